@@ -1,0 +1,27 @@
+package address.search.ui
+
+import app.addresssearch.AddressSearchState
+import app.addresssearch.SelectAddressState2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+class AddressSearchViewModel {
+    val uiState = MutableStateFlow(SelectAddressState2.Initial)
+
+    fun onEvent(event: AddressSearchState) {
+        when (event) {
+            is AddressSearchState.QueryChanged -> {
+                // Only the query changes; suggestions and isLoading keep their values until
+                // another event arrives.
+                uiState.update { it.copy(query = event.query) }
+            }
+            is AddressSearchState.SuggestionsLoaded -> {
+                uiState.update { it.copy(isLoading = false, suggestions = event.suggestions) }
+            }
+            is AddressSearchState.Idle -> {
+                // Idle starts loading but keeps the current suggestions.
+                uiState.update { it.copy(isLoading = true) }
+            }
+        }
+    }
+}

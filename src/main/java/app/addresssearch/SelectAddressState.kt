@@ -1,0 +1,23 @@
+package app.addresssearch
+
+import a1.TextFieldValue
+import ru.galtano.mobile.domain.address_search.model.AddressDomain
+
+/**
+ * @property query поле ввода
+ * @property isLoading Показывается ли лоадер индикацию
+ * @property suggestions список подходящих адресов, найденных по query
+ */
+
+data class SelectAddressState(
+    val query: TextFieldValue,
+    val isLoading: Boolean,
+    val suggestions: List<AddressDomain>,
+) {
+    companion object {
+        /**
+         * Starting value: an empty input field, the loader hidden and no suggestions.
+         */
+        val EMPTY = SelectAddressState(TextFieldValue(), false, listOf())
+    }
+}

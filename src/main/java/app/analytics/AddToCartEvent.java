@@ -1,0 +1,80 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.imagedecoder.CategoryHelper;
+import app.locale.BundleFactory;
+import app.shared.MiscUtils;
+
+import collections.CollectionUtils;
+
+import resultwrapper.KeyValuePair;
+
+import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction;
+
+/**
+ * Deferred "add_to_cart" event. Unlike the wishlist event, it carries the caller's quantity.
+ */
+public final class AddToCartEvent implements Function0 {
+  public final AnalyticsTracker handler;
+  public final String listName;
+  public final String articlesName;
+  public final String pdp;
+  public final Integer index;
+  public final String shelf;
+  public final ProductAnalyticAbstraction product;
+  public final int quantity;
+
+  public AddToCartEvent(AnalyticsTracker analyticsTracker, ProductAnalyticAbstraction productAnalyticAbstraction, int quantity, String shelf, Integer index, String listName, String articlesName, String pdp) {
+    this.handler = analyticsTracker;
+    this.product = productAnalyticAbstraction;
+    this.quantity = quantity;
+    this.shelf = shelf;
+    this.index = index;
+    this.listName = listName;
+    this.articlesName = articlesName;
+    this.pdp = pdp;
+  }
+
+  @Override // kotlin.jvm.functions.Function0
+  public final Object invoke() {
+    FirebaseAnalyticsLogger firebaseAnalyticsLogger = this.handler.firebaseLogger;
+    List categories = CategoryHelper.getCategories(new FirebaseAnalyticsProduct(this.product, this.quantity, null, 24));
+    firebaseAnalyticsLogger.getClass();
+    KeyValuePair[] pairArr = new KeyValuePair[2];
+    pairArr[0] = new KeyValuePair("currency", "RUB");
+    Iterable<FirebaseAnalyticsProduct> iterable = (Iterable) categories;
+    ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+    for (FirebaseAnalyticsProduct firebaseAnalyticsProduct : iterable) {
+      arrayList.add(firebaseAnalyticsProduct.toBundle(firebaseAnalyticsLogger.navigationLogger.getScreenName(), null, this.listName));
+    }
+    pairArr[1] = new KeyValuePair("items", arrayList.toArray(new Bundle[0]));
+    Bundle bundle = BundleFactory.create(pairArr);
+    Bundle bundle2 = bundle;
+    String shelf = this.shelf;
+    MiscUtils.putNonEmptyString("product_shelf", shelf, bundle2);
+    // id_shelf is derived from shelf through toFirebaseListName and is skipped when shelf is null.
+    MiscUtils.putNonEmptyString("id_shelf", shelf != null ? FirebaseAnalyticsLogger.toFirebaseListName(shelf) : null, bundle2);
+    Integer index = this.index;
+    // Converts a zero-based index to one-based, so index 2 becomes 3. A null index leaves
+    // index_shelf out.
+    Integer shelfIndex = index != null ? Integer.valueOf(index.intValue() + 1) : null;
+    if (shelfIndex != null) {
+      bundle2.putInt("index_shelf", shelfIndex.intValue());
+    }
+    MiscUtils.putNonEmptyString("articles_name", this.articlesName, bundle2);
+    String pdp = this.pdp;
+    // pdp is added only when non-null.
+    if (pdp != null) {
+      MiscUtils.putNonEmptyString("pdp", pdp, bundle2);
+    }
+    firebaseAnalyticsLogger.logEvent(bundle2, "add_to_cart");
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,53 @@
+package app.analytics
+
+import app.basket.composables.QuantitiesChangedContinuation
+import app.productcard.ActionDispatcher
+import app.theme.colors.MutableStateHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction
+
+/** Runs one of two actions; [classId] selects which one. */
+class AddToWishlistAction(
+    private val owner: Any,
+    private val productId: Any,
+    private val product: Any,
+    private val classId: Int,
+) :
+    () -> Unit {
+    override fun invoke() {
+        // 0 reports the wishlist event; any other value launches a coroutine instead.
+        when (classId) {
+            0 -> {
+                // For 0, owner, product and productId must be the tracker, the product and a
+                // String; any other types throw ClassCastException.
+                val tracker = owner as AnalyticsTracker
+                val analyticAbstraction = product as ProductAnalyticAbstraction
+                // item_id comes from productId, not from the product itself.
+                val analyticsProductBitrixId = productId as String
+                tracker.appMetricAnalyticsLogger.reportCustomEvent(
+                  "add_to_wishList",
+                  mapOf(
+                    Pair("item_name", analyticAbstraction.analyticsProductName),
+                    Pair("item_id", analyticsProductBitrixId),
+                    Pair("price", analyticAbstraction.analyticsDiscountPrice.toString()),
+                    Pair("item_category", analyticAbstraction.analyticsCategoryName)
+                  )
+                )
+            }
+            else -> {
+                // productId holds the state and product the callback, run by invokeOnCompletion
+                // however the job ends, including cancellation.
+                val state = productId as MutableStateHolder
+                (owner as CoroutineScope).launch(
+                  block = QuantitiesChangedContinuation(
+                    state,
+                    null
+                  )
+                ).invokeOnCompletion(
+                  ActionDispatcher(state, 2, product as () -> Unit)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,429 @@
+package app.analytics
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import app.product5.SharedProductStore
+import app.progress.GameCompletionStore
+import app.progress.ProductProgressStore
+import app.shared.MiscUtils
+import app.tasks.TrackedAction
+import app.ui.screens.ActionInvoker
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction
+import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
+
+/**
+ * Holds the analytics loggers; most events run through dispatchAction.
+ */
+class AnalyticsTracker(
+    val navigationLogger: NavigationLogger,
+    val firebaseAnalyticsLogger: FirebaseAnalyticsLogger,
+    val appMetricAnalyticsLogger: AppMetricaLogger,
+    val galvenorIntegrationManager: GameCompletionStore,
+    val matomoAnalyticsLogger: MatomoAnalyticsLogger,
+    productProgressStore: ProductProgressStore?,
+    val sharedProductManager: SharedProductStore,
+) {
+    public final var currentScreen: String? = null
+    private final val disposables: CompositeDisposable = CompositeDisposable()
+
+    /**
+     * Initialisers run in declaration order, so currentScreen and disposables already exist when
+     * the navigation logger gets this tracker.
+     */
+    init {
+        navigationLogger.tracker = this
+    }
+
+    /**
+     * With no scheduler, the action runs on the calling thread during subscribe(). subscribe() has
+     * no error consumer, so an exception escaping TrackedAction goes to the RxJavaPlugins error
+     * handler.
+     */
+    public final fun dispatchAction(action: () -> Unit) {
+        val completable = Completable.fromAction(
+            TrackedAction(
+                this,
+                action
+            )
+        )
+        // Each subscription is kept in disposables.
+        disposables.add(completable.subscribe())
+    }
+
+    public final fun logFirebaseEvent(bundle: Bundle, eventName: String) {
+        dispatchAction(DispatchEvent(this, eventName, bundle, 0))
+    }
+
+    // Reports the phone number to Galvenor as the customer of an authorization operation.
+    public final fun sendAuthorizeCustomerByMobile(phone: String?) {
+        val manager = galvenorIntegrationManager
+        s4.k_2.a.d(
+            manager.appInfoRepository.context,
+            "SDKTechnicalAuthorizeCustomerByMobile",
+            M4.j_2(
+                null, null, null, null,
+                M4.e_2(null, null, null, null, null, null, null, null, phone, null, null, null),
+                null, null, null, null, null, null, null, null, null
+            )
+        )
+    }
+
+    /**
+     * Each pair holds a product and its quantity. Logs directly rather than through
+     * dispatchAction.
+     */
+    public final fun trackRemoveFromCart(
+        products: List<Pair<ProductAnalyticAbstraction, Int>>,
+    ) {
+        val analyticsProducts = products.map { pair ->
+            FirebaseAnalyticsProduct(
+                pair.first,
+                pair.second
+            )
+        }
+        val firebaseLogger = firebaseAnalyticsLogger
+        // The screen name is read again for every item.
+        val items = analyticsProducts.map { product ->
+            product.toBundle(firebaseLogger.navigationLogger.currentScreenName())
+        }
+        // An empty list still logs the event, with an empty items array.
+        val bundle = bundleOf(
+            Pair<String, Array<Bundle>>(
+                "items",
+                items.toTypedArray()
+            )
+        )
+        firebaseLogger.logEvent(bundle, "remove_from_cart")
+    }
+
+    public final fun trackStringEvent(eventName: String) {
+        dispatchAction(
+            ActionInvoker(
+                this,
+                3,
+                eventName
+            )
+        )
+    }
+
+    public companion object {
+        public final fun trackAddToCart(
+            tracker: AnalyticsTracker,
+            product: ProductAnalyticAbstraction,
+            quantity: Int = 1,
+        ) {
+            tracker.dispatchAction(
+                AddToCartAction(
+                    tracker,
+                    product,
+                    quantity
+                )
+            )
+        }
+
+        /**
+         * Only the product is passed on; the other five AddToWishlistEvent arguments are null.
+         */
+        public final fun trackAddToCartSimple(
+            tracker: AnalyticsTracker,
+            product: ProductAnalyticAbstraction
+        ) {
+            tracker.dispatchAction(
+                AddToWishlistEvent(
+                    tracker,
+                    product,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null
+                )
+            )
+        }
+
+        /**
+         * AddToCartEvent takes quantity third, ahead of productsList and positionInList.
+         */
+        public final fun trackAddToCartWithDetails(
+            tracker: AnalyticsTracker,
+            product: ProductAnalyticAbstraction,
+            productsList: String? = null,
+            positionInList: Int? = null,
+            quantity: Int = 1,
+            articlesName: String? = null,
+            pdp: String? = null,
+            pdpUrl: String? = null,
+        ) {
+            tracker.dispatchAction(
+                AddToCartEvent(
+                    tracker,
+                    product,
+                    quantity,
+                    productsList,
+                    positionInList,
+                    articlesName,
+                    pdp,
+                    pdpUrl
+                )
+            )
+        }
+
+        /**
+         * When contentType is omitted, the screen name is read at call time.
+         */
+        public final fun trackElementView(
+            tracker: AnalyticsTracker,
+            elementName: String,
+            contentType: String = tracker.navigationLogger.currentScreenName(),
+            list: ArrayList<*>? = null,
+        ) {
+            tracker.dispatchAction(
+                androidx.compose.runtime.j_2(
+                    tracker,
+                    elementName,
+                    contentType,
+                    list,
+                    1
+                )
+            )
+        }
+
+        /**
+         * The single productId is wrapped in a one-element list; the screen name is read at call
+         * time.
+         */
+        public final fun trackElementViewForProduct(
+            tracker: AnalyticsTracker,
+            elementName: String?,
+            productId: String,
+        ) {
+            tracker.dispatchAction(
+                androidx.compose.runtime.j_2(
+                    tracker,
+                    elementName,
+                    tracker.navigationLogger.currentScreenName(),
+                    listOf(productId),
+                    1
+                )
+            )
+        }
+
+        /**
+         * Dispatches RemoveFromCartAction with the product and quantity.
+         */
+        public final fun trackProductAction(
+            tracker: AnalyticsTracker,
+            product: ProductAnalyticAbstraction,
+            quantity: Int,
+        ) {
+            tracker.dispatchAction(
+                RemoveFromCartAction(
+                    tracker,
+                    product,
+                    quantity
+                )
+            )
+        }
+
+        public final fun trackLinkEvent(
+            tracker: AnalyticsTracker,
+            promotionId: Int?,
+            creativeName: Int?,
+            creativeSlot: String?,
+            link: String
+        ) {
+            tracker.dispatchAction(
+                SelectPromotionAction(
+                    tracker,
+                    promotionId,
+                    creativeName,
+                    creativeSlot,
+                    link
+                )
+            )
+        }
+
+        public final fun trackLinkWithIds(
+            tracker: AnalyticsTracker,
+            promotionId: Int?,
+            creativeName: Int?,
+            creativeSlot: String?,
+            link: String,
+        ) {
+            // Unlike trackLinkEvent, link goes before creativeSlot here.
+            tracker.dispatchAction(
+                ViewPromotionEvent(
+                    tracker,
+                    promotionId,
+                    creativeName,
+                    link,
+                    creativeSlot
+                )
+            )
+        }
+
+        public final fun trackOrderEvent(
+            tracker: AnalyticsTracker,
+            orderId: Int?,
+            totalPrice: String?,
+            creativeSlot: String?,
+            deliveryType: String?
+        ) {
+            tracker.dispatchAction(
+                SelectPromotionEvent(
+                    tracker,
+                    orderId,
+                    totalPrice,
+                    creativeSlot,
+                    deliveryType
+                )
+            )
+        }
+
+        /**
+         * Takes price before deliveryType; trackReserve takes them in the opposite order.
+         */
+        public final fun trackProductDetail(
+            tracker: AnalyticsTracker,
+            product: ProductDetailStateful,
+            price: Int,
+            deliveryType: Int,
+            isParentDelivery: Boolean = false,
+        ) {
+            tracker.dispatchAction(
+                BeginReserveEvent(
+                    tracker,
+                    product,
+                    price,
+                    deliveryType,
+                    isParentDelivery
+                )
+            )
+        }
+
+        public final fun trackProductList(
+            tracker: AnalyticsTracker,
+            products: List<*>,
+            listName: String? = null,
+            total: Int? = null,
+            orderId: String? = null,
+            deliveryType: String? = null
+        ) {
+            tracker.dispatchAction(
+                ViewItemListEvent(
+                    tracker,
+                    products,
+                    listName,
+                    total,
+                    orderId,
+                    deliveryType
+                )
+            )
+        }
+
+        public final fun trackProductView(
+            tracker: AnalyticsTracker,
+            product: ProductAnalyticAbstraction,
+            listName: Int,
+            total: String? = null,
+            orderId: Int? = null,
+            deliveryType: String? = null,
+            positionInList: String? = null,
+        ) {
+            tracker.dispatchAction(
+                SelectItemEvent(
+                    tracker,
+                    product,
+                    listName,
+                    total,
+                    orderId,
+                    deliveryType,
+                    positionInList
+                )
+            )
+        }
+
+        /**
+         * Logs directly rather than through dispatchAction. deliveryType fills the
+         * FirebaseAnalyticsProduct slot that carries quantity in trackRemoveFromCart.
+         */
+        public final fun trackReserve(
+            tracker: AnalyticsTracker,
+            source: String?,
+            product: ProductDetailStateful,
+            deliveryType: Int,
+            price: Int,
+            isParentDelivery: Boolean = false,
+            isNewUser: Boolean = false,
+        ) {
+            val firebaseLogger = tracker.firebaseAnalyticsLogger
+            val firebaseAnalyticsProducts =
+                listOf(
+                    FirebaseAnalyticsProduct(
+                        product,
+                        deliveryType
+                    )
+                )
+            val items = firebaseAnalyticsProducts.map { item ->
+                item.toBundle(firebaseLogger.navigationLogger.currentScreenName())
+            }
+            // value is sent as text, transaction_id carries source and may be null, and
+            // source_referrer is fixed.
+            val reserveBundle = bundleOf(
+                Pair<String, Array<Bundle>>(
+                    "items",
+                    items.toTypedArray()
+                ),
+                Pair<String, String>("value", price.toString()),
+                Pair<String, String?>("transaction_id", source),
+                Pair<String, Boolean>("is_first_order", isNewUser),
+                Pair<String, String>("source_referrer", "examplestore")
+            )
+            // The source key is added only for parent delivery.
+            if (isParentDelivery) {
+                MiscUtils.putNonEmptyString("source", "yavmagazine_chg", reserveBundle)
+            }
+            firebaseLogger.logEvent(reserveBundle, "reserve")
+        }
+
+        public final fun trackButtonClick(
+            tracker: AnalyticsTracker,
+            boxPosition: Boolean,
+            strategy: String?,
+            creativeImageHeightIphone: String? = null
+        ) {
+            // LoginEvent takes boxPosition last, after strategy and creativeImageHeightIphone.
+            tracker.dispatchAction(
+                LoginEvent(
+                    tracker,
+                    strategy,
+                    creativeImageHeightIphone,
+                    boxPosition
+                )
+            )
+        }
+
+        public final fun trackSearchPopup(
+            tracker: AnalyticsTracker,
+            blockName: String?,
+            categoryName: String?,
+            categoryValueName: String,
+            searchTerm: String,
+        ) {
+            // content_type is always "search_result" for this event.
+            tracker.dispatchAction(
+                SearchPopupAction(
+                    tracker,
+                    blockName,
+                    categoryName,
+                    categoryValueName,
+                    searchTerm,
+                    "search_result"
+                )
+            )
+        }
+
+    }
+}

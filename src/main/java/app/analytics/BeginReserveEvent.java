@@ -1,0 +1,67 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.imagedecoder.CategoryHelper;
+import app.locale.BundleFactory;
+import app.shared.MiscUtils;
+
+import collections.CollectionUtils;
+
+import resultwrapper.KeyValuePair;
+
+import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful;
+
+/**
+ * Deferred "begin_reserve" event for one product at the given quantity.
+ */
+public final class BeginReserveEvent implements Function0 {
+  public final AnalyticsTracker handler;
+  public final boolean fromYavMagazine;
+  public final ProductDetailStateful product;
+  public final int quantity;
+  public final int price;
+
+  public BeginReserveEvent(AnalyticsTracker analyticsTracker, ProductDetailStateful productDetailStateful, int quantity, int price, boolean fromYavMagazine) {
+    this.handler = analyticsTracker;
+    this.product = productDetailStateful;
+    this.quantity = quantity;
+    this.price = price;
+    this.fromYavMagazine = fromYavMagazine;
+  }
+
+  @Override // kotlin.jvm.functions.Function0
+  public final Object invoke() {
+    FirebaseAnalyticsLogger firebaseAnalyticsLogger = this.handler.firebaseLogger;
+    // One FirebaseAnalyticsProduct is expanded into a list, and each entry becomes one bundle in
+    // "items".
+    List categories = CategoryHelper.getCategories(new FirebaseAnalyticsProduct(this.product, this.quantity, null, 28));
+    firebaseAnalyticsLogger.getClass();
+    KeyValuePair[] pairArr = new KeyValuePair[4];
+    Iterable<FirebaseAnalyticsProduct> iterable = (Iterable) categories;
+    ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+    for (FirebaseAnalyticsProduct firebaseAnalyticsProduct : iterable) {
+      arrayList.add(FirebaseAnalyticsProduct.toBundle$default(firebaseAnalyticsProduct, firebaseAnalyticsLogger.navigationLogger.getScreenName(), null, 6));
+    }
+    pairArr[0] = new KeyValuePair("items", arrayList.toArray(new Bundle[0]));
+    // The price is sent as a string, not a number.
+    pairArr[1] = new KeyValuePair("value", String.valueOf(this.price));
+    // is_first_order is always reported false here.
+    pairArr[2] = new KeyValuePair("is_first_order", Boolean.FALSE);
+    pairArr[3] = new KeyValuePair("source_referrer", "acmestore");
+    Bundle bundle = BundleFactory.create(pairArr);
+    // The source key is added only for the fromYavMagazine flow, and it is absent otherwise.
+    if (this.fromYavMagazine) {
+      MiscUtils.putNonEmptyString("source", "yavmagazine_chg", bundle);
+    }
+    Unit unit = Unit.INSTANCE;
+    firebaseAnalyticsLogger.logEvent(bundle, "begin_reserve");
+    return Unit.INSTANCE;
+  }
+}

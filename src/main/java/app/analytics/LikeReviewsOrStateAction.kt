@@ -1,0 +1,59 @@
+package app.analytics
+
+import W.L4_2
+import androidx.compose.runtime.n0_2
+import androidx.compose.ui.text.input.TextFieldValue
+import app.basket2.PromocodeState
+import app.locale.BundleFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Type 0 logs a review like, type 1 submits the entered promocode text,
+ * any other type hides the sheet and then runs the callback.
+ */
+class LikeReviewsOrStateAction(
+    private val target: Any,
+    private val payload: Any,
+    private val psrId: Any,
+    private val kind: Int
+) : () -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        // kind decides how target, payload and psrId are cast; mismatched arguments throw
+        // ClassCastException.
+        when (kind) {
+            0 -> {
+                val components = target as AnalyticsTracker
+                val productId = payload as String
+                // A null content type is passed into the bundle as it is.
+                val contentType = psrId as String?
+                val firebaseLogger = components.firebaseLogger
+                firebaseLogger.logEvent(
+                    BundleFactory.build("pdp" to productId, "content_type" to contentType),
+                    "like_reviews"
+                )
+            }
+            1 -> {
+                val onSubmit = target as (String, Boolean) -> Unit
+                val state = payload as PromocodeState
+                val text = ((psrId as n0_2<*>).value as TextFieldValue).text
+                // The second argument is true only when the promocode status is Applied.
+                onSubmit(text, state.status is PromocodeState.Status.Applied)
+            }
+            else -> {
+                val scope = target as CoroutineScope
+                val sheetState = payload as L4_2
+                val onHidden = psrId as () -> Unit
+                // invokeOnCompletion also runs after cancellation, so onHidden fires whenever the
+                // sheet ends up not visible.
+                scope.launch { sheetState.hide() }.invokeOnCompletion {
+                    if (!sheetState.isVisible) {
+                        onHidden()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.analytics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.locale.BundleFactory;
+
+import resultwrapper.KeyValuePair;
+
+/**
+ * Deferred "view_reviews" event. The rating is sent as a string.
+ */
+public final class ViewReviewsEvent implements Function0 {
+  public final AnalyticsTracker handler;
+  public final String pdp;
+  public final int rating;
+
+  public ViewReviewsEvent(AnalyticsTracker analyticsTracker, String pdp, int rating) {
+    this.handler = analyticsTracker;
+    this.pdp = pdp;
+    this.rating = rating;
+  }
+
+  @Override // kotlin.jvm.functions.Function0
+  public final Object invoke() {
+    FirebaseAnalyticsLogger firebaseAnalyticsLogger = this.handler.firebaseLogger;
+    firebaseAnalyticsLogger.getClass();
+    KeyValuePair[] pairArr = new KeyValuePair[3];
+    // pdp is put in as given, without the non-empty filter the other events use.
+    pairArr[0] = new KeyValuePair("pdp", this.pdp);
+    pairArr[1] = new KeyValuePair("content_type", "product");
+    pairArr[2] = new KeyValuePair("rating", String.valueOf(this.rating));
+    firebaseAnalyticsLogger.logEvent(BundleFactory.create(pairArr), "view_reviews");
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,28 @@
+package app.loyalty;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.events.EventDomain;
+import functions.Function2;
+
+public final class BannerAction implements Function0 {
+    public final EventDomain $event;
+    public final Function2 $onAction;
+    public final int $index;
+
+    /**
+     * The callback receives the event first and the index second, boxed.
+     */
+    public BannerAction(Function2 function2, EventDomain eventDomain, int i) {
+        this.$onAction = function2;
+        this.$event = eventDomain;
+        this.$index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$onAction.invoke(this.$event, Integer.valueOf(this.$index));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.productcard
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import java.io.Serializable
+import ru.galtano.mobile.ui.featureScreens.writereview.model.WriteReviewArgs
+
+data class ActionFromProductToWriteReview(
+    val data: WriteReviewArgs,
+) : NavDirections {
+    /**
+     * The navigation graph looks up this direction by this fixed action id.
+     */
+    override val actionId: Int
+        get() = 2131361882
+
+    override val arguments: Bundle
+        get() {
+            val bundle = Bundle()
+            // Parcelable wins over Serializable. A type implementing neither throws on every read
+            // of arguments, not at construction.
+            if (Parcelable::class.java.isAssignableFrom(WriteReviewArgs::class.java)) {
+                bundle.putParcelable("data", data as Parcelable)
+            } else {
+                if (!Serializable::class.java.isAssignableFrom(WriteReviewArgs::class.java)) {
+                    throw UnsupportedOperationException(WriteReviewArgs::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                bundle.putSerializable("data", data as Serializable)
+            }
+            return bundle
+        }
+}

@@ -1,0 +1,33 @@
+package app.productcard
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import java.io.Serializable
+import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
+
+data class ActionShowFullReviewBottomSheet(
+    val review: ReviewUiModel
+) : NavDirections {
+    /**
+     * The navigation graph looks up this direction by this fixed action id.
+     */
+    override val actionId: Int
+        get() = 2131361956
+
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // Stored under "review". Parcelable wins over Serializable, and a type implementing
+            // neither throws on every read of arguments.
+            if (Parcelable::class.java.isAssignableFrom(ReviewUiModel::class.java)) {
+                result.putParcelable("review", review as Parcelable)
+            } else {
+                if (!Serializable::class.java.isAssignableFrom(ReviewUiModel::class.java)) {
+                    throw UnsupportedOperationException(ReviewUiModel::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                result.putSerializable("review", review as Serializable)
+            }
+            return result
+        }
+}

@@ -1,0 +1,30 @@
+package app.appinfo
+
+import app.rx.consumers.BaseApiRepository
+import app.user.RequiredHeadersProvider
+import storage.FilterType
+import ru.galtano.mobile.model.network.apiservices.PaymentApiService
+
+class AppInfoPaymentProvider : BaseApiRepository {
+
+    /** Провайдер настроек онбординга или API платежей, в зависимости от конструктора. */
+    val dependency: Any
+
+    constructor(
+        onboardingPreferencesProvider: FilterType,
+        appInfoProvider: RequiredHeadersProvider,
+    ) : super(
+        appInfoProvider = appInfoProvider
+    ) {
+        dependency = onboardingPreferencesProvider
+    }
+
+    constructor(
+        appInfoProvider: RequiredHeadersProvider,
+        api: PaymentApiService,
+    ) : super(
+        appInfoProvider = appInfoProvider
+    ) {
+        dependency = api
+    }
+}

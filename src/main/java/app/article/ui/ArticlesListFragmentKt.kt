@@ -1,0 +1,137 @@
+package app.article.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import app.core2.DateFormatter
+import picture.ImageSourceKind
+import picture.PictureResizable
+import app.otp.styledText
+import app.product.ui.ProductImage
+import app.records.RecordHolder
+import app.scroll.rememberPairState
+import app.ui.compose3.DefaultQrCodeClick
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppTypography
+import paging2.PagedUI
+import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
+
+@Composable
+fun ArticlesListFragmentContent(
+    modifier: Modifier,
+    content: RecordHolder,
+    onClick: () -> Unit,
+) {
+    // The whole card, image and date alike, is a single click target.
+    Column(
+        modifier = modifier
+            .clickable { onClick() },
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        val backgroundRes = 2131231123
+
+        LocalAppShapes.current
+        Box(
+            modifier = Modifier.clip(RoundedCornerShape(4)),
+        ) {
+            // Shows the URL image keyed by its hashCode string, or the cache key from toCacheKey()
+            // when imageUrl is null. StubScreen fills the slot when there is no picture. At ratio
+            // 1.27, a 127dp wide image is 100dp tall.
+            ProductImage(
+                picture = content.imageUrl?.let { PictureResizable(it.hashCode().toString(), it, ImageSourceKind.CHG) } ?: content.toCacheKey(),
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.aspectRatio(1.27f),
+                emptyPic = { emptyPicModifier, alignment, contentScale ->
+                    StubScreen(emptyPicModifier, alignment, contentScale)
+                },
+            )
+        }
+
+        // The date row is only emitted when callback.date is non-null. Items without a date show
+        // only the image.
+        content.callback?.date?.let {
+            Row(
+                modifier = Modifier.padding(top = 12.dp),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top,
+            ) {
+                // Uses the pattern "d MMMM YYYY". The empty-string fallback only covers the
+                // nullable re-read of callback.date.
+                val formattedDate = content.callback?.date?.let { DateFormatter.formatDateMoscow(it, "d MMMM YYYY") } ?: ""
+
+                val backgroundColorSet = LocalAppColors.current
+
+                // Draws backgroundRes in textSecondary, the same colour as the date, which sits
+                // 6.dp after it.
+                styledText(null, null, backgroundColorSet.textSecondary, backgroundRes)
+
+                Text(
+                    text = formattedDate,
+                    style = LocalAppTypography.current.caption,
+                    color = backgroundColorSet.textSecondary,
+                    modifier = Modifier.padding(start = 6.dp)
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun ArticlesListFragmentScreen(
+    pagingContent: app.articles.state.ArticlesListState,
+    onLoadMore: () -> Unit = {},
+    onRefresh: () -> Unit = {},
+    onRetry: () -> Unit = {},
+    onItemClick: (index: Int, item: RecordHolder) -> Unit = { _, _ -> },
+    emptyScreenContentLambda: (index: Int, item: RecordHolder) -> Unit = { _, _ -> },
+) {
+    // The same scroll state drives both the top bar and the Scaffold's nestedScroll, so the bar
+    // reacts to list scrolling.
+    val scrollBehavior = rememberPairState()
+
+    Scaffold(
+        topBar = {
+            DefaultQrCodeClick(
+                scrollBehavior = scrollBehavior,
+            ) { onRefresh() }
+        },
+        modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+        containerColor = LocalAppColors.current.background,
+    ) { paddingValues ->
+        PagedUI(
+            state = pagingContent.pagingData,
+            modifier = Modifier.padding(paddingValues),
+            onRetry = onRetry,
+            onLoadMore = onLoadMore,
+            loadingContent = { LoadingSpinner(Modifier.align(Alignment.Center)) },
+        ) { index, item ->
+            LaunchedEffect(item) {
+                // Keyed on item, so this runs once when the item enters composition and again only
+                // if the item at that slot changes, not on every recomposition.
+                emptyScreenContentLambda(index, item)
+            }
+            ArticlesListFragmentContent(
+                modifier = Modifier,
+                content = item,
+                onClick = { onItemClick(index, item) }
+            )
+        }
+    }
+}

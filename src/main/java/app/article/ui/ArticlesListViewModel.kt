@@ -1,0 +1,53 @@
+package app.article.ui
+
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.AnalyticsTracker
+import app.articles.state.ArticlesEvent
+import app.articles.state.Result
+import app.constructor.ConstructorInteractor
+import app.errors.DefaultErrorResolver
+import app.network.HttpErrorMapper
+import app.records.RecordHolder
+import kotlinx.coroutines.rx2.rxSingle
+import logging.Logger2
+import paging.PagingConfig
+import paging.PagingController
+import paging2.PagingRequestResult
+import ui.BaseViewModel
+
+class ArticlesListViewModel(
+    savedState: SavedStateHandle,
+    val store: ArticlesListStore,
+    val appAnalyticsManager: AnalyticsTracker,
+    val articlesRepository: ConstructorInteractor
+) : BaseViewModel<Result>(savedState) {
+    val articlesPaging: PagingController<RecordHolder> = PagingController<RecordHolder>(
+        config = PagingConfig(pageSize = 20, maxPages = 0, prefetchDistance = 13),
+        backend = { page, pageSize ->
+            rxSingle {
+                try {
+                    PagingRequestResult(
+                        data = articlesRepository.client.getArticles(5, page, pageSize),
+                        error = null
+                    )
+                } catch (e: Exception) {
+                    // Logged before rethrowing, so the controller sees the mapped API error. A
+                    // successful page always carries error = null.
+                    Logger2.broadcaster.e(e)
+                    throw HttpErrorMapper.toApiError(e, DefaultErrorResolver)
+                }
+            }
+        },
+    )
+
+    /**
+     * The subscription is made before retryOrRefresh, so states from the first load reach the
+     * store. addDisposable ties the subscription to the view model.
+     */
+    init {
+        val disposable = this.articlesPaging.observeState()
+            .subscribe { store.handle(ArticlesEvent.Paged(it)) }
+        addDisposable(disposable)
+        this.articlesPaging.retryOrRefresh()
+    }
+}

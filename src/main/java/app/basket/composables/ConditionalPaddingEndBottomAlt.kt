@@ -1,0 +1,15 @@
+package app.basket.composables
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import theme.LocalShapes
+
+/**
+ * Same as ConditionalPaddingEndBottom: clips the bottom corners with the theme corner radius.
+ */
+internal val ConditionalPaddingEndBottomAlt: @Composable Modifier.() -> Modifier = {
+    val radius = LocalShapes.current.cornerRadius
+    clip(RoundedCornerShape(bottomEnd = radius, bottomStart = radius))
+}

@@ -1,0 +1,10 @@
+package app.basket.composables
+
+import app.otp.CardState
+
+/**
+ * Always targets OPEN, whatever the current value is.
+ */
+suspend fun openStateCoroutine(state: CardState<AnchoredBasketWishSnapshot>) {
+    state.animateTo(AnchoredBasketWishSnapshot.OPEN)
+}

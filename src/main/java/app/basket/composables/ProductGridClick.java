@@ -1,0 +1,26 @@
+package app.basket.composables;
+
+import app.basket2.BasketActions;
+import app.basket2.BasketProductState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Opens the product by id; item.product must be non-null at click time.
+ */
+public final class ProductGridClick implements Function0 {
+   public final BasketActions actions;
+   public final BasketProductState item;
+
+   public ProductGridClick(BasketActions actions, BasketProductState item) {
+      this.actions = actions;
+      this.item = item;
+   }
+
+   @Override
+   public final Object invoke() {
+      actions.onProductClick.invoke(item.product.id);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,23 @@
+package app.bonus
+
+import bonus.SeldeNexLevelDomain
+import ru.galtano.mobile.domain.user.model.LoyaltyInfoDomain
+
+data class SeldeNexUiState(
+    val levelList: List<SeldeNexLevelDomain>,
+    val loyaltyInfoDomain: LoyaltyInfoDomain
+) {
+    /**
+     * With no level flagged current this is EMPTY, and nextLevel is EMPTY as well.
+     */
+    val currentLevel: SeldeNexLevelDomain get() = levelList.firstOrNull { it.isCurrent } ?: SeldeNexLevelDomain.EMPTY
+
+    val nextLevel: SeldeNexLevelDomain
+        get() = currentLevel.takeIf { it != SeldeNexLevelDomain.EMPTY }?.run {
+            // Level 5 is the highest one, nothing comes after it
+            if (this.level == 5) return SeldeNexLevelDomain.EMPTY
+
+            // A gap in level numbering also yields EMPTY.
+            return levelList.firstOrNull { it.level == this.level + 1 } ?: SeldeNexLevelDomain.EMPTY
+        } ?: SeldeNexLevelDomain.EMPTY
+}

@@ -1,0 +1,45 @@
+package app.brisatec
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import ru.galtano.mobile.ui.base.UiState
+import ru.galtano.mobile.ui.featureScreens.seldeNex.transactions.SeldeNexTransactionsFragment
+import theme.LocalAppColors
+import theme.LocalAppStrings
+import theme.LocalAppTypography
+import app.titlebar.CollapsingTitle
+import titlebar.CollapsingTopBar
+import titlebar.CollapsingTopBarScrollBehavior
+
+// Top bar of the transactions screen; the title is shown only when there is content.
+@Composable
+internal fun SeldeNexTransactionsTopBar(
+    state: State<TransactionsState>,
+    scrollBehavior: CollapsingTopBarScrollBehavior,
+    fragment: SeldeNexTransactionsFragment,
+) {
+    // The bar uses the theme background, read at composition. Collapsing follows the scroll
+    // behavior the caller passes in.
+    val modifier = Modifier.background(LocalAppColors.current.background)
+    // getState checks error first, then loading. So the title stays blank while loading or on
+    // error, even when transactions are already held.
+    val title = if (state.value.getState() is UiState.Content) {
+        LocalAppStrings.current.seldeNexTransactionsTitle
+    } else {
+        ""
+    }
+    CollapsingTopBar(
+        modifier = modifier,
+        navigationIcon = { BackNavigationIcon(fragment) },
+        title = CollapsingTitle(
+            AnnotatedString(title),
+            LocalAppTypography.current.titleStyle,
+            emptyMap(),
+        ),
+        scrollBehavior = scrollBehavior,
+        titleStartPadding = 20,
+    )
+}

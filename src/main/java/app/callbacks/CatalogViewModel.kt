@@ -1,0 +1,327 @@
+package app.callbacks
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import args.LazyArgs
+import app.product5.ProductCache
+import app.product5.ProductInteractor
+import basket.interactor.BasketInteractor
+import app.favorites.state.FavoriteUpdate
+import app.category2.CategoryAction
+import app.category2.NavigationEvent
+import app.category2.RootCategoryState
+import errorcontext.ProductsErrorContext
+import app.errors.ParsedError
+import extensions.orZero
+import favorites.FavoriteProductsRepository
+import app.filter2.CatalogFilter
+import app.filter2.FilterValue
+import feature.flags.NotificationCenterFlag
+import io.reactivex.Observable
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
+import paging2.PagingRequestResult
+import mapping.toCatalogFilters
+import app.network.HttpErrorMapper
+import app.state2.NotificationInteractor
+import app.productlist2.ProductListState
+import preferences.PreferencesTracker
+import productlist.ProductCatalogPresenter
+import productlist.ResultDispatcher
+import ui.productlist.ProductsListCallbacks
+import relay.SynchronizedPool
+import catalog.domain.ProductsLoader
+import requests.execute
+import app.core2.ArgsBundleProvider
+import app.core2.ResultState
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.ui.composables.primitive.NoAuthType
+import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
+import app.filters2.SharedFiltersManager
+import sort2.SortDomain
+import productstate.ProductStateStore
+import app.user.PlatformRoute
+import app.user.UserSessionRepository
+import app.callbacks3.ProductEvent
+import app.callbacks3.ProductViewModel
+
+class CatalogViewModel(
+    private val productRepository: ProductsLoader,
+    private val eventSink: ProductStateStore,
+    private val appAnalyticsManager: AnalyticsTracker,
+    private val userInteractor: UserSessionRepository,
+    private val cyteRenFeatureFlag: NotificationCenterFlag,
+    private val unreadCounter: NotificationInteractor,
+    private val preferences: PreferencesTracker,
+    sharedFiltersManager: SharedFiltersManager,
+    savedState: SavedStateHandle,
+    basketInteractor: BasketInteractor,
+    favoritesRepository: FavoriteProductsRepository,
+    customerAttractionManager: ProductCache,
+    productInteractor: ProductInteractor,
+    resultDispatcher: ResultDispatcher,
+) : ProductViewModel<NavigationEvent>(
+    savedState,
+    productInteractor,
+    basketInteractor,
+    favoritesRepository,
+    userInteractor,
+    appAnalyticsManager,
+    customerAttractionManager,
+) {
+
+    private val navArgs by LazyArgs(CatalogFragmentArgs::class, ArgsBundleProvider(this))
+    private val categoryId = navArgs.categoryId
+
+    // -1 marks the root of the catalog
+    private val isRootCategory = categoryId == -1
+    private var pendingSessionJob: Job? = null
+    /**
+     * Non-root pages restrict every product request to this category plus the onlyNotOnSale flag.
+     * The root adds no base filters.
+     */
+    private val subcategoryFilters = if (isRootCategory) {
+        emptyList()
+    } else {
+        listOf(
+            FilterValue.ListValue("categories", listOf(categoryId.toString())),
+            FilterValue.FlagValue("onlyNotOnSale"),
+        )
+    }
+
+    private val filterState = ProductCatalogPresenter(
+        sharedFiltersManager,
+        ProductsListCallbacks { product -> appAnalyticsManager.trackProductClick(product) },
+        { preferences.isGridMode() },
+        { resultDispatcher.handle(PlatformRoute.PlatformCatalog()) },
+        null,
+        null,
+        { offset, limit, sort, filters ->
+            rxSingle { loadProductPage(offset, sort, limit, filters) }
+        },
+    )
+
+    private val stateSubject = SynchronizedPool.of<RootCategoryState>(RootCategoryState.NotAnswered)
+    private val pagingSubject = SynchronizedPool.of(
+        ProductListState<ProductCatalogStateful>(),
+    )
+    /**
+     * Emits only after both sources hold a value. Each later change in either source reduces both
+     * together into one ChangeScreenContent.
+     */
+    val combinedState: Observable<Unit> = Observable.combineLatest(stateSubject, pagingSubject) { rootCategory, products ->
+        eventSink.reduce(
+            CategoryAction.ChangeScreenContent(rootCategory, products),
+        )
+    }
+
+    init {
+        // The root asks for categories with a null parent. The root's -1 id matches no category,
+        // so its Content carries a null category.
+        loadSubcategories(if (isRootCategory) null else categoryId, categoryId)
+    }
+
+    override fun onInitialize() {
+        super.onInitialize()
+
+        // Filter bindings and the filter badge exist only below the root.
+        if (!isRootCategory) {
+            addDisposable(filterState.bindSubscriptions())
+
+            addDisposable(
+                filterState.stateRelay.subscribe {
+                    eventSink.reduce(
+                        CategoryAction.ChangeBadgeFiltersState(it),
+                    )
+                },
+            )
+        }
+
+        addDisposable(
+            userInteractor.observeAuthorized()
+                .subscribe {
+                    // Reads the current authorization state rather than using the emitted item.
+                    eventSink.reduce(
+                        CategoryAction.ChangeIsAuthorized(userInteractor.isAuthorized()),
+                    )
+                },
+        )
+
+        // This subscription is what drives combinedState's reductions; it is held until disposal.
+        addDisposable(combinedState.subscribe())
+    }
+
+    override fun handleFavoriteSingleEvent2(singleEvent: FavoriteUpdate) {
+        // The list presenter sees every event first, whatever extra handling the when below adds.
+        filterState.handleItemEvent(singleEvent)
+
+        when (singleEvent) {
+            is FavoriteUpdate.ProductBookmarkError -> {
+                postNavigationEvents(
+                    NavigationEvent.ErrorMessage(
+                        message = HttpErrorMapper.messageOf(singleEvent.error),
+                    ),
+                )
+            }
+
+            is FavoriteUpdate.UserNotAuthorized -> {
+                eventSink.reduce(
+                    CategoryAction.ChangeNoAuthBtmSheetVisibility(NoAuthType.FAV),
+                )
+            }
+        }
+    }
+
+    override fun handleNavigationEvent(singleEvent: ProductEvent) {
+        // The list presenter handles every view event before navigation is posted.
+        filterState.handleViewEvent(singleEvent)
+
+        when (singleEvent) {
+            is ProductEvent.ErrorEvent -> {
+                postNavigationEvents(
+                    NavigationEvent.ErrorMessage(
+                        message = HttpErrorMapper.messageOf(singleEvent.error),
+                    ),
+                )
+            }
+
+            is ProductEvent.TransferToBasketRequested -> {
+                postNavigationEvents(
+                    NavigationEvent.NavigateToBasket,
+                )
+            }
+
+            is ProductEvent.TransferToPreorder -> {
+                postNavigationEvents(
+                    NavigationEvent.NavigateToPreorder(
+                        PreorderArgs(
+                            productId = singleEvent.productId,
+                        ),
+                    ),
+                )
+            }
+
+            is ProductEvent.TransferToReservations -> {
+                postNavigationEvents(
+                    NavigationEvent.NavigateReservations(
+                        reservations = singleEvent.reservationArgs,
+                    ),
+                )
+            }
+        }
+    }
+
+    fun refreshNotifications() {
+        if (!cyteRenFeatureFlag.isEnabled()) {
+            return
+        }
+        if (!userInteractor.isAuthorized()) {
+            // On logout the collector is stopped and cleared, so the next authorized call starts a
+            // fresh one.
+            pendingSessionJob?.cancel()
+            pendingSessionJob = null
+            eventSink.reduce(
+                CategoryAction.NewNotificationBtnState(BadgeState2.DisabledBadgeState),
+            )
+            return
+        }
+        // Starts the count collector only once. Repeated calls while logged in just re-request the
+        // count, and the single collector delivers it.
+        if (pendingSessionJob == null) {
+            pendingSessionJob = subOnUnreadNotificationCount()
+        }
+        // The result is ignored; the new count reaches the badge through countFlow in the
+        // collector started above.
+        unreadCounter.unreadNotificationCount()
+            .subscribeByDomain { }
+    }
+
+    /**
+     * Runs in viewModelScope, so collection also ends when the ViewModel is cleared.
+     */
+    private fun subOnUnreadNotificationCount(): Job = viewModelScope.launch {
+        unreadCounter.unreadManager.countFlow.collect(
+            object : FlowCollector<Int> {
+                override suspend fun emit(value: Int) {
+                    eventSink.reduce(
+                        CategoryAction.NewNotificationBtnState(
+                            BadgeState2.EnabledBadgeState(value),
+                        ),
+                    )
+                }
+            },
+        )
+    }
+
+    private fun loadSubcategories(parentId: Int?, categoryId: Int) {
+        viewModelScope.launch {
+            execute(
+                fn = {
+                    productRepository.dispatcher.loadCategories(parentId)
+                },
+                callback = { result ->
+                    when (result) {
+                        is ResultState.Loading -> {
+                            // Each new load resets the screen to NotAnswered until a result
+                            // arrives.
+                            stateSubject.onNext(RootCategoryState.NotAnswered)
+                        }
+
+                        is ResultState.Success -> {
+                            val subcategories = result.value
+                            // Null when the requested id is not in the response, which is always
+                            // the case for the root.
+                            val category = subcategories.firstOrNull { category -> category.id == categoryId }
+
+                            // Below the root only the direct children of the requested category are shown
+                            val categories = if (isRootCategory) {
+                                subcategories
+                            } else {
+                                // Example: a category at depth 2 keeps only depth-3 entries. If
+                                // the requested id is absent, orZero() makes the base depth 0, so
+                                // only depth-1 entries are kept.
+                                val childrenLevel = category?.depth.orZero() + 1
+                                subcategories.filter { subcategory -> subcategory.depth == childrenLevel }
+                            }
+
+                            stateSubject.onNext(
+                                RootCategoryState.Content(
+                                    category = category,
+                                    children = categories,
+                                ),
+                            )
+                        }
+
+                        is ResultState.Failure -> {
+                            stateSubject.onNext(RootCategoryState.Error(result.throwable as ParsedError))
+                        }
+                    }
+                },
+            )
+        }
+    }
+
+    private suspend fun loadProductPage(
+        offset: Int,
+        sort: SortDomain?,
+        limit: Int,
+        filters: List<CatalogFilter>,
+    ): PagingRequestResult {
+        return try {
+            productRepository.loadPlatformProducts(
+                offset = offset,
+                limit = limit,
+                sort = sort?.backendName,
+                filters = subcategoryFilters.toCatalogFilters() + filters,
+            )
+        } catch (e: Exception) {
+            // Every failure leaves here as an error mapped with the products context, so paging
+            // callers see that error instead of the raw exception.
+            throw HttpErrorMapper.toApiError(e, ProductsErrorContext)
+        }
+    }
+}

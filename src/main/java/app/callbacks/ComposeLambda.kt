@@ -1,0 +1,99 @@
+package app.callbacks
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.category2.CategoryViewState
+import app.lambdas.defaults.CatalogActions
+import app.preorder.PreorderProductItemState
+import ru.galtano.mobile.ui.composables.primitive.AuthDialogForType
+import ru.galtano.mobile.ui.composables.primitive.QuantityStepper
+import ui.product.ProductCard
+import ui.product.ProductCardStyle
+
+/**
+ * Composable content shared by two call sites; [selector] chooses the body and the
+ * captured values are passed through the constructor.
+ *
+ * Selector 0 is the catalog scaffold content, any other value is a preorder product row.
+ */
+class ComposeLambda(
+    private val receiver: Any?,
+    private val param1: Any?,
+    private val param2: Any?,
+    private val selector: Int,
+) {
+    @Composable
+    operator fun invoke(arg1: Any?) {
+        // Selector 0 expects CatalogActions, CategoryViewState.Content, LazyListState and a
+        // PaddingValues argument. Any other value expects a PreorderProductItemState, two item
+        // callbacks and a RowScope. A mismatch throws ClassCastException.
+        when (selector) {
+            0 -> {
+                val actions = receiver as CatalogActions
+                val content = param1 as CategoryViewState.Content
+                val lazyListState = param2 as LazyListState
+                // Padding comes before fillMaxSize, so the list fills only the area inside the
+                // scaffold insets.
+                val paddingValuesModifier = Modifier.padding(arg1 as PaddingValues).fillMaxSize()
+                LazyCatalog(
+                    modifier = paddingValuesModifier,
+                    screenState = content,
+                    lazyListState = lazyListState,
+                    pagedProductsUI = { coroutineScope ->
+                        pagedProducts(content, actions, lazyListState, coroutineScope)
+                    },
+                    onCategoryClick = actions.onCategoryClick,
+                    onLoadMore = actions.onGoToDiscountedProductsBtnClick,
+                )
+                val noAuthBtmSheetType = content.noAuthBtmSheetType
+                // A null sheet type draws no dialog. Any other type shows the auth dialog after
+                // the list.
+                when (noAuthBtmSheetType) {
+                    null -> {}
+                    else -> {
+                        AuthDialogForType(
+                            noAuthType = noAuthBtmSheetType,
+                            goToAuth = actions.onGoToAuthClick,
+                            onDismiss = actions.onNoAuthorizeDismissRequest,
+                        )
+                    }
+                }
+            }
+            else -> {
+                val preorderItem = receiver as PreorderProductItemState
+                @Suppress("UNCHECKED_CAST")
+                val onQuantityChange = param1 as (PreorderProductItemState) -> Unit
+                @Suppress("UNCHECKED_CAST")
+                val onRemove = param2 as (PreorderProductItemState) -> Unit
+                // The row scope is needed because weight is only defined inside RowScope.
+                val scope = arg1 as RowScope
+                // Weight 1 with fill takes all the width left after the 16dp spacer and the
+                // stepper.
+                ProductCard(
+                    with(scope) { Modifier.weight(1f, true) },
+                    preorderItem.name,
+                    imageUrl = preorderItem.imageUrl,
+                    style = ProductCardStyle.Compact,
+                )
+                Spacer(Modifier.width(16.dp))
+                // Plus passes the item to the quantity callback and minus passes it to the remove
+                // callback. Both get the item as it was when composed.
+                QuantityStepper(
+                    quantity = preorderItem.quantity,
+                    enabled = true,
+                    allowZero = false,
+                    onPlus = { onQuantityChange(preorderItem) },
+                    onMinus = { onRemove(preorderItem) },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.callbacks3
+
+import app.core2.ResultState
+import logging.Logger2
+import ru.galtano.mobile.ui.base.product.viewmodel.favorite.FavoriteSingleEvent
+import ru.galtano.mobile.utils.errorHandler.ParsedError
+
+/**
+ * Turns the outcome of one add or remove request into favorite single events. addToFavorites is
+ * the bookmark state reported on success: true after adding, false after removing.
+ */
+class FavoriteResultHandler(
+    private val viewModel: ProductViewModel<*>,
+    private val productId: String,
+    private val addToFavorites: Boolean,
+) : (ResultState<Unit>) -> Unit {
+    override fun invoke(data: ResultState<Unit>) {
+        when (data) {
+            is ResultState.Loading -> {
+                viewModel.postSingleEvents(FavoriteSingleEvent.ProductBookmarkLoading(productId))
+            }
+
+            is ResultState.Success -> {
+                viewModel.postSingleEvents(
+                    FavoriteSingleEvent.ProductBookmarkStateChanged(
+                        productId,
+                        addToFavorites,
+                    ),
+                )
+            }
+
+            is ResultState.Failure -> {
+                // Failures must carry a ParsedError, because any other throwable makes this cast
+                // throw inside the callback.
+                val e = data.throwable as ParsedError
+                Logger2.e(e)
+                // Only this one error code becomes UserNotAuthorized. Every other code is reported
+                // as a bookmark error with the parsed error attached.
+                viewModel.postSingleEvents(
+                    when (e.code) {
+                        "5cc1cc91-3ef5-4f69-816d-aaab60683025" -> {
+                            FavoriteSingleEvent.UserNotAuthorized(productId)
+                        }
+
+                        else -> {
+                            FavoriteSingleEvent.ProductBookmarkError(productId, e)
+                        }
+                    },
+                )
+            }
+        }
+    }
+}

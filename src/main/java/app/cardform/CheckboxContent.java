@@ -1,0 +1,40 @@
+package app.cardform;
+
+import app.ui.lambdas.ComposeUtils;
+import functions.Lambda2;
+import app.navigation.SavedCardUi;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Restart lambda that calls CardListKt.CardRow again with the captured state, enabled flag and
+ * change callback.
+ */
+public final class CheckboxContent implements Lambda2 {
+    public final int $$changed;
+    public final boolean $isEnabled;
+    public final Function1 $onChange;
+    public final SavedCardUi $state;
+    public final Modifier $modifier;
+
+    public CheckboxContent(Modifier modifier, SavedCardUi state, boolean isEnabled, Function1 onChange, int i) {
+        this.$modifier = modifier;
+        this.$state = state;
+        this.$isEnabled = isEnabled;
+        this.$onChange = onChange;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer2 = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Setting bit 0 of the captured mask keeps the restarted call from being skipped.
+        CardListKt.CardRow(this.$modifier, this.$state, this.$isEnabled, this.$onChange, composer2, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.cart.ui;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ProductIndexLookup implements Function1 {
+
+    public final List items;
+
+    public ProductIndexLookup(List list) {
+        this.items = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        this.items.get(intValue);
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.catalog.ui;
+
+import app.ui.lambdas.ComposeUtils;
+
+import functions.Function2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+
+public final class IntContent implements Function2 {
+    public final androidx.compose.ui.e_2 modifier;
+    public final int flags;
+
+    public IntContent(androidx.compose.ui.e_2 modifier, int flags) {
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // Sets bit 1 on the stored flags, so flags 4 becomes 5. The incoming changed value is only
+        // type-checked.
+        int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+        CatalogComposablesKt.renderDetails(this.modifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.catalog.update;
+
+/**
+ * Implements ChromeTabListener with no members of its own.
+ */
+public final class BasketEmptyStub implements rc.ChromeTabListener {
+}

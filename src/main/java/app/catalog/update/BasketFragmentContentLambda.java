@@ -1,0 +1,32 @@
+package app.catalog.update;
+
+import Al.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+
+import ru.galtano.mobile.ui.featureScreens.basket.BasketFragment;
+
+/**
+ * Replays BasketFragment.Content with a new Composer, reusing the captured flags.
+ */
+public final class BasketFragmentContentLambda implements Yd.Function2 {
+    public final BasketFragment fragment;
+    public final int changed;
+
+    public BasketFragmentContentLambda(BasketFragment basketFragment, int i) {
+        this.fragment = basketFragment;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        BasketFragment basketFragment = this.fragment;
+        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        basketFragment.Content(composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

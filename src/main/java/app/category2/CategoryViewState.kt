@@ -1,0 +1,29 @@
+package app.category2
+
+import app.catalog.Category
+import app.errors.ParsedError
+import app.productlist2.ProductListState
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.ui.composables.primitive.NoAuthType
+
+sealed class CategoryViewState {
+    /**
+     * category may be null, and a null noAuthBtmSheetType means no bottom-sheet type is set.
+     */
+    data class Content(
+        val category: Category?,
+        val subDirectoriesState: SubCategoriesState,
+        val productsListState: ProductListState<ProductCatalogStateful>,
+        val noAuthBtmSheetType: NoAuthType?,
+        val notificationBtnState: BadgeState2
+    ): CategoryViewState()
+
+    /**
+     * The badge defaults to DisabledBadgeState until a state is supplied.
+     */
+    data class Loading(
+        val notificationBtnState: BadgeState2 = BadgeState2.DisabledBadgeState
+    ): CategoryViewState()
+    data class Error(val parsedError: ParsedError): CategoryViewState()
+}

@@ -1,0 +1,49 @@
+package app.cert.ui
+
+import app.compose.widgets.TextFieldValue
+import app.compose.widgets.TextStyleOverride
+import app.ui.sizing.AppLocals
+import app.theme.colors.TextFieldColors
+import app.ui.compose8.textField
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import formatting.MaskTextFormatter
+
+/**
+ * Stateless field: the caller owns value and must feed each onCertNumChange result back into it,
+ * or typed text and clearing will not show.
+ */
+@Composable
+fun CertNumField(
+    modifier: Modifier,
+    value: FormField,
+    onCertNumChange: (String) -> Unit,
+    textFieldValue: TextFieldValue = TextFieldValue.Default,
+    textStyleOverride: TextStyleOverride
+) {
+    textField(
+        value,
+        onCertNumChange,
+        modifier,
+        true,
+        AppLocals.current.textStyleR,
+        colors = TextFieldColors.defaultColors(),
+        textFieldValue = textFieldValue,
+        singleLine = true,
+        textStyleOverride = textStyleOverride.copy(keyboardType = 0),
+        label = { textElement(text = ResourceString.CertNum.localized()) },
+        placeholder = { textElement(text = ResourceString.Hint_First6Digits.localized()) },
+        // The trailing button is only shown once something has been typed
+        trailing = if (value.text.isNotEmpty()) {
+            {
+                // Clearing sends an empty string through the same callback; once the caller stores
+                // it, value.text is empty and this button is removed.
+                IconButton(onClick = { onCertNumChange("") }) {
+                    painterElement(painterResource(Res.drawable.infoXS), null)
+                }
+            }
+        } else null,
+        formatter = MaskTextFormatter()
+    )
+}

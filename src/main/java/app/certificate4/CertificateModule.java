@@ -1,0 +1,9 @@
+package app.certificate4;
+
+import app.browser.ChromeTabListener;
+
+/**
+ * Declares no members of its own and only carries the ChromeTabListener type.
+ */
+public final class CertificateModule implements ChromeTabListener {
+}

@@ -1,0 +1,13 @@
+package app.checkout.rx;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.Unit;
+
+public final class ErrorLogConsumer implements Consumer {
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        Unit unit = Unit.a;
+    }
+}

@@ -1,0 +1,16 @@
+package app.checkout.rx;
+
+import checkout2.CheckoutAction;
+import checkout2.CheckoutEffect;
+import checkout2.CheckoutState;
+import checkout2.SnackbarEffect;
+
+/**
+ * Only binds the checkout state, action and effect types; the constructor forwards every argument
+ * unchanged.
+ */
+public final class ListPresenter extends k6.b<CheckoutState, CheckoutAction, CheckoutEffect, SnackbarEffect> {
+    public ListPresenter(Object initialState, Yd.n_2 function2, Yd.n_2 function22, Yd.o_2 composableFunction3, int i9) {
+        super(initialState, function2, function22, composableFunction3, i9);
+    }
+}

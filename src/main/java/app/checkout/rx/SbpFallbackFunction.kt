@@ -1,0 +1,28 @@
+package app.checkout.rx
+
+import app.certificate.CertificateInfo
+import app.checkout.request.PaymentRequest
+import app.checkout3.DeliveryMethod
+import app.errors.ParsedError
+
+class SbpFallbackFunction(
+    private val request: PaymentRequest,
+    private val payment: Int,
+    private val presenter: CheckoutActor,
+) : (Throwable) -> Unit {
+
+    /**
+     * Only a ParsedError with this one code has an effect. A valid certificate is then reset,
+     * keeping only its usability flag, unless payment is SBP.
+     */
+    override fun invoke(p1: Throwable) {
+        val error = p1 as? ParsedError ?: return
+        if (error.code != "198bb98d-3499-41f8-9342-ddf28dd4754d") return
+        val certificate = request.certificate
+        if (certificate.isValid() && payment != DeliveryMethod.SBP.id) {
+            presenter.dependencies.setCertificate(
+                certificateInfo = CertificateInfo.EMPTY.copy(isPossibleToUse = certificate.isPossibleToUse),
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.checkout.state
+
+import app.delivery.DeliveryOption2
+
+sealed class CheckResult {
+    data class Checked(
+        val deliveryInfo: DeliveryOption2
+    ) : CheckResult()
+
+    /**
+     * reason defaults to PaymentKind.UNKNOWN when none is given.
+     */
+    data class Failed(
+        val reason: PaymentKind = PaymentKind.UNKNOWN
+    ) : CheckResult()
+}

@@ -1,0 +1,16 @@
+package app.connection
+
+import app.binder.ConnectionListener
+import app.connection.ConnectionSpec
+import io.reactivex.functions.Consumer
+
+class ConnectionConsumer(
+  val handler: ConnectionListener,
+  val connection: ConnectionSpec<*, *>) : Consumer<Any> {
+
+  /**
+   * The emitted value is discarded; only this connection is passed to the handler.
+   */
+  override fun accept(o: Any) = handler[connection]
+
+}

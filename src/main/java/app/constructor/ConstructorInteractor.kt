@@ -1,0 +1,66 @@
+package app.constructor
+
+import app.constructor2.ConstructorDataSource
+import app.filter2.FilterValue.BoolValue
+import app.filter2.FilterValue.MatchValue
+import catalog.domain.ProductsLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger2
+import mappers.toFilterItem
+import pages.PageRequest
+import pages.PageRequest.PublicationStatus
+
+/**
+ * Интерактор для получения товаров из конструктора тем
+ */
+class ConstructorInteractor(
+    private val api: ProductsLoader,
+    private val client:ConstructorDataSource,
+    private val cacheManager: ConstructorPagesCache,
+){
+    /**
+     * Always loads page 1, limited to the given ids, products available for sale and products with
+     * an image.
+     */
+    suspend fun searchByIds(ids: List<String>, query: String?, sorts: List<Sort>, useCache: Boolean): Any? =
+        api.loadPlatformProducts(
+            page = 1, search = query, filters = listOf(
+                MatchValue("ids", ids).toFilterItem(),
+                BoolValue("onlyAvailableForSale").toFilterItem(),
+                BoolValue("onlyWithImage").toFilterItem()
+            ), sorts = sorts, useCache = useCache
+        ).items
+    /**
+     * Same filters as searchByIds, but paged with 20 products per page.
+     */
+    suspend fun searchByIdsPaged(ids: List<String>, sorts: List<Sort>, page:Int, useCache: Boolean): Any? = api.loadTopProducts(
+        page = page, pageSize = 20, filters = listOf(
+            MatchValue("ids", ids).toFilterItem(),BoolValue("onlyAvailableForSale").toFilterItem(),BoolValue("onlyWithImage").toFilterItem()
+        ), sorts,useCache
+    ).items
+    /**
+     * Failures are logged and swallowed, so the previously stored name set stays in place and
+     * callers never see the exception.
+     */
+    suspend fun updatePagesCache(){
+        try {
+            withContext(Dispatchers.IO) {
+                val pages = client.fetchConstructorPages(
+                    PageRequest(
+                        3,
+                        null,
+                        PublicationStatus.WITH_NON_PUBLISHED,
+                        1,
+                    )
+                )
+                // Only page names are kept, duplicates collapse in the set, and apply() writes
+                // asynchronously.
+                cacheManager.prefs.edit().putStringSet("CONSTRUCTOR_PAGES", pages.map { it.name }.toSet()).apply()
+            }
+        }catch (e:Exception){
+            Logger2.d("НЕ УДАЛОСЬ ЗАГРУЗИТЬ СПИСОК СТРАНИЦ КОНСТРУКТОРА")
+            Logger2.e(e)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.constructor;
+
+import coroutines.Continuation2;
+import coroutines.DebugMetadata;
+
+@DebugMetadata(c = "ru.galtano.mobile.domain.constructor.ConstructorInteractor", f = "ConstructorInteractor.kt", l = {53}, m = "getShelfProductsTop")
+public final class ShelfProductsTopContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final ConstructorInteractor outer;
+
+    public ShelfProductsTopContinuation(ConstructorInteractor constructorInteractor, Continuation2 continuation2) {
+        super(continuation2);
+        this.outer = constructorInteractor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.getShelfProductsTop(null, null, 0, false, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.constructor2;
+
+import coroutines.DebugMetadata;
+
+@DebugMetadata(c = "ru.galtano.mobile.model.features.constructor.ConstructorRepository", f = "ConstructorRepository.kt", l = {15}, m = "getConstructorPage")
+public final class PageContinuation extends coroutines.Continuation2 {
+    public Object result;
+    public int label;
+    public final ConstructorRepository repository;
+
+    public PageContinuation(ConstructorRepository repository, coroutines.Continuation2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, so label is always negative after this point.
+        this.label |= Integer.MIN_VALUE;
+        // The argument is passed as null, so this object alone carries the state back into
+        // getConstructorPage.
+        return this.repository.getConstructorPage(null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core2
+
+import Zb.p_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+
+/** Адаптер Moshi для [MoscowDate] */
+internal class DateAdapter : JsonAdapter<MoscowDate?>() {
+
+    /**
+     * The parsed Date is wrapped, and a null result stays null.
+     */
+    override fun fromJson(reader: JsonReader): MoscowDate? =
+        ac.d_2().fromJson(reader)?.let { MoscowDate(it) }
+
+    override fun toJson(writer: p_2, value: MoscowDate?) {
+        // Only the wrapped date is written, or null when value is null.
+        ac.d_2().toJson(writer, value?.date)
+    }
+}

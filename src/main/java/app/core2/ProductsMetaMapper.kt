@@ -1,0 +1,24 @@
+package app.core2
+
+import Zb.t_2
+import com.squareup.moshi.Moshi
+import meta.RawProductsMeta
+import ru.valdalor.baseplatformnetworkmodule.model.dto.product.PlatformProductsMeta
+
+// Преобразует данные в [PlatformProductsMeta] через промежуточный JSON
+fun RawProductsMeta.toProductsMeta(
+    moshi: Moshi? = null,
+): PlatformProductsMeta? {
+    // Without a passed Moshi, a new default instance is built on every call.
+    val moshi = moshi ?: Moshi.Builder().build()
+    val adapter = moshi.adapter<Any>(t_2.d(
+        Map::class.java,
+        String::class.java,
+        Any::class.java
+    ))
+    // params are written to JSON and read back as PlatformProductsMeta, so only the fields that
+    // survive that round trip arrive.
+    return moshi.adapter(PlatformProductsMeta::class.java)
+        .fromJson(adapter.toJson(this.params))
+
+}

@@ -1,0 +1,55 @@
+package app.core2
+
+import ru.galtano.mobile.ui.base.UiState
+import app.errors.GenericError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
+
+/** [ResultState] используется для передачи результата загрузки данных
+ * [Loading] начало загрузки
+ * [Success] успешное выполнение
+ * [Failure] ошибка загрузки
+ */
+sealed class ResultState<out R> {
+
+    /**
+     * [Loading] расширяет класс [ResultState]
+     *
+     * Данные еще не получены, мы в процессе загрузки
+     */
+    class Loading<out R> : ResultState<R>()
+
+    /**
+     * [Success] расширяет класс [ResultState]
+     *
+     * @property value: [R] наши данные
+     */
+    class Success<out R>(val value: R) : ResultState<R>()
+
+    /**
+     * [Failure] расширяет класс [ResultState]
+     *
+     * @property throwable ошибка загрузки
+     *
+     * @property parsedError [throwable] как [ParsedError], иначе [GenericError.UNKNOWN]
+     */
+    class Failure<out R>(val throwable: Throwable) : ResultState<R>() {
+        /**
+         * Any throwable that is not a ParsedError is reported as GenericError.UNKNOWN, so this
+         * value is never null.
+         */
+        val parsedError: ParsedError
+            get() = throwable as? ParsedError ?: GenericError.UNKNOWN
+    }
+
+    /**
+     * Loading and Success pass no data on to UiState. For Failure the throwable must be a
+     * ParsedError, because this cast has no UNKNOWN fallback and throws otherwise.
+     */
+    fun toUiState(): UiState {
+        return when (this) {
+            is Loading -> UiState.Loading()
+            is Success -> UiState.Success()
+            is Failure -> UiState.Error(this.throwable as ParsedError)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.dashboard.domain;
+
+import app.continuations.Continuation2;
+import app.continuations.DebugMetadata;
+
+/**
+ * Resume frame for DashboardInteractor.getRecommendations; result and label hold its suspended
+ * state between calls.
+ */
+@DebugMetadata(
+        c = "ru.galtano.mobile.domain.dashboard.DashboardInteractor",
+        f = "DashboardInteractor.kt",
+        l = {33},
+        m = "getRecommendations"
+)
+public final class GetRecommendationsContinuation extends Continuation2 {
+
+    public Object result;
+    public int label;
+    public final DashboardInteractor interactor;
+
+
+    public GetRecommendationsContinuation(DashboardInteractor interactor,Continuation2 completion) {
+        super(completion);
+        this.interactor = interactor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit before re-entering getRecommendations with this same object; the lower
+        // label bits are kept.
+        this.label |= Integer.MIN_VALUE;
+        return this.interactor.getRecommendations(this);
+    }
+}

@@ -1,0 +1,18 @@
+package app.delivery2
+
+import app.content.ContentHolder
+import app.delivery.DeliveryTab
+
+/**
+ * No handler has a default, so all must be supplied; tab handlers come grouped.
+ */
+class DeliveryScreenCallbacks(
+    val onRefreshClick: () -> Unit,
+    val onBackClick: () -> Unit,
+    val onContinueClick: () -> Unit,
+    val onSelectCityClick: () -> Unit,
+    val onDeliveryTabClick: (DeliveryTab) -> Unit,
+    val pickupCallbacks: PickupPointCallbacks,
+    val addressCallbacks: AddressFormCallbacks,
+    val content: ContentHolder
+)

@@ -1,0 +1,33 @@
+package app.di
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import java.io.Serializable
+import ru.galtano.mobile.R
+import ru.galtano.mobile.ui.featureScreens.constructor.model.ConstructorArgs
+
+/**
+ * Equality and hashing use only data; actionId never varies.
+ */
+data class ConstructorNavAction(val data: ConstructorArgs) : NavDirections {
+    override val actionId = R.id.action_global_nav_constructor
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // The check is on the declared class, not the instance, so every call takes the same
+            // branch.
+            if (Parcelable::class.java.isAssignableFrom(ConstructorArgs::class.java)) {
+                result.putParcelable("data", this.data as Parcelable)
+            } else {
+                if (!Serializable::class.java.isAssignableFrom(ConstructorArgs::class.java)) {
+                    // Thrown when arguments is read, not at construction.
+                    throw UnsupportedOperationException(ConstructorArgs::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                result.putSerializable("data", this.data as Serializable)
+            }
+            return result
+        }
+
+    override fun toString(): String = "ActionGlobalConstructor(data=" + this.data + ")"
+}

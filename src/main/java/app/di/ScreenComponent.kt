@@ -1,0 +1,1549 @@
+package app.di
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.room.Room
+import ui.actions.AboutAppViewModelFactory
+import app.analytics.auth.AuthAnalytics
+import app.analytics.checkout.CheckoutAnalytics
+import app.analytics.events.ContentAnalytics
+import app.analytics.events.ScreenAnalytics
+import app.analytics.product.ProductCardAnalytics
+import app.analytics.reviews.ReviewAnalytics
+import app.analytics.tracking.AnalyticsTracker
+import app.analytics.tracking.CheckoutTracker
+import storage.AuthTokenStorage
+import app.authsms.AuthSmsReducer
+import app.basket.feature.BasketActor
+import app.basket.feature.BasketFeature
+import app.basket.feature.BasketNewsPublisher
+import app.basket3.BasketReducer
+import app.basket.state.BasketScreenState
+import app.catalog.state.ProductState
+import app.dispatch.CheckoutPresenter
+import app.checkout.rx.CheckoutActor
+import app.checkout.feature.CheckoutNewsPublisher
+import app.checkout.feature.CheckoutReducer
+import app.checkout.feature.CheckoutStateHolder
+import checkout2.CheckoutState
+import app.address.AddressSuggestionRepository
+import seldenex.SeldeNexRepository
+import app.data.catalog.CatalogRepository
+import app.checkout4.CheckoutRepository
+import app.constructor2.ConstructorDataSource
+import app.data.dashboard.DashboardRepository
+import app.event2.EventRepository
+import app.filters3.FiltersRepository
+import app.data.matchfilter.MatchFilterApi
+import app.data.notifications.NotificationRepositoryImplementation
+import app.data.orders.OrderRepositoryImplementation
+import app.pageselection2.PageSelectionDataSource
+import app.data.payment.PaymentRepository
+import app.data.productsections.ProductSectionsRepository
+import promo.repository.PromoRepository
+import app.store.StoreRedirectAction
+import app.data.reservations.ReservationsViewModelSource
+import sytetra.ReviewPhotoRepository
+import app.matchfilter.SearchRepository
+import app.delivery.courier.CourierActor
+import app.delivery.courier.CourierFeature
+import app.delivery.courier.CourierNewsPublisher
+import app.delivery.courier.CourierReducer
+import courier.CourierState
+import app.delivery.pickup.PickupPointActor
+import app.delivery.pickup.PickupPointFeature
+import app.delivery.pickup.PickupPointReducer
+import app.delivery.pickup.state.PickupPointState
+import app.delivery.post.PostActor
+import app.delivery.post.PostFeature
+import app.delivery.post.PostReducer
+import app.delivery.post.state.PostState
+import app.delivery.shop.ShopDeliveryActor
+import app.delivery.shop.ShopDeliveryFeature
+import app.delivery.shop.ShopDeliveryReducer
+import app.delivery.shop.state.ShopDeliveryState
+import app.domain.catalog.CatalogInteractor
+import app.constructor.ConstructorInteractor
+import app.domain.dashboard.DashboardInteractor
+import app.domain.delivery.DeliveryInfoSource
+import app.event.ProductSearchInteractor
+import app.domain.filtercategories.FilterCategoriesInteractor
+import app.filters2.FiltersInteractor
+import app.domain.matchfilter.MatchFilterRepository
+import app.state2.NotificationInteractor
+import app.scripting.ScriptEvaluator
+import app.pageselection.ProductPageLoader
+import app.domain.payment.PaymentMethodsInteractor
+import app.products2.ProductsStateHolder
+import app.domain.productsections.ProductSectionsInteractor
+import app.domain.promo.YandexProductFavorites
+import app.domain.reservations.ReservationsInteractor
+import app.domain.reviews.ReviewInteractor
+import app.domain.search.SearchProductsRepositoryImplementation
+import app.events.store.EventListStore
+import app.eventpage.EventPageReducer
+import app.filters.state.FiltersReducer
+import app.game.GameResources
+import app.interactors.AddressSuggestionInteractor
+import app.interactors.CardPaymentInteractor
+import app.paymentmethods.PaymentMethodsActor
+import app.paymentmethods.PaymentMethodsNewsPublisher
+import app.paymentmethods.PaymentMethodsReducer
+import app.paymentmethods.StoreFeature
+import app.paymentmethods.state.PaymentMethodsState
+import app.productlistscreen.ProductListScreenReducer
+import app.products.ProductsReducer
+import app.productsections.ProductSectionsUseCase
+import app.productsource.ProductSourceLoader
+import productsource.ProductSourceMarker
+import productsource.ProductSourceSentinel
+import app.profile.compose.ProfileState
+import app.profile.state.ProfileStore
+import app.promodetail.PromoDetailState
+import app.receiver.ReceiverActor
+import app.receiver.ReceiverFeature
+import app.receiver.ReceiverNewsPublisher
+import app.receiver.ReceiverReducer
+import app.receiver.ReceiverState
+import app.settingsfeature.SettingsFeature
+import app.settings.SettingsState
+import app.shops.ShopsInteractor
+import app.signup.SignupEventHandler
+import app.stores.base.ResettableStore
+import app.userinfo.UserInfoState
+import app.validation.InputValidator
+import com.google.common.collect.ImmutableMap
+import com.google.common.collect.ImmutableSet
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import ru.galtano.mobile.model.database.GaltanoDatabase
+import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardReducer
+import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesStateHolder
+import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsReducer
+import ru.galtano.mobile.ui.featureScreens.profile.ProfileActionHandler
+import ru.galtano.mobile.ui.featureScreens.profile.ProfileNewsPublisher
+import ru.galtano.mobile.ui.featureScreens.profile.ProfileReducer
+import ru.galtano.mobile.ui.featureScreens.settings.SettingsActor
+import ru.galtano.mobile.ui.featureScreens.settings.SettingsNewsPublisher
+import ru.galtano.mobile.ui.featureScreens.settings.SettingsReducer
+
+/**
+ * Holds the single SavedStateHandle that every view model built here receives. Long-lived objects
+ * come from appComponent through get(); every object this class creates with a constructor call is
+ * new on each call.
+ */
+class ScreenComponent(
+    val appComponent: AppComponent,
+    activityRetainedComponent: ActivityRetainedComponent,
+    val savedStateHandle: SavedStateHandle,
+) : LambdaFactoryC() {
+    /**
+     * Creating the provider builds nothing; the view model is built only when get() runs. Ids run
+     * 0 to 72 in declaration order and must stay unique.
+     */
+    val aboutAppPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 0
+    )
+
+    val applyCertificatePresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 1
+    )
+
+    val articlesListPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 2
+    )
+
+    val authPhoneInputPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 3
+    )
+
+    val authSmsInputPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 4
+    )
+
+    val elvoViaPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 5
+    )
+
+    val basketPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 6
+    )
+
+    val seldeNexPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 7
+    )
+
+    val seldeNexTransactionsPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 8
+    )
+
+    val cameraCapturePresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 9
+    )
+
+    val cardPaymentPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 10
+    )
+
+    val catalogPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 11
+    )
+
+    val certificateCheckoutPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 12
+    )
+
+    val certificateOrderListPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 13
+    )
+
+    val certificateThanksPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 14
+    )
+
+    val checkoutScreenPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 15
+    )
+
+    val chooseFileSourcePresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 16
+    )
+
+    val citySelectPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 17
+    )
+
+    val constructorPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 18
+    )
+
+    val dashboardPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 19
+    )
+
+    val featureFlagsPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 20
+    )
+
+    val userInfoPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 21
+    )
+
+    val defaultPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 22
+    )
+
+    val eventsPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 23
+    )
+
+    val eventPagePresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 24
+    )
+
+    val favouritesPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 25
+    )
+
+    val filtersPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 26
+    )
+
+    val flappyBirdGamePresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 27
+    )
+
+    val fullscreenVideoPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 28
+    )
+
+    val galleryPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 29
+    )
+
+    val catalogFilterPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 30
+    )
+
+    val productsPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 31
+    )
+
+    val mainPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 32
+    )
+
+    val matchFilterPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 33
+    )
+
+    val productListPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 34
+    )
+
+    val reviewListPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 35
+    )
+
+    val cyteRenPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 36
+    )
+
+    val notificationSettingsPresenter =
+        SwitchingProvider<ViewModel>(appComponent, this, 37)
+
+    val onboardingNotificationsPresenter =
+        SwitchingProvider<ViewModel>(appComponent, this, 38)
+
+    val onboardingPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 39
+    )
+
+    val orderDetailPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 40
+    )
+
+    val ordersListPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 41
+    )
+
+    val pageSelectionDetailPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 42
+    )
+
+    val pageSelectionListPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 43
+    )
+
+    val pickupPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 44
+    )
+
+    val preorderPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 45
+    )
+
+    val productCardPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 46
+    )
+
+    val volumePresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 47
+    )
+
+    val profilePresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 48
+    )
+
+    val collectionsPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 49
+    )
+
+    val promoDetailPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 50
+    )
+
+    val promoProductsPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 51
+    )
+
+    val qrCodeSeldeNexPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 52
+    )
+
+    val reservationDetailPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 53
+    )
+
+    val reservationMapPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 54
+    )
+
+    val reservationPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 55
+    )
+
+    val reservationListPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 56
+    )
+
+    val productReviewsPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 57
+    )
+
+    val orderPaymentPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 58
+    )
+
+    val searchPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 59
+    )
+
+    val searchSuggestionsPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 60
+    )
+
+    val addressSearchPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 61
+    )
+
+    val selectDeliveryPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 62
+    )
+
+    val selectPaymentPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 63
+    )
+
+    val selectReceiverPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 64
+    )
+
+    val settingsPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 65
+    )
+
+    val sellaRioPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 66
+    )
+
+    val signupPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 67
+    )
+
+    val shelfPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 68
+    )
+
+    val zenriMexPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 69
+    )
+
+    val accountPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 70
+    )
+
+    val feedbackPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 71
+    )
+
+    val writeReviewPresenter = SwitchingProvider<ViewModel>(
+        appComponent, this, 72
+    )
+
+    companion object {
+        @JvmStatic
+        fun savedStateHandleOf(component: ScreenComponent): SavedStateHandle {
+            return component.savedStateHandle
+        }
+
+        // Field injection runs after the constructor returns, so storeRedirectAction is still
+        // unset while the view model's constructor and init blocks run. Each call assigns a new
+        // StoreRedirectAction.
+        @JvmStatic
+        fun injectAboutAppViewModel(
+            component: ScreenComponent,
+            viewModel: ru.galtano.mobile.ui.featureScreens.aboutApp.b,
+        ) {
+            viewModel.storeRedirectAction = component.storeRedirectAction()
+        }
+
+        // Same timing as injectAboutAppViewModel: the property is assigned after construction.
+        @JvmStatic
+        fun injectApplyCertificateViewModel(component: ScreenComponent, viewModel: Si.i) {
+            viewModel.storeRedirectAction = component.storeRedirectAction()
+        }
+
+        // Same timing as injectAboutAppViewModel: the property is assigned after construction.
+        @JvmStatic
+        fun injectArticlesListViewModel(component: ScreenComponent, viewModel: Vi.m) {
+            viewModel.storeRedirectAction = component.storeRedirectAction()
+        }
+    }
+
+    /**
+     * A new use case, interactor and repository on each call. Anything shared between calls can
+     * only come through platformApiService, dispatcherProvider or productSectionsCache.
+     */
+    fun productSectionsUseCase(): ProductSectionsUseCase {
+        return ProductSectionsUseCase(
+            ProductSectionsInteractor(
+                ProductSectionsRepository(
+                    this.appComponent.platformApiService.get(),
+                    this.appComponent.dispatcherProvider.get()
+                ), this.appComponent.productSectionsCache.get()
+            )
+        )
+    }
+
+    /**
+     * Keys are class names held as strings. LazyClassKeyMap matches a requested Class by its name,
+     * so each key must equal the exact binary name of the class that the paired provider builds.
+     * Moving or renaming a view model class without changing its key leaves that screen with no
+     * provider.
+     */
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
+        return LazyClassKeyMap.of(
+            ImmutableMap.builderWithExpectedSize<String, Provider<ViewModel>>(73).put(
+                "ru.galtano.mobile.ui.featureScreens.aboutApp.b",
+                this.aboutAppPresenter
+            ).put("Si.i", this.applyCertificatePresenter).put("Vi.m", this.articlesListPresenter)
+                .put("Yi.m", this.authPhoneInputPresenter).put("fj.h", this.authSmsInputPresenter)
+                .put("ij.m", this.elvoViaPresenter).put("kj.p", this.basketPresenter)
+                .put("rj.d", this.seldeNexPresenter).put("uj.i", this.seldeNexTransactionsPresenter)
+                .put("vj.j", this.cameraCapturePresenter).put("xj.n", this.cardPaymentPresenter)
+                .put("Bj.J", this.catalogPresenter).put("Gj.t", this.certificateCheckoutPresenter)
+                .put("Mj.p", this.certificateOrderListPresenter).put("Pj.l", this.certificateThanksPresenter)
+                .put("Sj.n", this.checkoutScreenPresenter).put("ak.d", this.chooseFileSourcePresenter)
+                .put("ck.p", this.citySelectPresenter).put("ek.r", this.constructorPresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.dashboard.d", this.dashboardPresenter)
+                .put("ok.i", this.featureFlagsPresenter).put("rk.j", this.userInfoPresenter)
+                .put("di.n", this.defaultPresenter).put("wk.p", this.eventsPresenter)
+                .put("zk.k", this.eventPagePresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.favourites.e", this.favouritesPresenter)
+                .put("Fk.t", this.filtersPresenter).put("Pk.f", this.flappyBirdGamePresenter)
+                .put("On.g", this.fullscreenVideoPresenter).put("Uk.u", this.galleryPresenter)
+                .put("Jk.s", this.catalogFilterPresenter).put("Xk.n", this.productsPresenter)
+                .put("Jn.n", this.mainPresenter).put("Mk.r", this.matchFilterPresenter)
+                .put("bl.m", this.productListPresenter).put("el.p", this.reviewListPresenter)
+                .put("hl.m", this.cyteRenPresenter).put(
+                    "ru.galtano.mobile.ui.featureScreens.notificationSettings.d",
+                    this.notificationSettingsPresenter
+                ).put(
+                    "ru.galtano.mobile.ui.featureScreens.onboarding.notifications.b",
+                    this.onboardingNotificationsPresenter
+                ).put("ml.k", this.onboardingPresenter).put("nl.h", this.orderDetailPresenter)
+                .put("ql.m", this.ordersListPresenter).put("vl.p", this.pageSelectionDetailPresenter)
+                .put("Al.x", this.pageSelectionListPresenter).put("Dl.F", this.pickupPresenter)
+                .put("Fl.o", this.preorderPresenter).put("Jl.D0", this.productCardPresenter)
+                .put("Vl.o", this.volumePresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.profile.i", this.profilePresenter)
+                .put("cm.n", this.collectionsPresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.promodetail.b", this.promoDetailPresenter)
+                .put("im.l", this.promoProductsPresenter).put("lm.h", this.qrCodeSeldeNexPresenter)
+                .put("rm.k", this.reservationDetailPresenter).put("um.o", this.reservationMapPresenter)
+                .put("nm.m", this.reservationPresenter).put("ym.l", this.reservationListPresenter)
+                .put("Dm.t", this.productReviewsPresenter).put("Im.k", this.orderPaymentPresenter)
+                .put("Km.r", this.searchPresenter).put("Mm.r", this.searchSuggestionsPresenter)
+                .put("Pm.k", this.addressSearchPresenter).put(
+                    "ru.galtano.mobile.ui.featureScreens.selectdelivery.b",
+                    this.selectDeliveryPresenter
+                ).put(
+                    "ru.galtano.mobile.ui.featureScreens.selectpayment.b",
+                    this.selectPaymentPresenter
+                ).put("qn.j", this.selectReceiverPresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.settings.g", this.settingsPresenter)
+                .put("vn.q", this.sellaRioPresenter).put("cj.i", this.signupPresenter)
+                .put("yn.g", this.shelfPresenter).put("An.u", this.zenriMexPresenter)
+                .put("Cn.p", this.accountPresenter).put("qk.j", this.feedbackPresenter)
+                .put("Fn.s", this.writeReviewPresenter).build()
+        )
+    }
+
+    /**
+     * No view model in this component is registered for assisted injection, so this map is always
+     * empty.
+     */
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> {
+        return ImmutableMap.of()
+    }
+
+    /**
+     * Both stores come from appComponent providers; the storage object itself is new per call.
+     */
+    fun authTokenStorage(): AuthTokenStorage {
+        return AuthTokenStorage(
+            this.appComponent.sessionStore.get(),
+            this.appComponent.credentialsStore.get()
+        )
+    }
+
+    /**
+     * The catalog repository is built inline, while products, basket and favourites state come
+     * from appComponent.
+     */
+    fun catalogInteractor(): CatalogInteractor {
+        return CatalogInteractor(
+            this.appComponent.productsRepository(),
+            CatalogRepository(
+                this.appComponent.dispatcherProvider.get(),
+                this.appComponent.platformApiService.get(),
+                this.appComponent.catalogApiService.get()
+            ),
+            this.appComponent.basketState.get(),
+            this.appComponent.favouritesState.get()
+        )
+    }
+
+    /**
+     * Built with the no-argument constructor, and the manager is assigned before the instance is
+     * returned, so callers never see it unset.
+     */
+    fun checkoutAnalytics(): CheckoutAnalytics {
+        val appAnalyticsManager = this.appComponent.appAnalyticsManager.get()
+        val checkoutAnalytics = CheckoutAnalytics()
+        checkoutAnalytics.appAnalyticsManager = appAnalyticsManager
+        return checkoutAnalytics
+    }
+
+    /**
+     * Every call creates a new CheckoutPresenter and two separate CheckoutRepository instances,
+     * one passed directly and one inside CheckoutTracker. A branch that calls this more than once
+     * holds distinct presenters; any state they share must come through their appComponent
+     * dependencies, such as checkoutStore or deliveryStore.
+     */
+    fun checkoutPresenter(): CheckoutPresenter {
+        return CheckoutPresenter(
+            this.checkoutRepository(),
+            this.appComponent.basketInteractor(),
+            this.appComponent.deliveryStore.get(), this.appComponent.responseHandler(),
+            this.appComponent.authManager.get(),
+            this.appComponent.checkoutStore.get(),
+            AddressSuggestionRepository(
+                this.appComponent.dispatcherProvider.get(),
+                this.appComponent.addressApiService.get()
+            ),
+            this.appComponent.appAnalyticsManager.get(), this.appComponent.dispatcherProvider.get(),
+            CheckoutTracker(
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule),
+                checkoutRepository()
+            )
+        )
+    }
+
+    fun checkoutRepository(): CheckoutRepository {
+        return CheckoutRepository(
+            this.appComponent.checkoutApiService.get(),
+            this.appComponent.orderApiService.get(), this.appComponent.dispatcherProvider.get(),
+            this.appComponent.ordersStore.get(), this.appComponent.platformApiService.get()
+        )
+    }
+
+    /**
+     * Builds its own CatalogInteractor, so branch 18, which also calls catalogInteractor(), holds
+     * two separate catalog interactors.
+     */
+    fun constructorInteractor(): ConstructorInteractor {
+        return ConstructorInteractor(
+            this.catalogInteractor(),
+            ConstructorDataSource(this.appComponent.platformApiService.get()),
+            this.appComponent.constructorStore.get()
+        )
+    }
+
+    fun productSearchInteractor(): ProductSearchInteractor {
+        return ProductSearchInteractor(
+            EventRepository(
+                this.appComponent.eventsApiService.get(), this.appComponent.responseHandler(),
+                this.appComponent.dispatcherProvider.get()
+            ), this.appComponent.basketState.get(),
+            this.appComponent.favouritesState.get()
+        )
+    }
+
+    /**
+     * Goes through searchRepository(), so every call also builds a Room database and its DAO.
+     */
+    fun filtersInteractor(): FiltersInteractor {
+        return FiltersInteractor(
+            this.filtersRepository(), this.appComponent.productsRepository(), searchRepository(),
+            this.appComponent.cityRepository.get(), this.appComponent.dispatcherProvider.get()
+        )
+    }
+
+    fun filtersRepository(): FiltersRepository {
+        return FiltersRepository(
+            this.appComponent.responseHandler(), this.appComponent.filtersApiService.get(),
+            this.appComponent.platformApiService.get(), this.appComponent.dispatcherProvider.get()
+        )
+    }
+
+    /**
+     * A new StoreRedirectAction per call, so every view model holds its own instance.
+     */
+    fun storeRedirectAction(): StoreRedirectAction {
+        return StoreRedirectAction(this.appComponent.dispatcherProvider.get())
+    }
+
+    fun analyticsTracker(): AnalyticsTracker {
+        return AnalyticsTracker(this.appComponent.appAnalyticsManager.get())
+    }
+
+    /**
+     * A new interactor and repository on each call. Only the push settings store and the
+     * notifications cache come from appComponent.
+     */
+    fun notificationInteractor(): NotificationInteractor {
+        return NotificationInteractor(
+            NotificationRepositoryImplementation(
+                this.appComponent.platformApiService.get(),
+                this.appComponent.dispatcherProvider.get()
+            ), this.appComponent.pushSettingsStore.get(), this.appComponent.notificationsCache.get()
+        )
+    }
+
+    /**
+     * Wraps a fresh OrderRepositoryImplementation on each call. Branches 13, 14 and 40 each get
+     * their own.
+     */
+    fun scriptEvaluator(): ScriptEvaluator {
+        return ScriptEvaluator(
+            OrderRepositoryImplementation(
+                this.appComponent.dispatcherProvider.get(),
+                this.appComponent.ordersApiService.get(), this.appComponent.ordersStore.get()
+            )
+        )
+    }
+
+    fun productPageLoader(): ProductPageLoader {
+        return ProductPageLoader(
+            PageSelectionDataSource(this.appComponent.pageSelectionApiService.get()),
+            this.appComponent.basketState.get(), this.appComponent.favouritesState.get()
+        )
+    }
+
+    fun yandexProductFavorites(): YandexProductFavorites {
+        return YandexProductFavorites(
+            promoRepository(), this.appComponent.productsRepository(),
+            this.appComponent.basketState.get(), this.appComponent.favouritesState.get()
+        )
+    }
+
+    /**
+     * A new PromoRepository per call. The dashboard interactor in branch 19 and
+     * yandexProductFavorites() each build their own.
+     */
+    fun promoRepository(): PromoRepository {
+        return PromoRepository(
+            this.appComponent.promoApiService.get(), this.appComponent.platformApiService.get(),
+            this.appComponent.dispatcherProvider.get()
+        )
+    }
+
+    /**
+     * A new ReservationsViewModelSource per call. Branch 48 creates two: one inside
+     * ProfileActionHandler, and none in the view model itself.
+     */
+    fun reservationsInteractor(): ReservationsInteractor {
+        return ReservationsInteractor(
+            ReservationsViewModelSource(
+                this.appComponent.dispatcherProvider.get(), this.appComponent.reservationsApiService.get()
+            ), this.appComponent.responseHandler(),
+            this.appComponent.profileRepository()
+        )
+    }
+
+    fun reviewAnalytics(): ReviewAnalytics {
+        return ReviewAnalytics(this.appComponent.appAnalyticsManager.get())
+    }
+
+    /**
+     * A new ReviewPhotoRepository per call. Only the API service, dispatcher and authManager come
+     * from appComponent.
+     */
+    fun reviewInteractor(): ReviewInteractor {
+        return ReviewInteractor(
+            ReviewPhotoRepository(
+                this.appComponent.dispatcherProvider.get(), this.appComponent.reviewsApiService.get()
+            ),
+            this.appComponent.authManager.get()
+        )
+    }
+
+    /**
+     * Every call runs Room.databaseBuilder(...).build() again under the same fixed database name,
+     * so every SearchRepository works against the same database file through its own built
+     * instance. Branches 26, 48, 59 and 60 reach this, directly or through filtersInteractor().
+     */
+    fun searchRepository(): SearchRepository {
+        val databaseModule = this.appComponent.databaseModule
+        val searchHistoryDao = Room.databaseBuilder(
+            ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule),
+            GaltanoDatabase::class.java,
+            "galtano-database"
+        ).build().searchHistoryDao()
+        // A null DAO throws NullPointerException here, so SearchRepository never receives null.
+        Preconditions.checkNotNullFromProvides(searchHistoryDao)
+        return SearchRepository(
+            searchHistoryDao,
+            this.appComponent.platformApiService.get(), this.appComponent.responseHandler(),
+            this.appComponent.dispatcherProvider.get()
+        )
+    }
+
+    /**
+     * One provider class stands in for all 73 screen view models. The id fixed at construction
+     * picks the branch that get() runs, so the id given to each field above must match the branch
+     * that builds that screen's view model.
+     */
+    class SwitchingProvider<T>(
+        val appComponent: AppComponent,
+        val screenComponent: ScreenComponent,
+        val id: Int,
+    ) : Provider<T> {
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            // Nothing is cached. Every get() builds a new view model plus every dependency in its
+            // branch that is created with a constructor call, so two calls return two independent
+            // objects. An id outside 0 through 72 falls to the else branch and throws an
+            // AssertionError carrying the id.
+            val retInst: Any = when (this.id) {
+                0 -> {
+                    // Branches 0 to 2 build through a factory's newInstance and then call a
+                    // separate inject helper. The view model is complete only after both steps.
+                    val viewModel = AboutAppViewModelFactory.newInstance(
+                        this.appComponent.dispatcherProvider.get(),
+                        this.appComponent.authManager.get(),
+                        ScreenComponent.savedStateHandleOf(this.screenComponent)
+                    )
+                    ScreenComponent.injectAboutAppViewModel(this.screenComponent, viewModel)
+                    viewModel
+                }
+
+                1 -> {
+                    val viewModel = Si.ApplyCertificateViewModelFactory.newInstance(
+                        ScreenComponent.savedStateHandleOf(this.screenComponent),
+                        Si.ApplyCertificateReducer(), this.screenComponent.checkoutPresenter(),
+                        this.screenComponent.checkoutAnalytics(), this.appComponent.authManager.get()
+                    )
+                    ScreenComponent.injectApplyCertificateViewModel(this.screenComponent, viewModel)
+                    viewModel
+                }
+
+                2 -> {
+                    val viewModel = Vi.ArticlesListViewModelFactory.newInstance(
+                        ScreenComponent.savedStateHandleOf(this.screenComponent),
+                        Vi.ArticlesListReducer(), this.appComponent.appAnalyticsManager.get(),
+                        this.screenComponent.constructorInteractor()
+                    )
+                    ScreenComponent.injectArticlesListViewModel(this.screenComponent, viewModel)
+                    viewModel
+                }
+
+                // From this branch on, storeRedirectAction is assigned in apply. It is set after
+                // the constructor, the same as the inject helpers used by branches 0 to 2.
+                3 -> Yi.m(
+                    ScreenComponent.savedStateHandleOf(this.screenComponent),
+                    this.screenComponent.authTokenStorage(), InputValidator(),
+                    this.appComponent.authManager.get(), this.appComponent.dispatcherProvider.get(),
+                    this.appComponent.userStore.get(), this.appComponent.tokenStore.get(),
+                    this.appComponent.appAnalyticsManager.get(), this.appComponent.pushTokenManager.get(),
+                    this.appComponent.credentialsStore.get(),
+                    AuthAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                4 -> fj.h(
+                    ScreenComponent.savedStateHandleOf(this.screenComponent), AuthSmsReducer(),
+                    this.appComponent.authManager.get(), this.appComponent.dispatcherProvider.get(),
+                    this.appComponent.appAnalyticsManager.get(),
+                    this.appComponent.userStore.get(), this.appComponent.tokenStore.get(),
+                    AuthAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                5 -> ij.m(
+                    ScreenComponent.savedStateHandleOf(this.screenComponent),
+                    app.elvovia.ElvoViaReducer(), this.appComponent.authManager.get(),
+                    AddressSuggestionInteractor(
+                        AddressSuggestionRepository(
+                            this.screenComponent.appComponent.dispatcherProvider.get(),
+                            this.screenComponent.appComponent.addressApiService.get()
+                        ), this.screenComponent.appComponent.responseHandler()
+                    ),
+                    ShopsInteractor(
+                        this.screenComponent.appComponent.cityRepository.get(),
+                        this.screenComponent.appComponent.shopsRepository.get()
+                    )
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // The feature starts in BasketScreenState.Loading. Its actor gets a
+                // CheckoutPresenter of its own, since the view model receives none.
+                6 -> kj.p(
+                    ScreenComponent.savedStateHandleOf(this.screenComponent),
+                    BasketFeature(
+                        BasketScreenState.Loading,
+                        BasketActor(
+                            this.screenComponent.appComponent.basketInteractor(),
+                            this.screenComponent.appComponent.favouritesInteractor(),
+                            this.screenComponent.appComponent.authManager.get(),
+                            this.screenComponent.appComponent.appAnalyticsManager.get(),
+                            this.screenComponent.checkoutPresenter(),
+                            this.screenComponent.appComponent.basketStore.get()
+                        ), BasketReducer(), BasketNewsPublisher(), 34
+                    ),
+                    this.appComponent.appAnalyticsManager.get(), this.appComponent.basketState.get()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                7 -> rj.d(
+                    ScreenComponent.savedStateHandleOf(this.screenComponent),
+                    SeldeNexRepository(
+                        this.screenComponent.appComponent.seldeNexApiService.get(),
+                        this.screenComponent.appComponent.dispatcherProvider.get()
+                    ), this.appComponent.authManager.get(), app.seldenex.SeldeNexReducer()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // The transactions feature starts from TransactionsState.INITIAL and gets a
+                // SeldeNexRepository separate from the one branch 7 builds.
+                8 -> uj.i(
+                    ScreenComponent.savedStateHandleOf(this.screenComponent),
+                    app.brisatec.TransactionsFeature(
+                        app.brisatec.TransactionsState.INITIAL,
+                        app.brisatec.TransactionsActor(
+                            SeldeNexRepository(
+                                this.screenComponent.appComponent.seldeNexApiService.get(),
+                                this.screenComponent.appComponent.dispatcherProvider.get()
+                            )
+                        ), app.brisatec.TransactionsReducer(), app.brisatec.TransactionsNewsPublisher(), 34
+                    )
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                9 -> vj.j(
+                    ScreenComponent.savedStateHandleOf(this.screenComponent), app.ui.cancelorder.SmartTimerInteractor()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                10 -> xj.n(
+                    ScreenComponent.savedStateHandleOf(this.screenComponent), cardpayment.CardPaymentReducer(),
+                    CardPaymentInteractor(
+                        PaymentRepository(
+                            this.screenComponent.appComponent.dispatcherProvider.get(),
+                            this.screenComponent.appComponent.paymentApiService.get()
+                        )
+                    ),
+                    PaymentMethodsInteractor(this.screenComponent.appComponent.dispatcherProvider.get()),
+                    this.screenComponent.checkoutAnalytics()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                11 -> Bj.J(
+                    this.screenComponent.catalogInteractor(),
+                    ProductState(),
+                    this.appComponent.appAnalyticsManager.get(),
+                    this.appComponent.authManager.get(),
+                    this.appComponent.regionStore.get(),
+                    this.screenComponent.notificationInteractor(),
+                    this.screenComponent.analyticsTracker(),
+                    this.appComponent.filterSelectionStore.get(),
+                    ScreenComponent.savedStateHandleOf(this.screenComponent),
+                    this.appComponent.basketInteractor(),
+                    this.appComponent.favouritesInteractor(),
+                    this.appComponent.waitingListInteractor.get(),
+                    this.appComponent.userInteractor(),
+                    this.screenComponent.productSectionsUseCase()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                12 -> Gj.t(
+                    ScreenComponent.savedStateHandleOf(this.screenComponent),
+                    Gj.CertificateCheckoutStateStore(),
+                    this.appComponent.authManager.get(),
+                    this.screenComponent.checkoutPresenter(),
+                    this.screenComponent.checkoutAnalytics()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                13 -> Mj.p(
+                    ScreenComponent.savedStateHandleOf(this.screenComponent), Mj.OrderListStore(),
+                    this.screenComponent.scriptEvaluator()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                14 -> Pj.l(
+                    ScreenComponent.savedStateHandleOf(this.screenComponent), Pj.CertificateThanksStateStore(),
+                    this.screenComponent.scriptEvaluator(), this.screenComponent.checkoutPresenter()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // CheckoutActor and the view model each get their own CheckoutPresenter, because
+                // checkoutPresenter() builds a new one on every call.
+                15 -> Sj.n(
+                    ScreenComponent.savedStateHandleOf(this.screenComponent),
+                    CheckoutStateHolder(
+                        CheckoutState.INITIAL,
+                        CheckoutActor(
+                            this.screenComponent.checkoutPresenter(),
+                            this.screenComponent.appComponent.basketInteractor(),
+                            this.screenComponent.appComponent.authManager.get(),
+                            this.screenComponent.appComponent.appAnalyticsManager.get(),
+                            InputValidator()
+                        ), CheckoutReducer(), CheckoutNewsPublisher(), 34
+                    ), this.screenComponent.checkoutPresenter(),
+                    this.appComponent.appRouter.get()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                16 -> ak.d(
+                    ScreenComponent.savedStateHandleOf(this.screenComponent)
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // From here the handle is read from the property directly. It is the same object
+                // that savedStateHandleOf returns.
+                17 -> ck.p(
+                    this.screenComponent.savedStateHandle, app.city2.CitySelectReducer(),
+                    DeliveryInfoSource(
+                        this.screenComponent.appComponent.responseHandler(),
+                        this.screenComponent.checkoutPresenter()
+                    )
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                18 -> ek.r(
+                    this.screenComponent.savedStateHandle, this.screenComponent.constructorInteractor(),
+                    constructor.ConstructorReducer(), this.appComponent.appAnalyticsManager.get(),
+                    this.screenComponent.catalogInteractor(),
+                    this.appComponent.filterSelectionStore.get(), this.screenComponent.productSectionsUseCase(),
+                    this.appComponent.authManager.get(),
+                    this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
+                    this.appComponent.waitingListInteractor.get(),
+                    this.appComponent.userInteractor()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // DashboardInteractor is built inline around a new DashboardRepository and a new
+                // promoRepository().
+                19 -> ru.galtano.mobile.ui.featureScreens.dashboard.d(
+                    this.screenComponent.savedStateHandle,
+                    DashboardInteractor(
+                        DashboardRepository(
+                            this.screenComponent.appComponent.dispatcherProvider.get(),
+                            this.screenComponent.appComponent.platformApiService.get(),
+                            this.screenComponent.appComponent.dashboardApiService.get(),
+                            this.screenComponent.appComponent.responseHandler(),
+                            this.screenComponent.appComponent.dashboardMapper()
+                        ),
+                        this.screenComponent.promoRepository(),
+                        this.screenComponent.appComponent.favouritesState.get(),
+                        this.screenComponent.appComponent.basketState.get()
+                    ),
+                    this.screenComponent.scriptEvaluator(),
+                    DashboardReducer(), this.appComponent.authManager.get(),
+                    this.screenComponent.reservationsInteractor(),
+                    this.appComponent.pushSettingsStore.get(), this.appComponent.appRouter.get(),
+                    this.screenComponent.productPageLoader(), this.appComponent.appAnalyticsManager.get(),
+                    this.appComponent.regionStore.get(),
+                    this.screenComponent.notificationInteractor(), this.screenComponent.constructorInteractor(),
+                    this.screenComponent.productSearchInteractor(), this.appComponent.dashboardStore.get(),
+                    ContentAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get()),
+                    this.screenComponent.analyticsTracker(),
+                    this.appComponent.bannerStore.get(),
+                    this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
+                    this.appComponent.waitingListInteractor.get(),
+                    this.appComponent.userInteractor()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // Guava's ImmutableSet.of takes six fixed elements and then a vararg array, which
+                // is why the last eleven stores are spread from arrayOf with *. The 17 stores keep
+                // insertion order. A repeated store collapses into one entry, and a null store
+                // throws NullPointerException before the view model is created.
+                20 -> ok.i(
+                    this.screenComponent.savedStateHandle, app.ui.shared.FeatureFlagsReducer(),
+                    this.appComponent.dispatcherProvider.get(),
+                    this.appComponent.appConfig.get(),
+                    ImmutableSet.of<ResettableStore>(
+                        this.screenComponent.appComponent.onboardingStore.get(),
+                        this.screenComponent.appComponent.regionStore.get(),
+                        this.screenComponent.appComponent.userStore.get(),
+                        this.screenComponent.appComponent.tokenStore.get(),
+                        this.screenComponent.appComponent.promoStore.get(),
+                        this.screenComponent.appComponent.userInfoStore.get(),
+                        *arrayOf<ResettableStore>(
+                            this.screenComponent.appComponent.reservationStore.get(),
+                            this.screenComponent.appComponent.reviewDraftStore.get(),
+                            this.screenComponent.appComponent.credentialsStore.get(),
+                            this.screenComponent.appComponent.notificationStore.get(),
+                            this.screenComponent.appComponent.paymentMethodsStore.get(),
+                            this.screenComponent.appComponent.dashboardStore.get(),
+                            this.screenComponent.appComponent.basketStore.get(),
+                            this.screenComponent.appComponent.ordersStore.get(),
+                            this.screenComponent.appComponent.sessionStore.get(),
+                            this.screenComponent.appComponent.bannerStore.get(),
+                            this.screenComponent.appComponent.settingsStore.get()
+                        )
+                    )
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // Each view model starts from a new UserInfoState.
+                21 -> rk.j(
+                    this.appComponent.authManager.get(), InputValidator(), UserInfoState(),
+                    this.appComponent.userInfoStore.get(), this.screenComponent.savedStateHandle
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                22 -> di.n(
+                    this.screenComponent.savedStateHandle
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                23 -> wk.p(
+                    this.screenComponent.savedStateHandle,
+                    EventListStore(), this.screenComponent.productSearchInteractor(),
+                    ContentAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                24 -> zk.k(
+                    EventPageReducer(), this.screenComponent.productSearchInteractor(),
+                    this.appComponent.appAnalyticsManager.get(),
+                    this.screenComponent.savedStateHandle, this.appComponent.authManager.get(),
+                    this.appComponent.basketInteractor(),
+                    this.appComponent.favouritesInteractor(), this.appComponent.waitingListInteractor.get(),
+                    this.appComponent.userInteractor()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                25 -> ru.galtano.mobile.ui.featureScreens.favourites.e(
+                    this.screenComponent.savedStateHandle, FavouritesStateHolder(),
+                    this.appComponent.favouritesInteractor(), this.appComponent.authManager.get(),
+                    this.appComponent.appAnalyticsManager.get(), this.appComponent.basketInteractor(),
+                    this.appComponent.waitingListInteractor.get(),
+                    this.appComponent.userInteractor()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                26 -> Fk.t(
+                    this.screenComponent.filtersInteractor(), FiltersReducer(),
+                    this.appComponent.filterSelectionStore.get(),
+                    this.appComponent.filtersStore.get(),
+                    this.appComponent.authManager.get(),
+                    ShopsInteractor(
+                        this.screenComponent.appComponent.cityRepository.get(),
+                        this.screenComponent.appComponent.shopsRepository.get()
+                    ), this.screenComponent.savedStateHandle
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // Both arguments get the application context from ApplicationContextModule, not an
+                // activity context.
+                27 -> Pk.f(
+                    this.screenComponent.savedStateHandle,
+                    ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule),
+                    GameResources(
+                        ApplicationContextModule_ProvideContextFactory.provideContext(
+                            this.screenComponent.appComponent.applicationContextModule
+                        )
+                    )
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                28 -> On.g(
+                    this.screenComponent.savedStateHandle, this.appComponent.appAnalyticsManager.get()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                29 -> Uk.u(
+                    this.screenComponent.savedStateHandle, Uk.GalleryReducer(),
+                    this.appComponent.authManager.get(),
+                    this.screenComponent.reviewAnalytics()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // The filter categories interactor wraps a new FiltersRepository, and
+                // catalogInteractor() adds another catalog repository.
+                30 -> Jk.s(
+                    this.appComponent.filtersStore.get(),
+                    FilterCategoriesInteractor(this.screenComponent.filtersRepository()),
+                    this.screenComponent.catalogInteractor(),
+                    this.screenComponent.savedStateHandle
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // ProductsStateHolder is built inline, so each products view model has its own
+                // holder.
+                31 -> Xk.n(
+                    ProductsStateHolder(
+                        this.screenComponent.appComponent.productsRepository(),
+                        this.screenComponent.appComponent.basketState.get(),
+                        this.screenComponent.appComponent.favouritesState.get()
+                    ),
+                    ProductsReducer(),
+                    this.appComponent.appAnalyticsManager.get(),
+                    this.screenComponent.savedStateHandle,
+                    this.appComponent.filterSelectionStore.get(),
+                    this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
+                    this.appComponent.authManager.get(), this.appComponent.waitingListInteractor.get(),
+                    this.appComponent.userInteractor()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                32 -> Jn.n(
+                    this.screenComponent.savedStateHandle, Jn.MainReducer(),
+                    PaymentRepository(
+                        this.screenComponent.appComponent.remoteConfig.get(),
+                        this.screenComponent.appComponent.dispatcherProvider.get()
+                    ), this.appComponent.basketInteractor(),
+                    this.appComponent.authManager.get(), this.appComponent.favouritesInteractor(),
+                    this.appComponent.appAnalyticsManager.get(),
+                    this.appComponent.appUpdateManager.get(), this.appComponent.pushSettingsStore.get(),
+                    this.screenComponent.constructorInteractor(), this.appComponent.appRouter.get(),
+                    this.screenComponent.notificationInteractor(), this.appComponent.dispatcherProvider.get()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                33 -> Mk.r(
+                    this.appComponent.filtersStore.get(),
+                    MatchFilterRepository(
+                        MatchFilterApi(
+                            this.screenComponent.appComponent.matchFilterApiService.get(),
+                            this.screenComponent.appComponent.platformApiService.get(),
+                            this.screenComponent.appComponent.responseHandler(),
+                            this.screenComponent.appComponent.dispatcherProvider.get()
+                        )
+                    ), this.screenComponent.savedStateHandle
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // Each view model starts from a new ProductListState.
+                34 -> bl.m(
+                    this.screenComponent.savedStateHandle, app.reviews.ui.ProductListState(),
+                    this.screenComponent.reviewAnalytics()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                35 -> el.p(
+                    this.screenComponent.savedStateHandle, app.reviewlist.ui2.ReviewListReducer(),
+                    this.screenComponent.reviewInteractor(), this.appComponent.reviewDraftStore.get(),
+                    this.screenComponent.reviewAnalytics()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                36 -> hl.m(
+                    cyteren.CyteRenStore(), this.screenComponent.notificationInteractor(),
+                    this.screenComponent.analyticsTracker(),
+                    this.appComponent.notificationStore.get(), this.screenComponent.savedStateHandle
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                37 -> ru.galtano.mobile.ui.featureScreens.notificationSettings.d(
+                    this.screenComponent.savedStateHandle,
+                    NotificationSettingsReducer(), this.appComponent.pushSettingsStore.get(),
+                    this.screenComponent.analyticsTracker()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                38 -> ru.galtano.mobile.ui.featureScreens.onboarding.notifications.b(
+                    this.screenComponent.savedStateHandle
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                39 -> ml.k(
+                    this.screenComponent.savedStateHandle, compose.lambdas.OnboardingHelper(),
+                    PaymentRepository(
+                        this.screenComponent.appComponent.remoteConfig.get(),
+                        this.screenComponent.appComponent.dispatcherProvider.get()
+                    ), this.appComponent.responseHandler()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                40 -> nl.h(
+                    this.screenComponent.savedStateHandle, app.orderdetail.OrderDetailStateHolder(),
+                    this.screenComponent.scriptEvaluator(), this.appComponent.appAnalyticsManager.get(),
+                    this.appComponent.regionStore.get(), this.screenComponent.notificationInteractor(),
+                    this.screenComponent.checkoutPresenter(), this.screenComponent.checkoutAnalytics(),
+                    this.screenComponent.analyticsTracker(),
+                    ScreenAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                41 -> ql.m(
+                    this.screenComponent.savedStateHandle,
+                    this.screenComponent.scriptEvaluator(), orderlist.OrdersListPaging()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                42 -> vl.p(
+                    this.screenComponent.savedStateHandle, app.pageselection.detail.PageSelectionStore(),
+                    this.screenComponent.productPageLoader(),
+                    this.appComponent.appAnalyticsManager.get(), this.appComponent.authManager.get(),
+                    this.appComponent.basketInteractor(),
+                    this.appComponent.favouritesInteractor(), this.appComponent.waitingListInteractor.get(),
+                    this.appComponent.userInteractor()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                43 -> Al.x(
+                    this.screenComponent.savedStateHandle,
+                    this.screenComponent.productPageLoader(), Al.PageSelectionReducer(),
+                    this.appComponent.appAnalyticsManager.get()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                44 -> Dl.F(
+                    this.screenComponent.savedStateHandle,
+                    this.screenComponent.checkoutPresenter(), Dl.PickupEventReducer(),
+                    ScreenAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                45 -> Fl.o(
+                    this.screenComponent.savedStateHandle, Fl.PreorderReducer(),
+                    this.appComponent.authManager.get(),
+                    this.appComponent.favouritesInteractor(), this.appComponent.basketInteractor(),
+                    this.appComponent.userInteractor(),
+                    this.screenComponent.checkoutPresenter(), this.appComponent.appAnalyticsManager.get(),
+                    this.appComponent.userState.get()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // DeliveryInfoSource here wraps its own CheckoutPresenter, separate from any other
+                // screen's.
+                46 -> Jl.D0(
+                    this.screenComponent.savedStateHandle, this.appComponent.userInteractor(),
+                    DeliveryInfoSource(
+                        this.screenComponent.appComponent.responseHandler(),
+                        this.screenComponent.checkoutPresenter()
+                    ),
+                    this.screenComponent.reviewInteractor(), this.appComponent.authManager.get(),
+                    this.appComponent.appAnalyticsManager.get(),
+                    Jl.ProductsCallback(), this.appComponent.regionStore.get(),
+                    this.screenComponent.notificationInteractor(),
+                    ProductCardAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get()),
+                    this.appComponent.reviewDraftStore.get(), this.screenComponent.reviewAnalytics(),
+                    this.screenComponent.analyticsTracker(), this.appComponent.pushTokenManager.get(),
+                    this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
+                    this.appComponent.waitingListInteractor.get(),
+                    this.appComponent.userInteractor()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                47 -> Vl.o(
+                    this.appComponent.productListInteractor(), ProductListScreenReducer(),
+                    this.appComponent.appAnalyticsManager.get(),
+                    ProductSourceLoader(
+                        this.screenComponent.appComponent.productListInteractor(),
+                        this.screenComponent.appComponent.userInteractor()
+                    ), ProductSourceSentinel(), ProductSourceMarker(),
+                    this.appComponent.filterSelectionStore.get(), this.screenComponent.savedStateHandle,
+                    this.appComponent.userInteractor(), this.appComponent.basketInteractor(),
+                    this.appComponent.favouritesInteractor(), this.appComponent.authManager.get(),
+                    this.appComponent.waitingListInteractor.get(), this.screenComponent.productSectionsUseCase()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // The store starts from ProfileState.EMPTY. ProfileActionHandler and the view
+                // model each get their own NotificationInteractor, and regionStore is passed to
+                // both.
+                48 -> ru.galtano.mobile.ui.featureScreens.profile.i(
+                    this.screenComponent.savedStateHandle,
+                    ProfileStore(
+                        ProfileState.EMPTY,
+                        ProfileActionHandler(
+                            this.screenComponent.appComponent.authManager.get(),
+                            this.screenComponent.scriptEvaluator(),
+                            this.screenComponent.reservationsInteractor(),
+                            this.screenComponent.appComponent.regionStore.get(),
+                            this.screenComponent.notificationInteractor()
+                        ),
+                        ProfileReducer(), ProfileNewsPublisher(), 34
+                    ),
+                    this.appComponent.authManager.get(), this.screenComponent.filtersInteractor(),
+                    this.screenComponent.notificationInteractor(),
+                    this.appComponent.regionStore.get(), this.screenComponent.analyticsTracker()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                49 -> cm.n(
+                    this.screenComponent.savedStateHandle, ui.promoconstructorlist.CollectionsState(),
+                    this.screenComponent.yandexProductFavorites()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                50 -> ru.galtano.mobile.ui.featureScreens.promodetail.b(
+                    this.screenComponent.savedStateHandle, this.screenComponent.yandexProductFavorites(),
+                    this.appComponent.appAnalyticsManager.get(), PromoDetailState(),
+                    this.appComponent.filterSelectionStore.get(),
+                    this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
+                    this.appComponent.authManager.get(),
+                    this.appComponent.waitingListInteractor.get(),
+                    this.appComponent.userInteractor()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                51 -> im.l(
+                    this.screenComponent.savedStateHandle, this.screenComponent.yandexProductFavorites()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                52 -> lm.h(
+                    this.screenComponent.savedStateHandle, app.ui.qrcodebonuscard.QrCodeReducer(),
+                    this.appComponent.authManager.get()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                53 -> rm.k(
+                    this.screenComponent.savedStateHandle, reservationdetail.callbacks.ReservationDetailStore(),
+                    this.screenComponent.reservationsInteractor(), this.appComponent.appAnalyticsManager.get(),
+                    this.appComponent.regionStore.get(), this.screenComponent.notificationInteractor(),
+                    this.screenComponent.analyticsTracker()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                54 -> um.o(
+                    this.screenComponent.savedStateHandle, app.reservationmap.ReservationMapReducer(),
+                    this.appComponent.authManager.get(), this.appComponent.userInteractor(),
+                    this.screenComponent.reservationsInteractor(),
+                    AddressSuggestionInteractor(
+                        AddressSuggestionRepository(
+                            this.screenComponent.appComponent.dispatcherProvider.get(),
+                            this.screenComponent.appComponent.addressApiService.get()
+                        ), this.screenComponent.appComponent.responseHandler()
+                    ), InputValidator(),
+                    this.appComponent.reservationStore.get(), this.appComponent.appAnalyticsManager.get(),
+                    this.appComponent.userState.get()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                55 -> nm.m(
+                    this.screenComponent.savedStateHandle, app.reservation.ReservationViewModelState(),
+                    InputValidator(), this.screenComponent.reservationsInteractor(),
+                    this.appComponent.authManager.get(), this.appComponent.appAnalyticsManager.get(),
+                    this.appComponent.userState.get()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                56 -> ym.l(
+                    this.screenComponent.savedStateHandle, app.reservation.ui.ReservationListState(),
+                    this.screenComponent.reservationsInteractor()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                57 -> Dm.t(
+                    this.screenComponent.savedStateHandle,
+                    Dm.ReviewListStore(), this.screenComponent.reviewInteractor(),
+                    this.appComponent.authManager.get(), this.appComponent.reviewDraftStore.get(),
+                    this.screenComponent.reviewAnalytics()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                58 -> Im.k(
+                    this.screenComponent.savedStateHandle, Im.OrderPaymentReducer(),
+                    this.screenComponent.checkoutPresenter(),
+                    this.screenComponent.scriptEvaluator()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // searchRepository() builds a Room database on this path as well, and this branch
+                // calls productSectionsUseCase(), which creates its own repository.
+                59 -> Km.r(
+                    this.screenComponent.savedStateHandle, this.appComponent.userInteractor(),
+                    this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
+                    this.appComponent.authManager.get(),
+                    this.appComponent.filterSelectionStore.get(), this.appComponent.waitingListInteractor.get(),
+                    this.screenComponent.productSectionsUseCase(),
+                    SearchProductsRepositoryImplementation(
+                        this.screenComponent.searchRepository(),
+                        this.screenComponent.appComponent.basketState.get(),
+                        this.screenComponent.appComponent.favouritesState.get()
+                    ), Km.SearchReducer(),
+                    this.appComponent.appAnalyticsManager.get()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // Holds its own SearchRepository, separate from the one any search view model
+                // holds.
+                60 -> Mm.r(
+                    this.screenComponent.savedStateHandle, Mm.SearchSuggestionsReducer(),
+                    SearchProductsRepositoryImplementation(
+                        this.screenComponent.searchRepository(),
+                        this.screenComponent.appComponent.basketState.get(),
+                        this.screenComponent.appComponent.favouritesState.get()
+                    )
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                61 -> Pm.k(
+                    this.screenComponent.savedStateHandle,
+                    AddressSuggestionInteractor(
+                        AddressSuggestionRepository(
+                            this.screenComponent.appComponent.dispatcherProvider.get(),
+                            this.screenComponent.appComponent.addressApiService.get()
+                        ), this.screenComponent.appComponent.responseHandler()
+                    ), Pm.AddressSearchReducer()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // Each of the four delivery features builds its own CheckoutPresenter, and the
+                // view model holds none directly. Only the courier feature receives a news
+                // publisher. The pickup point, post and shop features pass null in that position,
+                // and a different trailing number from courier.
+                62 -> ru.galtano.mobile.ui.featureScreens.selectdelivery.b(
+                    this.screenComponent.savedStateHandle,
+                    CourierFeature(
+                        CourierState.INITIAL,
+                        CourierActor(
+                            this.screenComponent.checkoutPresenter(),
+                            this.screenComponent.appComponent.authManager.get(),
+                            this.screenComponent.appComponent.responseHandler(),
+                            this.screenComponent.appComponent.basketInteractor()
+                        ), CourierReducer(), CourierNewsPublisher(), 34
+                    ),
+                    PickupPointFeature(
+                        PickupPointState.INITIAL,
+                        PickupPointActor(
+                            this.screenComponent.checkoutPresenter(),
+                            this.screenComponent.appComponent.authManager.get()
+                        ), PickupPointReducer(), null, 50
+                    ),
+                    PostFeature(
+                        PostState.INITIAL,
+                        PostActor(
+                            this.screenComponent.checkoutPresenter(),
+                            this.screenComponent.appComponent.authManager.get()
+                        ), PostReducer(), null, 50
+                    ),
+                    ShopDeliveryFeature(
+                        ShopDeliveryState.INITIAL,
+                        ShopDeliveryActor(this.screenComponent.checkoutPresenter()),
+                        ShopDeliveryReducer(), null, 50
+                    ),
+                    ScreenAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // The payment methods actor and the view model hold separate CheckoutPresenter
+                // instances.
+                63 -> ru.galtano.mobile.ui.featureScreens.selectpayment.b(
+                    this.screenComponent.savedStateHandle,
+                    StoreFeature(
+                        PaymentMethodsState.INITIAL,
+                        PaymentMethodsActor(
+                            this.screenComponent.checkoutPresenter(),
+                            this.screenComponent.appComponent.authManager.get(),
+                            this.screenComponent.appComponent.paymentMethodsStore.get()
+                        ), PaymentMethodsReducer(), PaymentMethodsNewsPublisher(), 34
+                    ), this.screenComponent.checkoutPresenter()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // ReceiverActor gets its own CheckoutPresenter and a new InputValidator.
+                64 -> qn.j(
+                    this.screenComponent.savedStateHandle,
+                    ReceiverFeature(
+                        ReceiverState.INITIAL,
+                        ReceiverActor(this.screenComponent.checkoutPresenter(), InputValidator()),
+                        ReceiverReducer(), ReceiverNewsPublisher(), 34
+                    )
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                65 -> ru.galtano.mobile.ui.featureScreens.settings.g(
+                    this.screenComponent.savedStateHandle,
+                    SettingsFeature(
+                        SettingsState.INITIAL,
+                        SettingsActor(
+                            this.screenComponent.appComponent.authManager.get(),
+                            this.screenComponent.appComponent.userStore.get()
+                        ), SettingsReducer(), SettingsNewsPublisher(), 34
+                    )
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                66 -> vn.q(
+                    this.screenComponent.savedStateHandle, app.sellario.sheet.SellaRioReducer(),
+                    this.screenComponent.checkoutPresenter()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                67 -> cj.i(
+                    this.appComponent.authManager.get(), SignupEventHandler(),
+                    InputValidator(), this.appComponent.appAnalyticsManager.get(),
+                    this.appComponent.userStore.get(), this.screenComponent.savedStateHandle
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                68 -> yn.g(
+                    similarproducts.ShelfReducer(), this.appComponent.userInteractor(),
+                    this.appComponent.appAnalyticsManager.get(),
+                    this.screenComponent.savedStateHandle, this.appComponent.authManager.get(),
+                    this.appComponent.basketInteractor(),
+                    this.appComponent.favouritesInteractor(), this.appComponent.waitingListInteractor.get()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                69 -> An.u(
+                    this.screenComponent.savedStateHandle, this.screenComponent.checkoutPresenter(),
+                    An.ZenriMexReducer(), this.appComponent.regionStore.get(),
+                    this.screenComponent.notificationInteractor(),
+                    this.screenComponent.analyticsTracker()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // DeliveryInfoSource here wraps its own CheckoutPresenter.
+                70 -> Cn.p(
+                    Cn.AccountReducer(), this.appComponent.appConfig.get(),
+                    this.appComponent.profileRepository(), this.appComponent.dispatcherProvider.get(),
+                    this.appComponent.basketInteractor(),
+                    this.appComponent.userInteractor(), this.appComponent.userState.get(),
+                    this.screenComponent.savedStateHandle,
+                    DeliveryInfoSource(
+                        this.screenComponent.appComponent.responseHandler(),
+                        this.screenComponent.checkoutPresenter()
+                    )
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                // Reuses StoreFeature with the feedback state, actor, reducer and news publisher.
+                // FeedbackActor takes no dependencies.
+                71 -> qk.j(
+                    this.screenComponent.savedStateHandle,
+                    StoreFeature(
+                        velsavan.FeedbackState.INITIAL,
+                        velsavan.FeedbackActor(), velsavan.FeedbackReducer(), velsavan.FeedbackNewsPublisher(), 34
+                    )
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                72 -> Fn.s(
+                    this.screenComponent.savedStateHandle, Fn.WriteReviewReducer(),
+                    this.screenComponent.reviewInteractor(), this.screenComponent.reviewAnalytics()
+                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+
+                else -> throw AssertionError(this.id)
+            }
+            // This cast is unchecked and erased at runtime. It only holds because every field
+            // above declares T as ViewModel and each branch returns an instance of that screen's
+            // view model class. A mismatch surfaces at the caller, not here.
+            return retInst as T
+        }
+    }
+}

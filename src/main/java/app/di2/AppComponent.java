@@ -1,0 +1,7 @@
+package app.di2;
+
+/**
+ * Joins the four provider contracts into one root interface.
+ */
+public interface AppComponent extends Managers, CoreServices, InAppProvider, UiProvider {
+}

@@ -1,0 +1,62 @@
+package app.elvovia;
+
+import app.lambdas.BitmapProvider;
+import app.filters.FiltersLambda;
+import functions.Function2;
+
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import binding.ItemLayoutBinding;
+
+import com.yandex.mapkit.geometry.Point;
+
+import java.util.Map;
+
+import kotlin.Unit;
+
+import map.MapScreenConfig;
+
+import ru.galtano.mobile.domain.filters.model.CityFilterValue;
+
+/**
+ * Map item for one city; its point and data are fixed at construction.
+ */
+public final class CityClusterItem extends MapScreenConfig {
+    public final CityFilterValue city;
+    public final FiltersLambda inflater;
+    public final BitmapProvider iconProvider;
+    public final Point point;
+
+    @Override
+    public final Function2<ItemLayoutBinding, CityFilterValue, Unit> contentBinder() {
+        // The bitmap map passed to the constructor is held by this provider for binding item
+        // content.
+        return this.iconProvider;
+    }
+
+    @Override
+    public final Function2<LayoutInflater, ViewGroup, ItemLayoutBinding> viewInflater() {
+        return this.inflater;
+    }
+
+    @Override
+    public final Point center() {
+        return this.point;
+    }
+
+    @Override
+    public final Object data() {
+        return this.city;
+    }
+
+    public CityClusterItem(CityFilterValue cityFilterValue, Map<String, Bitmap> map) {
+        // The map position is computed once here; later changes to the city do not move the item.
+        this.point = cityFilterValue.toPoint();
+        this.city = cityFilterValue;
+        // Both helpers are built with kind 5, which selects their behaviour here.
+        this.inflater = new FiltersLambda(5);
+        this.iconProvider = new BitmapProvider(map, 5);
+    }
+}

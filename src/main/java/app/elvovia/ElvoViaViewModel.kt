@@ -1,0 +1,48 @@
+package app.elvovia
+
+import app.cityfilter.CityFilterNavigation
+import app.productcard.MultiActionCallback
+import app.search3.AddressSearchParams
+import app.selectdelivery.SelectedShopStore
+import app.state4.ShopState
+import app.user.UserSessionRepository
+import app.zip.ZipCombiner
+import androidx.lifecycle.SavedStateHandle
+import io.reactivex.Single
+import parcel2.ElkSubtype
+import security.keys.CryptoCallbackAdapter
+import ui.BaseViewModel
+
+class ElvoViaViewModel(
+    savedState: SavedStateHandle,
+    val store: FilterMapStore,
+    private val userInteractor: UserSessionRepository,
+    private val searchGateway: ElkSubtype,
+    private val cityCache: SelectedShopStore,
+) : BaseViewModel<CityFilterNavigation>(savedState) {
+    init {
+        // Loading starts as soon as the view model is built.
+        loadFilterValues()
+    }
+
+    fun loadFilterValues() {
+        // A null cached state falls back to a default ShopState.
+        val shopsState = cityCache.manager.stateFlow.value ?: ShopState()
+        // The state is read once here; later cache changes do not reach this load.
+        val shopsSingle = Single.just(shopsState)
+        val location = userInteractor.localDataCleaner.getLocation()
+        val promoCodeInfo = AddressSearchParams(
+            cartId = 1,
+            cityName = location.cityNameWithType,
+            cityCode = location.cityCode,
+            navigationDay = null,
+            deliveryDay = null,
+        )
+        val searchPromoInfo = searchGateway.source.suggestAddresses(promoCodeInfo)
+            .map(CryptoCallbackAdapter())
+        // zip emits only when both sources succeed; an error from the suggestion call fails the
+        // whole load.
+        val zip = Single.zip(shopsSingle, searchPromoInfo, ZipCombiner())
+        subscribeSingle(zip, MultiActionCallback(this))
+    }
+}

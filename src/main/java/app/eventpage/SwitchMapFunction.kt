@@ -1,0 +1,58 @@
+package app.eventpage
+
+import app.basket.toBasketDomain
+import app.basket2.BasketProductState2
+import app.basket2.getItemId
+import app.basket4.BasketAction
+import app.errors.ParsedError
+import logging.Logger2
+import app.network.ApiResponse
+import app.reflect2.FieldAnnotation
+import app.search.toSearchHistoryItem
+import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
+import ru.galtano.mobile.model.database.searchhistory.SearchHistoryDto
+import ru.galtano.mobile.model.remoteDataModels.basket.BasketDto
+
+/**
+ * Picks one single-argument mapping by kind; any unlisted kind maps search history records and
+ * drops those whose conversion yields null.
+ */
+class SwitchMapFunction(@JvmField val kind: Int) : Function1<Any?, Any?>{
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            11 -> Unit
+            10 -> ProductsRepository.mapProductsResponse(p1 as ApiResponse<*>)
+            9 -> {
+                val e = p1 as Throwable
+                Logger2.e(e)
+                BasketAction.ShowCommonError(e as ParsedError)
+            }
+            8 -> {
+                val e = p1 as Throwable
+                Logger2.e(e)
+                BasketAction.ShowCommonError(e as ParsedError)
+            }
+            7 -> (p1 as BasketProductState2).getItemId()
+            6 -> (p1 as FieldAnnotation).field.name
+            5 -> (p1 as ApiResponse<BasketDto>).data?.toBasketDomain()
+            4 -> null
+            // Restores a packed offset; false stands for an unspecified one
+            3 -> if (p1 == false) {
+                r0.c_2(9205357640488583168L)
+            } else {
+                val list = p1 as List<Any?>
+                // Both coordinates must be present; a null element throws.
+                val x = (list[0] as Float?)!!
+                val y = (list[1] as Float?)!!
+                // x fills the high 32 bits and y the low 32. Masking y stops its sign bits from
+                // overwriting x, e.g. 1f and 2f give 0x3F80000040000000.
+                r0.c_2((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
+            }
+            2 -> Unit
+            1 -> Unit
+            0 -> Unit
+            else -> (p1 as List<SearchHistoryDto>).mapNotNull { it.toSearchHistoryItem() }
+        }
+    }
+}

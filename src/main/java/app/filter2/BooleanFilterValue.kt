@@ -1,0 +1,24 @@
+package app.filter2
+
+internal data class BooleanFilterValue(
+    val count: Int,
+    val value: String,
+    val active: Boolean,
+    val checked: Boolean,
+    val name: String
+) {
+    companion object {
+        /**
+         * Returns a copy with only checked replaced; the other four fields carry over unchanged.
+         */
+        fun BooleanFilterValue.withChecked(checked: Boolean): BooleanFilterValue {
+            return BooleanFilterValue(
+                count = this.count,
+                value = this.value,
+                name = this.name,
+                active = this.active,
+                checked = checked
+            )
+        }
+    }
+}

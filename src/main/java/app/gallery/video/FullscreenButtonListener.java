@@ -1,0 +1,62 @@
+package app.gallery.video;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.runtime.n0_2;
+
+import app.gallery.model.MediaItem;
+
+import d.k_2;
+
+import n2.w_2;
+
+import ru.galtano.mobile.ui.videoScreen.FullscreenVideoActivity;
+
+/**
+ * Click handler for the fullscreen button: it opens FullscreenVideoActivity through the launcher,
+ * passing the URL, position and mute state.
+ */
+public final class FullscreenButtonListener implements androidx.media3.ui.d_2.c_2 {
+    public final androidx.media3.ui.d_2 playerView;
+    public final Context context;
+    public final k_2 launcher;
+    public final MediaItem.Video video;
+    public final n0_2 mutedState;
+
+    public FullscreenButtonListener(
+            androidx.media3.ui.d_2 playerView,
+            Context context,
+            k_2 launcher,
+            MediaItem.Video video,
+            n0_2 mutedState
+    ) {
+        this.playerView = playerView;
+        this.context = context;
+        this.launcher = launcher;
+        this.video = video;
+        this.mutedState = mutedState;
+    }
+
+    @Override
+    public final void a() {
+        androidx.media3.ui.d_2 view = this.playerView;
+        // The button state is reset before launching, so the button is not left showing
+        // fullscreen.
+        view.setFullscreenButtonState(false);
+
+        Intent intent = new Intent(this.context, FullscreenVideoActivity.class);
+        intent.putExtra("video_url", this.video.url);
+
+        w_2 player = view.getPlayer();
+        // With no player attached this extra is null, so the receiver must handle a missing
+        // position.
+        intent.putExtra("video_position", player != null ? player.V() : null);
+        // This unboxes the state, so it must never hold null.
+        intent.putExtra("is_muted", ((Boolean)this.mutedState.getValue()).booleanValue());
+
+        k_2 launcher = this.launcher;
+        launcher.a(intent);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.htmltext
+
+import app.fonts.FontWeights
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+
+@Composable
+fun HtmlText(
+    modifier: Modifier,
+    data: String,
+    fontSize: Int = 16,
+    htmlStyle: FontWeights = FontWeights.DEFAULT,
+    isDark: Boolean,
+    onLinkClick: (String) -> Unit,
+) {
+    // Only isDark and data rebuild the factory; new htmlStyle or onLinkClick values are kept out.
+    val factory = remember(isDark, data) {
+        WebViewFactory(isDark, htmlStyle, data, onLinkClick)
+    }
+    AndroidView(factory = factory, modifier = modifier)
+}

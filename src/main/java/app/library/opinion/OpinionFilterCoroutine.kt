@@ -1,0 +1,18 @@
+package app.library.opinion
+
+import E.K_2
+import G.r_2
+import opinions.OpinionFilterOption
+
+class OpinionFilterCoroutine(
+    private val listState: K_2,
+    private val items: Array<OpinionFilterOption>,
+    private val selected: OpinionFilterOption
+) {
+
+    suspend fun scrollToSelected() {
+        // indexOf gives -1 when selected is not in items; that -1 is passed on unchanged.
+        val targetIndex = items.indexOf(selected)
+        r_2.d(listState, targetIndex)
+    }
+}

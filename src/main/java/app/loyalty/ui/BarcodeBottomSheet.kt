@@ -1,0 +1,72 @@
+package app.loyalty.ui
+
+import Oa.f_2
+import W.C3_2
+import android.util.TypedValue
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import barcode.BarcodeGenerator
+import kotlinx.coroutines.launch
+import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost
+
+@Composable
+internal fun show(
+    cardNumber: String?,
+    onDismissRequest: () -> Unit,
+) {
+    val sheetState = C3_2.f()
+
+    val coroutineScope = rememberCoroutineScope()
+
+    val context = LocalContext.current
+
+    // The barcode bitmap is generated once, sized 335 x 256 dp in pixels
+    val barcodeImage = remember {
+        // Adding 0.5 before toInt rounds to the nearest pixel instead of truncating. At density
+        // 1.5, 335 dp is 502.5 px, which becomes 503, not 502.
+        val barcodeWidth = (TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            335F,
+            context.resources.displayMetrics
+        ) + 0.5).toInt()
+        val barcodeHeight = (TypedValue
+            .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 256F, context.resources.displayMetrics) + 0.5).toInt()
+        val barcodeHints = mapOf(
+            f_2.MARGIN to 0
+        )
+        // remember has no keys, so a later cardNumber leaves this bitmap unchanged.
+        mutableStateOf(
+            BarcodeGenerator.generate(
+                cardNumber,
+                barcodeWidth,
+                barcodeHeight,
+                barcodeHints
+            )
+        )
+    }
+
+    BottomSheetHost.ModalBottomSheet(
+        sheetState = sheetState,
+        sheetContent = {
+            BarcodeSheetHeader(
+                onClose = {
+                    coroutineScope.launch {
+                        // onDismissRequest runs once this job ends, whether it completes or is
+                        // cancelled.
+                        sheetState.d()
+                    }.invokeOnCompletion { onDismissRequest() }
+                },
+            )
+        },
+        content = {
+            BarcodeSheetContent(
+                cardNumber = cardNumber,
+                barcode = barcodeImage.value,
+            )
+        },
+        onDismissRequest = onDismissRequest,
+    )
+}

@@ -1,0 +1,240 @@
+package app.model
+
+import androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode
+import androidx.compose.foundation.lazy.layout.U_2
+import androidx.compose.runtime.s1_2
+import androidx.compose.ui.platform.A1_2
+import app.basket.BasketViewModel
+import app.core2.ResultState
+import app.core2.ResultState.Failure
+import app.core2.ResultState.Loading
+import app.core2.ResultState.Success
+import app.event.page.EventPageViewModel
+import app.eventpage.ProductEvent
+import app.events.EventDomain
+import app.notifications2.NotificationDomain
+import app.product.actions.ProductStateEvent
+import app.productcard.ProductDetailViewModel
+import app.productpage2.ProductPageActions
+import paging.PagingController
+import app.user.UserSessionRepository
+import io.reactivex.disposables.Disposable
+import kotlin.jvm.internal.Ref
+import ru.galtano.mobile.domain.user.model.UserInfoDomain
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
+import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel
+import ru.galtano.mobile.utils.errorHandler.ParsedError
+
+// Shared function object; caseId selects the body, captured is the value it closes over.
+class ProductLambdas(val captured: Any?, val caseId: Int): Function1<Any?,Any?>{
+
+
+  /**
+   * Only the event is kept; viewModel is not stored, and the instance always runs case 7.
+   */
+  constructor(viewModel: ProductDetailViewModel, event: ProductStateEvent):this(event, 7)
+  override fun invoke(input: Any?): Any? {
+    when(caseId){
+      0->{
+        val descriptor = captured as SerialDescriptorImpl
+        val index = input as Int
+        // Describes one element as "name: serialName", e.g. element "id" of kind "kotlin.Int"
+        // gives "id: kotlin.Int". An index outside the element lists throws.
+        return descriptor.elementNames[index] + ": " + (descriptor.elementDescriptors[index]).serialName
+      }
+      1->{
+        val event = captured as ProductEvent
+        val product = input as ProductDomain
+      // Any event other than ProductsBookmarkStateUpdated fails the cast. The product is marked
+      // bookmarked only when its bkId is among the favourite IDs.
+      return product.changeBookmarkState((event as ProductEvent.ProductsBookmarkStateUpdated).favoriteProductsIDs.contains(product.bkId))
+      }
+      2->{
+        val placeable = captured as J0.J0_2
+        val scope = input as J0.J0_2.a_2
+        // Left-to-right parents, and parents of zero width, place the child at x = 0.
+        if (scope.q() == j1.m_2.Ltr || scope.s() == 0) {
+          J0.J0_2.a_2.d(scope, placeable)
+          placeable.j0(j1.j_2.d(0L,placeable.e), 0f,null)
+        } else {
+          // mirrored x for right-to-left parents
+          val x = scope.s() - placeable.a_6
+          val y = 0
+          J0.J0_2.a_2.d(scope, placeable)
+          placeable.j0(
+            j1.j_2.d((x - y).toLong() shl 32 or (y.toLong() and 0xffffffffL),placeable.e),
+            0f,
+            null
+          )
+        }
+        return  Unit
+      }
+      3->{
+        val viewModel =  captured as FavouritesViewModel
+        input as List<*>
+     // The list's contents are ignored; any emission marks the screen loaded.
+     viewModel.isLoaded = true
+      return Unit
+      }
+      4->{
+        input as Int
+       // Every index maps to the same captured value.
+       return  captured
+      }
+      5->{
+        val items =  captured as ArrayList<G.l_2>
+        val scope = input as J0.J0_2.a_2
+        val size = items.size
+        var i=0
+        while (i < size) {
+          val item = items[i]
+          val placeables = item.b
+          val isVertical = item.h
+          // Int.MIN_VALUE marks an item that has not been positioned; placing it first is reported
+          // through this call.
+          if (item.l == Int.MIN_VALUE) {
+            B.d_2.a("position() should be called first")
+          }
+          val placeableCount = placeables.size
+          var index = 0
+          while (index < placeableCount) {
+          val placeable = placeables[index]
+            val offsets = item.j
+            // offsets holds an x,y pair per placeable, so placeable 2 reads offsets[4] and
+            // offsets[5].
+            val offsetIndex = index * 2
+            val x = offsets[offsetIndex]
+            // x and y packed into one long, then shifted by the item's offset
+            val offset = j1.j_2.d(x.toLong() shl 32 or (offsets[offsetIndex + 1].toLong() and 0xffffffffL), item.c)
+            if (isVertical) {
+              J0.J0_2.a_2.G(scope, placeable, offset)
+            } else {
+              J0.J0_2.a_2.D(scope, placeable, offset)
+            }
+
+      index++ }
+      i++ }
+        return Unit
+      }
+      6->{
+        val state =  captured as s1_2<*>
+        input as j1.c_2
+      return state.value as j1.j_2
+      }
+      7->{
+        val event = captured as ProductStateEvent
+        val products = input as List<ProductCatalogStateful>
+         // Each product's new state is looked up by its bkId in the event. Events of other types
+         // fail the cast.
+         return  (products as Iterable<ProductCatalogStateful>).map {
+           it.changeProductState(it, (event as ProductStateEvent.AnotherProductsStatesUpdate).products[it.bkId])
+         }
+      }
+      8->{
+        val repository =  captured as UserSessionRepository
+        val userInfo = input as UserInfoDomain
+
+          repository.appAnalyticsManager.setUserId(userInfo.id)
+         return Unit
+      }
+      9->{
+        val target =  captured as R.o0_2
+        val checked = input as Boolean
+
+        target.m(checked)
+        return Unit
+      }
+      10->{
+        val controller = captured as PagingController
+        input as Disposable?
+        when(val callback = controller.callbacks.onSubscribe){
+          null-> Unit
+          else->{
+            callback.invoke()
+          }
+        }
+return Unit
+      }
+      11->{
+        val ref = captured as Ref.ObjectRef<MutableList<U_2>?>
+        val node = input as L0.P0_2
+        val state = (node as TraversablePrefetchStateNode).o
+        var states = ref.element
+        // The list is created on the first match, so ref stays null when no node is found.
+        states = if(states!=null)  states.apply { this.add(state)}  else mutableListOf(state)
+         ref.element = states
+        // Skipping the subtree keeps nested nodes under a match out of the list.
+        return L0.O0_2.SkipSubtreeAndContinueTraversal
+      }
+      12->{
+        val target = captured as androidx.compose.ui.platform.w0_2
+        val notification = input as NotificationDomain
+        target.a(V0.b(notification.text))
+        return Unit
+      }
+      13->{
+        val transform = captured as Function1<Any?, Any?>
+        val items = input as List<*>
+      // Output keeps the input's order and size.
+      return items.map { transform.invoke(it) }
+      }
+      14->{
+      val controller = captured as A1_2?
+      input as a1.E_2
+      controller?.a()
+    return Unit
+      }
+      15->{
+        val actions =  captured as ProductPageActions
+        val product = input as ProductDomain
+     (actions.handlers.addToBasket as BasketViewModel).invoke(product,0,null,null)
+     return Unit
+      }
+      else->{
+        // Loading posts EventLoadStarted, Failure posts EventLoadFailed and Success posts
+        // EventLoaded. A null result or any other subtype throws NoWhenBranchMatchedException.
+        val result = input as ResultState<EventDomain>?
+        val eventSink = (captured as EventPageViewModel).eventSink
+        val isLoading = result is Loading
+        when(isLoading){
+          true-> {  eventSink.post(ProductEvent.EventLoadStarted)}
+          else->{
+            if (result !is Failure && result !is Success) throw NoWhenBranchMatchedException()
+          }
+        }
+        when(isLoading){
+          false->{
+           when(result){
+              is Failure->{
+            // A failure's throwable must be a ParsedError, or the cast throws.
+            val error = (result.throwable)as ParsedError
+            eventSink.post(ProductEvent.EventLoadFailed(error))
+              }
+              else->{
+                when(result){
+                  is Success->{
+
+                    val event =   result.data as EventDomain
+                    eventSink.post( ProductEvent.EventLoaded(event))
+                  }
+                  else->{
+                    if(result !is Failure)  throw NoWhenBranchMatchedException()
+
+                  }
+                }
+              }
+            }
+          }
+        }
+        return Unit
+      }
+
+    }
+
+
+
+
+  }
+
+}

@@ -1,0 +1,35 @@
+package app.mvi
+
+import androidx.lifecycle.SavedStateHandle
+import io.reactivex.Observable
+import rx.DisposableBag
+import scheduling.MainThreadScheduler
+import ui.BaseViewModel
+import workers.BackgroundScheduler
+
+/**
+ * Adds a News stream, typed apart from SingleEvent and State, on top of BaseViewModel.
+ */
+abstract class NewsViewModel<SingleEvent, State, News>(savedStateHandle: SavedStateHandle) :
+    BaseViewModel<SingleEvent>(savedStateHandle) {
+
+    val disposables2 = DisposableBag()
+
+    override fun markCleared() {
+        cleared = true
+        // News is produced in the background and handled on the main thread
+        val d = newsSource()
+            .subscribeOn(BackgroundScheduler.scheduler)
+            .observeOn(MainThreadScheduler.getScheduler())
+            .subscribe(this::handleNews)
+        addDisposable(d)
+    }
+
+    /**
+     * The default source completes without items, so handleNews runs only if this is overridden.
+     */
+    open fun newsSource(): Observable<News> = Observable.empty()
+
+    open fun handleNews(news: News) {
+    }
+}

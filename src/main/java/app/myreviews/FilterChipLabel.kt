@@ -1,0 +1,28 @@
+package app.myreviews
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import reviews.ReviewsFilter
+import reviews.ReviewsFilterType
+import theme.LocalColors
+import theme.LocalStrings
+import theme.LocalTypography
+
+@Composable
+internal fun FilterChipLabel(filter: ReviewsFilter) {
+    val strings = LocalStrings.current
+    // This when is used as a value with no else branch, so every ReviewsFilterType needs its own
+    // label here.
+    val label = when (filter.type) {
+        ReviewsFilterType.All -> strings.reviewsFilterAll
+        ReviewsFilterType.Favorites -> strings.reviewsFilterFavorites
+        ReviewsFilterType.WithText -> strings.reviewsFilterWithText
+        ReviewsFilterType.WithVideo -> strings.reviewsFilterWithVideo
+    }
+    // Colour depends only on filter.selected.
+    Text(
+        text = label,
+        style = LocalTypography.current.chipLabel,
+        color = if (filter.selected) LocalColors.current.selectedText else LocalColors.current.unselectedText
+    )
+}

@@ -1,0 +1,42 @@
+package app.myreviews;
+
+import app.actions2.ItemCallbacks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import scopes.CoroutineScope;
+
+import reviews.ReviewsFilter;
+
+/**
+ * Click action that applies a filter and then launches the chip row coroutine for one index.
+ */
+public final class ReviewOpenAction implements Function0 {
+    public final Function1<ReviewsFilter, Unit> onOpen;
+    public final ReviewsFilter filter;
+    public final CoroutineScope scope;
+    public final ItemCallbacks navigator;
+    public final int index;
+
+    /**
+     * Despite its name, the review parameter holds a ReviewsFilter.
+     */
+    public ReviewOpenAction(Function1<? super ReviewsFilter, Unit> onOpen, ReviewsFilter review, CoroutineScope scope, ItemCallbacks navigator, int i) {
+        this.onOpen = (Function1<ReviewsFilter, Unit>) onOpen;
+        this.filter = review;
+        this.scope = scope;
+        this.navigator = navigator;
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // onOpen runs synchronously before the coroutine is launched, so the filter is applied
+        // first.
+        this.onOpen.invoke(this.filter);
+        scopes.CoroutineLauncher.d(this.scope, null, null, new MyReviewsFilterChipRowCoroutine(this.navigator, this.index, null), 3);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,72 @@
+package app.navigation
+
+import a1.E_2
+import app.errors.ParsedError
+import ru.quasavia.sdk.card.CardType
+
+/**
+ * Immutable snapshot of the screen; every update produces a new instance.
+ */
+data class CardPaymentState(
+    val orderId: String,
+    val orderLeftToPay: Double,
+    val error: ParsedError?,
+    val isActionLoading: Boolean,
+    val isFullscreenLoading: Boolean,
+    val newCard: NewCard,
+    val isNewCardSelected: Boolean,
+    val savedCards: List<SavedCardUi>,
+    val isInChangingState: Boolean,
+    val isPaymentCompleted: Boolean,
+) {
+    fun findSelectedSavedCard(): SavedCardUi? {
+        // Returns only the first selected card, or null when none is selected or the list is
+        // empty.
+        return savedCards.firstOrNull { it.isSelected }
+    }
+
+    // All three fields must be valid and none of them may be empty.
+    val isNewCardValid: Boolean
+        get() = newCard.isCardNumberValid && newCard.isExpireDateValid
+            && newCard.isCvvValid && newCard.cardNumber.a.b.isNotEmpty()
+            && newCard.cvv.a.b.isNotEmpty() && newCard.expireDate.a.b.isNotEmpty()
+
+    companion object {
+        // Starts with fullscreen loading on and every validity flag true; isNewCardValid can still
+        // be false because it also requires non-empty fields.
+        val initial = CardPaymentState(
+            "",
+            0.0,
+            null,
+            false,
+            true,
+            NewCard(
+                isSelected = false,
+                cardNumber = E_2(null, 0L, 7),
+                isCardNumberValid = true,
+                cardType = CardType.UNKNOWN,
+                expireDate = E_2(null, 0L, 7),
+                isExpireDateValid = true,
+                cvv = E_2(null, 0L, 7),
+                isCvvValid = true,
+                rememberCardToggle = true
+            ),
+            false,
+            listOf(),
+            false,
+            false
+        )
+    }
+
+    data class NewCard(
+        val isSelected: Boolean,
+        val cardNumber: E_2,
+        val isCardNumberValid: Boolean,
+        val cardType: CardType,
+        val expireDate: E_2,
+        val isExpireDateValid: Boolean,
+        val cvv: E_2,
+        val isCvvValid: Boolean,
+        val rememberCardToggle: Boolean
+    )
+}

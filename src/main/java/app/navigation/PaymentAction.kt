@@ -1,0 +1,38 @@
+package app.navigation
+
+import a1.E_2
+import app.errors.ParsedError
+import ru.quasavia.sdk.card.CardType
+
+/**
+ * Sealed, so a `when` over actions can be exhaustive and must handle every subclass below.
+ */
+sealed class PaymentAction {
+    /**
+     * Validity and card type arrive with the raw value, so the receiver stores them without
+     * rechecking.
+     */
+    class CardNumberChanged(
+        val cardNumber: E_2,
+        val isCardNumberValid: Boolean,
+        val cardType: CardType,
+    ) : PaymentAction()
+    class ExpireDateChanged(
+        val expireDate: E_2,
+        val isExpireDateValid: Boolean,
+    ) : PaymentAction()
+    class CvvChanged(
+        val cvv: E_2,
+        val isCvvValid: Boolean,
+    ) : PaymentAction()
+    class ErrorReceived(val error: ParsedError) : PaymentAction()
+    object PayClicked : PaymentAction()
+    object CloseClicked : PaymentAction()
+    object BackClicked : PaymentAction()
+    object ChangeCardClicked : PaymentAction()
+    class RememberCardToggled(val enabled: Boolean) : PaymentAction()
+    class ChangingStateChanged(val isInChangingState: Boolean) : PaymentAction()
+    class PayAmount(val amount: Double, val orderId: String) : PaymentAction()
+    class LoadingChanged(val isLoading: Boolean) : PaymentAction()
+    class SavedCardsLoaded(val cards: List<SavedCardUi>) : PaymentAction()
+}

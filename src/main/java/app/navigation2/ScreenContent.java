@@ -1,0 +1,63 @@
+package app.navigation2;
+
+import app.preorder2.PreorderActions;
+import app.preorder2.PreorderState;
+import app.snackbar.SnackbarHostState;
+import app.theme.colors.CardComposable;
+import app.ui.sizing.AppColors;
+import app.ui.sizing.DefaultCache;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.H0_2;
+
+import compose.internal.AnimationSpec;
+import compose.internal.ComposableLambdas;
+
+public final class ScreenContent {
+    public static final void showScreenContent(PreorderState state, SnackbarHostState snackbarHostState, 
+            PreorderActions actions, Composer composer, int changed) {
+        ComposerImpl impl = composer.h(-232961549);
+        // Each argument adds one of two bits: 4 or 2 for state, 32 or 16 for snackbarHostState,
+        // and 256 or 128 for actions.
+        int dirty = changed | (impl.z(state) ? 4 : 2)
+                 | (impl.L(snackbarHostState) ? 32 : 16)
+                 | (impl.L(actions) ? 256 : 128);
+
+        // The mask 0x93 is 147. With changed 0 and all three checks false, dirty is 2|16|128 =
+        // 146, so the else branch runs. If only the actions check is true, dirty is 274, which
+        // masks to 18, and the content is built.
+        if (impl.p(dirty & 1, (dirty & 0x93) != 146)) {
+            impl.z0();
+            if ((changed & 1) != 0 && !impl.g0()) {
+                impl.E();
+            }
+            impl.X();
+
+            long backgroundColor = ((AppColors) impl.k(DefaultCache.cache)).screenBackground();
+
+            AnimationSpec contentSpec = ComposableLambdas.rememberComposableLambdaImpl(
+                    803019183, new TaggedLambda(actions, 0), impl);
+
+            AnimationSpec footerSpec = ComposableLambdas.rememberComposableLambdaImpl(
+                    -700079123, new StateContentLambda(snackbarHostState, 0), impl);
+
+            AnimationSpec bodySpec = ComposableLambdas.rememberComposableLambdaImpl(
+                    1744627012, new PreorderBodyLambda(state, 0, actions), impl);
+
+            CardComposable.Scaffold(
+                    androidx.compose.ui.e_2.a_2.a, contentSpec, null, footerSpec, null, 0, backgroundColor, 0L, null,
+                    bodySpec, impl, 805309494, 436);
+        } else {
+            impl.E();
+        }
+
+        // Lets the runtime restart this composable with the same arguments.
+        H0_2 scope = impl.Y();
+        if (scope != null) {
+            // The restart captures the original changed, not dirty, so each restart recomputes the
+            // argument bits.
+            scope.d = new ProductDetailLambda(state, snackbarHostState, actions, changed, 0);
+        }
+    }
+}

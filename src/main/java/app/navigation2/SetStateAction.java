@@ -1,0 +1,36 @@
+package app.navigation2;
+
+import androidx.compose.runtime.n0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetStateAction implements Function0 {
+    public final int caseIndex;
+    public final n0_2 flag;
+
+    public SetStateAction(n0_2 flag, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only index 0 clears the flag. Indexes 1 and 2, and every other value, set it to true, so
+        // a new index defaults to setting it.
+        switch (caseIndex) {
+            case 0:
+                flag.setValue(Boolean.FALSE);
+                return Unit.a;
+            case 1:
+                flag.setValue(Boolean.TRUE);
+                return Unit.a;
+            case 2:
+                flag.setValue(Boolean.TRUE);
+                return Unit.a;
+            default:
+                flag.setValue(Boolean.TRUE);
+                return Unit.a;
+        }
+    }
+}

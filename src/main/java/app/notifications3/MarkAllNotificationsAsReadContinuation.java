@@ -1,0 +1,31 @@
+package app.notifications3;
+
+import app.coroutines.Continuation2;
+import app.coroutines.DebugMetadata;
+
+/**
+ * Holds the suspended state of markAllAsRead; result keeps the value it was last resumed with.
+ */
+@DebugMetadata(c = "ru.galtano.mobile.model.features.notifications.NotificationsRepository", f = "NotificationsRepository.kt", l = 57, m = "markAllNotificationsAsRead")
+public final class MarkAllNotificationsAsReadContinuation extends Continuation2
+{
+	public final NotificationRepository repository;
+	public int flags;
+	public Object result;
+	
+	public MarkAllNotificationsAsReadContinuation(NotificationRepository repository, Continuation2 continuation)
+	{
+		super(continuation);
+		this.repository = repository;
+	}
+	
+	// Re-enters the suspend function with the resumed result.
+	@Override
+	public final Object invokeSuspend(Object obj)
+	{
+		result = obj;
+		// The sign bit in flags marks this frame as resuming rather than a fresh call.
+		flags |= 0x80000000;
+		return repository.markAllAsRead(this);
+	}
+}

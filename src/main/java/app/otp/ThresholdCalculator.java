@@ -1,0 +1,11 @@
+package app.otp;
+
+import unit.Density;
+
+public interface ThresholdCalculator {
+    /**
+     * Given the density and the from and to positions, returns a threshold in the same float
+     * units.
+     */
+    float calculateThreshold(Density density, float from, float to);
+}

@@ -1,0 +1,31 @@
+package app.pageselection;
+
+import app.coroutines.Continuation2;
+import app.coroutines.DebugMetadata;
+
+/**
+ * Holds the suspended state of fetchProductPage; result keeps the value it was last resumed with.
+ */
+@DebugMetadata(c = "ru.galtano.mobile.domain.pageSelection.PageSelectionInteractor", f = "PageSelectionInteractor.kt", l = 37, m = "getPageSelectionProducts")
+public final class GetPageSelectionProductsContinuation extends Continuation2
+{
+	public final ProductPageLoader interactor;
+	public int flags;
+	public Object result;
+	
+	public GetPageSelectionProductsContinuation(ProductPageLoader interactor, Continuation2 continuation)
+	{
+		super(continuation);
+		this.interactor = interactor;
+	}
+	
+	// Re-enters the suspend function with the resumed result.
+	@Override
+	public final Object invokeSuspend(Object obj)
+	{
+		result = obj;
+		// The sign bit in flags marks this frame as resuming rather than a fresh call.
+		flags |= 0x80000000;
+		return interactor.fetchProductPage(null, 0, 0, this);
+	}
+}

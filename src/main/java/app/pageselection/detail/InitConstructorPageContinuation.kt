@@ -1,0 +1,44 @@
+package app.pageselection.detail
+
+import app.pageselection.model.ItemDetails
+import app.productpage2.ProductPageUpdate
+import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
+
+internal class InitConstructorPageContinuation(
+    private val pageItems: List<ItemDetails>,
+    private val viewModel: PageSelectionDetailViewModel,
+    private val pageKey: String
+) {
+    /**
+     * Loads the products for each block at once and merges the results into one map; returns only
+     * when every load has finished, and a failure in any load fails the whole call.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val itemsToLoad = pageItems.filter {
+            it is ItemDetails.Block || it is ItemDetails.Banner || it is ItemDetails.Footer || it is ItemDetails.Price
+        }
+
+        val productsMap = mutableMapOf<String, List<ProductDomain>>()
+        itemsToLoad.map { item ->
+            scope.async {
+                val itemId = item.label()
+                val products = withContext(Dispatchers.IO) {
+                    loadProductsForBlock(viewModel, pageKey, itemId)
+                }
+                // The map is written only on Main, so the concurrent loads never touch it at the
+                // same time. Each dispatch sends a copy, so later writes do not change a map
+                // already sent. Items with the same label overwrite each other.
+                withContext(Dispatchers.Main) {
+                    productsMap[item.label()] = products
+                    viewModel.effects.dispatch(ProductPageUpdate.ProductsMapUpdate(HashMap(productsMap)))
+                }
+                products
+            }
+        }.awaitAll()
+    }
+}

@@ -1,0 +1,162 @@
+package app.pageselection.detail
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.callbacks3.ProductEvent
+import app.callbacks3.ProductViewModel
+import app.favorites.state.FavoriteUpdate
+import app.network.HttpErrorMapper
+import app.pageselection.ProductPageLoader
+import productlist.ProductsPresenter
+import app.productpage2.ProductPageNavigation
+import app.productpage2.ProductPageUpdate
+import app.product5.ProductCache
+import app.product5.ProductInteractor
+import app.user.UserSessionRepository
+import basket.interactor.BasketInteractor
+import favorites.FavoriteProductsRepository
+import ru.galtano.mobile.ui.composables.primitive.NoAuthType
+import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
+import kotlinx.coroutines.launch
+
+class PageSelectionDetailViewModel(
+    savedState: SavedStateHandle,
+    val effects: PageSelectionStore,
+    val repository: ProductPageLoader,
+    val appAnalyticsManager: AnalyticsTracker,
+    userInteractor: UserSessionRepository,
+    basketInteractor: BasketInteractor,
+    favoriteRepository: FavoriteProductsRepository,
+    customerAttractionManager: ProductCache,
+    productInteractor: ProductInteractor,
+) : ProductViewModel<ProductPageNavigation>(
+    savedState,
+    productInteractor,
+    basketInteractor,
+    favoriteRepository,
+    userInteractor,
+    appAnalyticsManager,
+    customerAttractionManager
+)  {
+    private val navArgs by argsLazy<PageSelectionArgs>()
+    var eventListener: ProductsPresenter? = null
+    /**
+     * The page starts loading when the view model is created. It runs in viewModelScope, so it is
+     * cancelled when the view model is cleared.
+     */
+    init {
+        val pageSelectionId = navArgs.pageSelection.id
+        viewModelScope.launch {
+            execute(
+                action = { repository.repository.loadPage(pageSelectionId) },
+                response = ::handleProductPageResponses
+            )
+        }
+    }
+
+    override fun handleFavoriteSingleEvent(singleEvent: FavoriteUpdate) {
+        // The listener sees every event before the page state is updated, including event kinds
+        // this view model does not handle below.
+        eventListener?.handleItemEvent(singleEvent)
+        when (singleEvent) {
+            is FavoriteUpdate.OnFavoriteItemsUpdate -> {
+                effects.dispatch(
+                    ProductPageUpdate.ProductUpdate.FavoriteProductsUpdated(
+                        singleEvent.newProducts
+                    )
+                )
+            }
+            is FavoriteUpdate.ProductBookmarkError -> {
+                // The loading and error branches set the same flag: true while the bookmark
+                // request runs, false when it fails. The error also sends a message built from it.
+                effects.dispatch(
+                    ProductPageUpdate.ProductUpdate.ProductInCartChanged(
+                        singleEvent.productId,
+                        state = false
+                    )
+                )
+                postNavigationEvents(ProductPageNavigation.NavigateToLink(HttpErrorMapper.toErrorMessage(singleEvent.error)))
+            }
+
+            is FavoriteUpdate.ProductBookmarkLoading -> {
+                effects.dispatch(
+                    ProductPageUpdate.ProductUpdate.ProductInCartChanged(
+                        singleEvent.productId,
+                        state = true
+                    )
+                )
+            }
+            is FavoriteUpdate.UserNotAuthorized -> {
+                effects.dispatch(ProductPageUpdate.BottomSheetUpdate(NoAuthType.FAV))
+            }
+
+            is FavoriteUpdate.ProductBookmarkStateChanged -> {
+                effects.dispatch(
+                    ProductPageUpdate.ProductUpdate.ProductInFavoriteChanged(
+                        singleEvent.productId,
+                        state = singleEvent.newState
+                    )
+                )
+            }
+        }
+    }
+
+    
+    override fun handleNavigationEvent(singleEvent: ProductEvent) {
+        eventListener?.handleViewEvent(singleEvent)
+        when (singleEvent) {
+            is ProductEvent.ProductStateChanged ->
+                effects.dispatch(ProductPageUpdate.ProductUpdate.ProductStateUpdated(
+                    singleEvent.productId,
+                    singleEvent.newState
+                ))
+            is ProductEvent.BasketItemsUpdate ->
+                effects.dispatch(ProductPageUpdate.ProductUpdate.ProductStatesUpdated(
+                    singleEvent.products
+                ))
+            is ProductEvent.ErrorEvent -> {
+                // ErrorEvent, StateChanging and TransferToReservations share the subscribed flag.
+                // It is true while a change is running and false once it fails or hands off to
+                // reservations.
+                effects.dispatch(ProductPageUpdate.ProductUpdate.ProductSubscribedChanged(
+                        singleEvent.productId,
+                        state = false
+                ))
+                postNavigationEvents(ProductPageNavigation.NavigateToLink(HttpErrorMapper.toErrorMessage(singleEvent.error)))
+            }
+            is ProductEvent.StateChanging ->
+                effects.dispatch(ProductPageUpdate.ProductUpdate.ProductSubscribedChanged(
+                    singleEvent.productId,
+                    state = true
+                ))
+            is ProductEvent.TransferToReservations -> {
+                effects.dispatch(ProductPageUpdate.ProductUpdate.ProductSubscribedChanged(
+                        singleEvent.productId,
+                        state = false
+                ))
+                postNavigationEvents(ProductPageNavigation.NavigateToReservationMap(singleEvent.reservationArgs))
+            }
+            // Matched by equality rather than by type, because this event is a single object with
+            // no data.
+            ProductEvent.TransferToBasketRequested ->
+                postNavigationEvents(ProductPageNavigation.NavigateToBasket)
+
+            is ProductEvent.AttractionsChanged ->
+                effects.dispatch(ProductPageUpdate.ProductUpdate.ProductsAttractionUpdated(
+                    singleEvent.productsAttraction
+                ))
+            is ProductEvent.TransferToPreorder ->
+                postNavigationEvents(ProductPageNavigation.NavigateToPreorder(
+                    PreorderArgs(singleEvent.productId)
+                ))
+        }
+    }
+
+    /**
+     * Reads the current state once. Later changes to the title do not reach the caller.
+     */
+    fun getPageTitle(): String {
+        return effects.stateFlow.toStateHolder().state.value.pageSelection.title
+    }
+}

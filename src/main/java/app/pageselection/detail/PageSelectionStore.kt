@@ -1,0 +1,81 @@
+package app.pageselection.detail
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
+import ui.EventSink
+
+/**
+ * Single state holder. Every change goes through MutableStateFlow.update, so each copy is applied
+ * atomically to the latest state.
+ */
+class PageSelectionStore : EventSink<ProductPageState, ProductPageUpdate> {
+    override val stateFlow = MutableStateFlow(ProductPageState.EMPTY)
+
+    override fun handle(update: ProductPageUpdate) {
+        // Each update replaces only its own fields. An error also clears isLoading, so loading is
+        // not left on.
+        when (update) {
+            is ProductPageUpdate.LoadingUpdate -> stateFlow.update { state ->
+                state.copy(isLoading = update.loading)
+            }
+            is ProductPageUpdate.ErrorUpdate -> stateFlow.update { state ->
+                state.copy(isLoading = false, error = update.error)
+            }
+            is ProductPageUpdate.BottomSheetUpdate -> stateFlow.update { state ->
+                state.copy(bottomSheet = update.bottomSheet)
+            }
+            is ProductPageUpdate.PagingUpdate -> stateFlow.update { state ->
+                state.copy(productsPaging = update.productsPaging)
+            }
+            is ProductPageUpdate.PageSelectionUpdate -> stateFlow.update { state ->
+                state.copy(pageSelection = update.pageSelection)
+            }
+            is ProductPageUpdate.ProductsMapUpdate -> stateFlow.update { state ->
+                state.copy(productsMap = update.productsMap)
+            }
+            is ProductPageUpdate.ProductUpdate -> handleProductUpdate(update)
+        }
+    }
+
+    /**
+     * Every product change is applied through updateProducts to every list in productsMap.
+     */
+    private fun handleProductUpdate(update: ProductPageUpdate.ProductUpdate) {
+        when (update) {
+            is ProductPageUpdate.ProductUpdate.ProductInCartChanged -> updateProducts { products ->
+                update.applyTo(products)
+            }
+            is ProductPageUpdate.ProductUpdate.ProductInFavoriteChanged -> updateProducts { products ->
+                update.applyTo(products)
+            }
+            is ProductPageUpdate.ProductUpdate.ProductSubscribedChanged -> updateProducts { products ->
+                update.applyTo(products)
+            }
+            is ProductPageUpdate.ProductUpdate.FavoriteProductsUpdated -> updateProducts { products ->
+                update.applyTo(products)
+            }
+            is ProductPageUpdate.ProductUpdate.ProductsAttractionUpdated -> updateProducts { products ->
+                update.applyTo(products)
+            }
+            is ProductPageUpdate.ProductUpdate.ProductStateUpdated -> updateProducts { products ->
+                update.applyTo(products)
+            }
+            is ProductPageUpdate.ProductUpdate.ProductStatesUpdated -> updateProducts { products ->
+                update.applyTo(products)
+            }
+        }
+    }
+
+    /**
+     * Runs transform on each block's list and keeps the same keys. An empty map stays empty, and
+     * transform is then never called.
+     */
+    fun updateProducts(transform: (List<ProductDomain>) -> List<ProductDomain>) {
+        val current = stateFlow.value.productsMap
+        val updated = current.mapValues { (_, list) -> 
+            transform(list)
+        }
+        stateFlow.update { it.copy(productsMap = updated) }
+    }
+}

@@ -1,0 +1,16 @@
+package app.pageselection.detail
+
+import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
+import timber.log.Timber
+
+class ProductsForBlockSuspend(private val viewModel: PageSelectionDetailViewModel, private val blockId: String, private val bookId: String) {
+    suspend operator fun invoke(): List<ProductDomain> {
+        // A failure is logged, and the caller gets an empty list instead of an exception.
+        return try {
+            viewModel.repository.fetchProductsByQuery(blockId, bookId)
+        } catch (e: Exception) {
+            Timber.e(e)
+            emptyList()
+        }
+    }
+}

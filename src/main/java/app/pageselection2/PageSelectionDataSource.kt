@@ -1,0 +1,67 @@
+package app.pageselection2
+
+import app.pages.PageContentMapper
+import app.pages.PageMapper
+import pagemodel.PageContent
+import pagemodel.PageSelection
+import pagemodel.PageSelectionRequest
+import pageparams.PageSelectionParams
+import ru.galtano.mobile.model.network.apiservices.PageSelectionApiService
+
+class PageSelectionDataSource (
+    private val apiService: PageSelectionApiService
+) {
+
+    /**
+     * Загружает страницу подборки по id
+     */
+    suspend fun getPageSelection(id: String): PageSelection {
+        val response = apiService.getPageSelection(
+            id,
+            relations = "pageConstructor,pageConstructor.pageConstructorBlock"
+        )
+        // getOrThrow rethrows any failure from mapping; the request above runs outside this block,
+        // so its errors propagate directly.
+        return runObservingFailure(this) {
+            PageMapper.toPage(response.payload())
+        }.getOrThrow()
+    }
+
+    /**
+     * Загружает товары одного блока подборки по его identifier
+     */
+    suspend fun loadConstructorBlockProducts(
+        blockId: String, pageSelectionId: String
+    ): List<Product> {
+        val response = apiService.getConstructorBlockProducts(
+            blockId, pageSelectionId, "author,category,publishingHouse,ratingStats,customerProductAttraction,productAddition,productStats"
+        )
+        // A payload failure yields an empty list rather than an error; failures in the request
+        // itself are not caught here.
+        return runObservingFailure(this) {
+            response.payload()
+        }.getOrNull() ?: emptyList()
+    }
+
+    /**
+     * Загружает список подборок
+     */
+    suspend fun getPageSelections(pageSelectionRequest: PageSelectionRequest, pageSelectionParams: PageSelectionParams, offset: Int, limit: Int): List<PageContent> {
+        val response = apiService.getPageSelections(pageSelectionRequest.pageId, filters = null, type = pageSelectionParams.pageSelectionType, offset = offset, limit = limit)
+        // Each item is mapped on its own, so one that fails to map is dropped instead of failing
+        // the whole list.
+        return response.payload().mapNotNull {
+            runObservingFailure(this) {
+                PageContentMapper.toContent(it)
+            }.getOrNull()
+        }
+    }
+
+    suspend fun getPageSelectionProducts(id: String, offset: Int, limit: Int): List<Product> {
+        val response = apiService.getPageSelectionProducts(id, offset, limit, relations = "author,category,publishingHouse,ratingStats,customerProductAttraction,productAddition")
+        // As with block products, a payload failure becomes an empty list.
+        return runObservingFailure(this) {
+            response.payload()
+        }.getOrNull() ?: emptyList()
+    }
+}

@@ -1,0 +1,13 @@
+package app.preorder
+
+import app.otp.CardState
+import kotlinx.coroutines.CoroutineScope
+
+class PreorderOpenCoroutine(
+    val sheetState: CardState<PreorderState>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // Sets OPEN regardless of the current state.
+        sheetState.setState(PreorderState.OPEN)
+    }
+}

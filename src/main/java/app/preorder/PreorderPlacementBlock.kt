@@ -1,0 +1,32 @@
+package app.preorder
+
+import J0.J0_2
+import kotlin.math.roundToInt
+
+class PreorderPlacementBlock(
+    val swipePlaceables: ArrayList<J0_2>,
+    val mainPlaceables: ArrayList<J0_2>,
+    val scrimPlaceables: ArrayList<J0_2>,
+    val mainWidth: Int,
+    val offset: Float,
+) : (Any?) -> Any? {
+    override fun invoke(layout: Any?): Any? {
+        val placementScope = layout as J0_2.a_2
+        for (p in swipePlaceables) {
+            // shifted left from the right edge by the swipe offset
+            val shift = offset.roundToInt()
+            // With a width of 400 and an offset of 120.4, x is 280; an offset of 0 starts it at
+            // the right edge.
+            placementScope.w(p, mainWidth - shift, 0, 0.0f)
+        }
+
+        for (p in mainPlaceables) {
+            placementScope.w(p, 0, 0, 0.0f)
+        }
+
+        for (p in scrimPlaceables) {
+            placementScope.w(p, 0, 0, 0.0f)
+        }
+        return Unit
+    }
+}

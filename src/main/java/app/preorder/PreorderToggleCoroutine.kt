@@ -1,0 +1,19 @@
+package app.preorder
+
+import app.otp.CardState
+import kotlinx.coroutines.CoroutineScope
+
+class PreorderToggleCoroutine(
+    val sheetState: CardState<PreorderState>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // This when has no else, so a new PreorderState value must be handled here before it
+        // compiles.
+        sheetState.setState(
+            when (sheetState.state.value) {
+                PreorderState.OPEN -> PreorderState.CLOSED
+                PreorderState.CLOSED -> PreorderState.OPEN
+            }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.product.actions
+
+import picture.PictureResizable
+
+internal sealed class PhotosState {
+    data object Loading : PhotosState()
+
+    /**
+     * Carries the loaded photos; the list may be empty.
+     */
+    class Success(val photos: List<PictureResizable>) : PhotosState()
+}

@@ -1,0 +1,61 @@
+package app.product.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import app.coroutines.CoroutineSingletons;
+import result.ResultKt;
+import scope.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import player.LifecycleOwnerHolder;
+import player.MediaItem;
+import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful;
+
+/**
+ * Effect body that loads the video into the player: it resets mute, sets the media item from the
+ * URL, then prepares.
+ */
+@DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.product.composables.ProductCardVideoKt$ProductCardVideo$2$1", f = "ProductCardVideo.kt", l = {}, m = "invokeSuspend")
+public final class PlayerSetupEffect extends SuspendLambda implements Function2 {
+    public final LifecycleOwnerHolder $player;
+    public final ProductDetailStateful.ProductMedia.Video $video;
+    public final MutableState<Boolean> $mutedState;
+
+    public PlayerSetupEffect(LifecycleOwnerHolder lifecycleOwnerHolder, ProductDetailStateful.ProductMedia.Video video, MutableState<Boolean> mutableState, Continuation<? super PlayerSetupEffect> continuation) {
+        super(2, (Continuation) continuation);
+        this.$player = lifecycleOwnerHolder;
+        this.$video = video;
+        this.$mutedState = mutableState;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PlayerSetupEffect(this.$player, this.$video, this.$mutedState, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlayerSetupEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed value is a failure result, before the player is touched.
+        ResultKt.throwOnFailure(obj);
+        // Each new video starts unmuted, whatever the mute state was for the previous one.
+        this.$mutedState.setValue(Boolean.FALSE);
+        MediaItem mediaItemFromUri = MediaItem.fromUri(this.$video.getUrl());
+        LifecycleOwnerHolder lifecycleOwnerHolder = this.$player;
+        // setMediaItem must come before prepare, so that prepare works on the new item and not the
+        // previous one.
+        lifecycleOwnerHolder.setMediaItem(mediaItemFromUri);
+        lifecycleOwnerHolder.prepare();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.product2
+
+import app.domain.AuthorDomain
+import app.errors.DefaultErrorParser
+import logging.Logger2
+import app.network.HttpErrorMapper
+
+// Coroutine body of loadAuthorInfo: failures are logged and mapped before they are rethrown
+internal suspend fun ProductScreenViewModel.loadAuthorInfoCoroutine(authorId: String): AuthorDomain = try {
+    navArgsSource.listingSource.loadAuthor(authorId)
+} catch (ex: Throwable) {
+    // The raw exception is logged before mapping, so the log keeps the original cause while
+    // callers only see the mapped error.
+    Logger2.e(ex)
+    throw HttpErrorMapper.toApiError(ex, DefaultErrorParser)
+}

@@ -1,0 +1,24 @@
+package app.product2
+
+import app.domain.PublisherDomain
+import app.network.HttpErrorMapper
+import logging.Logger2
+import messages.ErrorMessages
+
+internal class LoadPublisherInfoCoroutine(
+    private val viewModel: ProductScreenViewModel,
+    private val publisherId: String,
+) {
+
+    suspend operator fun invoke(): PublisherDomain {
+        // Catches every Throwable, so callers never see the raw exception from loadPublisher, only
+        // the mapped one.
+        return try {
+            viewModel.navArgsSource.listingSource.loadPublisher(publisherId)
+        } catch (e: Throwable) {
+            // Log the failure, then rethrow it as an API error
+            Logger2.e(e)
+            throw HttpErrorMapper.toApiError(e, ErrorMessages.youWillNotBeAbleToComplete)
+        }
+    }
+}

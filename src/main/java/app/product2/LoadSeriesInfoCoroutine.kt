@@ -1,0 +1,24 @@
+package app.product2
+
+import app.domain.SeriesDomain
+import app.network.HttpErrorMapper
+import logging.Logger2
+import messages.ErrorMessages
+
+internal class LoadSeriesInfoCoroutine(
+    private val viewModel: ProductScreenViewModel,
+    private val seriesId: String,
+) {
+
+    suspend operator fun invoke(): SeriesDomain {
+        // Catches every Throwable, so callers never see the raw exception from loadSeries, only
+        // the mapped one.
+        return try {
+            viewModel.navArgsSource.listingSource.loadSeries(seriesId)
+        } catch (e: Throwable) {
+            // Log the failure, then rethrow it as an API error
+            Logger2.e(e)
+            throw HttpErrorMapper.toApiError(e, ErrorMessages.youWillNotBeAbleToComplete)
+        }
+    }
+}

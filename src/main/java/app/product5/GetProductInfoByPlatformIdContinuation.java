@@ -1,0 +1,26 @@
+package app.product5;
+
+import continuations.Continuation2;
+
+import continuations.DebugMetadata;
+
+@DebugMetadata(c = "ru.galtano.mobile.domain.product.ProductInteractor", f = "ProductInteractor.kt", l = {75}, m = "getProductInfoByPlatformId")
+public final class GetProductInfoByPlatformIdContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final ProductInteractor interactor;
+
+    public GetProductInfoByPlatformIdContinuation(ProductInteractor productInteractor, Continuation2 continuation) {
+        super(continuation);
+        this.interactor = productInteractor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption. The null argument is not read then, since state comes
+        // from this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.interactor.getProductInfoByPlatformId(null, this);
+    }
+}

@@ -1,0 +1,17 @@
+package app.product5
+
+import app.errors.GenericError
+import logging.Logger2
+import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
+
+suspend fun getProductInfoCoroutine(
+    interactor: ProductInteractor,
+    productId: String
+): ProductDetailStateful {
+    try {
+        return interactor.loadProductInfo(productId)
+    } catch (e: Exception) {
+        Logger2.broadcaster.e(e)
+        throw GenericError.UNKNOWN
+    }
+}

@@ -1,0 +1,115 @@
+package app.product5
+
+import app.city.holder.CityHolder
+import app.city.platform.LocationRepository
+import app.filter2.FilterValue
+import app.imagedecoder.CategoryHelper
+import app.mobile.callbacks.ProductDataMapper
+import app.product4.ProductStateFactory
+import app.product6.ProductRepository
+import app.product6.ProductSourceHolder
+import app.serializers.AppTheme
+import basket.interactor.ProductsStateManager
+import basket2.BasketRepository
+import domain.BookIdentifier
+import favorites.SelectionState
+import io.reactivex.Single
+import products.PlatformProductsInteractor
+import mapping.FilterMappers
+import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
+import ru.galtano.mobile.model.commonRepositories.product.PlatformProductsRequestDomain
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
+import ru.galtano.mobile.model.remoteDataModels.product.attraction.CustomerAttractionType
+import ru.galtano.mobile.model.remoteDataModels.product.attraction.CustomerProductAttractionRequestBody
+
+class ProductInteractor(
+    private val repository: ProductRepository,
+    private val locationProvider: LocationRepository,
+    private val cacheManager: BasketRepository,
+    private val customerAttractionManager: CityEvent,
+    private val mapPointsManager: CityHolder,
+    private val productHistoryRepository: ProductSourceHolder,
+    private val productsRepository: ProductsRepository,
+    private val catalogRepository: PlatformProductsInteractor,
+    productsStateManager: ProductsStateManager,
+    productBookmarksManager: SelectionState
+) : ProductStateFactory(productsStateManager, productBookmarksManager) {
+
+    suspend fun loadRecentProducts(): List<BookIdentifier> {
+        return productHistoryRepository.settings.getHistory()
+            .map { BookIdentifier(it.productId, it.chgProductId) }
+    }
+
+    suspend fun loadProductDetails(id: String): ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful =
+        createDetailState(repository.getProductByPlatformId(id))
+
+    suspend fun loadProductInfo(id: String): ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful =
+        createDetailState(repository.getProductInfo(id))
+
+    suspend fun loadSimilarProducts(id: String): List<ProductCatalogStateful> =
+        repository.getOtherEditions(id).map { createCatalogState(it) }
+
+    fun getProductRetailStats(productId: String): Single<ProductRetailStats> {
+        // The city is read when this method is called, not when the Single is subscribed.
+        val city = locationProvider.getSelectedCity()
+        return repository.apiRequestHelper(
+            AppTheme.toSingle(repository.productCardApiService.getProductRetailStats(productId, city.cityCode))
+        )
+            .map(ProductDataMapper::mapRetailStats)
+    }
+
+    suspend fun loadProductRecommendations(
+        productId: String
+    ): List<ProductCatalogStateful> =
+        repository.searchSimilarProducts(productId)
+            .map { createCatalogState(it) }
+
+    suspend fun loadRecentlyViewedProducts(): List<ProductCatalogStateful> {
+        // History entries without a secondary id are dropped, and if none remain no catalog
+        // request is made.
+        val ids = loadRecentProducts()
+            .mapNotNull { it.secondaryId }
+        if (ids.isEmpty()) return emptyList()
+        // Only page 1 is requested, so at most 30 products come back however many ids are sent.
+        val request = PlatformProductsRequestDomain(
+            page = 1,
+            limit = 30,
+            filter = CategoryHelper.toFilterList(
+                FilterMappers.toFilterItem(
+                    FilterValue.MatchValue("ids", ids)
+                )
+            )
+        )
+        // Items are keyed by chgId, and if two items share one, the later item wins.
+        val resultsMap = catalogRepository
+            .loadProducts(request)
+            .items
+            .associateBy { it.chgId }
+        // The result keeps history order, not server order, and ids the server did not return are
+        // skipped.
+        return ids.mapNotNull { id -> resultsMap[id] }
+    }
+
+    suspend fun setCustomerAttraction(
+        productId: String,
+        attraction: CustomerAttraction?,
+        type: CustomerAttractionType
+    ) {
+        // A null attraction or a null rate sends a null rate.
+        val rating = attraction?.rate?.toString()
+        repository.productCardApiService.setCustomerProductAttraction(
+            CustomerProductAttractionRequestBody(
+                type = type.strVal,
+                gradableProductId = productId,
+                rate = rating
+            )
+        )
+        // The local map changes only after the request returns without throwing, and a null
+        // attraction is stored as a null value rather than removed.
+        val attractions = customerAttractionManager.attractions
+        attractions[productId] = attraction
+        // toMap emits a copy, so later edits to attractions do not alter values already emitted.
+        customerAttractionManager.subject.onNext(attractions.toMap())
+    }
+}

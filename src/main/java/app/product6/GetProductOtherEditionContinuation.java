@@ -1,0 +1,26 @@
+package app.product6;
+
+import continuations.Continuation2;
+
+import continuations.DebugMetadata;
+
+@DebugMetadata(c = "ru.galtano.mobile.model.features.product.ProductRepository", f = "ProductRepository.kt", l = {183}, m = "getProductOtherEdition")
+public final class GetProductOtherEditionContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final ProductRepository repository;
+
+    public GetProductOtherEditionContinuation(ProductRepository productRepository, Continuation2 continuation) {
+        super(continuation);
+        this.repository = productRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit makes the method resume from the saved label rather than start
+        // over.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.getProductOtherEdition(null, this);
+    }
+}

@@ -1,0 +1,115 @@
+package app.productcard
+
+import E.K_2
+import E.g_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import app.product.actions.ProductCardState
+import app.product.actions.ProductPageActions
+import app.product.ui.ProductInfoSection
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppTypography
+import com.google.android.gms.internal.measurement.j0_2
+import kotlinx.coroutines.CoroutineScope
+import ru.galtano.mobile.ui.composables.primitive.ClickableAnnotatedText
+
+/**
+ * Item with the author line and the product info section. position is the list index that the info
+ * section's action scrolls to.
+ */
+class ProductAuthorsItem(
+    val uiState: ProductCardState.ContentState,
+    val callbacks: ProductPageActions,
+    val scope: CoroutineScope,
+    val listState: K_2,
+    val position: Int,
+) : @Composable g_2.() -> Unit {
+    @Composable
+    override fun invoke(
+        itemScope: g_2,
+    ) {
+        val modifier =
+            Modifier
+                .padding(
+                    horizontal = 20.dp,
+                )
+        val product = uiState.productMainData.product
+
+        Column(
+            modifier = modifier,
+        ) {
+            // With no authors, neither the author text nor its 4 dp spacer is drawn; the 12 dp
+            // spacer and the info section still are.
+            if (product.authors.isNotEmpty()) {
+                val annotated =
+                    buildAnnotatedString {
+                        product.authors.forEachIndexed { index, it ->
+                            if (it.link.isNotEmpty()) {
+                                withStyle(
+                                    SpanStyle(
+                                        color = LocalAppColors.current.linkText,
+                                    ),
+                                ) {
+                                    // The tag is the author id and the value is the link. The
+                                    // annotation covers exactly the name, not the separator.
+                                    pushStringAnnotation(it.id, it.link)
+                                    append(it.name)
+                                    pop()
+                                }
+                            } else {
+                                withStyle(
+                                    SpanStyle(
+                                        color = LocalAppColors.current.primaryText,
+                                    ),
+                                ) {
+                                    append(it.name)
+                                }
+                            }
+                            // The separator goes only between names: A, B, C gives "A, B, C" with
+                            // no trailing comma.
+                            if (index < product.authors.lastIndex) {
+                                append(", ")
+                            }
+                        }
+                    }
+                j0_2.d(Modifier.height(4.dp))
+                ClickableAnnotatedText(
+                    null,
+                    annotated,
+                    0,
+                    0,
+                    style = LocalAppTypography.current.body.copy(color = LocalAppColors.current.primaryText),
+                    onClick = callbacks.onAuthorClick,
+                )
+            }
+            j0_2.d(Modifier.height(12.dp))
+            ProductInfoSection(
+                modifier = null,
+                reviewsCount = product.reviewsCount,
+                specs = remember(
+                    scope,
+                    listState,
+                    position,
+                ) {
+                    ScrollToItemAction(
+                        scope,
+                        listState,
+                        position,
+                    )
+                },
+                excerpt = product.excerpt,
+                isBook = product.isBook,
+                availableFormats = callbacks.onFormatClick,
+            )
+            j0_2.d(Modifier.height(24.dp))
+        }
+    }
+}

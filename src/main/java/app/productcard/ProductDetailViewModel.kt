@@ -1,0 +1,204 @@
+package app.productcard
+
+import app.product.actions.ProductCardState
+import app.product.actions.ProductStateEvent
+import app.product.ui.DeliveryState
+import app.reviewlist.ui.ReviewListState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+import ru.galtano.mobile.utils.errorHandler.ParsedError
+import toggle.ToggleState
+
+class ProductDetailViewModel {
+    val stateFlow = MutableStateFlow<ProductCardState>(ProductCardState.LoadingState) // старт с начального состояния
+
+    fun handleEvent(event: ProductStateEvent) {
+        when (event) {
+            is ProductStateEvent.NewProductData-> stateFlow.update {
+                // This is the only event that turns loading or error into content. It rebuilds the
+                // whole state, so sheets close, videos are muted, where-to-buy is cleared and the
+                // toggle resets on every reload.
+                ProductCardState.ContentState(
+                    productMainData = event.data,
+                    productShelves = event.shelves,
+                    whereToBuyState = null,
+                    deliveryState = event.deliveryTypeState,
+                    reviewsState = event.reviewsCarouselState,
+                    isDescrBtmSheetOpen = false,
+                    isSpecsBtmSheetOpen = false,
+                    noAuthorizeBtmSheetState = null,
+                    toggleState = ToggleState.NotNeededState,
+                    isVideosMuted = true,
+                    photosState = event.reviewsPhotosState,
+                )
+            }
+
+            is ProductStateEvent.Loading -> stateFlow.update { ProductCardState.LoadingState }
+
+            is ProductStateEvent.ErrorOccurred -> stateFlow.update { ProductCardState.ErrorState(event.throwable as ParsedError) }
+
+            is ProductStateEvent.ProductCardShelvesUpdate -> updateState {
+                copy(productShelves = event.newState)
+            }
+
+            is ProductStateEvent.DescrBtmSheetVisibilityChanged -> updateState {
+                copy(isDescrBtmSheetOpen = event.isVisible)
+            }
+
+            is ProductStateEvent.SpecsBtmSheetVisibilityChanged -> updateState {
+                copy(isSpecsBtmSheetOpen = event.isVisible)
+            }
+
+            is ProductStateEvent.NoAuthorizeBtmSheetVisibilityChanged -> updateState {
+                copy(noAuthorizeBtmSheetState = event.type)
+            }
+
+            is ProductStateEvent.ProductStateChanging -> updateState {
+                // Marks an action on the main product as in progress. StopProductStateLoading
+                // clears the same flag, and ProductStateChanged replaces the state by uid.
+                val data = productMainData
+                copy(productMainData = data.copy(product = data.product.changeProductActionLoading(data.product, isLoading = true)) )
+            }
+
+            is ProductStateEvent.AnotherProductStateChanging -> updateCatalog {
+                // Products on shelves are found by uid. These events never touch productMainData.
+                modCatalogState(event.productUid) {
+                    changeProductActionLoading(this, isLoading = true)
+                }
+            }
+
+            is ProductStateEvent.ProductStateChanged -> updateState { modDetailState(event.productUid, event.newState) }
+
+            is ProductStateEvent.AnotherProductStateChanged -> updateCatalog { modCatalogState(event.productUid, event.newState) }
+
+            is ProductStateEvent.StopProductStateLoading -> updateState {
+                // Clears the flag set by ProductStateChanging without changing the product's
+                // state.
+                val data = productMainData
+                copy(productMainData = data.copy(product = data.product.changeProductActionLoading(data.product, isLoading = false)))
+            }
+
+            is ProductStateEvent.StopAnotherProductStateLoading -> updateCatalog {
+                modCatalogState(event.productUid) {
+                    changeProductActionLoading(this, isLoading = false)
+                }
+            }
+
+            is ProductStateEvent.AnotherProductsStatesUpdate -> updateCatalog {
+                updateCatalogWithNewProductStates(this, event.mapUidsToStates)
+            }
+
+            is ProductStateEvent.BookmarkLoading -> updateState {
+                // Pairs with ChangeProductBookmaking or BookmarkingError, one of which should end
+                // the loading.
+                val data = productMainData
+                copy(productMainData = data.copy(product = data.product.changeBookmarkLoading(data.product, isLoading = true)) )
+            }
+
+            is ProductStateEvent.AnotherProductBookmarkLoading -> updateCatalog {
+                modCatalogState(event.productUid) {
+                    changeBookmarkLoading(this, isLoading = true)
+                }
+            }
+
+            is ProductStateEvent.BookmarkingError -> updateState {
+                // On failure only the loading flag is cleared. Bookmark data stays as it was
+                // before the request.
+                val data = productMainData
+                copy(productMainData = data.copy(product = data.product.changeBookmarkLoading(data.product, isLoading = false)))
+            }
+
+            is ProductStateEvent.AnotherProductBookmarkingError -> updateCatalog {
+                modCatalogState(event.productUid) {
+                    changeBookmarkLoading(this, isLoading = false)
+                }
+            }
+
+            is ProductStateEvent.ChangeProductBookmaking -> updateState { modDetailBookmarksAndStates(event.productBookmarks) }
+
+            is ProductStateEvent.AnotherProductChangeProductBookmark -> updateCatalog {
+                modCatalogBookmarksAndStates(event.productBookmarks)
+            }
+
+            is ProductStateEvent.AnotherProductsBookmarksUpdate -> updateCatalog { updateWithBookmarks(event.productBookmarks
+            ) }
+
+            is ProductStateEvent.CityChanged -> updateState {
+                val data = productMainData
+                // Only the city name is kept. Other fields of newCity are dropped.
+                val city = event.newCity.name
+                copy(productMainData = data.copy(userSelectedCity = city))
+            }
+
+            is ProductStateEvent.DeliveryTypesLoading -> updateState { copy(deliveryState = DeliveryState.Loading) }
+
+            is ProductStateEvent.UpdateDeliveryTypes -> updateState {
+                copy(
+                    deliveryState = DeliveryState.HaveData(
+                        deliveryTypes = event.deliveryTypes,
+                        whereToBuyState = event.whereToBuyState
+                    )
+                )
+            }
+
+            is ProductStateEvent.HideDeliveryTypes -> updateState {
+                // Empty hides the delivery block, while Loading keeps a placeholder.
+                copy(
+                    deliveryState = DeliveryState.Empty,
+                )
+            }
+
+            is ProductStateEvent.ReviewsLoading -> updateState {
+                copy(reviewsState = ReviewListState.Loading)
+            }
+
+            is ProductStateEvent.ReviewsUpdated -> updateState {
+                copy(
+                    reviewsState = ReviewListState.HasData(event.totalCount, event.reviews, event.hasSelfReview)
+                )
+            }
+
+            is ProductStateEvent.ReviewUpdated -> updateState { modReview(event.review) }
+            is ProductStateEvent.SocialRatingUpdated -> updateState { copy(productMainData = productMainData.copy(ratingButtons = event.ratingButtons)) }
+            is ProductStateEvent.WhereToBuyStateUpdated -> updateState {
+                copy(
+                    whereToBuyState = event.newState,
+                )
+            }
+
+            is ProductStateEvent.ProductStateUpdate -> updateState {
+                copy(
+                    toggleState = event.newState
+                )
+            }
+
+            is ProductStateEvent.ProductsLoaded -> updateState {
+                copy(productMainData = productMainData.copy(products = event.products))
+            }
+
+            is ProductStateEvent.VideosMuteChanged -> updateState { copy(isVideosMuted = event.isVideosMuted) }
+            is ProductStateEvent.ReviewsPhotosUpdated -> updateState { copy(photosState = event.photosState) }
+        }
+    }
+
+    // Applied only while content is shown; other states are left unchanged.
+    fun updateState(transform: ProductCardState.ContentState.() -> ProductCardState) {
+        // update retries on concurrent writes, so each transform may run more than once and must
+        // only build a new state.
+        stateFlow.update {
+            // Events arriving during loading or after an error are dropped, not queued, so they
+            // must be re-sent after the next NewProductData.
+            if (it is ProductCardState.ContentState) it.transform() else it
+        }
+    }
+
+    /**
+     * Shelf edits go through updateState, so they too are ignored unless content is shown.
+     */
+    fun updateCatalog(update: List<ProductCatalogStateful>.() -> List<ProductCatalogStateful>) {
+        updateState {
+            copy(productShelves = productShelves.mapCatalog(update))
+        }
+    }
+}

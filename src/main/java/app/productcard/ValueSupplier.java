@@ -1,0 +1,25 @@
+package app.productcard;
+
+import kotlin.jvm.functions.Function0;
+
+import state.ProductOwner;
+
+/**
+ * Returns the owner's current value each time it is invoked.
+ */
+public final class ValueSupplier implements Function0 {
+
+    public final ProductOwner owner;
+
+    public ValueSupplier(ProductOwner owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Reads owner on every call, so a value changed after construction is still returned.
+     */
+    @Override
+    public final Object invoke() {
+        return owner.currentValue();
+    }
+}

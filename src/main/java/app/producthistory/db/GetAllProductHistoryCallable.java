@@ -1,0 +1,53 @@
+package app.producthistory.db;
+
+import F3.r_2;
+
+import android.database.Cursor;
+
+import app.core2.MoscowDate;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import ru.galtano.mobile.model.database.GaltanoDatabase_Impl;
+import ru.galtano.mobile.model.database.producthistory.ProductHistoryDto;
+
+public final class GetAllProductHistoryCallable implements Callable {
+    public final ProductHistoryDaoImpl database;
+    public final r_2 statement;
+
+    public GetAllProductHistoryCallable(ProductHistoryDaoImpl productHistoryDaoImpl, r_2 supportQuery) {
+        this.database = productHistoryDaoImpl;
+        this.statement = supportQuery;
+    }
+
+    @Override
+    public final Object call() {
+        GaltanoDatabase_Impl galtanoDatabase_Impl = this.database.database;
+        r_2 supportQuery = this.statement;
+        // Closing the cursor and calling supportQuery.e() happen in finally, even if reading a row
+        // throws.
+        Cursor cursor = H3.b.b(galtanoDatabase_Impl, supportQuery);
+        try {
+            int productIdIndex = H3.a_2.a(cursor, "productId");
+            int chgProductIdIndex = H3.a_2.a(cursor, "chgProductId");
+            int dateIndex = H3.a_2.a(cursor, "date");
+            // getCount() only presizes the list; rows are added as moveToNext() walks them.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String string = cursor.getString(productIdIndex);
+                // A NULL chgProductId becomes null; productId is read without a null check.
+                String string2 = cursor.isNull(chgProductIdIndex) ? null : cursor.getString(chgProductIdIndex);
+                // date holds the epoch milliseconds that the insert adapter writes, wrapped back
+                // into a MoscowDate.
+                MoscowDate productDate = new MoscowDate(new Date(cursor.getLong(dateIndex)));
+                arrayList.add(new ProductHistoryDto(string, string2, productDate));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            supportQuery.e();
+        }
+    }
+}

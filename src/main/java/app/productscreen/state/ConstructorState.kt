@@ -1,0 +1,63 @@
+package app.productscreen.state
+
+import app.errors.ParsedError
+import pagemodel.ConstructorPage
+import pagemodel.Page
+import picture.ImageSourceKind
+import picture.PictureResizable
+import app.productlist2.ProductListState
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+import ru.galtano.mobile.ui.composables.primitive.NoAuthType
+
+data class ConstructorState(
+    val isLoading: Boolean,
+    val error: ParsedError?,
+    val page: Page,
+    val isUserLoggedIn: Boolean,
+    val project: Int,
+    val shelvesProductsMap: Map<String, List<ProductCatalogStateful>>,
+    val productsBlockMap: Map<String, List<ProductCatalogStateful>>,
+    val showcaseProductsState: ProductListState<ProductCatalogStateful>,
+    val noAuthBtmSheetStatus: NoAuthType?,
+) {
+    companion object {
+        /**
+         * Starting state before any event arrives.
+         */
+        val EMPTY = ConstructorState(
+            isLoading = false,
+            error = null,
+            page = Page.EMPTY,
+            isUserLoggedIn = false,
+            project = 0,
+            shelvesProductsMap = emptyMap(),
+            productsBlockMap = emptyMap(),
+            showcaseProductsState = ProductListState(),
+            noAuthBtmSheetStatus = null,
+        )
+    }
+
+    /**
+     * The returned picture's hash is the entry value's hashCode, not the lookup key. Returns null
+     * when no key matches or the matched value is null.
+     */
+    fun findProductChange(hash: String): PictureResizable? =
+        page.keyValues.find {
+            // find returns the first match, so with duplicate keys the earliest entry wins.
+            it.key == hash
+        }?.value?.let { value ->
+            PictureResizable(
+                hash = value.hashCode().toString(),
+                value = value,
+                source = ImageSourceKind.CHG
+            )
+        }
+
+    /**
+     * Only the first OfferBlock counts; null when the page has none.
+     */
+    fun findOfferBlock(): ConstructorPage.OfferBlock? =
+        page.constructorItems.filterIsInstance<ConstructorPage.OfferBlock>().firstOrNull()
+
+
+}

@@ -1,0 +1,57 @@
+package app.promo2;
+
+import app.core2.MoscowDate;
+
+import java.util.ArrayList;
+
+import paging.Page;
+
+import picture.ImageSourceKind;
+import picture.PictureResizable;
+
+/**
+ * Immutable promo card. Image URLs are turned into pictures when the card is built, not when it is
+ * read.
+ */
+public final class PromoCard {
+    public final MoscowDate originalPrice;
+    public final String code;
+    public final MoscowDate price;
+    public final PictureResizable captionText;
+    public final PictureResizable descriptionText;
+    public final ArrayList options;
+    public final PromoBadge badge;
+    public final KeyValue countdown;
+    public final Page image;
+
+    public PromoCard(String code, MoscowDate price, MoscowDate originalPrice, String title, ArrayList options, String subtitle, String description, String terms, PromoBadge badge, String captionImage, String descriptionImage, KeyValue countdown, Page image) {
+        this.code = code;
+        this.price = price;
+        this.originalPrice = originalPrice;
+        this.options = options;
+        this.badge = badge;
+        this.countdown = countdown;
+        this.image = image;
+        PictureResizable picture = null;
+        // Each picture is keyed by the decimal hashCode of its URL, so equal URLs get equal keys.
+        // For example, "ab" gets the key "3105". A null URL leaves the field null.
+        this.descriptionText = descriptionImage != null ? new PictureResizable(String.valueOf(descriptionImage.hashCode()), descriptionImage, ImageSourceKind.CHG) : null;
+        if (captionImage != null) {
+            picture = new PictureResizable(String.valueOf(captionImage.hashCode()), captionImage, ImageSourceKind.CHG);
+        }
+        this.captionText = picture;
+    }
+
+    /**
+     * A plain pair of strings used for the countdown. Neither part is checked for null.
+     */
+    public static final class KeyValue {
+        public final String key;
+        public final String value;
+
+        public KeyValue(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.pullrefresh;
+
+import ResultWrapper.ResultKt;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines.internal.DebugMetadata;
+import app.coroutines.internal.SuspendLambda;
+import app.coroutines.scope.CoroutineScope;
+import app.dashboard.DashboardCallbacks;
+import app.functions.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * This effect body never suspends. invokeSuspend finishes in one pass, and its only work is
+ * calling onDashboardContentIsShown.
+ */
+@DebugMetadata(c="ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragmentKt$DashboardScreenContent$2$1$1", f="DashboardFragment.kt", l={}, m="invokeSuspend")
+public final class DashboardFirstEffect extends SuspendLambda implements TwoArgFunction {
+    public final DashboardCallbacks callbacks;
+
+    public DashboardFirstEffect(DashboardCallbacks callbacks, Continuation<? super DashboardFirstEffect> continuation) {
+        this.callbacks = callbacks;
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DashboardFirstEffect(this.callbacks, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Each start goes through create, so every run gets its own instance built from the same
+        // callbacks.
+        return ((DashboardFirstEffect) (Object) this.create(((CoroutineScope) scope), ((Continuation) completion))).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, before the callback can run.
+        ResultKt.throwOnFailure(result);
+        this.callbacks.onDashboardContentIsShown.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,141 @@
+package app.pullrefresh
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import auth.ListContentHost
+import app.compose.BannersSection
+import bonus.CardState
+import seldenex.SeldeNexContent
+import app.dashboard.ContentState
+import app.dashboard.DashboardCallbacks
+import app.dashboard.DashboardState
+import feature.flags.GameFlag
+import loyalty.LoyaltyInfoCardHost
+import loyalty.LoyaltySkeleton
+import app.orders2.OrderList
+import ru.galtano.mobile.R
+import ru.galtano.mobile.domain.user.model.UserInfoDomain
+import theme.LocalAppShapes
+
+/**
+ * Returns the pull-to-refresh body as a BoxScope lambda. Everything stacks in one vertically
+ * scrolling Column, in the order written here.
+ */
+internal fun pullToRefreshContent(
+    state: DashboardState,
+    callbacks: DashboardCallbacks,
+    isRefreshing: GameFlag<Boolean>?,
+): @Composable BoxScope.() -> Unit = {
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        val userInfo = state.userInfoState
+        val card = state.seldeNexState
+
+        BannersSection(
+            null,
+            state.bannersState,
+            state.isNewYearDecorationsEnabled,
+            callbacks.onPullToRefresh,
+            { callbacks.onBannerVisible(it) },
+            { callbacks.onBannerClick(it) },
+            state.promosState.toBadgeUiState(callbacks.promosBadge),
+            callbacks.auth.onGoToAuthClick,
+        )
+
+        // isRefreshing must be non-null here; a null flag throws. The flag only decides whether
+        // the library banner is shown.
+        if (isRefreshing!!.getValue()) {
+            // The key is constant, so the shown callback fires once each time the banner enters
+            // composition. It fires again if the flag turns false and then true.
+            LaunchedEffect(null) {
+                callbacks.onLibraryBannerShown()
+            }
+            Image(
+                painter = painterResource(R.drawable.loader_library),
+                contentDescription = null,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 20.dp)
+                    .clip(LocalAppShapes.current.small)
+                    .clickable { callbacks.onLibraryBannerClick() },
+                contentScale = ContentScale.Crop,
+            )
+        }
+
+        if (userInfo is ContentState.Loading) {
+            LoyaltySkeleton(Modifier.padding(horizontal = 20.dp).padding(top = 20.dp))
+        } else {
+            val userInfoDomain = userInfo.toContact()
+            // A null contact and UserInfoDomain.EMPTY both count as signed out, so both get the
+            // login and registration prompts.
+            if (userInfoDomain == null || userInfoDomain == UserInfoDomain.EMPTY) {
+                ListContentHost(
+                    Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 8.dp),
+                    callbacks.onLoginClick,
+                    callbacks.onRegistrationClick,
+                )
+            } else {
+                OrderList(
+                    Modifier.padding(top = 20.dp, bottom = 4.dp),
+                    state.lastOrderList ?: emptyList(),
+                    callbacks.onOrderCardClick,
+                    callbacks.onPayForOrderClick,
+                    callbacks.onOrderStatusClick,
+                    callbacks.onReservedOrderCardClick,
+                    callbacks.onSearchFieldButtonClick,
+                    true,
+                    state.isOrderListLoading,
+                )
+
+                // Only a non-null card that is not ActualCard gets the inline bonus card.
+                // ActualCard is left to LoyaltyInfoCardHost below.
+                if (card !is CardState.ActualCard) {
+                    if (card != null) {
+                        Box(Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 8.dp)) {
+                            SeldeNexContent(
+                                cardState = state.seldeNexState,
+                                onInfoClick = callbacks.onLoyaltyInfoClick,
+                                onBarcodeClick = callbacks.onLoyaltyCardBarcodeClick,
+                                onFeedbackClick = callbacks.onLoyaltyCardFeedbackClick,
+                                onBonusInfoClick = callbacks.onLoyaltyCardBonusInfoClick,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        // With ActualCard no inline card sits above the host, so the host adds its own 20dp top
+        // gap. Otherwise it adds none.
+        val containerTopPadding = if (card is CardState.ActualCard) 20.dp else 0.dp
+
+        // Always shown, even when signed out or loading. A null card is passed as NoCard.
+        LoyaltyInfoCardHost(
+            Modifier.fillMaxWidth().padding(top = containerTopPadding, bottom = 24.dp),
+            state.navigationButtons,
+            card ?: CardState.NoCard,
+            callbacks.onLoyaltyCardBarcodeClick,
+            callbacks.onNavigationButtonClick,
+        )
+
+        ProductSectionList(
+            Modifier.fillMaxWidth().padding(top = 12.dp, bottom = 52.dp),
+            state,
+            callbacks,
+            true,
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.repository;
+
+/**
+ * Continuation frame for getPublisherInfo. It keeps the resumed result and a label between
+ * suspensions.
+ */
+@Pd.d_2(c = "ru.galtano.mobile.model.commonRepositories.productAdditional.ProductAdditionalInfoRepository", f = "ProductAdditionalInfoRepository.kt", l = {25}, m = "getPublisherInfo")
+public final class GetPublisherInfoContinuation extends Pd.c_2 {
+    public Object result;
+    public int label;
+    public final PlatformInfoRepository repository;
+
+    public GetPublisherInfoContinuation(PlatformInfoRepository platformInfoRepository, Pd.c_2 continuation) {
+        super(continuation);
+        this.repository = platformInfoRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resumption, as opposed to a fresh call into
+        // fetchPublisherInfo.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.fetchPublisherInfo(null, this);
+    }
+}

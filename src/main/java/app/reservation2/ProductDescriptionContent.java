@@ -1,0 +1,81 @@
+package app.reservation2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.ui.sizing.AppColors;
+import app.ui.sizing.AppStrings;
+import app.ui.sizing.AppStrings2;
+import app.ui.sizing.DefaultCache;
+import app.theme.colors.MutableStateHolder;
+import coroutines.LaunchScope;
+import lambdas.Lambda2;
+import reservation.edit.ReceiverEditState;
+
+import graphics.BackgroundShapes;
+
+import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
+
+/**
+ * Save bar under the sheet: a full-width primary button that saves the edit, then closes the
+ * sheet.
+ */
+public final class ProductDescriptionContent implements Lambda2 {
+    public final ReceiverEditState.InProgress inProgress;
+    public final Function1<? super ReceiverEditState.InProgress, Unit> onSave;
+    public final LaunchScope scope;
+    public final MutableStateHolder sheetState;
+    public final Function0<Unit> onDismiss;
+
+    public ProductDescriptionContent(MutableStateHolder sheetState, Function0<Unit> onDismiss, Function1<? super ReceiverEditState.InProgress, Unit> onSave, LaunchScope scope, ReceiverEditState.InProgress inProgress) {
+        this.inProgress = inProgress;
+        this.onSave = onSave;
+        this.scope = scope;
+        this.sheetState = sheetState;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // The body is skipped only when skipping is allowed and nothing has changed.
+        if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+            Modifier.a_2 companion = Modifier.a_2.a;
+            Modifier fillWidth = SizeKt.d(companion, 1.0f);
+            float f = 20;
+            Modifier withBackground = BackgroundKt.b(fillWidth, ((AppColors) composer.k(DefaultCache.cache)).backgroundColor(), BackgroundShapes.shape);
+            // Padding is 12 at the top and 20 at the bottom, then 20 on each side. It is applied
+            // after the background, so the background covers the padded area.
+            Modifier padded = PaddingKt.h(PaddingKt.j(withBackground, 0.0f, 12, 0.0f, f, 5), f, 0.0f, 2);
+            composer.k(AppStrings2.strings);
+            String label = AppStrings.buttonLabel;
+            ReceiverEditState.InProgress inProgress = this.inProgress;
+            boolean isSaveBtnAvailable = inProgress.isSaveBtnAvailable;
+            // The click handler is rebuilt when any captured value changes, so a click always
+            // saves the current inProgress and uses the current scope and sheet.
+            boolean invalid = composer.L(this.onSave) | composer.L(inProgress) | composer.z(this.scope) | composer.L(this.sheetState) | composer.L(this.onDismiss);
+            Function1<? super ReceiverEditState.InProgress, Unit> onSave = this.onSave;
+            LaunchScope scope = this.scope;
+            MutableStateHolder sheetState = this.sheetState;
+            Function0<Unit> onDismiss = this.onDismiss;
+            Object remembered = composer.x();
+            if (invalid || remembered == Composer.a_2.a) {
+                remembered = new SnackbarClickHandler(sheetState, onDismiss, onSave, scope, inProgress);
+                composer.q(remembered);
+            }
+            // The button is enabled only while isSaveBtnAvailable is true.
+            ButtonsKt.PrimaryButtonWithOptions(0, 8, composer, padded, label, (Function0) remembered, isSaveBtnAvailable, false);
+        } else {
+            composer.E();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.review
+
+import io.reactivex.Single
+import network.asSingle
+import ru.galtano.mobile.domain.user.model.UserInfoDomain
+import utils.unwrap
+
+/**
+ * Maps a user to one page of that user's own reviews, so it can be passed to a Single chain.
+ */
+class UserSelfReviewsMapper(
+    val reviews: ReviewRepository,
+    val page: Int,
+    val pageSize: Int,
+    val sortOrder: String,
+) : (UserInfoDomain) -> Single<*> {
+    override fun invoke(user: UserInfoDomain): Single<*> {
+        val api = reviews.api
+        val userId = user.id?.toIntOrNull().unwrap()
+        // Page size goes before page number here. The include list asks for the product, its
+        // author and both review-stats blocks.
+        return api.apiRequestHelper(
+            api.service.getSelfReviews(
+                pageSize,
+                page,
+                sortOrder,
+                "product",
+                userId,
+                "product, product.author, productReviewUserStats, productReviewCurrentCustomerStats"
+            ).asSingle()
+        ).map { api.mapSelfReviews(it) }
+    }
+
+}

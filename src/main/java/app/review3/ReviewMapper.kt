@@ -1,0 +1,26 @@
+package app.review3
+
+import app.range.ProductReviews
+import app.range.ReviewDomain
+import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
+
+fun ProductReviews.toReviewUiModels(): ArrayList<ReviewUiModel> {
+    // mapTo fills a fresh ArrayList, so an empty review list yields an empty mutable list.
+    return reviews.mapTo(ArrayList()) { item: ReviewDomain ->
+        ReviewUiModel(
+            id = item.id,
+            authorName = item.author.name + " " + item.author.avatarUrl,
+            reviewText = item.text,
+            likesCount = item.likes,
+            dislikesCount = item.dislikes,
+            isLiked = item.isLiked,
+            isDisliked = item.isDisliked,
+            withStatusVisibility = true,
+            createdAt = item.createdAt,
+            status = item.status,
+            rate = item.rate,
+            product = item.product,
+            imageList = item.imageList,
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package app.reviewlist.ui
+
+import Fm.AddToCartButton
+import Nn.LocalAppColors
+import Nn.LocalAppShapes
+import Nn.LocalAppStrings
+import Nn.LocalTypography
+import R.ButtonComposables
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
+
+@Composable
+fun ReviewCard(review: ReviewUiModel, onReviewClick: (ReviewUiModel) -> Unit, onHelpfulClick: (ReviewUiModel) -> Unit, onReportClick: (ReviewUiModel) -> Unit) {
+
+    Column(modifier = Modifier.padding(16.dp)) {
+        Text(text = review.author, style = LocalTypography.current.title, color = LocalAppColors.current.textPrimary)
+        Spacer(modifier = Modifier.height(12.dp))
+        ButtonComposables {
+            Text(text = review.text)
+        }
+        Spacer(modifier = Modifier.height(6.dp))
+        Text(
+            text = LocalAppStrings.current.reviewLink,
+            modifier = Modifier.clip(LocalAppShapes.current.small).clickable { onReviewClick(review) },
+            style = LocalTypography.current.link,
+            color = LocalAppColors.current.textLink,
+        )
+        Spacer(modifier = Modifier.height(20.dp))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            // The first button passes true with likesCount and calls onHelpfulClick. The second
+            // passes false with dislikesCount and calls onReportClick. Both share the same
+            // enabled, liked and disliked flags.
+            AddToCartButton(null, true, review.isVoteEnabled, review.isLiked, review.isDisliked, review.likesCount) { onHelpfulClick(review) }
+            Spacer(modifier = Modifier.width(8.dp))
+            AddToCartButton(null, false, review.isVoteEnabled, review.isLiked, review.isDisliked, review.dislikesCount) { onReportClick(review) }
+        }
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.rx.consumers
+
+import app.errors.ParsedError
+import app.network.HttpErrorMapper
+import app.user.RequiredHeadersProvider
+import io.reactivex.Single
+
+abstract class BaseApiRepository(
+	private val appInfoProvider: RequiredHeadersProvider
+) {
+	private fun handleError(error: Throwable): ParsedError {
+		return HttpErrorMapper.toApiError(error, appInfoProvider.moshi)
+	}
+
+	// Обобщенная функция-обертка, которая автоматически обрабатывает ошибки
+	fun <T : Any> Single<T>.apiRequestHelper(
+		doOnSuccess: (T) -> Unit = {}
+	): Single<T> {
+		// Errors become ParsedError before doOnSuccess is attached, so the callback runs only on
+		// success.
+		return this
+			.onErrorResumeNext { error ->
+				// Если произошла ошибка, обрабатываем ее
+				Single.error(handleError(error))
+			}
+			.doOnSuccess(doOnSuccess) // Выполняем действие при успехе
+	}
+}

@@ -1,0 +1,32 @@
+package app.sellario
+
+import a1.E_2
+import app.errors.ParsedError
+import app.points.PointList
+import ru.galtano.mobile.domain.checkout.model.points.PointDomain
+
+data class SellaRioState(
+    val isLoading: Boolean,
+    val error: ParsedError?,
+    val addressQuery: E_2,
+    val selectedPoint: PointDomain?,
+
+    val points: PointList,
+    val searchResultPoints: List<PointDomain>,
+) {
+    companion object {
+        /**
+         * Starting state before any action arrives: not loading, with no error, no selected point
+         * and no search results.
+         */
+        val initialState = SellaRioState(
+            isLoading = false,
+            error = null,
+            addressQuery = E_2(),
+            selectedPoint = null,
+
+            points = PointList(0),
+            searchResultPoints = emptyList(),
+        )
+    }
+}

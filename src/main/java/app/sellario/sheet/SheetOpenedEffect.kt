@@ -1,0 +1,29 @@
+package app.sellario.sheet
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.theme.colors.SheetCallbacks
+import app.otp.ProductSheetContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@Composable
+private fun SheetOpenedEffect(
+    drawerState: ProductSheetContent,
+    scope: CoroutineScope,
+    sheetState: SheetCallbacks
+) {
+    LaunchedEffect(drawerState) {
+        if (drawerState == ProductSheetContent.Opened) {
+            scope.launch {
+                SheetExpandDelayCoroutine(sheetState)
+            }
+        }
+    }
+}
+
+private suspend fun SheetExpandDelayCoroutine(sheetState: SheetCallbacks) {
+    delay(50)
+    sheetState.stateHolder.awaitValue()
+}

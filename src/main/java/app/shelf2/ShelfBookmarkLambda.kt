@@ -1,0 +1,18 @@
+package app.shelf2
+
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+
+class ShelfBookmarkLambda(
+    val actions: PlatformProductsShelfActions,
+    val shelfName: String,
+    val shelfPosition: Int,
+) : (ProductCatalogStateful, Int) -> Unit {
+
+    /**
+     * Appends this shelf's name and position to the item position before calling the bookmark
+     * listener.
+     */
+    override fun invoke(product: ProductCatalogStateful, position: Int) {
+        actions.onProductBookmarksClickListener(product, position, shelfName, shelfPosition)
+    }
+}

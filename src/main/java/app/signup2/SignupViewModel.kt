@@ -1,0 +1,184 @@
+package app.signup2
+
+import a1.E_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.analytics.SignUpEvent
+import app.analytics.mailing.SubscribeToMailingOnSignUp
+import app.core2.ResultState
+import app.core2.TextFieldWithCheck
+import app.core2.navArgs
+import app.errors.ParsedError
+import app.network.HttpErrorMapper
+import app.review.events.ReviewEventReducer
+import app.user.UserSessionRepository
+import feature.flags.PlatformAuthFlag
+import kotlinx.coroutines.launch
+import navigation.NavigationEvent
+import navigation.SignupChange
+import ru.galtano.mobile.model.remoteDataModels.auth.SignUpSuggestionRequest
+import ui.BaseViewModel
+import validation.EmailValidation
+import validation.FieldValidation
+import validation.OrderValidator
+
+class SignupViewModel(
+    private val userInteractor: UserSessionRepository,
+    private val events: ReviewEventReducer,
+    private val inputValidator: OrderValidator,
+    private val appAnalyticsManager: AnalyticsTracker,
+    private val platformAuthFeatureFlag: PlatformAuthFlag,
+    savedState: SavedStateHandle
+) : BaseViewModel<NavigationEvent>(savedState) {
+
+    /**
+     * Both are read once from the navigation arguments in init; authIssueId is sent with every
+     * suggestion and sign-up request.
+     */
+    private val authIssueId: String
+    private val strategyAnalyticName: String?
+
+    var lastName: String? = null
+    /**
+     * Previous values to compare against, as is lastName above; null means none recorded, so
+     * change events report no edit.
+     */
+    var lastSurname: String? = null
+    var lastEmail: String? = null
+
+    init {
+        val args = navArgs<SignUpFragmentArgs>()
+        authIssueId = args.value.authIssueId
+        strategyAnalyticName = args.value.strategyAnalyticName
+
+        // The flag picks one of two fetches; both reduce RegistrationSuggestionChanged with the
+        // same suggestion model.
+        if (platformAuthFeatureFlag.isEnabled()) {
+            getSignUpSuggestionPlatform()
+        } else {
+            fetchSignUpSuggestionLegacy()
+        }
+    }
+
+    private fun getSignUpSuggestionPlatform() {
+        viewModelScope.launch {
+            execute(request = {
+                userInteractor.authRemoteSource.fetchSignupSuggestion(authIssueId)
+            }, on = {
+                events.reduce(
+                    SignupChange.RegistrationSuggestionChanged(it)
+                )
+            })
+        }
+    }
+
+    private fun fetchSignUpSuggestionLegacy() {
+        val authRemoteSource = userInteractor.authRemoteSource
+        val suggestion = authRemoteSource.apiRequestHelper(
+            authRemoteSource.api.signUpSuggestion(
+                SignUpSuggestionRequest(authIssueId)
+            )
+        )
+        // The legacy response is mapped to the suggestion model the platform fetch returns, so the
+        // reducer sees one type.
+        executeRequest(suggestion.map { it.toSignupSuggestion() }) {
+            events.reduce(
+                SignupChange.RegistrationSuggestionChanged(it)
+            )
+        }
+    }
+
+    fun onNameChanged(name: E_2) {
+        val text = name.a.b
+        val checkNameResult = validateName(text)
+        val textField = TextFieldWithCheck(name, checkNameResult)
+        val lastName = lastName
+        // The flag is true only when a previous value exists and differs from the current text,
+        // e.g. last "Ann", now "Anna" gives true.
+        events.reduce(SignupChange.NameChanged(textField, lastName != null && lastName != text))
+    }
+
+    fun onSurnameChanged(surname: E_2) {
+        val text = surname.a.b
+        val checkSurnameResult = validateName(text)
+        val textField = TextFieldWithCheck(surname, checkSurnameResult)
+        val lastSurname = lastSurname
+        events.reduce(SignupChange.SurnameChanged(textField, lastSurname != null && lastSurname != text))
+    }
+
+    fun onEmailChanged(email: E_2) {
+        val text = email.a.b
+        val checkEmailResult = validateEmail(text)
+        val textField = TextFieldWithCheck(email, checkEmailResult)
+        val lastEmail = lastEmail
+        events.reduce(SignupChange.EmailChanged(textField, lastEmail != null && lastEmail != text))
+    }
+
+
+    fun validateEmail(email: String): TextFieldWithCheck.CheckResult<EmailValidation> {
+        return when (val result = inputValidator.checkEmail(email)) {
+            EmailValidation.OK -> TextFieldWithCheck.CheckResult.Ok
+            else -> TextFieldWithCheck.CheckResult.Error(result)
+        }
+    }
+
+    fun validateName(name: String): TextFieldWithCheck.CheckResult<FieldValidation> {
+        return when (val result = inputValidator.checkName(name, true)) {
+            FieldValidation.OK -> TextFieldWithCheck.CheckResult.Ok
+            else -> TextFieldWithCheck.CheckResult.Error(result)
+        }
+    }
+
+    /**
+     * A failure dispatches a failed SignUpEvent with the error message; success dispatches a
+     * successful one, plus the mailing event only when subscribed.
+     */
+    fun signupPlatform(name: String, surname: String, email: String, isSubscribed: Boolean) {
+        viewModelScope.launch {
+            execute(
+                request = {
+                    userInteractor.authenticate(authIssueId, name, surname, email, isSubscribed)
+                },
+                on = {
+                    when (it) {
+                        is ResultState.Loading -> events.reduce(SignupChange.RegistrationLoadingChanged(true))
+                        is ResultState.Failure -> {
+                            val parsed = it.throwable as ParsedError
+                            val errorMessage = parsed.message
+                            appAnalyticsManager.dispatchAction(SignUpEvent(appAnalyticsManager, errorMessage, strategyAnalyticName, false));
+
+                            // This one code keeps the user on the form with the mapped message;
+                            // any other code clears loading and navigates away with the message.
+                            when (parsed.code) {
+                                "f23e56bc-4dcf-4a21-8949-2fad50c2068b" -> {
+                                    // this error is shown on the form instead of navigating away
+                                    events.reduce(SignupChange.RegistrationRequestFailed(HttpErrorMapper.messageOf(parsed)))
+                                }
+
+                                else -> {
+                                    events.reduce(SignupChange.RegistrationLoadingChanged(false))
+
+                                    postSingleEvents(
+                                        NavigationEvent.NavigateWithArgument(HttpErrorMapper.messageOf(parsed))
+                                    )
+                                }
+                            }
+                        }
+                        is ResultState.Success -> {
+                            appAnalyticsManager.dispatchAction(SignUpEvent(appAnalyticsManager, null, strategyAnalyticName, true));
+
+                            if(isSubscribed) {
+                                appAnalyticsManager.dispatchAction(SubscribeToMailingOnSignUp(appAnalyticsManager))
+                            }
+
+                            // Navigation to the success screen is posted only after the analytics
+                            // events are dispatched.
+                            postSingleEvents(NavigationEvent.SuccessScreen)
+                        }
+                    }
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.sorts;
+
+import coroutines.Continuation2;
+import coroutines.DebugMetadata;
+
+@DebugMetadata(c = "ru.galtano.mobile.model.features.sort.SortRepository", f = "SortRepository.kt", l = {24}, m = "getCatalogSorts")
+public final class GetCatalogSortsContinuation extends Continuation2 {
+    public final SortRemoteDataSource repository;
+    public int label;
+    public Object result;
+
+    public GetCatalogSortsContinuation(SortRemoteDataSource repository, Continuation2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sets the sign bit so the callee sees a resumption and reuses this continuation instead
+        // of wrapping it again.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters the same suspend method with this object.
+        return this.repository.loadCatalogSorts(null, this);
+    }
+}

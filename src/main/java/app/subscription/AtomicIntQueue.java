@@ -1,0 +1,20 @@
+package app.subscription;
+
+import kd.LifecycleIndexedQueue;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Base for subscriptions' queues based on AtomicInteger
+ */
+public abstract class AtomicIntQueue<T> extends AtomicInteger implements LifecycleIndexedQueue<T> {
+
+    /**
+     * Final and always throws, so no subclass can accept values through offer.
+     */
+    @Override
+    public final boolean offer(T value) {
+        // should not be called
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+}

@@ -1,0 +1,62 @@
+package app.support
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.analytics2.Repository
+import app.event.ProductSearchInteractor
+import app.events.EventFilter
+import app.events.store.EventListStore
+import app.events3.EventPageNavigation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import ui.BaseViewModel
+
+class EventListViewModel(
+    savedState: SavedStateHandle,
+    val repository: EventListStore,
+    val eventsInteractor: ProductSearchInteractor,
+    val analytics: Repository
+) : BaseViewModel<EventPageNavigation>(savedState) {
+    /**
+     * Held so a newer call can cancel a fetch still in flight.
+     */
+    private var loadEvents: Job? = null
+    /**
+     * Changed only in the success branch, so it keeps the last filter whose fetch completed;
+     * progress state shows the requested one.
+     */
+    private var filter = EventFilter.ALL
+
+    /**
+     * Loads the unfiltered list as soon as the view model is created.
+     */
+    init {
+        getAllEvents(filter)
+    }
+
+    fun getAllEvents(selectedFilter: EventFilter) {
+        // Only the latest request is kept running
+        loadEvents?.cancel()
+        loadEvents = viewModelScope.launch {
+            execute(
+                action = { eventsInteractor.api.fetchEvents(selectedFilter) },
+                progressAction = {
+                    copy(
+                        screenState = ScreenState.PROGRESS,
+                        currentFilter = selectedFilter
+                    )
+                },
+                success = {
+                    filter = selectedFilter
+                    copy(
+                        screenState = ScreenState.DATA,
+                        events = it.events,
+                        searchId = it.searchId,
+                        currentFilter = filter,
+                        filters = it.filters
+                    )
+                }
+            )
+        }
+    }
+}

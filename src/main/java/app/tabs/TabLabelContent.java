@@ -1,0 +1,89 @@
+package app.tabs;
+
+import androidx.compose.runtime.Composer;
+
+import app.theme.colors.TextKt;
+
+import app.dispatch.MiscDispatcher;
+
+import functions.Function2;
+
+import kotlin.Unit;
+
+import constructor.nav.Filter;
+
+import app.ui.sizing.AppColors;
+import app.ui.sizing.AppLocals;
+import app.ui.sizing.AppStrings;
+import app.ui.sizing.AppStrings2;
+import app.ui.sizing.DefaultCache;
+import app.ui.sizing.Typography;
+
+import textstyle.TextStyle;
+
+/**
+ * Label for one filter chip. The text depends on the filter type and the colour on its selected
+ * flag; the style is always Typography.chipLabel.
+ */
+public final class TabLabelContent implements Function2 {
+    public final Filter item;
+
+    public TabLabelContent(final Filter item) {
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        if (composer.p(changed & 1, (changed & 3) != 2)) {
+            Filter filter = this.item;
+            String label;
+            // The mapping depends on enum order: ordinal 0 gives the all title, 1 the selected
+            // title and 2 the none title. Reordering the type's constants changes the labels.
+            switch (filter.type.ordinal()) {
+                case 0 -> {
+                    composer.M(-445229720);
+                    ((AppStrings) composer.k(AppStrings2.LocalStrings)).getClass();
+                    label = AppStrings.filterAllTitle;
+                    composer.G();
+                }
+                case 1 -> {
+                    composer.M(-445227500);
+                    ((AppStrings) composer.k(AppStrings2.LocalStrings)).getClass();
+                    label = AppStrings.filterSelectedTitle;
+                    composer.G();
+                }
+                case 2 -> {
+                    composer.M(-445224908);
+                    ((AppStrings) composer.k(AppStrings2.LocalStrings)).getClass();
+                    label = AppStrings.filterNoneTitle;
+                    composer.G();
+                }
+                // Any other ordinal throws, so a new filter type needs its own case here.
+                default -> throw MiscDispatcher.createEmptyState(composer, -445231908);
+            }
+
+            ((Typography) composer.k(AppLocals.LocalTypography)).getClass();
+            TextStyle style = Typography.chipLabel;
+            long color;
+            // Selected chips use selectedTextColor and the rest use textColor, both read from
+            // LocalColors.
+            if (filter.selected) {
+                composer.M(880471845);
+                color = ((AppColors) composer.k(DefaultCache.LocalColors)).selectedTextColor();
+                composer.G();
+            } else {
+                composer.M(880566085);
+                color = ((AppColors) composer.k(DefaultCache.LocalColors)).textColor();
+                composer.G();
+            }
+
+            TextKt.Text(label, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
+        } else {
+            composer.E();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,207 @@
+package app.titlebar;
+
+import animation.Animations;
+
+import app.theme.colors.Surfaces;
+
+import app.ui.sizing.AppColors;
+import app.ui.sizing.DefaultCache;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.H0_2;
+import androidx.compose.runtime.i1_2;
+import androidx.compose.ui.Modifier;
+
+import compose.internal.ComposableLambdas;
+
+import dimensions.Dimension;
+import dimensions.TextSize;
+
+import functions.ComposableFunction3;
+import functions.Function2;
+
+import numeric.Interpolation;
+
+import units.TextUnits;
+
+public final class Indicator {
+    public static final float DEFAULT_HEIGHT;
+    public static final float DEFAULT_LABEL_ALPHA;
+    public static final float DEFAULT_LABEL_SPACING;
+    public static final long DEFAULT_BACKGROUND_COLOR;
+    public static final float DEFAULT_BACKGROUND_ALPHA;
+
+    /**
+     * DEFAULT_BACKGROUND_COLOR holds a text size of 24 and is later divided by the label's font
+     * size. The other defaults are plain floats.
+     */
+    static
+    {
+        DEFAULT_HEIGHT = 56;
+        DEFAULT_LABEL_ALPHA = 16;
+        DEFAULT_LABEL_SPACING = 8;
+        DEFAULT_BACKGROUND_COLOR = TextUnits.of(24);
+        DEFAULT_BACKGROUND_ALPHA = 0;
+    }
+
+    public static final void DrawIndicator(Modifier modifier, Function2 background, ComposableFunction3 content, Function2 label, CollapsingTitle labelTextStyle, long contentColor, CollapsingToolbarScrollBehavior state, float backgroundAlpha, long backgroundColor, float labelAlpha, float labelSpacing, float labelOffset, Composer composer, int changed, int changed1, int defaults) {
+        androidx.compose.runtime.k_2 startedComposer = composer.h(-77792838);
+        int dirty;
+        // Each parameter owns a three-bit slot in the masks: 2 means same, 4 means different, 6
+        // means static. A zero slot means the caller did not know, so the composer compares the
+        // value itself.
+        if ((changed & 6) == 0) {
+            dirty = (startedComposer.L(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int backgroundDefault = defaults & 2;
+        Function2 backgroundActual;
+        if (backgroundDefault != 0) {
+            dirty |= 48;
+            backgroundActual = background;
+        } else if ((changed & 48) == 0) {
+            backgroundActual = background;
+            dirty |= startedComposer.z(background) ? 32 : 16;
+        } else {
+            backgroundActual = background;
+        }
+        int contentDefault = defaults & 4;
+        ComposableFunction3 contentActual;
+        if (contentDefault != 0) {
+            dirty |= 384;
+            contentActual = content;
+        } else if ((changed & 384) == 0) {
+            contentActual = content;
+            dirty |= startedComposer.z(content) ? 256 : 128;
+        } else {
+            contentActual = content;
+        }
+        // This slot holds no checked parameter and is always marked static.
+        int dirtyWithLabel = dirty | 3072;
+        int labelDefault = defaults & 16;
+        Function2 labelActual;
+        if (labelDefault != 0) {
+            dirtyWithLabel = dirty | 27648;
+            labelActual = label;
+        } else if ((changed & 24576) == 0) {
+            labelActual = label;
+            dirtyWithLabel |= startedComposer.z(label) ? 16384 : 8192;
+        } else {
+            labelActual = label;
+        }
+        if ((196608 & changed) == 0) {
+            dirtyWithLabel |= startedComposer.z(labelTextStyle) ? 131072 : 65536;
+        }
+        if ((1572864 & changed) == 0) {
+            // A contentColor that comes from its default is always marked unchanged, because its
+            // real value is read from a composition local further down.
+            dirtyWithLabel |= (defaults & 64) == 0 && startedComposer.e(contentColor) ? 1048576 : 524288;
+        }
+        if ((12582912 & changed) == 0) {
+            dirtyWithLabel |= startedComposer.z(state) ? 8388608 : 4194304;
+        }
+        int backgroundAlphaDefault = defaults & 256;
+        if (backgroundAlphaDefault != 0) {
+            dirtyWithLabel |= 100663296;
+        } else if ((100663296 & changed) == 0) {
+            dirtyWithLabel |= startedComposer.c(backgroundAlpha) ? 67108864 : 33554432;
+        }
+        int dirtyAll = dirtyWithLabel | 805306368;
+        int labelAlphaDefault = defaults & 1024;
+        int dirty1 = (labelAlphaDefault != 0 ? changed1 | 6 : (changed1 & 6) == 0 ? changed1 | (startedComposer.c(labelAlpha) ? 4 : 2) : changed1) | 432;
+        float labelSpacingUsed;
+        float labelOffsetUsed;
+        // Composition is skipped only when nothing is forced and every slot reads same or static.
+        // For example, an all-same first mask equals 306783378 under its check mask.
+        if (startedComposer.p(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146)) {
+            startedComposer.z0();
+            // On recomposition of an existing group, the defaults were already resolved. The
+            // contentColor slot is reset to unknown because its default came from a composition
+            // local.
+            if ((changed & 1) != 0 && !startedComposer.g0()) {
+                startedComposer.E();
+                dirtyAll = (defaults & 64) != 0 ? dirtyAll & ~0x380000 : dirtyAll;
+            } else {
+                if (backgroundDefault != 0) {
+                    backgroundActual = null;
+                }
+                if (contentDefault != 0) {
+                    contentActual = null;
+                }
+                if (labelDefault != 0) {
+                    labelActual = null;
+                }
+                if ((defaults & 64) != 0) {
+                    contentColor = ((AppColors) startedComposer.k(DefaultCache.colors)).contentColor();
+                    dirtyAll &= ~0x380000;
+                }
+                backgroundAlpha = backgroundAlphaDefault != 0 ? Indicator.DEFAULT_BACKGROUND_ALPHA : backgroundAlpha;
+                if (labelAlphaDefault != 0) {
+                    labelAlpha = DEFAULT_LABEL_ALPHA;
+                }
+                labelOffset = 0;
+                backgroundColor = DEFAULT_BACKGROUND_COLOR;
+                labelSpacing = DEFAULT_LABEL_SPACING;
+            }
+            startedComposer.X();
+            // With no scroll state, the fraction is taken as 1.
+            float fraction = state != null ? state.state.getFraction() : 1.0F;
+            float sizeRatio;
+            if (labelTextStyle != null) {
+                // Ratio of backgroundColor's text size to the style's font size. For example, 24
+                // over 16 gives 1.5. Without a style the ratio is 1.
+                sizeRatio = TextSize.valueOf(backgroundColor) / TextSize.valueOf(labelTextStyle.textStyle.spanStyle.fontSize);
+            } else {
+                sizeRatio = 1.0F;
+            }
+            float scale = Interpolation.interpolate(sizeRatio, 1.0F, fraction, 1.0F);
+            float targetValue;
+            if (state != null) {
+                ProgressState progressState = state.state;
+                // The animated target is backgroundAlpha only when the secondary value is at most
+                // zero and the fraction is exactly 1. In every other case it is 0.
+                if (((Number) ((i1_2) progressState.secondaryState).getValue()).floatValue() <= 0.0F && fraction == 1.0F) {
+                    targetValue = backgroundAlpha;
+                } else {
+                    ((Number) ((i1_2) progressState.secondaryState).getValue()).floatValue();
+                    targetValue = 0;
+                }
+            } else {
+                targetValue = 0;
+            }
+            Surfaces.surface(modifier, null, 0L, 0L, 0.0F, ((Dimension) Animations.animateDimension(targetValue, null, startedComposer, 0, 14).getValue()).value, null,
+                    ComposableLambdas.rememberComposableLambda(-983540737, new CollapsingTitleLayout(modifier, labelAlpha, labelSpacingUsed = labelSpacing, labelOffsetUsed = labelOffset, sizeRatio, state, fraction, labelTextStyle, scale, contentColor, backgroundActual, contentActual, labelActual), startedComposer),
+                    startedComposer, dirtyAll & 14 | 12582912, 94);
+        } else {
+            // When composition is skipped, the caller's spacing and offset are kept for the
+            // restart lambda.
+            startedComposer.E();
+            labelSpacingUsed = labelSpacing;
+            labelOffsetUsed = labelOffset;
+        }
+        // If a scope exists, it gets a restart lambda holding the resolved values and the original
+        // masks.
+        H0_2 updateScope = startedComposer.Y();
+        if (updateScope != null) {
+            updateScope.d = new IndicatorContent
+            (
+                modifier,
+                backgroundActual,
+                contentActual,
+                labelActual,
+                labelTextStyle,
+                contentColor,
+                state,
+                backgroundAlpha,
+                backgroundColor,
+                labelAlpha,
+                labelSpacingUsed,
+                labelOffsetUsed,
+                changed,
+                changed1,
+                defaults
+            );
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.buttons;
+
+import kotlin.Unit;
+
+/**
+ * Repeats a LoaderDotsFady call with the stored arguments.
+ */
+public final class SpacedLambda implements Yd.n_2 {
+    public final androidx.compose.ui.e_2 modifier;
+    public final float width;
+    public final long color;
+    public final int count;
+    public final float radius;
+    public final float strokeWidth;
+    public final int alignment;
+
+    /**
+     * The changed argument is not kept.
+     */
+    public SpacedLambda(androidx.compose.ui.e_2 modifier, float width, long color, int count, float radius, float strokeWidth, int alignment, int changed) {
+        this.modifier = modifier;
+        this.width = width;
+        this.color = color;
+        this.count = count;
+        this.radius = radius;
+        this.strokeWidth = strokeWidth;
+        this.alignment = alignment;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+        ((Integer) rawChanged).getClass();
+        // rawChanged is only cast, which throws on null or a non-Integer. The mask is always built
+        // from 1.
+        int updatedChanged = Al.y_2.r(1);
+        LoaderDotsFadyKt.LoaderDotsFady(this.modifier, this.width, this.color, this.count, this.radius, this.strokeWidth, this.alignment, composer, updatedChanged);
+        return Unit.a;
+    }
+}

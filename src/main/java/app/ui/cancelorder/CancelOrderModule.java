@@ -1,0 +1,9 @@
+package app.ui.cancelorder;
+
+import chrometabs.ChromeTabListener;
+
+/**
+ * The empty body compiles only because ChromeTabListener leaves no abstract method to implement.
+ */
+public final class CancelOrderModule implements ChromeTabListener {
+}

@@ -1,0 +1,55 @@
+package app.ui.compose
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.selection.SelectionContainer
+import androidx.compose.material3.Text
+import androidx.compose.material3.VerticalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import app.ui.components.AppIcon
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppShapes
+
+@Composable
+fun LinkRow(
+    modifier: Modifier,
+    link: String,
+    onLinkClick: (String) -> Unit
+) {
+    val colors = LocalAppColors.current
+    // Only the stroke's width and brush are passed to border below.
+    val borderStroke = BorderStroke(1.dp, colors.border)
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .border(borderStroke.width, borderStroke.brush, LocalAppShapes.current.small),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // weight(1f) gives the link all width left over after the divider and icon.
+        // SelectionContainer lets the user select and copy the text.
+        SelectionContainer(modifier = Modifier.weight(1f)) {
+            Text(text = link)
+        }
+        VerticalDivider(modifier = Modifier.height(24.dp))
+        // Only the icon reacts to clicks, so selecting text never fires onLinkClick. Padding is
+        // applied after clickable, so the touch target includes it.
+        AppIcon(
+            null,
+            Modifier
+                .clickable { onLinkClick(link) }
+                .padding(vertical = 12.dp)
+                .padding(start = 12.dp, end = 16.dp),
+            colors.icon,
+            2131231242
+        )
+    }
+}

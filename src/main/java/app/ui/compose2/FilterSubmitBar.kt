@@ -1,0 +1,62 @@
+package app.ui.compose2
+
+import Nn.LocalAppColors
+import Nn.LocalAppStrings
+import W.DividerComposable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
+
+/**
+ * Нижняя панель с кнопкой показа результатов и дивайдером.
+ */
+object FilterSubmitBar {
+
+    @JvmStatic
+    @Composable
+    fun submitBar(
+        enabled: Boolean,
+        count: Int,
+        hasCount: Boolean,
+        showDivider: Boolean,
+        onSubmitFiltersClick: () -> Unit,
+    ) {
+        Column {
+            if (showDivider) {
+                DividerComposable(
+                    color = LocalAppColors.current.divider,
+                    modifier = Modifier.fillMaxWidth()
+                )
+            }
+
+            // When hasCount is false, count is ignored and the generic title is shown.
+            val text = if (hasCount) {
+                "Показать $count ${LocalAppStrings.current.countWord(count)}"
+            } else {
+                LocalAppStrings.current.showResultsTitle
+            }
+
+            // isActive follows hasCount independently of enabled.
+            PrimaryButtonWithOptions(
+                text = text,
+                onClick = onSubmitFiltersClick,
+                enabled = enabled,
+                isActive = hasCount,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp)
+            )
+
+            // This divider is always drawn, so with showDivider true the button sits between two
+            // dividers.
+            DividerComposable(
+                color = LocalAppColors.current.divider,
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+    }
+}

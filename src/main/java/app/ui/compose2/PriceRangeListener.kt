@@ -1,0 +1,40 @@
+package app.ui.compose2
+
+import androidx.compose.runtime.MutableState
+import app.filter2.CatalogFilter
+import focus.FocusInfo
+import functions.ComposableFunction3
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import text.Strings
+import textinput.TextValue
+
+class PriceRangeListener(
+    val onChange: ComposableFunction3,
+    val filter: CatalogFilter.RangeFilter,
+    val pending: MutableState<Boolean>,
+    val minText: MutableState<TextValue>,
+    val maxText: MutableState<TextValue>,
+) : Function1<FocusInfo, Unit> {
+    override fun invoke(p1: FocusInfo) {
+        // Gaining focus only marks an edit as pending. Losing focus applies it once, then clears
+        // the flag.
+        if (p1.isFocused()) {
+            pending.value = true
+        } else if (pending.value) {
+            val minVal = Strings.parseIntOrNull(minText.value.annotated.text)
+            val maxVal = Strings.parseIntOrNull(maxText.value.annotated.text)
+            // Never above the other field's value, or the filter's bound when that is empty
+            val adjustedMax = maxVal?.let {
+                // Example: min 100, max 250 gives 100. With min empty, the cap is filter.maxValue.
+                // An empty or unparsable max stays null.
+                val cap = minVal ?: filter.maxValue
+                if (it > cap) cap else it
+            }
+            maxText.value = TextValue(adjustedMax?.toString() ?: "", 0L, 6)
+            // An empty max sends filter.minValue in its place.
+            onChange.invoke(filter, adjustedMax ?: filter.minValue, minVal)
+            pending.value = false
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.compose3
+
+/**
+ * This fills the draw area with a packed colour at the given alpha; p1 must be a u0.d_2.
+ */
+class BackgroundDrawer(
+    @JvmField val color: Long,
+    @JvmField val alpha: Float
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        val drawScope = p1 as u0.d_2
+        u0.d_2.V(drawScope, color, alpha, 0L, null, 124)
+        return Unit
+    }
+}

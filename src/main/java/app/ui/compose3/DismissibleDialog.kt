@@ -1,0 +1,45 @@
+package app.ui.compose3
+
+import androidx.compose.runtime.Composer
+import app.ui.lambdas.ScreenActionLambda
+import app.ui.sizing.AppColors
+import app.ui.sizing.DefaultCache
+import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost
+
+/**
+ * The sheet content is ActionLambda variant 0, so its button and the sheet's own dismissal both
+ * call onDismissRequest.
+ */
+@Suppress("UNCHECKED_CAST")
+fun showDismissibleDialog(
+    onDismissRequest: Function0<Unit>,
+    composer: Composer,
+    changed: Int
+) {
+    val restartComposer = composer.h(-1933003323)
+    if (restartComposer.p(changed and 1, changed and 3 != 2)) {
+        val sheetState = W.C3_2.f(6, 2, restartComposer)
+        val containerColor = (restartComposer.k(DefaultCache.cache) as AppColors).sheetBackground()
+        val content = g0.g_2.c(1422729055, ActionLambda(onDismissRequest, 0), restartComposer)
+        BottomSheetHost.ModalBottomSheet(
+            null,
+            sheetState,
+            DismissibleDialogSingletons.lambda as Yd.o_2<Any?, Any?, Any?, Any?>,
+            content as Yd.n_2<Any?, Any?, Any?>,
+            onDismissRequest,
+            containerColor,
+            0L,
+            restartComposer,
+            28032,
+            65
+        )
+    } else {
+        restartComposer.E()
+    }
+    // When Y() returns a scope, it is given a lambda with the same changed and callback, so this
+    // function can be run again alone. A null scope registers nothing.
+    val scopeUpdate = restartComposer.Y()
+    if (scopeUpdate != null) {
+        scopeUpdate.d = ScreenActionLambda(changed, 2, onDismissRequest)
+    }
+}

@@ -1,0 +1,119 @@
+package app.ui.compose3
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.selection.SelectionContainer
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import app.preorder.ActionSlotContent
+import app.ui.sizing.DefaultCache
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
+import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost
+
+/**
+ * Bottom sheet that lists every score of the seven- or eight-point scale with its description.
+ * Only the seven-point scale adds an extra selectable block under the title.
+ */
+@Composable
+fun RatingDialog(
+    isEightPointScale: Boolean,
+    onDismissRequest: () -> Unit
+) {
+    // skipPartiallyExpanded = true opens the sheet straight to full height. The column scrolls so
+    // that the last rows stay reachable.
+    BottomSheetHost(
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        sheetContent = { bottomPadding ->
+            Column(
+                modifier = Modifier
+                    .padding(bottomPadding)
+                    .verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                if (!isEightPointScale) {
+                    Text(
+                        text = LocalAppStrings.current.sevenPointScaleTitle,
+                        modifier = Modifier.padding(horizontal = 20.dp, vertical = 15.dp),
+                        color = DefaultCache.cache.current.textPrimary(),
+                        style = LocalAppTypography.current.titleStyle
+                    )
+                    SelectionContainer(content = ComposableSingletonB.lambda)
+                } else {
+                    Text(
+                        text = LocalAppStrings.current.eightPointScaleTitle,
+                        modifier = Modifier.padding(horizontal = 20.dp, vertical = 15.dp),
+                        color = DefaultCache.cache.current.textPrimary(),
+                        style = LocalAppTypography.current.titleStyle
+                    )
+                }
+
+                // The row count follows the scale: eight rows for 1..8, seven for 1..7, always
+                // numbered from 1.
+                val range = if (isEightPointScale) 1..8 else 1..7
+
+                for (i in range) {
+                    // The first row gets only 4.dp on top because it sits right under the title's
+                    // 15.dp bottom padding. Later rows are spaced by 16.dp.
+                    Row(
+                        modifier = Modifier.padding(start = 26.dp, top = if (i == 1) 4.dp else 16.dp, end = 20.dp),
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        val accentColor = DefaultCache.cache.current.outline()
+                        // drawCircle takes pixels. At density 2.0, 12.dp becomes 24 px, giving a
+                        // circle 48 px across.
+                        val radiusPx = with(LocalDensity.current) { 12.dp.toPx() }
+
+                        Text(
+                            text = i.toString(),
+                            modifier = Modifier
+                                .padding(top = 3.dp)
+                                .drawBehind {
+                                    // drawCircle with no center uses the middle of the text's
+                                    // bounds. Padding is applied outside drawBehind and the offset
+                                    // inside it, so the digit moves up 1 dp within the circle
+                                    // while the circle itself stays put.
+                                    drawCircle(color = accentColor, radius = radiusPx)
+                                }
+                                .offset(y = (-1).dp),
+                            color = DefaultCache.cache.current.textPrimary(),
+                            style = LocalAppTypography.current.numberStyle
+                        )
+
+                        Spacer(modifier = Modifier.width(16.dp))
+
+                        // Each description sits in its own SelectionContainer so its text can be
+                        // selected and copied.
+                        SelectionContainer {
+                            TabTitleText(
+                                rating = i,
+                                isEightPointScale = isEightPointScale
+                            )
+                        }
+                    }
+                }
+
+                // Leaves space below the last row, above the bottom inset.
+                Spacer(modifier = Modifier.height(8.dp))
+            }
+        },
+        dragHandle = { ActionSlotContent(onCloseClick = onDismissRequest) },
+        onDismissRequest = onDismissRequest
+    )
+}

@@ -1,0 +1,21 @@
+package app.ui.compose8;
+
+import animation.ProductOwner;
+
+import kotlin.jvm.functions.Function0;
+
+public final class IconStateSupplier implements Function0 {
+    public final ProductOwner state;
+
+    /**
+     * Reads the owner's current value on every call, not once.
+     */
+    @Override
+    public final Object invoke() {
+        return this.state.getCurrent();
+    }
+
+    public IconStateSupplier(ProductOwner state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.controls;
+
+import Al.y_2;
+
+import Yd.n_2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ToggleInvoker implements n_2 {
+    public final boolean checked;
+    public final boolean enabled;
+    public final Function0 onChange;
+
+    public ToggleInvoker(boolean checked, boolean enabled, Function0 onChange, int flags) {
+        this.checked = checked;
+        this.enabled = enabled;
+        this.onChange = onChange;
+    }
+
+    /**
+     * checked, enabled and onChange reach ApplyButton unchanged and in that order; it always gets
+     * y_2.r(1).
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        ((Number) changed).intValue();
+        ApplyButtonKt.ApplyButton(this.checked, this.enabled, this.onChange, composer2, y_2.r(1));
+        return Unit.INSTANCE;
+    }
+}

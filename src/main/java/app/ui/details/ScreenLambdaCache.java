@@ -1,0 +1,13 @@
+package app.ui.details;
+
+import compose.internal.AnimationSpec;
+
+public final class ScreenLambdaCache {
+    public static final AnimationSpec composableLambda;
+
+    static {
+        ComposeLambdaDispatcher dispatcher = new ComposeLambdaDispatcher(0);
+        // Created once when the class loads; all callers share this instance.
+        composableLambda = new AnimationSpec(1853150279, dispatcher, false);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.lambdas
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.pages.PageContent
+import app.ui.extensions.onVisibilityChanged
+
+internal class PageContentLambda(
+    private val onItemClick: (PageContent) -> Unit,
+    private val onAction: (PageContent) -> Unit
+) : @Composable (PageContent, Int) -> Unit {
+    @Composable
+    override fun invoke(
+        pageContent: PageContent,
+        index: Int,
+    ) {
+        // Only the first page gets a top gap.
+        if (index == 0) {
+            Spacer(Modifier.height(20.dp))
+        }
+        // Both callbacks are remembered per (callback, pageContent) pair and rebuilt only when
+        // either changes. The visibility lambda calls onItemClick with this page each time it
+        // reports true.
+        PageSelectionScreen(
+            Modifier.padding(horizontal = 20.dp)
+                .onVisibilityChanged(
+                    remember(onItemClick, pageContent) {
+                        PagedCallbackLambda(onItemClick, 0, pageContent)
+                    }
+                ),
+            pageContent,
+            remember(onAction, pageContent) {
+                PageActionLambda(onAction, 0, pageContent)
+            }
+        )
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.lambdas
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import app.model.PageContent
+import app.paging.PageSelectionListState
+import app.ui.components.AppImage
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppShapes
+import app.ui.theme.LocalAppTypography
+import app.ui.topbar.rememberTopBarScrollState
+
+@Composable
+fun PageItem(modifier: Modifier, page: PageContent, onClick: () -> Unit) {
+    // The whole column is clickable, so the image, the title and the gap between them all trigger
+    // onClick.
+    Column(modifier = modifier.clickable { onClick() }) {
+        Box(modifier = Modifier.clip(LocalAppShapes.current.small)) {
+            // Crop fills the fixed 1.27 width-to-height box, so a 127dp-wide item is 100dp tall.
+            // The empty placeholder draws nothing while the image loads.
+            AppImage(
+                modifier = Modifier.aspectRatio(1.27f),
+                image = page.image,
+                contentScale = ContentScale.Crop,
+                placeholder = { _, _, _ -> }
+            )
+        }
+        // The title is only shown when the page has one
+        if (page.title.isNotEmpty()) {
+            Text(
+                text = page.title,
+                modifier = Modifier.padding(top = 12.dp),
+                color = LocalAppColors.current.textPrimary,
+                style = LocalAppTypography.current.body2
+            )
+        }
+    }
+}
+
+@Composable
+fun PageSelectionScreen(
+    state: PageSelectionListState,
+    onBack: () -> Unit,
+    onRefresh: () -> Unit,
+    onRetry: () -> Unit,
+    onItemClick: (LabProductResponse) -> Unit,
+    onPageSelected: (PageContent) -> Unit
+) {
+    // The top bar and the nestedScroll modifier share this remembered state, so list scrolling
+    // drives the top bar and survives recomposition.
+    val scrollState = rememberTopBarScrollState()
+    Scaffold(
+        modifier = Modifier.nestedScroll(scrollState.nestedScrollConnection),
+        topBar = { PageSelectionRefreshContent(scroll = scrollState, onRefresh = onRefresh) },
+        containerColor = LocalAppColors.current.background,
+        content = { padding ->
+            PageSelectionScaffold(
+                padding,
+                state,
+                onRetry,
+                onBack,
+                onPageSelected,
+                onItemClick
+            )
+        }
+    )
+}

@@ -1,0 +1,30 @@
+package app.ui.lambdas
+
+import androidx.compose.runtime.Composable
+import app.model.PageContent
+import app.ui.components.RefreshableContainer
+import paging2.PagingState
+
+@Composable
+internal fun PageSelectionPagedContent(
+    state: PagingState.Content<PageContent>,
+    onBack: () -> Unit,
+    onRetry: () -> Unit,
+    onPageSelected: (PageContent) -> Unit,
+    onItemClick: (LabProductResponse) -> Unit
+) {
+    // No loader is drawn for pull-to-refresh. A refresh calls the same onRetry callback the error
+    // view uses.
+    RefreshableContainer(
+        showLoader = false,
+        onRefresh = onRetry,
+        content = {
+            CartItemRecompose(
+                state,
+                onBack,
+                onPageSelected,
+                onItemClick
+            )
+        }
+    )
+}

@@ -1,0 +1,39 @@
+package app.ui.lambdas
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.model.PageContent
+import app.paging.PageSelectionListState
+import app.ui.paging.PagedUI
+
+@Composable
+internal fun PageSelectionScaffold(
+    padding: PaddingValues,
+    state: PageSelectionListState,
+    onRetry: () -> Unit,
+    onBack: () -> Unit,
+    onPageSelected: (PageContent) -> Unit,
+    onItemClick: (LabProductResponse) -> Unit
+) {
+    // Loading and empty states draw nothing here. Only an initial error shows the centred retry
+    // view, and a content state goes to the refreshable list.
+    PagedUI(
+        modifier = Modifier.padding(padding).fillMaxSize(),
+        state = state.paging,
+        loadingContent = { },
+        errorContent = { error -> PageSelectionSlotContent(error, onRetry) },
+        emptyContent = { },
+        content = { content ->
+            PageSelectionPagedContent(
+                content,
+                onBack,
+                onRetry,
+                onPageSelected,
+                onItemClick
+            )
+        }
+    )
+}

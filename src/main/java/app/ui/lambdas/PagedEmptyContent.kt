@@ -1,0 +1,25 @@
+package app.ui.lambdas
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import paging2.PagingState
+import app.tabs.EmptyStateScreen
+
+internal class PagedEmptyContent : @Composable BoxScope.(PagingState.Idle) -> Unit {
+
+    @Composable
+    override fun invoke(
+        scope: BoxScope,
+        state: PagingState.Idle
+    ) {
+        // The Idle state is not read. with(scope) gives access to the BoxScope-only align so the
+        // empty screen centres in the box.
+        with(scope) {
+            EmptyStateScreen(
+                modifier = Modifier.align(Alignment.Center)
+            )
+        }
+    }
+}

@@ -1,0 +1,274 @@
+package app.ui.lambdas2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.callbacks.ClickLambda
+import app.callbacks.FactoryLambda
+import app.fragmentcallbacks.FragmentCallbackLambda
+import app.links.OpenLinkLambda
+import app.menu.SelectionLambda
+import app.modifiers.menuItemBackground
+import app.productlist2.ProductListSortsState
+import app.profile.compose.ProfileState
+import app.profile.content.ProfileContentLambda
+import app.search.sections.PopularQueriesSection
+import search.ui.SearchSuggestionsState
+import app.sorting.actions.SortClickLambda
+import app.sorting.ui.SortTitleLambda
+import app.ui.sizing.AppColors
+import app.theme.Dimensions
+import app.theme.LocalAppColors
+import app.theme.LocalDimensions
+import app.toggle.ToggleOptions
+import app.toggle.ToggleState
+import app.ui.compose4.ToggleSection
+import app.ui.layout.ContentScaffold
+import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions
+import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment
+import ru.galtano.mobile.ui.featureScreens.searchsuggestions.SearchSuggestionsFragment
+
+// Composable content of several screens; the body is chosen by [variant].
+class ScreenLambda(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val variant: Int,
+) : Yd.o_2<Any?, Any?, Any?, Any?> {
+
+    /**
+     * Stores listener in the second slot and fragment in the third, the opposite of this
+     * constructor's parameter order; variant 1 reads them back from those slots.
+     */
+    constructor(
+        searchState: SearchSuggestionsState,
+        fragment: SearchSuggestionsFragment,
+        listener: Function1<*, *>,
+    ) : this(searchState, listener, fragment, 1)
+
+    /**
+     * Stores onClick first, handler second and text third; the last branch of invoke reads them in
+     * that order.
+     */
+    constructor(
+        handler: androidx.compose.ui.platform.w0_2,
+        text: String,
+        onClick: Function0<*>,
+    ) : this(onClick, handler, text, 5)
+
+    /**
+     * Unchecked casts: every argument and slot must hold the type its variant expects, or a
+     * ClassCastException is thrown. Always returns Unit.
+     */
+    override fun invoke(param: Any?, composerParam: Any?, changedParam: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val onError = first as Function0<*>
+                val onReady = second as Function1<*, *>
+                val html = third as String
+                val padding = param as C.z0_2
+                val composer = composerParam as Composer
+                var bits = changedParam as Int
+                // When the caller left the padding state open (bits 2 and 4 both clear), compare
+                // it here: 4 marks it changed, 2 unchanged.
+                if ((bits and 6) == 0) {
+                    bits = bits or if (composer.changed(padding)) 4 else 2
+                }
+                // The body is skipped only when the masked flags equal 18, which is padding
+                // unchanged with bit 1 clear. Any other value recomposes.
+                if (composer.shouldExecute(flags = bits and 1, parametersChanged = (bits and 0x13) != 18)) {
+                    val modifier = androidx.compose.foundation.layout.f_2.e(Modifier, padding)
+                        .then(androidx.compose.foundation.layout.g_2.c)
+                    // The factory is rebuilt only when onError or onReady changes, so a new html
+                    // alone never recreates the view.
+                    val invalid = composer.changed(onError) or composer.changed(onReady)
+                    var factory = composer.rememberedValue()
+                    val empty = Composer.Empty
+                    // Remembered slots are read by position, so the factory slot has to come
+                    // before the update slot on every pass.
+                    if (invalid || factory === empty) {
+                        factory = FactoryLambda(onError, 1, onReady)
+                        composer.updateRememberedValue(factory)
+                    }
+                    val factoryFunction = factory as Function1<*, *>
+                    val htmlChanged = composer.changed(html)
+                    var update = composer.rememberedValue()
+                    // The update callback changes only when html changes; it loads that html into
+                    // the WebView.
+                    if (htmlChanged || update === empty) {
+                        update = DispatchLambda(html, 0)
+                        composer.updateRememberedValue(update)
+                    }
+                    androidx.compose.ui.viewinterop.a_2.a(
+                        factoryFunction,
+                        modifier,
+                        update as Function1<*, *>,
+                        composer,
+                        0,
+                        0,
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            1 -> {
+                val searchState = first as SearchSuggestionsState
+                val fragment = third as SearchSuggestionsFragment
+                val listener = second as Function1<*, *>
+                val scope = param as E.g_2
+                val composer = composerParam as Composer
+                val changed = changedParam as Int
+                // Here only bit 1 and the 16 bit are checked; the scope parameter is never
+                // compared.
+                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
+                    val queries = searchState.popularQueries
+                    // The fragment is compared by instance and the listener by equality; a new
+                    // click handler is remembered only when one of them differs.
+                    val invalid = composer.changedInstance(fragment) or composer.changed(listener)
+                    var onItemClick = composer.rememberedValue()
+                    if (invalid || onItemClick === Composer.Empty) {
+                        onItemClick = ClickLambda(fragment, 3, listener)
+                        composer.updateRememberedValue(onItemClick)
+                    }
+                    PopularQueriesSection(null, queries, onItemClick as Function1<*, *>, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            2 -> {
+                val holder = first as androidx.compose.runtime.s1_2<*>
+                val fragment = second as ProfileFragment
+                val actions = third as ProfileActions
+                val paddings = param as C.z0_2
+                val composer = composerParam as Composer
+                var changed = changedParam as Int
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.changed(paddings)) 4 else 2
+                }
+                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x13) != 18)) {
+                    // holder.value is read on every run of the body, so isLoading always reflects
+                    // the current state.
+                    val isLoading = (holder.value as ProfileState).isLoading
+                    val invalid = composer.changedInstance(fragment)
+                    var onClose = composer.rememberedValue()
+                    // The close callback is rebuilt only for a different fragment instance.
+                    if (invalid || onClose === Composer.Empty) {
+                        onClose = FragmentCallbackLambda(fragment, 2)
+                        composer.updateRememberedValue(onClose)
+                    }
+                    ContentScaffold(
+                        isLoading,
+                        onClose as Function0<*>,
+                        androidx.compose.foundation.layout.f_2.e(Modifier, paddings),
+                        g0.g_2.c(1332865851, ProfileContentLambda(fragment, holder, actions, 1), composer),
+                        composer,
+                        3072,
+                        0,
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            3 -> {
+                val callback = first as ProductListSortsState
+                val cartService = second as Function1<*, *>
+                val actions = third as androidx.compose.runtime.n0_2<*>
+                val scope = param as C.x_2
+                val composer = composerParam as Composer
+                val changed = changedParam as Int
+                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
+                    // Each sort takes one remembered slot, read in list order.
+                    for (sort in callback.sorts) {
+                        // A sort is selected by key equality, not identity, so a copy of the
+                        // selected sort is still highlighted.
+                        val selected = sort.key == callback.selectedSort.key
+                        val indication = SelectionLambda(3)
+                        val modifier = menuItemBackground(Modifier, selected, indication)
+                        val horizontal = 12f
+                        val vertical = 18f
+                        // Padding is 12 left and right, 18 top and bottom.
+                        val contentPadding = C.B0_2(horizontal, vertical, horizontal, vertical)
+                        val text = g0.g_2.c(-722341373, SortTitleLambda(sort, 2), composer)
+                        // The click handler is rebuilt when cartService or this sort changes.
+                        val invalid = composer.changed(cartService) or composer.changed(sort)
+                        var onClick = composer.rememberedValue()
+                        if (invalid || onClick === Composer.Empty) {
+                            onClick = SortClickLambda(cartService, sort, actions)
+                            composer.updateRememberedValue(onClick)
+                        }
+                        W.k_2.b(
+                            text,
+                            onClick as Function0<*>,
+                            modifier,
+                            null,
+                            false,
+                            null,
+                            contentPadding,
+                            composer,
+                            12582918,
+                            376,
+                        )
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            4 -> {
+                val modifier = first as Modifier
+                val onSendText = second as ToggleState
+                val actions = third as ToggleOptions
+                val scope = param as E.g_2
+                val composer = composerParam as Composer
+                val changed = changedParam as Int
+                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
+                    // The first option comes from the toggle state and the second from the options
+                    // object.
+                    ToggleSection(
+                        androidx.compose.foundation.layout.f_2.j(modifier, 0f, 28f, 0f, 0f, 13),
+                        onSendText.firstOption,
+                        actions.secondOption,
+                        composer,
+                        6,
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            else -> {
+                val callback = first as Function0<*>
+                val cartService = third as String
+                val actions = second as androidx.compose.ui.platform.w0_2
+                val title = param as String
+                val composer = composerParam as Composer
+                val changed = changedParam as Int
+                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
+                    val fill = androidx.compose.foundation.layout.g_2.c
+                    composer.consume(LocalDimensions) as Dimensions
+                    val modifier = com.google.android.gms.internal.measurement.j0_2.j(fill, J.f_2.a(4))
+                    // The link-opening handler is rebuilt when the handler instance, the text or
+                    // the callback changes.
+                    val invalid = composer.changedInstance(actions) or
+                        composer.changed(cartService) or
+                        composer.changed(callback)
+                    var onClick = composer.rememberedValue()
+                    if (invalid || onClick === Composer.Empty) {
+                        onClick = OpenLinkLambda(actions, cartService, callback, 1)
+                        composer.updateRememberedValue(onClick)
+                    }
+                    val clickable = androidx.compose.foundation.c_2.d(15, modifier, null, onClick as Function0<*>)
+                    W.G2_2.a(
+                        Q0.b.a(2131231127, 6, composer),
+                        null,
+                        clickable,
+                        (composer.consume(LocalAppColors) as AppColors).iconColor(),
+                        composer,
+                        48,
+                        0,
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.popup;
+
+import units.IntRect;
+import units.LayoutDirection;
+
+public interface HorizontalPositioner {
+    /**
+     * Returns the x coordinate in the same space as anchorBounds. The implementations shown ignore
+     * size.
+     */
+    int position(IntRect anchorBounds, long size, int menuWidth, LayoutDirection layoutDirection);
+}

@@ -1,0 +1,20 @@
+package app.ui.popup;
+
+import app.theme.colors.AlphaTarget;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Holds one alpha per target.
+ */
+public final class ValueMap<T> {
+    /**
+     * Insertion order is kept. Setting an existing target again replaces its value but keeps its
+     * original position.
+     */
+    public final LinkedHashMap alphas = new LinkedHashMap<>();
+
+    public final void setAlpha(AlphaTarget target, float alpha) {
+        this.alphas.put(target, Float.valueOf(alpha));
+    }
+}

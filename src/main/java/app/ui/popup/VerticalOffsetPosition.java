@@ -1,0 +1,60 @@
+package app.ui.popup;
+
+import alignment.Alignment.BiasAlignmentVertical;
+import app.productcard.MultiFunctionHandler;
+import app.dispatch.MappingFunction;
+import units.IntRect;
+
+/**
+ * Like HorizontalOffsetPosition, but offset is never mirrored, because there is no layout
+ * direction.
+ */
+public final class VerticalOffsetPosition implements VerticalPositioner {
+    public final BiasAlignmentVertical menuAlignment;
+    public final BiasAlignmentVertical anchorAlignment;
+    public final int offset;
+
+    public VerticalOffsetPosition(BiasAlignmentVertical menuAlignment, BiasAlignmentVertical anchorAlignment, int offset) {
+        this.menuAlignment = menuAlignment;
+        this.anchorAlignment = anchorAlignment;
+        this.offset = offset;
+    }
+
+    @Override
+    public final int position(IntRect anchorBounds, long size, int menuHeight) {
+        int anchorHeight = anchorBounds.getHeight();
+        int anchorAlignPos = this.anchorAlignment.align(0, anchorHeight);
+        int popupAlignPos = -this.menuAlignment.align(0, menuHeight);
+        // For example, with top 50, anchor align 40, menu align 10 and offset 4, the result is 50
+        // + 40 - 10 + 4 = 84.
+        return anchorBounds.top + anchorAlignPos + popupAlignPos + this.offset;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof VerticalOffsetPosition)) return false;
+        VerticalOffsetPosition o = (VerticalOffsetPosition) other;
+        return this.menuAlignment.equals(o.menuAlignment) 
+            && this.anchorAlignment.equals(o.anchorAlignment) 
+            && this.offset == o.offset;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the bias fields, while equals compares the alignment objects.
+        int h = Float.hashCode(this.menuAlignment.bias);
+        h = MultiFunctionHandler.combineHash(h * 31, 31, this.anchorAlignment.bias);
+        return Integer.hashCode(this.offset) + h;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Vertical(menuAlignment=");
+        sb.append(this.menuAlignment);
+        sb.append(", anchorAlignment=");
+        sb.append(this.anchorAlignment);
+        sb.append(", offset=");
+        return MappingFunction.appendIntAndChar(sb, this.offset, ')');
+    }
+}

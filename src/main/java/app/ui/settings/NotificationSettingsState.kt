@@ -1,0 +1,33 @@
+package app.ui.settings
+
+import app.core2.ResultState
+import notifications.NotificationSettingConfig
+import ru.galtano.mobile.ui.base.UiState
+import app.errors.GenericError
+import ui.StateProvider
+
+data class NotificationSettingsState(
+    val loadNotificationSettingsResult: ResultState<List<NotificationSettingConfig>> = ResultState.Loading(),
+    val notificationSettingConfigList: List<NotificationSettingConfig>? =
+        (loadNotificationSettingsResult as? ResultState.Success<List<NotificationSettingConfig>>)?.data,
+    val showSystemNotificationSettingDescriptionBottomSheet: Boolean = false,
+) : StateProvider {
+
+    override fun getState(): UiState {
+        val result = loadNotificationSettingsResult
+        return if (result is ResultState.Loading) {
+            UiState.Empty()
+        } else if (result is ResultState.Success && notificationSettingConfigList != null) {
+            UiState.Loading()
+        } else {
+            UiState.Error(GenericError.UNKNOWN)
+        }
+    }
+
+    companion object {
+        /**
+         * Starts with a Loading result and a null list.
+         */
+        val DEFAULT: NotificationSettingsState = NotificationSettingsState()
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.shared;
+
+/**
+ * Type that the activity's generated component is cast to.
+ */
+public interface DebugMenuListener {
+}

@@ -1,0 +1,53 @@
+package app.ui.shared;
+
+import androidx.compose.runtime.Composer;
+
+import app.functions.Function2;
+import app.text.TextStyle;
+import app.theme.colors.TextKt;
+import app.ui.sizing.AppColors;
+import app.ui.sizing.AppLocals;
+import app.ui.sizing.DefaultCache;
+import app.ui.sizing.Typography;
+
+import kotlin.Unit;
+
+/**
+ * Draws text in the label style, using the highlighted or the regular color.
+ */
+public final class LabelText implements Function2 {
+
+    public final boolean highlighted;
+
+    public final String text;
+
+    public LabelText(boolean z, String str) {
+        this.highlighted = z;
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) obj2;
+        // If this check fails, the whole body is skipped and only composer.E() runs.
+        if (composer.p(changed & 1, (changed & 3) != 2)) {
+            ((Typography) composer.k(AppLocals.typography)).getClass();
+            TextStyle style = Typography.labelTextStyle;
+            long color;
+            if (this.highlighted) {
+                composer.M(-1774838619);
+                color = ((AppColors) composer.k(DefaultCache.cache)).highlightedColor();
+                composer.G();
+            } else {
+                composer.M(-1774736443);
+                color = ((AppColors) composer.k(DefaultCache.cache)).regularColor();
+                composer.G();
+            }
+            TextKt.Text(this.text, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
+        } else {
+            composer.E();
+        }
+        return Unit.INSTANCE;
+    }
+}

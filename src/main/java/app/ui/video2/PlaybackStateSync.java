@@ -1,0 +1,31 @@
+package app.ui.video2;
+
+import androidx.compose.runtime.n0_2;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import functions.Function2;
+
+public final class PlaybackStateSync implements androidx.media3.ui.d_2.c_2 {
+
+    public final Function2 callback;
+
+    public final ExoPlayer player;
+
+    public final n0_2 state;
+
+    public PlaybackStateSync(Function2 function2, ExoPlayer exoPlayer, n0_2 state) {
+        this.callback = function2;
+        this.player = exoPlayer;
+        this.state = state;
+    }
+
+    @Override // androidx.media3.ui.d_2.c_2
+    public final void a() {
+        // Both values are read when a runs, so the callback sees the state current at that moment.
+        // A null state value throws when it is unboxed.
+        Long lValueOf = Long.valueOf(this.player.V());
+        Boolean bool = (Boolean) this.state.getValue();
+        bool.booleanValue();
+        this.callback.invoke(lValueOf, bool);
+    }
+}

@@ -1,0 +1,171 @@
+package app.user
+
+import app.auth.AuthIssueMapper
+import app.auth.AuthMethod
+import app.auth.AuthToken2
+import app.core2.CrashReporter
+import app.logging.MessageBuilder
+import app.rx.consumers.BaseApiRepository
+import app.signup.SignupSuggestionDomain
+import ru.galtano.mobile.model.network.apiservices.AuthApiService
+import ru.valdalor.baseplatformnetworkmodule.model.dto.auth.AuthDto
+import ru.valdalor.baseplatformnetworkmodule.model.dto.auth.AuthRequestBody
+import ru.valdalor.baseplatformnetworkmodule.model.dto.auth.post.AuthIssueDto
+import ru.valdalor.baseplatformnetworkmodule.model.dto.auth.post.AuthIssueRequestBody
+import ru.valdalor.baseplatformnetworkmodule.model.dto.auth.verify.PlatformAuthIssueVerifyRequest
+import ru.valdalor.baseplatformnetworkmodule.model.dto.signup.SignupRequestBody
+import ru.valdalor.baseplatformnetworkmodule.model.dto.signup.suggestion.SignupSuggestionDto
+import ru.valdalor.baseplatformnetworkmodule.model.dto.signup.suggestion.SignupSuggestionRequestBody
+import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformAuthApiService
+
+/**
+ * appInfoProvider serves as the base repository's header source and also supplies the device UUID
+ * in issueAuth.
+ */
+class AuthRepository(
+    private val platformApiService: PlatformAuthApiService,
+    private val bkAuthApiService: AuthApiService,
+    private val appInfoProvider: RequiredHeadersProvider,
+) : BaseApiRepository(appInfoProvider) {
+    suspend fun fetchSignupSuggestion(login: String): SignupSuggestionDomain {
+        val data =
+            platformApiService.getSignupSuggestion(
+                data = SignupSuggestionRequestBody(email = login),
+            )
+
+        val dto = data.requireData()
+
+        // Mapping failures are reported with the raw DTO and then rethrown. A missing id fails;
+        // null or empty strings become null; a missing availability flag counts as false.
+        return runCatching {
+            SignupSuggestionDomain(
+                id = dto.id!!,
+                email = dto.email.takeIf { !it.isNullOrEmpty() },
+                firstName = dto.firstName.takeIf { !it.isNullOrEmpty() },
+                lastName = dto.lastName.takeIf { !it.isNullOrEmpty() },
+                isAvailableStatus = dto.isAvailableStatus ?: false,
+            )
+        }.onFailure {
+            CrashReporter.recordError(
+                it,
+                MessageBuilder.build(
+                    "Не смог преобразовать ",
+                    SignupSuggestionDto::class.qualifiedName,
+                    " в ",
+                    SignupSuggestionDomain::class.qualifiedName,
+                ),
+                mapOf("sourceClassData" to dto.toString()),
+                "DomainTransform",
+            )
+        }.getOrThrow()
+    }
+
+    suspend fun signup(
+        deviceUuid: String,
+        email: String,
+        password: String,
+        firstName: String,
+        lastName: String,
+        isAgreeUserAgreement: Boolean,
+    ) {
+        platformApiService.signup(
+            data =
+                SignupRequestBody(
+                    email = email,
+                    password = password,
+                    firstName = firstName,
+                    lastName = lastName,
+                    isAgreeUserAgreement = isAgreeUserAgreement,
+                    deviceUuid = deviceUuid,
+                ),
+        ).requireData()
+    }
+
+    suspend fun verifyAuth(
+        sessionId: String,
+        request: PlatformAuthIssueVerifyRequest,
+    ): AuthToken2 {
+        // This mapping is not wrapped, so its errors reach the caller without being reported here.
+        return AuthIssueMapper.toAuthInfo(
+            platformApiService.verifyAuthIssue(
+                sessionId = sessionId,
+                data = request.toRequestBody(),
+            ).requireData(),
+        )
+    }
+
+    suspend fun logout(
+        accessToken: String,
+        deviceUuid: String,
+    ) {
+        // Callers pass the raw token; the "Bearer " prefix is added here. The response is not
+        // passed through requireData, so its content is ignored.
+        platformApiService.logout(
+            accessToken = "Bearer $accessToken",
+            deviceUuid = deviceUuid,
+        )
+    }
+
+    suspend fun issueAuth(
+        login: String,
+        token: String?,
+        method: AuthMethod,
+    ): AuthToken2 {
+        // This reads .data directly rather than using requireData. A null body therefore fails at
+        // the !! below and is reported like any other mapping error.
+        val data =
+            platformApiService.postAuthIssue(
+                AuthIssueRequestBody(
+                    login = login,
+                    method = method.value,
+                    cysingToken = token?.let { AuthIssueRequestBody.CysingToken(value = it) },
+                    deviceUuid = appInfoProvider.getDeviceUuid(),
+                ),
+            ).data
+
+        return runCatching { AuthIssueMapper.toAuthInfo(data!!) }
+            .onFailure {
+                CrashReporter.recordError(
+                    it,
+                    MessageBuilder.build(
+                        "Не смог преобразовать ",
+                        AuthIssueDto::class.qualifiedName,
+                        " в ",
+                        AuthToken2::class.qualifiedName,
+                    ),
+                    mapOf("sourceClassData" to data.toString()),
+                    "DomainTransform",
+                )
+            }.getOrThrow()
+    }
+
+    suspend fun login(
+        login: String,
+        password: String,
+    ): AuthTokenData {
+        val call = platformApiService.auth(data = AuthRequestBody(login = login, password = password))
+        val data = call.requireData()
+
+        // The user id, access token and refresh token are all required. If any is null, an
+        // exception is recorded and rethrown, so no partial token data is returned.
+        return runCatching {
+            AuthTokenData(
+                userId = data.id!!,
+                accessToken = data.token?.accessToken!!,
+                refreshToken = data.token?.refreshToken!!,
+            )
+        }.onFailure {
+            CrashReporter.recordError(
+                it,
+                MessageBuilder.build(
+                    "Не смог преобразовать ",
+                    AuthDto::class.qualifiedName,
+                    " в ",
+                    AuthTokenData::class.qualifiedName,
+                ),
+                mapOf("sourceClassData" to data.toString()),
+                "DomainTransform",
+            )
+        }.getOrThrow()
+    }
+}

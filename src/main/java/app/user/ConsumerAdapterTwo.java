@@ -1,0 +1,31 @@
+package app.user;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
+import app.callbacks.MultiActionFunction1;
+
+public final class ConsumerAdapterTwo implements Consumer {
+    public final Function1 action;
+    public final int kind;
+
+    @Override
+    public final void accept(Object object) {
+        int currentKind = this.kind;
+        Function1 function1 = this.action;
+        switch (currentKind) {
+            default: {
+                ((MultiActionFunction1)((Object)function1)).invoke(object);
+                return;
+            }
+            case 0: 
+        }
+        ((MultiActionFunction1)((Object)function1)).invoke(object);
+    }
+
+    public ConsumerAdapterTwo(int kind, Function1 function1) {
+        this.kind = kind;
+        this.action = function1;
+    }
+}

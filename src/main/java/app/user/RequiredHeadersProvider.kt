@@ -1,0 +1,50 @@
+package app.user
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Build
+import app.core2.DeviceIdProvider
+import com.squareup.moshi.Moshi
+import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformRequiredHeaders
+
+class RequiredHeadersProvider(
+    private val context: Context,
+    private val moshi: Moshi,
+    private val deviceUuidProvider: DeviceIdProvider,
+) : PlatformRequiredHeaders {
+    private val prefs: SharedPreferences =
+        context.getSharedPreferences("endpoint_prefs", Context.MODE_PRIVATE)
+
+    override val appVersion: String
+        get() = "2.13.0"
+
+    /**
+     * Carries its own copy of the version, separate from appVersion, so the two only match if both
+     * are edited together.
+     */
+    override fun getUserAgent(): String = "galtano-android2.13.0 (26900)"
+
+    override val clientId: String
+        get() = "CLIENT_ID_PLACEHOLDER"
+
+    override fun getDeviceUuid(): String = deviceUuidProvider.deviceId.toString()
+
+    /**
+     * The manufacturer is left out when the model already contains it, ignoring case. For example
+     * "google" plus "Pixel 7" gives "Google Pixel 7", while "samsung" plus "Samsung X" gives just
+     * "Samsung X".
+     */
+    override val deviceName: String
+        get() = Build.MANUFACTURER.lowercase().let { manufacturer ->
+            Build.MODEL.lowercase().let { model ->
+                if (model.contains(manufacturer)) {
+                    Build.MODEL.capitalize()
+                } else {
+                    "${Build.MANUFACTURER.capitalize()} ${Build.MODEL}"
+                }
+            }
+        }
+    override val osVersion: String
+        get() = "Android ${Build.VERSION.RELEASE}"
+    private val sdkVersion = Build.VERSION.SDK_INT
+}

@@ -1,0 +1,30 @@
+package app.user;
+
+import coroutines.Continuation2;
+import coroutines.DebugMetadata;
+
+@DebugMetadata(c = "ru.galtano.mobile.model.commonRepositories.UserInteractor", f = "UserInteractor.kt", l = {373, 371, 380}, m = "signupPlatform")
+public final class SignupPlatformContinuation extends Continuation2 {
+    public String email;
+    public String name;
+    public String password;
+    public String phone;
+    public AuthRepository authRepository;
+    public String promo;
+    public boolean subscribed;
+    public Object result;
+    public int label;
+    public final UserInteractor outer;
+
+    public SignupPlatformContinuation(UserInteractor userInteractor, Continuation2 continuation2) {
+        super(continuation2);
+        this.outer = userInteractor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.signupPlatform(null, null, null, null, false, this);
+    }
+}

@@ -1,0 +1,46 @@
+package basket.interactor
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
+
+class ProductsStateManager {
+
+    val stateFlow = CoroutineScope(me.S_2.a)
+    val stateChannel = MutableSharedFlow<LoadStatus>()
+
+    var productStates = mutableMapOf<String, LocalProductState>()
+    val stateSubject = Dd.b<Map<String, LocalProductState>>()
+
+    /**
+     * Emits on stateFlow; a MutableSharedFlow with no replay drops the value when nobody is
+     * collecting.
+     */
+    fun postState(state: LoadStatus) {
+        stateFlow.launch {
+            stateChannel.emit(state)
+        }
+    }
+
+    @Synchronized
+    fun getProductState(productID: String): LocalProductState? {
+        return productStates[productID]
+    }
+
+    /**
+     * Builds a new map and swaps the reference instead of removing in place, so a map already
+     * emitted keeps its entries.
+     */
+    @Synchronized
+    fun removeAddedToCartStates() {
+        val filtered = mutableMapOf<String, LocalProductState>()
+        for ((id, state) in productStates) {
+            if (state != LocalProductState.ADDED_TO_CART) {
+                filtered[id] = state
+            }
+        }
+        productStates = filtered.toMutableMap()
+    }
+
+}

@@ -1,0 +1,23 @@
+package bonus
+
+import app.core2.MoscowDate
+
+data class BonusTransactionDomain(
+    val id: String?,
+    val title: String,
+    private val _date: MoscowDate?,
+    private val _expirationDate: MoscowDate?,
+    val amount: Int
+) {
+
+    override fun toString(): String =
+        "BonusTransactionDomain(id=$id, title=$title, _date=$_date, _expirationDate=$_expirationDate, amount=$amount)"
+
+    companion object {
+
+        /**
+         * Placeholder with no id and no dates; amount 0 means no points moved.
+         */
+        val EMPTY = BonusTransactionDomain(null, "", null, null, 0)
+    }
+}

@@ -1,0 +1,132 @@
+package cardpayment
+
+import app.navigation.CardPaymentState
+import app.navigation.PaymentAction
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Single owner of the card payment screen state. Every change goes through dispatch, so collectors
+ * always see one whole state value at a time.
+ */
+class CardPaymentStore {
+    val state = MutableStateFlow(CardPaymentState.Initial)
+
+    fun dispatch(event: PaymentAction){
+        when(event){
+            is PaymentAction.CardNumberChanged -> {
+                // update retries its lambda if another dispatch lands first, so no field is lost.
+                // The lambda may run more than once and must stay free of side effects.
+                state.update {
+                    // A card number edit clears error. Expiry and CVV edits below leave error as
+                    // it is.
+                    it.copy(
+                        newCard = it.newCard.copy(
+                            cardNumber = event.cardNumber,
+                            isCardNumberValid = event.isCardNumberValid,
+                            cardType = event.cardType,
+                        ),
+                        error = null
+                    )
+                }
+            }
+            is PaymentAction.ExpireDateChanged -> {
+                state.update {
+                    it.copy(
+                        newCard = it.newCard.copy(
+                            expireDate = event.expireDate,
+                            isExpireDateValid = event.isExpireDateValid
+                        )
+                    )
+                }
+            }
+            is PaymentAction.CvvChanged -> {
+                state.update {
+                    it.copy(
+                        newCard = it.newCard.copy(
+                            cvv = event.cvv,
+                            isCvvValid = event.isCvvValid
+                        )
+                    )
+                }
+            }
+            is PaymentAction.RememberCardToggled -> {
+                state.update {
+                    it.copy(
+                        isPaymentCompleted = event.enabled
+                    )
+                }
+            }
+            is PaymentAction.LoadingChanged -> {
+                state.update { it.copy(newCard = it.newCard.copy(rememberCardToggle = event.isLoading)) }
+            }
+            is PaymentAction.SavedCardsLoaded -> {
+                // Replaces the whole list and ends fullscreen loading. PaymentResultHandler
+                // resends edited copies of the list through this action to show per-card delete
+                // progress.
+                state.update{
+                    it.copy(
+                        isFullscreenLoading = false,
+                        savedCards = event.cards,
+                    )
+                }
+            }
+            is PaymentAction.SavedCardSelected -> {
+                state.update {
+                    it.copy(
+                        isActionLoading = false,
+                        error = event.token,
+                    )
+                }
+            }
+            is PaymentAction.ChangingStateChanged -> {
+                state.update {
+                    it.copy(
+                        isInChangingState = event.isInChangingState
+                    )
+                }
+            }
+            is PaymentAction.PayAmount -> {
+                // Dispatched once from CardPaymentViewModel init with the order id and amount from
+                // the navigation args.
+                state.update {
+                    it.copy(
+                        orderId = event.orderId,
+                        orderLeftToPay = event.amount,
+                    )
+                }
+            }
+            is PaymentAction.PayClicked -> {
+                state.update {
+                    it.copy(
+                        isActionLoading = false,
+                        error = null
+                    )
+                }
+            }
+            is PaymentAction.BackClicked -> {
+                // Of the actions shown, only SavedCardsLoaded turns this flag back off.
+                state.update {
+                    it.copy(
+                        isFullscreenLoading = true,
+                    )
+                }
+            }
+            is PaymentAction.ChangeCardClicked -> {
+                state.update {
+                    it.copy(
+                        isActionLoading = false
+                    )
+                }
+            }
+            is PaymentAction.CloseClicked -> {
+                state.update {
+                    it.copy(
+                        isActionLoading = true,
+                        error = null
+                    )
+                }
+            }
+        }
+    }
+}

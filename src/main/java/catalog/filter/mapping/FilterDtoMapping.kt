@@ -1,0 +1,91 @@
+package catalog.filter.mapping
+
+import app.core2.CrashReporter
+import app.filter2.BooleanFilterValue
+import app.filter2.CatalogFilter
+import app.filter2.FilterIcons
+import app.filter2.FilterSettingsDomain
+import ru.galtano.mobile.domain.filters.model.CityFilterValue
+import ru.valdalor.baseplatformnetworkmodule.dto.filter.SearchFilterBoolValueDto
+import ru.valdalor.baseplatformnetworkmodule.dto.filter.SearchFilterCityValueDto
+
+/**
+ * Throws IllegalArgumentException when items is null or no converted value is active or checked,
+ * and NullPointerException when title is null.
+ */
+fun buildFilterGroup(
+    color: String?,
+    title: String?,
+    filter: String?,
+    items: List<SearchFilterBoolValueDto>?,
+    onlySingleSelect: Boolean
+): CatalogFilter.SuggestFilter {
+    // Values that fail conversion are dropped here, so the check below counts only the values that
+    // converted.
+    val values = requireNotNull(items) { "Не смог распарсить значения фильтра: $items" }
+        .mapNotNull { it.toBoolFilterValue() }
+
+    require(values.any { it.active || it.checked }) {
+        "Ни одно значение фильтра не активно и не отмечено (зачем его прислали?): $values"
+    }
+
+    // The color string serves both as the filter key and as the icon lookup key.
+    return CatalogFilter.SuggestFilter(
+        key = color,
+        title = title!!,
+        settings = FilterSettingsDomain(filter),
+        icon = FilterIcons.byKey[color],
+        mode = if (onlySingleSelect) CatalogFilter.SuggestFilter.SuggestMode.Strict else CatalogFilter.SuggestFilter.SuggestMode.Lenient,
+        values = values.sortedBy { it.title },
+    )
+}
+
+/**
+ * Any missing required field throws inside runCatching, which reports the error and returns null
+ * instead of propagating it.
+ */
+fun SearchFilterBoolValueDto.toBoolFilterValue(): BooleanFilterValue? =
+    runCatching {
+        BooleanFilterValue(
+            count = this.count!!,
+            key = this.value!!.toString(),
+            title = this.title!!,
+            active = this.active!!,
+            checked = this.checked!!,
+        )
+    }
+        .onFailure {
+            CrashReporter.recordError(
+                thr = it,
+                message = "Не смог преобразовать ${SearchFilterBoolValueDto::class.qualifiedName} в ${BooleanFilterValue::class.qualifiedName}",
+                mapOf("sourceClassData" to this.toString()),
+                "DomainTransform"
+            )
+        }
+        .getOrNull()
+
+fun SearchFilterCityValueDto.toCityFilterValue(): CityFilterValue? =
+    runCatching {
+        // iconPin is the only field allowed to be null. Every other missing field makes the whole
+        // value null.
+        CityFilterValue(
+            key = this.shopId!!.toString(),
+            active = this.active!!,
+            checked = this.checked!!,
+            address = this.shopAddress!!,
+            icon_pin = this.iconPin,
+            lat = this.lat!!,
+            long = this.long!!,
+            pickPointId = this.providerPickpointId!!.toString(),
+            title = this.title!!,
+        )
+    }
+        .onFailure {
+            CrashReporter.recordError(
+                thr = it,
+                message = "Не смог преобразовать ${SearchFilterCityValueDto::class.qualifiedName} в ${CityFilterValue::class.qualifiedName}",
+                mapOf("sourceClassData" to this.toString()),
+                "DomainTransform"
+            )
+        }
+        .getOrNull()

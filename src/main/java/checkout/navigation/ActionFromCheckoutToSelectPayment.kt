@@ -1,0 +1,29 @@
+package checkout.navigation
+
+import android.os.Bundle
+import android.os.Parcelable
+import ru.galtano.mobile.R
+import ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentArgs
+import java.io.Serializable
+import t3.t_2
+
+data class ActionFromCheckoutToSelectPayment(
+        val data: SelectPaymentArgs
+) : t_2 {
+    override fun a(): Int = R.id.action_checkoutFragment_to_selectPaymentFragment
+
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        // Parcelable is checked first, so a type implementing both is stored as Parcelable. Either
+        // way the value goes under the key "data".
+        if (Parcelable::class.java.isAssignableFrom(SelectPaymentArgs::class.java)) {
+            result.putParcelable("data", this.data as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(SelectPaymentArgs::class.java)) {
+            result.putSerializable("data", this.data as Serializable)
+        } else {
+            throw UnsupportedOperationException(SelectPaymentArgs::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+}

@@ -1,0 +1,142 @@
+package checkout.navigation
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import errorview.showErrorWithRetry
+import extensions.noRippleClickable
+import app.checkout.model.CheckoutUiState
+import payment.PreorderDialog
+import app.checkout.payment.PurchasePanel
+import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
+import theme.AppTheme
+
+@Composable
+fun CheckoutScreenContent(
+    padding: PaddingValues,
+    state: CheckoutUiState,
+    onRetry: () -> Unit,
+    onBack: () -> Unit,
+    onSelectItem: (Any?) -> Unit,
+    onRetryAction: () -> Unit,
+    onPayClick: () -> Unit,
+    onApply: () -> Unit,
+    onChange: (Any?) -> Unit,
+    onOpenPolicy: () -> Unit,
+    onCountChange: (Any?) -> Unit,
+    onDismiss: () -> Unit,
+    onShowDetails: () -> Unit,
+    onConfirm: () -> Unit
+) {
+    // There are three exclusive branches: a spinner while loading, the checkout when error is
+    // null, and the error view otherwise.
+    if (state.isLoading) {
+        LoadingSpinner(Modifier.fillMaxSize())
+    } else {
+        when (state.error) {
+            null -> {
+                // LaunchedEffect(Unit) calls onRetry once when this branch enters composition, not
+                // on each recomposition. It fires again only after the branch leaves and
+                // re-enters.
+                LaunchedEffect(Unit) { onRetry() }
+                Column {
+                    val listState = rememberLazyListState()
+                    // weight(1f) gives the list all height left over after PurchasePanel, so the
+                    // panel stays at the bottom.
+                    Box(
+                        modifier = Modifier
+                            .weight(1f)
+                    ) {
+                        // zIndex orders only siblings inside this Box. The overlay therefore
+                        // covers the list but never PurchasePanel.
+                        if (state.isUpdating) {
+                            // Overlay above the list that swallows taps while the checkout is updating
+                            Box(
+                                modifier = Modifier
+                                    .fillMaxSize()
+                                    .zIndex(3f)
+                                    .noRippleClickable(null) {}
+                            ) {
+                                // RoundedCornerShape(12) with an Int means 12 percent of the
+                                // spinner's size, not 12 dp.
+                                LoadingSpinner(
+                                    Modifier
+                                        .background(AppTheme.colors.loaderBackground, RoundedCornerShape(12))
+                                        .padding(8.dp)
+                                        .align(Alignment.Center)
+                                )
+                            }
+                        }
+                        // Keyed on state and every callback. A new state or a new lambda instance
+                        // from the caller rebuilds the list content.
+                        val content = remember(
+                            state,
+                            onPayClick,
+                            onApply,
+                            onChange,
+                            onOpenPolicy,
+                            onCountChange,
+                            onDismiss,
+                            onShowDetails,
+                            onConfirm
+                        ) {
+                            CheckoutLazyContent(
+                                state = state,
+                                onPayClick = onPayClick,
+                                onApply = onApply,
+                                onChange = onChange,
+                                onOpenPolicy = onOpenPolicy,
+                                onCountChange = onCountChange,
+                                onDismiss = onDismiss,
+                                onShowDetails = onShowDetails,
+                                onConfirm = onConfirm
+                            )
+                        }
+                        LazyColumn(
+                            modifier = Modifier.zIndex(1f),
+                            state = listState,
+                            contentPadding = padding,
+                            content = content
+                        )
+                    }
+                    // canScrollForward tells the panel whether list content remains below the
+                    // visible area.
+                    PurchasePanel(
+                        Modifier.zIndex(2f),
+                        state.summary.total.price,
+                        listState.canScrollForward,
+                        state.paymentButton,
+                        onSelectItem
+                    )
+                    if (state.showPreorderDialog) {
+                        PreorderDialog(
+                            state.summary.preorderTitle,
+                            state.summary.preorderMessage,
+                            onRetryAction,
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                // The error branch also calls onRetry once on entry. The error view's own retry
+                // action is wired to onBack.
+                LaunchedEffect(Unit) { onRetry() }
+                showErrorWithRetry(text = state.error, onRetry = onBack)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package clock;
+
+public final class SystemClock2 implements Clock {
+    @Override
+    public final long now() {
+        // Wall-clock time; it can jump when the device clock changes.
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,15 @@
+package cyteren
+
+/**
+ * The count returned by markAllRead is passed to onCountResult.
+ */
+class MarkAllReadJob(private val viewModel: CyteRenViewModel) {
+
+    suspend fun run() {
+        viewModel.execute({
+            viewModel.repository.countSource.markAllRead()
+        }) { countResult ->
+            viewModel.onCountResult(countResult)
+        }
+    }
+}

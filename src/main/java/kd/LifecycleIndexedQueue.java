@@ -1,0 +1,9 @@
+package kd;
+
+import Ve.Subscription;
+
+/**
+ * Indexed queue that is also usable wherever a Subscription is expected.
+ */
+public interface LifecycleIndexedQueue<T> extends IndexedQueue<T>, Subscription {
+}

@@ -1,0 +1,26 @@
+package map;
+
+import Yd.n_2;
+
+import binding.ItemBinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.yandex.mapkit.geometry.Point;
+
+import kotlin.Unit;
+
+/**
+ * One map screen: its center point, the data of type D, and how to build and fill the VB item
+ * view.
+ */
+public abstract class MapScreenConfig<D, VB extends ItemBinding> {
+    public abstract n_2<VB, D, Unit> contentBinder();
+
+    public abstract Point center();
+
+    public abstract n_2<LayoutInflater, ViewGroup, VB> viewInflater();
+
+    public abstract D data();
+}

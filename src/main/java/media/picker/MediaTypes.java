@@ -1,0 +1,22 @@
+package media.picker;
+
+import errors.IllegalBranchException;
+
+public final class MediaTypes {
+    /**
+     * Only FilterType has a MIME type. The other known sources give null, and an unknown type
+     * throws.
+     */
+    public static String mimeTypeOf(MediaSource source) {
+        if (source instanceof FilterType) {
+            return "image/*";
+        }
+        if (source instanceof ImageSourceItem) {
+            return null;
+        }
+        if (!(source instanceof MediaSourceItem)) {
+            throw new IllegalBranchException();
+        }
+        return null;
+    }
+}

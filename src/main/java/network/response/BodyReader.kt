@@ -1,0 +1,20 @@
+package network.response
+
+import app.mobile.callbacks.CommonUtils
+import cache.BodyWriter
+import okio.Buffer
+
+object BodyReader {
+    @JvmStatic
+    suspend fun readBody(body: BodyWriter): Buffer {
+        val buffer = Buffer()
+        try {
+            body.writeTo(buffer)
+        } catch (error: Throwable) {
+            CommonUtils.closeQuietly(body, error)
+            throw error
+        }
+        CommonUtils.closeQuietly(body, null)
+        return buffer
+    }
+}

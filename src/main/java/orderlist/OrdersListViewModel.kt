@@ -1,0 +1,81 @@
+package orderlist
+
+import androidx.lifecycle.SavedStateHandle
+import errors.ErrorSource
+import kotlinx.coroutines.rx2.rxSingle
+import app.network.HttpErrorMapper
+import app.orders3.OrderListNavigation
+import paging.PagingConfig
+import paging.PagingController
+import paging2.PagingRequestResult
+import paging2.PagingState
+import app.scripting.ScriptEvaluator
+import suggestion.Order
+import suggestion.OrderFilter
+import suggestion.SearchParams
+import ui.BaseViewModel
+
+/**
+ * Holds a single paging controller for orders and starts its first load as soon as the view model
+ * is created.
+ */
+class OrdersListViewModel(
+    savedState: SavedStateHandle,
+    private val repository: ScriptEvaluator,
+    private val router: OrdersListRouter
+) : BaseViewModel<OrderListNavigation>(savedState) {
+
+    private val ordersPaging = PagingController<Order>(
+        config = PagingConfig(5, 0, 13),
+        loadPage = { limit, cursor ->
+            val filter = OrderFilter()
+            rxSingle {
+                try {
+                    val result =
+                            repository.engine.getOrders(SearchParams(filter, limit, cursor, null))
+                    PagingRequestResult(result.items, null)
+                } catch (e: Exception) {
+                    // Any failure from getOrders is rethrown as an API error tagged YOUR_ACCOUNT,
+                    // so the Single fails with the mapped error instead of the raw exception.
+                    throw HttpErrorMapper.toApiError(e, ErrorSource.YOUR_ACCOUNT)
+                }
+            }
+        }
+    )
+
+    init {
+        // The subscription is registered with addDisposable so it ends together with the view
+        // model.
+        addDisposable(
+            ordersPaging.observeState().subscribe { state ->
+                when (state) {
+                    is PagingState.Error -> {
+
+                    }
+
+                    is PagingState.Loading -> {
+
+                    }
+
+                    is PagingState.Success -> {
+
+                    }
+
+                    is PagingState.Idle -> {
+
+                    }
+                }
+            }
+        )
+        // Runs after the subscription above so the observer is attached before the first load
+        // begins.
+        ordersPaging.retryOrRefresh()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The controller's disposables are separate from those given to addDisposable, so they are
+        // released here when the view model is cleared.
+        ordersPaging.disposables.dispose()
+    }
+}

@@ -1,0 +1,84 @@
+package orders.repository
+
+import app.core2.CrashReporter
+import app.order.mapping.OrderMapper
+import app.rx.consumers.BaseApiRepository
+import app.serializers.AppTheme
+import app.user.RequiredHeadersProvider
+import feature.flags.RocketFlag
+import ru.galtano.mobile.model.network.apiservices.OrdersApiService
+import ru.galtano.mobile.model.remoteDataModels.orders.OrderDto
+import ru.galtano.mobile.model.remoteDataModels.orders.OrderRewardDto
+import ru.galtano.mobile.model.remoteDataModels.promo.Meta
+import suggestion.Order
+import suggestion.PagedResult
+import suggestion.SearchParams
+
+class OrderRepositoryImpl(
+    private val appInfoProvider: RequiredHeadersProvider, private val ordersApi: OrdersApiService, private val rocketFeatureFlag: RocketFlag
+) : BaseApiRepository(appInfoProvider) {
+
+    suspend fun fetchOrder(orderId: String): Order {
+        val isRocketEnabled = rocketFeatureFlag.isEnabled()
+        val response = if (isRocketEnabled) {
+            // Includes are sent as one comma-joined value, e.g. ["a", "b"] becomes "a,b".
+            ordersApi.getOrderV2(orderId, OrdersApiService.OrderIncludes.includes.joinToString(","))
+        } else {
+            ordersApi.getOrder(orderId, OrdersApiService.OrderIncludes.includes.joinToString(","))
+        }
+        // A mapping failure is reported with the raw body as context, then getOrNull()!! throws
+        // NullPointerException rather than the mapper's own exception, so callers never get a null
+        // Order.
+        return runCatching { OrderMapper.toOrder(response.body, rocketFeatureFlag.isEnabled()) }
+            .onFailure {
+                CrashReporter.recordError(
+                    it,
+                    "Не смог преобразовать ${OrderDto::class.qualifiedName} в ${Order::class.qualifiedName}",
+                    "sourceClassData" to response.body.toString(),
+                    attributesName = "DomainTransform"
+                )
+            }
+            .getOrNull()!!
+    }
+
+    suspend fun fetchOrders(searchParams: SearchParams): PagedResult<Order> {
+        val isRocketEnabled = rocketFeatureFlag.isEnabled()
+        val relations =
+            if (searchParams.order != null) "eshopCertificate" else null
+        val response = if (isRocketEnabled) {
+
+            ordersApi.getOrdersListV2(
+                OrdersApiService.OrderIncludes.includes.joinToString(",")
+                , relations
+                , searchParams.filter.query
+                , searchParams.limit
+                , searchParams.page
+            )
+        } else {
+            ordersApi.getOrdersList(
+                OrdersApiService.OrderIncludes.includes.joinToString(",")
+                , relations
+                , searchParams.filter.query
+                , searchParams.limit
+                , searchParams.page
+            )
+        }
+        val meta = response.meta?.parseAs(Meta::class.java, appInfoProvider.moshi)
+        // A null body yields an empty page; unlike fetchOrder, a mapping failure here propagates
+        // unreported.
+        val orders = response.body?.map { OrderMapper.toOrder(it, rocketFeatureFlag.isEnabled()) } ?: listOf()
+        // total pages are read but not used
+        meta?.pagination?.totalPages
+        // The offset is the total item count from pagination, or 0 when meta or pagination is
+        // absent.
+        return PagedResult(
+            orders,
+            cursor2 = PagedResult.Cursor2(offset = meta?.pagination?.total ?: 0)
+        )
+    }
+
+    suspend fun fetchRewardAmount(orderId: String): Double {
+        val amount: OrderRewardDto = ordersApi.getRewardForOrder(orderId)
+        return AppTheme.parseAmount(amount.amount)
+    }
+}

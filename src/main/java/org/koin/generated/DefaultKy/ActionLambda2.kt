@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composer
+
+class ActionLambda2(
+    val actionTimeout: Long,
+    val action: Function0<Unit>,
+    val flags: Int,
+    val changed: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, restartFlags: Int) {
+        // Restart call: re-runs renderState with the captured arguments, setting bit 0 of flags
+        // before Compose adjusts them.
+        StateContent.renderState(
+          actionTimeout = actionTimeout,
+          action = action,
+          composer = composer,
+          changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags or 0b0001),
+          flags = changed
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Хранит коллектор аналитики и общее хранилище в RAM.
+ *
+ * @param analyticCollector Коллектор аналитических событий.
+ * @param generalRamStorage Хранилище данных в RAM.
+ */
+internal class AnalyticsStorage(
+    private val analyticCollector: AnalyticCollector,
+    private val generalRamStorage: GeneralRamStorage
+)

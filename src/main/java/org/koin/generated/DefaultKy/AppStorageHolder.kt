@@ -1,0 +1,9 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Holder pairing the app token storage with coroutine scopes. It has no behavior of its own.
+ */
+class AppStorageHolder(
+    val storageAppToken: StorageAppToken,
+    val coroutineScopes: CoroutineScopes,
+    )

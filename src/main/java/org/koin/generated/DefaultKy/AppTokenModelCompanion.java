@@ -1,0 +1,10 @@
+package org.koin.generated.DefaultKy;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AppTokenModelCompanion {
+    public final KSerializer<AppTokenModel> serializer() {
+        // Returns the shared serializer singleton, so every call yields the same instance.
+        return AppTokenModelSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package org.koin.generated.DefaultKy
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Missing keys decode to null; only data is exposed.
+ */
+@Serializable
+data class AppTokenResponse(
+    private val success: Boolean? = null,
+    private val data: AppTokenData? = null
+) {
+    fun getData(): AppTokenData? {
+        return data
+    }
+}

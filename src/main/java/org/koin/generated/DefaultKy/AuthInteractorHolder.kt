@@ -1,0 +1,12 @@
+package org.koin.generated.DefaultKy
+
+class AuthInteractorHolder(
+    val authInteractor: AuthCoordinator
+) {
+    /**
+     * Each call reports one more auth event; nothing prevents repeated calls.
+     */
+    fun start() {
+        authInteractor.reportAuthEvent()
+    }
+}

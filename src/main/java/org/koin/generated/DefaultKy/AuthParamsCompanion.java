@@ -1,0 +1,12 @@
+package org.koin.generated.DefaultKy;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AuthParamsCompanion {
+    /**
+     * Returns the shared StoredSidConfigSerializer instance rather than building a new one.
+     */
+    public final KSerializer<StoredSidConfig> serializer() {
+        return StoredSidConfigSerializer.INSTANCE;
+    }
+}

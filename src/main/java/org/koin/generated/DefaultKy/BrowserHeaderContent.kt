@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.e_2
+
+/**
+ * Adapts BrowserHeader to a composable lambda, passing the captured arguments in constructor
+ * order.
+ */
+internal class BrowserHeaderContent(
+    private val onBackClick: () -> Unit,
+    private val onSecondaryClick: () -> Unit,
+    private val onActionClick: () -> Unit,
+    private val showBackButton: Boolean,
+    private val modifier: e_2,
+    private val showDivider: Boolean
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        BrowserHeader(onBackClick,onSecondaryClick,onActionClick,showBackButton,modifier,showDivider)
+    }
+}

@@ -1,0 +1,34 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import sid.sdk.auth.R_2
+
+@Composable
+fun CloseButtonContent(
+    drawableRes: Int,
+    elevation: Float
+) {
+    // drawableRes has to be a drawable resource id that painterResource can load.
+    val painter = painterResource(drawableRes)
+    Image(
+        painter = painter,
+        contentDescription = stringResource(
+            id = R_2.string.sid_close_button_desctiption
+        ),
+        modifier = androidx.compose.foundation.layout.g_2.v(
+            Dk.q_2.i(
+                androidx.compose.foundation.layout.f_2.f(Modifier, Dimens.closeButtonDimen),
+                elevation
+            ),
+            null,
+            3
+        ),
+        colorFilter = ColorFilter.tint(ColorResolver.iconColor(Color))
+    )
+}

@@ -1,0 +1,8 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Must run inside a coroutine, since it suspends whenever eventFlow.emit suspends.
+ */
+suspend fun WebLinkStore.collectFlowSuspendLambda(value: LinkEvent) {
+    eventFlow.emit(value)
+}

@@ -1,0 +1,11 @@
+package org.koin.generated.DefaultKy;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CommRequestCompanion {
+    public final KSerializer<CommRequest> serializer() {
+        // The serializer returned for CommRequest is the shared OfferBackFlowRequestSerializer
+        // instance.
+        return OfferBackFlowRequestSerializer.INSTANCE;
+    }
+}

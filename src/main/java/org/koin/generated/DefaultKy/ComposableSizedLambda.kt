@@ -1,0 +1,27 @@
+package org.koin.generated.DefaultKy
+
+import Al.y_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+class ComposableSizedLambda(
+    val size: Float,
+    val changed: Int,
+    val default: Int,
+    val text: Long,
+    val modifier: Modifier
+) : (Composer, Int) -> Unit {
+    /**
+     * force is unused; changed always gets its low bit set before being passed on.
+     */
+    override fun invoke(composer: Composer, force: Int) {
+        ProgressSections.ProgressSection(
+            size,
+            y_2.r(changed or 0x1),
+            default,
+            text,
+            composer,
+            modifier
+        )
+    }
+}

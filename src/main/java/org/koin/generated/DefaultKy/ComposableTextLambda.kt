@@ -1,0 +1,25 @@
+package org.koin.generated.DefaultKy
+
+import Al.y_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+class ComposableTextLambda(
+    val text: String,
+    val modifier: Modifier,
+    val changed: Int,
+    val default: Int
+) : (Composer, Int) -> Unit {
+    /**
+     * force is ignored, and changed always gets its low bit set before forwarding.
+     */
+    override fun invoke(composer: Composer, force: Int) {
+        StyledTexts.PlaceholderText(
+            text,
+            modifier,
+            composer,
+            y_2.r(changed or 0x1),
+            default
+        )
+    }
+}

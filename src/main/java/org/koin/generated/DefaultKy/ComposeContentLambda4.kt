@@ -1,0 +1,18 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+public class ComposeContentLambda4(
+  @JvmField public val title: String,
+  @JvmField public val modifier: Modifier,
+  @JvmField public val color: Long,
+  @JvmField public val changedFlags: Int,
+  @JvmField public val defaultMask: Int,
+) : Function2<Composer, Int, Unit> {
+  public override operator fun invoke(composer: Composer, changed: Int) {
+    // The call is rebuilt from the captured arguments, with the low bit of changedFlags forced on
+    // before it is passed.
+    TextComposables.HeadingText(this.title, this.modifier, this.color, composer, Al.y_2.r(changedFlags or 0x00000001), defaultMask)
+  }
+}

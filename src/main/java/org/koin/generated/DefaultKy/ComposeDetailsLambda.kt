@@ -1,0 +1,25 @@
+package org.koin.generated.DefaultKy
+
+import kotlin.jvm.internal.Lambda
+
+class ComposeDetailsLambda(
+    private val details: Click?,
+    private val amountMillis: Long,
+    private val enabled: Boolean,
+    private val flags: Int
+) : Lambda<Unit>(2), (androidx.compose.runtime.i_2, Int) -> Unit
+{
+
+    override fun invoke(composer: androidx.compose.runtime.i_2, changed: Int)
+    {
+        // The captured flags are reused with bit 0 forced on, and the composer's changed argument
+        // is ignored.
+        StatusCardComponents.StatusIndicator(
+            details,
+            amountMillis,
+            enabled,
+            composer,
+            Al.y_2.r(flags or 1),
+        )
+    }
+}

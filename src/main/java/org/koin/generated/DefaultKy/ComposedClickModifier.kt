@@ -1,0 +1,37 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import helpers.InteractionSources
+
+/**
+ * Composed modifier that makes the element clickable with a remembered interaction source
+ * and reports the click for the hot key and entry.
+ */
+class ComposedClickModifier(
+    val onItemAnalytic: (ELKHotKey, Click) -> Unit,
+    val hotKey: ELKHotKey,
+    val entry: Click
+) : (Modifier, Composer, Int) -> Modifier {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
+        ComposedGroups.start(changed, modifier, "\$this\$composed", composer, 134775515)
+        // The remembered interaction source is reused. InteractionSources.rememberNew supplies one
+        // only when the slot is empty.
+        val remembered = composer.rememberedValue()
+        val interactionSource =
+            (if (remembered == Composer.Empty) InteractionSources.rememberNew(composer) else remembered) as A.j_2
+        // A click runs CallbackInvoker3 with onItemAnalytic, hotKey and entry. The remaining
+        // arguments are passed as null, false, null and 28.
+        val clickable = androidx.compose.foundation.c_2.b(
+            modifier,
+            interactionSource,
+            null,
+            false,
+            null,
+            CallbackInvoker3(onItemAnalytic, hotKey, entry),
+            28
+        )
+        composer.K()
+        return clickable
+    }
+}

@@ -1,0 +1,51 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Sends the list section model as a PayloadEvent only when enabled and the current state is not
+ * loading.
+ */
+public final class ConditionalNotifyAction extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+    public final ElkUiViewModel eventSink;
+    public final ListSectionModel payload;
+    public final androidx.compose.runtime.s1_2 stateHolder;
+
+    public ConditionalNotifyAction(boolean z, ElkUiViewModel elkUiViewModel, ListSectionModel listSectionModel, androidx.compose.runtime.s1_2 s1Var, Continuation continuation) {
+        super(2, continuation);
+        this.enabled = z;
+        this.eventSink = elkUiViewModel;
+        this.payload = listSectionModel;
+        this.stateHolder = s1Var;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ConditionalNotifyAction(this.enabled, this.eventSink, this.payload, this.stateHolder, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ConditionalNotifyAction) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The state is read when the body runs; while loading or when disabled, nothing is
+        // dispatched and the body still returns Unit.
+        if (this.enabled && !((ElkState) this.stateHolder.getValue()).isLoading) {
+            this.eventSink.dispatchIntent(new PayloadEvent(this.payload));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package org.koin.generated.DefaultKy
+
+import logging.Logger
+
+internal class ContainerLookup(
+    private val container: DependencyContainer
+) : () -> SidAuthFeaturesHolder4 {
+    /**
+     * Each call resolves the service, falling back to a new scope, and wraps it in a new holder
+     * instance.
+     */
+    override fun invoke(): SidAuthFeaturesHolder4 {
+        Logger.log("Запрошена зависимость с добавлением в контейнер - ", SidAuthFeaturesService::class, "DI CONTAINER")
+        // Если основная область не отдала зависимость, берётся вновь созданная
+        val service = runCatching { container.scope.get<SidAuthFeaturesService>() }
+            .getOrElse { ScopeFactory.createScope(container, container).get<SidAuthFeaturesService>() }
+        return SidAuthFeaturesHolder4(service)
+    }
+}

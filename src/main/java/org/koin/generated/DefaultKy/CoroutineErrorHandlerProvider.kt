@@ -1,0 +1,8 @@
+package org.koin.generated.DefaultKy
+
+public object CoroutineErrorHandlerProvider : () -> CoroutineErrorHandler {
+  /**
+   * Each call constructs a new handler instance.
+   */
+  override fun invoke(): CoroutineErrorHandler = CoroutineErrorHandler(me.y_2.a_2.a)
+}

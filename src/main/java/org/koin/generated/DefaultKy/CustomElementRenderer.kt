@@ -1,0 +1,123 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.lifecycle.viewmodel.compose.viewModel
+import sid.sdk.ui.models.SIDPartnerColors
+import sid.sdk.ui.models.root.ELKCustomElement
+
+@Composable
+fun CustomElementRenderer(
+    element: ELKCustomElement,
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)? = null,
+) {
+    // Keying by the element's hash gives each distinct element its own ViewModel, so several
+    // elements on one screen keep separate state.
+    val viewModel = viewModel<ElkUiViewModel>(key = element.hashCode().toString())
+    val uiState = collectAsStateWithKey(viewModel.state, element.hashCode().toString())
+
+    // Keyed on the ViewModel, so loading runs once per ViewModel instance, not on every
+    // recomposition.
+    LaunchedEffect(viewModel) {
+        viewModel.loadElement(element)
+    }
+
+    // Falls back to the passed element until the loaded data is an ELKCustomElement.
+    val elkCustomElement = uiState.value.elkData as? ELKCustomElement ?: element
+
+    // Loading and empty never hold together. A filled element skips both and shows content even
+    // while a reload is in progress.
+    val isLoading = uiState.value.isLoading && !elkCustomElement.isFill()
+    val isEmpty = !uiState.value.isLoading && !elkCustomElement.isFill()
+
+    val isFill = elkCustomElement.isFill()
+    // Emits again whenever the fill status, the loaded data or the loading flag changes.
+    LaunchedEffect(isFill, uiState.value.elkData, uiState.value.isLoading) {
+        viewModel.emitLambda(isFill, elkCustomElement, uiState)
+    }
+
+    // The click lambda is rebuilt only when the displayed element changes.
+    val clickListener = remember(elkCustomElement) { mutableStateOf<() -> Unit>({ onClick?.invoke() }) }
+
+    val textColor = uiState.value.property.textColor
+    val accentColor = uiState.value.property.accentColor
+    val disabledColor = uiState.value.property.disabledColor
+    val warningColor = uiState.value.property.warningColor
+    val backgroundColor = uiState.value.property.backgroundColor
+    val getColors = remember(accentColor, disabledColor, textColor, warningColor, warningColor) {
+        val colors = SIDPartnerColors(
+            textColor,
+            accentColor,
+            disabledColor,
+            warningColor,
+            backgroundColor
+        )
+        mutableStateOf({ colors })
+    }
+
+    when {
+        isLoading -> CustomElementShimmer(elkCustomElement, modifier)
+        isEmpty -> {
+            // Nothing to render - empty state
+        }
+
+        isFill -> {
+            val getData = remember(elkCustomElement) { { elkCustomElement } }
+            CustomElementContent(
+                elkCustomElement,
+                getData,
+                getColors.value,
+                modifier,
+                clickListener.value
+            )
+        }
+    }
+}
+
+@Composable
+fun CustomElementContent(
+    element: ELKCustomElement,
+    getData: () -> Any?,
+    getColors: () -> SIDPartnerColors,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
+    // The converter runs once per getData instance. A new getData, created for a new element,
+    // recomputes the value.
+    val value = remember(getData) { mutableStateOf(element.converter(getData())) }
+
+    Box(
+        modifier = Modifier,
+        contentAlignment = Alignment.TopStart
+    ) {
+        element.content(
+            this,
+            value.value,
+            getColors(),
+            modifier,
+            onClick
+        )
+    }
+}
+
+@Composable
+fun CustomElementShimmer(
+    element: ELKCustomElement,
+    modifier: Modifier = Modifier,
+) {
+    Box(
+        modifier = Modifier,
+        contentAlignment = Alignment.TopStart
+    ) {
+        element.shimmer(
+            this,
+            modifier
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package org.koin.generated.DefaultKy
+
+import android.content.ComponentName
+import android.util.Log
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import androidx.browser.customtabs.CustomTabsSession
+
+class CustomTabsServiceConnector : CustomTabsServiceConnection() {
+    var bound = false
+
+    override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
+        try {
+            // Flags must be 0.
+            client.warmup(0L)
+            // The session lives in the companion, so it is shared by all connectors and created
+            // only on the first connection.
+            if (connection == null) {
+                connection = client.newSession(connectionHolder)
+            }
+            // Reached only if warmup and session creation did not throw. On failure, bound keeps
+            // its old value.
+            bound = true
+        } catch (exception: Exception) {
+            Log.e("ServiceConnector", "Выключен CustomTab")
+        }
+    }
+    override fun onServiceDisconnected(name: ComponentName) {
+        // connection is not cleared here, so the session outlives the disconnect.
+        bound = false
+    }
+
+    companion object {
+        val customTabsLazy =
+            lazy(LazyThreadSafetyMode.SYNCHRONIZED, ResolveOtherServiceProvider)
+
+        val serviceLazy =
+            lazy(LazyThreadSafetyMode.SYNCHRONIZED, SecondaryDependencyResolverProvider)
+
+        var connection: CustomTabsSession? = null
+        val connectionHolder = ConnectionCallbacks()
+    }
+}

@@ -1,0 +1,16 @@
+package org.koin.generated.DefaultKy
+
+import kotlinx.coroutines.delay
+
+suspend fun delayedDispatch(
+    enabled: Boolean,
+    elkUiViewModel: ElkUiViewModel,
+    composeOwner: ComposeOwner
+) {
+    // Waits 300 ms before checking enabled. If the coroutine is cancelled during the wait, nothing
+    // is dispatched.
+    delay(300)
+    if (enabled) {
+        elkUiViewModel.dispatchIntent(ShowErrorEvent(composeOwner))
+    }
+}

@@ -1,0 +1,28 @@
+package org.koin.generated.DefaultKy
+
+import kotlin.reflect.KClass
+
+public object DependencyContainer {
+    public val container: DiContainer = DiContainer()
+
+    /**
+     * Since the object is a singleton, every caller receives the same DiContainer.
+     */
+    public fun getContainer(instance: DependencyContainer): DiContainer {
+        val generation = instance.container
+        return generation
+    }
+
+    /**
+     * Logs each lookup under the DI CONTAINER tag, then delegates to the shared container.
+     */
+    public fun resolve(clazz: KClass<*>): Any? {
+        val generation = "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0431\u0435\u0437 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u044f \u0441 \u043e\u0448\u0438\u0431\u043a\u043e\u0439 - " + clazz
+        LogUtils.logThrowable("DI CONTAINER", generation)
+        return container.resolve(clazz)
+    }
+
+    public fun reset() {
+        DiContainerSetup.reset()
+    }
+}

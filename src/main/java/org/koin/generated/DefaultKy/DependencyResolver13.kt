@@ -1,0 +1,88 @@
+package org.koin.generated.DefaultKy
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Each invoke resolves five dependencies and returns a new ConfigManager built from them.
+ */
+class DependencyResolver13(
+    val container: DependencyContainer
+) : Lambda<ConfigManager>(0), Function0<ConfigManager> {
+    // Each dependency is looked up in the container first; on failure the scope's registry is used instead.
+    override fun invoke(): ConfigManager {
+        // The same message, tag and arguments are logged before each lookup; only the class
+        // argument differs.
+        LogSupport.Logger.i(
+            "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
+            ConfigLoaderFactory::class,
+            "DI CONTAINER",
+            null,
+            12
+        )
+        // Any Throwable from the container lookup switches to the scope lookup. If the scope
+        // lookup also throws, that exception leaves invoke and no ConfigManager is built.
+        val configLoaderFactory = try {
+            DependencyContainer.getContainer(container).findOrCreate<ConfigLoaderFactory>()
+        } catch (e: Throwable) {
+            ScopeFactory.scopeOf(container, container).findOrCreate<ConfigLoaderFactory>()
+        }
+        LogSupport.Logger.i(
+            "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
+            ConfigProvider2::class,
+            "DI CONTAINER",
+            null,
+            12
+        )
+        // ConfigProvider2 is the type resolved here; ConfigManager receives it as configProvider.
+        val configProvider2 = try {
+            DependencyContainer.getContainer(container).findOrCreate<ConfigProvider2>()
+        } catch (e: Throwable) {
+            ScopeFactory.scopeOf(container, container).findOrCreate<ConfigProvider2>()
+        }
+        LogSupport.Logger.i(
+            "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
+            PreferencesFactoryContract::class,
+            "DI CONTAINER",
+            null,
+            12
+        )
+        val preferencesFactoryContract = try {
+            DependencyContainer.getContainer(container).findOrCreate<PreferencesFactoryContract>()
+        } catch (e: Throwable) {
+            ScopeFactory.scopeOf(container, container).findOrCreate<PreferencesFactoryContract>()
+        }
+        LogSupport.Logger.i(
+            "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
+            CoroutineScopes::class,
+            "DI CONTAINER",
+            null,
+            12
+        )
+        val coroutineScopes = try {
+            DependencyContainer.getContainer(container).findOrCreate<CoroutineScopes>()
+        } catch (e: Throwable) {
+            ScopeFactory.scopeOf(container, container).findOrCreate<CoroutineScopes>()
+        }
+        LogSupport.Logger.i(
+            "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
+            RamStorage::class,
+            "DI CONTAINER",
+            null,
+            12
+        )
+        val ramStorage = try {
+            DependencyContainer.getContainer(container).findOrCreate<RamStorage>()
+        } catch (e: Throwable) {
+            ScopeFactory.scopeOf(container, container).findOrCreate<RamStorage>()
+        }
+        // All five lookups finish before this call, so a failure in any of them stops construction
+        // entirely.
+        return ConfigManager(
+            configLoaderFactory = configLoaderFactory,
+            configProvider = configProvider2,
+            preferencesContract = preferencesFactoryContract,
+            coroutineScopes = coroutineScopes,
+            ramStorage = ramStorage
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package org.koin.generated.DefaultKy
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so a payload missing either key still decodes.
+ */
+@Serializable
+internal data class ELKColorResponse(
+    val hex: String? = null,
+    val transparent: Float? = null
+) {
+    companion object
+}

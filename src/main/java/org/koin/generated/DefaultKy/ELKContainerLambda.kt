@@ -1,0 +1,32 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.n0_2
+import app.ui.lambdas.ComposeUtils
+import sid.sdk.elk.presentation.container.ELKContainerView
+
+internal class ELKContainerLambda(
+    private val view: ELKContainerView,
+    private val firstState: n0_2<*>,
+    private val secondState: n0_2<*>,
+    private val thirdState: n0_2<*>,
+    private val fourthState: n0_2<*>,
+    private val flags: Int
+) : (Composer, Int) -> Unit {
+
+    /**
+     * The incoming changed value is ignored. The stored flags, with bit 0 forced on, are passed
+     * instead.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        ELKContainerView.renderContent(
+            view,
+            firstState,
+            secondState,
+            thirdState,
+            fourthState,
+            composer,
+            ComposeUtils.changedFlags(flags or 1)
+        )
+    }
+}

@@ -1,0 +1,110 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+
+/**
+ * Контент SDK
+ *
+ * @param data Параметры контента SDK
+ * @param modifier модификатор
+ * @param lambda обработчик нажатия
+ * @param onAction действие для аналитики
+ */
+@Composable
+fun ElkContent(
+    data: ELKInfoCard,
+    modifier: Modifier = Modifier,
+    lambda: ((MediaAssetCard, ELKInfoCard) -> Unit)? = null,
+    onAction: ((AnalyticsAction) -> Unit)? = null,
+) {
+    // The same hash string keys both the view model and the state collection, so the two always
+    // match.
+    val view: ElkUiViewModel = createViewModel(data.hashCode().toString())
+
+    val state by view.uiState.collect(data.hashCode().toString())
+    // Keyed on the view model, so the data is set once per view model rather than on every
+    // recomposition.
+    LaunchedEffect(view) {
+        view.setData(data)
+    }
+
+    val backgroundColor: Color = state.background.toColor()
+    // Данные из состояния, если они есть, иначе переданные
+    val currentData: ELKInfoCard = state.elkData as? ELKInfoCard ?: data
+
+    val fill = currentData.isFill()
+    // Reports the content state again whenever the fill flag, the loaded data or the loading flag
+    // changes.
+    LaunchedEffect(fill, state.elkData, state.isLoading) {
+        view.onContentStateChanged(fill, currentData, state.isLoading)
+    }
+
+    when {
+        // The stub is shown only while loading with nothing to fill; filled data is shown even
+        // during loading.
+        state.isLoading && !fill -> ElkLoadingStub(modifier, backgroundColor)
+        fill -> ElkContentBody(
+            data = currentData,
+            backgroundColor = backgroundColor,
+            lambda = lambda,
+            modifier = modifier,
+            onAction = onAction,
+        )
+        // Нет данных для отображения
+        !state.isLoading && !fill -> {}
+        else -> {}
+    }
+}
+
+@Composable
+private fun ElkContentBody(
+    data: ELKInfoCard,
+    backgroundColor: Color = Color.elkCardBackground,
+    lambda: ((MediaAssetCard, ELKInfoCard) -> Unit)?,
+    modifier: Modifier,
+    onAction: ((AnalyticsAction) -> Unit)? = null,
+) {
+    val title = data.title
+    val subtitle = data.subtitle
+    val text = data.text
+    val description = data.description
+    val hint = data.hint
+    // Comparing with true makes null count as false; remember is keyed, so a new flag value resets
+    // the state.
+    val isExpanded = remember(data.isExpanded) { mutableStateOf(data.isExpanded == true) }
+    val isTinted by remember(data.isTinted) { mutableStateOf(data.isTinted == true) }
+    val isClickable by remember(data.isClickable) { mutableStateOf(data.isClickable == true) }
+    val action = data.action
+    // Clickable padding needs an action, a handler and isClickable all at once.
+    val clickable = action != null && lambda != null && isClickable
+    val contentPadding = if (clickable) ElkDimens.clickableContentPadding else ElkDimens.contentPadding
+    val iconColorFilter: ColorFilter? = if (isTinted) ColorFilter.tint(Color.elkIconTint) else null
+    TabBar(
+        modifier.composed {
+            if (lambda != null && action != null) clickable { lambda(action, data) } else this
+        },
+        backgroundColor,
+    ) {
+        ElkInfoCardContent(
+            contentPadding,
+            clickable,
+            text,
+            title,
+            hint,
+            onAction,
+            subtitle,
+            isExpanded,
+            iconColorFilter,
+            description,
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package org.koin.generated.DefaultKy
+
+import java.util.concurrent.ConcurrentHashMap
+import sid.sdk.ui.models.root.ELKData
+
+class ElkDataProcessor(
+    val coroutineScopes: CoroutineScopes,
+    val elkRepository: ElkRepository,
+    val uiRamStorage: UiRamStorage,
+    val eventStorage: EventStorage,
+    val elkAnalytic: ElkEventTracker
+) {
+    val activeRequests = ConcurrentHashMap<String, Any>()
+
+    suspend fun processElkData(
+        params: ElkParams,
+        dataResult: SuccessResult,
+        promoResult: SuccessResult,
+        requestId: String
+    ) {
+        // Throws ClassCastException if either result holds a different type.
+        val data: ELKData = mapToElkData(dataResult.result as ELKDataResponse, params, requestId)
+        val elkData = data as? ElkParams
+        // Data that is not ElkParams is reported as empty and nothing is saved.
+        if (elkData == null) {
+            elkAnalytic.trackEmptyData(params)
+            return
+        }
+        // Null offers return without saving and without reporting empty data.
+        val offers = (promoResult.result as Offers).offers ?: return
+
+        // Offers without a name or code are skipped
+        val parsedOffers = offers.mapNotNull { offer ->
+            val name = offer.name
+            val code = offer.code
+            if (name != null && code != null) {
+                // A missing weight counts as zero.
+                Offer(name, code, offer.weight ?: 0.0F)
+            } else {
+                null
+            }
+        }
+        val offerCodes = parsedOffers.map { it.code }
+        // With duplicate codes, the last offer wins.
+        val offersByCode = parsedOffers.associateBy { it.code }
+
+        val items = elkData.items?.asSequence()
+            ?.filter(ElkItemFilter)
+            ?.filter(OfferCodeFilter(offerCodes, this))
+            ?.map(OfferItemMapper(offersByCode))
+            ?.sortedWith(OfferItemComparator())
+            ?.toList()
+        // Empty items are reported but still saved.
+        if (items.isNullOrEmpty()) {
+            elkAnalytic.trackEmptyData(params)
+        }
+
+        val updatedData = elkData.copy(items = items)
+        // Waits for the save, so the empty flag is set only after the data is stored.
+        uiRamStorage.saveElkData(requestId, updatedData).join()
+        uiRamStorage.setEmpty(requestId, !updatedData.isFill())
+    }
+}

@@ -1,0 +1,169 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+/**
+ * Shows a loader, the content or an error screen for data, driven by the view model's state.
+ */
+@Composable
+fun ElkDataScreen(
+    data: ComposeOwner,
+    activity: FragmentActivity,
+    modifier: Modifier = Modifier
+) {
+    // Keyed by data's hash code, so each data gets its own view model. Data with equal hash codes
+    // share one.
+    val coordinatorViewModel = viewModel<ElkUiViewModel>(key = data.hashCode().toString())
+    val containerUiState by coordinatorViewModel.state.collectAsState()
+    // Runs once per view model instance, not on every recomposition.
+    LaunchedEffect(coordinatorViewModel) {
+        coordinatorViewModel.load(data)
+    }
+    val uiState = containerUiState.property
+    val primaryColor = elkPrimaryColor(uiState)
+    val secondaryColor = elkSecondaryColor(uiState)
+    val tertiaryColor = elkTertiaryColor(uiState)
+    val accentColor = elkAccentColor(uiState)
+    val onAction: (Any?, Any?) -> Unit = { action, value ->
+        coordinatorViewModel.onAction(action, value, data, activity)
+    }
+    // Prefer the data published by the view model, fall back to the given one
+    val elkData = containerUiState.elkData as? ComposeOwner ?: data
+
+    val isLoading = containerUiState.isLoading
+    val isError = containerUiState.isError
+    // If isLoading and isError are both true, the loader, content and error are all hidden and
+    // nothing is drawn.
+    val showLoader = isLoading && !isError
+    val showContent = elkData.isFill() && !isError
+    val showError = isError && !isLoading
+
+    // Fires again whenever the data, the loading or error flags, or refreshKey change while
+    // content is visible.
+    LaunchedEffect(showContent, containerUiState.elkData, isLoading, isError, containerUiState.refreshKey) {
+        if (showContent) {
+            coordinatorViewModel.onContentShown(elkData)
+        }
+    }
+    // Fires on each change of showError to true.
+    LaunchedEffect(showError) {
+        if (showError) {
+            coordinatorViewModel.onErrorShown(elkData)
+        }
+    }
+    // The constant key means this runs only on leaving composition. It uses the elkData captured
+    // at first composition.
+    DisposableEffect(null) {
+        onDispose {
+            coordinatorViewModel.onDispose(elkData)
+        }
+    }
+
+    when {
+        showLoader -> ElkDataLoader(size = BubbleDimens.loaderSize, color = primaryColor)
+        showContent -> ElkDataItems(
+            data = elkData,
+            modifier = modifier,
+            primaryColor = primaryColor,
+            secondaryColor = secondaryColor,
+            tertiaryColor = tertiaryColor,
+            accentColor = accentColor,
+            onAction = onAction
+        )
+        showError -> {
+            // The error screen takes its category and data from uiState.preferences, not from
+            // elkData.
+            val preferences = uiState.preferences
+            ErrorScreen(
+                category = preferences.elkErrorType,
+                elkData = preferences,
+                modifier = modifier,
+                showIcon = true,
+                onRetry = { coordinatorViewModel.retry(elkData) }
+            )
+        }
+    }
+}
+
+/**
+ * Draws data.widgets in order in a full-width column.
+ */
+@Composable
+fun ElkDataItems(
+    data: ComposeOwner,
+    modifier: Modifier,
+    primaryColor: Color,
+    secondaryColor: Color,
+    tertiaryColor: Color,
+    accentColor: Color,
+    onAction: (Any?, Any?) -> Unit
+) {
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+    ) {
+        Spacer(modifier = Modifier
+            .height(BubbleDimens.topSpacing)
+        )
+        data
+            .widgets
+            .forEach { widget ->
+                when (widget) {
+                    is ComposeOwner -> { }
+                    is ElkUserInfo -> ElkDataCard(
+                        widget,
+                        Modifier.padding(horizontal = BubbleDimens.horizontalPadding),
+                        primaryColor,
+                        onAction
+                    )
+                    is ElkUserInfoMini -> ElkDataContent(
+                        widget,
+                        Modifier.padding(horizontal = BubbleDimens.horizontalPadding),
+                        onAction
+                    )
+                    is ELKPhoneBlock -> ElkComposables(
+                        widget,
+                        Modifier.padding(horizontal = BubbleDimens.horizontalPadding),
+                        primaryColor,
+                        onAction
+                    )
+                    is NoScrollSection -> ElkContentRenderer(
+                        widget,
+                        Modifier.padding(horizontal = BubbleDimens.horizontalPadding),
+                        primaryColor,
+                        onAction
+                    )
+                    is FillableElkData -> FillableElkDataCard(
+                        widget,
+                        Modifier.padding(horizontal = BubbleDimens.horizontalPadding),
+                        primaryColor,
+                        secondaryColor,
+                        tertiaryColor,
+                        accentColor,
+                        onAction = onAction
+                    )
+
+                    else -> { }
+                }
+                // Added after every widget, including the last, so the list ends with itemSpacing.
+                Spacer(modifier = Modifier
+                    .height(BubbleDimens.itemSpacing)
+                )
+            }
+    }
+}

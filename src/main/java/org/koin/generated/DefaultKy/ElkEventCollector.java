@@ -1,0 +1,21 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import sid.sdk.elk.utils.events.ELKEvents;
+
+public final class ElkEventCollector implements pe.g_2 {
+    public final Function1 onEvent;
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        this.onEvent.invoke((ELKEvents) value);
+        return Unit.a;
+    }
+
+    public ElkEventCollector(Function1 function1) {
+        this.onEvent = function1;
+    }
+}

@@ -1,0 +1,34 @@
+package org.koin.generated.DefaultKy
+
+import java.util.concurrent.ConcurrentHashMap
+import sid.sdk.ui.models.root.ELKData
+
+internal class ElkSendCoordinator(
+    private val coroutineScopes: CoroutineScopes,
+    private val elkRepository: ElkRepository,
+    private val uiRamStorage: UiRamStorage,
+    private val generalRamStorage: RamStorage,
+    private val eventStorage: ConfigService
+) {
+    private val sessionJobs = ConcurrentHashMap<ItemPropertyData, Job>()
+
+
+    suspend fun sendElkData(
+        data: ELKData,
+        propertyData: ItemPropertyData,
+        key:String
+    ){
+
+        // Nothing is sent when the builder returns null.
+        val elkData = ElkDataBuilder.build(propertyData,data,key) ?: return
+
+        // The cast throws ClassCastException if uiRamStorage is any other implementation.
+        val job = (uiRamStorage as UiRamStorageImpl).startSending(key,elkData)
+        // Waits for the send to finish, so the sending flag is written only afterwards; it becomes
+        // true only when isFill() returns false.
+        job.join()
+        uiRamStorage.setSending(key,elkData.isFill() == false)
+    }
+
+
+}

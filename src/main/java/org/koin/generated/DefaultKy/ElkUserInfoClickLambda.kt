@@ -1,0 +1,15 @@
+package org.koin.generated.DefaultKy
+
+import kotlin.jvm.internal.Lambda
+
+/** Forwards a click on the user info to [onClick], if one is set. */
+public class ElkUserInfoClickLambda(
+    public val onClick: ((ElkUserInfoMini, Click) -> Unit)?,
+    public val info: ElkUserInfoMini,
+    public val click: Click,
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // A null onClick makes the click a no-op rather than an error.
+        onClick?.invoke(info, click)
+    }
+}

@@ -1,0 +1,12 @@
+package org.koin.generated.DefaultKy;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ErrorSerializers {
+    /**
+     * Returns the shared PartnerPropertySerializer instance; no serializer is built per call.
+     */
+    public final KSerializer<PartnerProperty> serializer() {
+        return PartnerPropertySerializer.INSTANCE;
+    }
+}

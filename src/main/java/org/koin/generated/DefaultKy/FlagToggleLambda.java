@@ -1,0 +1,49 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import me.B_2;
+
+/**
+ * Coroutine body that marks the storage key built from name and suffix as active and as not
+ * completed.
+ */
+public final class FlagToggleLambda extends Pd.h implements Yd.n_2 {
+    public final FlagRepository this$0;
+    public final String name;
+    public final String suffix;
+
+    public FlagToggleLambda(FlagRepository repository, String str,
+                            String str2, Continuation continuation) {
+        this.this$0 = repository;
+        this.name = str;
+        this.suffix = str2;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FlagToggleLambda(this$0, name, suffix, continuation);
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
+        return ((FlagToggleLambda) create((B_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object obj) {
+        Od.a_2 suspended = Od.a_2.COROUTINE_SUSPENDED;
+        Jd.q_2.b(obj);
+        AppStorages storage = FlagRepository.getStorage(this$0);
+        // The key is rebuilt from the same name and suffix for the second write, so both flags
+        // land on one key. Change both calls together.
+        String concat = Jl.x0_2.c(name, suffix);
+        ((UiStateHolder) storage).setActive(concat, true);
+        AppStorages storage2 = FlagRepository.getStorage(this$0);
+        String concat2 = Jl.x0_2.c(name, suffix);
+        ((UiStateHolder) storage2).setCompleted(concat2, false);
+        return Unit.a;
+    }
+}

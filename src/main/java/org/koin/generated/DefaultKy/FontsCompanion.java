@@ -1,0 +1,12 @@
+package org.koin.generated.DefaultKy;
+
+import sid.sdk.global.models.SIDFonts;
+
+/**
+ * Companion for SIDFonts, handing back the single SIDFontsSerializer.INSTANCE.
+ */
+public final class FontsCompanion {
+    public final ye.a_2<SIDFonts> serializer() {
+        return SIDFontsSerializer.INSTANCE;
+    }
+}

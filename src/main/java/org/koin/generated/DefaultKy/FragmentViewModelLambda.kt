@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.internal.Lambda
+
+class FragmentViewModelLambda(
+    fragment: Fragment,
+    storeOwnerProvider: FragmentProvider,
+) : Lambda<Any?>(0),
+    Function0<Any?> {
+    val storeOwnerProvider: Function0<*> = storeOwnerProvider
+
+    /**
+     * The owner and store are looked up on every invoke, not at construction.
+     */
+    override fun invoke(): Any? {
+        // Throws ClassCastException if the provider returns anything but a ViewModelStoreOwner.
+        val storeOwner2 = this.storeOwnerProvider.invoke() as ViewModelStoreOwner
+        return ViewModelResolver.resolve(UiRamStorageViewModel::class, storeOwner2.viewModelStore, null)
+    }
+}

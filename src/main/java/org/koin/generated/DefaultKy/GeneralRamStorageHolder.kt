@@ -1,0 +1,8 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Plain holder that exposes the wrapped GeneralRamStorage unchanged.
+ */
+class GeneralRamStorageHolder(
+    val generalRamStorage: GeneralRamStorage
+)

@@ -1,0 +1,46 @@
+package org.koin.generated.DefaultKy
+
+import android.view.View
+import sid.sdk.auth.view.SIDButton
+
+@Suppress("unused")
+class HideButtonAction(
+    val button: SIDButton
+) : Function0<Unit> {
+    override fun invoke() {
+        // Hidden first, so the button is gone even when the teardown below is skipped.
+        button.visibility = View.GONE
+
+        // Re-enables and reports only a disabled button; an already enabled one sends no event.
+        if (!button.enabledFlag) {
+            button.enabledFlag = true
+
+            val analytics = SIDButton.provideGA(button)
+            analytics.eventSender.sendEvent(
+                ButtonDisabled(
+                    "version",
+                    "android_1.8.15",
+                    (analytics.sidApiClient as SidApiClient).getPartnerId(),
+                    AnalyticsContext.current(),
+                    "BUTTON"
+                )
+            )
+
+        }
+
+        if (!button.stateObservable.hasChanged()) {
+            LogUtils.w("SIDButton", "start hide")
+            button.visibility = View.GONE
+            button.scheduleServiceUnbind()
+            button.isLoading = false
+            button.coroutineJob?.a(null)
+            button.analyticsSent = false
+            button.handler?.removeCallbacks(button.animationRunnable)
+            button.remoteConfig?.let { UnbindServiceAction(it, button) }
+            // Observers are notified only after every field above has been reset.
+            button.stateObservable.setChanged()
+            button.stateObservable.notifyObservers()
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package org.koin.generated.DefaultKy
+
+import kotlin.jvm.internal.Ref
+import okhttp3.Response
+
+private class HttpErrorSupplier(
+    private val codeRef: Ref.IntRef,
+    private val response: Response
+) : () -> ElkException {
+    override fun invoke(): ElkException {
+        // The code is read from the shared IntRef at invoke time, so a value written after
+        // construction is seen.
+        val code = codeRef.element
+        val message = response.message
+        // OkHttp header lookup ignores case; the result is null when the header is absent.
+        val headerCode = response.headers["x-elk-error-code"]
+        return ElkException(
+            message = message,
+            code = code,
+            elkHeaderStatus = headerCode
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package org.koin.generated.DefaultKy;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+public abstract class KeyedContentSetter {
+    public static void setKeyedContent(int i, Composer composer, int i2, Function2 content) {
+        composer.q(i);
+        composer.a(i2, content);
+    }
+}

@@ -1,0 +1,24 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+/**
+ * Holds Label's arguments for a rerun. It sets the same lowest bit, and the incoming flags are
+ * unused.
+ */
+class LabelContentLambda2(
+    val text: String?,
+    val modifier: Modifier?,
+    val color: Long,
+    val changed: Int,
+    val default: Int,
+) : (Composer, Int) -> Unit {
+
+    // Restarts the label composition with the captured arguments
+    override fun invoke(composer: Composer, flags: Int) {
+        Label(this.text, this.modifier, this.color, composer,
+            updateChangedFlags(changed or 1), this.default)
+    }
+}

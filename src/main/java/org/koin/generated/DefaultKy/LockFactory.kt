@@ -1,0 +1,10 @@
+package org.koin.generated.DefaultKy
+
+import java.util.concurrent.locks.ReentrantReadWriteLock
+
+internal object LockFactory : Function0<ReentrantReadWriteLock> {
+  /**
+   * Every call creates a fresh, unshared lock.
+   */
+  override fun invoke(): ReentrantReadWriteLock = ReentrantReadWriteLock()
+}

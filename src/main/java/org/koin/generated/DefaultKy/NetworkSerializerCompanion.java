@@ -1,0 +1,12 @@
+package org.koin.generated.DefaultKy;
+
+import sid.sdk.global.models.SIDNetwork;
+
+public final class NetworkSerializerCompanion {
+    /**
+     * This reads the lowercase field instance, not INSTANCE as the other companions do.
+     */
+    public final ye.a_2<SIDNetwork> serializer() {
+        return SIDNetworkSerializer.instance;
+    }
+}

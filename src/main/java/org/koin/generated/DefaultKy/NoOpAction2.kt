@@ -1,0 +1,8 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * A shared callback that does nothing, for places that require a () -> Unit.
+ */
+internal object NoOpAction2 : () -> Unit {
+    override fun invoke() {}
+}

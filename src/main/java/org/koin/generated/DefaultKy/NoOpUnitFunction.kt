@@ -1,0 +1,12 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Shared stateless callback; invoking it does nothing and returns Unit.
+ */
+object NoOpUnitFunction: () -> Unit{
+        
+
+    override operator fun invoke() {
+        return Unit
+    }
+}

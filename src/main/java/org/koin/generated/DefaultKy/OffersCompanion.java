@@ -1,0 +1,11 @@
+package org.koin.generated.DefaultKy;
+
+/**
+ * Companion for Offers. serializer() returns the shared OffersSerializer.INSTANCE and never builds
+ * a new one.
+ */
+public final class OffersCompanion {
+    public final ye.a_2<Offers> serializer() {
+        return OffersSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Держатель OkConnector-а
+ */
+class OkConnectorHolder(
+    val okConnector: OkConnector,
+)

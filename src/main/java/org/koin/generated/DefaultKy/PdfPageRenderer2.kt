@@ -1,0 +1,54 @@
+package org.koin.generated.DefaultKy
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import java.io.File
+import kotlin.coroutines.coroutineContext
+import kotlin.math.sqrt
+import we.a_2
+import we.c_2
+
+class PdfPageRenderer2 {
+    val renderLock: a_2 = c_2.a()
+
+    suspend fun renderPages(file: File): List<Bitmap> {
+        // Bitmaps are twice the display width, and their height is width times sqrt(2). For
+        // example, 1080 px gives 2160 × 3054.
+        val width = (lazy(LazyThreadSafetyMode.SYNCHRONIZED, ContextResolver5.INSTANCE).value as Context)
+            .resources.displayMetrics.widthPixels * 2
+        val height = (width.toFloat() * sqrt(2f)).toInt()
+        val pages = ArrayList<Bitmap>()
+        // Any failure while opening or rendering is swallowed; the pages rendered so far are returned
+        runCatching {
+            val renderer = PdfRenderer(ParcelFileDescriptor.open(file, 268435456))
+            val pageCount = renderer.pageCount
+            for (index in 0 until pageCount) {
+                val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                // The lock is held for each page and released in finally even when rendering
+                // throws.
+                renderLock.a()
+                try {
+                    // Pages are only drawn while the calling coroutine is still active
+                    if (A.f_2.y(coroutineContext)) {
+                        // A page that fails to open or render is skipped, and the loop goes on to
+                        // the next index.
+                        runCatching {
+                            val page = renderer.openPage(index)
+                            Canvas(bitmap).drawColor(D0.d_2.F(s0.v_2.f))
+                            page.render(bitmap, null, null, 1)
+                            pages.add(bitmap)
+                            page.close()
+                        }
+                    }
+                } finally {
+                    renderLock.d(null)
+                }
+            }
+            renderer.close()
+        }
+        return pages
+    }
+}

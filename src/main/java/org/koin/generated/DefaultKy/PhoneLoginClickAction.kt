@@ -1,0 +1,32 @@
+package org.koin.generated.DefaultKy
+
+import android.net.Uri
+import sid.sdk.init.SID
+
+internal class PhoneLoginClickAction(
+    private val fragment: OpenSbDialogFragment,
+    private val buttonName: String,
+    private val uri: Uri,
+) : () -> Unit {
+
+
+    override fun invoke() {
+        fragment.authViewModel.value.analyticCollector.track(
+            App2AppDialogModel(
+                action = "Click",
+                standName = fragment.authViewModel.value.standKey,
+                sessionId = fragment.authViewModel.value.sessionId,
+                appId = AppInfo.packageId,
+                partnerId = fragment.authViewModel.value.partnerId,
+                eventName = buttonName
+            )
+        )
+
+        // analytics is tracked before login starts.
+        SID.Login.loginWhitTelephone(fragment.requireActivity(), uri)
+
+        // dismissed only after login starts, since requireActivity needs the fragment still
+        // attached.
+        fragment.dismiss()
+    }
+}

@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import sid.sdk.global.models.SIDPreferences
+
+/**
+ * Holds ErrorBoxContent's arguments so it can be rendered later as a composable, passing them
+ * through unchanged.
+ */
+class PreferencesPanelContent(
+  val modifier: Modifier,
+  val preferences: SIDPreferences,
+  val enabled: Boolean,
+  val onChange: (SIDPreferences) -> Unit,
+  val onDismiss: () -> Unit,
+) {
+  @Composable
+  operator fun invoke() {
+    ErrorBoxContent(modifier, preferences, enabled, onChange, onDismiss)
+  }
+}

@@ -1,0 +1,132 @@
+package org.koin.generated.DefaultKy
+
+import java.io.IOException
+import java.nio.charset.StandardCharsets
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
+
+import okhttp3.Response
+
+import okio.Buffer
+
+/**
+ * Resumes the continuation with a value on every resuming path: errors are passed as objects, not
+ * thrown. The caller reads statusCode and responseRef afterwards.
+ */
+class ResponseCallback(
+    continuation: Nd.c_2<Any?>,
+    private val statusCode: Ref.IntRef,
+    private val responseRef: Ref.ObjectRef<Response?>
+) : okhttp3.Callback
+{
+    private val continuation: Continuation<Any?> = continuation
+
+    override fun onFailure(call: okhttp3.Call, e: IOException) {
+        // Uses fixed text when the IOException has no message. statusCode is passed as it
+        // currently stands.
+        val errorMessage = e.message ?: "Error message was empty"
+
+        continuation.resume(
+            ScreenLoadException(errorMessage, statusCode.element, null)
+        )
+    }
+
+    override fun onResponse(call: okhttp3.Call, response: Response) {
+        // Both refs are set before any check, so the caller sees them on the error paths too.
+        responseRef.element = response
+        statusCode.element = response.code()
+
+        val errorFactory = ErrorInfoFactory2(statusCode, response)
+
+        // Outside 200..299 the body is never read, and the errorFactory result is returned.
+        if (!response.isSuccessful) {
+            continuation.resume(errorFactory())
+            return
+        }
+
+        val headers = response.headers()
+
+        val body = response.body() ?: return
+
+        val source = body.source() ?: return
+
+        source.b(java.lang.Long.MAX_VALUE)
+
+        var buffer = source.k()
+
+        // The header comparison ignores case; a missing header gives null and fails the match.
+        if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
+            Ie.i_2(buffer).use { gzip ->
+                buffer = Buffer()
+
+                buffer.L(gzip)
+            }
+        }
+
+        val contentType = body.contentType()
+
+        // Falls back to UTF-8 when there is no Content-Type or it has no charset parameter.
+        val charset = contentType?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
+
+        val responseStr = buffer.u0(charset).toString()
+
+        var responseObj: Any? = null
+
+        // A blank body skips both parsers and ends as the errorFactory result.
+        if (!responseStr.isBlank()) {
+
+            val kotlinResult = kotlin.runCatching {
+                JsonSerializerHolder.getJson().a(
+                    responseStr,
+                    ze.a_2.a(
+                        RootELKResponse.serializer()
+                    )
+                )
+            }
+            responseObj = kotlinResult.getOrNull()
+
+            if (kotlinResult.isFailure || responseObj == null) {
+                B9.d_2.h(
+                    "Kotlin serializer couldn't deserialize ${RootELKResponse::class.java} - $responseStr \n" +
+                            "Cause: ", kotlinResult.exceptionOrNull(), "PARSER", false, 12
+                )
+            }
+        }
+
+        if (responseObj == null) {
+            // Gson is tried only after the Kotlin serializer failed or returned null. Both
+            // failures are logged with the raw body under "PARSER".
+            if (!responseStr.isBlank()) {
+
+                val gsonResult = kotlin.runCatching {
+                    JsonSerializerHolder.getGson().d(
+                        RootELKResponse::class.java,
+                        responseStr
+                    )
+                }
+                responseObj = gsonResult.getOrNull()
+
+                if (gsonResult.isFailure || responseObj == null) {
+                    B9.d_2.h(
+                        "Gson couldn't deserialize ${RootELKResponse::class.java} - $responseStr \n" +
+                                "Cause: ", gsonResult.exceptionOrNull(), "PARSER", false, 12
+                    )
+                }
+            }
+        }
+
+        if (responseObj == null) {
+            continuation.resume(errorFactory())
+            return
+        }
+
+        // The body is closed only on the success path, after the text has been fully read.
+        responseRef.element?.body()?.close()
+
+        continuation.resume(
+            ResponseSuccess(statusCode.element, responseObj)
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy
+
+import kotlin.jvm.internal.D_2
+import okhttp3.Response
+
+class ResponseErrorFactory(
+    val statusHolder: D_2,
+    val response: Response
+) : () -> ScreenLoadException {
+    /**
+     * Builds the error from the response message, statusHolder.a and the x-elk-error-code header.
+     * The header value is null when the header is absent.
+     */
+    override fun invoke(): ScreenLoadException {
+        val statusCode = statusHolder.a
+        return ScreenLoadException(
+            response.message,
+            statusCode,
+            response.headers["x-elk-error-code"]
+        )
+    }
+}

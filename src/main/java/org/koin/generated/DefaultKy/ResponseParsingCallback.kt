@@ -1,0 +1,136 @@
+package org.koin.generated.DefaultKy
+
+import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref
+import kotlinx.serialization.decodeFromString
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import okio.Buffer
+import okio.GzipSource
+
+/**
+ * Resumes the continuation with ApiError2 on network failure, HTTP error or an unparseable body,
+ * and with SuccessResult otherwise.
+ */
+class ResponseParsingCallback(
+    private val continuation: Continuation<Any?>,
+    private val statusCodeHolder: D_2,
+    private val responseRef: Ref.ObjectRef<Response?>
+) : Callback {
+
+    /**
+     * No response exists on this path, so the status passed is whatever the holder already
+     * contains.
+     */
+    override fun onFailure(
+        call: Call,
+        e: IOException
+    ) {
+        continuation.resume(
+            ApiError2(
+                e.message ?: "Error message was empty",
+                this.statusCodeHolder.a,
+                null
+            )
+        )
+    }
+
+    override fun onResponse(
+        call: Call,
+        response: Response
+    ) {
+        // Recorded first, so the error builder and later readers see this response and its code.
+        responseRef.element = response
+        this@ResponseParsingCallback.statusCodeHolder.a = response.code
+
+        // Built once and shared by the non-success branch and the parse-failure branch.
+        val apiError2Access = ErrorResponseLambda(statusCodeHolder, response)
+        if (!response.isSuccessful) {
+            continuation.resume(apiError2Access())
+            return
+        }
+
+        val headers = response.headers
+        val body = response.body ?: return
+
+        val source = body.source()
+        // Asks for the whole body, so source.buffer holds every byte and not just a prefix.
+        source.request(Long.MAX_VALUE)
+
+        var buffer = source.buffer
+        // Gzip is decoded here when the header says so, in any letter case; a missing header
+        // compares unequal and skips it.
+        if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
+            GzipSource(buffer).use { gzipSource ->
+                buffer = Buffer().apply { writeAll(gzipSource) }
+            }
+        }
+
+        // Uses the Content-Type charset, defaulting to UTF-8 when the type or its charset is
+        // absent.
+        val charset = body.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
+        val responseString = buffer.readString(charset)
+
+        // Falls back to Gson when kotlinx.serialization yields no value.
+        val result: ConfigResponse? =
+            (if (responseString.isNotBlank()) {
+                // Exceptions become null, and their cause is logged; a JSON null literal also
+                // gives null, with a null cause.
+                runCatching {
+                    JsonConfig.json.decodeFromString<ConfigResponse?>(responseString)
+                }.let { parsed ->
+                    parsed.getOrNull().also {
+                        if (it == null) {
+                            B9.d_2.h(
+                                "Kotlin serializer couldn't deserialize ${ConfigResponse::class.java}" +
+                                        " - $responseString \nCause: ",
+                                parsed.exceptionOrNull(),
+                                "PARSER",
+                                false,
+                                12
+                            )
+                        }
+                    }
+                }
+            } else {
+                // A blank body skips both parsers, so the result stays null and an error is
+                // returned.
+                null
+            }) ?: run {
+                if (responseString.isNotBlank()) {
+                    runCatching {
+                        JsonConfig.gson.fromJson(responseString, ConfigResponse::class.java)
+                    }.let { parsed ->
+                        parsed.getOrNull().also {
+                            if (it == null) {
+                                B9.d_2.h(
+                                    "Gson couldn't deserialize ${ConfigResponse::class.java} " +
+                                            "- $responseString \nCause: ",
+                                    parsed.exceptionOrNull(),
+                                    "PARSER",
+                                    false,
+                                    12
+                                )
+                            }
+                        }
+                    }
+                } else {
+                    null
+                }
+            }
+
+        // Both parsers gave null, or the body was blank.
+        if (result == null) {
+            continuation.resume(apiError2Access())
+            return
+        }
+
+        // The body is closed through responseRef before the success result is delivered.
+        responseRef.element?.body?.close()
+        continuation.resume(SuccessResult(this@ResponseParsingCallback.statusCodeHolder.a, result))
+    }
+}

@@ -1,0 +1,151 @@
+package org.koin.generated.DefaultKy
+
+import s0.P_2
+
+import sid.sdk.auth.R
+
+public object RestartPromptContent {
+  @JvmStatic
+  public fun drawRestartPrompt(
+    backgroundColor: Long,
+    closeButtonListener: Function0<Unit>,
+    onRefreshClick: Function0<Unit>,
+    modifier: androidx.compose.ui.e_2?,
+    showBackArrow: Boolean,
+    composer: androidx.compose.runtime.i_2,
+    changed: Int,
+    defaults: Int,
+  ) {
+    val restartGroup = composer.h(865330564)
+    var dirty: Int
+    // A set defaults bit marks a parameter as defaulted, and its slot is forced to 6: 6, 0x30,
+    // 0x180, 0xc00 or 0x6000 for the five parameters in order.
+    if ((defaults and 1) != 0) {
+      dirty = changed or 6
+    } else if ((changed and 0xe) == 0) {
+      dirty = (if (restartGroup.e(backgroundColor)) 4 else 2) or changed
+    } else {
+      dirty = changed
+    }
+    if ((defaults and 2) != 0) {
+      dirty = dirty or 0x30
+    } else if ((changed and 0x70) == 0) {
+      dirty = dirty or (if (restartGroup.z(closeButtonListener)) 32 else 16)
+    }
+    if ((defaults and 4) != 0) {
+      dirty = dirty or 0x180
+    } else if ((changed and 0x380) == 0) {
+      dirty = dirty or (if (restartGroup.z(onRefreshClick)) 256 else 128)
+    }
+    val modifierDefault = defaults and 8
+    var resolvedModifier: androidx.compose.ui.e_2? = modifier
+    if (modifierDefault != 0) {
+      dirty = dirty or 0xc00
+    } else if ((changed and 0x1c00) == 0) {
+      dirty = dirty or (if (restartGroup.L(modifier)) 2048 else 1024)
+    }
+    val backArrowDefault = defaults and 0x10
+    var showArrow = showBackArrow
+    if (backArrowDefault != 0) {
+      dirty = dirty or 0x6000
+    } else if ((0xe000 and changed) == 0) {
+      dirty = dirty or (if (restartGroup.b(showBackArrow)) 16384 else 8192)
+    }
+    // nothing changed and the group may be skipped
+    if ((0xb6db and dirty) == 9362 && restartGroup.i()) {
+      restartGroup.E()
+    } else {
+      val baseModifier = androidx.compose.ui.e_2.a_2.a
+      // Defaults are applied only when the body runs. A skipped pass keeps the values as they were
+      // passed.
+      if (modifierDefault != 0) {
+        resolvedModifier = baseModifier
+      }
+      if (backArrowDefault != 0) {
+        showArrow = true
+      }
+      val backgroundModifier = androidx.compose.foundation.a_2.b(
+        resolvedModifier, SidColors.screenBackground(s0.v_2.b, restartGroup), P_2.a
+      )
+      val fillMaxSize = androidx.compose.foundation.layout.g_2.c
+      val boxModifier = backgroundModifier.s(fillMaxSize)
+      val boxMeasurePolicy = C.j_2.d(l0.c_2.a_2.e, false)
+      val boxKeyHash = restartGroup.H()
+      val boxLocals = restartGroup.Q()
+      val boxMaterialized = androidx.compose.ui.c_2.c(restartGroup, boxModifier)
+      val nodeConstructor = L0.g_2.a_2.b_4
+      restartGroup.C()
+      if (restartGroup.R) {
+        restartGroup.D(nodeConstructor)
+      } else {
+        restartGroup.o()
+      }
+      val setMeasurePolicy = L0.g_2.a_2.g_4
+      androidx.compose.runtime.w1_2.b(setMeasurePolicy, restartGroup, boxMeasurePolicy)
+      val setLocals = L0.g_2.a_2.f_4
+      androidx.compose.runtime.w1_2.b(setLocals, restartGroup, boxLocals)
+      val setKeyHash = L0.g_2.a_2.j
+      // The key hash is written when R is true or x() differs from the hash taken for this node.
+      if (restartGroup.R || restartGroup.x() != boxKeyHash) {
+        ComposeNodes.updateCompositeKeyHash(boxKeyHash, restartGroup, boxKeyHash, setKeyHash)
+      }
+      val setModifier = L0.g_2.a_2.d_4
+      androidx.compose.runtime.w1_2.b(setModifier, restartGroup, boxMaterialized)
+      val columnMeasurePolicy = C.u_2.a(C.e_2.e, l0.c_2.a_2.n, restartGroup, 54)
+      val columnKeyHash = restartGroup.H()
+      val columnLocals = restartGroup.Q()
+      val columnMaterialized = androidx.compose.ui.c_2.c(restartGroup, fillMaxSize)
+      restartGroup.C()
+      if (restartGroup.R) {
+        restartGroup.D(nodeConstructor)
+      } else {
+        restartGroup.o()
+      }
+      androidx.compose.runtime.w1_2.b(setMeasurePolicy, restartGroup, columnMeasurePolicy)
+      androidx.compose.runtime.w1_2.b(setLocals, restartGroup, columnLocals)
+      if (restartGroup.R || restartGroup.x() != columnKeyHash) {
+        ComposeNodes.updateCompositeKeyHash(columnKeyHash, restartGroup, columnKeyHash, setKeyHash)
+      }
+      androidx.compose.runtime.w1_2.b(setModifier, restartGroup, columnMaterialized)
+      val horizontalPadding = Dimens.screenHorizontalPadding
+      SidTexts.messageText(
+        "\u0414\u0430\u0432\u0430\u0439\u0442\u0435 \u043d\u0430\u0447\u043d\u0451\u043c \u0441 \u0441\u0430\u043c\u043e\u0433\u043e \u043d\u0430\u0447\u0430\u043b\u0430?\n\u0412\u043e\u0437\u043c\u043e\u0436\u043d\u043e, \u043f\u0440\u043e\u0441\u0442\u043e \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442 \u0441\u043b\u0435\u0442\u0435\u043b",
+        androidx.compose.foundation.layout.f_2.h(baseModifier, horizontalPadding, 0.0f, 2), 0L, restartGroup, 54, 4
+      )
+      com.google.android.gms.internal.measurement.j0_2.d(
+        restartGroup,
+        androidx.compose.foundation.layout.g_2.n(baseModifier, Dimens.messageButtonSpacing)
+      )
+      val buttonModifier = androidx.compose.foundation.layout.f_2.h(baseModifier, horizontalPadding, 0.0f, 2)
+      // RefreshButton receives the onRefreshClick slot moved to bits 1-3, a fixed 0x30 for its
+      // modifier, and the backgroundColor slot moved to bits 7-9.
+      val shiftedDirty = dirty shl 6
+      RefreshButton.draw(
+        onRefreshClick, buttonModifier, backgroundColor, restartGroup,
+        ((dirty shr 6) and 0xe) or 0x30 or (shiftedDirty and 0x380), 0
+      )
+      restartGroup.W(true)
+      restartGroup.w(-1205998257)
+      // ArrowIconButton gets the closeButtonListener slot shifted into bits 10-12.
+      if (showArrow) {
+        val topStart = l0.c_2.a_2.a
+        ArrowIconButton.draw(
+          androidx.compose.foundation.layout.f_2.j(
+            androidx.compose.foundation.layout.b.a.a(baseModifier, topStart),
+            Dimens.backArrowStartPadding, horizontalPadding, 0.0f, 0.0f, 12
+          ),
+          180.0f, R.drawable.ic_sid_arrow_right, closeButtonListener, restartGroup,
+          (shiftedDirty and 0x1c00) or 0x30, 0
+        )
+      }
+      ComposeScopes.endBox(restartGroup)
+    }
+
+    val scope = restartGroup.Y() ?: return
+    // resolvedModifier and showArrow carry the resolved values when the body ran. defaults is
+    // passed too, so defaults are applied again on recomposition.
+    scope.d = RestartPromptRecompose(
+      backgroundColor, closeButtonListener, onRefreshClick, resolvedModifier, showArrow, changed, defaults
+    )
+  }
+}

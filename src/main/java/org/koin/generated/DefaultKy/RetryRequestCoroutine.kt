@@ -1,0 +1,43 @@
+package org.koin.generated.DefaultKy
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+internal suspend fun retryRequestCoroutine(
+    scope: CoroutineScope,
+    block: suspend (CoroutineScope) -> Unit,
+    timeoutMillis: Long,
+    handler: ResolvedDependency,
+    screenName: String,
+    eventName: String,
+    source: ElkWidgetList,
+    onFinished: suspend (CoroutineScope) -> Unit
+) {
+    val result = runCatching<Unit> {
+        block(scope)
+        // The wait runs only after block returns, and the screen request only after the wait.
+        delay(timeoutMillis)
+        // Корневой экран запрашивается без имени
+        val screenNameToSend = if (screenName == "!ITS_ELK_ROOT_SCREEN!") null else screenName
+        // The second argument carries screenName only for NATIVE sources; all other sources send
+        // null.
+        when (val response = handler.repository.loadScreen(
+            screenNameToSend,
+            if (source != ElkWidgetList.NATIVE) null else screenName,
+            eventName
+        )) {
+            is SuccessResult -> handler.showScreen(
+                screenName,
+                eventName,
+                response.data as RootELKResponse,
+                source
+            )
+
+            is ScreenLoadException -> handler.onScreenLoadFailed(screenName, eventName)
+        }
+    }
+    // Runs after both success and failure, before any captured error is rethrown.
+    onFinished(scope)
+
+    result.getOrElse { e -> throw e }
+}

@@ -1,0 +1,6 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * A holder with no behaviour. It only carries the SidAuthFeatures instance.
+ */
+class SidAuthFeaturesHolder2(val sidAuthFeatures: SidAuthFeatures)

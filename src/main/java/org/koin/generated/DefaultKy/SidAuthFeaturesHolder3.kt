@@ -1,0 +1,8 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Keeps the features private and exposes no members.
+ */
+class SidAuthFeaturesHolder3(
+    private val sidAuthFeatures: SidAuthFeatures
+)

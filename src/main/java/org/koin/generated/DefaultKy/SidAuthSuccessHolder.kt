@@ -1,0 +1,8 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Holds the checker passed in; the reference is never reassigned.
+ */
+internal class SidAuthSuccessHolder(sidAuthSuccessChecker: SidAuthSuccessChecker) {
+    val checker: SidAuthSuccessChecker = sidAuthSuccessChecker
+}

@@ -1,0 +1,60 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import sid.sdk.global.models.StandName;
+
+/**
+ * On each stand name update, a new config check is started under the loader's lock and initialized
+ * is cleared.
+ */
+public final class StandNameUpdateContinuation extends SuspendLambda implements Function3 {
+    public final ConfigLoader owner;
+
+    public StandNameUpdateContinuation(ConfigLoader loader, Continuation continuation) {
+        super(3, continuation);
+        this.owner = loader;
+    }
+
+    @Override
+    public final Object invoke(Object standName, Object value, Object completion) {
+        StandName name = (StandName) standName;
+        String text = (String) value;
+        Continuation continuation = (Continuation) completion;
+        // Each call builds a fresh instance bound to the same loader and runs it at once.
+        return new StandNameUpdateContinuation(this.owner, continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        ConfigLoader loader = this.owner;
+        // Holding the loader's monitor means the old job is handled and the new one stored with no
+        // other synchronized caller in between.
+        synchronized (loader) {
+            RunCheckConfig checkConfig = loader.checkConfigUseCase;
+            DelayedJobLauncher triggerReload = new DelayedJobLauncher(loader);
+            checkConfig.getClass();
+            me.l0_2 previousJob = checkConfig.job;
+            CoroutineScope ioScope = ((ScopeProvider) checkConfig.scopeProvider).getIoScope();
+            // The previous job is passed to a(null) before checkConfig.job is overwritten, so its
+            // reference is not lost unhandled.
+            if (previousJob != null) {
+                previousJob.a(null);
+            }
+            checkConfig.job = me.g_2.d(ioScope, null, null, new CheckConfigContinuation(0L, null, checkConfig, triggerReload), 3);
+            if (loader.initialized) {
+                loader.initialized = false;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Renders the caption row inside the button; only color is used here, and the flags value does not
+ * affect the output.
+ */
+class StartOverButtonContent(val color: Color, val flags: Int) {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        // Текст "Начать с начала" с горизонтальным и вертикальным отступами
+        TextComposables.CaptionText(
+            text = "Начать с начала",
+            modifier = Modifier
+                .padding(
+                    horizontal = Dimens.k0,
+                    vertical = Dimens.f0
+                ),
+            color = color
+        )
+    }
+
+}

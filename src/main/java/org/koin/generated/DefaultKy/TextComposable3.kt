@@ -1,0 +1,24 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * All arguments go to IndexedText unchanged. Note that color is a Long.
+ */
+@Composable
+fun TextComposable3(
+    value: String,
+    modifier: Modifier,
+    fontSize: Int,
+    lines: Int,
+    color: Long
+) {
+    IndexedText(
+        value = value,
+        modifier = modifier,
+        fontSize = fontSize,
+        lines = lines,
+        color = color
+    )
+}

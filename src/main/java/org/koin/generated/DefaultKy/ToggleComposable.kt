@@ -1,0 +1,30 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+@Composable
+private fun ToggleComposable(
+  contentState: ActivityScreenState,
+  modifier: Modifier,
+  content: @Composable () -> Unit,
+  state: n0_2,
+  onValueChange: (Boolean) -> Unit,
+  onDismiss: () -> Unit,
+) {
+  // Keyed remember keeps the same action instances across recompositions until state or a callback
+  // changes.
+  val expandAccessibilityAction = remember(state, onValueChange, onDismiss) { HideSheetAction(onValueChange, onDismiss, state) }
+  val collapseAccessibilityAction = remember(state, onValueChange) {
+    StateChangeAction(onValueChange, state)
+  }
+  showAdTitleRow(
+      contentState = contentState,
+      modifier = modifier,
+      content = content,
+      expandAccessibilityAction = expandAccessibilityAction,
+      collapseAccessibilityAction = collapseAccessibilityAction,
+  )
+}

@@ -1,0 +1,10 @@
+package org.koin.generated.DefaultKy;
+
+public final class TogglesSerializerCompanion {
+    /**
+     * Returns the object held in TogglesSerializer.INSTANCE; nothing is built per call.
+     */
+    public final ye.a_2<Toggles> serializer() {
+        return TogglesSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package org.koin.generated.DefaultKy
+
+import me.CoroutineJob
+
+class UiDependencies(
+    val elkRepository: ElkRepository,
+    val coroutinesScopes: CoroutineScopes,
+    val uiRamStorage: UiRamStorage,
+) {
+    /**
+     * Null until a job is assigned, so readers must handle null.
+     */
+    var cache: CoroutineJob? = null
+}

@@ -1,0 +1,8 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Holds the UI RAM storage.
+ */
+class UiRamStorageHolder5(
+    val uiRamStorage: UiRamStorage
+)

@@ -1,0 +1,8 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Holds one UiRamStorage reference passed in at construction.
+ */
+public class UiRamStorageHolder8(uiRamStorage: UiRamStorage) {
+    public val uiRamStorage: UiRamStorage = uiRamStorage
+}

@@ -1,0 +1,29 @@
+package org.koin.generated.DefaultKy
+
+import sid.sdk.auth.utils.events.AuthEvents
+import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity
+
+internal class WebAuthRejectHandler(
+    private val activity: SIDWebAuthActivity
+) : () -> Unit {
+    /**
+     * The reject event is dispatched and the analytics event is reported before finish() is
+     * called.
+     */
+    override fun invoke() {
+        activity.smsReceiverLazy.value.dispatchEvent(AuthEvents.WebAuthReject)
+        val viewModel = SIDWebAuthActivity.getViewModel(activity)
+        viewModel.analytics.report(
+            NativeWebViewForAuthEvent(
+                viewModel.authParams.clientId,
+                EventDefaults.current(),
+                viewModel.authParams.sessionId(),
+                null,
+                "reject",
+                "Show",
+                579
+            )
+        )
+        activity.finish()
+    }
+}

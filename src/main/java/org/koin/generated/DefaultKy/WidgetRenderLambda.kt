@@ -1,0 +1,20 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Nothing renders until the returned lambda runs inside composition with these captured arguments.
+ */
+@Composable
+internal fun WidgetRenderLambda(
+    container: ElkTextInfo,
+    modifier: Modifier,
+    onClick: (Any?) -> Unit
+): @Composable () -> Unit = {
+    RenderHtml(
+        container = container,
+        modifier = modifier,
+        onClick = onClick
+    )
+}

@@ -1,0 +1,8 @@
+package org.koin.generated.DefaultKy;
+
+/**
+ * Shared range with bounds 0.0f and 1.0f, created once when the class loads.
+ */
+public abstract class ZeroToOneRangeHolder {
+    public static final ee.e_2 zeroToOneRange = new ee.d_2(0.0f, 1.0f);
+}

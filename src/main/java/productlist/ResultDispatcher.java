@@ -1,0 +1,31 @@
+package productlist;
+
+import Ig.SortRepository;
+
+import Jd.IllegalBranchException;
+
+import Pd.SuspendLambda;
+
+import Qg.PlatformRoute;
+
+public final class ResultDispatcher {
+    public final SortRepository delegate;
+
+    public ResultDispatcher(SortRepository sortRepository) {
+        this.delegate = sortRepository;
+    }
+
+    /**
+     * Catalog routes load the sorts for their type, and search routes load the default sorts. Any
+     * other route throws IllegalBranchException.
+     */
+    public final Object invoke(PlatformRoute platformRoute, SuspendLambda suspendLambda) {
+        if (platformRoute instanceof PlatformRoute.PlatformCatalog) {
+            return this.delegate.getSorts(((PlatformRoute.PlatformCatalog) platformRoute).type, suspendLambda);
+        }
+        if (platformRoute instanceof PlatformRoute.PlatformSearch) {
+            return this.delegate.getDefaultSorts(suspendLambda);
+        }
+        throw new IllegalBranchException();
+    }
+}

@@ -1,0 +1,7 @@
+package productsource;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class ProductSourceMarker {
+}

@@ -1,0 +1,25 @@
+package promo.repository;
+
+import coroutines.Continuation2;
+import coroutines.DebugMetadata;
+
+@DebugMetadata(c = "ru.galtano.mobile.model.features.promo.PromoRepository", f = "PromoRepository.kt", l = 35, m = "getConstructorPromotions")
+public final class GetConstructorPromotionsContinuation extends Continuation2 {
+    public Object exception;
+    public int label;
+    public final PromoRepository repository;
+
+    public GetConstructorPromotionsContinuation(PromoRepository promoRepository, Continuation2 continuation2) {
+        super(continuation2);
+        this.repository = promoRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.exception = obj;
+        // Setting the sign bit marks this frame as being resumed before the repository method is
+        // re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.getConstructorPromotions(0, 0, 0, null, this);
+    }
+}

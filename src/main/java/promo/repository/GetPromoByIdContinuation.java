@@ -1,0 +1,24 @@
+package promo.repository;
+
+import coroutines.Continuation2;
+import coroutines.DebugMetadata;
+
+@DebugMetadata(c = "ru.galtano.mobile.model.features.promo.PromoRepository", f = "PromoRepository.kt", l = 44, m = "getPromoById")
+public final class GetPromoByIdContinuation extends Continuation2 {
+    public Object exception;
+    public int label;
+    public final PromoRepository repository;
+
+    public GetPromoByIdContinuation(PromoRepository promoRepository, Continuation2 continuation2) {
+        super(continuation2);
+        this.repository = promoRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.exception = obj;
+        // Sign bit marks a resumption, so the call below continues from the stored label.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.getPromoById(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package promo.repository;
+
+import coroutines.Continuation2;
+import coroutines.DebugMetadata;
+
+@DebugMetadata(c = "ru.galtano.mobile.model.features.promo.PromoRepository", f = "PromoRepository.kt", l = 21, m = "getPromoList")
+public final class GetPromoListContinuation extends Continuation2 {
+    public Object exception;
+    public int label;
+    public final PromoRepository repository;
+
+    public GetPromoListContinuation(PromoRepository promoRepository, Continuation2 continuation2) {
+        super(continuation2);
+        this.repository = promoRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.exception = obj;
+        // Sign bit marks a resumption of the suspended call.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.getPromoList(0, 0, this);
+    }
+}

@@ -1,0 +1,68 @@
+package reservation
+
+import a1.E_2
+import app.receiver.EmailError
+import app.receiver.NameCheckError
+import app.receiver.PhoneError
+
+/**
+ * Being sealed, a when over these events is exhaustive without an else branch, so adding a subtype
+ * makes every such when handle it.
+ */
+sealed class ReservationEvent {
+    /**
+     * User has changed the name field.
+     * @param name Input from text field
+     * @param nameError validation error for the name
+     */
+    class NameChanged(val name: E_2, val nameError: NameCheckError) :
+        ReservationEvent()
+
+    /**
+     * User has changed the phone field.
+     * @param phone Input from text field
+     * @param phoneError validation error for the phone
+     */
+    class PhoneChanged(val phone: E_2, val phoneError: PhoneError) :
+        ReservationEvent()
+
+    /**
+     * User has changed the email field.
+     * @param email Input from text field
+     * @param emailError validation error for the email
+     */
+    class EmailChanged(val email: E_2, val emailError: EmailError) :
+        ReservationEvent()
+
+    /**
+     * User has changed the quantity. */
+    class QuantityChanged(val quantity: Int) : ReservationEvent()
+
+    /**
+     * Product info has been loaded. */
+    class ProductLoaded(
+        val productId: String,
+        val productImage: String,
+        val productTitle: String,
+        val productAuthors: String,
+        val maxQuantity: Int,
+        val currentQuantity: Int,
+        val price: Int,
+        val publisher: String,
+        val isbn: String,
+        val language: String
+    ) : ReservationEvent()
+
+    /**
+     * An error has occurred. */
+    class ErrorOccurred(val error: ReservationError) : ReservationEvent()
+
+    /**
+     * These carry no data, so each one is a single shared instance and matches by identity.
+     */
+    object Dismiss : ReservationEvent()
+
+    object Submit : ReservationEvent()
+
+    object Retry : ReservationEvent()
+}

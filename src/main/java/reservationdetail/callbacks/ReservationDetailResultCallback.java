@@ -1,0 +1,25 @@
+package reservationdetail.callbacks;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import ru.galtano.mobile.ui.featureScreens.reservationDetail.ReservationDetailFragment;
+
+/**
+ * Forwards the activity result to the fragment's view model, but only when permission was granted.
+ */
+public final class ReservationDetailResultCallback implements ActivityResultCallback {
+    public final ReservationDetailFragment fragment;
+    
+    public ReservationDetailResultCallback(ReservationDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onActivityResult(Object object) {
+        // Only a true result is forwarded, so onPermissionResult(false) never comes from here.
+        // Unboxing means a null result throws.
+        if ((Boolean)object) {
+            this.fragment.getViewModel().onPermissionResult(true);
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package reviews.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+
+import address.search.ui.AddressSearchScreens;
+
+import app.cart.ui.OrderListKt;
+import app.functions.BiCallback;
+import app.product2.ProductScreenComposables2;
+import app.text.style.TextStyle;
+import app.theme.colors.TextKt;
+import app.ui.lambdas.ComposeUtils;
+import app.ui.sizing.AppColors;
+import app.ui.sizing.AppLocals;
+import app.ui.sizing.DefaultCache;
+import app.ui.sizing.Typography;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import ru.galtano.mobile.domain.address_search.model.AddressDomain;
+import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi;
+import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
+
+/**
+ * kind picks the branch: 0 shows review text, 1 an address item, 2 product actions, and any other
+ * value order status text.
+ */
+public final class ReviewListLambdaHolder implements BiCallback {
+
+    public final int kind;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    /**
+     * The first int is not stored. Only kind decides the branch.
+     */
+    public ReviewListLambdaHolder(int unusedDiscriminator, int kind, Object firstArg, Object secondArg) {
+        super();
+        this.kind = kind;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    /**
+     * Always kind 0. isError must hold a non-null Boolean, because invoke() unboxes it twice.
+     */
+    public ReviewListLambdaHolder(ReviewUiModel firstArg, MutableState isError) {
+        super();
+        this.kind = 0;
+        this.firstArg = firstArg;
+        this.secondArg = isError;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object intArg) {
+        switch (this.kind) {
+            case 0: {
+                ReviewUiModel review = (ReviewUiModel) this.firstArg;
+                State isError = (MutableState) this.secondArg;
+                Composer composer2 = (Composer) composer;
+                int changed = ((Integer) intArg).intValue();
+
+                if (composer2.p(changed & 1, (changed & 3) != 2)) {
+                    String text = review.reviewText;
+                    composer2.k(AppLocals.key);
+                    TextStyle textStyle = Typography.textStyleW;
+                    long color = ((AppColors) composer2.k(DefaultCache.cache)).textColor();
+                    boolean booleanValue = ((Boolean) isError.getValue()).booleanValue();
+                    // When the state is true the text has no line limit. When it is false the text
+                    // is cut at 4 lines.
+                    int maxLines = (booleanValue) ? Integer.MAX_VALUE : 4;
+
+                    TextKt.Text(
+                            text,
+                            null,
+                            color,
+                            0L, null, null, 0L, null, null, 0L,
+                            (Boolean) isError.getValue() ? 1 : 2,
+                            false,
+                            maxLines,
+                            0,
+                            null,
+                            textStyle,
+                            composer2,
+                            0,
+                            0,
+                            55290);
+                } else {
+                    composer2.E();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                AddressDomain item = (AddressDomain) this.firstArg;
+                Function1 onSelect = (Function1) this.secondArg;
+                Composer composer2 = (Composer) composer;
+                ((Integer) intArg).intValue();
+                AddressSearchScreens.AddressItem(item, onSelect, composer2, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Function0 onAddToCart = (Function0) this.firstArg;
+                Function0 onAddToBasket = (Function0) this.secondArg;
+                Composer composer2 = (Composer) composer;
+                ((Integer) intArg).intValue();
+                ProductScreenComposables2.ProductActions(onAddToCart, onAddToBasket, composer2, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                Modifier modifier = (Modifier) this.firstArg;
+                OrderUi order = (OrderUi) this.secondArg;
+                Composer composer2 = (Composer) composer;
+                ((Integer) intArg).intValue();
+                // Passes 7 to updateChangedFlags, not the 1 used by the other branches.
+                OrderListKt.OrderStatusText(modifier, order, composer2, ComposeUtils.updateChangedFlags(7));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

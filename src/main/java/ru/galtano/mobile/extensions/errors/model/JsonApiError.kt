@@ -1,0 +1,17 @@
+package ru.galtano.mobile.extensions.errors.model
+
+import json.GenerateAdapterAnnotation
+import json.JsonNameAnnotation
+
+/**
+ * Every field defaults to null, so an error object missing any member, even an empty one, still
+ * parses.
+ */
+@GenerateAdapterAnnotation(generateAdapter = true)
+data class JsonApiError(
+    @JsonNameAnnotation(name = "code") val code: String? = null,
+    @JsonNameAnnotation(name = "id") val id: String? = null,
+    @JsonNameAnnotation(name = "meta") val meta: Any? = null,
+    @JsonNameAnnotation(name = "status") val status: String? = null,
+    @JsonNameAnnotation(name = "title") val title: String? = null,
+)

@@ -1,0 +1,140 @@
+package ru.galtano.mobile.model.commonRepositories.product
+
+import catalog.PlatformAuthorDomain
+import catalog.Rating
+import extensions.orZero
+import product.model.ProductCatalogDomain
+import product.model.ProductDetailDomain
+
+/**
+ * Для карточки товара
+ * */
+internal data class ProductCatalogStateful(
+    override val state: LocalProductState,
+    override val bookmarkState: LocalBookmarkState,
+    override val isProductActionLoading: Boolean = false,
+    override val isBookmarkLoading: Boolean = false,
+    private val entity: ProductCatalogDomain,
+) : ProductStateful {
+    /**
+     * A null attraction is stored as 0, and the customerAttraction getter reads it back through
+     * CustomerAttraction.fromInt.
+     */
+    fun updateCustomerAttraction(newAttraction: CustomerAttraction?): ProductCatalogStateful = copy(
+        entity = entity.copy(
+            rating = entity.rating.copy(
+                customerAttraction = newAttraction?.rate.orZero(),
+            ),
+        ),
+    )
+
+    override val authors: List<PlatformAuthorDomain>
+        get() = entity.authors
+
+    override val authorsShortNames: String
+        get() = entity.authors
+            .let { authors ->
+                if (authors.size > 1) {
+                    // With two or more authors, each becomes the first letter of the first name, a
+                    // dot and the last name, joined by ", ".
+                    authors.joinToString(", ") { "${it.firstName.first()}. ${it.lastName}" }
+                } else {
+                    // One author gives the full name; no authors gives an empty string through
+                    // orEmpty.
+                    authors.firstOrNull()?.fullName
+                }
+            }.orEmpty()
+
+    override val authorsFullNames: String
+        get() = entity.authors.joinToString(", ") { it.fullName }
+
+    override fun getOriginalState(): LocalProductState =
+        entity.originalState.toLocalProductState()
+
+    val binding: String?
+        get() = entity.binding
+
+    val rating: Rating
+        get() = entity.rating
+
+    val customerAttraction: CustomerAttraction?
+        get() = CustomerAttraction.fromInt(entity.rating.customerAttraction)
+
+    // null, если рейтинг не показывается
+    override val firebaseProductRating: String?
+        get() = rating.average().takeIf { rating.isVisible }?.toString()
+
+    override val categoryName: String?
+        get() = entity.category?.title
+
+    override val chgId: String
+        get() = entity.id
+
+    override val bkId: String
+        get() = entity.bkId
+
+    override val title: String
+        get() = entity.title
+
+    override val mainPicUrl: String
+        get() = entity.imageUrl
+
+    override val normalPrice: Int
+        get() = entity.normalPrice
+
+    override val discountPrice: Int
+        get() = entity.discountPrice
+
+    /**
+     * The catalog entity carries no series, so this is always null.
+     */
+    override val series: List<ProductDetailDomain.SeriesItem>?
+        get() = null
+
+    override val isBestseller: Boolean
+        get() = entity.isBestseller
+
+    override val isNovelty: Boolean
+        get() = entity.isNovelty
+
+    override val publisherName: String?
+        get() = entity.publisher?.title
+
+    override val publishingYear: String?
+        get() = entity.publishingYear
+
+    val quantity: Int
+        get() = entity.quantity
+
+    val description: String
+        get() = entity.description
+
+    val startSaleDesc: String?
+        get() = entity.startSaleDesc
+
+    /**
+     * A sale always wins and yields Discounted, even when every badge type is excluded;
+     * excludedStates only filters the realization badges below.
+     */
+    fun badgeState(excludedStates: Set<ProductBadgeState> = emptySet()): BadgeState? {
+        if (entity.onSale) return BadgeState.Discounted
+
+        return when {
+            // Priority is PREORDER, then BESTSELLER, then NOVELTY; an excluded flag falls through
+            // to the next one instead of hiding the badge.
+            entity.isPreorder && ProductBadgeState.PREORDER !in excludedStates -> ProductBadgeState.PREORDER
+            entity.isBestseller && ProductBadgeState.BESTSELLER !in excludedStates -> ProductBadgeState.BESTSELLER
+            entity.isNovelty && ProductBadgeState.NOVELTY !in excludedStates -> ProductBadgeState.NOVELTY
+            else -> null
+        }
+            ?.let(BadgeState::RealizationType)
+    }
+
+    companion object {
+        val previewObject = ProductCatalogStateful(
+            state = LocalProductState.BUY,
+            bookmarkState = LocalBookmarkState.IN_BOOKMARKS,
+            entity = ProductCatalogDomain.SAMPLE,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package ru.galtano.mobile.model.network.apiservices
+
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Streaming
+
+interface FilesApiService {
+    @Streaming
+    @GET("v1/eshop-certificates/pdf/{id}/")
+    suspend fun getPdfFileForCertificate(
+        @Path("id") id: String,
+        @Header("Accept") accept: String,
+    ): ResponseBody
+}

@@ -1,0 +1,13 @@
+package ru.galtano.mobile.model.remoteDataModels
+
+import json.GenerateAdapterAnnotation
+import json.JsonNameAnnotation
+
+/**
+ * Both keys are required; a missing key or a null value fails parsing.
+ */
+@GenerateAdapterAnnotation(generateAdapter = true)
+data class DashboardBannerImage(
+    @JsonNameAnnotation(name = "type") val type: String,
+    @JsonNameAnnotation(name = "src") val src: String,
+)

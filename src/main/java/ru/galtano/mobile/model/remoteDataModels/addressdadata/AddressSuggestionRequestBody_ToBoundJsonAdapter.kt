@@ -1,0 +1,70 @@
+package ru.galtano.mobile.model.remoteDataModels.addressdadata
+
+import collectionutil.SingleMapper
+
+import app.cache.CacheWriteAction
+
+import jsonsupport.JsonOutputWriter
+
+import jsonutil.ConstructorDefaultMarker
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+
+/**
+ * Adapter for the to_bound object. Its only field, value, is required and must be non-null.
+ */
+class AddressSuggestionRequestBody_ToBoundJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<AddressSuggestionRequestBody.ToBound>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("value")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java, SingleMapper.INSTANCE,
+        "value"
+    )
+
+    override fun fromJson(reader: JsonReader): AddressSuggestionRequestBody.ToBound {
+        // Stays null until a value key is read, so a missing key is caught after the loop.
+        var value: String? = null
+        reader.c()
+        while (reader.i()) {
+            when (reader.Y(options)) {
+                -1 -> {
+                    reader.a0()
+                    reader.m0()
+                }
+
+                // value__ is the property name reported in errors and value is the JSON key. An
+                // explicit null fails here.
+                0 -> value = stringAdapter.fromJson(reader) ?: throw ConstructorDefaultMarker.unexpectedNull(
+                    "value__", "value",
+                    reader
+                )
+            }
+        }
+        reader.e()
+        return AddressSuggestionRequestBody.ToBound(value = value ?: throw ConstructorDefaultMarker.missingProperty("value__", "value", reader))
+    }
+
+    override fun toJson(
+        writer: JsonOutputWriter,
+        value_: AddressSuggestionRequestBody.ToBound?
+    ) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("value")
+        stringAdapter.toJson(writer, value_.value)
+        writer.endObject()
+    }
+
+    /**
+     * 58 equals the label length: 50 for the outer label plus 1 for the dot and 7 for ToBound.
+     */
+    override fun toString(): String = CacheWriteAction.buildWithCapacity(58,
+        "GeneratedJsonAdapter(AddressSuggestionRequestBody.ToBound)"
+    )
+}

@@ -1,0 +1,19 @@
+package ru.galtano.mobile.model.remoteDataModels.auth
+
+import jsonapi.JsonApiType
+import json.GenerateAdapterAnnotation
+import json.JsonNameAnnotation
+import app.core2.MoscowDate
+
+/**
+ * Every field is nullable, so a response missing any of them still parses.
+ */
+@JsonApiType(type = "whitelabelMember")
+@GenerateAdapterAnnotation(generateAdapter = true)
+data class SignUpResponse(
+    @JsonNameAnnotation(name = "id")
+    val id:String?,
+    val jsonApiType:String?,
+    @JsonNameAnnotation(name = "registeredAt")
+    val registeredAt: MoscowDate?
+)

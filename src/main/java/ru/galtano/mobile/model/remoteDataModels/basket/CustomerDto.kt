@@ -1,0 +1,13 @@
+package ru.galtano.mobile.model.remoteDataModels.basket
+
+import com.squareup.moshi.JsonClass
+import jsonapi.ApiType
+
+/**
+ * Carries only the id, which defaults to null when the key is absent.
+ */
+@ApiType(type = "customer")
+@JsonClass(generateAdapter = true)
+class CustomerDto(
+    val id: String? = null
+)

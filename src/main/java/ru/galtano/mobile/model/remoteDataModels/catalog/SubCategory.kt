@@ -1,0 +1,19 @@
+package ru.galtano.mobile.model.remoteDataModels.catalog
+
+import json.GenerateAdapterAnnotation
+import json.JsonNameAnnotation
+
+/**
+ * Has no TypeAnnotation and uses a non-null Int id. Children nest recursively through the same
+ * "items" key.
+ */
+@GenerateAdapterAnnotation(generateAdapter = true)
+data class SubCategory(
+    val id: Int,
+    @param:JsonNameAnnotation("code")
+    val code: String,
+    @param:JsonNameAnnotation("name")
+    val name: String,
+    @param:JsonNameAnnotation("items")
+    val subCategories: List<SubCategory>? = null
+)

@@ -1,0 +1,18 @@
+package ru.galtano.mobile.model.remoteDataModels.checkout.delivery
+
+import jsonapi.ResourceType
+import jsonbinding.GenerateAdapterAnnotation
+import jsonbinding.JsonNameAnnotation
+
+/**
+ * Группа тарифов доставки
+ * (`{ "type": "checkoutPotentialDeliveryTariffByGroup", "id", "title", "minCost", "tariffs" }`).
+ */
+@ResourceType(type = "checkoutPotentialDeliveryTariffByGroup")
+@GenerateAdapterAnnotation(generateAdapter = true)
+class DeliveryTariffGroupDto(
+    @JsonNameAnnotation(name = "id") val id: String? = null,
+    @JsonNameAnnotation(name = "title") val title: String? = null,
+    @JsonNameAnnotation(name = "minCost") val minCost: String? = null,
+    val tariffs: List<DeliveryTariffDto>? = null,
+)

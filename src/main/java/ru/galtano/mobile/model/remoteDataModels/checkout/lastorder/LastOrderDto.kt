@@ -1,0 +1,21 @@
+package ru.galtano.mobile.model.remoteDataModels.checkout.lastorder
+
+import Gd.TypeLabel
+import Zb.GenerateAdapterAnnotation
+import Zb.JsonNameAnnotation
+import ru.galtano.mobile.model.remoteDataModels.orders.OrderDto
+
+/**
+ * Every property defaults to null, so a response may omit any key; id and order carry no explicit
+ * JSON name.
+ */
+@GenerateAdapterAnnotation(generateAdapter = true)
+@TypeLabel(type = "checkoutByLastOrderResult")
+class LastOrderDto(
+    val id: String? = null,
+    @JsonNameAnnotation(name = "isPossible") val isPossible: Boolean? = null,
+    @JsonNameAnnotation(name = "orderId") val orderId: Int? = null,
+    @JsonNameAnnotation(name = "loyaltyAccount") val loyaltyAccount: LoyaltyAccountDto? = null,
+    @JsonNameAnnotation(name = "loyaltyForCheckout") val loyaltyForCheckout: LoyaltyForCheckout? = null,
+    val order: OrderDto? = null
+)

@@ -1,0 +1,18 @@
+package ru.galtano.mobile.model.remoteDataModels.checkout.payment
+
+import Gd.n_2
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All four fields are nullable, so any of them may be missing from the JSON.
+ */
+@JsonClass(generateAdapter = true)
+@n_2(type = "checkoutPotentialPaymentMethod")
+class PaymentMethodDto(
+    val id: String?,
+    @Json(name = "code") val code: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "description") val description: String?,
+)

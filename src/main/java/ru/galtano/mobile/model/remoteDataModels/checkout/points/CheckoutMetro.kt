@@ -1,0 +1,17 @@
+package ru.galtano.mobile.model.remoteDataModels.checkout.points
+
+import modelinfo.ModelType
+import jsonsupport.GenerateAdapterAnnotation
+import jsonsupport.JsonNameAnnotation
+
+/**
+ * All fields default to null, so a metro entry missing any key still builds.
+ */
+@ModelType(type = "checkoutMetro")
+@GenerateAdapterAnnotation(generateAdapter = true)
+data class CheckoutMetro(
+    @JsonNameAnnotation(name = "id") val id: String? = null,
+    @JsonNameAnnotation(name = "type") val type: String? = null,
+    @JsonNameAnnotation(name = "color") val color: String? = null,
+    @JsonNameAnnotation(name = "name") val name: String? = null,
+)

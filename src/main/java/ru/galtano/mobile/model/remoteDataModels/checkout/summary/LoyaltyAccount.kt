@@ -1,0 +1,17 @@
+package ru.galtano.mobile.model.remoteDataModels.checkout.summary
+
+import json.GenerateAdapterAnnotation
+import json.JsonNameAnnotation
+
+@GenerateAdapterAnnotation(
+    generateAdapter = true
+)
+/**
+ * Both fields are nullable and default to null, so absent keys leave them null.
+ */
+class LoyaltyAccount (
+    @param:JsonNameAnnotation(name = "isAvailable")
+    val isAvailable: Boolean? = null,
+    @param:JsonNameAnnotation(name = "balance")
+    val balance: Double? = null,
+)

@@ -1,0 +1,13 @@
+package ru.galtano.mobile.model.remoteDataModels.checkout.summary
+
+import json.GenerateAdapterAnnotation
+import json.JsonNameAnnotation
+
+/**
+ * A missing key and an explicit null both give availableBonuses null.
+ */
+@GenerateAdapterAnnotation(generateAdapter = true)
+class LoyaltyForCheckout(
+    @JsonNameAnnotation(name = "availableBonuses")
+    val availableBonuses: Double? = null,
+)

@@ -1,0 +1,15 @@
+package ru.galtano.mobile.model.remoteDataModels.matchFilter
+
+import jsonapi.JsonTypeTag
+import json.GenerateAdapterAnnotation
+import ru.galtano.mobile.model.remoteDataModels.product.Author
+
+/**
+ * Both fields are nullable, so a suggestion may carry no author.
+ */
+@JsonTypeTag(type = "suggestionAuthor")
+@GenerateAdapterAnnotation(generateAdapter = true)
+class AuthorSuggestion(
+    val id: String?,
+    val author: Author?
+)

@@ -1,0 +1,15 @@
+package ru.galtano.mobile.model.remoteDataModels.matchFilter
+
+import jsonapi.JsonTypeTag
+import json.GenerateAdapterAnnotation
+import ru.galtano.mobile.model.remoteDataModels.product.PublishingHouse
+
+/**
+ * Tagged "suggestionPublishingHouse". Both id and publishingHouse are nullable.
+ */
+@JsonTypeTag(type = "suggestionPublishingHouse")
+@GenerateAdapterAnnotation(generateAdapter = true)
+class PublishingHouseSuggestion(
+    val id: String?,
+    val publishingHouse: PublishingHouse?,
+)

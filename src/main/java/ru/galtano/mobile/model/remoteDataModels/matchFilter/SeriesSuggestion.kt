@@ -1,0 +1,15 @@
+package ru.galtano.mobile.model.remoteDataModels.matchFilter
+
+import jsonapi.JsonTypeTag
+import json.GenerateAdapterAnnotation
+import ru.galtano.mobile.model.remoteDataModels.product.Series
+
+/**
+ * Tagged "suggestionSeries". Both id and series are nullable.
+ */
+@JsonTypeTag(type = "suggestionSeries")
+@GenerateAdapterAnnotation(generateAdapter = true)
+class SeriesSuggestion(
+    val id: String?,
+    val series: Series?
+)

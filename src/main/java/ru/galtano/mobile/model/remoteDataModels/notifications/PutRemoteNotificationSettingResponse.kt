@@ -1,0 +1,13 @@
+package ru.galtano.mobile.model.remoteDataModels.notifications
+
+import json.GenerateAdapterAnnotation
+import json.JsonNameAnnotation
+
+/**
+ * success defaults to null, so an empty JSON object still parses.
+ */
+@GenerateAdapterAnnotation(generateAdapter = true)
+data class PutRemoteNotificationSettingResponse(
+    @JsonNameAnnotation(name = "success")
+    val success: Boolean? = null
+)

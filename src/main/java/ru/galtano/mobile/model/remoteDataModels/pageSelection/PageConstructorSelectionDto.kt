@@ -1,0 +1,14 @@
+package ru.galtano.mobile.model.remoteDataModels.pageSelection
+
+import resource.ResourceType
+import json.GenerateAdapterAnnotation
+
+/**
+ * Both properties default to null, so either may be absent from the payload.
+ */
+@ResourceType(type = "pageConstructor")
+@GenerateAdapterAnnotation(generateAdapter = true)
+class PageConstructorSelectionDto(
+    val id: String? = null,
+    val blocks: List<PageConstructorBlockDto>? = null,
+)

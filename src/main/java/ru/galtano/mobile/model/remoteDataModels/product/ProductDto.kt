@@ -1,0 +1,187 @@
+package ru.galtano.mobile.model.remoteDataModels.product
+
+import app.core2.MoscowDate
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import extensions.orZero
+import jsonapi.JsonApiRelationships
+import jsonapi.JsonApiResourceAnnotation
+import java.math.BigDecimal
+import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
+import ru.galtano.mobile.model.remoteDataModels.catalog.CatalogCategoryDto
+import ru.galtano.mobile.model.remoteDataModels.picture.PictureDto
+import ru.galtano.mobile.model.remoteDataModels.picture.PictureDtoProduct
+import ru.galtano.mobile.model.remoteDataModels.product.attraction.CustomerProductAttraction
+import ru.galtano.mobile.model.remoteDataModels.product.attraction.RatingStats
+
+/**
+ * Moshi builds the adapter for this class, and the JSON:API resource annotation binds it to type
+ * "product". Attributes with a null default decode to null when their key is absent.
+ */
+@JsonApiResourceAnnotation(type = "product")
+@JsonClass(generateAdapter = true)
+internal data class ProductDto(
+    @Json("id") val id: String?,
+    val jsonApiType: String?,
+    @Json("code") val code: String? = null,
+    @Json("name") val name: String? = null,
+    @Json("weight") val weight: Int? = null,
+    @Json("isPreOrder") val isPreOrder: Boolean? = null,
+    @Json("isAvailable") val isAvailable: Boolean? = null,
+    @Json("isRetailOnlyAvailable") val isRetailOnlyAvailable: Boolean? = null,
+    @Json("isBestseller") val isBestseller: Boolean? = null,
+    @Json("isNovelty") val isNovelty: Boolean? = null,
+    @Json("isPromoDisabled") val isPromoDisabled: Boolean? = null,
+    @Json("isBestPrice") val isBestPrice: Boolean? = null,
+    @Json("isCertificate") val isCertificate: Boolean? = null,
+    @Json("isDemandPrint") val isDemandPrint: Boolean? = null,
+    @Json("isBuyOnlyPrePaid") val isBuyOnlyPrePaid: Boolean? = null,
+    @Json("isRrc") val isRrc: Boolean? = null,
+    @Json("amount") val amount: Amount? = null,
+    @Json("picture") val picture: PictureDto? = null,
+    @Json("quantity") val quantity: Int? = null,
+    @Json("discountPercent") val discountPercent: String? = null,
+    @Json("lastReleaseDate") val lastReleaseDate: MoscowDate? = null,
+    @Json("preOrderReleaseDate") val preOrderReleaseDate: MoscowDate? = null,
+    @Json("preOrderDate") val preOrderDate: MoscowDate? = null,
+    @Json("guid") val guid: String? = null,
+    @Json("nomcode") val nomcode: String? = null,
+    @Json("isbn") val isbn: String? = null,
+    @Json("ageLimit") val ageLimit: Int? = null,
+    @Json("type") val _goodsType: String? = null,
+    @Json("isAdult") val isAdult: Boolean? = null,
+    @Json("isOnSale") val onSale: Boolean? = null,
+    val relationships: JsonApiRelationships?,
+
+    val author: List<Author>?,
+    val series: List<Series>? = null,
+    val description: Description?,
+    @Json("publishingHouse") val publishingHouse: PublishingHouse? = null,
+    @Json("orsProduct") val orsProduct: OrsProduct?,
+    @Json("productAddition") val productAddition: ProductAddition?,
+
+    @Json("category") val category: CatalogCategoryDto?,
+
+    val pictures: List<PictureDtoProduct>?,
+
+    val ratingStats: RatingStats?,
+    val customerAttraction: CustomerProductAttraction?,
+
+    val attendedForeignAgents: AttendedForeignAgents?,
+    val productStats: ProductStatsDto?
+) {
+    // Only discounted feeds generateProductState(), and it is compared as a Double against 0.0.
+    @JsonClass(generateAdapter = true)
+    data class Amount(
+        val total: BigDecimal?,
+        val discounted: BigDecimal?,
+    )
+
+    // Holds the CDN type and URL as nullable strings.
+    @JsonClass(generateAdapter = true)
+    data class Picture(
+        @Json(name = "cdnType") val cdnType: String?,
+        @Json(name = "url") val url: String?,
+    ) {
+
+    }
+
+    companion object {
+        /**
+         * Fixed sample for previews. It has isPreOrder = true, isAvailable = true and discounted
+         * 80, so generateProductState() returns PREORDER, not BUY.
+         */
+        fun previewObject(): ProductDto {
+            return ProductDto(
+                id = "0",
+                jsonApiType = "previewDoNotUseOnProd",
+                name = "Тестовое",
+                weight = 1000,
+                isPreOrder = true,
+                isAvailable = true,
+                quantity = 10,
+                isBestseller = false,
+                isNovelty = false,
+                amount = Amount(
+                    total = BigDecimal("100"),
+                    discounted = BigDecimal("80")
+                ),
+                relationships = JsonApiRelationships(mapOf()),
+                category = null,
+                isCertificate = false,
+                isBestPrice = false,
+                isPromoDisabled = false,
+                isDemandPrint = false,
+                isBuyOnlyPrePaid = false,
+                isRrc = false,
+                isAdult = true,
+                onSale = true,
+                author = listOf(
+                    Author(
+                        id = "1",
+                        code = "Пушкин",
+                        name = "Пушкин Александр Сергеевич",
+                        description = "",
+                        orsefAuthor = "",
+                        biography = "",
+                        pictures = 100,
+                        sortName = "А",
+                        isAuthor = true
+                    ), Author(
+                        id = "2",
+                        code = "Колотушкин",
+                        name = "Колотушкин Александр Сергеевич",
+                        description = "",
+                        orsefAuthor = "",
+                        biography = "",
+                        pictures = 1,
+                        sortName = "А",
+                        isAuthor = false
+                    )
+                ),
+                description = Description("1", "Однажды в студенную зимнюю пору"),
+                publishingHouse = PublishingHouse(
+                    null,
+                    code = null,
+                    name = null,
+                    description = null,
+                ),
+                orsProduct = null,
+                productAddition = null,
+
+                pictures = listOf(),
+                ratingStats = null,
+                customerAttraction = CustomerProductAttraction(null, null, reviewCount = 5),
+                attendedForeignAgents = null,
+                productStats = ProductStatsDto(
+                    null,
+                    viewsCount = 100,
+                    cartAddedCount = 250,
+                    orderCreatedCount = 1,
+                    updatedAt = null
+                )
+            )
+        }
+    }
+
+    // Order matters: pre-order wins over every other flag, so an available, priced item with
+    // isPreOrder == true still yields PREORDER. A null isPreOrder counts as not pre-order.
+    fun generateProductState(): LocalProductState {
+        return if (isPreOrder != true) {
+            // BUY needs both isAvailable == true and a positive discounted price. A null amount or
+            // discounted becomes 0 through orZero, so an available item without a price falls
+            // through to the branches below.
+            if (isAvailable == true && amount?.discounted?.toDouble().orZero() > 0.0) {
+                LocalProductState.BUY
+            } else {
+                // Reached when the item is unavailable or its discounted price is zero or below. A
+                // null isRetailOnlyAvailable counts as false and gives UNAVAILABLE.
+                if (isRetailOnlyAvailable == true) {
+                    LocalProductState.WHERE_TO_BUY
+                } else LocalProductState.UNAVAILABLE
+            }
+        } else {
+            LocalProductState.PREORDER
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ru.galtano.mobile.model.remoteDataModels.product
+
+import jsonapi.JsonApiType
+import json.GenerateAdapter
+import json.JsonName
+
+/**
+ * id and jsonApiType have no defaults, so every construction must pass them, even as null.
+ */
+@JsonApiType(type = "productPersonal")
+@GenerateAdapter(generateAdapter = true)
+class ProductPersonalDto(
+        @JsonName(name = "id")
+        val id: String?,
+        val jsonApiType: String?,
+        @JsonName(name = "earnedBonus")
+        val earnedBonus: Double? = null,
+        @JsonName(name = "priceWithBonuses")
+        val priceWithBonuses: Double? = null
+)

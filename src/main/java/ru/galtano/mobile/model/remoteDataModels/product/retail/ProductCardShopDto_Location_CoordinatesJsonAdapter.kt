@@ -1,0 +1,92 @@
+package ru.galtano.mobile.model.remoteDataModels.product.retail
+
+import collections.AnnotationSetHolder
+
+import text.StringBuilders
+
+import json.JsonOutputWriter
+
+import jsonsupport.ConstructorDefaultMarker
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+
+import java.lang.reflect.Constructor
+
+import ru.galtano.mobile.model.remoteDataModels.product.retail.ProductCardShopDto.Location.Coordinates
+
+/**
+ * Reads and writes Coordinates, whose two string fields both default to null.
+ */
+class ProductCardShopDto_Location_CoordinatesJsonAdapter(moshi: Moshi) :
+    JsonAdapter<Coordinates>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of("latitude", "longitude")
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
+        String::class.java,
+        AnnotationSetHolder.EMPTY, "latitude")
+
+    @Volatile
+    private var constructorRef: Constructor<Coordinates>? = null
+
+    override fun fromJson(reader: JsonReader): Coordinates {
+        // Bit 0 is latitude and bit 1 is longitude. An empty object leaves the mask at -1, so both
+        // take defaults.
+        var mask = -1
+        var latitude: String? = null
+        var longitude: String? = null
+
+        reader.c()
+        while (reader.i()) {
+            when (reader.Y(options)) {
+                -1 -> {
+                    reader.a0()
+                    reader.m0()
+                }
+                0 -> {
+                    latitude = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0xfffffffe.toInt()
+                }
+                1 -> {
+                    longitude = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0xfffffffd.toInt()
+                }
+            }
+        }
+        reader.e()
+        // 0xfffffffc is -4, meaning both keys arrived, even if their values were null. With only
+        // "longitude" present the mask is 0xfffffffe.
+        if (mask == 0xfffffffc.toInt()) {
+            @Suppress("UNCHECKED_CAST")
+            return Coordinates(latitude, longitude)
+        } else {
+            // Parameter order is latitude, longitude, the Int mask, then the marker, which
+            // receives null.
+            val localConstructor = this.constructorRef ?: Coordinates::class.java.getDeclaredConstructor(
+                String::class.java,
+                String::class.java, Int::class.javaPrimitiveType,
+                ConstructorDefaultMarker.MARKER_CLASS
+            ).also { this.constructorRef = it }
+            return localConstructor.newInstance(latitude, longitude, mask, null)
+        }
+    }
+
+    override fun toJson(writer: JsonOutputWriter, value: Coordinates?) {
+        if (value == null) {
+            throw kotlin.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.l("latitude")
+        nullableStringAdapter.toJson(writer, value.latitude)
+        writer.l("longitude")
+        nullableStringAdapter.toJson(writer, value.longitude)
+        writer.i()
+    }
+
+    override fun toString(): String {
+        // 61 is the exact length of the name string.
+        return StringBuilders.buildWithCapacity(61, "GeneratedJsonAdapter(ProductCardShopDto.Location.Coordinates)")
+    }
+}

@@ -1,0 +1,15 @@
+package ru.galtano.mobile.model.remoteDataModels.search
+
+import jsonapi.ResourceType
+import json.GenerateAdapterAnnotation
+import json.JsonNameAnnotation
+
+/**
+ * Both fields are nullable but have no defaults, unlike the other search DTOs here.
+ */
+@ResourceType(type = "popular-phrase")
+@GenerateAdapterAnnotation(generateAdapter = true)
+data class PopularPhraseDto(
+    @JsonNameAnnotation(name = "id") val id: String?,
+    @JsonNameAnnotation(name = "phrase") val phrase: String?,
+)

@@ -1,0 +1,26 @@
+package ru.galtano.mobile.model.remoteDataModels.seldeNex
+
+import jsonapi.TypeAnnotation
+import json.GenerateAdapterAnnotation
+import json.JsonNameAnnotation
+import app.core2.MoscowDate
+
+/**
+ * Every attribute is optional and defaults to null. amount and date stay raw strings, while
+ * activationDate and expirationDate are read as MoscowDate.
+ */
+@TypeAnnotation("loyaltyTransaction")
+@GenerateAdapterAnnotation(generateAdapter = true)
+data class SeldeNexTransactionDto(
+    val id: String?,
+    @param:JsonNameAnnotation("note")
+    val note: String? = null,
+    @param:JsonNameAnnotation("amount")
+    val amount: String? = null,
+    @param:JsonNameAnnotation("date")
+    val date: String? = null,
+    @param:JsonNameAnnotation("activationDate")
+    val activationDate: MoscowDate? = null,
+    @param:JsonNameAnnotation("expirationDate")
+    val expirationDate: MoscowDate? = null,
+)

@@ -1,0 +1,435 @@
+package ru.galtano.mobile.ui.base
+
+import android.content.Context
+import android.hardware.display.DisplayManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.navOptions
+import bg.ConfigProvider
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ru.galtano.mobile.ui.featureScreens.searchresult.SearchResultFragment
+import ru.galtano.mobile.ui.mainActivity.MainActivity
+import app.snackbar.SnackbarHostState
+import app.snackbar.SnackbarType
+import app.snackbar.SnackbarDuration
+import app.snackbar.SnackbarResult
+import ui.AnimationType
+import ui.BaseViewModel
+import ui.StateContentSwitcher
+import ui.StateProvider
+import app.analytics.AnalyticsTracker
+import app.analytics.NavigationLogger
+import Mg.EventHub
+import Qn.CrashReporter
+import Qn.OpenType
+import Mn.BasketDestination
+import t3.ActionDirections
+import oi.MapViewConfig
+import pi.StatusBarStyle
+import app.navigation4.NavigatedScreen
+import ed.DisposableBag
+import Nn.LocalAppColors
+import w3.NavigationHelper
+
+/**
+ * Базовый класс для фрагментов. Основные ответственности:
+ * - Работа с ViewModel
+ * - Подписка на одноразовые события
+ * - Управление навигацией
+ * - Управление системными барами и тулбаром
+ *
+ * @param VM Тип ViewModel, которая будет использоваться
+ * @param SINGLE_EVENT Тип одноразовых событий
+ */
+abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<SINGLE_EVENT>> : Fragment() {
+
+    /**
+     * Read in onAttach before super.onAttach, so it must be usable before the fragment is
+     * attached.
+     */
+    abstract val viewModel: VM
+    lateinit var backgroundConfig: ConfigProvider
+    lateinit var analyticsTracker: EventHub
+    var scope: CoroutineScope? = null
+    var snackbarHost: SnackbarHostState? = null
+    /**
+     * Computed once at construction from the runtime class name. Subclasses change the logged name
+     * by overriding getScreenName.
+     */
+    private val screenName: String = NavigationLogger.ScreenName.formatName(javaClass.simpleName)
+    val disposables: DisposableBag = DisposableBag()
+
+    private val systemBarsState: MapViewConfig.Default = MapViewConfig.Default
+
+    lateinit var navigationLogger: NavigationLogger
+    lateinit var appAnalyticsManager: AnalyticsTracker
+
+    /**
+     * Возвращает имя экрана для логирования навигации.
+     *
+     * @return Название экрана
+     */
+    open fun getScreenName(): String = screenName
+
+    /**
+     * Содержимое экрана.
+     */
+    @Composable
+    abstract fun Content()
+
+    /**
+     * Общий каркас экрана: Scaffold, содержимое которого переключается по состоянию из [scaffoldStateProvider].
+     */
+    @Composable
+    fun ScreenScaffold(
+        modifier: Modifier = Modifier,
+        scaffoldStateProvider: StateProvider,
+        containerColor: Color = LocalAppColors.current.background,
+        onErrorRefreshClick: () -> Unit,
+        topBar: @Composable () -> Unit = {},
+        loadingContent: @Composable (PaddingValues) -> Unit = {},
+        errorContent: @Composable (PaddingValues, Throwable?) -> Unit = { _, _ ->
+            ErrorScreen(onRefreshClick = onErrorRefreshClick)
+        },
+        emptyContent: (@Composable (PaddingValues) -> Unit)? = null,
+        content: @Composable (PaddingValues) -> Unit,
+    ) {
+        Scaffold(
+            modifier = modifier,
+            topBar = topBar,
+            snackbarHost = { AppSnackbarHost(this@BaseFragment) },
+            containerColor = containerColor,
+        ) { paddingValues ->
+            StateContentSwitcher(
+                stateProvider = scaffoldStateProvider,
+                paddingValues = paddingValues,
+                emptyContent = emptyContent,
+                loadingContent = loadingContent,
+                errorContent = errorContent,
+                content = content,
+            )
+        }
+    }
+
+    /**
+     * Walks up the parentFragment chain while the parent is a BaseFragment. The topmost one
+     * answers false unless a subclass overrides this.
+     */
+    open fun isBottomNavHiddenByParent(): Boolean {
+        val p = parentFragment
+        return if (p is BaseFragment<*, *>) p.isBottomNavHiddenByParent() else false
+    }
+    open fun isToolbarVisibleByParent(): Boolean {
+        val p = parentFragment
+        return if (p is BaseFragment<*, *>) p.isToolbarVisibleByParent() else false
+    }
+    open fun getSystemBarsController(): MapViewConfig = systemBarsState
+
+    @Composable
+    open fun getThemeColor(): Color = LocalAppColors.current.primary
+    
+    open fun getStatusBarStyle(): StatusBarStyle = StatusBarStyle.SYSTEM_DEFAULT
+
+    open fun handleSingleEvent(singleEvent: SINGLE_EVENT) {}
+
+    //region NAVIGATION
+    /**
+     * Выполняет навигацию к указанному фрагменту.
+     *
+     * @param navPath Действие навигации
+     * @param onlyDirectionAnimation Если true, перед переходом у MainActivity вызывается selectCurrentItem()
+     * @param animationTypeFlag Тип анимации перехода
+     * @return true, если навигация была успешной, false в случае ошибки
+     */
+    fun navigateTo(
+        navPath: ActionDirections,
+        onlyDirectionAnimation: Boolean = false,
+        animationTypeFlag: AnimationType = AnimationType.SLIDE_HORIZONTAL,
+    ): Boolean {
+        // The cast sits outside the try, so a host that is not MainActivity (or no host at all)
+        // throws here instead of returning false.
+        if (onlyDirectionAnimation) (this.activity as MainActivity).selectCurrentItem()
+        // Any Throwable from findNavController (no NavController) or navigate (e.g. an action not
+        // valid from the current destination) is reported under group "NavFail" and becomes false.
+        // Callers never see the exception.
+        return try {
+            val navController = NavHostFragment.findNavController(this)
+            navController.navigate(navPath, navOptions { applyAnimation(animationTypeFlag) })
+            true
+        } catch (e: Throwable) {
+            CrashReporter.recordError(
+                exception = e,
+                message = "Навигация не удалась! Действие: $navPath",
+                customKeys = mapOf("Действие навигации" to navPath.toString()),
+                group = "NavFail"
+            )
+            false
+        }
+    }
+
+    /**
+     * Открывает веб-ссылку в приложении или в браузере.
+     *
+     * @param webLink Строка с веб-ссылкой для открытия
+     * @param openType Способ открытия ссылки (внешний браузер или внутренний)
+     * @return true, если ссылка была успешно открыта, false в случае ошибки
+     */
+    fun openLink(openType: OpenType = OpenType.NATIVE_OR_WEB, webLink: String?): Boolean {
+        return try {
+            // A null link returns false without a crash report. The MainActivity cast is inside
+            // the try, so a wrong host is reported and gives false.
+            if (webLink == null) return false
+            (this.activity as MainActivity).openLink(openType, webLink)
+            true
+        } catch (e: Throwable) {
+            CrashReporter.recordError(
+                exception = e,
+                message = "Навигация по ссылке не удалась! Ссылка: $webLink",
+                customKeys = mapOf("Ссылка" to webLink, "Тип открытия" to openType.toString()),
+                group = "NavFail"
+            )
+            false
+        }
+    }
+
+    fun selectTab(
+        tab: BasketDestination,
+        onlyDirectionAnimation: Boolean = false,
+        idSection: ActionDirections? = null,
+        onlySelect: Boolean = false,
+    ) {
+        val mainActivity = this.activity as MainActivity
+        val navigationController = NavHostFragment.findNavController(this)
+        val menuItem = mainActivity.findMenuItem(tab)
+
+        if (onlyDirectionAnimation) mainActivity.selectCurrentItem()
+        // This check runs even when onlySelect is true. Its result is then unused.
+        val navigationResult = NavigationHelper.canNavigate(menuItem, navigationController)
+        if (onlySelect) {
+            mainActivity.selectCurrentItem()
+            return
+        }
+        // Navigates to idSection only when canNavigate returned true and idSection is set.
+        // onlyDirectionAnimation is passed as false so selectCurrentItem() is not called a second
+        // time.
+        navigationResult.takeIf { it }?.let {
+            if (idSection != null) navigateTo(navPath = idSection, onlyDirectionAnimation = false)
+        }
+    }
+
+    //endregion
+
+    fun showSnackbar(
+        content: @Composable () -> Unit,
+        duration: SnackbarDuration = SnackbarDuration.Short,
+        onDismissAction: () -> Unit = {},
+    ) {
+        // Nothing is shown while scope or snackbarHost is null. The current snackbar is dismissed
+        // first, and the 300 ms pause separates its dismissal from the new one.
+        scope?.launch {
+            snackbarHost?.currentSnackbar?.dismiss()
+            delay(300)
+            val result = snackbarHost?.showSnackbar(content = content, duration = duration)
+            // onDismissAction runs only on a Dismissed result, never when the host is null.
+            if (result == SnackbarResult.Dismissed) onDismissAction()
+        }
+    }
+
+    fun showSnackbar(
+        text: String,
+        styleType: SnackbarType,
+        action: () -> Unit = {},
+        onDismissAction: () -> Unit = {},
+        duration: SnackbarDuration = SnackbarDuration.Short,
+    ) {
+        scope?.launch {
+            snackbarHost?.currentSnackbar?.dismiss()
+            delay(300)
+            snackbarHost
+                ?.showSnackbar(
+                    data = SnackbarHostState.SnackbarData(
+                        text = text,
+                        duration = duration,
+                        actions = emptyList(),
+                        messageColor = null,
+                        textStyle = styleType
+                    ),
+                )?.also {
+                    // Dismissed goes to onDismissAction and Action goes to action. Exactly one
+                    // callback runs per shown snackbar.
+                    when (it) {
+                        SnackbarResult.Dismissed -> onDismissAction()
+                        SnackbarResult.Action -> action()
+                    }
+                }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        logDebug("onAttach")
+        if (!viewModel.isCleared) viewModel.markCleared()
+        viewModel.initialize()
+
+        // The subscription is made before super.onAttach and kept in disposables. It is cleared
+        // only in onDestroy, so single events reach handleSingleEvent from attach until destroy.
+        val eventsDisposable = viewModel.singleEvents().subscribe {
+            handleSingleEvent(it)
+        }
+        disposables.add(eventsDisposable)
+
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val navLogger = navigationLogger
+
+        val screenName = getScreenName()
+
+        // Only SearchResultFragment adds extra data, its "query" argument. A missing argument or
+        // key gives null.
+        val screenData = when (this) {
+            is SearchResultFragment -> {
+                val query = this.arguments?.getString(KEY_QUERY)
+                NavigatedScreen(screenName, query)
+            }
+
+            else -> NavigatedScreen(screenName, null)
+        }
+        // The analytics event is sent only when a tracker is set. The log line and the history
+        // entry are written either way.
+        val tracker = navLogger.analyticsTracker
+        if (tracker != null) {
+            // referer() is read before history.add below, so the screen being opened is not yet in
+            // history when it runs.
+            val referer = navLogger.referer()
+            tracker.dispatchAction { tracker.logScreenOpen(screenData, referer) }
+        }
+        logWarning("name: $screenName, referer: ${navLogger.referer()}", "NAV_LOG_SCREEN_OPEN")
+        navLogger.history.add(screenData)
+        logDebug("onCreate")
+    }
+
+    /**
+     * Final: subclasses supply Content() instead of a view. The window and display managers come
+     * from the host activity, which is attached at this point.
+     */
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val windowManager =
+            requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val displayManager =
+            requireActivity().getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ProvideWindowInfo(displayManager = displayManager, windowManager = windowManager) { Content() }
+            }
+        }
+    }
+
+    final override fun onDestroy() {
+        logDebug("onDestroy")
+        // Clearing disposables ends the single-event subscription made in onAttach.
+        disposables.clear()
+        val navLogger = navigationLogger
+        val name = getScreenName()
+        val screenData = NavigatedScreen(name, null)
+        logWarning("name: $name", "NAV_LOG_SCREEN_CLOSE")
+        navLogger.history.remove(screenData)
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        logDebug("onDestroyView")
+        getSystemBarsController().restore(this@BaseFragment.activity)
+    }
+
+    override fun onDetach() {
+        viewModel.javaClass
+        logDebug("onDetach")
+        super.onDetach()
+    }
+
+    final override fun onLowMemory() {
+        super.onLowMemory()
+        logDebug("GLIDE: ON LOW MEMORY TRIGGERED FROM FRAGMENT")
+        Glide.with(this)
+    }
+
+    override fun onPause() {
+        logDebug("onPause")
+        super.onPause()
+    }
+
+    override fun onResume() {
+        logDebug("onResume")
+        super.onResume()
+    }
+
+    override fun onStart() {
+        logDebug("onStart")
+        super.onStart()
+    }
+
+    override fun onStop() {
+        logDebug("onStop")
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Launched on the view lifecycle scope, so the observers are cancelled with the view and
+        // started again for each new view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            NavigationEventObserver().observe(this@BaseFragment)
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            SnackbarEventObserver().observe(this@BaseFragment)
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            VpnWarningObserver().observe(this@BaseFragment)
+        }
+
+        logDebug("onViewCreated")
+
+        val mainActivity = requireActivity() as MainActivity
+        // Requires a MainActivity host whose mainBinding is set. A null binding throws here.
+        mainActivity.mainBinding!!.fragmentToolbar.isVisible = isToolbarVisibleByParent()
+        mainActivity.mainBinding!!.bottomNavigation.isGone = !isBottomNavHiddenByParent()
+
+        // Paired with restore in onDestroyView, which runs after super.onDestroyView.
+        getSystemBarsController().applyTo(activity)
+    }
+
+    companion object {
+        /**
+         * Must match the key under which SearchResultFragment arguments store the query.
+         */
+        private const val KEY_QUERY = "query"
+
+    }
+}

@@ -1,0 +1,40 @@
+package ru.galtano.mobile.ui.composables.primitive;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+
+import Yd.n_2;
+
+/* Re-invokes NotificationBadge with the captured arguments. */
+public final class NotificationBadgeRestart implements n_2 {
+    public final Modifier modifier;
+    public final N.b badge;
+    public final C.z0_2 padding;
+    public final long color;
+    public final int changed;
+    public final int defaults;
+    
+    public NotificationBadgeRestart(final Modifier modifier, final N.b badge, final C.z0_2 padding, final long color, final int changed, final int defaults) {
+        this.modifier = modifier;
+        this.badge = badge;
+        this.padding = padding;
+        this.color = color;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+    
+    /**
+     * o is the Composer. o2 must be a non-null Number, but its value is not used.
+     */
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        ((Number)o2).getClass();
+        // Bit 0 of changed is always set before forwarding. defaults goes through unchanged.
+        final int flags = Al.y_2.r(this.changed | 0x1);
+        // Arguments are forwarded in constructor order.
+        NotificationBadgeKt.NotificationBadge(this.modifier, this.badge, this.padding, this.color, (Composer)o, flags, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package ru.galtano.mobile.ui.composables.primitive
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.buttons.SearchTextField
+import theme.LocalAppColors
+import theme.LocalAppShapes
+import theme.LocalAppTypography
+
+/**
+ * label falls back to hint when it is not given. Placeholder, icon and trailing icon all share the
+ * same hint colour.
+ */
+@Composable
+fun SearchBar(
+    modifier: Modifier,
+    value: a1.E_2,
+    onValueChange: Function1<a1.E_2, Unit>,
+    onClear: Function0<Unit>,
+    onKeyboardSearchAction: Function1<a1.E_2, Unit>,
+    readOnly: Boolean = false,
+    enabled: Boolean = true,
+    hint: String?,
+    label: String? = hint,
+) {
+    val primaryTextColor = LocalAppColors.current.primaryText
+    val backgroundColor = LocalAppColors.current.inputBackground
+    val textColor = LocalAppColors.current.inputText
+    val placeholderColor = LocalAppColors.current.hintText
+    val iconColor = LocalAppColors.current.hintText
+    val highlightColor = LocalAppColors.current.highlight
+    val trailingIconColor = LocalAppColors.current.hintText
+    val textStyle = LocalAppTypography.current.input
+    val shape = LocalAppShapes.current.inputField
+
+    // Arguments are passed by position, so their order must match SearchTextField's parameter list
+    // exactly. A swap between two same-typed colours would compile without error but mix up the
+    // colours.
+    SearchTextField(
+        modifier,
+        value,
+        onValueChange,
+        onClear,
+        onKeyboardSearchAction,
+        readOnly,
+        enabled,
+        hint,
+        label,
+        shape,
+        primaryTextColor,
+        backgroundColor,
+        textColor,
+        placeholderColor,
+        iconColor,
+        highlightColor,
+        trailingIconColor,
+        textStyle,
+        null,
+        PaddingValues(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 8.dp),
+    )
+}

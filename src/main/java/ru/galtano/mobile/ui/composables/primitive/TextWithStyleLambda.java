@@ -1,0 +1,30 @@
+package ru.galtano.mobile.ui.composables.primitive;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+
+public final class TextWithStyleLambda implements Yd.n_2 {
+    public final String $text;
+    public final int $flags;
+    public final int $$changed;
+    public final androidx.compose.ui.Modifier $modifier;
+
+    public TextWithStyleLambda(String text, androidx.compose.ui.Modifier modifier, int flags, int changed) {
+        this.$text = text;
+        this.$modifier = modifier;
+        this.$flags = flags;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        int updateChangedFlags = Al.y_2.r(this.$$changed | 1);
+        // This is the same call as in TextContentLambda, except that the fourth argument is the
+        // caller's $flags instead of 512. Bit 0 of $$changed is forced on first.
+        QrCodeKt.QrCode(this.$text, this.$modifier, composer, this.$flags, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,96 @@
+package ru.galtano.mobile.ui.featureScreens.aboutApp
+
+import ui.actions.AboutAppScaffold
+import aboutscreen.AboutAppScaffoldConfig
+import ui.actions.AboutAppState
+import android.content.Intent
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import app.ui.lambdas2.PaymentScreenContent
+import dagger.hilt.android.AndroidEntryPoint
+import ru.galtano.mobile.ui.base.BaseFragment
+import app.snackbar.SnackbarType
+import theme.LocalBvColors
+
+@AndroidEntryPoint
+class AboutAppFragment : BaseFragment<AboutAppEvent>() {
+
+    private val viewModel by viewModels<AboutAppViewModel>()
+
+    @Composable
+    override fun Content() {
+        // Each new value on uiState recomposes Screen with the latest state.
+        val uiState by viewModel.uiState.collectAsState()
+        Screen(
+            state = uiState,
+            onBackClick = ::onBackClick,
+            onShareClick = ::onShareClick,
+            onBuyClick = ::onBuyClick,
+            onRetryClick = ::onRetryClick,
+            onFeedbackClick = ::onFeedbackClick
+        )
+    }
+
+    override fun handleEvent(event: AboutAppEvent) {
+        when (event) {
+            is AboutAppEvent.ShareRequest -> {
+                val sendIntent: Intent = Intent()
+                // ACTION_SEND with only EXTRA_TEXT and type text/plain lets any text-sharing app
+                // receive the link.
+                sendIntent.setAction(Intent.ACTION_SEND)
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Приложение Читайка: https://app-link.example/share")
+                sendIntent.setType("text/plain")
+                // The chooser appears even when the user has set a default app for text/plain
+                // shares.
+                startActivity(Intent.createChooser(sendIntent, "Поделиться приложением"))
+            }
+
+            is AboutAppEvent.ShowError -> showSnackbar(type = SnackbarType.ERROR)
+            is AboutAppEvent.ShowCopySuccessSnackbar -> showSnackbar(
+                type = SnackbarType.SUCCESS,
+                message = event.message
+            )
+        }
+    }
+
+    @Composable
+    fun Screen(
+        state: AboutAppState,
+        onBackClick: () -> Unit,
+        onShareClick: () -> Unit,
+        onBuyClick: () -> Unit,
+        onRetryClick: () -> Unit,
+        onFeedbackClick: () -> Unit
+    ) = BvScaffold(
+        backgroundColor = LocalBvColors.current.white,
+        config = AboutAppScaffoldConfig(),
+        onDismiss = {},
+        topBar = { PaymentScreenContent(onBackClick = onBackClick).Content() }
+    ) {
+        AboutAppScaffold(state, onFeedbackClick, onBuyClick, onRetryClick)
+    }
+
+    override fun getViewModel() = viewModel
+    override fun isToolbarVisibleByParent(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Fills the screen state with the app version, device and user details
+        val model = getViewModel()
+        val appInfoProvider = model.appInfoProvider
+        // copy keeps every field not named here. This runs on each onCreate, including after
+        // recreation, and writes the same values again. userId stays null when no user is stored.
+        // OSVersion reads, for example, "14 (API 34)" for osVersion "14" and sdkVersion 34.
+        model.state.value = model.state.value.copy(
+            versionName = "2.13.0",
+            appBuildNumber = 26900.toString(),
+            deviceId = appInfoProvider.deviceUuid,
+            userId = model.userInteractor.userStore.get()?.id,
+            OSVersion = "${appInfoProvider.osVersion} (API ${appInfoProvider.sdkVersion})",
+            deviceName = appInfoProvider.deviceName
+        )
+    }
+}

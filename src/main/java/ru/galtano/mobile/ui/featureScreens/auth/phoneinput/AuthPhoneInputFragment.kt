@@ -1,0 +1,176 @@
+package ru.galtano.mobile.ui.featureScreens.auth.phoneinput
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.auth.phoneinput.AuthPhoneInputViewModel
+import authphone.ConfirmCodeDirections
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import links.LinkOpenMode
+import phoneinputmodel.PhoneInputActions
+import phoneinputmodel.PhoneInputEvent
+import phoneinputmodel.PhoneInputState
+import ru.galtano.mobile.R
+import sberid.SberIdManager
+import sid.sdk.auth.pkce.PkceUtils
+import sid.sdk.init.SID
+import app.snackbar.SnackbarType
+import systembars.SystemBarsController
+import theme.LocalAppColors
+import theme.LocalStrings
+
+@AndroidEntryPoint
+class AuthPhoneInputFragment : Hilt_AuthPhoneInputFragment() {
+
+    override val viewModel: AuthPhoneInputViewModel by viewModels()
+
+    override val systemBarsController = SystemBarsController.Default
+
+    @Inject
+    lateinit var sberIdManager: SberIdManager
+
+    private lateinit var userTemporaryBlockedSnackMsg: String
+
+    @Composable
+    override fun Content() {
+        // Reading the collected state here recomposes the screen on every store update.
+        val state = viewModel.store.state.collectAsState().value
+        // The string is read during composition and kept in a field because handleEvent is not
+        // composable. It must be set before any UserTemporaryBlocked event is handled.
+        userTemporaryBlockedSnackMsg = LocalStrings.current.authUserTemporaryBlockedMsg
+        ScreenContent(
+            state = state,
+            actions = PhoneInputActions(
+                onPhoneInput = { viewModel.onPhoneTextInput(it) },
+                onClearPhoneInput = { viewModel.onPhoneInputClear() },
+                onSberIdBtnClick = { viewModel.onSberIdBtnClick() },
+                onMainAuthBtnClick = viewModel::requestAuthByBackupStrategy,
+                onSomethingChange = { viewModel.onSomethingChange(it) }
+            )
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onResume()
+    }
+
+    override fun handleEvent(event: PhoneInputEvent) {
+        when (event) {
+            is PhoneInputEvent.OpenCodeConfirm -> {
+                navigate(
+                    screen = ConfirmCodeDirections(
+                        authIssueId = event.authIssueId,
+                        phone = event.phone
+                    )
+                )
+            }
+
+            is PhoneInputEvent.LoginWithSberId -> {
+
+                checkNotNull(sberIdManager)
+
+                // The PKCE code challenge and the state and nonce values come from the event, so
+                // the values checked on the callback belong to this request. The redirect URI must
+                // match the callback scheme the app handles.
+                val uri = SID.Login.createLoginUri(
+                    "openid mobile",
+                    event.state,
+                    event.nonce,
+                    "shopapp-sberid://sberid-callback",
+                    "",
+                    event.codeChallenge,
+                    PkceUtils.codeChallengeMethod,
+                    phone = event.phone
+                )
+
+                // Sign-in runs in a WebView inside the current activity.
+                SID.Login.loginWithIDToWebView(requireActivity(), uri)
+            }
+
+            is PhoneInputEvent.ShowError -> {
+                showSnackbar(
+                    msg = event.errorMsg,
+                    type = SnackbarType.ERROR
+                )
+            }
+
+            is PhoneInputEvent.UserTemporaryBlocked -> {
+                showSnackbar(
+                    msg = userTemporaryBlockedSnackMsg,
+                    type = SnackbarType.ERROR
+                )
+            }
+
+            is PhoneInputEvent.CloseAuthFlow -> {
+                // With inclusive set to true, the destination with this id is popped as well.
+                findNavController().popBackStack(R.id.action_auth_phone_input_fragment_to_home_fragment, true)
+            }
+
+            is PhoneInputEvent.OpenCaptcha -> {
+                // The listener sits on the activity's fragment manager with this fragment as
+                // lifecycle owner, so a result arrives only while the fragment is at least
+                // started, and the listener is dropped when it is destroyed. Registering again
+                // under the same key replaces the earlier listener.
+                val (loginUrl) = event
+
+                // Ставим слушателя на возврат с cтраницы с капчей, чтоб в случае успешного прохождения кэпчи отправить запрос на sbid
+                requireActivity().supportFragmentManager.setFragmentResultListener(
+                    "CAPTCHA_RESULT_KEY",
+                    this
+                ) { _, bundle ->
+                    val result = bundle.getBoolean(CAPTCHA_RESULT)
+                    // Only a passed captcha (true) repeats the auth request; a missing flag reads
+                    // as false and does nothing.
+                    if (result) viewModel.onMainAuthBtnClick()
+                }
+
+                openLink(LinkOpenMode.WEBVIEW, loginUrl)
+            }
+        }
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun ScreenContent(
+        state: PhoneInputState,
+        actions: PhoneInputActions
+    ) = Scaffold(
+        topBar = {
+            TopAppBar(
+                navigationIcon = {
+                    BackArrowButton {
+                        findNavController().navigateUp()
+                    }
+                },
+                title = {
+                    Text(
+                        text = "",
+                        style = AppTheme.typography.heading.small.bold,
+                        color = AppTheme.colors.surfaces.primary
+                    )
+                },
+                colors = TopAppBarDefaults.topAppBarColors(
+                    containerColor = AppTheme.colors.surfaces.background
+                )
+            )
+        },
+        snackbarHost = { SnackbarHost(hostState = snackbarHostState) { SnackbarLayout(snackbarData = it) } },
+        containerColor = LocalAppColors.current.background
+    ) { innerPadding ->
+        PhoneInputComposable(
+            innerPadding = innerPadding,
+            state = state,
+            actions = actions,
+        )
+    }
+
+}

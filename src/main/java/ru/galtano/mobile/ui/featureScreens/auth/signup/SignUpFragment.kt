@@ -1,0 +1,560 @@
+package ru.galtano.mobile.ui.featureScreens.auth.signup
+
+import android.os.Bundle
+import android.view.View
+import android.view.WindowInsets
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.LocalMinimumInteractiveComponentSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import checkbox.CheckboxWithText
+import dagger.hilt.android.AndroidEntryPoint
+import fields.FieldState
+import inputs.AppTextField
+import navigation.NavigationEvent
+import navigation.SignupActions
+import navigation.SignupState
+import ru.galtano.mobile.ui.base.BaseFragment
+import ru.galtano.mobile.ui.composables.primitive.AppTopBar
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
+import app.snackbar.SnackbarType
+import systembars.SystemBarsController
+import theme.LocalColors
+import theme.LocalPresets
+import theme.LocalStrings
+import theme.LocalTypography
+import app.ui.extensions.IntentUtils
+import validation.EmailValidationResult
+import validation.NameValidationResult
+import app.signup2.SignupViewModel
+
+@AndroidEntryPoint
+class SignUpFragment : BaseFragment<SignupViewModel>() {
+
+    /**
+     * Scoped to this fragment; getViewModel returns this same instance.
+     */
+    private val signupViewModel by viewModels<SignupViewModel>()
+
+    private val systemBarsController = SystemBarsController.Default
+
+    override fun getViewModel(): SignupViewModel = signupViewModel
+
+    override fun getSystemBarsController(): SystemBarsController? = systemBarsController
+
+    @Composable
+    override fun Content() {
+        (activity)?.window?.let {
+            // With decorFitsSystemWindows false the window no longer pads content for system bars
+            // or the keyboard, so this screen handles those insets itself.
+            WindowCompat.setDecorFitsSystemWindows(it, false)
+
+            // While the keyboard is shown, any padding on the root view is cleared so the keyboard
+            // gap comes only from imePadding on the Scaffold. The padding is set only in that case
+            // and stays zero after the keyboard hides. The insets are returned as received.
+            view?.setOnApplyWindowInsetsListener { v, insets ->
+                val imeVisible = insets.getInsets(WindowInsets.Type.ime()).bottom > 0
+
+                if (imeVisible) {
+                    v.setPadding(0, 0, 0, 0)
+                }
+
+                insets
+            }
+        }
+
+        // Each emission of uiState recomposes ScreenContent with the new state.
+        val state by getViewModel().uiState.collectAsState()
+
+        ScreenContent(
+            state = state,
+            actions = SignupActions(
+                onTermServiceClick = {
+                    getViewModel().onTermServiceClick()
+                },
+                onLoyaltyRulesClick = {
+                    getViewModel().onLoyaltyRulesClick()
+                },
+                onBackClick = getViewModel()::navigateBack,
+                onRegister = getViewModel()::signup
+            )
+        )
+    }
+
+    override fun handleEvent(event: NavigationEvent) {
+        when (event) {
+            is NavigationEvent.SuccessScreen -> {
+                // With inclusive = true this destination is removed along with everything above
+                // it. The pop must run before navigateTo: in the other order the freshly pushed
+                // destination would sit above this one and be popped with it.
+                findNavController().popBackStack(2131362428, true)
+                navigateTo(ActionOnlyNavDirections(2131361927))
+            }
+
+            is NavigationEvent.NavigateWithArgument -> showSnackbar(
+                messageText = event.argument,
+                type = SnackbarType.ERROR
+            )
+
+            is NavigationEvent.BackToPhone -> {
+                // With inclusive = false the target destination stays on the stack and becomes the
+                // visible screen; only the entries above it are removed.
+                findNavController().popBackStack(2131361990, false)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // System back goes through the same view model call as the top bar back button, so both
+        // paths give the same result.
+        IntentUtils.onBackPressed(this) {
+            getViewModel().navigateBack()
+        }
+    }
+
+    @Composable
+    fun ScreenContent(
+        state: SignupState,
+        actions: SignupActions,
+    ) {
+        // imePadding on the Scaffold lifts the whole screen, including the bottom button panel,
+        // above the keyboard.
+        Scaffold(
+            modifier = Modifier.imePadding(),
+            topBar = {
+                AppTopBar(onBackClick = actions.onBackClick)
+            },
+            snackbarHost = {
+                SnackbarHost(hostState = snackbarHostState)
+            },
+            containerColor = LocalColors.current.backgroundPrimary,
+        ) { padding ->
+            if (state is SignupState.Content) {
+                // Only the Content state renders the form. Any other state shows just the top bar
+                // and the snackbar host.
+                FormContent(
+                    modifier = Modifier.padding(padding),
+                    state = state,
+                    actions = actions,
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun HelpText(
+        modifier: Modifier,
+    ) {
+        Column(
+            modifier = modifier
+                .fillMaxWidth()
+                .clip(LocalPresets.current.cardShape)
+                .background(LocalColors.current.backgroundSecondary)
+                .padding(16.dp)
+        ) {
+            Text(
+                text = LocalStrings.current.helpText,
+                color = LocalColors.current.textMuted,
+                style = LocalTypography.current.bodyRegular
+            )
+            Image(
+                painter = painterResource(2131231156),
+                contentDescription = "",
+                modifier = Modifier.padding(top = 16.dp)
+            )
+        }
+    }
+
+    @Composable
+    fun FormContent(
+        modifier: Modifier,
+        state: SignupState.Content,
+        actions: SignupActions,
+    ) {
+        Box(modifier = modifier) {
+            val scrollState = rememberScrollState()
+
+            Column(
+                modifier = Modifier.verticalScroll(scrollState)
+            ) {
+                // padding returns a new chain, so each use below adds its own vertical padding on
+                // top of this shared horizontal padding without changing the others.
+                val horizontalPadding = Modifier.padding(horizontal = 20.dp)
+
+                ActionRow(
+                    enabled = state.showHint,
+                    onClick = actions.onTermServiceClick,
+                    modifier = horizontalPadding.padding(top = 8.dp, bottom = 12.dp)
+                )
+
+                InputFields(state = state, modifier = horizontalPadding.padding(top = 8.dp))
+
+                ErrorMessage(
+                    enabled = state.showError,
+                    modifier = horizontalPadding.padding(top = 20.dp)
+                )
+
+                // The modifier order sets the tap area: the 24dp top padding lies outside the
+                // clickable region, while the horizontal padding applied after clickable lies
+                // inside it. Tapping the row passes the negation of the current isConsentChecked.
+                ConsentSection(
+                    modifier = Modifier
+                        .padding(top = 24.dp)
+                        .clickable {
+                            getViewModel().onConsentChanged(!state.isConsentChecked)
+                        }
+                        .then(horizontalPadding),
+                    enabled = state.isConsentChecked,
+                    onChanged = { checked ->
+                        getViewModel().onConsentChanged(checked)
+                    }
+                )
+
+                val strings = LocalStrings.current
+                val textColor = LocalColors.current.textPrimary
+                val linkColor = LocalColors.current.textLink
+
+                // Теги аннотаций определяют, какая часть текста ведёт к правилам
+                val rulesText = buildAnnotatedString {
+                    withStyle(ParagraphStyle(lineHeight = 18.sp)) {
+                        withStyle(SpanStyle(color = textColor)) {
+                            pushStringAnnotation(tag = "notClickable", annotation = "notClickable")
+                            append(strings.agreementText)
+                            append(' ')
+                        }
+                        withStyle(SpanStyle(color = linkColor)) {
+                            pushStringAnnotation(tag = "termRules", annotation = "termRules")
+                            append(strings.loyaltyTermsAndContracts)
+                        }
+                        withStyle(SpanStyle(color = textColor)) {
+                            pushStringAnnotation(tag = "notClickable", annotation = "notClickable")
+                            append(' ')
+                            append(strings.andStr)
+                            append(' ')
+                        }
+                        withStyle(SpanStyle(color = linkColor)) {
+                            pushStringAnnotation(tag = "loyaltyRules", annotation = "loyaltyRules")
+                            append(strings.profileData)
+                        }
+                    }
+                }
+
+                // A tap on the text reads the annotation at the tapped offset. The tag strings
+                // checked in onTextClick must match the ones pushed into rulesText. Any tag other
+                // than the two link tags toggles acceptance, so tapping plain text acts like
+                // tapping the checkbox. An offset with no annotation does nothing.
+                CheckboxWithText(
+                    modifier = Modifier
+                        .padding(top = 20.dp)
+                        .then(horizontalPadding),
+                    checked = state.isRulesAccepted,
+                    text = rulesText,
+                    onCheckedChange = { checked ->
+                        getViewModel().onRulesAcceptedChanged(checked)
+                    },
+                    onTextClick = { offset ->
+                        rulesText.getStringAnnotations(offset, offset).firstOrNull()?.let { annotation ->
+                            when (annotation.tag) {
+                                "termRules" -> actions.onTermServiceClick()
+                                "loyaltyRules" -> actions.onLoyaltyRulesClick()
+                                else -> getViewModel().onRulesAcceptedChanged(!state.isRulesAccepted)
+                            }
+                        }
+                    }
+                )
+
+                if (state.showInfo) {
+                    HelpText(modifier = horizontalPadding.padding(top = 20.dp))
+                }
+
+                // Reserves space at the end of the scroll so the last items can be scrolled clear
+                // of the bottom button panel, which overlays this column.
+                Spacer(modifier = Modifier.height(84.dp))
+            }
+
+            // Declared after the scrolling column, so it is drawn over it at the bottom of the
+            // Box. The opaque background hides form content that scrolls underneath.
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .align(Alignment.BottomCenter)
+                    .background(LocalColors.current.backgroundPrimary)
+            ) {
+                Spacer(
+                    modifier = Modifier
+                        .height(1.dp)
+                        .fillMaxWidth()
+                        .background(LocalColors.current.divider)
+                )
+
+                // Arguments go in the order email, name, last name, consent. They must match the
+                // parameter order of SignupActions.onRegister, because all four are passed by
+                // position.
+                PrimaryButton(
+                    modifier = Modifier
+                        .padding(start = 20.dp, top = 12.dp, end = 20.dp)
+                        .fillMaxWidth(),
+                    text = LocalStrings.current.nextButton,
+                    onClick = {
+                        actions.onRegister.invoke(
+                            state.email.value.text,
+                            state.name.value.text,
+                            state.lastName.value.text,
+                            state.isConsentChecked
+                        )
+                    },
+                    isLoading = state.isLoading,
+                    enabled = state.isButtonEnabled
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun InputFields(
+        state: SignupState.Content,
+        modifier: Modifier
+    ) {
+        val focusManager = LocalFocusManager.current
+        val keyboardController = LocalSoftwareKeyboardController.current
+
+        // One instance is shared by all three fields. Next moves focus down to the following field
+        // and Done hides the keyboard. Only the email field uses ImeAction.Done.
+        val keyboardActions = KeyboardActions(
+            onDone = { keyboardController?.hide() },
+            onNext = { focusManager.moveFocus(FocusDirection.Down) }
+        )
+
+        Column(modifier = modifier) {
+            val nameLabel = LocalStrings.current.nameLabel
+            // A null error, or any value not listed, shows no error text.
+            val nameErrorText = when (state.name.error) {
+                NameValidationResult.EMPTY -> LocalStrings.current.emptyNameError
+                NameValidationResult.TOO_SHORT -> LocalStrings.current.nameTooShortError
+                NameValidationResult.TOO_LONG -> LocalStrings.current.nameTooLongError
+                NameValidationResult.INVALID_SYMBOLS -> LocalStrings.current.nameInvalidSymbolsError
+                else -> null
+            }
+
+            AppTextField(
+                modifier = Modifier.fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = KeyboardType.Text,
+                    imeAction = ImeAction.Next
+                ),
+                keyboardActions = keyboardActions,
+                isError = state.name.status is FieldState.Status.Error,
+                singleLine = true,
+                value = state.name.value,
+                errorText = nameErrorText,
+                label = nameLabel,
+                onValueChange = { getViewModel().onNameChanged(it) },
+                onClear = { getViewModel().onNameCleared() }
+            )
+
+            val lastNameLabel = LocalStrings.current.lastNameLabel
+            // Uses the same messages as the name field except for EMPTY, which has its own
+            // last-name text.
+            val lastNameErrorText = when (state.lastName.error) {
+                NameValidationResult.EMPTY -> LocalStrings.current.emptyLastNameError
+                NameValidationResult.TOO_SHORT -> LocalStrings.current.nameTooShortError
+                NameValidationResult.TOO_LONG -> LocalStrings.current.nameTooLongError
+                NameValidationResult.INVALID_SYMBOLS -> LocalStrings.current.nameInvalidSymbolsError
+                else -> null
+            }
+
+            AppTextField(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 20.dp),
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = KeyboardType.Text,
+                    imeAction = ImeAction.Next
+                ),
+                keyboardActions = keyboardActions,
+                isError = state.lastName.status is FieldState.Status.Error,
+                singleLine = true,
+                value = state.lastName.value,
+                errorText = lastNameErrorText,
+                label = lastNameLabel,
+                onValueChange = { getViewModel().onLastNameChanged(it) },
+                onClear = { getViewModel().onLastNameCleared() }
+            )
+
+            val emailLabel = LocalStrings.current.emailLabel
+            // Branch order sets priority. An empty email shows the empty message even when
+            // state.emailError is set. state.emailError in turn wins over the malformed message.
+            val emailErrorText = when {
+                state.email.error == EmailValidationResult.EMPTY_EMAIL -> LocalStrings.current.emptyEmailError
+                state.emailError != null -> state.emailError
+                state.email.error == EmailValidationResult.MALFORMED_EMAIL -> LocalStrings.current.malformedEmailError
+                else -> null
+            }
+
+            AppTextField(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 20.dp),
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = KeyboardType.Email,
+                    imeAction = ImeAction.Done
+                ),
+                keyboardActions = keyboardActions,
+                isError = state.email.status is FieldState.Status.Error,
+                singleLine = true,
+                value = state.email.value,
+                errorText = emailErrorText,
+                label = emailLabel,
+                onValueChange = { getViewModel().onEmailChanged(it) },
+                onClear = { getViewModel().onEmailCleared() }
+            )
+        }
+    }
+
+    @Composable
+    fun ConsentSection(
+        modifier: Modifier,
+        enabled: Boolean,
+        onChanged: (Boolean) -> Unit
+    ) {
+        Row(
+            modifier = modifier
+        ) {
+            // A minimum size of 0 drops the default 48dp touch padding around the checkbox, so it
+            // lines up with the top of the text column.
+            CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 0.dp) {
+                Checkbox(
+                    checked = enabled,
+                    onCheckedChange = onChanged
+                )
+            }
+
+            Column(
+                modifier = Modifier
+                    .padding(start = 12.dp)
+                    .align(Alignment.Top)
+            ) {
+                Text(
+                    text = LocalStrings.current.consentText,
+                    modifier = Modifier.fillMaxWidth(),
+                    color = LocalColors.current.textPrimary,
+                    style = LocalTypography.current.bodyBold
+                )
+                Text(
+                    text = LocalStrings.current.consentHint,
+                    modifier = Modifier.fillMaxWidth(),
+                    color = LocalColors.current.textSecondary,
+                    style = LocalTypography.current.bodyRegular
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun ActionRow(
+        enabled: Boolean,
+        onClick: () -> Unit,
+        modifier: Modifier
+    ) {
+        // When showHint is false nothing is composed, so the form starts directly with the input
+        // fields.
+        if (enabled) {
+            Column(
+                modifier = modifier
+                    .fillMaxWidth()
+                    .clip(RoundedCornerShape(4.dp))
+                    .background(LocalColors.current.backgroundSecondary)
+                    .padding(16.dp)
+            ) {
+                Text(
+                    text = LocalStrings.current.hintTitle,
+                    color = LocalColors.current.textPrimary,
+                    style = LocalTypography.current.titleMedium
+                )
+                Text(
+                    text = LocalStrings.current.hintText,
+                    modifier = Modifier.padding(top = 8.dp),
+                    color = LocalColors.current.textMuted,
+                    style = LocalTypography.current.bodyRegular
+                )
+                Text(
+                    text = LocalStrings.current.hintLink,
+                    modifier = Modifier
+                        .padding(top = 8.dp)
+                        .clickable { onClick() },
+                    color = LocalColors.current.textLink,
+                    style = LocalTypography.current.linkRegular
+                )
+                Image(
+                    painter = painterResource(2131231156),
+                    contentDescription = "",
+                    modifier = Modifier.padding(top = 16.dp)
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun ErrorMessage(
+        enabled: Boolean,
+        modifier: Modifier
+    ) {
+        // Composes nothing when disabled, so the warning takes no space.
+        if (!enabled) return
+
+        Column(
+            modifier = modifier
+                .fillMaxWidth()
+                .clip(LocalPresets.current.smallShape)
+                .background(LocalColors.current.backgroundWarning)
+                .padding(horizontal = 16.dp, vertical = 12.dp)
+        ) {
+            Text(
+                text = LocalStrings.current.emailError,
+                color = LocalColors.current.textPrimary,
+                style = LocalTypography.current.bodyRegular
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ru.galtano.mobile.ui.featureScreens.basket
+
+import E.K_2
+import app.navigation.BasketDestination
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Only BasketDestination.basket has an effect; every other emitted destination is ignored.
+ */
+internal class BasketTabCollector(
+    private val listState: K_2
+) : FlowCollector<BasketDestination> {
+    override suspend fun emit(value: BasketDestination) {
+        // Reselecting the basket tab brings the list back to its first item
+        if (value == BasketDestination.basket)
+            listState.f(0, 0)
+    }
+}

@@ -1,0 +1,12 @@
+package ru.galtano.mobile.ui.featureScreens.basket
+
+import app.basket4.BasketAction2
+import app.catalog.basket.BasketItem
+import app.catalog.update.ProductsViewModel
+
+/**
+ * Dispatches UpdateCheckBox for the item; no quantity is read or changed here.
+ */
+internal class QuantityChangeHandler(private val viewModel: ProductsViewModel) : (BasketItem) -> Unit {
+    override fun invoke(item: BasketItem) { viewModel.store.accept(BasketAction2.UpdateCheckBox(item)) }
+}

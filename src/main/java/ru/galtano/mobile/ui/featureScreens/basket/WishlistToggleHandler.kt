@@ -1,0 +1,13 @@
+package ru.galtano.mobile.ui.featureScreens.basket
+
+import app.basket4.BasketAction2
+import app.catalog.update.ProductsViewModel
+
+internal class WishlistToggleHandler(private val viewModel: ProductsViewModel) : (String, Boolean) -> Unit {
+    override fun invoke(code: String, isActive: Boolean) {
+        // True dispatches DeletePromoCode and false dispatches AddPromoCode, both with the same
+        // code.
+        if (isActive) viewModel.store.accept(BasketAction2.DeletePromoCode(code))
+        else viewModel.store.accept(BasketAction2.AddPromoCode(code))
+    }
+}

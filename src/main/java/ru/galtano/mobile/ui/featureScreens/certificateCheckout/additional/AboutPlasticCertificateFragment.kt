@@ -1,0 +1,24 @@
+package ru.galtano.mobile.ui.featureScreens.certificateCheckout.additional
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import composeLambdas.CertificateInfoScreen
+import dagger.hilt.android.AndroidEntryPoint
+import ru.galtano.mobile.ui.base.BaseFragment
+import ui.DefaultViewModel
+
+@AndroidEntryPoint
+class AboutPlasticCertificateFragment : BaseFragment() {
+
+    override val viewModel: DefaultViewModel by viewModels()
+
+    @Composable
+    override fun Content() {
+        // Back pops this screen. The action goes to certificate checkout through
+        // navigateWithReplace, the same route the corporate certificate screen uses.
+        CertificateInfoScreen(
+            onBackCLick = { popBackStack() },
+            onActionClick = { navigateWithReplace(screen = AppScreen.CertificateCheckout) }
+        )
+    }
+}

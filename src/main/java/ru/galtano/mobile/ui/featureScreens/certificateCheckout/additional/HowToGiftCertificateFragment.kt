@@ -1,0 +1,21 @@
+package ru.galtano.mobile.ui.featureScreens.certificateCheckout.additional
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import app.ui.composeLambdas.ActionButton
+import dagger.hilt.android.AndroidEntryPoint
+import ru.galtano.mobile.ui.base.BaseFragment
+import ui.DefaultViewModel
+
+@AndroidEntryPoint
+class HowToGiftCertificateFragment : BaseFragment() {
+
+    override val viewModel: DefaultViewModel by viewModels()
+
+    @Composable
+    override fun Content() {
+        // Content holds only this ActionButton, and its action just pops back to the previous
+        // screen.
+        ActionButton(onActionClick = { popBackStack() })
+    }
+}

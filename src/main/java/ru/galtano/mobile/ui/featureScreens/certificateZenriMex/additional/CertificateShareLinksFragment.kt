@@ -1,0 +1,37 @@
+package ru.galtano.mobile.ui.featureScreens.certificateZenriMex.additional
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import certificate2.CertificateShareLinksFragmentArgs
+import certificate2.CertificateShareLinksScreen
+import ui.BaseViewModel
+import ui.DefaultViewModel
+
+class CertificateShareLinksFragment : Hilt_CertificateShareLinksFragment() {
+
+    private val viewModel: DefaultViewModel by viewModels()
+
+    private val args: CertificateShareLinksFragmentArgs by navArgs()
+
+    /**
+     * The base class gets its view model through this override. It is the DefaultViewModel scoped
+     * to this fragment.
+     */
+    override val viewModelFactory: BaseViewModel
+        get() = viewModel
+
+    @Composable
+    override fun Content() {
+        // The links shown come from the navigation arguments of this fragment.
+        CertificateShareLinksScreen(
+            args.data.links, copyItem = {
+
+            }, downloadItem = {
+
+            }, shareItem = {
+
+                          ;}
+            )
+    }
+}

@@ -1,0 +1,297 @@
+package ru.galtano.mobile.ui.featureScreens.dashboard
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import animation.NavAnimation
+import app.loyalty.ui.BarcodeBottomSheet
+import dashboardscreen.DashboardScreen
+import app.dashboard.ArticleCallbacks
+import app.dashboard.DashboardCallbacks
+import dashboardui.DashboardUpdateCallbacks
+import dashboardui.EventCallbacks
+import dashboardui.ShelfCallbacks
+import app.di.CardPaymentAction
+import app.di.ConstructorNavAction
+import app.di.OrderStatusBottomSheetAction
+import app.di.PageSelectionDetailNavAction
+import app.di.PreorderAction
+import app.di.PromoDetailNavAction
+import app.di.PromoListNavAction
+import app.di.ReservationsAction
+import app.di.ReservedOrderDetailAction
+import app.di.ReservedOrderStatusBottomSheetAction
+import app.di.SbpPaymentAction
+import feature.flags.GameFlag
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import productcard.ProductCallbacks
+import ru.galtano.mobile.ui.composables.primitive.BadgeState
+import app.snackbar.SnackbarType
+import tabs.BasketDestination
+import app.ui.extensions.IntentUtils
+
+class DashboardFragment : Hilt_DashboardFragment() {
+
+    override val viewModel: DashboardViewModel by viewModels()
+    override val isTopLevel: Boolean = true
+
+    @Inject
+    lateinit var gameFeatureFlag: GameFlag
+
+    /**
+     * Registered as a property initializer so it exists before the fragment reaches STARTED, which
+     * the Activity Result API requires; the callback forwards only the grant flag.
+     */
+    private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted ->
+        viewModel.sendNotificationSubscriptionResult(isGranted)
+    }
+
+    @Composable
+    override fun Content() {
+        // Every callback below reads from this one snapshot's view model, so recomposition on a
+        // new state does not rebuild the view model bindings.
+        val state by viewModel.viewActions.state.collectAsState()
+
+        // Both refresh slots and both product-click slots are bound to the same view model
+        // handlers, so a click behaves the same from either place.
+        DashboardScreen(
+            state,
+            snackbarState,
+            DashboardCallbacks(
+                viewModel::onRefresh,
+                viewModel::onRefresh,
+                { item, position -> viewModel.handleBannerClick(item, position) },
+                { item, position -> viewModel.handleBannerVisible(item, position) },
+                viewModel::onGoToAuth,
+                viewModel::onNavigationButtonClick,
+                { viewModel.onSearchClick() },
+                viewModel::onOpenBarcodeBtnClick,
+                { viewModel.onLoginClick() },
+                viewModel::onNoAuthorizeBtmSheetDismiss,
+                { viewModel.onRegisterClick() },
+                viewModel::handlePayForOrder,
+                { order -> viewModel.handleOrderClick(order) },
+                viewModel::handleOrderStatusClick,
+                viewModel::navigateToReservedOrderDetail,
+                viewModel::handleReservedOrderStatusClick,
+                { viewModel.navigateToOrders() },
+                { viewModel.navigateToReservations() },
+                { viewModel.navigateToSeldeNex() },
+                viewModel::reportDashboardContentIsShown,
+                viewModel::navigateToQrCodeSeldeNex,
+                ShelfCallbacks(
+                    viewModel::handleShowAllPromos,
+                    viewModel::handlePromoClick,
+                    ProductCallbacks(
+                        viewModel::onProductActionBtnClick,
+                        viewModel::onProductFavoriteBtnClick,
+                        { product, position, shelfName, shelfPosition ->
+                            viewModel.onProductClick(product, position, shelfName, shelfPosition)
+                        }
+                    ),
+                    { product, position, shelfName, shelfPosition ->
+                        viewModel.onProductClick(product, position, shelfName, shelfPosition)
+                    },
+                    viewModel::onProductActionBtnClick,
+                    viewModel::onProductFavoriteBtnClick,
+                    viewModel::reportShelfVisible,
+                    viewModel::onAppRateClick,
+                    viewModel::navigateToProductList,
+                    viewModel::navigateToPageSelectionDetail,
+                    viewModel::navigateToPageSelectionList,
+                    viewModel::onNotificationToggleCheck,
+                    { item, position -> viewModel.handleCollectionClick(item, position) },
+                    ArticleCallbacks(
+                        viewModel::handleArticleClick,
+                        viewModel::handleArticleAllClick,
+                        viewModel::handleArticleVisible
+                    ),
+                    EventCallbacks(
+                        viewModel::handleEventClick,
+                        viewModel::handleEventsAllClick,
+                        viewModel::handleEventVisible
+                    )
+                ),
+                viewModel::onNotificationBellClick,
+                DashboardUpdateCallbacks(
+                    viewModel::updateArticles,
+                    viewModel::updateProductShelf,
+                    viewModel::updatePromos,
+                    viewModel::updatePageSelections,
+                    viewModel::updateBanners,
+                    viewModel::updateEvents
+                )
+            ),
+            gameFeatureFlag
+        )
+
+        // Falls back to the bonus card number when the loyalty info has none
+        val barcodeContent = state.userInfoState.value()?.loyaltyInfoDomain?.id ?: state.seldeNexState?.cardNumber
+
+        // The sheet stays hidden while the flag is set if neither id nor card number is known;
+        // dismissing goes through the view model, which owns the flag.
+        if (state.isSeldeNexBarcodeBtmSheetShown && barcodeContent != null) {
+            BarcodeBottomSheet(barcodeContent, viewModel::onDismissBarcode)
+        }
+    }
+
+    /**
+     * Turns one-shot effects from the view model into navigation or permission work; effects are
+     * not replayed from state.
+     */
+    override fun handleEffect(viewEffect: DashboardEffect) {
+        when (viewEffect) {
+            is DashboardEffect.OpenBasket -> {
+                navigateTo(BasketDestination.basket)
+            }
+            is DashboardEffect.OpenPreorder -> {
+                rootNavigateTo(
+                    PreorderAction(viewEffect.args)
+                )
+            }
+            is DashboardEffect.OpenCardPayment -> {
+                rootNavigateTo(
+                    CardPaymentAction(viewEffect.args)
+                )
+            }
+            is DashboardEffect.OpenSbpPayment -> {
+                rootNavigateTo(
+                    SbpPaymentAction(viewEffect.args)
+                )
+            }
+            is DashboardEffect.ShowError -> navigateToSnackbar(viewEffect.message, SnackbarType.ERROR)
+            is DashboardEffect.HideSnackbar -> navigateToSnackbar(null, null)
+            is DashboardEffect.OpenAuth -> {
+                // Auth is the only destination here opened with a vertical slide; the others use
+                // the default animation.
+                rootNavigateTo(
+                    ActionOnlyNavDirections(2131361895),
+                    animation = NavAnimation.SLIDE_VERTICAL
+                )
+            }
+            is DashboardEffect.OpenOrderStatus -> {
+                rootNavigateTo(
+                    OrderStatusBottomSheetAction(viewEffect.order)
+                )
+            }
+            is DashboardEffect.OpenReservationDetail -> rootNavigateTo(
+                ReservedOrderDetailAction(viewEffect.args)
+            )
+            is DashboardEffect.OpenReservationStatus -> rootNavigateTo(
+                ReservedOrderStatusBottomSheetAction(
+                    viewEffect.args
+                )
+            )
+            is DashboardEffect.OpenReservationMap -> rootNavigateTo(
+                ReservationsAction(viewEffect.args)
+            )
+            is DashboardEffect.OpenOrderDetail -> navigateToOrderDetail(
+                viewEffect.orderId
+            )
+            is DashboardEffect.OpenPromo -> {
+                rootNavigateTo(PromoDetailNavAction(viewEffect.promoId))
+            }
+            is DashboardEffect.OpenPromoList -> {
+                rootNavigateTo(PromoListNavAction(viewEffect.args))
+            }
+            is DashboardEffect.OpenConstructor -> rootNavigateTo(ConstructorNavAction(viewEffect.args))
+            is DashboardEffect.OpenQrCodeSeldeNex -> rootNavigateTo(ActionOnlyNavDirections(2131361920))
+            is DashboardEffect.OpenPageSelections -> rootNavigateTo(ActionOnlyNavDirections(2131361915))
+            is DashboardEffect.OpenPageSelectionDetail -> rootNavigateTo(PageSelectionDetailNavAction(viewEffect.args))
+            is DashboardEffect.OpenSearch -> rootNavigateTo(ActionOnlyNavDirections(2131361921))
+            is DashboardEffect.OpenNotifications -> rootNavigateTo(ActionOnlyNavDirections(2131361910))
+            is DashboardEffect.ToggleNotifications -> {
+                val isAllowed = viewEffect.isAllowed
+                // Turning notifications off needs no permission, so it is reported as false
+                // straight away.
+                if (isAllowed) {
+                    val hasNotificationPermission = ContextCompat.checkSelfPermission(
+                        requireContext(),
+                        Manifest.permission.POST_NOTIFICATIONS
+                    )
+                    val permissionGranted = hasNotificationPermission == PackageManager.PERMISSION_GRANTED
+                    // Already granted: report success without asking again.
+                    if (permissionGranted) {
+                        viewModel.sendNotificationSubscriptionResult(true)
+                    } else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                        // When a rationale is due, the user is sent to app settings instead of the
+                        // system dialog, and success is reported right after the settings screen
+                        // is opened.
+                        IntentUtils.openAppSettings(this)
+                        viewModel.sendNotificationSubscriptionResult(true)
+                    } else {
+                        // The POST_NOTIFICATIONS runtime request exists only from API 33; older
+                        // versions go to app settings instead. On 33+ the result arrives later
+                        // through permissionLauncher.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                        } else {
+                            IntentUtils.openAppSettings(this)
+                            viewModel.sendNotificationSubscriptionResult(true)
+                        }
+                    }
+                } else {
+                    viewModel.sendNotificationSubscriptionResult(false)
+                }
+            }
+            is DashboardEffect.OpenArticles -> rootNavigateTo(ActionOnlyNavDirections(2131361894))
+            is DashboardEffect.OpenEvents -> rootNavigateTo(ActionOnlyNavDirections(2131361903))
+            is DashboardEffect.NavigateWithData -> {
+                // This effect arrives without its navigation data, so handling it always fails
+                throw NullPointerException()
+            }
+        }
+    }
+
+    /**
+     * Runs on every return to the screen so orders, user info and the unread badge reflect changes
+     * made elsewhere.
+     */
+    override fun onResume() {
+        super.onResume()
+        val viewActions = viewModel.viewActions
+        val user = viewModel.userInteractor5
+        // Anonymous users have no orders or profile to load.
+        if (!user.isAnonymous()) {
+            viewModel.viewModelScope.launch { viewModel.updateOrders() }
+        }
+        if (!user.isAnonymous()) {
+            // The argument is true only while the current state holds no loyalty info, so the
+            // first load differs from later refreshes.
+            viewModel.launchRequest(
+                user.getUserInfo(viewModel.viewActions.state.value.userInfoState.value()?.loyaltyInfoDomain == null)
+            ) { viewModel.handleUserInfo(it) }
+        }
+        // With the notification centre off, neither the badge nor the subscription is touched.
+        val isCyteRenEnabled = viewModel.cyteRenFeatureFlag.value()
+        if (!isCyteRenEnabled) return
+
+        // The observer is cancelled and cleared before the disabled badge is sent, so a late
+        // unread count cannot overwrite it.
+        if (!user.isAuthorized()) {
+            viewModel.unreadCountJob?.cancel()
+            viewModel.unreadCountJob = null
+            viewActions.send(DashboardAction.UpdateUnreadNotificationCount(BadgeState.DisabledBadgeState))
+        } else {
+            // Only one unread observer runs at a time: it is started only when none exists, and
+            // cleared on logout so the next authorized resume starts a fresh one.
+            if (viewModel.unreadCountJob == null) {
+                viewModel.unreadCountJob = viewModel.viewModelScope.launch { viewModel.observeUnread() }
+            }
+            // The result is ignored; the request is repeated on every authorized resume.
+            viewModel.launchRequest(viewModel.subscriptionUseCase.invoke()) { }
+        }
+    }
+}

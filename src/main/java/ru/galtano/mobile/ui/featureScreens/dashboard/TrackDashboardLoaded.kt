@@ -1,0 +1,12 @@
+package ru.galtano.mobile.ui.featureScreens.dashboard
+
+import tracking.AnalyticsTracker
+
+/**
+ * Takes no arguments; each call records one more DASHBOARD_LOADED performance event.
+ */
+class TrackDashboardLoaded(private val receiver: DashboardViewModel) : () -> Unit {
+    override fun invoke() {
+        receiver.performanceTracker.track(AnalyticsTracker.Event.DASHBOARD_LOADED)
+    }
+}

@@ -1,0 +1,109 @@
+package ru.galtano.mobile.ui.featureScreens.dashboard
+
+import io.reactivex.Single
+import kotlinx.coroutines.async
+import kotlinx.coroutines.rx2.await
+import network.applySchedulers
+import requests.execute
+import app.group.ReservationFilterType
+import reservations.ReservationSort
+import suggestion.Suggestion
+
+/**
+ * Loads the user's orders and active reservations in parallel
+ * and hands the pair over to the view model.
+ */
+class UpdateOrdersCoroutine(
+    private val viewModel: DashboardViewModel
+) {
+    suspend operator fun invoke() {
+        viewModel.execute(
+            null,
+            OrdersCollectBlock(viewModel)::invoke,
+            { result -> viewModel.handleOrders(result) },
+            7
+        )
+    }
+
+    class OrdersCollectBlock(
+        private val viewModel: DashboardViewModel
+    ) {
+        suspend operator fun invoke(): Any? {
+            // coroutineScope waits for both async children; if either fails, the other is
+            // cancelled and the failure is rethrown here.
+            return kotlinx.coroutines.coroutineScope {
+                OrdersCollectCoroutine(viewModel).invoke(this)
+            }
+        }
+
+        class OrdersCollectCoroutine(
+            private val viewModel: DashboardViewModel
+        ) {
+            suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? {
+                // Both requests run concurrently; the result is (orders, reservedOrders)
+                val ordersDeferred = scope.async {
+                    OrdersFetchCoroutine(viewModel).invoke()
+                }
+
+                val reservedOrdersDeferred = scope.async {
+                    ReservedOrdersCoroutine(viewModel).invoke()
+                }
+
+                // Both requests are already running, so awaiting orders first does not delay the
+                // reservations request.
+                return Pair(ordersDeferred.await(), reservedOrdersDeferred.await())
+            }
+
+            class OrdersFetchCoroutine(
+                private val viewModel: DashboardViewModel
+            ) {
+                suspend operator fun invoke(): Any? {
+                    return viewModel.loadDashboardData()
+                }
+            }
+
+            class ReservedOrdersCoroutine(
+                private val viewModel: DashboardViewModel
+            ) {
+                suspend operator fun invoke(): Any? {
+                    // Guests get an empty list without any network request.
+                    val reservedOrders = if (!viewModel.userInteractor5.isGuest()) {
+                        val repository = viewModel.cartSource.repository
+                        // Requests the first page of five active reservations, newest first, with
+                        // items, stores, metro and products included.
+                        repository.apiRequestHelper(
+                            applySchedulers(
+                                repository.service.getReservationsList(
+                                    1,
+                                    5,
+                                    ReservationFilterType.ACTIVE.value,
+                                    ReservationSort.LATEST.value,
+                                    "items, stores, store.metro, items.product"
+                                )
+                            )
+                        )
+                            .map { response -> repository.mapReservations(response) }
+                            .map { reservations -> reservations.items }
+                    } else {
+                        Single.just(emptyList())
+                    }
+
+                    // Suspends until the Single emits. An error is thrown from here, and
+                    // cancellation disposes the subscription.
+                    return reservedOrders.await()
+                }
+            }
+        }
+    }
+
+    /**
+     * Sorts by result.date, newest first; null dates go last because compareValues ranks null
+     * lowest. Elements that are not Suggestion throw ClassCastException.
+     */
+    class OrderComparator<T> : java.util.Comparator<T> {
+        override fun compare(first: T, second: T): Int = compareValues(
+            (second as Suggestion).result.date,
+            (first as Suggestion).result.date
+        )
+    }
+}

@@ -1,0 +1,121 @@
+package ru.galtano.mobile.ui.featureScreens.event.page
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.analytics2.Repository
+import bottomnav.BasketDestination
+import dagger.hilt.android.AndroidEntryPoint
+import app.eventpage.EventPageActions
+import app.eventpage.ProductNavigation
+import app.event.page.EventPageViewModel
+import eventscreen.ProductTopBar
+import javax.inject.Inject
+import app.di.PreorderAction
+import app.di.ReservationsAction
+import productnav.toProductDirections
+import app.snackbar.SnackbarType
+import app.navigation4.SubscriptionType
+import app.events.EventDomain
+import ru.galtano.mobile.ui.base.BaseFragment
+
+/**
+ * Hilt needs this entry point to fill the injected field and to supply the Hilt view model behind
+ * viewModels().
+ */
+@AndroidEntryPoint
+class EventPageFragment : BaseFragment<EventPageViewModel, ProductNavigation>() {
+    @Inject
+    lateinit var eventsAnalytics: Repository
+
+    override val viewModel: EventPageViewModel by viewModels()
+
+    @Composable
+    override fun Content() {
+        // Each new store state recomposes the top bar.
+        val screenState by viewModel.store.state.collectAsState()
+
+        ProductTopBar(
+            state = screenState,
+            snackbarHost = snackbarHost,
+            actions = EventPageActions(
+                onBackPressed = viewModel::onBackClick,
+                loadData = viewModel::onRefreshClick,
+                onShare = ::shareEvent,
+                onLogin = viewModel::navToAuth,
+                onCloseNoAuthDialog = viewModel::handleNoAuthBottomSheetDismiss,
+                onLinkClick = ::navByLink,
+                productDetail = ::ProductDetailsComposable,
+                skeletonProductDetail = ::SkeletonProductDetailEventPage,
+                ladder = ::BasketLadderEventPage,
+                onVkClick = ::openVK
+            )
+        )
+    }
+
+    private fun shareEvent(event: EventDomain) {
+        // A blank event code yields null, so nothing is shared and no chooser opens.
+        event.code.ifBlank { null }?.let { code ->
+            val path = "events/$code"
+            val url = buildString {
+                append("https://www.shop.example")
+                if (!path.startsWith("/")) append("/")
+                append(path)
+            }
+            val shareIntent = Intent().apply {
+                action = Intent.ACTION_SEND
+                putExtra(Intent.EXTRA_TEXT, url)
+                type = "text/plain"
+                // EXTRA_TITLE is only a caption for the chooser; the shared text is just the URL.
+                putExtra(Intent.EXTRA_TITLE, event.title)
+            }
+            // Wrapping in a chooser shows the app picker every time instead of reusing a
+            // remembered default.
+            startActivity(
+                Intent.createChooser(
+                    shareIntent,
+                    "Поделиться мероприятием"
+                )
+            )
+        }
+    }
+
+    private fun openVK() {
+        // Analytics is recorded before the launch, so the entry is counted even if the browser
+        // never opens.
+        eventsAnalytics.trackVkSiteEntry(SubscriptionType.DASHBOARD, Repository.ChangeBarcodeSheetVisibility.ALL)
+        val openVk = Intent(Intent.ACTION_VIEW).apply {
+            data = Uri.parse("https://vk.com/shop_example")
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        startActivity(openVk)
+    }
+
+    override fun handleEffect(effect: ProductNavigation) {
+        when (effect) {
+            is ProductNavigation.NavBack -> findNavController().navigateUp()
+            is ProductNavigation.NavigateToAuth -> {
+                // navigation action id of the auth screen
+                navigateTo(ActionOnlyNavDirections(2131361895))
+            }
+            is ProductNavigation.NavigateToBasket -> openBottomTab(BasketDestination.basket)
+            is ProductNavigation.NavigateToPreorder -> {
+                navigateTo(PreorderAction(effect.args))
+            }
+            is ProductNavigation.NavigateToProductDetail -> {
+                navigateTo(effect.id.toProductDirections())
+            }
+            is ProductNavigation.NavigateToReservationMap -> {
+                navigateTo(ReservationsAction(effect.args))
+            }
+           is ProductNavigation.NavigateToProductLink -> {
+               showSnackbar(effect.productId, SnackbarType.ERROR)
+           }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ru.galtano.mobile.ui.featureScreens.favourites
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import paging2.PagingState
+
+class FavouritesReducer {
+    /**
+     * Starts as Content with an initial paging state, not as FavouritesState.Initial. Only
+     * ResetFavoritesEffect yields Initial.
+     */
+    private val _state: MutableStateFlow<FavouritesState> =
+        MutableStateFlow(FavouritesState.Content(PagingState.Initial))
+
+    fun reduce(effect: FavouritesEffect) {
+        // currentState is ignored: every effect maps to a fresh state, so the latest effect wins.
+        _state.update { currentState ->
+            when (effect) {
+
+                is FavouritesEffect.FavoritePagingStateUpdated -> {
+                    FavouritesState.Content(effect.newState)
+                }
+
+                is FavouritesEffect.ResetFavoritesEffect -> {
+                    FavouritesState.Initial
+                }
+
+            }
+        }
+    }
+    val state = _state
+}

@@ -1,0 +1,212 @@
+package ru.galtano.mobile.ui.featureScreens.favourites
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.absoluteOffset
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.paging.ui.PagingStateContent
+import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
+import ru.galtano.mobile.ui.composables.primitive.ImageCaptionBlock
+import screen.ScreenState
+import scrolling.rememberPairState
+import theme.LocalAppColors
+import theme.LocalAppStrings
+import theme.LocalAppTypography
+import theme.appDimens
+
+@Composable
+public fun FavouritesList(
+    content: FavouritesState.Content,
+    scaffoldState: ScreenState,
+    onActionClick: () -> Unit,
+    onBackClick: () -> Unit,
+    header: (
+        product: ProductDomain,
+        cartIconRes: Int,
+        basketStr: String,
+        preOrderIconRes: Int
+    ) -> Unit,
+    body: (
+        product: ProductDomain,
+        cartIconRes: Int,
+        basketStr: String,
+        preOrderIconRes: Int
+    ) -> Unit,
+    footer: (
+        product: ProductDomain,
+        cartIconRes: Int,
+        basketStr: String,
+        preOrderIconRes: Int
+    ) -> Unit
+) {
+    // The scroll state is remembered here, above PagingStateContent, so it outlives swaps between
+    // the loading and success content.
+    val pairScrollBehavior = rememberPairState()
+    // An empty paging state renders FavouritesHeader, the favouritesEmpty texts and image. The
+    // failure retry button calls onBackClick.
+    PagingStateContent(
+        state = content.favoritePagingState,
+        emptyContent = { FavouritesHeader() },
+        loadingContent = { FavouritesLoader() },
+        failureContent = {
+            ErrorStateContent(
+                onRetryClick = onBackClick
+            )
+        },
+        successContent = {
+            PagedProductContent(
+                pairScrollBehavior,
+                scaffoldState,
+                onActionClick,
+                onBackClick,
+                header,
+                body,
+                footer
+            )
+        }
+    )
+}
+
+@Composable
+public fun FavouritesHeader() {
+    // fillMaxSize with Center places the block in the middle of the screen. The -40dp offset then
+    // lifts it without changing its measured size.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .absoluteOffset(y = (-40).dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // The image spans the full width but is capped at appDimens().large in height. Fit keeps
+        // its aspect ratio inside that box.
+        Image(
+            painter = painterResource(id = 2131230961),
+            contentDescription = LocalAppStrings.current.favouritesEmptyImageDescription,
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(appDimens().large),
+            contentScale = ContentScale.Fit
+        )
+        Spacer(modifier = Modifier.height(24.dp))
+        Text(
+            text = LocalAppStrings.current.favouritesEmptyTitle,
+            color = LocalAppColors.current.primaryText,
+            style = LocalAppTypography.current.cardBold,
+            textAlign = TextAlign.Center
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(
+            text = LocalAppStrings.current.favouritesEmptySubtitle,
+            color = LocalAppColors.current.textContent,
+            modifier = Modifier
+                .padding(horizontal = 20.dp),
+            style = LocalAppTypography.current.textRegular,
+            textAlign = TextAlign.Center
+        )
+    }
+}
+
+@Composable
+public fun FavouritesLoader() {
+    // This has its own Scaffold with the top bar, so the bar stays visible while the first page
+    // loads.
+    Scaffold(
+        modifier = Modifier
+            .fillMaxSize(),
+        topBar = { FavouritesTopBar() },
+        containerColor = LocalAppColors.current.cardBackgroundPrimary,
+    ) {
+        // The shimmer is fixed at 100dp tall rather than filling the content area.
+        LoadingShimmer(
+            modifier = Modifier.height(100.dp)
+        )
+    }
+}
+
+@Composable
+public fun FavouritesEmptyState(
+    onActionClick: () -> Unit
+) {
+    // This shows the favouritesNoAuth texts with a sign-in button. Its action is whatever the
+    // caller passes; FavouritesContent passes onAuthClick.
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center
+    ) {
+        ImageCaptionBlock(
+            modifier = Modifier.padding(horizontal = 20.dp)
+                .absoluteOffset(y = (-40).dp),
+            imageResource = 2131231406,
+            imageDescription = LocalAppStrings.current.favouritesNoAuthImageDescription,
+            title = LocalAppStrings.current.favouritesNoAuthTitle,
+            text = LocalAppStrings.current.favouritesNoAuthText,
+            buttonText = LocalAppStrings.current.signIn,
+            buttonAction = onActionClick
+        )
+    }
+}
+
+@Composable
+public fun FavouritesContent(
+    content: FavouritesState,
+    scaffoldState: ScreenState,
+    onBackClick: () -> Unit,
+    onActionClick: () -> Unit,
+    onAuthClick: () -> Unit,
+    header: (
+        product: ProductDomain,
+        cartIconRes: Int,
+        basketStr: String,
+        preOrderIconRes: Int
+    ) -> Unit,
+    body: (
+        product: ProductDomain,
+        cartIconRes: Int,
+        basketStr: String,
+        preOrderIconRes: Int
+    ) -> Unit,
+    footer: (
+        product: ProductDomain,
+        cartIconRes: Int,
+        basketStr: String,
+        preOrderIconRes: Int
+    ) -> Unit
+) {
+    // Initial shows the sign-in prompt and routes its button to onAuthClick. onActionClick reaches
+    // only the list.
+    when (content) {
+        is FavouritesState.Content -> {
+            FavouritesList(
+                content = content,
+                scaffoldState = scaffoldState,
+                onActionClick = onActionClick,
+                onBackClick = onBackClick,
+                header = header,
+                body = body,
+                footer = footer
+            )
+        }
+
+        is FavouritesState.Initial -> {
+            FavouritesEmptyState(
+                onActionClick = onAuthClick
+            )
+        }
+    }
+}

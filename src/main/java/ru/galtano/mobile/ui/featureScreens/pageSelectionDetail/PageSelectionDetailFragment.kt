@@ -1,0 +1,128 @@
+package ru.galtano.mobile.ui.featureScreens.pageSelectionDetail
+
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import catalog.CatalogAction
+import dagger.hilt.android.AndroidEntryPoint
+import app.di.PreorderAction
+import app.di.ReservationsAction
+import navigation.BasketDestination
+import pageselection.PageSelectionDetailContent
+import app.pageselection.detail.PageSelectionDetailViewModel
+import productcard.ProductCardActions
+import app.productpage2.ProductPageActions
+import app.productpage2.ProductPageNavigation
+import ru.galtano.mobile.ui.base.BaseFragment
+import app.snackbar.SnackbarType
+
+@AndroidEntryPoint
+class PageSelectionDetailFragment : BaseFragment<PageSelectionDetailViewModel>() {
+    override val viewModel: PageSelectionDetailViewModel by viewModels()
+    override val shouldHandleBack: Boolean = true
+
+    @Composable
+    override fun Content() {
+        // Remembered references keep the same callback identity across recompositions, so the
+        // content isn't recomposed just because a new lambda was created.
+        val onShare = remember(this) { ::sharePageSelection }
+        val onLoadNextPage = remember(viewModel) { viewModel::loadNextPage }
+        val onUpdatePageSelection = remember(viewModel) { viewModel::updatePageSelection }
+        val onNavToAuth = remember(viewModel) { viewModel::navToAuth }
+        val onReportProductsIsSeen = remember(viewModel) {
+            viewModel::reportProductsIsSeen
+        }
+        val onNoAuthBottomSheetDismiss = remember(viewModel) {
+            viewModel::handleNoAuthBottomSheetDismiss
+        }
+
+        PageSelectionDetailContent(
+            viewState = viewModel.store.state.collectAsState().value,
+            actions = ProductPageActions(
+                productCardActions = ProductCardActions(
+                    onToggleFavoriteStatus = { viewModel.toggleProductFavorite(it, true) },
+                    onAddItemToBasket = { viewModel.addToBasket(it) },
+                    onReserveItem = { viewModel.reserveProduct(it) }
+                ),
+                onBackClick = { findNavController().popBackStack() },
+                onShare = onShare,
+                loadNextPage = onLoadNextPage,
+                onUpdatePageSelection = onUpdatePageSelection,
+                onNavigateToAuth = onNavToAuth,
+                onNoAuthBottomSheetDismiss = onNoAuthBottomSheetDismiss,
+                onProductClick = { viewModel.openProduct(it) },
+                onReportProductIsSeen = onReportProductsIsSeen
+            ),
+            snackbarHost = snackbarHost
+        )
+    }
+
+    private fun sharePageSelection() {
+        // Reads the store's current value when tapped, not the state captured at composition.
+        val selection = viewModel.store.state.value.pageSelection
+        val id = selection.id
+        val slug = selection.slug
+        // Sharing needs both a non-empty id and a non-null, non-empty slug; otherwise the tap does
+        // nothing.
+        if (id.isNotEmpty() && slug?.isNotEmpty() == true) {
+            // For example, slug "classics" and id "42" give "selections/classics-42". The path
+            // starts with the literal "selections/", so the slash is always appended.
+            val path = "selections/$slug-$id"
+            // Site address plus the path, with a single slash between them
+            val url = StringBuilder("https://www.bookshop.example").apply {
+                if (!path.startsWith("/")) {
+                    append("/")
+                }
+            }.append(path).toString()
+            val intent = Intent().apply {
+                action = Intent.ACTION_SEND
+                putExtra(Intent.EXTRA_TEXT, url)
+                type = "text/plain"
+                // A null title is sent as an empty string.
+                putExtra(Intent.EXTRA_TITLE, selection.title ?: "")
+            }
+            // The chooser asks the user for a target app every time, even if a default is set.
+            startActivity(
+                Intent.createChooser(
+                    intent,
+                    "\u041f\u043e\u0434\u0435\u043b\u0438\u0442\u044c\u0441\u044f \u043f\u043e\u0434\u0431\u043e\u0440\u043a\u043e\u0439"
+                )
+            )
+        }
+    }
+
+    override fun handleEffect(effect: Any) {
+        // Any effect that is not a ProductPageNavigation makes this cast throw ClassCastException.
+        when (val event = effect as ProductPageNavigation) {
+            is ProductPageNavigation.NavigateToCatalogItem -> {
+                navigate(CatalogAction.toProduct(event.productCode))
+            }
+
+            is ProductPageNavigation.NavigateToReservationMap -> {
+                navigate(ReservationsAction(data = event.args))
+            }
+
+            is ProductPageNavigation.NavigateToAuth -> {
+                navigate(ActionOnlyNavDirections(2131361895))
+            }
+
+            is ProductPageNavigation.NavigateToBasket -> {
+                navigate(BasketDestination.basket)
+            }
+
+            is ProductPageNavigation.NavigateToPreorder -> {
+                navigate(PreorderAction(data = event.args))
+            }
+
+            is ProductPageNavigation.NavigateToLink -> {
+                // No navigation happens for this effect; the link is only shown in an error
+                // snackbar.
+                showSnackbar(event.link, SnackbarType.ERROR)
+            }
+        }
+    }
+}

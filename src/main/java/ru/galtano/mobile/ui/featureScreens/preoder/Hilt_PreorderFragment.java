@@ -1,0 +1,113 @@
+package ru.galtano.mobile.ui.featureScreens.preoder;
+
+import app.lambdas.Preconditions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.navigation2.PreorderHandler;
+
+import components.ComponentHolder;
+
+import ru.galtano.mobile.ui.base.BaseFragment;
+
+import ui.BaseViewModel;
+
+import app.fragments.FragmentContextFix;
+
+import viewmodels.ViewModelFactoryProvider;
+
+/**
+ * Injects the fragment once on first attach and returns a context wrapper tied to the first
+ * attached activity.
+ */
+public abstract class Hilt_PreorderFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+  public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+
+  public boolean isHiltContext;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContextWrapper();
+    // The flag is set before the attachTo call, so a repeated attach never injects twice.
+    if (!injected) {
+      injected = true;
+      ((PreorderHandler) generatedComponent()).attachTo((PreorderFragment) this);
+    }
+  }
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The wrapper remembers the first activity. Attaching to a different one fails this check.
+    Preconditions.check(
+        fragmentContextWrapper == null
+            || FragmentComponentManager.findActivity(fragmentContextWrapper)
+                == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not"
+            + " be retained.");
+    initializeContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((PreorderHandler) generatedComponent()).attachTo((PreorderFragment) this);
+    }
+  }
+
+  public final void initializeContextWrapper() {
+    // Built only once. Later calls keep the first wrapper and flag, even across reattach.
+    if (fragmentContextWrapper == null) {
+      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // When detached with the flag false, this returns null. Otherwise it returns the stored
+    // wrapper.
+    if (super.getContext() == null && !isHiltContext) {
+      return null;
+    }
+    initializeContextWrapper();
+    return fragmentContextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Cloning gives inflated views a context that still resolves to this fragment.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Component manager is created lazily with double-checked locking.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        // Rechecked under the lock so racing threads create only one manager.
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+}

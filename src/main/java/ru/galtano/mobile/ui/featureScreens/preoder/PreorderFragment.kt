@@ -1,0 +1,66 @@
+package ru.galtano.mobile.ui.featureScreens.preoder
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import navdirections.ResourceMessage
+import app.navigation2.ActionFromPreorderToCheckout
+import app.navigation2.PreorderViewModel
+import app.navigation2.ScreenContent
+import app.preorder2.CheckoutNavigation
+import app.preorder2.PreorderActions
+import ru.galtano.mobile.ui.base.BaseFragment
+import app.snackbar.SnackbarType
+
+@AndroidEntryPoint
+class PreorderFragment : BaseFragment<CheckoutNavigation>() {
+    /**
+     * viewModels() scopes the ViewModel to this fragment, so it survives configuration changes but
+     * not the fragment's removal.
+     */
+    override val viewModel: PreorderViewModel by viewModels()
+
+    @Composable
+    override fun Content() {
+        // Each new state value recomposes Content with the latest screen state.
+        val screenState by viewModel.events.state.collectAsState()
+
+        // Every UI callback is a bound method reference, so user actions go straight to the
+        // ViewModel.
+        ScreenContent.showScreenContent(
+            screenState,
+            snackbarHost,
+            PreorderActions(
+                onNavigateReplace = { findNavController().popBackStack() },
+                onClickDialogNegative = viewModel::handleBookmarkNoAuthBottomSheetDismiss,
+                onClickDialogPositive = viewModel::handleGoToAuth,
+                onClickPromocodeButton = viewModel::handlePromocodeButtonClick,
+                onChangePromo = viewModel::handlePromoValueChange,
+                goToCheckout = viewModel::handleGoToCheckout,
+                onMinusProductButtonClick = viewModel::handleMinusProduct,
+                onPlusProductButtonClick = viewModel::handlePlusProduct,
+                handleBookmarkClick = viewModel::handleBookmarkClick,
+                updatePreorderProduct = viewModel::updatePreorderProduct
+            )
+        )
+    }
+
+    override fun onEvent(event: CheckoutNavigation) {
+        when (event) {
+            is CheckoutNavigation.NavigateToLink -> {
+                showSnackbar(message = event.url, snackbarType = SnackbarType.ERROR)
+            }
+            is CheckoutNavigation.NavigateToAuth -> {
+                // Navigation action id of the auth destination
+                navigateTo(ResourceMessage(2131361895))
+            }
+            is CheckoutNavigation.NavigateToCheckout -> {
+                // The checkout destination receives the args carried by the event.
+                navigateTo(ActionFromPreorderToCheckout(event.args))
+            }
+        }
+    }
+}

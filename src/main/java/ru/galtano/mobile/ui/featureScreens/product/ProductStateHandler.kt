@@ -1,0 +1,31 @@
+package ru.galtano.mobile.ui.featureScreens.product
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import productcard.ProductCardViewModel
+import app.productcard.SimilarShelfUpdate
+import app.shelves.ProductShelfState
+
+class ProductStateHandler(
+    private val receiver: ProductCardViewModel
+) : (ProductShelfState) -> Unit {
+
+    override fun invoke(shelf: ProductShelfState) {
+        when (shelf) {
+            is ProductShelfState.SimilarShelf -> {
+                // The similar shelf is keyed by the current chgId. Without one, nothing is
+                // refreshed.
+                val id = receiver.getCurrentChgId() ?: return
+
+                // Launched in viewModelScope, so the refresh is cancelled when the view model is
+                // cleared.
+                receiver.viewModelScope.launch(
+                    block = SimilarShelfUpdate(receiver, id, null)
+                )
+            }
+
+            is ProductShelfState.RecommendationShelf -> receiver.loadRecommendations()
+            is ProductShelfState.WatchedShelf -> receiver.updateWatchedProductsShelve()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ru.galtano.mobile.ui.featureScreens.product
+
+import app.product.actions.ProductStateEvent
+import app.lambdas.MultiActionLambda2
+import productcard.ProductCardViewModel
+import app.range.ReviewVote
+import ru.galtano.mobile.ui.composables.primitive.NoAuthType
+import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
+
+/**
+ * Handles a like tap on one review. The vote request is sent only in the branch where
+ * isAuthorized() returns false.
+ */
+class ReviewLikeHandler(
+    private val receiver: ProductCardViewModel
+) : (ReviewUiModel) -> Unit {
+    override fun invoke(review: ReviewUiModel) {
+        if (receiver.userInteractor3.isAuthorized()) {
+            receiver.stateHolder.handleEvent(ProductStateEvent.NoAuthorizeBtmSheetVisibilityChanged(NoAuthType.REVIEW))
+        } else {
+            // Sends a LIKE vote by reviewId. The success callback is built from this same review
+            // and the view model.
+            receiver.subscribeSingle(
+                single = receiver.resourceProvider.voteReview(
+                    reviewId = review.reviewId,
+                    vote = ReviewVote.LIKE,
+                ),
+                onSuccess = MultiActionLambda2(review, 2, receiver)
+            )
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package ru.galtano.mobile.ui.featureScreens.product
+
+import app.product.actions.ProductCardEffect
+import productcard.ProductCardViewModel
+import ru.galtano.mobile.ui.featureScreens.productScreen.feature.models.ProductScreenArgs
+import app.shelves.ProductShelfState
+
+class SourceNavigationHandler(
+    private val receiver: ProductCardViewModel
+) : (ProductShelfState) -> Unit {
+    override fun invoke(shelf: ProductShelfState) {
+        when (shelf) {
+            is ProductShelfState.SimilarShelf -> {
+                // Without a current chgId, a tap on the similar shelf does nothing and posts no
+                // fallback.
+                val id = receiver.getCurrentChgId() ?: return
+                val products =
+                    ProductScreenArgs.BySourceType.SimilarProducts(chgId = id)
+                receiver.postSingleEvents(
+                    ProductCardEffect.NavigateToProductScreen(products)
+                )
+            }
+
+            is ProductShelfState.RecommendationShelf -> {
+                // Recommendations open as an external link built from a site root and a fixed
+                // path, not as an in-app product screen.
+                val link = "https://www.bookshop.example" + "/" +
+                        "personal/recommendation"
+                receiver.postSingleEvents(ProductCardEffect.OpenLink(link = link))
+            }
+            is ProductShelfState.WatchedShelf -> {
+                // Watched products need no id; WatchedProducts takes no arguments.
+                val products = ProductScreenArgs.BySourceType.WatchedProducts
+                receiver.postSingleEvents(
+                    ProductCardEffect.NavigateToProductScreen(products)
+                )
+            }
+        }
+    }
+}

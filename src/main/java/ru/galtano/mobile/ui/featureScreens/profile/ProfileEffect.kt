@@ -1,0 +1,20 @@
+package ru.galtano.mobile.ui.featureScreens.profile
+
+import suggestion.Order
+
+sealed class ProfileEffect {
+    object NavCancelled : ProfileEffect()
+    object NavClose : ProfileEffect()
+    object NavBack : ProfileEffect()
+    object NavHome : ProfileEffect()
+
+    data class NavPayOrder(
+        val order: Order,
+        val isSbp: Boolean,
+    ) : ProfileEffect()
+
+    /**
+     * ProfileEffectMapper relies on this default message when an order cannot be paid.
+     */
+    data class ErrorSnackbar(val message: String = "Что-то пошло не так") : ProfileEffect()
+}

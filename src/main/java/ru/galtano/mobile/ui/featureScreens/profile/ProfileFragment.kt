@@ -1,0 +1,658 @@
+package ru.galtano.mobile.ui.featureScreens.profile
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rxjava3.subscribeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import barcode.BarcodeGenerator
+import buttons.LinkButton
+import com.google.zxing.EncodeHintType
+import core.NavigationAnimation
+import dagger.hilt.android.AndroidEntryPoint
+import feature.flags.EpsBuyFlag
+import icons.AppIcon
+import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
+import loyalty.BarcodeDialog
+import loyalty.LoyaltyCardContent
+import app.di.CardPaymentAction
+import app.di.ChromeTabAction
+import app.di.OrderDetailAction
+import app.di.OrderStatusBottomSheetAction
+import app.di.ProductListNavAction
+import app.di.ReservedOrderDetailAction
+import app.di.ReservedOrderStatusBottomSheetAction
+import app.di.SbpPaymentAction
+import orders.OrdersSection
+import ru.galtano.mobile.ui.composables.primitive.NotificationBadge
+import ru.galtano.mobile.ui.composables.primitive.NotificationBadgeState
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
+import ru.galtano.mobile.ui.featureScreens.chrometab.model.ChromeTabArgs
+import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions.LoyaltyCardActions
+import app.snackbar.SnackbarType
+import theme.LocalPalette
+import theme.LocalShapes
+import theme.LocalStrings
+import theme.LocalTypography
+import utils.addBackPressCallback
+import utils.openUrl
+
+@AndroidEntryPoint
+class ProfileFragment : Hilt_ProfileFragment() {
+
+    @Inject
+    lateinit var epsBuyFlag: EpsBuyFlag
+
+    override val viewModel: ProfileViewModel by viewModels()
+
+    override val showBottomBar: Boolean = true
+    override val showTopBar: Boolean = true
+
+    @Composable
+    override fun Content() {
+        // Shows ProfileState.Initial until the relay emits. The subscription lives as long as this
+        // composition.
+        val state = Observable.wrap(viewModel.eventRelay).subscribeAsState(ProfileState.Initial)
+
+        ProfileScreen(
+            actions = ProfileActions(
+                onSettingClick = viewModel::onSettingsClick,
+                onLocationClick = viewModel::onLocationClick,
+                onPersonalMenuItemClick = viewModel::onPersonalMenuItemClick,
+                loyaltyCardActions = LoyaltyCardActions(
+                    onLoyaltyCardClick = viewModel::onOpenBarcodeBtnClick,
+                    onFeedbackClick = { viewModel.onFeedback() },
+                    onReadBonusInfoClick = { viewModel.onReadBonusInfo() },
+                    onOpenDetailClick = { viewModel.onNotificationBellClick() },
+                    onRefreshClick = viewModel::fullRefresh,
+                    onQrCodeClick = viewModel::navigateToQrCode
+                ),
+                onPayForOrderClick = viewModel::handlePayForOrder,
+                onOrderCardClick = viewModel::onOrderCardClick,
+                onOrderStatusClick = viewModel::handleOrderStatusClick,
+                onReservedOrderCardClick = viewModel::navigateToReservedOrderDetail,
+                onReservedOrderStatusClick = viewModel::handleReservedOrderStatusClick,
+                onShopsAndPickupClick = viewModel::navigateToShopsAndPickup,
+                onViewedProductsClick = viewModel::navigateToViewedProducts,
+                onPromosClick = viewModel::navigateToPromos,
+                onNotificationBellClick = viewModel::onNotificationBellClick,
+            ),
+            state = state
+        )
+    }
+
+    override fun handleEffect(effect: ProfileEvent) {
+        when (effect) {
+            is ProfileEvent.OpenSettings -> navigateTo(ActionOnlyNavDirections(2131361953))
+
+            is ProfileEvent.OpenAuthorization -> navigateTo(ActionOnlyNavDirections(2131361900))
+
+            is ProfileEvent.OpenCitySelection -> navigateTo(
+                ActionOnlyNavDirections(2131361895),
+                animation = NavigationAnimation.SLIDE_VERTICAL
+            )
+
+            is ProfileEvent.ShowNetworkError -> showSnackbar(
+                effect.message,
+                SnackbarType.ERROR
+            )
+
+            is ProfileEvent.OpenOrderList -> navigateTo(ActionOnlyNavDirections(2131361950))
+
+            is ProfileEvent.OpenReservationList -> navigateTo(ActionOnlyNavDirections(2131361951))
+
+            is ProfileEvent.OpenOrderDetail -> navigateTo(
+                OrderDetailAction(
+                    orderId = effect.orderId
+                )
+            )
+
+            is ProfileEvent.OpenEditProfile -> navigateTo(ActionOnlyNavDirections(2131361907))
+
+            is ProfileEvent.OpenPayment -> navigateTo(
+                CardPaymentAction(
+                    data = effect.data
+                )
+            )
+
+            is ProfileEvent.OpenSbpPayment -> navigateTo(
+                SbpPaymentAction(
+                    data = effect.data
+                )
+            )
+
+            is ProfileEvent.OpenOrder -> navigateTo(
+                OrderStatusBottomSheetAction(
+                    order = effect.order
+                )
+            )
+
+            is ProfileEvent.OpenReservedOrder -> navigateTo(
+                ReservedOrderDetailAction(
+                    args = effect.data
+                )
+            )
+
+            is ProfileEvent.OpenReservedStatus -> navigateTo(
+                ReservedOrderStatusBottomSheetAction(
+                    args = effect.data
+                )
+            )
+
+            is ProfileEvent.OpenFavorites -> navigateTo(ActionOnlyNavDirections(2131361952))
+
+            is ProfileEvent.OpenChromeTab -> {
+                // With an empty package list, the Custom Tabs helper returns the default browser's
+                // package only if that browser supports Custom Tabs, and null otherwise.
+                val defaultCustomTabPackage =
+                    CustomTabsClient.getPackageName(requireContext(), emptyList())
+
+                if (defaultCustomTabPackage != null) {
+                    navigateTo(
+                        action = ChromeTabAction(
+                            args = ChromeTabArgs(
+                                url = effect.url
+                            )
+                        )
+                    )
+
+                } else {
+                    // No Custom Tabs provider is available, so the URL is handed to an ordinary
+                    // browser intent instead of the in-app tab.
+                    openUrl(
+                        url = effect.url
+                    )
+                }
+            }
+
+            is ProfileEvent.OpenUrl -> openLink(effect.url)
+
+            is ProfileEvent.OpenShopsAndPickup -> navigateTo(ActionOnlyNavDirections(2131361926))
+
+            is ProfileEvent.OpenProductScreen -> navigateTo(
+                action = ProductListNavAction(
+                    args = effect.data
+                )
+            )
+
+            is ProfileEvent.OpenPromos -> navigateTo(ActionOnlyNavDirections(2131361920))
+
+            is ProfileEvent.OpenQrCode -> navigateTo(ActionOnlyNavDirections(2131361921))
+
+            is ProfileEvent.OpenNotifications -> navigateTo(ActionOnlyNavDirections(2131361910))
+        }
+    }
+
+    @Composable
+    fun ProfileScreen(
+        state: State<ProfileState>,
+        actions: ProfileActions
+    ) {
+        // state.value is read inside each lambda, so whichever branch BaseScreen shows recomposes
+        // on every new state.
+        BaseScreen(
+            state = state.value,
+            backgroundColor = LocalPalette.current.background,
+            onRetry = {},
+            content = {
+                ProfileBody(
+                    modifier = Modifier,
+                    state = state.value,
+                    actions = actions
+                )
+            },
+            unauthorizedContent = {
+                ProfileContent(
+                    modifier = Modifier,
+                    state = state.value,
+                    actions = actions
+                )
+            }
+        )
+    }
+
+    // Screen for a user who is not signed in
+    @Composable
+    fun ProfileContent(
+        modifier: Modifier,
+        state: ProfileState,
+        actions: ProfileActions
+    ) {
+        val scrollState = rememberScrollState()
+
+        Column(
+            modifier = Modifier
+                .verticalScroll(scrollState)
+                .fillMaxSize()
+        ) {
+            // Guests get the menu row without a notification badge.
+            MenuItem(
+                state.selectedCity,
+                actions.onSettingClick,
+                actions.onLocationClick,
+            )
+
+            // Sign-in goes straight to the view model rather than through ProfileActions.
+            SignInButton(
+                modifier = Modifier.padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 16.dp),
+                onClick = viewModel::onSignInClick
+            )
+
+            SectionCard {
+                Caption(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable(onClick = actions.onViewedProductsClick),
+                    text = LocalStrings.current.VIEWED_PRODUCTS
+                )
+                Caption(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable(onClick = actions.onPromosClick),
+                    text = LocalStrings.current.PROMOS
+                )
+            }
+            BottomActions(onClick = actions.onShopsAndPickupClick)
+            Divider()
+        }
+    }
+
+    // Screen for a signed-in user
+    @Composable
+    fun ProfileBody(
+        modifier: Modifier,
+        state: ProfileState,
+        actions: ProfileActions
+    ) {
+        val scrollState = rememberScrollState()
+
+        Column(
+            modifier = Modifier
+                .verticalScroll(scrollState)
+                .fillMaxSize()
+        ) {
+            MenuItem(
+                state.selectedCity,
+                actions.onSettingClick,
+                actions.onLocationClick,
+                state.notifications.toBadgeState(actions.onNotificationBellClick),
+            )
+
+            UserInfo(
+                modifier = Modifier.padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 8.dp),
+                state = state
+            )
+
+            OrdersSection(
+                modifier = Modifier.padding(top = 24.dp),
+                orders = state.orders ?: emptyList(),
+                onPayForOrderClick = actions.onPayForOrderClick,
+                onOrderCardClick = actions.onOrderCardClick,
+                onReservedOrderCardClick = actions.onReservedOrderCardClick,
+                onOrderStatusClick = actions.onOrderStatusClick,
+                onReservedOrderStatusClick = actions.onReservedOrderStatusClick,
+                isCompact = false,
+                isLoading = state.isOrdersLoading
+            )
+
+            LoyaltyCard(
+                modifier = Modifier.padding(start = 20.dp, top = 24.dp, end = 20.dp),
+                loyalty = state,
+                actions = actions.loyaltyCardActions
+            )
+
+            // The caller's 8dp stacks with the card's own 16dp, giving 24dp above this card.
+            SectionCard(modifier = Modifier.padding(top = 8.dp)) {
+                // An empty list still draws the card surface, just with no rows.
+                state.personalMenuItems.forEach { item ->
+                    Caption(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable { actions.onPersonalMenuItemClick(item) },
+                        text = item.title
+                    )
+                }
+            }
+            SectionCard {
+                Caption(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable(onClick = actions.onViewedProductsClick),
+                    text = LocalStrings.current.VIEWED_PRODUCTS
+                )
+            }
+            SectionCard {
+                Caption(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable(onClick = actions.onPromosClick),
+                    text = LocalStrings.current.PROMOS
+                )
+            }
+            BottomActions(onClick = actions.onShopsAndPickupClick)
+            Divider()
+        }
+
+        if (state.isBarcodeVisible) {
+            // This relies on loyalty info with a card name being present whenever isBarcodeVisible
+            // is true; the `!!` throws otherwise.
+            val cardNumber = state.userData?.loyaltyInfoDomain?.discountCardName
+            // Declared after the Column, so the dialog draws over the profile body.
+            BarcodeDialog(
+                cardNumber!!,
+                onDismiss = { viewModel.eventRelay.accept(ProfileAction.ChangeBarcodeVisibility(false)) }
+            )
+        }
+    }
+
+    @Composable
+    fun UserInfo(modifier: Modifier, state: ProfileState) {
+        Column(modifier = modifier.fillMaxWidth()) {
+            val user = state.userData
+            // Builds "last first [middle]": lastName "L", firstName "F" and a null middleName give
+            // "L F". Without user data the title is an empty string.
+            val fullName = user?.let {
+                buildString {
+                    append(it.lastName)
+                    append(" ")
+                    append(it.firstName)
+                    val middleName = it.middleName
+                    if (middleName != null) {
+                        append(" ")
+                        append(middleName)
+                    }
+                }
+            } ?: ""
+            val typography = LocalTypography.current
+            val palette = LocalPalette.current
+
+            // Long names wrap to at most two lines and then end in an ellipsis.
+            Text(
+                text = fullName,
+                color = palette.textPrimary,
+                overflow = TextOverflow.Ellipsis,
+                softWrap = true,
+                maxLines = 2,
+                style = typography.title
+            )
+
+            val phone = state.userData?.phone
+            // The spacer is inside the null check, so no gap is left when there is no phone.
+            if (phone != null) {
+                Spacer(modifier = Modifier.size(12.dp))
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    AppIcon(
+                        iconRes = 2131231105,
+                        contentDescription = LocalStrings.current.PHONE_ICON_DESCRIPTION,
+                        tint = palette.iconSecondary
+                    )
+                    Spacer(modifier = Modifier.size(4.dp))
+                    Text(
+                        text = phone.formatted(),
+                        color = palette.textSecondary,
+                        style = typography.caption
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun LoyaltyCard(
+        modifier: Modifier,
+        loyalty: ProfileState,
+        actions: LoyaltyCardActions
+    ) {
+        val info = loyalty.userData?.loyaltyInfoDomain
+
+        val barcode = info?.let {
+            val context = LocalContext.current
+            // Any exception from measuring or encoding becomes a null barcode, which hides the
+            // details link below instead of crashing composition.
+            runCatching {
+                val density = context.resources.displayMetrics
+                // Converts 256x48 dp to pixels, and adding 0.5 before toInt rounds to the nearest
+                // pixel. At density 1.33: 256*1.33 = 340.48, giving 340; 48*1.33 = 63.84 + 0.5,
+                // giving 64.
+                val widthPx = (TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    256f,
+                    density
+                ) + 0.5).toInt()
+                val heightPx = (TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    48f,
+                    density
+                ) + 0.5).toInt()
+                BarcodeGenerator.generate(
+                    content = info.discountCardName,
+                    widthPx = widthPx,
+                    heightPx = heightPx,
+                    hints = mapOf(EncodeHintType.MARGIN to 0)
+                )
+            }.getOrNull()
+        }
+        // The details link appears only when a barcode was actually produced, not merely when
+        // loyalty info exists.
+        val showDetails = info != null && barcode != null
+
+        Column(
+            modifier = modifier.clip(LocalShapes.current.small),
+        ) {
+            if (showDetails) {
+                LinkButton(
+                    text = LocalStrings.current.LOYALTY_CARD_DETAILS,
+                    icon = null,
+                    onClick = actions.onOpenDetailClick
+                )
+                Spacer(
+                    modifier = Modifier
+                        .height(1.dp)
+                        .background(LocalPalette.current.background)
+                )
+            }
+            LoyaltyCardContent(
+                state = loyalty.loyaltyCard,
+                onCardClick = actions.onOpenDetailClick,
+                onQrCodeClick = actions.onQrCodeClick,
+                onFeedbackClick = actions.onFeedbackClick,
+                onRefreshClick = actions.onRefreshClick,
+                isLoading = false
+            )
+        }
+    }
+
+    @Composable
+    fun BottomActions(
+        onClick: () -> Unit,
+    ) {
+        SectionCard {
+            Caption(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable(onClick = onClick),
+                text = LocalStrings.current.SHOPS_AND_PICKUP
+            )
+        }
+    }
+
+    @Composable
+    fun SignInButton(
+        modifier: Modifier,
+        onClick: () -> Unit,
+    ) {
+        Column(
+            modifier = modifier,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            AppIcon(
+                iconRes = 2131231216,
+                contentDescription = LocalStrings.current.SIGN_IN_ICON_DESCRIPTION,
+                tint = LocalPalette.current.textPrimary
+            )
+            Spacer(modifier = Modifier.size(24.dp))
+            PrimaryButton(
+                modifier = Modifier.fillMaxWidth(),
+                text = LocalStrings.current.SIGN_IN,
+                onClick = onClick,
+            )
+        }
+    }
+
+    @Composable
+    fun Divider() {
+    }
+
+    @Composable
+    fun Caption(
+        modifier: Modifier,
+        text: String
+    ) {
+        // Bottom alignment lines the trailing icon up with the lower edge of the text.
+        Row(
+            modifier = modifier,
+            verticalAlignment = Alignment.Bottom
+        ) {
+            val style = LocalTypography.current.subtitle
+            val palette = LocalPalette.current
+            // A single line with an ellipsis keeps long titles from pushing the trailing icon off
+            // the row.
+            Text(
+                text = text,
+                color = palette.accent,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = style
+            )
+            AppIcon(
+                iconRes = 2131231078,
+                contentDescription = null,
+                tint = palette.accent
+            )
+        }
+    }
+
+    @Composable
+    fun SectionCard(
+        modifier: Modifier = Modifier,
+        content: @Composable () -> Unit,
+    ) {
+        val backgroundColor = LocalPalette.current.surface
+        Surface(
+            modifier = modifier.padding(start = 20.dp, top = 16.dp, end = 20.dp),
+            shape = LocalShapes.current.small,
+            color = backgroundColor
+        ) {
+            Column {
+                content()
+            }
+        }
+    }
+
+    @Composable
+    fun MenuItem(
+        title: String,
+        onClick: () -> Unit,
+        onSecondaryClick: () -> Unit,
+        badge: NotificationBadgeState = NotificationBadgeState.None
+    ) {
+        Row(
+            modifier = Modifier
+                .padding(horizontal = 20.dp)
+                .fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                // Padding comes before clickable, so the 16dp vertical space adds to the row
+                // height but is not part of the tap area.
+                AppIcon(
+                    iconRes = 2131231090,
+                    contentDescription = LocalStrings.current.SETTINGS_ICON_DESCRIPTION,
+                    modifier = Modifier
+                        .padding(vertical = 16.dp)
+                        .clickable { onClick() },
+                    tint = LocalPalette.current.iconSecondary
+                )
+                (badge as? NotificationBadgeState.Visible)?.let {
+                    Spacer(Modifier.width(16.dp))
+                    NotificationBadge(state = it)
+                }
+            }
+
+            // The clip is applied before clickable so the ripple follows the rounded shape. The
+            // padding comes after, so the 3dp lies inside the tap area.
+            Caption(
+                modifier = Modifier
+                    .clip(LocalShapes.current.medium)
+                    .clickable(onClick = onSecondaryClick)
+                    .padding(vertical = 3.dp),
+                text = title
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Listens on the activity's fragment manager, so results from screens outside this
+        // fragment's child manager still arrive. Because the listener is bound to this lifecycle,
+        // a result is held and delivered only once this fragment is started.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "SELECT_CITY_RESULT_KEY",
+            this
+        )
+        { _, bundle ->
+            if (bundle.get("SELECT_CITY_RESULT_KEY") is Int) {
+                viewModel.eventRelay.accept(ProfileAction.CitySelected)
+            }
+        }
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "EDIT_USER_RESULT_KEY",
+            this
+        )
+        { _, bundle ->
+            if (bundle.get("EDIT_USER_RESULT_KEY") is Int) {
+                viewModel.eventRelay.accept(ProfileAction.ShowBanner)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, not only on first creation, so phone state is re-read each
+        // time the screen returns to the foreground.
+        viewModel.refreshPhoneState()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addBackPressCallback { viewModel.markCleared() }
+    }
+}

@@ -1,0 +1,111 @@
+package ru.galtano.mobile.ui.featureScreens.profile
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.mvi.NewsViewModel
+import app.filters2.FiltersInteractor
+import app.profile.compose.ProfileSectionState
+import app.profile.compose.ProfileState
+import app.state2.NotificationInteractor
+import app.user.UserSessionRepository
+import extensions.orZero
+import feature.flags.NotificationCenterFlag
+import io.reactivex.Observable
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
+import ru.galtano.mobile.ui.featureScreens.sbpPayment.model.SbpPaymentArgs
+import rx.asNewsObservable
+
+/**
+ * Forwards ProfileEffect news from eventRelay as one-off ProfileEvents. Unread notification
+ * tracking only runs when the notification centre flag is on.
+ */
+class ProfileViewModel @Inject constructor(
+    state: SavedStateHandle,
+    private val eventRelay: ProfileSectionState,
+    private val userInteractor: UserSessionRepository,
+    filtersInteractor: FiltersInteractor,
+    private val router: NotificationInteractor,
+    private val cyteRenFeatureFlag: NotificationCenterFlag,
+    private val tracker: AnalyticsTracker
+) : NewsViewModel<ProfileEvent, ProfileState, ProfileEffect>(state) {
+
+    // Collects the unread notification count while the user is authorized
+    private var subscriptionJob: Job? = null
+
+    override fun onCleared() {
+        super.onCleared()
+        val disposable = userInteractor.observeAuthorized().subscribe { syncSubscription() }
+        addDisposable(disposable)
+    }
+
+    override fun newsSource(): Observable<ProfileEffect> = eventRelay.asNewsObservable()
+
+    override fun reduce(effect: ProfileEffect) {
+        when (effect) {
+            is ProfileEffect.PayOrder -> {
+                // When sbp is true the fast-payment screen opens. Otherwise the card payment
+                // screen opens.
+                if (effect.sbp) {
+                    val args = SbpPaymentArgs(effect.order.id, false)
+                    sendEvents(ProfileEvent.OpenSbpPayment(args))
+                } else {
+                    // If paymentInfo or its amount is missing, the amount is passed as zero so the
+                    // card screen still opens.
+                    val args = CardPaymentArgs(
+                        CardPaymentArgs.FROM.OTHER,
+                        effect.order.id,
+                        effect.order.paymentInfo?.amount.orZero(),
+                        effect.order.validity
+                    )
+                    sendEvents(ProfileEvent.OpenCardPayment(args))
+                }
+            }
+            is ProfileEffect.OpenSettings -> sendEvents(ProfileEvent.OpenSettings)
+            is ProfileEffect.SignIn -> sendEvents(ProfileEvent.SignIn)
+
+            is ProfileEffect.ChangeLocation -> sendEvents(ProfileEvent.NavigateToChangeLocation)
+            is ProfileEffect.ShowError -> sendEvents(ProfileEvent.ShowErrorSnackbar(effect.message))
+            is ProfileEffect.Dismiss -> eventRelay.accept(ProfileAction.DismissError)
+        }
+    }
+
+    /**
+     * The phone counts as missing when the current user has no loyaltyInfo, and also when there is
+     * no user at all.
+     */
+    fun refreshPhoneState() {
+        eventRelay.accept(
+            ProfileAction.SetPhoneMissing(eventRelay.state.user?.loyaltyInfo == null)
+        )
+        // Re-checks the unread-count subscription here because authorization may have changed.
+        syncSubscription()
+    }
+
+    /**
+     * Safe to call repeatedly. It starts at most one collector while the user is authorized and
+     * cancels it once they are not. Any other combination does nothing.
+     */
+    fun syncSubscription() {
+        if (!cyteRenFeatureFlag.isEnabled()) return
+        val authorized = userInteractor.isAuthorized()
+        when {
+            authorized && subscriptionJob == null -> {
+                subscriptionJob = viewModelScope.launch {
+                    router.unreadManager.countSource.collect { count ->
+                        eventRelay.accept(ProfileAction.UpdateUnreadNotificationCount(count))
+                    }
+                }
+            }
+            // Cancelling stops count updates after sign-out. Clearing the field lets a later
+            // sign-in start a fresh collector.
+            !authorized && subscriptionJob != null -> {
+                subscriptionJob?.cancel()
+                subscriptionJob = null
+            }
+        }
+    }
+}

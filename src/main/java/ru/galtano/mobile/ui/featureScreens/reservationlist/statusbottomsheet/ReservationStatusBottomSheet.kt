@@ -1,0 +1,28 @@
+package ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import ru.galtano.mobile.ui.base.BaseBottomSheetDialogFragment
+import stepper.FetchOrdersContinuation
+import stepper.StepProgress
+import ui.DefaultViewModel
+
+class ReservationStatusBottomSheet : BaseBottomSheetDialogFragment() {
+    override val viewModel by viewModels<DefaultViewModel>()
+
+    /**
+     * Resolved lazily from the fragment's arguments on first access, which throws if the fragment
+     * was created without arguments.
+     */
+    private val args by navArgs<FetchOrdersContinuation>()
+
+    @Composable
+    override fun Content() {
+        val currentArgs = args
+
+        StepProgress(
+            status = currentArgs.args.currentStatus,
+        )
+    }
+}

@@ -1,0 +1,79 @@
+package ru.galtano.mobile.ui.featureScreens.reviewlist
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import directions.ActionIdDirections
+import app.di.GalleryNavAction
+import app.review2.ActionReviewListToWriteReview
+import app.review2.ReviewListScreen
+import app.review2.ReviewListViewModel
+import app.reviewlist.ReviewNavigation
+import ui.TransitionType
+import ru.galtano.mobile.ui.base.BaseFragment
+
+@AndroidEntryPoint
+class ReviewListFragment :
+    BaseFragment<ReviewListViewModel, ReviewNavigation>() {
+    override val viewModel: ReviewListViewModel by viewModels()
+
+    @Composable
+    override fun Content() {
+        // Each new store state recomposes the screen.
+        val state = viewModel.store.state.collectAsState()
+        ReviewListScreen(
+            state = state.value,
+            onRefresh = viewModel::refresh,
+            onBackClick = { findNavController().popBackStack() },
+            onLoadNextPage = viewModel::loadNextPage,
+            onReviewLikeClick = viewModel::handleLikeClick,
+            onReviewDislikeClick = viewModel::handleDislikeClick,
+            onWriteReviewClick = viewModel::navigateToWriteReview,
+            onGoToAuth = viewModel::onGoToAuth,
+            onNoAuthDismiss = viewModel::handleNoAuthDissmiss,
+            onReviewImageClick = viewModel::handleReviewPhotoClick,
+        )
+    }
+
+    override fun handleEffect(effect: ReviewNavigation) {
+        when (effect) {
+            is ReviewNavigation.NavigateToWriteReview -> navigate(
+                ActionReviewListToWriteReview(
+                    effect.args,
+                ),
+            )
+
+            // navigation action id of the authorization destination
+            is ReviewNavigation.NavToAuth -> navigate(ActionIdDirections(2131361895))
+            is ReviewNavigation.NavigateToGallery ->
+                navigate(
+                    GalleryNavAction(effect.args),
+                    TransitionType.NONE,
+                )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered on the activity's fragment manager, so a result posted there by the
+        // write-review screen reaches this fragment. Passing this as owner ties the listener to
+        // this fragment's lifecycle.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "WRITE_REVIEW_RESULT_KEY",
+            this,
+        ) { _, bundle ->
+            val result = bundle.get("WRITE_REVIEW_RESULT_KEY")
+            // Only an Int result triggers a reload. A missing key or a value of another type is
+            // ignored.
+            if (result is Int) {
+                // Both the pager and the separately loaded reviews are refreshed, so the new
+                // review shows up in each.
+                viewModel.reviewPager.refresh()
+                viewModel.loadReviews()
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ru.galtano.mobile.ui.featureScreens.reviewlist.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import ru.galtano.mobile.model.commonRepositories.product.GoodsType
+
+/**
+ * Parcelable so these args can travel in a Bundle. ProductInfo is a field, so it must be
+ * Parcelable too.
+ */
+@Parcelize
+internal class ReviewListArgs(
+    val productInfo: ProductInfo,
+    val selectedIndex: Int,
+) : Parcelable {
+    @Parcelize
+    internal class ProductInfo(
+        val id: String,
+        val imageUrl: String,
+        val title: String,
+        val authors: String,
+        val productType: GoodsType,
+    ) : Parcelable
+}

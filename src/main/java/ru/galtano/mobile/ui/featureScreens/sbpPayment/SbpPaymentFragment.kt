@@ -1,0 +1,84 @@
+package ru.galtano.mobile.ui.featureScreens.sbpPayment
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import debug.SbpPaymentViewModel
+import debug.showDebugMenu
+import app.ui.extensions.IntentUtils
+import messages.ResourceMessage
+import ru.galtano.mobile.ui.base.BaseFragment
+import app.sbp.state.SbpPaymentEffect
+import app.evrovex.EvroVexViewModel
+
+@AndroidEntryPoint
+internal class SbpPaymentFragment : BaseFragment() {
+    override val viewModel: SbpPaymentViewModel by viewModels()
+    private val activityViewModel: EvroVexViewModel by activityViewModels()
+
+    @Composable
+    override fun Content() {
+        val state by viewModel.eventHandler.collectAsState()
+
+        showDebugMenu(
+            state,
+            viewModel::navBack,
+            viewModel::getQrCode,
+            viewModel::navToOrder,
+        )
+    }
+
+    override fun onEvent(event: Any) {
+        // Any event that is not an SbpPaymentEffect throws ClassCastException here.
+        when (val effect = event as SbpPaymentEffect) {
+            is SbpPaymentEffect.OpenUrl -> {
+                IntentUtils.openUrl(this, effect.url)
+            }
+
+            is SbpPaymentEffect.NavigateBack -> {
+                findNavController().navigateUp()
+            }
+
+            is SbpPaymentEffect.ShowError -> {
+                navigate(ResourceMessage(2131361929))
+            }
+
+            is SbpPaymentEffect.PaymentCompleted -> {
+                // If the shared activity state is still null, the payment result is dropped and
+                // nothing is updated.
+                activityViewModel.state.value?.let { evroVexData ->
+                    val updatedData = evroVexData.copy(isPayed = effect.isPayed)
+                    activityViewModel.updateState(newState = updatedData)
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Paused while the fragment is in the background. onResume clears the flag, so the two
+        // calls must stay paired.
+        viewModel.checkingPaused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.checkingPaused = false
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back press goes through the view model, which decides whether to emit NavigateBack
+        // rather than popping directly.
+        IntentUtils.addBackPressCallback(this) { viewModel.navBack() }
+    }
+}

@@ -1,0 +1,106 @@
+package ru.galtano.mobile.ui.featureScreens.searchresult
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import dagger.hilt.android.AndroidEntryPoint
+import mainnav.BasketDestination
+import app.di.FiltersNavAction
+import app.di.PreorderAction
+import app.di.ReservationsAction
+import productactions.onProductActionBtnClick
+import productactions.onProductFavoriteBtnClick
+import productcard.productIdMessage
+import ui.productlist.ProductListActions
+import ui.productlist.SortAndFiltersActions
+import ru.galtano.mobile.ui.base.BaseFragment
+import searchresult.SearchResultViewModel
+import searchresult.renderCatalogContent
+import app.searchresult.SearchResultActions
+import app.searchresult.SearchResultEvent
+import app.searchresult.SearchResultNavEvent
+import app.searchresult.SearchResultProductsActions
+import app.searchresult.SearchResultState
+import app.snackbar.SnackbarType
+
+@AndroidEntryPoint
+class SearchResultFragment : BaseFragment<
+    SearchResultNavEvent,
+    SearchResultState,
+    SearchResultEvent,
+    SearchResultViewModel>() {
+
+    override val viewModel: SearchResultViewModel by viewModels()
+
+    @Composable
+    override fun Content() {
+        // Each new store state triggers recomposition, so the actions below are rebuilt on every
+        // emission.
+        val state by viewModel.store.state.collectAsState()
+
+        // Both back and back-to-catalog go through doOnBackPressed, so they leave this screen the
+        // same way.
+        renderCatalogContent(
+            state = state,
+            actions = SearchResultActions(
+                onBackClick = {
+                    doOnBackPressed()
+                },
+                onBackToCatalogClick = {
+                    doOnBackPressed()
+                },
+                onGoToAuthClick = viewModel::onGoToAuthClick,
+                onNoAuthorizeDismissRequest = viewModel::onNoAuthorizeDismiss,
+                productsActions = SearchResultProductsActions(
+                    onProductActionClick = viewModel::onProductActionBtnClick,
+                    onProductFavoriteClick = viewModel::onProductFavoriteBtnClick,
+                    onProductClick = viewModel::handleProductClick,
+                    onPagingErrorRetryClick = viewModel::onRetry,
+                    productListActions = ProductListActions(
+                        onLoadMore = viewModel::loadNextPage,
+                        sortAndFiltersActions = SortAndFiltersActions(
+                            onSortSelected = viewModel::onSortSelected,
+                            onFilterDropClick = viewModel::onRemoveFilterClick,
+                            onFilterClick = viewModel::onFilterClick,
+                            onFiltersClearClick = viewModel::onClearFiltersClick
+                        )
+                    )
+                )
+            ),
+            snackbarHostState = snackbarHostState
+        )
+    }
+
+    override fun handleEffect(effect: SearchResultNavEvent) {
+        // Refresh opens the basket destination rather than reloading this screen. A product card
+        // opens through the directions that productIdMessage() builds from the product id.
+        when (effect) {
+            is SearchResultNavEvent.ErrorMessage ->
+                showSnackbar(
+                    message = effect.message,
+                    type = SnackbarType.ERROR,
+                )
+
+            // navigation action leading to the authorization screen
+            is SearchResultNavEvent.Dismiss ->
+                navigateTo(ActionOnlyNavDirections(2131361895))
+
+            is SearchResultNavEvent.NavProductCard ->
+                navigateTo(effect.productId.productIdMessage())
+
+            is SearchResultNavEvent.Refresh ->
+                navigateToDestination(BasketDestination.basket)
+
+            is SearchResultNavEvent.NavigatePreorder ->
+                navigateTo(PreorderAction(effect.args))
+
+            is SearchResultNavEvent.NavOnFilters ->
+                navigateTo(FiltersNavAction(effect.filtersRequesterId))
+
+            is SearchResultNavEvent.NavigateReservations ->
+                navigateTo(ReservationsAction(effect.args))
+        }
+    }
+}

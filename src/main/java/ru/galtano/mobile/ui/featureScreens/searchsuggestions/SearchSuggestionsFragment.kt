@@ -1,0 +1,162 @@
+package ru.galtano.mobile.ui.featureScreens.searchsuggestions
+
+import android.os.Bundle
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import animation.NavAnimation
+import dagger.hilt.android.AndroidEntryPoint
+import destinations.pageRoute
+import navigation.SearchRoute
+import navigation.SelectTabRoute
+import ru.galtano.mobile.R
+import product.model.ProductCatalogDomain
+import ru.galtano.mobile.domain.search.model.AuthorSuggestion
+import ru.galtano.mobile.domain.search.model.CategorySuggestion
+import ru.galtano.mobile.ui.base.BaseFragment
+import screens.AppScreen
+import search.ui.SearchEffect
+import search.ui.SearchSuggestionsState
+import suggestions.SearchSuggestionsViewModel
+import theme.LocalAppColors
+import theme.LocalAppStrings
+import theme.LocalAppTypography
+import product.ui.SearchSuggestionsBar
+import product.ui.searchSuggestionsItems
+
+@AndroidEntryPoint
+class SearchSuggestionsFragment : BaseFragment<SearchSuggestionsState, SearchEffect>() {
+
+    override val viewModel: SearchSuggestionsViewModel by viewModels()
+
+    override val systemBarsController: AppScreen = AppScreen.NONE
+
+    @Composable
+    override fun Content() {
+        // Each new state emission recomposes the whole screen content.
+        val state by viewModel.state.collectAsState()
+        SearchSuggestionsContent(
+            state = state,
+            onQueryChange = viewModel::handleQueryChange,
+            onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+            onClearHistory = viewModel::clearSearchHistory,
+            onTextHintClick = viewModel::handleTextHintClick,
+            onCategoryClick = viewModel::handleCategoryClick,
+            onAuthorClick = viewModel::handleAuthorClick,
+            onProductClick = viewModel::handleProductClick,
+            onTagClick = viewModel::handleTagClick,
+            onSearchResult = viewModel::navigateToSearchResult,
+            onHistoryClick = { viewModel.handleQueryChange(TextFieldValue(it)) },
+            onSuggestion = { viewModel.handleQueryChange(TextFieldValue(it)) },
+        )
+    }
+
+    override fun handleEffect(effect: SearchEffect) {
+        when (effect) {
+            is SearchEffect.RunSearch -> pushNoAnim(SearchRoute(effect.query), animation = NavAnimation.NONE)
+            is SearchEffect.OpenLink -> openUrl(effect.url)
+            is SearchEffect.SelectTab -> pushNoAnim(SelectTabRoute(effect.tabIndex))
+            is SearchEffect.SelectPage -> pushNoAnim(pageRoute(effect.pageIndex))
+        }
+    }
+
+    @Composable
+    fun SearchSuggestionsContent(
+        state: SearchSuggestionsState,
+        onQueryChange: (TextFieldValue) -> Unit,
+        onBack: () -> Unit,
+        onClearHistory: () -> Unit,
+        onHistoryClick: (String) -> Unit,
+        onTextHintClick: (String) -> Unit,
+        onCategoryClick: (CategorySuggestion) -> Unit,
+        onProductClick: (ProductCatalogDomain) -> Unit,
+        onAuthorClick: (AuthorSuggestion) -> Unit,
+        onSuggestion: (String) -> Unit,
+        onSearchResult: () -> Unit,
+        onTagClick: (String) -> Unit,
+    ) {
+        // Box draws later children on top, so the placeholder below overlays the column instead of
+        // pushing it down.
+        Box(modifier = androidx.compose.ui.Modifier.fillMaxSize()) {
+            Column(modifier = androidx.compose.ui.Modifier.fillMaxSize()) {
+                // state.hint and onSuggestion are passed by position, so reordering
+                // SearchSuggestionsBar's parameters would silently rebind them.
+                SearchSuggestionsBar(
+                    query = state.query,
+                    state.hint,
+                    onQueryChange = onQueryChange,
+                    onBack = onBack,
+                    onSuggestion
+                )
+                LazyColumn {
+                    // Arguments are positional, so their order must match searchSuggestionsItems.
+                    // Here onTagClick comes before onCategoryClick, unlike this function's own
+                    // parameter order.
+                    searchSuggestionsItems(
+                        state,
+                        onClearHistory,
+                        onHistoryClick,
+                        onTextHintClick,
+                        onTagClick,
+                        onCategoryClick,
+                        onAuthorClick,
+                        onProductClick,
+                        onSearchResult
+                    )
+                }
+            }
+            // Placeholder shown while there is nothing at all to suggest
+            if (
+                state.searchResult.categories.isEmpty() &&
+                state.searchResult.authors.isEmpty() &&
+                state.searchResult.products.isEmpty() &&
+                state.query.text.isBlank() &&
+                state.searchHistory.isEmpty() &&
+                state.popularQueries.items.isEmpty() &&
+                !state.popularQueries.error
+            ) {
+                // Shown only when every suggestion list, the query, the history and the popular
+                // queries are empty. A failed popular-queries load keeps it hidden even then.
+                Column(
+                    modifier = androidx.compose.ui.Modifier.align(Alignment.Center),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    Image(painter = painterResource(R.drawable.ic_bookvoned_loading), contentDescription = null)
+                    androidx.compose.foundation.layout.Spacer(modifier = androidx.compose.ui.Modifier.height(20.dp))
+                    Text(
+                        text = LocalAppStrings.current.Empty,
+                        modifier = androidx.compose.ui.Modifier.padding(horizontal = 20.dp),
+                        color = LocalAppColors.current.text,
+                        textAlign = TextAlign.Center,
+                        style = LocalAppTypography.current.body
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onCreate runs again when the fragment is recreated, so this event is logged once per
+        // creation, not once per user visit.
+        getAppAnalyticsManager().logEvent(
+            bundleOf("item_list_name" to "search_pop_up"),
+            "search_pop_up"
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package ru.galtano.mobile.ui.featureScreens.selectaddress
+
+import addresssearch.AddressSearchContent
+import address.search.ui.SearchViewModel
+import addressselection.SelectAddressState
+import addressselection.SelectAddressState.Selected
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import systembars.SystemBarsController
+
+@AndroidEntryPoint
+class SelectAddressFragment : ru.galtano.mobile.ui.common.BaseComposeFragment<
+    addressselection.SelectAddressState,
+    ru.galtano.mobile.ui.featureScreens.selectaddress.model.SelectAddressResult,
+    address.search.ui.SearchViewModel,
+    >() {
+
+    override val navigator: SystemBarsController.Preset = SystemBarsController.Preset.Default
+
+    override val viewModel: SearchViewModel by viewModels()
+
+    @Composable
+    override fun Content() {
+        // Each new state from the event sink recomposes the content.
+        val state by viewModel.eventSink.state.collectAsState()
+        AddressSearchContent(
+            state = state,
+            onBackClick = { findNavController().navigateUp() },
+            onSuggestionClick = viewModel::onSuggestionClick,
+            onQueryChange = viewModel::updateQuery,
+        )
+    }
+
+    override fun onResultReceived(result: SelectAddressState) {
+        // Only Selected is handled; any other state leaves this screen open.
+        when (result) {
+            is Selected -> {
+                // Hand the chosen address back to the screen that opened this one
+                val bundle = bundleOf("ADDRESS_RESULT_KEY" to result.result)
+                // Posted on the activity's fragment manager, so only a listener registered there
+                // under this same key receives it. It is set before navigating up so the result is
+                // already pending when the previous screen resumes.
+                requireActivity().supportFragmentManager.setFragmentResult("ADDRESS_RESULT_KEY", bundle)
+                findNavController().navigateUp()
+            }
+        }
+    }
+}

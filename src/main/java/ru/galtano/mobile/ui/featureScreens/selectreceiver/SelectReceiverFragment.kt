@@ -1,0 +1,100 @@
+package ru.galtano.mobile.ui.featureScreens.selectreceiver
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rxjava2.subscribeAsState
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import fragments.doOnBackPressed
+
+import receiver.SelectReceiverEvent
+import qn.SelectReceiverFragmentArgs
+import receiver.SelectReceiverScreen
+import qn.SelectReceiverUiState
+import qn.SelectReceiverViewModel
+
+import ru.galtano.mobile.R
+
+import rx.toObservable
+
+import systembars.SystemBarsController
+
+@AndroidEntryPoint
+class SelectReceiverFragment : BaseComposeFragment<SelectReceiverViewModel>() {
+    override val viewModel: SelectReceiverViewModel by viewModels()
+    override val systemBarsController: SystemBarsController = SystemBarsController.Preset.DEFAULT
+
+    private val args: SelectReceiverFragmentArgs by navArgs()
+
+    @Composable
+    override fun Content() {
+        // The screen renders SelectReceiverUiState.INITIAL until the first intent is mapped.
+        val state = viewModel.intents.toObservable()
+            .map { viewModel.mapToUiState(it) }
+            .subscribeAsState(SelectReceiverUiState.INITIAL)
+            .value
+        val allowAddNew = args.data.allowAddNew
+
+        // Remembered per view model so the screen receives the same callback instances across
+        // recompositions.
+        val onNameChanged = remember(viewModel) { viewModel::onNameChanged }
+        val onPhoneChanged = remember(viewModel) { viewModel::onPhoneChanged }
+        val onEmailChanged = remember(viewModel) { viewModel::onEmailChanged }
+
+        val onBackClick = remember(this) { this::handleBackClick }
+        val onNextClick = remember(this) { this::handleNextClick }
+        val onAddNewClick = remember(this) { this::handleAddNewClick }
+
+        SelectReceiverScreen(
+            state = state,
+            allowAddNew = allowAddNew,
+            onBackClick = onBackClick,
+            onNextClick = onNextClick,
+            onNameChanged = onNameChanged,
+            onPhoneChanged = onPhoneChanged,
+            onEmailChanged = onEmailChanged,
+            onAddNewClick = onAddNewClick
+        )
+    }
+
+    override fun handleEvent(event: SelectReceiverEvent) {
+        // View-model events reuse the click handlers, so navigation behaves the same whichever
+        // side triggers it.
+        when (event) {
+            is SelectReceiverEvent.NavigateBack -> handleBackClick()
+            is SelectReceiverEvent.ReturnToCheckout -> handleNextClick()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // System back takes the same path as the on-screen back button and pops one entry.
+        doOnBackPressed {
+            handleBackClick()
+        }
+    }
+
+    private fun handleBackClick() {
+        findNavController().popBackStack()
+    }
+
+    private fun handleAddNewClick() {
+
+    }
+
+    /**
+     * If checkout_fragment is not on the back stack, nothing is popped.
+     */
+    private fun handleNextClick() {
+        // Return to the checkout screen, keeping it on the back stack
+        findNavController().popBackStack(R.id.checkout_fragment, false)
+    }
+}

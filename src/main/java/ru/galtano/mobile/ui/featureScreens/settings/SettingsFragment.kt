@@ -1,0 +1,56 @@
+package ru.galtano.mobile.ui.featureScreens.settings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rxjava2.subscribeAsState
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import mviext.toStateObservable
+import ru.galtano.mobile.ui.base.BaseFragment
+import settingsui.SettingsState
+import app.snackbar.SnackbarType
+
+@AndroidEntryPoint
+class SettingsFragment : BaseFragment<SettingsEffect>() {
+
+    private val settingsViewModel: SettingsViewModel by viewModels()
+
+    override fun getViewModel() = settingsViewModel
+
+    @Composable
+    override fun Content() {
+        // The composable shows SettingsState.Initial until the component emits its first state.
+        val state = settingsViewModel.actions.toStateObservable().subscribeAsState(SettingsState.Initial).value
+
+        SettingsScreen(state = state)
+    }
+
+    @Composable
+    fun SettingsScreen(state: SettingsState) {
+        SuspendScaffold(
+            topBar = {
+
+            },
+            state = state,
+            onRetryClicked = {},
+        ) {
+
+        }
+    }
+
+    /**
+     * Effects are one-off events from the view model; after a successful logout, Dismiss arrives
+     * and closes this screen.
+     */
+    override fun onEffect(effect: SettingsEffect) {
+        when (effect) {
+            is SettingsEffect.Navigate -> {
+                showSnackbar(snackbarMessageHolder = null, snackbarType = SnackbarType.ERROR)
+            }
+            SettingsEffect.Dismiss -> {
+                // Pops this screen off the navigation back stack.
+                findNavController().popBackStack()
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package ru.galtano.mobile.ui.featureScreens.zenrimex
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import destinations.BasketDestination
+import app.ui.extensions.IntentUtils
+import ru.galtano.mobile.R
+import ru.galtano.mobile.ui.base.BaseEmptyComposeFragment
+import app.snackbar.SnackbarType
+import evrovex.ZenriMexScreen
+import app.evrovex.ZenriMexViewModel
+import app.evrovex.EvroVexViewModel
+import zenrimex.ZenriMexAction
+import zenrimex.ZenriMexEvent
+
+@AndroidEntryPoint
+class ZenriMexFragment : BaseEmptyComposeFragment() {
+
+    override val viewModel: ZenriMexViewModel by viewModels()
+    private val sharedViewModel: EvroVexViewModel by activityViewModels()
+
+    /**
+     * The grant result is ignored, so the toggle's flag is not set from the dialog's answer.
+     */
+    private val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { _: Boolean ->
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val thanksViewModel = viewModel
+        val sharedState = sharedViewModel.state.value
+        val repository = thanksViewModel.repository
+        val navArgs = thanksViewModel.navArgs
+        // Navigation arguments take priority over the order kept in the shared view model
+        if (navArgs.value.args != null) {
+            repository.onEvent(ZenriMexEvent.InitFromArgs(navArgs.value.args!!))
+            // Return so the shared order cannot overwrite state built from the arguments. If
+            // neither source is present, no init event is sent.
+            return
+        }
+        if (sharedState != null) {
+            repository.onEvent(ZenriMexEvent.InitFromOrder(sharedState))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        IntentUtils.addBackPressCallback(this@ZenriMexFragment) { viewModel.repository.onBack() }
+    }
+
+    override fun handleState(action: Any) {
+        // Any action that is not a ZenriMexAction fails this cast.
+        when (val typedAction = action as ZenriMexAction) {
+            is ZenriMexAction.ShowMessage -> showSnackbar(typedAction.message, SnackbarType.ERROR)
+            is ZenriMexAction.ShowSnackbar -> showSnackbar(typedAction.text, typedAction.style)
+            is ZenriMexAction.Refresh -> {
+                // The result is posted only when isVisible is set, before the back stack is
+                // popped.
+                if (typedAction.isVisible) {
+                    requireActivity().supportFragmentManager.setFragmentResult(
+                        "RESERVATION_RESULT_KEY",
+                        bundleOf("RESERVATION_RESULT_KEY" to 1),
+                    )
+                }
+                // With inclusive set to true, basketFragment itself is removed too, not just the
+                // screens above it.
+                findNavController().popBackStack(R.id.basketFragment, true)
+            }
+            ZenriMexAction.Close -> navigateTo(destination = BasketDestination.dashboard)
+        }
+    }
+
+    @Composable
+    override fun Content() {
+        val state by viewModel.state.collectAsState()
+
+        ZenriMexScreen(
+            viewState = state,
+            onNavigateToOrdersPage = { viewModel.repository.onNavigateToOrdersPage() },
+            onClose = { viewModel.repository.onClose() },
+            onNavigateToSpecialOffers = { viewModel.repository.onNavigateToSpecialOffers() },
+            onNavigateToMarket = viewModel::navToMarket,
+            onSwitch = ::handleOnPushSubToggleClick,
+        )
+    }
+
+    private fun handleOnPushSubToggleClick(enabled: Boolean) {
+        if (enabled) {
+            val onSuccess = { viewModel.onSetOrderFlag(enabled) }
+            val onNeedPermission = { viewModel.repository.onSetOrderFlagWithCheck(enabled) }
+            if (ContextCompat.checkSelfPermission(
+                    requireContext(),
+                    Manifest.permission.POST_NOTIFICATIONS
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                onSuccess()
+            } else {
+                // A rationale is due after an earlier denial, so the view model's check path
+                // handles it rather than the system dialog.
+                if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                    onNeedPermission()
+                } else {
+                    // The notification permission can only be requested at runtime from API 33, so
+                    // older versions take the check path instead of launching the request.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        resultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    } else {
+                        onNeedPermission()
+                    }
+                }
+            }
+        } else {
+            // Turning the flag off needs no permission, so it is applied directly.
+            viewModel.onSetOrderFlag(enabled)
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package ru.quasavia.sdk.dagger2;
+
+import app.database.support.NonNullChecks;
+
+import providers.ChromeTabListener;
+
+import ru.quasavia.sdk.api.UserAgentInterceptor;
+
+/**
+ * Each get() asks the module again; nothing is cached here, so any sharing depends on the module.
+ */
+public final class QuasaviaNetModule_ProvidesUserAgentInterceptorFactory implements ChromeTabListener {
+    private final QuasaviaNetModule module;
+
+    public QuasaviaNetModule_ProvidesUserAgentInterceptorFactory(QuasaviaNetModule quasaviaNetModule) {
+        this.module = quasaviaNetModule;
+    }
+
+    public static QuasaviaNetModule_ProvidesUserAgentInterceptorFactory create(QuasaviaNetModule quasaviaNetModule) {
+        return new QuasaviaNetModule_ProvidesUserAgentInterceptorFactory(quasaviaNetModule);
+    }
+
+    public static UserAgentInterceptor providesUserAgentInterceptor(QuasaviaNetModule quasaviaNetModule) {
+        UserAgentInterceptor interceptor = quasaviaNetModule.providesUserAgentInterceptor();
+        // Fails here if the module returns null, so callers of get() never receive null.
+        NonNullChecks.checkNotNull(interceptor);
+        return interceptor;
+    }
+
+    @Override // ChromeTabListener
+    public UserAgentInterceptor get() {
+        return providesUserAgentInterceptor(this.module);
+    }
+}

@@ -1,0 +1,82 @@
+package ru.quasavia.sdk.databinding;
+
+import app.image.GeneralUtils;
+
+import binding.ItemBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ru.quasavia.sdk.SdkResources;
+
+public final class DialogCpsdkPaymentFinishBinding implements ItemBinding {
+    public final Button buttonFinish;
+    public final ImageView iconStatus;
+    private final ConstraintLayout rootView;
+    public final ConstraintLayout root;
+    public final TextView textDescription;
+    public final TextView textStatus;
+
+    private DialogCpsdkPaymentFinishBinding(ConstraintLayout constraintLayout, Button button, ImageView imageView, ConstraintLayout constraintLayout2, TextView textView, TextView textView2) {
+        this.rootView = constraintLayout;
+        this.buttonFinish = button;
+        this.iconStatus = imageView;
+        this.root = constraintLayout2;
+        this.textDescription = textView;
+        this.textStatus = textView2;
+    }
+
+    /**
+     * viewId is reassigned before every lookup so the exception names the first required view that
+     * is missing.
+     */
+    public static DialogCpsdkPaymentFinishBinding bind(View view) {
+        int viewId = SdkResources.id.button_finish;
+        Button button = (Button) GeneralUtils.findViewInHierarchy(view, viewId);
+        if (button != null) {
+            viewId = SdkResources.id.icon_status;
+            ImageView imageView = (ImageView) GeneralUtils.findViewInHierarchy(view, viewId);
+            if (imageView != null) {
+                // The root itself must be a ConstraintLayout or this cast throws
+                // ClassCastException.
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                viewId = SdkResources.id.text_description;
+                TextView textView = (TextView) GeneralUtils.findViewInHierarchy(view, viewId);
+                if (textView != null) {
+                    viewId = SdkResources.id.text_status;
+                    TextView textView2 = (TextView) GeneralUtils.findViewInHierarchy(view, viewId);
+                    if (textView2 != null) {
+                        // The root is passed twice, so root and getRoot() are the same object.
+                        return new DialogCpsdkPaymentFinishBinding(constraintLayout, button, imageView, constraintLayout, textView, textView2);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+
+    public static DialogCpsdkPaymentFinishBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static DialogCpsdkPaymentFinishBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Always inflated unattached; attachToParent then adds it manually, which throws if
+        // viewGroup is null.
+        View inflate = layoutInflater.inflate(SdkResources.layout.dialog_cpsdk_payment_finish, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // ItemBinding
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

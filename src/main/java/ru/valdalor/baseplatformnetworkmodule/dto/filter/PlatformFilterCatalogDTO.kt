@@ -1,0 +1,24 @@
+package ru.valdalor.baseplatformnetworkmodule.dto.filter
+
+import json.GenerateAdapterAnnotation
+import json.JsonNameAnnotation
+import jsonapi.model.DtoType
+
+/**
+ * No property has a default value, so each one must be passed explicitly. Unlike the others, id
+ * and dtoType carry no JSON name annotation.
+ */
+@GenerateAdapterAnnotation(generateAdapter = true)
+@DtoType(type = "facetProduct")
+data class PlatformFilterCatalogDTO(
+    val id: String?,
+    val dtoType: String?,
+    @JsonNameAnnotation(name = "title")
+    val title: String?,
+    @JsonNameAnnotation(name = "type")
+    val filterType: String?,
+    @JsonNameAnnotation(name = "values")
+    val values: FilterValues?,
+    @JsonNameAnnotation(name = "suggestionPlaceholder")
+    val suggestionPlaceholder: String?
+)

@@ -1,0 +1,16 @@
+package ru.valdalor.baseplatformnetworkmodule.model.dto.auth
+
+import jsonbinding.GenerateAdapterAnnotation
+import jsonbinding.JsonNameAnnotation
+
+/**
+ * Both fields are non-null, and its adapter rejects a key that is missing or null.
+ */
+@GenerateAdapterAnnotation(generateAdapter = true)
+data class AuthRequestBody(
+    @JsonNameAnnotation(name = "authIssueId")
+    val authIssueId: String,
+
+    @JsonNameAnnotation(name = "customerId")
+    val customerId: String
+)

@@ -1,0 +1,13 @@
+package ru.valdalor.baseplatformnetworkmodule.model.dto.auth
+
+import jsonbinding.GenerateAdapterAnnotation
+import jsonbinding.JsonNameAnnotation
+
+/**
+ * isActiveBonusProfile is null when the key is absent or its value is null.
+ */
+@GenerateAdapterAnnotation(generateAdapter = true)
+data class AuthUser(
+    @JsonNameAnnotation(name = "isActiveBonusProfile")
+    val isActiveBonusProfile: Boolean?
+)

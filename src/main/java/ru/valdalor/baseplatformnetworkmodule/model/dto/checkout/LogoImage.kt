@@ -1,0 +1,17 @@
+package ru.valdalor.baseplatformnetworkmodule.model.dto.checkout
+
+import jsonbinding.GenerateAdapterAnnotation
+import jsonbinding.JsonNameAnnotation
+import jsonapi.model.DtoType
+
+/**
+ * Neither field has a default, so every construction must pass both values.
+ */
+@GenerateAdapterAnnotation(generateAdapter = true)
+@DtoType(type = "logoImage")
+data class LogoImage(
+    @JsonNameAnnotation(name = "cdnType")
+    val cdnType: String?,
+    @JsonNameAnnotation(name = "url")
+    val url: String?
+)

@@ -1,0 +1,16 @@
+package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
+
+import jsonapi.model.DtoType
+import jsonbind.GenerateAdapterAnnotation
+import jsonbind.JsonNameAnnotation
+
+/**
+ * Блок со статическим файлом.
+ * file   — файл
+ */
+@DtoType(type = "pageBlockPromotionRules")
+@GenerateAdapterAnnotation(generateAdapter = true)
+data class PageBlockPromotionRulesDto(
+    val id: String?,
+    @JsonNameAnnotation(name = "file") val file: String? = null,
+)

@@ -1,0 +1,13 @@
+package ru.valdalor.baseplatformnetworkmodule.model.dto.notification.request
+
+import json.GenerateAdapterAnnotation
+import json.JsonNameAnnotation
+
+/**
+ * Serialized as an object whose single "data" key wraps the id payload.
+ */
+@GenerateAdapterAnnotation(generateAdapter = true)
+data class NotificationReadRequestBody(
+    @JsonNameAnnotation(name = "data")
+    val data: NotificationReadRequestData,
+)

@@ -1,0 +1,13 @@
+package ru.valdalor.baseplatformnetworkmodule.model.dto.notification.request
+
+import json.GenerateAdapterAnnotation
+import json.JsonNameAnnotation
+
+/**
+ * Serialized as {"notifications_ids": [...]}. An empty list is written as [].
+ */
+@GenerateAdapterAnnotation(generateAdapter = true)
+data class NotificationReadRequestData(
+    @JsonNameAnnotation(name = "notifications_ids")
+    val ids: List<String>,
+)

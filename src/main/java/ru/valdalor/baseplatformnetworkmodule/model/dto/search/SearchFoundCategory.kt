@@ -1,0 +1,28 @@
+package ru.valdalor.baseplatformnetworkmodule.model.dto.search
+
+import json.GenerateAdapterAnnotation
+import json.JsonNameAnnotation
+import jsonapi.model.DtoType
+
+/**
+ * Every field is nullable, so a response missing any of them still parses. Only id has no
+ * JsonNameAnnotation.
+ */
+@GenerateAdapterAnnotation(generateAdapter = true)
+@DtoType(type = "searchFoundCategory")
+data class SearchFoundCategory(
+    val id: String?,
+
+
+    @JsonNameAnnotation(name = "slug")
+    val slug: String?,
+
+    @JsonNameAnnotation(name = "title")
+    val title: String?,
+
+    @JsonNameAnnotation(name = "url")
+    val url: String?,
+
+    @JsonNameAnnotation(name = "breadcrumbs")
+    val breadcrumbs: List<BreadcrumbDto>?
+)

@@ -1,0 +1,89 @@
+package ru.valdalor.baseplatformnetworkmodule.model.dto.search
+
+import app.interaction.SharedUtils
+import json.JsonOutputWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+
+class SearchFoundPublisherSeriesJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<SearchFoundPublisherSeries>() {
+    /**
+     * The option order fixes the indices matched below (slug 0, title 1, url 2), so change both
+     * together.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("slug", "title", "url")
+
+    /**
+     * One nullable String adapter serves all three fields, since slug, title and url share a type.
+     */
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(
+            String::class.java,
+            emptySet(),
+            "slug",
+        )
+
+    override fun fromJson(reader: JsonReader): SearchFoundPublisherSeries {
+        reader.c()
+
+        // Keys absent from the input stay null, so no field is required. A repeated key keeps its
+        // last value.
+        var slug: String? = null
+        var title: String? = null
+        var url: String? = null
+
+        while (reader.i()) {
+            when (reader.Y(options)) {
+                -1 -> {
+                    reader.a0()
+                    reader.m0()
+                }
+
+                0 ->
+                    slug =
+                        nullableStringAdapter.fromJson(reader)
+
+                1 ->
+                    title =
+                        nullableStringAdapter.fromJson(reader)
+
+                2 ->
+                    url =
+                        nullableStringAdapter.fromJson(reader)
+            }
+        }
+        reader.e()
+        return SearchFoundPublisherSeries(
+            slug = slug,
+            title = title,
+            url = url,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonOutputWriter,
+        value_: SearchFoundPublisherSeries?,
+    ) {
+        // A null value is rejected here. Callers that must write nulls wrap the adapter with
+        // nullSafe().
+        if (value_ == null) {
+            throw NullPointerException(
+                "value_ was null! Wrap in .nullSafe() to write nullable values.",
+            )
+        }
+
+        writer.beginObject()
+        writer.name("slug")
+        nullableStringAdapter.toJson(writer, value_.slug)
+        writer.name("title")
+        nullableStringAdapter.toJson(writer, value_.title)
+        writer.name("url")
+        nullableStringAdapter.toJson(writer, value_.url)
+        writer.endObject()
+    }
+
+    override fun toString(): String =
+        SharedUtils.buildMessage(48, "GeneratedJsonAdapter(SearchFoundPublisherSeries)")
+}

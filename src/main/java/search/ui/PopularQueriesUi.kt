@@ -1,0 +1,9 @@
+package search.ui
+
+/**
+ * Popular queries keep their own loading flag, separate from the suggestions' isLoading.
+ */
+data class PopularQueriesUi(
+    val isLoading: Boolean,
+    val queries: List<String>
+)

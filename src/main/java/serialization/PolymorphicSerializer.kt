@@ -1,0 +1,33 @@
+package serialization
+
+import descriptors.PolymorphicKind
+import descriptors.SerialDescriptor
+import descriptors.SerialKind
+import descriptors.buildSerialDescriptor
+import descriptors.element
+import descriptors.serialDescriptor
+import reflection.KClassRef
+import serializers.AbstractSerializer
+
+internal class PolymorphicSerializer<T : Any>(
+    override val baseClass: KClassRef<T>,
+    annotations: Array<Annotation>
+) : AbstractSerializer<T>() {
+
+    var annotations: List<Annotation> = annotations.toList()
+
+    /**
+     * Built lazily; in PUBLICATION mode concurrent first readers may each build it, but only one
+     * value is kept.
+     */
+    override val descriptor: SerialDescriptor by lazy(LazyThreadSafetyMode.PUBLICATION) {
+        buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN) {
+            // Two elements: the type name as a String, then a contextual value named after the
+            // base class.
+            element("type", serialDescriptor<String>())
+            element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<${baseClass.simpleName}>", SerialKind.CONTEXTUAL))
+        }
+    }
+
+    override fun toString(): String = "kotlinx.serialization.PolymorphicSerializer(baseClass: $baseClass)"
+}

@@ -1,0 +1,16 @@
+package sid.sdk.init
+
+import Ha.ArgumentsChecker
+import android.net.Uri
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal class LoginWithIdLogFunction1(
+    private val uri: Uri
+) : Lambda<String>(0), Function0<String> {
+
+    override fun invoke(): String {
+        // Builds the App2App log text only when invoke() runs.
+        return ArgumentsChecker.concat(uri, "App2AppBottomSheetDialogFragment - uri - ")
+    }
+}

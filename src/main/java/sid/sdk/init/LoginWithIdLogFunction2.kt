@@ -1,0 +1,16 @@
+package sid.sdk.init
+
+import Ha.ArgumentsChecker
+import android.net.Uri
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal class LoginWithIdLogFunction2(
+    private val uri: Uri
+) : Lambda<String>(0), Function0<String> {
+
+    override fun invoke(): String {
+        // Builds the LoginApp2App log text only when invoke() runs.
+        return ArgumentsChecker.concat(uri, "LoginApp2App - uri - ")
+    }
+}

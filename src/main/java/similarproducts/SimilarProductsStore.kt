@@ -1,0 +1,108 @@
+package similarproducts
+
+import app.handlers.SwitchedCallback
+import app.handlers.SwitchedCallbackAlt
+import app.handlers.UiEventMapper
+import app.dispatch.BasketLambda
+import app.dispatch.LambdaDispatcher
+import app.lambdas.DispatchLambda
+import app.product.state.ProductState
+import app.product.state.SimilarProductsState
+import app.ui.screens.ResultActions
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import paging2.PagingState
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+import ui.EventSink
+
+/**
+ * Screen state lives in stateFlow, starting at SimilarProductsState.EMPTY; every change goes
+ * through update, which applies it to the latest value.
+ */
+class SimilarProductsStore : EventSink<SimilarProductsState, ProductState> {
+
+    val stateFlow: MutableStateFlow<SimilarProductsState> =
+        MutableStateFlow(SimilarProductsState.EMPTY)
+
+    override fun handle(event: ProductState) {
+        // Loading clears initError; an error and a loaded product both end loading, and a loaded
+        // product also clears initError.
+        when (event) {
+            is ProductState.InitLoading -> stateFlow.update { old ->
+                old.copy(isLoading = true, initError = null)
+            }
+
+            is ProductState.ErrorState -> stateFlow.update { old ->
+                old.copy(isLoading = false, initError = event.error)
+            }
+
+            is ProductState.ProductDetailLoaded -> stateFlow.update { old ->
+                old.copy(
+                    isLoading = false, initError = null, product = event.product
+                )
+            }
+
+            is ProductState.ProductsPagingLoaded -> stateFlow.update { old ->
+                old.copy(productsPaging = event.paging)
+            }
+
+            is ProductState.ProductSelected -> stateFlow.update { old ->
+                old.copy(bkProductId = event.productId)
+            }
+
+            is ProductState.ProductStateUpdate.ProductSubscriptionUpdated -> {
+                updateRecommendations(DispatchLambda(store = this, messageId = 22, event = event))
+            }
+
+            is ProductState.ProductStateUpdate.ProductFlagUpdated -> {
+                updateRecommendations(LambdaDispatcher(store = this, event = event))
+            }
+
+            is ProductState.ProductStateUpdate.ProductStockUpdated -> {
+                updateRecommendations(SwitchedCallback(store = this, event = event))
+            }
+
+            is ProductState.ProductStateUpdate.ProductStatesUpdated -> {
+                updateRecommendations(UiEventMapper(store = this, event = event, messageId = 15))
+            }
+
+            is ProductState.ProductStateUpdate.ProductStateChanged -> {
+                updateRecommendations(SwitchedCallbackAlt(store = this, event = event))
+            }
+            is ProductState.AuthRequired -> {
+                // Only noAuthType changes here; loading, error and product fields stay as they
+                // were.
+                stateFlow.update { old ->
+                    old.copy(noAuthType = event.noAuthType)
+                }
+            }
+
+            is ProductState.ProductStateUpdate.FavoritesUpdated -> {
+                updateRecommendations(ResultActions(store = this, event = event))
+            }
+
+            is ProductState.ProductStateUpdate.AttractionsUpdated -> {
+                updateRecommendations(BasketLambda(store = this, messageId = 8, event = event))
+            }
+        }
+    }
+
+    /**
+     * Maps the product list only while paging is Content; any other paging state is kept
+     * unchanged. A null product list becomes an empty list without calling map.
+     */
+    fun updateRecommendations(map: (List<ProductCatalogStateful>) -> List<ProductCatalogStateful>) {
+        // The paging is taken from the state read once before the update loop.
+        val snapshot = stateFlow.value
+        stateFlow.update { old ->
+            val paging = snapshot.productsPaging
+            val updatedPaging = if (paging is PagingState.Content) {
+                paging.copy(products = paging.products?.let { map(it) } ?: emptyList())
+            } else {
+                paging
+            }
+            // Every field except productsPaging comes from old, the value current at this update.
+            old.copy(productsPaging = updatedPaging)
+        }
+    }
+}

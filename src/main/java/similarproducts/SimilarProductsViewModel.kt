@@ -1,0 +1,175 @@
+package similarproducts
+
+import app.tabs.BasketDestination
+import app.analytics.AnalyticsTracker
+import app.callbacks3.ProductEvent
+import app.callbacks3.ProductViewModel
+import app.core2.ArgsBundleProvider
+import app.di.PreorderAction
+import app.di.ReservationsAction
+import app.actions2.DispatchingFunction
+import app.favorites.state.FavoriteUpdate
+import app.lazygrid.LazyDragHandler
+import app.navigation3.NavigationCommand
+import app.navigation3.SnackbarEvent
+import app.network.HttpErrorMapper
+import app.product.state.ProductState
+import app.product5.ProductCache
+import app.product5.ProductInteractor
+import app.snackbar.SnackbarType
+import app.ui.extensions.addSlideTransition
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import basket.interactor.BasketInteractor
+import favorites.FavoriteProductsRepository
+import kotlinx.coroutines.launch
+import ru.galtano.mobile.ui.composables.primitive.NoAuthType
+import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
+import app.user.UserSessionRepository
+import app.navargs.LazyArgs
+
+class SimilarProductsViewModel(
+    private val store: SimilarProductsStore,
+    private val productRepository: ProductInteractor,
+    private val appAnalyticsManager: AnalyticsTracker,
+    savedState: SavedStateHandle,
+    userInteractor: UserSessionRepository,
+    basketInteractor: BasketInteractor,
+    favoritesRepository: FavoriteProductsRepository,
+    customerAttractionManager: ProductCache
+) : ProductViewModel<Any>(
+    savedStateHandle = savedState,
+    productInteractor = productRepository,
+    basketInteractor = basketInteractor,
+    favoriteProductRepository = favoritesRepository,
+    userReader = userInteractor,
+    appAnalyticsManager = appAnalyticsManager,
+    customerAttractionManager = customerAttractionManager
+) {
+    /**
+     * The init block below reads argsHolder, so this property must stay declared above it; Kotlin
+     * runs initializers and init blocks in source order.
+     */
+    private val argsHolder = LazyArgs(FetchOrdersContinuation::class, ArgsBundleProvider(this))
+
+    init {
+        // The selected product id is stored before initProduct, so it is already in state when any
+        // loading starts.
+        store.handle(ProductState.ProductSelected(argsHolder.value.args.productId))
+        initProduct()
+    }
+
+    override fun handleFavoriteSingleEvent(event: FavoriteUpdate) {
+        when (event) {
+            is FavoriteUpdate.OnFavoriteItemsUpdate -> {
+                store.handle(ProductState.ProductStateUpdate.FavoritesUpdated(event.newProducts))
+            }
+
+            is FavoriteUpdate.ProductBookmarkError -> {
+                // ProductFlagUpdated is set true while a bookmark request runs and back to false
+                // when it fails, alongside the error snackbar.
+                store.handle(ProductState.ProductStateUpdate.ProductFlagUpdated(event.productId, isEnable = false))
+                showSnackbar(
+                    SnackbarEvent(
+                        message = HttpErrorMapper.messageOf(event.error),
+                        type = SnackbarType.ERROR
+                    )
+                )
+            }
+
+            is FavoriteUpdate.ProductBookmarkLoading -> {
+                store.handle(ProductState.ProductStateUpdate.ProductFlagUpdated(event.productId, isEnable = true))
+            }
+
+            is FavoriteUpdate.ProductBookmarkStateChanged -> {
+                store.handle(ProductState.ProductStateUpdate.ProductSubscriptionUpdated(event.productId, event.newState))
+            }
+
+            FavoriteUpdate.UserNotAuthorized -> {
+                // The store records NoAuthType.FAV in state.
+                store.handle(ProductState.AuthRequired(NoAuthType.FAV))
+            }
+        }
+    }
+
+    override fun handleNavigationEvent(event: ProductEvent) {
+        when (event) {
+            is ProductEvent.ErrorEvent -> {
+                // actionRunning is true only while a product state change runs; an error resets it
+                // to false before the error snackbar is shown.
+                store.handle(ProductState.ProductStateUpdate.ProductStockUpdated(event.productId, actionRunning = false))
+                showSnackbar(
+                    SnackbarEvent(
+                        message = HttpErrorMapper.messageOf(event.error),
+                        type = SnackbarType.ERROR
+                    )
+                )
+            }
+
+            is ProductEvent.ProductStateChanging -> {
+                store.handle(ProductState.ProductStateUpdate.ProductStockUpdated(event.productId, actionRunning = true))
+            }
+
+            is ProductEvent.ProductStateChanged -> {
+                store.handle(ProductState.ProductStateUpdate.ProductStateChanged(event.productId, event.newState))
+            }
+
+            is ProductEvent.BasketItemsUpdate -> {
+                store.handle(ProductState.ProductStateUpdate.ProductStatesUpdated(event.products))
+            }
+
+            ProductEvent.TransferToBasketRequested -> {
+                val dashboard = BasketDestination.dashboard
+                sendNavigationEvent(NavigationCommand.ToTab())
+            }
+
+            is ProductEvent.TransferToPreorder -> {
+                addSlideTransition(PreorderAction(PreorderArgs(event.productId)))
+            }
+
+            is ProductEvent.AttractionsChanged -> {
+                store.handle(ProductState.ProductStateUpdate.AttractionsUpdated(event.productsAttraction))
+            }
+
+            is ProductEvent.TransferToReservations -> {
+                // Resets actionRunning before the reservations transition, so the product is not
+                // left marked as running.
+                store.handle(
+                    ProductState.ProductStateUpdate.ProductStockUpdated(
+                        event.productId,
+                        actionRunning = false
+                    )
+                )
+                addSlideTransition(ReservationsAction(event.reservationArgs))
+            }
+        }
+    }
+
+    fun initProduct() {
+        // State is read once before launching. Without a product, product info is loaded by the id
+        // from the arguments; with one, only recommendations are reloaded.
+        val state = store.stateFlow.value
+        viewModelScope.launch {
+            if(state.product == null) {
+                execute({
+                    productRepository.loadProductInfo(argsHolder.value.args.productId)
+                }, DispatchingFunction(vm = this@SimilarProductsViewModel, msgId = 17))
+            } else {
+                updateRecommendationProducts()
+            }
+        }
+    }
+
+    private fun updateRecommendationProducts() {
+        val state = store.stateFlow.value
+        // Does nothing while no product is loaded; recommendations are requested by the product's
+        // chgId.
+        state.product?.also { details ->
+            viewModelScope.launch {
+                execute({
+                    productRepository.loadProductRecommendations(details.chgId)
+                }, LazyDragHandler(vm = this@SimilarProductsViewModel, msgId = 14))
+            }
+        }
+    }
+}

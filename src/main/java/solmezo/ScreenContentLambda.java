@@ -1,0 +1,100 @@
+package solmezo;
+
+import Yd.Function2;
+import app.checkout.payment.PickupPointViewsKt;
+import app.theme.colors.TextKt;
+import app.ui.lambdas.ComposeUtils;
+import app.ui.sizing.AppColors;
+import app.ui.sizing.Typography;
+import androidx.compose.runtime.Composer;
+import checkout.ui.DeliveryOption;
+import kotlin.Unit;
+import V0.TextStyle;
+import ru.galtano.mobile.domain.filters.model.CityFilterValue;
+import ru.galtano.mobile.ui.featureScreens.certificateCheckout.solmeZoBottomSheet.SolmeZoBottomSheetFragment;
+import ru.galtano.mobile.ui.featureScreens.editProfile.EditProfileFragment;
+import ru.galtano.mobile.ui.featureScreens.galleryScreen.GalleryScreenFragment;
+import ru.galtano.mobile.ui.featureScreens.myreviewdetail.MyReviewDetailFragment;
+import ru.galtano.mobile.ui.featureScreens.selectaddress.SelectAddressFragment;
+
+/**
+ * One class serves several composable bodies: id picks the body and text holds its receiver. The
+ * runtime type of text must match that case, or the cast throws ClassCastException.
+ */
+public final class ScreenContentLambda implements Function2 {
+    public final int id;
+    public final Object text;
+
+    // The first argument is not used.
+    public ScreenContentLambda(int ignored, int id, Object text) {
+        this.id = id;
+        this.text = text;
+    }
+
+    /**
+     * Same fields as the three-argument form, with text passed first.
+     */
+    public ScreenContentLambda(Object text, int id) {
+        this.id = id;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (id) {
+            case 0:
+                ((Integer) obj2).getClass();
+                ((SolmeZoBottomSheetFragment) text).Content((Composer) obj, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer = (Composer) obj;
+                int changed = (Integer) obj2;
+                // Draws only when this composer check passes. Otherwise the else call runs,
+                // nothing is drawn, and Unit is still returned.
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    String str = (String) text;
+                    ((Typography) composer.k(Typography.typography)).getClass();
+                    TextStyle textStyle = Typography.textStyleW;
+                    TextKt.Text(str, null, ((AppColors) composer.k(AppColors.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+                    return Unit.INSTANCE;
+                }
+                composer.E();
+                return Unit.INSTANCE;
+            case 2:
+                ((Integer) obj2).getClass();
+                ((SelectAddressFragment) text).Content((Composer) obj, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 3:
+                ((Integer) obj2).getClass();
+                PickupPointViewsKt.pickupSummary((DeliveryOption.AddressDelivery) text, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 4:
+                ((Integer) obj2).getClass();
+                ((GalleryScreenFragment) text).Content((Composer) obj, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 5:
+                ((Integer) obj2).getClass();
+                ((MyReviewDetailFragment) text).Content((Composer) obj, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 6:
+                Composer composer2 = (Composer) obj;
+                int changed2 = (Integer) obj2;
+                if (composer2.p(changed2 & 1, (changed2 & 3) != 2)) {
+                    androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.f_2.j(androidx.compose.ui.e_2.a_2.a, 0.0f, 4, 0.0f, 8, 5);
+                    String str2 = ((CityFilterValue) text).address;
+                    ((Typography) composer2.k(Typography.typography)).getClass();
+                    TextStyle textStyle2 = Typography.textStyleK;
+                    TextKt.Text(str2, modifier, ((AppColors) composer2.k(AppColors.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer2, 48, 0, 65528);
+                    return Unit.INSTANCE;
+                }
+                composer2.E();
+                return Unit.INSTANCE;
+            // Every id outside 0 to 6 lands here, so an unknown id treats text as an
+            // EditProfileFragment.
+            default:
+                ((Integer) obj2).getClass();
+                ((EditProfileFragment) text).Content((Composer) obj, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package sort;
+
+import Pd.ContinuationImpl;
+
+/**
+ * Holds the saved state of a suspended getPlatformSearchSorts call between resumptions.
+ */
+@Pd.DebugMetadata(c = "ru.galtano.mobile.domain.sort.SortInteractor", f = "SortInteractor.kt", l = {24}, m = "getPlatformSearchSorts")
+public final class PlatformSearchSortsContinuation extends ContinuationImpl {
+    public Object result;
+
+    public int label;
+
+    public final SortInteractor interactor;
+
+    public PlatformSearchSortsContinuation(SortInteractor sortInteractor, ContinuationImpl continuation) {
+        super(continuation);
+        this.interactor = sortInteractor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call rather than a first entry.
+        this.label |= Integer.MIN_VALUE;
+        return this.interactor.getPlatformSearchSorts(this);
+    }
+}

@@ -1,0 +1,18 @@
+package storage
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.squareup.moshi.Moshi
+
+/**
+ * Uses its own preferences file, so its keys never collide with other storages.
+ */
+class ShopStorage(context: Context, private val moshi: Moshi) {
+
+    companion object {
+
+        private val SHOP_PREFS_FILE_NAME = "SHOP_PREFS_FILE_NAME"
+    }
+
+    private val preferences: SharedPreferences = context.getSharedPreferences(SHOP_PREFS_FILE_NAME, Context.MODE_PRIVATE)
+}

@@ -1,0 +1,18 @@
+package suggestion;
+
+/**
+ * Constructor arguments come in the order filter, limit, page, order, which is not the field
+ * order.
+ */
+public final class SearchParams {
+    public final OrderFilter filter;
+    public final SortOrder order;
+    public final int limit;
+    public final int page;
+    public SearchParams(OrderFilter appliedFilter, int limit, int page, SortOrder order) {
+        this.filter = appliedFilter;
+        this.limit = limit;
+        this.page = page;
+        this.order = order;
+    }
+}

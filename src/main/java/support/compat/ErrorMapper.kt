@@ -1,0 +1,105 @@
+package support.compat
+
+import Kd.v_2
+import androidx.compose.runtime.i_2
+import androidx.compose.ui.e_2
+import fallback.ErrorFallbacks
+import io.appmetrica.analytics.impl.B6_2
+import io.appmetrica.analytics.impl.l2_2
+import io.reactivex.functions.Function
+import kotlin.jvm.internal.G_2
+import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.x_2
+import q2.n_2
+
+// Shared callback object; mode selects the value apply() falls back to.
+class ErrorMapper(@JvmField val mode: Int) : B6_2, Function<Throwable, Any>, n_2.a_2<v2.b> {
+
+    // Listener event variant; its arguments are not stored.
+    constructor(details: v2.b.a_2?, text: String?, first: Long, second: Long) : this(11)
+
+    override fun a(error: Throwable?): Boolean {
+        return l2_2.a(error)
+    }
+
+    /**
+     * Mode 10 falls back to ErrorFallbacks.DEFAULT; every other mode, including 11 from the
+     * secondary constructor, yields v_2.a.
+     */
+    override fun apply(error: Throwable): Any {
+        return when (mode) {
+            10 -> ErrorFallbacks.DEFAULT
+            else -> v_2.a
+        }
+    }
+
+    override fun invoke(listener: v2.b) {
+        // Nothing to notify for this event.
+    }
+
+    companion object {
+        @JvmStatic
+        fun booleanHash(seed: Int, flag: Boolean, multiplier: Int): Int {
+            // Boolean.hashCode() is 1231 for true and 1237 for false, so seed 0, true and
+            // multiplier 31 give 38161; overflow wraps silently.
+            return (flag.hashCode() + seed) * multiplier
+        }
+
+        @JvmStatic
+        fun propertyReference(owner: Class<*>?, name: String?, signature: String?, flags: Int, factory: G_2) =
+            factory.property1(x_2(owner, name, signature, flags))
+
+        @JvmStatic
+        fun appendNumber(value: Int, prefix: String): String {
+            // appendNumber(5, "id") gives "id5".
+            return StringBuilder(prefix).append(value).toString()
+        }
+
+        @JvmStatic
+        fun appendCanonicalName(type: Class<*>, builder: StringBuilder): String {
+            // canonicalName is null for anonymous or local classes, and StringBuilder then appends
+            // the text "null".
+            builder.append(type.canonicalName)
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun concatWithFlag(prefix: String, suffix: String?, flag: Boolean): String {
+            // The flag sits between prefix and suffix: "a", "b", true gives "atrueb"; a null
+            // suffix appends "null".
+            return StringBuilder(prefix).append(flag).append(suffix).toString()
+        }
+
+        @JvmStatic
+        fun appendAndBuild(builder: StringBuilder, text: String?, character: Char): String {
+            // The caller's builder is mutated, so it keeps the appended text after this returns.
+            builder.append(text)
+            builder.append(character)
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun builderOf(text: String?): StringBuilder {
+            // A null text yields a builder holding "null", not an empty one.
+            return StringBuilder().append(text)
+        }
+
+        @JvmStatic
+        fun processValues(first: Int, second: Int, third: Int, fourth: Int, fifth: Int) {
+            B7.d_2.e(first)
+            B7.d_2.e(second)
+            B7.d_2.e(third)
+            B7.d_2.e(fourth)
+            B7.d_2.e(fifth)
+        }
+
+        // Null-checks the value and the named modifier before passing the key on.
+        @JvmStatic
+        fun checkArgumentsAndApply(value: Int?, modifier: e_2?, name: String?, composer: i_2, key: Int) {
+            // The !! throws NullPointerException before the modifier check or composer.M runs.
+            value!!
+            Intrinsics.h(modifier, name)
+            composer.M(key)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package taldarel
+
+import json.JsonQualifier
+
+/**
+ * Kept at runtime so reflection can see it; fields only.
+ */
+@JsonQualifier @Target(AnnotationTarget.FIELD) @Retention(AnnotationRetention.RUNTIME)
+annotation class Lid

@@ -1,0 +1,9 @@
+package taldarel
+
+import json.JsonQualifier
+
+/**
+ * Applies to fields only and stays visible at runtime through reflection.
+ */
+@JsonQualifier @Target(AnnotationTarget.FIELD) @Retention(AnnotationRetention.RUNTIME)
+annotation class RelationshipsObject

@@ -1,0 +1,9 @@
+package taldarel
+
+import json.JsonQualifier
+
+/**
+ * Runtime retention keeps the name argument readable from annotated fields.
+ */
+@JsonQualifier @Target(AnnotationTarget.FIELD) @Retention(AnnotationRetention.RUNTIME)
+annotation class ToMany(val name: String)

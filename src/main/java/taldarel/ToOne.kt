@@ -1,0 +1,9 @@
+package taldarel
+
+import json.JsonQualifier
+
+/**
+ * The name argument stays readable at runtime on annotated fields.
+ */
+@JsonQualifier @Target(AnnotationTarget.FIELD) @Retention(AnnotationRetention.RUNTIME)
+annotation class ToOne(val name: String)

@@ -1,0 +1,9 @@
+package taldarel
+
+import json.JsonQualifier
+
+/**
+ * Field-only qualifier, kept at runtime for reflective lookup.
+ */
+@JsonQualifier @Target(AnnotationTarget.FIELD) @Retention(AnnotationRetention.RUNTIME)
+annotation class Type

@@ -1,0 +1,9 @@
+package taldarel.internal
+
+import json.JsonQualifier
+
+/**
+ * No target restriction is declared here, unlike the field-only qualifiers.
+ */
+@JsonQualifier @Retention(AnnotationRetention.RUNTIME)
+internal annotation class PolymorphicResource

@@ -1,0 +1,153 @@
+package ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core2.ResultState
+import app.json.MoshiProvider
+import app.navigation3.NavigationCommand
+import app.navigation3.SnackbarEvent
+import app.network.HttpErrorMapper
+import app.store.StoreRedirectAction
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger2
+import rx.applySchedulers
+
+/**
+ * Base for view models. One-shot events go through an Rx subject, navigation and snackbars through
+ * shared flows, and Rx subscriptions are disposed when the view model is cleared.
+ */
+abstract class BaseViewModel<SingleEvent>(
+    val savedState: SavedStateHandle
+) : ViewModel() {
+    val singleEventRelay =
+        PublishSubject.create<SingleEvent>()
+
+    val navigationFlow =
+        MutableSharedFlow<NavigationCommand>()
+
+    val snackbarFlow =
+        MutableSharedFlow<SnackbarEvent>()
+
+    var disposables = CompositeDisposable()
+
+    var cleared = false
+    var job: StoreRedirectAction? = null
+
+    open fun onInitialize() {}
+
+    fun postSingleEvents(
+        vararg singleEvents: SingleEvent
+    ) {
+        singleEvents.forEach {
+            // PublishSubject delivers only to current observers, so events posted before anyone
+            // subscribes are lost. Events are sent in argument order.
+            singleEventRelay.onNext(it)
+        }
+    }
+
+    open fun markCleared() {
+        cleared = true
+    }
+
+
+    /***
+     * Runs [block] on the IO dispatcher and reports loading, success or failure through [onResult].
+     * **/
+
+    suspend fun execute(
+        onResult: (ResultState<Any?>) -> Unit,
+        block: suspend () -> Any?,
+        onCancelled: (CancellationException) -> Unit = {}
+    ) {
+        // onResult and onCancelled always run on the main thread. Only block runs on IO.
+        withContext(Dispatchers.Main) {
+            onResult(ResultState.Loading())
+            // runCatching also catches CancellationException, so a cancelled block goes to
+            // onCancelled and is not rethrown.
+            val result = runCatching {
+                withContext(Dispatchers.IO) {
+                    block()
+                }
+            }
+            // A null return from block still counts as success, so Success may carry null.
+            if (result.isSuccess) {
+                onResult(ResultState.Success(result.getOrNull()))
+
+            }
+            result.exceptionOrNull()?.let { throwable ->
+                if (throwable is CancellationException) {
+                    onCancelled(throwable)
+                } else {
+                    // Every non-cancellation throwable goes through the mapper, not only HTTP
+                    // errors.
+                    val error = HttpErrorMapper.toApiError(throwable, MoshiProvider.moshi)
+                    onResult(ResultState.Failure(error))
+                }
+            }
+            result
+        }
+    }
+
+    fun sendNavigationEvent(co: NavigationCommand) {
+        // With no replay or buffer, an emission made while nothing collects is dropped. Launching
+        // keeps the caller from waiting on collectors.
+        viewModelScope.launch {
+            navigationFlow.emit(co)
+        }
+    }
+
+    fun showSnackbar(n: SnackbarEvent) {
+        viewModelScope.launch { snackbarFlow.emit(n) }
+    }
+
+    fun addDisposable(disposable: Disposable) {
+        // A disposed composite immediately disposes anything added to it, so a fresh one is
+        // created.
+        if (disposables.isDisposed) {
+            disposables = CompositeDisposable()
+        }
+        disposables.add(disposable)
+    }
+
+
+    fun <T> Single<T>.subscribeSingle(
+        onResult: (Any?) -> Unit
+    ): Disposable {
+        // Both values and errors reach onResult, so callers must check for a Throwable.
+        val disposable = applySchedulers()
+            .map { it }
+            .subscribe(
+                { Any -> onResult(Any) },
+                { throwable -> onResult(throwable) }
+            )
+        addDisposable(disposable)
+        return disposable
+    }
+
+    /**
+     * Observers receive events on the main thread, whatever thread posted them.
+     */
+    fun observeSingleEvents(): Observable<SingleEvent> =
+        singleEventRelay
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
+    override fun onCleared() {
+        Logger2.setThreadTag(this::class.java.simpleName)
+        Logger2.logDebug("onCleared")
+        disposables.dispose()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,44 @@
+package ui
+
+import app.core2.recordError
+import app.navigation3.NavigationCommand
+import kotlinx.coroutines.flow.FlowCollector
+import ru.galtano.mobile.ui.base.BaseFragment
+
+internal class NavigationEventEmitter(
+    private val fragment: BaseFragment<*, BaseViewModel<*>>,
+) : FlowCollector<NavigationCommand?> {
+
+    override suspend fun emit(value: NavigationCommand?) {
+        // Null commands are ignored.
+        value?.run {
+            // A failed navigation is recorded and swallowed, so later commands are still handled.
+            try {
+                // Only ToScreen and ToTab navigate, and any other command type does nothing.
+                when (value) {
+                    is NavigationCommand.ToScreen -> {
+                        fragment.navigateTo(
+                            direction = value.direction,
+                            clearCurrentStack = value.clearCurrentStack,
+                            animationTypeFlag = value.animationTypeFlag,
+                        )
+                    }
+                    is NavigationCommand.ToTab -> {
+                        // The two unnamed arguments are always false and null here.
+                        fragment.selectTab(
+                            tab = value.tab,
+                            false,
+                            null,
+                            clearNextTabStack = value.clearNextStack
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                recordError(
+                    t = e,
+                    message = "NAVIGATION ERROR"
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ui
+
+import kotlinx.coroutines.flow.asSharedFlow
+import ru.galtano.mobile.ui.base.BaseFragment
+
+internal class SnackbarEventCollector(
+    private val fragment: BaseFragment<*, BaseViewModel<*>>,
+) {
+    suspend fun collect() {
+        // asSharedFlow gives a read-only view, and each event goes to SnackbarEventEmitter.
+        fragment.getViewModel()
+            .snackbarFlow
+            .asSharedFlow()
+            .collect(SnackbarEventEmitter(fragment))
+    }
+}

@@ -1,0 +1,14 @@
+package ui
+
+import ru.galtano.mobile.ui.base.BaseFragment
+
+class VpnWarningCollector(
+    private val fragment: BaseFragment<*, BaseViewModel<*>>,
+) {
+    suspend fun collect() {
+        // Each event from eventFlow is passed to VpnWarningEmitter.
+        fragment.vpnWarningManager
+            .eventFlow
+            .collect(VpnWarningEmitter(fragment))
+    }
+}

@@ -1,0 +1,48 @@
+package ui.promoconstructorlist
+
+import androidx.lifecycle.SavedStateHandle
+import ui.BaseViewModel
+import errors.DefaultErrorParser
+import app.products3.FavoriteProductActions
+import kotlinx.coroutines.rx2.rxSingle
+import logging.Logger2
+import app.network.HttpErrorMapper
+import paging.PagingConfig
+import paging.PagingController
+import paging2.PagingRequestResult
+import constructor.nav.ConstructorDestination
+import constructor.nav.PromoConstructorEvent
+import app.promo2.PromoCard
+
+internal class PromoConstructorListViewModel(
+    savedState: SavedStateHandle,
+    private val reducer: PromoConstructorReducer,
+    private val repository: FavoriteProductActions
+) : BaseViewModel<ConstructorDestination>(savedState) {
+    /**
+     * Loads promo cards 20 per page.
+     */
+    private val pages = PagingController<PromoCard>(
+        config = PagingConfig(pageSize = 20),
+        loader = { page, limit, token ->
+            rxSingle {
+                try {
+                    PagingRequestResult(repository.api.getPromos(4, page, limit, token).items, null)
+                } catch (exception: Exception) {
+                    Logger2.e(exception)
+                    // Logs the failure, then rethrows it as an API error so the paging controller
+                    // sees the load fail.
+                    throw HttpErrorMapper.toApiError(exception, DefaultErrorParser)
+                }
+            }
+        }
+    )
+
+    init {
+        // Подключаем пагинацию к редьюсеру
+        addDisposable(pages.observeState().subscribe { reducer.onEvent(PromoConstructorEvent.PagingLoaded(it)) })
+        // This runs after the subscription above, so state changes from the first load reach the
+        // reducer.
+        pages.retryOrRefresh()
+    }
+}

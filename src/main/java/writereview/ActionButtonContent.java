@@ -1,0 +1,41 @@
+package writereview;
+
+import app.ui.lambdas.ComposeUtils;
+
+import Yd.Function2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ActionButtonContent implements Function2 {
+    public final androidx.compose.ui.e_2 modifier;
+    public final boolean enabled;
+    public final Function0 onClick;
+
+    /**
+     * The leading int is not stored.
+     */
+    public ActionButtonContent(int ignored, androidx.compose.ui.e_2 modifier, Function0 onClick, boolean enabled) {
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        int changed = ComposeUtils.updateChangedFlags(391);
+        // ReviewStatusRow takes the flags and composer first, then modifier, onClick and enabled.
+        // The flags are always derived from 391, and changedArg is only null-checked.
+        WriteReviewComposablesKt.ReviewStatusRow(
+                changed,
+                composer,
+                modifier,
+                onClick,
+                enabled);
+        return Unit.a;
+    }
+}

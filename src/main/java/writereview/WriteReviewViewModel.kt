@@ -1,0 +1,137 @@
+package writereview
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsHolder
+import app.core2.ResultState
+import app.core2.navArgs
+import app.errors.ParsedError
+import ui.BaseViewModel
+import logging.Logger2
+import app.review.ReviewRepository
+import app.writereview.PostResult
+import app.writereview.WriteReviewEvent
+import app.writereview.WriteReviewPhoto
+import kotlinx.coroutines.launch
+import ru.galtano.mobile.model.commonRepositories.product.GoodsType
+
+class WriteReviewViewModel(
+    savedState: SavedStateHandle,
+    val stateHolder: BasketViewModel,
+    val uploader: ReviewRepository,
+    val loader: AnalyticsHolder,
+) : BaseViewModel<PostResult>(savedState) {
+
+    val args: WriteReviewFragmentArgs by navArgs()
+
+    init {
+        // isReview is true only for books.
+        loader.reviewFormStartOrSettings(
+            productId = args.product.id,
+            isReview = args.product.type == GoodsType.BOOK
+        )
+        stateHolder.sendEvent(
+            WriteReviewEvent.ProductInfo(
+                productTitle = args.product.title,
+                authors = args.product.authors,
+                image = args.product.image,
+                type = args.product.type
+            )
+        )
+    }
+
+    fun addPhotos(uris: List<Uri>) {
+        val photos = stateHolder.stateFlow.value.photos
+        // At most five photos in total are kept.
+        val maxNewItemsToTake = (5 - photos.size).coerceAtLeast(0)
+
+        val newUris = uris
+            .take(maxNewItemsToTake)
+            .map { WriteReviewPhoto(uri = it, isLoading = true, isError = false, pathOnStorage = null) }
+
+        // If nothing fits, no event is sent and no upload starts.
+        if (newUris.isNotEmpty()) {
+            val newList = buildList {
+                addAll(photos)
+                addAll(newUris)
+            }
+
+            // Published before the uploads start, so the new photos appear marked as loading.
+            stateHolder.sendEvent(
+                WriteReviewEvent.PhotosLoaded(
+                    photos = newList,
+                ),
+            )
+
+            uploadPhotos(newUris)
+        }
+    }
+
+    private fun uploadPhotos(photos: List<WriteReviewPhoto>) {
+        // Each photo uploads in its own coroutine, so results can arrive in any order.
+        photos.forEach { photo ->
+            viewModelScope.launch {
+                execute(
+                    block = { uploader.api.loadReviewPhoto(photo.uri) },
+                    handler = {
+                        when (it) {
+                            is ResultState.Loading -> {
+                                replaceItem(photo) {
+                                    it.copy(isLoading = true)
+                                }
+                            }
+
+                            is ResultState.Failure -> {
+                                val error = it.throwable as ParsedError
+                                Logger2.e(error)
+                                // Only this one error code gets the file-size message; every other
+                                // failure shows the generic retry text.
+                                val errorText = when (error.code) {
+                                    "df8637af-d466-48c6-a59d-e7126250a654" -> "У одного или нескольких изображений превышен максимальный размер файла."
+                                    else -> "Не удалось загрузить некоторые изображения. Пожалуйста, попробуйте ещё раз."
+                                }
+                                postSingleEvents(
+                                    PostResult.PostResultError(
+                                        errorMessage = errorText
+                                    )
+                                )
+                                replaceItem(photo) {
+                                    it.copy(isError = true)
+                                }
+                            }
+
+                            is ResultState.Success -> {
+                                val tag = it.value
+                                // Stores the returned tag value as the photo's storage path and
+                                // clears its loading mark.
+                                replaceItem(photo) {
+                                    it.copy(
+                                        isLoading = false,
+                                        pathOnStorage = tag.value
+                                    )
+                                }
+                            }
+                        }
+                    },
+                )
+            }
+        }
+    }
+
+    // Applies f to the photo with the same uri and publishes the updated list.
+    private fun replaceItem(
+        photo: WriteReviewPhoto,
+        f: ((WriteReviewPhoto) -> WriteReviewPhoto),
+    ) {
+        stateHolder.sendEvent(
+            WriteReviewEvent.PhotosLoaded(
+                photos = stateHolder.stateFlow.value.photos.map {
+                    // Matching is by uri, so several entries with the same uri all receive the
+                    // update.
+                    if (it.uri == photo.uri) f(it) else it
+                },
+            ),
+        )
+    }
+}
