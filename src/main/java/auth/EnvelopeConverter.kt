@@ -4,7 +4,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.squareup.moshi.JsonAdapter
-import json.ParseException
+import app.errors.JsonParseException as ParseException
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import java.io.IOException

@@ -1,8 +1,7 @@
 package auth;
 
-import Zb.m_2;
-
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
@@ -31,7 +30,7 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
     @Override
     public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
-        m_2 jsonWriter = new m_2(buffer);
+        JsonWriter jsonWriter = JsonWriter.of(buffer);
         this.adapter.toJson(jsonWriter, value);
 
         RequestBody.Companion companion = RequestBody.Companion;

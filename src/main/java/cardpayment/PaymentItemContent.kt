@@ -11,8 +11,8 @@ import cardform.CardList
 import cardlist.SavedCardCallbacks
 import app.navigation.CardPaymentState
 import app.navigation.SavedCardUi
-import theme.LocalAppColors
-import theme.LocalAppShapes
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
 
 /**
  * Список сохранённых карт на экране оплаты.

@@ -5,7 +5,7 @@ import app.navigation.PaymentAction
 import app.navigation.SavedCardUi
 import app.core2.ResultState
 import logging.Logger2
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 /**
  * Handles a saved-card delete result. Every stage rebuilds from the items snapshot, not from the

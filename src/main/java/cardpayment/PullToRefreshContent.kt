@@ -25,8 +25,8 @@ import app.navigation.CardPaymentState
 import app.navigation.SavedCardUi
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
-import theme.LocalAppColors
-import theme.LocalAppStrings
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
 
 /**
  * Содержимое PullToRefresh: список оплаты, индикатор загрузки, кнопка оплаты и диалоги.

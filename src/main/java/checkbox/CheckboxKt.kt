@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
+import app.ui.sizing.LocalAppColors
 import theme.LocalAppDimens
 
 @Composable

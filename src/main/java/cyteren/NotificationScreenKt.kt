@@ -19,12 +19,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.LayoutBoundsHolder
 import androidx.compose.ui.layout.layoutBounds
-import androidx.compose.ui.platform.y0_2
 import androidx.compose.ui.unit.dp
 import app.otp.showErrorWithRetry
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import almeza.CyteRenActions
 import almeza.CyteRenContentState
 import almeza.PushSubStatus
@@ -109,7 +108,7 @@ private fun NotificationSection(
 ) {
     // Read here during composition because the LazyColumn builder below is not composable. The
     // provider lambda returns this captured value.
-    val platformInfo = y0_2.e_4.current
+    val platformInfo = androidx.compose.ui.platform.LocalClipboardManager.current
     // Bounds of the list, used to track which notifications are on screen
     val layoutBoundsHolder = remember { LayoutBoundsHolder() }
     LazyColumn(

@@ -1,6 +1,6 @@
 package editprofile
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Every callback defaults to a no-op, so callers pass only the handlers they need.
@@ -9,10 +9,10 @@ data class EditProfileActions(
     val onSaveClick: () -> Unit = {},
     val onRefresh: () -> Unit = {},
     val onBackPressed: () -> Unit = {},
-    val changeName: (E_2) -> Unit = {},
-    val changeSurname: (E_2) -> Unit = {},
-    val changeSecondName: (E_2) -> Unit = {},
-    val changeEmail: (E_2) -> Unit = {},
-    val changeBirthday: (E_2) -> Unit = {},
+    val changeName: (TextFieldValue) -> Unit = {},
+    val changeSurname: (TextFieldValue) -> Unit = {},
+    val changeSecondName: (TextFieldValue) -> Unit = {},
+    val changeEmail: (TextFieldValue) -> Unit = {},
+    val changeBirthday: (TextFieldValue) -> Unit = {},
     val onHelpClick: () -> Unit = {},
 )

@@ -1,6 +1,6 @@
 package editprofile
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.errors.ParsedError
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import userinfo.GalvenorUserInfo
@@ -15,7 +15,7 @@ sealed class EditProfileState {
         val parsedError: ParsedError
     ) : EditProfileState()
     /**
-     * Unlike the other field states, the birthday is held as a plain String, not E_2.
+     * Unlike the other field states, the birthday is held as a plain String, not TextFieldValue.
      */
     data class ChangeBirthday(
         val birthday: String,
@@ -26,19 +26,19 @@ sealed class EditProfileState {
      * validation outcome.
      */
     data class ChangeEmail(
-        val email: E_2,
+        val email: TextFieldValue,
         val emailValidation: EmailValidation?,
     ) : EditProfileState()
     data class ChangeSecondName(
-        val secondName: E_2,
+        val secondName: TextFieldValue,
         val secondNameValidation: FieldValidation?,
     ) : EditProfileState()
     data class ChangeSurname(
-        val surname: E_2,
+        val surname: TextFieldValue,
         val surnameValidation: FieldValidation?,
     ) : EditProfileState()
     data class ChangeName(
-        val name: E_2,
+        val name: TextFieldValue,
         val nameValidation: FieldValidation?,
     ) : EditProfileState()
     data class InitialData(

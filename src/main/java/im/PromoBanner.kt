@@ -43,7 +43,7 @@ fun PromoBanner(
         // onBannerClick is compared with changedInstance; 2048 marks it changed.
         dirty = dirty or (if (restartComposer.changedInstance(onBannerClick)) 2048 else 1024)
     }
-    if (restartComposer.p(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (((dirty and 0x493) != 1170 || !restartComposer.skipping)) {
         bannerModifier = if (defaultModifier != 0) Modifier else bannerModifier
         // fails when no presets are provided
         restartComposer.consume(StateCache.localPresets) as DefaultPresets
@@ -80,6 +80,6 @@ fun PromoBanner(
     if (scope != null) {
         // PromoBannerRecomposer gets the raw changed and defaults, not dirty, so the next run
         // repeats the default handling and comparisons.
-        scope.d = PromoBannerRecomposer(bannerModifier, id, product, onBannerClick, changed, defaults)
+        scope.updateScope(PromoBannerRecomposer(bannerModifier, id, product, onBannerClick, changed, defaults))
     }
 }

@@ -1,13 +1,13 @@
 package im
 
 import C.CardScope
-import E.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import J0.ContentScale
 import Nn.AppColors
 import Nn.DefaultCache
 import W.DividerComposable
-import Yd.ComposableFunction3
-import Yd.ContentBuilder
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function5
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -23,7 +23,7 @@ import product.ui.MediaImage
 class PromoBannerContent(
     val content: Any?,
     val type: Int,
-) : ComposableFunction3 {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,
         p2: Any?,
@@ -37,7 +37,7 @@ class PromoBannerContent(
                 val changed = p3 as Int
                 // The body runs unless bit 4 is set with bit 0 clear, the only case where (changed
                 // and 0x11) equals 16.
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     // aspectRatio 1.27 sets height from width: 254 dp wide gives 200 dp tall. Crop
                     // fills that box and cuts off the overflow.
                     MediaImage(
@@ -48,7 +48,7 @@ class PromoBannerContent(
                         ContentScale.Crop,
                         null,
                         null,
-                        PromoBannerSingletons.placeholder as ContentBuilder,
+                        PromoBannerSingletons.placeholder as Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
                         false,
                         null,
                         composer,
@@ -65,7 +65,7 @@ class PromoBannerContent(
                 p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     // Adds 28 dp above and below the divider. The color comes from the current
                     // AppColors, and the cast throws if the provided value is not AppColors.
                     val paddedModifier = modifier.padding(vertical = 28.dp)

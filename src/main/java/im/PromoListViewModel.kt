@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import ui.BaseViewModel
 import app.pickup.command.PickupCommand
-import me.CoroutineStart
+import kotlinx.coroutines.CoroutineStart
 import me.launchCoroutine
 import pe.BaseRingBuffer
 import pe.BlockFlow

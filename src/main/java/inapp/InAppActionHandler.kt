@@ -39,7 +39,7 @@ class InAppActionHandler(
         context.inAppSender.sendInAppClicked(type.inAppId)
     }
 
-    override fun onComplete(task: i8.i_2<ReviewInfo>) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<ReviewInfo>) {
         val gameState = target as GameState
         val fragment = payload as FlappyBirdGameFragment
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import cloud.galvenor.mobile_sdk.inapp.presentation.actions.PushActivationActivity
-import cloud.galvenor.mobile_sdk.utils.f_2
+import app.safety.SafeRunner
 import logger.MindboxLogger
 import app.database.support.NonNullChecks
 import notifications.NotificationManagerWrapper
@@ -23,7 +23,7 @@ internal class PushPermissionHandler(private val context: Application, galvenorL
     private var isAskAllowed: Boolean = true
 
     override fun requestPermission(activity: Activity) {
-        f_2.a.b(Unit) {
+        SafeRunner.runOrDefault(Unit) {
             // When notifications are already enabled, nothing is requested or opened.
             if (NotificationManagerWrapper(context).notificationManager.areNotificationsEnabled()) {
                 NonNullChecks.logInfo(this, "Notification is enabled now, don't try request permission")
@@ -33,7 +33,7 @@ internal class PushPermissionHandler(private val context: Application, galvenorL
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Counts this permission request.
                     val requestCount = PermissionPreferences.requestCount() + 1
-                    f_2.a.b(Unit, RequestCountUpdate(requestCount))
+                    SafeRunner.runOrDefault(Unit, RequestCountUpdate(requestCount))
                     if (activity.shouldShowRequestPermissionRationale(
                             Manifest.permission.POST_NOTIFICATIONS,
                         )
@@ -51,7 +51,7 @@ internal class PushPermissionHandler(private val context: Application, galvenorL
     }
 
     override fun openSettings(activity: Activity) {
-        f_2.a.b(Unit) {
+        SafeRunner.runOrDefault(Unit) {
             val intent = Intent().apply {
                 action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)

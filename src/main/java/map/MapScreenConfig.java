@@ -1,6 +1,6 @@
 package map;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import binding.ItemBinding;
 
@@ -16,11 +16,11 @@ import kotlin.Unit;
  * view.
  */
 public abstract class MapScreenConfig<D, VB extends ItemBinding> {
-    public abstract n_2<VB, D, Unit> contentBinder();
+    public abstract Function2<VB, D, Unit> contentBinder();
 
     public abstract Point center();
 
-    public abstract n_2<LayoutInflater, ViewGroup, VB> viewInflater();
+    public abstract Function2<LayoutInflater, ViewGroup, VB> viewInflater();
 
     public abstract D data();
 }

@@ -45,7 +45,7 @@ class SwitchMapper(private val caseIndex: Int) : (Any?) -> Any? {
                 // means no style.
                 val text = (list[0] as String?)!!
                 val second = list[1]
-                val style = if (second == false || second == null) null else V0.E_2.j.b.invoke(second) as N
+                val style = if (second == false || second == null) null else androidx.compose.ui.text.SaversKt.j.b.invoke(second) as N
                 i_2.b(text, style, null)
             }
             4 -> {
@@ -62,7 +62,7 @@ class SwitchMapper(private val caseIndex: Int) : (Any?) -> Any? {
                 it.changeBookmarkLoading(false)
             }
             9 -> {
-                input as a1.E_2
+                input as androidx.compose.ui.text.input.TextFieldValue
                 Unit
             }
             10 -> {
@@ -74,7 +74,7 @@ class SwitchMapper(private val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                input as a1.E_2
+                input as androidx.compose.ui.text.input.TextFieldValue
                 Unit
             }
             13 -> {

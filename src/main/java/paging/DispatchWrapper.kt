@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 import kotlin.math.pow
 
 import n2.H_2
-import n2.w_2
+import androidx.media3.common.Player
 import q2.n_2
 import ru.quasavia.sdk.viewmodel.PaymentProcessViewModel
 import t0.i_2
@@ -41,7 +41,7 @@ class DispatchWrapper(
      */
     override fun invoke(obj: Any) {
         when(kind) {
-            6 -> (obj as w_2.c_2).f((target as Q_2).f)
+            6 -> (obj as Player.c_2).f((target as Q_2).f)
             else -> {
                 val size = target as H_2
                 (obj as v2.b).a(size)

@@ -54,7 +54,7 @@ class ObservableAdapter(
     override fun invoke(obj: Any) {
         when(kind) {
             // Kind 8 expects an n2.B_2 target. Every other kind expects u_2.
-            8 -> (obj as n2.w_2.c_2).Z((target as n2.B_2))
+            8 -> (obj as androidx.media3.common.Player.c_2).Z((target as n2.B_2))
             else -> (obj as v2.b).f((target as u_2))
         }
     }

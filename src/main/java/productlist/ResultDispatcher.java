@@ -2,9 +2,9 @@ package productlist;
 
 import Ig.SortRepository;
 
-import Jd.IllegalBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import Pd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import Qg.PlatformRoute;
 
@@ -17,7 +17,7 @@ public final class ResultDispatcher {
 
     /**
      * Catalog routes load the sorts for their type, and search routes load the default sorts. Any
-     * other route throws IllegalBranchException.
+     * other route throws NoWhenBranchMatchedException.
      */
     public final Object invoke(PlatformRoute platformRoute, SuspendLambda suspendLambda) {
         if (platformRoute instanceof PlatformRoute.PlatformCatalog) {
@@ -26,6 +26,6 @@ public final class ResultDispatcher {
         if (platformRoute instanceof PlatformRoute.PlatformSearch) {
             return this.delegate.getDefaultSorts(suspendLambda);
         }
-        throw new IllegalBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 }

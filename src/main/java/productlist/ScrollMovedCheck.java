@@ -2,17 +2,17 @@ package productlist;
 
 import E.ItemCallbacks;
 
-import androidx.compose.runtime.l0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.jvm.functions.Function0;
 
 public final class ScrollMovedCheck implements Function0 {
     public final ItemCallbacks scrollState;
     public final int threshold;
-    public final l0_2 lastIndex;
-    public final l0_2 lastOffset;
+    public final MutableIntState lastIndex;
+    public final MutableIntState lastOffset;
 
-    public ScrollMovedCheck(ItemCallbacks itemCallbacks, int i, l0_2 lastIndex, l0_2 lastOffset) {
+    public ScrollMovedCheck(ItemCallbacks itemCallbacks, int i, MutableIntState lastIndex, MutableIntState lastOffset) {
         this.scrollState = itemCallbacks;
         this.threshold = i;
         this.lastIndex = lastIndex;
@@ -25,14 +25,14 @@ public final class ScrollMovedCheck implements Function0 {
         ItemCallbacks itemCallbacks = this.scrollState;
         int firstVisibleIndex = itemCallbacks.getFirstVisibleIndex();
         int i = this.threshold;
-        l0_2 previousIndex = this.lastIndex;
-        l0_2 previousOffset = this.lastOffset;
+        MutableIntState previousIndex = this.lastIndex;
+        MutableIntState previousOffset = this.lastOffset;
         // On the same index the offsets are compared, so an unchanged offset counts as scrolling
         // up. Example: threshold 2, with index 7 before and 5 now, gives true.
-        boolean z = firstVisibleIndex <= i || (previousIndex.p() != itemCallbacks.getFirstVisibleIndex() ? previousIndex.p() > itemCallbacks.getFirstVisibleIndex() : previousOffset.p() >= itemCallbacks.getFirstVisibleOffset());
+        boolean z = firstVisibleIndex <= i || (previousIndex.getIntValue() != itemCallbacks.getFirstVisibleIndex() ? previousIndex.getIntValue() > itemCallbacks.getFirstVisibleIndex() : previousOffset.getIntValue() >= itemCallbacks.getFirstVisibleOffset());
         // Stored only after comparing, so the next call measures against this position.
-        previousIndex.e(itemCallbacks.getFirstVisibleIndex());
-        previousOffset.e(itemCallbacks.getFirstVisibleOffset());
+        previousIndex.setIntValue(itemCallbacks.getFirstVisibleIndex());
+        previousOffset.setIntValue(itemCallbacks.getFirstVisibleOffset());
         return Boolean.valueOf(z);
     }
 }

@@ -4,16 +4,16 @@ import An.DispatchingFunction2;
 
 import Bc.CategoryHelper;
 
-import Jd.ResultKt;
+import kotlin.ResultKt;
 
 import Jg.SortDomain;
 
 import Kd.CollectionUtils;
 
-import Od.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Pd.DebugMetadata;
-import Pd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 

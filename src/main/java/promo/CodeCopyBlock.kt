@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
-import theme.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 
 @Composable
 fun CodeCopyBlock(

@@ -12,9 +12,9 @@ import components.TintedIcon
 import app.promo2.PromoCard
 import model.PromoOption
 import ru.galtano.mobile.R
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import app.interaction.SharedUtils
 
 @Composable

@@ -10,10 +10,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.galtano.mobile.ui.composables.primitive.PaddedButton
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 @Composable
 fun SectionRow(

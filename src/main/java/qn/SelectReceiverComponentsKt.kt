@@ -3,8 +3,8 @@ package qn
 import An.emailErrorText
 import An.nameErrorText
 import An.phoneErrorText
-import Nn.LocalAppColors
-import Nn.LocalAppStrings
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height

@@ -1,8 +1,8 @@
 package qn
 
-import Nn.LocalAppColors
-import Nn.LocalAppStrings
-import Nn.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import Pi.KeyboardState
 import Pi.keyboardAsState
 import androidx.compose.foundation.background

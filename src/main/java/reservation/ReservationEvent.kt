@@ -1,6 +1,6 @@
 package reservation
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.receiver.EmailError
 import app.receiver.NameCheckError
 import app.receiver.PhoneError
@@ -15,7 +15,7 @@ sealed class ReservationEvent {
      * @param name Input from text field
      * @param nameError validation error for the name
      */
-    class NameChanged(val name: E_2, val nameError: NameCheckError) :
+    class NameChanged(val name: TextFieldValue, val nameError: NameCheckError) :
         ReservationEvent()
 
     /**
@@ -23,7 +23,7 @@ sealed class ReservationEvent {
      * @param phone Input from text field
      * @param phoneError validation error for the phone
      */
-    class PhoneChanged(val phone: E_2, val phoneError: PhoneError) :
+    class PhoneChanged(val phone: TextFieldValue, val phoneError: PhoneError) :
         ReservationEvent()
 
     /**
@@ -31,7 +31,7 @@ sealed class ReservationEvent {
      * @param email Input from text field
      * @param emailError validation error for the email
      */
-    class EmailChanged(val email: E_2, val emailError: EmailError) :
+    class EmailChanged(val email: TextFieldValue, val emailError: EmailError) :
         ReservationEvent()
 
     /**

@@ -1,6 +1,6 @@
 package reservation
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.receiver.EmailError
 import app.receiver.NameCheckError
 import app.receiver.PhoneError
@@ -14,13 +14,13 @@ data class ReservationState(
     /**
      * field errors and bottom sheet error message will be hidden on default state. */
 
-    val name: E_2,
+    val name: TextFieldValue,
     val nameError: NameCheckError,
 
-    val phone: E_2,
+    val phone: TextFieldValue,
     val phoneError: PhoneError,
 
-    val email: E_2,
+    val email: TextFieldValue,
     val emailError: EmailError,
 
     val productInfo: ProductInfo,
@@ -47,11 +47,11 @@ data class ReservationState(
          * until product info is supplied.
          */
         val DEFAULT = ReservationState(
-            name = E_2(),
+            name = TextFieldValue(),
             nameError = NameCheckError.NO_ERROR,
-            phone = E_2(),
+            phone = TextFieldValue(),
             phoneError = PhoneError.NO_ERROR,
-            email = E_2(),
+            email = TextFieldValue(),
             emailError = EmailError.NO_ERROR,
             productInfo = ProductInfo("",
                 1,

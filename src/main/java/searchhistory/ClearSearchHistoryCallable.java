@@ -1,9 +1,9 @@
 package searchhistory;
 
-import F3.p_2;
-import F3.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import M3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -18,21 +18,21 @@ public final class ClearSearchHistoryCallable implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        final u_2 _stmt = this.dao.deleteAllQuery;
-        final p_2 _db = this.dao.db;
+        final SharedSQLiteStatement _stmt = this.dao.deleteAllQuery;
+        final RoomDatabase _db = this.dao.db;
         // There are no parameters to bind; the statement deletes every search history row.
-        final f_2 _stmtField = _stmt.a();
+        final SupportSQLiteStatement _stmtField = _stmt.acquire();
         try {
-            _db.c();
+            _db.beginTransaction();
             try {
-                _stmtField.u();
-                _db.o();
+                _stmtField.executeUpdateDelete();
+                _db.setTransactionSuccessful();
             } finally {
-                _db.j();
+                _db.endTransaction();
             }
         } finally {
-            // Runs after j(), whether or not the delete threw.
-            _stmt.d(_stmtField);
+            // Runs after endTransaction(), whether or not the delete threw.
+            _stmt.release(_stmtField);
         }
         return null;
     }

@@ -1,9 +1,9 @@
 package searchhistory;
 
-import F3.p_2;
-import F3.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import M3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -20,22 +20,22 @@ public final class DeleteByIdCallable implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        final u_2 _stmt = this.dao.deleteByIdQuery;
-        final p_2 _db = this.dao.db;
-        final f_2 _stmtField = _stmt.a();
-        // Binding happens before the try, so if it throws, d() is not called for this statement.
-        _stmtField.q0(1, this.id);
+        final SharedSQLiteStatement _stmt = this.dao.deleteByIdQuery;
+        final RoomDatabase _db = this.dao.db;
+        final SupportSQLiteStatement _stmtField = _stmt.acquire();
+        // Binding happens before the try, so if it throws, release() is not called for this statement.
+        _stmtField.bindLong(1, this.id);
         try {
-            _db.c();
+            _db.beginTransaction();
             try {
-                _stmtField.u();
-                _db.o();
+                _stmtField.executeUpdateDelete();
+                _db.setTransactionSuccessful();
             } finally {
-                _db.j();
+                _db.endTransaction();
             }
         } finally {
-            // Hands the statement back whether or not the delete succeeded, after j() has run.
-            _stmt.d(_stmtField);
+            // Hands the statement back whether or not the delete succeeded, after endTransaction() has run.
+            _stmt.release(_stmtField);
         }
         return null;
     }

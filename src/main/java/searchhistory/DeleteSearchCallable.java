@@ -1,6 +1,6 @@
 package searchhistory;
 
-import F3.p_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -19,17 +19,17 @@ public final class DeleteSearchCallable implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        p_2 database = this.dao.db;
-        // The insert runs between c() and o(). j() is in finally, so it runs even when the insert
+        RoomDatabase database = this.dao.db;
+        // The insert runs between beginTransaction() and setTransactionSuccessful(). endTransaction() is in finally, so it runs even when the insert
         // throws.
-        database.c();
+        database.beginTransaction();
         try {
             // Uses the adapter's INSERT OR ABORT statement, so a duplicate id fails the call.
-            this.dao.insertAdapter.f(dto);
-            database.o();
+            this.dao.insertAdapter.insert(dto);
+            database.setTransactionSuccessful();
             return null;
         } finally {
-            this.dao.db.j();
+            this.dao.db.endTransaction();
         }
     }
 }

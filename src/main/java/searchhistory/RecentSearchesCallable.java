@@ -1,7 +1,9 @@
 package searchhistory;
 
-import F3.r_2;
+import androidx.room.RoomSQLiteQuery;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import app.core2.MoscowDate;
@@ -18,10 +20,10 @@ import ru.galtano.mobile.model.database.searchhistory.SearchHistoryDto;
  * statement can be run again.
  */
 public final class RecentSearchesCallable implements Callable<List<SearchHistoryDto>> {
-    public final r_2 _statement;
+    public final RoomSQLiteQuery _statement;
     public final SearchHistoryDaoImpl dao;
 
-    public RecentSearchesCallable(SearchHistoryDaoImpl dao, r_2 _statement) {
+    public RecentSearchesCallable(SearchHistoryDaoImpl dao, RoomSQLiteQuery _statement) {
         this.dao = dao;
         this._statement = _statement;
     }
@@ -29,17 +31,17 @@ public final class RecentSearchesCallable implements Callable<List<SearchHistory
     // releases the query statement once this callable is collected
     @Override
     public final void finalize() {
-        this._statement.e();
+        this._statement.release();
     }
 
     @Override
     public List<SearchHistoryDto> call() throws Exception {
-        Cursor _cursor = H3.b.b(this.dao.db, this._statement);
+        Cursor _cursor = DBUtil.query(this.dao.db, this._statement, false, null);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            int _cursorIndexOfId = H3.a_2.a(_cursor, "id");
-            int _cursorIndexOfSearchQuery = H3.a_2.a(_cursor, "query");
-            int _cursorIndexOfSearchDate = H3.a_2.a(_cursor, "date");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfSearchQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
+            int _cursorIndexOfSearchDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
             // Presized to the row count. An empty table yields an empty list, never null.
             List<SearchHistoryDto> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {

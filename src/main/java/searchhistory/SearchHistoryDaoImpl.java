@@ -1,7 +1,9 @@
 package searchhistory;
 
-import F3.r_2;
-import F3.s_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.List;
 
@@ -29,48 +31,46 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     }
 
     @Override
-    public md.e_2 insert(final SearchHistoryDto searchHistory) {
+    public Completable insert(final SearchHistoryDto searchHistory) {
         // Runs the UPDATE statement for this entry, so an id that has no row adds nothing.
         UpdateSearchCallable func = new UpdateSearchCallable(this, searchHistory);
-        return new md.e_2(func);
+        return Completable.fromCallable(func);
     }
 
     @Override
-    public rd.a_2<List<SearchHistoryDto>> searchByQuery(String q) {
+    public Single<List<SearchHistoryDto>> searchByQuery(String q) {
         // One bound argument for an exact match. Each call prepares a new statement, and the
         // callable's finalize() releases it.
-        r_2 _statement = r_2.d(1, "SELECT * FROM search_history WHERE `query`=?");
-        _statement.k0(1, q);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM search_history WHERE `query`=?", 1);
+        _statement.bindString(1, q);
         SearchByQueryCallable block = new SearchByQueryCallable(this, _statement);
-        s_2 flow = new s_2(block);
-        return new rd.a_2<>(flow);
+        return Single.fromCallable(block);
     }
 
     @Override
-    public md.e_2 delete(final SearchHistoryDto searchHistory) {
+    public Completable delete(final SearchHistoryDto searchHistory) {
         // Runs the INSERT OR ABORT statement for this entry.
         DeleteSearchCallable func = new DeleteSearchCallable(this, searchHistory);
-        return new md.e_2(func);
+        return Completable.fromCallable(func);
     }
 
     @Override
-    public md.e_2 clearAll() {
+    public Completable clearAll() {
         ClearSearchHistoryCallable func = new ClearSearchHistoryCallable(this);
-        return new md.e_2(func);
+        return Completable.fromCallable(func);
     }
 
     @Override
-    public rd.a_2<List<SearchHistoryDto>> getRecent() {
+    public Single<List<SearchHistoryDto>> getRecent() {
         // No arguments, hence 0. At most five rows, newest date first.
-        r_2 _statement = r_2.d(0, "SELECT * FROM search_history ORDER BY date DESC LIMIT 5");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM search_history ORDER BY date DESC LIMIT 5", 0);
         RecentSearchesCallable block = new RecentSearchesCallable(this, _statement);
-        s_2 flow = new s_2(block);
-        return new rd.a_2<>(flow);
+        return Single.fromCallable(block);
     }
 
     @Override
-    public md.e_2 deleteById(final int id) {
+    public Completable deleteById(final int id) {
         DeleteByIdCallable func = new DeleteByIdCallable(this, id);
-        return new md.e_2(func);
+        return Completable.fromCallable(func);
     }
 }

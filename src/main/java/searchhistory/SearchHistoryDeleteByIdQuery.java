@@ -1,15 +1,15 @@
 package searchhistory;
 
-import F3.p_2;
-import F3.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SearchHistoryDeleteByIdQuery extends u_2 {
-    public SearchHistoryDeleteByIdQuery(p_2 database) {
+public final class SearchHistoryDeleteByIdQuery extends SharedSQLiteStatement {
+    public SearchHistoryDeleteByIdQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // A single placeholder; the caller binds the id at index 1.
         return "DELETE FROM search_history WHERE id=?";
     }

@@ -1,22 +1,22 @@
 package searchhistory;
 
-import F3.p_2;
-import F3.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SearchHistoryDeleteQuery extends u_2 {
+public final class SearchHistoryDeleteQuery extends SharedSQLiteStatement {
     // 0 selects the search history statement, any other value the work tag one
     public final int variant;
 
     /**
      * Any variant other than 0 produces a statement on a different table.
      */
-    public SearchHistoryDeleteQuery(p_2 database, int variant) {
+    public SearchHistoryDeleteQuery(RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         final String _query;
         switch (this.variant) {
             case 0:

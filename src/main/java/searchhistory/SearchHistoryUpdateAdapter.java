@@ -1,42 +1,42 @@
 package searchhistory;
 
-import F3.j_2;
-import F3.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import M3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.galtano.mobile.model.database.searchhistory.SearchHistoryDto;
 
-public final class SearchHistoryUpdateAdapter extends j_2 {
-    public SearchHistoryUpdateAdapter(p_2 database) {
-        super(database, 0);
+public final class SearchHistoryUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public SearchHistoryUpdateAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // The id is bound twice, as the new value and in the WHERE clause, so the row keeps its
         // id.
         return "UPDATE OR ABORT `search_history` SET `id` = ?,`query` = ?,`date` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void e(
-            final f_2 statement,
+    public final void bind(
+            final SupportSQLiteStatement statement,
             final Object item
     ) {
         final SearchHistoryDto entity = (SearchHistoryDto) item;
         if (entity.searchId == null) {
-            statement.D0(1);
+            statement.bindNull(1);
         } else {
-            statement.q0(1, entity.searchId.intValue());
+            statement.bindLong(1, entity.searchId.intValue());
         }
-        statement.k0(2, entity.searchQuery);
-        statement.q0(3, entity.searchDate.getTime());
+        statement.bindString(2, entity.searchQuery);
+        statement.bindLong(3, entity.searchDate.getTime());
         // With a null id, WHERE id = NULL is never true, so no row is updated.
         if (entity.searchId == null) {
-            statement.D0(4);
+            statement.bindNull(4);
         } else {
-            statement.q0(4, entity.searchId.intValue());
+            statement.bindLong(4, entity.searchId.intValue());
         }
     }
 }

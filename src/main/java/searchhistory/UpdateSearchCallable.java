@@ -1,8 +1,8 @@
 package searchhistory;
 
-import F3.p_2;
+import androidx.room.RoomDatabase;
 
-import M3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -21,26 +21,26 @@ public final class UpdateSearchCallable implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        p_2 database = this.dao.db;
-        database.c();
+        RoomDatabase database = this.dao.db;
+        database.beginTransaction();
         try {
             SearchHistoryUpdateAdapter updateAdapter = this.dao.updateAdapter;
             SearchHistoryDto dto = this.dto;
-            // The statement from a() is handed back through d() in finally, even when binding or
+            // The statement from acquire() is handed back through release() in finally, even when binding or
             // executing throws.
-            f_2 stmt = updateAdapter.a();
+            SupportSQLiteStatement stmt = updateAdapter.acquire();
             try {
-                updateAdapter.e(stmt, dto);
+                updateAdapter.bind(stmt, dto);
                 // Executes the UPDATE. A null or unknown id matches no row.
-                stmt.u();
+                stmt.executeUpdateDelete();
             } finally {
-                updateAdapter.d(stmt);
+                updateAdapter.release(stmt);
             }
-            database.o();
+            database.setTransactionSuccessful();
             return null;
         } finally {
-            // j() runs on every path; o() is skipped when the update throws.
-            this.dao.db.j();
+            // endTransaction() runs on every path; setTransactionSuccessful() is skipped when the update throws.
+            this.dao.db.endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 package solmezo;
 
-import Yd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 

@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import fields.TextField
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import styles.textFieldColors
-import theme.LocalAppColors
-import theme.LocalStrings
-import theme.LocalTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings as LocalStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 @Composable
 fun SolmeZoBottomSheetContent(

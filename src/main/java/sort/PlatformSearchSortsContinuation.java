@@ -1,11 +1,11 @@
 package sort;
 
-import Pd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the saved state of a suspended getPlatformSearchSorts call between resumptions.
  */
-@Pd.DebugMetadata(c = "ru.galtano.mobile.domain.sort.SortInteractor", f = "SortInteractor.kt", l = {24}, m = "getPlatformSearchSorts")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.galtano.mobile.domain.sort.SortInteractor", f = "SortInteractor.kt", l = {24}, m = "getPlatformSearchSorts")
 public final class PlatformSearchSortsContinuation extends ContinuationImpl {
     public Object result;
 

@@ -2,8 +2,8 @@ package store;
 
 import mvi.BaseStateHolder;
 
-import Yd.n_2;
-import Yd.o_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.receiver.ReceiverAction;
 import receiver.ReceiverEffect;
@@ -17,8 +17,8 @@ public final class ReservationDetailStore
      * Adds nothing of its own: all five arguments go to BaseStateHolder unchanged and in the same
      * order.
      */
-    public ReservationDetailStore(Object context, n_2 reducer, n_2 sideProducer,
-            o_2 stateProducer, int replayLimit) {
+    public ReservationDetailStore(Object context, Function2 reducer, Function2 sideProducer,
+            Function3 stateProducer, int replayLimit) {
         super(context, reducer, sideProducer, stateProducer, replayLimit);
     }
 }

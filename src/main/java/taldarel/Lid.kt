@@ -1,6 +1,6 @@
 package taldarel
 
-import json.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Kept at runtime so reflection can see it; fields only.

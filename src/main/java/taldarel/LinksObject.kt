@@ -1,6 +1,6 @@
 package taldarel
 
-import json.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Field-only qualifier, retained at runtime so reflection can find it.

@@ -1,6 +1,6 @@
 package taldarel
 
-import json.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Runtime retention keeps this qualifier readable by reflection on fields.

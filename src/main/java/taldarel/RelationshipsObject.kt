@@ -1,6 +1,6 @@
 package taldarel
 
-import json.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Applies to fields only and stays visible at runtime through reflection.

@@ -1,6 +1,6 @@
 package taldarel
 
-import json.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * The name argument stays readable at runtime on annotated fields.

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful;
 import ru.galtano.mobile.ui.base.BaseFragment;
 
-import Yd.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 serves four screen blocks, and caseIndex decides how first, second and third are
@@ -53,7 +53,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * This constructor always selects case 2. Its last int is not stored.
      */
-    public ScreenContentLambda(androidx.compose.ui.e_2 modifier, ProductCatalogStateful product,
+    public ScreenContentLambda(androidx.compose.ui.Modifier modifier, ProductCatalogStateful product,
             Function1 onClick, int ignored) {
         this.caseIndex = 2;
         this.first = modifier;
@@ -71,9 +71,9 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int bits = (Integer) changedArg;
                 // Example: bits 2 takes the else branch, while bits 0, 1 or 3 draw the top bar.
-                if (composer.p(bits & 1, (bits & 3) != 2)) {
+                if (((bits & 3) != 2 || !composer.getSkipping())) {
                     Function0<Unit> onBackClick = callbacks.onBackClick;
-                    AppStrings strings = (AppStrings) composer.k(AppStrings2.local);
+                    AppStrings strings = (AppStrings) composer.consume(AppStrings2.local);
                     // The title is a static field, so the looked-up strings instance is only
                     // null-checked. A null instance throws here.
                     strings.getClass();
@@ -88,7 +88,7 @@ public final class ScreenContentLambda implements Function2 {
                     ProductTopBarKt.ProductTopBar(null, behavior, onBackClick, annotatedText, productImage,
                             productTitle, productAuthors, composer, topBarFlags);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
@@ -98,12 +98,11 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 onActionClick = (Function0) third;
                 Composer composer = (Composer) composerArg;
                 int bits = (Integer) changedArg;
-                if (composer.p(bits & 1, (bits & 3) != 2)) {
-                    long color = ((AppColors) composer.k(DefaultCache.cache)).toolbarBackground();
+                if (((bits & 3) != 2 || !composer.getSkipping())) {
+                    long color = ((AppColors) composer.consume(DefaultCache.cache)).toolbarBackground();
                     BorderStrokeDefaults.ColorBrushKey brush = BorderStrokeDefaults.DEFAULT;
-                    androidx.compose.ui.e_2 modifier = androidx.compose.foundation.a_2.b(
-                            androidx.compose.ui.e_2.a_2.a, color, brush);
-                    AppStrings strings = (AppStrings) composer.k(AppStrings2.local);
+                    androidx.compose.ui.Modifier modifier = compose.ModifierBridge.background(androidx.compose.ui.Modifier.Companion, color, brush);
+                    AppStrings strings = (AppStrings) composer.consume(AppStrings2.local);
                     // As in case 0, getClass() only throws on a null strings instance, because the
                     // title itself is static.
                     strings.getClass();
@@ -113,12 +112,12 @@ public final class ScreenContentLambda implements Function2 {
                     CollapsingToolbarKt.AboutToolbar(modifier, elevation, behavior, title, onBackClick,
                             onActionClick, composer, changed);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 2: {
-                androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) first;
                 ProductCatalogStateful product = (ProductCatalogStateful) second;
                 Function1 onClick = (Function1) third;
                 Composer composer = (Composer) composerArg;
@@ -134,7 +133,7 @@ public final class ScreenContentLambda implements Function2 {
                 BaseFragment fragment = (BaseFragment) third;
                 Composer composer = (Composer) composerArg;
                 int bits = (Integer) changedArg;
-                if (composer.p(bits & 1, (bits & 3) != 2)) {
+                if (((bits & 3) != 2 || !composer.getSkipping())) {
                     // The content lambda wraps fragment with index 5 and is handed to
                     // DisplayInfoProvider together with both managers.
                     ActionLambda provider = new ActionLambda(fragment, 5);
@@ -143,7 +142,7 @@ public final class ScreenContentLambda implements Function2 {
                     int changed = 384;
                     DisplayInfoProvider.Provide(windowManager, displayManager, content, composer, changed);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }

@@ -38,10 +38,10 @@ import app.ui.compose3.ReviewForm
 import ru.galtano.mobile.model.commonRepositories.product.GoodsType
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import app.otp.ProductSheetContent
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 /**
  * The dialog flags are MutableState owned by the caller. This class sets them to show or close its

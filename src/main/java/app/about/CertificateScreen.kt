@@ -14,7 +14,7 @@ import app.certificate.ui.CertificateValueOptions
 import app.certificate2.CertificateValue
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 /**
  * FlowRow is an experimental layout API, so this opt-in is required for it to compile.

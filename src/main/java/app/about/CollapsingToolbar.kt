@@ -16,7 +16,7 @@ import app.titlebar.CollapsingTitle
 import app.about.CollapsingToolbar
 import app.titlebar.CollapsingToolbarScrollBehavior
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 /**
  * height is passed through as backgroundHeight and defaults to 20f.

@@ -1,7 +1,7 @@
 package app.about;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.ui.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import app.theme.colors.IconComposable;
 import app.ui.sizing.AppColors;
@@ -52,39 +52,36 @@ public final class ImageButtonContent implements ComposableFunction2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.id) {
             case 0: {
-                i_2 composer = (i_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 // Example: changed = 2 gives p(0, false), and changed = 3 gives p(1, true). Here
                 // changedObject must be an Integer, not another Number type.
-                if (!composer.p(changed & 1, (changed & 3) != 2)) {
-                    composer.E();
+                if (!((changed & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 } else {
-                    e_2 modifier = androidx.compose.foundation.c_2.d(15,
-                            j0_2.j(androidx.compose.foundation.layout.f_2.j(e_2.a_2.a, 0.0F, 4,
-                            0.0F, 0.0F, 13), DimensionDp.value), null, this.onClick);
+                    Modifier modifier = compose.ModifierBridge.clickable(j0_2.j(compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0F, 4, 0.0F, 0.0F), DimensionDp.value), this.onClick);
                     IconComposable.icon(PainterResources.painterResource(2131231087, 6, composer), null, modifier,
-                            ((AppColors) composer.k(LocalAppColors.current)).iconTint(), composer, 48, 0);
+                            ((AppColors) composer.consume(LocalAppColors.current)).iconTint(), composer, 48, 0);
                 }
                 return Unit.a;
             }
             case 1: {
-                i_2 composer = (i_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (!composer.p(changed & 1, (changed & 3) != 2)) {
-                    composer.E();
+                if (!((changed & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 } else {
-                    e_2 modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.d(e_2.a_2.a,
-                            1.0F), ((AppColors) composer.k(LocalAppColors.current)).background(), BorderStrokeDefaults.shape);
+                    Modifier modifier = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), ((AppColors) composer.consume(LocalAppColors.current)).background(), BorderStrokeDefaults.shape);
                     // 20 goes to three of the padding arguments and 12 to the second.
                     float f = 20;
-                    e_2 paddedModifier = androidx.compose.foundation.layout.f_2.i(modifier, f, 12, f, f);
-                    ((AppStrings) composer.k(LocalAppStrings.current)).getClass();
+                    Modifier paddedModifier = compose.ModifierBridge.padding(modifier, f, 12, f, f);
+                    ((AppStrings) composer.consume(LocalAppStrings.current)).getClass();
                     ButtonsKt.primaryButton(0, 12, composer, paddedModifier, AppStrings.nextLabel, this.onClick, false, false);
                 }
                 return Unit.a;
             }
             default: {
-                i_2 composer = (i_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
                 int changed = ComposeUtils.changedFlags(7);
                 ConfirmDialogKt.ConfirmDialog(this.onClick, composer, changed);

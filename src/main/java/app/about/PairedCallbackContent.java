@@ -1,7 +1,7 @@
 package app.about;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.ui.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import app.certificate2.CertificateValue;
 import app.ui.lambdas.ComposeUtils;
@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PairedCallbackContent implements ComposableFunction2 {
 
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final CertificateValue item;
     public final Function1 onSelect;
     public final Function1 onAction;
 
-    public PairedCallbackContent(e_2 modifier, CertificateValue item, Function1 onSelect, Function1 onAction, int flags) {
+    public PairedCallbackContent(Modifier modifier, CertificateValue item, Function1 onSelect, Function1 onAction, int flags) {
         this.modifier = modifier;
         this.item = item;
         this.onSelect = onSelect;
@@ -32,7 +32,7 @@ public final class PairedCallbackContent implements ComposableFunction2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        i_2 composer = (i_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // This always passes changedFlags(7), whatever the caller's value is; that value only has
         // to be a Number.

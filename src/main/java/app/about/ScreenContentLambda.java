@@ -1,7 +1,7 @@
 package app.about;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.ui.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import promo.SectionRow;
 
@@ -18,11 +18,11 @@ import app.ui.lambdas.ComposeUtils;
  */
 public final class ScreenContentLambda implements ComposableFunction2 {
 
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Object value;
     public final int id;
 
-    public ScreenContentLambda(e_2 modifier, Object value, int flags, int id) {
+    public ScreenContentLambda(Modifier modifier, Object value, int flags, int id) {
         this.id = id;
         this.modifier = modifier;
         this.value = value;
@@ -33,14 +33,14 @@ public final class ScreenContentLambda implements ComposableFunction2 {
         switch (this.id) {
             case 0: {
                 String text = (String) this.value;
-                i_2 composer = (i_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
                 AboutComponentsKt.IconLabelRow(ComposeUtils.changedFlags(1), composer, this.modifier, text);
                 return Unit.a;
             }
             default: {
                 Function0 onClick = (Function0) this.value;
-                i_2 composer = (i_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
                 // This branch passes changedFlags(7), while id 0 passes changedFlags(1). The
                 // caller's changed value only has to be a Number.

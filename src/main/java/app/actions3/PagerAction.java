@@ -32,7 +32,7 @@ public final class PagerAction implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    androidx.compose.runtime.F_2 contentState = (androidx.compose.runtime.F_2) this.receiver;
+                    androidx.compose.runtime.State contentState = (androidx.compose.runtime.State) this.receiver;
                     PagerState pagerState = (PagerState) this.argument;
                     PagerIntervalContent content = (PagerIntervalContent) contentState.getValue();
                     // The key index map takes the prefetch range held in scrollPosition and the

@@ -1,6 +1,6 @@
 package app.addresssearch
 
-import a1.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import ru.galtano.mobile.domain.address_search.model.AddressDomain
 
 /**

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.galtano.mobile.ui.composables.primitive.AppButton
-import theme.LocalColors
-import theme.LocalStrings
-import theme.LocalTypography
+import app.ui.sizing.LocalAppColors as LocalColors
+import app.ui.sizing.LocalAppStrings as LocalStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 @Composable
 fun Content(description: String , advertiser: String, onClick: () -> Unit){

@@ -1,5 +1,6 @@
 package app.analytics
 
+import android.app.Application
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.product5.SharedProductStore
@@ -7,6 +8,10 @@ import app.progress.GameCompletionStore
 import app.progress.ProductProgressStore
 import app.shared.MiscUtils
 import app.tasks.TrackedAction
+import cloud.galvenor.galvenor_firebase.GalvenorFirebase
+import com.google.firebase.messaging.FirebaseMessaging
+import io.appmetrica.analytics.AppMetrica
+import pushservices.GalvenorPushServices
 import app.ui.screens.ActionInvoker
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
@@ -18,10 +23,10 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
  */
 class AnalyticsTracker(
     val navigationLogger: NavigationLogger,
-    val firebaseAnalyticsLogger: FirebaseAnalyticsLogger,
-    val appMetricAnalyticsLogger: AppMetricaLogger,
+    val firebaseLogger: FirebaseAnalyticsLogger,
+    val appMetricaLogger: AppMetricaLogger,
     val galvenorIntegrationManager: GameCompletionStore,
-    val matomoAnalyticsLogger: MatomoAnalyticsLogger,
+    val matomoLogger: MatomoAnalyticsLogger,
     productProgressStore: ProductProgressStore?,
     val sharedProductManager: SharedProductStore,
 ) {
@@ -83,7 +88,6 @@ class AnalyticsTracker(
                 pair.second
             )
         }
-        val firebaseLogger = firebaseAnalyticsLogger
         // The screen name is read again for every item.
         val items = analyticsProducts.map { product ->
             product.toBundle(firebaseLogger.navigationLogger.currentScreenName())
@@ -96,6 +100,38 @@ class AnalyticsTracker(
             )
         )
         firebaseLogger.logEvent(bundle, "remove_from_cart")
+    }
+
+    /**
+     * Push goes through Galvenor with Firebase as its provider, so nothing is started without
+     * Google Play services. The current FCM token is handed over as on a token refresh.
+     */
+    public final fun initPushServices(application: Application, isGmsAvailable: Boolean) {
+        if (!isGmsAvailable) return
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+            GalvenorPushServices.updatePushToken(application, token, GalvenorFirebase)
+        }
+    }
+
+    /**
+     * Reports the device id once per start, as the user property every later event is tied to.
+     */
+    public final fun sendInitDeviceId() {
+        val deviceId = appMetricaLogger.appInfoProvider.getDeviceUuid()
+        firebaseLogger.firebaseAnalytics.setUserProperty("device_id", deviceId)
+        AppMetrica.setUserProfileID(deviceId)
+    }
+
+    /**
+     * A null id (signed out) clears the user id in Firebase and AppMetrica.
+     */
+    public final fun setUserId(userId: String?) {
+        firebaseLogger.firebaseAnalytics.setUserId(userId)
+        AppMetrica.setUserProfileID(userId)
+    }
+
+    public final fun disposeAll() {
+        disposables.clear()
     }
 
     public final fun trackStringEvent(eventName: String) {
@@ -358,7 +394,7 @@ class AnalyticsTracker(
             isParentDelivery: Boolean = false,
             isNewUser: Boolean = false,
         ) {
-            val firebaseLogger = tracker.firebaseAnalyticsLogger
+            val firebaseLogger = tracker.firebaseLogger
             val firebaseAnalyticsProducts =
                 listOf(
                     FirebaseAnalyticsProduct(

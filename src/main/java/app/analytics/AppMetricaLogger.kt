@@ -1,5 +1,6 @@
 package app.analytics
 
+import android.app.Application
 import android.content.Context
 import app.dates.formatDateMoscow
 import app.user.RequiredHeadersProvider
@@ -102,6 +103,14 @@ class AppMetricaLogger(
                 )
             }
         }
+    }
+
+    /**
+     * Session tracking of the app's activities. AppMetrica reports nothing until it is activated
+     * with the app's key, which this build does not carry.
+     */
+    fun startLogger(application: Application) {
+        AppMetrica.enableActivityAutoTracking(application)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.analytics
 
 import W.L4_2
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.basket2.PromocodeState
 import app.locale.BundleFactory
@@ -38,7 +38,7 @@ class LikeReviewsOrStateAction(
             1 -> {
                 val onSubmit = target as (String, Boolean) -> Unit
                 val state = payload as PromocodeState
-                val text = ((psrId as n0_2<*>).value as TextFieldValue).text
+                val text = ((psrId as MutableState<*>).value as TextFieldValue).text
                 // The second argument is true only when the promocode status is Applied.
                 onSubmit(text, state.status is PromocodeState.Status.Applied)
             }

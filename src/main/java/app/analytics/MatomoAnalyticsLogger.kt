@@ -27,4 +27,12 @@ class MatomoAnalyticsLogger(
         }
         return tracker
     }
+
+    /**
+     * Ends the current session: the next getTracker() call starts a new one.
+     */
+    @Synchronized
+    fun destroySession() {
+        tracker = null
+    }
 }

@@ -37,7 +37,7 @@ import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardAction
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsAction
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsViewModel
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import stores.StoresData
 import textinput.InputFieldState
 import toggle.ToggleState

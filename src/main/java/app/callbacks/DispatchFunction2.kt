@@ -3,10 +3,9 @@ package app.callbacks
 import W.F2_2
 import W.c6_2
 import androidx.compose.foundation.layout.VerticalAlignElement
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
@@ -30,12 +29,14 @@ import ru.galtano.mobile.ui.featureScreens.webview.WebViewFragment
 import ru.galtano.mobile.ui.featureScreens.writereview.WriteReviewFragment
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import theme.AppTypography
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.AppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import toolbar.Toolbar
 import toolbar.ToolbarState
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 
 @Suppress("UNCHECKED_CAST")
 public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField val _number: Int) : (
@@ -107,7 +108,7 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             val changed = p2 as Int
             // When the guard fails, skipToGroupEnd keeps the toolbar from the previous composition
             // instead of calling Toolbar again.
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
                 Toolbar(fragment.toolbarState, composer, 0)
             } else {
                 composer.skipToGroupEnd()
@@ -119,7 +120,7 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             val point = `_callback$self` as PointDomain
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
                 val modifier = Modifier.padding(top = 8.dp)
                 val description = point.description
                 val style = (composer.consume(LocalAppTypography) as AppTypography).caption
@@ -136,7 +137,7 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             val composer = p1 as Composer
             // Unlike the other composable branches, this draws Content on every call with no skip
             // check, and p2 is never read.
-            app.category2.Content(composer, updateChangedFlags(1))
+            app.category2.Content(composer, ComposeUtils.updateChangedFlags(1))
             Unit
         }
 
@@ -144,7 +145,7 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             val fragment = `_callback$self` as CyteRenFragment
             val composer = p1 as Composer
             // The same unconditional Content call as the write review branch.
-            app.category2.Content(composer, updateChangedFlags(1))
+            app.category2.Content(composer, ComposeUtils.updateChangedFlags(1))
             Unit
         }
 
@@ -152,7 +153,7 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             val toolbarState = `_callback$self` as ToolbarState
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
                 Toolbar(toolbarState, composer, 0)
             } else {
                 composer.skipToGroupEnd()
@@ -164,8 +165,8 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             val actions = `_callback$self` as SeldeNexActions
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
-                val modifier = g_2.d(Modifier, 1.0f)
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                val modifier = Modifier.fillMaxWidth(1.0f)
                 val horizontal = 20.dp
                 // Padding is start 20, top 12, end 20 and bottom 20 dp.
                 val paddedModifier = modifier.padding(horizontal, 12.dp, horizontal, horizontal)
@@ -187,8 +188,8 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             var onClick = `_callback$self` as Function0<Unit>?
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
-                val modifier = g_2.n(Modifier.padding(end = 18.dp), 20.0f)
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                val modifier = (Modifier.padding(end = 18.dp)).size(20.0.dp)
                 // A missing callback falls back to a remembered default one
                 if (onClick == null) {
                     // The two paths open groups with different keys, so the remembered fallback
@@ -216,7 +217,7 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             val text = `_callback$self` as String
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
                 val alignment = Alignment.k
                 val element = VerticalAlignElement(alignment)
                 // The title style comes from the default typography directly rather than the theme

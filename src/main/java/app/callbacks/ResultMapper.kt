@@ -55,7 +55,7 @@ class ResultMapper(private val caseIndex: Int) : Function1<Any?, Any?> {
                 val styles = if (savedStyles == false || savedStyles == null) {
                     null
                 } else {
-                    V0.E_2.j.restore(savedStyles) as TextLinkStyles
+                    androidx.compose.ui.text.SaversKt.j.restore(savedStyles) as TextLinkStyles
                 }
                 // A null saved URL throws NullPointerException here.
                 return LinkAnnotation.Url(url!!, styles, null)

@@ -7,11 +7,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 import app.actions.ActionLambda
 import app.category2.CategoryViewState
@@ -56,7 +55,7 @@ class ScreenSectionLambda(
             val changed = p2 as Int
             // The body is skipped only when the caller reports no change and recomposition is not
             // forced.
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
                 val color = composer.consume(LocalAppColors).tertiary
                 val modifier = Modifier.background(color, RectangleShape)
                 composer.consume(LocalAppStrings)
@@ -83,7 +82,7 @@ class ScreenSectionLambda(
             val state = extra as CityFilter.State
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
                 val padded = Modifier.padding(top = 2.dp)
                 composer.consume(LocalAppDimens)
                 val clipped = j0_2.j(padded, RoundedCornerShape(4.dp))
@@ -132,7 +131,7 @@ class ScreenSectionLambda(
             val onSecondAction = extra as () -> Unit
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
                 // Column of two buttons, emitted as a layout node.
                 val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 // This hash is written to the node only when the node is inserted or when the
@@ -140,7 +139,7 @@ class ScreenSectionLambda(
                 val keyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val companion = Modifier
-                val materialized = composer.materializeModifier(companion)
+                val materialized = composer.materialize(companion)
                 val factory = UiNode.nodeFactory
                 // An applier must be present before a node can be emitted.
                 if (composer.applier == null) {
@@ -158,13 +157,13 @@ class ScreenSectionLambda(
                 }
                 // The measure policy, local map and modifier are applied through the updater,
                 // which writes only values that differ from the previous ones.
-                w1_2.b(UiNode.setMeasurePolicy, composer, measurePolicy)
-                w1_2.b(UiNode.setLocalMap, composer, localMap)
+                if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, UiNode.setMeasurePolicy) }
+                if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, UiNode.setLocalMap) }
                 val setKeyHash = UiNode.setKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     ComposeNodeUpdates.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                w1_2.b(UiNode.setModifier, composer, materialized)
+                if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, UiNode.setModifier) }
                 val padding = 20.dp
                 // Both buttons share the tertiary background and 20 dp side padding. The second
                 // button adds 12 dp on top, so the gap between them is 12 dp.

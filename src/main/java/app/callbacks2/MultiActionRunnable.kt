@@ -1,12 +1,13 @@
 package app.callbacks2
 
+import androidx.navigation.fragment.findNavController
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import listeners.ClickAction
 import observers.Observer
 import okio.BufferedSource
@@ -41,11 +42,11 @@ class MultiActionRunnable(
         }
         2 -> {
             val fragment = target as CertificateCheckoutFragment
-            G.r_2.f(fragment).n()
+            fragment.findNavController().popBackStack()
             Unit
         }
         3 -> {
-            val isDropdownMenuOpen = target as n0_2
+            val isDropdownMenuOpen = target as MutableState<Any?>
             isDropdownMenuOpen.setValue(false)
             Unit
         }
@@ -68,7 +69,7 @@ class MultiActionRunnable(
             list.size
         }
         8 -> {
-            val listState = target as E.K_2
+            val listState = target as androidx.compose.foundation.lazy.LazyListState
             // The upper 32 bits of the packed size hold the width.
             (listState.j().b() shr 32).toInt()
         }
@@ -86,7 +87,7 @@ class MultiActionRunnable(
         }
         10 -> {
             val it2 = target as SettingsFragment
-            G.r_2.f(it2).o()
+            it2.findNavController().navigateUp()
             Unit
         }
         11 -> {

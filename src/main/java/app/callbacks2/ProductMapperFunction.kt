@@ -2,9 +2,9 @@ package app.callbacks2
 
 import G.b
 import G.c_2
-import V0.H_2
+import androidx.compose.ui.text.SpanStyle
 import V0.N
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.basket4.BasketAction
 import app.errors.ParsedError
 import j1.f_2
@@ -37,7 +37,7 @@ class ProductMapperFunction(val kind: Int) : Function1<Any?, Any?> {
             productItem.changeBookmarkLoading(false)
         }
         2 -> {
-            p1 as E_2
+            p1 as TextFieldValue
             Unit
         }
         3 -> {
@@ -55,13 +55,13 @@ class ProductMapperFunction(val kind: Int) : Function1<Any?, Any?> {
         }
         5 -> {
             val v = p1 as List<Any?>
-            val restore = V0.E_2.i.b
+            val restore = androidx.compose.ui.text.SaversKt.i.b
             // A stored `false` or null means the style was not saved.
             N(
-                v[0].let { if (it == false || it == null) null else restore.invoke(it) as H_2? },
-                v[1].let { if (it == false || it == null) null else restore.invoke(it) as H_2? },
-                v[2].let { if (it == false || it == null) null else restore.invoke(it) as H_2? },
-                v[3].let { if (it == false || it == null) null else restore.invoke(it) as H_2? }
+                v[0].let { if (it == false || it == null) null else restore.invoke(it) as SpanStyle? },
+                v[1].let { if (it == false || it == null) null else restore.invoke(it) as SpanStyle? },
+                v[2].let { if (it == false || it == null) null else restore.invoke(it) as SpanStyle? },
+                v[3].let { if (it == false || it == null) null else restore.invoke(it) as SpanStyle? }
             )
         }
         6 -> {

@@ -3,7 +3,7 @@ package app.callbacks3
 import app.core2.ResultState
 import logging.Logger2
 import ru.galtano.mobile.ui.base.product.viewmodel.favorite.FavoriteSingleEvent
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 /**
  * Turns the outcome of one add or remove request into favorite single events. addToFavorites is

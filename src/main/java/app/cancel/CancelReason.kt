@@ -1,6 +1,6 @@
 package app.cancel
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.Composable
 import app.ui.sizing.LocalAppStrings
 
@@ -83,7 +83,7 @@ sealed class CancelReason(open val isSelected: Boolean){
      * The only reason that carries data. withSelected uses copy, so reasonText is kept when
      * selection changes.
      */
-    data class AnotherReason(override val isSelected: Boolean, val reasonText : E_2) : CancelReason(isSelected){
+    data class AnotherReason(override val isSelected: Boolean, val reasonText : TextFieldValue) : CancelReason(isSelected){
         override fun withSelected(isSelected: Boolean): CancelReason {
             return copy(isSelected = isSelected)
         }

@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.dp
 import app.core.CardFormCallbacks
 import ru.quasavia.sdk.card.CardType
 import ru.quasavia.sdk.models.ApiError
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 /**
  * Content of the new card form shown inside [AnimatedVisibility][androidx.compose.animation.AnimatedVisibility]:

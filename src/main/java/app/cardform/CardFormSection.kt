@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 import modifiers.clickableIf
 import app.core.CardFormCallbacks
 import ru.quasavia.sdk.card.CardType
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 /**
  * New card form: a header with the card brand, and the input fields shown while [isVisible] is `true`.

@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.dp
 import app.navigation.SavedCardUi
 import app.core.CardFormCallbacks
 import selection.CardSelection
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 @Composable
 fun CardItem(

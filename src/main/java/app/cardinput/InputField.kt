@@ -16,7 +16,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import app.theme.colors.textFieldColors
 import app.ui.compose8.textField
 import app.ui.sizing.LocalCache
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 /**
  * isFocused defaults to true, so the clear button can show on an unfocused field unless the caller

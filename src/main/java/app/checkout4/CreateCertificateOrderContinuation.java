@@ -1,19 +1,19 @@
 package app.checkout4;
 
-import Pd.Continuation2;
-import Pd.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Kept by createCertificateOrder across suspension; result holds the value delivered when the call
  * resumes.
  */
-@d_2(c = "ru.galtano.mobile.model.features.checkout.CheckoutRepository", f = "CheckoutRepository.kt", l = {287}, m = "createCertificateOrder")
-public final class CreateCertificateOrderContinuation extends Continuation2 {
+@DebugMetadata(c = "ru.galtano.mobile.model.features.checkout.CheckoutRepository", f = "CheckoutRepository.kt", l = {287}, m = "createCertificateOrder")
+public final class CreateCertificateOrderContinuation extends ContinuationImpl {
     public final CheckoutRepository repository;
     public Object result;
     public int label;
 
-    public CreateCertificateOrderContinuation(CheckoutRepository repository, Continuation2 continuation) {
+    public CreateCertificateOrderContinuation(CheckoutRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

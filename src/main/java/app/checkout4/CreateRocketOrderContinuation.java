@@ -1,19 +1,19 @@
 package app.checkout4;
 
-import Pd.Continuation2;
-import Pd.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Kept by createRocketOrder across suspension; result holds the value delivered when the call
  * resumes.
  */
-@d_2(c = "ru.galtano.mobile.model.features.checkout.CheckoutRepository", f = "CheckoutRepository.kt", l = {254}, m = "createRocketOrder")
-public final class CreateRocketOrderContinuation extends Continuation2 {
+@DebugMetadata(c = "ru.galtano.mobile.model.features.checkout.CheckoutRepository", f = "CheckoutRepository.kt", l = {254}, m = "createRocketOrder")
+public final class CreateRocketOrderContinuation extends ContinuationImpl {
     public final CheckoutRepository repository;
     public Object result;
     public int label;
 
-    public CreateRocketOrderContinuation(CheckoutRepository repository, Continuation2 continuation) {
+    public CreateRocketOrderContinuation(CheckoutRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,18 +1,18 @@
 package app.checkout4;
 
-import Pd.Continuation2;
-import Pd.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Kept by getSbpPaymentOrder across suspension; result holds the value delivered on resumption.
  */
-@d_2(c = "ru.galtano.mobile.model.features.checkout.CheckoutRepository", f = "CheckoutRepository.kt", l = {314}, m = "getSbpPaymentOrder")
-public final class GetSbpPaymentOrderContinuation extends Continuation2 {
+@DebugMetadata(c = "ru.galtano.mobile.model.features.checkout.CheckoutRepository", f = "CheckoutRepository.kt", l = {314}, m = "getSbpPaymentOrder")
+public final class GetSbpPaymentOrderContinuation extends ContinuationImpl {
     public final CheckoutRepository repository;
     public Object result;
     public int label;
 
-    public GetSbpPaymentOrderContinuation(CheckoutRepository repository, Continuation2 continuation) {
+    public GetSbpPaymentOrderContinuation(CheckoutRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -8,7 +8,7 @@ import app.productlist2.ProductListSortsAndFiltersState;
 
 import ui.productlist.SortAndFiltersActions;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * One callback class for four composables chosen by kind. The general constructor takes kind as
  * its last argument; the second one always sets kind 3.
  */
-public final class CityComposableDispatcher implements n_2 {
+public final class CityComposableDispatcher implements Function2 {
    public final int kind;
    public final Object first;
    public final Object second;

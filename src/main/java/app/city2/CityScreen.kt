@@ -29,9 +29,9 @@ import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.PaddedButton
 import ru.galtano.mobile.ui.composables.primitive.SearchBar
 import scroll.rememberPairState
-import theme.LocalColors
-import theme.LocalStrings
-import theme.LocalTypography
+import app.ui.sizing.LocalAppColors as LocalColors
+import app.ui.sizing.LocalAppStrings as LocalStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 /**
  * Maps each request state to exactly one body. Idle draws nothing, and Initial shows the spinner

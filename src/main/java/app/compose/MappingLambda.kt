@@ -27,9 +27,9 @@ class MappingLambda(val kind: Int) : Function1<Any?, Any?> {
             // A stored false and a stored null both mean no spans. The text at index 0 must be
             // non-null, or the !! throws.
             val spans = if (savedSpans == false || savedSpans == null) null
-            else V0.E_2.b_4.b.invoke(savedSpans) as List<Any?>?
+            else androidx.compose.ui.text.SaversKt.b_4.b.invoke(savedSpans) as List<Any?>?
             val text = list[0] as String?
-            V0.b(spans, text!!)
+            androidx.compose.ui.text.AnnotatedString(spans, text!!)
         }
         7 -> V0.T_2((p0 as String?)!!)
         8 -> {

@@ -8,6 +8,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import app.ui.extensions.onVisibilityChanged
 import app.dashboard.model.DomainBanner
 import product.ui.UrlImage
+import androidx.compose.foundation.layout.aspectRatio
 
 class PagerPageContent(
     @JvmField val metrics: List<*>,
@@ -39,7 +40,7 @@ class PagerPageContent(
             composer.updateRememberedValue(callback)
         }
         UrlImage(
-            androidx.compose.foundation.layout.a_2.a(Modifier.onVisibilityChanged(callback as (Boolean) -> Unit), 1.0f)
+            (Modifier.onVisibilityChanged(callback as (Boolean) -> Unit)).aspectRatio(1.0f)
                 .pointerInput(scope, BannerPagerPointerHandler(ref, maxExtent, layoutDirection, index, banner)),
             banner.imageUrl,
             null,

@@ -3,7 +3,7 @@ package app.contextmenu
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import B.d_2
-import r0.c_2
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Provides state management for [ContextMenu]. Make sure to hoist and pass the instance of this class
@@ -41,7 +41,7 @@ class ContextMenuState {
                 if (this === other) return true
                 if (other !is Open) return false
 
-                return c_2.c(offset, other.offset)
+                return Offset.c(offset, other.offset)
             }
 
             override fun hashCode(): Int {
@@ -49,7 +49,7 @@ class ContextMenuState {
             }
 
             override fun toString(): String {
-                return "Open(offset=${c_2.j(offset)})"
+                return "Open(offset=${Offset.j(offset)})"
             }
         }
 

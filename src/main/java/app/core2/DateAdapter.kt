@@ -1,6 +1,6 @@
 package app.core2
 
-import Zb.p_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 
@@ -13,7 +13,7 @@ internal class DateAdapter : JsonAdapter<MoscowDate?>() {
     override fun fromJson(reader: JsonReader): MoscowDate? =
         ac.d_2().fromJson(reader)?.let { MoscowDate(it) }
 
-    override fun toJson(writer: p_2, value: MoscowDate?) {
+    override fun toJson(writer: JsonWriter, value: MoscowDate?) {
         // Only the wrapped date is written, or null when value is null.
         ac.d_2().toJson(writer, value?.date)
     }

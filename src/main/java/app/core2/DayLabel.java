@@ -11,47 +11,47 @@ public abstract class DayLabel {
      * Picks the localized text for each subtype. Each branch calls M with its own key and calls G
      * before leaving, so the two calls stay paired on every path.
      */
-    public final String label(androidx.compose.runtime.i_2 $composer) {
+    public final String label(androidx.compose.runtime.Composer $composer) {
         String result;
         if (this instanceof Today) {
-            $composer.M(-1441948694);
-            ((AppStrings) $composer.k(AppStrings2.current)).getClass();
+            $composer.startReplaceGroup(-1441948694);
+            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
             result = AppStrings.todayText;
-            $composer.G();
+            $composer.endReplaceGroup();
         } else if (this instanceof Tomorrow) {
-            $composer.M(-1441946963);
-            ((AppStrings) $composer.k(AppStrings2.current)).getClass();
+            $composer.startReplaceGroup(-1441946963);
+            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
             result = AppStrings.tomorrowText;
-            $composer.G();
+            $composer.endReplaceGroup();
         } else if (this instanceof AfterTomorrow) {
-            $composer.M(-1441944974);
-            ((AppStrings) $composer.k(AppStrings2.current)).getClass();
+            $composer.startReplaceGroup(-1441944974);
+            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
             result = AppStrings.afterTomorrowText;
-            $composer.G();
+            $composer.endReplaceGroup();
         } else {
             // Any subtype not listed here throws, so a new subtype needs its own branch.
             if (!(this instanceof NoUniqueRepresentation)) {
                 throw MiscDispatcher.createEmptyState($composer, -1441950329);
             }
-            $composer.M(-1441942899);
+            $composer.startReplaceGroup(-1441942899);
             CartItemRecompose dayOfWeek = ((NoUniqueRepresentation) this).dayOfWeek;
             // A null dayOfWeek fails here, before any string is read.
             dayOfWeek.getClass();
-            ((AppStrings) $composer.k(AppStrings2.current)).getClass();
+            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
             // All seven strings are read before the switch, so every composition makes the same
             // set of reads whatever the day.
             String label = AppStrings.defaultDayLabel;
-            ((AppStrings) $composer.k(AppStrings2.current)).getClass();
+            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
             String label1 = AppStrings.dayLabel1;
-            ((AppStrings) $composer.k(AppStrings2.current)).getClass();
+            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
             String label2 = AppStrings.dayLabel2;
-            ((AppStrings) $composer.k(AppStrings2.current)).getClass();
+            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
             String label3 = AppStrings.dayLabel3;
-            ((AppStrings) $composer.k(AppStrings2.current)).getClass();
+            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
             String label4 = AppStrings.dayLabel4;
-            ((AppStrings) $composer.k(AppStrings2.current)).getClass();
+            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
             String label5 = AppStrings.dayLabel5;
-            ((AppStrings) $composer.k(AppStrings2.current)).getClass();
+            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
             String label6 = AppStrings.dayLabel6;
 
             // Ordinal 0 maps to defaultDayLabel, and ordinals 1 to 6 map to dayLabel1 through
@@ -65,9 +65,9 @@ public abstract class DayLabel {
                 case 5 -> label5;
                 case 6 -> label6;
                 // Any ordinal above 6 throws instead of returning a label.
-                default -> throw new Jd.l_2();
+                default -> throw new kotlin.NoWhenBranchMatchedException();
             };
-            $composer.G();
+            $composer.endReplaceGroup();
         }
         return result;
     }

@@ -1,6 +1,6 @@
 package app.core2
 
-import Zb.t_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.Moshi
 import meta.RawProductsMeta
 import ru.valdalor.baseplatformnetworkmodule.model.dto.product.PlatformProductsMeta
@@ -11,7 +11,7 @@ fun RawProductsMeta.toProductsMeta(
 ): PlatformProductsMeta? {
     // Without a passed Moshi, a new default instance is built on every call.
     val moshi = moshi ?: Moshi.Builder().build()
-    val adapter = moshi.adapter<Any>(t_2.d(
+    val adapter = moshi.adapter<Any>(Types.newParameterizedType(
         Map::class.java,
         String::class.java,
         Any::class.java

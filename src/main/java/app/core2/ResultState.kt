@@ -2,7 +2,7 @@ package app.core2
 
 import ru.galtano.mobile.ui.base.UiState
 import app.errors.GenericError
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 /** [ResultState] используется для передачи результата загрузки данных
  * [Loading] начало загрузки

@@ -1,6 +1,6 @@
 package app.core2
 
-import a1.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Поле ввода вместе с результатом его проверки

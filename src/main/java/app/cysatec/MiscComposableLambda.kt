@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.cysatec
 
 import androidx.compose.foundation.background
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -70,24 +73,24 @@ class MiscComposableLambda : Function2<Composer, Int, Unit> {
             }
 
             1 -> {
-                BasketItemViews.BasketItemRow(scrollBehavior as Modifier, onNavigateBack as BasketItem, p1, Al.y_2.r(7))
+                BasketItemViews.BasketItemRow(scrollBehavior as Modifier, onNavigateBack as BasketItem, p1, ComposeUtils.updateChangedFlags(7))
             }
 
             2 -> {
-                ActionRows.ActionRow(scrollBehavior as Modifier, onNavigateBack as () -> Unit, p1, Al.y_2.r(7))
+                ActionRows.ActionRow(scrollBehavior as Modifier, onNavigateBack as () -> Unit, p1, ComposeUtils.updateChangedFlags(7))
             }
 
             3 -> {
-                OrderStatusViews.OrderStatusBadge(scrollBehavior as String, onNavigateBack as OrderStatus, p1, Al.y_2.r(1))
+                OrderStatusViews.OrderStatusBadge(scrollBehavior as String, onNavigateBack as OrderStatus, p1, ComposeUtils.updateChangedFlags(1))
             }
 
             4 -> {
-                OrderComposables.OrderPayButton(scrollBehavior as Order, onNavigateBack as (Order) -> Unit, p1, Al.y_2.r(1))
+                OrderComposables.OrderPayButton(scrollBehavior as Order, onNavigateBack as (Order) -> Unit, p1, ComposeUtils.updateChangedFlags(1))
             }
 
             else -> {
                 // Any callbacks value other than 0 to 4 ends up here.
-                DialogViews.ConfirmDialog(onNavigateBack as () -> Unit, scrollBehavior as () -> Unit, p1, Al.y_2.r(49))
+                DialogViews.ConfirmDialog(onNavigateBack as () -> Unit, scrollBehavior as () -> Unit, p1, ComposeUtils.updateChangedFlags(49))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.delivery2
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.core2.MoscowDate
 import courier.ui.CourierUiState
 import courier.ui.TimeIntervalUi
@@ -12,8 +12,8 @@ class AddressFormCallbacks(
     val onRefreshClick: () -> Unit = {},
     val onSelectAddressClick: (String) -> Unit = {},
     val onShowCommentFieldClick: (Boolean) -> Unit = {},
-    val onApartmentValueChange: (E_2) -> Unit = {},
-    val onCommentValueChange: (E_2) -> Unit ={},
+    val onApartmentValueChange: (TextFieldValue) -> Unit = {},
+    val onCommentValueChange: (TextFieldValue) -> Unit ={},
     val onCommentHintClick: (String) -> Unit = {},
     val onNewDateSelected: (MoscowDate) -> Unit = {},
     val onNewTimeIntervalSelected: (TimeIntervalUi) -> Unit = {},

@@ -86,8 +86,8 @@ import app.auth.smsinput.SmsRetrieverReceiver;
 
 /**
  * Fills the injectable fields of each fragment from the bindings held by component. Nearly every
- * method follows one pattern: navigationLogger, preferencesProvider, backgroundConfigProvider and
- * analyticsTracker, in that order, then any fields that only that fragment receives. A field not
+ * method follows one pattern: navigationLogger, analyticsTracker, backgroundConfig and
+ * appAnalyticsManager, in that order, then any fields that only that fragment receives. A field not
  * assigned here keeps its Java default, null for references, until something else sets it. Adding
  * a dependency to one of these fragments therefore means adding a line to its method here, and
  * adding one to the shared set means editing every method. This class's own two fields are final
@@ -138,55 +138,55 @@ public final class FragmentInjector extends InjectorBase {
         // assignment throw NullPointerException, before any fragment field is written. The same
         // order applies to the first assignment in every inject method below that sets fields.
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectVelsaVanFragment(VelsaVanFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectNotificationSettingsFragment(NotificationSettingsFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectCyteRenFragment(CyteRenFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectZalmeRoFragment(ZalmeRoFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectCardPaymentFragment(CardPaymentFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
@@ -197,100 +197,100 @@ public final class FragmentInjector extends InjectorBase {
     @Override
     public final void injectEditProfileFragment(EditProfileFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectPageSelectionListFragment(PageSelectionListFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectPageSelectionDetailFragment(PageSelectionDetailFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectLadderFilterFragment(LadderFilterFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectMatchFilterFragment(MatchFilterFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectSellaRioFragment(SellaRioFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectMyReviewDetailFragment(MyReviewDetailFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectOrderDetailFragment(OrderDetailFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectPreorderFragment(PreorderFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectReviewListFragment(ReviewListFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectArticlesListFragment(ArticlesListFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
@@ -301,10 +301,10 @@ public final class FragmentInjector extends InjectorBase {
     @Override
     public final void injectConstructorFragment(ConstructorFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
         // fileFromCDNHelper is assigned only to ConstructorFragment by this class, after the four
         // shared fields.
         fragment.fileFromCDNHelper = this.component.fileFromCDNHelperProvider.get();
@@ -313,100 +313,100 @@ public final class FragmentInjector extends InjectorBase {
     @Override
     public final void injectPromoListFragment(PromoListFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectWebViewFragment(WebViewFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectPaymentWebViewFragment(PaymentWebViewFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectSearchResultFragment(SearchResultFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectCertificateShareLinksFragment(CertificateShareLinksFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectAboutPlasticCertificateFragment(AboutPlasticCertificateFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectCertificateOrderListFragment(CertificateOrderListFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectSearchSuggestionsFragment(SearchSuggestionsFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectCheckoutFragment(CheckoutFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectOnboardingNotificationFragment(OnboardingNotificationFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectSelectDeliveryFragment(SelectDeliveryFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     /**
@@ -416,10 +416,10 @@ public final class FragmentInjector extends InjectorBase {
     @Override
     public final void injectAuthPhoneInputFragment(AuthPhoneInputFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
         // Assigned last, after the shared fields. Nothing earlier in this method reads it, so
         // moving it would not change what the other fields receive.
         fragment.remoteConfigProvider = this.component.remoteConfigProvider.get();
@@ -432,10 +432,10 @@ public final class FragmentInjector extends InjectorBase {
     @Override
     public final void injectAuthSmsInputFragment(AuthSmsInputFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
         // The receiver is created with new rather than taken from the component. Each injected
         // fragment therefore gets its own SmsRetrieverReceiver, and this method never shares one
         // between fragment instances. Injecting the same fragment again replaces the earlier
@@ -447,163 +447,163 @@ public final class FragmentInjector extends InjectorBase {
     @Override
     public final void injectSeldeNexDetailFragment(SeldeNexDetailFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectSeldeNexTransactionsFragment(SeldeNexTransactionsFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectQrCodeSeldeNexFragment(QrCodeSeldeNexFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectReservationMapFragment(ReservationMapFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectElvoViaFragment(ElvoViaFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectOnboardingSelectCityFragment(OnboardingSelectCityFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectCatalogFragment(CatalogFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectLibraryFragment(LibraryFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectCatalogSectionFragment(CatalogSectionFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectGalleryScreenFragment(GalleryScreenFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectSelectAddressFragment(SelectAddressFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectSelectReceiverFragment(SelectReceiverFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectFlappyBirdGameFragment(FlappyBirdGameFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectFlappyWelcomeFragment(FlappyWelcomeFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectSelectPaymentFragment(SelectPaymentFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectSbpPaymentFragment(SbpPaymentFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectCitySelectFragment(CitySelectFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectProductScreenFragment(ProductScreenFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     /**
@@ -613,74 +613,74 @@ public final class FragmentInjector extends InjectorBase {
     @Override
     public final void injectBasketFragment(BasketFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
         fragment.mainActivityFlows = this.component.mainActivityFlowsProvider.get();
     }
 
     @Override
     public final void injectCertificateZenriMexFragment(CertificateZenriMexFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectSignUpFragment(SignUpFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectPromoConstructorListFragment(PromoConstructorListFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectPromoDetailFragment(PromoDetailFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectCancelOrderFragment(CancelOrderFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectApplyCertificateFragment(ApplyCertificateFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectMyReviewsListFragment(MyReviewsListFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     /**
@@ -690,20 +690,20 @@ public final class FragmentInjector extends InjectorBase {
     @Override
     public final void injectDashboardFragment(DashboardFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
         fragment.gameFeatureFlag = this.component.gameFeatureFlagProvider.get();
     }
 
     @Override
     public final void injectReservationFragment(ReservationFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     /**
@@ -713,89 +713,89 @@ public final class FragmentInjector extends InjectorBase {
     @Override
     public final void injectEventPageFragment(EventPageFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
         // A new Repository is built on every call, so each EventPageFragment instance gets its own
         // and none is kept or reused by this class. It is handed the result of a second
-        // preferencesProvider.get() call, not the value stored in fragment.preferencesProvider two
+        // vpnWarningManager.get() call, not the value stored in fragment.analyticsTracker further
         // lines above. The two are the same object only if the component scopes that binding,
         // which this class does not decide, so code in the fragment should not assume they are
         // identical.
-        fragment.repository = new Repository(this.component.preferencesProvider.get());
+        fragment.repository = new Repository(this.component.vpnWarningManager.get());
     }
 
     @Override
     public final void injectAboutAppFragment(AboutAppFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectSettingsFragment(SettingsFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectProductCardFragment(ProductCardFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectCertificateCheckoutFragment(CertificateCheckoutFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectAboutCorpCertificateFragment(AboutCorpCertificateFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectHowToGiftCertificateFragment(HowToGiftCertificateFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectSimilarProductsFragment(SimilarProductsFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectReservationsListFragment(ReservationsListFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     /**
@@ -804,10 +804,10 @@ public final class FragmentInjector extends InjectorBase {
     @Override
     public final void injectProfileFragment(ProfileFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
         CartRepository cartRepository = this.component.cartRepositoryProvider.get();
         ConfigStore configStore = this.component.configStoreProvider.get();
         fragment.router = this.component.routerProvider.get();
@@ -816,46 +816,46 @@ public final class FragmentInjector extends InjectorBase {
     @Override
     public final void injectOrdersListFragment(OrdersListFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectReservationDetailFragment(ReservationDetailFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectZenriMexFragment(ZenriMexFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectFavouritesFragment(FavouritesFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     @Override
     public final void injectEventListFragment(EventListFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
     }
 
     /**
@@ -866,10 +866,10 @@ public final class FragmentInjector extends InjectorBase {
     @Override
     public final void injectWriteReviewFragment(WriteReviewFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
-        fragment.preferencesProvider = this.component.preferencesProvider.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
-        fragment.backgroundConfigProvider = this.component.backgroundConfigProvider.get();
-        fragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
         fragment.reviewPhotoFeatureFlag = this.component.reviewPhotoFeatureFlagProvider.get();
     }
 }

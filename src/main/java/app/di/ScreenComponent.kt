@@ -445,20 +445,20 @@ class ScreenComponent(
         @JvmStatic
         fun injectAboutAppViewModel(
             component: ScreenComponent,
-            viewModel: ru.galtano.mobile.ui.featureScreens.aboutApp.b,
+            viewModel: ru.galtano.mobile.ui.featureScreens.aboutApp.AboutAppViewModel,
         ) {
             viewModel.storeRedirectAction = component.storeRedirectAction()
         }
 
         // Same timing as injectAboutAppViewModel: the property is assigned after construction.
         @JvmStatic
-        fun injectApplyCertificateViewModel(component: ScreenComponent, viewModel: Si.i) {
+        fun injectApplyCertificateViewModel(component: ScreenComponent, viewModel: app.ui.screens2.CertificateViewModel) {
             viewModel.storeRedirectAction = component.storeRedirectAction()
         }
 
         // Same timing as injectAboutAppViewModel: the property is assigned after construction.
         @JvmStatic
-        fun injectArticlesListViewModel(component: ScreenComponent, viewModel: Vi.m) {
+        fun injectArticlesListViewModel(component: ScreenComponent, viewModel: app.article.ui.ArticlesListViewModel) {
             viewModel.storeRedirectAction = component.storeRedirectAction()
         }
     }
@@ -487,58 +487,58 @@ class ScreenComponent(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
         return LazyClassKeyMap.of(
             ImmutableMap.builderWithExpectedSize<String, Provider<ViewModel>>(73).put(
-                "ru.galtano.mobile.ui.featureScreens.aboutApp.b",
+                "ru.galtano.mobile.ui.featureScreens.aboutApp.AboutAppViewModel",
                 this.aboutAppPresenter
-            ).put("Si.i", this.applyCertificatePresenter).put("Vi.m", this.articlesListPresenter)
-                .put("Yi.m", this.authPhoneInputPresenter).put("fj.h", this.authSmsInputPresenter)
-                .put("ij.m", this.elvoViaPresenter).put("kj.p", this.basketPresenter)
-                .put("rj.d", this.seldeNexPresenter).put("uj.i", this.seldeNexTransactionsPresenter)
-                .put("vj.j", this.cameraCapturePresenter).put("xj.n", this.cardPaymentPresenter)
-                .put("Bj.J", this.catalogPresenter).put("Gj.t", this.certificateCheckoutPresenter)
-                .put("Mj.p", this.certificateOrderListPresenter).put("Pj.l", this.certificateThanksPresenter)
-                .put("Sj.n", this.checkoutScreenPresenter).put("ak.d", this.chooseFileSourcePresenter)
-                .put("ck.p", this.citySelectPresenter).put("ek.r", this.constructorPresenter)
-                .put("ru.galtano.mobile.ui.featureScreens.dashboard.d", this.dashboardPresenter)
-                .put("ok.i", this.featureFlagsPresenter).put("rk.j", this.userInfoPresenter)
-                .put("di.n", this.defaultPresenter).put("wk.p", this.eventsPresenter)
-                .put("zk.k", this.eventPagePresenter)
-                .put("ru.galtano.mobile.ui.featureScreens.favourites.e", this.favouritesPresenter)
-                .put("Fk.t", this.filtersPresenter).put("Pk.f", this.flappyBirdGamePresenter)
-                .put("On.g", this.fullscreenVideoPresenter).put("Uk.u", this.galleryPresenter)
+            ).put("app.ui.screens2.CertificateViewModel", this.applyCertificatePresenter).put("app.article.ui.ArticlesListViewModel", this.articlesListPresenter)
+                .put("app.auth.phoneinput.AuthPhoneInputViewModel", this.authPhoneInputPresenter).put("app.auth.smsinput.AuthSmsInputViewModel", this.authSmsInputPresenter)
+                .put("app.elvovia.ElvoViaViewModel", this.elvoViaPresenter).put("ru.galtano.mobile.ui.featureScreens.basket.BasketViewModel", this.basketPresenter)
+                .put("app.seldenex.MemberLevelViewModel", this.seldeNexPresenter).put("app.brisatec.SeldeNexTransactionsViewModel", this.seldeNexTransactionsPresenter)
+                .put("vj.j", this.cameraCapturePresenter).put("cardpayment.CardPaymentViewModel", this.cardPaymentPresenter)
+                .put("app.callbacks.CatalogViewModel", this.catalogPresenter).put("app.ui.lambdas3.CertificateCheckoutViewModel", this.certificateCheckoutPresenter)
+                .put("app.cysatec.CertificateOrderListViewModel", this.certificateOrderListPresenter).put("app.certificate4.CertificateThanksViewModel", this.certificateThanksPresenter)
+                .put("checkout.navigation.CheckoutViewModel", this.checkoutScreenPresenter).put("ak.d", this.chooseFileSourcePresenter)
+                .put("app.city2.CitySelectViewModel", this.citySelectPresenter).put("constructor.ConstructorViewModel", this.constructorPresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel", this.dashboardPresenter)
+                .put("app.ui.shared.FeatureFlagsViewModel", this.featureFlagsPresenter).put("app.editprofile.UserInfoViewModel", this.userInfoPresenter)
+                .put("ui.DefaultViewModel", this.defaultPresenter).put("app.support.EventListViewModel", this.eventsPresenter)
+                .put("app.event.page.EventPageViewModel", this.eventPagePresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel", this.favouritesPresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.filters.FiltersViewModel", this.filtersPresenter).put("app.flappybird.FlappyBirdGameViewModel", this.flappyBirdGamePresenter)
+                .put("app.ui.video.FullscreenVideoViewModel", this.fullscreenVideoPresenter).put("app.ui.controls2.GalleryViewModel", this.galleryPresenter)
                 .put("Jk.s", this.catalogFilterPresenter).put("Xk.n", this.productsPresenter)
-                .put("Jn.n", this.mainPresenter).put("Mk.r", this.matchFilterPresenter)
-                .put("bl.m", this.productListPresenter).put("el.p", this.reviewListPresenter)
-                .put("hl.m", this.cyteRenPresenter).put(
-                    "ru.galtano.mobile.ui.featureScreens.notificationSettings.d",
+                .put("ru.galtano.mobile.ui.mainActivity.MainViewModel", this.mainPresenter).put("app.cysatec.ui.MatchFilterViewModel", this.matchFilterPresenter)
+                .put("app.ui.paged.ProductListViewModel", this.productListPresenter).put("app.review2.ReviewListViewModel", this.reviewListPresenter)
+                .put("cyteren.CyteRenViewModel", this.cyteRenPresenter).put(
+                    "ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsViewModel",
                     this.notificationSettingsPresenter
                 ).put(
-                    "ru.galtano.mobile.ui.featureScreens.onboarding.notifications.b",
+                    "ru.galtano.mobile.ui.featureScreens.onboarding.notifications.NotificationPermissionViewModel",
                     this.onboardingNotificationsPresenter
-                ).put("ml.k", this.onboardingPresenter).put("nl.h", this.orderDetailPresenter)
-                .put("ql.m", this.ordersListPresenter).put("vl.p", this.pageSelectionDetailPresenter)
-                .put("Al.x", this.pageSelectionListPresenter).put("Dl.F", this.pickupPresenter)
-                .put("Fl.o", this.preorderPresenter).put("Jl.D0", this.productCardPresenter)
-                .put("Vl.o", this.volumePresenter)
-                .put("ru.galtano.mobile.ui.featureScreens.profile.i", this.profilePresenter)
-                .put("cm.n", this.collectionsPresenter)
-                .put("ru.galtano.mobile.ui.featureScreens.promodetail.b", this.promoDetailPresenter)
-                .put("im.l", this.promoProductsPresenter).put("lm.h", this.qrCodeSeldeNexPresenter)
-                .put("rm.k", this.reservationDetailPresenter).put("um.o", this.reservationMapPresenter)
-                .put("nm.m", this.reservationPresenter).put("ym.l", this.reservationListPresenter)
-                .put("Dm.t", this.productReviewsPresenter).put("Im.k", this.orderPaymentPresenter)
-                .put("Km.r", this.searchPresenter).put("Mm.r", this.searchSuggestionsPresenter)
-                .put("Pm.k", this.addressSearchPresenter).put(
-                    "ru.galtano.mobile.ui.featureScreens.selectdelivery.b",
+                ).put("compose.lambdas.OnboardingViewModel", this.onboardingPresenter).put("app.orderdetail.OrderDetailViewModel", this.orderDetailPresenter)
+                .put("orderlist.OrdersListViewModel", this.ordersListPresenter).put("app.pageselection.detail.PageSelectionDetailViewModel", this.pageSelectionDetailPresenter)
+                .put("app.ui.lambdas.PageSelectionListViewModel", this.pageSelectionListPresenter).put("pickupmapscreen.ZalmeRoViewModel", this.pickupPresenter)
+                .put("app.navigation2.PreorderViewModel", this.preorderPresenter).put("app.productcard.ProductCardViewModel", this.productCardPresenter)
+                .put("app.product2.ProductScreenViewModel", this.volumePresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.profile.ProfileViewModel", this.profilePresenter)
+                .put("ui.promoconstructorlist.PromoConstructorListViewModel", this.collectionsPresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.promodetail.PromoDetailViewModel", this.promoDetailPresenter)
+                .put("im.PromoListViewModel", this.promoProductsPresenter).put("app.ui.qrcodebonuscard.QrCodeSeldeNexViewModel", this.qrCodeSeldeNexPresenter)
+                .put("reservationdetail.callbacks.ReservationDetailViewModel", this.reservationDetailPresenter).put("ru.galtano.mobile.ui.featureScreens.reservationMapV2.ReservationMapV2ViewModel", this.reservationMapPresenter)
+                .put("app.reservation.ProductDetailViewModel", this.reservationPresenter).put("app.reservation.ui.ReservationListViewModel", this.reservationListPresenter)
+                .put("app.reviewlist.ui2.ReviewListViewModel", this.productReviewsPresenter).put("debug.SbpPaymentViewModel", this.orderPaymentPresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.searchresult.SearchResultViewModel", this.searchPresenter).put("ru.galtano.mobile.ui.featureScreens.searchsuggestions.SearchSuggestionsViewModel", this.searchSuggestionsPresenter)
+                .put("address.search.ui.SearchViewModel", this.addressSearchPresenter).put(
+                    "ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryViewModel",
                     this.selectDeliveryPresenter
                 ).put(
-                    "ru.galtano.mobile.ui.featureScreens.selectpayment.b",
+                    "ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentViewModel",
                     this.selectPaymentPresenter
-                ).put("qn.j", this.selectReceiverPresenter)
-                .put("ru.galtano.mobile.ui.featureScreens.settings.g", this.settingsPresenter)
-                .put("vn.q", this.sellaRioPresenter).put("cj.i", this.signupPresenter)
-                .put("yn.g", this.shelfPresenter).put("An.u", this.zenriMexPresenter)
-                .put("Cn.p", this.accountPresenter).put("qk.j", this.feedbackPresenter)
-                .put("Fn.s", this.writeReviewPresenter).build()
+                ).put("qn.SelectReceiverViewModel", this.selectReceiverPresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.settings.SettingsViewModel", this.settingsPresenter)
+                .put("app.sellario.sheet.SellaRioViewModel", this.sellaRioPresenter).put("app.signup2.SignupViewModel", this.signupPresenter)
+                .put("similarproducts.SimilarProductsViewModel", this.shelfPresenter).put("app.evrovex.ZenriMexViewModel", this.zenriMexPresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.webview.WebViewViewModel", this.accountPresenter).put("ru.galtano.mobile.ui.featureScreens.debug.velsaVan.VelsaVanViewModel", this.feedbackPresenter)
+                .put("writereview.WriteReviewViewModel", this.writeReviewPresenter).build()
         )
     }
 
@@ -824,7 +824,7 @@ class ScreenComponent(
 
                 // From this branch on, storeRedirectAction is assigned in apply. It is set after
                 // the constructor, the same as the inject helpers used by branches 0 to 2.
-                3 -> Yi.m(
+                3 -> app.auth.phoneinput.AuthPhoneInputViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
                     this.screenComponent.authTokenStorage(), InputValidator(),
                     this.appComponent.authManager.get(), this.appComponent.dispatcherProvider.get(),
@@ -834,7 +834,7 @@ class ScreenComponent(
                     AuthAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                4 -> fj.h(
+                4 -> app.auth.smsinput.AuthSmsInputViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent), AuthSmsReducer(),
                     this.appComponent.authManager.get(), this.appComponent.dispatcherProvider.get(),
                     this.appComponent.appAnalyticsManager.get(),
@@ -842,7 +842,7 @@ class ScreenComponent(
                     AuthAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                5 -> ij.m(
+                5 -> app.elvovia.ElvoViaViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
                     app.elvovia.ElvoViaReducer(), this.appComponent.authManager.get(),
                     AddressSuggestionInteractor(
@@ -859,7 +859,7 @@ class ScreenComponent(
 
                 // The feature starts in BasketScreenState.Loading. Its actor gets a
                 // CheckoutPresenter of its own, since the view model receives none.
-                6 -> kj.p(
+                6 -> ru.galtano.mobile.ui.featureScreens.basket.BasketViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
                     BasketFeature(
                         BasketScreenState.Loading,
@@ -875,7 +875,7 @@ class ScreenComponent(
                     this.appComponent.appAnalyticsManager.get(), this.appComponent.basketState.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                7 -> rj.d(
+                7 -> app.seldenex.MemberLevelViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
                     SeldeNexRepository(
                         this.screenComponent.appComponent.seldeNexApiService.get(),
@@ -885,7 +885,7 @@ class ScreenComponent(
 
                 // The transactions feature starts from TransactionsState.INITIAL and gets a
                 // SeldeNexRepository separate from the one branch 7 builds.
-                8 -> uj.i(
+                8 -> app.brisatec.SeldeNexTransactionsViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
                     app.brisatec.TransactionsFeature(
                         app.brisatec.TransactionsState.INITIAL,
@@ -902,7 +902,7 @@ class ScreenComponent(
                     ScreenComponent.savedStateHandleOf(this.screenComponent), app.ui.cancelorder.SmartTimerInteractor()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                10 -> xj.n(
+                10 -> cardpayment.CardPaymentViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent), cardpayment.CardPaymentReducer(),
                     CardPaymentInteractor(
                         PaymentRepository(
@@ -914,7 +914,7 @@ class ScreenComponent(
                     this.screenComponent.checkoutAnalytics()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                11 -> Bj.J(
+                11 -> app.callbacks.CatalogViewModel(
                     this.screenComponent.catalogInteractor(),
                     ProductState(),
                     this.appComponent.appAnalyticsManager.get(),
@@ -931,7 +931,7 @@ class ScreenComponent(
                     this.screenComponent.productSectionsUseCase()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                12 -> Gj.t(
+                12 -> app.ui.lambdas3.CertificateCheckoutViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
                     Gj.CertificateCheckoutStateStore(),
                     this.appComponent.authManager.get(),
@@ -939,19 +939,19 @@ class ScreenComponent(
                     this.screenComponent.checkoutAnalytics()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                13 -> Mj.p(
+                13 -> app.cysatec.CertificateOrderListViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent), Mj.OrderListStore(),
                     this.screenComponent.scriptEvaluator()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                14 -> Pj.l(
+                14 -> app.certificate4.CertificateThanksViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent), Pj.CertificateThanksStateStore(),
                     this.screenComponent.scriptEvaluator(), this.screenComponent.checkoutPresenter()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // CheckoutActor and the view model each get their own CheckoutPresenter, because
                 // checkoutPresenter() builds a new one on every call.
-                15 -> Sj.n(
+                15 -> checkout.navigation.CheckoutViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
                     CheckoutStateHolder(
                         CheckoutState.INITIAL,
@@ -972,7 +972,7 @@ class ScreenComponent(
 
                 // From here the handle is read from the property directly. It is the same object
                 // that savedStateHandleOf returns.
-                17 -> ck.p(
+                17 -> app.city2.CitySelectViewModel(
                     this.screenComponent.savedStateHandle, app.city2.CitySelectReducer(),
                     DeliveryInfoSource(
                         this.screenComponent.appComponent.responseHandler(),
@@ -980,7 +980,7 @@ class ScreenComponent(
                     )
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                18 -> ek.r(
+                18 -> constructor.ConstructorViewModel(
                     this.screenComponent.savedStateHandle, this.screenComponent.constructorInteractor(),
                     constructor.ConstructorReducer(), this.appComponent.appAnalyticsManager.get(),
                     this.screenComponent.catalogInteractor(),
@@ -993,7 +993,7 @@ class ScreenComponent(
 
                 // DashboardInteractor is built inline around a new DashboardRepository and a new
                 // promoRepository().
-                19 -> ru.galtano.mobile.ui.featureScreens.dashboard.d(
+                19 -> ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel(
                     this.screenComponent.savedStateHandle,
                     DashboardInteractor(
                         DashboardRepository(
@@ -1027,7 +1027,7 @@ class ScreenComponent(
                 // is why the last eleven stores are spread from arrayOf with *. The 17 stores keep
                 // insertion order. A repeated store collapses into one entry, and a null store
                 // throws NullPointerException before the view model is created.
-                20 -> ok.i(
+                20 -> app.ui.shared.FeatureFlagsViewModel(
                     this.screenComponent.savedStateHandle, app.ui.shared.FeatureFlagsReducer(),
                     this.appComponent.dispatcherProvider.get(),
                     this.appComponent.appConfig.get(),
@@ -1055,22 +1055,22 @@ class ScreenComponent(
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // Each view model starts from a new UserInfoState.
-                21 -> rk.j(
+                21 -> app.editprofile.UserInfoViewModel(
                     this.appComponent.authManager.get(), InputValidator(), UserInfoState(),
                     this.appComponent.userInfoStore.get(), this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                22 -> di.n(
+                22 -> ui.DefaultViewModel(
                     this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                23 -> wk.p(
+                23 -> app.support.EventListViewModel(
                     this.screenComponent.savedStateHandle,
                     EventListStore(), this.screenComponent.productSearchInteractor(),
                     ContentAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                24 -> zk.k(
+                24 -> app.event.page.EventPageViewModel(
                     EventPageReducer(), this.screenComponent.productSearchInteractor(),
                     this.appComponent.appAnalyticsManager.get(),
                     this.screenComponent.savedStateHandle, this.appComponent.authManager.get(),
@@ -1079,7 +1079,7 @@ class ScreenComponent(
                     this.appComponent.userInteractor()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                25 -> ru.galtano.mobile.ui.featureScreens.favourites.e(
+                25 -> ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel(
                     this.screenComponent.savedStateHandle, FavouritesStateHolder(),
                     this.appComponent.favouritesInteractor(), this.appComponent.authManager.get(),
                     this.appComponent.appAnalyticsManager.get(), this.appComponent.basketInteractor(),
@@ -1087,7 +1087,7 @@ class ScreenComponent(
                     this.appComponent.userInteractor()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                26 -> Fk.t(
+                26 -> ru.galtano.mobile.ui.featureScreens.filters.FiltersViewModel(
                     this.screenComponent.filtersInteractor(), FiltersReducer(),
                     this.appComponent.filterSelectionStore.get(),
                     this.appComponent.filtersStore.get(),
@@ -1100,7 +1100,7 @@ class ScreenComponent(
 
                 // Both arguments get the application context from ApplicationContextModule, not an
                 // activity context.
-                27 -> Pk.f(
+                27 -> app.flappybird.FlappyBirdGameViewModel(
                     this.screenComponent.savedStateHandle,
                     ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule),
                     GameResources(
@@ -1110,11 +1110,11 @@ class ScreenComponent(
                     )
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                28 -> On.g(
+                28 -> app.ui.video.FullscreenVideoViewModel(
                     this.screenComponent.savedStateHandle, this.appComponent.appAnalyticsManager.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                29 -> Uk.u(
+                29 -> app.ui.controls2.GalleryViewModel(
                     this.screenComponent.savedStateHandle, Uk.GalleryReducer(),
                     this.appComponent.authManager.get(),
                     this.screenComponent.reviewAnalytics()
@@ -1146,20 +1146,15 @@ class ScreenComponent(
                     this.appComponent.userInteractor()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                32 -> Jn.n(
-                    this.screenComponent.savedStateHandle, Jn.MainReducer(),
-                    PaymentRepository(
-                        this.screenComponent.appComponent.remoteConfig.get(),
-                        this.screenComponent.appComponent.dispatcherProvider.get()
-                    ), this.appComponent.basketInteractor(),
-                    this.appComponent.authManager.get(), this.appComponent.favouritesInteractor(),
-                    this.appComponent.appAnalyticsManager.get(),
-                    this.appComponent.appUpdateManager.get(), this.appComponent.pushSettingsStore.get(),
-                    this.screenComponent.constructorInteractor(), this.appComponent.appRouter.get(),
-                    this.screenComponent.notificationInteractor(), this.appComponent.dispatcherProvider.get()
-                ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
+                32 -> ru.galtano.mobile.ui.mainActivity.MainViewModel(
+                    this.screenComponent.savedStateHandle, this.appComponent.mainNavigator.get(),
+                    this.appComponent.onboardingPreferences.get(), this.appComponent.startupDataSource.get(),
+                    this.appComponent.userInteractor(), this.appComponent.favoritesRepository.get(),
+                    this.appComponent.appAnalyticsManager.get(), this.appComponent.featureFlagsManager.get(),
+                    this.appComponent.appInfoProvider.get()
+                )
 
-                33 -> Mk.r(
+                33 -> app.cysatec.ui.MatchFilterViewModel(
                     this.appComponent.filtersStore.get(),
                     MatchFilterRepository(
                         MatchFilterApi(
@@ -1172,34 +1167,34 @@ class ScreenComponent(
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // Each view model starts from a new ProductListState.
-                34 -> bl.m(
+                34 -> app.ui.paged.ProductListViewModel(
                     this.screenComponent.savedStateHandle, app.reviews.ui.ProductListState(),
                     this.screenComponent.reviewAnalytics()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                35 -> el.p(
+                35 -> app.review2.ReviewListViewModel(
                     this.screenComponent.savedStateHandle, app.reviewlist.ui2.ReviewListReducer(),
                     this.screenComponent.reviewInteractor(), this.appComponent.reviewDraftStore.get(),
                     this.screenComponent.reviewAnalytics()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                36 -> hl.m(
+                36 -> cyteren.CyteRenViewModel(
                     cyteren.CyteRenStore(), this.screenComponent.notificationInteractor(),
                     this.screenComponent.analyticsTracker(),
                     this.appComponent.notificationStore.get(), this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                37 -> ru.galtano.mobile.ui.featureScreens.notificationSettings.d(
+                37 -> ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsViewModel(
                     this.screenComponent.savedStateHandle,
                     NotificationSettingsReducer(), this.appComponent.pushSettingsStore.get(),
                     this.screenComponent.analyticsTracker()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                38 -> ru.galtano.mobile.ui.featureScreens.onboarding.notifications.b(
+                38 -> ru.galtano.mobile.ui.featureScreens.onboarding.notifications.NotificationPermissionViewModel(
                     this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                39 -> ml.k(
+                39 -> compose.lambdas.OnboardingViewModel(
                     this.screenComponent.savedStateHandle, compose.lambdas.OnboardingHelper(),
                     PaymentRepository(
                         this.screenComponent.appComponent.remoteConfig.get(),
@@ -1207,7 +1202,7 @@ class ScreenComponent(
                     ), this.appComponent.responseHandler()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                40 -> nl.h(
+                40 -> app.orderdetail.OrderDetailViewModel(
                     this.screenComponent.savedStateHandle, app.orderdetail.OrderDetailStateHolder(),
                     this.screenComponent.scriptEvaluator(), this.appComponent.appAnalyticsManager.get(),
                     this.appComponent.regionStore.get(), this.screenComponent.notificationInteractor(),
@@ -1216,12 +1211,12 @@ class ScreenComponent(
                     ScreenAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                41 -> ql.m(
+                41 -> orderlist.OrdersListViewModel(
                     this.screenComponent.savedStateHandle,
                     this.screenComponent.scriptEvaluator(), orderlist.OrdersListPaging()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                42 -> vl.p(
+                42 -> app.pageselection.detail.PageSelectionDetailViewModel(
                     this.screenComponent.savedStateHandle, app.pageselection.detail.PageSelectionStore(),
                     this.screenComponent.productPageLoader(),
                     this.appComponent.appAnalyticsManager.get(), this.appComponent.authManager.get(),
@@ -1230,19 +1225,19 @@ class ScreenComponent(
                     this.appComponent.userInteractor()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                43 -> Al.x(
+                43 -> app.ui.lambdas.PageSelectionListViewModel(
                     this.screenComponent.savedStateHandle,
                     this.screenComponent.productPageLoader(), Al.PageSelectionReducer(),
                     this.appComponent.appAnalyticsManager.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                44 -> Dl.F(
+                44 -> pickupmapscreen.ZalmeRoViewModel(
                     this.screenComponent.savedStateHandle,
                     this.screenComponent.checkoutPresenter(), Dl.PickupEventReducer(),
                     ScreenAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                45 -> Fl.o(
+                45 -> app.navigation2.PreorderViewModel(
                     this.screenComponent.savedStateHandle, Fl.PreorderReducer(),
                     this.appComponent.authManager.get(),
                     this.appComponent.favouritesInteractor(), this.appComponent.basketInteractor(),
@@ -1253,7 +1248,7 @@ class ScreenComponent(
 
                 // DeliveryInfoSource here wraps its own CheckoutPresenter, separate from any other
                 // screen's.
-                46 -> Jl.D0(
+                46 -> app.productcard.ProductCardViewModel(
                     this.screenComponent.savedStateHandle, this.appComponent.userInteractor(),
                     DeliveryInfoSource(
                         this.screenComponent.appComponent.responseHandler(),
@@ -1271,7 +1266,7 @@ class ScreenComponent(
                     this.appComponent.userInteractor()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                47 -> Vl.o(
+                47 -> app.product2.ProductScreenViewModel(
                     this.appComponent.productListInteractor(), ProductListScreenReducer(),
                     this.appComponent.appAnalyticsManager.get(),
                     ProductSourceLoader(
@@ -1287,7 +1282,7 @@ class ScreenComponent(
                 // The store starts from ProfileState.EMPTY. ProfileActionHandler and the view
                 // model each get their own NotificationInteractor, and regionStore is passed to
                 // both.
-                48 -> ru.galtano.mobile.ui.featureScreens.profile.i(
+                48 -> ru.galtano.mobile.ui.featureScreens.profile.ProfileViewModel(
                     this.screenComponent.savedStateHandle,
                     ProfileStore(
                         ProfileState.EMPTY,
@@ -1305,12 +1300,12 @@ class ScreenComponent(
                     this.appComponent.regionStore.get(), this.screenComponent.analyticsTracker()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                49 -> cm.n(
+                49 -> ui.promoconstructorlist.PromoConstructorListViewModel(
                     this.screenComponent.savedStateHandle, ui.promoconstructorlist.CollectionsState(),
                     this.screenComponent.yandexProductFavorites()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                50 -> ru.galtano.mobile.ui.featureScreens.promodetail.b(
+                50 -> ru.galtano.mobile.ui.featureScreens.promodetail.PromoDetailViewModel(
                     this.screenComponent.savedStateHandle, this.screenComponent.yandexProductFavorites(),
                     this.appComponent.appAnalyticsManager.get(), PromoDetailState(),
                     this.appComponent.filterSelectionStore.get(),
@@ -1320,23 +1315,23 @@ class ScreenComponent(
                     this.appComponent.userInteractor()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                51 -> im.l(
+                51 -> im.PromoListViewModel(
                     this.screenComponent.savedStateHandle, this.screenComponent.yandexProductFavorites()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                52 -> lm.h(
+                52 -> app.ui.qrcodebonuscard.QrCodeSeldeNexViewModel(
                     this.screenComponent.savedStateHandle, app.ui.qrcodebonuscard.QrCodeReducer(),
                     this.appComponent.authManager.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                53 -> rm.k(
+                53 -> reservationdetail.callbacks.ReservationDetailViewModel(
                     this.screenComponent.savedStateHandle, reservationdetail.callbacks.ReservationDetailStore(),
                     this.screenComponent.reservationsInteractor(), this.appComponent.appAnalyticsManager.get(),
                     this.appComponent.regionStore.get(), this.screenComponent.notificationInteractor(),
                     this.screenComponent.analyticsTracker()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                54 -> um.o(
+                54 -> ru.galtano.mobile.ui.featureScreens.reservationMapV2.ReservationMapV2ViewModel(
                     this.screenComponent.savedStateHandle, app.reservationmap.ReservationMapReducer(),
                     this.appComponent.authManager.get(), this.appComponent.userInteractor(),
                     this.screenComponent.reservationsInteractor(),
@@ -1350,26 +1345,26 @@ class ScreenComponent(
                     this.appComponent.userState.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                55 -> nm.m(
+                55 -> app.reservation.ProductDetailViewModel(
                     this.screenComponent.savedStateHandle, app.reservation.ReservationViewModelState(),
                     InputValidator(), this.screenComponent.reservationsInteractor(),
                     this.appComponent.authManager.get(), this.appComponent.appAnalyticsManager.get(),
                     this.appComponent.userState.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                56 -> ym.l(
+                56 -> app.reservation.ui.ReservationListViewModel(
                     this.screenComponent.savedStateHandle, app.reservation.ui.ReservationListState(),
                     this.screenComponent.reservationsInteractor()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                57 -> Dm.t(
+                57 -> app.reviewlist.ui2.ReviewListViewModel(
                     this.screenComponent.savedStateHandle,
                     Dm.ReviewListStore(), this.screenComponent.reviewInteractor(),
                     this.appComponent.authManager.get(), this.appComponent.reviewDraftStore.get(),
                     this.screenComponent.reviewAnalytics()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                58 -> Im.k(
+                58 -> debug.SbpPaymentViewModel(
                     this.screenComponent.savedStateHandle, Im.OrderPaymentReducer(),
                     this.screenComponent.checkoutPresenter(),
                     this.screenComponent.scriptEvaluator()
@@ -1377,7 +1372,7 @@ class ScreenComponent(
 
                 // searchRepository() builds a Room database on this path as well, and this branch
                 // calls productSectionsUseCase(), which creates its own repository.
-                59 -> Km.r(
+                59 -> ru.galtano.mobile.ui.featureScreens.searchresult.SearchResultViewModel(
                     this.screenComponent.savedStateHandle, this.appComponent.userInteractor(),
                     this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
                     this.appComponent.authManager.get(),
@@ -1393,7 +1388,7 @@ class ScreenComponent(
 
                 // Holds its own SearchRepository, separate from the one any search view model
                 // holds.
-                60 -> Mm.r(
+                60 -> ru.galtano.mobile.ui.featureScreens.searchsuggestions.SearchSuggestionsViewModel(
                     this.screenComponent.savedStateHandle, Mm.SearchSuggestionsReducer(),
                     SearchProductsRepositoryImplementation(
                         this.screenComponent.searchRepository(),
@@ -1402,7 +1397,7 @@ class ScreenComponent(
                     )
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                61 -> Pm.k(
+                61 -> address.search.ui.SearchViewModel(
                     this.screenComponent.savedStateHandle,
                     AddressSuggestionInteractor(
                         AddressSuggestionRepository(
@@ -1416,7 +1411,7 @@ class ScreenComponent(
                 // view model holds none directly. Only the courier feature receives a news
                 // publisher. The pickup point, post and shop features pass null in that position,
                 // and a different trailing number from courier.
-                62 -> ru.galtano.mobile.ui.featureScreens.selectdelivery.b(
+                62 -> ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryViewModel(
                     this.screenComponent.savedStateHandle,
                     CourierFeature(
                         CourierState.INITIAL,
@@ -1451,7 +1446,7 @@ class ScreenComponent(
 
                 // The payment methods actor and the view model hold separate CheckoutPresenter
                 // instances.
-                63 -> ru.galtano.mobile.ui.featureScreens.selectpayment.b(
+                63 -> ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentViewModel(
                     this.screenComponent.savedStateHandle,
                     StoreFeature(
                         PaymentMethodsState.INITIAL,
@@ -1464,7 +1459,7 @@ class ScreenComponent(
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // ReceiverActor gets its own CheckoutPresenter and a new InputValidator.
-                64 -> qn.j(
+                64 -> qn.SelectReceiverViewModel(
                     this.screenComponent.savedStateHandle,
                     ReceiverFeature(
                         ReceiverState.INITIAL,
@@ -1473,7 +1468,7 @@ class ScreenComponent(
                     )
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                65 -> ru.galtano.mobile.ui.featureScreens.settings.g(
+                65 -> ru.galtano.mobile.ui.featureScreens.settings.SettingsViewModel(
                     this.screenComponent.savedStateHandle,
                     SettingsFeature(
                         SettingsState.INITIAL,
@@ -1484,18 +1479,18 @@ class ScreenComponent(
                     )
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                66 -> vn.q(
+                66 -> app.sellario.sheet.SellaRioViewModel(
                     this.screenComponent.savedStateHandle, app.sellario.sheet.SellaRioReducer(),
                     this.screenComponent.checkoutPresenter()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                67 -> cj.i(
+                67 -> app.signup2.SignupViewModel(
                     this.appComponent.authManager.get(), SignupEventHandler(),
                     InputValidator(), this.appComponent.appAnalyticsManager.get(),
                     this.appComponent.userStore.get(), this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                68 -> yn.g(
+                68 -> similarproducts.SimilarProductsViewModel(
                     similarproducts.ShelfReducer(), this.appComponent.userInteractor(),
                     this.appComponent.appAnalyticsManager.get(),
                     this.screenComponent.savedStateHandle, this.appComponent.authManager.get(),
@@ -1503,7 +1498,7 @@ class ScreenComponent(
                     this.appComponent.favouritesInteractor(), this.appComponent.waitingListInteractor.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                69 -> An.u(
+                69 -> app.evrovex.ZenriMexViewModel(
                     this.screenComponent.savedStateHandle, this.screenComponent.checkoutPresenter(),
                     An.ZenriMexReducer(), this.appComponent.regionStore.get(),
                     this.screenComponent.notificationInteractor(),
@@ -1511,7 +1506,7 @@ class ScreenComponent(
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // DeliveryInfoSource here wraps its own CheckoutPresenter.
-                70 -> Cn.p(
+                70 -> ru.galtano.mobile.ui.featureScreens.webview.WebViewViewModel(
                     Cn.AccountReducer(), this.appComponent.appConfig.get(),
                     this.appComponent.profileRepository(), this.appComponent.dispatcherProvider.get(),
                     this.appComponent.basketInteractor(),
@@ -1525,7 +1520,7 @@ class ScreenComponent(
 
                 // Reuses StoreFeature with the feedback state, actor, reducer and news publisher.
                 // FeedbackActor takes no dependencies.
-                71 -> qk.j(
+                71 -> ru.galtano.mobile.ui.featureScreens.debug.velsaVan.VelsaVanViewModel(
                     this.screenComponent.savedStateHandle,
                     StoreFeature(
                         velsavan.FeedbackState.INITIAL,
@@ -1533,7 +1528,7 @@ class ScreenComponent(
                     )
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                72 -> Fn.s(
+                72 -> writereview.WriteReviewViewModel(
                     this.screenComponent.savedStateHandle, Fn.WriteReviewReducer(),
                     this.screenComponent.reviewInteractor(), this.screenComponent.reviewAnalytics()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }

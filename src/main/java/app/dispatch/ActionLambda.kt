@@ -46,7 +46,7 @@ import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesEffect
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel
 import ru.galtano.mobile.ui.featureScreens.flappy.flappybirdgame.FlappyBirdGameFragment
 import app.errors.GenericError
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 /**
  * Behaviour is chosen by kind, and target and the argument are cast to the types that kind

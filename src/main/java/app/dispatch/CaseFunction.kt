@@ -1,7 +1,7 @@
 package app.dispatch
 
 import address.search.ui.SearchViewModel
-import androidx.compose.runtime.l0_2
+import androidx.compose.runtime.MutableIntState
 import compose.internal.AnimationSpec
 import app.basket4.BasketAction
 import callbacks.LayoutUtils
@@ -47,7 +47,7 @@ import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSett
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsEvent
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsViewModel
 import ru.galtano.mobile.ui.featureScreens.pageSelectionDetail.PageSelectionDetailFragment
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import kotlin.jvm.functions.Function1
 
 /**
@@ -242,7 +242,7 @@ class CaseFunction(
             }
 
             12 -> {
-                val modifier = target as androidx.compose.ui.e_2
+                val modifier = target as androidx.compose.ui.Modifier
                 val scope = msg as LazyRowScope
                 val pagedComposeLambda = PagedComposeLambda(modifier, 1)
                 val content = ComposableContent(173171026, pagedComposeLambda, true)
@@ -306,8 +306,8 @@ class CaseFunction(
             // half is dropped.
             15 -> {
                 // Младшие 32 бита упакованного размера
-                (target as l0_2)
-                    .e(((msg as Coordinates).packedSize() and 0xffffffffL).toInt())
+                (target as MutableIntState)
+                    .intValue = ((msg as Coordinates).packedSize() and 0xffffffffL).toInt()
                 Unit
             }
 

@@ -69,7 +69,7 @@ class DispatchingFunction(val target: Any, val kind: Int) :
         }
     }
 
-    override fun h(task: i8.i_2<Any?>): Any? {
+    override fun h(task: com.google.android.gms.tasks.Task<Any?>): Any? {
         // The Runnable runs on the calling thread before anything is returned.
         val b1 = target as Runnable
         b1.run()

@@ -94,7 +94,7 @@ class ForwardingFunction(val target: Any, val kind: Int) :
     /**
      * Returns true only when task.o() is true. Otherwise nothing is cleared, deleted or published.
      */
-    override fun h(task: i8.i_2<Any?>): Boolean {
+    override fun h(task: com.google.android.gms.tasks.Task<Any?>): Boolean {
         val b1 = target as Ca.h
         var success = false
 if (task.o()) {
@@ -150,7 +150,7 @@ if (task.o()) {
         return success
     }
 
-    override fun onComplete(task: i8.i_2<Any?>) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         val b1 = target as Function0<*>
         b1.invoke()
     }

@@ -68,7 +68,7 @@ import ru.galtano.mobile.model.remoteDataModels.auth.AuthIssueResponse
 import ru.galtano.mobile.model.remoteDataModels.auth.OAuthData
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardAction
 import app.errors.GenericError
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 // One function object for many lambdas: [caseId] selects the body, [captured] is its captured value.
 class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseId: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {

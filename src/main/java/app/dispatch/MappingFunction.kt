@@ -69,7 +69,7 @@ class MappingFunction(val kind: Int) :
         }
     }
 
-    override fun c(response: com.google.firebase.remoteconfig.internal.c_2.a_2): i8.i_2<Any?> {
+    override fun c(response: com.google.firebase.remoteconfig.internal.c_2.a_2): com.google.android.gms.tasks.Task<Any?> {
         return i8.l_2.e(null)
     }
 

@@ -54,7 +54,7 @@ class MessagingTokenFunction(val kind: Int) :
         return TransportRegistrar.c(container)
     }
 
-    override fun h(task: i8.i_2<Any?>): Any? {
+    override fun h(task: com.google.android.gms.tasks.Task<Any?>): Any? {
         // A null result counts as SERVICE_NOT_AVAILABLE. The keys are checked in order:
         // registration_id, then unregistered, then error.
         val extras = task.l() as Bundle? ?: throw IOException("SERVICE_NOT_AVAILABLE")

@@ -40,10 +40,10 @@ public final class ToolbarContentLambda implements Function2 {
             case 0: {
                 int intValue = changed;
                 // With changed 2 the second argument, (2 & 3) != 2, is false. With 3 it is true.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     SnackbarComposablesKt.SnackbarHost(bodyContent, composer, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

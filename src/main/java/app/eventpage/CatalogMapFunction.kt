@@ -6,7 +6,7 @@ import app.network.ApiResponse
 import app.paging.EmptyList
 import app.product4.CertificateItem
 import app.util.parseValue
-import V0.E_2
+import androidx.compose.ui.text.SaversKt
 import io.reactivex.Single
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
@@ -49,15 +49,15 @@ class CatalogMapFunction(@JvmField val kind: Int) : Function1<Any?, Any?>{
             // Restores each saved range with the range saver
             3 -> {
                 val list = p1 as List<Any>
-                val ranges = ArrayList<V0.b.c_2>(list.size)
+                val ranges = ArrayList<androidx.compose.ui.text.AnnotatedString.c_2>(list.size)
                 for (i in 0 until list.size) {
                     val item = list[i]
-                    val saver = E_2.c
-                    var range: V0.b.c_2? = null
+                    val saver = SaversKt.c
+                    var range: androidx.compose.ui.text.AnnotatedString.c_2? = null
                     // A false or null entry leaves range null, so the add below throws; every
                     // entry must be restorable.
                     if (item != false && item != null) {
-                        range = saver.b.invoke(item) as V0.b.c_2
+                        range = saver.b.invoke(item) as androidx.compose.ui.text.AnnotatedString.c_2
                     }
                     ranges.add(range!!)
                 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.extensions.clickableWithInteraction
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 

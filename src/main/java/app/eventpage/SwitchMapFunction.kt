@@ -39,7 +39,7 @@ class SwitchMapFunction(@JvmField val kind: Int) : Function1<Any?, Any?>{
             4 -> null
             // Restores a packed offset; false stands for an unspecified one
             3 -> if (p1 == false) {
-                r0.c_2(9205357640488583168L)
+                androidx.compose.ui.geometry.Offset(9205357640488583168L)
             } else {
                 val list = p1 as List<Any?>
                 // Both coordinates must be present; a null element throws.
@@ -47,7 +47,7 @@ class SwitchMapFunction(@JvmField val kind: Int) : Function1<Any?, Any?>{
                 val y = (list[1] as Float?)!!
                 // x fills the high 32 bits and y the low 32. Masking y stops its sign bits from
                 // overwriting x, e.g. 1f and 2f give 0x3F80000040000000.
-                r0.c_2((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
+                androidx.compose.ui.geometry.Offset((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
             }
             2 -> Unit
             1 -> Unit

@@ -1,9 +1,11 @@
 package app.evrovex;
 
+import androidx.navigation.fragment.FragmentKt;
+
 import app.otp.ZoomSnapCoroutine;
 import app.otp.ZoomableNode;
 
-import androidx.compose.runtime.i1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.product.ui.ClickState;
 
@@ -48,7 +50,7 @@ public final class ActionLambda implements Function0 {
                 ((ZenriMexFragment) this.receiver).getViewModel().dispatch(new ZenriMexAction[]{new ZenriMexAction.Refresh(true)});
                 return Unit.INSTANCE;
             case 1:
-                G.r_2.f((HowToGiftCertificateFragment) this.receiver).n();
+                FragmentKt.findNavController((HowToGiftCertificateFragment) this.receiver).popBackStack();
                 return Unit.INSTANCE;
             case 2: {
                 ClickState it = (ClickState) this.receiver;
@@ -67,7 +69,7 @@ public final class ActionLambda implements Function0 {
             }
             case 3: {
                 ZoomableNode zoomableNode = (ZoomableNode) this.receiver;
-                me.g_2.d(zoomableNode.L1(), null, null, new ZoomSnapCoroutine(zoomableNode, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(zoomableNode.L1(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ZoomSnapCoroutine(zoomableNode, null));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -85,10 +87,10 @@ public final class ActionLambda implements Function0 {
             case 6: {
                 // Reads p where DeferredAction case 7 reads o, and falls back to the same value
                 // when it is null.
-                r0.c_2 value = (r0.c_2) ((i1_2) ((R.o0_2) this.receiver).p).getValue();
+                androidx.compose.ui.geometry.Offset value = (androidx.compose.ui.geometry.Offset) ((MutableState) ((R.o0_2) this.receiver).p).getValue();
                 // Fallback is the packed value of an unspecified offset.
                 long l1 = value != null ? value.a : 9205357640488583168L;
-                return new r0.c_2(l1);
+                return new androidx.compose.ui.geometry.Offset(l1);
             }
             case 7:
                 // Passes the receiver's onMyLocationClick, with the other arguments the same as in

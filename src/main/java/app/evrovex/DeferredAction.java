@@ -1,5 +1,7 @@
 package app.evrovex;
 
+import androidx.navigation.fragment.FragmentKt;
+
 import app.callbacks.DispatchFunction1;
 
 import app.otp.ZoomableNode;
@@ -7,8 +9,8 @@ import app.otp.ZoomableNode;
 import android.os.Bundle;
 
 import androidx.compose.runtime.Recomposer;
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.i1_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.AnalyticsTracker;
@@ -69,16 +71,16 @@ public final class DeferredAction implements Function0 {
                 // Nothing happens once the fragment is detached, because requireActivity would
                 // throw in that state.
                 if (fragment.isAdded()) {
-                    Jd.n_2[] pairArr = new Jd.n_2[1];
+                    kotlin.Pair[] pairArr = new kotlin.Pair[1];
                     PaymentWebViewResult paymentWebViewResult = PaymentWebViewResult.Success.INSTANCE;
                     // The same string serves as the bundle key and as the result key, so the
                     // reading side must use this exact string for both.
-                    Jd.n_2 pair = new Jd.n_2<>("PAYMENT_WEB_VIEW_RESULT_KEY", paymentWebViewResult);
+                    kotlin.Pair pair = new kotlin.Pair<>("PAYMENT_WEB_VIEW_RESULT_KEY", paymentWebViewResult);
                     pairArr[0] = pair;
                     Bundle extras = G1.a_2.a(pairArr);
                     // The result is posted before the navigation call that follows.
                     fragment.requireActivity().getSupportFragmentManager().c0(extras, "PAYMENT_WEB_VIEW_RESULT_KEY");
-                    G.r_2.f(fragment).n();
+                    FragmentKt.findNavController(fragment).popBackStack();
                 }
                 return Unit.INSTANCE;
             }
@@ -86,7 +88,7 @@ public final class DeferredAction implements Function0 {
                 CertificateUi.withCallback(null, 0L, 7, (Function1) this.receiver);
                 return Unit.INSTANCE;
             case 3:
-                G.r_2.f((CertificateOrderListFragment) this.receiver).n();
+                FragmentKt.findNavController((CertificateOrderListFragment) this.receiver).popBackStack();
                 return Unit.INSTANCE;
             case 4: {
                 ZoomableNode zoomableNode = (ZoomableNode) this.receiver;
@@ -106,11 +108,11 @@ public final class DeferredAction implements Function0 {
                 return ((Q.g_2) this.receiver).d.a;
             case 7: {
                 // A null stored value yields the fallback instead of null, so callers always
-                // receive an r0.c_2.
-                r0.c_2 value = (r0.c_2) ((i1_2) ((R.o0_2) this.receiver).o).getValue();
+                // receive an androidx.compose.ui.geometry.Offset.
+                androidx.compose.ui.geometry.Offset value = (androidx.compose.ui.geometry.Offset) ((MutableState) ((R.o0_2) this.receiver).o).getValue();
                 // Fallback is the packed value of an unspecified offset.
                 long j = value != null ? value.a : 9205357640488583168L;
-                return new r0.c_2(j);
+                return new androidx.compose.ui.geometry.Offset(j);
             }
             case 8: {
                 Recomposer recomposer = (Recomposer) this.receiver;
@@ -129,12 +131,12 @@ public final class DeferredAction implements Function0 {
                 }
                 // When z() returns null, nothing is resumed.
                 if (continuation != null) {
-                    ((me.k_2) continuation).resumeWith(Unit.INSTANCE);
+                    ((kotlinx.coroutines.CancellableContinuation) continuation).resumeWith(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
             case 9:
-                G.r_2.f((AuthSmsInputFragment) this.receiver).n();
+                FragmentKt.findNavController((AuthSmsInputFragment) this.receiver).popBackStack();
                 return Unit.INSTANCE;
             case 10: {
                 NotificationSettingsViewModel viewModel2 = ((NotificationSettingsFragment) this.receiver).getViewModel();
@@ -155,11 +157,11 @@ public final class DeferredAction implements Function0 {
                 ((SeldeNexTransactionsViewModel) ((SeldeNexTransactionsFragment) this.receiver).viewModel.getValue()).actions.accept(TransactionsUiState.Initial.INSTANCE);
                 return Unit.INSTANCE;
             case 13:
-                G.r_2.f((ReservationMapFragment) this.receiver).n();
+                FragmentKt.findNavController((ReservationMapFragment) this.receiver).popBackStack();
                 return Unit.INSTANCE;
             case 14:
                 // Returns half of the float read from f. For example, 200f gives 100f.
-                return Float.valueOf(((f1_2) ((wi.n_2) this.receiver).f).d() * 0.5f);
+                return Float.valueOf(((MutableFloatState) ((wi.n_2) this.receiver).f).d() * 0.5f);
             default:
                 // Returns the negation of h2(), boxed.
                 return Boolean.valueOf(!((y.w_2) this.receiver).h2());

@@ -1,7 +1,7 @@
 package app.evrovex
 
 import android.content.Intent
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import app.analytics.AnalyticsTracker
 import app.brinolio.GameState
 import app.compose.widgets.TextLinkState
@@ -55,7 +55,7 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
                 return (target as PointerInputObserver).pressState.value
             }
             5 -> {
-                G.r_2.f(target as CitySelectFragment).n()
+                target as CitySelectFragment.findNavController().popBackStack()
                 return Unit
             }
             6 -> {
@@ -101,7 +101,7 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
                 return if (bundle.isEmpty) null else bundle
             }
             8 -> {
-                (target as n0_2<Boolean>).value = false
+                (target as MutableState<Boolean>).value = false
                 return Unit
             }
             9 -> {
@@ -117,7 +117,7 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
                 return Unit
             }
             12 -> {
-                return r0.c_2((target as w.V_2).C)
+                return androidx.compose.ui.geometry.Offset((target as w.V_2).C)
             }
             13 -> {
                 val serializer = target as ye.d_2

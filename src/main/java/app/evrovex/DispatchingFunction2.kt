@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.evrovex
 
-import androidx.compose.runtime.i_2
-import androidx.compose.runtime.w1_2
+import androidx.compose.runtime.Composer
+import app.ui.lambdas.ComposeUtils
 import app.analytics.PageClickTracking
 import app.dispatch.CallbackAdapter
 import app.dispatch.CaseFunction
@@ -20,6 +22,8 @@ import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 import ru.galtano.mobile.ui.featureScreens.debug.velsaVan.VelsaVanFragment
 import ru.galtano.mobile.ui.featureScreens.zenrimex.ZenriMexFragment
 import rxutil.wrapRequest
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.materialize
 
 /**
  * This is the two-argument form of the index dispatcher. A branch ignores parameters it does not
@@ -36,8 +40,8 @@ class DispatchingFunction2(private val target: Any?, private val index: Int) : F
         when (index) {
             0 -> {
                 val fragment = target as ZenriMexFragment
-                val composer = param1 as i_2
-                fragment.Content(composer, Al.y_2.r(1))
+                val composer = param1 as Composer
+                fragment.Content(composer, ComposeUtils.updateChangedFlags(1))
                 return Unit
             }
             1 -> {
@@ -71,10 +75,10 @@ class DispatchingFunction2(private val target: Any?, private val index: Int) : F
             }
             2 -> {
                 val sortType = target as ProductsSortType
-                val composer = param1 as i_2
-                composer.M(1591493567)
+                val composer = param1 as Composer
+                composer.startReplaceGroup(1591493567)
                 val sortName = sortType.getSortName(composer, 0)
-                composer.G()
+                composer.endReplaceGroup()
                 return sortName
             }
             3 -> {
@@ -88,61 +92,61 @@ class DispatchingFunction2(private val target: Any?, private val index: Int) : F
             }
             4 -> {
                 val fragment = target as VelsaVanFragment
-                val composer = param1 as i_2
-                fragment.Content(composer, Al.y_2.r(1))
+                val composer = param1 as Composer
+                fragment.Content(composer, ComposeUtils.updateChangedFlags(1))
                 return Unit
             }
             5 -> {
-                val modifier = target as androidx.compose.ui.e_2
-                val composer = param1 as i_2
-                ReservationDetailTitleRow(modifier, composer, Al.y_2.r(7))
+                val modifier = target as androidx.compose.ui.Modifier
+                val composer = param1 as Composer
+                ReservationDetailTitleRow(modifier, composer, ComposeUtils.updateChangedFlags(7))
                 return Unit
             }
             6 -> {
                 val fragment = target as SeldeNexTransactionsFragment
-                val composer = param1 as i_2
-                fragment.Content(composer, Al.y_2.r(1))
+                val composer = param1 as Composer
+                fragment.Content(composer, ComposeUtils.updateChangedFlags(1))
                 return Unit
             }
             else -> {
                 val content = target as g0.f_2
-                val composer = param1 as i_2
+                val composer = param1 as Composer
                 val changed = param2 as Int
                 // Work is skipped only when the low two bits of changed equal 2. For example,
                 // changed = 2 skips and changed = 3 runs.
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    val modifier = androidx.compose.ui.layout.a_2.b(androidx.compose.ui.e_2.a_2, "Container")
-                    val measurePolicy = C.j_2.d(l0.c_2.a_2.a, true)
-                    val hashCode = composer.l().hashCode()
-                    val localMap = composer.n()
-                    val materialized = androidx.compose.ui.c_2.c(composer, modifier)
+                if (((changed and 3) != 2 || !composer.skipping)) {
+                    val modifier = androidx.compose.ui.Modifier.Companion.layoutId("Container")
+                    val measurePolicy = C.j_2.d(androidx.compose.ui.Alignment.a_2.a, true)
+                    val hashCode = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
                     val constructor = L0.g_2.a_2.b_4
-                    if (composer.j() == null) {
+                    if (composer.applier == null) {
                         D7.a_2.m()
                     }
-                    composer.C()
+                    composer.startReusableNode()
                     // When f() is true the node is built from the constructor; otherwise the
                     // existing one is reused.
-                    if (composer.f()) {
-                        composer.D(constructor)
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
-                    w1_2.b(L0.g_2.a_2.g_4, composer, measurePolicy)
-                    w1_2.b(L0.g_2.a_2.f_4, composer, localMap)
+                    if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, L0.g_2.a_2.g_4) }
+                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, L0.g_2.a_2.f_4) }
                     val setCompositeKeyHash = L0.g_2.a_2.j
                     // The composite key hash is rewritten only when f() is true or the stored
                     // value differs from hashCode.
-                    if (composer.f() || composer.x() != hashCode) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
                         ArgumentsChecker.updateCompositeKeyHash(hashCode, composer, hashCode, setCompositeKeyHash)
                     }
-                    w1_2.b(L0.g_2.a_2.d_4, composer, materialized)
+                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, L0.g_2.a_2.d_4) }
                     // Content runs only after the measure policy, locals and modifier have been
                     // applied.
                     content.invoke(composer, 0)
-                    composer.r()
+                    composer.endNode()
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

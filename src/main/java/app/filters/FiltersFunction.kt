@@ -68,10 +68,10 @@ class FiltersFunction(val kind: Int) : (Any?) -> Any? {
                 // The raw bits of x go high and y low. Masking y stops its sign extension from
                 // overwriting x. For example, 1.0f, 2.0f packs to 0x3F80000040000000.
                 val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
-                return r0.c_2(packed)
+                return androidx.compose.ui.geometry.Offset(packed)
             }
             7 -> {
-                arg as a1.E_2
+                arg as androidx.compose.ui.text.input.TextFieldValue
                 return Unit
             }
             8 -> {

@@ -3,12 +3,11 @@ package app.handlers
 import androidx.compose.foundation.gestures.ScrollableContainerNode
 import androidx.compose.foundation.lazy.layout.A_2
 import androidx.compose.foundation.lazy.layout.C_2
-import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.i0_2
-import androidx.compose.runtime.i1_2
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.o0_2
-import androidx.compose.ui.platform.A1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import basket.BasketEventsSink
 import app.basket.events.BasketEvent
 import app.basket.events.LoadingAction
@@ -41,7 +40,7 @@ import ru.galtano.mobile.domain.user.model.LoyaltyInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import splash.SplashNavEvent
 import text.TextFieldValue
 import R.MenuState
@@ -92,7 +91,7 @@ class CompositeActionHandler(
                 Unit
             }
             2 -> {
-                (receiver as n0_2<TextFieldValue>).value = p1 as TextFieldValue
+                (receiver as MutableState<TextFieldValue>).value = p1 as TextFieldValue
                 Unit
             }
             // Only the entry count is forwarded. An empty map sends 0.
@@ -116,19 +115,19 @@ class CompositeActionHandler(
                 with(receiver as SliderDragState) {
                     // The return value is the delta actually applied, not the requested one.
                     var delta = p1 as Float
-                    val currentState = current as f1_2
-                    val maxState = max as f1_2
+                    val currentState = current as MutableFloatState
+                    val maxState = max as MutableFloatState
                     // Clamp the delta so that the value stays within 0..max.
-                    val target = currentState.d() + delta
+                    val target = currentState.floatValue + delta
                     // With current 8, max 10 and delta 5, the target is 13, so delta becomes 2 and
                     // the value ends at 10. With current 3 and delta -5, delta becomes -3 and the
                     // value ends at 0.
-                    if (target > maxState.d()) {
-                        delta = maxState.d() - currentState.d()
+                    if (target > maxState.floatValue) {
+                        delta = maxState.floatValue - currentState.floatValue
                     } else if (target < 0f) {
-                        delta = -currentState.d()
+                        delta = -currentState.floatValue
                     }
-                    currentState.j(currentState.d() + delta)
+                    currentState.floatValue = currentState.floatValue + delta
                     delta
                 }
             }
@@ -136,7 +135,7 @@ class CompositeActionHandler(
             // written after the check, so the check sees the previous value.
             6 -> {
                 with(receiver as ProductDetailScreen) {
-                    with(hasFocus as i1_2<Boolean>) {
+                    with(hasFocus as MutableState<Boolean>) {
                         (p1 as FocusState).let {
                             if (!it.isFocused && value) {
                                 this@with.onFocusLost()
@@ -261,7 +260,7 @@ class CompositeActionHandler(
             }
             // A null receiver makes this a no-op.
             17 -> {
-                (receiver as A1_2?)?.a()
+                (receiver as SoftwareKeyboardController?)?.a()
                 Unit
             }
             18 -> {

@@ -1,9 +1,8 @@
 package app.handlers
 
-import androidx.compose.runtime.i1_2
-import androidx.compose.runtime.s1_2
-import androidx.compose.ui.platform.A1_2
-import androidx.compose.ui.platform.y0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.basket.BasketAction
 import app.basket4.CartNavigation
 import app.catalog.update.ProductsViewModel
@@ -45,7 +44,7 @@ import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapArgs
 import ru.galtano.mobile.ui.featureScreens.similarProducts.model.SimilarProductsArgs
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 /**
  * Shared callback: [action] selects which body runs, [binder] is the captured object it works on.
@@ -91,7 +90,7 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
         4 -> {
             // Builds a new LongValue from the held one's value rather than returning the held
             // instance.
-            LongValue(((binder as s1_2<*>).value as LongValue).value)
+            LongValue(((binder as State<*>).value as LongValue).value)
         }
         5 -> {
             // The same transform is applied to all three shelves.
@@ -136,8 +135,8 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
             val viewModel = binder as AuthSmsInputViewModel
             // Both flags are set before applyText runs on the same inputState.
             viewModel.inputState.let {
-                (it.isChanged as i1_2<Boolean>).value = true
-                (it.isShown as i1_2<Boolean>).value = true
+                (it.isChanged as MutableState<Boolean>).value = true
+                (it.isShown as MutableState<Boolean>).value = true
             }
             AuthSmsInputViewModel.applyText(viewModel.inputState, (p1 as AnnotatedText).text, viewModel.options)
             // Returns true for every input.
@@ -195,7 +194,7 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
             ) as ProductCatalogStateful)
         }
         14 -> {
-            (binder as A1_2?)?.a()
+            (binder as SoftwareKeyboardController?)?.a()
             Unit
         }
         15 -> ProductOwnerEffects.Disposer(binder as ProductOwner)
@@ -205,7 +204,7 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
             // hapticEnabled.
             node.onClick?.invoke()
             if (node.hapticEnabled) {
-                (readLocal(node, y0_2.l_3) as Feedback).perform(0)
+                (readLocal(node, androidx.compose.ui.platform.LocalHapticFeedback) as Feedback).perform(0)
             }
             Unit
         }

@@ -3,9 +3,9 @@ package app.lambdas
 import android.location.Location
 import android.widget.ImageView
 import androidx.activity.m_2
-import androidx.compose.runtime.l0_2
-import androidx.compose.runtime.n0_2
-import androidx.compose.runtime.s1_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.actions2.ListLayoutInfo
 import app.actions2.ListScrollState
 import app.actions2.PrefetchDoneCallback
@@ -184,10 +184,10 @@ class DispatchingLambda(
                 }
             }
             8 -> {
-                val ref = target as l0_2
+                val ref = target as MutableIntState
                 val bounds = p1 as LayoutBounds
                 // Passes only the lower 32 bits of the packed size.
-                ref.e((bounds.size and 0xffffffffL).toInt())
+                ref.intValue = (bounds.size and 0xffffffffL).toInt()
             }
             9 -> {
                 val event = target as ReservationEvent.UpdateReceiver
@@ -198,7 +198,7 @@ class DispatchingLambda(
                 )
             }
             10 -> {
-                val ref: s1_2<*> = target as n0_2<*>
+                val ref: State<*> = target as MutableState<*>
                 val value = p1 as Float
                 (ref.value as (Float) -> Unit).invoke(value)
             }

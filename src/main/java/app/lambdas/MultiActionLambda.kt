@@ -2,7 +2,7 @@ package app.lambdas
 
 import androidx.compose.foundation.lazy.layout.i0_2
 import androidx.compose.runtime.K_2
-import androidx.compose.ui.platform.w0_2
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.lifecycle.viewModelScope
 import app.actions2.LazyListScope
 import app.auth.sms.AuthEffect
@@ -34,7 +34,7 @@ import layout.Placeable
 import logging.Logger2
 import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
 import app.errors.GenericError
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import ru.valdalor.baseplatformnetworkmodule.model.dto.auth.verify.PlatformAuthIssueVerifyRequest
 import saveable.SavedStateHolder
 import saveable.SavedValueRegistry
@@ -63,7 +63,7 @@ class MultiActionLambda(
                 dragState.placeable = placeable
             }
             1 -> {
-                val clipboard = target as w0_2
+                val clipboard = target as ClipboardManager
                 val fragment = arg as ProductCardFragment
                 val property = p1 as ProductProperty
                 val link = property.link

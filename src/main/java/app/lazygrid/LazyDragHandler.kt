@@ -38,7 +38,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.remoteDataModels.notifications.RemoteNotificationSettingDTO
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 import ru.galtano.mobile.ui.featureScreens.selectreceiver.SelectReceiverFragment
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import similarproducts.SimilarProductsViewModel
 import snapshots.ViewHolderFactory
 import suggestion.Order

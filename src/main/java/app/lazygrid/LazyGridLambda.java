@@ -83,7 +83,7 @@ public final class LazyGridLambda implements Function2 {
                 FiltersScreenActions filtersScreenActions = (FiltersScreenActions) this.second;
                 Composer composer = (Composer) value1;
                 int changed = (Integer) value2;
-                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                if (((changed & 3) != 2 || !composer.getSkipping())) {
                     long color = ((AppColors) composer.consume(DefaultCache.cache)).getBackground();
                     Shapes.DefaultShape shape = Shapes.defaultShape;
                     Modifier modifier = BackgroundKt.background(Modifier.Companion, color, shape);

@@ -2,8 +2,8 @@ package app.lazygrid;
 
 import androidx.compose.foundation.lazy.layout.P_2;
 import androidx.compose.foundation.lazy.layout.l0_2;
-import androidx.compose.runtime.F_2;
-import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableFloatState;
 
 import app.coroutines.CoroutineLauncher;
 import app.coroutines.CoroutineScope;
@@ -31,7 +31,7 @@ public final class LazyGridThunk implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                F_2 contentState = (F_2) this.first;
+                State contentState = (State) this.first;
                 DragState dragState = (DragState) this.second;
                 LazyGridScopeImpl value = (LazyGridScopeImpl) contentState.getValue();
                 // A new map is built on every call, from the range held in dragState and the
@@ -53,13 +53,13 @@ public final class LazyGridThunk implements Function0 {
                 return launched;
             case 2:
                 Function0 action = (Function0) this.first;
-                k0_2 offset = (k0_2) this.second;
+                MutableFloatState offset = (MutableFloatState) this.second;
                 // The absolute value is compared against 40, so -41 and 41 both call action, while
                 // exactly 40 takes the other branch.
-                if (Float.compare(Math.abs(offset.d()), 40) > 0) {
+                if (Float.compare(Math.abs(offset.getFloatValue()), 40) > 0) {
                     action.invoke();
                 } else {
-                    offset.j(0.0F);
+                    offset.setFloatValue(0.0F);
                 }
                 return Unit.INSTANCE;
             default:

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.content.PageContent
 import app.dashboard.ContentState
 import app.dashboard.model.DashboardSection
-import app.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 import app.ui.extensions.loadingPlaceholder
 import app.ui.title.ListTitle
 import ru.galtano.mobile.ui.composables.primitive.PlaceholderList

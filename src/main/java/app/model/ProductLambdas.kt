@@ -2,8 +2,8 @@ package app.model
 
 import androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode
 import androidx.compose.foundation.lazy.layout.U_2
-import androidx.compose.runtime.s1_2
-import androidx.compose.ui.platform.A1_2
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.basket.BasketViewModel
 import app.core2.ResultState
 import app.core2.ResultState.Failure
@@ -24,7 +24,7 @@ import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 // Shared function object; caseId selects the body, captured is the value it closes over.
 class ProductLambdas(val captured: Any?, val caseId: Int): Function1<Any?,Any?>{
@@ -51,17 +51,17 @@ class ProductLambdas(val captured: Any?, val caseId: Int): Function1<Any?,Any?>{
       return product.changeBookmarkState((event as ProductEvent.ProductsBookmarkStateUpdated).favoriteProductsIDs.contains(product.bkId))
       }
       2->{
-        val placeable = captured as J0.J0_2
-        val scope = input as J0.J0_2.a_2
+        val placeable = captured as androidx.compose.ui.layout.Placeable
+        val scope = input as androidx.compose.ui.layout.Placeable.a_2
         // Left-to-right parents, and parents of zero width, place the child at x = 0.
         if (scope.q() == j1.m_2.Ltr || scope.s() == 0) {
-          J0.J0_2.a_2.d(scope, placeable)
+          androidx.compose.ui.layout.Placeable.a_2.d(scope, placeable)
           placeable.j0(j1.j_2.d(0L,placeable.e), 0f,null)
         } else {
           // mirrored x for right-to-left parents
           val x = scope.s() - placeable.a_6
           val y = 0
-          J0.J0_2.a_2.d(scope, placeable)
+          androidx.compose.ui.layout.Placeable.a_2.d(scope, placeable)
           placeable.j0(
             j1.j_2.d((x - y).toLong() shl 32 or (y.toLong() and 0xffffffffL),placeable.e),
             0f,
@@ -84,7 +84,7 @@ class ProductLambdas(val captured: Any?, val caseId: Int): Function1<Any?,Any?>{
       }
       5->{
         val items =  captured as ArrayList<G.l_2>
-        val scope = input as J0.J0_2.a_2
+        val scope = input as androidx.compose.ui.layout.Placeable.a_2
         val size = items.size
         var i=0
         while (i < size) {
@@ -108,9 +108,9 @@ class ProductLambdas(val captured: Any?, val caseId: Int): Function1<Any?,Any?>{
             // x and y packed into one long, then shifted by the item's offset
             val offset = j1.j_2.d(x.toLong() shl 32 or (offsets[offsetIndex + 1].toLong() and 0xffffffffL), item.c)
             if (isVertical) {
-              J0.J0_2.a_2.G(scope, placeable, offset)
+              androidx.compose.ui.layout.Placeable.a_2.G(scope, placeable, offset)
             } else {
-              J0.J0_2.a_2.D(scope, placeable, offset)
+              androidx.compose.ui.layout.Placeable.a_2.D(scope, placeable, offset)
             }
 
       index++ }
@@ -118,7 +118,7 @@ class ProductLambdas(val captured: Any?, val caseId: Int): Function1<Any?,Any?>{
         return Unit
       }
       6->{
-        val state =  captured as s1_2<*>
+        val state =  captured as State<*>
         input as j1.c_2
       return state.value as j1.j_2
       }
@@ -168,9 +168,9 @@ return Unit
         return L0.O0_2.SkipSubtreeAndContinueTraversal
       }
       12->{
-        val target = captured as androidx.compose.ui.platform.w0_2
+        val target = captured as androidx.compose.ui.platform.ClipboardManager
         val notification = input as NotificationDomain
-        target.a(V0.b(notification.text))
+        target.a(androidx.compose.ui.text.AnnotatedString(notification.text))
         return Unit
       }
       13->{
@@ -180,8 +180,8 @@ return Unit
       return items.map { transform.invoke(it) }
       }
       14->{
-      val controller = captured as A1_2?
-      input as a1.E_2
+      val controller = captured as SoftwareKeyboardController?
+      input as androidx.compose.ui.text.input.TextFieldValue
       controller?.a()
     return Unit
       }

@@ -4,9 +4,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import reviews.ReviewsFilter
 import reviews.ReviewsFilterType
-import theme.LocalColors
-import theme.LocalStrings
-import theme.LocalTypography
+import app.ui.sizing.LocalAppColors as LocalColors
+import app.ui.sizing.LocalAppStrings as LocalStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 @Composable
 internal fun FilterChipLabel(filter: ReviewsFilter) {

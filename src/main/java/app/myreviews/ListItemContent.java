@@ -52,7 +52,7 @@ public final class ListItemContent implements Function4 {
         int dirty = ((Number)changed).intValue();
         if ((dirty & 0x6) == 0x0) {
             int scopeBits;
-            if (currentComposer.L(itemScope)) {
+            if (currentComposer.changed(itemScope)) {
                 scopeBits = 4;
             }
             else {
@@ -62,7 +62,7 @@ public final class ListItemContent implements Function4 {
         }
         if ((dirty & 0x30) == 0x0) {
             int indexBits;
-            if (currentComposer.d(position)) {
+            if (currentComposer.changed(position)) {
                 indexBits = 32;
             }
             else {
@@ -70,34 +70,34 @@ public final class ListItemContent implements Function4 {
             }
             dirty |= indexBits;
         }
-        if (currentComposer.p(dirty & 0x1, (dirty & 0x93) != 0x92)) {
+        if (((dirty & 0x93) != 0x92 || !currentComposer.getSkipping())) {
             final ReviewsFilter reviewsFilter = (ReviewsFilter)this.items.get(position);
-            currentComposer.M(2029613069);
+            currentComposer.startReplaceGroup(2029613069);
             final boolean selected = reviewsFilter.selected;
             final float defaultSize = DefaultColors.defaultSize;
-            final ButtonColors2 chipColors = DefaultColors.defaultColors(((AppColors)currentComposer.k(DefaultCache.cache)).chipColor(), ((AppColors)currentComposer.k(DefaultCache.cache)).chipTextColor(), currentComposer);
-            ((DefaultPresets)currentComposer.k(StateCache.cache)).getClass();
+            final ButtonColors2 chipColors = DefaultColors.defaultColors(((AppColors)currentComposer.consume(DefaultCache.cache)).chipColor(), ((AppColors)currentComposer.consume(DefaultCache.cache)).chipTextColor(), currentComposer);
+            ((DefaultPresets)currentComposer.consume(StateCache.cache)).getClass();
             final DpValue shape = DimensionDp.of(4);
             boolean indexMatches = false;
-            boolean inputsChanged = currentComposer.L(this.onItemClick) | (currentComposer.L(reviewsFilter) | currentComposer.z(this.host) | currentComposer.L(this.callbacks));
+            boolean inputsChanged = currentComposer.changed(this.onItemClick) | (currentComposer.changed(reviewsFilter) | currentComposer.changedInstance(this.host) | currentComposer.changed(this.callbacks));
             if (((0x70 & dirty) ^ 0x30) > 32) {
-                inputsChanged = (currentComposer.d(position) | inputsChanged);
+                inputsChanged = (currentComposer.changed(position) | inputsChanged);
             }
             if ((dirty & 0x30) == 0x20) {
                 indexMatches = true;
             }
             final boolean recreate = inputsChanged | indexMatches;
             // The click action is remembered and rebuilt only when its inputs change.
-            Object action = currentComposer.x();
-            if (recreate || action == Composer.a_2.a) {
+            Object action = currentComposer.rememberedValue();
+            if (recreate || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 action = new ReviewOpenAction(this.onItemClick, reviewsFilter, this.host, this.callbacks, position);
-                currentComposer.q(action);
+                currentComposer.updateRememberedValue(action);
             }
             ButtonBar.chip(selected, (Function0)action, ComposableLambdas.rememberComposableLambdaImpl(-1325524298, new FilterChipLabel(reviewsFilter), currentComposer), null, false, shape, chipColors, null, null, currentComposer, 384);
-            currentComposer.G();
+            currentComposer.endReplaceGroup();
         }
         else {
-            currentComposer.E();
+            currentComposer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -3,8 +3,8 @@ package app.myreviews
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
-import theme.LocalStrings
-import theme.LocalTypography
+import app.ui.sizing.LocalAppStrings as LocalStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import app.titlebar.CollapsingTitle
 import app.titlebar.CollapsingToolbarScrollBehavior
 import toolbar.DrawIndicator

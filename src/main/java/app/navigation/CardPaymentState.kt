@@ -1,6 +1,6 @@
 package app.navigation
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.errors.ParsedError
 import ru.quasavia.sdk.card.CardType
 
@@ -42,12 +42,12 @@ data class CardPaymentState(
             true,
             NewCard(
                 isSelected = false,
-                cardNumber = E_2(null, 0L, 7),
+                cardNumber = TextFieldValue(null, 0L, 7),
                 isCardNumberValid = true,
                 cardType = CardType.UNKNOWN,
-                expireDate = E_2(null, 0L, 7),
+                expireDate = TextFieldValue(null, 0L, 7),
                 isExpireDateValid = true,
-                cvv = E_2(null, 0L, 7),
+                cvv = TextFieldValue(null, 0L, 7),
                 isCvvValid = true,
                 rememberCardToggle = true
             ),
@@ -60,12 +60,12 @@ data class CardPaymentState(
 
     data class NewCard(
         val isSelected: Boolean,
-        val cardNumber: E_2,
+        val cardNumber: TextFieldValue,
         val isCardNumberValid: Boolean,
         val cardType: CardType,
-        val expireDate: E_2,
+        val expireDate: TextFieldValue,
         val isExpireDateValid: Boolean,
-        val cvv: E_2,
+        val cvv: TextFieldValue,
         val isCvvValid: Boolean,
         val rememberCardToggle: Boolean
     )

@@ -1,6 +1,6 @@
 package app.navigation
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.errors.ParsedError
 import ru.quasavia.sdk.card.CardType
 
@@ -13,16 +13,16 @@ sealed class PaymentAction {
      * rechecking.
      */
     class CardNumberChanged(
-        val cardNumber: E_2,
+        val cardNumber: TextFieldValue,
         val isCardNumberValid: Boolean,
         val cardType: CardType,
     ) : PaymentAction()
     class ExpireDateChanged(
-        val expireDate: E_2,
+        val expireDate: TextFieldValue,
         val isExpireDateValid: Boolean,
     ) : PaymentAction()
     class CvvChanged(
-        val cvv: E_2,
+        val cvv: TextFieldValue,
         val isCvvValid: Boolean,
     ) : PaymentAction()
     class ErrorReceived(val error: ParsedError) : PaymentAction()

@@ -9,7 +9,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.K_2
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.platform.A1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.brinolio.GameEffect
 import app.catalog.ui.StateStore
 import app.common.CoroutineScopeHolder
@@ -313,7 +313,7 @@ class CallbackDispatcher(
             Unit
         }
         16 -> {
-            val keyboardController = payload as A1_2?
+            val keyboardController = payload as SoftwareKeyboardController?
             val scope = value as KeyboardActionScope
             // With no controller this is a no-op.
             keyboardController?.a()

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.n_2
 import app.actions2.ScreenSlots
 import app.compose.ChangedFlags
@@ -11,8 +11,8 @@ import app.searchresult.SearchResultState
 import app.searchresult.content.SearchResultContent
 import app.snackbar.SnackbarUiState
 import app.snackbar.SnackbarView
-import app.ui.theme.AppTypography
-import app.ui.theme.LocalAppTypography
+import app.ui.sizing.AppTypography
+import app.ui.sizing.LocalAppTypography
 import j0.q_2
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.composables.primitive.NavBarWithTitle
@@ -35,34 +35,34 @@ public class LambdaFactoryB(
         when (kind) {
             0 -> {
                 val actions = captured as PreorderActions
-                val composer = p1 as i_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The body runs only when p accepts the low two bits of changed; otherwise only E
                 // is called.
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    composer.k(LocalAppTypography) as AppTypography
+                if (((changed and 3) != 2 || !composer.skipping)) {
+                    composer.consume(LocalAppTypography) as AppTypography
                     NavBarWithTitle.content(null, AppTypography.titleStyle, null, 0L, 0L, actions.title, composer, 0, 29)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             1 -> {
                 val state = captured as SnackbarUiState
-                val composer = p1 as i_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     SnackbarView.content(state, composer, 0)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             2 -> {
                 val fragment = captured as ProductCardFragment
-                val composer = p1 as i_2
+                val composer = p1 as Composer
                 // The incoming flags are only cast, never passed on; a non-Int argument throws
                 // ClassCastException.
                 p2 as Int
@@ -84,7 +84,7 @@ public class LambdaFactoryB(
 
             4 -> {
                 val fragment = captured as PromoConstructorListFragment
-                val composer = p1 as i_2
+                val composer = p1 as Composer
                 p2 as Int
                 fragment.Content(composer, ChangedFlags.update(1))
                 return Unit

@@ -126,7 +126,7 @@ class ProductDetailLambda(
             val changed = p2 as Int
             // The body runs unless the low two bits of changed equal 2. Otherwise the group is
             // skipped and nothing is emitted.
-            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
                 // The fixed key keeps the remembered lambda stable across recompositions at this
                 // position.
                 Strings.Content(

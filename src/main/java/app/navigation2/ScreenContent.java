@@ -8,8 +8,8 @@ import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.H0_2;
+
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import compose.internal.AnimationSpec;
 import compose.internal.ComposableLambdas;
@@ -17,24 +17,24 @@ import compose.internal.ComposableLambdas;
 public final class ScreenContent {
     public static final void showScreenContent(PreorderState state, SnackbarHostState snackbarHostState, 
             PreorderActions actions, Composer composer, int changed) {
-        ComposerImpl impl = composer.h(-232961549);
+        Composer impl = composer.startRestartGroup(-232961549);
         // Each argument adds one of two bits: 4 or 2 for state, 32 or 16 for snackbarHostState,
         // and 256 or 128 for actions.
-        int dirty = changed | (impl.z(state) ? 4 : 2)
-                 | (impl.L(snackbarHostState) ? 32 : 16)
-                 | (impl.L(actions) ? 256 : 128);
+        int dirty = changed | (impl.changedInstance(state) ? 4 : 2)
+                 | (impl.changed(snackbarHostState) ? 32 : 16)
+                 | (impl.changed(actions) ? 256 : 128);
 
         // The mask 0x93 is 147. With changed 0 and all three checks false, dirty is 2|16|128 =
         // 146, so the else branch runs. If only the actions check is true, dirty is 274, which
         // masks to 18, and the content is built.
-        if (impl.p(dirty & 1, (dirty & 0x93) != 146)) {
-            impl.z0();
-            if ((changed & 1) != 0 && !impl.g0()) {
-                impl.E();
+        if (((dirty & 0x93) != 146 || !impl.getSkipping())) {
+            impl.startDefaults();
+            if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
+                impl.skipToGroupEnd();
             }
-            impl.X();
+            impl.endDefaults();
 
-            long backgroundColor = ((AppColors) impl.k(DefaultCache.cache)).screenBackground();
+            long backgroundColor = ((AppColors) impl.consume(DefaultCache.cache)).screenBackground();
 
             AnimationSpec contentSpec = ComposableLambdas.rememberComposableLambdaImpl(
                     803019183, new TaggedLambda(actions, 0), impl);
@@ -46,18 +46,18 @@ public final class ScreenContent {
                     1744627012, new PreorderBodyLambda(state, 0, actions), impl);
 
             CardComposable.Scaffold(
-                    androidx.compose.ui.e_2.a_2.a, contentSpec, null, footerSpec, null, 0, backgroundColor, 0L, null,
+                    androidx.compose.ui.Modifier.Companion, contentSpec, null, footerSpec, null, 0, backgroundColor, 0L, null,
                     bodySpec, impl, 805309494, 436);
         } else {
-            impl.E();
+            impl.skipToGroupEnd();
         }
 
         // Lets the runtime restart this composable with the same arguments.
-        H0_2 scope = impl.Y();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // The restart captures the original changed, not dirty, so each restart recomputes the
             // argument bits.
-            scope.d = new ProductDetailLambda(state, snackbarHostState, actions, changed, 0);
+            scope.updateScope(new ProductDetailLambda(state, snackbarHostState, actions, changed, 0));
         }
     }
 }

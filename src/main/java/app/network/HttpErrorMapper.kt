@@ -124,8 +124,8 @@ fun Throwable.toApiError(
             // Code prefers the backend code and falls back to the HTTP status as text, e.g. "404".
             GenericError(
                 code = apiError?.code ?: httpCode,
-                title = apiError?.title ?: "Что-то пошло не так",
-                requestID = response()?.headers()?.get("x-request-id").orEmpty(),
+                text = apiError?.title ?: "Что-то пошло не так",
+                description = response()?.headers()?.get("x-request-id").orEmpty(),
                 code().toString(),
             )
         }
@@ -141,9 +141,22 @@ fun Throwable.toApiError(
         //Все остальное
         else -> GenericError(
             code = "0",
-            title = messageOf(),
-            requestID = "",
+            text = messageOf(),
+            description = "",
             null,
         )
     }
+}
+
+/** The same mapping for callers that name the mapper: HttpErrorMapper.messageOf(error), HttpErrorMapper.toApiError(error, moshi). */
+object HttpErrorMapper {
+    @JvmStatic fun messageOf(error: Throwable): String = error.messageOf()
+
+    @JvmStatic fun message(error: Throwable): String = error.messageOf()
+
+    @JvmStatic fun map(error: Throwable): String = error.messageOf()
+
+    @JvmStatic fun toErrorMessage(error: Throwable): String = error.messageOf()
+
+    @JvmStatic fun toApiError(error: Throwable, moshi: Moshi): ParsedError = error.toApiError(moshi)
 }

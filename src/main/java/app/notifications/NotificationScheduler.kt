@@ -1,9 +1,9 @@
 package app.notifications
 
 import app.galvenor.NotificationState
-import cloud.galvenor.mobile_sdk.utils.f_2
+import app.safety.SafeRunner
 import pushes.RemoteMessage2
-import workmanager.WorkManagerHelper
+import androidx.work.WorkManager
 
 import android.app.Activity
 import android.content.Context
@@ -45,7 +45,7 @@ internal class NotificationScheduler(
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
         val gson = NotificationWorker.gson
-        val msg: String? = f_2.a.b(null) { gson.toJson(remoteMessage) }
+        val msg: String? = SafeRunner.runOrDefault(null) { gson.toJson(remoteMessage) }
         val activityMap = activities
         // Data holds only primitive and string values, so activity classes travel as canonical
         // names in a JSON map. linkedMapOf keeps their order.
@@ -54,12 +54,12 @@ internal class NotificationScheduler(
             for ((k, v) in activityMap) {
                 names[k] = v.canonicalName
             }
-            f_2.a.b(null) { gson.toJson(names) }
+            SafeRunner.runOrDefault(null) { gson.toJson(names) }
         } else {
             null
         }
         val activityClass = defaultActivity.canonicalName
-        val stateJson: String? = f_2.a.b(null) { gson.toJson(state) }
+        val stateJson: String? = SafeRunner.runOrDefault(null) { gson.toJson(state) }
         // These keys form the input NotificationWorker receives, so renaming one here means it no
         // longer arrives under its old name.
         val inputData = Data(
@@ -75,20 +75,20 @@ internal class NotificationScheduler(
                 put("state", stateJson)
             }
         )
-        Data.b(inputData)
+        Data.toByteArrayInternal(inputData)
         // The work waits for a network connection. Retries back off exponentially from 30 s, so
         // the waits run 30 s, then 60 s, then 120 s.
         val request = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
-            .c(0L, TimeUnit.MILLISECONDS)
+            .setInitialDelay(0L, TimeUnit.MILLISECONDS)
             .addTag(NOTIFICATION_SCHEDULER)
             .setConstraints(constraints)
             .setInputData(inputData)
             .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30_000, TimeUnit.MILLISECONDS)
-            .a()
+            .build()
         // There is one unique name per notificationId, so scheduling the same id again replaces
         // its pending work, while different ids run independently.
-        return WorkManagerHelper.getInstance(context)
-            .enqueueUniqueWork(
+        return WorkManager.getInstance(context)
+            .beginUniqueWork(
                 "${NOTIFICATION_SCHEDULER}-${notificationId}",
                 ExistingWorkPolicy.REPLACE,
                 listOf(request)

@@ -1,6 +1,6 @@
 package app.notifications
 
-import workmanager.WorkManagerHelper
+import androidx.work.WorkManager
 
 import android.content.Context
 
@@ -19,7 +19,7 @@ internal class OneTimeEventWorkTask(val context: Context) : () -> Any? {
         val workerClass = GalvenorOneTimeEventWorker::class.java
         // The request runs only once a network connection is available.
         val request = OneTimeWorkRequest.Builder(workerClass)
-            .c(
+            .setInitialDelay(
                 120L,
                 TimeUnit.SECONDS
             )
@@ -29,11 +29,11 @@ internal class OneTimeEventWorkTask(val context: Context) : () -> Any? {
                     .setRequiredNetworkType(NetworkType.CONNECTED)
                     .build()
             )
-            .a()
+            .build()
         // A single fixed name with KEEP means a request made while another is still pending is
         // dropped, so at most one is ever queued.
-        return WorkManagerHelper.getInstance(context)
-            .enqueueUniqueWork(
+        return WorkManager.getInstance(context)
+            .beginUniqueWork(
                 "${ONE_TIME_EVENT}",
                 ExistingWorkPolicy.KEEP,
                 listOf(request)

@@ -1,7 +1,7 @@
 package app.orderflow
 
-import r0.c_2
-import u0.d_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class OrderCanvasDrawer(
     val yOffset: Float,
@@ -12,9 +12,9 @@ class OrderCanvasDrawer(
     val lineStartOffset: Float,
     val lineEndOffset: Float,
     val lineEndPadding: Float,
-) : (d_2) -> Unit {
+) : (DrawScope) -> Unit {
 
-    override fun invoke(canvas: d_2) {
+    override fun invoke(canvas: DrawScope) {
         // Size and offsets are packed longs: x/width in the high 32 bits, y/height in the low 32 bits.
         val canvasWidth = Float.fromBits((canvas.g() shr 32).toInt())
         val canvasHeight = Float.fromBits((canvas.g() and 0xffffffffL).toInt())
@@ -23,13 +23,13 @@ class OrderCanvasDrawer(
         val offset = ((canvasWidth / 2f).toRawBits().toLong() shl 32) or
                 ((canvasHeight / 2f - yOffset).toRawBits().toLong() and 0xffffffffL)
         // The trailing int arguments are default-argument bitmasks.
-        d_2.V(canvas, circleColor, circleRadius, offset, null, 120)
+        DrawScope.V(canvas, circleColor, circleRadius, offset, null, 120)
         if (showLine) {
             // Start y is the packed center y plus lineStartOffset. End y is measured from the
             // canvas height instead.
-            val lineStart = c_2.a(offset, Float.fromBits((offset and 0xffffffffL).toInt()) + lineStartOffset, 1)
-            val lineEnd = c_2.a(offset, canvasHeight + lineEndOffset + lineEndPadding, 1)
-            d_2.x1(canvas, lineColor, lineStart, lineEnd, circleRadius / 2f, 0, 496)
+            val lineStart = Offset.a(offset, Float.fromBits((offset and 0xffffffffL).toInt()) + lineStartOffset, 1)
+            val lineEnd = Offset.a(offset, canvasHeight + lineEndOffset + lineEndPadding, 1)
+            DrawScope.x1(canvas, lineColor, lineStart, lineEnd, circleRadius / 2f, 0, 496)
         }
 
     }

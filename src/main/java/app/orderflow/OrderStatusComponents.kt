@@ -22,9 +22,9 @@ import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderDeliveryUi
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi
 import suggestion.OrderStatus
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 @Composable
 fun OrderContent(

@@ -25,115 +25,115 @@ public final class OrderStatusText {
             case 0: {
                 // Every path opens with one M(...) call and closes with a matching G() before
                 // returning, nested calls included. Keep them paired when adding branches.
-                composer.M(1844085681);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                composer.startReplaceGroup(1844085681);
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusNew;
-                composer.G();
+                composer.endReplaceGroup();
                 return statusText;
             }
             case 1:
             case 8: {
-                composer.M(1844051703);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                composer.startReplaceGroup(1844051703);
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusProcessing;
-                composer.G();
+                composer.endReplaceGroup();
                 return statusText;
             }
             case 2: {
-                composer.M(1844054240);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                composer.startReplaceGroup(1844054240);
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusAwaitingPayment;
-                composer.G();
+                composer.endReplaceGroup();
                 return statusText;
             }
             case 3: {
-                composer.M(1844056662);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                composer.startReplaceGroup(1844056662);
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusPaid;
-                composer.G();
+                composer.endReplaceGroup();
                 return statusText;
             }
             case 4: {
-                composer.M(1844058774);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                composer.startReplaceGroup(1844058774);
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusAssembling;
-                composer.G();
+                composer.endReplaceGroup();
                 return statusText;
             }
             case 5: {
-                composer.M(1844087605);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                composer.startReplaceGroup(1844087605);
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusAssembled;
-                composer.G();
+                composer.endReplaceGroup();
                 return statusText;
             }
             case 6: {
-                composer.M(1844060983);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                composer.startReplaceGroup(1844060983);
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusShipped;
-                composer.G();
+                composer.endReplaceGroup();
                 return statusText;
             }
             // Only ordinal 7 looks at delivery. Mail, postamat, other pickup types and courier
             // each give a different result.
             case 7: {
-                composer.M(1331384292);
+                composer.startReplaceGroup(1331384292);
                 String statusText;
                 if (delivery instanceof OrderDeliveryUi.Mail) {
-                    composer.M(1844065249);
-                    ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                    composer.startReplaceGroup(1844065249);
+                    ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                     statusText = AppStrings.orderStatusSentByMail;
-                    composer.G();
+                    composer.endReplaceGroup();
                 } else if (delivery instanceof OrderDeliveryUi.Pickup) {
-                    composer.M(1844067696);
+                    composer.startReplaceGroup(1844067696);
                     // For a postamat pickup the text also depends on isReceived. Any other pickup
                     // type always gets the pickup-point text.
                     if (PointDomainUtilsKt.isPostamat(((OrderDeliveryUi.Pickup) delivery).pickupType)) {
-                        composer.M(1331558419);
+                        composer.startReplaceGroup(1331558419);
                         if (order.isReceived) {
-                            composer.M(1331585885);
-                            ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                            composer.startReplaceGroup(1331585885);
+                            ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                             statusText = AppStrings.orderStatusPostamatReceived;
-                            composer.G();
+                            composer.endReplaceGroup();
                         } else {
-                            composer.M(1331682915);
-                            ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                            composer.startReplaceGroup(1331682915);
+                            ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                             statusText = AppStrings.orderStatusInPostamat;
-                            composer.G();
+                            composer.endReplaceGroup();
                         }
-                        composer.G();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.M(1331788005);
-                        ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                        composer.startReplaceGroup(1331788005);
+                        ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                         statusText = AppStrings.orderStatusAtPickupPoint;
-                        composer.G();
+                        composer.endReplaceGroup();
                     }
-                    composer.G();
+                    composer.endReplaceGroup();
                 } else {
                     // Courier delivery yields an empty string. Any other delivery type, or a null
                     // delivery, fails every instanceof check and throws.
                     if (!(delivery instanceof OrderDeliveryUi.Courier)) {
                         throw MiscDispatcher.noWhenBranchMatchedException(composer, 1844063198);
                     }
-                    composer.M(1331911445);
-                    composer.G();
+                    composer.startReplaceGroup(1331911445);
+                    composer.endReplaceGroup();
                     statusText = "";
                 }
-                composer.G();
+                composer.endReplaceGroup();
                 return statusText;
             }
             case 9: {
-                composer.M(1844090047);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                composer.startReplaceGroup(1844090047);
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusCompleted;
-                composer.G();
+                composer.endReplaceGroup();
                 return statusText;
             }
             case 10: {
-                composer.M(1844083480);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                composer.startReplaceGroup(1844083480);
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusCancelled;
-                composer.G();
+                composer.endReplaceGroup();
                 return statusText;
             }
             default:

@@ -26,19 +26,19 @@ public final class DrawWithFactorModifier implements ComposableFunction3 {
         Modifier modifier = (Modifier) modifierArg;
         Composer composer = (Composer) composerArg;
         ErrorMapper.composeCheck((Integer) changedArg, modifier, "$this$composed", composer, -980978008);
-        float radiusPx = ((Density) composer.consume(androidx.compose.ui.platform.y0_2.h_3)).toPx(this.radius);
+        float radiusPx = ((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).toPx(this.radius);
         // The drawer is rebuilt when the pixel radius or the colour changes, or when nothing is
         // remembered yet. Otherwise the remembered instance is reused.
         boolean changed = composer.changed(radiusPx) | composer.changed(this.color);
-        Object rememberedValue = composer.x();
+        Object rememberedValue = composer.rememberedValue();
         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new VerticalLineDrawer(this.color, radiusPx);
-            composer.q(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
         }
         // The draw modifier is built on the empty Modifier, so it does not chain the incoming
         // modifier.
-        Modifier drawModifier = androidx.compose.ui.draw.a_2.a(Modifier.Companion.$$INSTANCE, (Function1) rememberedValue);
-        composer.G();
+        Modifier drawModifier = androidx.compose.ui.draw.DrawModifierKt.drawBehind(Modifier.Companion.$$INSTANCE, (Function1) rememberedValue);
+        composer.endReplaceGroup();
         return drawModifier;
     }
 }

@@ -6,31 +6,30 @@ import android.view.ViewTreeObserver;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.N;
-import androidx.compose.runtime.k1_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.jvm.functions.Function1;
 
 public final class KeyboardStateKt {
     public static final MutableState rememberKeyboardState(Composer composer) {
-        Object remembered = composer.x();
-        Composer.a_2.a empty = Composer.a_2.a;
+        Object remembered = composer.rememberedValue();
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Created once per slot and starting as Closed; later passes reuse the stored state.
         if (remembered == empty) {
-            remembered = k1_2.f(KeyboardState.Closed, null, 2);
-            composer.q(remembered);
+            remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(KeyboardState.Closed, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(remembered);
         }
         MutableState state = (MutableState) remembered;
-        View view = (View) composer.k(AndroidCompositionLocals_androidKt.f_4);
+        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f_4);
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         // Uses `|` rather than `||`, so both checks run on every pass.
-        boolean changed = composer.z(view) | composer.z(viewTreeObserver);
-        Object effect = composer.x();
+        boolean changed = composer.changedInstance(view) | composer.changedInstance(viewTreeObserver);
+        Object effect = composer.rememberedValue();
         // The effect is rebuilt when the view or its observer changes, so it never keeps a stale
         // observer.
         if (changed || effect == empty) {
             effect = new KeyboardObserverEffect(viewTreeObserver, view, state, 0);
-            composer.q(effect);
+            composer.updateRememberedValue(effect);
         }
         N.b(viewTreeObserver, (Function1) effect, composer);
         return state;

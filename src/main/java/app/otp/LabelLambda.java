@@ -43,15 +43,15 @@ public final class LabelLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                // composer.p receives bit 0 and whether the low two bits differ from 2. When it
-                // returns false, composer.E() is called instead of rendering.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                // composer.skipping check receives bit 0 and whether the low two bits differ from 2. When it
+                // returns false, composer.skipToGroupEnd() is called instead of rendering.
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     ((Typography) composer.consume(AppLocals.LocalTypography)).getClass();
                     TextStyle style = Typography.textStyleV;
                     long color = ((AppColors) composer.consume(DefaultCache.cache)).getText();
                     TextKt.Text(this.text, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -12,11 +12,11 @@ class LazyItemContent(
     val state: LazyPagingItems<*>,
     /** Composable that renders a single loaded item */
     val content: @Composable (Any) -> Unit,
-) : @Composable (E.g_2, Int) -> Unit {
+) : @Composable (androidx.compose.foundation.lazy.LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(
-        scope: E.g_2,
+        scope: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int
     ) {
         // Indexing LazyPagingItems also reports the access to paging, which may start loading more

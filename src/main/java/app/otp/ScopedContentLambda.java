@@ -65,14 +65,14 @@ public final class ScopedContentLambda implements Function2 {
                 Placeable placeable = (Placeable) this.action;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                // composer.p receives bit 0 of changedArg and whether the low two bits differ from
-                // 2. When it returns false, composer.E() is called instead of rendering.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                // composer.skipping check receives bit 0 of changedArg and whether the low two bits differ from
+                // 2. When it returns false, composer.skipToGroupEnd() is called instead of rendering.
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     // The placeable width and height each go through density.roundToPx before
                     // sizeOf packs them into an IntSize, which is then passed to animationSpec.
                     animationSpec.invoke(new IntSize(DebugLogger.sizeOf(density.roundToPx(placeable.width), density.roundToPx(placeable.height))), composer, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -6,6 +6,9 @@ import androidx.compose.ui.Modifier
 import app.theme.colors.Divider
 import app.ui.sizing.AppColors
 import app.ui.sizing.DefaultCache
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable function object shared by three lambdas; [kind] selects the behaviour:
@@ -32,7 +35,7 @@ class SlotContent(
             }
 
             1 -> {
-                val modifier = androidx.compose.foundation.layout.f_2.h(content as Modifier, 0f, 28, 1)
+                val modifier = (content as Modifier).padding(horizontal = 0.dp, vertical = 28.dp)
                 // The divider colour comes from the AppColors of the current composition.
                 val appColors: AppColors = DefaultCache.cache.current as AppColors
                 Divider(modifier, color = appColors.dividerColor)
@@ -43,7 +46,7 @@ class SlotContent(
                 val m2 = content as () -> Unit
                 // Because of remember(m2), the wrapper lambda stays the same across recompositions
                 // until m2 changes.
-                return androidx.compose.foundation.c_2.d(15, e2, null, remember(m2) { { m2() } })
+                return e2.clickable(onClick = remember(m2) { { m2() } })
             }
         }
 

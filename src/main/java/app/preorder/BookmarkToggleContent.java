@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Replays ProductActionBar with captured values. The last constructor int is discarded.
  */
-public final class BookmarkToggleContent implements Yd.n_2 {
+public final class BookmarkToggleContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean bookmarked;
     public final boolean loading;

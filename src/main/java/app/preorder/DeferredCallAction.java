@@ -3,12 +3,12 @@ package app.preorder;
 import java.util.Iterator;
 import java.util.Map;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 import app.filter2.BooleanFilterValue;
 import app.group.ReservedOrderDomain;
 import app.ui.extensions.IntentUtils;
 import ladder.filter.LadderFilterActions;
-import n2.w_2;
+import androidx.media3.common.Player;
 import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.additional.CertificateShareLinksFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,9 +43,9 @@ public final class DeferredCallAction implements Function0 {
                 // after all entries are paused.
                 Iterator it = ((Map) this.target).entrySet().iterator();
                 while (it.hasNext()) {
-                    ((w_2) ((Map.Entry) it.next()).getValue()).pause();
+                    ((Player) ((Map.Entry) it.next()).getValue()).pause();
                 }
-                ((n0_2) this.argument).setValue(Boolean.FALSE);
+                ((MutableState) this.argument).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 3:
                 // Roles are reversed here: argument is the fragment, and target is the iterable of

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Replays ProductSummary with the captured arguments. The trailing constructor int is never
  * stored.
  */
-public final class ModifiedStyledContent implements Yd.n_2 {
+public final class ModifiedStyledContent implements kotlin.jvm.functions.Function2 {
     public final float size;
     public final Function0 onClick;
     public final g0.f_2 content;

@@ -1,6 +1,6 @@
 package app.preorder
 
-import J0.J0_2
+import androidx.compose.ui.layout.Placeable
 import J0.Z0_2
 import J0.k0_2
 import app.otp.CardState
@@ -28,15 +28,15 @@ class PreorderLayoutMeasure(
         val childConstraints = j1.a_2.a(constraints.a, 0, 0, 0, 0, 10)
         val mainContent = MainSheetContent(sheetState, offset, state, scope, padding, modifier)
         val mainPlaceables = (measureScope.r0(MainSheetSlot.MAIN, g0.f_2(641299155, mainContent, true)) as Iterable<k0_2>)
-            .mapTo(ArrayList<J0_2>()) { it.W(childConstraints) }
+            .mapTo(ArrayList<Placeable>()) { it.W(childConstraints) }
         // the tallest main placeable defines the height of the whole layout
         val height = mainPlaceables.maxByOrNull { it.b_4 }?.b_4 ?: 0
         val swipeContent = SwipeSheetContent(height, 0, state, content)
         val swipePlaceables = (measureScope.r0(MainSheetSlot.SWIPE, g0.f_2(155353475, swipeContent, true)) as Iterable<k0_2>)
-            .mapTo(ArrayList<J0_2>()) { it.W(childConstraints) }
+            .mapTo(ArrayList<Placeable>()) { it.W(childConstraints) }
         val scrimContent = SheetLayerContent(height, 2, state)
         val scrimPlaceables = (measureScope.r0(MainSheetSlot.SCRIM, g0.f_2(121726681, scrimContent, true)) as Iterable<k0_2>)
-            .mapTo(ArrayList<J0_2>()) { it.W(childConstraints) }
+            .mapTo(ArrayList<Placeable>()) { it.W(childConstraints) }
         val placementBlock = PreorderPlacementBlock(swipePlaceables, mainPlaceables, scrimPlaceables, width, offset)
         return measureScope.S0(width, height, emptyMap<Any?, Any?>(), placementBlock)
     }

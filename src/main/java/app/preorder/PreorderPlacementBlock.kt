@@ -1,17 +1,17 @@
 package app.preorder
 
-import J0.J0_2
+import androidx.compose.ui.layout.Placeable
 import kotlin.math.roundToInt
 
 class PreorderPlacementBlock(
-    val swipePlaceables: ArrayList<J0_2>,
-    val mainPlaceables: ArrayList<J0_2>,
-    val scrimPlaceables: ArrayList<J0_2>,
+    val swipePlaceables: ArrayList<Placeable>,
+    val mainPlaceables: ArrayList<Placeable>,
+    val scrimPlaceables: ArrayList<Placeable>,
     val mainWidth: Int,
     val offset: Float,
 ) : (Any?) -> Any? {
     override fun invoke(layout: Any?): Any? {
-        val placementScope = layout as J0_2.a_2
+        val placementScope = layout as Placeable.a_2
         for (p in swipePlaceables) {
             // shifted left from the right edge by the swipe offset
             val shift = offset.roundToInt()

@@ -31,10 +31,10 @@ import androidx.compose.ui.unit.dp
 import app.basket.composables.BookmarkButton
 import app.callbacks.ComposeLambda
 import app.swipe.rememberSwipeActionState
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
-import app.theme.LocalAppStrings
-import app.theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import app.ui.extensions.formatWeight
 import app.ui.product.ProductTitleBlock
 import kotlin.math.roundToInt

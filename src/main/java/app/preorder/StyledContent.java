@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Replays ProductBottomSheet with the captured arguments and stored flags.
  */
-public final class StyledContent implements Yd.n_2 {
+public final class StyledContent implements kotlin.jvm.functions.Function2 {
     public final float sheetHeight;
     public final Function1 onEvent;
     public final g0.f_2 content;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Replays QuantityControls. The callbacks must stay in decrease, increase, remove order to match
  * its parameters.
  */
-public final class ThreeCallbackContent implements Yd.n_2 {
+public final class ThreeCallbackContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final PreorderProductItemState state;
     public final Function1 onDecrease;

@@ -23,8 +23,8 @@ class BinaryLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             // composable with an empty body: only skips the group when nothing changed
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (!composer.p(changed and 1, (changed and 3) != 2)) {
-                composer.E()
+            if (!((changed and 3) != 2 || !composer.skipping)) {
+                composer.skipToGroupEnd()
             }
             Unit
         }

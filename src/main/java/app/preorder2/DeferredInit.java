@@ -2,7 +2,7 @@ package app.preorder2;
 
 import android.os.StatFs;
 
-import androidx.compose.runtime.L_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.range2.Ranges;
 
@@ -68,7 +68,7 @@ public final class DeferredInit implements Function0 {
             case 3:
                 // Reading this static field forces FlowCache to be initialized before the icon set
                 // is returned.
-                L_2 flowCache = FlowCache.cache;
+                ProvidableCompositionLocal flowCache = FlowCache.cache;
                 return LightIconSet.INSTANCE;
             case 4:
                 return Unit.a;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsEffect
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsFragment
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import z1.a_2
 
 /**

@@ -1,6 +1,6 @@
 package app.productcard;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,9 +19,9 @@ public final class BooleanStateSetter implements Function0 {
     public final int kind;
 
     /** The compose-state holder to mutate. */
-    public final n0_2 state;
+    public final MutableState state;
 
-    public BooleanStateSetter(n0_2 state, int kind) {
+    public BooleanStateSetter(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

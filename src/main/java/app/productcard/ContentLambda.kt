@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 import app.applier.invalidApplier
 import app.certificate.thanks.CertificateZenriMexState
@@ -65,7 +65,7 @@ class ContentLambda(
                 val flags = changedFlags as Int
                 // The body runs unless the masked flags read 16, meaning no input changed; bit 0
                 // forces it to run anyway.
-                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
+                if (((flags and 0x11) != 16 || !composer.skipping)) {
                     val modifier: Modifier = Modifier
                         .background(composer.consume(LocalAppColors).backgroundColor, RectangleShape)
                         .padding(horizontal = 20.dp, vertical = 40.dp)
@@ -115,12 +115,12 @@ class ContentLambda(
                 }
                 // A masked value of 18 is unchanged padding (2) plus the unchanged-scope bit (16)
                 // with no force bit, so recomposition can be skipped.
-                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
+                if (((flags and 0x13) != 18 || !composer.skipping)) {
                     val modifier: Modifier = Modifier.fillMaxSize().padding(paddingValues)
                     val measurePolicy = boxMeasurePolicy(Alignment.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(modifier)
+                    val materializedModifier = composer.materialize(modifier)
                     val constructor = UiNode.Constructor
                     // Box layout node
                     if (composer.applier == null) {
@@ -204,12 +204,12 @@ class ContentLambda(
                 if ((flags and 6) == 0) {
                     flags = flags or if (composer.changed(paddingValues)) 4 else 2
                 }
-                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
+                if (((flags and 0x13) != 18 || !composer.skipping)) {
                     val modifier: Modifier = Modifier.fillMaxSize().padding(paddingValues)
                     val measurePolicy = boxMeasurePolicy(Alignment.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(modifier)
+                    val materializedModifier = composer.materialize(modifier)
                     val constructor = UiNode.Constructor
                     // Box layout node
                     if (composer.applier == null) {

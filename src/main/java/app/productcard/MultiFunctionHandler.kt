@@ -3,7 +3,7 @@ package app.productcard
 import android.database.sqlite.SQLiteDatabase
 
 import androidx.compose.foundation.layout.height
-import androidx.compose.runtime.k_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
@@ -56,7 +56,7 @@ class MultiFunctionHandler(val kind: Int) : Function<Any, Any>,
     }
 
     override fun invoke(it: Any) {
-        (it as n2.w_2.c_2).A()
+        (it as androidx.media3.common.Player.c_2).A()
     }
 
     /**
@@ -87,14 +87,14 @@ class MultiFunctionHandler(val kind: Int) : Function<Any, Any>,
 
         @JvmStatic
         fun appendColor(color: Long, text: String, builder: StringBuilder) {
-            builder.append(s0.v_2.i(color) as Any)
+            builder.append(androidx.compose.ui.graphics.Color.i(color) as Any)
             builder.append(text)
         }
 
         @JvmStatic
-        fun spacerThenEndGroup(modifier: Modifier.Companion, height: Float, composer: k_2, flag: Boolean) {
+        fun spacerThenEndGroup(modifier: Modifier.Companion, height: Float, composer: Composer, flag: Boolean) {
             j0_2.d(composer, modifier.height(Dp(height)))
-            composer.W(flag)
+            if (flag) composer.endNode() else composer.endReplaceGroup()
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.productcard
 
 class ProductCardScrollJob(
-    val lazyState: E.K_2,
+    val lazyState: androidx.compose.foundation.lazy.LazyListState,
     val itemIndex: Int,
-) : suspend (me.B_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * itemIndex is fixed at construction, so every run targets the same item.
      */
-    override suspend fun invoke(scope: me.B_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         lazyState.f(itemIndex, 0)
     }
 }

@@ -2,11 +2,15 @@ package app.productcard
 
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.theme.AppTypography
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
-import app.theme.LocalAppStrings
-import app.theme.LocalAppTypography
+import app.ui.sizing.AppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * kind 0 draws a padded, labelled title followed by a spacer. kind 1 adds a 52 spacer, and any
@@ -14,40 +18,36 @@ import app.theme.LocalAppTypography
  */
 class ProductCardSpacerItem(
     val kind: Int,
-) : (E.g_2, androidx.compose.runtime.i_2, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
-        value: E.g_2,
-        composer: androidx.compose.runtime.i_2,
+        value: androidx.compose.foundation.lazy.LazyItemScope,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         when (kind) {
             0 -> {
                 // (changed and 0x11) != 16 is false only when bit 4 is set and bit 0 is clear. For
                 // example, changed = 16 gives false and 17 gives true. A false result skips
-                // drawing and calls composer.E().
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                // drawing and calls composer.skipToGroupEnd().
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     // spacing feeds both the padded modifier and the spacer after the text, so
                     // changing it moves both.
                     val spacing = 20f
-                    val modifier = androidx.compose.ui.e_2.a_2.a
-                    val padded = androidx.compose.foundation.layout.f_2.h(modifier, spacing, 0.0f, 2)
+                    val modifier = androidx.compose.ui.Modifier
+                    val padded = modifier.padding(horizontal = androidx.compose.ui.unit.Dp(spacing), vertical = 0.0.dp)
                     // The background and text colors both come from LocalAppColors, read at
                     // separate calls.
-                    val background = (composer.k(LocalAppColors) as AppColors).labelBackground
-                    composer.k(LocalAppShapes)
+                    val background = (composer.consume(LocalAppColors) as AppColors).labelBackground
+                    composer.consume(LocalAppShapes)
                     // The padded, rounded background is applied before the 16 and 12 inner values,
                     // so those values sit inside the colored area.
-                    val labelModifier = androidx.compose.foundation.layout.f_2.g(
-                        androidx.compose.foundation.a_2.b(padded, background, J.f_2.a(4f)),
-                        16f,
-                        12f,
-                    )
-                    val text = (composer.k(LocalAppStrings) as AppStrings).sectionTitle
-                    val style = (composer.k(LocalAppTypography) as AppTypography).labelStyle
+                    val labelModifier = (padded.background(androidx.compose.ui.graphics.Color(background.toULong()), J.f_2.a(4f))).padding(horizontal = 16.dp, vertical = 12.dp)
+                    val text = (composer.consume(LocalAppStrings) as AppStrings).sectionTitle
+                    val style = (composer.consume(LocalAppTypography) as AppTypography).labelStyle
                     W.c6_2.b(
                         text,
                         labelModifier,
-                        (composer.k(LocalAppColors) as AppColors).labelText,
+                        (composer.consume(LocalAppColors) as AppColors).labelText,
                         0L,
                         null,
                         null,
@@ -68,34 +68,34 @@ class ProductCardSpacerItem(
                     )
                     com.google.android.gms.internal.measurement.j0_2.d(
                         composer,
-                        androidx.compose.foundation.layout.g_2.e(modifier, spacing),
+                        modifier.height(androidx.compose.ui.unit.Dp(spacing)),
                     )
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
             }
 
             1 -> {
                 // Same skip rule as kind 0.
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     com.google.android.gms.internal.measurement.j0_2.d(
                         composer,
-                        androidx.compose.foundation.layout.g_2.e(androidx.compose.ui.e_2.a_2.a, 52f),
+                        androidx.compose.ui.Modifier.height(52.dp),
                     )
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
             }
 
             else -> {
                 // Same skip rule as kind 0.
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     com.google.android.gms.internal.measurement.j0_2.d(
                         composer,
-                        androidx.compose.foundation.layout.g_2.e(androidx.compose.ui.e_2.a_2.a, 32f),
+                        androidx.compose.ui.Modifier.height(32.dp),
                     )
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -49,7 +49,7 @@ class ProductDataMapper(
                     if (textValue == false || textValue == null) {
                         null
                     } else {
-                        V0.E_2.a_6.b.invoke(textValue) as V0.b
+                        androidx.compose.ui.text.SaversKt.a_6.b.invoke(textValue) as androidx.compose.ui.text.AnnotatedString
                     }
                 )!!
                 val selectionValue: Any? = list[1]
@@ -59,10 +59,10 @@ class ProductDataMapper(
                     if (selectionValue == false || selectionValue == null) {
                         null
                     } else {
-                        V0.E_2.p.b.invoke(selectionValue) as V0.O_2
+                        androidx.compose.ui.text.SaversKt.p.b.invoke(selectionValue) as V0.O_2
                     }
                 )!!
-                a1.E_2(text, selection.a, null)
+                androidx.compose.ui.text.input.TextFieldValue(text, selection.a, null)
             }
 
             6 -> {

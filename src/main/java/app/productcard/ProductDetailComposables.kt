@@ -82,7 +82,7 @@ import app.ui.price.PriceLayout
 import app.ui.price.PricePrimitive
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import app.ui.snackbar.SnackbarController
 import kotlinx.coroutines.launch
 import kotlin.math.abs

@@ -18,7 +18,7 @@ import app.ui.lambdas.ComposeUtils;
  */
 public final class ProductDetailContent implements Function2 {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final MediaPagerState viewModel;
     public final List items;
     public final ThemeConfig config;
@@ -31,7 +31,7 @@ public final class ProductDetailContent implements Function2 {
     public final int flags;
 
     public ProductDetailContent(
-            androidx.compose.ui.e_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             MediaPagerState viewModel,
             List items,
             ThemeConfig config,
@@ -61,7 +61,7 @@ public final class ProductDetailContent implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.i_2 c = (androidx.compose.runtime.i_2) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         // Bit 1 is set on the captured flags before they are passed on. For example, flags 0
         // becomes 1 and 6 becomes 7.

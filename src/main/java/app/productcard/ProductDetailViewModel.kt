@@ -7,7 +7,7 @@ import app.reviewlist.ui.ReviewListState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import toggle.ToggleState
 
 class ProductDetailViewModel {

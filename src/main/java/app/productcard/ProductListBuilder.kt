@@ -42,12 +42,12 @@ class ProductListBuilder(
                     exoPlayer.s.b0(VideoPlayerListener(actions, videoUrl))
                     players[videoUrl] = player
                 }
-                player as n2.w_2
+                player as androidx.media3.common.Player
             }
 
             1 -> {
                 val onState = cache as L0.q0_2
-                val onResult = context as (a1.E_2) -> Unit
+                val onResult = context as (androidx.compose.ui.text.input.TextFieldValue) -> Unit
                 val accumulatedState = actions as Ref.ObjectRef<a1.M_2?>
                 val commands = p1 as List<*>
 
@@ -62,8 +62,8 @@ class ProductListBuilder(
             2 -> {
                 val products = cache as List<*>
                 val rateState = context as G.c_2
-                val state = actions as me.B_2
-                val scope = p1 as E.F_2
+                val state = actions as kotlinx.coroutines.CoroutineScope
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
 
                 // Size, contentType and itemContent are all built from the same list, so the item
                 // count matches the entries they read.
@@ -78,7 +78,7 @@ class ProductListBuilder(
                 val components = cache as List<*>
                 val state = context as SheetActions
                 val palette = actions as MapReservationState.Content
-                val scope = p1 as E.F_2
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
 
                 // Built from one list for the same reason as the branch above.
                 val size = components.size

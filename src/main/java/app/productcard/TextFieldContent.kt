@@ -19,7 +19,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -40,10 +40,10 @@ import app.ui.layout.layoutSpacer
 import app.ui.modifiers.withCallback
 import app.ui.nodes.applyCompositeKeyHash
 import app.ui.sizing.AppStrings
-import app.ui.theme.AppTypography
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppStrings
-import app.ui.theme.LocalAppTypography
+import app.ui.sizing.AppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import app.ui.compose4.ToggleSection
 import app.utils.formatDate
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
@@ -83,7 +83,7 @@ class TextFieldContent(
         val flags = changed as Int
         // The body runs unless the bits under mask 0x11 equal exactly 16. Otherwise the group is
         // skipped and the output from the last composition is kept.
-        if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
+        if (((flags and 0x11) != 16 || !composer.skipping)) {
             ToggleSection(
                 Modifier.padding(horizontal = 20.dp).padding(top = 56.dp, bottom = 4.dp),
                 state.productMainData,
@@ -137,7 +137,7 @@ class TextFieldContent(
         if ((flags and 6) == 0) {
             flags = flags or if (composer.changed(padding)) 4 else 2
         }
-        if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
+        if (((flags and 0x13) != 18 || !composer.skipping)) {
             // Column node
             val modifier = Modifier.padding(padding)
             val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -206,7 +206,7 @@ class TextFieldContent(
         scope as ColumnScope
         val composer = composable as Composer
         val flags = changed as Int
-        if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
+        if (((flags and 0x11) != 16 || !composer.skipping)) {
             val status = item.status
             val pickup = item.pickup
             // Only CANCELED counts as inactive; every other status is drawn at full opacity with

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.extensions.PriceFormatter
 import app.ui.icons.ResourceIcon
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.ShapesLocal
-import app.ui.sizing.TypographyLocal
+import app.ui.sizing.LocalAppShapes as ShapesLocal
+import app.ui.sizing.LocalAppTypography as TypographyLocal
 
 /**
  * Clicks are attached only when visible is true; a false value leaves the chip drawn but

@@ -20,7 +20,7 @@ import app.images.ImageSource
 import app.media.picker.ProductImage
 import app.titlebar.CollapsingToolbarScrollBehavior
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.TypographyLocal
+import app.ui.sizing.LocalAppTypography as TypographyLocal
 
 /**
  * Only kind 0 renders anything. Any other kind produces no UI.

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.StringsLocal
+import app.ui.sizing.LocalAppStrings as StringsLocal
 import ru.galtano.mobile.ui.composables.primitive.NavBarWithTitle
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 

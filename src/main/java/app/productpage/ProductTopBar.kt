@@ -11,7 +11,7 @@ import app.titlebar.CollapsingTitle
 import app.titlebar.CollapsingToolbarScrollBehavior
 import app.titlebar.Indicator
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.TypographyLocal
+import app.ui.sizing.LocalAppTypography as TypographyLocal
 import app.views.DefaultMap
 
 @Composable

@@ -28,7 +28,7 @@ import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.database.searchhistory.SearchHistoryDto
 import app.errors.GenericError
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import ui.productlist.SortAndFiltersActions
 
 /** Callback shared by several screens; [variant] selects which behaviour runs on [owner] and [extra]. */

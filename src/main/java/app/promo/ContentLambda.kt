@@ -8,21 +8,21 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppColors
-import app.theme.LocalAppStrings
-import app.theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import app.ui.extensions.onVisibilityChanged
 import ru.galtano.mobile.ui.composables.primitive.ActionButton
 
 // Conditional modifier that runs the action when the element becomes visible.
 fun visibilityAction(
     action: () -> Unit,
-    state: n0_2
+    state: MutableState<Any?>
 ): @Composable Modifier.() -> Modifier = {
     onVisibilityChanged { isVisible ->
         if (isVisible) {

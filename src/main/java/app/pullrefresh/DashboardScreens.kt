@@ -19,7 +19,7 @@ import app.loyalty.PageSelectionsContent
 import app.shelf.ShelfContent
 import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarHostState
-import app.theme.colors.LocalAppColors
+import app.ui.sizing.LocalAppColors
 import app.ui.compose4.ToggleSection
 import app.promo.renderPromoShelf
 import com.airbnb.lottie.compose.LottieAnimation

@@ -29,7 +29,7 @@ import loyalty.LoyaltySkeleton
 import app.orders2.OrderList
 import ru.galtano.mobile.R
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
-import theme.LocalAppShapes
+import app.ui.sizing.LocalAppShapes
 
 /**
  * Returns the pull-to-refresh body as a BoxScope lambda. Everything stacks in one vertically

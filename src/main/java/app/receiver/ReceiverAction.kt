@@ -1,11 +1,11 @@
 package app.receiver
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 sealed class ReceiverAction {
-    class EmailChanged(val newEmail: E_2) : ReceiverAction()
-    class NameChanged(val newName: E_2) : ReceiverAction()
-    class PhoneChanged(val newPhone: E_2) : ReceiverAction()
+    class EmailChanged(val newEmail: TextFieldValue) : ReceiverAction()
+    class NameChanged(val newName: TextFieldValue) : ReceiverAction()
+    class PhoneChanged(val newPhone: TextFieldValue) : ReceiverAction()
 
     /**
      * Carries no data, so one shared instance serves every dismissal.

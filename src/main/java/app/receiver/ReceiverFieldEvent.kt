@@ -1,6 +1,6 @@
 package app.receiver
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Each field event carries its value, an optional error and a validity flag.
@@ -12,19 +12,19 @@ sealed class ReceiverFieldEvent {
     class Submitted(val submitted: Boolean) : ReceiverFieldEvent()
 
     class EmailField(
-        val email: E_2,
+        val email: TextFieldValue,
         val error: EmailError?,
         val valid: Boolean
     ) : ReceiverFieldEvent()
 
     class NameField(
-        val name: E_2,
+        val name: TextFieldValue,
         val error: NameCheckError?,
         val valid: Boolean
     ) : ReceiverFieldEvent()
 
     class PhoneField(
-        val phone: E_2?,
+        val phone: TextFieldValue?,
         val error: PhoneError?,
         val valid: Boolean
     ) : ReceiverFieldEvent()

@@ -1,11 +1,11 @@
 package app.receiver
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 data class SelectReceiverState(
-    val name: E_2,
-    val phone: E_2,
-    val email: E_2,
+    val name: TextFieldValue,
+    val phone: TextFieldValue,
+    val email: TextFieldValue,
     val isNameChanged: Boolean,
     val isPhoneChanged: Boolean,
     val isEmailChanged: Boolean,
@@ -21,9 +21,9 @@ data class SelectReceiverState(
          * delivery unselected.
          */
         val EMPTY = SelectReceiverState(
-            E_2(),
-            E_2(),
-            E_2(),
+            TextFieldValue(),
+            TextFieldValue(),
+            TextFieldValue(),
             false,
             false,
             false,

@@ -4,13 +4,13 @@ package app.repository;
  * Continuation frame for getAuthorInfo. It holds the resumed result and a label for the repository
  * call.
  */
-@Pd.d_2(c = "ru.galtano.mobile.model.commonRepositories.productAdditional.ProductAdditionalInfoRepository", f = "ProductAdditionalInfoRepository.kt", l = {31}, m = "getAuthorInfo")
-public final class GetAuthorInfoContinuation extends Pd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.galtano.mobile.model.commonRepositories.productAdditional.ProductAdditionalInfoRepository", f = "ProductAdditionalInfoRepository.kt", l = {31}, m = "getAuthorInfo")
+public final class GetAuthorInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PlatformInfoRepository repository;
 
-    public GetAuthorInfoContinuation(PlatformInfoRepository platformInfoRepository, Pd.c_2 continuation) {
+    public GetAuthorInfoContinuation(PlatformInfoRepository platformInfoRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = platformInfoRepository;
     }

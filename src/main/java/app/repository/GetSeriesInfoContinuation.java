@@ -4,13 +4,13 @@ package app.repository;
  * Continuation frame for getSeriesInfo. It keeps the resumed result and a label between
  * suspensions.
  */
-@Pd.d_2(c = "ru.galtano.mobile.model.commonRepositories.productAdditional.ProductAdditionalInfoRepository", f = "ProductAdditionalInfoRepository.kt", l = {19}, m = "getSeriesInfo")
-public final class GetSeriesInfoContinuation extends Pd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.galtano.mobile.model.commonRepositories.productAdditional.ProductAdditionalInfoRepository", f = "ProductAdditionalInfoRepository.kt", l = {19}, m = "getSeriesInfo")
+public final class GetSeriesInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PlatformInfoRepository repository;
 
-    public GetSeriesInfoContinuation(PlatformInfoRepository platformInfoRepository, Pd.c_2 continuation) {
+    public GetSeriesInfoContinuation(PlatformInfoRepository platformInfoRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = platformInfoRepository;
     }

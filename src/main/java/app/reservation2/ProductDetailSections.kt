@@ -38,7 +38,7 @@ import app.ui.sizing.AppSizes
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import app.ui.theme.appColors
 import app.ui.theme.appTypography
 import kotlinx.coroutines.launch

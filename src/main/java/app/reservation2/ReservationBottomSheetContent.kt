@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.galtano.mobile.ui.composables.primitive.ModalBottomSheet
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

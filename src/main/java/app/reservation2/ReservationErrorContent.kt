@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import reservation.ReservationError
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.composables.primitive.ImageCaptionBlock
-import theme.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 
 @Composable
 fun showError(

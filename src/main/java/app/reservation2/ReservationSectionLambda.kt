@@ -1,6 +1,5 @@
 package app.reservation2
 
-import androidx.compose.foundation.c_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
@@ -11,6 +10,7 @@ import itemdetails.ItemDetails
 import kotlinx.coroutines.CoroutineScope
 import app.productpage2.ProductPageState
 import app.pageselection.blocks.VideoListBlock
+import androidx.compose.foundation.clickable
 
 @OptIn(ExperimentalMaterial3Api::class)
 class ReservationSectionLambda(
@@ -30,8 +30,8 @@ class ReservationSectionLambda(
         val selector: Composer = p2 as Composer
         D0.a_2.j(p3 as Int, it, "\$this\$conditional", selector, -1046250333)
         // Boolean `or` does not short-circuit, so both checks always run.
-        val changed = selector.z(scope) or selector.L(sheetState)
-        var callback = selector.x()
+        val changed = selector.changedInstance(scope) or selector.changed(sheetState)
+        var callback = selector.rememberedValue()
         // The callback is rebuilt only on a reported change or when nothing is cached, so it keeps
         // its identity across recompositions.
         if (changed || callback === Composer.Empty) {
@@ -40,16 +40,11 @@ class ReservationSectionLambda(
                 6,
                 sheetState
             )
-            selector.q(callback)
+            selector.updateRememberedValue(callback)
         }
         @Suppress("UNCHECKED_CAST")
-        val result = c_2.d(
-            15,
-            it,
-            null,
-            callback as () -> Unit
-        )
-        selector.G()
+        val result = it.clickable(onClick = callback as () -> Unit)
+        selector.endReplaceGroup()
         result
     }
 
@@ -60,11 +55,7 @@ class ReservationSectionLambda(
         val itemScope: LazyItemScope = p1 as LazyItemScope
         val it: Composer = p2 as Composer
         val selector: Int = p3 as Int
-        if (it.p(
-                selector and 1,
-                selector and 17 != 16
-            )
-        ) {
+        if (selector and 17 != 16 || !it.skipping) {
             VideoListBlock.renderVideoList(
                 pageState,
                 item as ItemDetails.Videos,
@@ -72,7 +63,7 @@ class ReservationSectionLambda(
                 0
             )
         } else {
-            it.E()
+            it.skipToGroupEnd()
         }
         Unit
     }

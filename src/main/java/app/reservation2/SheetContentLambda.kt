@@ -1,6 +1,6 @@
 package app.reservation2
 
-import C.z0_2
+import androidx.compose.foundation.layout.PaddingValues
 import W.c6_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import app.ui.sizing.Typography
 
 /**
@@ -23,7 +23,7 @@ class SheetContentLambda(private val kind: Int) : (Any?, Any?, Any?) -> Any {
     // Sheet title text
     0 -> {
         // Each cast throws ClassCastException when the caller passes other argument types.
-        val `receiver`: z0_2 = p1 as z0_2
+        val `receiver`: PaddingValues = p1 as PaddingValues
         val e: Composer = p2 as Composer
         val selector: Int = p3 as Int
         // Infix `and` binds tighter than `!=`, so this compares (selector and 17) with 16;

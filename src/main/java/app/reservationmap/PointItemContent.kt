@@ -10,7 +10,7 @@ import reservation.map.MapReservationState
 import points.PointUi
 import reservationui.ShowAddressPoint
 import reservationui.formatTitle
-import theme.LocalStrings
+import app.ui.sizing.LocalAppStrings as LocalStrings
 
 /**
  * The last argument is true when pointMarks holds an entry for this id. clickable comes before

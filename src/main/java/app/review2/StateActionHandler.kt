@@ -48,7 +48,7 @@ import ru.galtano.mobile.model.remoteDataModels.auth.OAuthData
 import ru.galtano.mobile.model.remoteDataModels.product.retail.ProductStoreAvailabilityDto
 import ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentViewModel
 import app.errors.GenericError
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 /**
  * One-argument callback whose behaviour is selected by [kind]; [target] is the captured object.

@@ -32,10 +32,10 @@ import app.payment.ui.WriteOffRow
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import sbp.VoucherInfo
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 public class SelectPaymentContent(
   private val state: SelectPaymentUiState,

@@ -1,6 +1,6 @@
 package app.sellario
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.errors.ParsedError
 import app.points.PointList
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
@@ -9,7 +9,7 @@ sealed class SellaRioAction {
     object Idle : SellaRioAction()
 
     class SearchQueryChanged(
-        val query: E_2,
+        val query: TextFieldValue,
     ) : SellaRioAction()
 
     class SearchFailed(

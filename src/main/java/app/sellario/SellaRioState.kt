@@ -1,6 +1,6 @@
 package app.sellario
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.errors.ParsedError
 import app.points.PointList
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
@@ -8,7 +8,7 @@ import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 data class SellaRioState(
     val isLoading: Boolean,
     val error: ParsedError?,
-    val addressQuery: E_2,
+    val addressQuery: TextFieldValue,
     val selectedPoint: PointDomain?,
 
     val points: PointList,
@@ -22,7 +22,7 @@ data class SellaRioState(
         val initialState = SellaRioState(
             isLoading = false,
             error = null,
-            addressQuery = E_2(),
+            addressQuery = TextFieldValue(),
             selectedPoint = null,
 
             points = PointList(0),

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.DefaultCache
-import app.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.galtano.mobile.ui.composables.primitive.ChipButton

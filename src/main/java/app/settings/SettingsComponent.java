@@ -1,7 +1,7 @@
 package app.settings;
 
-import Yd.n_2;
-import Yd.o_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import ru.galtano.mobile.ui.featureScreens.settings.SettingsAction;
 import ru.galtano.mobile.ui.featureScreens.settings.SettingsCommand;
@@ -12,7 +12,7 @@ public final class SettingsComponent extends k6.b<SettingsCommand, SettingsEvent
      * Forwards every argument unchanged to k6.b, typed with the settings command, event, state and
      * action classes.
      */
-    public SettingsComponent(Object value, n_2 firstHandler, n_2 secondHandler, o_2 thirdHandler, int flags) {
+    public SettingsComponent(Object value, Function2 firstHandler, Function2 secondHandler, Function3 thirdHandler, int flags) {
         super(value, firstHandler, secondHandler, thirdHandler, flags);
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.DefaultCache
-import app.sizing.LocalAppStrings
-import app.sizing.LocalAppTypography
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 /**
  * The caller can read canScrollForward from this ScrollState, for example to drive a divider.

@@ -18,9 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.basket2.BasketShelvesActions
 import app.catalog.basket.ProductSection
-import app.sizing.LocalAppColors
-import app.sizing.LocalAppStrings
-import app.sizing.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 @Composable
 fun showShelf(

@@ -1,6 +1,6 @@
 package app.signup2
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
@@ -89,7 +89,7 @@ class SignupViewModel(
         }
     }
 
-    fun onNameChanged(name: E_2) {
+    fun onNameChanged(name: TextFieldValue) {
         val text = name.a.b
         val checkNameResult = validateName(text)
         val textField = TextFieldWithCheck(name, checkNameResult)
@@ -99,7 +99,7 @@ class SignupViewModel(
         events.reduce(SignupChange.NameChanged(textField, lastName != null && lastName != text))
     }
 
-    fun onSurnameChanged(surname: E_2) {
+    fun onSurnameChanged(surname: TextFieldValue) {
         val text = surname.a.b
         val checkSurnameResult = validateName(text)
         val textField = TextFieldWithCheck(surname, checkSurnameResult)
@@ -107,7 +107,7 @@ class SignupViewModel(
         events.reduce(SignupChange.SurnameChanged(textField, lastSurname != null && lastSurname != text))
     }
 
-    fun onEmailChanged(email: E_2) {
+    fun onEmailChanged(email: TextFieldValue) {
         val text = email.a.b
         val checkEmailResult = validateEmail(text)
         val textField = TextFieldWithCheck(email, checkEmailResult)

@@ -20,9 +20,9 @@ fun SnackbarContent(
 ) {
     // Exhaustive over SnackbarType, so a new type needs its own container color here.
     val color = when (type) {
-        SnackbarType.Success -> DefaultCache.current.successContainer()
-        SnackbarType.Error -> DefaultCache.current.errorContainer()
-        SnackbarType.Info -> DefaultCache.current.infoContainer()
+        SnackbarType.SUCCESS -> DefaultCache.current.successContainer()
+        SnackbarType.ERROR -> DefaultCache.current.errorContainer()
+        SnackbarType.INFO -> DefaultCache.current.infoContainer()
     }
 
     Surface(modifier = Modifier.fillMaxWidth(), color = color) {

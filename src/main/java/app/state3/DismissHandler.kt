@@ -1,15 +1,15 @@
 package app.state3
 
 import L0.H_2
-import u0.d_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class DismissHandler(
     val owner: H_2
-) : Function1<d_2, Unit> {
+) : Function1<DrawScope, Unit> {
     /**
      * The argument is ignored; every invocation calls J1 on owner.
      */
-    override fun invoke(p1: d_2) {
+    override fun invoke(p1: DrawScope) {
         owner.J1()
     }
 }

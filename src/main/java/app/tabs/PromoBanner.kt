@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.components.styledText
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.theme.AppTypography
+import app.ui.sizing.AppTypography
 
 @Composable
 fun PromoBanner(modifier: Modifier) {

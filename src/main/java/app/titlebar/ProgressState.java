@@ -8,9 +8,8 @@ import app.ui.screens.ResultMapper;
 
 import app.range2.Ranges;
 
-import androidx.compose.runtime.i1_2;
-import androidx.compose.runtime.k1_2;
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import saving.StateSaver;
 
@@ -18,16 +17,16 @@ public final class ProgressState {
 
     public static final StateSaver Saver = GeneralUtils.createMapped(new FilterPanelLambda((byte) 0, 6), new ResultMapper(10));
 
-    public final n0_2 totalState;
+    public final MutableState totalState;
 
-    public final n0_2 secondaryState;
+    public final MutableState secondaryState;
 
-    public final n0_2<Float> progressState;
+    public final MutableState<Float> progressState;
 
     public ProgressState(float total, float progress, float required) {
-        this.totalState = k1_2.f(total, null, 2);
-        this.progressState = k1_2.f(progress, null, 2);
-        this.secondaryState = k1_2.f(required, null, 2);
+        this.totalState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(total, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.progressState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(progress, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.secondaryState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(required, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final float getFraction()
@@ -46,14 +45,14 @@ public final class ProgressState {
         // Progress is clamped against the total as it stands at the time of the call. A later
         // change to the total does not re-clamp the stored value.
         coerceIn = Ranges.coerceIn(progress, this.getTotal(), 0.0F);
-        ((i1_2) this.progressState).setValue(coerceIn);
+        ((MutableState) this.progressState).setValue(coerceIn);
     }
 
     public final float getProgress() {
-        return ((Number) ((i1_2) this.progressState).getValue()).floatValue();
+        return ((Number) ((MutableState) this.progressState).getValue()).floatValue();
     }
 
     public final float getTotal() {
-        return ((Number) ((i1_2) this.totalState).getValue()).floatValue();
+        return ((Number) ((MutableState) this.totalState).getValue()).floatValue();
     }
 }

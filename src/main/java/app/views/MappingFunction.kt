@@ -107,8 +107,8 @@ class MappingFunction(private val mode: Int) :
             return builder.toString()
         }
 
-        fun runComposeGroup(i: Int, composer: androidx.compose.runtime.k_2, flags: Int, a1: ComposeNodeUpdate) {
-            composer.q(i)
+        fun runComposeGroup(i: Int, composer: androidx.compose.runtime.Composer, flags: Int, a1: ComposeNodeUpdate) {
+            composer.updateRememberedValue(i)
             composer.a(flags, a1)
         }
     }

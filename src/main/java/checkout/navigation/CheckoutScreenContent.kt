@@ -22,7 +22,7 @@ import app.checkout.model.CheckoutUiState
 import payment.PreorderDialog
 import app.checkout.payment.PurchasePanel
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
-import theme.AppTheme
+import app.serializers.AppTheme
 
 @Composable
 fun CheckoutScreenContent(

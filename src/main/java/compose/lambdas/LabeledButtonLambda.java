@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  * constructor: flags and composer come before modifier.
  */
 public final class LabeledButtonLambda implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final int flags;
 
     public final Function0 onClick;
 
-    public LabeledButtonLambda(int flags, androidx.compose.ui.e_2 modifier, String label, Function0 onClick) {
+    public LabeledButtonLambda(int flags, androidx.compose.ui.Modifier modifier, String label, Function0 onClick) {
         this.modifier = modifier; this.onClick = onClick;
         this.label = label; this.flags = flags;
     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.composables.primitive.LargePaddedButton
 

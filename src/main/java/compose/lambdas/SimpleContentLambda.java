@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 public final class SimpleContentLambda implements Function2 {
     public final int variant;
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public SimpleContentLambda(androidx.compose.ui.e_2 modifier, int flags, int variant) {
+    public SimpleContentLambda(androidx.compose.ui.Modifier modifier, int flags, int variant) {
         this.variant = variant; this.modifier = modifier;
     }
 

@@ -1,8 +1,6 @@
 package promo.detail
 
 import android.content.Intent
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
@@ -13,8 +11,13 @@ import orders.OrderDetails
 import outlines.Outlines
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinnerKt
 import ru.galtano.mobile.ui.featureScreens.promodetail.PromoDetailFragment
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppTypography
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 
 // Several small lambdas share this class; id selects the body that runs
 class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -59,38 +62,38 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                 val i4 = p3 as Int
                 // The body runs only when this call returns true for bit 0 of i4 and the test (i4
                 // and 0x11) != 16; otherwise E() runs instead.
-                if (composer4.p(i4 and 1, (i4 and 0x11) != 16)) {
-                    val measurePolicy = C.u_2.a(C.e_2.c, l0.c_2.a_2.m, composer4, 0)
-                    val compoundKeyHash = composer4.l().hashCode()
-                    val localMap = composer4.n()
-                    val materialized = androidx.compose.ui.c_2.c(composer4, modifier)
+                if (((i4 and 0x11) != 16 || !composer4.skipping)) {
+                    val measurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.a_2.m, composer4, 0)
+                    val compoundKeyHash = composer4.compoundKeyHash
+                    val localMap = composer4.currentCompositionLocalMap
+                    val materialized = composer4.materialize(modifier)
                     val factory = L0.g_2.a_2.b_4
                     // A null j() throws before C() is called, so no node is opened.
-                    if (composer4.j() == null) {
+                    if (composer4.applier == null) {
                         D7.a_2.m()
                         throw NullPointerException()
                     }
-                    composer4.C()
-                    // f() picks between D(factory) and o(); each path runs exactly once before the
-                    // w1_2.b writes.
-                    if (composer4.f()) {
-                        composer4.D(factory)
+                    composer4.startReusableNode()
+                    // inserting picks between createNode(factory) and useNode(); each path runs exactly once before the
+                    // node updates.
+                    if (composer4.inserting) {
+                        composer4.createNode(factory)
                     } else {
-                        composer4.o()
+                        composer4.useNode()
                     }
-                    w1_2.b(L0.g_2.a_2.g_4, composer4, measurePolicy)
-                    w1_2.b(L0.g_2.a_2.f_4, composer4, localMap)
+                    if (composer4.inserting || composer4.rememberedValue() != measurePolicy) { composer4.updateRememberedValue(measurePolicy); composer4.apply(measurePolicy, L0.g_2.a_2.g_4) }
+                    if (composer4.inserting || composer4.rememberedValue() != localMap) { composer4.updateRememberedValue(localMap); composer4.apply(localMap, L0.g_2.a_2.f_4) }
                     val setCompoundKeyHash = L0.g_2.a_2.j
                     // The hash is written only when f() is true or the stored x() differs, so an
                     // unchanged hash is not rewritten.
-                    if (composer4.f() || composer4.x() != compoundKeyHash) {
+                    if (composer4.inserting || composer4.rememberedValue() != compoundKeyHash) {
                         Outlines.updateCompoundKeyHash(compoundKeyHash, composer4, compoundKeyHash, setCompoundKeyHash)
                     }
-                    w1_2.b(L0.g_2.a_2.d_4, composer4, materialized)
-                    val dividerModifier = g_2.d(Modifier, 1.0f)
-                    W.w2_2.b(0.0f, 6, 2, composer4.k(LocalAppColors).divider, composer4, dividerModifier)
+                    if (composer4.inserting || composer4.rememberedValue() != materialized) { composer4.updateRememberedValue(materialized); composer4.apply(materialized, L0.g_2.a_2.d_4) }
+                    val dividerModifier = Modifier.fillMaxWidth(1.0f)
+                    W.w2_2.b(0.0f, 6, 2, composer4.consume(LocalAppColors).divider, composer4, dividerModifier)
                     LoadingSpinnerKt.LoadingSpinner(
-                        f_2.j(g_2.d(Modifier, 1.0f), 0.0f, 20f, 0.0f, 64f, 5),
+                        (Modifier.fillMaxWidth(1.0f)).padding(start = 0.0.dp, top = 20.dp, end = 0.0.dp, bottom = 64.dp),
                         null,
                         28,
                         3,
@@ -101,9 +104,9 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                         50
                     )
                     // Pairs with C() above; both run only in this branch.
-                    composer4.r()
+                    composer4.endNode()
                 } else {
-                    composer4.E()
+                    composer4.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -113,7 +116,7 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                 val order = target as OrderDetails
                 val composer3 = p2 as Composer
                 val i3 = p3 as Int
-                if (composer3.p(i3 and 1, (i3 and 0x11) != 16)) {
+                if (((i3 and 0x11) != 16 || !composer3.skipping)) {
                     // An empty action list gives false. With no CANCEL or PAY action, or with
                     // hideActions true, the 32f spacer is added.
                     val hasPaymentActions = order.actions.any { action ->
@@ -122,14 +125,14 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                     if (hasPaymentActions && !order.hideActions) {
                         // Different keys for the two branches; G() below closes whichever was
                         // opened.
-                        composer3.M(-990859089)
+                        composer3.startReplaceGroup(-990859089)
                     } else {
-                        composer3.M(-975358810)
-                        j0_2.d(composer3, g_2.e(Modifier, 32f))
+                        composer3.startReplaceGroup(-975358810)
+                        j0_2.d(composer3, Modifier.height(32.dp))
                     }
-                    composer3.G()
+                    composer3.endReplaceGroup()
                 } else {
-                    composer3.E()
+                    composer3.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -143,17 +146,17 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                 // Only when bits 0x6 are unset, adds 4 or 2 from L(rowScope) before the 0x13 test
                 // below.
                 if ((i2 and 6) == 0) {
-                    i2 = i2 or (if (composer2.L(rowScope)) 4 else 2)
+                    i2 = i2 or (if (composer2.changed(rowScope)) 4 else 2)
                 }
-                if (composer2.p(i2 and 1, (i2 and 0x13) != 18)) {
+                if (((i2 and 0x13) != 18 || !composer2.skipping)) {
                     val modifierWeight = rowScope.b(Modifier, 1.0f, true)
-                    val style = composer2.k(LocalAppTypography).topBarTitle
+                    val style = composer2.consume(LocalAppTypography).topBarTitle
                     W.c6_2.b(
-                        title, modifierWeight, composer2.k(LocalAppColors).topBarTitle, 0L, null, null, 0L, null, null,
+                        title, modifierWeight, composer2.consume(LocalAppColors).topBarTitle, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer2, 0, 0, 65528
                     )
                 } else {
-                    composer2.E()
+                    composer2.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -163,11 +166,11 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                 val content = target as Function2<Composer, Int, Any?>
                 val composer = p2 as Composer
                 val i = p3 as Int
-                if (composer.p(i and 1, (i and 0x11) != 16)) {
+                if (((i and 0x11) != 16 || !composer.skipping)) {
                     // Passes 0 as the flags, whatever i holds.
                     content.invoke(composer, 0)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -13,28 +13,28 @@ import promo.detail2.PromoDetailState
 import retry.RetryLambdas
 import stateitems.PromoStateLambdas
 
-class PromoDetailLazyListBuilder(val lazyListState: E.K_2, val uiState: androidx.compose.runtime.k0_2, val actions: PromoDetailActions, val listState: PromoDetailState, val promo: PromoDomain) : Function1<E.F_2, Unit> {
-    override fun invoke(lazyListScope: E.F_2) {
+class PromoDetailLazyListBuilder(val lazyListState: androidx.compose.foundation.lazy.LazyListState, val uiState: androidx.compose.runtime.MutableFloatState, val actions: PromoDetailActions, val listState: PromoDetailState, val promo: PromoDomain) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
+    override fun invoke(lazyListScope: androidx.compose.foundation.lazy.LazyListScope) {
         val promoVal = promo
         val actionsVal = actions
         val headerContent = PromoItemLambdas(promoVal, 3, actionsVal)
         // Header and details are always added; the title and products are conditional.
-        E.F_2.d(lazyListScope, null, null, g0.f_2(-1692634810, headerContent, true), 3)
+        androidx.compose.foundation.lazy.LazyListScope.d(lazyListScope, null, null, g0.f_2(-1692634810, headerContent, true), 3)
 
         // The title item exists only for a non-null name and is the only item here with a key,
         // "titleKey".
         if (promoVal.name != null) {
             val titleContent = PromoStateLambdas(promoVal, 4, uiState)
-            E.F_2.d(lazyListScope, "titleKey", null, g0.f_2(-1621062618, titleContent, true), 2)
+            androidx.compose.foundation.lazy.LazyListScope.d(lazyListScope, "titleKey", null, g0.f_2(-1621062618, titleContent, true), 2)
         }
 
         val detailsContent = PromoActionLambdas(promoVal, 1, actionsVal)
-        E.F_2.d(lazyListScope, null, null, g0.f_2(-274556099, detailsContent, true), 3)
+        androidx.compose.foundation.lazy.LazyListScope.d(lazyListScope, null, null, g0.f_2(-274556099, detailsContent, true), 3)
 
         val currentPromoState = listState
         // With showProducts false, neither the products header nor the grid is added.
         if (currentPromoState.screenState.showProducts) {
-            E.F_2.d(lazyListScope, null, null, PromoDetailComposables.productsHeader, 3)
+            androidx.compose.foundation.lazy.LazyListScope.d(lazyListScope, null, null, PromoDetailComposables.productsHeader, 3)
             val productsState = currentPromoState.products
             val productActions = actionsVal.productActions
             val pagingCallbacks = productActions.pagingCallbacks

@@ -15,7 +15,7 @@ object PromoDetailLoadCoroutine {
     /**
      * Each call builds a fresh loader; its result goes to SwitchedFunction1 with id 11.
      */
-    fun getPromo(viewModel: PromoDetailViewModel): suspend me.B_2.() -> Unit = {
+    fun getPromo(viewModel: PromoDetailViewModel): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
         val loader = loadPromo(viewModel)
         val onResult = SwitchedFunction1(viewModel, 11)
         BaseViewModel.execute(viewModel, null, loader, onResult, 7)

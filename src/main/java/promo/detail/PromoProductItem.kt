@@ -1,16 +1,17 @@
 package promo.detail
 
-import androidx.compose.foundation.layout.f_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.product.ProductCardRenderer
 import promo.detail2.PromoProductsActions
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 class PromoProductItem(val pageHandlers: PromoProductsActions) : Function4<ProductDomain, Int, Composer, Int, Unit> {
     override fun invoke(productDomain: ProductDomain, itemId: Int, composer: Composer, i: Int) {
         // Only the fourth value, 32f, is non-zero.
-        val modifierPadding = f_2.j(Modifier, 0.0f, 0.0f, 0.0f, 32f, 7)
+        val modifierPadding = Modifier.padding(start = 0.0.dp, top = 0.0.dp, end = 0.0.dp, bottom = 32.dp)
         val onProductClick = pageHandlers.onProductClick
         val onProductActionClick = pageHandlers.onProductActionClick
         val onProductBookmarkClick = pageHandlers.onProductBookmarkClick

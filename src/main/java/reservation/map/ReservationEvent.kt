@@ -1,6 +1,6 @@
 package reservation.map
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.receiver.EmailError
 import app.receiver.NameCheckError
 import app.receiver.PhoneError
@@ -16,7 +16,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 
 sealed class ReservationEvent {
     class ShowReservationError(val error: ShopActionType?) : ReservationEvent()
-    class SearchQuery(val query: E_2) : ReservationEvent()
+    class SearchQuery(val query: TextFieldValue) : ReservationEvent()
     class ShowError(
         val error: ParsedError
     ) : ReservationEvent()
@@ -44,15 +44,15 @@ sealed class ReservationEvent {
      * Each receiver field change carries the raw value together with its validation result.
      */
     data class ChangeReceiverName(
-        val name: E_2,
+        val name: TextFieldValue,
         val error: NameCheckError
     ) : ReservationEvent()
     data class ChangeReceiverEmail(
-        val email: E_2,
+        val email: TextFieldValue,
         val error: EmailError
     ) : ReservationEvent()
     data class ChangeReceiverPhone(
-        val phone: E_2,
+        val phone: TextFieldValue,
         val error: PhoneError
     ) : ReservationEvent()
     /**

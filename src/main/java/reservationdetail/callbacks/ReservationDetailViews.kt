@@ -18,7 +18,7 @@ import snackbar.AppSnackbarState
 import app.ui.sizing.AppColors
 import theme.AppDimens
 import app.ui.sizing.AppStrings
-import theme.AppTypography
+import app.ui.sizing.AppTypography
 import toolbarstate.rememberCollapsingToolbarScrollBehavior
 
 @Composable

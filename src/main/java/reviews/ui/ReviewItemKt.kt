@@ -32,7 +32,7 @@ import app.productpage.AddToCart
 import app.range.PublicationStatus
 import app.serializers.AppTheme
 import app.ui.format.formatReviewDate
-import app.ui.sizing.LocalStrings
+import app.ui.sizing.LocalAppStrings as LocalStrings
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 

@@ -65,11 +65,11 @@ public final class ReviewListLambdaHolder implements BiCallback {
                 Composer composer2 = (Composer) composer;
                 int changed = ((Integer) intArg).intValue();
 
-                if (composer2.p(changed & 1, (changed & 3) != 2)) {
+                if (((changed & 3) != 2 || !composer2.getSkipping())) {
                     String text = review.reviewText;
-                    composer2.k(AppLocals.key);
+                    composer2.consume(AppLocals.key);
                     TextStyle textStyle = Typography.textStyleW;
-                    long color = ((AppColors) composer2.k(DefaultCache.cache)).textColor();
+                    long color = ((AppColors) composer2.consume(DefaultCache.cache)).textColor();
                     boolean booleanValue = ((Boolean) isError.getValue()).booleanValue();
                     // When the state is true the text has no line limit. When it is false the text
                     // is cut at 4 lines.
@@ -91,7 +91,7 @@ public final class ReviewListLambdaHolder implements BiCallback {
                             0,
                             55290);
                 } else {
-                    composer2.E();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,8 +1,8 @@
 package support.compat
 
 import Kd.v_2
-import androidx.compose.runtime.i_2
-import androidx.compose.ui.e_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import fallback.ErrorFallbacks
 import io.appmetrica.analytics.impl.B6_2
 import io.appmetrica.analytics.impl.l2_2
@@ -95,11 +95,11 @@ class ErrorMapper(@JvmField val mode: Int) : B6_2, Function<Throwable, Any>, n_2
 
         // Null-checks the value and the named modifier before passing the key on.
         @JvmStatic
-        fun checkArgumentsAndApply(value: Int?, modifier: e_2?, name: String?, composer: i_2, key: Int) {
-            // The !! throws NullPointerException before the modifier check or composer.M runs.
+        fun checkArgumentsAndApply(value: Int?, modifier: Modifier?, name: String?, composer: Composer, key: Int) {
+            // The !! throws NullPointerException before the modifier check or composer.startReplaceGroup runs.
             value!!
             Intrinsics.h(modifier, name)
-            composer.M(key)
+            composer.startReplaceGroup(key)
         }
     }
 }

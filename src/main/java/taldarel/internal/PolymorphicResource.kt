@@ -1,6 +1,6 @@
 package taldarel.internal
 
-import json.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * No target restriction is declared here, unlike the field-only qualifiers.

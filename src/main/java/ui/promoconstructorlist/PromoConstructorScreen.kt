@@ -20,8 +20,8 @@ import promo.PromoDetails
 import constructor.nav.PromoConstructorListState
 import app.promo2.PromoCard
 import promos.PromoStatus
-import theme.LocalAppColors
-import theme.LocalAppShapes
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
 import toolbar.rememberCollapsingToolbarScrollBehavior
 import product.ui.ImagePlaceholder
 import product.ui.ProductImage

@@ -34,24 +34,24 @@ public final class AddressListItem implements Function42 {
         int intValue2 = ((Number) obj4).intValue();
         int i;
         // Flag bits 6 and 48 are filled in only when the caller left them clear: 4 or 2 from
-        // composer.L for the scope, and 32 or 16 from composer.d for the index.
+        // composer.changed for the scope, and 32 or 16 from composer.changed for the index.
         if ((intValue2 & 6) == 0) {
-            i = (composer.L(itemScope) ? 4 : 2) | intValue2;
+            i = (composer.changed(itemScope) ? 4 : 2) | intValue2;
         } else {
             i = intValue2;
         }
         if ((intValue2 & 48) == 0) {
-            i |= composer.d(intValue) ? 32 : 16;
+            i |= composer.changed(intValue) ? 32 : 16;
         }
-        // When composer.p returns false, the item is neither looked up nor drawn, and composer.E
+        // When composer.skipping check returns false, the item is neither looked up nor drawn, and composer.skipToGroupEnd
         // runs instead.
-        if (composer.p(i & 1, (i & 147) != 146)) {
+        if (((i & 147) != 146 || !composer.getSkipping())) {
             AddressDomain addressDomain = (AddressDomain) this.addresses.get(intValue);
-            composer.M(-294556904);
+            composer.startReplaceGroup(-294556904);
             AddressSearchScreens.AddressItem(addressDomain, (Function1<? super AddressDomain, Unit>) this.onSelect, composer, 0);
-            composer.G();
+            composer.endReplaceGroup();
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -30,9 +30,9 @@ import ru.galtano.mobile.R
 import ru.galtano.mobile.domain.address_search.model.AddressDomain
 import ru.galtano.mobile.ui.composables.primitive.SearchBar
 import androidx.compose.ui.text.input.TextFieldValue
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 /**
  * Shows state.suggestions as a scrollable list; tapping a row passes that row's AddressDomain to

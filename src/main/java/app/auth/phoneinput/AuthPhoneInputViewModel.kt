@@ -12,7 +12,7 @@ import feature.flags.PlatformAuthFlag
 import feature.flags.YandexCaptchaFlag
 import featureflags.FeatureFlagStore
 import main.MainActivityFlows
-import me.A0_2
+import kotlinx.coroutines.Job
 import resources.BaseResourceProvider
 import ui.BaseViewModel
 
@@ -30,7 +30,7 @@ class AuthPhoneInputViewModel(
     private val networkSettings: ServiceHolder
 ) : BaseViewModel<AuthNavigationEvent>(savedState) {
 
-    var captchaHandler: A0_2? = null
+    var captchaHandler: Job? = null
 
     private var isVerificationPending: Boolean = false
 

@@ -20,7 +20,7 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalDefaultPresets
 import app.ui.sizing.LocalIconSet
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 /**
  * Notification block with a logo and a close icon on one row, and a caption underneath. Closing is

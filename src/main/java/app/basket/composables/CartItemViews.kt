@@ -41,11 +41,11 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import product.ProductTitle
 import swipe.rememberSwipeableState
-import theme.AppTypography
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.AppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import util.applyIf
 import util.formatPrice
 

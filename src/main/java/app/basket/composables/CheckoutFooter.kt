@@ -20,7 +20,7 @@ import app.ui.extensions.PriceFormatter
 import app.ui.primitive.PrimaryButtonWithOptions
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import app.ui.sizing.Typography
 
 /**

@@ -18,7 +18,7 @@ import app.ui.extensions.PriceFormatter
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppDimens
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 /**
  * Colours are inverted here: textPrimary fills the badge and the background colour draws the text.

@@ -9,7 +9,7 @@ import app.titlebar.CollapsingTitle
 import app.titlebar.CollapsingToolbar
 import app.titlebar.CollapsingToolbarScrollBehavior
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 @Composable
 fun ClearAllButton(

@@ -4,7 +4,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import theme.LocalShapes
+import app.ui.sizing.LocalAppShapes as LocalShapes
 
 /**
  * Clips the top corners with the theme corner radius.

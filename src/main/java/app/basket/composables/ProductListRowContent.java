@@ -50,25 +50,25 @@ public final class ProductListRowContent implements Function42 {
       // When bits 1–2 (mask 6) of changed are clear, the check on scope adds 4 or 2; otherwise the
       // caller's bits are kept.
       if ((changed & 6) == 0) {
-         dirty = (composer.L(scope) ? 4 : 2) | changed;
+         dirty = (composer.changed(scope) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       // The same pattern for index, using bits 4–5 (mask 48) and the values 32 or 16.
       if ((changed & 48) == 0) {
-         dirty |= composer.d(index) ? 32 : 16;
+         dirty |= composer.changed(index) ? 32 : 16;
       }
 
       // The second argument is false only when bits 1, 4 and 7 are set and bit 0 is clear, e.g.
       // dirty 146.
-      if (composer.p(dirty & 1, (dirty & 147) != 146)) {
+      if (((dirty & 147) != 146 || !composer.getSkipping())) {
          // index has to be inside items, even though the edge checks below use selection.items.
          BasketProductState item = (BasketProductState)this.items.get(index);
-         composer.M(658246388);
+         composer.startReplaceGroup(658246388);
          float horizontalPadding = 20;
-         Modifier.a_2 modifierCompanion = Modifier.a_2.a;
-         Modifier padded = androidx.compose.foundation.layout.f_2.h(modifierCompanion, horizontalPadding, 0.0F, 2);
+         androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+         Modifier padded = compose.ModifierBridge.padding(modifierCompanion, horizontalPadding, 0.0F);
          BorderStrokeDefaults.DefaultShape shape = BorderStrokeDefaults.shape;
          Modifier clipped = com.google.android.gms.internal.measurement.j0_2.j(padded, shape);
          CartState.Content selection = this.selection;
@@ -78,17 +78,17 @@ public final class ProductListRowContent implements Function42 {
          BasketActions actions = this.actions;
          // The non-short-circuit | means both checks run on every pass, whatever the first one
          // returns.
-         boolean invalid = composer.L(actions) | composer.z(item);
+         boolean invalid = composer.changed(actions) | composer.changedInstance(item);
          // Reuse the remembered click handler unless the inputs changed
-         Object onClick = composer.x();
+         Object onClick = composer.rememberedValue();
          // A new handler is built and stored only when an input changed or the stored value is
-         // Composer.a_2.a.
-         if (invalid || onClick == Composer.a_2.a) {
+         // androidx.compose.runtime.Composer.Companion.getEmpty().
+         if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             onClick = new ProductRowClick(actions, item);
-            composer.q(onClick);
+            composer.updateRememberedValue(onClick);
          }
 
-         Modifier itemModifier = LazyItemScope.animateItem(scope, androidx.compose.foundation.c_2.d(15, decorated, null, (Function0)onClick), 7);
+         Modifier itemModifier = LazyItemScope.animateItem(scope, compose.ModifierBridge.clickable(decorated, (Function0)onClick), 7);
          Function1<BasketItem, Unit> onMinusClick = actions.onMinusClick;
          Function1<BasketItem, Unit> onPlusClick = actions.onPlusClick;
          Function1<BasketItem, Unit> onDeleteBtnClick = actions.onDeleteBtnClick;
@@ -98,19 +98,19 @@ public final class ProductListRowContent implements Function42 {
          // When selection is disabled the checkbox handler is passed as null, so rows cannot be
          // selected.
          CartItemViews.CartItem(itemModifier, item, onMinusClick, onPlusClick, onDeleteBtnClick, onBookmarkBtnClick, onSaleHintClick, !selection.isSelectionEnabled ? null : onSelectionCheckboxClick, composer, 0);
-         // This branch and the item lookup above each call composer.M once, matching the two
-         // composer.G calls; keep them paired when adding branches.
+         // This branch and the item lookup above each call composer.startReplaceGroup once, matching the two
+         // composer.endReplaceGroup calls; keep them paired when adding branches.
          if (index < CategoryHelper.lastIndex(selection.items)) {
-            composer.M(659240061);
-            com.google.android.gms.internal.measurement.j0_2.d(composer, androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.e(androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.f_2.h(modifierCompanion, horizontalPadding, 0.0F, 2), 1.0F), 1), ((AppColors)composer.k(DefaultCache.cache)).dividerColor(), shape));
+            composer.startReplaceGroup(659240061);
+            com.google.android.gms.internal.measurement.j0_2.d(composer, compose.ModifierBridge.background(compose.ModifierBridge.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(compose.ModifierBridge.padding(modifierCompanion, horizontalPadding, 0.0F), 1.0F), 1), ((AppColors)composer.consume(DefaultCache.cache)).dividerColor(), shape));
          } else {
-            composer.M(652497809);
+            composer.startReplaceGroup(652497809);
          }
 
-         composer.G();
-         composer.G();
+         composer.endReplaceGroup();
+         composer.endReplaceGroup();
       } else {
-         composer.E();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

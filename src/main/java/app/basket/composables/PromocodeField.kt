@@ -27,8 +27,8 @@ import app.basket2.PromocodeState
 import app.basket2.PromocodeState.PromocodeResult
 import app.ui.sizing.AppColors
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.StringsLocal
-import app.ui.sizing.TypographyLocal
+import app.ui.sizing.LocalAppStrings as StringsLocal
+import app.ui.sizing.LocalAppTypography as TypographyLocal
 import ru.galtano.mobile.ui.composables.primitive.IconButton
 
 @Composable

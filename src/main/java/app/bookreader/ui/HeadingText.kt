@@ -13,8 +13,8 @@ import pagesection.PageBlockUtils
 import app.productpage.ConstructorPage
 import app.productscreen.state.ProductScreenActions
 import app.productscreen.state.ProductScreenState
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppTypography
 
 /**
  * Section heading; levels 2 and 3 use the second heading style, the rest the first.

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.productscreen.state.ProductScreenState
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import pageconstructor.ConstructorPage
 import pagesection.PageBlockUtils
 import textformat.FormattedText

@@ -12,9 +12,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.productscreen.state.ProductScreenState
 import app.text.AppText
-import app.ui.sizing.LocalColors
+import app.ui.sizing.LocalAppColors as LocalColors
 import app.ui.sizing.LocalDimens
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import pagesection.PageBlockUtils
 import ru.galtano.mobile.ui.featureScreens.constructor.ConstructorPage
 import product.ui.UrlImage

@@ -10,7 +10,7 @@ import app.orders.OrderDetailState
 import ru.galtano.mobile.ui.composables.primitive.ShapedButton
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi
 import suggestion.OrderAction
-import theme.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 
 class CancelButtonItem(
     val order: OrderUi,

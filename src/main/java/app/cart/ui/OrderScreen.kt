@@ -12,7 +12,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.sp
 import navigation.BackNavigationButton
 import app.ui.sizing.AppStrings
-import theme.AppTypography
+import app.ui.sizing.AppTypography
 import app.titlebar.CollapsingTitle
 import app.titlebar.CollapsingToolbarScrollBehavior
 import app.titlebar.Indicator

@@ -38,37 +38,37 @@ public final class ProductGridItem implements Function42 {
         int changed;
         // Compose change-tracking bits for the scope and index parameters
         if ((changedFlags & 6) == 0) {
-            changed = (composer.L(lazyItemScope) ? 4 : 2) | changedFlags;
+            changed = (composer.changed(lazyItemScope) ? 4 : 2) | changedFlags;
         } else {
             changed = changedFlags;
         }
         if ((changedFlags & 0x30) == 0) {
-            changed |= composer.d(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
-        if (composer.p(changed & 1, (changed & 0x93) != 146)) {
+        if (((changed & 0x93) != 146 || !composer.getSkipping())) {
             // Throws IndexOutOfBoundsException if index is outside items.
             BasketItem item = (BasketItem) this.items.get(index);
-            composer.M(1420045755);
+            composer.startReplaceGroup(1420045755);
             Function2 onItemClick = this.onItemClick;
             // The click action is rebuilt when the callback, the item or the index changes, so it
             // never reports a stale position.
-            boolean invalid = composer.L(onItemClick) | composer.z(item)
-                    | ((changed & 0x70 ^ 0x30) > 32 && composer.d(index) || (changed & 0x30) == 32);
-            Object cached = composer.x();
+            boolean invalid = composer.changed(onItemClick) | composer.changedInstance(item)
+                    | ((changed & 0x70 ^ 0x30) > 32 && composer.changed(index) || (changed & 0x30) == 32);
+            Object cached = composer.rememberedValue();
             // Also built when the slot still holds Composer.Companion.a.
             if (invalid || cached == Composer.Companion.a) {
                 cached = new ProductItemClickAction(onItemClick, item, index);
-                composer.q(cached);
+                composer.updateRememberedValue(cached);
             }
             Function0 onClick = (Function0) cached;
-            Modifier modifier = androidx.compose.foundation.c_2.d(15, Modifier.Companion.a, null, onClick);
+            Modifier modifier = compose.ModifierBridge.clickable(Modifier.Companion, onClick);
             // Only the picture URL and quantity are shown; other product fields do not affect this
             // cell.
             String mainPictureUrl = item.product.getMainPictureUrl();
             CartCountBadge.Content(item.quantity, 0, 0, composer, modifier, mainPictureUrl);
-            composer.G();
+            composer.endReplaceGroup();
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

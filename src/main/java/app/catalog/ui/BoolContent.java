@@ -13,10 +13,10 @@ import kotlin.Unit;
  * lambda.
  */
 public final class BoolContent implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
 
-    public BoolContent(androidx.compose.ui.e_2 modifier, boolean enabled, int flags) {
+    public BoolContent(androidx.compose.ui.Modifier modifier, boolean enabled, int flags) {
         this.modifier = modifier;
         this.enabled = enabled;
     }

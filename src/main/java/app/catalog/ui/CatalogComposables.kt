@@ -25,7 +25,7 @@ import app.searchresult.SearchResultState
 import app.snackbar.SnackbarState
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import app.ui.sizing.appDimens
 
 /**

@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 public final class IntContent implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
-    public IntContent(androidx.compose.ui.e_2 modifier, int flags) {
+    public IntContent(androidx.compose.ui.Modifier modifier, int flags) {
         this.modifier = modifier;
         this.flags = flags;
     }

@@ -64,7 +64,7 @@ public final class MultiContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) this.first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
                 LocationDomain location = (LocationDomain) this.second;
                 String cityName = (String) this.third;
                 Composer composer = (Composer) composerArg;
@@ -84,7 +84,7 @@ public final class MultiContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.ui.e_2 modifier2 = (androidx.compose.ui.e_2) this.first;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.first;
                 List items = (List) this.second;
                 Function1 onFilterSelected = (Function1) this.third;
                 Composer composer = (Composer) composerArg;

@@ -1,6 +1,6 @@
 package app.catalog.update;
 
-import Al.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,7 +11,7 @@ import ru.galtano.mobile.ui.featureScreens.basket.BasketFragment;
 /**
  * Replays BasketFragment.Content with a new Composer, reusing the captured flags.
  */
-public final class BasketFragmentContentLambda implements Yd.Function2 {
+public final class BasketFragmentContentLambda implements kotlin.jvm.functions.Function2 {
     public final BasketFragment fragment;
     public final int changed;
 
@@ -25,7 +25,7 @@ public final class BasketFragmentContentLambda implements Yd.Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         BasketFragment basketFragment = this.fragment;
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         basketFragment.Content(composer, changedFlags);
         return Unit.INSTANCE;
     }

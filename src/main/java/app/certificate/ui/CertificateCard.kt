@@ -41,7 +41,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.theme.LocalStrings
+import app.ui.sizing.LocalAppStrings as LocalStrings
 import app.serializers.AppTheme
 import app.util.formatPrice
 import kotlin.Unit

@@ -35,10 +35,10 @@ import ru.galtano.mobile.domain.checkout.model.points.isPickup
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import textutils.formatDate
 import textutils.formatInterval
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 @Composable
 fun pointDetails(

@@ -22,7 +22,7 @@ import app.ui.composeLambdas.SwitchedComposeLambda
 import app.ui.extensions.PriceFormatter
 import app.ui.sizing.AppStrings
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import ui.product.PaginationUi
 import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct

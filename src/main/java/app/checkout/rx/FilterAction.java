@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FilterAction implements Function1 {
     public final int kind;
-    public final Yd.n_2 target;
+    public final kotlin.jvm.functions.Function2 target;
     public final boolean usePaymentCertificates;
 
-    public FilterAction(Yd.n_2 target, boolean z, int i9) {
+    public FilterAction(kotlin.jvm.functions.Function2 target, boolean z, int i9) {
         this.kind = i9;
         this.target = target;
         this.usePaymentCertificates = z;

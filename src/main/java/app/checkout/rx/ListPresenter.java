@@ -10,7 +10,7 @@ import checkout2.SnackbarEffect;
  * unchanged.
  */
 public final class ListPresenter extends k6.b<CheckoutState, CheckoutAction, CheckoutEffect, SnackbarEffect> {
-    public ListPresenter(Object initialState, Yd.n_2 function2, Yd.n_2 function22, Yd.o_2 composableFunction3, int i9) {
+    public ListPresenter(Object initialState, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function2 function22, kotlin.jvm.functions.Function3 composableFunction3, int i9) {
         super(initialState, function2, function22, composableFunction3, i9);
     }
 }

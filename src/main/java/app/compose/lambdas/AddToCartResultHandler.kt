@@ -6,7 +6,7 @@ import app.basket.events.LoadingType
 import app.core2.ResultState
 import app.errors.ParsedError
 import app.network.HttpErrorMapper
-import me.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 import ru.galtano.mobile.ui.featureScreens.reservation.model.ReservationArgs
 

@@ -3,8 +3,8 @@ package app.compose.lambdas
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.sizing.LocalAppColors
-import app.sizing.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppTypography
 import kotlin.Unit
 
 val AnimatedTextContent: @Composable AnimatedContentScope.(String?) -> Unit = { content ->

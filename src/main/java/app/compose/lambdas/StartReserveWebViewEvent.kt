@@ -1,7 +1,7 @@
 package app.compose.lambdas
 
 import ui.execute
-import me.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class StartReserveWebViewEvent(
     private val viewModel: WebViewViewModel,

@@ -12,27 +12,27 @@ import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 class SafeContinuation<T>(
     @JvmField
     val delegate: Continuation<T>,
-    initialResult: Od.a_2
+    initialResult: kotlin.coroutines.intrinsics.CoroutineSingletons
 ) : Continuation<T>, CoroutineStackFrame {
     @Volatile
     private var result: Any? = initialResult
 
-    constructor(delegate: Continuation<T>) : this(delegate, Od.a_2.UNDECIDED)
+    constructor(delegate: Continuation<T>) : this(delegate, kotlin.coroutines.intrinsics.CoroutineSingletons.UNDECIDED)
 
     fun getOrThrow(): Any? {
         var result = this.result
-        if (result === Od.a_2.UNDECIDED) {
+        if (result === kotlin.coroutines.intrinsics.CoroutineSingletons.UNDECIDED) {
             // With no result yet, the state is marked suspended and the caller told to suspend. If
             // the CAS loses, a result arrived meanwhile and is reread.
-            if (RESULT_UPDATER.compareAndSet(this, Od.a_2.UNDECIDED, Od.a_2.COROUTINE_SUSPENDED)) {
-                return Od.a_2.COROUTINE_SUSPENDED
+            if (RESULT_UPDATER.compareAndSet(this, kotlin.coroutines.intrinsics.CoroutineSingletons.UNDECIDED, kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED)) {
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
             }
             result = this.result
         }
         // RESUMED means delegate was already resumed, so the caller still treats this as a
         // suspension.
-        return if (result === Od.a_2.RESUMED) {
-            Od.a_2.COROUTINE_SUSPENDED
+        return if (result === kotlin.coroutines.intrinsics.CoroutineSingletons.RESUMED) {
+            kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         } else if (result is Jd.p_2.a_2) {
             throw result.a
         } else {
@@ -49,12 +49,12 @@ class SafeContinuation<T>(
         // A failed CAS means the state changed concurrently, so the loop re-examines it.
         while (true) {
             val cur = this.result
-            if (cur === Od.a_2.UNDECIDED) {
-                if (RESULT_UPDATER.compareAndSet(this, Od.a_2.UNDECIDED, value)) {
+            if (cur === kotlin.coroutines.intrinsics.CoroutineSingletons.UNDECIDED) {
+                if (RESULT_UPDATER.compareAndSet(this, kotlin.coroutines.intrinsics.CoroutineSingletons.UNDECIDED, value)) {
                     return
                 }
-            } else if (cur === Od.a_2.COROUTINE_SUSPENDED) {
-                if (RESULT_UPDATER.compareAndSet(this, Od.a_2.COROUTINE_SUSPENDED, Od.a_2.RESUMED)) {
+            } else if (cur === kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (RESULT_UPDATER.compareAndSet(this, kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED, kotlin.coroutines.intrinsics.CoroutineSingletons.RESUMED)) {
                     delegate.resumeWith(result)
                     return
                 }

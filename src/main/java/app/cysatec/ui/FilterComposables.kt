@@ -30,9 +30,9 @@ import app.filter2.BooleanFilterValue
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.composables.primitive.SearchField
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 @Composable
 fun SearchInputField(

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import app.titlebar.CollapsingTitle
 import app.titlebar.CollapsingToolbar
 import app.titlebar.CollapsingToolbarScrollBehavior
-import app.ui.sizing.LocalColors
-import app.ui.sizing.LocalStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppColors as LocalColors
+import app.ui.sizing.LocalAppStrings as LocalStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 object BackToolbar {
 

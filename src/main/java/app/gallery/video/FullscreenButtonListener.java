@@ -3,13 +3,13 @@ package app.gallery.video;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.gallery.model.MediaItem;
 
 import d.k_2;
 
-import n2.w_2;
+import androidx.media3.common.Player;
 
 import ru.galtano.mobile.ui.videoScreen.FullscreenVideoActivity;
 
@@ -22,14 +22,14 @@ public final class FullscreenButtonListener implements androidx.media3.ui.d_2.c_
     public final Context context;
     public final k_2 launcher;
     public final MediaItem.Video video;
-    public final n0_2 mutedState;
+    public final MutableState mutedState;
 
     public FullscreenButtonListener(
             androidx.media3.ui.d_2 playerView,
             Context context,
             k_2 launcher,
             MediaItem.Video video,
-            n0_2 mutedState
+            MutableState mutedState
     ) {
         this.playerView = playerView;
         this.context = context;
@@ -48,7 +48,7 @@ public final class FullscreenButtonListener implements androidx.media3.ui.d_2.c_
         Intent intent = new Intent(this.context, FullscreenVideoActivity.class);
         intent.putExtra("video_url", this.video.url);
 
-        w_2 player = view.getPlayer();
+        Player player = view.getPlayer();
         // With no player attached this extra is null, so the receiver must handle a missing
         // position.
         intent.putExtra("video_position", player != null ? player.V() : null);

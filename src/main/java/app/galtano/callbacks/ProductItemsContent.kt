@@ -2,7 +2,7 @@ package app.galtano.callbacks
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.callbacks.StateSetterFunction
@@ -19,7 +19,7 @@ import app.ui.compose2.SuggestFilterBar
 class ProductItemsContent(
   val itemsState: FilterListState.Content,
   val callbacks: FiltersScreenActions,
-  val listState: n0_2,
+  val listState: MutableState<Any?>,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
 
   override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
@@ -34,7 +34,7 @@ class ProductItemsContent(
     }
     // The body is skipped only when the bits under mask 0x91 equal 144, which means 0x80 and 0x10
     // are set and bit 0 is clear.
-    if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
+    if (((dirty and 0x91) != 144 || !composer.skipping)) {
       // The index comes from the lazy list and must be within filters.
       val filter = itemsState.filters[index]
       if (filter is CatalogFilter.SuggestFilter) {

@@ -1,7 +1,7 @@
 package app.gateway.response
 
 import cloud.galvenor.mobile_sdk.models.Event
-import cloud.galvenor.mobile_sdk.utils.f_2
+import app.safety.SafeRunner
 import scheduling.SchedulerPool
 import tasks.DispatcherRegistry
 import tasks.ScopeFactory
@@ -12,8 +12,7 @@ import tasks.TaskLauncher
  */
 object EventQueueCleaner : Function0<Any?> {
     override fun invoke(): Any? {
-        val serializationUtils = f_2.a
-        val current = serializationUtils.b(
+        val current = SafeRunner.runOrDefault(
             emptyList<Event>(),
             AllEventsLoader()
         ) as List<*>
@@ -23,7 +22,7 @@ object EventQueueCleaner : Function0<Any?> {
         val staleEvents = ArrayList<Any?>()
         for (e in typedEvents) {
             val ev = e as Event
-            val isStale = f_2.a.b(false, ExpiredEventCheck(now, ev)) as Boolean
+            val isStale = SafeRunner.runOrDefault(false, ExpiredEventCheck(now, ev)) as Boolean
             // Despite the list name, only events that are not expired are kept.
             if (!isStale) {
                 staleEvents.add(e)

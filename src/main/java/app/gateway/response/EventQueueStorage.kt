@@ -3,7 +3,7 @@ package app.gateway.response
 import cloud.galvenor.mobile_sdk.models.Configuration
 import cloud.galvenor.mobile_sdk.models.Event
 import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase
-import cloud.galvenor.mobile_sdk.utils.f_2
+import app.safety.SafeRunner
 import flows.SingleValueStream
 import flows.TransformedStream
 import flows.ValueStream
@@ -25,7 +25,7 @@ object EventQueueStorage {
     fun getStaleEvents(): ArrayList<Any?> {
         val currentTime = System.currentTimeMillis()
         // Events come from EventQueueCleaner, so expired ones are already excluded.
-        val serialized = f_2.a.b(emptyList<Event>(), EventQueueCleaner) as List<*>
+        val serialized = SafeRunner.runOrDefault(emptyList<Event>(), EventQueueCleaner) as List<*>
         val filtered = ArrayList<Any?>()
 
         for (element in serialized) {
@@ -43,7 +43,7 @@ object EventQueueStorage {
      * Returns null when the database is uninitialized or the read fails.
      */
     fun loadConfiguration(): Configuration? {
-        return f_2.a.b(null) {
+        return SafeRunner.runOrDefault(null) {
             try {
                 if (database == null) throw UninitializedPropertyAccessException("lateinit property galvenorDb has not been initialized")
                 database!!.q().get()

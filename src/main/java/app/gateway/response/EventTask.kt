@@ -9,7 +9,7 @@ import app.theme.colors.MutableStateHolder
 import app.theme.colors.StateUpdateBlock
 import cloud.galvenor.mobile_sdk.models.Event
 import cloud.galvenor.mobile_sdk.utils.`MigrationManager$version2140$1$run$newMapString$1$invoke$$inlined$toJsonTyped$1`
-import cloud.galvenor.mobile_sdk.utils.f_2
+import app.safety.SafeRunner
 import cloud.galvenor.mobile_sdk.utils.g_2
 import logging.AppLogger
 import tasks.TaskLauncher
@@ -49,10 +49,9 @@ class EventTask(
                 // Runs even when the insert failed, so the work task is still handed off.
                 val toSerialize = WorkTags.tag
                 val gson = context as Context
-                val serializedValue = f_2.a
                 val task = OneTimeEventWorkTask(gson)
                 val retainedValue = Unit
-                serializedValue.b(retainedValue, task)
+                SafeRunner.runOrDefault(retainedValue, task)
                 return retainedValue
             }
             // Launches a StateUpdateBlock for the holder in the given scope and reports true

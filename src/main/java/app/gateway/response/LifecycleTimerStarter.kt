@@ -3,7 +3,6 @@ package app.gateway.response
 import app.safety.SafeRunner
 
 import cloud.galvenor.mobile_sdk.managers.LifecycleManager
-import cloud.galvenor.mobile_sdk.utils.f_2
 
 import java.util.Timer
 
@@ -33,7 +32,7 @@ class LifecycleTimerStarter(
         }
         else -> {
             val geo = owner as String
-            f_2.a.b(Unit, StringPrefSetter("IN_APP_GEO", geo))
+            SafeRunner.runOrDefault(Unit, StringPrefSetter("IN_APP_GEO", geo))
             Unit
         }
     }

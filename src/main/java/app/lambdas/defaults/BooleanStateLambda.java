@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Only kind 2 yields a non-Unit result, from k1_2.f called with Boolean.FALSE as first argument.
+ * Only kind 2 yields a non-Unit result, from mutableStateOf called with Boolean.FALSE as first argument.
  */
 public final class BooleanStateLambda implements Function0 {
     public final int kind;
@@ -23,7 +23,7 @@ public final class BooleanStateLambda implements Function0 {
             case 1:
                 return Unit.INSTANCE;
             case 2:
-                return k1_2.f(Boolean.FALSE, null, 2);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 return Unit.INSTANCE;
             default:

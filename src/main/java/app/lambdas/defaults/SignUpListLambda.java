@@ -43,9 +43,9 @@ public final class SignUpListLambda implements Function0 {
             case 6:
                 return Unit.INSTANCE;
             case 7:
-                // Calls k1_2.f with Boolean.FALSE. TrueStateLambda kind 2 makes the same call with
+                // Calls mutableStateOf with Boolean.FALSE. TrueStateLambda kind 2 makes the same call with
                 // TRUE.
-                return k1_2.f(Boolean.FALSE, null, 2);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 8:
                 // ItemsHolder.items must hold ListItem elements. They are ordered by
                 // ComparatorImpl before mapping.

@@ -1,11 +1,11 @@
 package app.library.opinion
 
-import E.K_2
+import androidx.compose.foundation.lazy.LazyListState
 import G.r_2
 import opinions.OpinionFilterOption
 
 class OpinionFilterCoroutine(
-    private val listState: K_2,
+    private val listState: LazyListState,
     private val items: Array<OpinionFilterOption>,
     private val selected: OpinionFilterOption
 ) {

@@ -41,14 +41,14 @@ class DomainMapperLambda(
                 // Restores an object saved as a three-item list.
                 val p = p as List<*>
                 val colorValue = p[0]
-                // A false colour entry selects s0.v_2.m. Any other non-null entry must be an Int.
+                // A false colour entry selects androidx.compose.ui.graphics.Color.m. Any other non-null entry must be an Int.
                 val v_ = if (colorValue != null) {
-                    if (colorValue == false) s0.v_2(s0.v_2.m) else s0.v_2(D0.d_2.b(colorValue as Int))
+                    if (colorValue == false) androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.m) else androidx.compose.ui.graphics.Color(D0.d_2.b(colorValue as Int))
                 } else {
                     null
                 }
                 val offsetValue = p[1]
-                val offset = if (offsetValue != null) V0.E_2.t.b.invoke(offsetValue) as r0.c_2 else null
+                val offset = if (offsetValue != null) androidx.compose.ui.text.SaversKt.t.b.invoke(offsetValue) as androidx.compose.ui.geometry.Offset else null
                 // All three slots must be non-null, because the call below asserts each of them
                 // with !!.
                 val blurRadius = p[2] as Float?

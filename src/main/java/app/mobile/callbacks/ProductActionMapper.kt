@@ -22,16 +22,16 @@ class ProductActionMapper(val kind: Int) : (Any?) -> Any? {
 1 -> Unit
 // A link with any styles also gets its plain style as a separate range
 2 -> {
-            val range = p1 as V0.b.c_2<*>
+            val range = p1 as androidx.compose.ui.text.AnnotatedString.c_2<*>
             val item = range.a
             val styles = if (item is LinkAnnotation) item.b() else null
             // The second range is added only when at least one of the four style fields is
             // non-null.
             if (styles != null && (styles.a != null || styles.b != null || styles.c != null || styles.d != null)) {
-                val style = (range.a as LinkAnnotation).b()?.a ?: V0.H_2()
-                Bc.h.a(arrayOf<V0.b.c_2<*>>(range, V0.b.c_2(range.b, range.c, style)))
+                val style = (range.a as LinkAnnotation).b()?.a ?: androidx.compose.ui.text.SpanStyle()
+                Bc.h.a(arrayOf<androidx.compose.ui.text.AnnotatedString.c_2<*>>(range, androidx.compose.ui.text.AnnotatedString.c_2(range.b, range.c, style)))
             } else {
-                Bc.h.a(arrayOf<V0.b.c_2<*>>(range))
+                Bc.h.a(arrayOf<androidx.compose.ui.text.AnnotatedString.c_2<*>>(range))
             }
         }
 3 -> Unit

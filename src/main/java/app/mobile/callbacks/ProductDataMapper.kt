@@ -44,37 +44,37 @@ class ProductDataMapper(val kind: Int) : (Any?) -> Any? {
                 0 -> {
                     val value = list[1]
                     // A stored false is treated like null, so item!! then throws for either.
-                    val item = if (value != false && value != null) V0.E_2.h.b.invoke(value) as V0.s_2? else null
-                    V0.b.c_2(tag, start, end, item!!)
+                    val item = if (value != false && value != null) androidx.compose.ui.text.SaversKt.h.b.invoke(value) as V0.s_2? else null
+                    androidx.compose.ui.text.AnnotatedString.c_2(tag, start, end, item!!)
                 }
                 1 -> {
                     val value = list[1]
-                    val item = if (value != false && value != null) V0.E_2.i.b.invoke(value) as V0.H_2? else null
-                    V0.b.c_2(tag, start, end, item!!)
+                    val item = if (value != false && value != null) androidx.compose.ui.text.SaversKt.i.b.invoke(value) as androidx.compose.ui.text.SpanStyle? else null
+                    androidx.compose.ui.text.AnnotatedString.c_2(tag, start, end, item!!)
                 }
                 2 -> {
                     val value = list[1]
-                    val item = if (value != false && value != null) V0.E_2.d.b.invoke(value) as V0.U_2? else null
-                    V0.b.c_2(tag, start, end, item!!)
+                    val item = if (value != false && value != null) androidx.compose.ui.text.SaversKt.d.b.invoke(value) as V0.U_2? else null
+                    androidx.compose.ui.text.AnnotatedString.c_2(tag, start, end, item!!)
                 }
                 3 -> {
                     val value = list[1]
-                    val item = if (value != false && value != null) V0.E_2.e.b.invoke(value) as V0.T_2? else null
-                    V0.b.c_2(tag, start, end, item!!)
+                    val item = if (value != false && value != null) androidx.compose.ui.text.SaversKt.e.b.invoke(value) as V0.T_2? else null
+                    androidx.compose.ui.text.AnnotatedString.c_2(tag, start, end, item!!)
                 }
                 4 -> {
                     val value = list[1]
-                    val item = if (value != false && value != null) V0.E_2.f.b.invoke(value) as V0.i_2.b? else null
-                    V0.b.c_2(tag, start, end, item!!)
+                    val item = if (value != false && value != null) androidx.compose.ui.text.SaversKt.f.b.invoke(value) as V0.i_2.b? else null
+                    androidx.compose.ui.text.AnnotatedString.c_2(tag, start, end, item!!)
                 }
                 5 -> {
                     val value = list[1]
-                    val item = if (value != false && value != null) V0.E_2.g.b.invoke(value) as V0.i_2.a_2? else null
-                    V0.b.c_2(tag, start, end, item!!)
+                    val item = if (value != false && value != null) androidx.compose.ui.text.SaversKt.g.b.invoke(value) as V0.i_2.a_2? else null
+                    androidx.compose.ui.text.AnnotatedString.c_2(tag, start, end, item!!)
                 }
                 6 -> {
                     val value = list[1] as String?
-                    V0.b.c_2(tag, start, end, V0.J_2(value!!))
+                    androidx.compose.ui.text.AnnotatedString.c_2(tag, start, end, V0.J_2(value!!))
                 }
                 else -> throw NoWhenBranchMatchedException()
             }

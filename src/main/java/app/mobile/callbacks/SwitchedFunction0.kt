@@ -2,7 +2,7 @@ package app.mobile.callbacks
 
 import app.evrovex.DispatchingAction0
 import androidx.compose.foundation.lazy.layout.f0_2
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import androidx.savedstate.Recreator
 import app.imagedecoder.CategoryHelper
 import cert.CertComposables
@@ -24,7 +24,7 @@ public class SwitchedFunction0(public val target: Any?, public val switch: Int) 
     override fun invoke(): Any? = when (switch) {
         11 -> {
             val node = target as w.a_2
-            val indication = L0.i_2.a(node, androidx.compose.foundation.f_2.a) as w.P_2
+            val indication = L0.i_2.a(node, androidx.compose.foundation.LocalIndication) as w.P_2
             // If the reporting call returns, the cast below still throws for a value that is not
             // w.U_2.
             if (indication !is w.U_2) {
@@ -59,7 +59,7 @@ public class SwitchedFunction0(public val target: Any?, public val switch: Int) 
             Unit
         }
         10 -> {
-            G.r_2.f(target as SellaRioFragment).n()
+            target as SellaRioFragment.findNavController().popBackStack()
             Unit
         }
         9 -> {
@@ -70,7 +70,7 @@ public class SwitchedFunction0(public val target: Any?, public val switch: Int) 
             Unit
         }
         7 -> {
-            (target as n0_2<Any?>).value = a1.E_2(null, 0L, 7)
+            (target as MutableState<Any?>).value = androidx.compose.ui.text.input.TextFieldValue(null, 0L, 7)
             Unit
         }
         6 -> {

@@ -1,8 +1,8 @@
 package app.mobile.callbacks
 
-import J0.J0_2
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.foundation.lazy.layout.f0_2
-import androidx.compose.ui.platform.A1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import animation.AlphaAnimation
 import basket.BasketDomain
 import basket.interactor.BasketInteractor
@@ -17,7 +17,7 @@ import app.certificate.state.ScreenState
 import app.dispatch.BasketActionFunction
 import checkout.ui.CertificateInfoUi
 import app.filter.ContentState
-import errorHandler.ParsedError
+import app.errors.ParsedError
 import app.filter2.BooleanFilterValue
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -102,7 +102,7 @@ public class SwitchedFunction1(public val target: Any?, public val switch: Int) 
             }
             5 -> {
                 val images = target as List<*>
-                val scope = p1 as E.F_2
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 scope.f(
                     images.size,
                     null,
@@ -159,9 +159,9 @@ public class SwitchedFunction1(public val target: Any?, public val switch: Int) 
                 Unit
             }
             3 -> {
-                val placeable = target as J0_2
+                val placeable = target as Placeable
                 // The placeable is always placed at offset 0, 0.
-                J0_2.a_2.x(p1 as J0_2.a_2, placeable, 0, 0)
+                Placeable.a_2.x(p1 as Placeable.a_2, placeable, 0, 0)
                 Unit
             }
             15 -> {
@@ -388,7 +388,7 @@ public class SwitchedFunction1(public val target: Any?, public val switch: Int) 
             18 -> {
                 val animation = target as AlphaAnimation
                 val layerScope = p1 as s0.D_2
-                layerScope.r(s0.v_2.b(s0.E_2.a, 0.1F))
+                layerScope.r(androidx.compose.ui.graphics.Color.b(s0.E_2.a, 0.1F))
                 // 1 is passed only when progress is exactly 0.0; any other progress gives 0.
                 layerScope.y(if (animation.progress.currentValue() == 0.0F) 1.0F else 0.0F)
                 Unit
@@ -398,7 +398,7 @@ public class SwitchedFunction1(public val target: Any?, public val switch: Int) 
                 Unit
             }
             else -> {
-                (target as A1_2?)?.a()
+                (target as SoftwareKeyboardController?)?.a()
                 Unit
             }
         }

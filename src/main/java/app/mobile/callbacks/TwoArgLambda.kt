@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.mobile.callbacks
 
 import app.handlers.CompositeActionHandler
@@ -55,7 +57,7 @@ class TwoArgLambda(
                 return rd.m_2(observed, RxResultAdapter(MappingLambda(0), 1))
             }
             1 -> {
-                ComposeUtils.renderStatusText(target as PhoneInputHolder, obj as androidx.compose.runtime.i_2, Al.y_2.r(1))
+                ComposeUtils.renderStatusText(target as PhoneInputHolder, obj as androidx.compose.runtime.Composer, ComposeUtils.updateChangedFlags(1))
                 return Unit
             }
             2 -> {
@@ -64,20 +66,20 @@ class TwoArgLambda(
             }
             3 -> {
                 val p5: BaseFragment = target as BasketFragment
-                val composer = obj as androidx.compose.runtime.i_2
+                val composer = obj as androidx.compose.runtime.Composer
                 val changed = obj1 as Int
-                // The content is emitted only when composer.p accepts the low bits of changed. For
+                // The content is emitted only when composer.skipping check accepts the low bits of changed. For
                 // example, changed = 2 passes false as the second argument. When it is not
-                // accepted, composer.E() runs instead.
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                // accepted, composer.skipToGroupEnd() runs instead.
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     SnackbarComposables.snackbarHostContent(p5.snackbarHost, composer, 0)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             4 -> {
-                (target as OnboardingNotificationFragment).Content(obj as androidx.compose.runtime.i_2, Al.y_2.r(1))
+                (target as OnboardingNotificationFragment).Content(obj as androidx.compose.runtime.Composer, ComposeUtils.updateChangedFlags(1))
                 return Unit
             }
             else -> {

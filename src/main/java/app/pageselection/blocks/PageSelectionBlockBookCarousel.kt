@@ -18,7 +18,7 @@ import app.productpage2.ProductPageActions
 import app.productpage2.ProductPageState
 import app.shelf.ProductList
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 @Composable
 fun PageSelectionBlockBookCarousel(

@@ -14,7 +14,7 @@ import app.pageselection.model.ItemDetails
 import app.productpage2.ProductPageActions
 import app.productpage2.ProductPageState
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import app.ui.text.LinkText
 
 @Composable

@@ -25,7 +25,7 @@ import app.ui.extensions.thenIf
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import app.ui.sizing.Typography
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import product.ui.MediaImage

@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.ui.scopeModifier
-import app.theme.LocalAppColors
-import app.theme.LocalAppStrings
-import app.theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 /**
  * The given padding wraps both texts together, so an inset such as the navigation bar shifts the

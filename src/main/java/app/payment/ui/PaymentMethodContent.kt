@@ -28,7 +28,7 @@ import app.selectpayment.PaymentMethod
 import app.ui.sizing.Cache
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 /**
  * Card row for the card payment method. The border and edit icon follow paymentMethod.isSelected,

@@ -27,7 +27,7 @@ import app.selectpayment.PaymentMethod
 import app.ui.sizing.Cache
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 /**
  * Card row for the cash payment method, laid out like the card item but without the brand icon

@@ -14,6 +14,10 @@ import app.ui.sizing.StateCache
 import app.state.StateSetter
 import app.theme.colors.IconComposable
 import app.theme.colors.MenuKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * This is the toolbar actions slot: a "Ещё" icon that opens a dropdown menu. The menu's visibility
@@ -28,40 +32,37 @@ class CollapsingToolbarContent(
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         val composer = second as Composer
         val changed = third as Int
-        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-            val paddedModifier = androidx.compose.foundation.layout.f_2.j(Modifier, 12f, 0f, 0f, 0f, 14)
-            composer.k(StateCache.LocalPresets)
+        if (((changed and 0x11) != 16 || !composer.skipping)) {
+            val paddedModifier = Modifier.padding(start = 12.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
+            composer.consume(StateCache.LocalPresets)
             val clippedModifier = com.google.android.gms.internal.measurement.j0_2.j(
                 paddedModifier, RoundedShapes.rounded(4f)
             )
             // The open callback is created and stored with `q` only when the slot is Empty, on
             // first composition. Later passes reuse that instance, since it captures only `state`.
-            var openMenu = composer.x()
+            var openMenu = composer.rememberedValue()
             val state = expandedState
             val empty = Composer.Empty
             if (openMenu === empty) {
                 openMenu = StateAction(state, 2)
-                composer.q(openMenu)
+                composer.updateRememberedValue(openMenu)
             }
-            val iconModifier = androidx.compose.foundation.c_2.d(15, clippedModifier, null, openMenu as Function0<*>)
+            val iconModifier = clippedModifier.clickable(onClick = openMenu as Function0<*>)
             val icon = PainterResources.painterResource(2131231193, 6, composer)
             val colorsLocal = DefaultCache.LocalColors
             IconComposable.Icon(
                 icon, "Ещё", iconModifier,
-                composer.k(colorsLocal).primary(), composer,
+                composer.consume(colorsLocal).primary(), composer,
                 48, 0
             )
-            val menuModifier = androidx.compose.foundation.a_2.b(
-                Modifier,
-                composer.k(colorsLocal).menuBackground(), GraphicsShapes.RectangleShape
-            )
+            val menuModifier = Modifier.background(androidx.compose.ui.graphics.Color(composer.consume(colorsLocal).menuBackground().toULong()), GraphicsShapes.RectangleShape)
             val expanded: Boolean = state.value
             // The dismiss callback follows the same create-once pattern. It is read right after
             // the open callback, so these two reads must keep their order.
-            var dismissMenu = composer.x()
+            var dismissMenu = composer.rememberedValue()
             if (dismissMenu === empty) {
                 dismissMenu = StateSetter(state, 2)
-                composer.q(dismissMenu)
+                composer.updateRememberedValue(dismissMenu)
             }
             // The menu content is remembered under a fixed key and gets `enabled`, which decides
             // whether the second item is shown.
@@ -75,7 +76,7 @@ class CollapsingToolbarContent(
                 composer, 48, 2040
             )
         } else {
-            composer.E()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -19,17 +19,17 @@ class DropdownMenuContent(
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         val composer = second as Composer
         val changed = third as Int
-        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+        if (((changed and 0x11) != 16 || !composer.skipping)) {
             val firstClick = onFirstClick
-            val firstChanged: Boolean = composer.L(firstClick)
-            var firstAction = composer.x()
+            val firstChanged: Boolean = composer.changed(firstClick)
+            var firstAction = composer.rememberedValue()
             val state = expandedState
             val empty = Composer.Empty
             // The stored callback is rebuilt when `onFirstClick` reports a change or the slot is
             // Empty. Otherwise a click could still call an outdated lambda.
             if (firstChanged || firstAction === empty) {
                 firstAction = DismissingAction(firstClick, 5, state)
-                composer.q(firstAction)
+                composer.updateRememberedValue(firstAction)
             }
             MenuKt.DropdownMenuItem(
                 MenuTexts.firstItemText, firstAction as Function0<*>,
@@ -38,24 +38,24 @@ class DropdownMenuContent(
             // Each branch opens a group with a distinct key, and `G()` after the if/else closes
             // whichever one was opened.
             if (showSecondItem) {
-                composer.M(-1711954409)
+                composer.startReplaceGroup(-1711954409)
                 val secondClick = onSecondClick
-                val secondChanged: Boolean = composer.L(secondClick)
-                var secondAction = composer.x()
+                val secondChanged: Boolean = composer.changed(secondClick)
+                var secondAction = composer.rememberedValue()
                 if (secondChanged || secondAction === empty) {
                     secondAction = MenuItemAction(secondClick, 0, state)
-                    composer.q(secondAction)
+                    composer.updateRememberedValue(secondAction)
                 }
                 MenuKt.DropdownMenuItem(
                     MenuTexts.secondItemText, secondAction as Function0<*>,
                     null, null, false, null, null, composer, 6, 508
                 )
             } else {
-                composer.M(-1715428145)
+                composer.startReplaceGroup(-1715428145)
             }
-            composer.G()
+            composer.endReplaceGroup()
         } else {
-            composer.E()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -15,6 +15,10 @@ import app.ui.sizing.DefaultCache
 import app.ui.sizing.StateCache
 import app.ui.sizing.Typography
 import app.theme.colors.TextKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * This builds one filter chip of a lazy row. A selected chip uses the primary and onPrimary
@@ -35,59 +39,53 @@ class EnumRowItem(
         // The scope is checked only when the caller left bits 1–2 empty, and the index only when
         // bits 4–5 are empty. Reported bits are kept as they are.
         if ((changed and 6) == 0) {
-            dirty = (if (composer.L(scope)) 4 else 2) or changed
+            dirty = (if (composer.changed(scope)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.d(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // Skipping happens only when bits 0x93 of `dirty` equal 146 (0x92).
-        if (composer.p(dirty and 1, (dirty and 0x93) != 146)) {
+        if (((dirty and 0x93) != 146 || !composer.skipping)) {
             // `index` must be below `values.size`. A value that is not a NotificationFilterType
             // fails the cast a few lines below.
             val item = values[index] as Enum<*>
-            composer.M(1011390948)
+            composer.startReplaceGroup(1011390948)
             val isSelected: Boolean = item == selected
             val shiftedMode = mode shr 9
             val filterType = item as NotificationFilterType
-            composer.M(2053630647)
+            composer.startReplaceGroup(2053630647)
             val background: Long
             if (isSelected) {
-                composer.M(-1873415215)
-                background = composer.k(DefaultCache.LocalColors).primary()
+                composer.startReplaceGroup(-1873415215)
+                background = composer.consume(DefaultCache.LocalColors).primary()
             } else {
-                composer.M(-1873413927)
-                background = composer.k(DefaultCache.LocalColors).chipBackground()
+                composer.startReplaceGroup(-1873413927)
+                background = composer.consume(DefaultCache.LocalColors).chipBackground()
             }
-            composer.G()
+            composer.endReplaceGroup()
             val textColor: Long
             if (isSelected) {
-                composer.M(-1873411248)
-                textColor = composer.k(DefaultCache.LocalColors).onPrimary()
+                composer.startReplaceGroup(-1873411248)
+                textColor = composer.consume(DefaultCache.LocalColors).onPrimary()
             } else {
-                composer.M(-1873410000)
-                textColor = composer.k(DefaultCache.LocalColors).chipText()
+                composer.startReplaceGroup(-1873410000)
+                textColor = composer.consume(DefaultCache.LocalColors).chipText()
             }
-            composer.G()
-            composer.k(StateCache.LocalPresets)
+            composer.endReplaceGroup()
+            composer.consume(StateCache.LocalPresets)
             val shape = RoundedShapes.rounded(4f)
             val clippedModifier = com.google.android.gms.internal.measurement.j0_2.j(Modifier, shape)
             val select = onSelect
-            val selectionChanged: Boolean = composer.L(select) or
-                    (((shiftedMode and 8) xor 6) > 4 && composer.d(filterType.ordinal))
-            var selectAction = composer.x()
+            val selectionChanged: Boolean = composer.changed(select) or
+                    (((shiftedMode and 8) xor 6) > 4 && composer.changed(filterType.ordinal))
+            var selectAction = composer.rememberedValue()
             if (selectionChanged || selectAction === Composer.Empty) {
                 selectAction = FilterSelectAction(select, filterType)
-                composer.q(selectAction)
+                composer.updateRememberedValue(selectAction)
             }
-            val chipModifier = androidx.compose.foundation.layout.f_2.g(
-                androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.c_2.d(15, clippedModifier, null, selectAction as Function0<*>),
-                    background, GraphicsShapes.RectangleShape
-                ),
-                12f, 6f
-            )
+            val chipModifier = ((clippedModifier.clickable(onClick = selectAction as Function0<*>)).background(androidx.compose.ui.graphics.Color(background.toULong()), GraphicsShapes.RectangleShape)).padding(horizontal = 12.dp, vertical = 6.dp)
             val ordinal = filterType.ordinal
             val label: String
             // Only ordinals 0–2 have labels, and any other ordinal throws. A new filter type needs
@@ -97,32 +95,32 @@ class EnumRowItem(
                     if (ordinal != 2) {
                         throw ComposeErrors.unexpectedBranch(composer, 1506325213)
                     }
-                    composer.M(1506331283)
-                    composer.k(AppStrings2.LocalStrings)
+                    composer.startReplaceGroup(1506331283)
+                    composer.consume(AppStrings2.LocalStrings)
                     label = AppStrings.thirdFilterLabel
-                    composer.G()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.M(1506328882)
-                    composer.k(AppStrings2.LocalStrings)
+                    composer.startReplaceGroup(1506328882)
+                    composer.consume(AppStrings2.LocalStrings)
                     label = AppStrings.secondFilterLabel
-                    composer.G()
+                    composer.endReplaceGroup()
                 }
             } else {
-                composer.M(1506326607)
-                composer.k(AppStrings2.LocalStrings)
+                composer.startReplaceGroup(1506326607)
+                composer.consume(AppStrings2.LocalStrings)
                 label = AppStrings.firstFilterLabel
-                composer.G()
+                composer.endReplaceGroup()
             }
-            composer.k(AppLocals.LocalTypography)
+            composer.consume(AppLocals.LocalTypography)
             TextKt.Text(
                 label, chipModifier, textColor, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                 Typography.filterChip, composer, 0, 3120, 55288
             )
             // These two calls close the groups opened before the colour branches, inner one first.
-            composer.G()
-            composer.G()
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
         } else {
-            composer.E()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -22,66 +22,71 @@ import app.text.TextStyle
 import app.textstyle.LineHeightSettings
 import app.textstyle.TextAlignment
 import app.theme.colors.TextKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 
 object ProductDetailsSection {
     @JvmStatic
     fun ShowProductDetails(modifier: Modifier, items: NotificationDomain, composer: Composer, changed: Int) {
         val isRead: Boolean = items.isRead
-        val composerImpl = composer.h(632076515)
+        val composerImpl = composer.startRestartGroup(632076515)
         // Each parameter has its own bit pair: modifier is 4 if changed or 2 if the same, and
         // items is 32 or 16. The incoming `changed` bits are ORed in, not replaced.
         val dirty: Int = changed or
-                (if (composerImpl.L(modifier)) 4 else 2) or
-                (if (composerImpl.z(items)) 32 else 16)
+                (if (composerImpl.changed(modifier)) 4 else 2) or
+                (if (composerImpl.changedInstance(items)) 32 else 16)
         // Skipping happens only when bits 0x13 of `dirty` equal 18, which means both parameters
         // report the same value and bit 0 is clear.
-        if (composerImpl.p(dirty and 1, (dirty and 0x13) != 18)) {
+        if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
             // Outer column
             val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignments.Companion.Start, composerImpl, 0)
             // The key hash is taken before the node opens. It is rewritten only on insert or when
             // the stored value differs.
             val columnKeyHash: Int = composerImpl.S.hashCode()
-            val columnLocals = composerImpl.Q()
-            val columnModifier = androidx.compose.ui.c_2.c(composerImpl, modifier)
+            val columnLocals = composerImpl.currentCompositionLocalMap
+            val columnModifier = composerImpl.materialize(modifier)
             val constructor = ComposeNode.Companion.Constructor
             // A new node is built when inserting (`R`); otherwise the existing one is reused
             // through `o()`. Three nodes open in this function (column, header row, time row), and
             // each needs a matching `W(true)` later.
-            composerImpl.C()
+            composerImpl.startReusableNode()
             if (composerImpl.R) {
-                composerImpl.D(constructor)
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.o()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = ComposeNode.Companion.SetMeasurePolicy
-            androidx.compose.runtime.w1_2.b(setMeasurePolicy, composerImpl, columnPolicy)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnPolicy) { composerImpl.updateRememberedValue(columnPolicy); composerImpl.apply(columnPolicy, setMeasurePolicy) }
             val setCompositionLocals = ComposeNode.Companion.SetCompositionLocals
-            androidx.compose.runtime.w1_2.b(setCompositionLocals, composerImpl, columnLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnLocals) { composerImpl.updateRememberedValue(columnLocals); composerImpl.apply(columnLocals, setCompositionLocals) }
             val setKeyHash = ComposeNode.Companion.SetKeyHash
-            if (composerImpl.R || composerImpl.x() != columnKeyHash) {
+            if (composerImpl.R || composerImpl.rememberedValue() != columnKeyHash) {
                 CompositeKeyUpdater.update(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             val setModifier = ComposeNode.Companion.SetModifier
-            androidx.compose.runtime.w1_2.b(setModifier, composerImpl, columnModifier)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnModifier) { composerImpl.updateRememberedValue(columnModifier); composerImpl.apply(columnModifier, setModifier) }
 
             // Header row: title and time
             val rowArrangement = Arrangement.start
             val headerPolicy = RowKt.rowMeasurePolicy(rowArrangement, Alignments.Companion.Top, composerImpl, 0)
             val headerKeyHash: Int = composerImpl.S.hashCode()
-            val headerLocals = composerImpl.Q()
-            val headerModifier = androidx.compose.ui.c_2.c(composerImpl, Modifier)
-            composerImpl.C()
+            val headerLocals = composerImpl.currentCompositionLocalMap
+            val headerModifier = composerImpl.materialize(Modifier)
+            composerImpl.startReusableNode()
             if (composerImpl.R) {
-                composerImpl.D(constructor)
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.o()
+                composerImpl.useNode()
             }
-            androidx.compose.runtime.w1_2.b(setMeasurePolicy, composerImpl, headerPolicy)
-            androidx.compose.runtime.w1_2.b(setCompositionLocals, composerImpl, headerLocals)
-            if (composerImpl.R || composerImpl.x() != headerKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != headerPolicy) { composerImpl.updateRememberedValue(headerPolicy); composerImpl.apply(headerPolicy, setMeasurePolicy) }
+            if (composerImpl.inserting || composerImpl.rememberedValue() != headerLocals) { composerImpl.updateRememberedValue(headerLocals); composerImpl.apply(headerLocals, setCompositionLocals) }
+            if (composerImpl.R || composerImpl.rememberedValue() != headerKeyHash) {
                 CompositeKeyUpdater.update(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.w1_2.b(setModifier, composerImpl, headerModifier)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != headerModifier) { composerImpl.updateRememberedValue(headerModifier); composerImpl.apply(headerModifier, setModifier) }
             // The weight must be above zero. With 1.0f the check passes, but a weight of 0 or
             // below would fail here before LayoutWeightElement is built.
             if (!(1.0f > 0.0)) {
@@ -91,20 +96,20 @@ object ProductDetailsSection {
             val weightModifier = LayoutWeightElement(1.0f, true)
             val header: String = items.header
             val typographyLocal = AppLocals.LocalTypography
-            composerImpl.k(typographyLocal)
+            composerImpl.consume(typographyLocal)
             val headerStyle = Typography.itemTitle
             val headerColor: Long
             if (!isRead) {
                 // Each colour branch opens a group with its own key, so flipping `isRead` never
                 // reuses the other branch's slots. The single `W(false)` that follows closes
                 // whichever group was opened.
-                composerImpl.M(563022389)
-                headerColor = composerImpl.k(DefaultCache.LocalColors).primary()
+                composerImpl.startReplaceGroup(563022389)
+                headerColor = composerImpl.consume(DefaultCache.LocalColors).primary()
             } else {
-                composerImpl.M(563023668)
-                headerColor = composerImpl.k(DefaultCache.LocalColors).secondaryText()
+                composerImpl.startReplaceGroup(563023668)
+                headerColor = composerImpl.consume(DefaultCache.LocalColors).secondaryText()
             }
-            composerImpl.W(false)
+            composerImpl.endReplaceGroup()
             TextKt.Text(
                 header, weightModifier, headerColor,
                 0L, null, null, 0L,
@@ -114,25 +119,25 @@ object ProductDetailsSection {
             )
 
             // Time row with the unread indicator
-            val timeRowModifier = androidx.compose.foundation.layout.f_2.h(Modifier, 0f, 3f, 1)
+            val timeRowModifier = Modifier.padding(horizontal = 0.dp, vertical = 3.dp)
             val timeRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, Alignments.Companion.CenterVertically, composerImpl, 48)
             val timeRowKeyHash: Int = composerImpl.S.hashCode()
-            val timeRowLocals = composerImpl.Q()
-            val timeRowMaterialized = androidx.compose.ui.c_2.c(composerImpl, timeRowModifier)
-            composerImpl.C()
+            val timeRowLocals = composerImpl.currentCompositionLocalMap
+            val timeRowMaterialized = composerImpl.materialize(timeRowModifier)
+            composerImpl.startReusableNode()
             if (composerImpl.R) {
-                composerImpl.D(constructor)
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.o()
+                composerImpl.useNode()
             }
-            androidx.compose.runtime.w1_2.b(setMeasurePolicy, composerImpl, timeRowPolicy)
-            androidx.compose.runtime.w1_2.b(setCompositionLocals, composerImpl, timeRowLocals)
-            if (composerImpl.R || composerImpl.x() != timeRowKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != timeRowPolicy) { composerImpl.updateRememberedValue(timeRowPolicy); composerImpl.apply(timeRowPolicy, setMeasurePolicy) }
+            if (composerImpl.inserting || composerImpl.rememberedValue() != timeRowLocals) { composerImpl.updateRememberedValue(timeRowLocals); composerImpl.apply(timeRowLocals, setCompositionLocals) }
+            if (composerImpl.R || composerImpl.rememberedValue() != timeRowKeyHash) {
                 CompositeKeyUpdater.update(timeRowKeyHash, composerImpl, timeRowKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.w1_2.b(setModifier, composerImpl, timeRowMaterialized)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != timeRowMaterialized) { composerImpl.updateRememberedValue(timeRowMaterialized); composerImpl.apply(timeRowMaterialized, setModifier) }
             val timeString: String = items.dateTime.getTimeString()
-            composerImpl.k(typographyLocal)
+            composerImpl.consume(typographyLocal)
             val timeStyle = TextStyle.copy(
                 Typography.itemTime, 0L,
                 0L, null, null,
@@ -141,7 +146,7 @@ object ProductDetailsSection {
             )
             val colorsLocal = DefaultCache.LocalColors
             TextKt.Text(
-                timeString, null, composerImpl.k(colorsLocal).hintText(), 0L,
+                timeString, null, composerImpl.consume(colorsLocal).hintText(), 0L,
                 null, null, 0L, null,
                 TextAlignment(3), 0L, 0, false,
                 0, 0, null, timeStyle,
@@ -151,41 +156,34 @@ object ProductDetailsSection {
             // indicator colour. The read branch opens an empty group with a different key, so both
             // branches keep the same group structure.
             if (!isRead) {
-                composerImpl.M(-2055728717)
+                composerImpl.startReplaceGroup(-2055728717)
                 BoxKt.Box(
-                    androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.g_2.n(
-                            androidx.compose.foundation.layout.f_2.j(Modifier, 6f, 0f, 0f, 0f, 14),
-                            8f
-                        ),
-                        composerImpl.k(colorsLocal).indicator(),
-                        RoundedShapes.CircleShape
-                    ),
+                    ((Modifier.padding(start = 6.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)).size(8.dp)).background(androidx.compose.ui.graphics.Color(composerImpl.consume(colorsLocal).indicator().toULong()), RoundedShapes.CircleShape),
                     composerImpl, 0
                 )
             } else {
-                composerImpl.M(-2058119871)
+                composerImpl.startReplaceGroup(-2058119871)
             }
-            composerImpl.W(false)
+            composerImpl.endReplaceGroup()
             // These two calls close the time row node and then the header row node, in the reverse
             // order they were opened.
-            composerImpl.W(true)
-            composerImpl.W(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
 
             // Body text
             val bodyModifier = LayoutHelpers.spaceAndFill(Modifier, 4f, composerImpl, Modifier, 1.0f)
             val body: String = items.body
-            composerImpl.k(typographyLocal)
+            composerImpl.consume(typographyLocal)
             val bodyStyle = Typography.itemBody
             val bodyColor: Long
             if (!isRead) {
-                composerImpl.M(542644651)
-                bodyColor = composerImpl.k(colorsLocal).primary()
+                composerImpl.startReplaceGroup(542644651)
+                bodyColor = composerImpl.consume(colorsLocal).primary()
             } else {
-                composerImpl.M(542645930)
-                bodyColor = composerImpl.k(colorsLocal).tertiaryText()
+                composerImpl.startReplaceGroup(542645930)
+                bodyColor = composerImpl.consume(colorsLocal).tertiaryText()
             }
-            composerImpl.W(false)
+            composerImpl.endReplaceGroup()
             TextKt.Text(
                 body, bodyModifier, bodyColor, 0L, null,
                 null, 0L, null,
@@ -194,15 +192,15 @@ object ProductDetailsSection {
                 composerImpl, 48, 0, 65528
             )
             // This closes the outer column node opened at the top.
-            composerImpl.W(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.E()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.Y()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // Restarting reuses the original `changed`, not `dirty`, along with the same modifier
             // and items.
-            scope.d = RecomposeAction(changed, 1, modifier, items)
+            scope.updateScope(RecomposeAction(changed, 1, modifier, items))
         }
     }
 }

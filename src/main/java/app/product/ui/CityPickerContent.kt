@@ -30,7 +30,7 @@ import app.ui.extensions.shimmerBackground
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalDefaultPresets
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import java.util.Calendar
 
 /**

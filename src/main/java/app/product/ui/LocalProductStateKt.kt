@@ -8,9 +8,9 @@ import androidx.compose.ui.unit.dp
 import buttons.FullButton
 import app.ui.buttons.FullButtonColors
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 @Composable
 fun ProductStateButton(

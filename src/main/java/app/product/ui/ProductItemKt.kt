@@ -22,8 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppStrings as LocalStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import product.ui.ProductImage
 import ui.product.PriceStyle

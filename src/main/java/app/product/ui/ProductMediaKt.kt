@@ -22,7 +22,7 @@ import product.ui.MediaCover
 import image.ProductImage
 import picture.PictureResizable
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
-import theme.LocalAppColors
+import app.ui.sizing.LocalAppColors
 import theme.LocalAppDimens
 
 /**

@@ -23,8 +23,8 @@ import app.shelf.ProductList
 import app.shelves.ProductShelfState
 import app.ui.extensions.onVisibilityChanged
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppStrings as LocalStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 

@@ -1,9 +1,9 @@
 package app.producthistory.db;
 
-import F3.p_2;
-import F3.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import M3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -18,22 +18,22 @@ public final class ClearProductHistoryCallable implements Callable {
     public final Object call() {
         // Same shape as the delete-old callable, but the DELETE has no parameter to bind.
         ProductHistoryDaoImpl productHistoryDaoImpl = this.dao;
-        u_2 sharedStatement = productHistoryDaoImpl.clearStatement;
-        p_2 supportDatabase = productHistoryDaoImpl.database;
-        f_2 acquire = sharedStatement.a();
-        // The outer finally hands the statement back via d(), whether execution succeeds or
+        SharedSQLiteStatement sharedStatement = productHistoryDaoImpl.clearStatement;
+        RoomDatabase supportDatabase = productHistoryDaoImpl.database;
+        SupportSQLiteStatement acquire = sharedStatement.acquire();
+        // The outer finally hands the statement back via release(), whether execution succeeds or
         // throws.
         try {
-            supportDatabase.c();
+            supportDatabase.beginTransaction();
             try {
-                acquire.u();
-                supportDatabase.o();
+                acquire.executeUpdateDelete();
+                supportDatabase.setTransactionSuccessful();
                 return null;
             } finally {
-                supportDatabase.j();
+                supportDatabase.endTransaction();
             }
         } finally {
-            sharedStatement.d(acquire);
+            sharedStatement.release(acquire);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.producthistory.db;
 
-import F3.p_2;
-import F3.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ClearProductHistoryStatement extends u_2 {
-    public ClearProductHistoryStatement(p_2 database) {
+public final class ClearProductHistoryStatement extends SharedSQLiteStatement {
+    public ClearProductHistoryStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // There is no WHERE clause, so every row in product_history goes.
         return "DELETE FROM product_history";
     }

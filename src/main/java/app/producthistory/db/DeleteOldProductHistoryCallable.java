@@ -1,9 +1,9 @@
 package app.producthistory.db;
 
-import F3.p_2;
-import F3.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import M3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -17,25 +17,25 @@ public final class DeleteOldProductHistoryCallable implements Callable {
     @Override
     public final Object call() {
         ProductHistoryDaoImpl productHistoryDaoImpl = this.dao;
-        u_2 sharedStatement = productHistoryDaoImpl.deleteOldStatement;
-        p_2 supportDatabase = productHistoryDaoImpl.database;
-        f_2 acquire = sharedStatement.a();
+        SharedSQLiteStatement sharedStatement = productHistoryDaoImpl.deleteOldStatement;
+        RoomDatabase supportDatabase = productHistoryDaoImpl.database;
+        SupportSQLiteStatement acquire = sharedStatement.acquire();
         // keep only the 30 most recent entries
-        acquire.q0(1, 30);
+        acquire.bindLong(1, 30);
         // The outer finally always passes the acquired statement back to sharedStatement.d, even
         // if execution throws.
         try {
-            supportDatabase.c();
+            supportDatabase.beginTransaction();
             try {
-                acquire.u();
-                // o() runs only after u() returns; j() runs either way.
-                supportDatabase.o();
+                acquire.executeUpdateDelete();
+                // setTransactionSuccessful() runs only after executeUpdateDelete() returns; endTransaction() runs either way.
+                supportDatabase.setTransactionSuccessful();
                 return null;
             } finally {
-                supportDatabase.j();
+                supportDatabase.endTransaction();
             }
         } finally {
-            sharedStatement.d(acquire);
+            sharedStatement.release(acquire);
         }
     }
 }

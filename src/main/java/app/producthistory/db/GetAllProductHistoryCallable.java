@@ -1,7 +1,9 @@
 package app.producthistory.db;
 
-import F3.r_2;
+import androidx.room.RoomSQLiteQuery;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import app.core2.MoscowDate;
@@ -15,9 +17,9 @@ import ru.galtano.mobile.model.database.producthistory.ProductHistoryDto;
 
 public final class GetAllProductHistoryCallable implements Callable {
     public final ProductHistoryDaoImpl database;
-    public final r_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public GetAllProductHistoryCallable(ProductHistoryDaoImpl productHistoryDaoImpl, r_2 supportQuery) {
+    public GetAllProductHistoryCallable(ProductHistoryDaoImpl productHistoryDaoImpl, RoomSQLiteQuery supportQuery) {
         this.database = productHistoryDaoImpl;
         this.statement = supportQuery;
     }
@@ -25,14 +27,14 @@ public final class GetAllProductHistoryCallable implements Callable {
     @Override
     public final Object call() {
         GaltanoDatabase_Impl galtanoDatabase_Impl = this.database.database;
-        r_2 supportQuery = this.statement;
-        // Closing the cursor and calling supportQuery.e() happen in finally, even if reading a row
+        RoomSQLiteQuery supportQuery = this.statement;
+        // Closing the cursor and calling supportQuery.release() happen in finally, even if reading a row
         // throws.
-        Cursor cursor = H3.b.b(galtanoDatabase_Impl, supportQuery);
+        Cursor cursor = DBUtil.query(galtanoDatabase_Impl, supportQuery, false, null);
         try {
-            int productIdIndex = H3.a_2.a(cursor, "productId");
-            int chgProductIdIndex = H3.a_2.a(cursor, "chgProductId");
-            int dateIndex = H3.a_2.a(cursor, "date");
+            int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productId");
+            int chgProductIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chgProductId");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
             // getCount() only presizes the list; rows are added as moveToNext() walks them.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -47,7 +49,7 @@ public final class GetAllProductHistoryCallable implements Callable {
             return arrayList;
         } finally {
             cursor.close();
-            supportQuery.e();
+            supportQuery.release();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.producthistory.db;
 
-import Pd.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import md.e_2;
+import io.reactivex.Completable;
 
 import ru.galtano.mobile.model.database.producthistory.ProductHistoryDto;
 
@@ -10,10 +10,10 @@ import ru.galtano.mobile.model.database.producthistory.ProductHistoryDto;
  * Data access for the product_history table, implemented by ProductHistoryDaoImpl.
  */
 public interface ProductHistoryDao {
-    e_2 clearProductHistory();
-    e_2 deleteOld();
+    Completable clearProductHistory();
+    Completable deleteOld();
 
-    Object getAllProductHistory(c_2 continuation);
+    Object getAllProductHistory(ContinuationImpl continuation);
 
-    e_2 insertProductHistory(ProductHistoryDto productHistoryDto);
+    Completable insertProductHistory(ProductHistoryDto productHistoryDto);
 }

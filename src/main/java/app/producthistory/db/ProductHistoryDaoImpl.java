@@ -1,25 +1,27 @@
 package app.producthistory.db;
 
-import F3.r_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import android.os.CancellationSignal;
 
-import md.e_2;
+import io.reactivex.Completable;
 
-import Pd.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ru.galtano.mobile.model.database.GaltanoDatabase_Impl;
 import ru.galtano.mobile.model.database.producthistory.ProductHistoryDto;
 
 /**
- * Each write is built as a Callable handed to e_2; nothing touches the database until that
+ * Each write is built as a Callable handed to Completable.fromCallable; nothing touches the database until that
  * Callable's call() runs.
  */
 public final class ProductHistoryDaoImpl implements ProductHistoryDao {
     public final GaltanoDatabase_Impl database;
     public final ClearProductHistoryStatement clearStatement;
     public final DeleteOldProductHistoryStatement deleteOldStatement;
-    public final B1.f_2 upsertAdapter;
+    public final EntityUpsertionAdapter upsertAdapter;
 
     public ProductHistoryDaoImpl(GaltanoDatabase_Impl galtanoDatabase_Impl) {
         this.database = galtanoDatabase_Impl;
@@ -27,29 +29,29 @@ public final class ProductHistoryDaoImpl implements ProductHistoryDao {
         this.clearStatement = new ClearProductHistoryStatement(galtanoDatabase_Impl);
         // Insert and update adapters are paired for the update-on-conflict path in
         // InsertProductHistoryCallable.
-        this.upsertAdapter = new B1.f_2(new ProductHistoryInsertAdapter(galtanoDatabase_Impl), new ProductHistoryUpdateAdapter(galtanoDatabase_Impl));
+        this.upsertAdapter = new EntityUpsertionAdapter(new ProductHistoryInsertAdapter(galtanoDatabase_Impl), new ProductHistoryUpdateAdapter(galtanoDatabase_Impl));
     }
 
     @Override
-    public final e_2 clearProductHistory() {
-        return new e_2(new ClearProductHistoryCallable(this));
+    public final Completable clearProductHistory() {
+        return Completable.fromCallable(new ClearProductHistoryCallable(this));
     }
 
     @Override
-    public final e_2 deleteOld() {
-        return new e_2(new DeleteOldProductHistoryCallable(this));
+    public final Completable deleteOld() {
+        return Completable.fromCallable(new DeleteOldProductHistoryCallable(this));
     }
 
     @Override
-    public final Object getAllProductHistory(c_2 continuation) {
+    public final Object getAllProductHistory(ContinuationImpl continuation) {
         // Rows come newest date first, the same order deleteOld uses to choose what it keeps.
-        r_2 query = r_2.d(0, "SELECT * FROM product_history ORDER BY date DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM product_history ORDER BY date DESC", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return F3.f_2.t(this.database, cancellationSignal, new GetAllProductHistoryCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new GetAllProductHistoryCallable(this, query), continuation);
     }
 
     @Override
-    public final e_2 insertProductHistory(ProductHistoryDto productHistoryDto) {
-        return new e_2(new InsertProductHistoryCallable(this, productHistoryDto));
+    public final Completable insertProductHistory(ProductHistoryDto productHistoryDto) {
+        return Completable.fromCallable(new InsertProductHistoryCallable(this, productHistoryDto));
     }
 }

@@ -1,6 +1,6 @@
 package app.products.ui;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import sort2.SortDomain;
 
@@ -16,9 +16,9 @@ public final class DismissAndHideAction implements Function0
 {
 	public final Function1 onSelect;
 	public final SortDomain item;
-	public final n0_2 visibleState;
+	public final MutableState visibleState;
 	
-	public DismissAndHideAction(Function1 function1, SortDomain sortDomain, n0_2 state)
+	public DismissAndHideAction(Function1 function1, SortDomain sortDomain, MutableState state)
 	{
 		onSelect = function1;
 		item = sortDomain;

@@ -7,10 +7,9 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.N
-import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 import clicks.ClickLambda
 import app.serializers.AppTheme
@@ -71,7 +70,7 @@ class ProfileComposeLambda(
                 // Bit 0 of changed forces execution. Otherwise the rows run only when the mask
                 // reports a change, and skipToGroupEnd keeps the rows emitted by the previous
                 // composition.
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     val ordersItem = ProfileMenuItem.ORDERS
                     val ordersTitle = ordersItem.title(composer)
                     val ordersIcon = ordersItem.iconRes()
@@ -142,7 +141,7 @@ class ProfileComposeLambda(
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(paddingValues)) 4 else 2
                 }
-                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
+                if (((changed and 0x13) != 18 || !composer.skipping)) {
                     val isLoading = state.isLoading
                     val errorDetails = state.errorDetails
                     // Loading wins over error, and error wins over content. An error state that is
@@ -242,7 +241,7 @@ class ProfileComposeLambda(
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(paddingValues)) 4 else 2
                 }
-                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
+                if (((changed and 0x13) != 18 || !composer.skipping)) {
                     // Order matters here. The background is painted before padding is applied, so
                     // it also covers the inset area. The offset then shifts the padded content
                     // 40dp upward.
@@ -252,10 +251,10 @@ class ProfileComposeLambda(
                         .offset(y = (-40).dp)
 
                     // Box layout node
-                    val boxPolicy = C.j_2.d(l0.c_2.a_2.e, false)
-                    val boxKeyHash = composer.l().hashCode()
+                    val boxPolicy = C.j_2.d(androidx.compose.ui.Alignment.a_2.e, false)
+                    val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxMaterialized = composer.materializeModifier(boxModifier)
+                    val boxMaterialized = composer.materialize(boxModifier)
                     val nodeFactory = L0.g_2.a_2.b_4
                     // Emitting a node needs an applier. Without one this branch throws before any
                     // node is started.
@@ -270,9 +269,9 @@ class ProfileComposeLambda(
                         composer.useNode()
                     }
                     val setMeasurePolicy = L0.g_2.a_2.g_4
-                    w1_2.b(setMeasurePolicy, composer, boxPolicy)
+                    if (composer.inserting || composer.rememberedValue() != boxPolicy) { composer.updateRememberedValue(boxPolicy); composer.apply(boxPolicy, setMeasurePolicy) }
                     val setLocalMap = L0.g_2.a_2.f_4
-                    w1_2.b(setLocalMap, composer, boxLocals)
+                    if (composer.inserting || composer.rememberedValue() != boxLocals) { composer.updateRememberedValue(boxLocals); composer.apply(boxLocals, setLocalMap) }
                     val setKeyHash = L0.g_2.a_2.j
                     // The key hash is written only on insert or when it differs from the
                     // remembered value, so an unchanged hash costs no update.
@@ -280,17 +279,17 @@ class ProfileComposeLambda(
                         Ha.l_2.h(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     val setModifier = L0.g_2.a_2.d_4
-                    w1_2.b(setModifier, composer, boxMaterialized)
+                    if (composer.inserting || composer.rememberedValue() != boxMaterialized) { composer.updateRememberedValue(boxMaterialized); composer.apply(boxMaterialized, setModifier) }
 
                     // Column layout node inside the box
-                    val columnPolicy = C.u_2.a(C.e_2.c, l0.c_2.a_2.n, composer, 48)
+                    val columnPolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.a_2.n, composer, 48)
                     // The column is a child of the box node opened above. It reuses the box's node
                     // factory and setters, and it is closed first.
-                    val columnKeyHash = composer.l().hashCode()
+                    val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     // The column has no modifier of its own. Size, background, padding and offset
                     // all come from the box.
-                    val columnMaterialized = composer.materializeModifier(Modifier)
+                    val columnMaterialized = composer.materialize(Modifier)
                     if (composer.applier == null) {
                         D7.a_2.m()
                         throw NullPointerException()
@@ -301,12 +300,12 @@ class ProfileComposeLambda(
                     } else {
                         composer.useNode()
                     }
-                    w1_2.b(setMeasurePolicy, composer, columnPolicy)
-                    w1_2.b(setLocalMap, composer, columnLocals)
+                    if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, setMeasurePolicy) }
+                    if (composer.inserting || composer.rememberedValue() != columnLocals) { composer.updateRememberedValue(columnLocals); composer.apply(columnLocals, setLocalMap) }
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         Ha.l_2.h(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    w1_2.b(setModifier, composer, columnMaterialized)
+                    if (composer.inserting || composer.rememberedValue() != columnMaterialized) { composer.updateRememberedValue(columnMaterialized); composer.apply(columnMaterialized, setModifier) }
 
                     val imageUrl = errorDetails.imageUrl()
                     // The image is shown only for a non-null, non-empty URL, so an empty string is
@@ -399,7 +398,7 @@ class ProfileComposeLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
 
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     ReservationMapScreen.content(
                         reservationMapState as MapReservationState.Content,
                         InsetCalculator.calculate(sheetState.a, composer),

@@ -101,7 +101,7 @@ public final class ComposeContentLambda implements Lambda2 {
                 // Only bit 0 and the low two bits of i are read below.
                 int i = ((Integer) obj2).intValue();
                 // Runs the content only when the composer cannot skip this group
-                if (composer.p(i & 1, (i & 3) != 2)) {
+                if (((i & 3) != 2 || !composer.getSkipping())) {
                     // The captured managers and fragment go to WindowContentLambda in its own
                     // constructor order, with kind 3. The numeric key identifies the remembered
                     // lambda.

@@ -1,10 +1,10 @@
 package app.reviewlist.ui
 
 import Fm.AddToCartButton
-import Nn.LocalAppColors
-import Nn.LocalAppShapes
-import Nn.LocalAppStrings
-import Nn.LocalTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import R.ButtonComposables
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column

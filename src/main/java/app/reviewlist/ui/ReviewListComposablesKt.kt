@@ -22,10 +22,10 @@ import androidx.compose.ui.unit.dp
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.PageIndicator
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 @Composable
 fun ReviewSection(

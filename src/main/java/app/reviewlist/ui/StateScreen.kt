@@ -1,8 +1,8 @@
 package app.reviewlist.ui
 
-import Nn.LocalAppColors
-import Nn.LocalAppStrings
-import Nn.LocalTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import Tl.PhotosState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

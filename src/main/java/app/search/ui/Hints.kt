@@ -9,8 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
-import theme.LocalAppShapes
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
 
 /**
  * FlowRow wraps chips onto new lines when the width runs out, with 8dp between chips in a row.

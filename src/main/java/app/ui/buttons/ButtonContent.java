@@ -1,6 +1,6 @@
 package app.ui.buttons;
 
-import C.z0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import W.v5_2;
 
@@ -8,48 +8,48 @@ import app.mobile.callbacks.ActionLambda;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 
-import androidx.compose.runtime.n0_2;
-import androidx.compose.runtime.s1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import s0.U_2;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Draws a button whose colours follow the enabled flag and the checked state, while its click
  * action follows the selected flag.
  */
-public final class ButtonContent implements Yd.n_2 {
-    public final androidx.compose.ui.e_2 modifier;
+public final class ButtonContent implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final FullButtonColors colors;
     public final boolean enabled;
-    public final s1_2 checkedState;
-    public final z0_2 icon;
-    public final C.e_2.e_3 textStyle;
+    public final State checkedState;
+    public final PaddingValues icon;
+    public final androidx.compose.foundation.layout.Arrangement.e_3 textStyle;
     public final boolean selected;
     public final g0.f_2 selectedIcon;
     public final g0.f_2 unselectedIcon;
-    public final l0.c_2.c_3 indication;
-    public final U_2 shape;
-    public final A.j_2 interactionSource;
+    public final androidx.compose.ui.Alignment.c_3 indication;
+    public final Shape shape;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final Function0 selectedAction;
     public final Function0 unselectedAction;
 
     public ButtonContent(
-            androidx.compose.ui.e_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             FullButtonColors colors,
             boolean enabled,
             boolean selected,
             Function0 selectedAction,
             Function0 unselectedAction,
-            U_2 shape,
-            A.j_2 interactionSource,
-            n0_2 checkedState,
-            z0_2 icon,
-            C.e_2.e_3 textStyle,
-            l0.c_2.c_3 indication,
+            Shape shape,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            MutableState checkedState,
+            PaddingValues icon,
+            androidx.compose.foundation.layout.Arrangement.e_3 textStyle,
+            androidx.compose.ui.Alignment.c_3 indication,
             g0.f_2 selectedIcon,
             g0.f_2 unselectedIcon) {
         this.modifier = modifier;
@@ -70,23 +70,23 @@ public final class ButtonContent implements Yd.n_2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         int changed = (Integer) rawChanged;
         // Drawing happens only when this check passes; otherwise only E is called. With changed =
         // 2, (changed & 3) != 2 is false.
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2 || !composer.getSkipping())) {
             float padding = 24;
             // Pads the incoming modifier by 24 in the second and third positions and by 0 in the
             // next two.
-            androidx.compose.ui.e_2 paddedModifier = androidx.compose.foundation.layout.g_2.q(this.modifier, padding, padding, 0.0F, 0.0F, 12);
-            // The semantics lambda is built only when the stored slot still holds the a_2.a
+            androidx.compose.ui.Modifier paddedModifier = compose.ModifierBridge.sizeIn(this.modifier, padding, padding, Float.NaN, Float.NaN);
+            // The semantics lambda is built only when the stored slot still holds the Composer.Empty
             // marker. It is then stored with q, so later passes reuse the same instance.
-            Object semanticsBlock = composer.x();
-            if (semanticsBlock == androidx.compose.runtime.i_2.a_2.a) {
+            Object semanticsBlock = composer.rememberedValue();
+            if (semanticsBlock == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 semanticsBlock = new ActionLambda(3);
-                composer.q(semanticsBlock);
+                composer.updateRememberedValue(semanticsBlock);
             }
-            androidx.compose.ui.e_2 semanticsModifier = S0.t_2.a(paddedModifier, false, (Function1) semanticsBlock);
+            androidx.compose.ui.Modifier semanticsModifier = S0.t_2.a(paddedModifier, false, (Function1) semanticsBlock);
             // The checked state is read separately for the container, content and border colours.
             boolean checked = (Boolean) this.checkedState.getValue();
             FullButtonColors colors = this.colors;
@@ -99,51 +99,51 @@ public final class ButtonContent implements Yd.n_2 {
             // DefaultCache.cache. Each M call here is matched by exactly one G on every path, and
             // edits must keep that pairing.
             if (enabled) {
-                composer.M(1250105974);
+                composer.startReplaceGroup(1250105974);
                 if (checkedForContent) {
-                    composer.M(1250129348);
-                    s0.v_2 checkedContentColor = colors.checkedContentColor;
+                    composer.startReplaceGroup(1250129348);
+                    androidx.compose.ui.graphics.Color checkedContentColor = colors.checkedContentColor;
                     if (checkedContentColor == null) {
-                        composer.M(1010159273);
-                        contentColor = ((AppColors) composer.k(DefaultCache.cache)).contentPrimary();
-                        composer.G();
+                        composer.startReplaceGroup(1010159273);
+                        contentColor = ((AppColors) composer.consume(DefaultCache.cache)).contentPrimary();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.M(1010158622);
-                        composer.G();
+                        composer.startReplaceGroup(1010158622);
+                        composer.endReplaceGroup();
                         contentColor = checkedContentColor.a;
                     }
-                    composer.G();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.M(1250206569);
-                    s0.v_2 uncheckedContentColor = colors.contentColor;
+                    composer.startReplaceGroup(1250206569);
+                    androidx.compose.ui.graphics.Color uncheckedContentColor = colors.contentColor;
                     if (uncheckedContentColor == null) {
-                        composer.M(1010161609);
-                        contentColor = ((AppColors) composer.k(DefaultCache.cache)).contentPrimary();
-                        composer.G();
+                        composer.startReplaceGroup(1010161609);
+                        contentColor = ((AppColors) composer.consume(DefaultCache.cache)).contentPrimary();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.M(1010161113);
-                        composer.G();
+                        composer.startReplaceGroup(1010161113);
+                        composer.endReplaceGroup();
                         contentColor = uncheckedContentColor.a;
                     }
-                    composer.G();
+                    composer.endReplaceGroup();
                 }
-                composer.G();
+                composer.endReplaceGroup();
             } else {
-                composer.M(1250288905);
-                s0.v_2 disabledContentColor = colors.disabledContentColor;
+                composer.startReplaceGroup(1250288905);
+                androidx.compose.ui.graphics.Color disabledContentColor = colors.disabledContentColor;
                 if (disabledContentColor == null) {
-                    composer.M(1010164393);
-                    contentColor = ((AppColors) composer.k(DefaultCache.cache)).contentPrimary();
-                    composer.G();
+                    composer.startReplaceGroup(1010164393);
+                    contentColor = ((AppColors) composer.consume(DefaultCache.cache)).contentPrimary();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.M(1010163649);
-                    composer.G();
+                    composer.startReplaceGroup(1010163649);
+                    composer.endReplaceGroup();
                     contentColor = disabledContentColor.a;
                 }
-                composer.G();
+                composer.endReplaceGroup();
             }
             boolean checkedForBorder = (Boolean) this.checkedState.getValue();
-            s0.v_2 borderColor;
+            androidx.compose.ui.graphics.Color borderColor;
             if (enabled) {
                 if (checkedForBorder) {
                     borderColor = colors.checkedBorderColor;
@@ -164,7 +164,7 @@ public final class ButtonContent implements Yd.n_2 {
             g0.f_2 content = g0.g_2.c(1897465042, new ArrangedRow(this.icon, this.textStyle, this.indication, this.selectedIcon, selected, this.unselectedIcon), composer);
             v5_2.c(action, semanticsModifier, enabled, this.shape, containerColor, contentColor, elevation, elevation, border, this.interactionSource, content, composer, 14155776, 0);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

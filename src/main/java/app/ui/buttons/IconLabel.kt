@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
+import app.ui.sizing.LocalAppColors
 
 /**
  * Draws an optional icon and optional text in one row; either may be null.

@@ -1,6 +1,6 @@
 package app.ui.buttons;
 
-import V0.P_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TextLambdaFactory implements Function1 {
     public final long color;
-    public final P_2 style;
+    public final TextStyle style;
 
-    public TextLambdaFactory(long color, P_2 style) {
+    public TextLambdaFactory(long color, TextStyle style) {
         this.color = color;
         this.style = style;
     }

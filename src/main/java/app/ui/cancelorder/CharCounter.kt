@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
-import app.theme.LocalAppColors
-import app.theme.LocalAppStrings
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
 
 @Composable
 fun CharCounter(text: TextFieldValue, isHighlighted: Boolean) {

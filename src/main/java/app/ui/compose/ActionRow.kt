@@ -18,10 +18,10 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.AppIcon
 import app.ui.image.RemoteImage
 import app.ui.image.imageUrl
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppShapes
-import app.ui.theme.LocalAppStrings
-import app.ui.theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 @Composable
 fun ActionRow(

@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import app.ui.components.AppIcon
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppShapes
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
 
 @Composable
 fun LinkRow(

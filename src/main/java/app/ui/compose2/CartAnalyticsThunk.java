@@ -92,16 +92,16 @@ public final class CartAnalyticsThunk
                     }
                 }
                 firebaseLogger.getClass();
-                Jd.n_2 currencyPair = new Jd.n_2<>("currency", "RUB");
+                kotlin.Pair currencyPair = new kotlin.Pair<>("currency", "RUB");
                 ArrayList itemBundles = new ArrayList<>(Kd.o_2.I(list, 10));
                 for(FirebaseAnalyticsProduct analyticsProduct : (ArrayList<FirebaseAnalyticsProduct>)list)
                 {
                     itemBundles.add(FirebaseAnalyticsProduct.toBundle$default(analyticsProduct, firebaseLogger.itemListProvider.get(), promocode, 4));
                 }
-                Jd.n_2 pairs[] = new Jd.n_2[2];
+                kotlin.Pair pairs[] = new kotlin.Pair[2];
                 pairs[0] = currencyPair;
                 Object bundles[] = itemBundles.toArray(new Bundle[0]);
-                pairs[1] = new Jd.n_2<>("items", bundles);
+                pairs[1] = new kotlin.Pair<>("items", bundles);
                 Bundle bundle = G1.a_2.a(pairs);
                 bundle.putDouble("value", total);
                 B2.p_2.i("currency", "RUB", bundle);
@@ -119,21 +119,21 @@ public final class CartAnalyticsThunk
                 Iterator<BasketProductState> iterator = cartProducts.iterator();
                 while(iterator.hasNext())
                 {
-                    Jd.n_2 params[] = new Jd.n_2[4];
+                    kotlin.Pair params[] = new kotlin.Pair[4];
                     BasketProductState cartProduct = iterator.next();
                     ProductDomain domain = cartProduct.item.product;
                     String analyticsProductBitrixId = domain.getAnalyticsProductBitrixId();
                     String analyticsProductName = domain.getAnalyticsProductName();
-                    params[0] = new Jd.n_2<>("item_name", analyticsProductName);
+                    params[0] = new kotlin.Pair<>("item_name", analyticsProductName);
                     String analyticsProductBitrixId1 = domain.getAnalyticsProductBitrixId();
-                    params[1] = new Jd.n_2<>("item_id", analyticsProductBitrixId1);
+                    params[1] = new kotlin.Pair<>("item_id", analyticsProductBitrixId1);
                     String analyticsCategoryName = domain.getAnalyticsCategoryName();
-                    params[2] = new Jd.n_2<>("item_category", analyticsCategoryName);
+                    params[2] = new kotlin.Pair<>("item_category", analyticsCategoryName);
                     BasketItem basketItem = cartProduct.item;
                     // The price is the line total as a string: quantity 3 at price 250 gives
                     // "750".
                     String price = String.valueOf(basketItem.quantity * basketItem.price);
-                    params[3] = new Jd.n_2<>("price", price);
+                    params[3] = new kotlin.Pair<>("price", price);
                     map.put(analyticsProductBitrixId, Kd.E_2.v(params));
                 }
                 appMetricaLogger.reportEvent("view_cart", map);

@@ -20,7 +20,7 @@ import R.J0_2;
 
 import android.os.Bundle;
 
-import androidx.compose.runtime.i1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class CheckoutAnalyticsThunk
     public final Object invoke()
     {
         int kind = this.kind;
-        V0.b text = null;
+        androidx.compose.ui.text.AnnotatedString text = null;
         Object value = this.value;
         Object target = this.target;
         switch(kind)
@@ -66,8 +66,8 @@ public final class CheckoutAnalyticsThunk
                 // Magnifier centre for the dragged selection handle; the packed value below means "unspecified"
                 E0_2 manager = (E0_2)target;
                 // The high 32 bits of the packed size are read further down as an integer width.
-                long magnifierSize = ((j1.l_2)((androidx.compose.runtime.n0_2)value).getValue()).a;
-                r0.c_2 dragPosition = manager.n();
+                long magnifierSize = ((j1.l_2)((androidx.compose.runtime.MutableState)value).getValue()).a;
+                androidx.compose.ui.geometry.Offset dragPosition = manager.n();
                 long center = 9205357640488583168L;
                 // With no drag position, empty text, no handle or any missing layout step, the
                 // unspecified centre is returned.
@@ -81,7 +81,7 @@ public final class CheckoutAnalyticsThunk
                     }
                     if(text != null && text.b.length() != 0)
                     {
-                        K.i0_2 handle = (K.i0_2)((i1_2)manager.r).getValue();
+                        K.i0_2 handle = (K.i0_2)((MutableState)manager.r).getValue();
                         int handleIndex;
                         if(handle == null)
                         {
@@ -99,7 +99,7 @@ public final class CheckoutAnalyticsThunk
                             {
                                 if(handleIndex != 3)
                                 {
-                                    throw new Jd.l_2();
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 long selection = manager.q().b_4;
                                 int ignored = V0.O_2.c;
@@ -122,7 +122,7 @@ public final class CheckoutAnalyticsThunk
                                     x0_2 textState = manager.d;
                                     if(textState != null)
                                     {
-                                        V0.b annotated = textState.a.a;
+                                        androidx.compose.ui.text.AnnotatedString annotated = textState.a.a;
                                         if(annotated != null)
                                         {
                                             // The offset is mapped through manager.b and clamped
@@ -164,7 +164,7 @@ public final class CheckoutAnalyticsThunk
                         }
                     }
                 }
-                return new r0.c_2(center);
+                return new androidx.compose.ui.geometry.Offset(center);
             }
 
         default:
@@ -244,7 +244,7 @@ public final class CheckoutAnalyticsThunk
                 }
                 String checkoutOption = checkoutData.getCheckoutOption().value;
                 firebaseLogger.getClass();
-                Jd.n_2 currencyPair = new Jd.n_2<>("currency", "RUB");
+                kotlin.Pair currencyPair = new kotlin.Pair<>("currency", "RUB");
                 Iterable iterable = (Iterable)items;
                 // Each product becomes a Bundle built with the current item list from the provider
                 // and no per-item coupon.
@@ -253,10 +253,10 @@ public final class CheckoutAnalyticsThunk
                 {
                     itemBundles.add(FirebaseAnalyticsProduct.toBundle$default(product, firebaseLogger.itemListProvider.get(), null, 4));
                 }
-                Jd.n_2 pairs[] = new Jd.n_2[2];
+                kotlin.Pair pairs[] = new kotlin.Pair[2];
                 pairs[0] = currencyPair;
                 Object bundles[] = itemBundles.toArray(new Bundle[0]);
-                pairs[1] = new Jd.n_2<>("items", bundles);
+                pairs[1] = new kotlin.Pair<>("items", bundles);
                 // Keys are added in this order: currency, items, coupon, value, then checkout
                 // option. The coupon code may be null.
                 Bundle bundle = G1.a_2.a(pairs);

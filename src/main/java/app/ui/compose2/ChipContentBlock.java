@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * callbacks.
  */
 public final class ChipContentBlock implements ComposableFunction2 {
-   public final androidx.compose.ui.e_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final boolean enabled;
    public final Function0 onClick;
    public final Function0 onLongClick;
@@ -20,7 +20,7 @@ public final class ChipContentBlock implements ComposableFunction2 {
    /**
     * changed is not stored.
     */
-   public ChipContentBlock(androidx.compose.ui.e_2 modifier, boolean enabled, Function0 onClick, Function0 onLongClick, int changed) {
+   public ChipContentBlock(androidx.compose.ui.Modifier modifier, boolean enabled, Function0 onClick, Function0 onLongClick, int changed) {
       this.modifier = modifier;
       this.enabled = enabled;
       this.onClick = onClick;
@@ -29,12 +29,12 @@ public final class ChipContentBlock implements ComposableFunction2 {
 
    @Override
    public Object invoke(Object composerObject, Object changedObject) {
-      androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)composerObject;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
       ((Integer)changedObject).intValue();
       // The incoming changed value is unboxed and ignored. The flags always come from
       // updateChangedFlags(1).
       int flags = ComposeUtils.updateChangedFlags(1);
-      androidx.compose.ui.e_2 headerModifier = this.modifier;
+      androidx.compose.ui.Modifier headerModifier = this.modifier;
       boolean headerEnabled = this.enabled;
       Function0 headerOnClick = this.onClick;
       Function0 headerOnLongClick = this.onLongClick;

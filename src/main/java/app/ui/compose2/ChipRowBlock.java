@@ -22,7 +22,7 @@ public final class ChipRowBlock implements ComposableFunction2 {
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
         ((Integer)changedObject).intValue();
         int flags = ComposeUtils.updateChangedFlags(1);
         SelectedIconKt.SelectedIcon(this.selected, composer, flags);

@@ -31,7 +31,7 @@ public final class ChipSurfaceBlock implements ComposableFunction2 {
 
    @Override
    public Object invoke(Object composerObject, Object changedObject) {
-      androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)composerObject;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
       ((Integer)changedObject).intValue();
       int updatedFlags = ComposeUtils.updateChangedFlags(1);
       int barFlags = this.flags;

@@ -9,6 +9,8 @@ import functions.ComposableFunction2
 import functions.ComposableFunction3
 import app.mobile.callbacks.ComposeMiscLambda
 import sync.Releasable
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 /**
  * kind picks the branch: 0 renders a product card, and any other value releases target.
@@ -27,23 +29,23 @@ class ContentLambda3(
             // The product check runs only when bits 1 and 2 of changed are both clear. Bit 8 picks
             // which of the two composer checks is used, and the result adds 4 or 2 to dirty.
             if (changed and 6 == 0) {
-                dirty = dirty or if (if (changed and 8 == 0) composer.L(product) else composer.z(product)) 4 else 2
+                dirty = dirty or if (if (changed and 8 == 0) composer.changed(product) else composer.changedInstance(product)) 4 else 2
             }
             // The body runs only when p allows it; otherwise E is called.
-            if (composer.p(dirty and 1, dirty and 0x13 != 18)) {
+            if ((dirty and 0x13 != 18 || !composer.skipping)) {
                 // The callback is created once and kept in the composition
-                var addToFavorited = composer.x()
+                var addToFavorited = composer.rememberedValue()
                 // The callback is stored on the first pass and read back afterwards, so it never
                 // depends on product.
-                if (addToFavorited === Composer.a_2.a) {
+                if (addToFavorited === androidx.compose.runtime.Composer.Empty) {
                     addToFavorited = ComposeMiscLambda(2)
-                    composer.q(addToFavorited)
+                    composer.updateRememberedValue(addToFavorited)
                 }
                 // Bits 1 to 3 of dirty carry the product's flags into the renderer's changed
                 // argument.
                 CardRenderer.render(
                     product,
-                    androidx.compose.foundation.layout.g_2.e(Modifier.a_2.a, 4f),
+                    androidx.compose.ui.Modifier.height(4.dp),
                     true,
                     catalogState,
                     addToFavorited as ComposableFunction2<*, *, *>,
@@ -55,7 +57,7 @@ class ContentLambda3(
                     160
                 )
             } else {
-                composer.E()
+                composer.skipToGroupEnd()
             }
             Unit
         }

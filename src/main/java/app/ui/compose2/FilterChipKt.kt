@@ -13,8 +13,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.extensions.clickableWithInteraction
 import app.filter2.BoolFilter
-import app.sizing.LocalAppColors
-import app.sizing.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppTypography
 import ru.galtano.mobile.ui.composables.primitive.SwitchContent
 
 /**

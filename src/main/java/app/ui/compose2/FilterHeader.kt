@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import Nn.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ru.galtano.mobile.ui.composables.primitive.NavBarWithAction

@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose2
 
-import Al.ChangedFlags
 import Bc.Lists
+import app.ui.lambdas.ComposeUtils
 import E.ItemListScope
 import Jd.ValuePair
-import Nn.LocalAppColors
-import Nn.LocalAppStrings
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
 import Nn.Typography
 import Pj.ScreenContent
 import Sn.PagingState
 import V0.PackedRange
 import W.TextLabel
-import Yd.Callback2
+import kotlin.jvm.functions.Function2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import i0.StateSaverScope
@@ -48,7 +50,7 @@ private fun renderContent(content: @Composable () -> Unit, composer: Any?, chang
  * Each variant value selects one fixed body in invoke; any value outside 0 to 8 takes the else
  * branch.
  */
-class FilterPanelLambda : Callback2 {
+class FilterPanelLambda : Function2<Any?, Any?, Any?> {
     @JvmField
     val variant: Int
 
@@ -75,9 +77,9 @@ class FilterPanelLambda : Callback2 {
         }
         1 -> {
             // The cast only checks that p2 is an Int; the caller's flags are replaced by
-            // ChangedFlags.update(1).
+            // ComposeUtils.updateChangedFlags(1).
             p2 as Int
-            renderContent(screenContent, p1, ChangedFlags.update(1))
+            renderContent(screenContent, p1, ComposeUtils.updateChangedFlags(1))
             Unit
         }
         2 -> {

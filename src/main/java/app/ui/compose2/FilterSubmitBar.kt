@@ -1,7 +1,7 @@
 package app.ui.compose2
 
-import Nn.LocalAppColors
-import Nn.LocalAppStrings
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
 import W.DividerComposable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

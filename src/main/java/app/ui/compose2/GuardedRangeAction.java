@@ -13,12 +13,12 @@ import functions.ComposableFunction3;
 public final class GuardedRangeAction implements Function0 {
    public final ComposableFunction3 onChange;
    public final CatalogFilter.RangeFilter item;
-   public final androidx.compose.runtime.n0_2 draggedState;
-   public final androidx.compose.runtime.n0_2 pressedState;
-   public final androidx.compose.runtime.k0_2 startFraction;
-   public final androidx.compose.runtime.k0_2 endFraction;
+   public final androidx.compose.runtime.MutableState draggedState;
+   public final androidx.compose.runtime.MutableState pressedState;
+   public final androidx.compose.runtime.MutableFloatState startFraction;
+   public final androidx.compose.runtime.MutableFloatState endFraction;
 
-   public GuardedRangeAction(ComposableFunction3 onChange, CatalogFilter.RangeFilter item, androidx.compose.runtime.n0_2 draggedState, androidx.compose.runtime.n0_2 pressedState, androidx.compose.runtime.k0_2 startFraction, androidx.compose.runtime.k0_2 endFraction) {
+   public GuardedRangeAction(ComposableFunction3 onChange, CatalogFilter.RangeFilter item, androidx.compose.runtime.MutableState draggedState, androidx.compose.runtime.MutableState pressedState, androidx.compose.runtime.MutableFloatState startFraction, androidx.compose.runtime.MutableFloatState endFraction) {
       this.onChange = onChange;
       this.item = item;
       this.draggedState = draggedState;
@@ -37,8 +37,8 @@ public final class GuardedRangeAction implements Function0 {
       } else {
          // The fractions are read only when the action fires, then narrowed by an (int) cast
          // before boxing.
-         Integer startInt = (int)this.startFraction.d();
-         Integer endInt = (int)this.endFraction.d();
+         Integer startInt = (int)this.startFraction.getFloatValue();
+         Integer endInt = (int)this.endFraction.getFloatValue();
          this.onChange.invoke(this.item, startInt, endInt);
          result = Unit.INSTANCE;
       }

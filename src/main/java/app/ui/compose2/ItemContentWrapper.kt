@@ -12,10 +12,10 @@ class ItemContentWrapper(val state: MessageState) : Function3<Any?, Any?, Any?, 
         val composer = p2 as Composer
         val changed = p3 as Int
         // Same flag test as elsewhere: on false, E() runs and MessageContent is not called.
-        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+        if (((changed and 0x11) != 16 || !composer.skipping)) {
             MessageContent(null, state, composer, 48)
         } else {
-            composer.E()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -6,7 +6,7 @@ import focus.FocusInfo
 import functions.ComposableFunction3
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
-import text.Strings
+import app.cache.CacheWriteAction
 import textinput.TextValue
 
 class PriceRangeListener(

@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import a1.E_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 import app.filter2.CatalogFilter;
 
 import kotlin.Unit;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
 public final class ResetSelectionAction implements Function0 {
    public final Function1 onSelect;
    public final CatalogFilter.RangeFilter item;
-   public final androidx.compose.runtime.n0_2 startState;
-   public final androidx.compose.runtime.n0_2 endState;
+   public final androidx.compose.runtime.MutableState startState;
+   public final androidx.compose.runtime.MutableState endState;
 
-   public ResetSelectionAction(Function1 onSelect, CatalogFilter.RangeFilter item, androidx.compose.runtime.n0_2 startState, androidx.compose.runtime.n0_2 endState) {
+   public ResetSelectionAction(Function1 onSelect, CatalogFilter.RangeFilter item, androidx.compose.runtime.MutableState startState, androidx.compose.runtime.MutableState endState) {
       this.onSelect = onSelect;
       this.item = item;
       this.startState = startState;
@@ -25,11 +25,11 @@ public final class ResetSelectionAction implements Function0 {
 
    @Override
    public Object invoke() {
-      // Each end gets its own E_2, built with identical arguments. Both states are set before
+      // Each end gets its own TextFieldValue, built with identical arguments. Both states are set before
       // onSelect is called.
-      E_2 startValue = new E_2(null, 0L, 7);
+      TextFieldValue startValue = new TextFieldValue(null, 0L, 7);
       this.startState.setValue(startValue);
-      E_2 endValue = new E_2(null, 0L, 7);
+      TextFieldValue endValue = new TextFieldValue(null, 0L, 7);
       this.endState.setValue(endValue);
       this.onSelect.invoke(this.item);
       return Unit.INSTANCE;

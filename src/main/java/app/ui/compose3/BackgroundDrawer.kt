@@ -1,7 +1,7 @@
 package app.ui.compose3
 
 /**
- * This fills the draw area with a packed colour at the given alpha; p1 must be a u0.d_2.
+ * This fills the draw area with a packed colour at the given alpha; p1 must be a androidx.compose.ui.graphics.drawscope.DrawScope.
  */
 class BackgroundDrawer(
     @JvmField val color: Long,
@@ -9,8 +9,8 @@ class BackgroundDrawer(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
-        val drawScope = p1 as u0.d_2
-        u0.d_2.V(drawScope, color, alpha, 0L, null, 124)
+        val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
+        androidx.compose.ui.graphics.drawscope.DrawScope.V(drawScope, color, alpha, 0L, null, 124)
         return Unit
     }
 }

@@ -3,113 +3,116 @@ package app.ui.compose3
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppStrings as LocalStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import app.ui.sizing.Typography
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinnerKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 
 /**
  * The variant picks the branch. 0 builds the header column, 1 returns Unit without reading its
  * arguments, and 2 shows a spinner for an item scope. Any other value calls j0_2.d with a modifier
  * built from 32f.
  */
-class ContentRenderer(@JvmField val variant: Int) : Yd.o_2<Any?, Any?, Any?, Any?> {
+class ContentRenderer(@JvmField val variant: Int) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (variant) {
             0 -> {
-                val bottomPadding = p1 as C.z0_2
+                val bottomPadding = p1 as androidx.compose.foundation.layout.PaddingValues
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 // When the bits under mask 6 are 0, the caller has not said whether bottomPadding
-                // changed. composer.L is then asked, and the result is recorded as 4 (changed) or
+                // changed. composer.changed is then asked, and the result is recorded as 4 (changed) or
                 // 2 (same).
                 if (changed and 6 == 0) {
-                    changed = changed or if (composer.L(bottomPadding)) 4 else 2
+                    changed = changed or if (composer.changed(bottomPadding)) 4 else 2
                 }
-                // composer.p decides whether the body runs. Its second argument is false only when
+                // composer.skipping check decides whether the body runs. Its second argument is false only when
                 // changed and 0x13 equals 18. When p returns false, E() skips the group and keeps
                 // the previous output.
-                if (composer.p(changed and 1, changed and 0x13 != 18)) {
+                if ((changed and 0x13 != 18 || !composer.skipping)) {
                     val baseModifier = Modifier
-                    val columnModifier = androidx.compose.foundation.layout.f_2.e(baseModifier, bottomPadding)
-                    val columnPolicy = C.u_2.a(C.e_2.c, l0.c_2.a_2.m, composer, 0)
-                    val keyHash = composer.l().hashCode()
-                    val localMap = composer.n()
-                    val materialized = androidx.compose.ui.c_2.c(composer, columnModifier)
+                    val columnModifier = baseModifier.padding(bottomPadding)
+                    val columnPolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.a_2.m, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(columnModifier)
                     val nodeConstructor = L0.g_2.a_2.b_4
                     // emit a layout node: create or reuse it, then set policy, locals, key hash and modifier
-                    if (composer.j() == null) {
+                    if (composer.applier == null) {
                         D7.a_2.m()
                         throw NullPointerException()
                     }
-                    composer.C()
-                    if (composer.f()) {
-                        composer.D(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = L0.g_2.a_2.g_4
-                    w1_2.b(setMeasurePolicy, composer, columnPolicy)
+                    if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, setMeasurePolicy) }
                     val setLocalMap = L0.g_2.a_2.f_4
-                    w1_2.b(setLocalMap, composer, localMap)
+                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, setLocalMap) }
                     val setKeyHash = L0.g_2.a_2.j
                     // The key hash is written only when the node is new or the stored value
                     // differs, so an unchanged hash costs no update.
-                    if (composer.f() || composer.x() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Ha.l_2.h(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = L0.g_2.a_2.d_4
-                    w1_2.b(setModifier, composer, materialized)
+                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, setModifier) }
                     // The row is started before the column is closed, so it becomes the column's
                     // first child. It reuses the same node constructor and setters.
-                    val rowBase = androidx.compose.foundation.layout.g_2.d(baseModifier, 1.0f)
+                    val rowBase = baseModifier.fillMaxWidth(1.0f)
                     val colorsLocal = DefaultCache.cache
-                    val headerColor = (composer.k(colorsLocal) as AppColors).headerBackground()
+                    val headerColor = (composer.consume(colorsLocal) as AppColors).headerBackground()
                     val rectangleShape = s0.P_2.a
-                    val rowModifier = androidx.compose.foundation.a_2.b(rowBase, headerColor, rectangleShape)
-                    val rowPolicy = C.I0_2.a(C.e_2.a, l0.c_2.a_2.j, composer, 0)
-                    val rowKeyHash = composer.l().hashCode()
-                    val rowLocalMap = composer.n()
-                    val rowMaterialized = androidx.compose.ui.c_2.c(composer, rowModifier)
-                    if (composer.j() == null) {
+                    val rowModifier = rowBase.background(androidx.compose.ui.graphics.Color(headerColor.toULong()), rectangleShape)
+                    val rowPolicy = C.I0_2.a(androidx.compose.foundation.layout.Arrangement.a, androidx.compose.ui.Alignment.a_2.j, composer, 0)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocalMap = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(rowModifier)
+                    if (composer.applier == null) {
                         D7.a_2.m()
                         throw NullPointerException()
                     }
-                    composer.C()
-                    if (composer.f()) {
-                        composer.D(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
-                    w1_2.b(setMeasurePolicy, composer, rowPolicy)
-                    w1_2.b(setLocalMap, composer, rowLocalMap)
-                    if (composer.f() || composer.x() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, setMeasurePolicy) }
+                    if (composer.inserting || composer.rememberedValue() != rowLocalMap) { composer.updateRememberedValue(rowLocalMap); composer.apply(rowLocalMap, setLocalMap) }
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         Ha.l_2.h(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    w1_2.b(setModifier, composer, rowMaterialized)
-                    val titleModifier = androidx.compose.foundation.layout.g_2.d(baseModifier, 0.5f)
-                        .then(VerticalAlignElement(l0.c_2.a_2.k))
+                    if (composer.inserting || composer.rememberedValue() != rowMaterialized) { composer.updateRememberedValue(rowMaterialized); composer.apply(rowMaterialized, setModifier) }
+                    val titleModifier = baseModifier.fillMaxWidth(0.5f)
+                        .then(VerticalAlignElement(androidx.compose.ui.Alignment.a_2.k))
                     val padding = 20f
                     val verticalPadding = 50f
-                    val paddedTitleModifier = androidx.compose.foundation.layout.f_2.j(
-                        titleModifier, padding, verticalPadding, 0.0f, verticalPadding, 4
-                    )
+                    val paddedTitleModifier = titleModifier.padding(start = androidx.compose.ui.unit.Dp(padding), top = androidx.compose.ui.unit.Dp(verticalPadding), end = 0.0.dp, bottom = androidx.compose.ui.unit.Dp(verticalPadding))
                     val stringsLocal = LocalStrings.local
                     // The local is read here even though the value is dropped. The title itself
                     // comes straight from AppStrings.
-                    composer.k(stringsLocal)
+                    composer.consume(stringsLocal)
                     val title = AppStrings.headerTitle
                     val typographyLocal = LocalTypography.local
-                    composer.k(typographyLocal)
+                    composer.consume(typographyLocal)
                     val titleStyle = Typography.titleStyle
                     W.c6_2.b(
-                        title, paddedTitleModifier, (composer.k(colorsLocal) as AppColors).textPrimary(), 0L, null, null,
+                        title, paddedTitleModifier, (composer.consume(colorsLocal) as AppColors).textPrimary(), 0L, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528
                     )
                     val painter = Q0.b.a(2131231138, 6, composer)
@@ -137,25 +140,20 @@ class ContentRenderer(@JvmField val variant: Int) : Yd.o_2<Any?, Any?, Any?, Any
                     // This closes the row. The description that follows goes into the column, and
                     // the final r() closes the column, so the two r() calls must stay paired with
                     // the two node starts.
-                    composer.r()
+                    composer.endNode()
                     // The padding value of 20 is used on three sides and 12 on the fourth.
-                    val bodyModifier = androidx.compose.foundation.layout.f_2.i(
-                        androidx.compose.foundation.a_2.b(
-                            baseModifier, (composer.k(colorsLocal) as AppColors).surface(), rectangleShape
-                        ),
-                        padding, padding, padding, 12f
-                    )
-                    composer.k(stringsLocal)
+                    val bodyModifier = (baseModifier.background(androidx.compose.ui.graphics.Color((composer.consume(colorsLocal) as AppColors).surface().toULong()), rectangleShape)).padding(start = androidx.compose.ui.unit.Dp(padding), top = androidx.compose.ui.unit.Dp(padding), end = androidx.compose.ui.unit.Dp(padding), bottom = 12.dp)
+                    composer.consume(stringsLocal)
                     val description = AppStrings.headerDescription
-                    composer.k(typographyLocal)
+                    composer.consume(typographyLocal)
                     val bodyStyle = Typography.bodyStyle
                     W.c6_2.b(
-                        description, bodyModifier, (composer.k(colorsLocal) as AppColors).textPrimary(), 0L, null, null,
+                        description, bodyModifier, (composer.consume(colorsLocal) as AppColors).textPrimary(), 0L, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65528
                     )
-                    composer.r()
+                    composer.endNode()
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -164,16 +162,16 @@ class ContentRenderer(@JvmField val variant: Int) : Yd.o_2<Any?, Any?, Any?, Any
                 Unit
             }
             2 -> {
-                val itemScope = p1 as E.g_2
+                val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if (changed and 6 == 0) {
-                    changed = changed or if (composer.L(itemScope)) 4 else 2
+                    changed = changed or if (composer.changed(itemScope)) 4 else 2
                 }
-                if (composer.p(changed and 1, changed and 0x13 != 18)) {
+                if ((changed and 0x13 != 18 || !composer.skipping)) {
                     LoadingSpinnerKt.LoadingSpinner(itemScope.d(), null, 0.0f, 0.0f, 0L, 0, composer, 0, 62)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -181,13 +179,13 @@ class ContentRenderer(@JvmField val variant: Int) : Yd.o_2<Any?, Any?, Any?, Any
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // p1 is never read here, so no L check is made. Only the mask 0x11 against 16
-                // feeds composer.p.
-                if (composer.p(changed and 1, changed and 0x11 != 16)) {
+                // feeds composer.skipping check.
+                if ((changed and 0x11 != 16 || !composer.skipping)) {
                     com.google.android.gms.internal.measurement.j0_2.d(
-                        composer, androidx.compose.foundation.layout.g_2.e(Modifier, 32f)
+                        composer, Modifier.height(32.dp)
                     )
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -16,16 +16,16 @@ fun showDismissibleDialog(
     composer: Composer,
     changed: Int
 ) {
-    val restartComposer = composer.h(-1933003323)
-    if (restartComposer.p(changed and 1, changed and 3 != 2)) {
+    val restartComposer = composer.startRestartGroup(-1933003323)
+    if ((changed and 3 != 2 || !restartComposer.skipping)) {
         val sheetState = W.C3_2.f(6, 2, restartComposer)
-        val containerColor = (restartComposer.k(DefaultCache.cache) as AppColors).sheetBackground()
+        val containerColor = (restartComposer.consume(DefaultCache.cache) as AppColors).sheetBackground()
         val content = g0.g_2.c(1422729055, ActionLambda(onDismissRequest, 0), restartComposer)
         BottomSheetHost.ModalBottomSheet(
             null,
             sheetState,
-            DismissibleDialogSingletons.lambda as Yd.o_2<Any?, Any?, Any?, Any?>,
-            content as Yd.n_2<Any?, Any?, Any?>,
+            DismissibleDialogSingletons.lambda as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>,
+            content as kotlin.jvm.functions.Function2<Any?, Any?, Any?>,
             onDismissRequest,
             containerColor,
             0L,
@@ -34,12 +34,12 @@ fun showDismissibleDialog(
             65
         )
     } else {
-        restartComposer.E()
+        restartComposer.skipToGroupEnd()
     }
     // When Y() returns a scope, it is given a lambda with the same changed and callback, so this
     // function can be run again alone. A null scope registers nothing.
-    val scopeUpdate = restartComposer.Y()
+    val scopeUpdate = restartComposer.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.d = ScreenActionLambda(changed, 2, onDismissRequest)
+        scopeUpdate.updateScope(ScreenActionLambda(changed, 2, onDismissRequest))
     }
 }

@@ -25,7 +25,7 @@ public final class DualContentWrapper implements TwoArgFunction {
     @Override // app.functions.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
@@ -33,7 +33,7 @@ public final class DualContentWrapper implements TwoArgFunction {
                 DismissibleDialogKt.DismissibleDialog((Function0) this.content, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                ProductBadgesKt.showInfoText((androidx.compose.ui.e_2) this.content, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+                ProductBadgesKt.showInfoText((androidx.compose.ui.Modifier) this.content, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

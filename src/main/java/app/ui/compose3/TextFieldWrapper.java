@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 public final class TextFieldWrapper implements TwoArgFunction {
     public final boolean enabled;
     public final InteractionSource config;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 onValueChange;
     public final boolean readOnly;
     public final TextFieldValue textStyle;
@@ -25,7 +25,7 @@ public final class TextFieldWrapper implements TwoArgFunction {
     /**
      * The last constructor argument is not stored, so it has no effect on the call made by invoke.
      */
-    public TextFieldWrapper(androidx.compose.ui.e_2 modifier, TextFieldValue textFieldValue, int value, Function1 onValueChange, boolean enabled, boolean readOnly, InteractionSource interactionSource, int flags) {
+    public TextFieldWrapper(androidx.compose.ui.Modifier modifier, TextFieldValue textFieldValue, int value, Function1 onValueChange, boolean enabled, boolean readOnly, InteractionSource interactionSource, int flags) {
         this.modifier = modifier;
         this.textStyle = textFieldValue;
         this.value = value;
@@ -37,7 +37,7 @@ public final class TextFieldWrapper implements TwoArgFunction {
 
     @Override // app.functions.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Always computes its flags from the constant 7, whatever was passed to the constructor.
         ReviewFormKt.TextField(this.modifier, this.textStyle, this.value, this.onValueChange, this.enabled, this.readOnly, this.config, composer, ComposeUtils.updateChangedFlags(7));

@@ -22,7 +22,7 @@ public final class ToggleWrapper implements TwoArgFunction {
 
     @Override // app.functions.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // ORs 1 into the captured flags before updating them. The incoming Integer is not used.
         RatingDialogKt.Toggle(this.enabled, this.onClick, composer, ComposeUtils.updateChangedFlags(this.changed | 1));

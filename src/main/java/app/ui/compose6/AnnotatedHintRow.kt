@@ -20,8 +20,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.ui.extensions.PriceFormatter
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.StringsLocal
-import app.ui.sizing.TypographyLocal
+import app.ui.sizing.LocalAppStrings as StringsLocal
+import app.ui.sizing.LocalAppTypography as TypographyLocal
 
 @Composable
 fun AnnotatedHintRow(modifier: Modifier, textRes: Int, onHintClick: () -> Unit) {

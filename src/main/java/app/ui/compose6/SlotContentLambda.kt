@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.StringsLocal
-import app.ui.sizing.TypographyLocal
+import app.ui.sizing.LocalAppStrings as StringsLocal
+import app.ui.sizing.LocalAppTypography as TypographyLocal
 import ru.galtano.mobile.ui.composables.primitive.FormField
 
 // Shared body of several composable slots; kind selects which one is drawn.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
-import theme.LocalAppColors
+import app.ui.sizing.LocalAppColors
 
 /**
  * Picks a color from the enabled, error and focus state. The inputPhase argument is not read, so

@@ -17,11 +17,11 @@ public final class TintedBoxContent implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         int changedFlags = (Integer) changed;
-        // When composer.p returns false, the body is skipped through composer.E.
-        if (composer.p(changedFlags & 1, (changedFlags&3) != 2)) {
+        // When composer.skipping check returns false, the body is skipped through composer.skipToGroupEnd.
+        if (((changedFlags&3) != 2 || !composer.getSkipping())) {
             TextFieldKt.ProvideTextFieldContent(this.color, null, this.content, composer, 0, 2);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

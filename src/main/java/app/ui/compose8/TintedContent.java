@@ -21,13 +21,13 @@ public final class TintedContent implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         int changedFlags = (Integer) changed;
-        // When composer.p returns false, the body is skipped through composer.E and content is not
+        // When composer.skipping check returns false, the body is skipped through composer.skipToGroupEnd and content is not
         // called.
-        if (composer.p(changedFlags & 1, (changedFlags&3) != 2)) {
+        if (((changedFlags&3) != 2 || !composer.getSkipping())) {
             // The raw long color is boxed into ColorValue before it is provided.
-            androidx.compose.runtime.x_2.a(ContentColorLocalsKt.LocalContentColor.provides(new ColorValue(this.color)), this.content, composer, 8);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(ContentColorLocalsKt.LocalContentColor.provides(new ColorValue(this.color)), this.content, composer, 8);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package app.ui.composeLambdas
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import app.alignment.Alignments
 import app.errors.ErrorsHolder
@@ -21,6 +20,11 @@ import app.ui.sizing.AppStrings
 import app.ui.sizing.AppStrings2
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.Typography
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Scrollable column with a title, a subtitle and four step rows. Each row is a marker icon
@@ -32,30 +36,30 @@ class StepsContentLambda : ThreeArgLambda {
         val value = first as ContentPadding
         val composer = second as Composer
         var flags = third as Int
-        // If bits 1–2 (mask 6) are both clear, they are filled in from composer.L(value): 4 when
+        // If bits 1–2 (mask 6) are both clear, they are filled in from composer.changed(value): 4 when
         // it returns true, 2 otherwise. For example, flags 0 becomes 4 or 2.
         if ((flags and 6) == 0) {
-            flags = flags or if (composer.L(value)) 4 else 2
+            flags = flags or if (composer.changed(value)) 4 else 2
         }
         // Mask 0x13 keeps bits 0, 1 and 4. The second argument is false only when exactly bits 1
         // and 4 remain (value 18), as with flags 18 or 26.
-        if (composer.p(flags and 1, (flags and 0x13) != 18)) {
+        if (((flags and 0x13) != 18 || !composer.skipping)) {
             val scrollableModifier = ScrollModifiers.verticalScroll(
-                androidx.compose.foundation.layout.f_2.e(Modifier, value)
-                    .then(androidx.compose.foundation.layout.g_2.c),
+                Modifier.padding(value)
+                    .then(androidx.compose.ui.Modifier.fillMaxSize()),
                 ScrollModifiers.rememberScrollState(composer),
                 true,
             )
-            val columnModifier = androidx.compose.foundation.layout.f_2.h(scrollableModifier, 20f, 0f, 2)
+            val columnModifier = scrollableModifier.padding(horizontal = 20.dp, vertical = 0.dp)
             val columnPolicy = ColumnPolicies.columnPolicy(
                 Arrangements.top,
                 Alignments.Defaults.columnHorizontal,
                 composer,
                 0,
             )
-            val compositeKeyHashCode = java.lang.Long.hashCode(composer.l())
+            val compositeKeyHashCode = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = androidx.compose.ui.c_2.c(composer, columnModifier)
+            val materializedModifier = composer.materialize(columnModifier)
 
             val factory = UiNode.Members.factory
             // Without an applier the column cannot be created. The error is reported, then a
@@ -73,8 +77,8 @@ class StepsContentLambda : ThreeArgLambda {
                 composer.useNode()
             }
 
-            w1_2.b(UiNode.Members.setMeasurePolicy, composer, columnPolicy)
-            w1_2.b(UiNode.Members.setLocalMap, composer, localMap)
+            if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, UiNode.Members.setMeasurePolicy) }
+            if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, UiNode.Members.setLocalMap) }
             val setCompositeKeyHash = UiNode.Members.setCompositeKeyHash
             // Written only on insertion or when the remembered hash differs, so a recomposition
             // with the same hash leaves the node untouched.
@@ -86,9 +90,9 @@ class StepsContentLambda : ThreeArgLambda {
                     setCompositeKeyHash,
                 )
             }
-            w1_2.b(UiNode.Members.setModifier, composer, materializedModifier)
+            if (composer.inserting || composer.rememberedValue() != materializedModifier) { composer.updateRememberedValue(materializedModifier); composer.apply(materializedModifier, UiNode.Members.setModifier) }
 
-            val titleModifier = androidx.compose.foundation.layout.f_2.j(Modifier, 0f, 8f, 0f, 0f, 13)
+            val titleModifier = Modifier.padding(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 0.dp)
             composer.consume(AppStrings2.strings)
             val titleText = AppStrings.stepsTitle
             composer.consume(AppLocals.typography)
@@ -122,7 +126,7 @@ class StepsContentLambda : ThreeArgLambda {
             // spacing feeds the subtitle's top offset, the step icon modifier and the first offset
             // of each step text. Changing it moves all three.
             val spacing = 12f
-            val subtitleModifier = androidx.compose.foundation.layout.f_2.j(Modifier, 0f, spacing, 0f, 0f, 13)
+            val subtitleModifier = Modifier.padding(start = 0.dp, top = androidx.compose.ui.unit.Dp(spacing), end = 0.dp, bottom = 0.dp)
             composer.consume(AppStrings2.strings)
             val subtitleText = AppStrings.stepsSubtitle
             composer.consume(AppLocals.typography)
@@ -153,48 +157,48 @@ class StepsContentLambda : ThreeArgLambda {
                 0xfff8
             )
 
-            // Paired with the composer.G() after the loop. Inside the loop each branch pairs its
+            // Paired with the composer.endReplaceGroup() after the loop. Inside the loop each branch pairs its
             // own call with its own constant.
-            composer.M(1041252668)
+            composer.startReplaceGroup(1041252668)
             // Indices 0–3 map to stepOne through stepFour, in that order.
             for (index in 0 until 4) {
                 val title = when (index) {
                     0 -> {
-                        composer.M(972128929)
+                        composer.startReplaceGroup(972128929)
                         composer.consume(AppStrings2.strings)
                         val step = AppStrings.stepOne
-                        composer.G()
+                        composer.endReplaceGroup()
                         step
                     }
                     1 -> {
-                        composer.M(972130945)
+                        composer.startReplaceGroup(972130945)
                         composer.consume(AppStrings2.strings)
                         val step = AppStrings.stepTwo
-                        composer.G()
+                        composer.endReplaceGroup()
                         step
                     }
                     2 -> {
-                        composer.M(972132961)
+                        composer.startReplaceGroup(972132961)
                         composer.consume(AppStrings2.strings)
                         val step = AppStrings.stepThree
-                        composer.G()
+                        composer.endReplaceGroup()
                         step
                     }
                     3 -> {
-                        composer.M(972134977)
+                        composer.startReplaceGroup(972134977)
                         composer.consume(AppStrings2.strings)
                         val step = AppStrings.stepFour
-                        composer.G()
+                        composer.endReplaceGroup()
                         step
                     }
                     else -> {
-                        composer.M(71457421)
-                        composer.G()
+                        composer.startReplaceGroup(71457421)
+                        composer.endReplaceGroup()
                         ""
                     }
                 }
                 // Each step is a row with a marker icon and its text
-                val rowModifier = androidx.compose.foundation.layout.f_2.j(Modifier, 0f, 16f, 0f, 0f, 13)
+                val rowModifier = Modifier.padding(start = 0.dp, top = 16.dp, end = 0.dp, bottom = 0.dp)
                 val rowPolicy = RowPolicies.rowPolicy(
                     Arrangements.start,
                     Alignments.Defaults.rowVertical,
@@ -203,9 +207,9 @@ class StepsContentLambda : ThreeArgLambda {
                 )
                 // Each row is a separate node from the column, so it computes its own key hash,
                 // local map and modifier.
-                val rowCompositeKeyHashCode = java.lang.Long.hashCode(composer.l())
+                val rowCompositeKeyHashCode = composer.compoundKeyHash
                 val rowLocalMap = composer.currentCompositionLocalMap
-                val rowMaterializedModifier = androidx.compose.ui.c_2.c(composer, rowModifier)
+                val rowMaterializedModifier = composer.materialize(rowModifier)
 
                 val rowFactory = UiNode.Members.factory
                 if (composer.applier == null) {
@@ -221,8 +225,8 @@ class StepsContentLambda : ThreeArgLambda {
                     composer.useNode()
                 }
 
-                w1_2.b(UiNode.Members.setMeasurePolicy, composer, rowPolicy)
-                w1_2.b(UiNode.Members.setLocalMap, composer, rowLocalMap)
+                if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, UiNode.Members.setMeasurePolicy) }
+                if (composer.inserting || composer.rememberedValue() != rowLocalMap) { composer.updateRememberedValue(rowLocalMap); composer.apply(rowLocalMap, UiNode.Members.setLocalMap) }
 
                 val rowSetCompositeKeyHash = UiNode.Members.setCompositeKeyHash
                 if (composer.inserting || !(composer.rememberedValue() == rowCompositeKeyHashCode)) {
@@ -233,16 +237,9 @@ class StepsContentLambda : ThreeArgLambda {
                         rowSetCompositeKeyHash,
                     )
                 }
-                w1_2.b(UiNode.Members.setModifier, composer, rowMaterializedModifier)
+                if (composer.inserting || composer.rememberedValue() != rowMaterializedModifier) { composer.updateRememberedValue(rowMaterializedModifier); composer.apply(rowMaterializedModifier, UiNode.Members.setModifier) }
 
-                val iconModifier = androidx.compose.foundation.layout.f_2.j(
-                    androidx.compose.foundation.layout.g_2.o(Modifier, spacing, 23),
-                    0f,
-                    2f,
-                    0f,
-                    0f,
-                    13,
-                )
+                val iconModifier = (Modifier.size(androidx.compose.ui.unit.Dp(spacing), 23.dp)).padding(start = 0.dp, top = 2.dp, end = 0.dp, bottom = 0.dp)
                 val markerColor = (composer.consume(DefaultCache.cache) as AppColors)
                     .markerColor()
 
@@ -258,7 +255,7 @@ class StepsContentLambda : ThreeArgLambda {
                     0
                 )
 
-                val textModifier = androidx.compose.foundation.layout.f_2.j(Modifier, spacing, 0f, 0f, 0f, 14)
+                val textModifier = Modifier.padding(start = androidx.compose.ui.unit.Dp(spacing), top = 0.dp, end = 0.dp, bottom = 0.dp)
 
                 composer.consume(AppLocals.typography)
                 val bodyStyle = Typography.bodyStyle
@@ -291,7 +288,7 @@ class StepsContentLambda : ThreeArgLambda {
 
                 composer.endNode()
             }
-            composer.G()
+            composer.endReplaceGroup()
             // Closes the column opened before the title. The rows were already closed inside the
             // loop.
             composer.endNode()

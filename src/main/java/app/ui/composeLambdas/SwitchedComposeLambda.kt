@@ -1,7 +1,6 @@
 package app.ui.composeLambdas
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import app.alignment.Alignments
 import app.errors.ErrorsHolder
@@ -20,6 +19,12 @@ import app.ui.sizing.AppStrings2
 import app.ui.sizing.DefaultCache
 import ru.galtano.mobile.ui.composables.primitive.ButtonsKt
 import ru.galtano.mobile.ui.composables.primitive.ToolbarComposablesKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 
 /**
  * Compose content picked by kind: 0 shows a close bar, 1 a button, and any other value a row
@@ -39,13 +44,13 @@ class SwitchedComposeLambda(
                 // The second argument is false only when the low two bits of changed equal 2 (for
                 // example changed = 2 or 6). When the condition fails, the else branch skips this
                 // group's content.
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     val background = (composer.consume(DefaultCache.cache) as AppColors)
                         .background()
                     val shape = Shapes.rectangle
 
                     ToolbarComposablesKt.CloseBarWithTitle(
-                        androidx.compose.foundation.a_2.b(Modifier, background, shape),
+                        Modifier.background(androidx.compose.ui.graphics.Color(background.toULong()), shape),
                         onClick,
                         false,
                         false,
@@ -62,17 +67,11 @@ class SwitchedComposeLambda(
             }
 
             1 -> {
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    val modifier = androidx.compose.foundation.layout.g_2.d(Modifier, 1.0f)
+                if (((changed and 3) != 2 || !composer.skipping)) {
+                    val modifier = Modifier.fillMaxWidth(1.0f)
                     val background = (composer.consume(DefaultCache.cache) as AppColors).background()
                     val padding = 20f
-                    val paddedModifier = androidx.compose.foundation.layout.f_2.i(
-                        androidx.compose.foundation.a_2.b(modifier, background, Shapes.rectangle),
-                        padding,
-                        12f,
-                        padding,
-                        padding,
-                    )
+                    val paddedModifier = (modifier.background(androidx.compose.ui.graphics.Color(background.toULong()), Shapes.rectangle)).padding(start = androidx.compose.ui.unit.Dp(padding), top = 12.dp, end = androidx.compose.ui.unit.Dp(padding), bottom = androidx.compose.ui.unit.Dp(padding))
                     composer.consume(AppStrings2.strings)
                     ButtonsKt.PrimaryButtonWithOptions(
                         0,
@@ -90,7 +89,7 @@ class SwitchedComposeLambda(
             }
 
             else -> {
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     // Emits a row layout node that holds the clickable icon
                     val rowPolicy = RowPolicies.rowPolicy(
                         Arrangements.start,
@@ -98,9 +97,9 @@ class SwitchedComposeLambda(
                         composer,
                         0,
                     )
-                    val compositeKeyHashCode = java.lang.Long.hashCode(composer.l())
+                    val compositeKeyHashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = androidx.compose.ui.c_2.c(composer, Modifier)
+                    val modifier = composer.materialize(Modifier)
 
                     val factory = UiNode.Members.factory
                     // Without an applier no node can be created here. The error is reported first,
@@ -120,8 +119,8 @@ class SwitchedComposeLambda(
                         composer.useNode()
                     }
 
-                    w1_2.b(UiNode.Members.setMeasurePolicy, composer, rowPolicy)
-                    w1_2.b(UiNode.Members.setLocalMap, composer, localMap)
+                    if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, UiNode.Members.setMeasurePolicy) }
+                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, UiNode.Members.setLocalMap) }
                     val setCompositeKeyHash = UiNode.Members.setCompositeKeyHash
                     // The hash is written only on insertion or when it differs from the remembered
                     // value, so a recomposition with the same hash leaves the node untouched.
@@ -133,17 +132,12 @@ class SwitchedComposeLambda(
                             setCompositeKeyHash,
                         )
                     }
-                    w1_2.b(UiNode.Members.setModifier, composer, modifier)
+                    if (composer.inserting || composer.rememberedValue() != modifier) { composer.updateRememberedValue(modifier); composer.apply(modifier, UiNode.Members.setModifier) }
 
-                    val clickableModifier = androidx.compose.foundation.c_2.d(
-                        15,
-                        com.google.android.gms.internal.measurement.j0_2.j(
-                            androidx.compose.foundation.layout.f_2.j(Modifier, 0.0f, 4f, 0.0f, 0.0f, 13),
+                    val clickableModifier = (com.google.android.gms.internal.measurement.j0_2.j(
+                            Modifier.padding(start = 0.0.dp, top = 4.dp, end = 0.0.dp, bottom = 0.0.dp),
                             CornerShapes.rounded,
-                        ),
-                        null,
-                        onClick,
-                    )
+                        )).clickable(onClick = onClick)
 
                     val painter = PainterResources.painter(2131231087, 6, composer)
                     val tint = (composer.consume(DefaultCache.cache) as AppColors).textPrimary()

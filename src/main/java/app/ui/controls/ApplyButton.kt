@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.StringsLocal
+import app.ui.sizing.LocalAppStrings as StringsLocal
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 
 @Composable

@@ -2,7 +2,7 @@ package app.ui.controls
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import app.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 import app.ui.compose5.TextRowItem
 
 /**

@@ -2,7 +2,7 @@ package app.ui.controls
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.composables.primitive.NavBarWithAction
 

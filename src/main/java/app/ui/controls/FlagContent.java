@@ -1,15 +1,15 @@
 package app.ui.controls;
 
-import Al.y_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-public final class FlagContent implements n_2 {
+public final class FlagContent implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final boolean enabled;
@@ -30,7 +30,7 @@ public final class FlagContent implements n_2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Number) changed).intValue();
-        LabeledSwitchRowKt.LabeledSwitchRow(this.modifier, this.text, this.enabled, this.selected, composer2, y_2.r(1));
+        LabeledSwitchRowKt.LabeledSwitchRow(this.modifier, this.text, this.enabled, this.selected, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

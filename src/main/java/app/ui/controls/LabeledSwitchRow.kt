@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.checkbox.AppCheckbox
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.TypographyLocal
+import app.ui.sizing.LocalAppTypography as TypographyLocal
 
 @Composable
 fun LabeledSwitchRow(modifier: Modifier, text: String, enabled: Boolean, selected: Boolean) {

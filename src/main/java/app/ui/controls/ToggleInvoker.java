@@ -1,15 +1,15 @@
 package app.ui.controls;
 
-import Al.y_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ToggleInvoker implements n_2 {
+public final class ToggleInvoker implements Function2 {
     public final boolean checked;
     public final boolean enabled;
     public final Function0 onChange;
@@ -22,13 +22,13 @@ public final class ToggleInvoker implements n_2 {
 
     /**
      * checked, enabled and onChange reach ApplyButton unchanged and in that order; it always gets
-     * y_2.r(1).
+     * RecomposeScopeImplKt.updateChangedFlags(1).
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Number) changed).intValue();
-        ApplyButtonKt.ApplyButton(this.checked, this.enabled, this.onChange, composer2, y_2.r(1));
+        ApplyButtonKt.ApplyButton(this.checked, this.enabled, this.onChange, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

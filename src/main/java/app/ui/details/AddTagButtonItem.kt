@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.sizing.AppShapes
+import app.ui.sizing.AppShapes
 import app.ui.sizing.AppStrings
 import app.ui.sizing.Typography
 import app.ui.sizing.AppColors

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.search.CategoryItem
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import kotlin.collections.joinToString
 
 /**

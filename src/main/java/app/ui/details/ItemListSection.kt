@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.search.ProductSummary
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 /**
  * Renders a titled, tappable list of products. An empty list still shows the title and the closing

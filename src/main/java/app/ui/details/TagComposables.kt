@@ -11,7 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.sizing.AppShapes
+import app.ui.sizing.AppShapes
 import app.ui.sizing.Typography
 import app.ui.sizing.AppColors
 import product.model.ProductCatalogDomain

@@ -89,7 +89,7 @@ class ComposableLambda(
             val changed = p3 as Int
             // Runs the body unless the composer reports nothing changed, in which case the whole
             // group is skipped.
-            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            if (((changed and 0x11) != 16 || !composer.skipping)) {
                 // Two fixed menu items; only their click handlers come from outside.
                 DropdownMenuItem(
                     MenuComposableSingletons.firstItemText, onFirstItemClick, null,
@@ -110,7 +110,7 @@ class ComposableLambda(
             p1 as ColumnScope
             val composer = p2 as Composer
             val changed = p3 as Int
-            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            if (((changed and 0x11) != 16 || !composer.skipping)) {
                 val library = ProfileSection.LIBRARY
                 val libraryTitle = library.title(composer)
                 val libraryIcon = library.icon()
@@ -158,7 +158,7 @@ class ComposableLambda(
             p1 as LazyItemScope
             val composer = p2 as Composer
             val changed = p3 as Int
-            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            if (((changed and 0x11) != 16 || !composer.skipping)) {
                 // Null and empty codes show nothing. Each outcome opens its own group key so the
                 // composer can tell the two layouts apart.
                 if (!promoCode.isNullOrEmpty()) {

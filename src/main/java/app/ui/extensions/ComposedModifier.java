@@ -1,17 +1,17 @@
 package app.ui.extensions;
 
-import Yd.o_2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import support.compat.ErrorMapper;
 
-public final class ComposedModifier implements o_2 {
+public final class ComposedModifier implements Function3 {
     public final boolean enabled;
-    public final o_2 factory;
+    public final Function3 factory;
 
-    public ComposedModifier(boolean enabled, o_2 function3) {
+    public ComposedModifier(boolean enabled, Function3 function3) {
         this.enabled = enabled;
         this.factory = function3;
     }
@@ -24,16 +24,16 @@ public final class ComposedModifier implements o_2 {
         // When disabled, the receiver is returned unchanged, yet an empty group is still opened
         // and closed so both branches keep the same group shape.
         if (this.enabled) {
-            composer2.M(-771945999);
+            composer2.startReplaceGroup(-771945999);
             receiver = receiver.then((Modifier) this.factory.invoke(Modifier.Companion, composer2, 6));
-            composer2.G();
+            composer2.endReplaceGroup();
         } else {
-            composer2.M(-771893051);
-            composer2.G();
+            composer2.startReplaceGroup(-771893051);
+            composer2.endReplaceGroup();
         }
         // This extra G closes a group not opened in this method; each branch above already
         // balances its own M.
-        composer2.G();
+        composer2.endReplaceGroup();
         return receiver;
     }
 }

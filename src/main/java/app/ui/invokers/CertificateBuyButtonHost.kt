@@ -3,7 +3,7 @@ package app.ui.invokers
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import suggestion.OrderFilter
-import app.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.composables.primitive.ImageCaptionSection
 

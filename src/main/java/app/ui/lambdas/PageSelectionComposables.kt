@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import app.model.PageContent
 import app.paging.PageSelectionListState
 import app.ui.components.AppImage
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppShapes
-import app.ui.theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppTypography
 import app.ui.topbar.rememberTopBarScrollState
 
 @Composable

@@ -13,7 +13,7 @@ import app.snackbar.SnackbarType
 import app.ui.richtext.RichTextBlock
 import app.ui.richtext.RichTextCallbacks
 import kotlin.jvm.internal.Ref
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import timber.log.Timber
 import u.`o0_2$a`
 
@@ -114,9 +114,9 @@ internal class PagedCallbackLambda(
             4 -> {
                 val pagedItems = dataArg2 as PagedItems
                 val onItemClick = dataArg1 as Function1<*, *>
-                val scope = callarg1 as E.F_2
+                val scope = callarg1 as androidx.compose.foundation.lazy.LazyListScope
                 val itemContent = PagedItemContent(pagedItems, 2, onItemClick)
-                E.F_2.d(scope, null, null, g0.f_2(662788685, itemContent, true), 3)
+                androidx.compose.foundation.lazy.LazyListScope.d(scope, null, null, g0.f_2(662788685, itemContent, true), 3)
                 Unit
             }
             5 -> {
@@ -129,7 +129,7 @@ internal class PagedCallbackLambda(
             6 -> {
                 val callbacks = dataArg1 as RichTextCallbacks
                 val block = dataArg2 as RichTextBlock.Paragraph
-                val layoutResult = callarg1 as a1.E_2
+                val layoutResult = callarg1 as androidx.compose.ui.text.input.TextFieldValue
                 // The layout result is forwarded under the paragraph's id, so each block reports
                 // separately.
                 callbacks.onTextLayout(block.id, layoutResult)

@@ -3,7 +3,7 @@ package app.ui.lambdas
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.certificate.ui.Preview
@@ -46,7 +46,7 @@ internal class ScreenActionLambda(
             0 -> {
                 val _this = screenRef as PageSelectionListFragment
                 p1 as Composer
-                _this.Content(p1, updateChangedFlags(1))
+                _this.Content(p1, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
             1 -> {
@@ -56,7 +56,7 @@ internal class ScreenActionLambda(
                 // The group runs unless the two low bits of p2 equal 0b10 and the composer allows
                 // skipping. A skipped group must call skipToGroupEnd so the slot table stays
                 // aligned.
-                if (p1.shouldExecute(p2 and 0b0011 != 0b0010, p2 and 0b0001)) {
+                if ((p2 and 0b0011 != 0b0010 || !p1.skipping)) {
                     SnackbarHostInsets(snackbarHostState, p1, 0b0000)
                 } else {
                     p1.skipToGroupEnd()
@@ -68,26 +68,26 @@ internal class ScreenActionLambda(
                 p1 as Composer
                 // The dismiss callback is forwarded unchanged. The forced changed bits make
                 // DismissibleDialog re-check its parameters.
-                DismissibleDialog(onDismiss, p1, updateChangedFlags(0b00000111))
+                DismissibleDialog(onDismiss, p1, ComposeUtils.updateChangedFlags(0b00000111))
                 Unit
             }
             3 -> {
                 val _this = screenRef as SearchResultFragment
                 p1 as Composer
-                _this.Content(p1, updateChangedFlags(1))
+                _this.Content(p1, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
             4 -> {
                 val _this = screenRef as SelectDeliveryFragment
                 p1 as Composer
-                _this.Content(p1, updateChangedFlags(1))
+                _this.Content(p1, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
             5 -> {
                 val onClickBack = screenRef as Function1<*, *>
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 0b0011 != 0b0010, p2 and 0b0001)) {
+                if ((p2 and 0b0011 != 0b0010 || !p1.skipping)) {
                     val modifier = Modifier.padding(end = 18.dp).size(20.dp)
                     val changed = p1.changed(onClickBack)
                     // The wrapper is rebuilt only when onClickBack changed or nothing is stored
@@ -117,7 +117,7 @@ internal class ScreenActionLambda(
             6 -> {
                 val modifier = screenRef as Modifier
                 p1 as Composer
-                Preview(modifier, p1, updateChangedFlags(0b00000111))
+                Preview(modifier, p1, ComposeUtils.updateChangedFlags(0b00000111))
                 Unit
             }
             7 -> {
@@ -135,7 +135,7 @@ internal class ScreenActionLambda(
                 val _this = screenRef as AuthPhoneInputFragment
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 0b0011 != 0b0010, p2 and 0b0001)) {
+                if ((p2 and 0b0011 != 0b0010 || !p1.skipping)) {
                     // changedInstance compares the fragment by identity. A new fragment instance
                     // gets a fresh ActionThunk.
                     val changed = p1.changedInstance(_this)
@@ -166,7 +166,7 @@ internal class ScreenActionLambda(
                 // ClassCastException on the fragment cast.
                 val _this = screenRef as PageSelectionDetailFragment
                 p1 as Composer
-                _this.Content(p1, updateChangedFlags(1))
+                _this.Content(p1, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
         }

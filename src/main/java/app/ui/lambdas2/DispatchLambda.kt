@@ -131,7 +131,7 @@ class DispatchLambda(
             }
             7 -> {
                 val node = target as androidx.compose.foundation.text.modifiers.b
-                val text = arg as V0.b
+                val text = arg as androidx.compose.ui.text.AnnotatedString
                 val substitution = node.E
                 val placeholders = Kd.v_2.a
                 // If a substitution already exists, its layout cache is updated in place.
@@ -269,8 +269,8 @@ class DispatchLambda(
                 return Unit
             }
             15 -> {
-                val state = target as androidx.compose.runtime.n0_2<Any?>
-                val value = arg as a1.E_2
+                val state = target as androidx.compose.runtime.MutableState<Any?>
+                val value = arg as androidx.compose.ui.text.input.TextFieldValue
                 state.value = value
                 return Unit
             }
@@ -282,9 +282,9 @@ class DispatchLambda(
                 return Unit
             }
             17 -> {
-                val function = target as Yd.n_2<Any?, Any?, Any?>
+                val function = target as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
                 val item = arg as u.j_2<*, *>
-                function.invoke((item.e as androidx.compose.runtime.i1_2<*>).value, u.v0_2.a.b.invoke(item.f))
+                function.invoke((item.e as androidx.compose.runtime.MutableState<*>).value, u.v0_2.a.b.invoke(item.f))
                 return Unit
             }
             18 -> {

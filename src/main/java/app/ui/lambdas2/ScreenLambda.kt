@@ -17,7 +17,7 @@ import app.sorting.actions.SortClickLambda
 import app.sorting.ui.SortTitleLambda
 import app.ui.sizing.AppColors
 import app.theme.Dimensions
-import app.theme.LocalAppColors
+import app.ui.sizing.LocalAppColors
 import app.theme.LocalDimensions
 import app.toggle.ToggleOptions
 import app.toggle.ToggleState
@@ -26,6 +26,10 @@ import app.ui.layout.ContentScaffold
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment
 import ru.galtano.mobile.ui.featureScreens.searchsuggestions.SearchSuggestionsFragment
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxSize
 
 // Composable content of several screens; the body is chosen by [variant].
 class ScreenLambda(
@@ -33,7 +37,7 @@ class ScreenLambda(
     val second: Any?,
     val third: Any?,
     val variant: Int,
-) : Yd.o_2<Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Stores listener in the second slot and fragment in the third, the opposite of this
@@ -50,7 +54,7 @@ class ScreenLambda(
      * that order.
      */
     constructor(
-        handler: androidx.compose.ui.platform.w0_2,
+        handler: androidx.compose.ui.platform.ClipboardManager,
         text: String,
         onClick: Function0<*>,
     ) : this(onClick, handler, text, 5)
@@ -65,7 +69,7 @@ class ScreenLambda(
                 val onError = first as Function0<*>
                 val onReady = second as Function1<*, *>
                 val html = third as String
-                val padding = param as C.z0_2
+                val padding = param as androidx.compose.foundation.layout.PaddingValues
                 val composer = composerParam as Composer
                 var bits = changedParam as Int
                 // When the caller left the padding state open (bits 2 and 4 both clear), compare
@@ -75,9 +79,9 @@ class ScreenLambda(
                 }
                 // The body is skipped only when the masked flags equal 18, which is padding
                 // unchanged with bit 1 clear. Any other value recomposes.
-                if (composer.shouldExecute(flags = bits and 1, parametersChanged = (bits and 0x13) != 18)) {
-                    val modifier = androidx.compose.foundation.layout.f_2.e(Modifier, padding)
-                        .then(androidx.compose.foundation.layout.g_2.c)
+                if (((bits and 0x13) != 18 || !composer.skipping)) {
+                    val modifier = Modifier.padding(padding)
+                        .then(androidx.compose.ui.Modifier.fillMaxSize())
                     // The factory is rebuilt only when onError or onReady changes, so a new html
                     // alone never recreates the view.
                     val invalid = composer.changed(onError) or composer.changed(onReady)
@@ -114,12 +118,12 @@ class ScreenLambda(
                 val searchState = first as SearchSuggestionsState
                 val fragment = third as SearchSuggestionsFragment
                 val listener = second as Function1<*, *>
-                val scope = param as E.g_2
+                val scope = param as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
                 // Here only bit 1 and the 16 bit are checked; the scope parameter is never
                 // compared.
-                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     val queries = searchState.popularQueries
                     // The fragment is compared by instance and the listener by equality; a new
                     // click handler is remembered only when one of them differs.
@@ -135,16 +139,16 @@ class ScreenLambda(
                 }
             }
             2 -> {
-                val holder = first as androidx.compose.runtime.s1_2<*>
+                val holder = first as androidx.compose.runtime.State<*>
                 val fragment = second as ProfileFragment
                 val actions = third as ProfileActions
-                val paddings = param as C.z0_2
+                val paddings = param as androidx.compose.foundation.layout.PaddingValues
                 val composer = composerParam as Composer
                 var changed = changedParam as Int
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(paddings)) 4 else 2
                 }
-                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x13) != 18)) {
+                if (((changed and 0x13) != 18 || !composer.skipping)) {
                     // holder.value is read on every run of the body, so isLoading always reflects
                     // the current state.
                     val isLoading = (holder.value as ProfileState).isLoading
@@ -158,7 +162,7 @@ class ScreenLambda(
                     ContentScaffold(
                         isLoading,
                         onClose as Function0<*>,
-                        androidx.compose.foundation.layout.f_2.e(Modifier, paddings),
+                        Modifier.padding(paddings),
                         g0.g_2.c(1332865851, ProfileContentLambda(fragment, holder, actions, 1), composer),
                         composer,
                         3072,
@@ -171,11 +175,11 @@ class ScreenLambda(
             3 -> {
                 val callback = first as ProductListSortsState
                 val cartService = second as Function1<*, *>
-                val actions = third as androidx.compose.runtime.n0_2<*>
+                val actions = third as androidx.compose.runtime.MutableState<*>
                 val scope = param as C.x_2
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
-                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     // Each sort takes one remembered slot, read in list order.
                     for (sort in callback.sorts) {
                         // A sort is selected by key equality, not identity, so a copy of the
@@ -216,14 +220,14 @@ class ScreenLambda(
                 val modifier = first as Modifier
                 val onSendText = second as ToggleState
                 val actions = third as ToggleOptions
-                val scope = param as E.g_2
+                val scope = param as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
-                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     // The first option comes from the toggle state and the second from the options
                     // object.
                     ToggleSection(
-                        androidx.compose.foundation.layout.f_2.j(modifier, 0f, 28f, 0f, 0f, 13),
+                        modifier.padding(start = 0.dp, top = 28.dp, end = 0.dp, bottom = 0.dp),
                         onSendText.firstOption,
                         actions.secondOption,
                         composer,
@@ -236,12 +240,12 @@ class ScreenLambda(
             else -> {
                 val callback = first as Function0<*>
                 val cartService = third as String
-                val actions = second as androidx.compose.ui.platform.w0_2
+                val actions = second as androidx.compose.ui.platform.ClipboardManager
                 val title = param as String
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
-                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
-                    val fill = androidx.compose.foundation.layout.g_2.c
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                    val fill = androidx.compose.ui.Modifier.fillMaxSize()
                     composer.consume(LocalDimensions) as Dimensions
                     val modifier = com.google.android.gms.internal.measurement.j0_2.j(fill, J.f_2.a(4))
                     // The link-opening handler is rebuilt when the handler instance, the text or
@@ -254,7 +258,7 @@ class ScreenLambda(
                         onClick = OpenLinkLambda(actions, cartService, callback, 1)
                         composer.updateRememberedValue(onClick)
                     }
-                    val clickable = androidx.compose.foundation.c_2.d(15, modifier, null, onClick as Function0<*>)
+                    val clickable = modifier.clickable(onClick = onClick as Function0<*>)
                     W.G2_2.a(
                         Q0.b.a(2131231127, 6, composer),
                         null,

@@ -4,8 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.n0_2
-import androidx.compose.runtime.s1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.about.AboutContent
@@ -41,7 +41,7 @@ class CheckoutItemContent(
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // Runs the body unless the group can be skipped.
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     val background = composer.consume(DefaultCache).background
                     AboutContent(
                         Modifier.background(background, P_2.a).padding(top = 32.dp, bottom = 32.dp),
@@ -59,12 +59,12 @@ class CheckoutItemContent(
             1 -> {
                 val content = first as ProductPageUiState.ContentState
                 val actions = second as ProductPageActions
-                val backState = third as n0_2
+                val backState = third as MutableState<Any?>
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The second argument is false only when bit 4 is set and bit 0 is clear. For
                 // example, 16 and 0x11 = 16 gives false, while 17 gives 17 and true.
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     val modifier = Modifier.padding(horizontal = 20.dp)
                     val deliveryState = content.deliveryState
                     val productTitle = content.product.title
@@ -107,11 +107,11 @@ class CheckoutItemContent(
                 // profileState.value must hold a ProfileState. The cast runs on every invoke, so a
                 // different value fails here.
                 val fragment = first as ProfileFragment
-                val profileState = second as s1_2
+                val profileState = second as State<Any?>
                 val profileActions = third as ProfileActions
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     fragment.ProfileBody(
                         null,
                         profileState.value as ProfileState,

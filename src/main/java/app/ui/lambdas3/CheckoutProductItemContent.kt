@@ -40,7 +40,7 @@ class CheckoutProductItemContent(
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // Runs the body unless the group can be skipped.
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     ChooseValueSection(
                         Modifier.padding(top = 32.dp).padding(horizontal = 20.dp),
                         state.valueState,
@@ -68,7 +68,7 @@ class CheckoutProductItemContent(
                 }
                 // 18 under mask 0x13 needs the 2 from an unchanged scope plus bit 4. A changed
                 // scope sets 4, which lies outside the mask, so the body runs.
-                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
+                if (((changed and 0x13) != 18 || !composer.skipping)) {
                     val modifier = scope.b(Modifier, 1.0f, true)
                     val item = state.item
                     ProductCover(
@@ -129,7 +129,7 @@ class CheckoutProductItemContent(
                 val pageActions = onRemove as ProductPageActions
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     PageSelectionBlockBookCarousel(
                         pageState,
                         block as PageSelectionBlock.BookCarousel,

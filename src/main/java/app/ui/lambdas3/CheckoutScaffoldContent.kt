@@ -1,8 +1,8 @@
 package app.ui.lambdas3
 
-import C.z0_2
-import E.F_2
-import E.K_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import E.f_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.certificate.checkout.CertificateCheckoutState
 
 class CheckoutScaffoldContent(
-    val state: K_2,
+    val state: LazyListState,
     val model: CertificateCheckoutState,
     val onChoose: Function1<Any?, Unit>,
     val onChange: Function1<Any?, Unit>,
@@ -23,7 +23,7 @@ class CheckoutScaffoldContent(
     val onRetry: Function0<Unit>,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val padding = paddingArg as z0_2
+        val padding = paddingArg as PaddingValues
         val composer = composerArg as Composer
         var changed = changedArg as Int
         // Records whether the padding argument changed since the last composition.
@@ -32,7 +32,7 @@ class CheckoutScaffoldContent(
         }
         // Reaching 18 under mask 0x13 needs the 2 from an unchanged padding plus bit 4. The 4 set
         // for a changed padding lies outside the mask, so a changed padding always gives true.
-        if (composer.p(changed and 1, (changed and 0x13) != 18)) {
+        if (((changed and 0x13) != 18 || !composer.skipping)) {
             val modifier = Modifier.padding(padding)
             // `or` evaluates all ten comparisons on every pass, which keeps each input's
             // remembered slot aligned. model is compared by identity, the callbacks by equals.
@@ -66,7 +66,7 @@ class CheckoutScaffoldContent(
                 composer.updateRememberedValue(builder)
                 content = builder
             }
-            f_2.b(modifier, state, null, null, null, null, false, null, content as (F_2) -> Unit, composer, 0, 508)
+            f_2.b(modifier, state, null, null, null, null, false, null, content as (LazyListScope) -> Unit, composer, 0, 508)
         } else {
             composer.skipToGroupEnd()
         }

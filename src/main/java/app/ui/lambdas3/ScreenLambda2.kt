@@ -17,6 +17,9 @@ import app.shared.DurationUtils
 import app.ui.lambdas.ComposeUtils
 import app.widgets.IconButtons
 import ru.galtano.mobile.ui.featureScreens.certificateCheckout.CertificateCheckoutFragment
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /**
  * Two-argument callback that runs one of several bodies, chosen by [kind], on the captured [target].
@@ -53,21 +56,20 @@ class ScreenLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : Binar
                 val onClick = target as Function1<*, *>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    val modifier = androidx.compose.foundation.layout.g_2.n(androidx.compose.foundation.layout.f_2.j(Modifier,
-                            0.0F, 0.0F, 18f, 0.0F, 11), 20f)
-                    val changedClick = composer.L(onClick)
-                    var action = composer.x()
+                if (((changed and 3) != 2 || !composer.skipping)) {
+                    val modifier = (Modifier.padding(start = 0.0.dp, top = 0.0.dp, end = 18.dp, bottom = 0.0.dp)).size(20.dp)
+                    val changedClick = composer.changed(onClick)
+                    var action = composer.rememberedValue()
                     // A new CallbackAction is built only when onClick changed or the value read
                     // back equals Composer.Empty. Otherwise the earlier action is passed to the
                     // button.
                     if (changedClick || action == Composer.Empty) {
                         action = CallbackAction(onClick, 3)
-                        composer.q(action)
+                        composer.updateRememberedValue(action)
                     }
                     IconButtons.iconButton(action as Function0<*>, modifier, true, null, IconContents.icon, composer, 197040, 24)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -29,9 +29,16 @@ import app.ui.sizing.AppShapesLocal
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppStringsLocal
 import app.ui.sizing.Typography
-import app.ui.sizing.TypographyLocal
+import app.ui.sizing.LocalAppTypography as TypographyLocal
 import app.valuepicker.ValueItemsLambda
 import app.widgets.Texts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 
 /**
  * Three-argument composable callback that runs one of several bodies, chosen by [kind], on the captured values.
@@ -55,12 +62,11 @@ class ScreenLambda3(@JvmField val captureOne: Any?, @JvmField val captureTwo: An
                 val onChange = captureThree as Function1<*, *>
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     val horizontal = 20f
-                    CertificateValueComponents.ValueBlock(androidx.compose.foundation.layout.f_2.h(androidx.compose.foundation.layout.f_2.j(Modifier,
-                            0.0F, 32f, 0.0F, horizontal, 5), horizontal, 0.0F, 2), state.certificateValue, onDismiss, onChange, composer, 6)
+                    CertificateValueComponents.ValueBlock((Modifier.padding(start = 0.0.dp, top = 32.dp, end = 0.0.dp, bottom = androidx.compose.ui.unit.Dp(horizontal))).padding(horizontal = androidx.compose.ui.unit.Dp(horizontal), vertical = 0.0.dp), state.certificateValue, onDismiss, onChange, composer, 6)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -70,8 +76,8 @@ class ScreenLambda3(@JvmField val captureOne: Any?, @JvmField val captureTwo: An
                 val onOptionClick = captureTwo as Function1<*, *>
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-                    composer.M(-1771018247)
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                    composer.startReplaceGroup(-1771018247)
                     val custom = value.customValue
                     // Each fixed value gets one tile. Selected tiles use the accent background
                     // with onAccent text, and the rest use the surface background with accent
@@ -79,127 +85,125 @@ class ScreenLambda3(@JvmField val captureOne: Any?, @JvmField val captureTwo: An
                     for (option in value.fixedValues) {
                         val background: Long
                         if (option.isSelected) {
-                            composer.M(-2000828879)
-                            background = (composer.k(AppColorsLocal.local) as AppColors).accent()
-                            composer.G()
+                            composer.startReplaceGroup(-2000828879)
+                            background = (composer.consume(AppColorsLocal.local) as AppColors).accent()
+                            composer.endReplaceGroup()
                         } else {
-                            composer.M(-2000749550)
-                            background = (composer.k(AppColorsLocal.local) as AppColors).surface()
-                            composer.G()
+                            composer.startReplaceGroup(-2000749550)
+                            background = (composer.consume(AppColorsLocal.local) as AppColors).surface()
+                            composer.endReplaceGroup()
                         }
                         val textColor: Long
                         if (option.isSelected) {
-                            composer.M(-2000622481)
-                            textColor = (composer.k(AppColorsLocal.local) as AppColors).onAccent()
-                            composer.G()
+                            composer.startReplaceGroup(-2000622481)
+                            textColor = (composer.consume(AppColorsLocal.local) as AppColors).onAccent()
+                            composer.endReplaceGroup()
                         } else {
-                            composer.M(-2000541199)
-                            textColor = (composer.k(AppColorsLocal.local) as AppColors).accent()
-                            composer.G()
+                            composer.startReplaceGroup(-2000541199)
+                            textColor = (composer.consume(AppColorsLocal.local) as AppColors).accent()
+                            composer.endReplaceGroup()
                         }
-                        composer.k(AppShapesLocal.local)
-                        val backgroundModifier = androidx.compose.foundation.a_2.b(Modifier, background, CornerShapes.rounded(4))
+                        composer.consume(AppShapesLocal.local)
+                        val backgroundModifier = Modifier.background(androidx.compose.ui.graphics.Color(background.toULong()), CornerShapes.rounded(4))
                         // The select callback is rebuilt when onOptionClick or this option
                         // changed, or when the value read back is Composer.Empty, so each tile's
                         // click carries its own option.
-                        val changedOption = composer.L(onOptionClick) or composer.L(option)
-                        var onClick = composer.x()
+                        val changedOption = composer.changed(onOptionClick) or composer.changed(option)
+                        var onClick = composer.rememberedValue()
                         if (changedOption || onClick == Composer.Empty) {
                             onClick = SelectLambda(onOptionClick, 1, option)
-                            composer.q(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
-                        val clickable = androidx.compose.foundation.layout.f_2.g(androidx.compose.foundation.c_2.d(15,
-                                backgroundModifier, null, onClick as Function0<*>), 16f, 8f)
+                        val clickable = (backgroundModifier.clickable(onClick = onClick as Function0<*>)).padding(horizontal = 16.dp, vertical = 8.dp)
                         val label = PriceFormatter.format(option.value, 1)
-                        composer.k(TypographyLocal.local)
+                        composer.consume(TypographyLocal.local)
                         Texts.text(label, clickable, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.body, composer, 0,
                                 0, 65528)
                     }
-                    composer.G()
+                    composer.endReplaceGroup()
                     // The custom tile follows the same colour rule as the fixed tiles, using the
                     // custom value's own selected flag.
                     val selected = custom.isSelected
                     val amount = custom.value
                     val background: Long
                     if (selected) {
-                        composer.M(934045151)
-                        background = (composer.k(AppColorsLocal.local) as AppColors).accent()
-                        composer.G()
+                        composer.startReplaceGroup(934045151)
+                        background = (composer.consume(AppColorsLocal.local) as AppColors).accent()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.M(934116544)
-                        background = (composer.k(AppColorsLocal.local) as AppColors).surface()
-                        composer.G()
+                        composer.startReplaceGroup(934116544)
+                        background = (composer.consume(AppColorsLocal.local) as AppColors).surface()
+                        composer.endReplaceGroup()
                     }
                     val textColor: Long
                     if (selected) {
-                        composer.M(934225757)
-                        textColor = (composer.k(AppColorsLocal.local) as AppColors).onAccent()
-                        composer.G()
+                        composer.startReplaceGroup(934225757)
+                        textColor = (composer.consume(AppColorsLocal.local) as AppColors).onAccent()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.M(934299103)
-                        textColor = (composer.k(AppColorsLocal.local) as AppColors).accent()
-                        composer.G()
+                        composer.startReplaceGroup(934299103)
+                        textColor = (composer.consume(AppColorsLocal.local) as AppColors).accent()
+                        composer.endReplaceGroup()
                     }
-                    composer.k(AppShapesLocal.local)
-                    val backgroundModifier = androidx.compose.foundation.a_2.b(Modifier, background, CornerShapes.rounded(4))
+                    composer.consume(AppShapesLocal.local)
+                    val backgroundModifier = Modifier.background(androidx.compose.ui.graphics.Color(background.toULong()), CornerShapes.rounded(4))
                     // The custom click callback is built from the whole CertificateValue and
                     // onCustomClick, not from a single option.
-                    val changedCustom = composer.L(onCustomClick) or composer.z(value)
-                    var onClick = composer.x()
+                    val changedCustom = composer.changed(onCustomClick) or composer.changedInstance(value)
+                    var onClick = composer.rememberedValue()
                     if (changedCustom || onClick == Composer.Empty) {
                         onClick = ValueClickLambda(0, value, onCustomClick)
-                        composer.q(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    val clickable = androidx.compose.foundation.c_2.d(15, backgroundModifier, null, onClick as Function0<*>)
+                    val clickable = backgroundModifier.clickable(onClick = onClick as Function0<*>)
                     val spacing = 16f
-                    val padded = androidx.compose.foundation.layout.f_2.g(clickable, spacing, 8f)
+                    val padded = clickable.padding(horizontal = androidx.compose.ui.unit.Dp(spacing), vertical = 8.dp)
                     val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, Alignments.Defaults.centerVertically, composer, 48)
-                    val keyHash = composer.l().hashCode()
-                    val locals = composer.n()
-                    val materialized = androidx.compose.ui.c_2.c(composer, padded)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(padded)
                     val factory = UiNode.Setters.factory
                     // invalidApplier is called when j() returns null, before the row node is
                     // started.
-                    if (composer.j() == null) {
+                    if (composer.applier == null) {
                         ComposeErrors.invalidApplier()
                     }
-                    composer.C()
-                    if (composer.f()) {
-                        composer.D(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.w1_2.b(UiNode.Setters.setMeasurePolicy, composer, rowPolicy)
-                    androidx.compose.runtime.w1_2.b(UiNode.Setters.setLocals, composer, locals)
+                    if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, UiNode.Setters.setMeasurePolicy) }
+                    if (composer.inserting || composer.rememberedValue() != locals) { composer.updateRememberedValue(locals); composer.apply(locals, UiNode.Setters.setLocals) }
                     val setKeyHash = UiNode.Setters.setKeyHash
                     // The key hash is written when f() is true or when the value read back differs
                     // from keyHash, so an unchanged hash is not set again.
-                    if (composer.f() || composer.x() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         NodeUpdates.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.w1_2.b(UiNode.Setters.setModifier, composer, materialized)
-                    DrawableIcons.icon(null, androidx.compose.foundation.layout.g_2.n(Modifier, spacing), textColor, 2131231144, composer, 438, 0)
+                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, UiNode.Setters.setModifier) }
+                    DrawableIcons.icon(null, Modifier.size(androidx.compose.ui.unit.Dp(spacing)), textColor, 2131231144, composer, 438, 0)
                     val label: String
                     // An amount of exactly 0 shows AppStrings.otherAmount instead of a formatted
                     // price. Any other amount, negative included, goes through PriceFormatter.
                     if (amount == 0) {
-                        composer.M(992879864)
-                        composer.k(AppStringsLocal.local)
+                        composer.startReplaceGroup(992879864)
+                        composer.consume(AppStringsLocal.local)
                         label = AppStrings.otherAmount
-                        composer.G()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.M(992963192)
-                        composer.G()
+                        composer.startReplaceGroup(992963192)
+                        composer.endReplaceGroup()
                         label = PriceFormatter.format(amount, 1)
                     }
-                    val labelModifier = androidx.compose.foundation.layout.f_2.j(Modifier, 6f, 0.0F, 0.0F, 0.0F,
-                            14)
-                    composer.k(TypographyLocal.local)
+                    val labelModifier = Modifier.padding(start = 6.dp, top = 0.0.dp, end = 0.0.dp, bottom = 0.0.dp)
+                    composer.consume(TypographyLocal.local)
                     Texts.text(label, labelModifier, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.body, composer, 48,
                             0, 65528)
-                    composer.r()
+                    composer.endNode()
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -210,49 +214,48 @@ class ScreenLambda3(@JvmField val captureOne: Any?, @JvmField val captureTwo: An
                 val onSelect = captureThree as Function1<*, *>
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.Defaults.start, composer, 0)
-                    val keyHash = composer.l().hashCode()
-                    val locals = composer.n()
-                    val materialized = androidx.compose.ui.c_2.c(composer, Modifier)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(Modifier)
                     val factory = UiNode.Setters.factory
-                    if (composer.j() == null) {
+                    if (composer.applier == null) {
                         ComposeErrors.invalidApplier()
                     }
-                    composer.C()
-                    if (composer.f()) {
-                        composer.D(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.w1_2.b(UiNode.Setters.setMeasurePolicy, composer, columnPolicy)
-                    androidx.compose.runtime.w1_2.b(UiNode.Setters.setLocals, composer, locals)
+                    if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, UiNode.Setters.setMeasurePolicy) }
+                    if (composer.inserting || composer.rememberedValue() != locals) { composer.updateRememberedValue(locals); composer.apply(locals, UiNode.Setters.setLocals) }
                     val setKeyHash = UiNode.Setters.setKeyHash
-                    if (composer.f() || composer.x() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         NodeUpdates.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     // The column holds the section title followed by the lazy list of values.
-                    androidx.compose.runtime.w1_2.b(UiNode.Setters.setModifier, composer, materialized)
-                    val titleModifier = androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.f_2.g(Modifier,
-                            20f, 15f), 1.0F)
-                    composer.k(AppStringsLocal.local)
+                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, UiNode.Setters.setModifier) }
+                    val titleModifier = (Modifier.padding(horizontal = 20.dp, vertical = 15.dp)).fillMaxWidth(1.0F)
+                    composer.consume(AppStringsLocal.local)
                     val title = AppStrings.sectionTitle
-                    composer.k(TypographyLocal.local)
+                    composer.consume(TypographyLocal.local)
                     val style = Typography.title
-                    Texts.text(title, titleModifier, (composer.k(AppColorsLocal.local) as AppColors).accent(), 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                    Texts.text(title, titleModifier, (composer.consume(AppColorsLocal.local) as AppColors).accent(), 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, style, composer, 0, 0, 65528)
                     // The items lambda is rebuilt when the list, the current value or onSelect
                     // changed, or when the value read back is Composer.Empty.
-                    val changedItems = composer.z(values) or composer.L(current) or composer.L(onSelect)
-                    var content = composer.x()
+                    val changedItems = composer.changedInstance(values) or composer.changed(current) or composer.changed(onSelect)
+                    var content = composer.rememberedValue()
                     if (changedItems || content == Composer.Empty) {
                         content = ValueItemsLambda(values, current, onSelect, 0)
-                        composer.q(content)
+                        composer.updateRememberedValue(content)
                     }
                     LazyLists.column(null, null, null, null, null, null, false, null, content as Function1<*, *>, composer, 0, 511)
-                    composer.r()
+                    composer.endNode()
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -262,14 +265,13 @@ class ScreenLambda3(@JvmField val captureOne: Any?, @JvmField val captureTwo: An
                 val page = captureThree as ProductPage
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-                    val padded = androidx.compose.foundation.layout.f_2.j(modifier, 0.0F, 24f, 0.0F, 0.0F,
-                            13)
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                    val padded = modifier.padding(start = 0.0.dp, top = 24.dp, end = 0.0.dp, bottom = 0.0.dp)
                     // toInt() drops the fraction, so an average of 4.7 is passed as a rating of 4.
                     val rating = NumberUtils.orZero(summary.ratingInfo?.average).toInt()
                     ReviewComponents.ReviewsHeader(padded, page.reviews, rating, composer, 6)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,5 +1,7 @@
 package app.ui.screens;
 
+import androidx.navigation.fragment.FragmentKt;
+
 import android.content.Context;
 import analytics.AnalyticsHolder;
 import analytics.TrackerProvider;
@@ -18,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import E.K_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * actionTarget's type is tied to actionType; a mismatch throws ClassCastException on invoke. Kinds
@@ -41,7 +43,7 @@ public final class FragmentAction implements Function0 {
             return Unit.a;
 
          case 1:
-            G.r_2.f((ReviewListFragment)this.actionTarget).n();
+            FragmentKt.findNavController((ReviewListFragment)this.actionTarget).popBackStack();
             return Unit.a;
 
          case 2:
@@ -53,7 +55,7 @@ public final class FragmentAction implements Function0 {
             return Unit.a;
 
          case 4:
-            G.r_2.f((FlappyBirdGameFragment)this.actionTarget).n();
+            FragmentKt.findNavController((FlappyBirdGameFragment)this.actionTarget).popBackStack();
             return Unit.a;
 
          case 5:
@@ -137,7 +139,7 @@ public final class FragmentAction implements Function0 {
 
          default:
             // Returns the result of d() on the target, so callers may receive a non-Unit value.
-            return ((K_2)this.actionTarget).d();
+            return ((LazyListState)this.actionTarget).d();
       }
    }
 }

@@ -41,7 +41,7 @@ import ru.galtano.mobile.ui.featureScreens.certificateCheckout.solmeZoBottomShee
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 /**
  * One single-argument action picked by kind. Target and input are both cast to the types their

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import map.MapScreenConfig;
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain;
 import ru.galtano.mobile.ui.featureScreens.zalmero.ZalmeRoFragment;
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Map cluster entry for one pickup point, tying the point data to its view inflater and binder.
@@ -32,7 +32,7 @@ public final class ZalmeRoClusterItem extends MapScreenConfig {
    }
 
    @Override
-   public final n_2<ItemLayoutBinding, PointDomain, Unit> contentBinder() {
+   public final Function2<ItemLayoutBinding, PointDomain, Unit> contentBinder() {
       return this.viewBinder;
    }
 
@@ -45,7 +45,7 @@ public final class ZalmeRoClusterItem extends MapScreenConfig {
     * Returns the CartItemRecompose built with argument 0 in the constructor.
     */
    @Override
-   public final n_2<LayoutInflater, ViewGroup, ItemLayoutBinding> viewInflater() {
+   public final Function2<LayoutInflater, ViewGroup, ItemLayoutBinding> viewInflater() {
       return this.iconFactory;
    }
 

@@ -1,7 +1,7 @@
 package app.ui.screens2
 
 import app.core2.ResultState
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import app.dispatch.BasketActionFunction
 import app.checkout3.PaymentMethodDomain
 import app.logging.Logger

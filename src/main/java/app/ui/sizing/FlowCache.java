@@ -1,6 +1,6 @@
 package app.ui.sizing;
 
-import androidx.compose.runtime.L_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.preorder2.DeferredInit;
 
@@ -8,9 +8,9 @@ import app.preorder2.DeferredInit;
  * Initialized once when the class loads, and all readers share it.
  */
 public final class FlowCache {
-   public static final L_2 cache;
+   public static final ProvidableCompositionLocal cache;
 
    static {
-      cache = new L_2<>(new DeferredInit(3));
+      cache = new ProvidableCompositionLocal<>(new DeferredInit(3));
    }
 }

@@ -1,6 +1,6 @@
 package app.ui.sizing;
 
-import androidx.compose.runtime.t1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import ladder.filter.FilterHandler;
 
@@ -8,9 +8,9 @@ import ladder.filter.FilterHandler;
  * Built once on class load and shared by every caller afterwards.
  */
 public final class StateCache {
-   public static final t1_2 cache;
+   public static final ProvidableCompositionLocal cache;
 
    static {
-      cache = new t1_2<>(new FilterHandler(2));
+      cache = new ProvidableCompositionLocal<>(new FilterHandler(2));
    }
 }

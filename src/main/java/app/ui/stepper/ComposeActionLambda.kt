@@ -67,7 +67,7 @@ class ComposeActionLambda(
                 val changed = compos as Int
                 // When the low two bits of changed equal 2, the body may be skipped. The lowest
                 // bit is passed to shouldExecute as its flags.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     // Padding comes before clip and clickable, so the 4dp top gap lies outside the
                     // circular clip and the click area.
                     val modifier = Modifier

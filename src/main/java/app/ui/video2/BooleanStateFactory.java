@@ -1,6 +1,5 @@
 package app.ui.video2;
 
-import androidx.compose.runtime.k1_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,6 +15,6 @@ public final class BooleanStateFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return k1_2.f(this.initialValue, null, 2);
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

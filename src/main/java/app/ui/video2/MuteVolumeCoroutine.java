@@ -1,6 +1,6 @@
 package app.ui.video2;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import continuations.DebugMetadata;
@@ -25,9 +25,9 @@ public final class MuteVolumeCoroutine extends SuspendLambda implements Function
 
     public final ExoPlayer player;
 
-    public final n0_2<Boolean> state;
+    public final MutableState<Boolean> state;
 
-    public MuteVolumeCoroutine(ExoPlayer exoPlayer, n0_2<Boolean> state, Continuation<? super MuteVolumeCoroutine> continuation) {
+    public MuteVolumeCoroutine(ExoPlayer exoPlayer, MutableState<Boolean> state, Continuation<? super MuteVolumeCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.player = exoPlayer;
         this.state = state;

@@ -1,6 +1,6 @@
 package app.ui.video2;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import functions.Function2;
@@ -11,9 +11,9 @@ public final class PlaybackStateSync implements androidx.media3.ui.d_2.c_2 {
 
     public final ExoPlayer player;
 
-    public final n0_2 state;
+    public final MutableState state;
 
-    public PlaybackStateSync(Function2 function2, ExoPlayer exoPlayer, n0_2 state) {
+    public PlaybackStateSync(Function2 function2, ExoPlayer exoPlayer, MutableState state) {
         this.callback = function2;
         this.player = exoPlayer;
         this.state = state;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class VideoOverlayContent implements Function2 {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final String url;
 
@@ -23,7 +23,7 @@ public final class VideoOverlayContent implements Function2 {
 
     public final Function1 onAction;
 
-    public VideoOverlayContent(androidx.compose.ui.e_2 modifier, String str, long j, boolean z, Function2 function2, Function1 function1, int i) {
+    public VideoOverlayContent(androidx.compose.ui.Modifier modifier, String str, long j, boolean z, Function2 function2, Function1 function1, int i) {
         this.modifier = modifier;
         this.url = str;
         this.position = j;

@@ -1,10 +1,10 @@
 package app.work.db
 
-import F3.r_2
+import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.WorkTag
 import i8.d_2
-import i8.i_2
+import com.google.android.gms.tasks.Task
 import i8.j_2
 import m4.G_2
 import m4.H_2
@@ -27,7 +27,7 @@ class WorkTagStore private constructor(
     override fun a(id: String?): ArrayList<String?> {
         val binder = observation as WorkDatabase_Impl
         // DISTINCT returns each tag once, even if it is stored repeatedly.
-        val dispatcher = r_2.d(1, """SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?""")
+        val dispatcher = RoomSQLiteQuery.d(1, """SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?""")
         if (id == null) {
             dispatcher.D0(1)
         } else {
@@ -65,7 +65,7 @@ class WorkTagStore private constructor(
         }
     }
 
-    override fun onComplete(task: i_2) {
+    override fun onComplete(task: Task) {
         val entity = observation as TaskRegistry
         val viewHolder = subscription as j_2;
         // Removal holds entity.lock, so it cannot interleave with other code that synchronizes on

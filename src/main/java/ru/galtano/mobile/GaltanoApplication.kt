@@ -6,21 +6,24 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import android.util.Log
+import androidx.compose.ui.graphics.toArgb
+import androidx.emoji2.text.EmojiCompat
 import app.analytics.AppAnalyticsManager
 import app.di.BaseApplication
 import app.dortetor.PluginHooks
 import auth.SberIdManager
+import com.google.firebase.FirebaseApp
 import com.gu.toolargetool.TooLargeTool
 import com.yandex.mapkit.MapKitFactory
 import io.reactivex.functions.Consumer
-import k9.e_2
 import logging.ErrorLogger
 import services.isGmsAvailable
 import sid.sdk.global.models.SIDColor
 import sid.sdk.global.models.SIDPreferences
 import sid.sdk.init.SID
-import theme.DarkPalette
-import theme.Palette
+import app.ui.sizing.DarkAppColors as DarkPalette
+import app.ui.sizing.LightAppColors as Palette
+import timber.log.Timber
 
 public class GaltanoApplication : BaseApplication() {
     public lateinit var appAnalyticsManager: AppAnalyticsManager
@@ -42,8 +45,8 @@ public class GaltanoApplication : BaseApplication() {
         super.onCreate()
         Log.d("EVENT_LOGGER", "build release inspector")
 
-        e_2.f(this)
-        Wb.a_2.a(this)
+        FirebaseApp.initializeApp(this)
+        EmojiCompat.init(this)
 
         TooLargeTool.startLogging(this)
 
@@ -76,14 +79,14 @@ public class GaltanoApplication : BaseApplication() {
 
             SID.Settings.setUIPreferences(
                 SIDPreferences(
-                    primaryColor = SIDColor(D0.d_2.F(Palette.accent), D0.d_2.F(DarkPalette.accent))
+                    primaryColor = SIDColor(Palette.accent.toArgb(), DarkPalette.accent.toArgb())
                 )
             )
         }
-        fo.a_2.a.k(LOGGER_LOG_TAG)
+        Timber.tag(LOGGER_LOG_TAG)
         // Before API 28 there is no getProcessName(), so the name is found by matching this pid
         // among running processes. It may be null if no match is found.
-        fo.a_2.a.b(if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) getProcessName()
+        Timber.d(if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) getProcessName()
         else (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .runningAppProcesses.find { it.pid == Process.myPid() }?.processName)
     }

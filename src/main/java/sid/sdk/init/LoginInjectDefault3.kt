@@ -1,6 +1,5 @@
 package sid.sdk.init
 
-import logging.LogSupport
 import org.koin.generated.DefaultKy.I1IIIIII
 import org.koin.generated.DefaultKy.IIIIIII1IIIII
 import org.koin.generated.DefaultKy.IIIIIl1I1IIIIII

@@ -34,6 +34,7 @@ import sid.sdk.global.models.OIDCParams
 import sid.sdk.global.models.SIDPreferences
 import sid.sdk.global.models.StandName
 import sid.sdk.global.utils.events.SIDEvents
+import org.koin.generated.DefaultKy.inject
 import sid.sdk.ui.models.SIDPartnerColors
 import sid.sdk.ui.models.root.ELKCustomElement
 import sid.sdk.ui.models.root.UIColorMode

@@ -1,9 +1,9 @@
 package app.callbacks
 
 import androidx.compose.foundation.lazy.layout.f0_2
-import androidx.compose.runtime.k0_2
-import androidx.compose.runtime.s1_2
-import androidx.compose.ui.platform.A1_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.composable.lambdas.LadderFilterViewModel
 import app.core2.ResultState
 import app.dashboard.ContentState
@@ -165,7 +165,7 @@ class GuardedMultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, An
 
             // Offset taken from the observed state.
             5 -> run {
-                val uriHandlerState = captured as s1_2<*>
+                val uriHandlerState = captured as State<*>
                     val value = it as Density
 
                     val id = uriHandlerState.value as LongValue
@@ -177,11 +177,11 @@ class GuardedMultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, An
 
             // Vertical offset from the rounded float state.
             6 -> run {
-                val tracker = captured as k0_2
+                val tracker = captured as MutableFloatState
 
                 val tracker2 = it as Density
 
-                val convert = tracker.d()
+                val convert = tracker.floatValue
                 // roundToInt rounds ties up: 2.5 becomes 3 and -2.5 becomes -2. NaN throws
                 // IllegalArgumentException.
                 val b = convert.roundToInt()
@@ -215,7 +215,7 @@ class GuardedMultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, An
 
             // Hides the keyboard from the keyboard actions.
             8 -> run {
-                captured as A1_2?
+                captured as SoftwareKeyboardController?
 
                     captured?.a()
                     Unit
@@ -225,19 +225,19 @@ class GuardedMultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, An
             // Picks the to-many adapter when "data" holds an array, the to-one adapter otherwise.
             9 -> run {
                 val relationshipAdapter = captured as RelationshipAdapter
-                val reader = it as com.squareup.moshi.k_2
+                val reader = it as com.squareup.moshi.JsonReader
 
-                reader.c()
+                reader.beginObject()
                 var selected: JsonAdapter<Relationship> =
                     relationshipAdapter.toOneAdapter
                 // The first "data" key decides and ends the loop; other keys are skipped. With no
                 // "data" key, the to-one adapter is used.
-                while (reader.i()) {
-                    if (reader.w() != "data") {
-                        reader.m0()
+                while (reader.hasNext()) {
+                    if (reader.nextName() != "data") {
+                        reader.skipValue()
                         continue
                     }
-                    if (reader.O() == com.squareup.moshi.k_2.b.BEGIN_ARRAY) {
+                    if (reader.peek() == com.squareup.moshi.JsonReader.Token.BEGIN_ARRAY) {
                         selected = relationshipAdapter.toManyAdapter
                     }
                     // This return leaves invoke itself, with the same value the run block would

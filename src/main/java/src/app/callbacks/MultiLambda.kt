@@ -1,9 +1,9 @@
 package app.callbacks
 
 import android.content.Context
-import androidx.compose.runtime.l0_2
-import androidx.compose.runtime.n0_2
-import androidx.compose.ui.platform.A1_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.checkout.CheckoutSummary
 import app.cityfilter.CityFilterMapActions
 import app.colors.LinkType
@@ -63,7 +63,7 @@ class MultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             // Hides the keyboard controller, if there is one.
             1 -> run { this@MultiLambda.captured.let { captured ->
-                    (captured as A1_2?)?.a()
+                    (captured as SoftwareKeyboardController?)?.a()
 
             }
                 Unit
@@ -71,7 +71,7 @@ class MultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             // Stores the new hint in the compose state.
             2 -> run {
-                val iconNumber = captured as n0_2<FilterIcons>
+                val iconNumber = captured as MutableState<FilterIcons>
                 val value = it as FilterIcons
 
                 iconNumber.value = value
@@ -159,13 +159,13 @@ class MultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             // Stores the upper 32 bits of the packed size in the int state.
             5 -> run {
-                val intState = captured as l0_2
+                val intState = captured as MutableIntState
                 val it = it
                 val testTag = it as PlacedLayout
 
                 // With a packed size of (100 shl 32) or 50 this stores 100; the lower half is
                 // dropped.
-                intState.e((testTag.size() shr 32).toInt())
+                intState.intValue = (testTag.size() shr 32).toInt()
                 Unit
             }
 

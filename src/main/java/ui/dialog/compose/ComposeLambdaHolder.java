@@ -109,7 +109,7 @@ public final class ComposeLambdaHolder implements BiCallback {
                 int changed = ((Integer) intArg).intValue();
                 // The second argument is true unless the low two bits equal 2. For example,
                 // changed 2 gives false and changed 3 or 6 gives true.
-                if (composer2.p(changed & 1, (changed & 3) != 2)) {
+                if (((changed & 3) != 2 || !composer2.getSkipping())) {
                     DialogWindowHost.show(
                             wm,
                             dm,
@@ -117,7 +117,7 @@ public final class ComposeLambdaHolder implements BiCallback {
                             composer2,
                             384);
                 } else {
-                    composer2.E();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

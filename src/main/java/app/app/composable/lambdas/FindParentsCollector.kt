@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 
 /** Loads the parent categories through the view model's interactor. */
 @Suppress("UNCHECKED_CAST")
-@Pd.d_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     c = "ru.galtano.mobile.ui.featureScreens.filters.ladder.LadderFilterViewModel\$findParentsForFilterCategories\$1\$1",
     f = "LadderFilterViewModel.kt",
     l = [73],
@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation
 class FindParentsCollector(
     @JvmField val viewModel: LadderFilterViewModel,
     continuation: Continuation<*>?,
-) : Pd.h(1, continuation as Continuation<Any?>?), Function1<Any?, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(1, continuation as Continuation<Any?>?), Function1<Any?, Any?> {
 
     @JvmField
     var label: Int = 0
@@ -28,7 +28,7 @@ class FindParentsCollector(
         (create(first as Continuation<*>) as FindParentsCollector).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = Od.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {

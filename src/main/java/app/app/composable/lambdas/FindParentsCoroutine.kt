@@ -6,7 +6,7 @@ import requests.RequestRunner
 
 /** Coroutine body of LadderFilterViewModel.findParentsForFilterCategories. */
 @Suppress("UNCHECKED_CAST")
-@Pd.d_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     c = "ru.galtano.mobile.ui.featureScreens.filters.ladder.LadderFilterViewModel\$findParentsForFilterCategories\$1",
     f = "LadderFilterViewModel.kt",
     l = [72],
@@ -18,7 +18,7 @@ import requests.RequestRunner
 class FindParentsCoroutine(
     @JvmField val viewModel: LadderFilterViewModel,
     continuation: Continuation<*>?,
-) : Pd.h(2, continuation as Continuation<Any?>?), Yd.n_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation as Continuation<Any?>?), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Int = 0
@@ -30,7 +30,7 @@ class FindParentsCoroutine(
         (create(first, second as Continuation<*>) as FindParentsCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = Od.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {

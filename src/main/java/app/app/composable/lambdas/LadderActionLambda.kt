@@ -1,10 +1,10 @@
 package app.composable.lambdas
 
-import E.K_2
+import androidx.compose.foundation.lazy.LazyListState
 import R.o0_2
 import R.p0_2
-import a1.E_2
-import androidx.compose.runtime.n0_2
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.runtime.MutableState
 import filteroptions.FilterOption
 import filters.LadderItem
 import kotlin.jvm.internal.C_2
@@ -32,7 +32,7 @@ class LadderActionLambda(
                 val manager = subject as o0_2
                 // The position is read from the state's current value on each call, not captured
                 // when the lambda was made.
-                val position = ((argument as n0_2).value as j1.l_2).a
+                val position = ((argument as MutableState<Any?>).value as j1.l_2).a
                 val selection = manager.f()
                 // packed Offset.Unspecified
                 var offset = 9205357640488583168L
@@ -46,7 +46,7 @@ class LadderActionLambda(
                         if (branch != 1) {
                             if (branch != 2) {
                                 if (branch != 3) {
-                                    throw Jd.l_2()
+                                    throw kotlin.NoWhenBranchMatchedException()
                                 }
                                 throw IllegalStateException("SelectionContainer does not support cursor")
                             }
@@ -56,7 +56,7 @@ class LadderActionLambda(
                         }
                     }
                 }
-                return r0.c_2(offset)
+                return androidx.compose.ui.geometry.Offset(offset)
             }
             2 -> {
                 (subject as Function1<FilterOption, Any?>).invoke(argument as FilterOption)
@@ -66,11 +66,11 @@ class LadderActionLambda(
                 val actions = subject as SearchFieldActions
                 val state = argument as SearchFieldState
                 // Sends a fresh value built from the state's current text.
-                actions.onValueChange.invoke(E_2(state.text(), 0L, 6))
+                actions.onValueChange.invoke(TextFieldValue(state.text(), 0L, 6))
                 return Unit
             }
             else -> {
-                val listState = subject as K_2
+                val listState = subject as LazyListState
                 val titleAlpha = argument as C_2
                 val alpha: Float
                 // With f() at 0 the title is hidden (alpha 0); once it is positive, a missing

@@ -7,7 +7,9 @@ import ladderscreen.LadderActions
 import ladderscreen.LadderScreenState
 import ru.galtano.mobile.ui.composables.primitive.LoadingIndicator
 import app.ui.sizing.AppColors
-import theme.ColorLocals
+import app.ui.sizing.LocalAppColors as ColorLocals
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Composables that pick and draw the ladder screen for each state.
@@ -18,31 +20,31 @@ class LadderComposables {
 
         @JvmStatic
         fun LadderList(
-            modifier: androidx.compose.ui.e_2,
+            modifier: androidx.compose.ui.Modifier,
             content: LadderScreenState.Content,
             listener: LadderActions,
-            composer: androidx.compose.runtime.i_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val group = composer.h(-1494578946)
+            val group = composer.startRestartGroup(-1494578946)
             var dirty: Int
             // Bit pairs in changed: 6 for modifier, 0x30 for content and 0x180 for listener; a
             // zero pair means the composer compares the value here.
             if ((changed and 6) == 0) {
-                dirty = (if (group.L(modifier)) 4 else 2) or changed
+                dirty = (if (group.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (group.L(content)) 32 else 16)
+                dirty = dirty or (if (group.changed(content)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (group.L(listener)) 256 else 128)
+                dirty = dirty or (if (group.changed(listener)) 256 else 128)
             }
             // Skips only when all three parameters are unchanged and skipping is allowed.
-            if (group.p(dirty and 1, (dirty and 0x93) != 146)) {
-                val fillMaxSize = androidx.compose.foundation.layout.g_2.c
-                val background = (group.k(ColorLocals.colors) as AppColors).screenBackground()
+            if (((dirty and 0x93) != 146 || !group.skipping)) {
+                val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
+                val background = (group.consume(ColorLocals.colors) as AppColors).screenBackground()
                 // The top bar and body lambdas are wrapped under fixed keys so they keep their
                 // identity across recompositions.
                 x4_2.a(
@@ -61,13 +63,13 @@ class LadderComposables {
                     444,
                 )
             } else {
-                group.E()
+                group.skipToGroupEnd()
             }
             // The restart scope is registered even after a skip, so this function can recompose
             // alone with the same arguments.
-            val scope = group.Y()
+            val scope = group.endRestartGroup()
             if (scope != null) {
-                scope.d = LadderListRestart(modifier, content, listener, changed)
+                scope.updateScope(LadderListRestart(modifier, content, listener, changed))
             }
         }
 
@@ -75,30 +77,30 @@ class LadderComposables {
         fun LadderContent(
             content: LadderScreenState,
             listener: LadderActions,
-            composer: androidx.compose.runtime.i_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val group = composer.h(-1726643923)
+            val group = composer.startRestartGroup(-1726643923)
             // Both parameters are always compared here, whatever bits the caller passed.
-            val dirty = (if (group.L(content)) 4 else 2) or changed or (if (group.L(listener)) 32 else 16)
-            if (group.p(dirty and 1, (dirty and 0x13) != 18)) {
+            val dirty = (if (group.changed(content)) 4 else 2) or changed or (if (group.changed(listener)) 32 else 16)
+            if (((dirty and 0x13) != 18 || !group.skipping)) {
                 if (content is LadderScreenState.Content) {
-                    group.M(-1920601145)
+                    group.startReplaceGroup(-1920601145)
                     // The flags are shifted one slot to line up with LadderList's parameters; the
                     // fixed modifier gets its bits set directly through 6.
                     LadderList(
-                        androidx.compose.foundation.layout.g_2.c,
+                        androidx.compose.ui.Modifier.fillMaxSize(),
                         content,
                         listener,
                         group,
                         ((dirty shl 3) and 0x380) or 6,
                     )
-                    group.W(false)
+                    group.endReplaceGroup()
                 } else if (content is LadderScreenState.Error) {
                     // Each state branch opens its own group key and closes it with W(false).
-                    group.M(-1920388733)
+                    group.startReplaceGroup(-1920388733)
                     ErrorScreen.content(
-                        androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.a, 1.0f),
+                        androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
                         listener.onRetry,
                         content.error,
                         null,
@@ -107,15 +109,15 @@ class LadderComposables {
                         6,
                         56,
                     )
-                    group.W(false)
+                    group.endReplaceGroup()
                 } else {
                     // Any state other than Content, Error or Loading ends in a throw.
                     if (content != LadderScreenState.Loading) {
                         throw D_2.g(group, -1447429505, false)
                     }
-                    group.M(-1920146964)
+                    group.startReplaceGroup(-1920146964)
                     LoadingIndicator.content(
-                        androidx.compose.foundation.layout.g_2.c,
+                        androidx.compose.ui.Modifier.fillMaxSize(),
                         null,
                         0.0f,
                         0.0f,
@@ -125,14 +127,14 @@ class LadderComposables {
                         6,
                         62,
                     )
-                    group.W(false)
+                    group.endReplaceGroup()
                 }
             } else {
-                group.E()
+                group.skipToGroupEnd()
             }
-            val scope = group.Y()
+            val scope = group.endRestartGroup()
             if (scope != null) {
-                scope.d = LadderContentRestart(changed, 0, content, listener)
+                scope.updateScope(LadderContentRestart(changed, 0, content, listener))
             }
         }
     }

@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.DiLogger
 
 /**
  * Builds a SecureHttpClientFactory from a LogProvider and a TrustManagerHolder, resolved in that

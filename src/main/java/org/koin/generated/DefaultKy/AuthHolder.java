@@ -15,5 +15,10 @@ public abstract class AuthHolder {
     public static Function1 smsCallback = SmsCallbackHolder.callback;
     public static boolean isReady;
     public static final SmsCodeResultHandler resultHandler = SmsCodeResultHandler.INSTANCE;
-    public static androidx.activity.result.b launcher;
+    public static androidx.activity.result.ActivityResultLauncher<android.content.Intent> launcher;
+
+    /** Hands a code read from the SMS to the current callback. */
+    public static void onCodeReceived(String code) {
+        if (smsCallback != null) smsCallback.invoke(code);
+    }
 }

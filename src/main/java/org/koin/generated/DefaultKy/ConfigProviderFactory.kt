@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.DiLogger
 
 internal object ConfigProviderFactory : () -> ConfigProvider2 {
   override fun invoke(): ConfigProvider2 {

@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.LogSupport
 
 /**
  * Фабрика AppTokenViewModel для DI-контейнера.

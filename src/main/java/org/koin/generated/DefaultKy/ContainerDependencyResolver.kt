@@ -24,3 +24,58 @@ class ContainerDependencyResolver2(
         return ConfigServiceHolder(service)
     }
 }
+
+/**
+ * Resolved once on first access; lazy synchronizes by default, so concurrent first reads share one
+ * instance.
+ */
+private val container: ContainerDependency by lazy {
+		val container = DependencyContainer
+		val container2 = ContainerFactory.create() 
+		LogSupport.info("Запрошена зависимость с добавлением в контейнер - ", ContainerDependency::class, "DI CONTAINER", null, 12) 
+		
+		// An existing instance wins over the factory, and a created one is added to the list so
+		// later lookups reuse it.
+		runCatching {
+			val instances = DependencyContainer.getContainer(container2)
+			val instance = run loop@ {
+				DiContainer.instancesOf(instances)
+					.forEach { element ->
+						if (element is ContainerDependency) {
+							return@loop element
+						} 
+					} 
+				
+				val factory = DiContainer.factoriesOf(instances)[ContainerDependency::class]
+					
+				val instance = factory?.invoke() 
+				if (instance == null) {
+					throw DependencyNotFoundException(DiContainer.describeMissing(ContainerDependency::class.simpleName))
+				 
+				} else {
+					DiContainer.instancesOf(instances).add(instance) 
+					return@loop instance
+				}
+			}
+			instance as? ContainerDependency
+				 ?: throw DependencyNotFoundException(DiContainer.describeMissing(ContainerDependency::class.simpleName))
+		}
+		.getOrElse {
+			val instances = ScopeFactory.create(container2, container2) 
+			DiContainer.instancesOf(instances)
+				.forEach { element ->
+					if (element is ContainerDependency) {
+						return@getOrElse element
+					} 
+				} 
+			DiContainer.factoriesOf(instances)[ContainerDependency::class]
+				?.invoke() 
+				?.let { instance -> 
+					DiContainer.instancesOf(instances).add(instance) 
+					return@getOrElse instance as? ContainerDependency
+						?: throw DependencyNotFoundException(DependencyMessages.describeMissing(ContainerDependency::class.java))
+				} 
+			// Reached only when the scope has neither an instance nor a factory result.
+			throw DependencyNotFoundException(DependencyMessages.describeMissing(ContainerDependency::class.java))
+		}
+	}

@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.LogSupport
 
 class ContainerInstanceProvider(private val containerHolder: DependencyContainer) : () -> GeneralRamStorageHolder {
 

@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.LogSupport
 
 /**
  * Builds a ServiceTriple by resolving OkConnectorHolder, RamStorage and UiRamStorage in that

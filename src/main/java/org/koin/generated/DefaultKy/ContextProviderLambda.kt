@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
-import logging.LogSupport
 
 /**
  * Реализация провайдера зависимости.

@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
-import logging.LogSupport
 
 /**
  * Resolves a Context from the shared container. A cached instance is preferred; otherwise the

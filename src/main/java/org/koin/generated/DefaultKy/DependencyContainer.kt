@@ -5,6 +5,22 @@ import kotlin.reflect.KClass
 public object DependencyContainer {
     public val container: DiContainer = DiContainer()
 
+    public val scope: DiContainer get() = container
+
+    public val rootScope: DiContainer get() = container
+
+    public val ky: DiContainer get() = container
+
+    public fun getContainer(): DiContainer = container
+
+    /**
+     * Keeps the application as the container's Context and registers the SDK's providers.
+     */
+    public fun start(application: android.app.Application) {
+        container.instances.add(application)
+        DiContainerSetup.registerDependencies()
+    }
+
     /**
      * Since the object is a singleton, every caller receives the same DiContainer.
      */

@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.LogSupport
 
 /**
  * Builds AppComponents from three dependencies, logging each request before it is looked up.

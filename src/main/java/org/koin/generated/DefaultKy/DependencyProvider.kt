@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.LogSupport
 
 // Создаёт ConfigLoader из зависимостей контейнера
 class DependencyProvider(val container: DependencyContainer): Function0<ConfigLoader> {

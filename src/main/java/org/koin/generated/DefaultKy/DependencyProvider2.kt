@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
-import logging.LogSupport
 
 /**
  * Function0 lets this provider be passed wherever a no-argument factory of DependencyBundle is

@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import almeza.LogSupport
 import resultsupport.exceptionOf
 import resultsupport.throwIfFailure
 import resultsupport.wrapFailure

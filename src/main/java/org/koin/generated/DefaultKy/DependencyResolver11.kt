@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
-import logging.LogSupport
 
 /**
  * Builds a ClickstreamClient by resolving its four constructor arguments in turn. If a lookup

@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.LogSupport
 
 public class DependencyResolver17(
   val registry: DependencyContainer,

@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.DiLogger
 
 /**
  * Resolves a NetworkClient and wraps it in NetworkClientHolder.

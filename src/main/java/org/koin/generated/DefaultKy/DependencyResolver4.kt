@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.DiLogger
 
 /**
  * Builds a ResolvedDependency from three container lookups, made in the order ElkRepository,

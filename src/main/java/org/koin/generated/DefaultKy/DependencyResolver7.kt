@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy
 
 import kotlin.reflect.KClass
-import logging.LogSupport
 
 /**
  * Builds an AppTokenService from four dependencies resolved in constructor argument order, logging

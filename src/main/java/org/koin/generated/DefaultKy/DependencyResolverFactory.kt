@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.LogSupport
 
 /**
  * Builds a StorageScopeHolder by resolving RamStorage and then CoroutineScopes. Each is looked up

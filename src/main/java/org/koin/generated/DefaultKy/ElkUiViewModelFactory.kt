@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.LogSupport
 
 /**
  * Each call builds a new ElkUiViewModel and resolves every constructor dependency from the

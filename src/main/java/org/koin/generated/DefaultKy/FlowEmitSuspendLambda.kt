@@ -9,3 +9,10 @@ internal class FlowEmitSuspendLambda(
         state.flow.emit(visible)
     }
 }
+
+/**
+ * Suspends while emit waits on defaultStandFlow, so it must be called from a coroutine.
+ */
+internal suspend fun StandStorage.emitStand(oidcStand: Stand) {
+    defaultStandFlow.emit(oidcStand)
+}

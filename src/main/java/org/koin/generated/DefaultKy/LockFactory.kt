@@ -8,3 +8,8 @@ internal object LockFactory : Function0<ReentrantReadWriteLock> {
    */
   override fun invoke(): ReentrantReadWriteLock = ReentrantReadWriteLock()
 }
+
+/**
+ * Every call creates a new lock, so callers never share one.
+ */
+internal val DefaultLockFactory: () -> ReentrantReadWriteLock = { ReentrantReadWriteLock() }

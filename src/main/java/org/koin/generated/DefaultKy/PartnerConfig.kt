@@ -58,4 +58,9 @@ object PartnerConfig {
      * example, "a/" + "b" gives "a/b".
      */
     fun getConfigPath(patch: String) = configPath + patch
+
+    /**
+     * This build has no decoder for the SDK's encoded paths: the patch is handed back unchanged.
+     */
+    fun decryptPatch(patch: String): String = patch
 }

@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.DiLogger
 
 public object RamStorageResolver : () -> RamStorage {
   public override operator fun invoke(): RamStorage {

@@ -3,7 +3,6 @@ package org.koin.generated.DefaultKy
 import kotlin.reflect.KClass
 import kotlin.reflect.cast
 import kotlin.reflect.safeCast
-import logging.LogSupport
 
 class ScopesRepositoryHolderFactory(private val container: DependencyContainer) : () -> ScopesRepositoryHolder {
     override fun invoke(): ScopesRepositoryHolder {

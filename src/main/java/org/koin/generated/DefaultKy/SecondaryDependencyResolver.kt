@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.LogSupport
 
 public class SecondaryDependencyResolver(
     public val module: DependencyContainer,

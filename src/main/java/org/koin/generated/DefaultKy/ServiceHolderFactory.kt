@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.LogSupport
 
 class ServiceHolderFactory(
   private val scope: DependencyContainer

@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.LogSupport
 
 // Синглтон экземпляр провайдера
 val SingletonDependencyProvider = object: Function0<Any> {

@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy
 
 import kotlin.reflect.KClass
-import logging.LogSupport
 
 /**
  * Each call gets a container from ContainerFactory.create() and resolves AnalyticsStorage from it.

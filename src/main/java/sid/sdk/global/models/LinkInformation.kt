@@ -12,5 +12,5 @@ class LinkInformation(
     /**
      * Ignores this object's openIn and converts whatever string is passed.
      */
-    fun toOpenInType(value: String?) = ViewModeResolver.fromString(value)
+    fun toOpenInType(value: String?) = ViewModeResolver.fromString(value ?: "")
 }

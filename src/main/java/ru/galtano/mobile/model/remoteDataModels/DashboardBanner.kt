@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Every property is non-null with no default, so each key must appear and be non-null.

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Both keys are required; a missing key or a null value fails parsing.

@@ -2,10 +2,10 @@ package ru.galtano.mobile.model.remoteDataModels
 
 import collections.AnnotationSetHolder
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import util.ConstructorDefaultMarker.missingProperty
-import util.ConstructorDefaultMarker.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -28,9 +28,9 @@ class DashboardBannerImageJsonAdapter(moshi: Moshi) : JsonAdapter<DashboardBanne
     override fun fromJson(reader: JsonReader): DashboardBannerImage {
         var type: String? = null
         var src: String? = null
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null is rejected here; a key that never appears is caught after
                 // the loop.
                 0 ->
@@ -40,12 +40,12 @@ class DashboardBannerImageJsonAdapter(moshi: Moshi) : JsonAdapter<DashboardBanne
                     src = stringAdapter.fromJson(reader) ?: throw unexpectedNull("src", "src",
                             reader)
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A key that never appeared leaves its local null, which throws here. If a key repeats,
         // the last value read wins.
         return DashboardBannerImage(

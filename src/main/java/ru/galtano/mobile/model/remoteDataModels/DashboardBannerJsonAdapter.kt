@@ -2,11 +2,11 @@ package ru.galtano.mobile.model.remoteDataModels
 
 import collections.AnnotationSetHolder
 
-import json.IconButtonContent
-import json.JsonOutputWriter
+import com.squareup.moshi.Types as IconButtonContent
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import util.ConstructorDefaultMarker.missingProperty
-import util.ConstructorDefaultMarker.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -33,7 +33,7 @@ class DashboardBannerJsonAdapter(moshi: Moshi) : JsonAdapter<DashboardBanner>() 
      * This adapter is built for the parameterized List of DashboardBannerImage, not a raw List.
      */
     private val listOfDashboardBannerImageAdapter: JsonAdapter<List<DashboardBannerImage>> =
-            moshi.adapter(IconButtonContent.parameterizedType(List::class.java,
+            moshi.adapter(IconButtonContent.newParameterizedType(List::class.java,
             DashboardBannerImage::class.java), AnnotationSetHolder.noAnnotations, "images")
 
     override fun toString() = buildString(37) {
@@ -45,9 +45,9 @@ class DashboardBannerJsonAdapter(moshi: Moshi) : JsonAdapter<DashboardBanner>() 
         var name: String? = null
         var url: String? = null
         var images: List<DashboardBannerImage>? = null
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 ->
                     id = intAdapter.fromJson(reader) ?: throw unexpectedNull("id", "id",
                             reader)
@@ -61,12 +61,12 @@ class DashboardBannerJsonAdapter(moshi: Moshi) : JsonAdapter<DashboardBanner>() 
                     images = listOfDashboardBannerImageAdapter.fromJson(reader) ?: throw unexpectedNull("images", "images",
                             reader)
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Any of the four keys that is absent throws here. Null values have already thrown inside
         // the loop.
         return DashboardBanner(

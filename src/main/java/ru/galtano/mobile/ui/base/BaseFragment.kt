@@ -45,7 +45,7 @@ import oi.MapViewConfig
 import pi.StatusBarStyle
 import app.navigation4.NavigatedScreen
 import ed.DisposableBag
-import Nn.LocalAppColors
+import app.ui.sizing.LocalAppColors
 import w3.NavigationHelper
 
 /**

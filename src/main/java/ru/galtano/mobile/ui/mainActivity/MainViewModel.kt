@@ -7,6 +7,8 @@ import analytics.AppAnalyticsManager
 import domain.AppInfoProvider
 import domain.UserInteractor
 
+import events.MainEvent
+
 import favorites.FavoritesErrorFunction
 import favorites.FavoritesLoadFunction
 import favorites.FavoritesMapFunction
@@ -15,6 +17,8 @@ import favorites.FavoritesRepository
 import io.reactivex.Single
 
 import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import mainscreen.StartupResultHandler
 import mainscreen.StartupTask
@@ -62,6 +66,22 @@ class MainViewModel(
     val featureFlagsManager: FeatureFlagsManager,
     val appInfoProvider: AppInfoProvider
 ) : FragmentViewModel<MainEvent>(savedState) {
+
+    /** Items in the basket, shown on the basket tab. */
+    val badgeCount = MutableStateFlow(0)
+
+    /** Favourite products, shown on the favourites tab. */
+    val badgeFavoritesCount = MutableStateFlow(0)
+
+    val bottomNav = MutableStateFlow(true)
+
+    /** True until the startup data is loaded; the splash screen stays up meanwhile. */
+    val isLoading = MutableStateFlow(true)
+
+    /** Called by MainActivity once its views are set up: starts the startup load. */
+    fun init() {
+        onCreated()
+    }
 
     override fun onCreated() {
         val isAuthorized = userInteractor.isAuthorized()

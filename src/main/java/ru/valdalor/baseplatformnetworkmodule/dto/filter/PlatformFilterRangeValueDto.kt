@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.filter
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * All four bounds default to null, so a missing JSON key and an explicit null give the same

@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.filter
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * The JSON key attributes is exposed as attr. No property has a default, so every argument must be

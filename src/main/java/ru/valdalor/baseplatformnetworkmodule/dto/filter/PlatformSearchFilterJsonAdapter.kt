@@ -3,7 +3,7 @@ package ru.valdalor.baseplatformnetworkmodule.dto.filter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
 /**
  * There is no mask or default constructor here because PlatformSearchFilter declares no default

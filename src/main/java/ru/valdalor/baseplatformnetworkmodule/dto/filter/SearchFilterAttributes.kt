@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.filter
 
-import Zb.GenerateAdapterAnnotation
-import Zb.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Each subclass passes a fixed filterType string to this base. The adapters in this package read

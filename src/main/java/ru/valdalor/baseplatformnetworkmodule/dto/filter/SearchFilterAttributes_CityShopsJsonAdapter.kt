@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.filter
 
-import Zb.IconButtonContent
-import Zb.JsonOutputWriter
+import com.squareup.moshi.Types as IconButtonContent
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -3,8 +3,8 @@ package ru.valdalor.baseplatformnetworkmodule.dto.filter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonapi.JsonOutputWriter
-import jsonapi.Types
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes SearchFilterAttributes.Match. Both fields are optional, so a missing key leaves

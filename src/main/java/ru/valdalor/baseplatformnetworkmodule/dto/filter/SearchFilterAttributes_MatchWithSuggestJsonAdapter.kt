@@ -3,8 +3,8 @@ package ru.valdalor.baseplatformnetworkmodule.dto.filter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonapi.JsonOutputWriter
-import jsonapi.Types
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.Types
 
 /**
  * Like the Match adapter, with one extra string field. Missing keys stay null and unknown keys are

@@ -3,7 +3,7 @@ package ru.valdalor.baseplatformnetworkmodule.dto.filter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonapi.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
 /**
  * Unlike the Match adapters, "values" here holds a single range object, not a list.

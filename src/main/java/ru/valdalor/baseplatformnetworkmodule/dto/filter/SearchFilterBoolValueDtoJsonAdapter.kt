@@ -3,8 +3,8 @@ package ru.valdalor.baseplatformnetworkmodule.dto.filter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonapi.JsonOutputWriter
-import jsoninternal.Util
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class SearchFilterBoolValueDtoJsonAdapter(moshi: Moshi) :

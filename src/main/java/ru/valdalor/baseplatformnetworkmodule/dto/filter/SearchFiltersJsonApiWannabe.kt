@@ -1,13 +1,13 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.filter
 
-import Zb.g_2
-import Zb.h
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * data is non-nullable, so the adapter rejects a body without a "data" list.
  */
-@h(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SearchFiltersJsonApiWannabe(
-    @g_2(name = "data")
+    @Json(name = "data")
     val data: List<PlatformSearchFilter>
 )

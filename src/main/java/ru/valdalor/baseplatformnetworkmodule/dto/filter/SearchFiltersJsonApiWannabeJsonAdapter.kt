@@ -1,8 +1,8 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.filter
 
-import Zb.p_2
-import Zb.t_2
-import bc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -17,7 +17,7 @@ class SearchFiltersJsonApiWannabeJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("data")
 
   private val listOfPlatformSearchFilterAdapter: JsonAdapter<List<PlatformSearchFilter>> =
-      moshi.adapter(t_2.d(List::class.java, PlatformSearchFilter::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, PlatformSearchFilter::class.java),
       emptySet(), "data")
 
   override fun toString(): String = buildString(49) {
@@ -26,34 +26,34 @@ class SearchFiltersJsonApiWannabeJsonAdapter(
 
   override fun fromJson(reader: JsonReader): SearchFiltersJsonApiWannabe {
     var data_: List<PlatformSearchFilter>? = null
-    reader.c()
-    while (reader.i()) {
-      when (reader.Y(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A JSON null for "data" throws here rather than giving an empty list.
         0 -> data_ = listOfPlatformSearchFilterAdapter.fromJson(reader) ?:
-            throw c_2.m("data_", "data", reader)
+            throw Util.unexpectedNull("data_", "data", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.a0()
-          reader.m0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // If "data" never appeared, data_ is still null and this throws. An empty array passes as an
     // empty list.
     return SearchFiltersJsonApiWannabe(
-        data = data_ ?: throw c_2.g("data_", "data", reader)
+        data = data_ ?: throw Util.missingProperty("data_", "data", reader)
         )
   }
 
-  override fun toJson(writer: p_2, value_: SearchFiltersJsonApiWannabe?) {
+  override fun toJson(writer: JsonWriter, value_: SearchFiltersJsonApiWannabe?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.l("data")
+    writer.beginObject()
+    writer.name("data")
     listOfPlatformSearchFilterAdapter.toJson(writer, value_.data)
-    writer.i()
+    writer.endObject()
   }
 }

@@ -1,14 +1,13 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.product
 
-import Sb.p_2
+import com.squareup.moshi.JsonWriter
 
-import Ub.c_2
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.k_2
+import com.squareup.moshi.JsonReader
 
-import gd.x_2
 
 import java.lang.reflect.Constructor
 
@@ -23,13 +22,13 @@ public class PlatformPaginationJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<PlatformPagination>? = null
 
-  private val options: k_2.a_2 = k_2.a_2.a("total", "total_pages", "current_page", "count",
+  private val options: JsonReader.Options = JsonReader.Options.of("total", "total_pages", "current_page", "count",
       "per_page")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.c(Int::class.javaObjectType,
-      x_2.a, "totalProducts")
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+      emptySet(), "totalProducts")
 
-  public override fun fromJson(reader: k_2): PlatformPagination {
+  public override fun fromJson(reader: JsonReader): PlatformPagination {
     var totalProducts: Int? = null
     var totalPages: Int? = null
     var currPage: Int? = null
@@ -39,14 +38,14 @@ public class PlatformPaginationJsonAdapter(
     // current_page 0x4, count 0x8, per_page 0x10. A key present with a null value still clears its
     // bit.
     var mask0 = -1
-    reader.b()
-    while (reader.i()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Branch numbers follow the order of names in options, so reordering that list means
       // reordering these branches.
-      when (reader.b0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           totalProducts = nullableIntAdapter.fromJson(reader)
@@ -71,7 +70,7 @@ public class PlatformPaginationJsonAdapter(
         else -> {}
       }
     }
-    reader.d()
+    reader.endObject()
     // -32 is ~0x1F, meaning all five keys were present. Example: reading only total and count
     // gives -1 & ~0x1 & ~0x8 = -10, so the defaults path below runs.
     if (mask0 == -32) {
@@ -92,7 +91,7 @@ public class PlatformPaginationJsonAdapter(
           Int::class.javaObjectType,
           Int::class.javaObjectType,
           Int::class.javaPrimitiveType,
-          c_2.c,
+          Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { this.constructorRef = it }
     // Bits still set in mask0 mark the parameters that take their declared defaults instead of the
     // passed values.
@@ -107,22 +106,22 @@ public class PlatformPaginationJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: p_2, value_: PlatformPagination?) {
+  public override fun toJson(writer: JsonWriter, value_: PlatformPagination?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.l("total")
+    writer.beginObject()
+    writer.name("total")
     nullableIntAdapter.toJson(writer, value_.totalProducts)
-    writer.l("total_pages")
+    writer.name("total_pages")
     nullableIntAdapter.toJson(writer, value_.totalPages)
-    writer.l("current_page")
+    writer.name("current_page")
     nullableIntAdapter.toJson(writer, value_.currPage)
-    writer.l("count")
+    writer.name("count")
     nullableIntAdapter.toJson(writer, value_.productsOnThisPage)
-    writer.l("per_page")
+    writer.name("per_page")
     nullableIntAdapter.toJson(writer, value_.productsPerPage)
-    writer.i()
+    writer.endObject()
   }
 
   /**

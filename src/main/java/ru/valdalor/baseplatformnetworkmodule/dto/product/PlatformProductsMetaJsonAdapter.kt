@@ -1,14 +1,13 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.product
 
-import Sb.p_2
+import com.squareup.moshi.JsonWriter
 
-import Ub.c_2
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.k_2
+import com.squareup.moshi.JsonReader
 
-import gd.x_2
 
 import java.lang.reflect.Constructor
 
@@ -19,21 +18,21 @@ public class PlatformProductsMetaJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<PlatformProductsMeta>? = null
 
-  private val options: k_2.a_2 = k_2.a_2.a("pagination")
+  private val options: JsonReader.Options = JsonReader.Options.of("pagination")
 
   private val nullablePlatformPaginationAdapter: JsonAdapter<PlatformPagination?> =
-      moshi.c(PlatformPagination::class.java, x_2.a, "pagination")
+      moshi.adapter(PlatformPagination::class.java, emptySet(), "pagination")
 
-  public override fun fromJson(reader: k_2): PlatformProductsMeta {
+  public override fun fromJson(reader: JsonReader): PlatformProductsMeta {
     var pagination: PlatformPagination? = null
     // Bit 0x1 is cleared when the pagination key is read, even if its value is null.
     var mask0 = -1
-    reader.b()
-    while (reader.i()) {
-      when (reader.b0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           pagination = nullablePlatformPaginationAdapter.fromJson(reader)
@@ -42,7 +41,7 @@ public class PlatformProductsMetaJsonAdapter(
         else -> {}
       }
     }
-    reader.d()
+    reader.endObject()
     // -2 is ~0x1, meaning the key was present, so the primary constructor is called directly.
     if (mask0 == -2) {
       return PlatformProductsMeta(
@@ -54,20 +53,20 @@ public class PlatformProductsMetaJsonAdapter(
         ?: PlatformProductsMeta::class.java.getDeclaredConstructor(
           PlatformPagination::class.java,
           Int::class.javaPrimitiveType,
-          c_2.c,
+          Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { this.constructorRef = it }
     // mask0 is still -1 here, so pagination takes its declared default.
     return localConstructor.newInstance(pagination, mask0, null)
   }
 
-  public override fun toJson(writer: p_2, value_: PlatformProductsMeta?) {
+  public override fun toJson(writer: JsonWriter, value_: PlatformProductsMeta?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.l("pagination")
+    writer.beginObject()
+    writer.name("pagination")
     nullablePlatformPaginationAdapter.toJson(writer, value_.pagination)
-    writer.i()
+    writer.endObject()
   }
 
   /**

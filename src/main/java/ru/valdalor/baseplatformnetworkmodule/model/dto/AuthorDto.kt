@@ -1,32 +1,32 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto
 
-import Zb.g_2
-import Zb.h
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing or null "author" both give author = null.
  */
-@h(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AuthorDto(
-    @g_2(name = "author")
+    @Json(name = "author")
     val author: AuthorInfoDto?
 ) {
     /**
      * Every field is nullable, so any subset of keys parses without error.
      */
-    @h(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class AuthorInfoDto(
-        @g_2(name = "isForeignAgent")
+        @Json(name = "isForeignAgent")
         val isForeignAgent: Boolean?,
-        @g_2(name = "attendedForeignAgentsText")
+        @Json(name = "attendedForeignAgentsText")
         val attendedForeignAgentsText: String?,
-        @g_2(name = "name")
+        @Json(name = "name")
         val name: String?,
-        @g_2(name = "secondName")
+        @Json(name = "secondName")
         val secondName: String?,
-        @g_2(name = "surname")
+        @Json(name = "surname")
         val surname: String?,
-        @g_2(name = "url")
+        @Json(name = "url")
         val url: String?
     )
 }

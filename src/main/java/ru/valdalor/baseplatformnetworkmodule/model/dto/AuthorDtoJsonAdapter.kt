@@ -1,6 +1,6 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto
 
-import Zb.p_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -22,18 +22,18 @@ class AuthorDtoJsonAdapter(
 
   override fun fromJson(reader: JsonReader): AuthorDto {
     var author: AuthorDto.AuthorInfoDto? = null
-    reader.c()
-    while (reader.i()) {
-      when (reader.Y(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> author = nullableAuthorInfoDtoAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.a0()
-          reader.m0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     return AuthorDto(
         author = author
         )
@@ -43,13 +43,13 @@ class AuthorDtoJsonAdapter(
    * The "author" name is always written, and the nested adapter gets the value even when it is
    * null.
    */
-  override fun toJson(writer: p_2, value_: AuthorDto?) {
+  override fun toJson(writer: JsonWriter, value_: AuthorDto?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.l("author")
+    writer.beginObject()
+    writer.name("author")
     nullableAuthorInfoDtoAdapter.toJson(writer, value_.author)
-    writer.i()
+    writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto
 
-import Zb.p_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -44,9 +44,9 @@ class AuthorDto_AuthorInfoDtoJsonAdapter(
     var secondName: String? = null
     var surname: String? = null
     var url: String? = null
-    reader.c()
-    while (reader.i()) {
-      when (reader.Y(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> isForeignAgent = nullableBooleanAdapter.fromJson(reader)
         1 -> attendedForeignAgentsText = nullableStringAdapter.fromJson(reader)
         2 -> name = nullableStringAdapter.fromJson(reader)
@@ -55,12 +55,12 @@ class AuthorDto_AuthorInfoDtoJsonAdapter(
         5 -> url = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.a0()
-          reader.m0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     return AuthorDto.AuthorInfoDto(
         isForeignAgent = isForeignAgent,
         attendedForeignAgentsText = attendedForeignAgentsText,
@@ -71,24 +71,24 @@ class AuthorDto_AuthorInfoDtoJsonAdapter(
         )
   }
 
-  override fun toJson(writer: p_2, value_: AuthorDto.AuthorInfoDto?) {
+  override fun toJson(writer: JsonWriter, value_: AuthorDto.AuthorInfoDto?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
+    writer.beginObject()
     // Every key is written in options order, whether or not its value is null.
-    writer.l("isForeignAgent")
+    writer.name("isForeignAgent")
     nullableBooleanAdapter.toJson(writer, value_.isForeignAgent)
-    writer.l("attendedForeignAgentsText")
+    writer.name("attendedForeignAgentsText")
     nullableStringAdapter.toJson(writer, value_.attendedForeignAgentsText)
-    writer.l("name")
+    writer.name("name")
     nullableStringAdapter.toJson(writer, value_.name)
-    writer.l("secondName")
+    writer.name("secondName")
     nullableStringAdapter.toJson(writer, value_.secondName)
-    writer.l("surname")
+    writer.name("surname")
     nullableStringAdapter.toJson(writer, value_.surname)
-    writer.l("url")
+    writer.name("url")
     nullableStringAdapter.toJson(writer, value_.url)
-    writer.i()
+    writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -24,18 +24,18 @@ class PopularSearchPhraseDtoJsonAdapter(
   override fun fromJson(reader: JsonReader): PopularSearchPhraseDto {
     // Stays null when the key is absent. A repeated key keeps its last value.
     var phraseText: String? = null
-    reader.c()
-    while (reader.i()) {
-      when (reader.Y(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> phraseText = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.a0()
-          reader.m0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     return PopularSearchPhraseDto(
         phraseText = phraseText
     )

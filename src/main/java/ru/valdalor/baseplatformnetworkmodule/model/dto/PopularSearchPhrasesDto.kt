@@ -1,6 +1,6 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto
 
-import json.GenerateAdapterAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import jsonapi.model.DtoType
 
 @DtoType("popularSearchPhraseResult")

@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Both fields are nullable, so an object with only a title or only a url still parses.

@@ -1,6 +1,6 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -25,19 +25,19 @@ class SeriesInfoDtoJsonAdapter(
     // Each field stays null when its key is absent. A repeated key keeps its last value.
     var title: String? = null
     var url: String? = null
-    reader.c()
-    while (reader.i()) {
-      when (reader.Y(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> title = nullableStringAdapter.fromJson(reader)
         1 -> url = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.a0()
-          reader.m0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     return SeriesInfoDto(
         title = title,
         url = url

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.domain.city.model
 
-import json.GenerateAdapterAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 
 @GenerateAdapterAnnotation(generateAdapter = true)
 data class LocationDomain(

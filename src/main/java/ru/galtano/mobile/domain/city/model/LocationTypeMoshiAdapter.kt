@@ -1,7 +1,7 @@
 package ru.galtano.mobile.domain.city.model
 
-import json.FromJsonMarker
-import json.TextFieldContent
+import com.squareup.moshi.FromJson as FromJsonMarker
+import com.squareup.moshi.ToJson as TextFieldContent
 
 /**
  * Maps LocationType to and from its JSON string.

@@ -2,7 +2,7 @@ package ru.galtano.mobile.domain.filters.model
 
 import com.yandex.mapkit.geometry.Point
 import convert.DoubleConverter
-import json.GenerateAdapterAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import numbers.NumberUtils
 
 @GenerateAdapterAnnotation(generateAdapter = true)

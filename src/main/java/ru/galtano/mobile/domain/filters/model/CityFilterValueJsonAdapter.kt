@@ -3,8 +3,8 @@ package ru.galtano.mobile.domain.filters.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutputWriter
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import app.cache.CacheWriteAction
 
 /**

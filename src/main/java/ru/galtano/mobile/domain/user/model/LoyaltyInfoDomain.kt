@@ -1,7 +1,7 @@
 package ru.galtano.mobile.domain.user.model
 
 import app.core2.MoscowDate
-import json.GenerateAdapterAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import utils.ArrayUtils
 
 /**

@@ -2,7 +2,7 @@ package ru.galtano.mobile.domain.user.model
 
 import app.core2.MoscowDate
 import recipient.ReceiverInfo
-import json.GenerateAdapterAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 
 @GenerateAdapterAnnotation(generateAdapter = true)
 data class UserInfoDomain(

@@ -1,11 +1,11 @@
 package ru.galtano.mobile.domain.user.model
 
 import app.core2.MoscowDate
-import jsonsupport.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import java.lang.reflect.Constructor
 
 /**
@@ -109,7 +109,7 @@ class UserInfoDomainJsonAdapter(
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, MoscowDate::class.java, LoyaltyInfoDomain::class.java,
           MoscowDate::class.java, Boolean::class.java, Int::class.javaPrimitiveType,
-          ConstructorDefaultMarker.defaultConstructorMarker).also {
+          ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also {
         cachedConstructor = it
       }
       return localConstructor.newInstance(

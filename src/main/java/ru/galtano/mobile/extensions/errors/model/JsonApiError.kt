@@ -1,7 +1,7 @@
 package ru.galtano.mobile.extensions.errors.model
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Every field defaults to null, so an error object missing any member, even an empty one, still

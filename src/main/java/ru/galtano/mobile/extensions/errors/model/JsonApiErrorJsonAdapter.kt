@@ -1,10 +1,10 @@
 package ru.galtano.mobile.extensions.errors.model
 
-import jsonsupport.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import java.lang.reflect.Constructor
 
 class JsonApiErrorJsonAdapter(
@@ -77,7 +77,7 @@ class JsonApiErrorJsonAdapter(
       val localConstructor: Constructor<JsonApiError> = this.cachedConstructor ?:
           JsonApiError::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           Any::class.java, String::class.java, String::class.java,
-          Int::class.javaPrimitiveType, ConstructorDefaultMarker.defaultConstructorMarker).also {
+          Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also {
         cachedConstructor = it
       }
       return localConstructor.newInstance(

@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.commonRepositories.product
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import strings.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 
 /**
  * Every sort type needs a branch here. The when has no else, so a new constant will not compile

@@ -2,11 +2,11 @@ package ru.galtano.mobile.model.remoteDataModels.addressdadata
 
 import collections.AnnotationSetHolder
 
-import json.IconButtonContent
-import json.JsonOutputWriter
+import com.squareup.moshi.Types as IconButtonContent
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import util.ConstructorDefaultMarker.missingProperty
-import util.ConstructorDefaultMarker.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -20,7 +20,7 @@ class AddressSuggestionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AddressSuggest
     private val options: JsonReader.Options = JsonReader.Options.of("suggestions")
 
     private val listOfSuggestionAdapter: JsonAdapter<List<AddressSuggestionDto.Suggestion>> =
-            moshi.adapter(IconButtonContent.parameterizedType(List::class.java,
+            moshi.adapter(IconButtonContent.newParameterizedType(List::class.java,
             AddressSuggestionDto.Suggestion::class.java),
             AnnotationSetHolder.noAnnotations, "suggestions")
 
@@ -30,20 +30,20 @@ class AddressSuggestionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AddressSuggest
 
     override fun fromJson(reader: JsonReader): AddressSuggestionDto {
         var suggestions: List<AddressSuggestionDto.Suggestion>? = null
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit null list is rejected, while an empty array gives an empty list.
                 0 ->
                     suggestions = listOfSuggestionAdapter.fromJson(reader)
                             ?: throw unexpectedNull("suggestions", "suggestions", reader)
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A missing suggestions key throws, so a parsed object always holds a list.
         return AddressSuggestionDto(
                 suggestions = suggestions ?: throw missingProperty("suggestions",

@@ -2,9 +2,9 @@ package ru.galtano.mobile.model.remoteDataModels.addressdadata
 
 import collections.AnnotationSetHolder
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import util.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -39,9 +39,9 @@ class AddressSuggestionDto_SuggestionJsonAdapter(moshi: Moshi) :
         // unrestricted_value and value.
         var mask0 = -1
 
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     suggestionData = nullableSuggestionDataAdapter.fromJson(reader)
                     // The bit is cleared even when the value read is null, so an explicit null
@@ -57,12 +57,12 @@ class AddressSuggestionDto_SuggestionJsonAdapter(moshi: Moshi) :
                     mask0 = mask0 and 4.inv()
                 }
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // All three bits cleared means every property was read; otherwise the defaults constructor fills the rest
         return if (mask0 == 0xfffffff8.toInt()) {
             AddressSuggestionDto.Suggestion(
@@ -76,7 +76,7 @@ class AddressSuggestionDto_SuggestionJsonAdapter(moshi: Moshi) :
                     AddressSuggestionDto.Suggestion::class.java.getDeclaredConstructor(
                             AddressSuggestionDto.Suggestion.SuggestionData::class.java,
                             String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                            ConstructorDefaultMarker.defaultConstructorMarker).also {
+                            ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             // The argument order must match the lookup: the three properties, then the mask, then

@@ -4,10 +4,10 @@ import collectionutil.SingleMapper
 
 import app.cache.CacheWriteAction
 
-import jsonsupport.IconButtonContent
-import jsonsupport.JsonOutputWriter
+import com.squareup.moshi.Types as IconButtonContent
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -78,12 +78,12 @@ class AddressSuggestionRequestBodyJsonAdapter(
         var query: String? = null
         var restrictValue: Boolean? = null
         var toBound: AddressSuggestionRequestBody.ToBound? = null
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit JSON null for a required field fails here. The error names both the
@@ -110,7 +110,7 @@ class AddressSuggestionRequestBodyJsonAdapter(
                 5 -> toBound = nullableToBoundAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // A required key that never appeared fails here, with no default used. If a key appears
         // twice, the value read last wins, since each case reassigns.
         return AddressSuggestionRequestBody(

@@ -4,7 +4,7 @@ import collectionutil.SingleMapper
 
 import app.cache.CacheWriteAction
 
-import jsonsupport.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -33,12 +33,12 @@ class AddressSuggestionRequestBody_LocationJsonAdapter(
     override fun fromJson(reader: JsonReader): AddressSuggestionRequestBody.Location {
         var cityFiasId: String? = null
         var settlementFiasId: String? = null
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // If a key repeats, the value read last wins.
@@ -46,7 +46,7 @@ class AddressSuggestionRequestBody_LocationJsonAdapter(
                 1 -> settlementFiasId = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // Unlike the bound adapters, there are no required-field checks here.
         return AddressSuggestionRequestBody.Location(
             cityFiasId = cityFiasId,

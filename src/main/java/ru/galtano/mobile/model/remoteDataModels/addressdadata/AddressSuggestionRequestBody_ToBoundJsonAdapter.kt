@@ -4,9 +4,9 @@ import collectionutil.SingleMapper
 
 import app.cache.CacheWriteAction
 
-import jsonsupport.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -28,12 +28,12 @@ class AddressSuggestionRequestBody_ToBoundJsonAdapter(
     override fun fromJson(reader: JsonReader): AddressSuggestionRequestBody.ToBound {
         // Stays null until a value key is read, so a missing key is caught after the loop.
         var value: String? = null
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // value__ is the property name reported in errors and value is the JSON key. An
@@ -44,7 +44,7 @@ class AddressSuggestionRequestBody_ToBoundJsonAdapter(
                 )
             }
         }
-        reader.e()
+        reader.endObject()
         return AddressSuggestionRequestBody.ToBound(value = value ?: throw ConstructorDefaultMarker.missingProperty("value__", "value", reader))
     }
 

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.auth
 
-import Zb.JsonWriter
-import bc.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

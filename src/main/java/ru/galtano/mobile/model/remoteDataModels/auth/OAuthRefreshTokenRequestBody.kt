@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.auth
 
-import Zb.Json
-import Zb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 public data class OAuthRefreshTokenRequestBody(

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.auth
 
-import json.JsonClassAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as JsonClassAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * The properties client_id, client_secret and grant_type use snake_case JSON keys, unlike their

@@ -1,10 +1,10 @@
 package ru.galtano.mobile.model.remoteDataModels.auth
 
 import app.cache.CacheWriteAction
-import debug.DebugLogger
-import annotations.AnnotationSetHolder
-import json.JsonOutputWriter
-import adapters.ConstructorDefaultMarker
+import logging.DebugLogger
+import collections.AnnotationSetHolder
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.auth
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * The field is non-null, so its adapter rejects a missing or null authIssueId.

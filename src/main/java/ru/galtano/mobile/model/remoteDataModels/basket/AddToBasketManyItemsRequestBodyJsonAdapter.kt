@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.basket
 
-import json.JsonOutputWriter
-import json.TypeUtils
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

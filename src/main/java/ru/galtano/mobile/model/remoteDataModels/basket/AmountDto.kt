@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.basket
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Amounts are kept as strings. Both fields are optional and default to null.

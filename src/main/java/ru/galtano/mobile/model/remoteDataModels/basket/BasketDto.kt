@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.basket
 
 import jsonapi.TypeLabel
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Labelled "basket". Every field is nullable with a null default, so an instance can be built from

@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.catalog
 
 import jsonapi.TypeAnnotation
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * The JSON "code" key maps to symbolCode. depthLevel has no default, unlike parentId,

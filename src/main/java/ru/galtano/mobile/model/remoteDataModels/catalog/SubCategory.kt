@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.catalog
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Has no TypeAnnotation and uses a non-null Int id. Children nest recursively through the same

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.matchFilter
 
 import jsonapi.JsonTypeTag
-import json.GenerateAdapterAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import ru.galtano.mobile.model.remoteDataModels.product.Author
 
 /**

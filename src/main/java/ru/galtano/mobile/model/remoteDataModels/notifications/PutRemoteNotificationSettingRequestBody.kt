@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.notifications
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 import notification.NotificationChannels
 
 @GenerateAdapterAnnotation(generateAdapter = true)

@@ -11,9 +11,9 @@ data class RemoteNotificationSettingDTO(
     @Json(name = "id")
     val id: String?,
     val jsonApiType: String?,
-    @Json("name")
+    @Json(name = "name")
     val name: String,
-    @Json("isSubscribed")
+    @Json(name = "isSubscribed")
     val isSubscribed: Boolean
 ) {
     fun toDomain(): CityEvent {

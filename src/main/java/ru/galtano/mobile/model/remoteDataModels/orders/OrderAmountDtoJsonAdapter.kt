@@ -1,12 +1,12 @@
 package ru.galtano.mobile.model.remoteDataModels.orders
 
-import annotations.AnnotationSetHolder
+import collections.AnnotationSetHolder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 public class OrderAmountDtoJsonAdapter(
   moshi: Moshi,
@@ -95,7 +95,7 @@ public class OrderAmountDtoJsonAdapter(
           this.constructorRef ?: OrderAmountDto::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, String::class.java, String::class.java, String::class.java,
               String::class.java, String::class.java, Int::class.javaPrimitiveType,
-              ConstructorDefaultMarker.markerClass).also {
+              ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also {
               // Two threads may both look it up, but the results are equivalent, and @Volatile
               // makes the cached reference visible to other threads.
               this.constructorRef = it

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.orders
 
-import jsonkit.JsonOutputWriter
-import jsonsupport.AdapterSupport
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as AdapterSupport
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonio.ClsJvm
-import jsonio.JsonOutputWriter
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.Types as ClsJvm
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 /**
  * Reads and writes PageConstructorBlockDto.Configuration. Unknown keys are skipped. Keys missing
@@ -294,7 +294,7 @@ class PageConstructorBlockDto_ConfigurationJsonAdapter(moshi: Moshi) :
                 java.util.List::class.java,
                 java.util.List::class.java,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaultMarker.defaultMarkerClass
+                ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         }
 

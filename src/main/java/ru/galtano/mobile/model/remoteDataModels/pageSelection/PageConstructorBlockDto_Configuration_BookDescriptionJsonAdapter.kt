@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonio.JsonOutputWriter
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 /**
  * Adapter for BookDescription. It uses the same mask scheme as the Configuration adapter, with bit
@@ -68,7 +68,7 @@ class PageConstructorBlockDto_Configuration_BookDescriptionJsonAdapter(moshi: Mo
                 java.lang.String::class.java,
                 java.lang.String::class.java,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaultMarker.defaultMarkerClass
+                ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         }
 

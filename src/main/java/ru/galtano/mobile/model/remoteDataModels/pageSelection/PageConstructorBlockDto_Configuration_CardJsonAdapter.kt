@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonio.JsonOutputWriter
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 /**
  * Adapter for Card. It has five String properties, and option index i owns bit 1 shl i of the
@@ -98,7 +98,7 @@ class PageConstructorBlockDto_Configuration_CardJsonAdapter(moshi: Moshi) :
                 java.lang.String::class.java,
                 java.lang.String::class.java,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaultMarker.defaultMarkerClass
+                ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         }
 

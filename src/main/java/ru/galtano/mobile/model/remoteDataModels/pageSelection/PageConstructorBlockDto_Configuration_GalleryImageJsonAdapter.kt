@@ -3,7 +3,7 @@ package ru.galtano.mobile.model.remoteDataModels.pageSelection
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonio.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
 /**
  * Unlike the other adapters, this one uses no mask and no reflective constructor. A missing key

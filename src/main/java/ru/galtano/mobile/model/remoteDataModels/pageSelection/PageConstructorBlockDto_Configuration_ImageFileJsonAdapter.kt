@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.pageSelection
 
-import json.JsonOutputWriter
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -29,15 +29,15 @@ class PageConstructorBlockDto_Configuration_ImageFileJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<PageConstructorBlockDto.Configuration.ImageFile>? = null
 
     override fun fromJson(reader: JsonReader): PageConstructorBlockDto.Configuration.ImageFile {
-        reader.c()
+        reader.beginObject()
         var url: String? = null
         // Each cleared bit marks a property read from JSON; the rest take constructor defaults.
         var mask0 = -1
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -46,7 +46,7 @@ class PageConstructorBlockDto_Configuration_ImageFileJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Reading "url" leaves mask0 at 0xfffffffe, so the direct constructor runs. Without "url",
         // bit 0 stays set and the reflective path applies the default.
         return if (mask0 == 0xfffffffe.toInt()) {

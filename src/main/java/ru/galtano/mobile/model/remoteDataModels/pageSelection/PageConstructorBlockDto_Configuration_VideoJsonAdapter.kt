@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.pageSelection
 
-import json.JsonOutputWriter
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -32,14 +32,14 @@ public class PageConstructorBlockDto_Configuration_VideoJsonAdapter(moshi: Moshi
         )
 
     override fun fromJson(reader: JsonReader): PageConstructorBlockDto.Configuration.Video {
-        reader.c()
+        reader.beginObject()
         var id: String? = null
         var description: String? = null
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit null for "id" throws here at once. A missing "id" throws below, only
@@ -50,7 +50,7 @@ public class PageConstructorBlockDto_Configuration_VideoJsonAdapter(moshi: Moshi
                 1 -> description = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // An absent description is passed as null, so this adapter has no default mask and no
         // reflective constructor.
         return PageConstructorBlockDto.Configuration.Video(

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.pageSelection
 
 import resource.ResourceType
-import json.GenerateAdapterAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 
 /**
  * Both properties default to null, so either may be absent from the payload.

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.pageSelection
 
-import json.JsonOutputWriter
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -34,16 +34,16 @@ public class PageContentDto_PreviewPictureJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<PageContentDto.PreviewPicture>? = null
 
     override fun fromJson(reader: JsonReader): PageContentDto.PreviewPicture {
-        reader.c()
+        reader.beginObject()
         var cdnType: String? = null
         var src: String? = null
         // Each cleared bit marks a property read from JSON; the rest take constructor defaults.
         var mask0 = -1
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -57,7 +57,7 @@ public class PageContentDto_PreviewPictureJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // With both read, -1 & 0xfffffffe & 0xfffffffd = 0xfffffffc and the direct constructor
         // runs. With only "src" read, mask0 is 0xfffffffd, bit 0 stays set, and cdnType takes its
         // default through reflection.

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.pageSelection
 
-import json.JsonOutputWriter
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -31,17 +31,17 @@ public class PageSelectionDto_PictureJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<PageSelectionDto.Picture>? = null
 
     override fun fromJson(reader: JsonReader): PageSelectionDto.Picture {
-        reader.c()
+        reader.beginObject()
         var cdnType: String? = null
         var url: String? = null
         var src: String? = null
         // Each cleared bit marks a property read from JSON; the rest take constructor defaults.
         var mask0 = -1
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -60,7 +60,7 @@ public class PageSelectionDto_PictureJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // With all three read, -1 & ~1 & ~2 & ~4 = 0xfffffff8 and the direct constructor runs. Any
         // missing name leaves its bit set, and the reflective constructor applies that default.
         return if (mask0 == 0xfffffff8.toInt()) {

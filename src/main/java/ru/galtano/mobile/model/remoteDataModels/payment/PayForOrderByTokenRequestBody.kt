@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.payment
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Only cryptogram has no default; when built in code, the other four fields take the constants

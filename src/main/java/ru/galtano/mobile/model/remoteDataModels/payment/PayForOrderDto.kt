@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.payment
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Both fields may be absent or null, so a response carrying neither still parses.

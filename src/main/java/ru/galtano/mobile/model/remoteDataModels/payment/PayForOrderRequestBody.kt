@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.payment
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Unlike the token body, every field here is required and has no default, so callers must pass all

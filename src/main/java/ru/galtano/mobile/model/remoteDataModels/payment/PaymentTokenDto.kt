@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.payment
 
 import Gd.TypeTagAnnotation
-import Zb.GenerateAdapterAnnotation
-import Zb.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Every field defaults to null, so an empty JSON object yields a token with all fields null.
@@ -10,19 +10,19 @@ import Zb.JsonNameAnnotation
 @TypeTagAnnotation(type = "paymentToken")
 @GenerateAdapterAnnotation(generateAdapter = true)
 class PaymentTokenDto(
-    @JsonNameAnnotation("id")
+    @JsonNameAnnotation(name = "id")
     val id: String? = null,
 
-    @JsonNameAnnotation("cardBin")
+    @JsonNameAnnotation(name = "cardBin")
     val cardBin: String? = null,
 
-    @JsonNameAnnotation("cardExpire")
+    @JsonNameAnnotation(name = "cardExpire")
     val cardExpire: CardExpire? = null,
 
-    @JsonNameAnnotation("cardLastFour")
+    @JsonNameAnnotation(name = "cardLastFour")
     val cardLastFour: String? = null,
 
-    @JsonNameAnnotation("cardType")
+    @JsonNameAnnotation(name = "cardType")
     val cardType: String? = null
 ) {
 
@@ -31,10 +31,10 @@ class PaymentTokenDto(
      */
     @GenerateAdapterAnnotation(generateAdapter = true)
     class CardExpire(
-        @JsonNameAnnotation("month")
+        @JsonNameAnnotation(name = "month")
         val month: String? = null,
 
-        @JsonNameAnnotation("year")
+        @JsonNameAnnotation(name = "year")
         val year: String? = null
     )
 

@@ -1,17 +1,17 @@
 package ru.galtano.mobile.model.remoteDataModels.picture
 
-import Zb.GenerateAdapterAnnotation
-import Zb.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Every field is nullable and has no declared default value.
  */
 @GenerateAdapterAnnotation(generateAdapter = true)
 data class PictureDto(
-    @JsonNameAnnotation("id")
+    @JsonNameAnnotation(name = "id")
     val id: String?,
-    @JsonNameAnnotation("cdnType")
+    @JsonNameAnnotation(name = "cdnType")
     val cdnType: String?,
-    @JsonNameAnnotation("url")
+    @JsonNameAnnotation(name = "url")
     val url: String?
 )

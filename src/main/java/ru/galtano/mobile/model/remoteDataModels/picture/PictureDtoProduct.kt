@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.picture
 
 import Gd.TypeTagAnnotation
-import Zb.GenerateAdapterAnnotation
-import Zb.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Same fields as PictureDto, but tagged with the type "productImage".
@@ -10,12 +10,12 @@ import Zb.JsonNameAnnotation
 @TypeTagAnnotation(type = "productImage")
 @GenerateAdapterAnnotation(generateAdapter = true)
 data class PictureDtoProduct(
-    @JsonNameAnnotation("id")
+    @JsonNameAnnotation(name = "id")
     val id: String?,
 
-    @JsonNameAnnotation("cdnType")
+    @JsonNameAnnotation(name = "cdnType")
     val cdnType: String?,
 
-    @JsonNameAnnotation("url")
+    @JsonNameAnnotation(name = "url")
     val url: String?
 )

@@ -1,16 +1,16 @@
 package ru.galtano.mobile.model.remoteDataModels.picture
 
-import Zb.GenerateAdapterAnnotation
-import Zb.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * The JSON key "src" maps to the property named url.
  */
 @GenerateAdapterAnnotation(generateAdapter = true)
 data class PictureDtoPromo(
-    @JsonNameAnnotation("cdnType")
+    @JsonNameAnnotation(name = "cdnType")
     val cdnType: String?,
 
-    @JsonNameAnnotation("src")
+    @JsonNameAnnotation(name = "src")
     val url: String?
 )

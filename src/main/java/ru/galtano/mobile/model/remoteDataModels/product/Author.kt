@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.product
 
 import jsonapi.ResponseType
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Bound to resources of type "internalAuthor". Every field is nullable, so isForeignAgent can be

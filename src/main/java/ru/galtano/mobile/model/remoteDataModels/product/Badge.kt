@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.product
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Unlike the other models here it carries no ResponseType annotation. Every field is nullable, and

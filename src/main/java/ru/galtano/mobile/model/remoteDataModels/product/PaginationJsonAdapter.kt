@@ -5,9 +5,9 @@ import collections.AnnotationSetHolder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import java.lang.reflect.Constructor
-import util.Util
+import com.squareup.moshi.internal.Util
 
 class PaginationJsonAdapter(moshi: Moshi) : JsonAdapter<Pagination>() {
 
@@ -30,12 +30,12 @@ class PaginationJsonAdapter(moshi: Moshi) : JsonAdapter<Pagination>() {
         // All bits start set; reading total clears bit 0, so -1 becomes -2, the value the fast
         // path checks for.
         var mask0 = -1
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     total = nullableIntAdapter.fromJson(reader)
@@ -43,7 +43,7 @@ class PaginationJsonAdapter(moshi: Moshi) : JsonAdapter<Pagination>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A bit still set in mask0 means that parameter was absent and takes its default value
         if (mask0 == -2) {
             return Pagination(

@@ -2,8 +2,8 @@ package ru.galtano.mobile.model.remoteDataModels.product
 
 import app.core2.MoscowDate
 import jsonapi.JsonApiType
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 @JsonApiType(type = "productAddition")
 @GenerateAdapterAnnotation(generateAdapter = true)

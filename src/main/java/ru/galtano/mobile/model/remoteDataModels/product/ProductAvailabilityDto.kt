@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.product
 
 import jsonapi.JsonApiType
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 @JsonApiType(type = "productAvailability")
 @GenerateAdapterAnnotation(generateAdapter = true)

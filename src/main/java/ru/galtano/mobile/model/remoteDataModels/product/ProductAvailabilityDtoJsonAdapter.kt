@@ -5,9 +5,9 @@ import collections.AnnotationSetHolder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import java.lang.reflect.Constructor
-import util.Util
+import com.squareup.moshi.internal.Util
 
 class ProductAvailabilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductAvailabilityDto>() {
 
@@ -34,12 +34,12 @@ class ProductAvailabilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductAvail
         var availability: String? = null
         // Bit 0 stands for amount and bit 1 for availability; clearing both turns -1 into -4.
         var mask0 = -1
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     amount = nullableAmountAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ class ProductAvailabilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductAvail
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A bit still set in mask0 means that parameter was absent and takes its default value
         if (mask0 == -4) {
             return ProductAvailabilityDto(

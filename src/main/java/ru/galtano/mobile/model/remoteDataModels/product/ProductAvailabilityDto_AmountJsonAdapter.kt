@@ -5,9 +5,9 @@ import collections.AnnotationSetHolder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import java.lang.reflect.Constructor
-import util.Util
+import com.squareup.moshi.internal.Util
 
 class ProductAvailabilityDto_AmountJsonAdapter(moshi: Moshi) :
         JsonAdapter<ProductAvailabilityDto.Amount>() {
@@ -39,12 +39,12 @@ class ProductAvailabilityDto_AmountJsonAdapter(moshi: Moshi) :
         // Bits 1, 2, 4 and 8 stand for the four fields in order; clearing all of them from -1
         // leaves -16.
         var mask0 = -1
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     discountPercent = nullableStringAdapter.fromJson(reader)
@@ -64,7 +64,7 @@ class ProductAvailabilityDto_AmountJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A bit still set in mask0 means that parameter was absent and takes its default value
         if (mask0 == -16) {
             return ProductAvailabilityDto.Amount(

@@ -1,12 +1,12 @@
 package ru.galtano.mobile.model.remoteDataModels.product
 
-import util.DebugLogger
+import logging.DebugLogger
 import relations.CartItemLambdaB
-import annotations.AnnotationSetHolder
+import collections.AnnotationSetHolder
 import app.core2.MoscowDate
-import json.IconButtonContent
-import json.JsonOutputWriter
-import reflect.ConstructorDefaultMarker
+import com.squareup.moshi.Types as IconButtonContent
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

@@ -4,16 +4,15 @@ import a1.f_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.k_2
+import com.squareup.moshi.JsonReader
 
-import ek.o_2
+import com.squareup.moshi.JsonWriter
 
-import gk.c_2
+import com.squareup.moshi.internal.Util
 
 import jsonapi.Id
 import jsonapi.Type
 
-import mm.a0_2
 
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
@@ -25,16 +24,16 @@ class ProductPersonalJsonAdapter(
      * Index order here must match the when branches in fromJson: 0 is id, 1 is jsonApiType, 2 is
      * earnedBonus.
      */
-    private val options: k_2.a_2 = k_2.a_2.a("id", "jsonApiType", "earnedBonus")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "jsonApiType", "earnedBonus")
 
     private val nullableStringAtIdAdapter: JsonAdapter<String?> =
-        moshi.c(String::class.java, f_2.t0(Id()), "id")
+        moshi.adapter(String::class.java, f_2.t0(Id()), "id")
 
     private val nullableStringAtTypeAdapter: JsonAdapter<String?> =
-        moshi.c(String::class.java, f_2.t0(Type()), "jsonApiType")
+        moshi.adapter(String::class.java, f_2.t0(Type()), "jsonApiType")
 
     private val nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> =
-        moshi.c(BigDecimal::class.java, a0_2.a, "earnedBonus")
+        moshi.adapter(BigDecimal::class.java, emptySet(), "earnedBonus")
 
     /**
      * The constructor is cached after the first lookup; a race only repeats the same reflective
@@ -50,18 +49,18 @@ class ProductPersonalJsonAdapter(
         append("GeneratedJsonAdapter(").append("ProductPersonal").append(')')
     }
 
-    override fun fromJson(reader: k_2): ProductPersonal {
-        reader.c()
+    override fun fromJson(reader: JsonReader): ProductPersonal {
+        reader.beginObject()
         var id: String? = null
         var jsonApiType: String? = null
         var earnedBonus: BigDecimal? = null
         // Bit 2 marks earnedBonus as not read; -1 starts with every bit set.
         var mask0 = -1
-        while (reader.k()) {
-            when (reader.h0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.w0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> id = nullableStringAtIdAdapter.fromJson(reader)
@@ -73,7 +72,7 @@ class ProductPersonalJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // earnedBonus was present, so no default is needed and the plain constructor is called.
         if (mask0 == 0xFFFFFFFB.toInt()) {
             return ProductPersonal(
@@ -89,7 +88,7 @@ class ProductPersonalJsonAdapter(
             String::class.java,
             BigDecimal::class.java,
             Int::class.javaPrimitiveType,
-            c_2.c
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         return localConstructor.newInstance(
             id,
@@ -103,17 +102,17 @@ class ProductPersonalJsonAdapter(
     /**
      * A null value is rejected; every field is written, in the order listed.
      */
-    override fun toJson(writer: o_2, value_: ProductPersonal?) {
+    override fun toJson(writer: JsonWriter, value_: ProductPersonal?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         nullableStringAtIdAdapter.toJson(writer, value_.id)
-        writer.o("jsonApiType")
+        writer.name("jsonApiType")
         nullableStringAtTypeAdapter.toJson(writer, value_.jsonApiType)
-        writer.o("earnedBonus")
+        writer.name("earnedBonus")
         nullableBigDecimalAdapter.toJson(writer, value_.earnedBonus)
-        writer.k()
+        writer.endObject()
     }
 }

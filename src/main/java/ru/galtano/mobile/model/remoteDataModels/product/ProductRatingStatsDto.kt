@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.product
 
 import jsonapi.JsonApiType
-import json.GenerateAdapter
-import json.JsonName
+import com.squareup.moshi.JsonClass as GenerateAdapter
+import com.squareup.moshi.Json as JsonName
 
 @JsonApiType(type = "productRatingStats")
 @GenerateAdapter(generateAdapter = true)

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.product
 
-import json.JsonOutputWriter
-import util.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -62,7 +62,7 @@ public class ProductRatingStatsDto_RatingMapJsonAdapter(
         this.constructorRef ?:
             ProductRatingStatsDto.RatingMap::class.java.getDeclaredConstructor(Double::class.javaObjectType,
             Int::class.javaObjectType, Int::class.javaPrimitiveType,
-            ConstructorDefaultMarker.MARKER_CLASS).also {
+            ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
     // Bits still set tell the constructor to use the declared default for that argument. The

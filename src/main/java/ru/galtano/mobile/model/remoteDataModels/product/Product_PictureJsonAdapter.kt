@@ -2,11 +2,10 @@ package ru.galtano.mobile.model.remoteDataModels.product
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.k_2
+import com.squareup.moshi.JsonReader
 
-import ek.o_2
+import com.squareup.moshi.JsonWriter
 
-import mm.a0_2
 
 class Product_PictureJsonAdapter(
     moshi: Moshi
@@ -14,13 +13,13 @@ class Product_PictureJsonAdapter(
     /**
      * Positions 0 and 1 here drive the when branches below, so keep them aligned.
      */
-    private val options: k_2.a_2 = k_2.a_2.a("cdnType", "url")
+    private val options: JsonReader.Options = JsonReader.Options.of("cdnType", "url")
 
     /**
      * cdnType and url share this adapter because they have the same type and qualifier set.
      */
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.c(String::class.java, a0_2.a, "cdnType")
+        moshi.adapter(String::class.java, emptySet(), "cdnType")
 
     /**
      * Capacity 37 is the exact length: 21 + 15 + 1.
@@ -29,22 +28,22 @@ class Product_PictureJsonAdapter(
         append("GeneratedJsonAdapter(").append("Product.Picture").append(')')
     }
 
-    override fun fromJson(reader: k_2): Product.Picture {
-        reader.c()
+    override fun fromJson(reader: JsonReader): Product.Picture {
+        reader.beginObject()
         var cdnType: String? = null
         var url: String? = null
-        while (reader.k()) {
-            when (reader.h0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.w0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> cdnType = nullableStringAdapter.fromJson(reader)
                 1 -> url = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // Absent keys leave cdnType or url null.
         return Product.Picture(
             cdnType = cdnType,
@@ -52,15 +51,15 @@ class Product_PictureJsonAdapter(
         )
     }
 
-    override fun toJson(writer: o_2, value_: Product.Picture?) {
+    override fun toJson(writer: JsonWriter, value_: Product.Picture?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.o("cdnType")
+        writer.beginObject()
+        writer.name("cdnType")
         nullableStringAdapter.toJson(writer, value_.cdnType)
-        writer.o("url")
+        writer.name("url")
         nullableStringAdapter.toJson(writer, value_.url)
-        writer.k()
+        writer.endObject()
     }
 }

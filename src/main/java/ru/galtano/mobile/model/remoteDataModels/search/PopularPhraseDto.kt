@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.search
 
 import jsonapi.ResourceType
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Both fields are nullable but have no defaults, unlike the other search DTOs here.

@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.search
 
 import collections.AnnotationSetHolder
-import json.JsonOutputWriter
-import util.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

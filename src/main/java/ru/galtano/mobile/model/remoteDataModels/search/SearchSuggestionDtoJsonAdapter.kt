@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.search
 
-import collections.DebugLogger
-import json.JsonOutputWriter
-import json.TypeFactory
+import logging.DebugLogger
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.Types as TypeFactory
 import app.cache.CacheWriteAction
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

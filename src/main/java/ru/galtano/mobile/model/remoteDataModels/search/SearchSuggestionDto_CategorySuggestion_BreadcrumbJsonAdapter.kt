@@ -1,9 +1,9 @@
 package ru.galtano.mobile.model.remoteDataModels.search
 
-import annotations.AnnotationSetHolder
-import json.JsonOutputWriter
+import collections.AnnotationSetHolder
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import app.cache.CacheWriteAction
-import reflection.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -79,7 +79,7 @@ class SearchSuggestionDto_CategorySuggestion_BreadcrumbJsonAdapter(moshi: Moshi)
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    ConstructorDefaultMarker.markerClass
+                    ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
                     .newInstance(id, code, name, mask, null)

@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.seldeNex
 
 import jsonapi.TypeAnnotation
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 import app.core2.MoscowDate
 
 /**

@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.seo
 
 import resources.ResourceType
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Every field defaults to null, so any of these keys may be missing from the JSON.

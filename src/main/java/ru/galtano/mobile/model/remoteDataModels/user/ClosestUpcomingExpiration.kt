@@ -1,15 +1,15 @@
 package ru.galtano.mobile.model.remoteDataModels.user
 
 import app.core2.MoscowDate
-import Zb.g_2
-import Zb.h
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 
 /**
  * Both fields are nullable, so a response that lacks either key still parses.
  */
-@h(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ClosestUpcomingExpiration(
-    @g_2(name = "amount") val amount: BigDecimal?,
-    @g_2(name = "date") val date: MoscowDate?,
+    @Json(name = "amount") val amount: BigDecimal?,
+    @Json(name = "date") val date: MoscowDate?,
 )

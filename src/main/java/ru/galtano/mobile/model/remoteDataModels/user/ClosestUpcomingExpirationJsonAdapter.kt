@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.user
 
 import app.core2.MoscowDate
-import Zb.p_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -20,38 +20,38 @@ class ClosestUpcomingExpirationJsonAdapter(moshi: Moshi) : JsonAdapter<ClosestUp
         moshi.adapter(MoscowDate::class.java, emptySet(), "date")
 
     override fun fromJson(reader: JsonReader): ClosestUpcomingExpiration {
-        reader.c()
+        reader.beginObject()
         var amount: BigDecimal? = null
         var date: MoscowDate? = null
-        while (reader.i()) {
+        while (reader.hasNext()) {
             // Indices 0 and 1 follow the name order in options, so reordering one without the
             // other would assign values to the wrong field.
-            when (reader.Y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> amount = nullableBigDecimalAdapter.fromJson(reader)
                 1 -> date = nullableDateTimeAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return ClosestUpcomingExpiration(amount = amount, date = date)
     }
 
     /**
      * Both keys are written on every call, amount before date.
      */
-    override fun toJson(writer: p_2, value_: ClosestUpcomingExpiration?) {
+    override fun toJson(writer: JsonWriter, value_: ClosestUpcomingExpiration?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.l("amount")
+        writer.beginObject()
+        writer.name("amount")
         nullableBigDecimalAdapter.toJson(writer, value_.amount)
-        writer.l("date")
+        writer.name("date")
         nullableDateTimeAdapter.toJson(writer, value_.date)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ClosestUpcomingExpiration)"

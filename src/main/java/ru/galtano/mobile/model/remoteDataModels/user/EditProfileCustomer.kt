@@ -1,18 +1,18 @@
 package ru.galtano.mobile.model.remoteDataModels.user
 
-import Zb.g_2
-import Zb.h
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Email, phone, name and lastName are mandatory. SecondName and birthday may be left out and
  * default to null.
  */
-@h(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EditProfileCustomer(
-    @g_2(name = "email") val email: String,
-    @g_2(name = "phone") val phone: String,
-    @g_2(name = "name") val name: String,
-    @g_2(name = "lastName") val lastName: String,
-    @g_2(name = "secondName") val secondName: String? = null,
-    @g_2(name = "birthday") val birthday: String? = null,
+    @Json(name = "email") val email: String,
+    @Json(name = "phone") val phone: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "lastName") val lastName: String,
+    @Json(name = "secondName") val secondName: String? = null,
+    @Json(name = "birthday") val birthday: String? = null,
 )

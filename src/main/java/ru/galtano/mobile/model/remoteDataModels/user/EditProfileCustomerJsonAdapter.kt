@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.user
 
-import Zb.p_2
-import bc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -31,33 +31,33 @@ class EditProfileCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<EditProfileCust
         var secondName: String? = null
         var birthday: String? = null
 
-        reader.c()
+        reader.beginObject()
         // Each set bit marks a parameter that still takes its Kotlin default. All bits start set.
         var mask = -1
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for a required field fails immediately instead of at the final
                 // check.
-                0 -> email = stringAdapter.fromJson(reader) ?: throw c_2.m(
+                0 -> email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "email",
                     "email",
                     reader,
                 )
-                1 -> phone = stringAdapter.fromJson(reader) ?: throw c_2.m(
+                1 -> phone = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "phone",
                     "phone",
                     reader,
                 )
-                2 -> name = stringAdapter.fromJson(reader) ?: throw c_2.m(
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name",
                     "name",
                     reader,
                 )
-                3 -> lastName = stringAdapter.fromJson(reader) ?: throw c_2.m(
+                3 -> lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "lastName",
                     "lastName",
                     reader,
@@ -76,15 +76,15 @@ class EditProfileCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<EditProfileCust
                 } else -> Unit
             }
         }
-        reader.e()
+        reader.endObject()
         // Both optional keys were seen, so no default is needed and the plain constructor is used.
         // A required field that never appeared still fails here.
         if (mask == -49) {
             return EditProfileCustomer(
-                email = email ?: throw c_2.g("email", "email", reader),
-                phone = phone ?: throw c_2.g("phone", "phone", reader),
-                name = name ?: throw c_2.g("name", "name", reader),
-                lastName = lastName ?: throw c_2.g("lastName", "lastName", reader),
+                email = email ?: throw Util.missingProperty("email", "email", reader),
+                phone = phone ?: throw Util.missingProperty("phone", "phone", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
                 secondName = secondName,
                 birthday = birthday,
             )
@@ -102,17 +102,17 @@ class EditProfileCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<EditProfileCust
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { ctor ->
                     constructorRef = ctor
                 }
             val secondNameFixed = secondName
             val birthdayFixed = birthday
             return localConstructor.newInstance(
-                email ?: throw c_2.g("email", "email", reader),
-                phone ?: throw c_2.g("phone", "phone", reader),
-                name ?: throw c_2.g("name", "name", reader),
-                lastName ?: throw c_2.g("lastName", "lastName", reader),
+                email ?: throw Util.missingProperty("email", "email", reader),
+                phone ?: throw Util.missingProperty("phone", "phone", reader),
+                name ?: throw Util.missingProperty("name", "name", reader),
+                lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
                 secondNameFixed,
                 birthdayFixed,
                 mask,
@@ -121,24 +121,24 @@ class EditProfileCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<EditProfileCust
         }
     }
 
-    override fun toJson(writer: p_2, value_: EditProfileCustomer?) {
+    override fun toJson(writer: JsonWriter, value_: EditProfileCustomer?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.l("email")
+        writer.beginObject()
+        writer.name("email")
         stringAdapter.toJson(writer, value_.email)
-        writer.l("phone")
+        writer.name("phone")
         stringAdapter.toJson(writer, value_.phone)
-        writer.l("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.l("lastName")
+        writer.name("lastName")
         stringAdapter.toJson(writer, value_.lastName)
-        writer.l("secondName")
+        writer.name("secondName")
         nullableStringAdapter.toJson(writer, value_.secondName)
-        writer.l("birthday")
+        writer.name("birthday")
         nullableStringAdapter.toJson(writer, value_.birthday)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(EditProfileCustomer)"

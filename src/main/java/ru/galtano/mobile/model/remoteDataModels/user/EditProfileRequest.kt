@@ -1,11 +1,11 @@
 package ru.galtano.mobile.model.remoteDataModels.user
 
-import Zb.h
+import com.squareup.moshi.JsonClass
 
 /**
  * The customer fields travel nested under the single "customer" key.
  */
-@h(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EditProfileRequest(
     val customer: EditProfileCustomer,
 )

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.user
 
-import Zb.p_2
-import bc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -15,26 +15,26 @@ class EditProfileRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EditProfileReque
     override fun fromJson(reader: JsonReader): EditProfileRequest {
         var customer: EditProfileCustomer? = null
 
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for customer fails here. A missing key fails after the loop
                 // instead.
-                0 -> customer = editProfileCustomerAdapter.fromJson(reader) ?: throw c_2.m(
+                0 -> customer = editProfileCustomerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "customer",
                     "customer",
                     reader,
                 )
             }
         }
-        reader.e()
+        reader.endObject()
         // Customer has no default, so the request cannot be built without it.
         return EditProfileRequest(
-            customer = customer ?: throw c_2.g(
+            customer = customer ?: throw Util.missingProperty(
                 "customer",
                 "customer",
                 reader,
@@ -45,14 +45,14 @@ class EditProfileRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EditProfileReque
     /**
      * Writes one key, "customer", with the nested object as its value.
      */
-    override fun toJson(writer: p_2, value_: EditProfileRequest?) {
+    override fun toJson(writer: JsonWriter, value_: EditProfileRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.l("customer")
+        writer.beginObject()
+        writer.name("customer")
         editProfileCustomerAdapter.toJson(writer, value_.customer)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(EditProfileRequest)"

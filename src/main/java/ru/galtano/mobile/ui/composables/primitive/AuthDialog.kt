@@ -7,7 +7,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
-import theme.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
+import app.ui.sizing.LocalAppColors
 import theme.LocalAppDimens
 import app.ui.sizing.Typography
 

@@ -8,7 +8,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import theme.LocalAppColors
+import app.ui.sizing.LocalAppColors
 
 /**
  * Wraps ModalBottomSheet with app colours and the standard drag handle.

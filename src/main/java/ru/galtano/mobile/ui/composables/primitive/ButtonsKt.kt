@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.dp
 import buttons.ContentButton
 import app.ui.buttons.FullButtonColors
 import buttons.LabeledButton
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppTypography
 
 /** Button without a label that only shows [icon]. */
 @Composable

@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /* Re-invokes CloseBarWithTitle with the captured arguments. */
-public final class CloseBarWithTitleRestart implements n_2 {
+public final class CloseBarWithTitleRestart implements Function2 {
     public final Modifier modifier;
     public final Function0 onCloseClick;
     public final boolean closeVisible;
@@ -39,7 +39,7 @@ public final class CloseBarWithTitleRestart implements n_2 {
     public final Object invoke(final Object o, final Object o2) {
         ((Number)o2).getClass();
         // Bit 0 of changed is always set. defaults is passed unchanged.
-        final int flags = Al.y_2.r(this.changed | 0x1);
+        final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         // closeVisible and dividerVisible are both boolean, and the two colours are both long, so
         // swapped arguments compile. Keep the order.
         ToolbarComposablesKt.CloseBarWithTitle(this.modifier, this.onCloseClick, this.closeVisible, this.dividerVisible, this.title, this.backgroundColor, this.contentColor, (Composer)o, flags, this.defaults);

@@ -31,15 +31,15 @@ public final class ConditionalClickableModifier implements ComposableFunction3 {
         ErrorMapper.composeCheck((Integer) obj3, modifier, "$this$conditional", composer, -2034366984);
         function0 = this.onClick;
         // Reuse the remembered click wrapper unless onClick has changed
-        boolean changed = composer.L(function0);
-        remembered = composer.x();
-        if (changed || remembered == Composer.a_2.a) {
+        boolean changed = composer.changed(function0);
+        remembered = composer.rememberedValue();
+        if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // A stale wrapper would keep calling the previous callback after onClick changed.
             remembered = new UnitAction(function0, 2);
-            composer.q(remembered);
+            composer.updateRememberedValue(remembered);
         }
-        Modifier clickableModifier = androidx.compose.foundation.c_2.d(15, modifier, null, (Function0) remembered);
-        composer.G();
+        Modifier clickableModifier = compose.ModifierBridge.clickable(modifier, (Function0) remembered);
+        composer.endReplaceGroup();
         return clickableModifier;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Serves two targets. kind is fixed by which constructor ran, and it decides both the call made
  * and the runtime type held in $content.
  */
-public final class DispatchContentLambda implements Yd.n_2 {
+public final class DispatchContentLambda implements kotlin.jvm.functions.Function2 {
     // 0: padded button with a text, 1: pull-to-refresh box
     public final int kind;
     public final androidx.compose.ui.Modifier $modifier;
@@ -52,14 +52,14 @@ public final class DispatchContentLambda implements Yd.n_2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updateChangedFlags = Al.y_2.r(this.$$changed | 1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ButtonsKt.PaddedButton(this.$modifier, (String) this.$content, this.$isRefreshing, this.$onRefresh, composer, updateChangedFlags, this.$$changedExtra);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updateChangedFlags = Al.y_2.r(this.$$changed | 1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 PullToRefreshLayouts.PullToRefreshBox(this.$isRefreshing, this.$onRefresh, this.$modifier, (g0.f_2) this.$content, composer, updateChangedFlags, this.$$changedExtra);
                 return Unit.INSTANCE;
             }

@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.dp
 import barcode.BarcodeBitmapFactory
 import com.google.zxing.EncodeHintType
 import model.BarcodeState
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import theme.appDimensions
 
 /**

@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /* Re-invokes NavBarWithAction with the captured arguments. */
-public final class NavBarWithActionRestart implements n_2 {
+public final class NavBarWithActionRestart implements Function2 {
     public final Modifier modifier;
     public final int iconRes;
     public final Function0 onIconClick;
@@ -39,7 +39,7 @@ public final class NavBarWithActionRestart implements n_2 {
     public final Object invoke(final Object o, final Object o2) {
         ((Number)o2).getClass();
         // Bit 0 of the captured changed value is always set. defaults is passed unchanged.
-        final int flags = Al.y_2.r(this.changed | 0x1);
+        final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         // title and actionText are both String, and the two callbacks are both Function0, so
         // swapped arguments compile. Keep the order.
         ToolbarComposablesKt.NavBarWithAction(this.modifier, this.iconRes, this.onIconClick, this.title, this.actionText, this.actionEnabled, this.onActionClick, (Composer)o, flags, this.defaults);

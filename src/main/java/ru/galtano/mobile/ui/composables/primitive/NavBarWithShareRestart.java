@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /* Re-invokes NavBarWithShare with the captured arguments. */
-public final class NavBarWithShareRestart implements n_2 {
+public final class NavBarWithShareRestart implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final Function0 onBackClick;
@@ -39,7 +39,7 @@ public final class NavBarWithShareRestart implements n_2 {
     public final Object invoke(final Object o, final Object o2) {
         ((Number)o2).getClass();
         // Bit 0 of the captured changed value is always set. defaults is passed unchanged.
-        final int flags = Al.y_2.r(this.changed | 0x1);
+        final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         // The two callbacks share a type, as do the two long colours, so swapped arguments still
         // compile. Keep the order.
         ToolbarComposablesKt.NavBarWithShare(this.modifier, this.title, this.onBackClick, this.onShareClick, this.backgroundColor, this.contentColor, this.iconRes, (Composer)o, flags, this.defaults);

@@ -6,20 +6,20 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /* Re-invokes NavBarWithTitle with the captured arguments. */
-public final class NavBarWithTitleRestart implements n_2 {
+public final class NavBarWithTitleRestart implements Function2 {
     public final Modifier modifier;
     public final String title;
-    public final V0.P_2 style;
+    public final androidx.compose.ui.text.TextStyle style;
     public final long backgroundColor;
     public final long contentColor;
     public final Function0 onBackClick;
     public final int changed;
     public final int defaults;
     
-    public NavBarWithTitleRestart(final Modifier modifier, final String title, final V0.P_2 style, final long backgroundColor, final long contentColor, final Function0 onBackClick, final int changed, final int defaults) {
+    public NavBarWithTitleRestart(final Modifier modifier, final String title, final androidx.compose.ui.text.TextStyle style, final long backgroundColor, final long contentColor, final Function0 onBackClick, final int changed, final int defaults) {
         this.modifier = modifier;
         this.title = title;
         this.style = style;
@@ -38,7 +38,7 @@ public final class NavBarWithTitleRestart implements n_2 {
         ((Number)o2).getClass();
         // Bit 0 of the captured changed value is always set before passing it on. defaults goes
         // through unchanged.
-        final int flags = Al.y_2.r(this.changed | 0x1);
+        final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         // backgroundColor and contentColor are both long, so swapping them still compiles. Keep
         // the argument order.
         ToolbarComposablesKt.NavBarWithTitle(this.modifier, this.title, this.style, this.backgroundColor, this.contentColor, this.onBackClick, (Composer)o, flags, this.defaults);

@@ -5,23 +5,23 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import Yd.n_2;
-import Yd.o_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /* Re-invokes PaddedSlotLayout with the captured arguments. */
-public final class PaddedSlotLayoutRestart implements n_2 {
+public final class PaddedSlotLayoutRestart implements Function2 {
     public final Modifier modifier;
-    public final o_2 leadingContent;
-    public final o_2 titleContent;
-    public final o_2 trailingContent;
+    public final Function3 leadingContent;
+    public final Function3 titleContent;
+    public final Function3 trailingContent;
     public final C.B0_2 insets;
-    public final C.z0_2 contentPadding;
+    public final androidx.compose.foundation.layout.PaddingValues contentPadding;
     public final float minHeight;
     public final float spacing;
     public final int changed;
     public final int defaults;
     
-    public PaddedSlotLayoutRestart(final Modifier modifier, final o_2 leadingContent, final o_2 titleContent, final o_2 trailingContent, final C.B0_2 insets, final C.z0_2 contentPadding, final float minHeight, final float spacing, final int changed, final int defaults) {
+    public PaddedSlotLayoutRestart(final Modifier modifier, final Function3 leadingContent, final Function3 titleContent, final Function3 trailingContent, final C.B0_2 insets, final androidx.compose.foundation.layout.PaddingValues contentPadding, final float minHeight, final float spacing, final int changed, final int defaults) {
         this.modifier = modifier;
         this.leadingContent = leadingContent;
         this.titleContent = titleContent;
@@ -41,7 +41,7 @@ public final class PaddedSlotLayoutRestart implements n_2 {
     public final Object invoke(final Object o, final Object o2) {
         ((Number)o2).getClass();
         // Bit 0 of changed is always set before forwarding. defaults is passed unchanged.
-        final int flags = Al.y_2.r(this.changed | 0x1);
+        final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         // The three content slots share a type, as do minHeight and spacing, so swapped arguments
         // compile. Keep the order.
         ToolbarComposablesKt.PaddedSlotLayout(this.modifier, this.leadingContent, this.titleContent, this.trailingContent, this.insets, this.contentPadding, this.minHeight, this.spacing, (Composer)o, flags, this.defaults);

@@ -15,7 +15,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
-import theme.LocalAppColors
+import app.ui.sizing.LocalAppColors
 
 @Composable
 fun QrCode(

@@ -17,8 +17,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import buttons.AppButton
 import buttons.AppButtonColors
-import theme.LocalAppColors
-import theme.LocalAppShapes
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.Typography
 
 /**

@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /* Re-invokes QuantityStepper with the captured arguments. */
-public final class QuantityStepperRestart implements n_2 {
+public final class QuantityStepperRestart implements Function2 {
     public final Modifier modifier;
     public final int quantity;
     public final boolean canDecrease;
@@ -37,7 +37,7 @@ public final class QuantityStepperRestart implements n_2 {
     public final Object invoke(final Object o, final Object o2) {
         ((Number)o2).getClass();
         // Bit 0 of changed is always set before forwarding. defaults is passed unchanged.
-        final int flags = Al.y_2.r(this.changed | 0x1);
+        final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         // canDecrease and canIncrease are both boolean, and onDecrease and onIncrease are both
         // Function0, so swapped arguments compile. Keep the order.
         QuantityStepperKt.QuantityStepper(this.modifier, this.quantity, this.canDecrease, this.canIncrease, this.onDecrease, this.onIncrease, (Composer)o, flags, this.defaults);

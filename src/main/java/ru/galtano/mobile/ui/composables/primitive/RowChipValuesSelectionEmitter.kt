@@ -1,11 +1,11 @@
 package ru.galtano.mobile.ui.composables.primitive
 
-import E.K_2
+import androidx.compose.foundation.lazy.LazyListState
 import G.d
 import kotlinx.coroutines.CoroutineScope
 
 class RowChipValuesSelectionEmitter(
-    private val label: K_2,
+    private val label: LazyListState,
     private val values: Array<Enum<*>>,
     val selected: Enum<*>
 ) {

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.SearchTextField
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppTypography
 
 /**
  * label falls back to hint when it is not given. Placeholder, icon and trailing icon all share the
@@ -16,10 +16,10 @@ import theme.LocalAppTypography
 @Composable
 fun SearchBar(
     modifier: Modifier,
-    value: a1.E_2,
-    onValueChange: Function1<a1.E_2, Unit>,
+    value: androidx.compose.ui.text.input.TextFieldValue,
+    onValueChange: Function1<androidx.compose.ui.text.input.TextFieldValue, Unit>,
     onClear: Function0<Unit>,
-    onKeyboardSearchAction: Function1<a1.E_2, Unit>,
+    onKeyboardSearchAction: Function1<androidx.compose.ui.text.input.TextFieldValue, Unit>,
     readOnly: Boolean = false,
     enabled: Boolean = true,
     hint: String?,

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Keeps the text and modifier of one QrCode call so invoke can repeat it with a supplied Composer.
  * The changed value is kept only to derive the flags.
  */
-public final class TextContentLambda implements Yd.n_2 {
+public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
     public final String $text;
     public final int $$changed;
     public final androidx.compose.ui.Modifier $modifier;
@@ -23,9 +23,9 @@ public final class TextContentLambda implements Yd.n_2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Bit 0 is forced on first, so a stored changed of 4 reaches Al.y_2.r as 5. QrCode's
+        // Bit 0 is forced on first, so a stored changed of 4 reaches updateChangedFlags as 5. QrCode's
         // fourth argument is always 512 here.
-        int updateChangedFlags = Al.y_2.r(this.$$changed | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         QrCodeKt.QrCode(this.$text, this.$modifier, composer, 512, updateChangedFlags);
         return Unit.INSTANCE;
     }

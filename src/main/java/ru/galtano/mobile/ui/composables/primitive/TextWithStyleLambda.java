@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-public final class TextWithStyleLambda implements Yd.n_2 {
+public final class TextWithStyleLambda implements kotlin.jvm.functions.Function2 {
     public final String $text;
     public final int $flags;
     public final int $$changed;
@@ -21,7 +21,7 @@ public final class TextWithStyleLambda implements Yd.n_2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int updateChangedFlags = Al.y_2.r(this.$$changed | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // This is the same call as in TextContentLambda, except that the fourth argument is the
         // caller's $flags instead of 512. Bit 0 of $$changed is forced on first.
         QrCodeKt.QrCode(this.$text, this.$modifier, composer, this.$flags, updateChangedFlags);

@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /* Re-invokes TitleBarWithNav with the captured arguments. */
-public final class TitleBarWithNavRestart implements n_2 {
+public final class TitleBarWithNavRestart implements Function2 {
     public final Modifier modifier;
     public final Function0 onNavClick;
     public final long color;
@@ -35,7 +35,7 @@ public final class TitleBarWithNavRestart implements n_2 {
     public final Object invoke(final Object o, final Object o2) {
         ((Number)o2).getClass();
         // Bit 0 of changed is always set. defaults goes through unchanged.
-        final int flags = Al.y_2.r(this.changed | 0x1);
+        final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         // Arguments are forwarded in constructor order. The colour comes before the title.
         ToolbarComposablesKt.TitleBarWithNav(this.modifier, this.onNavClick, this.color, this.title, this.iconRes, (Composer)o, flags, this.defaults);
         return Unit.INSTANCE;

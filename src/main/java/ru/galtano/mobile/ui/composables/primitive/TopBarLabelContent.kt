@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppTypography
 
 @Composable
 fun RowScope.TopBarLabelContent(text: String, color: Color, maxLines: Int) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppTypography
 
 @Composable
 fun RowScope.TopBarTitleContent(text: String, color: Color) {

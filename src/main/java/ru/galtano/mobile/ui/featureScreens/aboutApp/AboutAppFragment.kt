@@ -13,7 +13,7 @@ import app.ui.lambdas2.PaymentScreenContent
 import dagger.hilt.android.AndroidEntryPoint
 import ru.galtano.mobile.ui.base.BaseFragment
 import app.snackbar.SnackbarType
-import theme.LocalBvColors
+import app.ui.sizing.LocalAppColors as LocalBvColors
 
 @AndroidEntryPoint
 class AboutAppFragment : BaseFragment<AboutAppEvent>() {

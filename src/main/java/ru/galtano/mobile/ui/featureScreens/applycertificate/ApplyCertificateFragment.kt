@@ -11,7 +11,7 @@ import app.certificate.state.ApplyCertificateState
 import dagger.hilt.android.AndroidEntryPoint
 import ru.galtano.mobile.ui.base.BaseFragment
 import app.snackbar.SnackbarType
-import strings.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 import systembars.SystemBarsController
 
 @AndroidEntryPoint

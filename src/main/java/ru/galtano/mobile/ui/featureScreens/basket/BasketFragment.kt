@@ -56,9 +56,9 @@ import scrollbehavior.rememberCollapsingToolbarScrollBehavior
 import app.snackbar.SnackbarType
 import systembars.SystemBarsConfig
 import tabs.BasketDestination
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 @AndroidEntryPoint
 class BasketFragment :

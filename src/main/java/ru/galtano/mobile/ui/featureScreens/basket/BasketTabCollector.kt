@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
-import E.K_2
+import androidx.compose.foundation.lazy.LazyListState
 import app.navigation.BasketDestination
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Only BasketDestination.basket has an effect; every other emitted destination is ignored.
  */
 internal class BasketTabCollector(
-    private val listState: K_2
+    private val listState: LazyListState
 ) : FlowCollector<BasketDestination> {
     override suspend fun emit(value: BasketDestination) {
         // Reselecting the basket tab brings the list back to its first item

@@ -29,7 +29,7 @@ import paymentstore.CardPaymentStore
 import resultmappers.ResultMapper
 
 import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 import rxutils.asResult
 

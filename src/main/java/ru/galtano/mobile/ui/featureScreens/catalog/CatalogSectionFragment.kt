@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.catalog
 
-import G.r_2
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.ActionOnlyNavDirections
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.CatalogDestination
@@ -23,7 +23,7 @@ class CatalogSectionFragment : HomeCatalogFragment<CatalogSectionViewModel>() {
      */
     override fun handleEffect(event: NavigationEvent) = when (event) {
         is NavigationEvent.NavBack -> {
-            r_2.f(this).n()
+            findNavController().popBackStack()
         }
 
         is NavigationEvent.NavToBook -> {

@@ -40,7 +40,7 @@ import reservationsdata.ReservationsResponseMapper
 import resources.ResourceManager
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import session.SessionStorage
 import sorting.SortOrder
 import user.UserInteractorApi

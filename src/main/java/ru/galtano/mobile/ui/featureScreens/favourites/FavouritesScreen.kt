@@ -24,9 +24,9 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.ui.composables.primitive.ImageCaptionBlock
 import screen.ScreenState
 import scrolling.rememberPairState
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import theme.appDimens
 
 @Composable

@@ -57,10 +57,10 @@ import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.featureScreens.chrometab.model.ChromeTabArgs
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions.LoyaltyCardActions
 import app.snackbar.SnackbarType
-import theme.LocalPalette
-import theme.LocalShapes
-import theme.LocalStrings
-import theme.LocalTypography
+import app.ui.sizing.LocalAppColors as LocalPalette
+import app.ui.sizing.LocalAppShapes as LocalShapes
+import app.ui.sizing.LocalAppStrings as LocalStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import utils.addBackPressCallback
 import utils.openUrl
 

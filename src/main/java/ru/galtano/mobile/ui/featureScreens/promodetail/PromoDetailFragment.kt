@@ -19,7 +19,7 @@ import promo.detail2.PromoDetailActions
 import promo.detail2.PromoProductsActions
 import promoui.PromoDetailScaffold
 import app.snackbar.SnackbarType
-import strings.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 import ru.galtano.mobile.ui.base.BaseFragment
 
 @AndroidEntryPoint

@@ -22,7 +22,7 @@ import reservationdetail.ReservationDetailScreen
 import reservationdetail.callbacks.ReservationDetailViewModel
 import reservationdetailmodel.ReservationDetailEffect
 import app.snackbar.SnackbarType
-import strings.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 
 @AndroidEntryPoint
 class ReservationDetailFragment : Hilt_ReservationDetailFragment() {

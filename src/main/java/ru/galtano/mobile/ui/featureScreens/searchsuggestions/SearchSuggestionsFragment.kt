@@ -33,9 +33,9 @@ import screens.AppScreen
 import search.ui.SearchEffect
 import search.ui.SearchSuggestionsState
 import suggestions.SearchSuggestionsViewModel
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import product.ui.SearchSuggestionsBar
 import product.ui.searchSuggestionsItems
 

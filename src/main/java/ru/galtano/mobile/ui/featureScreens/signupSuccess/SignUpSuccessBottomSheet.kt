@@ -25,8 +25,8 @@ import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 import ui.BaseViewModel
 import ui.DefaultViewModel
 import app.ui.sizing.DefaultCache
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 /**
  * Confirmation sheet shown after a successful sign-up. Its only action leaves the sign-up flow

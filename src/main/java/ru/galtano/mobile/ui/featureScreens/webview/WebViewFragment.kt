@@ -3,7 +3,7 @@ package ru.galtano.mobile.ui.featureScreens.webview
 import Mn.BasketDestination
 import Ng.oAuthData
 import Ng.parseCookies
-import Nn.LocalColors
+import app.ui.sizing.LocalAppColors as LocalColors
 import W.Scaffold
 import Cn.BasketViewModel
 import Cn.WebViewFragmentArgs

@@ -14,7 +14,7 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.mapview.MapView
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setupOnBackPressedDispatcher
-import G.r_2
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.points.PointList
@@ -103,9 +103,7 @@ class ZalmeRoFragment : BaseZalmeRoFragment<ZalmeRoViewModel, PickupState>() {
     override fun handleEffect(data: PickupState) {
         when (data) {
             is PickupState.Idle -> {
-                r_2
-                    .f(this)
-                    .n()
+                findNavController().popBackStack()
             }
 
             is PickupState.ShowPoints -> {
@@ -126,9 +124,7 @@ class ZalmeRoFragment : BaseZalmeRoFragment<ZalmeRoViewModel, PickupState>() {
                     ),
                     "PICKUP_RESULT_KEY"
                 )
-                r_2
-                    .f(this)
-                    .n()
+                findNavController().popBackStack()
             }
         }
     }
@@ -173,9 +169,7 @@ class ZalmeRoFragment : BaseZalmeRoFragment<ZalmeRoViewModel, PickupState>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupOnBackPressedDispatcher {
-            r_2
-                .f(this)
-                .n()
+            findNavController().popBackStack()
         }
     }
 }

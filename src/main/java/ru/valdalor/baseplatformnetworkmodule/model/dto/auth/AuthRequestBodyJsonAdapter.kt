@@ -1,8 +1,8 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.auth
 
 import app.interaction.SharedUtils
-import jsonbinding.JsonOutputWriter
-import jsonerrors.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -31,12 +31,12 @@ class AuthRequestBodyJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // 		authIssueId的值不允许为 null，所以当它为 null 时抛出异常
-          authIssueId = stringAdapter.fromJson(reader) ?: throw ConstructorDefaultMarker.unexpectedValue("authIssueId",
+          authIssueId = stringAdapter.fromJson(reader) ?: throw ConstructorDefaultMarker.unexpectedNull("authIssueId",
                 "authIssueId", reader)
         }
         1 -> {
           // 		customerId的值不允许为 null，所以当它为 null 时抛出异常
-          customerId = stringAdapter.fromJson(reader) ?: throw ConstructorDefaultMarker.unexpectedValue("customerId",
+          customerId = stringAdapter.fromJson(reader) ?: throw ConstructorDefaultMarker.unexpectedNull("customerId",
                 "customerId", reader)
         }
         -1 -> {

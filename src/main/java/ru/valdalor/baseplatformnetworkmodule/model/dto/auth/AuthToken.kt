@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.auth
 
-import jsonbinding.GenerateAdapterAnnotation
-import jsonbinding.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * All fields are nullable; expiresIn is an Int, so a number outside the Int range cannot be read.

@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.auth
 
 import app.interaction.SharedUtils
-import jsonbinding.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

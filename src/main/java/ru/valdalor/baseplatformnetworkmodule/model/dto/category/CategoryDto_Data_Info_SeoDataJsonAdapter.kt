@@ -1,12 +1,12 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.category
 
-import adapterutil.AdapterUtil
+import com.squareup.moshi.internal.Util as AdapterUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonbinding.JsonOutputWriter
-import jsonbinding.Types
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.Types
 
 public class CategoryDto_Data_Info_SeoDataJsonAdapter(
     moshi: Moshi

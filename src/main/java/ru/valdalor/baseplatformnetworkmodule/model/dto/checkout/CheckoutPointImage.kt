@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.checkout
 
-import jsonbinding.GenerateAdapterAnnotation
-import jsonbinding.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 import jsonapi.model.DtoType
 import ru.valdalor.baseplatformnetworkmodule.model.dto.base.PictureDto
 

@@ -3,7 +3,7 @@ package ru.valdalor.baseplatformnetworkmodule.model.dto.checkout
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonbinding.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
 public class LogoImageJsonAdapter(
     moshi: Moshi

@@ -1,10 +1,10 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.product
 
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import java.lang.reflect.Constructor
 
 internal class OtherEditionProductDto_AuthorJsonAdapter(moshi: Moshi) :

@@ -1,8 +1,8 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.product
 
 import app.interaction.SharedUtils
-import json.JsonOutputWriter
-import util.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

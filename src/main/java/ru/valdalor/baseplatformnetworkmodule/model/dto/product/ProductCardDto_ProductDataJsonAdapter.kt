@@ -1,11 +1,10 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.product
 
-import Kd.AnnotationSetHolder
+import collections.AnnotationSetHolder
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.Types as IconButtonContent
 
-import Zb.JsonOutputWriter
-import Zb.IconButtonContent
-
-import bc.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.product
 
-import json.JsonOutputWriter
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.search
 
 import app.interaction.SharedUtils
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -26,18 +26,18 @@ class SearchFoundPublisherJsonAdapter(
         )
 
     override fun fromJson(reader: JsonReader): SearchFoundPublisher {
-        reader.c()
+        reader.beginObject()
 
         // Keys absent from the input leave these null, and a repeated key keeps its last value.
         var slug: String? = null
         var title: String? = null
         var url: String? = null
 
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 ->
@@ -53,7 +53,7 @@ class SearchFoundPublisherJsonAdapter(
                         nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return SearchFoundPublisher(
             slug = slug,
             title = title,

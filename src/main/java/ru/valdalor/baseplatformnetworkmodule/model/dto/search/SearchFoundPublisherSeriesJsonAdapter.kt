@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.search
 
 import app.interaction.SharedUtils
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -26,7 +26,7 @@ class SearchFoundPublisherSeriesJsonAdapter(
         )
 
     override fun fromJson(reader: JsonReader): SearchFoundPublisherSeries {
-        reader.c()
+        reader.beginObject()
 
         // Keys absent from the input stay null, so no field is required. A repeated key keeps its
         // last value.
@@ -34,11 +34,11 @@ class SearchFoundPublisherSeriesJsonAdapter(
         var title: String? = null
         var url: String? = null
 
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 ->
@@ -54,7 +54,7 @@ class SearchFoundPublisherSeriesJsonAdapter(
                         nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return SearchFoundPublisherSeries(
             slug = slug,
             title = title,

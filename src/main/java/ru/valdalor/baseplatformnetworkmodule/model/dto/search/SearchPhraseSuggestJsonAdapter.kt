@@ -1,11 +1,11 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.search
 
 import collections.AnnotationSetHolder
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import text.Strings
+import app.cache.CacheWriteAction
 
 class SearchPhraseSuggestJsonAdapter(moshi: Moshi) : JsonAdapter<SearchPhraseSuggest>() {
     /**
@@ -58,5 +58,5 @@ class SearchPhraseSuggestJsonAdapter(moshi: Moshi) : JsonAdapter<SearchPhraseSug
         writer.endObject()
     }
 
-    override fun toString(): String = Strings.buildMessage(41,"GeneratedJsonAdapter(SearchPhraseSuggest)")
+    override fun toString(): String = CacheWriteAction.buildWithCapacity(41,"GeneratedJsonAdapter(SearchPhraseSuggest)")
 }

@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.signup
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * isPolicyAgreed defaults to true, and the generated adapter applies the same true when the key is
@@ -9,11 +9,11 @@ import json.JsonNameAnnotation
  */
 @GenerateAdapterAnnotation(generateAdapter = true)
 data class SignupRequestBody(
-        @JsonNameAnnotation("customerId") val customerId: String,
-        @JsonNameAnnotation("email") val email: String,
-        @JsonNameAnnotation("firstName") val firstName: String,
-        @JsonNameAnnotation("lastName") val lastName: String,
-        @JsonNameAnnotation("isPolicyAgreed") val isPolicyAgreed: Boolean = true,
-        @JsonNameAnnotation("isSubscribed") val isSubscribed: Boolean,
-        @JsonNameAnnotation("issueId") val issueId: String
+        @JsonNameAnnotation(name = "customerId") val customerId: String,
+        @JsonNameAnnotation(name = "email") val email: String,
+        @JsonNameAnnotation(name = "firstName") val firstName: String,
+        @JsonNameAnnotation(name = "lastName") val lastName: String,
+        @JsonNameAnnotation(name = "isPolicyAgreed") val isPolicyAgreed: Boolean = true,
+        @JsonNameAnnotation(name = "isSubscribed") val isSubscribed: Boolean,
+        @JsonNameAnnotation(name = "issueId") val issueId: String
 )

@@ -1,12 +1,12 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.signup
 
 import collections.AnnotationSetHolder
-import json.JsonOutputWriter
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import text.Strings
+import app.cache.CacheWriteAction
 
 class SignupRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SignupRequestBody>() {
     /**
@@ -116,5 +116,5 @@ class SignupRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SignupRequestBody
         writer.endObject()
     }
 
-    override fun toString(): String = Strings.buildMessage(39,"GeneratedJsonAdapter(SignupRequestBody)")
+    override fun toString(): String = CacheWriteAction.buildWithCapacity(39,"GeneratedJsonAdapter(SignupRequestBody)")
 }

@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.user
 
-import json.JsonOutputWriter
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -36,9 +36,9 @@ class UserInfoDtoJsonAdapter(
         // 4), even when its value is null.
         var mask = -1
 
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     id = nullableIntAdapter.fromJson(reader)
                     mask = mask and 1.inv()
@@ -55,12 +55,12 @@ class UserInfoDtoJsonAdapter(
                 }
 
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Seeing all three keys leaves 0xfffffff8, so the plain constructor can be used.
         return if (mask == 0xfffffff8.toInt()) {
             UserInfoDto(id, galvenorData, platformData)
@@ -70,7 +70,7 @@ class UserInfoDtoJsonAdapter(
             val constructorRef = this.constructorRef ?: UserInfoDto::class.java.getDeclaredConstructor(
                 Int::class.javaObjectType,
                 GalvenorUserInfoDto::class.java, PlatformUserInfoDto::class.java,
-                Int::class.javaPrimitiveType, ConstructorDefaultMarker.MARKER_CLASS
+                Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // Set bits mark absent keys. For example, only "id" seen gives 0xfffffffe, so the
             // other two parameters take their defaults.

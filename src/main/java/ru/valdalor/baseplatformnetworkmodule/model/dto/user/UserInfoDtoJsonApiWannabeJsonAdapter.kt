@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.user
 
-import json.JsonOutputWriter
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -25,9 +25,9 @@ class UserInfoDtoJsonApiWannabeJsonAdapter(
         var data: UserInfoDto? = null
         var mask = -1
 
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     data = nullableUserInfoDtoAdapter.fromJson(reader)
                     // Clears bit 0 whenever the key appears, even if its value is null. An
@@ -36,19 +36,19 @@ class UserInfoDtoJsonApiWannabeJsonAdapter(
                 }
 
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // The mask stays -1 only if "data" never appeared. That case goes to the defaults
         // constructor.
         return if (mask == 0xfffffffe.toInt()) {
             UserInfoDtoJsonApiWannabe(data)
         } else {
             val constructorRef = this.constructorRef ?: UserInfoDtoJsonApiWannabe::class.java.getDeclaredConstructor(
-                UserInfoDto::class.java, Int::class.javaPrimitiveType, ConstructorDefaultMarker.MARKER_CLASS
+                UserInfoDto::class.java, Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // A mask of -1 tells this constructor to use the default for data.
             constructorRef.newInstance(data, mask, null)

@@ -1,6 +1,6 @@
 package ru.valdalor.baseplatformnetworkmodule.model.network.converters
 
-import json.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type

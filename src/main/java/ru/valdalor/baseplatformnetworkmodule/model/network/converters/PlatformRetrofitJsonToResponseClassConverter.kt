@@ -9,7 +9,7 @@ import okhttp3.ResponseBody
 import retrofit2.Converter
 import ru.valdalor.baseplatformnetworkmodule.model.network.error.ApiException
 import ru.valdalor.baseplatformnetworkmodule.model.network.error.ApiExceptionGate
-import json.JsonParseException
+import app.errors.JsonParseException
 
 /**
  * Unwraps the response envelope before decoding. Error bodies throw. Otherwise "result" or a

@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.network.error
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Every field is nullable, so an error object with missing keys still decodes.

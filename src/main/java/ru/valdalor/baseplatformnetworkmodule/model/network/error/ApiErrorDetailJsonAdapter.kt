@@ -1,6 +1,6 @@
 package ru.valdalor.baseplatformnetworkmodule.model.network.error
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -28,12 +28,12 @@ public class ApiErrorDetailJsonAdapter(moshi: Moshi) : JsonAdapter<ApiErrorDetai
         var message: String? = null
         var hash: String? = null
         var type: String? = null
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A key repeated in the input keeps its last value.
@@ -43,7 +43,7 @@ public class ApiErrorDetailJsonAdapter(moshi: Moshi) : JsonAdapter<ApiErrorDetai
                 3 -> type = this.nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // Keys absent from the input stay null; no field is required.
         return ApiErrorDetail(
             code = code,

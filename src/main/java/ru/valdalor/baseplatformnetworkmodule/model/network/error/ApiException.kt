@@ -1,6 +1,6 @@
 package ru.valdalor.baseplatformnetworkmodule.model.network.error
 
-import json.JsonNameAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 import java.io.IOException
 
 /**

@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.network.error
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 // Error response carrying an "errors" list; only its first item is turned into an ApiException
 @GenerateAdapterAnnotation(generateAdapter = true)

@@ -22,26 +22,26 @@ class ApiExceptionGateItemJsonAdapter(
      * All four fields start as null and keep it unless their key appears.
      */
     override fun fromJson(reader: JsonReader): ApiExceptionGateItem {
-        reader.c()
+        reader.beginObject()
         var title: String? = null
         var detail: String? = null
         var code: String? = null
         var status: String? = null
 
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> title = nullableStringAdapter.fromJson(reader)
                 1 -> detail = nullableStringAdapter.fromJson(reader)
                 2 -> code = nullableStringAdapter.fromJson(reader)
                 3 -> status = nullableStringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.e()
+        reader.endObject()
         return ApiExceptionGateItem(
             title = title,
             detail = detail,
@@ -58,16 +58,16 @@ class ApiExceptionGateItemJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All four keys are always written, each value through the nullable string adapter.
-        writer.d()
-        writer.l("title")
+        writer.beginObject()
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.l("detail")
+        writer.name("detail")
         nullableStringAdapter.toJson(writer, value_.detail)
-        writer.l("code")
+        writer.name("code")
         nullableStringAdapter.toJson(writer, value_.code)
-        writer.l("status")
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value_.status)
-        writer.i()
+        writer.endObject()
     }
 
     /**

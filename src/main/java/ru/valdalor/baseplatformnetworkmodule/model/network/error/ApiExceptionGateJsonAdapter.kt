@@ -24,20 +24,20 @@ class ApiExceptionGateJsonAdapter(
                 emptySet(), "errors")
 
     override fun fromJson(reader: JsonReader): ApiExceptionGate {
-        reader.c()
+        reader.beginObject()
         var errors: List<ApiExceptionGateItem>? = null
 
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> errors = nullableListOfApiExceptionGateItemAdapter.fromJson(reader)
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.e()
+        reader.endObject()
         return ApiExceptionGate(
             errors = errors
         )
@@ -50,10 +50,10 @@ class ApiExceptionGateJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.l("errors")
+        writer.beginObject()
+        writer.name("errors")
         nullableListOfApiExceptionGateItemAdapter.toJson(writer, value_.errors)
-        writer.i()
+        writer.endObject()
     }
 
     /**

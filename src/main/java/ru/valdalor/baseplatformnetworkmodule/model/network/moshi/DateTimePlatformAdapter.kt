@@ -14,13 +14,13 @@ import java.text.ParsePosition
 class DateTimePlatformAdapter : JsonAdapter<DateTime>() {
 
     override fun fromJson(reader: JsonReader): DateTime? {
-        if (reader.O() != JsonReader.Token.NULL) {
+        if (reader.peek() != JsonReader.Token.NULL) {
             // A blank string returns null without being parsed.
-            val dataString = reader.N().takeIf { !it.isBlank() }
+            val dataString = reader.nextString().takeIf { !it.isBlank() }
             ISO8601Utils.parse(dataString ?: return null, ParsePosition(0))?.let {
                 return DateTime(it)
             }
-        } else reader.M()
+        } else reader.nextNull<Any>()
         return null
     }
 

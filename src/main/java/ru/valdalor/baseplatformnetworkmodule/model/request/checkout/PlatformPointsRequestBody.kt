@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.request.checkout
 
-import Zb.Json
-import Zb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ru.valdalor.baseplatformnetworkmodule.utils.nullsjsonfactory.field.SerializeNullField
 
 @JsonClass(generateAdapter = true)

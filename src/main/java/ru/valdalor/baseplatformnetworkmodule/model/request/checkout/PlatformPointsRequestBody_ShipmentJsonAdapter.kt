@@ -1,8 +1,8 @@
 package ru.valdalor.baseplatformnetworkmodule.model.request.checkout
 
-import Zb.JsonWriter
+import com.squareup.moshi.JsonWriter
 
-import bc.Util
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

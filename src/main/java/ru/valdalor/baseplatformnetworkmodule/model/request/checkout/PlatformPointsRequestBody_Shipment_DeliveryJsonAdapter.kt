@@ -1,9 +1,9 @@
 package ru.valdalor.baseplatformnetworkmodule.model.request.checkout
 
-import Zb.JsonWriter
-import Zb.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-import bc.Util
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

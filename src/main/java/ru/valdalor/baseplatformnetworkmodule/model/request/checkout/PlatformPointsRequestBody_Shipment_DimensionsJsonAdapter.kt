@@ -1,12 +1,12 @@
 package ru.valdalor.baseplatformnetworkmodule.model.request.checkout
 
-import annotations.AnnotationSetHolder
+import collections.AnnotationSetHolder
 import app.interaction.SharedUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutputWriter
-import markers.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import ru.valdalor.baseplatformnetworkmodule.model.request.checkout.PlatformPointsRequestBody.Shipment.Dimensions
 
 /**
@@ -32,14 +32,14 @@ class PlatformPointsRequestBody_Shipment_DimensionsJsonAdapter(moshi: Moshi) :
         var length: Int? = null
         var weight: Int? = null
         var width: Int? = null
-        reader.c()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (
-                reader.Y(options)
+                reader.selectName(options)
             ) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit JSON null throws at once. If a key repeats, the last value is kept.
@@ -64,7 +64,7 @@ class PlatformPointsRequestBody_Shipment_DimensionsJsonAdapter(moshi: Moshi) :
                     )
             }
         }
-        reader.e()
+        reader.endObject()
         // Keys never read throw here, checked in the order height, length, weight, width.
         return Dimensions(
             height = height ?: throw ConstructorDefaultMarker.missingProperty("height", "height", reader),

@@ -4,8 +4,8 @@ import app.interaction.SharedUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import debug.DebugLogger
-import json.JsonOutputWriter
+import logging.DebugLogger
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import ru.valdalor.baseplatformnetworkmodule.model.request.checkout.PlatformPointsRequestBody.Shipment.Filter
 import ru.valdalor.baseplatformnetworkmodule.utils.nullsjsonfactory.field.SerializeNullField
 
@@ -39,14 +39,14 @@ class PlatformPointsRequestBody_Shipment_FilterJsonAdapter(moshi: Moshi) :
     override fun fromJson(reader: JsonReader): Filter {
         var id: PlatformPointsRequestBody.Shipment.Filter.Id? = null
         var just: String? = null
-        reader.c()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (
-                reader.Y(options)
+                reader.selectName(options)
             ) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // Unlike required fields, there is no null check here. If a key repeats, the last
@@ -55,7 +55,7 @@ class PlatformPointsRequestBody_Shipment_FilterJsonAdapter(moshi: Moshi) :
                 1 -> just = nullableStringAtSerializeNullFieldAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return Filter(
             id = id,
             just = just,

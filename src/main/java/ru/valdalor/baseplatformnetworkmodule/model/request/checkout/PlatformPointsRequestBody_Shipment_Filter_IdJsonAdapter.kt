@@ -1,12 +1,12 @@
 package ru.valdalor.baseplatformnetworkmodule.model.request.checkout
 
-import annotations.AnnotationSetHolder
+import collections.AnnotationSetHolder
 import app.interaction.SharedUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutputWriter
-import markers.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import ru.valdalor.baseplatformnetworkmodule.model.request.checkout.PlatformPointsRequestBody.Shipment.Filter.Id
 
 /**
@@ -32,14 +32,14 @@ class PlatformPointsRequestBody_Shipment_Filter_IdJsonAdapter(moshi: Moshi) :
     override fun fromJson(reader: JsonReader): Id {
         var deliveryTariffCode: String? = null
         var pointId: String? = null
-        reader.c()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (
-                reader.Y(options)
+                reader.selectName(options)
             ) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit null throws unexpectedNull here, before the missing-key check after
@@ -61,7 +61,7 @@ class PlatformPointsRequestBody_Shipment_Filter_IdJsonAdapter(moshi: Moshi) :
                         )
             }
         }
-        reader.e()
+        reader.endObject()
         // Fields never seen in the object throw missingProperty, with deliveryTariffCode checked
         // first.
         return Id(

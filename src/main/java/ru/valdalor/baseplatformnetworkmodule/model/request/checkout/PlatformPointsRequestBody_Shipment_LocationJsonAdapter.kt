@@ -1,13 +1,13 @@
 package ru.valdalor.baseplatformnetworkmodule.model.request.checkout
 
-import annotations.AnnotationSetHolder
+import collections.AnnotationSetHolder
 import app.interaction.SharedUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import debug.DebugLogger
-import json.JsonOutputWriter
-import markers.ConstructorDefaultMarker
+import logging.DebugLogger
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import ru.valdalor.baseplatformnetworkmodule.model.request.checkout.PlatformPointsRequestBody.Shipment.Location
 import ru.valdalor.baseplatformnetworkmodule.utils.nullsjsonfactory.field.SerializeNullField
 
@@ -52,14 +52,14 @@ class PlatformPointsRequestBody_Shipment_LocationJsonAdapter(moshi: Moshi) :
         var code: String? = null
         var coordinates: PlatformPointsRequestBody.Shipment.Location.Coordinates? = null
         var distance: Int? = null
-        reader.c()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (
-                reader.Y(options)
+                reader.selectName(options)
             ) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // Only code is null-checked. An explicit null fails here, and a missing key fails
@@ -77,7 +77,7 @@ class PlatformPointsRequestBody_Shipment_LocationJsonAdapter(moshi: Moshi) :
                 2 -> distance = nullableIntAtSerializeNullFieldAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // For example, {"code":"x"} gives code "x" with null coordinates and distance, while
         // {"distance":5} throws for the missing code.
         return Location(

@@ -1,12 +1,12 @@
 package ru.valdalor.baseplatformnetworkmodule.model.request.checkout
 
-import annotations.AnnotationSetHolder
+import collections.AnnotationSetHolder
 import app.interaction.SharedUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutputWriter
-import markers.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import ru.valdalor.baseplatformnetworkmodule.model.request.checkout.PlatformPointsRequestBody.Shipment.Location.Coordinates
 
 /**
@@ -30,14 +30,14 @@ class PlatformPointsRequestBody_Shipment_Location_CoordinatesJsonAdapter(moshi: 
     override fun fromJson(reader: JsonReader): Coordinates {
         var latitude: String? = null
         var longitude: String? = null
-        reader.c()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (
-                reader.Y(options)
+                reader.selectName(options)
             ) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit null throws at once. If a key repeats, the last value read is kept.
@@ -58,7 +58,7 @@ class PlatformPointsRequestBody_Shipment_Location_CoordinatesJsonAdapter(moshi: 
                         )
             }
         }
-        reader.e()
+        reader.endObject()
         // A key never seen throws missingProperty here, with latitude checked before longitude.
         return Coordinates(
             latitude = latitude ?: throw ConstructorDefaultMarker.missingProperty("latitude", "latitude", reader),

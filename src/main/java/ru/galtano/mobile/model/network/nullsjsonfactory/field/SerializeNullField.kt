@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.network.nullsjsonfactory.field
 
-import Zb.k_2
+import com.squareup.moshi.JsonQualifier
 
-@k_2
+@JsonQualifier
 @Target(AnnotationTarget.FIELD)
 annotation class SerializeNullField

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.common
 
-import Zb.p_2
-import bc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -48,7 +48,7 @@ class CheckoutPayment_CheckoutCertificateJsonAdapter(moshi: Moshi) : JsonAdapter
         }
         // pay
         0 -> pay = booleanAdapter.fromJson(reader)
-                ?: throw c_2.m("pay", "pay", reader)
+                ?: throw Util.unexpectedNull("pay", "pay", reader)
         // code
         1 -> code = nullableStringAtSerializeNullFieldAdapter.fromJson(reader)
         // pincode
@@ -59,23 +59,23 @@ class CheckoutPayment_CheckoutCertificateJsonAdapter(moshi: Moshi) : JsonAdapter
     // pay has no fallback, so an object without it fails here; a missing code or pincode becomes
     // null.
     return CheckoutPayment.CheckoutCertificate(
-        pay = pay ?: throw c_2.g("pay", "pay", reader),
+        pay = pay ?: throw Util.missingProperty("pay", "pay", reader),
         code = code,
         pincode = pincode,
     )
   }
 
-  override fun toJson(writer: p_2, value_: CheckoutPayment.CheckoutCertificate?) {
+  override fun toJson(writer: JsonWriter, value_: CheckoutPayment.CheckoutCertificate?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.l("pay")
+    writer.beginObject()
+    writer.name("pay")
     booleanAdapter.toJson(writer, value_.pay)
-    writer.l("code")
+    writer.name("code")
     nullableStringAtSerializeNullFieldAdapter.toJson(writer, value_.code)
-    writer.l("pincode")
+    writer.name("pincode")
     nullableStringAdapter.toJson(writer, value_.pincode)
-    writer.i()
+    writer.endObject()
   }
 }

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.common
 
-import Zb.p_2
-import bc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -37,7 +37,7 @@ class CheckoutPayment_CheckoutLoyaltyJsonAdapter(moshi: Moshi) : JsonAdapter<Che
         }
         // pay
         0 -> pay = booleanAdapter.fromJson(reader)
-                ?: throw c_2.m("pay", "pay", reader)
+                ?: throw Util.unexpectedNull("pay", "pay", reader)
         // amount
         1 -> {
           // The bit is cleared whenever the key appears, even with a JSON null, so an explicit
@@ -53,7 +53,7 @@ class CheckoutPayment_CheckoutLoyaltyJsonAdapter(moshi: Moshi) : JsonAdapter<Che
     // enough.
     if (mask == 0xfffffffd.toInt()) {
       return CheckoutPayment.CheckoutLoyalty(
-          pay = pay ?: throw c_2.g("pay", "pay", reader),
+          pay = pay ?: throw Util.missingProperty("pay", "pay", reader),
           amount = amount,
       )
     }
@@ -63,26 +63,26 @@ class CheckoutPayment_CheckoutLoyaltyJsonAdapter(moshi: Moshi) : JsonAdapter<Che
     @Suppress("UNCHECKED_CAST")
     val localConstructor = this.constructorRef ?:
         CheckoutPayment.CheckoutLoyalty::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-        String::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
     // The argument order must match the looked-up signature: pay, amount, mask, then the marker.
     return localConstructor.newInstance(
-        pay ?: throw c_2.g("pay", "pay", reader),
+        pay ?: throw Util.missingProperty("pay", "pay", reader),
         amount,
         mask,
         /* DefaultConstructorMarker */ null
     )
   }
 
-  override fun toJson(writer: p_2, value_: CheckoutPayment.CheckoutLoyalty?) {
+  override fun toJson(writer: JsonWriter, value_: CheckoutPayment.CheckoutLoyalty?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.l("pay")
+    writer.beginObject()
+    writer.name("pay")
     booleanAdapter.toJson(writer, value_.pay)
-    writer.l("amount")
+    writer.name("amount")
     nullableStringAdapter.toJson(writer, value_.amount)
-    writer.i()
+    writer.endObject()
   }
 }

@@ -1,15 +1,15 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.common
 
-import Zb.g_2
-import Zb.h
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required, and a missing or null value fails parsing.
  */
-@h(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class Coordinates(
-    @g_2(name = "latitude")
+    @Json(name = "latitude")
     val latitude: String,
-    @g_2(name = "longitude")
+    @Json(name = "longitude")
     val longitude: String,
 )

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.common
 
-import Zb.p_2
-import bc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -35,28 +35,28 @@ class CoordinatesJsonAdapter(moshi: Moshi) : JsonAdapter<Coordinates>() {
         }
         // latitude
         0 -> latitude = stringAdapter.fromJson(reader)
-            ?: throw c_2.m("latitude", "latitude", reader)
+            ?: throw Util.unexpectedNull("latitude", "latitude", reader)
         // longitude
         1 -> longitude = stringAdapter.fromJson(reader)
-            ?: throw c_2.m("longitude", "longitude", reader)
+            ?: throw Util.unexpectedNull("longitude", "longitude", reader)
       }
     }
     reader.endObject()
     return Coordinates(
-        latitude = latitude ?: throw c_2.g("latitude", "latitude", reader),
-        longitude = longitude ?: throw c_2.g("longitude", "longitude", reader),
+        latitude = latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
+        longitude = longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
     )
   }
 
-  override fun toJson(writer: p_2, value_: Coordinates?) {
+  override fun toJson(writer: JsonWriter, value_: Coordinates?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.l("latitude")
+    writer.beginObject()
+    writer.name("latitude")
     stringAdapter.toJson(writer, value_.latitude)
-    writer.l("longitude")
+    writer.name("longitude")
     stringAdapter.toJson(writer, value_.longitude)
-    writer.i()
+    writer.endObject()
   }
 }

@@ -1,13 +1,13 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.common
 
-import Zb.g_2
-import Zb.h
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON name "productId" maps to productsId, and an absent key yields an empty list.
  */
-@h(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class Recommendations(
-    @g_2(name = "productId")
+    @Json(name = "productId")
     val productsId: List<String> = emptyList(),
 )

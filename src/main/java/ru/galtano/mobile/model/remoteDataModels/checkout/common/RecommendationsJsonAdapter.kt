@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.common
 
-import Zb.p_2
-import Zb.t_2
-import bc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -12,7 +12,7 @@ class RecommendationsJsonAdapter(moshi: Moshi) : JsonAdapter<Recommendations>() 
   private val options: JsonReader.Options = JsonReader.Options.of("productId")
 
   private val listOfStringAdapter: JsonAdapter<List<String>> =
-      moshi.adapter(t_2.d(List::class.java, String::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "productsId")
 
   override fun toString(): String = buildString(37) {
@@ -36,7 +36,7 @@ class RecommendationsJsonAdapter(moshi: Moshi) : JsonAdapter<Recommendations>() 
         0 -> {
           // An explicit null fails here, so only an absent key gets the default list.
           productsId = listOfStringAdapter.fromJson(reader)
-              ?: throw c_2.m("productsId", "productId", reader)
+              ?: throw Util.unexpectedNull("productsId", "productId", reader)
           // mask 0xfffffffe
           mask = mask and 0xfffffffe.toInt()
         }
@@ -53,7 +53,7 @@ class RecommendationsJsonAdapter(moshi: Moshi) : JsonAdapter<Recommendations>() 
     // emptyList(). It is looked up once and then reused.
     @Suppress("UNCHECKED_CAST")
     val localConstructor = this.constructorRef ?:
-        Recommendations::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+        Recommendations::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
     return localConstructor.newInstance(
         productsId,
@@ -62,15 +62,15 @@ class RecommendationsJsonAdapter(moshi: Moshi) : JsonAdapter<Recommendations>() 
     )
   }
 
-  override fun toJson(writer: p_2, value_: Recommendations?) {
+  override fun toJson(writer: JsonWriter, value_: Recommendations?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
+    writer.beginObject()
     // The written name is "productId", not the property name, so output stays readable by this
     // adapter.
-    writer.l("productId")
+    writer.name("productId")
     listOfStringAdapter.toJson(writer, value_.productsId)
-    writer.i()
+    writer.endObject()
   }
 }

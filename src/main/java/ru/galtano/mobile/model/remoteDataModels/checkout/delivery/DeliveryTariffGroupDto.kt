@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.delivery
 
 import jsonapi.ResourceType
-import jsonbinding.GenerateAdapterAnnotation
-import jsonbinding.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Группа тарифов доставки

@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.delivery
 
 import collections.AnnotationSetHolder
-import jsonbinding.JsonOutputWriter
-import jsonsupport.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import app.cache.CacheWriteAction
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,10 +1,10 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.eps
 
-import B7.DebugLogger
-import Kd.AnnotationSetHolder
-import Qe.CacheWriteAction
-import Zb.JsonOutputWriter
-import bc.ConstructorDefaultMarker
+import logging.DebugLogger
+import collections.AnnotationSetHolder
+import app.cache.CacheWriteAction
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -84,7 +84,7 @@ public class CreateCertificateOrderRequestBody_LocationJsonAdapter(
        String::class.java,
        CreateCertificateOrderRequestBody.Location.Coordinates::class.java,
        Int::class.javaPrimitiveType,
-       ConstructorDefaultMarker.MARKER_CLASS).also {
+       ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also {
       this.constructorRef = it
     }
     // The trailing null fills the marker parameter, and set bits in mask0 tell Kotlin's defaults

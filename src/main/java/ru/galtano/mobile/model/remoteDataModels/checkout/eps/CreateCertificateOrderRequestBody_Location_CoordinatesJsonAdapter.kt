@@ -1,9 +1,9 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.eps
 
-import Kd.AnnotationSetHolder
-import Qe.CacheWriteAction
-import Zb.JsonOutputWriter
-import bc.ConstructorDefaultMarker
+import collections.AnnotationSetHolder
+import app.cache.CacheWriteAction
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -72,7 +72,7 @@ public class CreateCertificateOrderRequestBody_Location_CoordinatesJsonAdapter(
        String::class.java,
        String::class.java,
        Int::class.javaPrimitiveType,
-       ConstructorDefaultMarker.MARKER_CLASS).also {
+       ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also {
       this.constructorRef = it
     }
     return localConstructor.newInstance(

@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.lastorder
 
 import Gd.TypeLabel
-import Zb.GenerateAdapterAnnotation
-import Zb.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 import ru.galtano.mobile.model.remoteDataModels.orders.OrderDto
 
 /**

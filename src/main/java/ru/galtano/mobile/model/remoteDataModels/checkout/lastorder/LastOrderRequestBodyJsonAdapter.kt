@@ -1,9 +1,9 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.lastorder
 
-import Kd.AnnotationSetHolder
-import Qe.CacheWriteAction
-import Zb.JsonOutputWriter
-import bc.ConstructorDefaultMarker
+import collections.AnnotationSetHolder
+import app.cache.CacheWriteAction
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

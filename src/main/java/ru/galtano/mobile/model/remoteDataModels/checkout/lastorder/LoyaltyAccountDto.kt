@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.lastorder
 
-import Zb.GenerateAdapterAnnotation
-import Zb.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * The JSON key "isAvailable" is a Boolean held in the property quantity.

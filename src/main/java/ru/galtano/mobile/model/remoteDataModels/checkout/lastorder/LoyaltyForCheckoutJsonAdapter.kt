@@ -1,9 +1,9 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.lastorder
 
-import Kd.AnnotationSetHolder
-import Qe.CacheWriteAction
-import Zb.JsonOutputWriter
-import bc.ConstructorDefaultMarker
+import collections.AnnotationSetHolder
+import app.cache.CacheWriteAction
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -60,7 +60,7 @@ public class LoyaltyForCheckoutJsonAdapter(
     // the default.
     val localConstructor: Constructor<LoyaltyForCheckout> = this.constructorRef ?:
           LoyaltyForCheckout::class.java.getDeclaredConstructor(Double::class.javaObjectType,
-       Int::class.javaPrimitiveType, ConstructorDefaultMarker.MARKER_CLASS).also {
+       Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also {
       this.constructorRef = it
     }
     return localConstructor.newInstance(

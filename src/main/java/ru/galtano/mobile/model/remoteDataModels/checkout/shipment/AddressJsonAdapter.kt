@@ -36,45 +36,45 @@ public class AddressJsonAdapter(
     var corpus: String? = null
     var apartment: String? = null
     var full: String? = null
-    reader.c()
-    while (reader.i()) {
-      when (reader.Y(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.a0()
-          reader.m0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           zip = stringAdapter.fromJson(reader)
           // An explicit null for a required key throws at once, while a missing key is only caught
           // after the loop. A repeated key overwrites the earlier value.
-          if (zip == null) throw Util.m("zip", "zip", reader)
+          if (zip == null) throw Util.unexpectedNull("zip", "zip", reader)
           }
         1 -> {
           city = stringAdapter.fromJson(reader)
-          if (city == null) throw Util.m("city", "city", reader)
+          if (city == null) throw Util.unexpectedNull("city", "city", reader)
           }
         2 -> street = nullableStringAdapter.fromJson(reader)
         3 -> {
           home = stringAdapter.fromJson(reader)
-          if (home == null) throw Util.m("home", "home", reader)
+          if (home == null) throw Util.unexpectedNull("home", "home", reader)
           }
         4 -> corpus = nullableStringAdapter.fromJson(reader)
         5 -> apartment = nullableStringAdapter.fromJson(reader)
         6 -> {
           full = stringAdapter.fromJson(reader)
-          if (full == null) throw Util.m("full", "full", reader)
+          if (full == null) throw Util.unexpectedNull("full", "full", reader)
           }
         else -> {
           
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // street, corpus and apartment get no such check, so when absent they stay null.
-    if (zip == null) throw Util.g("zip", "zip", reader)
-    if (city == null) throw Util.g("city", "city", reader)
-    if (home == null) throw Util.g("home", "home", reader)
-    if (full == null) throw Util.g("full", "full", reader)
+    if (zip == null) throw Util.missingProperty("zip", "zip", reader)
+    if (city == null) throw Util.missingProperty("city", "city", reader)
+    if (home == null) throw Util.missingProperty("home", "home", reader)
+    if (full == null) throw Util.missingProperty("full", "full", reader)
     return Address(
         zip = zip,
         city = city,
@@ -92,21 +92,21 @@ public class AddressJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.l("zip")
+    writer.beginObject()
+    writer.name("zip")
     stringAdapter.toJson(writer, value_.zip)
-    writer.l("city")
+    writer.name("city")
     stringAdapter.toJson(writer, value_.city)
-    writer.l("street")
+    writer.name("street")
     nullableStringAdapter.toJson(writer, value_.street)
-    writer.l("home")
+    writer.name("home")
     stringAdapter.toJson(writer, value_.home)
-    writer.l("corpus")
+    writer.name("corpus")
     nullableStringAdapter.toJson(writer, value_.corpus)
-    writer.l("apartment")
+    writer.name("apartment")
     nullableStringAdapter.toJson(writer, value_.apartment)
-    writer.l("full")
+    writer.name("full")
     stringAdapter.toJson(writer, value_.full)
-    writer.i()
+    writer.endObject()
   }
 }

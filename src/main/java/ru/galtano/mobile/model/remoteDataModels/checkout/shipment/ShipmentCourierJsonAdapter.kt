@@ -29,32 +29,32 @@ public class ShipmentCourierJsonAdapter(
     // A set bit 0 means deliveryGroup is still missing. The mask starts at -1, with all bits set,
     // and reading the key clears bit 0, giving 0xfffffffe, which is -2.
     var mask0 = -1
-    reader.c()
-    while (reader.i()) {
-      when (reader.Y(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.a0()
-          reader.m0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           deliveryGroup = stringAdapter.fromJson(reader)
-          if (deliveryGroup == null) throw Util.m("deliveryGroup", "deliveryGroup", reader)
+          if (deliveryGroup == null) throw Util.unexpectedNull("deliveryGroup", "deliveryGroup", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           payload = payloadAdapter.fromJson(reader)
-          if (payload == null) throw Util.m("payload", "payload", reader)
+          if (payload == null) throw Util.unexpectedNull("payload", "payload", reader)
           }
         else -> {
           
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // When deliveryGroup was read, the primary constructor is called directly. The cast cannot
     // fail because bit 0 is cleared only after a non-null read.
     if (mask0 == 0xfffffffe.toInt()) {
-      if (payload == null) throw Util.g("payload", "payload", reader)
+      if (payload == null) throw Util.missingProperty("payload", "payload", reader)
       return ShipmentCourier(
           deliveryGroup = deliveryGroup as String,
           payload = payload,
@@ -66,9 +66,9 @@ public class ShipmentCourierJsonAdapter(
     val localConstructor: Constructor<ShipmentCourier> = this.constructorRef ?:
         ShipmentCourier::class.java.getDeclaredConstructor(String::class.java,
         ShipmentCourier.Payload::class.java, Int::class.javaPrimitiveType,
-        Util.c)
+        Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { this.constructorRef = it }
-    if (payload == null) throw Util.g("payload", "payload", reader)
+    if (payload == null) throw Util.missingProperty("payload", "payload", reader)
     return localConstructor.newInstance(
         deliveryGroup,
         payload,
@@ -81,11 +81,11 @@ public class ShipmentCourierJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.l("deliveryGroup")
+    writer.beginObject()
+    writer.name("deliveryGroup")
     stringAdapter.toJson(writer, value_.deliveryGroup)
-    writer.l("payload")
+    writer.name("payload")
     payloadAdapter.toJson(writer, value_.payload)
-    writer.i()
+    writer.endObject()
   }
 }

@@ -45,22 +45,22 @@ public class ShipmentCourier_PayloadJsonAdapter(
     var delivery: CheckoutDelivery? = null
     var address: Address? = null
     var note: String? = null
-    reader.c()
-    while (reader.i()) {
-      when (reader.Y(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.a0()
-          reader.m0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           location = locationAdapter.fromJson(reader)
-          if (location == null) throw Util.m("location", "location", reader)
+          if (location == null) throw Util.unexpectedNull("location", "location", reader)
           }
         1 -> {
           delivery = checkoutDeliveryAdapter.fromJson(reader)
           // location and delivery are required: an explicit null fails here, and an absent key
           // fails after the loop. address and note accept both null and absence.
-          if (delivery == null) throw Util.m("delivery", "delivery", reader)
+          if (delivery == null) throw Util.unexpectedNull("delivery", "delivery", reader)
           }
         2 -> address = nullableAddressAdapter.fromJson(reader)
         3 -> note = nullableStringAtSerializeNullFieldAdapter.fromJson(reader)
@@ -69,9 +69,9 @@ public class ShipmentCourier_PayloadJsonAdapter(
         }
       }
     }
-    reader.e()
-    if (location == null) throw Util.g("location", "location", reader)
-    if (delivery == null) throw Util.g("delivery", "delivery", reader)
+    reader.endObject()
+    if (location == null) throw Util.missingProperty("location", "location", reader)
+    if (delivery == null) throw Util.missingProperty("delivery", "delivery", reader)
     return ShipmentCourier.Payload(
         location = location,
         delivery = delivery,
@@ -84,15 +84,15 @@ public class ShipmentCourier_PayloadJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.l("location")
+    writer.beginObject()
+    writer.name("location")
     locationAdapter.toJson(writer, value_.location)
-    writer.l("delivery")
+    writer.name("delivery")
     checkoutDeliveryAdapter.toJson(writer, value_.delivery)
-    writer.l("address")
+    writer.name("address")
     nullableAddressAdapter.toJson(writer, value_.address)
-    writer.l("note")
+    writer.name("note")
     nullableStringAtSerializeNullFieldAdapter.toJson(writer, value_.note)
-    writer.i()
+    writer.endObject()
   }
 }

@@ -27,12 +27,12 @@ public class ShipmentCourier_Payload_CoordinatesJsonAdapter(
   override fun fromJson(reader: JsonReader): ShipmentCourier.Payload.Coordinates {
     var latitude: String? = null
     var longitude: String? = null
-    reader.c()
-    while (reader.i()) {
-      when (reader.Y(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.a0()
-          reader.m0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> latitude = nullableStringAdapter.fromJson(reader)
         1 -> longitude = nullableStringAdapter.fromJson(reader)
@@ -41,7 +41,7 @@ public class ShipmentCourier_Payload_CoordinatesJsonAdapter(
         }
       }
     }
-    reader.e()
+    reader.endObject()
     return ShipmentCourier.Payload.Coordinates(
         latitude = latitude,
         longitude = longitude,
@@ -52,11 +52,11 @@ public class ShipmentCourier_Payload_CoordinatesJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.l("latitude")
+    writer.beginObject()
+    writer.name("latitude")
     nullableStringAdapter.toJson(writer, value_.latitude)
-    writer.l("longitude")
+    writer.name("longitude")
     nullableStringAdapter.toJson(writer, value_.longitude)
-    writer.i()
+    writer.endObject()
   }
 }

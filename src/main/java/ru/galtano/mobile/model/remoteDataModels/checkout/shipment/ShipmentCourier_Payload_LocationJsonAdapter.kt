@@ -1,9 +1,9 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.shipment
 
-import json.JsonOutputWriter
-import jsonutil.ConstructorDefaultMarker
-import jsonutil.ConstructorDefaultMarker.missingProperty
-import jsonutil.ConstructorDefaultMarker.unexpectedNull
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

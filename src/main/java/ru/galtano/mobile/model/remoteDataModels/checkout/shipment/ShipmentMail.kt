@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.shipment
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 import ru.galtano.mobile.model.network.nullsjsonfactory.field.SerializeNullField
 import ru.galtano.mobile.model.remoteDataModels.checkout.common.CheckoutDelivery
 
@@ -19,11 +19,11 @@ class ShipmentMail(
 ) {
     @GenerateAdapterAnnotation(generateAdapter = true)
     class Payload(
-        @JsonNameAnnotation("location")
+        @JsonNameAnnotation(name = "location")
         val location: Location,
-        @JsonNameAnnotation("delivery")
+        @JsonNameAnnotation(name = "delivery")
         val delivery: CheckoutDelivery,
-        @JsonNameAnnotation("address")
+        @JsonNameAnnotation(name = "address")
         val address: Address?,
     ) {
         /**
@@ -33,18 +33,18 @@ class ShipmentMail(
          */
         @GenerateAdapterAnnotation(generateAdapter = true)
         class Location(
-            @JsonNameAnnotation("code")
+            @JsonNameAnnotation(name = "code")
             val code: String,
             @SerializeNullField
-            @JsonNameAnnotation("coordinates")
+            @JsonNameAnnotation(name = "coordinates")
             val coordinates: Coordinates? = null,
         )
 
         @GenerateAdapterAnnotation(generateAdapter = true)
         class Coordinates(
-            @JsonNameAnnotation("latitude")
+            @JsonNameAnnotation(name = "latitude")
             val latitude: String?,
-            @JsonNameAnnotation("longitude")
+            @JsonNameAnnotation(name = "longitude")
             val longitude: String?,
         )
     }

@@ -1,9 +1,9 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.summary
 
 import collections.AnnotationSetHolder
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import app.cache.CacheWriteAction
-import util.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -153,7 +153,7 @@ class AmountJsonAdapter(moshi: Moshi) : JsonAdapter<Amount>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaultMarker.markerClass,
+                ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it }
             // Set bits in mask0 make the constructor use the declared default for that property;
             // the marker argument is always null.

@@ -1,9 +1,9 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.summary
 
 import collections.AnnotationSetHolder
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import app.cache.CacheWriteAction
-import util.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -92,7 +92,7 @@ class DimensionsJsonAdapter(moshi: Moshi) : JsonAdapter<Dimensions>() {
                 Int::class.javaObjectType,
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaultMarker.markerClass,
+                ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it }
             // If only weight and height arrived, bits 1 and 2 stay set (mask 0xFFFFFFF6), so
             // length and width take their defaults.

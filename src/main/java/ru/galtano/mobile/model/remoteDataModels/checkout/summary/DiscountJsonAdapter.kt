@@ -1,9 +1,9 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.summary
 
 import collections.AnnotationSetHolder
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import app.cache.CacheWriteAction
-import util.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -59,7 +59,7 @@ class DiscountJsonAdapter(moshi: Moshi) : JsonAdapter<Discount>() {
             val localConstructor: Constructor<Discount> = constructorRef ?: Discount::class.java.getDeclaredConstructor(
                 Double::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaultMarker.markerClass,
+                ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it }
             // When the key is absent the mask is still -1, so the default null is used; the marker
             // argument stays null.

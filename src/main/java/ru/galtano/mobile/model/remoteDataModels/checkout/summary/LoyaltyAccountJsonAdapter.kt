@@ -1,9 +1,9 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.summary
 
 import collections.AnnotationSetHolder
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import app.cache.CacheWriteAction
-import reflection.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.summary
 
 import dto.DtoType
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Every property defaults to null, so an absent key and an explicit JSON null build the same

@@ -2,11 +2,11 @@ package ru.galtano.mobile.model.remoteDataModels.product.attraction
 
 import collections.AnnotationSetHolder
 
-import text.StringBuilders
+import app.cache.CacheWriteAction
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import jsonsupport.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -40,14 +40,14 @@ class RatingStats_RatingMapJsonAdapter(moshi: Moshi) : JsonAdapter<RatingStats.R
         var average: Double? = null
         var rating: Int? = null
 
-        reader.c()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // If a key appears twice, the later value overwrites the earlier one, and its bit
             // stays cleared.
-            when (reader.Y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -61,7 +61,7 @@ class RatingStats_RatingMapJsonAdapter(moshi: Moshi) : JsonAdapter<RatingStats.R
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // 0xfffffffc is -4, with bits 0 and 1 cleared. If only "average" arrived, the mask is
         // 0xfffffffe. The set bit 1 makes the defaults constructor use rating's default.
         if (mask == 0xfffffffc.toInt()) {
@@ -74,7 +74,7 @@ class RatingStats_RatingMapJsonAdapter(moshi: Moshi) : JsonAdapter<RatingStats.R
                 Double::class.javaObjectType,
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaultMarker.MARKER_CLASS
+                ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 average,
@@ -89,16 +89,16 @@ class RatingStats_RatingMapJsonAdapter(moshi: Moshi) : JsonAdapter<RatingStats.R
         if (value == null) {
             throw kotlin.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.l("average")
+        writer.beginObject()
+        writer.name("average")
         nullableDoubleAdapter.toJson(writer, value.average)
-        writer.l("rating")
+        writer.name("rating")
         nullableIntAdapter.toJson(writer, value.rating)
-        writer.i()
+        writer.endObject()
     }
 
     /**
      * 43 is the exact length of the name string.
      */
-    override fun toString(): String = StringBuilders.buildWithCapacity(43,"GeneratedJsonAdapter(RatingStats.RatingMap)")
+    override fun toString(): String = CacheWriteAction.buildWithCapacity(43,"GeneratedJsonAdapter(RatingStats.RatingMap)")
 }

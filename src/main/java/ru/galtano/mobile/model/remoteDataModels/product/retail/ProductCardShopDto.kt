@@ -2,8 +2,8 @@ package ru.galtano.mobile.model.remoteDataModels.product.retail
 
 import polymorphic.PolymorphicLabel
 
-import json.GenerateAdapterAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Every property is nullable and defaults to null, so a missing key yields null rather than an

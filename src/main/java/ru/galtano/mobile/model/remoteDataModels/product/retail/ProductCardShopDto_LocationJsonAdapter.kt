@@ -2,11 +2,11 @@ package ru.galtano.mobile.model.remoteDataModels.product.retail
 
 import collections.AnnotationSetHolder
 
-import text.StringBuilders
+import app.cache.CacheWriteAction
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import jsonsupport.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -54,12 +54,12 @@ class ProductCardShopDto_LocationJsonAdapter(moshi: Moshi) :
         var id: String? = null
         var region: String? = null
 
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     address = nullableStringAdapter.fromJson(reader)
@@ -83,7 +83,7 @@ class ProductCardShopDto_LocationJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // 0xffffffe0 is -32, with the low five bits cleared. JSON holding only "city" and "id"
         // leaves 0xfffffff5. Bits 0, 2 and 4 stay set, so address, coordinates and region take
         // their defaults.
@@ -102,7 +102,7 @@ class ProductCardShopDto_LocationJsonAdapter(moshi: Moshi) :
                 Coordinates::class.java,
                 String::class.java, String::class.java,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaultMarker.MARKER_CLASS
+                ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 address, city, coordinates, id, region,
@@ -118,22 +118,22 @@ class ProductCardShopDto_LocationJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw kotlin.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.l("address")
+        writer.beginObject()
+        writer.name("address")
         nullableStringAdapter.toJson(writer, value.address)
-        writer.l("city")
+        writer.name("city")
         nullableStringAdapter.toJson(writer, value.city)
-        writer.l("coordinates")
+        writer.name("coordinates")
         nullableCoordinatesAdapter.toJson(writer, value.coordinates)
-        writer.l("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value.id)
-        writer.l("region")
+        writer.name("region")
         nullableStringAdapter.toJson(writer, value.region)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {
         // 49 is the exact length of the name string.
-        return StringBuilders.buildWithCapacity(49, "GeneratedJsonAdapter(ProductCardShopDto.Location)")
+        return CacheWriteAction.buildWithCapacity(49, "GeneratedJsonAdapter(ProductCardShopDto.Location)")
     }
 }

@@ -2,11 +2,11 @@ package ru.galtano.mobile.model.remoteDataModels.product.retail
 
 import collections.AnnotationSetHolder
 
-import text.StringBuilders
+import app.cache.CacheWriteAction
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import jsonsupport.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -38,12 +38,12 @@ class ProductCardShopDto_Location_CoordinatesJsonAdapter(moshi: Moshi) :
         var latitude: String? = null
         var longitude: String? = null
 
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     latitude = nullableStringAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ class ProductCardShopDto_Location_CoordinatesJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // 0xfffffffc is -4, meaning both keys arrived, even if their values were null. With only
         // "longitude" present the mask is 0xfffffffe.
         if (mask == 0xfffffffc.toInt()) {
@@ -67,7 +67,7 @@ class ProductCardShopDto_Location_CoordinatesJsonAdapter(moshi: Moshi) :
             val localConstructor = this.constructorRef ?: Coordinates::class.java.getDeclaredConstructor(
                 String::class.java,
                 String::class.java, Int::class.javaPrimitiveType,
-                ConstructorDefaultMarker.MARKER_CLASS
+                ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             return localConstructor.newInstance(latitude, longitude, mask, null)
         }
@@ -77,16 +77,16 @@ class ProductCardShopDto_Location_CoordinatesJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw kotlin.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.l("latitude")
+        writer.beginObject()
+        writer.name("latitude")
         nullableStringAdapter.toJson(writer, value.latitude)
-        writer.l("longitude")
+        writer.name("longitude")
         nullableStringAdapter.toJson(writer, value.longitude)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {
         // 61 is the exact length of the name string.
-        return StringBuilders.buildWithCapacity(61, "GeneratedJsonAdapter(ProductCardShopDto.Location.Coordinates)")
+        return CacheWriteAction.buildWithCapacity(61, "GeneratedJsonAdapter(ProductCardShopDto.Location.Coordinates)")
     }
 }

@@ -2,11 +2,11 @@ package ru.galtano.mobile.model.remoteDataModels.product.retail
 
 import collections.AnnotationSetHolder
 
-import text.StringBuilders
+import app.cache.CacheWriteAction
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import jsonsupport.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -44,12 +44,12 @@ class ProductCardShopDto_MetroDtoJsonAdapter(moshi: Moshi) :
         var color: String? = null
         var name: String? = null
 
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -70,7 +70,7 @@ class ProductCardShopDto_MetroDtoJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // 0xfffffff0 is -16, with the low four bits cleared. JSON with only "name" leaves
         // 0xfffffff7, so id, type and color take their defaults.
         if (mask == 0xfffffff0.toInt()) {
@@ -80,7 +80,7 @@ class ProductCardShopDto_MetroDtoJsonAdapter(moshi: Moshi) :
             // null. The cached lookup may run more than once under concurrency.
             val localConstructor = this.constructorRef ?: MetroDto::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, ConstructorDefaultMarker.MARKER_CLASS
+                Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 id,
@@ -96,20 +96,20 @@ class ProductCardShopDto_MetroDtoJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw kotlin.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.l("id")
+        writer.beginObject()
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value.id)
-        writer.l("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value.type)
-        writer.l("color")
+        writer.name("color")
         nullableStringAdapter.toJson(writer, value.color)
-        writer.l("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value.name)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {
         // 49 is the exact length of the name string.
-        return StringBuilders.buildWithCapacity(49, "GeneratedJsonAdapter(ProductCardShopDto.MetroDto)")
+        return CacheWriteAction.buildWithCapacity(49, "GeneratedJsonAdapter(ProductCardShopDto.MetroDto)")
     }
 }

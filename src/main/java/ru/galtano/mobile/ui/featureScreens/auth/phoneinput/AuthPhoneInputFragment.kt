@@ -24,8 +24,8 @@ import sid.sdk.auth.pkce.PkceUtils
 import sid.sdk.init.SID
 import app.snackbar.SnackbarType
 import systembars.SystemBarsController
-import theme.LocalAppColors
-import theme.LocalStrings
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings as LocalStrings
 
 @AndroidEntryPoint
 class AuthPhoneInputFragment : Hilt_AuthPhoneInputFragment() {

@@ -59,10 +59,10 @@ import ru.galtano.mobile.ui.composables.primitive.AppTopBar
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import app.snackbar.SnackbarType
 import systembars.SystemBarsController
-import theme.LocalColors
+import app.ui.sizing.LocalAppColors as LocalColors
 import theme.LocalPresets
-import theme.LocalStrings
-import theme.LocalTypography
+import app.ui.sizing.LocalAppStrings as LocalStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import app.ui.extensions.IntentUtils
 import validation.EmailValidationResult
 import validation.NameValidationResult

@@ -15,7 +15,7 @@ import app.otp.fillSpec
 import app.snackbar.SnackbarType
 import app.theme.colors.Text
 import app.ui.sizing.AppLocals
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import dagger.hilt.android.AndroidEntryPoint
 import ru.galtano.mobile.ui.base.UiState
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions

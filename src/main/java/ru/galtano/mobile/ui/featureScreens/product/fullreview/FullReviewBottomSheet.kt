@@ -25,9 +25,9 @@ import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseBottomSheetDialogFragment
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import util.formatDate
 import ui.BaseViewModel
 

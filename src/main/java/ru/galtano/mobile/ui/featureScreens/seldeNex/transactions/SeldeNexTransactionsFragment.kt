@@ -20,7 +20,7 @@ import flows.toFlow
 import ru.galtano.mobile.ui.base.BaseFragment
 import scroll.rememberScrollState
 import app.snackbar.SnackbarType
-import theme.LocalAppColors
+import app.ui.sizing.LocalAppColors
 import transactionitems.showTransaction
 
 @AndroidEntryPoint

@@ -1,12 +1,12 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.auth.refresh
 
-import Zb.g_2
-import Zb.h
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON names come from these annotations, not from the property names.
  */
-@h(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class AuthRefreshRequestBody(
-    @g_2(name = "refreshToken") val refreshToken: String
+    @Json(name = "refreshToken") val refreshToken: String
 )

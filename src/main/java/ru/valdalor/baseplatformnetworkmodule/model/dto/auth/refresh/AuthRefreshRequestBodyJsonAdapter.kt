@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.auth.refresh
 
-import Zb.p_2
-import bc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -18,32 +18,32 @@ internal class AuthRefreshRequestBodyJsonAdapter(
     // Stays null unless a refreshToken key is read. If none arrives, construction below throws
     // instead of passing null.
     var refreshToken: String? = null
-    reader.c()
-    while (reader.i()) {
-      when (reader.Y(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.a0()
-          reader.m0()
+          reader.skipName()
+          reader.skipValue()
         }
         // A JSON null value also throws, because the property is non-null.
-        0 -> refreshToken = stringAdapter.fromJson(reader) ?: throw c_2.m("refreshToken",
+        0 -> refreshToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("refreshToken",
             "refreshToken", reader)
       }
     }
-    reader.e()
+    reader.endObject()
     return AuthRefreshRequestBody(
-        refreshToken = refreshToken ?: throw c_2.g("refreshToken", "refreshToken", reader)
+        refreshToken = refreshToken ?: throw Util.missingProperty("refreshToken", "refreshToken", reader)
     )
   }
 
-  override fun toJson(writer_: p_2, value_: AuthRefreshRequestBody?) {
+  override fun toJson(writer_: JsonWriter, value_: AuthRefreshRequestBody?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer_.d()
-    writer_.l("refreshToken")
+    writer_.beginObject()
+    writer_.name("refreshToken")
     stringAdapter.toJson(writer_, value_.refreshToken)
-    writer_.i()
+    writer_.endObject()
   }
 
   /**

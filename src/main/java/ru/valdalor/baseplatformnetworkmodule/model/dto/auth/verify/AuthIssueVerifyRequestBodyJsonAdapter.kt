@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.auth.verify
 
-import Zb.p_2
-import bc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -37,16 +37,16 @@ class AuthIssueVerifyRequestBodyJsonAdapter(
     // Starts with every bit set. Reading an optional key clears its bit: token bit 1, code bit 2,
     // redirectUri bit 3, state bit 4. Bit 0 (strategy) is never cleared.
     var mask0 = -1
-    reader.c()
-    while (reader.i()) {
-      when (reader.Y(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.a0()
-          reader.m0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null for strategy throws, just like a missing key.
-          strategy = stringAdapter.fromJson(reader) ?: throw c_2.m("strategy", "strategy", reader)
+          strategy = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("strategy", "strategy", reader)
         }
         1 -> {
           smsCode = nullableStringAdapter.fromJson(reader)
@@ -66,13 +66,13 @@ class AuthIssueVerifyRequestBodyJsonAdapter(
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // 0xffffffe1 is -1 with 0x1e (2+4+8+16) cleared. This holds only when all four optional keys
     // appeared, even if their values were null.
     if (mask0 == 0xffff_ffe1.toInt()) {
       // All parameters with default values are present, invoke the constructor directly.
       return AuthIssueVerifyRequestBody(
-          strategy = strategy ?: throw c_2.g("strategy", "strategy", reader),
+          strategy = strategy ?: throw Util.missingProperty("strategy", "strategy", reader),
           smsCode = smsCode,
           sberCode = sberCode,
           sberRedirectUri = sberRedirectUri,
@@ -83,11 +83,11 @@ class AuthIssueVerifyRequestBodyJsonAdapter(
       val localConstructor: Constructor<AuthIssueVerifyRequestBody> =
           this.constructorRef ?: AuthIssueVerifyRequestBody::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, c_2.c)
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // The mask tells the constructor which arguments to replace with their defaults.
       return localConstructor.newInstance(
-          strategy ?: throw c_2.g("strategy", "strategy", reader), // parameter 0
+          strategy ?: throw Util.missingProperty("strategy", "strategy", reader), // parameter 0
           smsCode, // parameter 1
           sberCode, // parameter 2
           sberRedirectUri, // parameter 3
@@ -98,24 +98,24 @@ class AuthIssueVerifyRequestBodyJsonAdapter(
     }
   }
 
-  override fun toJson(writer_: p_2, value_: AuthIssueVerifyRequestBody?) {
+  override fun toJson(writer_: JsonWriter, value_: AuthIssueVerifyRequestBody?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All five keys are always written, in the same order as options. Null values are handed to
     // nullableStringAdapter.
-    writer_.d()
-    writer_.l("strategy")
+    writer_.beginObject()
+    writer_.name("strategy")
     stringAdapter.toJson(writer_, value_.strategy)
-    writer_.l("token")
+    writer_.name("token")
     nullableStringAdapter.toJson(writer_, value_.smsCode)
-    writer_.l("code")
+    writer_.name("code")
     nullableStringAdapter.toJson(writer_, value_.sberCode)
-    writer_.l("redirectUri")
+    writer_.name("redirectUri")
     nullableStringAdapter.toJson(writer_, value_.sberRedirectUri)
-    writer_.l("state")
+    writer_.name("state")
     nullableStringAdapter.toJson(writer_, value_.sberState)
-    writer_.i()
+    writer_.endObject()
   }
 
   /**

@@ -1,8 +1,8 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
-import Zb.p_2
+import com.squareup.moshi.JsonWriter
 import app.interaction.SharedUtils
-import bc.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -57,11 +57,11 @@ class PageBlockBannerCarouselDto_BannerJsonAdapter(moshi: Moshi) :
         // visibleTo is bit 4), even when the JSON value is null.
         var mask0 = -1
         
-        reader.c()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // The indices 0–4 follow the order of names in options, so both must be reordered
             // together. -1 covers names not listed there.
-            when (reader.Y(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     imageAdaptive = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
@@ -83,12 +83,12 @@ class PageBlockBannerCarouselDto_BannerJsonAdapter(moshi: Moshi) :
                     mask0 = mask0 and 16.inv()
                 }
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         
         // -32 is -1 with the low five bits cleared, meaning all five keys were present. For
         // example, seeing only "link" gives -1 and ~4 = -5, which takes the other branch.
@@ -110,7 +110,7 @@ class PageBlockBannerCarouselDto_BannerJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.java,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     constructorRef = it
                 }
@@ -126,30 +126,30 @@ class PageBlockBannerCarouselDto_BannerJsonAdapter(moshi: Moshi) :
         }
     }
     
-    override fun toJson(writer: p_2, value_: PageBlockBannerCarouselDto.Banner?) {
+    override fun toJson(writer: JsonWriter, value_: PageBlockBannerCarouselDto.Banner?) {
         // A null input is rejected rather than written. Callers that need nulls must wrap the
         // adapter.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All five keys are emitted in the same fixed order on every call, whatever their values.
-        writer.d()
+        writer.beginObject()
         
-        writer.l("imageAdaptive")
+        writer.name("imageAdaptive")
         nullableStringAdapter.toJson(writer, value_.imageAdaptive)
         
-        writer.l("imageDesktop")
+        writer.name("imageDesktop")
         nullableStringAdapter.toJson(writer, value_.imageDesktop)
         
-        writer.l("link")
+        writer.name("link")
         nullableConstructorPageLinkDtoAdapter.toJson(writer, value_.link)
         
-        writer.l("visibleFrom")
+        writer.name("visibleFrom")
         nullableStringAdapter.toJson(writer, value_.visibleFrom)
         
-        writer.l("visibleTo")
+        writer.name("visibleTo")
         nullableStringAdapter.toJson(writer, value_.visibleTo)
         
-        writer.i()
+        writer.endObject()
     }
 }

@@ -1,20 +1,20 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
-import Zb.g_2
-import Zb.h
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import jsonapi.model.l_2
 
 /**
  * Both level and text may be absent, so consumers must handle null.
  */
-@h(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @l_2(type = "pageBlockHeader")
 data class PageBlockHeaderDto(
     val id: String?,
     
-    @g_2(name = "level")
+    @Json(name = "level")
     val level: Int? = null,
     
-    @g_2(name = "text")
+    @Json(name = "text")
     val text: String? = null,
 )

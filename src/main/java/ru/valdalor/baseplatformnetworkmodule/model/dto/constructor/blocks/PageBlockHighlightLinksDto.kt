@@ -1,70 +1,70 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
-import Zb.g_2
-import Zb.h
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import jsonapi.model.l_2
 import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.common.ConstructorPageLinkDto
 
-@h(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @l_2(type = "pageBlockHighlightLinks")
 data class PageBlockHighlightLinksDto(
     val id: String?,
     
-    @g_2(name = "align")
+    @Json(name = "align")
     val align: String? = null,
     
-    @g_2(name = "backgroundColor")
+    @Json(name = "backgroundColor")
     val backgroundColor: BackgroundColor? = null,
     
-    @g_2(name = "header")
+    @Json(name = "header")
     val header: Header? = null,
     
-    @g_2(name = "items")
+    @Json(name = "items")
     val items: List<Item>? = null,
     
-    @g_2(name = "textColor")
+    @Json(name = "textColor")
     val textColor: TextColor? = null,
 ) {
     /**
      * BackgroundColor and TextColor have identical fields but are distinct types, so one cannot be
      * passed where the other is expected.
      */
-    @h(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class BackgroundColor(
-        @g_2(name = "opacity")
+        @Json(name = "opacity")
         val opacity: Int? = null,
-        @g_2(name = "tone")
+        @Json(name = "tone")
         val tone: String? = null,
     )
     
-    @h(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class Header(
-        @g_2(name = "htmlTag")
+        @Json(name = "htmlTag")
         val htmlTag: String? = null,
-        @g_2(name = "link")
+        @Json(name = "link")
         val link: ConstructorPageLinkDto? = null,
-        @g_2(name = "text")
+        @Json(name = "text")
         val text: String? = null,
     )
     
     /**
      * Both fields are optional, so an item with neither link nor text is accepted as valid.
      */
-    @h(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class Item(
-        @g_2(name = "link")
+        @Json(name = "link")
         val link: ConstructorPageLinkDto? = null,
         
-        @g_2(name = "text")
+        @Json(name = "text")
         val text: String? = null,
     )
     
-    @h(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class TextColor(
-        @g_2(name = "opacity")
+        @Json(name = "opacity")
         val opacity: Int? = null,
         
-        @g_2(name = "tone")
+        @Json(name = "tone")
         val tone: String? = null,
     )
 }

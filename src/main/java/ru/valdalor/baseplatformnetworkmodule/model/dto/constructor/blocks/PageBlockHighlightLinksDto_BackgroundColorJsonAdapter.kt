@@ -1,8 +1,8 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
-import qualifiers.AnnotationSetHolder
-import json.JsonOutputWriter
-import reflection.ConstructorDefaultMarker
+import collections.AnnotationSetHolder
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
@@ -65,7 +65,7 @@ class PageBlockHighlightLinksDto_BackgroundColorJsonAdapter(
     val localConstructor: Constructor<PageBlockHighlightLinksDto.BackgroundColor> =
         this.constructorRef ?:
         PageBlockHighlightLinksDto.BackgroundColor::class.java.getDeclaredConstructor(Int::class.javaObjectType, String::class.java,
-        Int::class.javaPrimitiveType, ConstructorDefaultMarker.MARKER_CLASS).also { this.constructorRef = it }
+        Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Set bits make the constructor use defaults. For example, JSON with only "opacity" leaves the
     // mask at 0xfffffffe, so tone takes its default.
     return localConstructor.newInstance(

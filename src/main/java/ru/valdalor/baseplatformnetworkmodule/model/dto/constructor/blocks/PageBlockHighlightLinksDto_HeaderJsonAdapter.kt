@@ -1,8 +1,8 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
-import qualifiers.AnnotationSetHolder
-import json.JsonOutputWriter
-import reflection.ConstructorDefaultMarker
+import collections.AnnotationSetHolder
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
@@ -79,7 +79,7 @@ class PageBlockHighlightLinksDto_HeaderJsonAdapter(
         this.constructorRef ?:
         PageBlockHighlightLinksDto.Header::class.java.getDeclaredConstructor(String::class.java,
         ConstructorPageLinkDto::class.java, String::class.java, Int::class.javaPrimitiveType,
-        ConstructorDefaultMarker.MARKER_CLASS).also { this.constructorRef = it }
+        ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
       htmlTag,
       link,

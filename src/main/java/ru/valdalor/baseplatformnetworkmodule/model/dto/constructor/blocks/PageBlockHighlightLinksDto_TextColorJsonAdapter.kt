@@ -1,8 +1,8 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
-import qualifiers.AnnotationSetHolder
-import json.JsonOutputWriter
-import reflection.ConstructorDefaultMarker
+import collections.AnnotationSetHolder
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
@@ -66,7 +66,7 @@ class PageBlockHighlightLinksDto_TextColorJsonAdapter(
     val localConstructor: Constructor<PageBlockHighlightLinksDto.TextColor> =
         this.constructorRef ?:
         PageBlockHighlightLinksDto.TextColor::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-        String::class.java, Int::class.javaPrimitiveType, ConstructorDefaultMarker.MARKER_CLASS).also { this.constructorRef = it }
+        String::class.java, Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
       opacity,
       tone,

@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
 import jsonapi.model.DtoType
-import json.JsonNameAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * id has no default and must always be passed. Every other field falls back to null when absent.

@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
-import Zb.g_2
-import Zb.h
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import jsonapi.model.l_2
 
@@ -13,14 +13,14 @@ import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.filter
  * orderedProductId and productId hold integer ids.
  */
 @l_2(type = "pageBlockShowcaseOfProductSet")
-@h(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PageBlockShowcaseOfProductSetDto(
     val id: String?,
-    @g_2(name = "header") val header: ConstructorItemHeaderDto? = null,
-    @g_2(name = "appliedFilters") val appliedFilters: List<ShowcaseAppliedFilters>? = null,
-    @g_2(name = "productSet") val productSet: String? = null,
-    @g_2(name = "orderedProductId") val orderedProductId: List<Int>? = null,
-    @g_2(name = "productId") val productId: List<Int>? = null,
-    @g_2(name = "sort") val sort: String? = null,
-    @g_2(name = "visibleFilters") val visibleFilters: List<String>? = null,
+    @Json(name = "header") val header: ConstructorItemHeaderDto? = null,
+    @Json(name = "appliedFilters") val appliedFilters: List<ShowcaseAppliedFilters>? = null,
+    @Json(name = "productSet") val productSet: String? = null,
+    @Json(name = "orderedProductId") val orderedProductId: List<Int>? = null,
+    @Json(name = "productId") val productId: List<Int>? = null,
+    @Json(name = "sort") val sort: String? = null,
+    @Json(name = "visibleFilters") val visibleFilters: List<String>? = null,
 )

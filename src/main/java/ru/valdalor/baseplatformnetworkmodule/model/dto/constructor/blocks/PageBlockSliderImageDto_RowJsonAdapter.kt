@@ -2,9 +2,9 @@ package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
 import app.interaction.SharedUtils
 
-import bc.c_2
+import com.squareup.moshi.internal.Util
 
-import Zb.p_2
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -73,7 +73,7 @@ class PageBlockSliderImageDto_RowJsonAdapter(moshi: Moshi) : JsonAdapter<Row>() 
       if (localConstructor == null) {
         localConstructor = Row::class.java.getDeclaredConstructor(String::class.java,
             ConstructorPageLinkDto::class.java, Int::class.javaPrimitiveType,
-            c_2.c)
+            Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       // The mask tells the constructor which parameters take their declared defaults.
@@ -85,17 +85,17 @@ class PageBlockSliderImageDto_RowJsonAdapter(moshi: Moshi) : JsonAdapter<Row>() 
     }
   }
 
-  override fun toJson(writer: p_2, value_: Row?) {
+  override fun toJson(writer: JsonWriter, value_: Row?) {
     // A null Row is rejected here instead of being written.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.l("fileId")
+    writer.beginObject()
+    writer.name("fileId")
     nullableStringAdapter.toJson(writer, value_.fileId)
-    writer.l("link")
+    writer.name("link")
     nullableConstructorPageLinkDtoAdapter.toJson(writer, value_.link)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String = SharedUtils.buildMessage(49,

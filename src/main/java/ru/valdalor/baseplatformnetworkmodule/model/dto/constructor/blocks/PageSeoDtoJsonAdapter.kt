@@ -4,10 +4,10 @@ import app.interaction.SharedUtils
 
 import collections.AnnotationSetHolder
 
-import jsonsupport.IconButtonContent
-import jsonsupport.JsonOutputWriter
+import com.squareup.moshi.Types as IconButtonContent
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import adapterutil.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -96,7 +96,7 @@ class PageSeoDtoJsonAdapter public constructor(
     val localConstructor = constructorRef ?:
         PageSeoDto::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, List::class.java, String::class.java, String::class.java,
-            Int::class.javaPrimitiveType, ConstructorDefaultMarker.markerClass).also {
+            Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also {
         constructorRef = it
     }
     return localConstructor.newInstance(

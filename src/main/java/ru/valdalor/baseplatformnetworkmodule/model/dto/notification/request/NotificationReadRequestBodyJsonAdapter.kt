@@ -2,9 +2,9 @@ package ru.valdalor.baseplatformnetworkmodule.model.dto.notification.request
 
 import app.interaction.SharedUtils
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -2,10 +2,10 @@ package ru.valdalor.baseplatformnetworkmodule.model.dto.notification.request
 
 import app.interaction.SharedUtils
 
-import json.IconButtonContent
-import json.JsonOutputWriter
+import com.squareup.moshi.Types as IconButtonContent
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -3,8 +3,8 @@ package ru.galtano.mobile.model.remoteDataModels.checkout.order.common
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonbinding.JsonOutputWriter
-import jsonerrors.ConstructorDefaultMarker
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 class AnalyticsJsonAdapter(moshi: Moshi) : JsonAdapter<Analytics>() {
   /**

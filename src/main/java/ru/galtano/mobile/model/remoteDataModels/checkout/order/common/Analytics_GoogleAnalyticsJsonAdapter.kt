@@ -3,7 +3,7 @@ package ru.galtano.mobile.model.remoteDataModels.checkout.order.common
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonbinding.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
 class Analytics_GoogleAnalyticsJsonAdapter(moshi: Moshi) : JsonAdapter<Analytics.GoogleAnalytics>() {
   private val options: JsonReader.Options = JsonReader.Options.of("clientId")

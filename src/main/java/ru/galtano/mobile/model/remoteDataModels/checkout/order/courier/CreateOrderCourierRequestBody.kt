@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.order.courier
 
-import jsonbinding.GenerateAdapterAnnotation
-import jsonbinding.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 import ru.galtano.mobile.model.remoteDataModels.checkout.common.CheckoutCustomer
 import ru.galtano.mobile.model.remoteDataModels.checkout.common.CheckoutFrom
 import ru.galtano.mobile.model.remoteDataModels.checkout.common.Recommendations

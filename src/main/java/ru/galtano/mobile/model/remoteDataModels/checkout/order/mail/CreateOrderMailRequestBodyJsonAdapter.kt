@@ -2,9 +2,9 @@ package ru.galtano.mobile.model.remoteDataModels.checkout.order.mail
 
 import app.cache.CacheWriteAction
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import util.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -51,13 +51,13 @@ class CreateOrderMailRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CreateOr
         var payment0: OrderPayment? = null
         var analytics0: Analytics? = null
         var recomendations0: Recommendations? = null
-        reader.c()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // -1 covers every result outside 0..5, and nothing is stored for it.
-            when (reader.Y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null throws at once as unexpectedNull. A repeated key
@@ -82,7 +82,7 @@ class CreateOrderMailRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CreateOr
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // These checks run only after the loop, so keys may arrive in any order. The first absent
         // one, in this order, is reported.
         if (from0 == null) {

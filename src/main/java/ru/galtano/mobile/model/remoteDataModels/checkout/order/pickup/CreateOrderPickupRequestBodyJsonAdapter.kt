@@ -2,9 +2,9 @@ package ru.galtano.mobile.model.remoteDataModels.checkout.order.pickup
 
 import app.cache.CacheWriteAction
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import util.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -50,13 +50,13 @@ class CreateOrderPickupRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<Create
         var payment0: OrderPayment? = null
         var analytics0: Analytics? = null
         var recomendations0: Recommendations? = null
-        reader.c()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Any result besides 0..5 falls into -1, whose value is not kept.
-            when (reader.Y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null for a known key fails immediately instead of at the
@@ -81,7 +81,7 @@ class CreateOrderPickupRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<Create
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Run after the loop ends, so field order in the input does not matter. Only the first
         // absent field, checked from top to bottom, is reported.
         if (from0 == null) {

@@ -28,18 +28,18 @@ internal class PaymentJsonAdapter(
         // certificate is nullable.
         var certificate: Payment.Certificate? = null
 
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> certificate = nullableCertificateAtSerializeNullFieldAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return Payment(
             certificate = certificate,
         )
@@ -49,10 +49,10 @@ internal class PaymentJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.l("certificate")
+        writer.beginObject()
+        writer.name("certificate")
         nullableCertificateAtSerializeNullFieldAdapter.toJson(writer, value_.certificate)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString() =

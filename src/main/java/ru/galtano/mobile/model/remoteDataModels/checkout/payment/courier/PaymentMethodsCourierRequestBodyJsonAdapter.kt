@@ -38,31 +38,31 @@ internal class PaymentMethodsCourierRequestBodyJsonAdapter(
         var customer: CheckoutCustomer? = null
         var payment: Payment? = null
 
-        reader.c()
+        reader.beginObject()
         // A repeated key is read again and the later value wins.
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null for a required part throws here, before the loop ends.
-                    from = checkoutFromAdapter.fromJson(reader) ?: throw Util.m("from", "from", reader)
+                    from = checkoutFromAdapter.fromJson(reader) ?: throw Util.unexpectedNull("from", "from", reader)
                 }
                 1 -> {
-                    shipment = shipmentCourierAdapter.fromJson(reader) ?: throw Util.m("shipment", "shipment", reader)
+                    shipment = shipmentCourierAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shipment", "shipment", reader)
                 }
                 2 -> {
-                    customer = checkoutCustomerAdapter.fromJson(reader) ?: throw Util.m("customer", "customer", reader)
+                    customer = checkoutCustomerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("customer", "customer", reader)
                 }
                 3 -> {
-                    payment = paymentAdapter.fromJson(reader) ?: throw Util.m("payment", "payment", reader)
+                    payment = paymentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("payment", "payment", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         val localFrom = from
         val localShipment = shipment
         val localCustomer = customer
@@ -70,14 +70,14 @@ internal class PaymentMethodsCourierRequestBodyJsonAdapter(
         // Checks run in field order, so a body missing several parts reports the first of from,
         // shipment, customer, payment.
         return if (localFrom == null) {
-            throw Util.g("from", "from", reader)
+            throw Util.missingProperty("from", "from", reader)
         } else if (localShipment ==
             null) {
-            throw Util.g("shipment", "shipment", reader)
+            throw Util.missingProperty("shipment", "shipment", reader)
         } else if (localCustomer == null) {
-            throw Util.g("customer", "customer", reader)
+            throw Util.missingProperty("customer", "customer", reader)
         } else if (localPayment == null) {
-            throw Util.g("payment", "payment", reader)
+            throw Util.missingProperty("payment", "payment", reader)
         } else {
             PaymentMethodsCourierRequestBody(
                 from = localFrom,
@@ -93,16 +93,16 @@ internal class PaymentMethodsCourierRequestBodyJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every part is written, in the same order as options, since none may be null.
-        writer.d()
-        writer.l("from")
+        writer.beginObject()
+        writer.name("from")
         checkoutFromAdapter.toJson(writer, value_.from)
-        writer.l("shipment")
+        writer.name("shipment")
         shipmentCourierAdapter.toJson(writer, value_.shipment)
-        writer.l("customer")
+        writer.name("customer")
         checkoutCustomerAdapter.toJson(writer, value_.customer)
-        writer.l("payment")
+        writer.name("payment")
         paymentAdapter.toJson(writer, value_.payment)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString() =

@@ -26,28 +26,28 @@ internal class Payment_CertificateJsonAdapter(
         var pay: Boolean? = null
         var code: String? = null
 
-        reader.c()
-        while (reader.i()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // pay is required; a JSON null for it throws rather than defaulting to false.
-                    pay = booleanAdapter.fromJson(reader) ?: throw Util.m("pay", "pay", reader)
+                    pay = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pay", "pay", reader)
                 }
                 1 -> {
                     code = nullableStringAtSerializeNullFieldAdapter.fromJson(reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.a0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         val localPay = pay
         // Only pay is checked, since code may stay null.
         return if (localPay == null) {
-            throw Util.g("pay", "pay", reader)
+            throw Util.missingProperty("pay", "pay", reader)
         } else {
             Payment.Certificate(
                 pay = localPay,
@@ -60,13 +60,13 @@ internal class Payment_CertificateJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.l("pay")
+        writer.beginObject()
+        writer.name("pay")
         booleanAdapter.toJson(writer, value_.pay)
-        writer.l("code")
+        writer.name("code")
         // code is written even when null, handing null to the qualified adapter.
         nullableStringAtSerializeNullFieldAdapter.toJson(writer, value_.code)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString() =

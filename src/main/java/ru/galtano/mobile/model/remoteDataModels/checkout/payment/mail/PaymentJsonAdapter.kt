@@ -1,11 +1,11 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.payment.mail
 
-import B7.DebugLogger
+import logging.DebugLogger
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import ru.galtano.mobile.model.network.nullsjsonfactory.field.SerializeNullField
-import Zb.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
 class PaymentJsonAdapter(
     moshi: Moshi,

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.payment.mail
 
-import Zb.GenerateAdapterAnnotation
-import Zb.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 import ru.galtano.mobile.model.remoteDataModels.checkout.common.CheckoutCustomer
 import ru.galtano.mobile.model.remoteDataModels.checkout.common.CheckoutFrom
 import ru.galtano.mobile.model.remoteDataModels.checkout.shipment.ShipmentMail

@@ -1,10 +1,10 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.payment.mail
 
-import bc.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import Zb.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import ru.galtano.mobile.model.remoteDataModels.checkout.common.CheckoutCustomer
 import ru.galtano.mobile.model.remoteDataModels.checkout.common.CheckoutFrom
 import ru.galtano.mobile.model.remoteDataModels.checkout.shipment.ShipmentMail

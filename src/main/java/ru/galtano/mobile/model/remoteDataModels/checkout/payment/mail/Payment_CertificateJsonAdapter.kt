@@ -1,12 +1,12 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.payment.mail
 
-import B7.DebugLogger
-import bc.ConstructorDefaultMarker
+import logging.DebugLogger
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import ru.galtano.mobile.model.network.nullsjsonfactory.field.SerializeNullField
-import Zb.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
 class Payment_CertificateJsonAdapter(
   moshi: Moshi,

@@ -1,8 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.payment.pickup
 
-import helpers.DebugLogger
-
-import jsonmapping.JsonOutputWriter
+import logging.DebugLogger
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

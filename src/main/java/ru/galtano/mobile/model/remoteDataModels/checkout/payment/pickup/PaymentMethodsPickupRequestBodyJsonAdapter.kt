@@ -1,10 +1,9 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.payment.pickup
 
-import sets.AnnotationSetHolder
+import collections.AnnotationSetHolder
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import jsonmapping.JsonOutputWriter
-
-import jsonerrors.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,12 +1,10 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.payment.pickup
 
-import helpers.DebugLogger
+import logging.DebugLogger
+import collections.AnnotationSetHolder
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import sets.AnnotationSetHolder
-
-import jsonmapping.JsonOutputWriter
-
-import jsonerrors.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

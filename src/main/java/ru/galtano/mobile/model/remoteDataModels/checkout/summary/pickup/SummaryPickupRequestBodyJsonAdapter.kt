@@ -2,11 +2,11 @@ package ru.galtano.mobile.model.remoteDataModels.checkout.summary.pickup
 
 import collections.AnnotationSetHolder
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import text.StringBuilders
+import app.cache.CacheWriteAction
 
-import util.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -132,5 +132,5 @@ class SummaryPickupRequestBodyJsonAdapter(
      * bracket.
      */
     override fun toString(): String =
-        StringBuilders.buildWithCapacity(46, "GeneratedJsonAdapter(SummaryPickupRequestBody)")
+        CacheWriteAction.buildWithCapacity(46, "GeneratedJsonAdapter(SummaryPickupRequestBody)")
 }

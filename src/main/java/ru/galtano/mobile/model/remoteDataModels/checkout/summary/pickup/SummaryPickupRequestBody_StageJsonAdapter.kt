@@ -2,11 +2,11 @@ package ru.galtano.mobile.model.remoteDataModels.checkout.summary.pickup
 
 import collections.AnnotationSetHolder
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import text.StringBuilders
+import app.cache.CacheWriteAction
 
-import util.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -86,5 +86,5 @@ class SummaryPickupRequestBody_StageJsonAdapter(
      * bracket.
      */
     override fun toString(): String =
-        StringBuilders.buildWithCapacity(52, "GeneratedJsonAdapter(SummaryPickupRequestBody.Stage)")
+        CacheWriteAction.buildWithCapacity(52, "GeneratedJsonAdapter(SummaryPickupRequestBody.Stage)")
 }

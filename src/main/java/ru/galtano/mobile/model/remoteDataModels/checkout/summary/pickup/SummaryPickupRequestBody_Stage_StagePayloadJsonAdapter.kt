@@ -2,11 +2,11 @@ package ru.galtano.mobile.model.remoteDataModels.checkout.summary.pickup
 
 import collections.AnnotationSetHolder
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
-import text.StringBuilders
+import app.cache.CacheWriteAction
 
-import util.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -108,5 +108,5 @@ class SummaryPickupRequestBody_Stage_StagePayloadJsonAdapter(
      * bracket.
      */
     override fun toString(): String =
-        StringBuilders.buildWithCapacity(65, "GeneratedJsonAdapter(SummaryPickupRequestBody.Stage.StagePayload)")
+        CacheWriteAction.buildWithCapacity(65, "GeneratedJsonAdapter(SummaryPickupRequestBody.Stage.StagePayload)")
 }

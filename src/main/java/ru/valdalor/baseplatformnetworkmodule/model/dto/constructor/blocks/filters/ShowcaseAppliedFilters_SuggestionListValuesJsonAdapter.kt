@@ -2,10 +2,10 @@ package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.filte
 
 import app.interaction.SharedUtils
 
-import json.JsonOutputWriter
-import json.Types
+import com.squareup.moshi.JsonWriter as JsonOutputWriter
+import com.squareup.moshi.Types
 
-import jsonutil.ConstructorDefaultMarker
+import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

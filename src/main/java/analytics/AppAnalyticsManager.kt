@@ -1,0 +1,3 @@
+package analytics
+
+typealias AppAnalyticsManager = app.analytics.AnalyticsTracker

@@ -1,0 +1,262 @@
+package app.di
+
+import android.content.Context
+import app.analytics.AnalyticsTracker
+import app.analytics.AppMetricaLogger
+import app.analytics.FirebaseAnalyticsLogger
+import app.analytics.MatomoAnalyticsLogger
+import app.analytics.NavigationLogger
+import app.config.ConfigProvider
+import app.core2.DeviceIdProvider
+import app.flows.EventHub
+import app.product5.SharedProductStore
+import app.progress.GameCompletionStore
+import app.remoteconfig.RemoteConfigHost
+import app.user.RequiredHeadersProvider
+import auth.OAuthHelper
+import auth.SberIdManager
+import basket2.CreateBasketRepository
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import feature.flags.GameFlag
+import feature.flags.NewYearDesignFlag
+import feature.flags.PlatformAuthFlag
+import feature.flags.ReviewPhotosFlag
+import flows.MainActivityFlows
+import ru.galtano.mobile.GaltanoApplication
+import ru.galtano.mobile.model.network.apiservices.AddressApiService
+import ru.galtano.mobile.model.network.apiservices.AuthApiService
+import ru.galtano.mobile.model.network.apiservices.BasketApiService
+import ru.galtano.mobile.model.network.apiservices.BrSignApiService
+import ru.galtano.mobile.model.network.apiservices.CatalogApiService
+import ru.galtano.mobile.model.network.apiservices.CheckoutApiService
+import ru.galtano.mobile.model.network.apiservices.CitySelectApiService
+import ru.galtano.mobile.model.network.apiservices.CreateBasketApiService
+import ru.galtano.mobile.model.network.apiservices.DashboardApiService
+import ru.galtano.mobile.model.network.apiservices.EventApiService
+import ru.galtano.mobile.model.network.apiservices.FavoriteApiService
+import ru.galtano.mobile.model.network.apiservices.FilesApiService
+import ru.galtano.mobile.model.network.apiservices.FiltersApiService
+import ru.galtano.mobile.model.network.apiservices.GaltanoAuthorizationApiService
+import ru.galtano.mobile.model.network.apiservices.MatchFilterApiService
+import ru.galtano.mobile.model.network.apiservices.NotificationSettingApiService
+import ru.galtano.mobile.model.network.apiservices.OrdersApiService
+import ru.galtano.mobile.model.network.apiservices.PageSelectionApiService
+import ru.galtano.mobile.model.network.apiservices.PaymentApiService
+import ru.galtano.mobile.model.network.apiservices.ProductAdditionalInfoApiService
+import ru.galtano.mobile.model.network.apiservices.ProductCardApiService
+import ru.galtano.mobile.model.network.apiservices.ProductsApiService
+import ru.galtano.mobile.model.network.apiservices.PromoApiService
+import ru.galtano.mobile.model.network.apiservices.ReservationsApiService
+import ru.galtano.mobile.model.network.apiservices.ReviewsApiService
+import ru.galtano.mobile.model.network.apiservices.SearchApiService
+import ru.galtano.mobile.model.network.apiservices.SeldeNexApiService
+import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService
+import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformAuthApiService
+import storage.AuthTokenStorage
+import storage.BasketPrefs
+import storage.UserInfoStorage
+
+/**
+ * The singleton component: one instance per process, made by BaseApplication. Every binding is
+ * created on its first get() and kept, as a @Singleton binding would be.
+ */
+class AppComponent(
+    @JvmField val applicationContextModule: ApplicationContextModule,
+) : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    val context: Context
+        get() = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+
+    private fun <T> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
+
+    @JvmField
+    val moshi: Provider<Moshi> = single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
+
+    @JvmField
+    val appInfoProvider: Provider<RequiredHeadersProvider> =
+        single { RequiredHeadersProvider(context, moshi.get(), DeviceIdProvider(context)) }
+
+    @JvmField
+    val authTokenStorage: Provider<AuthTokenStorage> = single { AuthTokenStorage(context) }
+
+    @JvmField
+    val basketPrefs: Provider<BasketPrefs> = single { BasketPrefs(context) }
+
+    @JvmField
+    val navigationLogger: Provider<NavigationLogger> = single { NavigationLogger() }
+
+    @JvmField
+    val matomoLogger: Provider<MatomoAnalyticsLogger> = single { MatomoAnalyticsLogger(context, appInfoProvider.get()) }
+
+    @JvmField
+    val appAnalyticsManager: Provider<AnalyticsTracker> = single {
+        AnalyticsTracker(
+            navigationLogger.get(),
+            FirebaseAnalyticsLogger(context, matomoLogger.get(), navigationLogger.get(), appInfoProvider.get()),
+            AppMetricaLogger(context, navigationLogger.get(), appInfoProvider.get()),
+            GameCompletionStore(appInfoProvider.get(), UserInfoStorage(context, moshi.get())),
+            matomoLogger.get(),
+            null,
+            SharedProductStore(),
+        )
+    }
+
+    @JvmField
+    val sberIdManager: Provider<SberIdManager> = single { SberIdManager() }
+
+    @JvmField
+    val remoteConfigHostProvider: Provider<RemoteConfigHost> = single { RemoteConfigHost(context) }
+
+    @JvmField
+    val gameFeatureFlagProvider: Provider<GameFlag> = single { GameFlag(remoteConfigHostProvider.get()) }
+
+    @JvmField
+    val newYearFeatureFlag: Provider<NewYearDesignFlag> = single { NewYearDesignFlag(remoteConfigHostProvider.get()) }
+
+    @JvmField
+    val reviewPhotoFeatureFlagProvider: Provider<ReviewPhotosFlag> = single { ReviewPhotosFlag(remoteConfigHostProvider.get()) }
+
+    @JvmField
+    val platformAuthFeatureFlag: Provider<PlatformAuthFlag> = single { PlatformAuthFlag(remoteConfigHostProvider.get()) }
+
+    @JvmField
+    val mainActivityFlowsProvider: Provider<MainActivityFlows> = single { MainActivityFlows() }
+
+    @JvmField
+    val configProvider: Provider<ConfigProvider> = single { ConfigProvider() }
+
+    @JvmField
+    val vpnWarningManager: Provider<EventHub> = single { EventHub() }
+
+    @JvmField
+    val oAuthHelper: Provider<OAuthHelper> = single {
+        OAuthHelper(
+            authTokenStorage.get(), galtanoAuthorizationApiService.get(), appAnalyticsManager.get(),
+            appInfoProvider.get(), platformAuthApiService.get(), platformAuthFeatureFlag.get()
+        )
+    }
+
+    @JvmField
+    val createBasketRepository: Provider<CreateBasketRepository> =
+        single { CreateBasketRepository(appInfoProvider.get(), createBasketApiService.get(), basketPrefs.get()) }
+
+    @JvmField
+    val networkModule: NetworkModule = NetworkModule(
+        context, moshi.get(), appInfoProvider.get(), authTokenStorage.get(), navigationLogger.get(),
+        configProvider.get(), vpnWarningManager.get(), basketPrefs.get(),
+        { oAuthHelper.get() }, { createBasketRepository.get() }
+    )
+
+    @JvmField
+    val platformApiService: Provider<PlatformApiService> = single { networkModule.createPlatformApiService() }
+
+    @JvmField
+    val platformAuthApiService: Provider<PlatformAuthApiService> = single { networkModule.createPlatformAuthApiService() }
+
+    @JvmField
+    val addressApiService: Provider<AddressApiService> = single { networkModule.createAddressApiService() }
+
+    @JvmField
+    val filesApiService: Provider<FilesApiService> = single { networkModule.createFilesService(FilesApiService::class.java) }
+
+    @JvmField
+    val galtanoAuthorizationApiService: Provider<GaltanoAuthorizationApiService> =
+        single { networkModule.createAnonymousService(GaltanoAuthorizationApiService::class.java) }
+
+    @JvmField
+    val authApiService: Provider<AuthApiService> = single { networkModule.createApiService(AuthApiService::class.java) }
+
+    @JvmField
+    val basketApiService: Provider<BasketApiService> = single { networkModule.createApiService(BasketApiService::class.java) }
+
+    @JvmField
+    val brSignApiService: Provider<BrSignApiService> = single { networkModule.createApiService(BrSignApiService::class.java) }
+
+    @JvmField
+    internal val catalogApiService: Provider<CatalogApiService> = single { networkModule.createApiService(CatalogApiService::class.java) }
+
+    @JvmField
+    val checkoutApiService: Provider<CheckoutApiService> = single { networkModule.createApiService(CheckoutApiService::class.java) }
+
+    @JvmField
+    val citySelectApiService: Provider<CitySelectApiService> = single { networkModule.createApiService(CitySelectApiService::class.java) }
+
+    @JvmField
+    val createBasketApiService: Provider<CreateBasketApiService> = single { networkModule.createApiService(CreateBasketApiService::class.java) }
+
+    @JvmField
+    val dashboardApiService: Provider<DashboardApiService> = single { networkModule.createApiService(DashboardApiService::class.java) }
+
+    @JvmField
+    val eventsApiService: Provider<EventApiService> = single { networkModule.createApiService(EventApiService::class.java) }
+
+    @JvmField
+    val favoriteApiService: Provider<FavoriteApiService> = single { networkModule.createApiService(FavoriteApiService::class.java) }
+
+    @JvmField
+    val filtersApiService: Provider<FiltersApiService> = single { networkModule.createApiService(FiltersApiService::class.java) }
+
+    @JvmField
+    val matchFilterApiService: Provider<MatchFilterApiService> = single { networkModule.createApiService(MatchFilterApiService::class.java) }
+
+    @JvmField
+    val notificationSettingApiService: Provider<NotificationSettingApiService> = single { networkModule.createApiService(NotificationSettingApiService::class.java) }
+
+    @JvmField
+    val ordersApiService: Provider<OrdersApiService> = single { networkModule.createApiService(OrdersApiService::class.java) }
+
+    @JvmField
+    val pageSelectionApiService: Provider<PageSelectionApiService> = single { networkModule.createApiService(PageSelectionApiService::class.java) }
+
+    @JvmField
+    val paymentApiService: Provider<PaymentApiService> = single { networkModule.createApiService(PaymentApiService::class.java) }
+
+    @JvmField
+    val productAdditionalInfoApiService: Provider<ProductAdditionalInfoApiService> = single { networkModule.createApiService(ProductAdditionalInfoApiService::class.java) }
+
+    @JvmField
+    val productCardApiService: Provider<ProductCardApiService> = single { networkModule.createApiService(ProductCardApiService::class.java) }
+
+    @JvmField
+    val productsApiService: Provider<ProductsApiService> = single { networkModule.createApiService(ProductsApiService::class.java) }
+
+    @JvmField
+    val promoApiService: Provider<PromoApiService> = single { networkModule.createApiService(PromoApiService::class.java) }
+
+    @JvmField
+    val reservationsApiService: Provider<ReservationsApiService> = single { networkModule.createApiService(ReservationsApiService::class.java) }
+
+    @JvmField
+    val reviewsApiService: Provider<ReviewsApiService> = single { networkModule.createApiService(ReviewsApiService::class.java) }
+
+    @JvmField
+    internal val searchApiService: Provider<SearchApiService> = single { networkModule.createApiService(SearchApiService::class.java) }
+
+    @JvmField
+    val seldeNexApiService: Provider<SeldeNexApiService> = single { networkModule.createApiService(SeldeNexApiService::class.java) }
+
+    /** Checkout reads the orders service under this name. */
+    @JvmField
+    val orderApiService: Provider<OrdersApiService> = ordersApiService
+
+    /** What Hilt_GaltanoApplication would inject. */
+    fun injectGaltanoApplication(application: GaltanoApplication) {
+        application.appAnalyticsManager = appAnalyticsManager.get()
+        application.sberIdManager = sberIdManager.get()
+    }
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+
+        override fun build(): ActivityRetainedComponent = ActivityRetainedComponent(this@AppComponent)
+    }
+}

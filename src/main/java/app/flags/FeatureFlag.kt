@@ -1,0 +1,15 @@
+package app.flags
+
+import app.remoteconfig.RemoteConfigHost
+
+/**
+ * One remote feature switch: its current value comes from the remote config under key, else
+ * defaultValue.
+ */
+abstract class FeatureFlag(val featureFlagsManager: RemoteConfigHost) {
+    abstract val title: String
+    abstract val key: String
+    abstract val defaultValue: Any
+
+    fun get(): Any = featureFlagsManager.getValue(key, defaultValue)
+}

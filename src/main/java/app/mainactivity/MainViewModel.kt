@@ -1,0 +1,3 @@
+package app.mainactivity
+
+typealias MainViewModel = ru.galtano.mobile.ui.mainActivity.MainViewModel

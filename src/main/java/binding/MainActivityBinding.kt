@@ -1,0 +1,18 @@
+package binding
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import ru.galtano.mobile.utils.debugView.AppInfoView
+
+/**
+ * View binding for res/layout/activity_main.xml. MainActivity finds the views itself and builds
+ * this from them.
+ */
+class MainActivityBinding(
+    private val rootView: ConstraintLayout,
+    val infoView: AppInfoView,
+    val navView: BottomNavigationView,
+) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = rootView
+}

@@ -1,0 +1,3 @@
+package domain
+
+typealias AppInfoProvider = app.user.RequiredHeadersProvider

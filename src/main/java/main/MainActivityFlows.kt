@@ -1,0 +1,3 @@
+package main
+
+typealias MainActivityFlows = flows.MainActivityFlows

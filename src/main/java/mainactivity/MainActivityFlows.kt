@@ -1,0 +1,3 @@
+package mainactivity
+
+typealias MainActivityFlows = flows.MainActivityFlows

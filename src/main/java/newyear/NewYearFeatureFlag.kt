@@ -1,0 +1,3 @@
+package newyear
+
+typealias NewYearFeatureFlag = feature.flags.NewYearDesignFlag

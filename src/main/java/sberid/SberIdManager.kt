@@ -1,0 +1,3 @@
+package sberid
+
+typealias SberIdManager = auth.SberIdManager

@@ -1,0 +1,20 @@
+/* Stand-in for androidx.compose.runtime:runtime-rxjava3 (not served by the Maven registry): subscribeAsState,
+ * an Observable's latest value as Compose State, subscribed while the call is in the composition. */
+package androidx.compose.runtime.rxjava3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import io.reactivex.rxjava3.core.Observable
+
+@Composable
+fun <R, T : R> Observable<T & Any>.subscribeAsState(initial: R): State<R> {
+    val state = remember { mutableStateOf(initial) }
+    DisposableEffect(this) {
+        val disposable = subscribe { state.value = it }
+        onDispose { disposable.dispose() }
+    }
+    return state
+}

@@ -1,0 +1,19 @@
+/* Stand-in for Yandex MapKit (com.yandex.mapkit, not served by the Maven registry): a plain renderer that keeps
+ * its objects (placemarks, camera position, clusters, taps) so the app's map code runs. No tiles, no network. */
+package com.yandex.mapkit;
+
+public class MapKit {
+    private int started;
+
+    public void onStart() {
+        started++;
+    }
+
+    public void onStop() {
+        if (started > 0) started--;
+    }
+
+    public boolean isStarted() {
+        return started > 0;
+    }
+}
