@@ -15,13 +15,13 @@ for aar in $T/aars/*.aar; do
   d=$T/aar/$name
   if [ ! -d "$d" ]; then
     mkdir -p "$d"
-    unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' -d "$d" || [ $? -eq 11 ]
+    unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || [ $? -eq 11 ]
     if [ -d "$d/res" ]; then rm -rf "$d"/res/*-v3[0-9]*; perl build/aapt-compat.pl "$d/res"; fi
   fi
   dest=$T/classes
   case "$name" in monitor-*) dest=$T/test-aar ;; esac
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && { unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' -d "$dest" || [ $? -eq 11 ]; }
+    [ -f "$j" ] && { unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' -d "$dest" 2>/dev/null || [ $? -eq 11 ]; }
   done
 done
 

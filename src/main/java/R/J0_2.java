@@ -33,7 +33,7 @@ public final class J0_2 {
 
             boolean force = false;
             int startFlag = $dirty & 14;
-            // The drag handler is rebuilt when isStartHandle changes or when L reports a change in
+            // The drag handler is rebuilt when isStartHandle changes or when changed reports a change in
             // manager.
             boolean forwardHandleDrag = startFlag == 4 | $composer2.changed(manager);
             Object it = $composer2.rememberedValue();

@@ -55,8 +55,8 @@ class OAuthHelper(
             }
         } else {
             val body = OAuthRefreshTokenRequestBody.create(
-                clientId = appInfoProvider.clientId,
-                clientSecret = appInfoProvider.clientSecret,
+                clientId = appInfoProvider.getClientId(),
+                clientSecret = appInfoProvider.getClientSecret(),
                 grantType = "refresh_token",
                 refreshToken = refreshToken,
             )
@@ -65,9 +65,9 @@ class OAuthHelper(
         return singleResult
             .doOnSubscribe { doOnLoading.invoke() }
             .doOnError { doOnError(it) }
-            .doOnSuccess { result -> doOnSuccess(result.access_token) }
+            .doOnSuccess { result -> doOnSuccess(result.accessToken) }
             .map<ResultState<OAuthData?>> { ResultState.Success(it) }
-            .onErrorResumeNext { Single.just(ResultState.Error(it)) }
+            .onErrorResumeNext { Single.just(ResultState.Failure(it)) }
     }
 
     @Synchronized
@@ -81,17 +81,17 @@ class OAuthHelper(
         val request = response.request
         if (responseCode == 401) {
             val requestAccessToken: String? = request.headers["Authorization"]
-            val prefRefreshToken = authPref.refreshToken
-            val prefAccessToken = authPref.accessToken
+            val prefRefreshToken = authPref.getRefToken()
+            val prefAccessToken = authPref.getAccessToken()
             return when {
                 requestAccessToken == null -> {
                     authPref.clearTokens()
-                    appAnalyticsManager.trackStringEvent(null)
+                    appAnalyticsManager.setUserId(null)
                     request.withAuthorization(null)
                 }
                 prefAccessToken == null -> {
                     authPref.clearTokens()
-                    appAnalyticsManager.trackStringEvent(null)
+                    appAnalyticsManager.setUserId(null)
                     request.withAuthorization(requestAccessToken)
                 }
                 !requestAccessToken.equals("Bearer $prefAccessToken") -> {
@@ -99,10 +99,10 @@ class OAuthHelper(
                 }
                 prefRefreshToken == null -> {
                     authPref.clearTokens()
-                    appAnalyticsManager.trackStringEvent(null)
+                    appAnalyticsManager.setUserId(null)
                     CrashReporter.recordError(
                         throwable = Throwable("RefreshToken оказался null, когда нужно было обновить авторизацию"),
-                        data = mapOf(
+                        extras = mapOf(
                             "requestAccessToken" to requestAccessToken,
                             "prefAccessToken" to prefAccessToken
                         ),
@@ -117,21 +117,21 @@ class OAuthHelper(
                         doOnSuccess = { doOnSuccess.invoke(it) },
                         doOnLoading = { doOnLoading.invoke() },
                     ).blockingGet().let { accessTokenRequestRes: ResultState<OAuthData?> ->
-                        when (val uiState = accessTokenRequestRes.toUiState<OAuthData?>()) {
+                        when (val uiState = accessTokenRequestRes.toUiState()) {
                             is UiState.Error -> {
                                 authPref.clearTokens()
-                                appAnalyticsManager.trackStringEvent(null)
+                                appAnalyticsManager.setUserId(null)
                                 CrashReporter.recordError(
                                     throwable = Throwable(uiState.error),
-                                    message = "AccessToken не смог обновиться: ${uiState.error.errorMessage}",
-                                    data = mapOf("prefRefreshToken" to prefRefreshToken),
+                                    message = "AccessToken не смог обновиться: ${uiState.error.text}",
+                                    extras = mapOf("prefRefreshToken" to prefRefreshToken),
                                     tag = "AccessTokenUpdateFail",
                                 )
                                 request
                             }
                             is UiState.Content -> {
-                                if (authPref.accessToken !== null) {
-                                    request.withAuthorization("Bearer ${authPref.accessToken}")
+                                if (authPref.getAccessToken() !== null) {
+                                    request.withAuthorization("Bearer ${authPref.getAccessToken()}")
                                 } else {
                                     request.withAuthorization("")
                                 }

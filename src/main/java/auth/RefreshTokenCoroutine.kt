@@ -10,9 +10,9 @@ internal suspend fun refreshTokenCoroutine(
     oldRefreshToken: String,
 ): OAuthData {
     val response = oAuthHelper.platformAuthApiService.authRefresh(
-        authRefreshRequestBody = AuthRefreshRequestBody(refreshToken = oldRefreshToken),
+        body = AuthRefreshRequestBody(refreshToken = oldRefreshToken),
     )
-    val authDtoRes = response.data()
+    val authDtoRes = response.data
     return authDtoRes.runTransform<AuthDto, OAuthData> {
         val accessToken = it.token?.accessToken!!
         val refreshToken = it.token?.refreshToken!!

@@ -4,7 +4,7 @@ import app.navigation.NavigationEvent
 import app.navigation.PaymentAction
 import app.navigation.SavedCardUi
 import app.core2.ResultState
-import logging.Logger2
+import logging.Logger as Logger2
 import app.errors.ParsedError
 
 /**

@@ -17,7 +17,7 @@ import androidx.compose.ui.zIndex
 import app.core.CardFormCallbacks
 import app.cardform.AddNewCardFormData
 import app.cardform.DismissDialog
-import app.cardform.DismissibleDialog
+import app.ui.compose3.DismissibleDialog
 import extensions.formatPrice
 import extensions.noRippleClickable
 import app.otp.KeyboardState

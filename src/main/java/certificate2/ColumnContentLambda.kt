@@ -56,9 +56,9 @@ class ColumnContentLambda(private val data: Any, private val kind: Int, private 
 
                     // Column layout node, emitted with the default top arrangement and start alignment
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, columnScrollModifier)
+                    val materialized = composer.materialize(columnScrollModifier)
                     val factory = ComposeUiNode.Constructor
                     if (composer.applier !is Applier<*>) invalidApplier()
                     composer.startReusableNode()
@@ -107,9 +107,9 @@ class ColumnContentLambda(private val data: Any, private val kind: Int, private 
                 if ((changed and 0x11 != 16 || !composer.skipping)) {
                     // Column layout node, emitted with the default top arrangement and start alignment
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, Modifier)
+                    val materialized = composer.materialize(Modifier)
                     val factory = ComposeUiNode.Constructor
                     if (composer.applier !is Applier<*>) invalidApplier()
                     composer.startReusableNode()

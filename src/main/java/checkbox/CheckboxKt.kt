@@ -27,7 +27,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.LocalAppColors
-import theme.LocalAppDimens
+import app.ui.sizing.LocalAppDimens
 
 @Composable
 fun Checkbox(

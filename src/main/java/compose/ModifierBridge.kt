@@ -13,13 +13,11 @@ import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -33,9 +31,6 @@ fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
 
 fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
     modifier.padding(start = Dp(start), top = Dp(top), end = Dp(end), bottom = Dp(bottom))
-
-fun paddingValues(horizontal: Float, vertical: Float): PaddingValues =
-    PaddingValues(horizontal = Dp(horizontal), vertical = Dp(vertical))
 
 fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
     PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
@@ -57,10 +52,6 @@ fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.s
 /** NaN stands for an unspecified bound, as Dp.Unspecified does. */
 fun sizeIn(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float): Modifier =
     modifier.sizeIn(Dp(minWidth), Dp(minHeight), Dp(maxWidth), Dp(maxHeight))
-
-fun heightIn(modifier: Modifier, min: Float, max: Float): Modifier = modifier.heightIn(Dp(min), Dp(max))
-
-fun widthIn(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(Dp(min), Dp(max))
 
 fun defaultMinSize(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
     modifier.defaultMinSize(Dp(minWidth), Dp(minHeight))

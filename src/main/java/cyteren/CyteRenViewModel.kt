@@ -2,7 +2,7 @@ package cyteren
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.interaction.awaitSingle
 import app.notifications2.NotificationDomain
 import app.notifications2.NotificationFilterType

@@ -1,7 +1,7 @@
 package cyteren
 
 import app.network.toApiError
-import logging.Logger2
+import logging.Logger as Logger2
 import paging2.PagingRequestResult
 import app.notifications2.NotificationGroupDomain
 import json.MoshiHolder

@@ -13,7 +13,7 @@ import app.sbp.state.SbpPaymentEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger as Logger2
 import ui.BaseViewModel
 
 /**

@@ -15,9 +15,9 @@ import app.productcard.ProductDataMapper
 import basket.interactor.ProductsStateManager
 import app.product4.ProductStateFactory
 import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction
-import rx.MappedSingle
+import io.reactivex.internal.operators.single.SingleMap
 import rx.OnErrorSingle
-import rx.PeekingSingle
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import schedulers.SchedulerProvider
 import app.ui.specs.SpecsCallback
 import app.favorites.FavoriteProductsStore
@@ -30,14 +30,14 @@ class FavoriteProductsRepository(
 ) : ProductStateFactory(productsStateManager, favoriteManager) {
 
     fun addFavoriteProduct(productId: String, analyticsProduct: ProductAnalyticAbstraction) =
-        PeekingSingle(
+        SingleDoOnSuccess(
             api.apiRequestHelper(api.favoriteApiService.addFavoriteProduct(ArrayUtils.listOf(NumberUtils.toInt(productId))))
                 .scheduleOn(SchedulerProvider.io),
             SubscriptionConsumer(SpecsCallback(this, productId, analyticsProduct, 1), 0)
         )
 
     fun removeFavoriteProduct(productId: String) =
-        PeekingSingle(
+        SingleDoOnSuccess(
             api.apiRequestHelper(api.favoriteApiService.deleteFavoriteProduct(ArrayUtils.listOf(NumberUtils.toInt(productId))))
                 .scheduleOn(SchedulerProvider.io),
             IntProgression(2, MultiActionLambda(this, 2, productId))
@@ -45,9 +45,9 @@ class FavoriteProductsRepository(
 
     fun getFavoriteProducts() =
         OnErrorSingle(
-            MappedSingle(
-                PeekingSingle(
-                    MappedSingle(
+            SingleMap(
+                SingleDoOnSuccess(
+                    SingleMap(
                         api.apiRequestHelper(api.favoriteApiService.getFavoriteProducts(1, 100, ""))
                             .scheduleOn(SchedulerProvider.io),
                         MappingFunction(ProductDataMapper(9), 3)

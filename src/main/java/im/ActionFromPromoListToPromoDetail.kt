@@ -1,11 +1,11 @@
 package im
 
 import android.os.Bundle
-import t3.ActionDirections
+import androidx.navigation.NavDirections
 
 data class ActionFromPromoListToPromoDetail(
     val promoId: String,
-) : ActionDirections {
+) : NavDirections {
     override val actionId: Int
         get() = 2131361883
 

@@ -1,11 +1,11 @@
 package im
 
-import J0.ContentScale
-import Q0.painterResource
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import kotlin.jvm.functions.Function5
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import l0.Alignment
+import androidx.compose.ui.Alignment
 import ru.galtano.mobile.R
 import w.ImageIcon
 

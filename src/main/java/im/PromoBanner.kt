@@ -1,8 +1,8 @@
 package im
 
-import J.RoundedCornerShape
-import Nn.DefaultPresets
-import Nn.StateCache
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.ui.sizing.DefaultPresets
+import app.ui.sizing.StateCache
 import W.Card
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier

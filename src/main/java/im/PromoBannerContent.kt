@@ -2,9 +2,9 @@ package im
 
 import C.CardScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import J0.ContentScale
-import Nn.AppColors
-import Nn.DefaultCache
+import androidx.compose.ui.layout.ContentScale
+import app.ui.sizing.AppColors
+import app.ui.sizing.DefaultCache
 import W.DividerComposable
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function5

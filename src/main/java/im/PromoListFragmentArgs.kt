@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import ru.galtano.mobile.ui.featureScreens.promolist.model.PromoListArgs
 import java.io.Serializable
-import t3.NavArgs
+import androidx.navigation.NavArgs
 
 data class PromoListFragmentArgs(
     val data: PromoListArgs,

@@ -1,8 +1,8 @@
 package im
 
 import Ce.SourceFactory
-import Qn.ArgsBundleProvider
-import Qn.ViewConstants
+import app.core2.ArgsBundleProvider
+import app.core2.ViewConstants
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import ui.BaseViewModel
@@ -18,7 +18,7 @@ import pe.SharingStart
 import pe.configureSharing
 import pe.createSharedFlow
 import pe.noValue
-import t3.LazyArgs
+import androidx.navigation.NavArgsLazy
 import app.sync.CompletionBlock
 import app.sync.MapLatestBlock
 import app.sync.MulticastPagesBlock
@@ -41,8 +41,8 @@ class PromoListViewModel(
 ) : BaseViewModel<PickupCommand>(savedState) {
 
     val repository = favoriteProductActions
-    val navArgs: LazyArgs<PromoListFragmentArgs> =
-        LazyArgs(PromoListFragmentArgs::class, ArgsBundleProvider(this))
+    val navArgs: NavArgsLazy<PromoListFragmentArgs> =
+        NavArgsLazy(PromoListFragmentArgs::class, ArgsBundleProvider(this))
     val state: BaseRingBuffer<*>
 
     init {

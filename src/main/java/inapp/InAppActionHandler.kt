@@ -32,7 +32,7 @@ import ru.galtano.mobile.ui.featureScreens.flappy.flappybirdgame.FlappyBirdGameF
 class InAppActionHandler(
     val target: Any,
     val payload: Any
-) : OnInAppClick, i8.d_2<ReviewInfo>, Function<Any, Any> {
+) : OnInAppClick, com.google.android.gms.tasks.OnCompleteListener<ReviewInfo>, Function<Any, Any> {
     override fun onClick() {
         val context = target as InAppContext
         val type = payload as InAppType

@@ -8,13 +8,12 @@ import android.os.Build
 import android.provider.Settings
 import cloud.galvenor.mobile_sdk.inapp.presentation.actions.PushActivationActivity
 import app.safety.SafeRunner
-import logger.MindboxLogger
-import app.database.support.NonNullChecks
+import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
 import notifications.NotificationManagerWrapper
 import preferences.PermissionPreferences
 import preferences.RequestCountUpdate
 
-internal class PushPermissionHandler(private val context: Application, galvenorLogger: MindboxLogger) :
+internal class PushPermissionHandler(private val context: Application, galvenorLogger: GalvenorLogger) :
     NoAuthBottomSheetType {
 
     /**
@@ -26,7 +25,7 @@ internal class PushPermissionHandler(private val context: Application, galvenorL
         SafeRunner.runOrDefault(Unit) {
             // When notifications are already enabled, nothing is requested or opened.
             if (NotificationManagerWrapper(context).notificationManager.areNotificationsEnabled()) {
-                NonNullChecks.logInfo(this, "Notification is enabled now, don't try request permission")
+                GalvenorLogger.i(this, "Notification is enabled now, don't try request permission")
             } else {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33; older devices go to
                 // the app's notification settings.
@@ -56,7 +55,7 @@ internal class PushPermissionHandler(private val context: Application, galvenorL
                 action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
             }
-            NonNullChecks.logInfo(this, "Opening notification settings.")
+            GalvenorLogger.i(this, "Opening notification settings.")
             activity.startActivity(intent)
         }
     }

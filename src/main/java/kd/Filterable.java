@@ -1,6 +1,6 @@
 package kd;
 
-import cd.Subscriber;
+import org.reactivestreams.Subscriber;
 
 /**
  * Subscriber that can also answer a boolean test for each value.

@@ -1,6 +1,6 @@
 package kd;
 
-import Ve.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Indexed queue that is also usable wherever a Subscription is expected.

@@ -10,7 +10,7 @@ import com.yandex.mapkit.map.ClusterTapListener
 
 import extensions.orZero
 
-import logging.Logger2
+import logging.Logger as Logger2
 
 import ru.galtano.mobile.ui.base.map.BaseComposeMapFragment
 

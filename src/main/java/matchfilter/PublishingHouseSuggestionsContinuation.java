@@ -1,7 +1,8 @@
 package matchfilter;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.matchFilter.MatchFilterRepository", f = "MatchFilterRepository.kt", l = {57}, m = "getPublishingHouseSuggestions")
 public final class PublishingHouseSuggestionsContinuation extends ContinuationImpl {
@@ -10,7 +11,7 @@ public final class PublishingHouseSuggestionsContinuation extends ContinuationIm
     public final MatchFilterRepository repository;
 
     // Keeps the repository so a resumed call can re-enter getPublishingHouseSuggestions.
-    public PublishingHouseSuggestionsContinuation(MatchFilterRepository matchFilterRepository, ContinuationImpl continuation) {
+    public PublishingHouseSuggestionsContinuation(MatchFilterRepository matchFilterRepository, Continuation continuation) {
         super(continuation);
         this.repository = matchFilterRepository;
     }

@@ -1,7 +1,8 @@
 package matchfilter;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.matchFilter.MatchFilterRepository", f = "MatchFilterRepository.kt", l = {43}, m = "getSeriesSuggestions")
 public final class SeriesSuggestionsContinuation extends ContinuationImpl {
@@ -10,7 +11,7 @@ public final class SeriesSuggestionsContinuation extends ContinuationImpl {
     public final MatchFilterRepository repository;
 
     // Keeps the repository so a resumed call can re-enter getSeriesSuggestions.
-    public SeriesSuggestionsContinuation(MatchFilterRepository matchFilterRepository, ContinuationImpl continuation) {
+    public SeriesSuggestionsContinuation(MatchFilterRepository matchFilterRepository, Continuation continuation) {
         super(continuation);
         this.repository = matchFilterRepository;
     }

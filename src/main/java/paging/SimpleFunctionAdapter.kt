@@ -11,17 +11,17 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import paging2.PagingResult
-import q2.n_2
+import androidx.media3.common.util.ListenerSet
 
 class SimpleFunctionAdapter(
 
     val k: Int
-) : Function<Any, Any>, Action, Predicate<Any>, ee_2, n_2.a_2<Any> {
+) : Function<Any, Any>, Action, Predicate<Any>, ee_2, ListenerSet.Event<Any> {
 
     /**
      * eventTime and name are ignored, and k is fixed to 8.
      */
-    constructor(eventTime: v2.b.a_2, name: String) : this(
+    constructor(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, name: String) : this(
         k = 8
     )
 
@@ -68,6 +68,6 @@ class SimpleFunctionAdapter(
     }
 
     override fun invoke(obj: Any) {
-        (obj as v2.b).javaClass
+        (obj as androidx.media3.exoplayer.analytics.AnalyticsListener).javaClass
     }
 }

@@ -1,6 +1,6 @@
 package productlist;
 
-import Ig.SortRepository;
+import sort.SortRepository;
 
 import kotlin.NoWhenBranchMatchedException;
 

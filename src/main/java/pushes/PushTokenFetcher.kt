@@ -1,29 +1,29 @@
 package pushes
 
 import android.content.Context
-import cloud.galvenor.mobile_sdk.utils.f_2
-import cloud.galvenor.mobile_sdk.utils.o_2
-import app.serializers.CommonUtils
+import cloud.galvenor.galvenor_firebase.GalvenorFirebase
+import cloud.galvenor.mobile_sdk.Galvenor
+import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
+import cloud.galvenor.mobile_sdk.utils.Stopwatch
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import logging.logDebug
-import logging.logError
-import app.theme.colors.RetryPolicy
-import sdk.Logger2
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.withTimeoutOrNull
 
 object PushTokenFetcher {
     suspend fun getPushTokens(
         context: Context,
         tokens: Map<String, String>,
     ): Map<String, String?> = coroutineScope {
-        val providers = Logger2.pushServices
+        val providers = Galvenor.pushServices
         // No push services are configured, so there is nothing to fetch and the timer below is
         // never started.
         if (providers.isEmpty()) {
             return@coroutineScope emptyMap()
         }
 
-        o_2.a("GET_PUSH_TOKENS")
+        Stopwatch.start("GET_PUSH_TOKENS")
         val jobs = providers.map { provider ->
             async {
                 fetchProviderToken(provider, context, tokens)
@@ -32,19 +32,26 @@ object PushTokenFetcher {
 
         // Waits up to 5000 ms, and null or empty tokens are dropped, so only usable tokens reach
         // the map.
-        return@coroutineScope CommonUtils.awaitCompletedResults(jobs, 5000L)
+        return@coroutineScope awaitCompletedResults(jobs, 5000L)
             .mapNotNull { (providerName, token) ->
                 if (!token.isNullOrEmpty()) providerName to token else null
             }
             .toMap()
             .also { result ->
-                val elapsedInfo = o_2.b("GET_PUSH_TOKENS")
-                this@coroutineScope.logDebug("Push tokens $result received in $elapsedInfo")
+                val elapsedInfo = Stopwatch.stop("GET_PUSH_TOKENS")
+                GalvenorLogger.d(this@coroutineScope, "Push tokens $result received in $elapsedInfo")
             }
     }
 
+    /** Waits up to timeoutMillis for the jobs; those not done by then are cancelled and left out. */
+    private suspend fun <T> awaitCompletedResults(jobs: List<Deferred<T>>, timeoutMillis: Long): List<T> {
+        withTimeoutOrNull(timeoutMillis) { jobs.joinAll() }
+        jobs.filter { !it.isCompleted }.forEach { it.cancel() }
+        return jobs.filter { it.isCompleted && !it.isCancelled }.map { it.await() }
+    }
+
     private suspend fun fetchProviderToken(
-        provider: ProviderSource,
+        provider: GalvenorFirebase,
         context: Context,
         tokens: Map<String, String>,
     ): Pair<String, String?> {
@@ -52,17 +59,11 @@ object PushTokenFetcher {
         // the other fetches.
         val result = runCatching {
             val pushToken = tokens[provider.name()]
-            val providerPushToken = ProviderTokenRequest(
-                provider = provider,
-                context = context,
-                pushToken = pushToken,
-            )
-
-            return@runCatching f_2.a.d(providerPushToken, RetryPolicy())
+            return@runCatching provider.getToken(context, pushToken)
         }
         result
             .onFailure {
-                Logger2.logError("Failed to get push token from provider", it)
+                GalvenorLogger.e(this, "Failed to get push token from provider", it)
             }
 
         // The token is null on failure, but the provider name is always returned.

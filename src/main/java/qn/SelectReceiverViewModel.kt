@@ -1,7 +1,7 @@
 package qn
 
 import J8.publishNews
-import Qn.ArgsBundleProvider
+import app.core2.ArgsBundleProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgsLazy
 import ui.BaseViewModel

@@ -2,6 +2,7 @@ package storage
 
 import android.content.Context
 import android.content.SharedPreferences
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import ru.galtano.mobile.model.remoteDataModels.auth.OAuthData
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformAuthCallback
@@ -32,12 +33,12 @@ class AuthTokenStorage(context: Context) : PlatformAuthHeaders, PlatformAuthCall
             TimeUnit.SECONDS.convert(2, TimeUnit.DAYS)
     }
 
-    private val preferences: SharedPreferences = context.getSharedPreferences(OAUTH_PREFS_FILE_NAME, Context.MODE_PRIVATE)
+    val preferences: SharedPreferences = context.getSharedPreferences(OAUTH_PREFS_FILE_NAME, Context.MODE_PRIVATE)
 
     /**
      * Subject для отслеживания события авторизации.
      */
-    val authStateSubject = Dd.b<Boolean>()
+    val authStateSubject = BehaviorSubject.create<Boolean>()
 
     /**
      * Initializers run in declaration order, so preferences and the subject already exist here;
@@ -59,13 +60,13 @@ class AuthTokenStorage(context: Context) : PlatformAuthHeaders, PlatformAuthCall
         preferences.edit().putLong(TOKEN_CREATION_TIME_KEY, currentSecond).commit()
     }
 
-    private fun saveAccessToken(token: String?) {
+    fun saveAccessToken(token: String?) {
         preferences.edit().putString(ACCESS_TOKEN_KEY, token).commit()
         // Emits true when a token is stored, false when it is cleared.
         authStateSubject.onNext(token != null)
     }
 
-    private fun clearTokens() {
+    fun clearTokens() {
         saveAccessToken(null)
         preferences.edit().clear().commit()
     }

@@ -6,7 +6,7 @@ import android.net.Uri
 import app.range.Tag
 import app.rx.consumers.BaseApiRepository
 import app.user.RequiredHeadersProvider
-import logging.Logger2
+import logging.Logger as Logger2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.core2.ConsumerDispatch
 import com.bumptech.glide.Glide
-import logging.Logger2
+import logging.Logger as Logger2
 import navigation.NavController
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import softinput.SoftInputMode
 
 /**
@@ -26,7 +26,7 @@ abstract class BaseActivity<SingleEvent : Any, VM : BaseViewModel<SingleEvent>> 
 
 
     var resourceLoader: NavController? = null
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     val defaultRegistry = SoftInputMode.Default
 

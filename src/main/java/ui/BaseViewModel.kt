@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger as Logger2
 import rx.applySchedulers
 
 /**
@@ -43,7 +43,7 @@ abstract class BaseViewModel<SingleEvent>(
     var disposables = CompositeDisposable()
 
     var cleared = false
-    var job: StoreRedirectAction? = null
+    var storeRedirectAction: StoreRedirectAction? = null
 
     open fun onInitialize() {}
 

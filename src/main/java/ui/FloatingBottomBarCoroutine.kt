@@ -3,7 +3,7 @@ package ui
 import app.snackbar.SnackbarDuration
 import app.snackbar.SnackbarHostState
 import app.snackbar.SnackbarResult
-import compose.internal.AnimationSpec
+import androidx.compose.runtime.internal.ComposableLambda as AnimationSpec
 import kotlinx.coroutines.delay
 import ru.galtano.mobile.ui.base.BaseFragment
 import Kd.w_2

@@ -28,7 +28,7 @@ public final class FragmentContentLambda implements Function2 {
       Function3 onAction,
       Function4 style,
       Function3 trailing,
-      g0.f_2 theme,
+      androidx.compose.runtime.internal.ComposableLambda theme,
       int flags,
       int changed
     ) {
@@ -75,7 +75,7 @@ public final class FragmentContentLambda implements Function2 {
    public final Function3 onAction;
    public final Function4 style;
    public final Function3 trailing;
-   public final g0.f_2 theme;
+   public final androidx.compose.runtime.internal.ComposableLambda theme;
    public final int flags;
    public final int changed;
 }

@@ -2,7 +2,7 @@ package ui
 
 import app.lambdas.PaddingValues2
 import androidx.compose.runtime.Composer
-import compose.internal.AnimationSpec
+import androidx.compose.runtime.internal.ComposableLambda as AnimationSpec
 import ru.galtano.mobile.ui.base.UiState
 
 // Shows the content slot that matches the current UI state, or the fallback content.

@@ -34,8 +34,8 @@ public final class b {
     public boolean w;
     public RectF x;
     public final c_2 a;
-    public j1.c_2 b;
-    public j1.m_2 c;
+    public androidx.compose.ui.unit.Density b;
+    public androidx.compose.ui.unit.LayoutDirection c;
     public Function1<? super androidx.compose.ui.graphics.drawscope.DrawScope, Unit> d;
     public final W.c_2 e;
     public boolean g;
@@ -55,7 +55,7 @@ public final class b {
     public b(c_2 impl) {
         a = impl;
         b = u0.c_2.a;
-        c = j1.m_2.Ltr;
+        c = androidx.compose.ui.unit.LayoutDirection.Ltr;
         d = a_2.e;
         e = new W.c_2(this, 2);
         g = true;
@@ -334,7 +334,7 @@ public final class b {
         return outline;
     }
 
-    public final void e(j1.c_2 density, j1.m_2 direction, long size, Function1<? super androidx.compose.ui.graphics.drawscope.DrawScope, Unit> block) {
+    public final void e(androidx.compose.ui.unit.Density density, androidx.compose.ui.unit.LayoutDirection direction, long size, Function1<? super androidx.compose.ui.graphics.drawscope.DrawScope, Unit> block) {
         // A size change resizes impl at position t, with x in the high and y in the low int half.
         // The outline is recomputed only when no explicit size is set, since only then does it
         // follow u.

@@ -82,7 +82,7 @@ public final class FragmentActions implements Function0 {
                 // Order matters here: the current entry is popped first, and only then does the
                 // navigation run.
                 AnnotationUtils.navController(fragment).popBackStack();
-                BaseFragment.navigate(fragment, new t3.ResourceMessage(2131361927),
+                BaseFragment.navigate(fragment, new androidx.navigation.ActionOnlyNavDirections(2131361927),
                         null, 6);
                 return Unit.a;
             }

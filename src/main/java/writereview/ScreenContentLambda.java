@@ -14,7 +14,7 @@ import app.productpage.ProductTopBarKt;
 import app.about.CollapsingToolbarKt;
 import app.ui.compose3.ActionLambda;
 import androidx.compose.runtime.Composer;
-import compose.internal.AnimationSpec;
+import androidx.compose.runtime.internal.ComposableLambda;
 import compose.internal.ComposableLambdas;
 import s0.BorderStrokeDefaults;
 import V0.AnnotatedText;
@@ -137,7 +137,7 @@ public final class ScreenContentLambda implements Function2 {
                     // The content lambda wraps fragment with index 5 and is handed to
                     // DisplayInfoProvider together with both managers.
                     ActionLambda provider = new ActionLambda(fragment, 5);
-                    AnimationSpec content = ComposableLambdas.rememberComposableLambdaImpl(
+                    ComposableLambda content = ComposableLambdas.rememberComposableLambdaImpl(
                             -356692452, provider, composer);
                     int changed = 384;
                     DisplayInfoProvider.Provide(windowManager, displayManager, content, composer, changed);

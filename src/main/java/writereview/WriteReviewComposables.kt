@@ -27,7 +27,7 @@ import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarController
 import app.ui.sizing.AppStrings
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import app.writereview.WriteReviewCallbacks
 import app.writereview.WriteReviewState
 

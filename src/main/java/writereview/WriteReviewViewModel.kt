@@ -3,12 +3,12 @@ package writereview
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsHolder
+import app.analytics2.AnalyticsHolder
 import app.core2.ResultState
 import app.core2.navArgs
 import app.errors.ParsedError
 import ui.BaseViewModel
-import logging.Logger2
+import logging.Logger as Logger2
 import app.review.ReviewRepository
 import app.writereview.PostResult
 import app.writereview.WriteReviewEvent

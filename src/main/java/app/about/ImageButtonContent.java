@@ -11,7 +11,6 @@ import app.ui.sizing.LocalAppStrings;
 import app.ui.lambdas.ComposeUtils;
 import app.payment.ui.ConfirmDialogKt;
 
-import com.google.android.gms.internal.measurement.j0_2;
 
 import dimens.DimensionDp;
 
@@ -24,9 +23,9 @@ import kotlin.jvm.functions.Function0;
 
 import graphics.BorderStrokeDefaults;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
-public final class ImageButtonContent implements ComposableFunction2 {
+public final class ImageButtonContent implements Function2 {
 
     public final Function0 onClick;
     public final int id;
@@ -54,12 +53,12 @@ public final class ImageButtonContent implements ComposableFunction2 {
             case 0: {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                // Example: changed = 2 gives p(0, false), and changed = 3 gives p(1, true). Here
+                // Example: changed = 2 gives a false skipping check, and changed = 3 gives a true skipping check. Here
                 // changedObject must be an Integer, not another Number type.
                 if (!((changed & 3) != 2 || !composer.getSkipping())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier modifier = compose.ModifierBridge.clickable(j0_2.j(compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0F, 4, 0.0F, 0.0F), DimensionDp.value), this.onClick);
+                    Modifier modifier = compose.ModifierBridge.clickable(androidx.compose.ui.draw.ClipKt.clip(compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0F, 4, 0.0F, 0.0F), DimensionDp.value), this.onClick);
                     IconComposable.icon(PainterResources.painterResource(2131231087, 6, composer), null, modifier,
                             ((AppColors) composer.consume(LocalAppColors.current)).iconTint(), composer, 48, 0);
                 }

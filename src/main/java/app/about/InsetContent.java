@@ -23,14 +23,14 @@ import kotlin.jvm.functions.Function1;
 
 import callbacks.CatalogListener;
 
-import functions.ComposableFunction2;
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The constructor used fixes kind: the wishes constructor sets 0 and the scope constructor sets 1.
  * Each branch casts the shared fields back to that constructor's types.
  */
-public final class InsetContent implements ComposableFunction2 {
+public final class InsetContent implements Function2 {
 
     public final Object target;
     public final Object extra;
@@ -46,7 +46,7 @@ public final class InsetContent implements ComposableFunction2 {
         this.callback = onChange;
     }
 
-    public InsetContent(ContentScope scope, ArrayList list, Integer bottomPx, ComposableFunction3 content) {
+    public InsetContent(ContentScope scope, ArrayList list, Integer bottomPx, Function3 content) {
         this.kind = 1;
         this.target = scope;
         this.extra = list;
@@ -78,10 +78,10 @@ public final class InsetContent implements ComposableFunction2 {
                 ContentScope scope = (ContentScope) target;
                 ArrayList list = (ArrayList) extra;
                 Integer bottomPx = (Integer) extraValue;
-                ComposableFunction3 content = (ComposableFunction3) callback;
+                Function3 content = (Function3) callback;
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                // Example: changed = 2 gives p(0, false). If p returns false, this branch calls E
+                // Example: changed = 2 gives a false skipping check. If the skipping check fails, this branch calls skipToGroupEnd
                 // and returns without invoking content.
                 if (!((changed & 3) != 2 || !composer.getSkipping())) {
                     composer.skipToGroupEnd();

@@ -11,13 +11,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * items holds the caller's list reference, so changes made to that list before invoke are seen by
  * showProducts.
  */
-public final class ListContent implements ComposableFunction2 {
+public final class ListContent implements Function2 {
 
     public final Modifier modifier;
     public final List items;

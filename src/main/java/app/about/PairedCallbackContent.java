@@ -8,7 +8,7 @@ import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Renders one certificate by handing modifier, item and both callbacks to showCertificate. The
  * constructor's flags argument is not kept.
  */
-public final class PairedCallbackContent implements ComposableFunction2 {
+public final class PairedCallbackContent implements Function2 {
 
     public final Modifier modifier;
     public final CertificateValue item;

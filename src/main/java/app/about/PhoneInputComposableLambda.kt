@@ -1,5 +1,6 @@
 package app.about
 
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.text.SpanStyle
 import V0.N
@@ -26,17 +27,16 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import app.ui.social.AlternativeAuthButtons
 import app.ui.textfield.AppTextField
 import app.ui.textfield.appTextFieldColors
 import authphone.AuthPhoneInputActions
 import authphone.AuthPhoneInputState
-import com.google.android.gms.internal.measurement.j0_2
 import ru.galtano.mobile.ui.composables.primitive.Loader
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.featureScreens.auth.phoneinput.AuthPhoneInputFragment
-import s0.P_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -73,20 +73,20 @@ class PhoneInputComposableLambda(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val rectangleShape = P_2.a
-        val startAlignment = androidx.compose.ui.Alignment.a_2.m
+        val rectangleShape = RectangleShape
+        val startAlignment = androidx.compose.ui.Alignment.Start
         val empty = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
                 val wishesUi = first as CertificateWishesUi
                 val onWishesChange = second as (Any?) -> Unit
                 val composer = p2 as Composer
-                val columnPolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.c, startAlignment, composer, 0)
+                val columnPolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, startAlignment, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val modifier = androidx.compose.ui.Modifier
                 val materialized = composer.materialize(modifier)
-                val nodeFactory = L0.g_2.a_2.b_4
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // A null from composer.applier ends this call with NullPointerException before
                 // composer.startReusableNode() runs. Every node opened in this file has the same guard.
                 if (composer.applier == null) {
@@ -99,15 +99,15 @@ class PhoneInputComposableLambda(
                 } else {
                     composer.useNode()
                 }
-                if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, L0.g_2.a_2.g_4) }
-                if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, L0.g_2.a_2.f_4) }
-                val setKeyHash = L0.g_2.a_2.j
+                if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
+                if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // Ha.l_2.h runs when composer.inserting is true or the stored value differs from
                 // keyHash. An unchanged hash is not written again.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     Ha.l_2.h(keyHash, composer, keyHash, setKeyHash)
                 }
-                if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, L0.g_2.a_2.d_4) }
+                if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
                 composer.consume(LocalAppStrings)
                 val title = AppStrings.wishesTitle
                 composer.consume(LocalTypography)
@@ -125,12 +125,12 @@ class PhoneInputComposableLambda(
                 composer.consume(LocalTypography)
                 val fieldStyle = Typography.input
                 val fieldColors = appTextFieldColors((composer.consume(LocalAppColors) as AppColors).fieldBackground, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147483135)
-                AppTextField(wishes, onWishesChange, fieldModifier, true, fieldStyle, g0.g_2.c(-1111149458, WishesCounterLambda(wishesUi, length, isOverLimit), composer), null, null,
+                AppTextField(wishes, onWishesChange, fieldModifier, true, fieldStyle, androidx.compose.runtime.internal.composableLambda(composer, -1111149458, true, WishesCounterLambda(wishesUi, length, isOverLimit)), null, null,
                         null, null, isOverLimit, null, null, null, false, 0, 0, null, null, fieldColors, 0L, composer, 819465600, 1572864,
                         6221072)
                 val actionModifier = modifier.padding(start = 0.0.dp, top = 8.dp, end = 0.0.dp, bottom = 0.0.dp)
                 composer.consume(LocalAppShapes)
-                val clippedModifier = j0_2.j(actionModifier, J.f_2.a(4f))
+                val clippedModifier = (actionModifier).clip(J.f_2.a(4f))
                 // onActionClick is recreated only when composer.changed(onWishesChange) is true or the
                 // value read back is still identical to empty. Otherwise the earlier instance is
                 // reused.
@@ -167,12 +167,12 @@ class PhoneInputComposableLambda(
                 if (((changedFlags and 0x13) != 18 || !composer.skipping)) {
                     val panelState = rememberPanelState(composer)
                     val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
-                    val topStart = androidx.compose.ui.Alignment.a_2.a
+                    val topStart = androidx.compose.ui.Alignment.TopStart
                     val boxPolicy = C.j_2.d(topStart, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(fillMaxSize)
-                    val nodeFactory = L0.g_2.a_2.b_4
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         D7.a_2.m()
                         throw NullPointerException()
@@ -183,18 +183,18 @@ class PhoneInputComposableLambda(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = L0.g_2.a_2.g_4
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                     if (composer.inserting || composer.rememberedValue() != boxPolicy) { composer.updateRememberedValue(boxPolicy); composer.apply(boxPolicy, setMeasurePolicy) }
-                    val setLocalMap = L0.g_2.a_2.f_4
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                     if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, setLocalMap) }
-                    val setKeyHash = L0.g_2.a_2.j
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Ha.l_2.h(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier = L0.g_2.a_2.d_4
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                     if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, setModifier) }
                     val isLoading = uiState.isLoading
-                    val center = androidx.compose.ui.Alignment.a_2.e
+                    val center = androidx.compose.ui.Alignment.Center
                     val modifier = androidx.compose.ui.Modifier
                     val boxScope = androidx.compose.foundation.layout.b.a
                     // Loading takes precedence over error. While isLoading is true the error
@@ -235,7 +235,7 @@ class PhoneInputComposableLambda(
                     if (panelState.value == PanelState.Closed) {
                         composer.startReplaceGroup(-1604712070)
                         val panelModifier = ((boxScope.a(modifier,
-                                androidx.compose.ui.Alignment.a_2.h)).fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color((composer.consume(LocalAppColors) as AppColors).surface.toULong()), rectangleShape)
+                                androidx.compose.ui.Alignment.BottomCenter)).fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color((composer.consume(LocalAppColors) as AppColors).surface.toULong()), rectangleShape)
                         val panelPolicy = C.j_2.d(topStart, false)
                         val panelKeyHash = composer.compoundKeyHash
                         val panelLocalMap = composer.currentCompositionLocalMap
@@ -297,11 +297,11 @@ class PhoneInputComposableLambda(
                     // both the outer inset and that gap.
                     val screenPadding = 20f
                     val contentModifier = paddedModifier.padding(start = androidx.compose.ui.unit.Dp(screenPadding), top = androidx.compose.ui.unit.Dp(screenPadding), end = androidx.compose.ui.unit.Dp(screenPadding), bottom = androidx.compose.ui.unit.Dp(screenPadding))
-                    val columnPolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.c, startAlignment, composer, 0)
+                    val columnPolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, startAlignment, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(contentModifier)
-                    val nodeFactory = L0.g_2.a_2.b_4
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         D7.a_2.m()
                         throw NullPointerException()
@@ -312,15 +312,15 @@ class PhoneInputComposableLambda(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = L0.g_2.a_2.g_4
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                     if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, setMeasurePolicy) }
-                    val setLocalMap = L0.g_2.a_2.f_4
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                     if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, setLocalMap) }
-                    val setKeyHash = L0.g_2.a_2.j
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Ha.l_2.h(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier = L0.g_2.a_2.d_4
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                     if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, setModifier) }
                     composer.consume(LocalAppStrings)
                     val title = AppStrings.authPhoneTitle
@@ -363,7 +363,7 @@ class PhoneInputComposableLambda(
                     if (state.showAlternatives) {
                         composer.startReplaceGroup(2083913302)
                         val rowModifier = modifier.padding(horizontal = 0.0.dp, vertical = 12.dp)
-                        val rowPolicy = C.I0_2.a(androidx.compose.foundation.layout.Arrangement.a, androidx.compose.ui.Alignment.a_2.k, composer, 48)
+                        val rowPolicy = C.I0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocalMap = composer.currentCompositionLocalMap
                         val rowMaterialized = composer.materialize(rowModifier)

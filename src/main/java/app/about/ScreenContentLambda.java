@@ -8,7 +8,7 @@ import promo.SectionRow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.lambdas.ComposeUtils;
 
@@ -16,7 +16,7 @@ import app.ui.lambdas.ComposeUtils;
  * What value holds depends on id: id 0 needs a String label, and any other id needs a Function0
  * click handler. A mismatch throws ClassCastException at invoke.
  */
-public final class ScreenContentLambda implements ComposableFunction2 {
+public final class ScreenContentLambda implements Function2 {
 
     public final Modifier modifier;
     public final Object value;

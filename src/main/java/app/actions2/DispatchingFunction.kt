@@ -26,7 +26,7 @@ import basket.interactor.LoadStatus
 import debug.SbpPaymentViewModel
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger as Logger2
 import paging.PagingController
 import product.ProductEffect
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful

@@ -4,7 +4,7 @@ import app.errors.ParsedError
 import app.filter2.BooleanFilterValue
 import app.geometry.FloatPair
 import app.loading.LoadingState
-import logging.Logger2
+import logging.Logger as Logger2
 import app.points.PackedPoint
 import app.storage2.CrashReporter
 import app.values.LongValue

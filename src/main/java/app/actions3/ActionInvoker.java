@@ -3,7 +3,7 @@ package app.actions3;
 import androidx.compose.runtime.MutableFloatState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import events.Event;
 

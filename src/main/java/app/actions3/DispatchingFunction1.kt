@@ -35,7 +35,7 @@ import app.sheet.BottomSheetState
 import app.snackbar.SnackbarType
 import app.textinput.EditCommandLogger
 import app.user.UserSessionRepository
-import logging.Logger2
+import logging.Logger as Logger2
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.remoteDataModels.auth.SignUpResponse
 import app.errors.ParsedError

@@ -98,7 +98,7 @@ public final class PagerDefaults {
                 | ((changed & 0x70 ^ 0x30) > 32 && composer.changed(0.0F) || (changed & 0x30) == 32 ? 1 : 0)
                 | (((changed & 0x380 ^ 0x180) <= 256 || !composer.changed(pageCount)) && (changed & 0x180) != 256 ? 0 : changedFlag);
         Object factory = composer.rememberedValue();
-        // The factory is also built on first composition, when composer.rememberedValue() returns Composer.Empty.
+        // The factory is also built on first composition, when composer.rememberedValue() returns Composer.Companion.getEmpty().
         if (invalid != 0 || factory == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             int page = initialPage;
             factory = (Function0<RememberedPagerState>) () -> new RememberedPagerState(page, 0.0F, pageCount);

@@ -5,7 +5,7 @@ import E.L_2
 import app.rx.consumers.BaseApiRepository
 import app.search3.AddressSearchParams
 import app.user.RequiredHeadersProvider
-import rd.m_2
+import io.reactivex.internal.operators.single.SingleMap
 import ru.galtano.mobile.model.network.apiservices.AddressApiService
 import ru.galtano.mobile.model.remoteDataModels.addressdadata.AddressSuggestionRequestBody
 
@@ -16,7 +16,7 @@ class AddressSuggestionRepository(
 
     fun suggestAddresses(
         params: AddressSearchParams,
-    ): m_2<List<AddressDTO>> {
+    ): SingleMap<List<AddressDTO>> {
         val city = params.selectedCityId
 
         // The same selectedCityId goes into two Location entries: one sets it as city, the other
@@ -43,7 +43,7 @@ class AddressSuggestionRepository(
             }
         )
 
-        return m_2(
+        return SingleMap(
             apiRequestHelper(
                 apiService.getAddressSuggestions(body)
             ).j(Cd.a_2.b),

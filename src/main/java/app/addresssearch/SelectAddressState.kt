@@ -9,7 +9,7 @@ import ru.galtano.mobile.domain.address_search.model.AddressDomain
  * @property suggestions список подходящих адресов, найденных по query
  */
 
-data class SelectAddressState(
+data class SelectAddressState2(
     val query: TextFieldValue,
     val isLoading: Boolean,
     val suggestions: List<AddressDomain>,
@@ -18,6 +18,6 @@ data class SelectAddressState(
         /**
          * Starting value: an empty input field, the loader hidden and no suggestions.
          */
-        val EMPTY = SelectAddressState(TextFieldValue(), false, listOf())
+        val Initial = SelectAddressState2(TextFieldValue(), false, listOf())
     }
 }

@@ -144,6 +144,11 @@ class AnalyticsTracker(
         )
     }
 
+    /** A link the app was opened with or asked to follow (MainActivity.openLink). */
+    public final fun trackDeepLink(link: String) {
+        logFirebaseEvent(Bundle().apply { putString("link", link) }, "deep_link")
+    }
+
     public companion object {
         public final fun trackAddToCart(
             tracker: AnalyticsTracker,

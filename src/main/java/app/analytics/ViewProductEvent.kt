@@ -12,7 +12,7 @@ import operations.ProductEventData
 import operations.ProductInfo
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
-import tracking.Logger2
+import logging.Logger as Logger2
 
 class ViewProductEvent(
     private val components: AnalyticsTracker,

@@ -4,7 +4,7 @@ import app.catalog.basket.BasketItem
 import app.catalog.basket.ItemsSummary
 import app.catalog.basket.PromoCode
 import app.ui.extensions.TextFieldContent
-import logging.Logger2
+import logging.Logger as Logger2
 import app.product.ProductMapper
 import ru.galtano.mobile.model.remoteDataModels.basket.BasketDto
 import ru.galtano.mobile.model.remoteDataModels.basket.BasketItemDto

@@ -2,7 +2,7 @@ package app.basket3
 
 import app.errors.ParsedError
 import app.basket4.BasketAction
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Логирует ошибку и превращает её в эффект [BasketAction.ProductUpdatingError].

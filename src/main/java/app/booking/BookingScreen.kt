@@ -12,7 +12,7 @@ import app.titlebar.Indicator
 import app.ui.lambdas2.ScreenLambda
 import app.ui.sizing.AppLocals
 import app.ui.sizing.AppStrings2
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 @Composable

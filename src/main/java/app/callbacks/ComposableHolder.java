@@ -1,14 +1,14 @@
 package app.callbacks;
 
-import compose.internal.AnimationSpec;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ComposableHolder {
 
-    public static final AnimationSpec defaultLambda;
+    public static final ComposableLambda defaultLambda;
 
     static {
         // Created once when the class loads and shared by every user.
-        defaultLambda = new AnimationSpec(-170426722, new NavigationLogger(0), false);
+        defaultLambda = new ComposableLambda(-170426722, new NavigationLogger(0), false);
     }
 
 }

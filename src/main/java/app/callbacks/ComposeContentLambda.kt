@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -71,7 +72,7 @@ class ComposeContentLambda(
     fun spacerItem(item: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int): Unit {
         // item is never read, so the flags are tested without any parameter bits.
         if (((changed and 0x11) != 16 || !composer.skipping)) {
-            com.google.android.gms.internal.measurement.j0_2.d(composer, Modifier.height(4.dp))
+            Spacer(Modifier.height(4.dp))
         } else {
             composer.skipToGroupEnd()
         }
@@ -89,11 +90,11 @@ class ComposeContentLambda(
             val modifier = Modifier.padding(bottomPadding)
             // The measure policy, local map, modifier and hash are read before the node starts,
             // because the node is populated from them.
-            val measurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.a_2.m, composer, 0)
+            val measurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = composer.materialize(modifier)
-            val constructor = L0.g_2.a_2.b_4
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             if (composer.applier == null) {
                 D7.a_2.m()
                 throw NullPointerException()
@@ -104,16 +105,16 @@ class ComposeContentLambda(
             } else {
                 composer.useNode()
             }
-            if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, L0.g_2.a_2.g_4) }
-            if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, L0.g_2.a_2.f_4) }
-            val setCompositeKeyHash = L0.g_2.a_2.j
+            if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
+            if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The composite key hash is written on the first pass, or when the stored one differs
             // from this call's hash.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 Ha.l_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            if (composer.inserting || composer.rememberedValue() != materializedModifier) { composer.updateRememberedValue(materializedModifier); composer.apply(materializedModifier, L0.g_2.a_2.d_4) }
-            val element = HorizontalAlignElement(androidx.compose.ui.Alignment.a_2.n)
+            if (composer.inserting || composer.rememberedValue() != materializedModifier) { composer.updateRememberedValue(materializedModifier); composer.apply(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
+            val element = HorizontalAlignElement(androidx.compose.ui.Alignment.CenterHorizontally)
             w.O_2.a(Q0.b.a(2131230885, 6, composer), null, element, null, null, 0f, null, composer, 48, 120)
             // The text gets 20 on both sides and 12 below, then the width factor 1f.
             val horizontalPadding = 20f

@@ -19,7 +19,7 @@ import io.reactivex.Single
 import components.OffsetHolder
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import logging.ErrorLogger
+import logging.Logger as ErrorLogger
 import offsets.HorizontalShift
 import paging2.PagingState
 import app.auth.phoneinput.AuthPhoneInputViewModel

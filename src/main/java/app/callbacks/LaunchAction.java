@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.actions2.ItemCallbacks;
 

@@ -8,8 +8,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import domain.AuthorProductCardDomain
 import app.errors.ErrorResult
 import app.errors.ParsedError
-import logging.Logger2
-import app.model.ApiResponse
+import logging.Logger as Logger2
+import api.ApiResponse
 import paging2.PagingRequestResult
 import app.text.AnnotatedText.FilterOption
 import app.text.FilterOptionSelected

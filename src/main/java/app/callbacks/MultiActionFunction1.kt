@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks
 
 import androidx.navigation.fragment.findNavController
@@ -18,7 +20,7 @@ import geometry.boundsOf
 import kotlin.Unit
 import models.Author
 import navigation.Destinations
-import network.ApiResponse
+import api.ApiResponse
 import app.pageselection.detail.PageSelectionStore
 import paging.PageLoader
 import pagingresults.LoadResult
@@ -218,7 +220,7 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
                 holder.a.f(value.e)
             }
             10 -> {
-                val source = captured as Ge.m_2
+                val source = captured as me.onebone.toolbar.CollapsingToolbarScaffoldState
                 val layerScope = p0 as s0.D_2
                 layerScope.m(source.a.i())
                 Unit

@@ -9,7 +9,7 @@ import app.basket4.BasketAction
 import checkout2.CheckoutEffect
 import app.errors.ErrorResult
 import app.errors.ParsedError
-import logging.Logger2
+import logging.Logger as Logger2
 import paging2.PagingRequestResult
 
 /**

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -28,8 +29,7 @@ import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppDimens
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.Typography
-import com.google.android.gms.internal.measurement.j0_2
+import app.ui.sizing.AppTypography as Typography
 import kotlin.jvm.internal.Ref
 import ru.galtano.mobile.ui.composables.primitive.MainButton
 import ru.galtano.mobile.ui.composables.primitive.OutlineButton
@@ -85,7 +85,7 @@ class ScreenSectionLambda(
             if (((changed and 3) != 2 || !composer.skipping)) {
                 val padded = Modifier.padding(top = 2.dp)
                 composer.consume(LocalAppDimens)
-                val clipped = j0_2.j(padded, RoundedCornerShape(4.dp))
+                val clipped = (padded).clip(RoundedCornerShape(4.dp))
                 // A new click wrapper is remembered only on first composition or when the callback
                 // changes. Otherwise the clickable modifier keeps the same lambda across
                 // recompositions.
@@ -136,7 +136,7 @@ class ScreenSectionLambda(
                 val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 // This hash is written to the node only when the node is inserted or when the
                 // remembered value differs, which avoids redundant updates.
-                val keyHash = composer.compositeKeyHashCode.hashCode()
+                val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val companion = Modifier
                 val materialized = composer.materialize(companion)

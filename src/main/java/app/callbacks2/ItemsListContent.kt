@@ -1,10 +1,10 @@
 package app.callbacks2
 
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.lazy.LazyItemScope
 import kotlin.jvm.functions.Function4
 import app.ui.compose.DispatchAction
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.measurement.j0_2
 import app.ui.sizing.DefaultPresets
 import designsystem.LocalDefaultPresets
 import filterclick.FilterChipClick
@@ -52,7 +52,7 @@ class ItemsListContent(
                     val subCategory = (data as SubCategoriesState.Content).subCategories.get(index2)
                     val contentModifier = (androidx.compose.ui.Modifier.fillMaxWidth(1.0f)).padding(horizontal = 20.dp, vertical = 0.0.dp)
                     composer.consume(LocalDefaultPresets) as DefaultPresets
-                    val clippedModifier = j0_2.j(contentModifier, J.f_2.a(4))
+                    val clippedModifier = (contentModifier).clip(J.f_2.a(4))
                     val changed = composer.changed(onAction2) or composer.changed(subCategory)
                     var onClick = composer.rememberedValue()
                     // The click lambda is rebuilt only when onAction2 or subCategory changed or

@@ -47,7 +47,7 @@ class MultiActionRunnable(
         }
         3 -> {
             val isDropdownMenuOpen = target as MutableState<Any?>
-            isDropdownMenuOpen.setValue(false)
+            isDropdownMenuOpen.value = false
             Unit
         }
         4 -> {

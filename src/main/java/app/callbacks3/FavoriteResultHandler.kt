@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import app.core2.ResultState
-import logging.Logger2
+import logging.Logger as Logger2
 import ru.galtano.mobile.ui.base.product.viewmodel.favorite.FavoriteSingleEvent
 import app.errors.ParsedError
 

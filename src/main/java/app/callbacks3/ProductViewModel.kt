@@ -15,7 +15,7 @@ import app.rx.schedulers.SchedulerProvider
 import app.user.UserSessionRepository
 import basket.interactor.BasketInteractor
 import app.catalog.basket.PagingState
-import logging.Logger2
+import logging.Logger as Logger2
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductStateful

@@ -34,7 +34,7 @@ data class CancelOrderState(
                 CancelReason.DeliveryPriceIsntGood(isSelected = false),
                 CancelReason.TypeOfPaymentIsntGood(isSelected = false),
                 CancelReason.PromocodeIsntWorking(isSelected = false),
-                CancelReason.AnotherReason(textField = TextFieldValue(), isSelected = false)
+                CancelReason.AnotherReason(reasonText = TextFieldValue(), isSelected = false)
             )
         )
     }

@@ -107,6 +107,6 @@ sealed class CancelReason(open val isSelected: Boolean){
         is CantGetTheOrder -> LocalAppStrings.current.cancelReasonCantGetTheOrder
         is WillBuyInAnotherStore -> LocalAppStrings.current.cancelReasonWillBuyInAnotherStore
         is WillBuyAgainLater -> LocalAppStrings.current.cancelReasonWillBuyAgainLater
-        is AnotherReason -> LocalAppStrings.current.let { "Другая причина: ${this.reasonText.a.b}" }
+        is AnotherReason -> LocalAppStrings.current.let { "Другая причина: ${this.reasonText.text}" }
     }
 }

@@ -35,8 +35,8 @@ import app.certificate.thanks.PendingCertificateState.UpdateButtonState
 import app.certificate.thanks.PendingOrderCallbacks
 import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarHostState
-import app.theme.appColors
-import app.theme.appTypography
+import app.ui.sizing.appColors
+import app.ui.sizing.appTypography
 import app.ui.compose.CertificateCodeCard
 import app.ui.compose.LinkRow
 import app.ui.format.formatSum

@@ -9,7 +9,7 @@ import android.net.Uri
 import androidx.core.app.NotificationCompat
 import app.R
 import java.net.URLEncoder
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Формирует URL изображения подарочного сертификата

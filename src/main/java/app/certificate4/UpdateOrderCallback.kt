@@ -4,7 +4,7 @@ import app.certificate.thanks.CertificateZenriMexState
 import app.certificate.thanks.ThanksEvent
 import app.core2.ResultState
 import app.errors.ParsedError
-import logging.Logger2
+import logging.Logger as Logger2
 import suggestion.Order
 
 class UpdateOrderCallback(

@@ -55,7 +55,7 @@ public final class CityComposableDispatcher implements Function2 {
             CityScreenKt.ErrorContent((Modifier) this.first, (CitySelectState2.CityRequestState.SearchContent) this.second, (Function1) this.third, recomposer, ComposeUtils.updateChangedFlags(this.changed | 1));
             return Unit.a;
          case 1:
-            g0.f_2 spec = (g0.f_2) this.first;
+            androidx.compose.runtime.internal.ComposableLambda spec = (androidx.compose.runtime.internal.ComposableLambda) this.first;
             Composer recomposer1 = (Composer) composer;
             ((Integer) immediate).intValue();
             // Here the low bit is set after updating the flags, unlike the other cases.

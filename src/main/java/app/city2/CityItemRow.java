@@ -9,7 +9,6 @@ import app.ui.sizing.DefaultPresets;
 import app.ui.sizing.StateCache;
 import app.ui.sizing.Typography;
 
-import com.google.android.gms.internal.measurement.j0_2;
 
 import java.util.List;
 
@@ -65,7 +64,7 @@ public final class CityItemRow implements Function4 {
             // getClass throws if the presets lookup returned null; the preset itself is read
             // statically.
             presets.getClass();
-            Modifier rowModifier = j0_2.j(baseModifier, DefaultPresets.getDefaultPreset());
+            Modifier rowModifier = androidx.compose.ui.draw.ClipKt.clip(baseModifier, DefaultPresets.getDefaultPreset());
             Function1 onClick = this.onItemClick;
             boolean dependenciesChanged = composer1.changed(onClick) | composer1.changed(itemHolder);
             Object clickAction = composer1.rememberedValue();

@@ -1,5 +1,6 @@
 package app.common
 
+import androidx.compose.foundation.layout.Spacer
 import android.content.Context
 import android.os.Bundle
 import android.os.IBinder
@@ -17,7 +18,6 @@ import com.google.android.gms.internal.measurement.Q5_2
 import com.google.android.gms.internal.measurement.T5_2
 import com.google.android.gms.internal.measurement.d5_2
 import com.google.android.gms.internal.measurement.e5_2
-import com.google.android.gms.internal.measurement.j0_2
 import app.receiver.EmailError
 import app.receiver.NameCheckError
 import app.receiver.PhoneError
@@ -232,7 +232,7 @@ class CommonUtils(@JvmField val kind: Int) : ElapsedSource, MetricSource {
             // The second argument is false only when both slots read unchanged (2 and 16) and bit
             // 0 is clear.
             if (((dirty and 0x13) != 18 || !restartComposer.skipping)) {
-                j0_2.d(restartComposer, modifier.drawBehind(onDraw))
+                Spacer(modifier.drawBehind(onDraw))
             } else {
                 restartComposer.skipToGroupEnd()
             }

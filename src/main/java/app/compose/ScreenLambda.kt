@@ -2,6 +2,7 @@
 
 package app.compose
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.ui.lambdas.ComposeUtils
 import androidx.compose.foundation.layout.VerticalAlignElement
@@ -25,7 +26,7 @@ import sheets.SheetContentLambda
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppTypography
 import app.ui.sizing.LocalAppColors
-import theme.LocalAppDimensions
+import app.ui.sizing.LocalAppDimens as LocalAppDimensions
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
 import java.util.Calendar
@@ -85,7 +86,7 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                     val cornerRadius = 24f
                     W.v5_2.a(
                         null, J.f_2.c(cornerRadius, cornerRadius, 0.0f, 0.0f, 12), color, 0L, 0.0f, 0.0f, null,
-                        g0.g_2.c(-555978585, SheetContentLambda(fragment, 5), composer), composer, 12582912, 121
+                        androidx.compose.runtime.internal.composableLambda(composer, -555978585, true, SheetContentLambda(fragment, 5)), composer, 12582912, 121
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -102,13 +103,13 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                 if (((changed and 3) != 2 || !composer.skipping)) {
                     val modifier = Modifier
                     val columnModifier = modifier.padding(16.dp)
-                    val columnArrangement = androidx.compose.foundation.layout.Arrangement.c
-                    val columnAlignment = androidx.compose.ui.Alignment.a_2.m
+                    val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                    val columnAlignment = androidx.compose.ui.Alignment.Start
                     val columnPolicy = C.u_2.a(columnArrangement, columnAlignment, composer, 0)
-                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
-                    val nodeConstructor = L0.g_2.a_2.b_4
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     var dateText: String? = null
                     if (composer.applier == null) {
                         D7.a_2.m()
@@ -125,22 +126,22 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = L0.g_2.a_2.g_4
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                     if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, setMeasurePolicy) }
-                    val setLocals = L0.g_2.a_2.f_4
+                    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                     if (composer.inserting || composer.rememberedValue() != columnLocals) { composer.updateRememberedValue(columnLocals); composer.apply(columnLocals, setLocals) }
-                    val setKeyHash = L0.g_2.a_2.j
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only for a new node or when the remembered value
                     // differs, so an unchanged recomposition skips this setter.
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         Ha.l_2.h(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = L0.g_2.a_2.d_4
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                     if (composer.inserting || composer.rememberedValue() != columnMaterialized) { composer.updateRememberedValue(columnMaterialized); composer.apply(columnMaterialized, setModifier) }
-                    val rowArrangement = androidx.compose.foundation.layout.Arrangement.a
-                    val rowAlignment = androidx.compose.ui.Alignment.a_2.j
+                    val rowArrangement = androidx.compose.foundation.layout.Arrangement.Start
+                    val rowAlignment = androidx.compose.ui.Alignment.Top
                     val rowPolicy = C.I0_2.a(rowArrangement, rowAlignment, composer, 0)
-                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(modifier)
                     if (composer.applier == null) {
@@ -173,10 +174,7 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                         D.a_2.a("invalid weight; must be greater than zero")
                     }
                     // The weight is clamped to Float.MAX_VALUE; 1.0 passes unchanged.
-                    com.google.android.gms.internal.measurement.j0_2.d(
-                        composer,
-                        LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
-                    )
+                    Spacer(LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true))
                     val largeSpacing = 20f
                     val iconBase = modifier.size(androidx.compose.ui.unit.Dp(largeSpacing))
                     val smallSpacing = 4f
@@ -187,7 +185,7 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                     composer.endNode()
                     val detailsModifier = modifier.padding(top = 24.dp)
                     val detailsPolicy = C.u_2.a(columnArrangement, columnAlignment, composer, 0)
-                    val detailsKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val detailsKeyHash = composer.compoundKeyHash
                     val detailsLocals = composer.currentCompositionLocalMap
                     val detailsMaterialized = composer.materialize(detailsModifier)
                     if (composer.applier == null) {
@@ -215,9 +213,9 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                         // match the balance row against the empty-state text when the balance
                         // moves between zero and nonzero.
                         composer.startReplaceGroup(-632201517)
-                        val centerAlignment = androidx.compose.ui.Alignment.a_2.k
+                        val centerAlignment = androidx.compose.ui.Alignment.CenterVertically
                         val balanceRowPolicy = C.I0_2.a(rowArrangement, centerAlignment, composer, 48)
-                        val balanceKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val balanceKeyHash = composer.compoundKeyHash
                         val balanceLocals = composer.currentCompositionLocalMap
                         val balanceMaterialized = composer.materialize(modifier)
                         if (composer.applier == null) {

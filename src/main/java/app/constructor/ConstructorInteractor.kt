@@ -6,7 +6,7 @@ import app.filter2.FilterValue.MatchValue
 import catalog.domain.ProductsLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger as Logger2
 import mappers.toFilterItem
 import pages.PageRequest
 import pages.PageRequest.PublicationStatus

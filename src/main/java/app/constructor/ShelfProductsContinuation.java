@@ -1,15 +1,16 @@
 package app.constructor;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.constructor.ConstructorInteractor", f = "ConstructorInteractor.kt", l = {33}, m = "getShelfProducts")
-public final class ShelfProductsContinuation extends Continuation2 {
+public final class ShelfProductsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConstructorInteractor outer;
 
-    public ShelfProductsContinuation(ConstructorInteractor constructorInteractor, Continuation2 continuation2) {
+    public ShelfProductsContinuation(ConstructorInteractor constructorInteractor, Continuation continuation2) {
         super(continuation2);
         this.outer = constructorInteractor;
     }

@@ -1,15 +1,16 @@
 package app.constructor;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.constructor.ConstructorInteractor", f = "ConstructorInteractor.kt", l = {53}, m = "getShelfProductsTop")
-public final class ShelfProductsTopContinuation extends Continuation2 {
+public final class ShelfProductsTopContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConstructorInteractor outer;
 
-    public ShelfProductsTopContinuation(ConstructorInteractor constructorInteractor, Continuation2 continuation2) {
+    public ShelfProductsTopContinuation(ConstructorInteractor constructorInteractor, Continuation continuation2) {
         super(continuation2);
         this.outer = constructorInteractor;
     }

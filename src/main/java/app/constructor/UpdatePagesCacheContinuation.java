@@ -1,15 +1,16 @@
 package app.constructor;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.constructor.ConstructorInteractor", f = "ConstructorInteractor.kt", l = {69}, m = "updateConstructorPagesCache")
-public final class UpdatePagesCacheContinuation extends Continuation2 {
+public final class UpdatePagesCacheContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConstructorInteractor outer;
 
-    public UpdatePagesCacheContinuation(ConstructorInteractor constructorInteractor, Continuation2 continuation2) {
+    public UpdatePagesCacheContinuation(ConstructorInteractor constructorInteractor, Continuation continuation2) {
         super(continuation2);
         this.outer = constructorInteractor;
     }

@@ -1,6 +1,6 @@
 package app.constructor2;
 
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.constructor.ConstructorRepository", f = "ConstructorRepository.kt", l = {27}, m = "getConstructorArticles")
 public final class ArticlesContinuation extends coroutines.Continuation2 {

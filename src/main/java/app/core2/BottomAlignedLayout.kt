@@ -1,6 +1,6 @@
 package app.core2
 
-import J0.Placeable
+import androidx.compose.ui.layout.Placeable
 
 /** Размещает верхние элементы в начале, а нижние — на высоте [layoutHeight] за вычетом [gap] */
 internal class BottomAlignedLayout(

@@ -1,16 +1,18 @@
 package app.core2
 
-import C.G0_2
 import android.content.Context
-import androidx.navigation.c_2
+import android.content.SharedPreferences
+import androidx.navigation.NavController
+import androidx.navigation.navOptions
+import animations.applyAnimation
+import app.constructor.ConstructorPagesCache
 import app.analytics.AnalyticsTracker
 import app.constructor.ConstructorInteractor
-import app.handlers.UiEventMapper
 import app.user.RequiredHeadersProvider
 import app.user.UserSessionRepository
 import feature.flags.EpsBuyFlag
 import feature.flags.EventsFlag
-import t3.t_2
+import androidx.navigation.NavDirections
 import ui.TransitionType
 
 /**
@@ -26,9 +28,27 @@ class BuyNavigator(
     private val appInfoProvider: RequiredHeadersProvider,
     private val appAnalyticsManager: AnalyticsTracker,
 ) {
+    val context: Context get() = activity
+    val userSessionRepository: UserSessionRepository get() = userInteractor
+    val certificateFeatureFlag: EpsBuyFlag get() = epsBuyFeatureFlag
+    val cartEventsFlag: EventsFlag get() = eventsFeatureFlag
+    val urlProvider: RequiredHeadersProvider get() = appInfoProvider
+    val analyticsTracker: AnalyticsTracker get() = appAnalyticsManager
+
+    /** The constructor page names that ConstructorInteractor stores under CONSTRUCTOR_PAGES. */
+    val appPreferences = PagesPreferences(PagesStorage(ConstructorPagesCache(activity).prefs))
+
+    class PagesPreferences(val storage: PagesStorage)
+
+    class PagesStorage(val sharedPreferences: SharedPreferences)
+
+    companion object {
+        fun navigate(navController: NavController, direction: NavDirections) {
+            navController.navigate(direction, navOptions { applyAnimation(TransitionType.SLIDE_HORIZONTAL) })
+        }
+    }
 
     // Переход по direction с горизонтальной анимацией
-    fun navigateWithSlide(navController: c_2, direction: t_2) =
-        navController.m(direction, G0_2.q(UiEventMapper(
-            transitionType = TransitionType.SLIDE_HORIZONTAL)))
+    fun navigateWithSlide(navController: NavController, direction: NavDirections) =
+        navController.navigate(direction, navOptions { applyAnimation(TransitionType.SLIDE_HORIZONTAL) })
 }

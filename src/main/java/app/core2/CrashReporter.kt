@@ -7,6 +7,11 @@ import firebase.z_2
 /** Класс вспомогательных функций для логирования и репорта нефатальных ошибок в Firebase */
 object CrashReporter {
 
+    /** A non-fatal error with the values that explain it, under the default tag. */
+    fun report(throwable: Throwable, extras: Map<*, *> = emptyMap<Any, Any>()) {
+        recordError(throwable, extras = extras)
+    }
+
     fun recordError(
         throwable: Throwable,
         message: String? = null,

@@ -8,7 +8,7 @@ import app.ui.sizing.AppStrings2;
 public abstract class DayLabel {
 
     /**
-     * Picks the localized text for each subtype. Each branch calls M with its own key and calls G
+     * Picks the localized text for each subtype. Each branch calls startReplaceGroup with its own key and calls G
      * before leaving, so the two calls stay paired on every path.
      */
     public final String label(androidx.compose.runtime.Composer $composer) {

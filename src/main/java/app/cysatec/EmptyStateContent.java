@@ -12,11 +12,10 @@ import app.ui.sizing.DefaultCache;
 
 import app.theme.colors.IconComposable;
 
-import com.google.android.gms.internal.measurement.j0_2;
 
 import dimens.DimensionDp;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.BorderStrokeDefaults;
 
@@ -60,9 +59,9 @@ public final class EmptyStateContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 // Draws only when the second argument holds, that is unless the low two changed
-                // bits equal 2; otherwise E() runs and nothing is emitted.
+                // bits equal 2; otherwise skipToGroupEnd() runs and nothing is emitted.
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
-                    Modifier modifier = compose.ModifierBridge.clickable(j0_2.j(compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 4, 0.0f, 0.0f), DimensionDp.standard), this.onRetry);
+                    Modifier modifier = compose.ModifierBridge.clickable(androidx.compose.ui.draw.ClipKt.clip(compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 4, 0.0f, 0.0f), DimensionDp.standard), this.onRetry);
                     IconComposable.icon(PainterResources.painter(2131231087, 6, composer), null, modifier, ((AppColors) composer.consume(DefaultCache.cache)).iconTint(), composer, 48, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -65,7 +65,7 @@ class MiscComposableLambda : Function2<Composer, Int, Unit> {
                 val onBack = onNavigateBack as () -> Unit
                 val background = p1.consume(LocalAppColors).background
                 val modifier = Modifier.background(background, RectangleShape)
-                val navigationIcon = g0.g_2.c(1838614971, TopBarNavigationLambda(onBack, 0, 0.toByte()), p1)
+                val navigationIcon = androidx.compose.runtime.internal.composableLambda(p1, 1838614971, true, TopBarNavigationLambda(onBack, 0, 0.toByte()))
                 val title = p1.consume(LocalAppStrings).ordersTitle
                 val titleText = AnnotatedString(title)
                 val titleStyle = p1.consume(LocalAppTypography).screenTitle

@@ -61,10 +61,10 @@ class PagedContentLambda(
                 val itemModifier = with(itemScope) { Modifier.animateItem() }
                 // Column layout node, emitted inline
                 val measurePolicy = C.u_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(itemModifier)
-                val factory = L0.g_2.a_2.b_4
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 if (composer.applier !is Applier<*>) {
                     D7.a_2.m()
                 }
@@ -76,14 +76,14 @@ class PagedContentLambda(
                 } else {
                     composer.useNode()
                 }
-                if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, L0.g_2.a_2.g_4) }
-                if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, L0.g_2.a_2.f_4) }
+                if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
+                if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
                 // The key hash is rewritten only on first composition or when it differs from the
                 // remembered value, which avoids a redundant update.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    Ha.l_2.h(compositeKeyHash, composer, compositeKeyHash, L0.g_2.a_2.j)
+                    Ha.l_2.h(compositeKeyHash, composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                 }
-                if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, L0.g_2.a_2.d_4) }
+                if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
                 // The header spans the full width on the theme background, with 20dp side and 8dp
                 // vertical insets.
                 val headerModifier = Modifier.fillMaxWidth()

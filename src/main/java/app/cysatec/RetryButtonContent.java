@@ -8,7 +8,7 @@ import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
 import app.ui.sizing.DefaultCache;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.BorderStrokeDefaults;
 
@@ -36,7 +36,7 @@ public final class RetryButtonContent implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
-                // Falls to E() when the low two bits of the changed flags are 2, for example
+                // Falls to skipToGroupEnd() when the low two bits of the changed flags are 2, for example
                 // changed 6 gives 6 & 3 = 2.
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     Modifier filled = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 public final class ScreenScaffoldKt {
     public static final void ScreenScaffold(CertificateOrderListState state, Function0 onRefresh, Function0 onAction, Function1 onRetry, Function1 onFilterChange, Function1 onSortChange, Function0 onBack, Function0 onSelect, Composer composer, int changed) {
         Composer restartComposer = composer.startRestartGroup(1451389330);
-        // Each parameter adds one of two values to dirty: the larger when z() is true, the smaller
+        // Each parameter adds one of two values to dirty: the larger when changedInstance() is true, the smaller
         // otherwise.
         int dirty = changed | (restartComposer.changedInstance(state) ? 4 : 2);
         dirty |= restartComposer.changedInstance(onRefresh) ? 32 : 16;

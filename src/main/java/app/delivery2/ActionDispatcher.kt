@@ -11,7 +11,7 @@ import app.errors.ParsedError
 import g1.i_2
 import g1.l_2
 import j1.o_2
-import logging.Logger2
+import logging.Logger as Logger2
 import androidx.compose.ui.geometry.Offset
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import s0.T_2

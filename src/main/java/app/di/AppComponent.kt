@@ -1,21 +1,40 @@
 package app.di
 
 import android.content.Context
+import androidx.room.Room
 import app.analytics.AnalyticsTracker
 import app.analytics.AppMetricaLogger
 import app.analytics.FirebaseAnalyticsLogger
 import app.analytics.MatomoAnalyticsLogger
 import app.analytics.NavigationLogger
+import app.checkout.state2.CheckoutStateManager
+import app.city.holder.CityHolder
+import app.city.platform.LocationRepository
 import app.config.ConfigProvider
+import app.constructor.ConstructorPagesCache
 import app.core2.DeviceIdProvider
+import app.favorites.FavoriteProductsStore
 import app.flows.EventHub
+import app.product5.ProductCache
+import app.product5.ProductInteractor
+import app.product6.ProductRepository
+import app.product6.ProductSourceHolder
+import app.profile2.ProfileDomainMapper
+import app.repository.PlatformInfoRepository
 import app.product5.SharedProductStore
 import app.progress.GameCompletionStore
 import app.remoteconfig.RemoteConfigHost
+import app.state2.StateHolder
+import app.user.AuthRepository
 import app.user.RequiredHeadersProvider
+import app.user.UserSessionRepository
 import auth.OAuthHelper
 import auth.SberIdManager
+import basket.interactor.BasketInteractor
+import basket.interactor.ProductsStateManager
+import basket2.BasketRepository
 import basket2.CreateBasketRepository
+import catalog.domain.ProductMaps
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
@@ -26,12 +45,30 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
+import feature.flags.EpsBuyFlag
+import feature.flags.EventsFlag
+import feature.flags.FlashCallFlag
 import feature.flags.GameFlag
 import feature.flags.NewYearDesignFlag
+import feature.flags.NotificationCenterFiltersFlag
+import feature.flags.NotificationCenterFlag
 import feature.flags.PlatformAuthFlag
+import feature.flags.PlatformUserFlag
 import feature.flags.ReviewPhotosFlag
+import feature.flags.SberIdFlag
+import feature.flags.YandexCaptchaFlag
+import favorites.FavoriteProductsRepository
+import favorites.FavoritesRepository
+import favorites.SelectionState
 import flows.MainActivityFlows
+import notification.settings.NotificationSettingsRepository
+import onboarding.OnboardingPreferences
+import platform.FeatureFlagsManager
+import products.PlatformProductsInteractor
 import ru.galtano.mobile.GaltanoApplication
+import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
+import ru.galtano.mobile.model.database.GaltanoDatabase
+import ru.galtano.mobile.ui.mainActivity.MainNavigator
 import ru.galtano.mobile.model.network.apiservices.AddressApiService
 import ru.galtano.mobile.model.network.apiservices.AuthApiService
 import ru.galtano.mobile.model.network.apiservices.BasketApiService
@@ -61,8 +98,14 @@ import ru.galtano.mobile.model.network.apiservices.SearchApiService
 import ru.galtano.mobile.model.network.apiservices.SeldeNexApiService
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformAuthApiService
+import sort.SortCache
+import startup.StartupDataSource
 import storage.AuthTokenStorage
 import storage.BasketPrefs
+import storage.CityStorage
+import storage.FavoriteGoodsStorage
+import storage.SeldeNexPreferences
+import storage.VideoMutePreferences
 import storage.UserInfoStorage
 
 /**
@@ -103,10 +146,10 @@ class AppComponent(
             navigationLogger.get(),
             FirebaseAnalyticsLogger(context, matomoLogger.get(), navigationLogger.get(), appInfoProvider.get()),
             AppMetricaLogger(context, navigationLogger.get(), appInfoProvider.get()),
-            GameCompletionStore(appInfoProvider.get(), UserInfoStorage(context, moshi.get())),
+            GameCompletionStore(appInfoProvider.get(), userInfoStorage.get()),
             matomoLogger.get(),
             null,
-            SharedProductStore(),
+            sharedProductStore.get(),
         )
     }
 
@@ -129,7 +172,30 @@ class AppComponent(
     val platformAuthFeatureFlag: Provider<PlatformAuthFlag> = single { PlatformAuthFlag(remoteConfigHostProvider.get()) }
 
     @JvmField
+    val epsBuyFeatureFlag: Provider<EpsBuyFlag> = single { EpsBuyFlag(remoteConfigHostProvider.get()) }
+
+    @JvmField
+    val eventsFeatureFlag: Provider<EventsFlag> = single { EventsFlag(remoteConfigHostProvider.get()) }
+
+    @JvmField
     val mainActivityFlowsProvider: Provider<MainActivityFlows> = single { MainActivityFlows() }
+
+    @JvmField
+    val mainNavigator: Provider<MainNavigator> = single { MainNavigator() }
+
+    @JvmField
+    val onboardingPreferences: Provider<OnboardingPreferences> = single { OnboardingPreferences(context) }
+
+    @JvmField
+    val featureFlagsManager: Provider<FeatureFlagsManager> = remoteConfigHostProvider
+
+    /** The basket load and product-state changes that MainViewModel starts with. */
+    @JvmField
+    val startupDataSource: Provider<StartupDataSource> = single { StartupDataSource(basketInteractor()) }
+
+    /** Stored favourites and the server list (favouritesInteractor(): FavoriteProductsRepository). */
+    @JvmField
+    val favoritesRepository: Provider<FavoritesRepository> = single { FavoritesRepository(context, favouritesInteractor()) }
 
     @JvmField
     val configProvider: Provider<ConfigProvider> = single { ConfigProvider() }
@@ -247,6 +313,169 @@ class AppComponent(
     /** Checkout reads the orders service under this name. */
     @JvmField
     val orderApiService: Provider<OrdersApiService> = ordersApiService
+
+    @JvmField
+    val userInfoStorage: Provider<UserInfoStorage> = single { UserInfoStorage(context, moshi.get()) }
+
+    @JvmField
+    val seldeNexPreferences: Provider<SeldeNexPreferences> = single { SeldeNexPreferences(context) }
+
+    @JvmField
+    val videoMutePreferences: Provider<VideoMutePreferences> = single { VideoMutePreferences(context) }
+
+    @JvmField
+    val platformUserFeatureFlag: Provider<PlatformUserFlag> = single { PlatformUserFlag(remoteConfigHostProvider.get()) }
+
+    @JvmField
+    val flashCallFeatureFlag: Provider<FlashCallFlag> = single { FlashCallFlag(remoteConfigHostProvider.get()) }
+
+    @JvmField
+    val sberIdFeatureFlag: Provider<SberIdFlag> = single { SberIdFlag(remoteConfigHostProvider.get()) }
+
+    /** The Room database: search history and viewed products. */
+    @JvmField
+    val galtanoDatabase: Provider<GaltanoDatabase> =
+        single { Room.databaseBuilder(context, GaltanoDatabase::class.java, "galtano-database").build() }
+
+    /** Viewed-products history (Room) and the server calls around it. */
+    @JvmField
+    internal val productHistoryRepository: Provider<ProductSourceHolder> =
+        single { ProductSourceHolder(appInfoProvider.get(), galtanoDatabase.get().productHistoryDao()) }
+
+    /** The chosen city, stored and fetched. */
+    @JvmField
+    val locationRepository: Provider<LocationRepository> = single {
+        LocationRepository(citySelectApiService.get(), CityStorage(context, moshi.get()), appInfoProvider.get())
+    }
+
+    @JvmField
+    val productsRepository: Provider<ProductsRepository> = single {
+        ProductsRepository(
+            productsApiService.get(), appInfoProvider.get(), platformApiService.get(),
+            locationRepository.get(), productHistoryRepository.get()
+        )
+    }
+
+    fun productsRepository(): ProductsRepository = productsRepository.get()
+
+    /** Basket and favourites marks of every product shown, shared by all product lists. */
+    @JvmField
+    val productsStateManager: Provider<ProductsStateManager> = single { ProductsStateManager() }
+
+    @JvmField
+    val favoriteManager: Provider<SelectionState> = single { SelectionState() }
+
+    /** Ratings and reactions the customer gave to products, shared by all product screens. */
+    @JvmField
+    val customerAttractionManager: Provider<ProductCache> = single { ProductCache() }
+
+    @JvmField
+    val mapPointsManager: Provider<CityHolder> = single { CityHolder() }
+
+    /** The category tree once loaded, shared by every catalog screen. */
+    @JvmField
+    val categoriesManager: Provider<ProductMaps> = single { ProductMaps() }
+
+    /** Sort options once loaded, shared by every product list. */
+    @JvmField
+    val sortCache: Provider<SortCache> = single { SortCache() }
+
+    @JvmField
+    val constructorPagesCache: Provider<ConstructorPagesCache> = single { ConstructorPagesCache(context) }
+
+    @JvmField
+    val basketRepository: Provider<BasketRepository> = single {
+        BasketRepository(basketPrefs.get(), basketApiService.get(), createBasketRepository.get(), appInfoProvider.get())
+    }
+
+    @JvmField
+    val productRepository: Provider<ProductRepository> = single {
+        ProductRepository(appInfoProvider.get(), productCardApiService.get(), platformApiService.get(), locationRepository.get())
+    }
+
+    @JvmField
+    val platformProductsInteractor: Provider<PlatformProductsInteractor> = single {
+        PlatformProductsInteractor(
+            productsRepository.get(), PlatformInfoRepository(platformApiService.get(), appInfoProvider.get()),
+            productsStateManager.get(), favoriteManager.get()
+        )
+    }
+
+    @JvmField
+    val productInteractor: Provider<ProductInteractor> = single {
+        ProductInteractor(
+            productRepository.get(), locationRepository.get(), basketRepository.get(),
+            customerAttractionManager.get(), mapPointsManager.get(), productHistoryRepository.get(),
+            productsRepository.get(), platformProductsInteractor.get(), productsStateManager.get(),
+            favoriteManager.get()
+        )
+    }
+
+    @JvmField
+    val basketInteractor: Provider<BasketInteractor> = single {
+        BasketInteractor(
+            basketRepository.get(), productsStateManager.get(), productsRepository.get(),
+            appAnalyticsManager.get(), authTokenStorage.get(), productInteractor.get(), favoriteManager.get()
+        )
+    }
+
+    fun basketInteractor(): BasketInteractor = basketInteractor.get()
+
+    @JvmField
+    val favouritesInteractor: Provider<FavoriteProductsRepository> = single {
+        FavoriteProductsRepository(
+            FavoriteProductsStore(favoriteApiService.get(), FavoriteGoodsStorage(context), appInfoProvider.get()),
+            favoriteManager.get(), appAnalyticsManager.get(), productsStateManager.get()
+        )
+    }
+
+    fun favouritesInteractor(): FavoriteProductsRepository = favouritesInteractor.get()
+
+    @JvmField
+    val notificationCenterFeatureFlag: Provider<NotificationCenterFlag> =
+        single { NotificationCenterFlag(remoteConfigHostProvider.get()) }
+
+    @JvmField
+    val notificationCenterFiltersFeatureFlag: Provider<NotificationCenterFiltersFlag> =
+        single { NotificationCenterFiltersFlag(remoteConfigHostProvider.get()) }
+
+    @JvmField
+    val yandexCaptchaFeatureFlag: Provider<YandexCaptchaFlag> = single { YandexCaptchaFlag(remoteConfigHostProvider.get()) }
+
+    /** The product a screen hands to the next one (preorder, reservation). */
+    @JvmField
+    val sharedProductStore: Provider<SharedProductStore> = single { SharedProductStore() }
+
+    /** The unread notifications count, shared by the bell on every screen. */
+    @JvmField
+    val unreadNotificationManager: Provider<StateHolder> = single { StateHolder() }
+
+    @JvmField
+    val notificationSettingsRepository: Provider<NotificationSettingsRepository> = single {
+        NotificationSettingsRepository(appInfoProvider.get(), notificationSettingApiService.get(), userInteractor())
+    }
+
+    @JvmField
+    val checkoutStateManager: Provider<CheckoutStateManager> = single { CheckoutStateManager(appAnalyticsManager.get()) }
+
+    /**
+     * The signed-in user's session. Its fifth argument, the CSRF signer (CartItemRecompose:
+     * brSignApiService, deviceInfoProvider, csrfParams), has no class in the tree yet.
+     */
+    @JvmField
+    val userInteractor: Provider<UserSessionRepository> = single {
+        UserSessionRepository(
+            ProfileDomainMapper(platformApiService.get(), authApiService.get(), appInfoProvider.get()),
+            AuthRepository(platformAuthApiService.get(), authApiService.get(), appInfoProvider.get()),
+            authTokenStorage.get(), locationRepository.get(), csrfSigner.get(), productHistoryRepository.get(),
+            basketInteractor.get(), favouritesInteractor.get(), checkoutStateManager.get(),
+            appAnalyticsManager.get(), seldeNexPreferences.get(), videoMutePreferences.get(),
+            userInfoStorage.get(), platformUserFeatureFlag.get(), appInfoProvider.get(),
+            flashCallFeatureFlag.get(), sberIdFeatureFlag.get()
+        )
+    }
+
+    fun userInteractor(): UserSessionRepository = userInteractor.get()
 
     /** What Hilt_GaltanoApplication would inject. */
     fun injectGaltanoApplication(application: GaltanoApplication) {

@@ -72,6 +72,7 @@ public abstract class InjectorBase implements FragmentComponent, DefaultViewMode
         promolist.PromoListListener,
         reservationdetail.callbacks.ReservationDetailAttachListener,
         reservationlist.ReservationsListInjector,
+        reservationsmapdi.ReservationsMapComponent,
         reviewdetail.MyReviewDetailBinder,
         searchsuggestions.SearchSuggestionsEntryPoint,
         selectdelivery.SelectDeliveryBinder,
@@ -210,6 +211,11 @@ public abstract class InjectorBase implements FragmentComponent, DefaultViewMode
     @Override
     public final void inject(ru.galtano.mobile.ui.featureScreens.reservationMap.ReservationMapFragment fragment) {
         injectReservationMapFragment(fragment);
+    }
+
+    /** The reservations map (View screen) has no injected fields. */
+    @Override
+    public final void injectReservationsMapFragment() {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.di
 
+import app.core2.BuyNavigator
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.components.ActivityComponent
@@ -42,6 +43,11 @@ class ParentComponent(
         mainActivity.newYearFeatureFlag = appComponent.newYearFeatureFlag.get()
         mainActivity.appAnalyticsManager = appComponent.appAnalyticsManager.get()
         mainActivity.configProvider = appComponent.configProvider.get()
+        mainActivity.linkResolver = BuyNavigator(
+            mainActivity, appComponent.userInteractor(), appComponent.epsBuyFeatureFlag.get(),
+            appComponent.eventsFeatureFlag.get(), null, appComponent.appInfoProvider.get(),
+            appComponent.appAnalyticsManager.get(),
+        )
     }
 
     companion object {
@@ -56,14 +62,14 @@ class ParentComponent(
             "ru.galtano.mobile.ui.featureScreens.basket.BasketViewModel",
             "app.seldenex.MemberLevelViewModel",
             "app.brisatec.SeldeNexTransactionsViewModel",
-            "vj.j",
+            "app.ui.cancelorder.DetailViewModel",
             "cardpayment.CardPaymentViewModel",
             "app.callbacks.CatalogViewModel",
             "app.ui.lambdas3.CertificateCheckoutViewModel",
             "app.cysatec.CertificateOrderListViewModel",
             "app.certificate4.CertificateThanksViewModel",
             "checkout.navigation.CheckoutViewModel",
-            "ak.d",
+            "app.chrometab.SavedStateStore",
             "app.city2.CitySelectViewModel",
             "constructor.ConstructorViewModel",
             "ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel",
@@ -77,8 +83,8 @@ class ParentComponent(
             "app.flappybird.FlappyBirdGameViewModel",
             "app.ui.video.FullscreenVideoViewModel",
             "app.ui.controls2.GalleryViewModel",
-            "Jk.s",
-            "Xk.n",
+            "ru.galtano.mobile.ui.featureScreens.filters.ladder.LadderFilterViewModel",
+            "ru.galtano.mobile.ui.featureScreens.library.LibraryViewModel",
             "ru.galtano.mobile.ui.mainActivity.MainViewModel",
             "app.cysatec.ui.MatchFilterViewModel",
             "app.ui.paged.ProductListViewModel",

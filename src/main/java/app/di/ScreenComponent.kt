@@ -7,19 +7,17 @@ import ui.actions.AboutAppViewModelFactory
 import app.analytics.auth.AuthAnalytics
 import app.analytics.checkout.CheckoutAnalytics
 import app.analytics.events.ContentAnalytics
-import app.analytics.events.ScreenAnalytics
 import app.analytics.product.ProductCardAnalytics
-import app.analytics.reviews.ReviewAnalytics
-import app.analytics.tracking.AnalyticsTracker
+import app.analytics2.AnalyticsHolder
+import app.analytics.AnalyticsTracker
 import app.analytics.tracking.CheckoutTracker
-import storage.AuthTokenStorage
+import featureflags.FeatureFlagStore
 import app.authsms.AuthSmsReducer
 import app.basket.feature.BasketActor
 import app.basket.feature.BasketFeature
 import app.basket.feature.BasketNewsPublisher
 import app.basket3.BasketReducer
 import app.basket.state.BasketScreenState
-import app.catalog.state.ProductState
 import app.dispatch.CheckoutPresenter
 import app.checkout.rx.CheckoutActor
 import app.checkout.feature.CheckoutNewsPublisher
@@ -28,18 +26,16 @@ import app.checkout.feature.CheckoutStateHolder
 import checkout2.CheckoutState
 import app.address.AddressSuggestionRepository
 import seldenex.SeldeNexRepository
-import app.data.catalog.CatalogRepository
 import app.checkout4.CheckoutRepository
 import app.constructor2.ConstructorDataSource
 import app.data.dashboard.DashboardRepository
 import app.event2.EventRepository
 import app.filters3.FiltersRepository
 import app.data.matchfilter.MatchFilterApi
-import app.data.notifications.NotificationRepositoryImplementation
+import app.notifications3.NotificationRepository
 import app.data.orders.OrderRepositoryImplementation
 import app.pageselection2.PageSelectionDataSource
 import app.data.payment.PaymentRepository
-import app.data.productsections.ProductSectionsRepository
 import promo.repository.PromoRepository
 import app.store.StoreRedirectAction
 import app.data.reservations.ReservationsViewModelSource
@@ -62,23 +58,22 @@ import app.delivery.shop.ShopDeliveryActor
 import app.delivery.shop.ShopDeliveryFeature
 import app.delivery.shop.ShopDeliveryReducer
 import app.delivery.shop.state.ShopDeliveryState
-import app.domain.catalog.CatalogInteractor
+import catalog.category.CategoryRepository
+import catalog.domain.ProductsLoader
 import app.constructor.ConstructorInteractor
 import app.domain.dashboard.DashboardInteractor
 import app.domain.delivery.DeliveryInfoSource
 import app.event.ProductSearchInteractor
-import app.domain.filtercategories.FilterCategoriesInteractor
 import app.filters2.FiltersInteractor
 import app.domain.matchfilter.MatchFilterRepository
 import app.state2.NotificationInteractor
 import app.scripting.ScriptEvaluator
 import app.pageselection.ProductPageLoader
 import app.domain.payment.PaymentMethodsInteractor
-import app.products2.ProductsStateHolder
-import app.domain.productsections.ProductSectionsInteractor
-import app.domain.promo.YandexProductFavorites
-import app.domain.reservations.ReservationsInteractor
-import app.domain.reviews.ReviewInteractor
+import app.products3.FavoriteProductActions
+import app.actions.ScreenDependencies
+import app.paging.reservations.ReservationsViewModel
+import app.review.ReviewRepository
 import app.domain.search.SearchProductsRepositoryImplementation
 import app.events.store.EventListStore
 import app.eventpage.EventPageReducer
@@ -91,15 +86,13 @@ import app.paymentmethods.PaymentMethodsNewsPublisher
 import app.paymentmethods.PaymentMethodsReducer
 import app.paymentmethods.StoreFeature
 import app.paymentmethods.state.PaymentMethodsState
-import app.productlistscreen.ProductListScreenReducer
-import app.products.ProductsReducer
-import app.productsections.ProductSectionsUseCase
-import app.productsource.ProductSourceLoader
+import productlist.ResultDispatcher
+import sort.SortRepository
+import app.sorts.SortRemoteDataSource
 import productsource.ProductSourceMarker
 import productsource.ProductSourceSentinel
 import app.profile.compose.ProfileState
 import app.profile.state.ProfileStore
-import app.promodetail.PromoDetailState
 import app.receiver.ReceiverActor
 import app.receiver.ReceiverFeature
 import app.receiver.ReceiverNewsPublisher
@@ -108,7 +101,6 @@ import app.receiver.ReceiverState
 import app.settingsfeature.SettingsFeature
 import app.settings.SettingsState
 import app.shops.ShopsInteractor
-import app.signup.SignupEventHandler
 import app.stores.base.ResettableStore
 import app.userinfo.UserInfoState
 import app.validation.InputValidator
@@ -120,7 +112,7 @@ import dagger.internal.Preconditions
 import dagger.internal.Provider
 import ru.galtano.mobile.model.database.GaltanoDatabase
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardReducer
-import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesStateHolder
+import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesReducer
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsReducer
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActionHandler
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileNewsPublisher
@@ -179,7 +171,7 @@ class ScreenComponent(
         appComponent, this, 8
     )
 
-    val cameraCapturePresenter = SwitchingProvider<ViewModel>(
+    val cancelOrderPresenter = SwitchingProvider<ViewModel>(
         appComponent, this, 9
     )
 
@@ -207,7 +199,7 @@ class ScreenComponent(
         appComponent, this, 15
     )
 
-    val chooseFileSourcePresenter = SwitchingProvider<ViewModel>(
+    val chromeTabPresenter = SwitchingProvider<ViewModel>(
         appComponent, this, 16
     )
 
@@ -263,11 +255,11 @@ class ScreenComponent(
         appComponent, this, 29
     )
 
-    val catalogFilterPresenter = SwitchingProvider<ViewModel>(
+    val ladderFilterPresenter = SwitchingProvider<ViewModel>(
         appComponent, this, 30
     )
 
-    val productsPresenter = SwitchingProvider<ViewModel>(
+    val libraryPresenter = SwitchingProvider<ViewModel>(
         appComponent, this, 31
     )
 
@@ -467,13 +459,13 @@ class ScreenComponent(
      * A new use case, interactor and repository on each call. Anything shared between calls can
      * only come through platformApiService, dispatcherProvider or productSectionsCache.
      */
-    fun productSectionsUseCase(): ProductSectionsUseCase {
-        return ProductSectionsUseCase(
-            ProductSectionsInteractor(
-                ProductSectionsRepository(
+    fun productSectionsUseCase(): ResultDispatcher {
+        return ResultDispatcher(
+            SortRepository(
+                SortRemoteDataSource(
                     this.appComponent.platformApiService.get(),
-                    this.appComponent.dispatcherProvider.get()
-                ), this.appComponent.productSectionsCache.get()
+                    this.appComponent.appInfoProvider.get()
+                ), this.appComponent.sortCache.get()
             )
         )
     }
@@ -493,10 +485,10 @@ class ScreenComponent(
                 .put("app.auth.phoneinput.AuthPhoneInputViewModel", this.authPhoneInputPresenter).put("app.auth.smsinput.AuthSmsInputViewModel", this.authSmsInputPresenter)
                 .put("app.elvovia.ElvoViaViewModel", this.elvoViaPresenter).put("ru.galtano.mobile.ui.featureScreens.basket.BasketViewModel", this.basketPresenter)
                 .put("app.seldenex.MemberLevelViewModel", this.seldeNexPresenter).put("app.brisatec.SeldeNexTransactionsViewModel", this.seldeNexTransactionsPresenter)
-                .put("vj.j", this.cameraCapturePresenter).put("cardpayment.CardPaymentViewModel", this.cardPaymentPresenter)
+                .put("app.ui.cancelorder.DetailViewModel", this.cancelOrderPresenter).put("cardpayment.CardPaymentViewModel", this.cardPaymentPresenter)
                 .put("app.callbacks.CatalogViewModel", this.catalogPresenter).put("app.ui.lambdas3.CertificateCheckoutViewModel", this.certificateCheckoutPresenter)
                 .put("app.cysatec.CertificateOrderListViewModel", this.certificateOrderListPresenter).put("app.certificate4.CertificateThanksViewModel", this.certificateThanksPresenter)
-                .put("checkout.navigation.CheckoutViewModel", this.checkoutScreenPresenter).put("ak.d", this.chooseFileSourcePresenter)
+                .put("checkout.navigation.CheckoutViewModel", this.checkoutScreenPresenter).put("app.chrometab.SavedStateStore", this.chromeTabPresenter)
                 .put("app.city2.CitySelectViewModel", this.citySelectPresenter).put("constructor.ConstructorViewModel", this.constructorPresenter)
                 .put("ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel", this.dashboardPresenter)
                 .put("app.ui.shared.FeatureFlagsViewModel", this.featureFlagsPresenter).put("app.editprofile.UserInfoViewModel", this.userInfoPresenter)
@@ -505,7 +497,7 @@ class ScreenComponent(
                 .put("ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel", this.favouritesPresenter)
                 .put("ru.galtano.mobile.ui.featureScreens.filters.FiltersViewModel", this.filtersPresenter).put("app.flappybird.FlappyBirdGameViewModel", this.flappyBirdGamePresenter)
                 .put("app.ui.video.FullscreenVideoViewModel", this.fullscreenVideoPresenter).put("app.ui.controls2.GalleryViewModel", this.galleryPresenter)
-                .put("Jk.s", this.catalogFilterPresenter).put("Xk.n", this.productsPresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.filters.ladder.LadderFilterViewModel", this.ladderFilterPresenter).put("ru.galtano.mobile.ui.featureScreens.library.LibraryViewModel", this.libraryPresenter)
                 .put("ru.galtano.mobile.ui.mainActivity.MainViewModel", this.mainPresenter).put("app.cysatec.ui.MatchFilterViewModel", this.matchFilterPresenter)
                 .put("app.ui.paged.ProductListViewModel", this.productListPresenter).put("app.review2.ReviewListViewModel", this.reviewListPresenter)
                 .put("cyteren.CyteRenViewModel", this.cyteRenPresenter).put(
@@ -551,12 +543,12 @@ class ScreenComponent(
     }
 
     /**
-     * Both stores come from appComponent providers; the storage object itself is new per call.
+     * Both flags come from appComponent providers; the store itself is new per call.
      */
-    fun authTokenStorage(): AuthTokenStorage {
-        return AuthTokenStorage(
-            this.appComponent.sessionStore.get(),
-            this.appComponent.credentialsStore.get()
+    fun featureFlagStore(): FeatureFlagStore {
+        return FeatureFlagStore(
+            this.appComponent.sberIdFeatureFlag.get(),
+            this.appComponent.flashCallFeatureFlag.get()
         )
     }
 
@@ -564,16 +556,16 @@ class ScreenComponent(
      * The catalog repository is built inline, while products, basket and favourites state come
      * from appComponent.
      */
-    fun catalogInteractor(): CatalogInteractor {
-        return CatalogInteractor(
+    fun catalogInteractor(): ProductsLoader {
+        return ProductsLoader(
             this.appComponent.productsRepository(),
-            CatalogRepository(
-                this.appComponent.dispatcherProvider.get(),
+            CategoryRepository(
+                this.appComponent.appInfoProvider.get(),
                 this.appComponent.platformApiService.get(),
-                this.appComponent.catalogApiService.get()
+                this.appComponent.categoriesManager.get()
             ),
-            this.appComponent.basketState.get(),
-            this.appComponent.favouritesState.get()
+            this.appComponent.productsStateManager.get(),
+            this.appComponent.favoriteManager.get()
         )
     }
 
@@ -599,13 +591,13 @@ class ScreenComponent(
             this.checkoutRepository(),
             this.appComponent.basketInteractor(),
             this.appComponent.deliveryStore.get(), this.appComponent.responseHandler(),
-            this.appComponent.authManager.get(),
+            this.appComponent.userInteractor(),
             this.appComponent.checkoutStore.get(),
             AddressSuggestionRepository(
-                this.appComponent.dispatcherProvider.get(),
+                this.appComponent.appInfoProvider.get(),
                 this.appComponent.addressApiService.get()
             ),
-            this.appComponent.appAnalyticsManager.get(), this.appComponent.dispatcherProvider.get(),
+            this.appComponent.appAnalyticsManager.get(), this.appComponent.appInfoProvider.get(),
             CheckoutTracker(
                 ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule),
                 checkoutRepository()
@@ -616,20 +608,20 @@ class ScreenComponent(
     fun checkoutRepository(): CheckoutRepository {
         return CheckoutRepository(
             this.appComponent.checkoutApiService.get(),
-            this.appComponent.orderApiService.get(), this.appComponent.dispatcherProvider.get(),
+            this.appComponent.orderApiService.get(), this.appComponent.appInfoProvider.get(),
             this.appComponent.ordersStore.get(), this.appComponent.platformApiService.get()
         )
     }
 
     /**
-     * Builds its own CatalogInteractor, so branch 18, which also calls catalogInteractor(), holds
-     * two separate catalog interactors.
+     * Builds its own ProductsLoader through catalogInteractor(), so branch 18, which also calls
+     * catalogInteractor(), holds two separate loaders. The pages cache comes from appComponent.
      */
     fun constructorInteractor(): ConstructorInteractor {
         return ConstructorInteractor(
             this.catalogInteractor(),
             ConstructorDataSource(this.appComponent.platformApiService.get()),
-            this.appComponent.constructorStore.get()
+            this.appComponent.constructorPagesCache.get()
         )
     }
 
@@ -637,9 +629,9 @@ class ScreenComponent(
         return ProductSearchInteractor(
             EventRepository(
                 this.appComponent.eventsApiService.get(), this.appComponent.responseHandler(),
-                this.appComponent.dispatcherProvider.get()
-            ), this.appComponent.basketState.get(),
-            this.appComponent.favouritesState.get()
+                this.appComponent.appInfoProvider.get()
+            ), this.appComponent.productsStateManager.get(),
+            this.appComponent.favoriteManager.get()
         )
     }
 
@@ -649,14 +641,14 @@ class ScreenComponent(
     fun filtersInteractor(): FiltersInteractor {
         return FiltersInteractor(
             this.filtersRepository(), this.appComponent.productsRepository(), searchRepository(),
-            this.appComponent.cityRepository.get(), this.appComponent.dispatcherProvider.get()
+            this.appComponent.cityRepository.get(), this.appComponent.appInfoProvider.get()
         )
     }
 
     fun filtersRepository(): FiltersRepository {
         return FiltersRepository(
             this.appComponent.responseHandler(), this.appComponent.filtersApiService.get(),
-            this.appComponent.platformApiService.get(), this.appComponent.dispatcherProvider.get()
+            this.appComponent.platformApiService.get(), this.appComponent.appInfoProvider.get()
         )
     }
 
@@ -664,23 +656,23 @@ class ScreenComponent(
      * A new StoreRedirectAction per call, so every view model holds its own instance.
      */
     fun storeRedirectAction(): StoreRedirectAction {
-        return StoreRedirectAction(this.appComponent.dispatcherProvider.get())
+        return StoreRedirectAction()
     }
 
     fun analyticsTracker(): AnalyticsTracker {
-        return AnalyticsTracker(this.appComponent.appAnalyticsManager.get())
+        return this.appComponent.appAnalyticsManager.get()
     }
 
     /**
-     * A new interactor and repository on each call. Only the push settings store and the
-     * notifications cache come from appComponent.
+     * A new interactor and repository on each call. Only the notification settings and the unread
+     * count come from appComponent.
      */
     fun notificationInteractor(): NotificationInteractor {
         return NotificationInteractor(
-            NotificationRepositoryImplementation(
+            NotificationRepository(
                 this.appComponent.platformApiService.get(),
-                this.appComponent.dispatcherProvider.get()
-            ), this.appComponent.pushSettingsStore.get(), this.appComponent.notificationsCache.get()
+                this.appComponent.appInfoProvider.get()
+            ), this.appComponent.notificationSettingsRepository.get(), this.appComponent.unreadNotificationManager.get()
         )
     }
 
@@ -691,7 +683,7 @@ class ScreenComponent(
     fun scriptEvaluator(): ScriptEvaluator {
         return ScriptEvaluator(
             OrderRepositoryImplementation(
-                this.appComponent.dispatcherProvider.get(),
+                this.appComponent.appInfoProvider.get(),
                 this.appComponent.ordersApiService.get(), this.appComponent.ordersStore.get()
             )
         )
@@ -700,25 +692,25 @@ class ScreenComponent(
     fun productPageLoader(): ProductPageLoader {
         return ProductPageLoader(
             PageSelectionDataSource(this.appComponent.pageSelectionApiService.get()),
-            this.appComponent.basketState.get(), this.appComponent.favouritesState.get()
+            this.appComponent.productsStateManager.get(), this.appComponent.favoriteManager.get()
         )
     }
 
-    fun yandexProductFavorites(): YandexProductFavorites {
-        return YandexProductFavorites(
+    fun favoriteProductActions(): FavoriteProductActions {
+        return FavoriteProductActions(
             promoRepository(), this.appComponent.productsRepository(),
-            this.appComponent.basketState.get(), this.appComponent.favouritesState.get()
+            this.appComponent.productsStateManager.get(), this.appComponent.favoriteManager.get()
         )
     }
 
     /**
      * A new PromoRepository per call. The dashboard interactor in branch 19 and
-     * yandexProductFavorites() each build their own.
+     * favoriteProductActions() each build their own.
      */
     fun promoRepository(): PromoRepository {
         return PromoRepository(
             this.appComponent.promoApiService.get(), this.appComponent.platformApiService.get(),
-            this.appComponent.dispatcherProvider.get()
+            this.appComponent.appInfoProvider.get()
         )
     }
 
@@ -726,29 +718,29 @@ class ScreenComponent(
      * A new ReservationsViewModelSource per call. Branch 48 creates two: one inside
      * ProfileActionHandler, and none in the view model itself.
      */
-    fun reservationsInteractor(): ReservationsInteractor {
-        return ReservationsInteractor(
-            ReservationsViewModelSource(
-                this.appComponent.dispatcherProvider.get(), this.appComponent.reservationsApiService.get()
-            ), this.appComponent.responseHandler(),
-            this.appComponent.profileRepository()
+    fun reservationsInteractor(): ScreenDependencies {
+        return ScreenDependencies(
+            ReservationsViewModel(
+                this.appComponent.appInfoProvider.get(), this.appComponent.reservationsApiService.get()
+            ), this.appComponent.locationRepository.get(),
+            this.appComponent.basketRepository.get()
         )
     }
 
-    fun reviewAnalytics(): ReviewAnalytics {
-        return ReviewAnalytics(this.appComponent.appAnalyticsManager.get())
+    fun reviewAnalytics(): AnalyticsHolder {
+        return AnalyticsHolder(this.appComponent.appAnalyticsManager.get())
     }
 
     /**
      * A new ReviewPhotoRepository per call. Only the API service, dispatcher and authManager come
      * from appComponent.
      */
-    fun reviewInteractor(): ReviewInteractor {
-        return ReviewInteractor(
+    fun reviewInteractor(): ReviewRepository {
+        return ReviewRepository(
             ReviewPhotoRepository(
-                this.appComponent.dispatcherProvider.get(), this.appComponent.reviewsApiService.get()
+                this.appComponent.appInfoProvider.get(), this.appComponent.reviewsApiService.get()
             ),
-            this.appComponent.authManager.get()
+            this.appComponent.userInteractor()
         )
     }
 
@@ -769,7 +761,7 @@ class ScreenComponent(
         return SearchRepository(
             searchHistoryDao,
             this.appComponent.platformApiService.get(), this.appComponent.responseHandler(),
-            this.appComponent.dispatcherProvider.get()
+            this.appComponent.appInfoProvider.get()
         )
     }
 
@@ -791,11 +783,11 @@ class ScreenComponent(
             // AssertionError carrying the id.
             val retInst: Any = when (this.id) {
                 0 -> {
-                    // Branches 0 to 2 build through a factory's newInstance and then call a
+                    // Branches 0 to 2 build through a factory or the constructor and then call a
                     // separate inject helper. The view model is complete only after both steps.
-                    val viewModel = AboutAppViewModelFactory.newInstance(
-                        this.appComponent.dispatcherProvider.get(),
-                        this.appComponent.authManager.get(),
+                    val viewModel = AboutAppViewModelFactory.create(
+                        this.appComponent.appInfoProvider.get(),
+                        this.appComponent.userInteractor(),
                         ScreenComponent.savedStateHandleOf(this.screenComponent)
                     )
                     ScreenComponent.injectAboutAppViewModel(this.screenComponent, viewModel)
@@ -806,16 +798,16 @@ class ScreenComponent(
                     val viewModel = Si.ApplyCertificateViewModelFactory.newInstance(
                         ScreenComponent.savedStateHandleOf(this.screenComponent),
                         Si.ApplyCertificateReducer(), this.screenComponent.checkoutPresenter(),
-                        this.screenComponent.checkoutAnalytics(), this.appComponent.authManager.get()
+                        this.screenComponent.checkoutAnalytics(), this.appComponent.userInteractor()
                     )
                     ScreenComponent.injectApplyCertificateViewModel(this.screenComponent, viewModel)
                     viewModel
                 }
 
                 2 -> {
-                    val viewModel = Vi.ArticlesListViewModelFactory.newInstance(
+                    val viewModel = app.article.ui.ArticlesListViewModel(
                         ScreenComponent.savedStateHandleOf(this.screenComponent),
-                        Vi.ArticlesListReducer(), this.appComponent.appAnalyticsManager.get(),
+                        app.article.ui.ArticlesListStore(), this.appComponent.appAnalyticsManager.get(),
                         this.screenComponent.constructorInteractor()
                     )
                     ScreenComponent.injectArticlesListViewModel(this.screenComponent, viewModel)
@@ -826,28 +818,28 @@ class ScreenComponent(
                 // the constructor, the same as the inject helpers used by branches 0 to 2.
                 3 -> app.auth.phoneinput.AuthPhoneInputViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
-                    this.screenComponent.authTokenStorage(), InputValidator(),
-                    this.appComponent.authManager.get(), this.appComponent.dispatcherProvider.get(),
-                    this.appComponent.userStore.get(), this.appComponent.tokenStore.get(),
-                    this.appComponent.appAnalyticsManager.get(), this.appComponent.pushTokenManager.get(),
-                    this.appComponent.credentialsStore.get(),
+                    this.screenComponent.featureFlagStore(), InputValidator(),
+                    this.appComponent.userInteractor(), this.appComponent.appInfoProvider.get(),
+                    this.appComponent.platformAuthFeatureFlag.get(), this.appComponent.yandexCaptchaFeatureFlag.get(),
+                    this.appComponent.appAnalyticsManager.get(), this.appComponent.mainActivityFlowsProvider.get(),
+                    this.appComponent.flashCallFeatureFlag.get(),
                     AuthAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 4 -> app.auth.smsinput.AuthSmsInputViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent), AuthSmsReducer(),
-                    this.appComponent.authManager.get(), this.appComponent.dispatcherProvider.get(),
+                    this.appComponent.userInteractor(), this.appComponent.appInfoProvider.get(),
                     this.appComponent.appAnalyticsManager.get(),
-                    this.appComponent.userStore.get(), this.appComponent.tokenStore.get(),
+                    this.appComponent.platformAuthFeatureFlag.get(), this.appComponent.yandexCaptchaFeatureFlag.get(),
                     AuthAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 5 -> app.elvovia.ElvoViaViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
-                    app.elvovia.ElvoViaReducer(), this.appComponent.authManager.get(),
+                    app.elvovia.FilterMapStore(), this.appComponent.userInteractor(),
                     AddressSuggestionInteractor(
                         AddressSuggestionRepository(
-                            this.screenComponent.appComponent.dispatcherProvider.get(),
+                            this.screenComponent.appComponent.appInfoProvider.get(),
                             this.screenComponent.appComponent.addressApiService.get()
                         ), this.screenComponent.appComponent.responseHandler()
                     ),
@@ -866,77 +858,77 @@ class ScreenComponent(
                         BasketActor(
                             this.screenComponent.appComponent.basketInteractor(),
                             this.screenComponent.appComponent.favouritesInteractor(),
-                            this.screenComponent.appComponent.authManager.get(),
+                            this.screenComponent.appComponent.userInteractor(),
                             this.screenComponent.appComponent.appAnalyticsManager.get(),
                             this.screenComponent.checkoutPresenter(),
                             this.screenComponent.appComponent.basketStore.get()
                         ), BasketReducer(), BasketNewsPublisher(), 34
                     ),
-                    this.appComponent.appAnalyticsManager.get(), this.appComponent.basketState.get()
+                    this.appComponent.appAnalyticsManager.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 7 -> app.seldenex.MemberLevelViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
                     SeldeNexRepository(
                         this.screenComponent.appComponent.seldeNexApiService.get(),
-                        this.screenComponent.appComponent.dispatcherProvider.get()
-                    ), this.appComponent.authManager.get(), app.seldenex.SeldeNexReducer()
+                        this.screenComponent.appComponent.appInfoProvider.get()
+                    ), this.appComponent.userInteractor(), app.seldenex.SettingsReducer()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // The transactions feature starts from TransactionsState.INITIAL and gets a
                 // SeldeNexRepository separate from the one branch 7 builds.
                 8 -> app.brisatec.SeldeNexTransactionsViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
-                    app.brisatec.TransactionsFeature(
-                        app.brisatec.TransactionsState.INITIAL,
-                        app.brisatec.TransactionsActor(
+                    app.brisatec.TransactionsScreenBinder(
+                        app.brisatec.TransactionsState.EMPTY,
+                        app.brisatec.LoadTransactionsEpic(
                             SeldeNexRepository(
                                 this.screenComponent.appComponent.seldeNexApiService.get(),
-                                this.screenComponent.appComponent.dispatcherProvider.get()
+                                this.screenComponent.appComponent.appInfoProvider.get()
                             )
-                        ), app.brisatec.TransactionsReducer(), app.brisatec.TransactionsNewsPublisher(), 34
+                        ), app.brisatec.TransactionsReducer(), app.brisatec.NoOpEffectHandler(), 34
                     )
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                9 -> vj.j(
-                    ScreenComponent.savedStateHandleOf(this.screenComponent), app.ui.cancelorder.SmartTimerInteractor()
+                9 -> app.ui.cancelorder.DetailViewModel(
+                    ScreenComponent.savedStateHandleOf(this.screenComponent), app.ui.cancelorder.EventStateHolder()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 10 -> cardpayment.CardPaymentViewModel(
-                    ScreenComponent.savedStateHandleOf(this.screenComponent), cardpayment.CardPaymentReducer(),
+                    ScreenComponent.savedStateHandleOf(this.screenComponent), cardpayment.CardPaymentStore(),
                     CardPaymentInteractor(
                         PaymentRepository(
-                            this.screenComponent.appComponent.dispatcherProvider.get(),
+                            this.screenComponent.appComponent.appInfoProvider.get(),
                             this.screenComponent.appComponent.paymentApiService.get()
                         )
                     ),
-                    PaymentMethodsInteractor(this.screenComponent.appComponent.dispatcherProvider.get()),
-                    this.screenComponent.checkoutAnalytics()
+                    PaymentMethodsInteractor(this.screenComponent.appComponent.appInfoProvider.get()),
+                    this.appComponent.appAnalyticsManager.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 11 -> app.callbacks.CatalogViewModel(
                     this.screenComponent.catalogInteractor(),
-                    ProductState(),
+                    productstate.ProductStateStore(),
                     this.appComponent.appAnalyticsManager.get(),
-                    this.appComponent.authManager.get(),
-                    this.appComponent.regionStore.get(),
+                    this.appComponent.userInteractor(),
+                    this.appComponent.notificationCenterFeatureFlag.get(),
                     this.screenComponent.notificationInteractor(),
                     this.screenComponent.analyticsTracker(),
                     this.appComponent.filterSelectionStore.get(),
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
                     this.appComponent.basketInteractor(),
                     this.appComponent.favouritesInteractor(),
-                    this.appComponent.waitingListInteractor.get(),
-                    this.appComponent.userInteractor(),
+                    this.appComponent.customerAttractionManager.get(),
+                    this.appComponent.productInteractor.get(),
                     this.screenComponent.productSectionsUseCase()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 12 -> app.ui.lambdas3.CertificateCheckoutViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
-                    Gj.CertificateCheckoutStateStore(),
-                    this.appComponent.authManager.get(),
+                    app.ui.lambdas3.CertificateCheckoutReducer(),
+                    this.appComponent.userInteractor(),
                     this.screenComponent.checkoutPresenter(),
-                    this.screenComponent.checkoutAnalytics()
+                    this.appComponent.appAnalyticsManager.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 13 -> app.cysatec.CertificateOrderListViewModel(
@@ -958,7 +950,7 @@ class ScreenComponent(
                         CheckoutActor(
                             this.screenComponent.checkoutPresenter(),
                             this.screenComponent.appComponent.basketInteractor(),
-                            this.screenComponent.appComponent.authManager.get(),
+                            this.screenComponent.appComponent.userInteractor(),
                             this.screenComponent.appComponent.appAnalyticsManager.get(),
                             InputValidator()
                         ), CheckoutReducer(), CheckoutNewsPublisher(), 34
@@ -966,18 +958,15 @@ class ScreenComponent(
                     this.appComponent.appRouter.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                16 -> ak.d(
+                16 -> app.chrometab.SavedStateStore(
                     ScreenComponent.savedStateHandleOf(this.screenComponent)
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // From here the handle is read from the property directly. It is the same object
                 // that savedStateHandleOf returns.
                 17 -> app.city2.CitySelectViewModel(
-                    this.screenComponent.savedStateHandle, app.city2.CitySelectReducer(),
-                    DeliveryInfoSource(
-                        this.screenComponent.appComponent.responseHandler(),
-                        this.screenComponent.checkoutPresenter()
-                    )
+                    this.screenComponent.savedStateHandle, app.city2.CityViewModel(),
+                    this.appComponent.locationRepository.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 18 -> constructor.ConstructorViewModel(
@@ -985,10 +974,10 @@ class ScreenComponent(
                     constructor.ConstructorReducer(), this.appComponent.appAnalyticsManager.get(),
                     this.screenComponent.catalogInteractor(),
                     this.appComponent.filterSelectionStore.get(), this.screenComponent.productSectionsUseCase(),
-                    this.appComponent.authManager.get(),
+                    this.appComponent.userInteractor(),
                     this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
-                    this.appComponent.waitingListInteractor.get(),
-                    this.appComponent.userInteractor()
+                    this.appComponent.customerAttractionManager.get(),
+                    this.appComponent.productInteractor.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // DashboardInteractor is built inline around a new DashboardRepository and a new
@@ -997,29 +986,29 @@ class ScreenComponent(
                     this.screenComponent.savedStateHandle,
                     DashboardInteractor(
                         DashboardRepository(
-                            this.screenComponent.appComponent.dispatcherProvider.get(),
+                            this.screenComponent.appComponent.appInfoProvider.get(),
                             this.screenComponent.appComponent.platformApiService.get(),
                             this.screenComponent.appComponent.dashboardApiService.get(),
                             this.screenComponent.appComponent.responseHandler(),
                             this.screenComponent.appComponent.dashboardMapper()
                         ),
                         this.screenComponent.promoRepository(),
-                        this.screenComponent.appComponent.favouritesState.get(),
-                        this.screenComponent.appComponent.basketState.get()
+                        this.screenComponent.appComponent.favoriteManager.get(),
+                        this.screenComponent.appComponent.productsStateManager.get()
                     ),
                     this.screenComponent.scriptEvaluator(),
-                    DashboardReducer(), this.appComponent.authManager.get(),
+                    DashboardReducer(), this.appComponent.userInteractor(),
                     this.screenComponent.reservationsInteractor(),
-                    this.appComponent.pushSettingsStore.get(), this.appComponent.appRouter.get(),
+                    this.appComponent.notificationSettingsRepository.get(), this.appComponent.appRouter.get(),
                     this.screenComponent.productPageLoader(), this.appComponent.appAnalyticsManager.get(),
-                    this.appComponent.regionStore.get(),
+                    this.appComponent.notificationCenterFeatureFlag.get(),
                     this.screenComponent.notificationInteractor(), this.screenComponent.constructorInteractor(),
                     this.screenComponent.productSearchInteractor(), this.appComponent.dashboardStore.get(),
                     ContentAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get()),
                     this.screenComponent.analyticsTracker(),
                     this.appComponent.bannerStore.get(),
                     this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
-                    this.appComponent.waitingListInteractor.get(),
+                    this.appComponent.customerAttractionManager.get(),
                     this.appComponent.userInteractor()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
@@ -1028,26 +1017,26 @@ class ScreenComponent(
                 // insertion order. A repeated store collapses into one entry, and a null store
                 // throws NullPointerException before the view model is created.
                 20 -> app.ui.shared.FeatureFlagsViewModel(
-                    this.screenComponent.savedStateHandle, app.ui.shared.FeatureFlagsReducer(),
-                    this.appComponent.dispatcherProvider.get(),
-                    this.appComponent.appConfig.get(),
+                    this.screenComponent.savedStateHandle, app.ui.shared.FeatureFlagsStore(),
+                    this.appComponent.appInfoProvider.get(),
+                    this.appComponent.authTokenStorage.get(),
                     ImmutableSet.of<ResettableStore>(
                         this.screenComponent.appComponent.onboardingStore.get(),
-                        this.screenComponent.appComponent.regionStore.get(),
-                        this.screenComponent.appComponent.userStore.get(),
-                        this.screenComponent.appComponent.tokenStore.get(),
+                        this.screenComponent.appComponent.notificationCenterFeatureFlag.get(),
+                        this.screenComponent.appComponent.platformAuthFeatureFlag.get(),
+                        this.screenComponent.appComponent.yandexCaptchaFeatureFlag.get(),
                         this.screenComponent.appComponent.promoStore.get(),
-                        this.screenComponent.appComponent.userInfoStore.get(),
+                        this.screenComponent.appComponent.platformUserFeatureFlag.get(),
                         *arrayOf<ResettableStore>(
                             this.screenComponent.appComponent.reservationStore.get(),
-                            this.screenComponent.appComponent.reviewDraftStore.get(),
-                            this.screenComponent.appComponent.credentialsStore.get(),
-                            this.screenComponent.appComponent.notificationStore.get(),
+                            this.screenComponent.appComponent.reviewPhotoFeatureFlagProvider.get(),
+                            this.screenComponent.appComponent.flashCallFeatureFlag.get(),
+                            this.screenComponent.appComponent.notificationCenterFiltersFeatureFlag.get(),
                             this.screenComponent.appComponent.paymentMethodsStore.get(),
                             this.screenComponent.appComponent.dashboardStore.get(),
                             this.screenComponent.appComponent.basketStore.get(),
                             this.screenComponent.appComponent.ordersStore.get(),
-                            this.screenComponent.appComponent.sessionStore.get(),
+                            this.screenComponent.appComponent.sberIdFeatureFlag.get(),
                             this.screenComponent.appComponent.bannerStore.get(),
                             this.screenComponent.appComponent.settingsStore.get()
                         )
@@ -1056,8 +1045,8 @@ class ScreenComponent(
 
                 // Each view model starts from a new UserInfoState.
                 21 -> app.editprofile.UserInfoViewModel(
-                    this.appComponent.authManager.get(), InputValidator(), UserInfoState(),
-                    this.appComponent.userInfoStore.get(), this.screenComponent.savedStateHandle
+                    this.appComponent.userInteractor(), InputValidator(), app.profile.ProfileViewModel(),
+                    this.appComponent.platformUserFeatureFlag.get(), this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 22 -> ui.DefaultViewModel(
@@ -1073,25 +1062,25 @@ class ScreenComponent(
                 24 -> app.event.page.EventPageViewModel(
                     EventPageReducer(), this.screenComponent.productSearchInteractor(),
                     this.appComponent.appAnalyticsManager.get(),
-                    this.screenComponent.savedStateHandle, this.appComponent.authManager.get(),
+                    this.screenComponent.savedStateHandle, this.appComponent.userInteractor(),
                     this.appComponent.basketInteractor(),
-                    this.appComponent.favouritesInteractor(), this.appComponent.waitingListInteractor.get(),
+                    this.appComponent.favouritesInteractor(), this.appComponent.customerAttractionManager.get(),
                     this.appComponent.userInteractor()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 25 -> ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel(
-                    this.screenComponent.savedStateHandle, FavouritesStateHolder(),
-                    this.appComponent.favouritesInteractor(), this.appComponent.authManager.get(),
+                    this.screenComponent.savedStateHandle, FavouritesReducer(),
+                    this.appComponent.favouritesInteractor(), this.appComponent.userInteractor(),
                     this.appComponent.appAnalyticsManager.get(), this.appComponent.basketInteractor(),
-                    this.appComponent.waitingListInteractor.get(),
-                    this.appComponent.userInteractor()
+                    this.appComponent.customerAttractionManager.get(),
+                    this.appComponent.productInteractor.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 26 -> ru.galtano.mobile.ui.featureScreens.filters.FiltersViewModel(
                     this.screenComponent.filtersInteractor(), FiltersReducer(),
                     this.appComponent.filterSelectionStore.get(),
                     this.appComponent.filtersStore.get(),
-                    this.appComponent.authManager.get(),
+                    this.appComponent.userInteractor(),
                     ShopsInteractor(
                         this.screenComponent.appComponent.cityRepository.get(),
                         this.screenComponent.appComponent.shopsRepository.get()
@@ -1116,34 +1105,25 @@ class ScreenComponent(
 
                 29 -> app.ui.controls2.GalleryViewModel(
                     this.screenComponent.savedStateHandle, Uk.GalleryReducer(),
-                    this.appComponent.authManager.get(),
+                    this.appComponent.userInteractor(),
                     this.screenComponent.reviewAnalytics()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // The filter categories interactor wraps a new FiltersRepository, and
                 // catalogInteractor() adds another catalog repository.
-                30 -> Jk.s(
+                30 -> ru.galtano.mobile.ui.featureScreens.filters.ladder.LadderFilterViewModel(
                     this.appComponent.filtersStore.get(),
-                    FilterCategoriesInteractor(this.screenComponent.filtersRepository()),
-                    this.screenComponent.catalogInteractor(),
+                    this.screenComponent.filtersRepository(),
                     this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                // ProductsStateHolder is built inline, so each products view model has its own
-                // holder.
-                31 -> Xk.n(
-                    ProductsStateHolder(
-                        this.screenComponent.appComponent.productsRepository(),
-                        this.screenComponent.appComponent.basketState.get(),
-                        this.screenComponent.appComponent.favouritesState.get()
-                    ),
-                    ProductsReducer(),
-                    this.appComponent.appAnalyticsManager.get(),
-                    this.screenComponent.savedStateHandle,
-                    this.appComponent.filterSelectionStore.get(),
-                    this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
-                    this.appComponent.authManager.get(), this.appComponent.waitingListInteractor.get(),
-                    this.appComponent.userInteractor()
+                31 -> ru.galtano.mobile.ui.featureScreens.library.LibraryViewModel(
+                    this.appComponent.libraryRepository.get(), this.appComponent.appRouter.get(),
+                    this.appComponent.appAnalyticsManager.get(), this.appComponent.featureFlagsManager.get(),
+                    this.screenComponent.savedStateHandle, this.appComponent.filterSelectionStore.get(),
+                    this.appComponent.responseHandler(), this.appComponent.resourceProvider.get(),
+                    this.appComponent.userInteractor(), this.appComponent.customerAttractionManager.get(),
+                    this.appComponent.attractionLogger.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 32 -> ru.galtano.mobile.ui.mainActivity.MainViewModel(
@@ -1161,7 +1141,7 @@ class ScreenComponent(
                             this.screenComponent.appComponent.matchFilterApiService.get(),
                             this.screenComponent.appComponent.platformApiService.get(),
                             this.screenComponent.appComponent.responseHandler(),
-                            this.screenComponent.appComponent.dispatcherProvider.get()
+                            this.screenComponent.appComponent.appInfoProvider.get()
                         )
                     ), this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
@@ -1173,20 +1153,21 @@ class ScreenComponent(
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 35 -> app.review2.ReviewListViewModel(
-                    this.screenComponent.savedStateHandle, app.reviewlist.ui2.ReviewListReducer(),
-                    this.screenComponent.reviewInteractor(), this.appComponent.reviewDraftStore.get(),
+                    this.screenComponent.savedStateHandle, app.review2.ReviewListStore(),
+                    this.screenComponent.reviewInteractor(), this.appComponent.userInteractor(),
+                    this.appComponent.reviewPhotoFeatureFlagProvider.get(),
                     this.screenComponent.reviewAnalytics()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 36 -> cyteren.CyteRenViewModel(
                     cyteren.CyteRenStore(), this.screenComponent.notificationInteractor(),
                     this.screenComponent.analyticsTracker(),
-                    this.appComponent.notificationStore.get(), this.screenComponent.savedStateHandle
+                    this.appComponent.notificationCenterFiltersFeatureFlag.get(), this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 37 -> ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsViewModel(
                     this.screenComponent.savedStateHandle,
-                    NotificationSettingsReducer(), this.appComponent.pushSettingsStore.get(),
+                    NotificationSettingsReducer(), this.appComponent.notificationSettingsRepository.get(),
                     this.screenComponent.analyticsTracker()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
@@ -1198,17 +1179,17 @@ class ScreenComponent(
                     this.screenComponent.savedStateHandle, compose.lambdas.OnboardingHelper(),
                     PaymentRepository(
                         this.screenComponent.appComponent.remoteConfig.get(),
-                        this.screenComponent.appComponent.dispatcherProvider.get()
-                    ), this.appComponent.responseHandler()
+                        this.screenComponent.appComponent.appInfoProvider.get()
+                    ), this.appComponent.locationRepository.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 40 -> app.orderdetail.OrderDetailViewModel(
                     this.screenComponent.savedStateHandle, app.orderdetail.OrderDetailStateHolder(),
                     this.screenComponent.scriptEvaluator(), this.appComponent.appAnalyticsManager.get(),
-                    this.appComponent.regionStore.get(), this.screenComponent.notificationInteractor(),
+                    this.appComponent.notificationCenterFeatureFlag.get(), this.screenComponent.notificationInteractor(),
                     this.screenComponent.checkoutPresenter(), this.screenComponent.checkoutAnalytics(),
                     this.screenComponent.analyticsTracker(),
-                    ScreenAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
+                    AnalyticsHolder(this.screenComponent.appComponent.appAnalyticsManager.get())
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 41 -> orderlist.OrdersListViewModel(
@@ -1219,64 +1200,64 @@ class ScreenComponent(
                 42 -> app.pageselection.detail.PageSelectionDetailViewModel(
                     this.screenComponent.savedStateHandle, app.pageselection.detail.PageSelectionStore(),
                     this.screenComponent.productPageLoader(),
-                    this.appComponent.appAnalyticsManager.get(), this.appComponent.authManager.get(),
-                    this.appComponent.basketInteractor(),
-                    this.appComponent.favouritesInteractor(), this.appComponent.waitingListInteractor.get(),
-                    this.appComponent.userInteractor()
+                    this.appComponent.appAnalyticsManager.get(), this.appComponent.userInteractor(),
+                    this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
+                    this.appComponent.customerAttractionManager.get(),
+                    this.appComponent.productInteractor.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 43 -> app.ui.lambdas.PageSelectionListViewModel(
                     this.screenComponent.savedStateHandle,
-                    this.screenComponent.productPageLoader(), Al.PageSelectionReducer(),
+                    this.screenComponent.productPageLoader(), app.ui.lambdas.PageSelectionReducer(),
                     this.appComponent.appAnalyticsManager.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 44 -> pickupmapscreen.ZalmeRoViewModel(
                     this.screenComponent.savedStateHandle,
                     this.screenComponent.checkoutPresenter(), Dl.PickupEventReducer(),
-                    ScreenAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
+                    AnalyticsHolder(this.screenComponent.appComponent.appAnalyticsManager.get())
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 45 -> app.navigation2.PreorderViewModel(
-                    this.screenComponent.savedStateHandle, Fl.PreorderReducer(),
-                    this.appComponent.authManager.get(),
-                    this.appComponent.favouritesInteractor(), this.appComponent.basketInteractor(),
+                    this.screenComponent.savedStateHandle, app.navigation2.DetailEventReducer(),
                     this.appComponent.userInteractor(),
+                    this.appComponent.favouritesInteractor(), this.appComponent.basketInteractor(),
+                    this.appComponent.productInteractor.get(),
                     this.screenComponent.checkoutPresenter(), this.appComponent.appAnalyticsManager.get(),
-                    this.appComponent.userState.get()
+                    this.appComponent.sharedProductStore.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // DeliveryInfoSource here wraps its own CheckoutPresenter, separate from any other
                 // screen's.
                 46 -> app.productcard.ProductCardViewModel(
-                    this.screenComponent.savedStateHandle, this.appComponent.userInteractor(),
+                    this.screenComponent.savedStateHandle, this.appComponent.productInteractor.get(),
                     DeliveryInfoSource(
                         this.screenComponent.appComponent.responseHandler(),
                         this.screenComponent.checkoutPresenter()
                     ),
-                    this.screenComponent.reviewInteractor(), this.appComponent.authManager.get(),
+                    this.screenComponent.reviewInteractor(), this.appComponent.userInteractor(),
                     this.appComponent.appAnalyticsManager.get(),
-                    Jl.ProductsCallback(), this.appComponent.regionStore.get(),
+                    app.productcard.ProductDetailViewModel(), this.appComponent.notificationCenterFeatureFlag.get(),
                     this.screenComponent.notificationInteractor(),
                     ProductCardAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get()),
-                    this.appComponent.reviewDraftStore.get(), this.screenComponent.reviewAnalytics(),
-                    this.screenComponent.analyticsTracker(), this.appComponent.pushTokenManager.get(),
+                    this.appComponent.reviewPhotoFeatureFlagProvider.get(), this.screenComponent.reviewAnalytics(),
+                    this.screenComponent.analyticsTracker(), this.appComponent.mainActivityFlowsProvider.get(),
                     this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
-                    this.appComponent.waitingListInteractor.get(),
-                    this.appComponent.userInteractor()
+                    this.appComponent.customerAttractionManager.get(),
+                    this.appComponent.productInteractor.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 47 -> app.product2.ProductScreenViewModel(
-                    this.appComponent.productListInteractor(), ProductListScreenReducer(),
+                    this.appComponent.platformProductsInteractor.get(), app.catalog.viewmodel.ProductCatalogViewModel(),
                     this.appComponent.appAnalyticsManager.get(),
-                    ProductSourceLoader(
-                        this.screenComponent.appComponent.productListInteractor(),
-                        this.screenComponent.appComponent.userInteractor()
+                    productsource.ProductListRepository(
+                        this.screenComponent.appComponent.platformProductsInteractor.get(),
+                        this.screenComponent.appComponent.productInteractor.get()
                     ), ProductSourceSentinel(), ProductSourceMarker(),
                     this.appComponent.filterSelectionStore.get(), this.screenComponent.savedStateHandle,
-                    this.appComponent.userInteractor(), this.appComponent.basketInteractor(),
-                    this.appComponent.favouritesInteractor(), this.appComponent.authManager.get(),
-                    this.appComponent.waitingListInteractor.get(), this.screenComponent.productSectionsUseCase()
+                    this.appComponent.productInteractor.get(), this.appComponent.basketInteractor(),
+                    this.appComponent.favouritesInteractor(), this.appComponent.userInteractor(),
+                    this.appComponent.customerAttractionManager.get(), this.screenComponent.productSectionsUseCase()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // The store starts from ProfileState.EMPTY. ProfileActionHandler and the view
@@ -1287,69 +1268,69 @@ class ScreenComponent(
                     ProfileStore(
                         ProfileState.EMPTY,
                         ProfileActionHandler(
-                            this.screenComponent.appComponent.authManager.get(),
+                            this.screenComponent.appComponent.userInteractor(),
                             this.screenComponent.scriptEvaluator(),
                             this.screenComponent.reservationsInteractor(),
-                            this.screenComponent.appComponent.regionStore.get(),
+                            this.screenComponent.appComponent.notificationCenterFeatureFlag.get(),
                             this.screenComponent.notificationInteractor()
                         ),
                         ProfileReducer(), ProfileNewsPublisher(), 34
                     ),
-                    this.appComponent.authManager.get(), this.screenComponent.filtersInteractor(),
+                    this.appComponent.userInteractor(), this.screenComponent.filtersInteractor(),
                     this.screenComponent.notificationInteractor(),
-                    this.appComponent.regionStore.get(), this.screenComponent.analyticsTracker()
+                    this.appComponent.notificationCenterFeatureFlag.get(), this.screenComponent.analyticsTracker()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 49 -> ui.promoconstructorlist.PromoConstructorListViewModel(
-                    this.screenComponent.savedStateHandle, ui.promoconstructorlist.CollectionsState(),
-                    this.screenComponent.yandexProductFavorites()
+                    this.screenComponent.savedStateHandle, ui.promoconstructorlist.PromoConstructorReducer(),
+                    this.screenComponent.favoriteProductActions()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 50 -> ru.galtano.mobile.ui.featureScreens.promodetail.PromoDetailViewModel(
-                    this.screenComponent.savedStateHandle, this.screenComponent.yandexProductFavorites(),
-                    this.appComponent.appAnalyticsManager.get(), PromoDetailState(),
+                    this.screenComponent.savedStateHandle, this.screenComponent.favoriteProductActions(),
+                    this.appComponent.appAnalyticsManager.get(), product.ProductStateHolder(),
                     this.appComponent.filterSelectionStore.get(),
                     this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
-                    this.appComponent.authManager.get(),
-                    this.appComponent.waitingListInteractor.get(),
-                    this.appComponent.userInteractor()
+                    this.appComponent.userInteractor(),
+                    this.appComponent.customerAttractionManager.get(),
+                    this.appComponent.productInteractor.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 51 -> im.PromoListViewModel(
-                    this.screenComponent.savedStateHandle, this.screenComponent.yandexProductFavorites()
+                    this.screenComponent.savedStateHandle, this.screenComponent.favoriteProductActions()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 52 -> app.ui.qrcodebonuscard.QrCodeSeldeNexViewModel(
                     this.screenComponent.savedStateHandle, app.ui.qrcodebonuscard.QrCodeReducer(),
-                    this.appComponent.authManager.get()
+                    this.appComponent.userInteractor()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 53 -> reservationdetail.callbacks.ReservationDetailViewModel(
                     this.screenComponent.savedStateHandle, reservationdetail.callbacks.ReservationDetailStore(),
                     this.screenComponent.reservationsInteractor(), this.appComponent.appAnalyticsManager.get(),
-                    this.appComponent.regionStore.get(), this.screenComponent.notificationInteractor(),
+                    this.appComponent.notificationCenterFeatureFlag.get(), this.screenComponent.notificationInteractor(),
                     this.screenComponent.analyticsTracker()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 54 -> ru.galtano.mobile.ui.featureScreens.reservationMapV2.ReservationMapV2ViewModel(
                     this.screenComponent.savedStateHandle, app.reservationmap.ReservationMapReducer(),
-                    this.appComponent.authManager.get(), this.appComponent.userInteractor(),
+                    this.appComponent.userInteractor(), this.appComponent.userInteractor(),
                     this.screenComponent.reservationsInteractor(),
                     AddressSuggestionInteractor(
                         AddressSuggestionRepository(
-                            this.screenComponent.appComponent.dispatcherProvider.get(),
+                            this.screenComponent.appComponent.appInfoProvider.get(),
                             this.screenComponent.appComponent.addressApiService.get()
                         ), this.screenComponent.appComponent.responseHandler()
                     ), InputValidator(),
                     this.appComponent.reservationStore.get(), this.appComponent.appAnalyticsManager.get(),
-                    this.appComponent.userState.get()
+                    this.appComponent.sharedProductStore.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 55 -> app.reservation.ProductDetailViewModel(
                     this.screenComponent.savedStateHandle, app.reservation.ReservationViewModelState(),
                     InputValidator(), this.screenComponent.reservationsInteractor(),
-                    this.appComponent.authManager.get(), this.appComponent.appAnalyticsManager.get(),
-                    this.appComponent.userState.get()
+                    this.appComponent.userInteractor(), this.appComponent.appAnalyticsManager.get(),
+                    this.appComponent.sharedProductStore.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 56 -> app.reservation.ui.ReservationListViewModel(
@@ -1359,13 +1340,13 @@ class ScreenComponent(
 
                 57 -> app.reviewlist.ui2.ReviewListViewModel(
                     this.screenComponent.savedStateHandle,
-                    Dm.ReviewListStore(), this.screenComponent.reviewInteractor(),
-                    this.appComponent.authManager.get(), this.appComponent.reviewDraftStore.get(),
+                    app.reviewlist.ui2.ReviewListReducer(), this.screenComponent.reviewInteractor(),
+                    this.appComponent.reviewPhotoFeatureFlagProvider.get(),
                     this.screenComponent.reviewAnalytics()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 58 -> debug.SbpPaymentViewModel(
-                    this.screenComponent.savedStateHandle, Im.OrderPaymentReducer(),
+                    this.screenComponent.savedStateHandle, debug.SbpPaymentEventHandler(),
                     this.screenComponent.checkoutPresenter(),
                     this.screenComponent.scriptEvaluator()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
@@ -1375,14 +1356,14 @@ class ScreenComponent(
                 59 -> ru.galtano.mobile.ui.featureScreens.searchresult.SearchResultViewModel(
                     this.screenComponent.savedStateHandle, this.appComponent.userInteractor(),
                     this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
-                    this.appComponent.authManager.get(),
-                    this.appComponent.filterSelectionStore.get(), this.appComponent.waitingListInteractor.get(),
+                    this.appComponent.userInteractor(),
+                    this.appComponent.filterSelectionStore.get(), this.appComponent.customerAttractionManager.get(),
                     this.screenComponent.productSectionsUseCase(),
                     SearchProductsRepositoryImplementation(
                         this.screenComponent.searchRepository(),
-                        this.screenComponent.appComponent.basketState.get(),
-                        this.screenComponent.appComponent.favouritesState.get()
-                    ), Km.SearchReducer(),
+                        this.screenComponent.appComponent.productsStateManager.get(),
+                        this.screenComponent.appComponent.favoriteManager.get()
+                    ), this.appComponent.appAnalyticsManager.get(),
                     this.appComponent.appAnalyticsManager.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
@@ -1392,8 +1373,8 @@ class ScreenComponent(
                     this.screenComponent.savedStateHandle, Mm.SearchSuggestionsReducer(),
                     SearchProductsRepositoryImplementation(
                         this.screenComponent.searchRepository(),
-                        this.screenComponent.appComponent.basketState.get(),
-                        this.screenComponent.appComponent.favouritesState.get()
+                        this.screenComponent.appComponent.productsStateManager.get(),
+                        this.screenComponent.appComponent.favoriteManager.get()
                     )
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
@@ -1401,10 +1382,10 @@ class ScreenComponent(
                     this.screenComponent.savedStateHandle,
                     AddressSuggestionInteractor(
                         AddressSuggestionRepository(
-                            this.screenComponent.appComponent.dispatcherProvider.get(),
+                            this.screenComponent.appComponent.appInfoProvider.get(),
                             this.screenComponent.appComponent.addressApiService.get()
                         ), this.screenComponent.appComponent.responseHandler()
-                    ), Pm.AddressSearchReducer()
+                    ), address.search.ui.AddressSearchViewModel()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // Each of the four delivery features builds its own CheckoutPresenter, and the
@@ -1417,7 +1398,7 @@ class ScreenComponent(
                         CourierState.INITIAL,
                         CourierActor(
                             this.screenComponent.checkoutPresenter(),
-                            this.screenComponent.appComponent.authManager.get(),
+                            this.screenComponent.appComponent.userInteractor(),
                             this.screenComponent.appComponent.responseHandler(),
                             this.screenComponent.appComponent.basketInteractor()
                         ), CourierReducer(), CourierNewsPublisher(), 34
@@ -1426,14 +1407,14 @@ class ScreenComponent(
                         PickupPointState.INITIAL,
                         PickupPointActor(
                             this.screenComponent.checkoutPresenter(),
-                            this.screenComponent.appComponent.authManager.get()
+                            this.screenComponent.appComponent.userInteractor()
                         ), PickupPointReducer(), null, 50
                     ),
                     PostFeature(
                         PostState.INITIAL,
                         PostActor(
                             this.screenComponent.checkoutPresenter(),
-                            this.screenComponent.appComponent.authManager.get()
+                            this.screenComponent.appComponent.userInteractor()
                         ), PostReducer(), null, 50
                     ),
                     ShopDeliveryFeature(
@@ -1441,7 +1422,7 @@ class ScreenComponent(
                         ShopDeliveryActor(this.screenComponent.checkoutPresenter()),
                         ShopDeliveryReducer(), null, 50
                     ),
-                    ScreenAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get())
+                    AnalyticsHolder(this.screenComponent.appComponent.appAnalyticsManager.get())
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // The payment methods actor and the view model hold separate CheckoutPresenter
@@ -1452,7 +1433,7 @@ class ScreenComponent(
                         PaymentMethodsState.INITIAL,
                         PaymentMethodsActor(
                             this.screenComponent.checkoutPresenter(),
-                            this.screenComponent.appComponent.authManager.get(),
+                            this.screenComponent.appComponent.userInteractor(),
                             this.screenComponent.appComponent.paymentMethodsStore.get()
                         ), PaymentMethodsReducer(), PaymentMethodsNewsPublisher(), 34
                     ), this.screenComponent.checkoutPresenter()
@@ -1473,44 +1454,44 @@ class ScreenComponent(
                     SettingsFeature(
                         SettingsState.INITIAL,
                         SettingsActor(
-                            this.screenComponent.appComponent.authManager.get(),
-                            this.screenComponent.appComponent.userStore.get()
+                            this.screenComponent.appComponent.userInteractor(),
+                            this.screenComponent.appComponent.platformAuthFeatureFlag.get()
                         ), SettingsReducer(), SettingsNewsPublisher(), 34
                     )
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 66 -> app.sellario.sheet.SellaRioViewModel(
-                    this.screenComponent.savedStateHandle, app.sellario.sheet.SellaRioReducer(),
+                    this.screenComponent.savedStateHandle, app.sellario.sheet.SellaRioEventHandler(),
                     this.screenComponent.checkoutPresenter()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 67 -> app.signup2.SignupViewModel(
-                    this.appComponent.authManager.get(), SignupEventHandler(),
+                    this.appComponent.userInteractor(), app.review.events.ReviewEventReducer(),
                     InputValidator(), this.appComponent.appAnalyticsManager.get(),
-                    this.appComponent.userStore.get(), this.screenComponent.savedStateHandle
+                    this.appComponent.platformAuthFeatureFlag.get(), this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 68 -> similarproducts.SimilarProductsViewModel(
-                    similarproducts.ShelfReducer(), this.appComponent.userInteractor(),
+                    similarproducts.SimilarProductsStore(), this.appComponent.productInteractor.get(),
                     this.appComponent.appAnalyticsManager.get(),
-                    this.screenComponent.savedStateHandle, this.appComponent.authManager.get(),
+                    this.screenComponent.savedStateHandle, this.appComponent.userInteractor(),
                     this.appComponent.basketInteractor(),
-                    this.appComponent.favouritesInteractor(), this.appComponent.waitingListInteractor.get()
+                    this.appComponent.favouritesInteractor(), this.appComponent.customerAttractionManager.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 69 -> app.evrovex.ZenriMexViewModel(
                     this.screenComponent.savedStateHandle, this.screenComponent.checkoutPresenter(),
-                    An.ZenriMexReducer(), this.appComponent.regionStore.get(),
+                    app.evrovex.EvroVexIntentHandler(), this.appComponent.notificationCenterFeatureFlag.get(),
                     this.screenComponent.notificationInteractor(),
                     this.screenComponent.analyticsTracker()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // DeliveryInfoSource here wraps its own CheckoutPresenter.
                 70 -> ru.galtano.mobile.ui.featureScreens.webview.WebViewViewModel(
-                    Cn.AccountReducer(), this.appComponent.appConfig.get(),
-                    this.appComponent.profileRepository(), this.appComponent.dispatcherProvider.get(),
+                    Cn.AccountReducer(), this.appComponent.authTokenStorage.get(),
+                    this.appComponent.profileRepository(), this.appComponent.appInfoProvider.get(),
                     this.appComponent.basketInteractor(),
-                    this.appComponent.userInteractor(), this.appComponent.userState.get(),
+                    this.appComponent.userInteractor(), this.appComponent.sharedProductStore.get(),
                     this.screenComponent.savedStateHandle,
                     DeliveryInfoSource(
                         this.screenComponent.appComponent.responseHandler(),

@@ -16,7 +16,7 @@ import editprofile.EditProfileActions
 import app.editprofile.EditProfileEvent
 import editprofile.EditProfileState
 import app.errors.ParsedError
-import app.logging.Logger
+import logging.Logger
 import app.preorder.PreorderProductItemState
 import app.preorder2.BookmarkState
 import app.productlist2.ProductListChange
@@ -160,7 +160,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         8 -> {
-            (target as MutableState<UiValue>).setValue(p as UiValue)
+            (target as MutableState<UiValue>).value = p as UiValue
             Unit
         }
         9 -> {

@@ -40,7 +40,7 @@ import app.validation.ValidatingHolder
 import app.viewmodel.bindings.ViewModelLambda
 import io.reactivex.Single
 import kotlin.Function1
-import logging.Logger2
+import logging.Logger as Logger2
 import ru.galtano.mobile.ui.featureScreens.editProfile.EditProfileFragment
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesEffect
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel

@@ -2,7 +2,7 @@ package app.dispatch
 
 import address.search.ui.SearchViewModel
 import androidx.compose.runtime.MutableIntState
-import compose.internal.AnimationSpec
+import androidx.compose.runtime.internal.ComposableLambda as AnimationSpec
 import app.basket4.BasketAction
 import callbacks.LayoutUtils
 import app.mobile.callbacks.PagedComposeLambda
@@ -16,18 +16,18 @@ import graphics.LayerScope
 import io.reactivex.Single
 import json.QualifierUtils
 import app.json2.JsonApiAdapter
-import jsonapi.ApiResponse
+import api.ApiResponse
 import layout.Coordinates
 import layoutstate.BoundsHolder
 import lazylayout.LazyRowScope
-import logging.Logger2
+import logging.Logger as Logger2
 import app.mainactivity.MainViewModel
 import app.navigation4.SubscriptionType
 import app.network.HttpErrorMapper
 import notifications.PushSubscription
 import app.product.ReviewMapper
 import app.product.actions.ProductStateEvent
-import productcard.ProductCardViewModel
+import app.productcard.ProductCardViewModel
 import products.ProductsViewModel
 import app.productpage2.ProductUpdate
 import reservationdetail.callbacks.ReservationDetailViewModel

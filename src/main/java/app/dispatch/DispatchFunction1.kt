@@ -25,7 +25,7 @@ import constructor.ProductCatalogViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger as Logger2
 import ru.galtano.mobile.domain.address_search.model.AddressDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel

@@ -32,9 +32,9 @@ import ru.galtano.mobile.model.remoteDataModels.auth.AuthIssueResponse
  */
 class ForwardingFunction(val target: Any, val kind: Int) :
     Function<Any, Any>,
-    i8.a_2<Any?, Any?>,
+    com.google.android.gms.tasks.Continuation<Any?, Any?>,
     Function4<Any, Any, Any, Any, Any>,
-    i8.d_2<Any?>,
+    com.google.android.gms.tasks.OnCompleteListener<Any?>,
     BiFunction<Any, Any, Any>,
     r9.d_2<Any?> {
 
@@ -94,13 +94,13 @@ class ForwardingFunction(val target: Any, val kind: Int) :
     /**
      * Returns true only when task.o() is true. Otherwise nothing is cleared, deleted or published.
      */
-    override fun h(task: com.google.android.gms.tasks.Task<Any?>): Boolean {
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Boolean {
         val b1 = target as Ca.h
         var success = false
 if (task.o()) {
     val d = b1.d
     // Each update holds only its own object's lock, so the two locks are never held together.
-    synchronized(d) { d.c = i8.l_2.e(null) }
+    synchronized(d) { d.c = com.google.android.gms.tasks.Tasks.forResult(null) }
     val b = d.b
     synchronized(b) {
         b.a.deleteFile(b.b)

@@ -17,7 +17,6 @@ import app.lambdas.ActionDispatcher
 import listeners.ListenerDispatcher
 import app.preorder2.UnaryLambda2
 import ru.galtano.mobile.model.remoteDataModels.auth.UserInfoSuggestionResponse
-import ru.quasavia.sdk.viewmodel.PaymentTinkoffPayViewModel
 
 /**
  * Общий адаптер лямбд к интерфейсам RxJava, Firebase и слушателей.
@@ -57,7 +56,7 @@ class FunctionAdapter(
             6 -> (target as BasketFunction).invoke(p1) as BasketAction
             7 -> (target as ActionDispatcher).invoke(p1) as BasketAction
 
-            else -> PaymentTinkoffPayViewModel.e(p1, target as Function1<*, *>)
+            else -> (target as Function1<Any, Any>)(p1)
         }
     }
 
@@ -73,10 +72,7 @@ class FunctionAdapter(
 
     override fun create(container: ComponentContainer): Any {
         // This path also ignores type; target must be the registrar instance itself.
-        return FirebaseInAppMessagingDisplayRegistrar.a(
-            target as FirebaseInAppMessagingDisplayRegistrar,
-            container
-        )
+        return (target as FirebaseInAppMessagingDisplayRegistrar).buildFirebaseInAppMessagingUI(container)
     }
 
     // ---------- событие для слушателей ----------

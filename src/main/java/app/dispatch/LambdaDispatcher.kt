@@ -30,7 +30,7 @@ import ui.TransitionType
 import app.compose.widgets.TransformTracker
 import app.core2.ResultState
 import app.filter.ContentState
-import logging.Logger2
+import logging.Logger as Logger2
 import app.navigation.NavigationEvent
 import app.navigation.PaymentAction
 import app.network.HttpErrorMapper

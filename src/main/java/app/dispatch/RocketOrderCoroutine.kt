@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.checkout2.PaymentRequestTertiary
 import app.errors.DefaultErrorParser
-import logging.Logger2
+import logging.Logger as Logger2
 import app.network.HttpErrorMapper
 import suggestion.Order
 

@@ -20,7 +20,6 @@ import pages.PageResult
 import paging.PageCombiner
 import playback.PlaybackInfo
 import player.MediaPlayer
-import ru.quasavia.sdk.viewmodel.PaymentProcessViewModel
 import services.ServiceHolder
 import singles.CreatedSingle
 import app.certificate.state.ScreenState
@@ -63,7 +62,7 @@ class TaggedCallback(
                 val mapper = target as AccountStateMapper
                 return mapper.invoke(p0) as ScreenState
             }
-            9 -> return PaymentProcessViewModel.h(p0, target as Function1<Any?, Any?>)
+            9 -> return (target as Function1<Any, Any>)(p0)
             else -> {
                 val mapper = target as ListMapper
                 return mapper.invoke(p0) as List<*>

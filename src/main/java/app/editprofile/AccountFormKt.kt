@@ -70,7 +70,7 @@ import app.ui.sizing.LocalAppImages
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import editprofile.EditProfileActions
 import editprofile.EditProfileUiState
 import java.text.SimpleDateFormat

@@ -2,7 +2,7 @@ package app.elvovia;
 
 import app.lambdas.BitmapProvider;
 import app.filters.FiltersLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;

@@ -4,9 +4,9 @@ import results.ResultKt;
 
 import app.coroutines.CoroutineSingletons;
 import app.cityfilter.CityFilterMapSheetActions;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.otp.ProductSheetContent;
 
 import androidx.compose.ui.platform.SoftwareKeyboardController;

@@ -5,7 +5,7 @@ import app.core2.CrashReporter
 import app.events.EventDomain
 import app.events.EventFilter
 import app.events.mappers.toDomain
-import app.network.ApiResponse
+import api.ApiResponse
 import app.rx.consumers.BaseApiRepository
 import app.user.RequiredHeadersProvider
 import ru.galtano.mobile.model.network.apiservices.EventApiService

@@ -1,7 +1,8 @@
 package app.event2;
 
-import coroutines.BaseContinuation;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import ru.galtano.mobile.model.network.apiservices.EventApiService;
 
@@ -10,14 +11,14 @@ import ru.galtano.mobile.model.network.apiservices.EventApiService;
  * resume point.
  */
 @DebugMetadata(c = "ru.galtano.mobile.model.features.event.EventRepository", f = "EventRepository.kt", l = {30, 28}, m = "getEvent")
-public final class GetEventContinuation extends BaseContinuation {
+public final class GetEventContinuation extends ContinuationImpl {
     public EventApiService apiService;
     public String eventId;
     public Object result;
     public int label;
     public final EventRepository repository;
 
-    public GetEventContinuation(EventRepository repository, BaseContinuation continuation) {
+    public GetEventContinuation(EventRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

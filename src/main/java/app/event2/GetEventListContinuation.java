@@ -1,18 +1,19 @@
 package app.event2;
 
-import coroutines.BaseContinuation;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps getEventList's result and resume label across suspension.
  */
 @DebugMetadata(c = "ru.galtano.mobile.model.features.event.EventRepository", f = "EventRepository.kt", l = 20, m = "getEventList")
-public final class GetEventListContinuation extends BaseContinuation {
+public final class GetEventListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EventRepository repository;
 
-    public GetEventListContinuation(EventRepository repository, BaseContinuation continuation) {
+    public GetEventListContinuation(EventRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

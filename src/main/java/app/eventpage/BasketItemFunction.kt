@@ -6,7 +6,7 @@ import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors as LocalColors
 import app.ui.sizing.LocalAppStrings as LocalStrings
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 
 /**
  * Picks a composable lambda by kind; any unlisted kind draws the item title.

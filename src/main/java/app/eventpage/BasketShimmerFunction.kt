@@ -1,5 +1,7 @@
 package app.eventpage
 
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -27,10 +29,7 @@ class BasketShimmerFunction(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                 // Draws only when inputs changed or recomposition is forced; otherwise the whole
                 // group is skipped.
                 if (((changed and 0x11) != 16 || !composer.skipping)) {
-                    com.google.android.gms.internal.measurement.j0_2.d(
-                        composer,
-                        ((Modifier.height(8.0.dp)).fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color((composer.consume(LocalColors) as AppColors).dividerColor.toULong()), s0.P_2.a)
-                    )
+                    Spacer(((Modifier.height(8.0.dp)).fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color((composer.consume(LocalColors) as AppColors).dividerColor.toULong()), RectangleShape))
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,8 +1,8 @@
 package app.eventpage
 
 import catalog.PlatformAuthorDomain
-import logging.Logger2
-import app.network.ApiResponse
+import logging.Logger as Logger2
+import api.ApiResponse
 import app.paging.EmptyList
 import app.product4.CertificateItem
 import app.util.parseValue

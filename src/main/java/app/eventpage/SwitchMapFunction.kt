@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.eventpage
 
 import app.basket.toBasketDomain
@@ -5,8 +7,8 @@ import app.basket2.BasketProductState2
 import app.basket2.getItemId
 import app.basket4.BasketAction
 import app.errors.ParsedError
-import logging.Logger2
-import app.network.ApiResponse
+import logging.Logger as Logger2
+import api.ApiResponse
 import app.reflect2.FieldAnnotation
 import app.search.toSearchHistoryItem
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository

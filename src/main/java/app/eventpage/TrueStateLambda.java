@@ -1,6 +1,5 @@
 package app.eventpage;
 
-import androidx.compose.runtime.k1_2;
 
 import app.checkout.mapping.SettingsConstants;
 

@@ -103,7 +103,7 @@ public final class ComposeRow implements kotlin.jvm.functions.Function2 {
             }
             case 1: {
                 Modifier modifier2 = (Modifier) this.argument;
-                g0.f_2 animationSpec = (g0.f_2) this.target;
+                androidx.compose.runtime.internal.ComposableLambda animationSpec = (androidx.compose.runtime.internal.ComposableLambda) this.target;
                 Composer composer3 = (Composer) composer;
                 // The incoming changed value is ignored, and ComposeUtils.r(49) is passed instead.
                 R.x0_2.a(modifier2, animationSpec, composer3, ComposeUtils.r(49));
@@ -117,10 +117,10 @@ public final class ComposeRow implements kotlin.jvm.functions.Function2 {
                 Integer page = (Integer) composer;
                 Integer pageSize = (Integer) changedInt;
                 List currentFilters = (List) listFilterPresenter.filterManager.combinedState.getCurrent();
-                // A null current value is replaced by Kd.v_2.a, so function4 never receives null
+                // A null current value is replaced by kotlin.collections.CollectionsKt.emptyList(), so function4 never receives null
                 // filters.
                 if (currentFilters == null) {
-                    currentFilters = Kd.v_2.a;
+                    currentFilters = kotlin.collections.CollectionsKt.emptyList();
                 }
                 // Filters and sort are both read at call time, so every page request uses the
                 // current values.

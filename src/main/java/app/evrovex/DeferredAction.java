@@ -64,7 +64,7 @@ public final class DeferredAction implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                BaseFragment.navigateTo((ZenriMexFragment) this.receiver, BasketDestination.profile, new t3.a_2(2131361933), 8);
+                BaseFragment.navigateTo((ZenriMexFragment) this.receiver, BasketDestination.profile, new androidx.navigation.ActionOnlyNavDirections(2131361933), 8);
                 return Unit.INSTANCE;
             case 1: {
                 Fragment fragment = (PaymentWebViewFragment) this.receiver;
@@ -77,7 +77,7 @@ public final class DeferredAction implements Function0 {
                     // reading side must use this exact string for both.
                     kotlin.Pair pair = new kotlin.Pair<>("PAYMENT_WEB_VIEW_RESULT_KEY", paymentWebViewResult);
                     pairArr[0] = pair;
-                    Bundle extras = G1.a_2.a(pairArr);
+                    Bundle extras = androidx.core.os.BundleKt.bundleOf(pairArr);
                     // The result is posted before the navigation call that follows.
                     fragment.requireActivity().getSupportFragmentManager().c0(extras, "PAYMENT_WEB_VIEW_RESULT_KEY");
                     FragmentKt.findNavController(fragment).popBackStack();

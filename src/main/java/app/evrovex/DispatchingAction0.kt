@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.evrovex
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import app.analytics.AnalyticsTracker
@@ -55,7 +58,7 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
                 return (target as PointerInputObserver).pressState.value
             }
             5 -> {
-                target as CitySelectFragment.findNavController().popBackStack()
+                (target as CitySelectFragment).findNavController().popBackStack()
                 return Unit
             }
             6 -> {
@@ -95,7 +98,7 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
             }
             7 -> {
                 val holder = target as i0.l_2
-                val bundle = G1.a_2.a()
+                val bundle = androidx.core.os.bundleOf()
                 holder.b.b(bundle)
                 // An empty bundle is returned as null.
                 return if (bundle.isEmpty) null else bundle

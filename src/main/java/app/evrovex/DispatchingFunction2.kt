@@ -67,11 +67,11 @@ class DispatchingFunction2(private val target: Any?, private val index: Int) : F
                         )
                     ).apiRequestHelper()
                 }
-                val mapped = rd.m_2(single, CallbackAdapter(CaseFunction(api, 18), 11))
+                val mapped = io.reactivex.internal.operators.single.SingleMap(single, CallbackAdapter(CaseFunction(api, 18), 11))
                 val withFallback = rd.o_2(mapped, SingleArgFunction(1))
                 // The request result passes through three steps in order: a mapping, the fallback
                 // step, and then the view-model mapping.
-                return rd.m_2(withFallback, FunctionAdapter(MultiCaseFunction(viewModel, 0), 0))
+                return io.reactivex.internal.operators.single.SingleMap(withFallback, FunctionAdapter(MultiCaseFunction(viewModel, 0), 0))
             }
             2 -> {
                 val sortType = target as ProductsSortType
@@ -109,38 +109,38 @@ class DispatchingFunction2(private val target: Any?, private val index: Int) : F
                 return Unit
             }
             else -> {
-                val content = target as g0.f_2
+                val content = target as androidx.compose.runtime.internal.ComposableLambda
                 val composer = param1 as Composer
                 val changed = param2 as Int
                 // Work is skipped only when the low two bits of changed equal 2. For example,
                 // changed = 2 skips and changed = 3 runs.
                 if (((changed and 3) != 2 || !composer.skipping)) {
                     val modifier = androidx.compose.ui.Modifier.Companion.layoutId("Container")
-                    val measurePolicy = C.j_2.d(androidx.compose.ui.Alignment.a_2.a, true)
+                    val measurePolicy = C.j_2.d(androidx.compose.ui.Alignment.TopStart, true)
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)
-                    val constructor = L0.g_2.a_2.b_4
+                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         D7.a_2.m()
                     }
                     composer.startReusableNode()
-                    // When f() is true the node is built from the constructor; otherwise the
+                    // When inserting is true the node is built from the constructor; otherwise the
                     // existing one is reused.
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, L0.g_2.a_2.g_4) }
-                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, L0.g_2.a_2.f_4) }
-                    val setCompositeKeyHash = L0.g_2.a_2.j
-                    // The composite key hash is rewritten only when f() is true or the stored
+                    if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
+                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    // The composite key hash is rewritten only when inserting is true or the stored
                     // value differs from hashCode.
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
                         ArgumentsChecker.updateCompositeKeyHash(hashCode, composer, hashCode, setCompositeKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, L0.g_2.a_2.d_4) }
+                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
                     // Content runs only after the measure policy, locals and modifier have been
                     // applied.
                     content.invoke(composer, 0)

@@ -1,6 +1,6 @@
 package app.evrovex
 
-import pe.j0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import zenrimex.ZenriMexEvent
 import zenrimex.ZenriMexState
 import ui.EventSink
@@ -10,7 +10,7 @@ import ui.EventSink
  * event does not name keep their previous values.
  */
 class EvroVexIntentHandler : EventSink<ZenriMexState, ZenriMexEvent> {
-    val state = j0_2.a(ZenriMexState.EMPTY)
+    val state = MutableStateFlow(ZenriMexState.EMPTY)
 
     override fun handle(event: ZenriMexEvent) {
         // each branch retries the compare-and-set until the state was swapped without a concurrent change

@@ -1,7 +1,7 @@
 package app.evrovex
 
 import androidx.lifecycle.SavedStateHandle
-import pe.j0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import zenrimex.ZenriMexData
 import ui.BaseViewModel
 
@@ -9,9 +9,9 @@ class EvroVexViewModel(savedState: SavedStateHandle) : BaseViewModel<Any>(savedS
     /**
      * This starts as null, so readers must allow for no ZenriMexData yet.
      */
-    val updateState = j0_2.a(null)
+    val updateState = MutableStateFlow<ZenriMexData?>(null)
 
     fun updateState(zenriMexData: ZenriMexData) {
-        updateState.k(null, zenriMexData)
+        updateState.value = zenriMexData
     }
 }

@@ -1,5 +1,6 @@
 package app.evrovex
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.bonus.SeldeNexUiState
@@ -9,8 +10,7 @@ import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import app.ui.sizing.Typography
-import com.google.android.gms.internal.measurement.j0_2
+import app.ui.sizing.AppTypography as Typography
 import levels.LevelRowContent
 import zenrimex.ZenriMexState
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -55,11 +55,11 @@ class ThanksComposeLambda(
         val changed = p3 as Int
         if (((changed and 0x11) != 16 || !composer.skipping)) {
           // Column layout node: create or reuse it, then set policy, locals, key hash and modifier
-          val columnMeasurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.a_2.m, composer, 0)
+          val columnMeasurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
           val keyHash = composer.compoundKeyHash
           val localMap = composer.currentCompositionLocalMap
           val materializedModifier = composer.materialize(modifier)
-          val factory = L0.g_2.a_2.b_4
+          val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
           if (composer.applier == null) {
             D7.a_2.m()
           }
@@ -69,14 +69,14 @@ class ThanksComposeLambda(
           } else {
             composer.useNode()
           }
-          if (composer.inserting || composer.rememberedValue() != columnMeasurePolicy) { composer.updateRememberedValue(columnMeasurePolicy); composer.apply(columnMeasurePolicy, L0.g_2.a_2.g_4) }
-          if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, L0.g_2.a_2.f_4) }
-          val setKeyHash = L0.g_2.a_2.j
+          if (composer.inserting || composer.rememberedValue() != columnMeasurePolicy) { composer.updateRememberedValue(columnMeasurePolicy); composer.apply(columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
+          if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
+          val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
           if (composer.inserting || composer.rememberedValue() != keyHash) {
             Ha.l_2.h(keyHash, composer, keyHash, setKeyHash)
           }
-          if (composer.inserting || composer.rememberedValue() != materializedModifier) { composer.updateRememberedValue(materializedModifier); composer.apply(materializedModifier, L0.g_2.a_2.d_4) }
-          j0_2.d(composer, Modifier.height(4.dp))
+          if (composer.inserting || composer.rememberedValue() != materializedModifier) { composer.updateRememberedValue(materializedModifier); composer.apply(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
+          Spacer(Modifier.height(4.dp))
 
           // Заголовок
           val titleModifier = Modifier.fillMaxWidth(1.0f)
@@ -91,7 +91,7 @@ class ThanksComposeLambda(
             null,
             0L,
             null,
-            g1.h(3),
+            androidx.compose.ui.text.style.TextAlign.Center,
             0L,
             0,
             false,
@@ -104,7 +104,7 @@ class ThanksComposeLambda(
             0,
             65016
           )
-          j0_2.d(composer, Modifier.height(8.dp))
+          Spacer(Modifier.height(8.dp))
 
           val textModifier = Modifier.fillMaxWidth(1.0f)
           val text = (composer.consume(LocalAppStrings) as AppStrings).headerText
@@ -118,7 +118,7 @@ class ThanksComposeLambda(
             null,
             0L,
             null,
-            g1.h(3),
+            androidx.compose.ui.text.style.TextAlign.Center,
             0L,
             0,
             false,
@@ -157,7 +157,7 @@ class ThanksComposeLambda(
         val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.g(8f)
 
         // A new LevelRowContent is built and handed to composer.updateRememberedValue only when one of the three
-        // inputs is reported changed or x() returned Composer.Empty. Otherwise the earlier value
+        // inputs is reported changed or rememberedValue() returned Composer.Empty. Otherwise the earlier value
         // is passed on unchanged.
         val invalid = composer.changedInstance(levels) or composer.changed(currentLevel) or composer.changed(secondLevel)
         var content = composer.rememberedValue()
@@ -205,11 +205,11 @@ class ThanksComposeLambda(
             true
           )
           // Column layout node: create or reuse it, then set policy, locals, key hash and modifier
-          val columnMeasurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.a_2.m, composer, 0)
+          val columnMeasurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
           val keyHash = composer.compoundKeyHash
           val localMap = composer.currentCompositionLocalMap
           val materializedModifier = composer.materialize(contentModifier)
-          val factory = L0.g_2.a_2.b_4
+          val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
           if (composer.applier == null) {
             D7.a_2.m()
           }
@@ -219,13 +219,13 @@ class ThanksComposeLambda(
           } else {
             composer.useNode()
           }
-          if (composer.inserting || composer.rememberedValue() != columnMeasurePolicy) { composer.updateRememberedValue(columnMeasurePolicy); composer.apply(columnMeasurePolicy, L0.g_2.a_2.g_4) }
-          if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, L0.g_2.a_2.f_4) }
-          val setKeyHash = L0.g_2.a_2.j
+          if (composer.inserting || composer.rememberedValue() != columnMeasurePolicy) { composer.updateRememberedValue(columnMeasurePolicy); composer.apply(columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
+          if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
+          val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
           if (composer.inserting || composer.rememberedValue() != keyHash) {
             Ha.l_2.h(keyHash, composer, keyHash, setKeyHash)
           }
-          if (composer.inserting || composer.rememberedValue() != materializedModifier) { composer.updateRememberedValue(materializedModifier); composer.apply(materializedModifier, L0.g_2.a_2.d_4) }
+          if (composer.inserting || composer.rememberedValue() != materializedModifier) { composer.updateRememberedValue(materializedModifier); composer.apply(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
           // Title and message both use this value, so they stay aligned. Change it here rather
           // than in one modifier only.
           val horizontalPadding = 20f

@@ -10,7 +10,7 @@ import app.geometry.Point
 import app.model.TextRangeValue
 import app.options.FilterMappers
 import app.units.ColorValue
-import logging.Logger2
+import logging.Logger as Logger2
 
 // One function object for several small callbacks; [kind] selects the branch.
 class ErrorMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.filters
 
-import app.api.ApiResponse
+import api.ApiResponse
 import app.basket4.BasketAction
 import app.core2.ResultState
 import app.errors.ParsedError
 import app.filter2.CatalogFilter
-import app.logging.Logger
+import logging.Logger
 import app.range.ProductReviews
 import ru.galtano.mobile.domain.filters.model.CityFilterValue
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
@@ -22,7 +24,7 @@ class FiltersFunction(val kind: Int) : (Any?) -> Any? {
             1 -> {
                 val reviews = arg as ProductReviews
                 // True when e0 finds a value in the reviews, false when it returns null.
-                return Kd.t_2.e0(reviews.reviews) != null
+                return reviews.reviews.firstOrNull() != null
             }
             2 -> {
                 val result = arg as ResultState<*>

@@ -18,7 +18,7 @@ import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import androidx.compose.ui.materialize
 
 // Two-argument lambda bodies, selected by kind.
@@ -66,7 +66,7 @@ class FiltersLambda(val kind: Int) : (Any?, Any?) -> Any? {
                 items[0] = link.a
                 // The array order is fixed: link.a first, then the converted link.b.
                 items[1] = androidx.compose.ui.text.SaversKt.a(link.b, androidx.compose.ui.text.SaversKt.j, scope)
-                return Bc.h.a(*items)
+                return listOf(*items)
             }
             3 -> {
                 arg1 as i0.p_2
@@ -77,11 +77,11 @@ class FiltersLambda(val kind: Int) : (Any?, Any?) -> Any? {
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
                 if (((changed and 3) != 2 || !composer.skipping)) {
-                    val measurePolicy = C.I0_2.a(androidx.compose.foundation.layout.Arrangement.e, androidx.compose.ui.Alignment.a_2.k, composer, 54)
+                    val measurePolicy = C.I0_2.a(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val modifier = composer.materialize(Modifier)
-                    val nodeFactory = L0.g_2.a_2.b_4
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // This check runs before a node is started, so nothing is left half-open.
                     if (composer.applier == null) {
                         D7.a_2.m()
@@ -94,15 +94,15 @@ class FiltersLambda(val kind: Int) : (Any?, Any?) -> Any? {
                     } else {
                         composer.useNode()
                     }
-                    if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, L0.g_2.a_2.g_4) }
-                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, L0.g_2.a_2.f_4) }
-                    val setKeyHash = L0.g_2.a_2.j
+                    if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
+                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when it changed, so unchanged
                     // recompositions skip the write.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Ha.l_2.h(keyHash, composer, keyHash, setKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != modifier) { composer.updateRememberedValue(modifier); composer.apply(modifier, L0.g_2.a_2.d_4) }
+                    if (composer.inserting || composer.rememberedValue() != modifier) { composer.updateRememberedValue(modifier); composer.apply(modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
                     // The end padding separates the icon from the hint text.
                     val iconModifier = Modifier.padding(end = 12.dp)
                     w.O_2.a(

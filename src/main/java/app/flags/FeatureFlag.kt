@@ -12,4 +12,7 @@ abstract class FeatureFlag(val featureFlagsManager: RemoteConfigHost) {
     abstract val defaultValue: Any
 
     fun get(): Any = featureFlagsManager.getValue(key, defaultValue)
+
+    /** For the on/off flags (Boolean defaultValue). */
+    fun isEnabled(): Boolean = get() as Boolean
 }

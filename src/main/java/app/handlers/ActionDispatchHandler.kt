@@ -13,7 +13,7 @@ import gestures.ClickableTapNode
 import app.product5.ProductInteractor
 import items.SelectedItem
 import layout.MeasuredLayout
-import logging.Logger2
+import logging.Logger as Logger2
 import mappers.toDomain
 import app.di.SimilarProductsAction
 import navigationext.navigate
@@ -26,7 +26,7 @@ import app.product.actions.ProductStateEvent
 import app.eventpage.ProductEvent
 import productitems.ProductItem
 import app.productpage2.ProductPageActions
-import result.ErrorLogger
+import logging.Logger as ErrorLogger
 import app.core2.ResultState
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain

@@ -24,7 +24,7 @@ import app.lambdas.DispatchLambda
 import library.LibraryNavigation
 import library.ProductsUpdate
 import loadmode.LoadMode
-import logging.Logger2
+import logging.Logger as Logger2
 import app.mainactivity.MainViewModel
 import mappers.fromDto
 import app.pageselection.detail.PageSelectionStore

@@ -17,7 +17,7 @@ import app.eventpage.ProductEvent
 import app.favorites.state.FavoriteUpdate
 import app.feedback.Feedback
 import ladder.filter.LadderFilterState
-import app.logging.Logger
+import logging.Logger
 import app.mvi.AuthSmsInputViewModel
 import app.navigation.openScreen
 import app.nodes.readLocal

@@ -18,7 +18,7 @@ import app.eventpage.ProductEvent
 import app.events.EventDomain
 import app.ext.NullableExt
 import app.layout.LayoutPositions
-import logging.Logger2
+import logging.Logger as Logger2
 import ui.EventSink
 import app.mvi.Navigator
 import app.navigation.NavAnimationLambda

@@ -6,14 +6,14 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import app.basket.BasketMapper
 import app.group.ItemGroup
-import app.model.ApiResponse
+import api.ApiResponse
 import bonus.BonusTransactionDomain
 import events.EventPayload
 import json.DeferredDescriptor
 import json.LiteralDescriptorProvider
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import logging.Logger2
+import logging.Logger as Logger2
 import numbers.NumberUtils
 import product.ProductData
 import providers.ArrayDescriptorProvider

@@ -1,5 +1,6 @@
 package app.lambdas
 
+import androidx.compose.ui.draw.clip
 import alignment.Alignments
 import alignment.ArrangementHolder
 import androidx.compose.foundation.layout.padding
@@ -134,13 +135,10 @@ class ComposeLambda(
                     }
                     if (composer.inserting || composer.rememberedValue() != rowModifier) { composer.updateRememberedValue(rowModifier); composer.apply(rowModifier, UiNode.Companion.setModifier) }
                     // The click target is the icon, clipped to the shape and pushed down 4 dp.
-                    val iconModifier = (com.google.android.gms.internal.measurement.j0_2.j(
-                                    Modifier
+                    val iconModifier = ((Modifier
                                             .padding(
                                                     top = 4.dp
-                                            ),
-                                    Shapes.clipShape,
-                            )).clickable(onClick = readyComposableField)
+                                            )).clip(Shapes.clipShape)).clickable(onClick = readyComposableField)
                     IconViews.icon(
                             Painters.load(2131231087, 6, composer),
                             null,

@@ -21,7 +21,7 @@ import geometry.Offset
 import graphics.GraphicsLayerScope
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import jsonapi.ApiResponse
+import api.ApiResponse
 import layout.Placeable
 import logging.Logger
 import app.network.HttpErrorMapper
@@ -263,7 +263,7 @@ private fun invoke7(captured: Any?, value: Any?): Any? {
 
 private fun invoke8(captured: Any?, value: Any?): Any? {
     captured as androidx.compose.runtime.MutableState<Any?>
-    captured.setValue((value as FocusState).isFocused)
+    captured.value = (value as FocusState).isFocused
 
     return Unit
 }

@@ -3,12 +3,12 @@ package app.lambdas
 import checkout2.CheckoutEffect
 import app.checkout3.DeliveryMethod
 import app.checkout3.PaymentMethodDomain
-import app.dispatch.ApiResponse
+import api.ApiResponse
 import app.errors.ParsedError
 import app.layout.Placeable
 import app.lazygrid.GridItemSpan
 import app.lazygrid.LazyGridSpanProvider
-import logging.Logger2
+import logging.Logger as Logger2
 import app.payment.PayForOrderResult
 import pickup.PickupAction
 import app.shelf.ErrorEvent

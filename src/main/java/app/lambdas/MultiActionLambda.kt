@@ -1,7 +1,7 @@
 package app.lambdas
 
 import androidx.compose.foundation.lazy.layout.i0_2
-import androidx.compose.runtime.K_2
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.lifecycle.viewModelScope
 import app.actions2.LazyListScope
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import layout.Placeable
-import logging.Logger2
+import logging.Logger as Logger2
 import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
 import app.errors.GenericError
 import app.errors.ParsedError
@@ -230,7 +230,7 @@ class MultiActionLambda(
             7 -> {
                 val scope = target as CoroutineScope
                 val setTracker = arg as ProductOwner
-                val effectScope = p1 as K_2
+                val effectScope = p1 as DisposableEffectScope
                 // UNDISPATCHED runs the coroutine on the current thread until its first
                 // suspension, before this call returns the handle.
                 scope.launch(

@@ -20,7 +20,7 @@ import app.gestures.DraggableConfig
 import app.gestures.DraggableEvent
 import app.gestures.DraggableState
 import app.gestures.Orientation
-import logging.Logger2
+import logging.Logger as Logger2
 import app.loyalty.ItemContentLambda
 import app.mobile.callbacks.ActionLambda
 import app.mobile.callbacks.DomainMapperLambda

@@ -15,12 +15,12 @@ import app.product.actions.ProductStateEvent
 import app.product.state.ProductState
 import app.receiver.ReceiverAction
 import app.signup2.SignupViewModel
-import diagnostics.Logger
+import logging.Logger
 import app.network.HttpErrorMapper
 import gestures.Orientation
 import gridmetrics.sizeOf
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger2
+import logging.Logger as Logger2
 import mapupdate.MapDataUpdate
 import mathext.IndexMath
 import navigation.NavigationEvent
@@ -180,10 +180,10 @@ class LazyDragHandler(
                                                 // Otherwise the current state value is used.
                                                 val itemInfo = if (callbackList1.useCachedItem) callbackList1.cachedItem else callbackList1.state.value as LazyLayoutItemInfo
                                                 if (itemInfo != null) {
-                                                    val measuredCount = kotlin.jvm.internal.D_2()
+                                                    val measuredCount = kotlin.jvm.internal.Ref.IntRef()
                                                     // A single counter starting at 1 is shared by every
                                                     // ItemMeasureLambda created in this batch.
-                                                    measuredCount.a = 1
+                                                    measuredCount.element = 1
                                                     val itemConstraints = itemInfo.constraintsFor(lane)
 
                                                     val size: Int = itemConstraints.size
@@ -312,8 +312,8 @@ class LazyDragHandler(
                                             try {
                                                 val itemInfo = if (callbackList1.useCachedItem) callbackList1.cachedItem else callbackList1.state.value as LazyLayoutItemInfo
                                                 if (itemInfo != null) {
-                                                    val measuredCount = kotlin.jvm.internal.D_2()
-                                                    measuredCount.a = 1
+                                                    val measuredCount = kotlin.jvm.internal.Ref.IntRef()
+                                                    measuredCount.element = 1
                                                     val itemConstraints = itemInfo.constraintsFor(lane)
 
                                                     val size: Int = itemConstraints.size

@@ -2,7 +2,7 @@ package app.lazygrid;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.Function4;
+import kotlin.jvm.functions.Function4;
 import app.lambda.ComposableLambda;
 
 import kotlin.Unit;

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.bonus.SeldeNexState
 import app.errors.ParsedError
 import app.ui.sizing.LocalAppColors
-import app.sizing.LocalAppDimens
+import app.ui.sizing.LocalAppDimens
 import ru.galtano.mobile.ui.composables.primitive.Text
 
 @Composable

@@ -1,15 +1,15 @@
 package app.mainactivity
 
-import androidx.compose.runtime.v_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.CompositionLocalAccessorScope
+import androidx.compose.ui.platform.LocalContext
 import android.content.Context
 import catalog.PlatformAuthorDomain
 import app.filter2.FilterState
 import app.catalog.basket.ItemsSummary
 import citysearch.PopularLocation
-import app.logging.Logger
+import logging.Logger
 import app.city.LocationMapper
-import app.network.ApiResponse
+import api.ApiResponse
 import app.platform.TouchStyle
 import app.platform.TvStyle
 import app.core2.ResultState
@@ -81,8 +81,8 @@ class MappingFunction(
         9 -> Unit
         else -> {
             // Devices reporting the leanback feature get TvStyle, and all others get TouchStyle.
-            if (!(o as v_2)
-                    .a(AndroidCompositionLocals_androidKt.b_4)
+            if (!(o as CompositionLocalAccessorScope)
+                    .run { LocalContext.currentValue }
                     .let { it as Context }
                     .packageManager
                     .hasSystemFeature("android.software.leanback")) {

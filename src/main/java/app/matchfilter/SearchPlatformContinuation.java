@@ -1,6 +1,6 @@
 package app.matchfilter;
 
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.matchFilter.MatchFilterInteractor", f = "MatchFilterInteractor.kt", l = {42}, m = "searchPlatform")
 public final class SearchPlatformContinuation extends coroutines.Continuation2 {

@@ -54,7 +54,7 @@ class ProductLambdas(val captured: Any?, val caseId: Int): Function1<Any?,Any?>{
         val placeable = captured as androidx.compose.ui.layout.Placeable
         val scope = input as androidx.compose.ui.layout.Placeable.a_2
         // Left-to-right parents, and parents of zero width, place the child at x = 0.
-        if (scope.q() == j1.m_2.Ltr || scope.s() == 0) {
+        if (scope.q() == androidx.compose.ui.unit.LayoutDirection.Ltr || scope.s() == 0) {
           androidx.compose.ui.layout.Placeable.a_2.d(scope, placeable)
           placeable.j0(j1.j_2.d(0L,placeable.e), 0f,null)
         } else {
@@ -119,7 +119,7 @@ class ProductLambdas(val captured: Any?, val caseId: Int): Function1<Any?,Any?>{
       }
       6->{
         val state =  captured as State<*>
-        input as j1.c_2
+        input as androidx.compose.ui.unit.Density
       return state.value as j1.j_2
       }
       7->{

@@ -8,6 +8,6 @@ import datetime.toZonedDateTime
  * Builds a LogResponse whose creation time is converted by toZonedDateTime.
  */
 internal fun MonitoringEntity.toDomain(): LogResponse = LogResponse(
-    createDateTimeUtc = toZonedDateTime(b),
-    content = c,
+    zonedDateTime = toZonedDateTime(time),
+    log = log,
 )

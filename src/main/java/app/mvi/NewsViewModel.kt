@@ -2,7 +2,7 @@ package app.mvi
 
 import androidx.lifecycle.SavedStateHandle
 import io.reactivex.Observable
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import scheduling.MainThreadScheduler
 import ui.BaseViewModel
 import workers.BackgroundScheduler
@@ -13,7 +13,7 @@ import workers.BackgroundScheduler
 abstract class NewsViewModel<SingleEvent, State, News>(savedStateHandle: SavedStateHandle) :
     BaseViewModel<SingleEvent>(savedStateHandle) {
 
-    val disposables2 = DisposableBag()
+    val disposables2 = CompositeDisposable()
 
     override fun markCleared() {
         cleared = true

@@ -7,7 +7,6 @@ import app.ui.sizing.StringsCache;
 
 import app.theme.colors.IconComposable;
 
-import com.google.android.gms.internal.measurement.j0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +15,7 @@ import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
 
 import graphics.BorderStrokeDefaults;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -48,7 +47,7 @@ public final class ReviewButtonContent implements Function2 {
                 // (i & 3) != 2 holds for 0, 1 and 3, so only a value of exactly 2 in the low bits
                 // takes the else path.
                 if (((i & 3) != 2 || !composer.getSkipping())) {
-                    Modifier modifier = compose.ModifierBridge.clickable(j0_2.j(compose.ModifierBridge.padding(Modifier.Companion, 0.0f, 4, 0.0f, 0.0f), CornerShapes.a), this.onClick);
+                    Modifier modifier = compose.ModifierBridge.clickable(androidx.compose.ui.draw.ClipKt.clip(compose.ModifierBridge.padding(Modifier.Companion, 0.0f, 4, 0.0f, 0.0f), CornerShapes.a), this.onClick);
                     IconComposable.a(PainterResources.a(2131231087, 6, composer), null,
                             modifier,
                             ((AppColors) composer.consume(DefaultCache.cache)).iconColor(), composer, 48, 0);

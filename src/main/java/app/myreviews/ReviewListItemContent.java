@@ -4,9 +4,8 @@ import app.actions2.LazyItemScope;
 import app.ui.sizing.Dimensions;
 import app.ui.sizing.StateCache;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
-import com.google.android.gms.internal.measurement.j0_2;
 
 import java.util.List;
 
@@ -18,7 +17,7 @@ import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import scaling.ContentScale;
 
@@ -77,7 +76,7 @@ public final class ReviewListItemContent implements Function4 {
             }
             Modifier layoutModifier = compose.ModifierBridge.clickable(sizeModifier, (Function0) clickAction);
             ((Dimensions) composer.consume(StateCache.cache)).getClass();
-            MediaImageKt.UrlImage(j0_2.j(layoutModifier, CornerShapes.a(4)), url, ContentScale.Companion.a,
+            MediaImageKt.UrlImage(androidx.compose.ui.draw.ClipKt.clip(layoutModifier, CornerShapes.a(4)), url, ContentScale.Companion.a,
                     null, null, null, null, composer, 384, 248);
             composer.endReplaceGroup();
         } else {

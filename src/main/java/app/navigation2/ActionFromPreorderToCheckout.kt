@@ -5,14 +5,14 @@ import android.os.Parcelable
 import java.io.Serializable
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.checkout.model.CheckoutArgs
-import t3.t_2
+import androidx.navigation.NavDirections
 
 public class ActionFromPreorderToCheckout(
     public val args: CheckoutArgs,
-) : t_2 {
-    override fun a(): Int = R.id.action_from_preorder_to_checkout
+) : NavDirections {
+    override val actionId: Int = R.id.action_from_preorder_to_checkout
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check is on the declared CheckoutArgs class, not the runtime value. If it implements
         // both interfaces, Parcelable wins.

@@ -6,7 +6,7 @@ import S0.I_2
 import androidx.compose.foundation.lazy.layout.Q_2
 import androidx.compose.foundation.lazy.layout.S_2
 import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.compose.runtime.K_2
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -19,7 +19,7 @@ import app.dashboard.ContentState
 import app.errors.ParsedError
 import app.events.EventFilter
 import productlist.ListFilterPresenter
-import logging.Logger2
+import logging.Logger as Logger2
 import app.map.MapScreenState
 import app.map.MapSelection
 import app.mapactions.MapCallbacks
@@ -218,7 +218,7 @@ class CallbackDispatcher(
         }
         11 -> {
             val item = payload as Q_2
-            val scope = value as K_2
+            val scope = value as DisposableEffectScope
             S_2(item)
         }
         12 -> {

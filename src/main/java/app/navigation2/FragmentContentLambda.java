@@ -11,7 +11,7 @@ import app.cysatec.CertificateOrderListViewModel;
 import app.certificate3.CertificateOrderListState;
 import app.coroutine.bridge.SingleBuilder;
 import app.snackbar.SnackbarComposablesKt;
-import compose.internal.AnimationSpec;
+import androidx.compose.runtime.internal.ComposableLambda;
 import support.compat.RandomUtil;
 import suggestion.OrderFilter;
 
@@ -96,7 +96,7 @@ public final class FragmentContentLambda implements Function2 {
                 return Unit.a;
             }
             case 4: {
-                AnimationSpec spec = (AnimationSpec) target;
+                ComposableLambda spec = (ComposableLambda) target;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 // This is the only case whose fixed flags come from 7 instead of 1.

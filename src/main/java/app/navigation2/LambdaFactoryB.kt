@@ -1,7 +1,6 @@
 package app.navigation2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.n_2
 import app.actions2.ScreenSlots
 import app.compose.ChangedFlags
 import app.lambdas.ActionLambdas
@@ -78,7 +77,7 @@ public class LambdaFactoryB(
                 // before the slots are touched.
                 p2 as PageState.Loading
                 val content = SearchResultContent(state, 0)
-                ScreenSlots.update(slots, null, null, g0.f_2(-1118083008, content, true), 3)
+                ScreenSlots.update(slots, null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1118083008, true, content), 3)
                 return Unit
             }
 
@@ -106,7 +105,7 @@ public class LambdaFactoryB(
                         old == null -> applied
                         old is Set<*> -> listOf(old, applied)
                         old is List<*> -> old + listOf(applied)
-                        else -> n_2.d("Unexpected notification")
+                        else -> error("Unexpected notification")
                     }
                     // A failed swap means pending changed in between, so the loop rereads it and
                     // retries. c() is checked only after a successful swap.

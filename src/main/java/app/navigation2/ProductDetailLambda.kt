@@ -16,7 +16,7 @@ import app.preorder2.PreorderActions
 import app.preorder2.PreorderState
 import app.snackbar.SnackbarHostState
 import app.ui.sizing.AppStrings2 as Strings
-import compose.internal.AnimationSpec
+import androidx.compose.runtime.internal.ComposableLambda as AnimationSpec
 import compose.internal.ComposableLambdas
 import flags.ChangedFlags
 import layout.ContentScope

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import compose.internal.AnimationSpec;
+import androidx.compose.runtime.internal.ComposableLambda;
 import compose.internal.ComposableLambdas;
 
 public final class ScreenContent {
@@ -36,13 +36,13 @@ public final class ScreenContent {
 
             long backgroundColor = ((AppColors) impl.consume(DefaultCache.cache)).screenBackground();
 
-            AnimationSpec contentSpec = ComposableLambdas.rememberComposableLambdaImpl(
+            ComposableLambda contentSpec = ComposableLambdas.rememberComposableLambdaImpl(
                     803019183, new TaggedLambda(actions, 0), impl);
 
-            AnimationSpec footerSpec = ComposableLambdas.rememberComposableLambdaImpl(
+            ComposableLambda footerSpec = ComposableLambdas.rememberComposableLambdaImpl(
                     -700079123, new StateContentLambda(snackbarHostState, 0), impl);
 
-            AnimationSpec bodySpec = ComposableLambdas.rememberComposableLambdaImpl(
+            ComposableLambda bodySpec = ComposableLambdas.rememberComposableLambdaImpl(
                     1744627012, new PreorderBodyLambda(state, 0, actions), impl);
 
             CardComposable.Scaffold(

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi
-import t3.e_2
+import androidx.navigation.NavArgs
 
-data class OrderFlowBottomSheetArgs(val order: OrderUi) : e_2 {
+data class OrderFlowBottomSheetArgs(val order: OrderUi) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): OrderFlowBottomSheetArgs {

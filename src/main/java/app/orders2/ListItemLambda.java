@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
@@ -30,7 +30,7 @@ import app.orders3.OrdersFilter;
 import androidx.compose.runtime.Composer;
 import compose.internal.ComposableLambdas;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 public final class ListItemLambda implements Function4 {
     public final List items;
@@ -71,8 +71,8 @@ public final class ListItemLambda implements Function4 {
         // changed & 147 equals 146 only with bit 0 clear and 2, 16 and 128 set. So 146 and 150
         // give false, and 147 gives true.
         if (((changed & 147) != 146 || !composer.getSkipping())) {
-            // items.get throws if index lies outside the list. The M(...) call below is matched by
-            // the G() at the end of this branch.
+            // items.get throws if index lies outside the list. The startReplaceGroup(...) call below is matched by
+            // the endReplaceGroup() at the end of this branch.
             OrdersFilter filter = (OrdersFilter) items.get(index);
             composer.startReplaceGroup(-474063528);
             final boolean selected = filter.selected;

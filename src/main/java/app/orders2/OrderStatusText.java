@@ -23,7 +23,7 @@ public final class OrderStatusText {
         // above 10 throw.
         switch (order.status.ordinal()) {
             case 0: {
-                // Every path opens with one M(...) call and closes with a matching G() before
+                // Every path opens with one startReplaceGroup(...) call and closes with a matching endReplaceGroup() before
                 // returning, nested calls included. Keep them paired when adding branches.
                 composer.startReplaceGroup(1844085681);
                 ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();

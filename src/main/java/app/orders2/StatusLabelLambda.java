@@ -17,7 +17,7 @@ import text.TextStyle;
 
 import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -45,7 +45,7 @@ public final class StatusLabelLambda implements Function2 {
             final String statusText;
 
             if(ordinal == 0){
-                // Each branch pairs its M(...) call with one G(), as does the colour choice below.
+                // Each branch pairs its startReplaceGroup(...) call with one endReplaceGroup(), as does the colour choice below.
                 // Keep them matched when adding filter types.
                 composer.startReplaceGroup(-1677175345);
                 ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();

@@ -2,7 +2,7 @@ package app.otp;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -3,7 +3,7 @@ package app.otp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import support.compat.ErrorMapper;
 import unit.Density;
@@ -12,7 +12,7 @@ import unit.Density;
  * Composed modifier that draws a VerticalLineDrawer with the captured color and the radius
  * converted to pixels.
  */
-public final class DrawWithFactorModifier implements ComposableFunction3 {
+public final class DrawWithFactorModifier implements Function3 {
     public final long color;
     public final float radius;
 

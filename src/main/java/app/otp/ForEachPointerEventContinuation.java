@@ -2,7 +2,7 @@ package app.otp;
 
 import continuations.Continuation2;
 import continuations.DebugMetadata;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import pointerinput.AwaitPointerEventScope;

@@ -5,7 +5,6 @@ import android.view.ViewTreeObserver;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.N;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.jvm.functions.Function1;
@@ -20,7 +19,7 @@ public final class KeyboardStateKt {
             composer.updateRememberedValue(remembered);
         }
         MutableState state = (MutableState) remembered;
-        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f_4);
+        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         // Uses `|` rather than `||`, so both checks run on every pass.
         boolean changed = composer.changedInstance(view) | composer.changedInstance(viewTreeObserver);
@@ -31,7 +30,7 @@ public final class KeyboardStateKt {
             effect = new KeyboardObserverEffect(viewTreeObserver, view, state, 0);
             composer.updateRememberedValue(effect);
         }
-        N.b(viewTreeObserver, (Function1) effect, composer);
+        androidx.compose.runtime.EffectsKt.DisposableEffect(viewTreeObserver, (Function1) effect, composer, 0);
         return state;
     }
 }

@@ -8,7 +8,7 @@ import app.ui.sizing.AppColors;
 import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import text.TextStyle;
 

@@ -12,9 +12,9 @@ import app.productscreen.state.ProductScreenActions;
 import app.productscreen.state.ProductScreenState;
 import app.ui.lambdas.ComposeUtils;
 import catalog.ItemDetails;
-import compose.internal.AnimationSpec;
+import androidx.compose.runtime.internal.ComposableLambda;
 import constructor.ConstructorComposables;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import layout.Placeable;
@@ -39,7 +39,7 @@ public final class ScopedContentLambda implements Function2 {
      * Kind 0 gets typed parameters here. For other kinds the general constructor relies on the
      * caller to pass objects matching the kind's casts.
      */
-    public ScopedContentLambda(AnimationSpec content, Density data, Placeable action) {
+    public ScopedContentLambda(ComposableLambda content, Density data, Placeable action) {
         this.kind = 0;
         this.content = content;
         this.data = data;
@@ -60,7 +60,7 @@ public final class ScopedContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                AnimationSpec animationSpec = (AnimationSpec) this.content;
+                ComposableLambda animationSpec = (ComposableLambda) this.content;
                 Density density = (Density) this.data;
                 Placeable placeable = (Placeable) this.action;
                 Composer composer = (Composer) composerArg;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.coroutines.CoroutineSingletons;
 import continuations.DebugMetadata;
 import continuations.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import gestures.DragScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -7,20 +7,20 @@ import androidx.compose.ui.Modifier;
 
 import app.callbacks.ScreenLambda;
 import app.navigation2.ProductDetailLambda;
-import compose.internal.AnimationSpec;
-import functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import layout.SubcomposeLayoutHelper;
 import unit.Density;
 
 public final class ZoomAnimationKt {
-    public static final void zoomAnimation(Modifier modifier, AnimationSpec animationSpec, AnimationSpec overlaySpec, Composer composer, int changed) {
+    public static final void zoomAnimation(Modifier modifier, ComposableLambda animationSpec, ComposableLambda overlaySpec, Composer composer, int changed) {
         Composer startRestartGroup = composer.startRestartGroup(1668345187);
         // flags keeps the caller's bits, ORs in 6, then adds 32 or 16 depending on
-        // z(animationSpec). The check (flags & 112) == 32 below reads that choice.
+        // changedInstance(animationSpec). The check (flags & 112) == 32 below reads that choice.
         int flags = changed | 6 | (startRestartGroup.changedInstance(animationSpec) ? 32 : 16);
         if (((flags & 147) != 146 || !startRestartGroup.getSkipping())) {
             Density density = (Density) startRestartGroup.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
-            // The measure policy is rebuilt when L(density) is true, when the animationSpec bits
+            // The measure policy is rebuilt when changed(density) is true, when the animationSpec bits
             // equal 32, or when nothing is remembered yet.
             boolean invalid = startRestartGroup.changed(density) | ((flags & 112) == 32);
             Object rememberedValue = startRestartGroup.rememberedValue();

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import s0.P_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
 
 /**
@@ -38,7 +38,7 @@ public final class ActionButtonContent implements kotlin.jvm.functions.Function2
                 // The low two bits of changed equal 2 when nothing changed. That case takes the
                 // else branch instead of redrawing.
                 if (((changed & 3) != 2 || !composer.getSkipping())) {
-                    Modifier filled = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) composer.consume(DefaultCache.cache)).bottomBarBackground(), P_2.a);
+                    Modifier filled = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) composer.consume(DefaultCache.cache)).bottomBarBackground(), RectangleShapeKt.getRectangleShape());
                     float margin = 20;
                     // This is the same button as the default branch, except the 12 goes last here
                     // and second there.
@@ -64,7 +64,7 @@ public final class ActionButtonContent implements kotlin.jvm.functions.Function2
                 // Uses the same skip test as kind 0, so an unchanged call avoids rebuilding the
                 // modifiers.
                 if (((changed3 & 3) != 2 || !composer3.getSkipping())) {
-                    Modifier filled2 = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) composer3.consume(DefaultCache.cache)).bottomBarBackground(), P_2.a);
+                    Modifier filled2 = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) composer3.consume(DefaultCache.cache)).bottomBarBackground(), RectangleShapeKt.getRectangleShape());
                     float margin2 = 20;
                     // The 12 is in second position here, mirroring kind 0 where it comes last.
                     Modifier padded2 = compose.ModifierBridge.padding(filled2, margin2, 12, margin2, margin2);

@@ -1,7 +1,7 @@
 package app.preorder;
 
 import app.ui.lambdas.ComposeUtils;
-import app.cardform.DismissibleDialog;
+import app.ui.compose3.DismissibleDialogKt;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import s0.P_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
 
 /**
@@ -52,7 +52,7 @@ public final class ActionSlotContent implements kotlin.jvm.functions.Function2 {
                 Composer composer2 = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 if (((changed & 3) != 2 || !composer2.getSkipping())) {
-                    Modifier filled = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) composer2.consume(DefaultCache.cache)).bottomBarBackground(), P_2.a);
+                    Modifier filled = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) composer2.consume(DefaultCache.cache)).bottomBarBackground(), RectangleShapeKt.getRectangleShape());
                     float margin = 20;
                     // The 12 is in second position, the same layout as the default branch of
                     // ActionButtonContent.
@@ -70,7 +70,7 @@ public final class ActionSlotContent implements kotlin.jvm.functions.Function2 {
                 // from 7 are used.
                 int flags = ComposeUtils.updateChangedFlags(7);
                 Function0 function0 = this.action;
-                DismissibleDialog.showDialog(function0, composer3, flags);
+                DismissibleDialogKt.DismissibleDialog(function0, composer3, flags);
                 return Unit.INSTANCE;
         }
     }

@@ -4,5 +4,5 @@ public final class ComposeDefaults {
     /**
      * Built once when the class loads and shared by every caller.
      */
-    public static final g0.f_2 defaultValue = new g0.f_2(651596093, new PreorderContentLambda(0), false);
+    public static final androidx.compose.runtime.internal.ComposableLambda defaultValue = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(651596093, false, new PreorderContentLambda(0));
 }

@@ -50,7 +50,7 @@ public final class DeferredCallAction implements Function0 {
             case 3:
                 // Roles are reversed here: argument is the fragment, and target is the iterable of
                 // lines.
-                IntentUtils.shareText((CertificateShareLinksFragment) this.argument, "Поделиться сертификатами", Kd.t_2.j0((Iterable) this.target, "\n", null, null, null, 62));
+                IntentUtils.shareText((CertificateShareLinksFragment) this.argument, "Поделиться сертификатами", kotlin.collections.CollectionsKt.joinToString((Iterable) this.target, "\n", "", "", -1, "...", null));
                 return Unit.INSTANCE;
             case 4:
                 ((Function1) this.target).invoke((String) this.argument);

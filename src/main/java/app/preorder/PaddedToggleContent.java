@@ -39,7 +39,7 @@ public final class PaddedToggleContent implements kotlin.jvm.functions.Function2
                 if (((changed & 3) != 2 || !composer.getSkipping())) {
                     // The height comes from flags converted through the composition local, not
                     // from a fixed value.
-                    Modifier sized = compose.ModifierBridge.height(Modifier.Companion, ((j1.c_2) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).j1(this.flags));
+                    Modifier sized = compose.ModifierBridge.height(Modifier.Companion, ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).j1(this.flags));
                     // Both values are read from state on every pass, so the bar follows bookmark
                     // changes.
                     boolean bookmarked = preorderProductItemState.item.isBookmarked();
@@ -48,7 +48,7 @@ public final class PaddedToggleContent implements kotlin.jvm.functions.Function2
                     // callback or the state changes.
                     boolean inputsChanged = composer.changed(function1) | composer.changedInstance(preorderProductItemState);
                     Object onToggle = composer.rememberedValue();
-                    if (inputsChanged || onToggle == Composer.Companion.Empty) {
+                    if (inputsChanged || onToggle == Composer.Companion.getEmpty()) {
                         onToggle = new CallbackLambda(function1, 1, preorderProductItemState);
                         composer.updateRememberedValue(onToggle);
                     }

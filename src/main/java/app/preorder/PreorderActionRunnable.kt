@@ -58,7 +58,7 @@ class PreorderActionRunnable(
             }
             5 -> {
                 val onDismiss = target as () -> Unit
-                (arg as MutableState<Any?>).setValue(false)
+                (arg as MutableState<Any?>).value = false
                 onDismiss()
                 return Unit
             }

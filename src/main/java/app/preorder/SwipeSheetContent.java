@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
-import s0.P_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import y.V_2;
 
 /**
@@ -23,13 +23,13 @@ import y.V_2;
  */
 public final class SwipeSheetContent implements kotlin.jvm.functions.Function2 {
     public final float sheetHeight;
-    public final g0.f_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final float size;
     public final CoroutineScope scope;
     public final PreorderProductItemState state;
     public final CardState sheet;
 
-    public SwipeSheetContent(CardState cardState, float f, PreorderProductItemState preorderProductItemState, CoroutineScope coroutineScope, float f2, g0.f_2 composableLambda) {
+    public SwipeSheetContent(CardState cardState, float f, PreorderProductItemState preorderProductItemState, CoroutineScope coroutineScope, float f2, androidx.compose.runtime.internal.ComposableLambda composableLambda) {
         this.sheet = cardState;
         this.sheetHeight = f;
         this.state = preorderProductItemState;
@@ -48,7 +48,7 @@ public final class SwipeSheetContent implements kotlin.jvm.functions.Function2 {
             // is reused.
             boolean sheetChanged = composer.changed(cardState);
             Object layoutCallback = composer.rememberedValue();
-            if (sheetChanged || layoutCallback == Composer.Companion.Empty) {
+            if (sheetChanged || layoutCallback == Composer.Companion.getEmpty()) {
                 layoutCallback = new DispatchFunction1(cardState, 2);
                 composer.updateRememberedValue(layoutCallback);
             }
@@ -60,12 +60,12 @@ public final class SwipeSheetContent implements kotlin.jvm.functions.Function2 {
             // 0 and -300.
             Float openOffset = Float.valueOf(-this.sheetHeight);
             SheetState openState = SheetState.OPEN;
-            Map anchors = Kd.E_2.v(new kotlin.Pair[]{new kotlin.Pair(closedOffset, closedState), new kotlin.Pair(openOffset, openState)});
+            Map anchors = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair(closedOffset, closedState), new kotlin.Pair(openOffset, openState)});
             V_2 orientation = V_2.Vertical;
             // The thresholds depend on no input, so they are created on the first pass and kept
             // afterwards.
             Object thresholds = composer.rememberedValue();
-            if (thresholds == Composer.Companion.Empty) {
+            if (thresholds == Composer.Companion.getEmpty()) {
                 thresholds = new PreorderLambdaSwitch(0);
                 composer.updateRememberedValue(thresholds);
             }
@@ -73,13 +73,13 @@ public final class SwipeSheetContent implements kotlin.jvm.functions.Function2 {
             long background = ((AppColors) composer.consume(DefaultCache.cache)).sheetBackground();
             // Background is applied before padding, so the 16, 16, 16 and 12 insets stay inside
             // the coloured area.
-            Modifier padded = compose.ModifierBridge.padding(compose.ModifierBridge.background(draggable, background, P_2.a), 16, 16, 16, 12);
+            Modifier padded = compose.ModifierBridge.padding(compose.ModifierBridge.background(draggable, background, RectangleShapeKt.getRectangleShape()), 16, 16, 16, 12);
             CoroutineScope coroutineScope = this.scope;
             // Using | rather than || runs both checks on every pass. The click action is rebuilt
             // if either the scope or the sheet changed.
             boolean scopeChanged = composer.changedInstance(coroutineScope) | composer.changed(cardState);
             Object onClick = composer.rememberedValue();
-            if (scopeChanged || onClick == Composer.Companion.Empty) {
+            if (scopeChanged || onClick == Composer.Companion.getEmpty()) {
                 onClick = new PreorderActionRunnable(coroutineScope, 0, cardState);
                 composer.updateRememberedValue(onClick);
             }

@@ -14,7 +14,7 @@ import feed.FeedEntries
 import feed.FeedEntry
 import geometry.FloatRect
 import io.reactivex.Single
-import logging.Logger2
+import logging.Logger as Logger2
 import pickup.PickupAction
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import screen.ScreenEvent

@@ -11,7 +11,7 @@ import catalog.CatalogProductMapLambda
 import geometry.FloatRect
 import lambdas.ProductMapLambda
 import lazyrow.LazyRowContent
-import logging.Logger2
+import logging.Logger as Logger2
 import payment.PaymentEvent
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain

@@ -2,7 +2,7 @@ package app.product2
 
 import app.domain.AuthorDomain
 import app.errors.DefaultErrorParser
-import logging.Logger2
+import logging.Logger as Logger2
 import app.network.HttpErrorMapper
 
 // Coroutine body of loadAuthorInfo: failures are logged and mapped before they are rethrown

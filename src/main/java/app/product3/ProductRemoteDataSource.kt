@@ -8,7 +8,7 @@ import app.product6.ProductSourceHolder
 import app.productlist.ProductFilter
 import app.rx.consumers.BaseApiRepository
 import app.user.RequiredHeadersProvider
-import logging.Logger2
+import logging.Logger as Logger2
 import mapping.toBlocks
 import product.model.ProductCatalogDomain
 import ru.galtano.mobile.model.commonRepositories.product.TopProductsRequestDomain

@@ -1,7 +1,7 @@
 package app.product5
 
 import app.errors.GenericError
-import logging.Logger2
+import logging.Logger as Logger2
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 
 suspend fun getProductInfoCoroutine(

@@ -27,7 +27,7 @@ class ProductInteractor(
     private val repository: ProductRepository,
     private val locationProvider: LocationRepository,
     private val cacheManager: BasketRepository,
-    private val customerAttractionManager: CityEvent,
+    private val customerAttractionManager: ProductCache,
     private val mapPointsManager: CityHolder,
     private val productHistoryRepository: ProductSourceHolder,
     private val productsRepository: ProductsRepository,

@@ -15,7 +15,7 @@ import app.ui.requests.ViewRequestNode
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
 // Shared implementation of several one-argument callbacks, selected by type.
-internal final class ProductDetailViewModel(
+internal final class ActionDispatcher(
     private val base: Any?,
     private val type: Int,
     private val event: Any?

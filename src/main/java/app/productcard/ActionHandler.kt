@@ -13,7 +13,7 @@ import app.brisatec.SeldeNexEffect
 import brisatec.SeldeNexState
 import brisatec.QrCodeState
 import app.core2.ResultState
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.reviewlist.ui2.ReviewListViewModel
 import app.range.Bounds
 import app.ui.notificationSettings.NotificationSettingHolder

@@ -118,7 +118,7 @@ class ContentLambda(
                 if (((flags and 0x13) != 18 || !composer.skipping)) {
                     val modifier: Modifier = Modifier.fillMaxSize().padding(paddingValues)
                     val measurePolicy = boxMeasurePolicy(Alignment.TopStart, false)
-                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val constructor = UiNode.Constructor
@@ -207,7 +207,7 @@ class ContentLambda(
                 if (((flags and 0x13) != 18 || !composer.skipping)) {
                     val modifier: Modifier = Modifier.fillMaxSize().padding(paddingValues)
                     val measurePolicy = boxMeasurePolicy(Alignment.TopStart, false)
-                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val constructor = UiNode.Constructor

@@ -1,5 +1,6 @@
 package app.productcard
 
+import androidx.compose.foundation.layout.Spacer
 import android.database.sqlite.SQLiteDatabase
 
 import androidx.compose.foundation.layout.height
@@ -10,7 +11,6 @@ import androidx.compose.ui.unit.Dp
 import domain.PersonalDomain
 import app.results.FallbackResult
 
-import com.google.android.gms.internal.measurement.j0_2
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.concurrent.ExecutorsRegistrar
 
@@ -25,7 +25,7 @@ class MultiFunctionHandler(val kind: Int) : Function<Any, Any>,
     Y6.n_2.a_2<Any, Any>,
     TextInputLayout.f_2,
     r9.d_2<Any>,
-    q2.n_2.a_2<Any> {
+    androidx.media3.common.util.ListenerSet.Event<Any> {
     /**
      * Kind 0 and every kind other than 3 turn an error into a fixed value, so a failed stream
      * yields that value instead of an error.
@@ -93,7 +93,7 @@ class MultiFunctionHandler(val kind: Int) : Function<Any, Any>,
 
         @JvmStatic
         fun spacerThenEndGroup(modifier: Modifier.Companion, height: Float, composer: Composer, flag: Boolean) {
-            j0_2.d(composer, modifier.height(Dp(height)))
+            Spacer(modifier.height(Dp(height)))
             if (flag) composer.endNode() else composer.endReplaceGroup()
         }
     }

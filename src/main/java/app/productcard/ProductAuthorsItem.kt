@@ -1,5 +1,6 @@
 package app.productcard
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Column
@@ -17,7 +18,6 @@ import app.product.actions.ProductPageActions
 import app.product.ui.ProductInfoSection
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
-import com.google.android.gms.internal.measurement.j0_2
 import kotlinx.coroutines.CoroutineScope
 import ru.galtano.mobile.ui.composables.primitive.ClickableAnnotatedText
 
@@ -80,7 +80,7 @@ class ProductAuthorsItem(
                             }
                         }
                     }
-                j0_2.d(Modifier.height(4.dp))
+                Spacer(Modifier.height(4.dp))
                 ClickableAnnotatedText(
                     null,
                     annotated,
@@ -90,7 +90,7 @@ class ProductAuthorsItem(
                     onClick = callbacks.onAuthorClick,
                 )
             }
-            j0_2.d(Modifier.height(12.dp))
+            Spacer(Modifier.height(12.dp))
             ProductInfoSection(
                 modifier = null,
                 reviewsCount = product.reviewsCount,
@@ -109,7 +109,7 @@ class ProductAuthorsItem(
                 isBook = product.isBook,
                 availableFormats = callbacks.onFormatClick,
             )
-            j0_2.d(Modifier.height(24.dp))
+            Spacer(Modifier.height(24.dp))
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.productcard
 
+import androidx.compose.foundation.layout.Spacer
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppTypography
@@ -66,10 +67,7 @@ class ProductCardSpacerItem(
                         0,
                         65528,
                     )
-                    com.google.android.gms.internal.measurement.j0_2.d(
-                        composer,
-                        modifier.height(androidx.compose.ui.unit.Dp(spacing)),
-                    )
+                    Spacer(modifier.height(androidx.compose.ui.unit.Dp(spacing)))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -78,10 +76,7 @@ class ProductCardSpacerItem(
             1 -> {
                 // Same skip rule as kind 0.
                 if (((changed and 0x11) != 16 || !composer.skipping)) {
-                    com.google.android.gms.internal.measurement.j0_2.d(
-                        composer,
-                        androidx.compose.ui.Modifier.height(52.dp),
-                    )
+                    Spacer(androidx.compose.ui.Modifier.height(52.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -90,10 +85,7 @@ class ProductCardSpacerItem(
             else -> {
                 // Same skip rule as kind 0.
                 if (((changed and 0x11) != 16 || !composer.skipping)) {
-                    com.google.android.gms.internal.measurement.j0_2.d(
-                        composer,
-                        androidx.compose.ui.Modifier.height(32.dp),
-                    )
+                    Spacer(androidx.compose.ui.Modifier.height(32.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }

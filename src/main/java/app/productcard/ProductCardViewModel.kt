@@ -38,7 +38,7 @@ import app.review.ReviewRepository
 import app.rx.adapters.ZipFunctionAdapter
 import app.shelves.ProductCardShelves
 import app.state2.NotificationInteractor
-import app.tracking.AnalyticsHolder
+import app.analytics2.AnalyticsHolder
 import app.user.UserSessionRepository
 import app.viewmodel.execute
 import basket.interactor.BasketInteractor
@@ -54,12 +54,46 @@ import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ui.compat.CallbackDelegate
+import app.analytics.ViewGalleryEvent
+import app.product.actions.PhotosState
+import app.reviewlist.ui.ReviewListState
+import app.shelves.ProductShelfState
+import app.ui.list.RatingButtonUiModel
+import events.AnalyticsAction
+import extensions.orZero
+import kotlinx.coroutines.GlobalScope
+import picture.PictureResizable
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
+import ru.galtano.mobile.model.commonRepositories.product.ProductStateful
+import ru.galtano.mobile.ui.featureScreens.galleryScreen.model.GalleryScreenArgs
+import ru.galtano.mobile.ui.featureScreens.product.ProductCardResetAction
+import ru.galtano.mobile.ui.featureScreens.product.ProductCardRetryAction
+import ru.galtano.mobile.ui.featureScreens.product.ProductCatalogStateHandler
+import ru.galtano.mobile.ui.featureScreens.product.ProductClickTracker
+import ru.galtano.mobile.ui.featureScreens.product.ProductDetailsOpener
+import ru.galtano.mobile.ui.featureScreens.product.ProductDetailsShower
+import ru.galtano.mobile.ui.featureScreens.product.ProductListTracker
+import ru.galtano.mobile.ui.featureScreens.product.ProductLoadedHandler
+import ru.galtano.mobile.ui.featureScreens.product.ProductStateHandler
+import ru.galtano.mobile.ui.featureScreens.product.ReviewDislikeHandler
+import ru.galtano.mobile.ui.featureScreens.product.ReviewLikeHandler
+import ru.galtano.mobile.ui.featureScreens.product.ReviewOpenHandler
+import ru.galtano.mobile.ui.featureScreens.product.ReviewViewTracker
+import ru.galtano.mobile.ui.featureScreens.product.ReviewsPageTracker
+import ru.galtano.mobile.ui.featureScreens.product.SourceNavigationHandler
+import ru.galtano.mobile.ui.featureScreens.product.ToggleEventHandler
+import ru.galtano.mobile.ui.featureScreens.product.VideoMutedSaver
+import ru.galtano.mobile.ui.featureScreens.product.WriteReviewAction
+import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapArgs
+import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewListArgs
+import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 
 /**
  * Product card screen state. Shared dependencies go to the ProductViewModel base; the rest serve
  * card-only loading, notification settings and event mapping.
  */
-internal class ProductCardViewModel(
+class ProductCardViewModel(
     savedState: SavedStateHandle,
     val productRepository: ProductInteractor,
     val productConfig: ProductStateFactory,
@@ -377,6 +411,181 @@ internal class ProductCardViewModel(
             )
         }
     }
+    /**
+     * Pull to refresh and the error screen's retry both restart the whole product load.
+     */
+    fun getProductInfo() = ProductCardRetryAction(this).invoke()
+
+    /**
+     * Runs on every view creation, so notification settings changed in the system settings are
+     * read again on return.
+     */
+    fun onScreenShown() = getNotificationSettingInfo()
+
+    /**
+     * Resolves the bonus price from current state at click time. A zero price with bonuses is
+     * passed on as absent.
+     */
+    fun onMainProductBtnClick(product: ProductStateful) {
+        val state = stateHolder.stateFlow.value as ProductCardState.ContentState
+        val value = state.productMainData?.priceWithBonuses?.takeIf { it != 0 }
+        onStatefulProductActionClicked(product, null, null, value?.toString(), null, null)
+    }
+
+    /**
+     * Same price rule as onMainProductBtnClick, but routes to toggleFavoriteStateful.
+     */
+    fun onMainBookmarkBtnClick(product: ProductStateful) {
+        val state = stateHolder.stateFlow.value as ProductCardState.ContentState
+        val value = state.productMainData?.priceWithBonuses?.takeIf { it != 0 }
+        toggleFavoriteStateful(product, null, null, value?.toString(), null, null)
+    }
+
+    fun onDeliveryBlockReserveClick(product: ProductStateful) {
+        // bkId goes both into the args and into the navigation event, so the two always match.
+        postNavigationEvents(ProductEvent.TransferToReservations(product.bkId, ReservationMapArgs(product.bkId)))
+    }
+
+    fun onReadDescFurtherClick() = stateHolder.handleEvent(ProductStateEvent.DescrBtmSheetVisibilityChanged(true))
+
+    fun onDescDismissRequest() = stateHolder.handleEvent(ProductStateEvent.DescrBtmSheetVisibilityChanged(false))
+
+    fun onMoreSpecsClick() = stateHolder.handleEvent(ProductStateEvent.SpecsBtmSheetVisibilityChanged(true))
+
+    fun onSpecDismissRequest() = stateHolder.handleEvent(ProductStateEvent.SpecsBtmSheetVisibilityChanged(false))
+
+    /**
+     * A spec value that is a link opens like any other link of the card.
+     */
+    fun onSpecClick(link: String) = postSingleEvents(ProductCardEffect.OpenUrl(link))
+
+    fun onAuthorClick(author: String) {
+        // Author page path on the shop's site
+        val encodePath = "author/" + author
+        val sb = StringBuilder("https://www.bookshop.example")
+        if (!encodePath.startsWith("/")) {
+            sb.append("/")
+        }
+        postSingleEvents(ProductCardEffect.OpenUrl(sb.append(encodePath).toString()))
+    }
+
+    fun onGoToAuth() = ProductCardResetAction(this).invoke()
+
+    /**
+     * A null type clears whatever no-authorization sheet is currently shown.
+     */
+    fun onNoAuthorizeDismissRequest() =
+        stateHolder.handleEvent(ProductStateEvent.NoAuthorizeBtmSheetVisibilityChanged(null))
+
+    fun handleSocialLikeClick(button: RatingButtonUiModel) {
+        // Guests get the no-authorization sheet of type REVIEW instead of the like request.
+        if (userInteractor.isAnonymous()) {
+            stateHolder.handleEvent(ProductStateEvent.NoAuthorizeBtmSheetVisibilityChanged(NoAuthType.REVIEW))
+        } else {
+            val state = stateHolder.stateFlow.value as ProductCardState.ContentState
+            val data = state.productMainData ?: return
+            // Cancels any earlier like request first, so that only one is held in infoJob.
+            infoJob?.cancel(null)
+            infoJob = GlobalScope.launch(block = SocialLikeClickCoroutine(this, button, data.ratingButtons))
+        }
+    }
+
+    /**
+     * Fetches the retail stats again by the current productId; the result goes to the same
+     * callback as the WHERE_TO_BUY state action.
+     */
+    fun onWhereToBuyErrorRepeatClick() {
+        subscribeSingle(productRepository.getProductRetailStats(productId.toString()), SwitchedCallback(this, 6))
+    }
+
+    fun handleAllReviewsClick() {
+        val contentScreenState = stateHolder.stateFlow.value as ProductCardState.ContentState
+        // Throws NullPointerException if the review list is opened before productMainData is set.
+        val product = contentScreenState.productMainData!!.product
+        val productInfo = ReviewListArgs.ProductInfo(
+            productId.toString(),
+            product.mainPicUrl,
+            product.title,
+            product.authors.joinToString(", ") { it.name },
+            product.goodsType
+        )
+        // Null unless the reviews are in HasData. orZero then passes 0 as the count.
+        val totalCount = (contentScreenState.reviewsState as? ReviewListState.HasData)?.totalCount
+        postSingleEvents(ProductCardEffect.NavigateToReviewList(ReviewListArgs(productInfo, totalCount.orZero())))
+    }
+
+    fun handleSeeFullReviewClick(review: ReviewUiModel) = ReviewOpenHandler(this).invoke(review)
+
+    fun handleLikeReview(review: ReviewUiModel) = ReviewLikeHandler(this).invoke(review)
+
+    fun handleDislikeReview(review: ReviewUiModel) = ReviewDislikeHandler(this).invoke(review)
+
+    fun handleWriteReviewClick() = WriteReviewAction(this).invoke()
+
+    fun handleReviewVisible(review: ReviewUiModel) = ReviewViewTracker(this).invoke(review)
+
+    fun onProductActionBtnClick(product: ProductStateful, shelfPosition: Int?, positionName: String?, widgetPosition: Int?) =
+        ProductDetailsShower(this).invoke(product, shelfPosition, positionName, widgetPosition)
+
+    fun onProductFavoriteBtnClick(product: ProductStateful, shelfPosition: Int?, positionName: String?, widgetPosition: Int?) =
+        ProductDetailsOpener(this).invoke(product, shelfPosition, positionName, widgetPosition)
+
+    fun onAnotherProductClick(product: ProductStateful, shelfPosition: Int, positionName: String, widgetPosition: Int) =
+        ProductLoadedHandler(this).invoke(product, shelfPosition, positionName, widgetPosition)
+
+    fun onFullyVisibleShelve(shelf: ProductShelfState) = ProductCatalogStateHandler(this).invoke(shelf)
+
+    fun onProductShelveErrorRefresh(shelf: ProductShelfState) = ProductStateHandler(this).invoke(shelf)
+
+    fun navigateToProductScreen(shelf: ProductShelfState) = SourceNavigationHandler(this).invoke(shelf)
+
+    fun onNotificationToggleCheck(isChecked: Boolean) = ToggleEventHandler(this).invoke(isChecked)
+
+    fun handleOtherEditionProductsSwipe() = ReviewsPageTracker(this).invoke()
+
+    fun handleOtherEditionProductClick(product: ProductCatalogStateful) = ProductClickTracker(this).invoke(product)
+
+    fun handleOtherEditionProductsVisible(products: List<ProductCatalogStateful>) = ProductListTracker(this).invoke(products)
+
+    fun onChangeIsVideosMuted(isMuted: Boolean) = VideoMutedSaver(this).invoke(isMuted)
+
+    fun onViewGallery(media: ProductDetailStateful.ProductMedia, index: Int) {
+        appAnalyticsManager.dispatchAction(ViewGalleryEvent(appAnalyticsManager, media, index))
+    }
+
+    /**
+     * The bottom navigation is hidden while the gallery is open and shown again when it closes.
+     */
+    fun handleGalleryOpen() {
+        mainActivityFlows.bottomNavigationVisible.value = false
+    }
+
+    fun handleGalleryClose() {
+        mainActivityFlows.bottomNavigationVisible.value = true
+    }
+
+    /**
+     * The video id is not sent, only the action code reaches analytics.
+     */
+    fun onVideoPlayed(videoId: String) {
+        appAnalyticsManager.dispatchAction(AnalyticsAction(appAnalyticsManager, 5))
+    }
+
+    fun handleReviewPhotoClick(picture: PictureResizable) {
+        // Throws ClassCastException if the screen is not in ContentState when the click arrives.
+        val state = stateHolder.stateFlow.value as ProductCardState.ContentState
+        val photos: List<PictureResizable> = (state.reviewPhotos as? PhotosState.Success)?.photos ?: emptyList()
+        // indexOf returns -1 when the picture is not among the review photos.
+        val selectedIndex = photos.indexOf(picture)
+        val args = GalleryScreenArgs(
+            ArrayList(photos.map { GalleryScreenArgs.Media.Picture.FromUrl(it.url, it.preview.url) }),
+            selectedIndex,
+            GalleryScreenArgs.Analytics.SendReviewAnalytics(productId.toString(), "product")
+        )
+        featureFlagsSource.logGalleryOpen(selectedIndex, productId.toString(), "product")
+        postSingleEvents(ProductCardEffect.NavigateToGallery(args))
+    }
+
     fun getCurrentChgId(): String? {
         (stateHolder.stateFlow.value as ProductCardState.ContentState).productMainData?.product?.chgId?.let { return it }
         return null

@@ -70,7 +70,7 @@ class ProductListBuilder(
                 val size = products.size
                 val contentType = ContentTypeProvider(1, products)
                 val itemContent = TabItemContent(products, rateState, state)
-                scope.f(size, null, contentType, g0.f_2(2039820996, itemContent, true))
+                scope.f(size, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, itemContent))
                 Unit
             }
 
@@ -84,7 +84,7 @@ class ProductListBuilder(
                 val size = components.size
                 val contentType = PointList.ContentType(components)
                 val itemContent = PointList.ItemContent(components, state, palette)
-                scope.f(size, null, contentType, g0.f_2(802480018, itemContent, true))
+                scope.f(size, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
                 Unit
             }
         }

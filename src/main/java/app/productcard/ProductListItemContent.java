@@ -83,8 +83,7 @@ public final class ProductListItemContent implements Function42 {
                             .get(idx);
                     c.startReplaceGroup(-968872407);
                     androidx.compose.ui.Modifier mod =
-                            androidx.compose.foundation.layout.g_2
-                            .n(androidx.compose.ui.Modifier.Companion, 56);
+                            compose.ModifierBridge.size(androidx.compose.ui.Modifier.Companion, 56);
                     // Only the thumbnail whose index equals the pager's current page is marked
                     // selected.
                     boolean selected = (pager.getCurrentPage() == idx);
@@ -134,14 +133,10 @@ public final class ProductListItemContent implements Function42 {
                             .get(idx);
                     c.startReplaceGroup(-21721859);
                     androidx.compose.ui.Modifier mod =
-                            androidx.compose.foundation.layout.f_2
-                            .g(androidx.compose.foundation.layout.g_2
-                                .d(androidx.compose.ui.Modifier.Companion,
-                                   1.0F), 20, 12);
+                            compose.ModifierBridge.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 20, 12);
                     ((DefaultPresets) c.consume(StateCache.cache)).getClass();
                     androidx.compose.ui.Modifier clipped =
-                            com.google.android.gms.internal.measurement.j0_2
-                            .j(mod, DefaultPresets.defaultPreset());
+                            androidx.compose.ui.draw.ClipKt.clip(mod, DefaultPresets.defaultPreset());
                     // The action is rebuilt when onSelect or the location differs, so it stays
                     // tied to the current row's location.
                     boolean dirty = c.changed(onSelect) | c.changed(location);
@@ -150,8 +145,7 @@ public final class ProductListItemContent implements Function42 {
                         next = new CitySelectAction(onSelect, location);
                         c.updateRememberedValue(next);
                     }
-                    mod = androidx.compose.foundation.c_2
-                            .d(15, clipped, null, (Function0) next);
+                    mod = compose.ModifierBridge.clickable(clipped, (Function0) next);
                     // Foreign locations use LocationHeaderPreview and others use the dark variant.
                     // Both get the same clickable modifier and the same selection.
                     if (location.isForeign) {
@@ -196,9 +190,7 @@ public final class ProductListItemContent implements Function42 {
                     // idx 0 takes the empty branch.
                     if (idx > 0) {
                         c.startReplaceGroup(-70343880);
-                        com.google.android.gms.internal.measurement.j0_2.d(c,
-                            androidx.compose.foundation.layout.g_2
-                            .e(androidx.compose.ui.Modifier.Companion, 48));
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(compose.ModifierBridge.height(androidx.compose.ui.Modifier.Companion, 48), c, 0);
                     } else {
                         c.startReplaceGroup(2097934120);
                     }

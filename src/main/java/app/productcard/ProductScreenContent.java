@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import addresssearch.SelectAddressState;
+import app.addresssearch.SelectAddressState2;
 import address.search.ui.AddressSearchScreens;
 import callbacks.CatalogListener;
 import color.ColorValue;
@@ -16,7 +16,7 @@ import app.ui.sizing.DefaultCache;
 import app.endpoints.FeatureFlag;
 import app.ui.shared.EndpointScreensKt;
 import app.events.EventDomain;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.pageselection.ui.PageSelectionSection;
 import app.product.actions.ProductCardState;
 import app.product.actions.ProductPageActions;
@@ -28,7 +28,7 @@ import app.ui.lambdas.ComposeUtils;
  * Parameters: modifier (ProductPageActions), arg1 (ContentState), arg2 (alpha state State).
  *
  * Kind 1 = address search text field.
- * Parameters: modifier (Modifier), arg1 (SelectAddressState), arg2 (Function1).
+ * Parameters: modifier (Modifier), arg1 (SelectAddressState2), arg2 (Function1).
  *
  * Kind 2 = feature flag header section.
  * Parameters: modifier (Modifier), arg1 (BooleanFeatureFlag), arg2 (Function1).
@@ -101,7 +101,7 @@ public final class ProductScreenContent implements Function2 {
             }
             case 1: {
                 androidx.compose.ui.Modifier mod = (androidx.compose.ui.Modifier) modifier;
-                SelectAddressState state = (SelectAddressState) arg1;
+                SelectAddressState2 state = (SelectAddressState2) arg1;
                 Function1 to = (Function1) arg2;
                 androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();

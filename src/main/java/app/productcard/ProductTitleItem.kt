@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.d_2
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import app.product.actions.ProductCardState
 import app.ui.sizing.LocalAppColors
@@ -28,7 +28,7 @@ class ProductTitleItem(
             FormField(callback, 0)
         }
         val modifier =
-            d_2.a(Modifier, formField)
+            Modifier.onGloballyPositioned(formField)
                 .padding(horizontal = 20.dp)
         c6_2.b(
             uiState.productMainData.product.title,

@@ -143,7 +143,7 @@ class TextFieldContent(
             val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.currentCompositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val nodeModifier = materializeModifier(composer, modifier)
+            val nodeModifier = composer.materialize(modifier)
             val constructor = ComposeUiNode.Constructor
             // Node operations need an applier, and invalidApplier aborts composition when there is
             // none.
@@ -222,7 +222,7 @@ class TextFieldContent(
             val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.currentCompositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
-            val columnNodeModifier = materializeModifier(composer, columnModifier)
+            val columnNodeModifier = composer.materialize(columnModifier)
             val constructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 invalidApplier()
@@ -252,7 +252,7 @@ class TextFieldContent(
             val headerPolicy = rowMeasurePolicy(rowArrangement, Alignment.CenterVertically, composer, 48)
             val headerKeyHash = composer.currentCompositeKeyHashCode.hashCode()
             val headerLocals = composer.currentCompositionLocalMap
-            val headerNodeModifier = materializeModifier(composer, Modifier)
+            val headerNodeModifier = composer.materialize(Modifier)
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -347,7 +347,7 @@ class TextFieldContent(
             val footerPolicy = rowMeasurePolicy(rowArrangement, Alignment.Bottom, composer, 48)
             val footerKeyHash = composer.currentCompositeKeyHashCode.hashCode()
             val footerLocals = composer.currentCompositionLocalMap
-            val footerNodeModifier = materializeModifier(composer, footerModifier)
+            val footerNodeModifier = composer.materialize(footerModifier)
             if (composer.applier == null) {
                 invalidApplier()
             }

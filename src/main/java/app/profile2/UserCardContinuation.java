@@ -1,10 +1,11 @@
 package app.profile2;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.user.UserRepository", f = "UserRepository.kt", l = 38, m = "getUserCard")
-public final class UserCardContinuation extends Continuation2 {
+public final class UserCardContinuation extends ContinuationImpl {
     /**
      * Holds the resumed result and the suspension label for getSeldeNexInfo.
      */
@@ -12,7 +13,7 @@ public final class UserCardContinuation extends Continuation2 {
     public final ProfileDomainMapper repository;
     public int label;
 
-    public UserCardContinuation(ProfileDomainMapper repository, Continuation2 continuation) {
+    public UserCardContinuation(ProfileDomainMapper repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

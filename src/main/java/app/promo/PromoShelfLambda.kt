@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.theme.LocalDimensions
+import app.ui.sizing.LocalAppDimens as LocalDimensions
 import app.ui.price.ProductPrice
 import app.ui.product.ProductActions
 import app.ui.product.RatingBars

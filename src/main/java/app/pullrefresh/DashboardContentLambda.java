@@ -63,8 +63,8 @@ public final class DashboardContentLambda implements TwoArgFunction {
                 ReservationActions reservationActions = (ReservationActions) this.thirdArg;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                // The section is drawn only when p() returns true for these bits of changed.
-                // Otherwise E() runs instead.
+                // The section is drawn only when the skipping check returns true for these bits of changed.
+                // Otherwise skipToGroupEnd() runs instead.
                 if(((changed & 3) != 2 || !composer.getSkipping())) {
                     // The section receives the negation of isEditable, so an editable reservation
                     // passes false.

@@ -2,13 +2,13 @@ package app.push;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import ru.galtano.mobile.pushNotification.GaltanoFirebaseMessagingService;
 
-public abstract class GaltanoPushServiceBase extends FirebaseMessagingService implements ComponentHolder {
+public abstract class GaltanoPushServiceBase extends FirebaseMessagingService implements GeneratedComponentManager {
 
     /**
      * Volatile so a thread that skips the lock still sees a fully built manager.

@@ -7,7 +7,7 @@ import app.theme.colors.StateHolders;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.K_2;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.N;
 import androidx.compose.ui.Modifier;
 
@@ -47,8 +47,8 @@ public final class ProductBottomBarKt {
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // A coroutine scope is created only when the slot holds the empty marker.
             if (scopeValue == empty) {
-                K_2 current = N.a;
-                scopeValue = effects.RememberScope.rememberCoroutineScope(restartComposer.m(), restartComposer);
+                DisposableEffectScope current = N.a;
+                scopeValue = effects.RememberScope.rememberCoroutineScope(restartComposer.getApplyCoroutineContext(), restartComposer);
             }
             final LaunchScope coroutineScope = (LaunchScope) scopeValue;
             ComposableBlock content = ComposableLambdas.rememberComposableLambdaImpl(-957740632, new ReservationReceiverEditionContent(inProgress, onContentChange, onContentAction, onContentEvent, coroutineScope, sheetState, onDismiss), restartComposer);

@@ -39,8 +39,8 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
-import app.ui.theme.appColors
-import app.ui.theme.appTypography
+import app.ui.sizing.appColors
+import app.ui.sizing.appTypography
 import kotlinx.coroutines.launch
 import reservation.edit.AuthState
 import reservation.edit.ReceiverEditState

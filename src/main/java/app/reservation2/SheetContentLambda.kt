@@ -12,7 +12,7 @@ import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 
 /**
  * Kind 0 draws the sheet title; any other kind draws the button label.
@@ -28,21 +28,18 @@ class SheetContentLambda(private val kind: Int) : (Any?, Any?, Any?) -> Any {
         val selector: Int = p3 as Int
         // Infix `and` binds tighter than `!=`, so this compares (selector and 17) with 16;
         // selector 16 gives false, 17 gives true.
-        if (e.p(
-                selector and 1,
-                selector and 17 != 16
-            )
+        if ((selector and 17 != 16 || !e.skipping)
         ) {
             // Padding, colour and style match the title in showSheet, so keep both in step.
             c6_2.b(
-                (e.k(LocalAppStrings) as AppStrings).reservationSheetTitle,
+                (e.consume(LocalAppStrings) as AppStrings).reservationSheetTitle,
                 Modifier.padding(
                     start = 20.dp,
                     top = 8.dp,
                     end = 20.dp,
                     bottom = 20.dp
                 ),
-                (e.k(LocalAppColors) as AppColors).sheetTitleColor(),
+                (e.consume(LocalAppColors) as AppColors).sheetTitleColor(),
                 0L,
                 null,
                 null,
@@ -55,14 +52,14 @@ class SheetContentLambda(private val kind: Int) : (Any?, Any?, Any?) -> Any {
                 0,
                 0,
                 null,
-                (e.k(LocalTypography) as Typography).textStyleM,
+                (e.consume(LocalTypography) as Typography).textStyleM,
                 e,
                 0,
                 0,
                 65528
             )
         } else {
-            e.E()
+            e.skipToGroupEnd()
         }
         // Both branches always return Unit.
         Unit
@@ -74,13 +71,10 @@ class SheetContentLambda(private val kind: Int) : (Any?, Any?, Any?) -> Any {
         val `receiver`: RowScope = p1 as RowScope
         val e: Composer = p2 as Composer
         val selector: Int = p3 as Int
-        if (e.p(
-                selector and 1,
-                selector and 17 != 16
-            )
+        if ((selector and 17 != 16 || !e.skipping)
         ) {
             c6_2.b(
-                (e.k(LocalAppStrings) as AppStrings).sheetButtonText,
+                (e.consume(LocalAppStrings) as AppStrings).sheetButtonText,
                 null,
                 0L,
                 0L,
@@ -102,7 +96,7 @@ class SheetContentLambda(private val kind: Int) : (Any?, Any?, Any?) -> Any {
                 131070
             )
         } else {
-            e.E()
+            e.skipToGroupEnd()
         }
         Unit
     }

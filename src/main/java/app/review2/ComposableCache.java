@@ -1,6 +1,6 @@
 package app.review2;
 
-import compose.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposableCache {
     /**

@@ -49,7 +49,7 @@ import rxsingle.MappedSingle
 import rxsingle.TransformedSingle
 import search.ui.SearchEvent
 import searchsuggestions.TextFieldContent
-import smsinput.AuthSmsInputViewModel
+import app.auth.smsinput.AuthSmsInputViewModel
 import textinput.TextFieldValue
 import kotlin.jvm.functions.Function1
 import java.io.IOException

@@ -13,11 +13,11 @@ import app.callbacks.ScreenContentLambda;
 import app.reviewlist.ReviewListState;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
-import compose.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import compose.internal.ComposableLambdas;
 import paging2.PagingState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 public final class ReviewListScreenKt {
     
     /**
-     * Each parameter gets a 3-bit slot in n2, 3 bits above the previous one. When h.z reports a
+     * Each parameter gets a 3-bit slot in n2, 3 bits above the previous one. When h.changedInstance reports a
      * change the slot's higher bit is set, otherwise the lower one: state 4 or 2, onDismiss 32 or
      * 16, up to content at 536870912 or 268435456.
      */

@@ -1,6 +1,6 @@
 package app.review2
 
-import analytics.AnalyticsHolder
+import app.analytics2.AnalyticsHolder
 import androidx.lifecycle.SavedStateHandle
 import app.core2.ArgsBundleProvider
 import feature.flags.ReviewPhotosFlag

@@ -14,7 +14,7 @@ import app.handlers.CompositeActionHandler
 import app.listing.ListRequest
 import app.listing.ListState
 import app.listing.UpdateReason
-import app.network.ApiResponse
+import api.ApiResponse
 import app.otp.ZoomableNode
 import app.payment.PaymentMethod
 import app.points.PointList
@@ -36,7 +36,7 @@ import com.bumptech.glide.Glide
 import domain.ShopAvailability
 import domain.ShopAvailabilityResult
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger as Logger2
 import paging2.LoadState
 import paging2.PagingState
 import reservation.map.MapEvent

@@ -12,7 +12,7 @@ object SafeRunner {
             defaultValue
         }
 
-    fun run(block: () -> Unit) {
-        runOrDefault(Unit, block)
+    fun run(block: () -> Any?) {
+        runOrDefault<Any?>(Unit, block)
     }
 }

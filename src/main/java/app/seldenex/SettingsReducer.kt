@@ -1,13 +1,13 @@
 package app.seldenex
 
-import D0.asStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.bonus.SeldeNexUiState
 import evbedor.SeldeNexDetailState
 import evbedor.SeldeNexEffect
 import ui.EventSink
-import pe.MutableStateFlow
-import pe.StateFlow
-import pe.update
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * Folds each SeldeNexEffect into one SeldeNexDetailState, exposed read-only as state.

@@ -1,7 +1,8 @@
 package app.select;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -12,7 +13,7 @@ public final class DoSelectSuspendContinuation extends ContinuationImpl {
     public SelectImplementation selectInstance;
     public final SelectImplementation<Object> owner;
 
-    public DoSelectSuspendContinuation(SelectImplementation selectImplementation, ContinuationImpl continuation) {
+    public DoSelectSuspendContinuation(SelectImplementation selectImplementation, Continuation continuation) {
         super(continuation);
         this.owner = selectImplementation;
     }

@@ -1,11 +1,11 @@
 package app.select;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Singleton function that ignores its arguments and returns {@code null}.
  */
-public final class NullSelectFunction implements ComposableFunction3<Object, Object, Object, Object> {
+public final class NullSelectFunction implements Function3<Object, Object, Object, Object> {
     /**
      * Stateless, so one shared instance serves every caller.
      */

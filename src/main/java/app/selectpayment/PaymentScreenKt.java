@@ -3,8 +3,6 @@ package app.selectpayment;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.platform.U0_2;
-import androidx.compose.ui.platform.U0_2$a;
 
 import app.callbacks.ActionLambda;
 import app.lambdas.PlaceholderState;
@@ -50,7 +48,7 @@ public final class PaymentScreenKt {
         // when bit 0 is clear, every group in changed holds just its lower value, and changed1
         // holds exactly 2 and 16.
         if (((0x12492493 & changed) != 306783378 || (changed1 & 0x13) != 18 || !composerImpl.getSkipping())) {
-            U0_2$a inspectorInfo = androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo();
+            kotlin.jvm.functions.Function1 inspectorInfo = androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo();
             PlaceholderState factory = new PlaceholderState();
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.composed(androidx.compose.ui.Modifier.Companion, inspectorInfo, factory);
             long color = ((DefaultCache)composerImpl.consume(AppColors.cache)).getBackgroundColor();

@@ -2,18 +2,19 @@ package app.sequences;
 
 import builders.SequenceBuilders;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 
 /**
  * Each iterator call passes the stored block to SequenceBuilders.buildIterator; the constructor
- * requires a ContinuationImpl.
+ * requires a Continuation.
  */
 public final class BlockSequence implements Sequence<Object> {
-    public final ContinuationImpl block;
+    public final Continuation block;
 
     @Override
     public Iterator iterator() {
@@ -21,6 +22,6 @@ public final class BlockSequence implements Sequence<Object> {
     }
 
     public BlockSequence(Function2 function) {
-        this.block = (ContinuationImpl)function;
+        this.block = (Continuation)function;
     }
 }

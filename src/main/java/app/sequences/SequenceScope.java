@@ -1,10 +1,10 @@
 package app.sequences;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
-import kotlin.coroutines.Continuation;
 
 /**
  * Receiver for sequence blocks: yields one value or every value from an iterator.
@@ -12,5 +12,5 @@ import kotlin.coroutines.Continuation;
 public abstract class SequenceScope<T> {
     public abstract void yieldValue(Object value, Continuation continuation);
 
-    public abstract Object yieldAll(Iterator iterator, ContinuationImpl continuation);
+    public abstract Object yieldAll(Iterator iterator, Continuation continuation);
 }

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.compose.runtime.N
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import animation.AnimatableState
 import animation.AnimatableStateImpl
 import animation.AnimationLauncher
@@ -188,7 +188,7 @@ open class DurationUtils(@JvmField val kind: Int) : ValueSupplier {
                 StringBuilder("Speed must be a finite number. It is ").append(speed).append('.').toString()
             }
 
-            // The w calls and K calls are paired, five of each; keep them matched when editing.
+            // The startReplaceableGroup and endReplaceableGroup calls are paired, five of each; keep them matched when editing.
             composer.startReplaceableGroup(-610207901)
             composer.startReplaceableGroup(-3687241)
             var lottieAnimatableImpl = composer.rememberedValue()
@@ -220,7 +220,7 @@ open class DurationUtils(@JvmField val kind: Int) : ValueSupplier {
             objArr[0] = lottieComposition
             objArr[1] = isPlayingInitial
             objArr[2] = null
-            val context = composer.consume(AndroidCompositionLocals_androidKt.b_4) as Context
+            val context = composer.consume(LocalContext) as Context
             val durationScale = ScaleUtils.threadLocal
             // This takes the reciprocal of the system animator scale, so a scale of 0.5 gives 2.0
             // and a scale of 0 gives Infinity.

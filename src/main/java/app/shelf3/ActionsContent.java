@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import app.basket2.BasketProductState2;
 
 /**
- * Re-runs showProductCard with the captured card state and the four click callbacks when this
+ * Re-runs showProductActions with the captured card state and the four click callbacks when this
  * scope is recomposed.
  */
 public final class ActionsContent implements TwoArgFunction
@@ -47,7 +47,7 @@ public final class ActionsContent implements TwoArgFunction
 		// The caller's changed flags are kept and bit 0 is set, which forces the call to run
 		// instead of skipping.
 		int changed = ComposeUtils.updateChangedFlags(changedFlags|1);
-		ShelfProductCard.showProductCard(modifier, state,
+		ShelfProductCardKt.showProductActions(modifier, state,
 				onItemClick, onAddClick, onRemoveClick, onCloseClick, composer, changed);
 		return Unit.INSTANCE;
 	}

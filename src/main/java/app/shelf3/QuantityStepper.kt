@@ -20,7 +20,7 @@ import app.ui.button.AppButton
 import app.ui.button.AppButtonColors
 import app.ui.extensions.conditional
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 
 @Composable

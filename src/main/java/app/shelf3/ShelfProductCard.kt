@@ -1,19 +1,39 @@
 package app.shelf3
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.basket2.BasketProductState2
+import app.basket2.BasketShelvesActions
 import app.basket2.isItemActionLoading
+import app.ui.compose.showProductImage
 import app.ui.product.BookmarkButton
 import app.ui.product.ProductActionButton
+import app.ui.product.RatingValueText
+import app.ui.product.showAttractionIcon
+import app.ui.product.showBadge
+import app.ui.product.showPagination
+import app.ui.product.showTitle
+import domain.RatingStats2
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 
 @Composable
-fun showProductCard(
+fun showProductActions(
     modifier: Modifier,
     shelfProduct: BasketProductState2,
     onProductActionClickListener: (BasketProductState2) -> Unit,
@@ -92,3 +112,128 @@ fun showProductCard(
         }
     }
 }
+
+
+/**
+ * The whole card is one click target. The clip comes before clickable so the press ripple stays
+ * inside the rounded corners.
+ */
+@Composable
+fun showProductCard(
+    modifier: Modifier,
+    item: BasketProductState2,
+    badges: Set<String> = emptySet(),
+    actions: BasketShelvesActions,
+) = Column(
+    modifier = modifier
+        .height(320.dp)
+        .fillMaxWidth()
+        .clip(RoundedCornerShape(4.dp))
+        .clickable { actions.onProductClick(item) },
+) {
+    Box(modifier = Modifier.align(Alignment.CenterHorizontally)) {
+        val imageItem = when(item) {
+            is BasketProductState2.BasketProduct -> item.product.getMainPicture()
+            is BasketProductState2.PlatformProduct -> item.product.getMainPicture()
+        }
+        // With no main picture the image slot is skipped, and the badge, rating and attraction
+        // overlays still go to their box corners.
+        imageItem?.let {
+            showProductImage(
+                Modifier
+                    .width(148.dp)
+                    .height(166.dp),
+                it,
+                148.dp,
+                166.dp,
+                ContentScale.FillWidth
+            )
+        }
+
+        val exact = when(item) {
+            is BasketProductState2.BasketProduct ->  item.product.badgeState(badges)
+            is BasketProductState2.PlatformProduct ->  item.product.badgeState(badges)
+        }
+        // With no badge state for the given badges, no badge is drawn.
+        exact?.let { showBadge(Modifier.align(Alignment.TopEnd), it) }
+        val ratingStats = when(item) {
+            is BasketProductState2.BasketProduct ->  item.product.getRatingStats()
+            is BasketProductState2.PlatformProduct ->  {
+                val rating = item.product.getRating()
+                // Platform products carry no stats object, so one is built from the platform
+                // average and count, labelled "from_Platform" and with an empty list.
+                RatingStats2("from_Platform", rating.getAverage(), emptyList(), rating.getCount())
+            }
+        }
+
+        // The rating shows only when the rounded average is above zero and at least 20 ratings
+        // exist; an average of 4.3 from 19 ratings stays hidden.
+        ratingStats?.let { ratingStats2 ->
+            if (ratingStats2.getRoundedAverage() > 0.0 && ratingStats2.getTotal() >= 20) {
+                RatingValueText(
+                    Modifier
+                        .align(Alignment.BottomStart)
+                        .padding(start = 2.dp, bottom = 4.dp)
+                        .height(16.dp)
+                        .width(28.dp),
+                    ratingStats2
+                )
+            }
+        }
+        // The two variants give different attraction values: basket products the normalized one,
+        // platform products the plain one.
+        val attraction = when(item) {
+            is BasketProductState2.BasketProduct -> item.product.getCustomerAttractionRatingNormalized()
+            is BasketProductState2.PlatformProduct -> item.product.getCustomerAttraction()
+        }
+        attraction?.let { showAttractionIcon(Modifier.align(Alignment.BottomEnd).padding(end = 5.dp), it) }
+    }
+
+    Spacer(modifier = Modifier.height(16.dp))
+    val title = when(item) {
+        is BasketProductState2.BasketProduct ->  item.product.getTitle()
+        is BasketProductState2.PlatformProduct ->  item.product.getTitle()
+    }
+    val subtitle = when(item) {
+        is BasketProductState2.BasketProduct ->  item.product.getProductAuthorsShortNames()
+        is BasketProductState2.PlatformProduct ->  item.product.getAuthorsShortNames()
+    }
+    showTitle(title = title, subTitle = subtitle)
+    // The weighted spacer takes the height left inside the fixed 320dp card, which keeps price and
+    // actions at the bottom; its 16dp minimum keeps a gap under a long title.
+    Spacer(modifier = Modifier.weight(1f).sizeIn(minHeight = 16.dp))
+    val normalPrice = when(item) {
+        is BasketProductState2.BasketProduct ->  item.product.getNormalPrice()
+        is BasketProductState2.PlatformProduct ->  item.product.getNormalPrice()
+    }
+    val discountPrice = when(item) {
+        is BasketProductState2.BasketProduct ->  item.product.getDiscountPrice()
+        is BasketProductState2.PlatformProduct ->  item.product.getDiscountPrice()
+    }
+    val isUnavailable = when(item) {
+        is BasketProductState2.BasketProduct ->  item.product.isUnavailable()
+        is BasketProductState2.PlatformProduct ->  item.product.isUnavailable()
+    }
+    val isShopsOnly = when(item) {
+        is BasketProductState2.BasketProduct ->  item.product.isShopsOnly()
+        is BasketProductState2.PlatformProduct ->  item.product.isShopsOnly()
+    }
+
+    showPagination(
+        modifier = Modifier.fillMaxWidth(),
+        price = normalPrice,
+        discountPrice = discountPrice,
+        isUnavailable = isUnavailable,
+        isShopsOnly = isShopsOnly
+    )
+    Spacer(modifier = Modifier.height(12.dp))
+    showProductActions(
+        Modifier.fillMaxWidth(),
+        item,
+        actions.onProductActionClick,
+        actions.onProductBookmarksClick,
+        actions.onMinusClick,
+        actions.onPlusClick
+    )
+}
+

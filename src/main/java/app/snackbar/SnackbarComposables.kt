@@ -20,9 +20,9 @@ fun SnackbarContent(
 ) {
     // Exhaustive over SnackbarType, so a new type needs its own container color here.
     val color = when (type) {
-        SnackbarType.SUCCESS -> DefaultCache.current.successContainer()
-        SnackbarType.ERROR -> DefaultCache.current.errorContainer()
-        SnackbarType.INFO -> DefaultCache.current.infoContainer()
+        SnackbarType.SUCCESS -> DefaultCache.cache.current.successContainer()
+        SnackbarType.ERROR -> DefaultCache.cache.current.errorContainer()
+        SnackbarType.INFO -> DefaultCache.cache.current.infoContainer()
     }
 
     Surface(modifier = Modifier.fillMaxWidth(), color = color) {

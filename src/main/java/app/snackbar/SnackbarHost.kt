@@ -27,7 +27,7 @@ fun SnackbarItems(
         // Old keys stay in the list so outgoing snackbars can still animate out. The new one is
         // appended only if absent, and a null is dropped below.
         val keys: MutableList<SnackbarItem?> = state.items
-            .map { it.key }
+            .map<FadeItem<SnackbarItem>, SnackbarItem?> { it.key }
             .toMutableList()
             .apply {
                 if (contains(snackbar) == false) {

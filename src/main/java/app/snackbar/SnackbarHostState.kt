@@ -56,7 +56,7 @@ class SnackbarHostState {
     /**
      * Suspends until dismiss() resumes with Dismissed, or until the caller is cancelled.
      */
-    suspend fun showSnackbar(visuals: SnackbarData): CityState = mutex.withLock {
+    suspend fun showSnackbar(visuals: SnackbarData): SnackbarResult = mutex.withLock {
         try {
             suspendCancellableCoroutine { continuation ->
 
@@ -74,13 +74,13 @@ class SnackbarHostState {
 
     class ActiveSnackbar(
         override val visuals: SnackbarVisuals,
-        val continuation: CancellableContinuation<CityState>,
+        val continuation: CancellableContinuation<SnackbarResult>,
     ) : SnackbarItem {
         override fun dismiss() {
             // This guard skips resuming a completed continuation, which would throw
             // IllegalStateException.
             if (continuation.isActive) continuation.resume(
-                CityState.Dismissed
+                SnackbarResult.Dismissed
             )
         }
 

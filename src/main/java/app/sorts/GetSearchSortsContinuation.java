@@ -1,15 +1,16 @@
 package app.sorts;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.sort.SortRepository", f = "SortRepository.kt", l = {17}, m = "getSearchSorts")
-public final class GetSearchSortsContinuation extends Continuation2 {
+public final class GetSearchSortsContinuation extends ContinuationImpl {
     public final SortRemoteDataSource repository;
     public int label;
     public Object result;
 
-    public GetSearchSortsContinuation(SortRemoteDataSource repository, Continuation2 continuation) {
+    public GetSearchSortsContinuation(SortRemoteDataSource repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -17,7 +17,7 @@ import app.events.EventFilter
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import app.ui.sizing.LocalDimens
+import app.ui.sizing.LocalAppDimens as LocalDimens
 
 class OptionChip(
     val options: Array<Enum<*>>,

@@ -3,7 +3,7 @@ package app.tabs;
 import app.actions2.ItemCallbacks;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

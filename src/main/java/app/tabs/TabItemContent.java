@@ -10,7 +10,7 @@ import app.theme.colors.ButtonBar;
 import colors.ButtonColors;
 import app.theme.colors.DefaultColors;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.Function42;
 

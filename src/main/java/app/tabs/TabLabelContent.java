@@ -6,7 +6,7 @@ import app.theme.colors.TextKt;
 
 import app.dispatch.MiscDispatcher;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

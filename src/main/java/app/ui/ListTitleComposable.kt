@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 
 @Composable
 fun ListTitle(

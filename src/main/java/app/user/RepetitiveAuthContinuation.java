@@ -1,10 +1,11 @@
 package app.user;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.commonRepositories.UserInteractor", f = "UserInteractor.kt", l = {333, 350}, m = "repetitiveAuth")
-public final class RepetitiveAuthContinuation extends Continuation2 {
+public final class RepetitiveAuthContinuation extends ContinuationImpl {
     public String login;
     public String password;
     public int attempt;
@@ -13,7 +14,7 @@ public final class RepetitiveAuthContinuation extends Continuation2 {
     public int label;
     public final UserInteractor outer;
 
-    public RepetitiveAuthContinuation(UserInteractor userInteractor, Continuation2 continuation2) {
+    public RepetitiveAuthContinuation(UserInteractor userInteractor, Continuation continuation2) {
         super(continuation2);
         this.outer = userInteractor;
     }

@@ -7,7 +7,7 @@ import app.core2.DeviceIdProvider
 import com.squareup.moshi.Moshi
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformRequiredHeaders
 
-class RequiredHeadersProvider(
+class RequiredHeadersProvider internal constructor(
     private val context: Context,
     private val moshi: Moshi,
     private val deviceUuidProvider: DeviceIdProvider,
@@ -15,8 +15,10 @@ class RequiredHeadersProvider(
     private val prefs: SharedPreferences =
         context.getSharedPreferences("endpoint_prefs", Context.MODE_PRIVATE)
 
-    override val appVersion: String
-        get() = "2.13.0"
+    /** The in-shop site address set on the debug screen (key_in_shop_endpoint), else [default]. */
+    fun getInShopUrl(default: String): String = prefs.getString("key_in_shop_endpoint", null) ?: default
+
+    override fun getAppVersion(): String = "2.13.0"
 
     /**
      * Carries its own copy of the version, separate from appVersion, so the two only match if both
@@ -24,8 +26,10 @@ class RequiredHeadersProvider(
      */
     override fun getUserAgent(): String = "galtano-android2.13.0 (26900)"
 
-    override val clientId: String
-        get() = "CLIENT_ID_PLACEHOLDER"
+    override fun getClientId(): String = "CLIENT_ID_PLACEHOLDER"
+
+    /** Sent with the client id when the session token is refreshed (OAuthHelper). */
+    fun getClientSecret(): String = "CLIENT_SECRET_PLACEHOLDER"
 
     override fun getDeviceUuid(): String = deviceUuidProvider.deviceId.toString()
 
@@ -34,8 +38,8 @@ class RequiredHeadersProvider(
      * "google" plus "Pixel 7" gives "Google Pixel 7", while "samsung" plus "Samsung X" gives just
      * "Samsung X".
      */
-    override val deviceName: String
-        get() = Build.MANUFACTURER.lowercase().let { manufacturer ->
+    override fun getDeviceName(): String =
+        Build.MANUFACTURER.lowercase().let { manufacturer ->
             Build.MODEL.lowercase().let { model ->
                 if (model.contains(manufacturer)) {
                     Build.MODEL.capitalize()
@@ -44,7 +48,6 @@ class RequiredHeadersProvider(
                 }
             }
         }
-    override val osVersion: String
-        get() = "Android ${Build.VERSION.RELEASE}"
+    override fun getOsVersion(): String = "Android ${Build.VERSION.RELEASE}"
     private val sdkVersion = Build.VERSION.SDK_INT
 }

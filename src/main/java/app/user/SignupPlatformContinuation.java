@@ -1,10 +1,11 @@
 package app.user;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.commonRepositories.UserInteractor", f = "UserInteractor.kt", l = {373, 371, 380}, m = "signupPlatform")
-public final class SignupPlatformContinuation extends Continuation2 {
+public final class SignupPlatformContinuation extends ContinuationImpl {
     public String email;
     public String name;
     public String password;
@@ -16,7 +17,7 @@ public final class SignupPlatformContinuation extends Continuation2 {
     public int label;
     public final UserInteractor outer;
 
-    public SignupPlatformContinuation(UserInteractor userInteractor, Continuation2 continuation2) {
+    public SignupPlatformContinuation(UserInteractor userInteractor, Continuation continuation2) {
         super(continuation2);
         this.outer = userInteractor;
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger as Logger2
 import paging.DataSource
 import pool.SynchronizedPool
 import serialization.SerializeNullsAdapterFactory

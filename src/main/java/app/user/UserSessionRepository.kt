@@ -54,7 +54,7 @@ class UserSessionRepository(
     private val videoMutePreferencesProvider: VideoMutePreferences,
     private val userPreferencesProvider: UserInfoStorage,
     private val platformUserFeatureFlag: PlatformUserFlag,
-    private val appInfoProvider: CityEvent,
+    private val appInfoProvider: RequiredHeadersProvider,
     private val flashCallFeatureFlag: FlashCallFlag,
     private val sberIdFeatureFlag: SberIdFlag
 ) {

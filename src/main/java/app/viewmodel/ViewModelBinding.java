@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import functions.ComposableFunction3;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 import holders.BaseStateHolder;
 
@@ -9,7 +9,7 @@ import holders.BaseStateHolder;
  * Adds nothing to BaseStateHolder; every argument is passed through unchanged.
  */
 public final class ViewModelBinding extends BaseStateHolder {
-    public ViewModelBinding(Object key, Function2 first, Function2 second, ComposableFunction3 content, int flags) {
+    public ViewModelBinding(Object key, Function2 first, Function2 second, Function3 content, int flags) {
         super(key, first, second, content, flags);
     }
 }

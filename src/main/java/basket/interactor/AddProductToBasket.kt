@@ -22,8 +22,8 @@ class AddProductToBasket(
         }
         // The request is subscribed on HttpScheduler.io; ProductAddErrorHandler gets the same
         // productDomain as the body.
-        return rd.g_2(
-            rd.m_2(apiResult.subscribeOn(HttpScheduler.io), ResultMapper(5)),
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(
+            io.reactivex.internal.operators.single.SingleMap(apiResult.subscribeOn(HttpScheduler.io), ResultMapper(5)),
             ProductAddErrorHandler(interactor, 4, productDomain)
         )
     }

@@ -44,23 +44,23 @@ class BasketInteractor(
      * Every basket call starts from getCustomerId.
      */
     fun basketSingle(): Single<Any> {
-        return rd.i_2(basketRepository.getCustomerId(), BasketIdStep(this, 14))
+        return io.reactivex.internal.operators.single.SingleFlatMap(basketRepository.getCustomerId(), BasketIdStep(this, 14))
     }
 
     fun mapBasketSingle(function: (String) -> Any): Single<Any> {
-        return rd.i_2(basketSingle(), BasketFunctionStep(function, 7, this))
+        return io.reactivex.internal.operators.single.SingleFlatMap(basketSingle(), BasketFunctionStep(function, 7, this))
     }
 
     fun loadBasketWithAnalytics(basket: BasketDomain, productForAnalytics: ProductAnalyticAbstraction): Single<Any> {
-        return rd.g_2(
-            rd.i_2(basketSingle(), ProductAddErrorHandler(this, 3, basket)),
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(
+            io.reactivex.internal.operators.single.SingleFlatMap(basketSingle(), ProductAddErrorHandler(this, 3, basket)),
             ProductAnalyticsStep(this, basket, productForAnalytics, 1)
         )
     }
 
     fun loadBasketState(): Single<Any> {
-        return rd.g_2(
-            rd.i_2(basketSingle(), ProductsReinitStep(this, 13)),
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(
+            io.reactivex.internal.operators.single.SingleFlatMap(basketSingle(), ProductsReinitStep(this, 13)),
             ProductsStateStep(this, 8)
         )
     }
@@ -72,7 +72,7 @@ class BasketInteractor(
         val notificationSingle = Single.just(
             basketRepository.basketPrefs.preferences.getBoolean("BASKET_BOOK24_NOTIFICATION", false)
         )
-        return rd.g_2(
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(
             Single.zip(basketSingle, notificationSingle, BasketNotificationCombiner(this, 4)),
             BasketLoadHandler(this, 16)
         )
@@ -91,7 +91,7 @@ class BasketInteractor(
 
         // The reload runs on HttpScheduler.io; its subscription is passed to basketCache.b and
         // nothing is returned to the caller.
-        rd.f_2(
+        io.reactivex.internal.operators.single.SingleDoOnError(
             loadBasketState()
                 .subscribeOn(HttpScheduler.io)
                 .observeOn(HttpScheduler.io),

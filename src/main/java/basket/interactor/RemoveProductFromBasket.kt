@@ -22,8 +22,8 @@ class RemoveProductFromBasket(
             api.deleteProduct(basketId, basketPosId).apiRequestHelper()
         }
         // ResponseCheck and the analytics step are attached after subscribeOn.
-        return rd.g_2(
-            rd.m_2(deleteResult.subscribeOn(HttpScheduler.io), ResponseCheck(5)),
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(
+            io.reactivex.internal.operators.single.SingleMap(deleteResult.subscribeOn(HttpScheduler.io), ResponseCheck(5)),
             AnalyticsAfterRemove(interactor, productAnalytics, quantity)
         )
     }

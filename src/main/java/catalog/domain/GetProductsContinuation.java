@@ -1,15 +1,16 @@
 package catalog.domain;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.catalog.CatalogInteractor", f = "CatalogInteractor.kt", l = {30}, m = "getProducts")
-public final class GetProductsContinuation extends Continuation2 {
+public final class GetProductsContinuation extends ContinuationImpl {
     public final ProductsLoader interactor;
     public int label;
     public Object result;
 
-    public GetProductsContinuation(ProductsLoader interactor, Continuation2 continuation) {
+    public GetProductsContinuation(ProductsLoader interactor, Continuation continuation) {
         super(continuation);
         this.interactor = interactor;
     }

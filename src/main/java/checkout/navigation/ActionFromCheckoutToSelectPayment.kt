@@ -5,14 +5,14 @@ import android.os.Parcelable
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentArgs
 import java.io.Serializable
-import t3.t_2
+import androidx.navigation.NavDirections
 
 data class ActionFromCheckoutToSelectPayment(
         val data: SelectPaymentArgs
-) : t_2 {
-    override fun a(): Int = R.id.action_checkoutFragment_to_selectPaymentFragment
+) : NavDirections {
+    override val actionId: Int = R.id.action_checkoutFragment_to_selectPaymentFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is stored as Parcelable. Either
         // way the value goes under the key "data".

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.selectreceiver.SelectReceiverArgs
 import java.io.Serializable
-import t3.t_2
+import androidx.navigation.NavDirections
 
 data class ActionFromCheckoutToSelectReceiver(
         val data: SelectReceiverArgs
-) : t_2 {
-    override fun a(): Int = R.id.action_checkoutFragment_to_selectReceiverFragment
+) : NavDirections {
+    override val actionId: Int = R.id.action_checkoutFragment_to_selectReceiverFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is stored as Parcelable. Either
         // way the value goes under the key "data".

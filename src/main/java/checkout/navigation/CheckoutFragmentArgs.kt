@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import ru.galtano.mobile.ui.featureScreens.checkout.model.CheckoutArgs
 import java.io.Serializable
-import t3.e_2
+import androidx.navigation.NavArgs
 
 data class CheckoutFragmentArgs(
         val data: CheckoutArgs
-) : e_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

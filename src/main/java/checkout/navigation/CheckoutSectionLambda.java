@@ -1,5 +1,7 @@
 package checkout.navigation;
 
+import androidx.compose.ui.graphics.Shape;
+
 import app.titlebar.CollapsingToolbarScrollBehavior;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.AppStrings;
@@ -21,8 +23,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import s0.P_2;
-import s0.P_2$a;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Three composable bodies share this class, chosen by $r8$classId. Id 0 draws the footer notice,
@@ -69,7 +70,7 @@ public final class CheckoutSectionLambda implements kotlin.jvm.functions.Functio
                 // drawn and the else branch runs.
                 if (((intValue & 3) != 2 || !composer4.getSkipping())) {
                     long background = ((AppColors) composer4.consume(DefaultCache.cache)).background();
-                    P_2$a shape = P_2.a;
+                    Shape shape = RectangleShapeKt.getRectangleShape();
                     Modifier modifier2 = Modifier.Companion;
                     Modifier backgroundModifier = compose.ModifierBridge.background(modifier2, background, shape);
                     ((AppStrings) composer4.consume(AppStrings2.LocalAppStrings)).getClass();

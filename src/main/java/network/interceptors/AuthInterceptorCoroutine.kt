@@ -1,7 +1,7 @@
 package network.interceptors
 
 import app.analytics.NavigationLogger
-import app.logging.Logger
+import logging.Logger
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.cacheGet

@@ -2,11 +2,11 @@ package payment.feature;
 
 import app.holders.BaseStateHolder;
 
-import app.functions.ComposableFunction3;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 public final class CarouselPager extends BaseStateHolder {
-    public CarouselPager(final Object value, final Function2 firstCallback, final Function2 secondCallback, final ComposableFunction3 content, final int mode) {
+    public CarouselPager(final Object value, final Function2 firstCallback, final Function2 secondCallback, final Function3 content, final int mode) {
         super(value, firstCallback, secondCallback, content, mode);
     }
 }

@@ -1,12 +1,12 @@
 package product.ui
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.measurement.j0_2
 import design.shimmerBackground
 
 @Composable
@@ -15,5 +15,5 @@ fun SpacerComposable(modifier: Modifier) {
     // example, 4dp at density 2 gives 8px.
     val borderRadius = with(LocalDensity.current) { 4.dp.toPx() }
 
-    j0_2.d(currentComposer, modifier.shimmerBackground(CornerRadius(borderRadius)))
+    Spacer(modifier.shimmerBackground(CornerRadius(borderRadius)))
 }

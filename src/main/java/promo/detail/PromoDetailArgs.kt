@@ -2,7 +2,7 @@ package promo.detail
 
 import android.os.Bundle
 
-data class PromoDetailArgs(val promoId: String) : t3.e_2 {
+data class PromoDetailArgs(val promoId: String) : androidx.navigation.NavArgs {
     override fun toString(): String = "PromoDetailFragmentArgs(promoId=" + promoId + ")"
 
     companion object {

@@ -54,11 +54,11 @@ public final class PromoDetailComposables {
         final int dirty = (changed | visibleBits);
         if (((dirty & 0x13) != 0x12 || !restartComposer.getSkipping())) {
             final Density density = (Density)restartComposer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
-            final int screenHeightDp = ((Configuration)restartComposer.consume(AndroidCompositionLocals_androidKt.a_6)).screenHeightDp;
-            final androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
+            final int screenHeightDp = ((Configuration)restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenHeightDp;
+            final androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             final androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             final AlignmentSpec alignment = Alignment.AlignmentCompanion.defaultAlignment;
-            final androidx.compose.ui.Modifier modifier = boxScope.a(modifierCompanion, alignment);
+            final androidx.compose.ui.Modifier modifier = boxScope.align(modifierCompanion, alignment);
             final boolean enterChanged = restartComposer.changed(density) | restartComposer.changed(screenHeightDp);
             Object enterOffset = restartComposer.rememberedValue();
             if (enterChanged || enterOffset == androidx.compose.runtime.Composer.Companion.getEmpty()) {

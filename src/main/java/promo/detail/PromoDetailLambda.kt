@@ -1,11 +1,10 @@
 package promo.detail
 
+import androidx.compose.foundation.layout.Spacer
 import android.content.Intent
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.measurement.j0_2
 import suggestion.OrderAction
 import orders.OrderDetails
 import outlines.Outlines
@@ -61,14 +60,14 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                 val composer4 = p2 as Composer
                 val i4 = p3 as Int
                 // The body runs only when this call returns true for bit 0 of i4 and the test (i4
-                // and 0x11) != 16; otherwise E() runs instead.
+                // and 0x11) != 16; otherwise skipToGroupEnd() runs instead.
                 if (((i4 and 0x11) != 16 || !composer4.skipping)) {
-                    val measurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.a_2.m, composer4, 0)
+                    val measurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer4, 0)
                     val compoundKeyHash = composer4.compoundKeyHash
                     val localMap = composer4.currentCompositionLocalMap
                     val materialized = composer4.materialize(modifier)
-                    val factory = L0.g_2.a_2.b_4
-                    // A null j() throws before C() is called, so no node is opened.
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    // A null applier throws before startReusableNode() is called, so no node is opened.
                     if (composer4.applier == null) {
                         D7.a_2.m()
                         throw NullPointerException()
@@ -81,15 +80,15 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                     } else {
                         composer4.useNode()
                     }
-                    if (composer4.inserting || composer4.rememberedValue() != measurePolicy) { composer4.updateRememberedValue(measurePolicy); composer4.apply(measurePolicy, L0.g_2.a_2.g_4) }
-                    if (composer4.inserting || composer4.rememberedValue() != localMap) { composer4.updateRememberedValue(localMap); composer4.apply(localMap, L0.g_2.a_2.f_4) }
-                    val setCompoundKeyHash = L0.g_2.a_2.j
-                    // The hash is written only when f() is true or the stored x() differs, so an
+                    if (composer4.inserting || composer4.rememberedValue() != measurePolicy) { composer4.updateRememberedValue(measurePolicy); composer4.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
+                    if (composer4.inserting || composer4.rememberedValue() != localMap) { composer4.updateRememberedValue(localMap); composer4.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
+                    val setCompoundKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    // The hash is written only when inserting is true or the stored rememberedValue() differs, so an
                     // unchanged hash is not rewritten.
                     if (composer4.inserting || composer4.rememberedValue() != compoundKeyHash) {
                         Outlines.updateCompoundKeyHash(compoundKeyHash, composer4, compoundKeyHash, setCompoundKeyHash)
                     }
-                    if (composer4.inserting || composer4.rememberedValue() != materialized) { composer4.updateRememberedValue(materialized); composer4.apply(materialized, L0.g_2.a_2.d_4) }
+                    if (composer4.inserting || composer4.rememberedValue() != materialized) { composer4.updateRememberedValue(materialized); composer4.apply(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
                     val dividerModifier = Modifier.fillMaxWidth(1.0f)
                     W.w2_2.b(0.0f, 6, 2, composer4.consume(LocalAppColors).divider, composer4, dividerModifier)
                     LoadingSpinnerKt.LoadingSpinner(
@@ -103,7 +102,7 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                         3462,
                         50
                     )
-                    // Pairs with C() above; both run only in this branch.
+                    // Pairs with startReusableNode() above; both run only in this branch.
                     composer4.endNode()
                 } else {
                     composer4.skipToGroupEnd()
@@ -123,12 +122,12 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                         setOf(OrderAction.CANCEL, OrderAction.PAY).contains(action)
                     }
                     if (hasPaymentActions && !order.hideActions) {
-                        // Different keys for the two branches; G() below closes whichever was
+                        // Different keys for the two branches; endReplaceGroup() below closes whichever was
                         // opened.
                         composer3.startReplaceGroup(-990859089)
                     } else {
                         composer3.startReplaceGroup(-975358810)
-                        j0_2.d(composer3, Modifier.height(32.dp))
+                        Spacer(Modifier.height(32.dp))
                     }
                     composer3.endReplaceGroup()
                 } else {
@@ -143,7 +142,7 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                 val rowScope = p1 as C.L0_2
                 val composer2 = p2 as Composer
                 var i2 = p3 as Int
-                // Only when bits 0x6 are unset, adds 4 or 2 from L(rowScope) before the 0x13 test
+                // Only when bits 0x6 are unset, adds 4 or 2 from changed(rowScope) before the 0x13 test
                 // below.
                 if ((i2 and 6) == 0) {
                     i2 = i2 or (if (composer2.changed(rowScope)) 4 else 2)

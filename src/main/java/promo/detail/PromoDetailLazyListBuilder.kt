@@ -19,17 +19,17 @@ class PromoDetailLazyListBuilder(val lazyListState: androidx.compose.foundation.
         val actionsVal = actions
         val headerContent = PromoItemLambdas(promoVal, 3, actionsVal)
         // Header and details are always added; the title and products are conditional.
-        androidx.compose.foundation.lazy.LazyListScope.d(lazyListScope, null, null, g0.f_2(-1692634810, headerContent, true), 3)
+        androidx.compose.foundation.lazy.LazyListScope.d(lazyListScope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1692634810, true, headerContent), 3)
 
         // The title item exists only for a non-null name and is the only item here with a key,
         // "titleKey".
         if (promoVal.name != null) {
             val titleContent = PromoStateLambdas(promoVal, 4, uiState)
-            androidx.compose.foundation.lazy.LazyListScope.d(lazyListScope, "titleKey", null, g0.f_2(-1621062618, titleContent, true), 2)
+            androidx.compose.foundation.lazy.LazyListScope.d(lazyListScope, "titleKey", null, androidx.compose.runtime.internal.composableLambdaInstance(-1621062618, true, titleContent), 2)
         }
 
         val detailsContent = PromoActionLambdas(promoVal, 1, actionsVal)
-        androidx.compose.foundation.lazy.LazyListScope.d(lazyListScope, null, null, g0.f_2(-274556099, detailsContent, true), 3)
+        androidx.compose.foundation.lazy.LazyListScope.d(lazyListScope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(-274556099, true, detailsContent), 3)
 
         val currentPromoState = listState
         // With showProducts false, neither the products header nor the grid is added.
@@ -49,7 +49,7 @@ class PromoDetailLazyListBuilder(val lazyListState: androidx.compose.foundation.
                 68
             )
             val itemContent = PromoProductItem(productActions)
-            val itemLambda = g0.f_2(400398132, itemContent, true)
+            val itemLambda = androidx.compose.runtime.internal.composableLambdaInstance(400398132, true, itemContent)
             PagingStateKt.gridItems(
                 lazyListScope,
                 lazyListState,

@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxSize
 
-class PromoDetailScaffoldContent(val lazyListState: androidx.compose.foundation.lazy.LazyListState, val uiState: androidx.compose.runtime.MutableFloatState, val actions: PromoDetailActions, val promoState: PromoDetailState, val promo: PromoDomain) : Function3<Ge.k_2, Composer, Int, Unit> {
-    override fun invoke(collapsingScope: Ge.k_2, composer: Composer, i: Int) {
+class PromoDetailScaffoldContent(val lazyListState: androidx.compose.foundation.lazy.LazyListState, val uiState: androidx.compose.runtime.MutableFloatState, val actions: PromoDetailActions, val promoState: PromoDetailState, val promo: PromoDomain) : Function3<me.onebone.toolbar.CollapsingToolbarScaffoldScope, Composer, Int, Unit> {
+    override fun invoke(collapsingScope: me.onebone.toolbar.CollapsingToolbarScaffoldScope, composer: Composer, i: Int) {
         val modifierFillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
         val paddingValues = androidx.compose.foundation.layout.PaddingValues(0.0.dp, 20.dp, 0.0.dp, 0.0.dp)
         
@@ -18,10 +18,10 @@ class PromoDetailScaffoldContent(val lazyListState: androidx.compose.foundation.
         val promoStateVal = promoState
         val lazyListStateVal = lazyListState
 
-        // Holds the builder stored by q() on an earlier pass; Empty on the first pass forces a
+        // Holds the builder stored by updateRememberedValue() on an earlier pass; Empty on the first pass forces a
         // build.
         var currentTarget = composer.rememberedValue()
-        // The non-short-circuit `or` makes all four L calls run every time, even after one returns
+        // The non-short-circuit `or` makes all four changed calls run every time, even after one returns
         // true.
         val invalid = composer.changed(promoVal) or
                 composer.changed(actionsVal) or

@@ -1,15 +1,16 @@
 package promo.repository;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.promo.PromoRepository", f = "PromoRepository.kt", l = 35, m = "getConstructorPromotions")
-public final class GetConstructorPromotionsContinuation extends Continuation2 {
+public final class GetConstructorPromotionsContinuation extends ContinuationImpl {
     public Object exception;
     public int label;
     public final PromoRepository repository;
 
-    public GetConstructorPromotionsContinuation(PromoRepository promoRepository, Continuation2 continuation2) {
+    public GetConstructorPromotionsContinuation(PromoRepository promoRepository, Continuation continuation2) {
         super(continuation2);
         this.repository = promoRepository;
     }

@@ -1,15 +1,16 @@
 package promo.repository;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.promo.PromoRepository", f = "PromoRepository.kt", l = 44, m = "getPromoById")
-public final class GetPromoByIdContinuation extends Continuation2 {
+public final class GetPromoByIdContinuation extends ContinuationImpl {
     public Object exception;
     public int label;
     public final PromoRepository repository;
 
-    public GetPromoByIdContinuation(PromoRepository promoRepository, Continuation2 continuation2) {
+    public GetPromoByIdContinuation(PromoRepository promoRepository, Continuation continuation2) {
         super(continuation2);
         this.repository = promoRepository;
     }

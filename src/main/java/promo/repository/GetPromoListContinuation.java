@@ -1,15 +1,16 @@
 package promo.repository;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.promo.PromoRepository", f = "PromoRepository.kt", l = 21, m = "getPromoList")
-public final class GetPromoListContinuation extends Continuation2 {
+public final class GetPromoListContinuation extends ContinuationImpl {
     public Object exception;
     public int label;
     public final PromoRepository repository;
 
-    public GetPromoListContinuation(PromoRepository promoRepository, Continuation2 continuation2) {
+    public GetPromoListContinuation(PromoRepository promoRepository, Continuation continuation2) {
         super(continuation2);
         this.repository = promoRepository;
     }

@@ -29,7 +29,7 @@ class PromoRepository(
         constructorId: Int,
         page: Int,
         perPage: Int,
-        sort: String,
+        sort: String?,
     ): OrdersResponse {
         val response =
             platformApi.getConstructorPromotions(constructorId, page, perPage, sort)

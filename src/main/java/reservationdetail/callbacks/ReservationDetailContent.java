@@ -11,7 +11,7 @@ import app.ui.sizing.DefaultCache;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import s0.P_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -38,14 +38,14 @@ public final class ReservationDetailContent implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         final int changed = (Integer)o2;
-        // When this check fails, only E() runs and no group is opened or closed.
+        // When this check fails, only skipToGroupEnd() runs and no group is opened or closed.
         if (((changed & 0x3) != 0x2 || !composer.getSkipping())) {
             final ReservationDetailState state = this.state;
             // state.data is read only on this branch, so its title is not touched while loading.
             if (!state.loading) {
                 composer.startReplaceGroup(-227237241);
                 final long color = ((AppColors)composer.consume(DefaultCache.LocalAppColors)).backgroundColor();
-                final P_2.a shape = P_2.a;
+                final RectangleShapeKt.getRectangleShape() shape = RectangleShapeKt.getRectangleShape();
                 // The background takes its colour from LocalAppColors. BookingScreen always
                 // receives 0 as its last argument.
                 BookingScreenKt.BookingScreen(compose.ModifierBridge.background(androidx.compose.ui.Modifier.Companion, color, shape), this.scrollBehavior, this.onPrimaryAction, state.data.title, this.onSecondaryAction, composer, 0);
@@ -53,7 +53,7 @@ public final class ReservationDetailContent implements Function2 {
             else {
                 composer.startReplaceGroup(-234874649);
             }
-            // G() closes the group opened by whichever M() call ran, so each branch must open
+            // endReplaceGroup() closes the group opened by whichever startReplaceGroup() call ran, so each branch must open
             // exactly one.
             composer.endReplaceGroup();
         }

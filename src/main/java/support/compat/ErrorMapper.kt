@@ -7,16 +7,16 @@ import fallback.ErrorFallbacks
 import io.appmetrica.analytics.impl.B6_2
 import io.appmetrica.analytics.impl.l2_2
 import io.reactivex.functions.Function
-import kotlin.jvm.internal.G_2
+import kotlin.jvm.internal.ReflectionFactory
 import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.x_2
-import q2.n_2
+import kotlin.jvm.internal.PropertyReference1Impl
+import androidx.media3.common.util.ListenerSet
 
 // Shared callback object; mode selects the value apply() falls back to.
-class ErrorMapper(@JvmField val mode: Int) : B6_2, Function<Throwable, Any>, n_2.a_2<v2.b> {
+class ErrorMapper(@JvmField val mode: Int) : B6_2, Function<Throwable, Any>, ListenerSet.Event<androidx.media3.exoplayer.analytics.AnalyticsListener> {
 
     // Listener event variant; its arguments are not stored.
-    constructor(details: v2.b.a_2?, text: String?, first: Long, second: Long) : this(11)
+    constructor(details: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, text: String?, first: Long, second: Long) : this(11)
 
     override fun a(error: Throwable?): Boolean {
         return l2_2.a(error)
@@ -33,7 +33,7 @@ class ErrorMapper(@JvmField val mode: Int) : B6_2, Function<Throwable, Any>, n_2
         }
     }
 
-    override fun invoke(listener: v2.b) {
+    override fun invoke(listener: androidx.media3.exoplayer.analytics.AnalyticsListener) {
         // Nothing to notify for this event.
     }
 
@@ -46,8 +46,8 @@ class ErrorMapper(@JvmField val mode: Int) : B6_2, Function<Throwable, Any>, n_2
         }
 
         @JvmStatic
-        fun propertyReference(owner: Class<*>?, name: String?, signature: String?, flags: Int, factory: G_2) =
-            factory.property1(x_2(owner, name, signature, flags))
+        fun propertyReference(owner: Class<*>?, name: String?, signature: String?, flags: Int, factory: ReflectionFactory) =
+            factory.property1(PropertyReference1Impl(owner, name, signature, flags))
 
         @JvmStatic
         fun appendNumber(value: Int, prefix: String): String {

@@ -1,6 +1,6 @@
 package ui.actions;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import listeners.ChromeTabListener;
 
@@ -13,7 +13,7 @@ public final class AboutAppViewModelFactory implements ChromeTabListener {
     /**
      * Builds a new AboutAppViewModel on every call from the given arguments; nothing is cached.
      */
-    public static AboutAppViewModel create(RequiredHeadersProvider requiredHeadersProvider, UserSessionRepository userSessionRepository, z_2 handle) {
+    public static AboutAppViewModel create(RequiredHeadersProvider requiredHeadersProvider, UserSessionRepository userSessionRepository, SavedStateHandle handle) {
         return new AboutAppViewModel(requiredHeadersProvider, userSessionRepository, handle);
     }
 }

@@ -43,7 +43,7 @@ public final class ComposeSurfaceKt {
             p.consume(StateCache.cache);
 
             // dirty & 14 passes on only the modifier's change bits.
-            v5_2.a(modifier, f_2.a(4), backgroundColorInt, 0L, 0.0F, 0.0F, borderColor, g0.g_2.c(641807713, new ProductActionsContent(onPrimaryClick, onSecondaryClick, 1), p), p, dirty & 14 | 12582912, 56);
+            v5_2.a(modifier, f_2.a(4), backgroundColorInt, 0L, 0.0F, 0.0F, borderColor, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(641807713, true, new ProductActionsContent(onPrimaryClick, onSecondaryClick, 1), p, 0), p, dirty & 14 | 12582912, 56);
         } else {
             p.skipToGroupEnd();
         }

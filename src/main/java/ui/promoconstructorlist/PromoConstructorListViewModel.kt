@@ -5,7 +5,7 @@ import ui.BaseViewModel
 import errors.DefaultErrorParser
 import app.products3.FavoriteProductActions
 import kotlinx.coroutines.rx2.rxSingle
-import logging.Logger2
+import logging.Logger as Logger2
 import app.network.HttpErrorMapper
 import paging.PagingConfig
 import paging.PagingController

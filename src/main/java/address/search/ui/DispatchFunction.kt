@@ -36,7 +36,7 @@ import app.graphics.TintFilter
 import app.lambdas.OutlineFillBlock
 import app.layoutnode.invalidateDraw
 import app.layoutnode.requireLayoutNode
-import app.logging.ErrorLogger
+import logging.Logger as ErrorLogger
 import paging2.PagingRequestResult
 import paging2.PagingState
 import app.paths.PathDrawBlock

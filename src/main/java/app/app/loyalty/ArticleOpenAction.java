@@ -3,7 +3,7 @@ package app.loyalty;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.records.RecordHolder;
 
 public final class ArticleOpenAction implements Function0 {

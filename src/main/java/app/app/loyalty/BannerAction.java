@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.events.EventDomain;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class BannerAction implements Function0 {
     public final EventDomain $event;

@@ -7,10 +7,10 @@ import kotlin.coroutines.Continuation;
 
 import concurrency.CoroutineScope;
 import core.ResultKt;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dashboard.model.DashboardSection;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.coroutines.CoroutineSingletons;
 import app.dashboard.ContentState;
 

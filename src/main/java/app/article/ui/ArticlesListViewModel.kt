@@ -9,7 +9,7 @@ import app.errors.DefaultErrorResolver
 import app.network.HttpErrorMapper
 import app.records.RecordHolder
 import kotlinx.coroutines.rx2.rxSingle
-import logging.Logger2
+import logging.Logger as Logger2
 import paging.PagingConfig
 import paging.PagingController
 import paging2.PagingRequestResult

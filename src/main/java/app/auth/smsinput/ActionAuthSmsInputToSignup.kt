@@ -12,7 +12,7 @@ data class ActionAuthSmsInputFragmentToSignupFragment(
   /**
    * strategyAnalyticName is put even when null, so the key is always present in the bundle.
    */
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("authIssueId", this.authIssueId)
     result.putString("strategyAnalyticName", this.strategyAnalyticName)

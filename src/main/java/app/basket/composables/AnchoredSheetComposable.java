@@ -10,12 +10,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.actions2.DispatchingFunction;
-import compose.internal.AnimationSpec;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.auth.sms.AuthSmsLambda;
 import callbacks.SheetToggleAction;
 import collections.MapUtils;
-import coroutines.CoroutineScope;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import gestures.Orientation;
 import app.basket2.BasketProductState;
 import modifiers.ModifierExtensionsKt;
@@ -38,9 +38,9 @@ public final class AnchoredSheetComposable implements Function2 {
     public final Function1 onAction;
     public final long color;
     public final float elevation;
-    public final AnimationSpec animationSpec;
+    public final ComposableLambda animationSpec;
 
-    public AnchoredSheetComposable(final CardState cardState, final float sheetHeight, final BasketProductState sheetState, final CoroutineScope sheetScope, final Function0 onClick, final Function1 onAction, final long color, final float elevation, final AnimationSpec animationSpec) {
+    public AnchoredSheetComposable(final CardState cardState, final float sheetHeight, final BasketProductState sheetState, final CoroutineScope sheetScope, final Function0 onClick, final Function1 onAction, final long color, final float elevation, final ComposableLambda animationSpec) {
         this.cardState = cardState;
         this.sheetHeight = sheetHeight;
         this.sheetState = sheetState;

@@ -21,7 +21,7 @@ import app.ui.primitive.PrimaryButtonWithOptions
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 
 /**
  * The badge shows only when paddingTop is false and iconResId is non-zero. The total row needs

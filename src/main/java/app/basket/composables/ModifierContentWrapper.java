@@ -9,21 +9,21 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls PromocodeField again with the captured arguments; flags gets bit 0 forced on, and
  * changedBits is passed on unchanged as the last argument.
  */
-public final class ModifierContentWrapper implements ComposeFunction2 {
+public final class ModifierContentWrapper implements Function2 {
    public final Modifier modifier;
    public final PromocodeState state;
-   public final ComposeFunction2 content;
+   public final Function2 content;
    public final Function1 onClick;
    public final int flags;
    public final int changedBits;
 
-   public ModifierContentWrapper(Modifier modifier, PromocodeState state, ComposeFunction2 content, Function1 onClick, int flags, int changedBits) {
+   public ModifierContentWrapper(Modifier modifier, PromocodeState state, Function2 content, Function1 onClick, int flags, int changedBits) {
       this.modifier = modifier;
       this.state = state;
       this.content = content;

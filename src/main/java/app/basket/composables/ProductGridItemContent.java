@@ -96,7 +96,7 @@ public final class ProductGridItemContent implements Function42 {
          // composer.endReplaceGroup calls below stay paired with it.
          if (index < CategoryHelper.lastIndex(selection.unavailableItems)) {
             composer.startReplaceGroup(-588415181);
-            com.google.android.gms.internal.measurement.j0_2.d(composer, compose.ModifierBridge.background(compose.ModifierBridge.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(compose.ModifierBridge.padding(modifierCompanion, horizontalPadding, 0.0F), 1.0F), 1), ((AppColors)composer.consume(colorsLocal)).dividerColor(), shape));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(compose.ModifierBridge.background(compose.ModifierBridge.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(compose.ModifierBridge.padding(modifierCompanion, horizontalPadding, 0.0F), 1.0F), 1), ((AppColors)composer.consume(colorsLocal)).dividerColor(), shape), composer, 0);
          } else {
             composer.startReplaceGroup(-593117881);
          }

@@ -70,7 +70,7 @@ public final class ProductListRowContent implements Function42 {
          androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
          Modifier padded = compose.ModifierBridge.padding(modifierCompanion, horizontalPadding, 0.0F);
          BorderStrokeDefaults.DefaultShape shape = BorderStrokeDefaults.shape;
-         Modifier clipped = com.google.android.gms.internal.measurement.j0_2.j(padded, shape);
+         Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(padded, shape);
          CartState.Content selection = this.selection;
          // With three items, index 0 gets start-top padding and index 2 gets end-bottom padding; a
          // lone item gets both.
@@ -102,7 +102,7 @@ public final class ProductListRowContent implements Function42 {
          // composer.endReplaceGroup calls; keep them paired when adding branches.
          if (index < CategoryHelper.lastIndex(selection.items)) {
             composer.startReplaceGroup(659240061);
-            com.google.android.gms.internal.measurement.j0_2.d(composer, compose.ModifierBridge.background(compose.ModifierBridge.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(compose.ModifierBridge.padding(modifierCompanion, horizontalPadding, 0.0F), 1.0F), 1), ((AppColors)composer.consume(DefaultCache.cache)).dividerColor(), shape));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(compose.ModifierBridge.background(compose.ModifierBridge.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(compose.ModifierBridge.padding(modifierCompanion, horizontalPadding, 0.0F), 1.0F), 1), ((AppColors)composer.consume(DefaultCache.cache)).dividerColor(), shape), composer, 0);
          } else {
             composer.startReplaceGroup(652497809);
          }

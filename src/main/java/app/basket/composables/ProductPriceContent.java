@@ -13,13 +13,13 @@ import kotlin.Unit;
 import unit.Density;
 
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fills the full width with a box whose size comes from price through the current Density; a
  * shimmer is added while content is loading.
  */
-public final class ProductPriceContent implements ComposeFunction2 {
+public final class ProductPriceContent implements Function2 {
     public final BasketProductState content;
     public final int price;
 

@@ -1,5 +1,6 @@
 package app.basket.composables
 
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
@@ -18,9 +19,8 @@ import app.ui.product.showTitle
 import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalDefaultCache
 import app.ui.sizing.DefaultPresets
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import product.ui.ProductImage
-import com.google.android.gms.internal.measurement.j0_2
 
 /**
  * One deleted basket entry; tapping Restore hands this same item back to onRestoreClick.
@@ -75,7 +75,7 @@ fun RestoreItem(
                 text = AppStrings.restoreLabel,
                 color = LocalDefaultCache.current.actionText(),
                 style = Typography.actionStyle,
-                modifier = j0_2.j(Modifier, DefaultPresets.getDefaultPreset()).clickable {
+                modifier = (Modifier).clip(DefaultPresets.getDefaultPreset()).clickable {
                     onRestoreClick(item)
                 }
             )

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalDefaultPresets
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 
 // Variant 0 draws the toolbar's "clear all" action; any other variant makes the receiving modifier clickable
 internal class ToolbarContentLambda(

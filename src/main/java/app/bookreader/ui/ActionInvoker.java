@@ -1,12 +1,12 @@
 package app.bookreader.ui;
 
 import app.colors.LinkType;
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ActionInvoker implements Function0 {
-    public final ComposableFunction3 sender;
+    public final Function3 sender;
     public final LinkType meta;
     public final String id;
     public final String text;
@@ -15,7 +15,7 @@ public final class ActionInvoker implements Function0 {
      * meta is taken last but stored before id and text; the call forwards id, text, meta in that
      * order.
      */
-    public ActionInvoker(ComposableFunction3 sender, String id, String text, LinkType meta) {
+    public ActionInvoker(Function3 sender, String id, String text, LinkType meta) {
         this.sender = sender;
         this.id = id;
         this.text = text;

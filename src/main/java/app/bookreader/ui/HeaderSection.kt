@@ -19,7 +19,7 @@ import pagesection.PageBlockUtils
 import app.productpage.ConstructorPage
 import app.productscreen.state.ProductScreenState
 import app.ui.sizing.LocalAppColors
-import app.theme.LocalAppDimens
+import app.ui.sizing.LocalAppDimens
 import app.ui.sizing.LocalAppTypography
 import ru.galtano.mobile.R
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.productscreen.state.ProductScreenActions
 import app.productscreen.state.ProductScreenState
 import app.ui.extensions.clickableNoRipple
-import app.ui.sizing.LocalDimens
+import app.ui.sizing.LocalAppDimens as LocalDimens
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest

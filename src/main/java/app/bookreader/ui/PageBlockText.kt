@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.productscreen.state.ProductScreenState
 import app.text.AppText
 import app.ui.sizing.LocalAppColors as LocalColors
-import app.ui.sizing.LocalDimens
+import app.ui.sizing.LocalAppDimens as LocalDimens
 import app.ui.sizing.LocalAppTypography as LocalTypography
 import pagesection.PageBlockUtils
 import ru.galtano.mobile.ui.featureScreens.constructor.ConstructorPage

@@ -3,8 +3,8 @@ package app.bookreader.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.ui.lambdas.ComposeUtils;
-import compose.internal.AnimationSpec;
-import functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import layout.BiasAlignment;
 
@@ -18,12 +18,12 @@ public final class RowGridLambda implements Function2 {
     public final int rows;
     public final float verticalSpacing;
     public final BiasAlignment.Horizontal alignment;
-    public final AnimationSpec content;
+    public final ComposableLambda content;
 
     /**
      * changed is not stored, so the fixed flags below are used on every call.
      */
-    public RowGridLambda(Modifier modifier, int columns, float horizontalSpacing, int rows, float verticalSpacing, BiasAlignment.Horizontal alignment, AnimationSpec content, int changed) {
+    public RowGridLambda(Modifier modifier, int columns, float horizontalSpacing, int rows, float verticalSpacing, BiasAlignment.Horizontal alignment, ComposableLambda content, int changed) {
         this.modifier = modifier;
         this.columns = columns;
         this.horizontalSpacing = horizontalSpacing;

@@ -34,7 +34,7 @@ import app.orders.OrderDetailState
 import app.refresh.PullToRefreshContent
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import app.theme.shapes
 import app.ui.extensions.PriceFormatter
 import ru.galtano.mobile.R

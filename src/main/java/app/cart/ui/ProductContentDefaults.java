@@ -2,17 +2,17 @@ package app.cart.ui;
 
 import app.ui.compose3.PromoComposables;
 
-import compose.internal.AnimationSpec;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ProductContentDefaults {
 
     /**
      * Built once when the class loads and shared by every caller.
      */
-    public static final AnimationSpec content;
+    public static final ComposableLambda content;
 
     static {
         PromoComposables lambda = new PromoComposables(2);
-        content = new AnimationSpec(-365546987, lambda, false);
+        content = new ComposableLambda(-365546987, lambda, false);
     }
 }

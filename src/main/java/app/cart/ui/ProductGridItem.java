@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.actions2.LazyItemScope;
 import app.checkout.payment.CartCountBadge;
 import app.catalog.basket.BasketItem;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.functions.Function42;
 
 import java.util.List;

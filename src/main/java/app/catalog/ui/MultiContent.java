@@ -18,7 +18,7 @@ import app.order.ui.FilterChipsRowKt;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 

@@ -1,6 +1,6 @@
 package app.catalog.update
 
-import app.basket.BasketViewModel
+import ru.galtano.mobile.ui.featureScreens.basket.BasketViewModel
 
 class UserLoggedInObserver(
     private val viewModel: BasketViewModel

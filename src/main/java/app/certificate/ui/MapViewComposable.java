@@ -39,7 +39,7 @@ public final class MapViewComposable {
             flags |= (c.changedInstance(point) ? 32 : 16);
         }
         if((changed & 0x180) == 0) {
-            flags |= (c.O(zoom) ? 256 : 128);
+            flags |= (c.changed(zoom) ? 256 : 128);
         }
         if((changed & 0xC00) == 0) {
             flags |= (c.changedInstance(bitmap) ? 0x800 : 1024);

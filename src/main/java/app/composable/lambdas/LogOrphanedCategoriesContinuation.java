@@ -19,7 +19,7 @@ import continuations.SuspendLambda;
 import firebase.CrashCore;
 import firebase.LogMessageTask;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;

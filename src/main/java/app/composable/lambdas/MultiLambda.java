@@ -9,7 +9,7 @@ import app.ui.lambdas.ComposeUtils;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 import editprofile.EditProfileUiState;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import cyteren.CyteRenViewModel;
 import ru.galtano.mobile.ui.featureScreens.filters.ladder.LadderFilterFragment;
 import saveable.SaverScope;
@@ -83,12 +83,12 @@ public final class MultiLambda implements Function2 {
                 EditProfileUiState editProfileUiState = (EditProfileUiState) this.obj;
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                // obj2 must be an Integer. When p returns false, E is called and nothing is drawn.
+                // obj2 must be an Integer. When the skipping check fails, skipToGroupEnd is called and nothing is drawn.
                 if (((changed & 3) != 2 || !composer.getSkipping())) {
                     Modifier modifier = compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 17, 0.0f);
                     long tint;
                     // Primary content colour while the birth date is empty, secondary otherwise.
-                    // Both branches call M with their own constant before the shared G call.
+                    // Both branches call startReplaceGroup with their own constant before the shared endReplaceGroup call.
                     if (editProfileUiState.isBirthDateEmpty()) {
                         composer.startReplaceGroup(-1351871378);
                         tint = ((AppColors) composer.consume(DefaultCache.cache)).getPrimaryContent();

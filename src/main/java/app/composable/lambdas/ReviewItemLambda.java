@@ -14,7 +14,7 @@ import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
 import fonts.FontWeights;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import ladder.filter.LadderFilterActions;
 import ladder.filter.LadderFilterState;
 import ru.galtano.mobile.model.commonRepositories.product.BadgeState;
@@ -65,7 +65,7 @@ public final class ReviewItemLambda implements Function2 {
                 State expandedState = (MutableState) this.value;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // When p returns false, E is called and no text is emitted.
+                // When the skipping check fails, skipToGroupEnd is called and no text is emitted.
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     String str = reviewUiModel.reviewText;
                     composer.consume(AppLocals.typography);

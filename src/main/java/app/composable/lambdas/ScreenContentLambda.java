@@ -16,7 +16,7 @@ import app.ui.sizing.Typography;
 import app.ui.wrappers.ClearableTopBarKt;
 import app.orderflow.OrderStatusComponents;
 import catalog.ItemDetails;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import ladder.filter.LadderFilterActions;
 import ladder.filter.LadderFilterState;
 import ru.galtano.mobile.domain.city.model.LocationDomain;
@@ -63,7 +63,7 @@ public final class ScreenContentLambda implements Function2 {
                 LadderFilterActions ladderFilterActions = (LadderFilterActions) this.value;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // obj2 must be an Integer. When p returns false, E is called and the bar is not
+                // obj2 must be an Integer. When the skipping check fails, skipToGroupEnd is called and the bar is not
                 // emitted.
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     // Title and clear state come from contentState; the back and clear-all

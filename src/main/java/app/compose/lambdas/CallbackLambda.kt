@@ -29,7 +29,7 @@ import watch.Watchable
 
 import android.webkit.GeolocationPermissions
 
-import androidx.compose.runtime.K_2
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 
 class CallbackLambda(
@@ -49,13 +49,13 @@ class CallbackLambda(
             1 -> {
                 val orderManager = captured as MutableState<Any?>
                 val viewModel = captured_other as PressSource
-                val effectScope = p1 as K_2
+                val effectScope = p1 as DisposableEffectScope
                 return ReleaseEffect(orderManager, viewModel)
             }
             2 -> {
                 val locationManagerr = captured as Watchable
                 val orderManager = captured_other as MutableState<Any?>
-                val effectScope = p1 as K_2
+                val effectScope = p1 as DisposableEffectScope
                 // The same observer instance is registered and handed to ObserverDisposer together
                 // with the same Watchable.
                 val orderObserver = StateObserver(orderManager)

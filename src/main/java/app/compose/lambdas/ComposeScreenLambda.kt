@@ -1,5 +1,7 @@
 package app.compose.lambdas
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.draw.clip
 import alignment.Alignments
 
 import applier.ApplierChecks
@@ -39,7 +41,6 @@ import placeholders.Placeholder
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import com.google.android.gms.internal.measurement.j0_2
 
 import ru.galtano.mobile.ui.composables.primitive.Loader
 import ru.galtano.mobile.ui.featureScreens.webview.WebViewFragment
@@ -450,7 +451,7 @@ class ComposeScreenLambda(
                         } else {
                             composer.startReplaceGroup(-483881895)
                             composer.consume(ShapesLocal.local) as AppShapes
-                            DetailsCard.show(j0_2.j(modifierCompanion, CornerShapes.rounded(4)), details, composer, 0)
+                            DetailsCard.show((modifierCompanion).clip(CornerShapes.rounded(4)), details, composer, 0)
                         }
                         composer.endReplaceGroup()
                         val hintModifier = modifierCompanion.padding(start = 0.0.dp, top = 12.dp, end = 0.0.dp, bottom = 0.0.dp)
@@ -486,7 +487,7 @@ class ComposeScreenLambda(
                 // 16 skips to composer.skipToGroupEnd(), while 0 or 17 runs the body.
                 if (((intValue and 17) != 16 || !composer.skipping)) {
                     // The height depends on both the OrderCard and its OrderInfo.Display.
-                    j0_2.d(composer, modifierCompanion.height(androidx.compose.ui.unit.Dp(OrderSpacing.height(orderItem, drawerState))))
+                    Spacer(modifierCompanion.height(androidx.compose.ui.unit.Dp(OrderSpacing.height(orderItem, drawerState))))
                 } else {
                     composer.skipToGroupEnd()
                 }

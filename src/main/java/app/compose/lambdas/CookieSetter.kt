@@ -7,7 +7,7 @@ import android.webkit.ValueCallback
 import com.google.gson.JsonParser
 import java.net.URLEncoder
 import java.util.Locale
-import logging.Logger2
+import logging.Logger as Logger2
 
 class CookieSetter(val params: BasketViewModel, val cookieManager: CookieManager,
     val url: String) : ValueCallback<Boolean> {

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.setCustomKeys
 import com.google.gson.JsonParser
-import logging.Logger2
+import logging.Logger as Logger2
 
 class WebViewBridge(private val onEvent: (CaptchaEvent) -> Unit) {
     @JavascriptInterface

@@ -71,7 +71,7 @@ class IndexedLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             values[11] = androidx.compose.ui.text.SaversKt.a(androidx.compose.ui.graphics.Color(style.l), colorSaver, scope)
             values[12] = androidx.compose.ui.text.SaversKt.a(style.m, androidx.compose.ui.text.SaversKt.k, scope)
             values[13] = androidx.compose.ui.text.SaversKt.a(style.n, androidx.compose.ui.text.SaversKt.q, scope)
-            Bc.h.a(values)
+            listOf(*values)
         }
         3 -> Unit
         4 -> Unit

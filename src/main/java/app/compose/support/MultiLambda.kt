@@ -44,7 +44,7 @@ class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         }
         3 -> {
             val point = b as g1.l_2
-            Bc.h.a(arrayOf(point.a, point.b))
+            listOf(*arrayOf(point.a, point.b))
         }
         // Kinds 4 and 6 do nothing and return Unit.
         4 -> Unit
@@ -54,7 +54,7 @@ class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val padding = 20f
             val modifier = Modifier.padding(start = androidx.compose.ui.unit.Dp(padding), top = androidx.compose.ui.unit.Dp(padding), end = androidx.compose.ui.unit.Dp(padding), bottom = 0.dp)
             val content = ModifierContentLambda(modifier, 1)
-            androidx.compose.foundation.lazy.LazyListScope.d(scope, null, "pagingEmpty", g0.f_2(-194998489, content, true), 1)
+            androidx.compose.foundation.lazy.LazyListScope.d(scope, null, "pagingEmpty", androidx.compose.runtime.internal.composableLambdaInstance(-194998489, true, content), 1)
             Unit
         }
         6 -> Unit

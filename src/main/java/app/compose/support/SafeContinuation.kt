@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.support
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
@@ -9,7 +11,7 @@ import kotlin.coroutines.jvm.internal.CoroutineStackFrame
  * The result starts UNDECIDED; whichever of getOrThrow or resumeWith moves it first decides
  * whether the caller suspends.
  */
-class SafeContinuation<T>(
+class SafeContinuation<T> internal constructor(
     @JvmField
     val delegate: Continuation<T>,
     initialResult: kotlin.coroutines.intrinsics.CoroutineSingletons
@@ -33,8 +35,8 @@ class SafeContinuation<T>(
         // suspension.
         return if (result === kotlin.coroutines.intrinsics.CoroutineSingletons.RESUMED) {
             kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
-        } else if (result is Jd.p_2.a_2) {
-            throw result.a
+        } else if (result is Result.Failure) {
+            throw result.exception
         } else {
             result
         }

@@ -118,10 +118,10 @@ class ComposeLambdaWrapper(val target: Any?, val kind: Int) :
                 val int32 = p2 as Int
                 if (((int32 and 3) != 2 || !composer.skipping)) {
                     val w = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
-                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val hashCode = composer.compoundKeyHash
                     val x0 = composer.currentCompositionLocalMap
                     val a1 = Modifier
-                    val e = materializeModifier(composer, a1)
+                    val e = composer.materialize(a1)
                     val b4 = ComposeUiNode.Constructor
                     // This is an inlined column layout. The node must be created or reused first,
                     // and its measure policy, locals, key hash and modifier must be set before any

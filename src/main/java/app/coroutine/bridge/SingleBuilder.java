@@ -2,7 +2,7 @@ package app.coroutine.bridge;
 
 import singlestart.SingleBlockStarter;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.CoroutineContext;
 

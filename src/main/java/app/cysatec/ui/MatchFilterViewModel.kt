@@ -16,7 +16,7 @@ import app.filter2.SuggestFilter
 import app.filters2.SharedFilterManager
 import app.filters2.SharedFilterRequest
 import app.interaction.SharedUtils
-import app.logging.Logger
+import logging.Logger
 import app.matchfilter.SearchRepository
 import app.network.HttpErrorMapper
 import app.network.MoshiHolder

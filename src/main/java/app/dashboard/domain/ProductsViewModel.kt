@@ -4,17 +4,18 @@ import app.dashboard.model.PromoEntry
 import app.product3.ProductRemoteDataSource
 import app.product4.ProductStateFactory
 import basket.interactor.ProductsStateManager
-import favorites.SelectionState
+import app.bookmarks.BookmarksStateManager
 import promo.repository.PromoRepository
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
 /**
  * Supplies every dashboard section to ProductStateFactory. Each product list goes through
  * createCatalogState, so all entries share one catalog state shape.
  */
 class ProductsViewModel(
-    private val productsRepository: ProductRemoteDataSource,
+    val productsRepository: ProductRemoteDataSource,
     private val ordersRepository: PromoRepository,
-    productBookmarksManager: SelectionState,
+    productBookmarksManager: BookmarksStateManager,
     productsStateManager: ProductsStateManager
 ) : ProductStateFactory(
     productsStateManager,
@@ -23,19 +24,22 @@ class ProductsViewModel(
     /**
      * This section is filled from the bestsellers call.
      */
-    override suspend fun loadCartProducts(): List<ProductDashboardEntry> {
+    suspend fun loadCartProducts(): List<ProductCatalogStateful> {
         return productsRepository.loadBestsellers().map { product ->
-            product.createCatalogState()
+            createCatalogState(product)
         }
     }
 
-    override suspend fun loadViewedProducts(): List<ProductDashboardEntry> {
-        return productsRepository.loadViewedProducts().map { product ->
-            product.createCatalogState()
+    /**
+     * Novelties: the new-arrivals call.
+     */
+    suspend fun loadViewedProducts(): List<ProductCatalogStateful> {
+        return productsRepository.loadNewArrivals().map { product ->
+            createCatalogState(product)
         }
     }
 
-    override suspend fun loadReservedOrders(): List<PromoEntry.PlatformPromoEntry> {
+    suspend fun loadReservedOrders(): List<PromoEntry.PlatformPromoEntry> {
         // Only the items of the promotions response are kept, each wrapped as a platform promo
         // entry.
         return ordersRepository.fetchConstructorPromotions(4, 1, 3, null).items.map {
@@ -43,15 +47,21 @@ class ProductsViewModel(
         }
     }
 
-    override suspend fun loadWishlist(): List<ProductDashboardEntry> {
-        return productsRepository.loadDashboardBanners().map { product ->
-            product.createCatalogState()
+    /**
+     * Personal recommendations.
+     */
+    suspend fun loadWishlist(): List<ProductCatalogStateful> {
+        return productsRepository.loadRecommendations().map { product ->
+            createCatalogState(product)
         }
     }
 
-    override suspend fun loadPurchasedProducts(): List<ProductDashboardEntry> {
-        return productsRepository.loadRecommendations().map { product ->
-            product.createCatalogState()
+    /**
+     * Coming soon: the preorder call.
+     */
+    suspend fun loadPurchasedProducts(): List<ProductCatalogStateful> {
+        return productsRepository.loadDiscountedProducts().map { product ->
+            createCatalogState(product)
         }
     }
 }

@@ -25,9 +25,8 @@ import gestures.Orientation;
 import gestures.SelectableList;
 import gestures.SelectableListAdapter;
 import status.DeliveryStatus;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.j0_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -120,7 +119,7 @@ public final class BasketContent implements Function2 {
                         float padding = 10;
                         Modifier modifier = compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, padding, 0.0F, padding, padding);
                         ((DefaultPresets) composer.consume(StateCache.cache)).getClass();
-                        Modifier spacedModifier = j0_2.j(modifier, DimensionDp.dp(4));
+                        Modifier spacedModifier = androidx.compose.ui.draw.ClipKt.clip(modifier, DimensionDp.dp(4));
                         boolean fragmentChanged = composer.changedInstance(fragment);
                         Object lambda = composer.rememberedValue();
                         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();

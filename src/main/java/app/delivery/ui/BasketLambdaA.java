@@ -2,16 +2,16 @@ package app.delivery.ui;
 
 import app.compose.support.MultiLambda;
 
-import compose.internal.AnimationSpec;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class BasketLambdaA {
     /**
      * Built once when the class loads, and every reader shares this instance.
      */
-    public static final AnimationSpec cachedLambda;
+    public static final ComposableLambda cachedLambda;
 
     static {
         MultiLambda multiLambda = new MultiLambda(2);
-        cachedLambda = new AnimationSpec(-1083173895, multiLambda, false);
+        cachedLambda = new ComposableLambda(-1083173895, multiLambda, false);
     }
 }

@@ -14,7 +14,7 @@ import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
 
 import status.DeliveryStatus;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 

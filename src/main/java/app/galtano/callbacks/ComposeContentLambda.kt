@@ -1,5 +1,7 @@
 package app.galtano.callbacks
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.draw.clip
 import W.c6_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,7 +21,7 @@ import app.editprofile.ui.VerifiedHeader
 import app.filters.FilterListState
 import app.filters.FiltersScreenActions
 import app.forms.ChipClickLambda
-import app.functions.ComposableFunction3
+import kotlin.jvm.functions.Function3 as ComposableFunction3
 import app.otp.ErrorScreen
 import constructor.nav.PromoConstructorListState
 import app.runtime.ComposeChecks
@@ -32,9 +34,8 @@ import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
 import app.util.Lists
-import com.google.android.gms.internal.measurement.j0_2
 import ru.galtano.mobile.ui.composables.primitive.FullScreenLoader
-import s0.P_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -81,10 +82,7 @@ class ComposeContentLambda(
                         6,
                         0
                     )
-                    j0_2.d(
-                        composer,
-                        ((modifier.height(androidx.compose.ui.unit.Dp(spacing))).fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color(composer.consume(LocalAppColors).divider().toULong()), P_2.a)
-                    )
+                    Spacer(((modifier.height(androidx.compose.ui.unit.Dp(spacing))).fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color(composer.consume(LocalAppColors).divider().toULong()), RectangleShape))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -98,12 +96,12 @@ class ComposeContentLambda(
                 val composer = comp as Composer
                 changed as Int
                 // Column: создание узла и установка политики, локалей, хеша и модификатора
-                val measurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.a_2.m, composer, 0)
+                val measurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val hashCode = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val modifier = Modifier
                 val materialized = composer.materialize(modifier)
-                val factory = L0.g_2.a_2.b_4
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // This fails through ComposeChecks.failInvalidApplier when composer.applier returns
                 // null, before any node is created or reused.
                 if (composer.applier == null) {
@@ -115,16 +113,16 @@ class ComposeContentLambda(
                 } else {
                     composer.useNode()
                 }
-                if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, L0.g_2.a_2.g_4) }
-                if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, L0.g_2.a_2.f_4) }
-                val setHash = L0.g_2.a_2.j
+                if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
+                if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
+                val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // updateCompositeKeyHash runs only when composer.inserting is true or composer.rememberedValue()
                 // differs from hashCode.
                 if (composer.inserting || composer.rememberedValue() != hashCode) {
                     ArgumentsChecker.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                 }
-                if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, L0.g_2.a_2.d_4) }
-                j0_2.d(composer, modifier.height(16.dp))
+                if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
+                Spacer(modifier.height(16.dp))
                 CommentInput(
                     (modifier.fillMaxWidth(1.0f)).height(146.dp),
                     courierState.comment,
@@ -132,7 +130,7 @@ class ComposeContentLambda(
                     composer,
                     6
                 )
-                j0_2.d(composer, modifier.height(12.dp))
+                Spacer(modifier.height(12.dp))
                 val stringsLocal = LocalAppStrings
                 val title = composer.consume(stringsLocal).commentPresetsTitle
                 val typographyLocal = LocalAppTypography
@@ -143,7 +141,7 @@ class ComposeContentLambda(
                     titleStyle, composer, 0, 0, 65530
                 )
                 val spacing = 8f
-                j0_2.d(composer, modifier.height(androidx.compose.ui.unit.Dp(spacing)))
+                Spacer(modifier.height(androidx.compose.ui.unit.Dp(spacing)))
                 composer.consume(stringsLocal)
                 // The preset texts are fixed literals, while the title and the action label come
                 // from LocalAppStrings.
@@ -163,9 +161,9 @@ class ComposeContentLambda(
                     composer.updateRememberedValue(onPresetClick)
                 }
                 CommentPresetChips(null, presets, onPresetClick as (Any?) -> Unit, composer, 0)
-                j0_2.d(composer, modifier.height(androidx.compose.ui.unit.Dp(spacing)))
+                Spacer(modifier.height(androidx.compose.ui.unit.Dp(spacing)))
                 val fullWidth = modifier.fillMaxWidth(1.0f)
-                val clipped = j0_2.j(fullWidth, composer.consume(LocalAppShapes).defaultShape())
+                val clipped = (fullWidth).clip(composer.consume(LocalAppShapes).defaultShape())
                 // The same reuse rule as for the preset handler, checked separately for the action
                 // click handler.
                 val callbacksChangedAgain = composer.changed(callbacks)
@@ -238,11 +236,11 @@ class ComposeContentLambda(
                                 true
                             )
                             // Column: создание узла и установка политики, локалей, хеша и модификатора
-                            val measurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.a_2.m, composer, 0)
+                            val measurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                             val hashCode = composer.compoundKeyHash
                             val localMap = composer.currentCompositionLocalMap
                             val materialized = composer.materialize(scrollModifier)
-                            val factory = L0.g_2.a_2.b_4
+                            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                             if (composer.applier == null) {
                                 ComposeChecks.failInvalidApplier()
                             }
@@ -252,13 +250,13 @@ class ComposeContentLambda(
                             } else {
                                 composer.useNode()
                             }
-                            if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, L0.g_2.a_2.g_4) }
-                            if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, L0.g_2.a_2.f_4) }
-                            val setHash = L0.g_2.a_2.j
+                            if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
+                            if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
+                            val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != hashCode) {
                                 ArgumentsChecker.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                             }
-                            if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, L0.g_2.a_2.d_4) }
+                            if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
                             // Exactly one header is emitted above the form, chosen by isVerified.
                             if (profileState.isVerified) {
                                 composer.startReplaceGroup(-1303148634)
@@ -274,7 +272,7 @@ class ComposeContentLambda(
                                 composer, 6
                             )
                             // A trailing 48 spacer closes the scrollable column after the form.
-                            j0_2.d(composer, modifier.height(48.dp))
+                            Spacer(modifier.height(48.dp))
                             composer.endNode()
                             composer.endReplaceGroup()
                         }

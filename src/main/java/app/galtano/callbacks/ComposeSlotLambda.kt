@@ -1,5 +1,6 @@
 package app.galtano.callbacks
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.runtime.Composer
@@ -11,8 +12,7 @@ import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
-import app.ui.sizing.Typography
-import com.google.android.gms.internal.measurement.j0_2
+import app.ui.sizing.AppTypography as Typography
 import compose.alignment.Alignments
 import compose.errors.ApplierErrors
 import compose.graphics.Shapes
@@ -92,7 +92,7 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                     val materialized = composer.materialize(padded)
                     val constructor = UiNode.constructor
                     // invalidApplier is reached when composer.applier returns null, before the node is
-                    // started with C().
+                    // started with startReusableNode().
                     if (composer.applier == null) {
                         ApplierErrors.invalidApplier()
                     }
@@ -118,7 +118,7 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                         title, titleModifier, (composer.consume(LocalAppColors) as AppColors).textColor, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65528
                     )
-                    j0_2.d(composer, modifier.height(androidx.compose.ui.unit.Dp(horizontalPadding)))
+                    Spacer(modifier.height(androidx.compose.ui.unit.Dp(horizontalPadding)))
                     composer.startReplaceGroup(460787279)
                     var step = 0
                     // Exactly three steps are emitted. step takes the values 0, 1 and 2 inside the

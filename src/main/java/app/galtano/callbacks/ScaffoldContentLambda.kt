@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.filters.FilterListState
 import app.filters.FiltersScreenActions
-import app.functions.ComposableFunction3
+import kotlin.jvm.functions.Function3 as ComposableFunction3
 import app.runtime.ComposeChecks
 import app.ui.compose2.FilterSubmitBar
 import app.ui.extensions.conditionalModifier
@@ -40,11 +40,11 @@ class ScaffoldContentLambda(
         if (((flags and 0x13) != 18 || !composer.skipping)) {
             // Column: создание узла и установка политики, локалей, хеша и модификатора
             val columnModifier = Modifier.padding(paddings)
-            val columnPolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.a_2.m, composer, 0)
+            val columnPolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val materializedColumn = composer.materialize(columnModifier)
-            val factory = L0.g_2.a_2.b_4
+            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
             if (composer.applier == null) {
                 ComposeChecks.failInvalidApplier()
             }
@@ -54,15 +54,15 @@ class ScaffoldContentLambda(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = L0.g_2.a_2.g_4
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
             if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, setMeasurePolicy) }
-            val setLocals = L0.g_2.a_2.f_4
+            val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
             if (composer.inserting || composer.rememberedValue() != columnLocals) { composer.updateRememberedValue(columnLocals); composer.apply(columnLocals, setLocals) }
-            val setHash = L0.g_2.a_2.j
+            val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != columnHash) {
                 ArgumentsChecker.updateCompositeKeyHash(columnHash, composer, columnHash, setHash)
             }
-            val setModifier = L0.g_2.a_2.d_4
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
             if (composer.inserting || composer.rememberedValue() != materializedColumn) { composer.updateRememberedValue(materializedColumn); composer.apply(materializedColumn, setModifier) }
             // This single listState is shared by the list and by FilterSubmitBar through
             // listState.d().
@@ -75,7 +75,7 @@ class ScaffoldContentLambda(
             // the unweighted submit bar.
             val element = LayoutWeightElement(1.0f, true)
             // Box с весом 1: список и накладка над нижней панелью
-            val boxPolicy = C.j_2.d(androidx.compose.ui.Alignment.a_2.a, false)
+            val boxPolicy = C.j_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val boxHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val materializedBox = composer.materialize(element)

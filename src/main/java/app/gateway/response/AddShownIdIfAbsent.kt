@@ -12,7 +12,7 @@ class AddShownIdIfAbsent(
      */
     override fun invoke(): Boolean {
         val e = manager
-        val k = e.k
+        val k = e.intentHashes
         if (value in k) {
             return false
         }

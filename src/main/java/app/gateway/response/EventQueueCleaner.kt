@@ -2,10 +2,9 @@ package app.gateway.response
 
 import cloud.galvenor.mobile_sdk.models.Event
 import app.safety.SafeRunner
-import scheduling.SchedulerPool
-import tasks.DispatcherRegistry
-import tasks.ScopeFactory
-import tasks.TaskLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Returns the ordered, unexpired events, capped at 10000.
@@ -16,7 +15,7 @@ object EventQueueCleaner : Function0<Any?> {
             emptyList<Event>(),
             AllEventsLoader()
         ) as List<*>
-        val typedEvents = current.sortedWith(FilterType())
+        val typedEvents = current.sortedBy { (it as Event).enqueueTimestamp }
 
         val now = System.currentTimeMillis()
         val staleEvents = ArrayList<Any?>()
@@ -32,10 +31,10 @@ object EventQueueCleaner : Function0<Any?> {
         // When anything was dropped, cleanup runs in the background with both lists; the kept list
         // returns without waiting.
         if (typedEvents.size > limited.size) {
-            val dispatchers = DispatcherRegistry.primary
-            val scope = ScopeFactory.create(SchedulerPool.shared)
-            val block = LambdaFactoryB(typedEvents, limited, null)
-            TaskLauncher.start(scope, null, null, block, 3)
+            CoroutineScope(Dispatchers.IO).launch {
+                // The dropped events are deleted from the queue.
+                for (event in typedEvents - limited.toSet()) EventDeleter(event, 0).invoke()
+            }
         }
         return limited
     }

@@ -4,10 +4,9 @@ import cloud.galvenor.mobile_sdk.models.Configuration
 import cloud.galvenor.mobile_sdk.models.Event
 import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase
 import app.safety.SafeRunner
-import flows.SingleValueStream
-import flows.TransformedStream
-import flows.ValueStream
-import logging.AppLogger
+import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Shared queue storage; its monitor guards the event load and delete paths.
@@ -46,23 +45,23 @@ object EventQueueStorage {
         return SafeRunner.runOrDefault(null) {
             try {
                 if (database == null) throw UninitializedPropertyAccessException("lateinit property galvenorDb has not been initialized")
-                database!!.q().get()
+                database!!.configurationDao().get()
             } catch (e: RuntimeException) {
-                AppLogger.error(this, "Error reading from database", e)
+                GalvenorLogger.e(this, "Error reading from database", e)
                 null
             }
         }
     }
 
-    fun observeConfiguration(): TransformedStream {
+    fun observeConfiguration(): Flow<Configuration?> {
         // On failure callers get a stream of a single null instead of an exception.
-        val flow: ValueStream = try {
+        val flow: Flow<Configuration?> = try {
             if (database == null) throw UninitializedPropertyAccessException("lateinit property galvenorDb has not been initialized")
-            database!!.q().b()
+            database!!.configurationDao().observe()
         } catch (e: RuntimeException) {
-            AppLogger.error(this, "Error reading from database", e)
-            SingleValueStream(null)
+            GalvenorLogger.e(this, "Error reading from database", e)
+            flowOf(null)
         }
-        return TransformedStream(flow, 0)
+        return flow
     }
 }

@@ -1,7 +1,7 @@
 package app.gateway.response
 
 import app.config.InAppConfig
-import app.logger.SdkLogger
+import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
 import cloud.galvenor.mobile_sdk.inapp.data.managers.SessionStorageManager
 import cloud.galvenor.mobile_sdk.inapp.domain.models.InAppShowLimitsSettings
 
@@ -14,7 +14,8 @@ class InAppShowLimitsUpdater(
      * passed on as they are, never replaced with defaults.
      */
     override fun applySettings(value: InAppConfig) {
-        SdkLogger.log(
+        GalvenorLogger.i(
+            this,
             """
             Settings for inapp from config:
             maxInappsPerSession = ${value.settings?.inapp?.maxInappsPerSession}

@@ -19,7 +19,7 @@ class LifecycleTimerStarter(
             SafeRunner.run(TimerCancelOrValidatorFactory(e, 0))
             // Timer(false) runs on a non-daemon thread, and the first run also waits the full 20
             // minutes.
-            e.j = Timer(false).apply {
+            e.timer = Timer(false).apply {
                 // Fires every 20 minutes
                 schedule(LifecycleTimerTask(e), 1200000L, 1200000L)
             }

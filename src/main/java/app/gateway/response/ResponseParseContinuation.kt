@@ -1,9 +1,9 @@
 package app.gateway.response
 
-import app.logging.AppLogger
+import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
 import cloud.galvenor.mobile_sdk.models.GalvenorError
-import cloud.galvenor.mobile_sdk.models.i_2
-import com.android.volley.t_2
+import cloud.galvenor.mobile_sdk.models.OperationResponse
+import com.android.volley.VolleyError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,27 +13,27 @@ import kotlinx.coroutines.withContext
  * as GalvenorError.Unknown rather than rethrown.
  */
 public suspend fun CoroutineScope.handleError(
-    response: t_2,
+    response: VolleyError,
     onError: ErrorStatusFunction,
     onSuccess: SwitchCallback,
     parser: ResponseParser,
 ) {
     try {
-        val networkResponse = response.a
+        val networkResponse = response.networkResponse
         // With no network response there is no status code, so the error carries none.
         if (networkResponse == null) {
             onError(GalvenorError.UnknownServer())
             return
         }
-        val statusCode = networkResponse.a
-        val data = networkResponse.b
+        val statusCode = networkResponse.statusCode
+        val data = networkResponse.data
 
         // Parse server response
-        val parsedData: i_2? = data?.let { d ->
+        val parsedData: OperationResponse? = data?.let { d ->
             val body = String(d)
             // The body is decoded as UTF-8 and parsed on Dispatchers.Default, off the caller's
             // dispatcher.
-            withContext(Dispatchers.Default, ParseBodyContinuation(parser, body))
+            withContext(Dispatchers.Default) { parser.parse(body) }
         }
 
         val status = parsedData?.status
@@ -59,7 +59,7 @@ public suspend fun CoroutineScope.handleError(
                     GalvenorError.Validation(
                         statusCode = statusCode,
                         status = status,
-                        validationMessages = parsedData.validationMessages ?: emptyList(),
+                        validationMessages = parsedData.validationMessages ?: emptyList<Any?>(),
                     )
                 )
             }
@@ -101,7 +101,7 @@ public suspend fun CoroutineScope.handleError(
             }
         }
     } catch (e: Exception) {
-        AppLogger.error(this, "Parsing server response was failure", e)
+        GalvenorLogger.e(this, "Parsing server response was failure", e)
         onError(GalvenorError.Unknown(e))
     }
 }

@@ -12,7 +12,7 @@ class SaveCurrentActivity(
         val a = activity
         val e = manager
         // Each call overwrites the previously saved activity name and intent.
-        e.a = a.javaClass.name
-        e.b = a.intent
+        e.currentActivityName = a.javaClass.name
+        e.currentIntent = a.intent
     }
 }

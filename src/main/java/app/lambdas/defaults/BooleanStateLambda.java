@@ -1,6 +1,5 @@
 package app.lambdas.defaults;
 
-import androidx.compose.runtime.k1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,6 @@
 package app.lambdas.defaults;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.n_2;
 
 import app.errors.DefaultProviderError;
 import app.locals.AppLocals;
@@ -28,8 +27,8 @@ public final class DefaultProviderLambda implements Function0 {
             case 1:
                 return unit;
             case 2:
-                // The throw below follows whatever n_2.d returns.
-                n_2.d("Unexpected call to default provider");
+                // throwIllegalStateException throws, so the throw below is not reached.
+                androidx.compose.runtime.PreconditionsKt.throwIllegalStateException("Unexpected call to default provider");
                 throw new DefaultProviderError();
             case 3:
                 return unit;

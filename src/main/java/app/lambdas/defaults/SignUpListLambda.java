@@ -3,7 +3,6 @@ package app.lambdas.defaults;
 import app.services.ItemsHolder;
 import app.services.ListItem;
 
-import androidx.compose.runtime.k1_2;
 
 import app.collections.CollectionUtils;
 import app.model2.ComparatorImpl;

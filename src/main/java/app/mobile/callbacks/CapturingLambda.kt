@@ -34,7 +34,7 @@ class CapturingLambda(
             val p = (captured as ApiPagingHolder)
             val scope = (obj as androidx.compose.foundation.lazy.LazyListScope)
             val content = ListItemsLambda(p, 3, function)
-            androidx.compose.foundation.lazy.LazyListScope.d(scope, null, null, g0.f_2(-1830322968, content, true), 3)
+            androidx.compose.foundation.lazy.LazyListScope.d(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1830322968, true, content), 3)
             return Unit
         }
     }

@@ -29,9 +29,9 @@ class ProductActionMapper(val kind: Int) : (Any?) -> Any? {
             // non-null.
             if (styles != null && (styles.a != null || styles.b != null || styles.c != null || styles.d != null)) {
                 val style = (range.a as LinkAnnotation).b()?.a ?: androidx.compose.ui.text.SpanStyle()
-                Bc.h.a(arrayOf<androidx.compose.ui.text.AnnotatedString.c_2<*>>(range, androidx.compose.ui.text.AnnotatedString.c_2(range.b, range.c, style)))
+                listOf(*arrayOf<androidx.compose.ui.text.AnnotatedString.c_2<*>>(range, androidx.compose.ui.text.AnnotatedString.c_2(range.b, range.c, style)))
             } else {
-                Bc.h.a(arrayOf<androidx.compose.ui.text.AnnotatedString.c_2<*>>(range))
+                listOf(*arrayOf<androidx.compose.ui.text.AnnotatedString.c_2<*>>(range))
             }
         }
 3 -> Unit

@@ -1,5 +1,6 @@
 package app.mobile.callbacks
 
+import androidx.navigation.fragment.findNavController
 import app.evrovex.DispatchingAction0
 import androidx.compose.foundation.lazy.layout.f0_2
 import androidx.compose.runtime.MutableState
@@ -59,7 +60,7 @@ public class SwitchedFunction0(public val target: Any?, public val switch: Int) 
             Unit
         }
         10 -> {
-            target as SellaRioFragment.findNavController().popBackStack()
+            (target as SellaRioFragment).findNavController().popBackStack()
             Unit
         }
         9 -> {

@@ -21,7 +21,7 @@ import app.errors.ParsedError
 import app.filter2.BooleanFilterValue
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import ladderfilter.LadderFilterViewModel
+import ladder.LadderFilterViewModel
 import ladderfilter.UnknownCategoriesTask
 import ladder.filter.LadderFilterEffect
 import navigation.BasketDestination
@@ -107,7 +107,7 @@ public class SwitchedFunction1(public val target: Any?, public val switch: Int) 
                     images.size,
                     null,
                     ListElementGetter(images),
-                    g0.f_2(802480018, ProductImageItem(images), true),
+                    androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, ProductImageItem(images)),
                 )
                 Unit
             }

@@ -48,13 +48,13 @@ class TwoArgLambda(
                 ).j(Cd.a_2.b)
                 // The stages run in this order: map the response, pass it through the repository,
                 // combine, notify the view model, and finally wrap the list.
-                val mapped = rd.m_2(request, RxFunctionAdapter(4, PickupPointsResultMapper(10)))
+                val mapped = io.reactivex.internal.operators.single.SingleMap(request, RxFunctionAdapter(4, PickupPointsResultMapper(10)))
                 val handled = rd.c_2(mapped, RepositoryLambdaAdapter(RepositoryLambda(repository, 5), 4))
-                val combined = rd.m_2(handled, RxMapperAdapter(CompositeActionHandler(repository, 9), 2))
-                val observed = rd.g_2(combined, RxCallbackAdapter(UiEventMapper(p, 1), 1))
+                val combined = io.reactivex.internal.operators.single.SingleMap(handled, RxMapperAdapter(CompositeActionHandler(repository, 9), 2))
+                val observed = io.reactivex.internal.operators.single.SingleDoOnSuccess(combined, RxCallbackAdapter(UiEventMapper(p, 1), 1))
                 // MappingLambda case 0 wraps the list in a PagingRequestResult with a null second
                 // field.
-                return rd.m_2(observed, RxResultAdapter(MappingLambda(0), 1))
+                return io.reactivex.internal.operators.single.SingleMap(observed, RxResultAdapter(MappingLambda(0), 1))
             }
             1 -> {
                 ComposeUtils.renderStatusText(target as PhoneInputHolder, obj as androidx.compose.runtime.Composer, ComposeUtils.updateChangedFlags(1))

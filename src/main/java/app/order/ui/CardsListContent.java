@@ -106,11 +106,7 @@ public final class CardsListContent implements Function4 {
 			}
 			w0_2.b(
 				isSelected, (Function0) rememberedValue,
-				g0.g_2.c(
-					82648736,
-					new SubtitleContent(reservationOrdersFilter),
-					composer
-				), null, false, shape, buttonColors, null, null, composer, 384
+				androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(82648736, true, new SubtitleContent(reservationOrdersFilter), composer, 0), null, false, shape, buttonColors, null, null, composer, 384
 			);
 			composer.endReplaceGroup();
 		} else {

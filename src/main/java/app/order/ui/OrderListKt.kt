@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.group.ReservedOrderDomain
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import je.o_2
 import picture.ImageSourceKind
 import picture.PictureResizable

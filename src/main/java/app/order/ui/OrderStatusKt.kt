@@ -23,7 +23,7 @@ import app.group.ReservedOrderStatus.NEW
 import app.otp.styledText
 import app.ui.sizing.AppLocals
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import ru.galtano.mobile.R
 
 @Composable

@@ -1,6 +1,5 @@
 package app.pageselection.detail;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.actions2.ChipRowKt;
 import app.actions2.ItemCallbacks;
@@ -12,7 +11,7 @@ import app.restart.ContentRestartLambda;
 import app.snackbar.SnackbarHostState;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
-import compose.internal.AnimationSpec;
+import androidx.compose.runtime.internal.ComposableLambda;
 import compose.internal.ComposableLambdas;
 import kotlin.jvm.functions.Function1;
 import material.ScaffoldLayout;
@@ -36,14 +35,14 @@ public final class PageSelectionDetailComposablesKt {
                 p1.skipToGroupEnd();
             }
             p1.endDefaults();
-            FillElement fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
             PaddingValues padding = compose.ModifierBridge.paddingValues(0.0F, 0.0F, 0.0F, 40);
             // The actions slot forces a rebuild at 32. Otherwise it defers to p1.changed(actions) only
             // when slot ^ 0x30 exceeds 32. Slot 16 gives 32 and is skipped; slot 0 gives 48 and is
             // checked.
             boolean invalid = p1.changedInstance(state) | (($dirty & 0x70 ^ 0x30) > 32 && p1.changed(actions) || ($dirty & 0x30) == 32);
             Object onChipClick = p1.rememberedValue();
-            // The stored handler is reused unless invalid is set or the slot still holds Composer.Empty.
+            // The stored handler is reused unless invalid is set or the slot still holds Composer.Companion.getEmpty().
             if (invalid || onChipClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 onChipClick = new StateActionsLambda(state, 5, actions);
                 p1.updateRememberedValue(onChipClick);
@@ -78,7 +77,7 @@ public final class PageSelectionDetailComposablesKt {
                 p1.skipToGroupEnd();
             }
             p1.endDefaults();
-            FillElement fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
             // Same call as in PageSelectionItem, but with 20 in place of 40.
             PaddingValues padding = compose.ModifierBridge.paddingValues(0.0F, 0.0F, 0.0F, 20);
             // Also rebuilds when the onChipClick slot, $dirty & 0x1c00, equals 2048.
@@ -115,8 +114,8 @@ public final class PageSelectionDetailComposablesKt {
             p1.endDefaults();
             // The container color is read from AppColors on every run, not fixed.
             long containerColor = ((AppColors) p1.consume(DefaultCache.cache)).getColor();
-            AnimationSpec snackbarHost = ComposableLambdas.rememberLambda(-1814544358, new ComposeLambdaWrapper(homeSnackbarState, 9), p1);
-            AnimationSpec content = ComposableLambdas.rememberLambda(57464689, new SectionContentLambda1(pageCoverState, 1, actions), p1);
+            ComposableLambda snackbarHost = ComposableLambdas.rememberLambda(-1814544358, new ComposeLambdaWrapper(homeSnackbarState, 9), p1);
+            ComposableLambda content = ComposableLambdas.rememberLambda(57464689, new SectionContentLambda1(pageCoverState, 1, actions), p1);
             ScaffoldLayout.scaffold(null, PreviewTokens.previewContent, null, snackbarHost, null, 0, containerColor, 0L, null, content, p1, 805309488, 437);
         } else {
             p1.skipToGroupEnd();

@@ -26,7 +26,7 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import product.ui.MediaImage
 

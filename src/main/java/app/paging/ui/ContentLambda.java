@@ -3,8 +3,8 @@ package app.paging.ui;
 import app.actions2.ItemCallbacks;
 import app.lambdas.PaddingValues;
 import app.ui.lambdas.ComposeUtils;
-import compose.internal.AnimationSpec;
-import functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,11 +24,11 @@ public final class ContentLambda implements Function2 {
     public final Function1 trailing;
     public final Function2 leading;
     public final Function2 bottom;
-    public final AnimationSpec theme;
+    public final ComposableLambda theme;
     public final int changed;
     public final int defaultFlags;
 
-    public ContentLambda(androidx.compose.ui.Modifier a1, ItemCallbacks b, PagingState.Page c, float d1, PaddingValues e1, Function0 f1, Function1 g, Function2 h, Function2 i, AnimationSpec j, int k, int l) {
+    public ContentLambda(androidx.compose.ui.Modifier a1, ItemCallbacks b, PagingState.Page c, float d1, PaddingValues e1, Function0 f1, Function1 g, Function2 h, Function2 i, ComposableLambda j, int k, int l) {
         this.modifier = a1;
         this.contentSlot = b;
         this.state = c;

@@ -1,30 +1,30 @@
 package app.paging.ui;
 
 import app.ui.lambdas.ComposeUtils;
-import compose.internal.AnimationSpec;
-import functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import functions.Function42;
 import kotlin.Unit;
 import paging2.PagingState;
 
 /**
- * Replays PagingStateContent with the captured modifier, state, builder and four AnimationSpec
+ * Replays PagingStateContent with the captured modifier, state, builder and four ComposableLambda
  * values.
  */
 public final class ContentLambda2 implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final PagingState sheetState;
     public final Function42 contentBuilder;
-    public final AnimationSpec primaryColor;
-    public final AnimationSpec secondaryColor;
-    public final AnimationSpec tertiaryColor;
-    public final AnimationSpec backgroundColor;
+    public final ComposableLambda primaryColor;
+    public final ComposableLambda secondaryColor;
+    public final ComposableLambda tertiaryColor;
+    public final ComposableLambda backgroundColor;
     public final int changed;
 
     /**
      * The eighth argument is not kept. The ninth is the one stored in changed.
      */
-    public ContentLambda2(androidx.compose.ui.Modifier a, PagingState b, Function42 c, AnimationSpec d1, AnimationSpec e1, AnimationSpec f1, AnimationSpec g, int defaultFlags, int changed) {
+    public ContentLambda2(androidx.compose.ui.Modifier a, PagingState b, Function42 c, ComposableLambda d1, ComposableLambda e1, ComposableLambda f1, ComposableLambda g, int defaultFlags, int changed) {
         this.modifier = a;
         this.sheetState = b;
         this.contentBuilder = c;

@@ -2,8 +2,8 @@ package app.paging.ui;
 
 import app.lambdas.PaddingValues2;
 import app.ui.lambdas.ComposeUtils;
-import compose.internal.AnimationSpec;
-import functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,13 +24,13 @@ public final class ContentLambda3 implements Function2 {
     public final Function2 leadingIcon;
     public final Function2 trailingIcon;
     public final Function1 onValueChange;
-    public final AnimationSpec label;
+    public final ComposableLambda label;
 
     /**
      * d1 becomes width and e1 becomes height, so swapping them at a call site swaps the
      * dimensions.
      */
-    public ContentLambda3(androidx.compose.ui.Modifier a1, PagingState.Page b, int c, float d1, float e1, PaddingValues2 f1, Function0 g, Function1 h, Function2 i, Function2 j, Function1 k, AnimationSpec l, int changed) {
+    public ContentLambda3(androidx.compose.ui.Modifier a1, PagingState.Page b, int c, float d1, float e1, PaddingValues2 f1, Function0 g, Function1 h, Function2 i, Function2 j, Function1 k, ComposableLambda l, int changed) {
         this.modifier = a1;
         this.state = b;
         this.index = c;

@@ -32,7 +32,7 @@ public final class PriceLabelContent implements ComposableBlock {
          if (type != 1) {
             if (type != 2) {
                if (type != 3) {
-                  // Each branch calls M with its own key and then G, so all four paths make the
+                  // Each branch calls startReplaceGroup with its own key and then G, so all four paths make the
                   // same pair of calls.
                   p1.startReplaceGroup(-791501345);
                   p1.endReplaceGroup();

@@ -1,5 +1,6 @@
 package app.product.compose
 
+import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -35,9 +36,7 @@ class CollapsingToolbarContent(
         if (((changed and 0x11) != 16 || !composer.skipping)) {
             val paddedModifier = Modifier.padding(start = 12.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
             composer.consume(StateCache.LocalPresets)
-            val clippedModifier = com.google.android.gms.internal.measurement.j0_2.j(
-                paddedModifier, RoundedShapes.rounded(4f)
-            )
+            val clippedModifier = (paddedModifier).clip(RoundedShapes.rounded(4f))
             // The open callback is created and stored with `q` only when the slot is Empty, on
             // first composition. Later passes reuse that instance, since it captures only `state`.
             var openMenu = composer.rememberedValue()
@@ -47,7 +46,7 @@ class CollapsingToolbarContent(
                 openMenu = StateAction(state, 2)
                 composer.updateRememberedValue(openMenu)
             }
-            val iconModifier = clippedModifier.clickable(onClick = openMenu as Function0<*>)
+            val iconModifier = clippedModifier.clickable(onClick = openMenu as () -> Unit)
             val icon = PainterResources.painterResource(2131231193, 6, composer)
             val colorsLocal = DefaultCache.LocalColors
             IconComposable.Icon(

@@ -1,5 +1,6 @@
 package app.product.compose
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.functions.TriFunction
@@ -23,13 +24,10 @@ class ComposeSlotLambda(@JvmField val kind: Int) : TriFunction<Any?, Any?, Any?,
             0 -> {
                 val composer = second as Composer
                 val changed = third as Int
-                // The second argument to `p` is false only when bits 0x11 of `changed` are exactly
-                // 16. When `p` returns false, `E()` runs instead of the body.
+                // The second argument to the skipping check is false only when bits 0x11 of `changed` are exactly
+                // 16. When the skipping check returns false, `skipToGroupEnd()` runs instead of the body.
                 if (((changed and 0x11) != 16 || !composer.skipping)) {
-                    com.google.android.gms.internal.measurement.j0_2.d(
-                        composer,
-                        Modifier.height(4.dp)
-                    )
+                    Spacer(Modifier.height(4.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }

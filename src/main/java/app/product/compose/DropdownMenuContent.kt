@@ -35,7 +35,7 @@ class DropdownMenuContent(
                 MenuTexts.firstItemText, firstAction as Function0<*>,
                 null, null, false, null, null, composer, 6, 508
             )
-            // Each branch opens a group with a distinct key, and `G()` after the if/else closes
+            // Each branch opens a group with a distinct key, and `endReplaceGroup()` after the if/else closes
             // whichever one was opened.
             if (showSecondItem) {
                 composer.startReplaceGroup(-1711954409)

@@ -1,5 +1,6 @@
 package app.product.compose
 
+import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.actions2.LazyItemScope
@@ -13,7 +14,7 @@ import app.ui.sizing.AppStrings
 import app.ui.sizing.AppStrings2
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.StateCache
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import app.theme.colors.TextKt
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -76,7 +77,7 @@ class EnumRowItem(
             composer.endReplaceGroup()
             composer.consume(StateCache.LocalPresets)
             val shape = RoundedShapes.rounded(4f)
-            val clippedModifier = com.google.android.gms.internal.measurement.j0_2.j(Modifier, shape)
+            val clippedModifier = (Modifier).clip(shape)
             val select = onSelect
             val selectionChanged: Boolean = composer.changed(select) or
                     (((shiftedMode and 8) xor 6) > 4 && composer.changed(filterType.ordinal))
@@ -85,7 +86,7 @@ class EnumRowItem(
                 selectAction = FilterSelectAction(select, filterType)
                 composer.updateRememberedValue(selectAction)
             }
-            val chipModifier = ((clippedModifier.clickable(onClick = selectAction as Function0<*>)).background(androidx.compose.ui.graphics.Color(background.toULong()), GraphicsShapes.RectangleShape)).padding(horizontal = 12.dp, vertical = 6.dp)
+            val chipModifier = ((clippedModifier.clickable(onClick = selectAction as () -> Unit)).background(androidx.compose.ui.graphics.Color(background.toULong()), GraphicsShapes.RectangleShape)).padding(horizontal = 12.dp, vertical = 6.dp)
             val ordinal = filterType.ordinal
             val label: String
             // Only ordinals 0–2 have labels, and any other ordinal throws. A new filter type needs

@@ -10,7 +10,7 @@ import app.notifications2.NotificationFilterType
 import app.ui.sizing.AppLocals
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppStrings2
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import app.text.AnnotatedText
 import app.titlebar.CollapsingTitle
 import app.titlebar.CollapsingToolbarKt

@@ -15,7 +15,7 @@ import app.recompose.RecomposeAction
 import app.shapes.RoundedShapes
 import app.ui.sizing.AppLocals
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import app.sorting.ComposeNode
 import app.sorting.RequireHelper
 import app.text.TextStyle
@@ -45,15 +45,15 @@ object ProductDetailsSection {
             val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignments.Companion.Start, composerImpl, 0)
             // The key hash is taken before the node opens. It is rewritten only on insert or when
             // the stored value differs.
-            val columnKeyHash: Int = composerImpl.S.hashCode()
+            val columnKeyHash: Int = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
             val columnModifier = composerImpl.materialize(modifier)
             val constructor = ComposeNode.Companion.Constructor
             // A new node is built when inserting (`R`); otherwise the existing one is reused
-            // through `o()`. Three nodes open in this function (column, header row, time row), and
-            // each needs a matching `W(true)` later.
+            // through `useNode()`. Three nodes open in this function (column, header row, time row), and
+            // each needs a matching `endNode()` later.
             composerImpl.startReusableNode()
-            if (composerImpl.R) {
+            if (composerImpl.inserting) {
                 composerImpl.createNode(constructor)
             } else {
                 composerImpl.useNode()
@@ -63,7 +63,7 @@ object ProductDetailsSection {
             val setCompositionLocals = ComposeNode.Companion.SetCompositionLocals
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnLocals) { composerImpl.updateRememberedValue(columnLocals); composerImpl.apply(columnLocals, setCompositionLocals) }
             val setKeyHash = ComposeNode.Companion.SetKeyHash
-            if (composerImpl.R || composerImpl.rememberedValue() != columnKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 CompositeKeyUpdater.update(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             val setModifier = ComposeNode.Companion.SetModifier
@@ -72,18 +72,18 @@ object ProductDetailsSection {
             // Header row: title and time
             val rowArrangement = Arrangement.start
             val headerPolicy = RowKt.rowMeasurePolicy(rowArrangement, Alignments.Companion.Top, composerImpl, 0)
-            val headerKeyHash: Int = composerImpl.S.hashCode()
+            val headerKeyHash: Int = composerImpl.compoundKeyHash
             val headerLocals = composerImpl.currentCompositionLocalMap
             val headerModifier = composerImpl.materialize(Modifier)
             composerImpl.startReusableNode()
-            if (composerImpl.R) {
+            if (composerImpl.inserting) {
                 composerImpl.createNode(constructor)
             } else {
                 composerImpl.useNode()
             }
             if (composerImpl.inserting || composerImpl.rememberedValue() != headerPolicy) { composerImpl.updateRememberedValue(headerPolicy); composerImpl.apply(headerPolicy, setMeasurePolicy) }
             if (composerImpl.inserting || composerImpl.rememberedValue() != headerLocals) { composerImpl.updateRememberedValue(headerLocals); composerImpl.apply(headerLocals, setCompositionLocals) }
-            if (composerImpl.R || composerImpl.rememberedValue() != headerKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
                 CompositeKeyUpdater.update(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
             }
             if (composerImpl.inserting || composerImpl.rememberedValue() != headerModifier) { composerImpl.updateRememberedValue(headerModifier); composerImpl.apply(headerModifier, setModifier) }
@@ -101,7 +101,7 @@ object ProductDetailsSection {
             val headerColor: Long
             if (!isRead) {
                 // Each colour branch opens a group with its own key, so flipping `isRead` never
-                // reuses the other branch's slots. The single `W(false)` that follows closes
+                // reuses the other branch's slots. The single `endReplaceGroup()` that follows closes
                 // whichever group was opened.
                 composerImpl.startReplaceGroup(563022389)
                 headerColor = composerImpl.consume(DefaultCache.LocalColors).primary()
@@ -121,18 +121,18 @@ object ProductDetailsSection {
             // Time row with the unread indicator
             val timeRowModifier = Modifier.padding(horizontal = 0.dp, vertical = 3.dp)
             val timeRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, Alignments.Companion.CenterVertically, composerImpl, 48)
-            val timeRowKeyHash: Int = composerImpl.S.hashCode()
+            val timeRowKeyHash: Int = composerImpl.compoundKeyHash
             val timeRowLocals = composerImpl.currentCompositionLocalMap
             val timeRowMaterialized = composerImpl.materialize(timeRowModifier)
             composerImpl.startReusableNode()
-            if (composerImpl.R) {
+            if (composerImpl.inserting) {
                 composerImpl.createNode(constructor)
             } else {
                 composerImpl.useNode()
             }
             if (composerImpl.inserting || composerImpl.rememberedValue() != timeRowPolicy) { composerImpl.updateRememberedValue(timeRowPolicy); composerImpl.apply(timeRowPolicy, setMeasurePolicy) }
             if (composerImpl.inserting || composerImpl.rememberedValue() != timeRowLocals) { composerImpl.updateRememberedValue(timeRowLocals); composerImpl.apply(timeRowLocals, setCompositionLocals) }
-            if (composerImpl.R || composerImpl.rememberedValue() != timeRowKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != timeRowKeyHash) {
                 CompositeKeyUpdater.update(timeRowKeyHash, composerImpl, timeRowKeyHash, setKeyHash)
             }
             if (composerImpl.inserting || composerImpl.rememberedValue() != timeRowMaterialized) { composerImpl.updateRememberedValue(timeRowMaterialized); composerImpl.apply(timeRowMaterialized, setModifier) }

@@ -2,9 +2,9 @@ package app.product.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.coroutines.CoroutineSingletons;
 import result.ResultKt;
 import scope.CoroutineScope;

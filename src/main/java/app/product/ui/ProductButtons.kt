@@ -25,7 +25,7 @@ import app.product.actions.RetailStatsState
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppTypography
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import app.ui.compose6.AnnotatedHintRow
 import app.ui.extensions.PriceFormatter
 import app.ui.extensions.loadingPlaceholder

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.sizing.LocalAppColors
-import app.theme.LocalAppDimens
+import app.ui.sizing.LocalAppDimens
 import app.ui.sizing.LocalAppStrings
 import app.product.ui.ProductMediaPagerItem
 import ru.galtano.mobile.ui.composables.primitive.BonusCount

@@ -23,7 +23,7 @@ import image.ProductImage
 import picture.PictureResizable
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 import app.ui.sizing.LocalAppColors
-import theme.LocalAppDimens
+import app.ui.sizing.LocalAppDimens
 
 /**
  * Clipping comes before clickable so the press ripple stays inside the rounded corners. The border

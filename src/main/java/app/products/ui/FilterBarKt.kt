@@ -48,7 +48,7 @@ import app.ui.modifiers.shimmer
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppShapes
 import app.ui.sizing.AppStrings
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ui.productlist.SortAndFiltersActions

@@ -71,7 +71,7 @@ public final class ComposeBlockLambda implements Function2 {
                 if (((flags & 3) != 2 || !composer3.getSkipping())) {
                     // In this branch changedBits is not a flag word; it is the number handed to j1
                     // to get the spacing.
-                    float spacing = ((j1.c_2) composer3.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).j1(this.changedBits);
+                    float spacing = ((androidx.compose.ui.unit.Density) composer3.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).j1(this.changedBits);
                     Modifier modifier2 = ModifierExtensionsKt2.applyWith(compose.ModifierBridge.height(Modifier.Companion, spacing), basketProductState.modifierValue(), new BasketItemFunction(1));
                     boolean isAvailable = basketProductState.item.available;
                     boolean isBookmarkLoading = basketProductState.isBookmarkLoading;
@@ -80,9 +80,9 @@ public final class ComposeBlockLambda implements Function2 {
                     // argument is always passed to the composer.
                     boolean z = composer3.changed(onQuantityChange) | composer3.changedInstance(basketProductState);
                     Object x = composer3.rememberedValue();
-                    Object object = Composer.Companion.Empty;
-                    // A new callback is built and handed to q only when z is true or the value
-                    // read back is Composer.Companion.Empty; otherwise the value read back is used
+                    Object object = Composer.Companion.getEmpty();
+                    // A new callback is built and handed to updateRememberedValue only when z is true or the value
+                    // read back is Composer.Companion.getEmpty(); otherwise the value read back is used
                     // as is.
                     if (z || x == object) {
                         x = new ContentLambda(onQuantityChange, 2, basketProductState);
@@ -103,7 +103,7 @@ public final class ComposeBlockLambda implements Function2 {
                     // flags.
                     CartItemViews.CartItemActions(modifier2, isAvailable, isDeleteLoading, isBookmarkLoading, function0, (Function0) x2, composer3, 0);
                 } else {
-                    // When the check above is false, E is called and no content is emitted.
+                    // When the check above is false, skipToGroupEnd is called and no content is emitted.
                     composer3.skipToGroupEnd();
                 }
                 return Unit.a;

@@ -31,7 +31,7 @@ import reservation.map.ReservationMapActions
 import reservationmap.ReservationMapScreen
 import app.ui.sizing.AppStrings
 import resources.Locals
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import app.ui.compose5.CountableTextRow
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.NoAuthSheet
@@ -197,7 +197,7 @@ class ProfileComposeLambda(
                                 false,
                                 callbacks.onRefresh,
                                 modifier2,
-                                g0.g_2.c(-2105052854, DashboardContentLambda(state, callbacks, screenContext), composer),
+                                androidx.compose.runtime.internal.composableLambda(composer, -2105052854, true, DashboardContentLambda(state, callbacks, screenContext)),
                                 composer,
                                 3078,
                                 0
@@ -251,11 +251,11 @@ class ProfileComposeLambda(
                         .offset(y = (-40).dp)
 
                     // Box layout node
-                    val boxPolicy = C.j_2.d(androidx.compose.ui.Alignment.a_2.e, false)
+                    val boxPolicy = C.j_2.d(androidx.compose.ui.Alignment.Center, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = composer.materialize(boxModifier)
-                    val nodeFactory = L0.g_2.a_2.b_4
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Emitting a node needs an applier. Without one this branch throws before any
                     // node is started.
                     if (composer.applier == null) {
@@ -268,21 +268,21 @@ class ProfileComposeLambda(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = L0.g_2.a_2.g_4
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                     if (composer.inserting || composer.rememberedValue() != boxPolicy) { composer.updateRememberedValue(boxPolicy); composer.apply(boxPolicy, setMeasurePolicy) }
-                    val setLocalMap = L0.g_2.a_2.f_4
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                     if (composer.inserting || composer.rememberedValue() != boxLocals) { composer.updateRememberedValue(boxLocals); composer.apply(boxLocals, setLocalMap) }
-                    val setKeyHash = L0.g_2.a_2.j
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the
                     // remembered value, so an unchanged hash costs no update.
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                         Ha.l_2.h(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
-                    val setModifier = L0.g_2.a_2.d_4
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                     if (composer.inserting || composer.rememberedValue() != boxMaterialized) { composer.updateRememberedValue(boxMaterialized); composer.apply(boxMaterialized, setModifier) }
 
                     // Column layout node inside the box
-                    val columnPolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.a_2.n, composer, 48)
+                    val columnPolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
                     // The column is a child of the box node opened above. It reuses the box's node
                     // factory and setters, and it is closed first.
                     val columnKeyHash = composer.compoundKeyHash
@@ -341,20 +341,20 @@ class ProfileComposeLambda(
                         val networkErrorTitle = AppStrings.networkErrorTitle
                         AppTheme.typography(composer)
                         val heading = Typography.heading
-                        W.c6_2.b(networkErrorTitle, titleModifier, AppTheme.colors(composer).textPrimary(), 0L, null, null, 0L, null, g1.h(3), 0L, 0, false, 0, 0,
+                        W.c6_2.b(networkErrorTitle, titleModifier, AppTheme.colors(composer).textPrimary(), 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
                             null, heading, composer, 48, 0, 65016)
                         val messageModifier = Modifier.padding(top = spacing).padding(horizontal = horizontalPadding)
                         composer.consume(appStringsLocal)
                         val networkErrorMessage = AppStrings.networkErrorMessage
                         AppTheme.typography(composer)
                         val body = Typography.body
-                        W.c6_2.b(networkErrorMessage, messageModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, g1.h(3), 0L, 0, false, 0, 0,
+                        W.c6_2.b(networkErrorMessage, messageModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
                             null, body, composer, 48, 0, 65016)
                         val hintModifier = Modifier.padding(top = spacing).padding(horizontal = horizontalPadding)
                         composer.consume(appStringsLocal)
                         val errorHint = AppStrings.errorHint
                         AppTheme.typography(composer)
-                        W.c6_2.b(errorHint, hintModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, g1.h(3), 0L, 0, false, 0, 0,
+                        W.c6_2.b(errorHint, hintModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
                             null, body, composer, 48, 0, 65016)
                         composer.endReplaceGroup()
                     } else {
@@ -364,20 +364,20 @@ class ProfileComposeLambda(
                         val genericErrorTitle = AppStrings.genericErrorTitle
                         AppTheme.typography(composer)
                         val heading = Typography.heading
-                        W.c6_2.b(genericErrorTitle, titleModifier, AppTheme.colors(composer).textPrimary(), 0L, null, null, 0L, null, g1.h(3), 0L, 0, false, 0, 0,
+                        W.c6_2.b(genericErrorTitle, titleModifier, AppTheme.colors(composer).textPrimary(), 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
                             null, heading, composer, 48, 0, 65016)
                         val messageModifier = Modifier.padding(top = spacing).padding(horizontal = horizontalPadding)
                         composer.consume(appStringsLocal)
                         val genericErrorMessage = AppStrings.genericErrorMessage
                         AppTheme.typography(composer)
                         val body = Typography.body
-                        W.c6_2.b(genericErrorMessage, messageModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, g1.h(3), 0L, 0, false, 0, 0,
+                        W.c6_2.b(genericErrorMessage, messageModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
                             null, body, composer, 48, 0, 65016)
                         val hintModifier = Modifier.padding(top = spacing).padding(horizontal = horizontalPadding)
                         composer.consume(appStringsLocal)
                         val errorHint = AppStrings.errorHint
                         AppTheme.typography(composer)
-                        W.c6_2.b(errorHint, hintModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, g1.h(3), 0L, 0, false, 0, 0,
+                        W.c6_2.b(errorHint, hintModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
                             null, body, composer, 48, 0, 65016)
                         composer.endReplaceGroup()
                     }

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.reservationDetail.model.ReservationDetailArgs
-import t3.ActionDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
  * Navigation action that opens the reservation detail screen with its args stored in one bundle
  * entry. Equal args give equal actions.
  */
-internal class ActionFromReservationListToDetail(val args: ReservationDetailArgs) : ActionDirections {
+internal class ActionFromReservationListToDetail(val args: ReservationDetailArgs) : NavDirections {
     override val actionId: Int = R.id.action_from_reservation_list_to_detail
 
     override val arguments: Bundle

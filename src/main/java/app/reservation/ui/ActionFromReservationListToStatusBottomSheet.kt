@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet.ReservationStatusArgs
-import t3.ActionDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -13,7 +13,7 @@ import java.io.Serializable
  */
 public class ActionFromReservationListToStatusBottomSheet(
     public val args: ReservationStatusArgs,
-) : ActionDirections {
+) : NavDirections {
     public override val actionId: Int = R.id.action_from_reservation_list_to_status_bottom_sheet
 
     public override val arguments: Bundle

@@ -6,13 +6,13 @@ import Dk.ConsumerDispatcher
 import Dk.MappingLambda
 import F0.B_2
 import Jl.ActionDispatcher
-import Qn.ResultState
-import Un.ParsedError
+import app.core2.ResultState
+import app.errors.ParsedError
 import Z0.P_2
 import Z0.Q_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import logging.Logger2
+import logging.Logger as Logger2
 import app.callbacks3.ProductEvent
 import app.callbacks3.ProductViewModel
 import app.basket2.BasketProductState
@@ -120,7 +120,7 @@ class DispatchLambda : (Any?) -> Any? {
 
             else -> {
                 // argument is the basket id. Every product's item id goes into one deleteProducts
-                // call, and this branch returns what rd.g_2 builds instead of Unit.
+                // call, and this branch returns what io.reactivex.internal.operators.single.SingleDoOnSuccess builds instead of Unit.
                 val interactor = onSelect as BasketInteractor
                 val products = items as List<BasketProductState>
                 val basketId = argument as String
@@ -128,8 +128,8 @@ class DispatchLambda : (Any?) -> Any? {
                 val productIds = products.map { product -> product.item.id }
                 val request = repository.apiRequestHelper(repository.basketApiService.deleteProducts(basketId, productIds))
                     .j(Cd.a_2.b)
-                val mapped = rd.m_2(request, PickupPointsResultMapper(MappingLambda(5), 7))
-                return rd.g_2(mapped, ConsumerDispatcher(5, ActionDispatcher(products, 5, interactor)))
+                val mapped = io.reactivex.internal.operators.single.SingleMap(request, PickupPointsResultMapper(MappingLambda(5), 7))
+                return io.reactivex.internal.operators.single.SingleDoOnSuccess(mapped, ConsumerDispatcher(5, ActionDispatcher(products, 5, interactor)))
             }
         }
     }

@@ -3,7 +3,6 @@ package app.reviewlist.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.measurement.j0_2;
 
 import imagescale.ImageScale;
 
@@ -67,7 +66,7 @@ public final class ItemListContent implements Lambda4 {
             Modifier sized = compose.ModifierBridge.size(Modifier.Companion, 68, 91);
             DefaultPresets cache = (DefaultPresets) composer.consume(DimensionDp.cache);
             cache.getClass();
-            Modifier clipped = j0_2.j(sized, CornerShapes.rounded(4));
+            Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(sized, CornerShapes.rounded(4));
             Function1 function1 = this.$onItemClick;
             // The click action is rebuilt only when the handler or the picture changes. Otherwise
             // the remembered instance is reused across recompositions.

@@ -1,7 +1,7 @@
 package app.reviewlist.ui2
 
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.AnalyticsHolder
+import app.analytics2.AnalyticsHolder
 import app.callbacks.ConsumerCallback
 import app.loaders.ReviewPageLoader
 import app.mobile.callbacks.ScreenActionLambda

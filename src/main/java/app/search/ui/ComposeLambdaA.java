@@ -65,12 +65,12 @@ public final class ComposeLambdaA implements kotlin.jvm.functions.Function2 {
                 Function0 onClick = (Function0) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                // Both bit tests go to composer.skipping check; when it returns false, E() is called and
+                // Both bit tests go to composer.skipping check; when it returns false, skipToGroupEnd() is called and
                 // nothing is emitted.
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     // the button is shown only for a cashed card
                     if (cardState instanceof CardState.CashedCard) {
-                        // Each branch calls M with its own key and both reach the shared G()
+                        // Each branch calls startReplaceGroup with its own key and both reach the shared endReplaceGroup()
                         // below, keeping the calls paired.
                         composer.startReplaceGroup(-12436992);
                         Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);

@@ -80,7 +80,7 @@ public final class ComposeLambdaD implements kotlin.jvm.functions.Function2 {
                     // A non-empty str casts deliveryInfo to Courier, so any other delivery type
                     // paired with non-empty text throws ClassCastException.
                     if (str != null && str.length() != 0) {
-                        // Each branch calls M with its own key and then G, so the calls stay
+                        // Each branch calls startReplaceGroup with its own key and then G, so the calls stay
                         // paired whichever path runs.
                         composer.startReplaceGroup(-968397047);
                         AppStrings appStrings = (AppStrings) composer.consume(AppStrings2.current);

@@ -3,11 +3,11 @@ package app.search.ui;
 import app.otp.OtpContentLambda;
 
 public final class ComposeLambdaHolderB {
-    public static final g0.f_2 lambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda;
 
     static {
         OtpContentLambda otpContentLambda = new OtpContentLambda(2);
         // Created once at class load and shared by every use of this holder.
-        lambda = new g0.f_2(-1610608043, otpContentLambda, false);
+        lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1610608043, false, otpContentLambda);
     }
 }

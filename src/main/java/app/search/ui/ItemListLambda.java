@@ -127,7 +127,7 @@ public final class ItemListLambda implements Function42 {
                     Modifier clickableModifier = compose.ModifierBridge.clickable(defaultModifier, handleClick);
                     Modifier modifier = (Modifier) this.arg1;
                     ProductComposables.ProductItem(
-                            compose.ModifierBridge.padding(clickableModifier.s(modifier), 0.0f, 16),
+                            compose.ModifierBridge.padding(clickableModifier.then(modifier), 0.0f, 16),
                         basketItem.product, basketItem.quantity, basketItem.minQuantity, basketItem.maxQuantity, c, 0
                     );
                     c.endReplaceGroup();

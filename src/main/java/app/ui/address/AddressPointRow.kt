@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import product.ui.UrlImage
 
 /**

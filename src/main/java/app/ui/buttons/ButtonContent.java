@@ -27,11 +27,11 @@ public final class ButtonContent implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final State checkedState;
     public final PaddingValues icon;
-    public final androidx.compose.foundation.layout.Arrangement.e_3 textStyle;
+    public final androidx.compose.foundation.layout.Arrangement.Horizontal textStyle;
     public final boolean selected;
-    public final g0.f_2 selectedIcon;
-    public final g0.f_2 unselectedIcon;
-    public final androidx.compose.ui.Alignment.c_3 indication;
+    public final androidx.compose.runtime.internal.ComposableLambda selectedIcon;
+    public final androidx.compose.runtime.internal.ComposableLambda unselectedIcon;
+    public final androidx.compose.ui.Alignment.Vertical indication;
     public final Shape shape;
     public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final Function0 selectedAction;
@@ -48,10 +48,10 @@ public final class ButtonContent implements kotlin.jvm.functions.Function2 {
             androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
             MutableState checkedState,
             PaddingValues icon,
-            androidx.compose.foundation.layout.Arrangement.e_3 textStyle,
-            androidx.compose.ui.Alignment.c_3 indication,
-            g0.f_2 selectedIcon,
-            g0.f_2 unselectedIcon) {
+            androidx.compose.foundation.layout.Arrangement.Horizontal textStyle,
+            androidx.compose.ui.Alignment.Vertical indication,
+            androidx.compose.runtime.internal.ComposableLambda selectedIcon,
+            androidx.compose.runtime.internal.ComposableLambda unselectedIcon) {
         this.modifier = modifier;
         this.colors = colors;
         this.enabled = enabled;
@@ -72,14 +72,14 @@ public final class ButtonContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         int changed = (Integer) rawChanged;
-        // Drawing happens only when this check passes; otherwise only E is called. With changed =
+        // Drawing happens only when this check passes; otherwise only skipToGroupEnd is called. With changed =
         // 2, (changed & 3) != 2 is false.
         if (((changed & 3) != 2 || !composer.getSkipping())) {
             float padding = 24;
-            // Pads the incoming modifier by 24 in the second and third positions and by 0 in the
-            // next two.
+            // The incoming modifier gets a minimum width and height of 24; the maximums stay
+            // unspecified.
             androidx.compose.ui.Modifier paddedModifier = compose.ModifierBridge.sizeIn(this.modifier, padding, padding, Float.NaN, Float.NaN);
-            // The semantics lambda is built only when the stored slot still holds the Composer.Empty
+            // The semantics lambda is built only when the stored slot still holds the Composer.Companion.getEmpty()
             // marker. It is then stored with q, so later passes reuse the same instance.
             Object semanticsBlock = composer.rememberedValue();
             if (semanticsBlock == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -96,7 +96,7 @@ public final class ButtonContent implements kotlin.jvm.functions.Function2 {
             boolean checkedForContent = (Boolean) this.checkedState.getValue();
             long contentColor;
             // In every branch a null content colour falls back to contentPrimary from
-            // DefaultCache.cache. Each M call here is matched by exactly one G on every path, and
+            // DefaultCache.cache. Each startReplaceGroup call here is matched by exactly one endReplaceGroup on every path, and
             // edits must keep that pairing.
             if (enabled) {
                 composer.startReplaceGroup(1250105974);
@@ -161,7 +161,7 @@ public final class ButtonContent implements kotlin.jvm.functions.Function2 {
             boolean selected = this.selected;
             // The action follows selected, not the checked state that drives the colours.
             Function0 action = selected ? this.selectedAction : this.unselectedAction;
-            g0.f_2 content = g0.g_2.c(1897465042, new ArrangedRow(this.icon, this.textStyle, this.indication, this.selectedIcon, selected, this.unselectedIcon), composer);
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1897465042, true, new ArrangedRow(this.icon, this.textStyle, this.indication, this.selectedIcon, selected, this.unselectedIcon), composer, 0);
             v5_2.c(action, semanticsModifier, enabled, this.shape, containerColor, contentColor, elevation, elevation, border, this.interactionSource, content, composer, 14155776, 0);
         } else {
             composer.skipToGroupEnd();

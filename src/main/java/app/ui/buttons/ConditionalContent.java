@@ -4,10 +4,10 @@ import kotlin.Unit;
 
 public final class ConditionalContent implements kotlin.jvm.functions.Function3 {
     public final boolean showContent;
-    public final g0.f_2 content;
-    public final g0.f_2 fallbackContent;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
+    public final androidx.compose.runtime.internal.ComposableLambda fallbackContent;
 
-    public ConditionalContent(boolean showContent, g0.f_2 content, g0.f_2 fallbackContent) {
+    public ConditionalContent(boolean showContent, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda fallbackContent) {
         this.showContent = showContent;
         this.content = content;
         this.fallbackContent = fallbackContent;

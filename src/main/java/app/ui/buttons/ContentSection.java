@@ -23,10 +23,10 @@ public final class ContentSection implements kotlin.jvm.functions.Function2 {
     public final State contentState;
     public final String label;
     public final PaddingValues icon;
-    public final androidx.compose.foundation.layout.Arrangement.e_3 textStyle;
+    public final androidx.compose.foundation.layout.Arrangement.Horizontal textStyle;
     public final boolean selected;
     public final Shape shape;
-    public final androidx.compose.ui.Alignment.c_3 indication;
+    public final androidx.compose.ui.Alignment.Vertical indication;
     public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final Function0 onClick;
     public final Function0 onLongClick;
@@ -46,8 +46,8 @@ public final class ContentSection implements kotlin.jvm.functions.Function2 {
             boolean enabled,
             boolean selected,
             PaddingValues icon,
-            androidx.compose.foundation.layout.Arrangement.e_3 textStyle,
-            androidx.compose.ui.Alignment.c_3 indication,
+            androidx.compose.foundation.layout.Arrangement.Horizontal textStyle,
+            androidx.compose.ui.Alignment.Vertical indication,
             androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
             Function0 onClick,
             Function0 onLongClick,
@@ -80,12 +80,12 @@ public final class ContentSection implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         int changed = (Integer) rawChanged;
-        // With changed = 2 the check fails, nothing is drawn and only E is called.
+        // With changed = 2 the check fails, nothing is drawn and only skipToGroupEnd is called.
         if (((changed & 3) != 2 || !composer.getSkipping())) {
             FullButtonColors colors = this.colors;
             // One colors value feeds the button and both slots, so they always agree. The label
             // reaches both slots as well. The trailing 0 and 432 are forwarded as given.
-            ButtonsKt.SlotButton(this.modifier, colors, this.shape, this.enabled, this.selected, this.icon, this.textStyle, this.indication, this.interactionSource, this.onClick, this.onLongClick, g0.g_2.c(-345203348, new IconLabel(this.badgeCount, colors, this.enabled, this.label, this.size, this.labelStyle, this.contentState), composer), g0.g_2.c(815446693, new LoadingOrPlaceholder(this.label, this.elevation, colors), composer), composer, 0, 432);
+            ButtonsKt.SlotButton(this.modifier, colors, this.shape, this.enabled, this.selected, this.icon, this.textStyle, this.indication, this.interactionSource, this.onClick, this.onLongClick, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-345203348, true, new IconLabel(this.badgeCount, colors, this.enabled, this.label, this.size, this.labelStyle, this.contentState), composer, 0), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(815446693, true, new LoadingOrPlaceholder(this.label, this.elevation, colors), composer, 0), composer, 0, 432);
         } else {
             composer.skipToGroupEnd();
         }

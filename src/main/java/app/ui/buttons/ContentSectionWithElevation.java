@@ -18,17 +18,17 @@ public final class ContentSectionWithElevation implements kotlin.jvm.functions.F
     public final boolean selected;
     public final PaddingValues icon;
     public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
-    public final androidx.compose.foundation.layout.Arrangement.e_3 textStyle;
-    public final androidx.compose.ui.Alignment.c_3 indication;
+    public final androidx.compose.foundation.layout.Arrangement.Horizontal textStyle;
+    public final androidx.compose.ui.Alignment.Vertical indication;
     public final float elevation;
     public final Function0 onClick;
     public final Function0 onLongClick;
-    public final g0.f_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public ContentSectionWithElevation(androidx.compose.ui.Modifier modifier, FullButtonColors colors, Shape shape, boolean enabled, boolean selected, PaddingValues icon, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.foundation.layout.Arrangement.e_3 textStyle, androidx.compose.ui.Alignment.c_3 indication, float elevation, Function0 onClick, Function0 onLongClick, g0.f_2 content, int changed, int changed1, int defaults) {
+    public ContentSectionWithElevation(androidx.compose.ui.Modifier modifier, FullButtonColors colors, Shape shape, boolean enabled, boolean selected, PaddingValues icon, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.foundation.layout.Arrangement.Horizontal textStyle, androidx.compose.ui.Alignment.Vertical indication, float elevation, Function0 onClick, Function0 onLongClick, androidx.compose.runtime.internal.ComposableLambda content, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.colors = colors;
         this.shape = shape;

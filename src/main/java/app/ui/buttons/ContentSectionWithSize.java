@@ -23,8 +23,8 @@ public final class ContentSectionWithSize implements kotlin.jvm.functions.Functi
     public final PaddingValues icon;
     public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final TextStyle labelStyle;
-    public final androidx.compose.foundation.layout.Arrangement.e_3 textStyle;
-    public final androidx.compose.ui.Alignment.c_3 indication;
+    public final androidx.compose.foundation.layout.Arrangement.Horizontal textStyle;
+    public final androidx.compose.ui.Alignment.Vertical indication;
     public final Integer badgeCount;
     public final float size;
     public final float elevation;
@@ -34,7 +34,7 @@ public final class ContentSectionWithSize implements kotlin.jvm.functions.Functi
     public final int changed1;
     public final int defaults;
 
-    public ContentSectionWithSize(androidx.compose.ui.Modifier modifier, String label, FullButtonColors colors, Shape shape, boolean enabled, boolean selected, PaddingValues icon, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, TextStyle labelStyle, androidx.compose.foundation.layout.Arrangement.e_3 textStyle, androidx.compose.ui.Alignment.c_3 indication, Integer badgeCount, float size, float elevation, Function0 onClick, Function0 onLongClick, int changed, int changed1, int defaults) {
+    public ContentSectionWithSize(androidx.compose.ui.Modifier modifier, String label, FullButtonColors colors, Shape shape, boolean enabled, boolean selected, PaddingValues icon, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, TextStyle labelStyle, androidx.compose.foundation.layout.Arrangement.Horizontal textStyle, androidx.compose.ui.Alignment.Vertical indication, Integer badgeCount, float size, float elevation, Function0 onClick, Function0 onLongClick, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.label = label;
         this.colors = colors;

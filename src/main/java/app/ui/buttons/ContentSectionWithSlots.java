@@ -17,19 +17,19 @@ public final class ContentSectionWithSlots implements kotlin.jvm.functions.Funct
     public final boolean enabled;
     public final boolean selected;
     public final PaddingValues icon;
-    public final androidx.compose.foundation.layout.Arrangement.e_3 textStyle;
-    public final androidx.compose.ui.Alignment.c_3 indication;
+    public final androidx.compose.foundation.layout.Arrangement.Horizontal textStyle;
+    public final androidx.compose.ui.Alignment.Vertical indication;
     public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final Function0 onClick;
     public final Function0 onLongClick;
-    public final g0.f_2 content;
-    public final g0.f_2 placeholder;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
+    public final androidx.compose.runtime.internal.ComposableLambda placeholder;
     public final int changed1;
 
     /**
      * Of the two masks, only changed1 is kept.
      */
-    public ContentSectionWithSlots(androidx.compose.ui.Modifier modifier, FullButtonColors colors, Shape shape, boolean enabled, boolean selected, PaddingValues icon, androidx.compose.foundation.layout.Arrangement.e_3 textStyle, androidx.compose.ui.Alignment.c_3 indication, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Function0 onClick, Function0 onLongClick, g0.f_2 content, g0.f_2 placeholder, int changed, int changed1) {
+    public ContentSectionWithSlots(androidx.compose.ui.Modifier modifier, FullButtonColors colors, Shape shape, boolean enabled, boolean selected, PaddingValues icon, androidx.compose.foundation.layout.Arrangement.Horizontal textStyle, androidx.compose.ui.Alignment.Vertical indication, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Function0 onClick, Function0 onLongClick, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda placeholder, int changed, int changed1) {
         this.modifier = modifier;
         this.colors = colors;
         this.shape = shape;

@@ -18,15 +18,15 @@ public final class ContentSectionWithWidth implements kotlin.jvm.functions.Funct
     public final boolean enabled;
     public final boolean selected;
     public final PaddingValues icon;
-    public final androidx.compose.foundation.layout.Arrangement.e_3 textStyle;
-    public final androidx.compose.ui.Alignment.c_3 indication;
+    public final androidx.compose.foundation.layout.Arrangement.Horizontal textStyle;
+    public final androidx.compose.ui.Alignment.Vertical indication;
     public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final Function0 onClick;
     public final Function0 onLongClick;
-    public final g0.f_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final float width;
 
-    public ContentSectionWithWidth(androidx.compose.ui.Modifier modifier, FullButtonColors colors, Shape shape, boolean enabled, boolean selected, PaddingValues icon, androidx.compose.foundation.layout.Arrangement.e_3 textStyle, androidx.compose.ui.Alignment.c_3 indication, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Function0 onClick, Function0 onLongClick, g0.f_2 content, float width) {
+    public ContentSectionWithWidth(androidx.compose.ui.Modifier modifier, FullButtonColors colors, Shape shape, boolean enabled, boolean selected, PaddingValues icon, androidx.compose.foundation.layout.Arrangement.Horizontal textStyle, androidx.compose.ui.Alignment.Vertical indication, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Function0 onClick, Function0 onLongClick, androidx.compose.runtime.internal.ComposableLambda content, float width) {
         this.modifier = modifier;
         this.colors = colors;
         this.shape = shape;
@@ -46,12 +46,12 @@ public final class ContentSectionWithWidth implements kotlin.jvm.functions.Funct
     public final Object invoke(Object rawComposer, Object rawChanged) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         int changed = (Integer) rawChanged;
-        // With changed = 2, (changed & 3) != 2 is false and only E runs.
+        // With changed = 2, (changed & 3) != 2 is false and only skipToGroupEnd runs.
         if (((changed & 3) != 2 || !composer.getSkipping())) {
             FullButtonColors colors = this.colors;
             // One colors value goes to both the button and InnerContent. The masks 0 and 384 are
             // forwarded as given.
-            ButtonsKt.SlotButton(this.modifier, colors, this.shape, this.enabled, this.selected, this.icon, this.textStyle, this.indication, this.interactionSource, this.onClick, this.onLongClick, this.content, g0.g_2.c(-585633813, new InnerContent(this.width, colors), composer), composer, 0, 384);
+            ButtonsKt.SlotButton(this.modifier, colors, this.shape, this.enabled, this.selected, this.icon, this.textStyle, this.indication, this.interactionSource, this.onClick, this.onLongClick, this.content, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-585633813, true, new InnerContent(this.width, colors), composer, 0), composer, 0, 384);
         } else {
             composer.skipToGroupEnd();
         }

@@ -5,7 +5,6 @@ import W.G2_2;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 
-import com.google.android.gms.internal.measurement.j0_2;
 
 import kotlin.Unit;
 
@@ -35,12 +34,12 @@ public final class IconOrSpacerLambda implements kotlin.jvm.functions.Function2 
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1755509978);
-                G2_2.a(Q0.b.a(2131231240, 6, composer), null, null, ((AppColors) composer.consume(DefaultCache.cache)).contentSecondary(), composer, 48, 4);
+                G2_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231240, composer, 6), null, null, ((AppColors) composer.consume(DefaultCache.cache)).contentSecondary(), composer, 48, 4);
                 composer.endReplaceGroup();
             }
             // The spacer sits outside both M/G pairs, so it is emitted whichever branch ran.
             float spacing = 4;
-            j0_2.d(composer, compose.ModifierBridge.width(androidx.compose.ui.Modifier.Companion, spacing));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(compose.ModifierBridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

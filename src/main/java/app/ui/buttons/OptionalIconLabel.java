@@ -7,7 +7,6 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import app.ui.sizing.DefaultPresets;
 import app.ui.sizing.StateCache;
 
-import com.google.android.gms.internal.measurement.j0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,12 +37,12 @@ public final class OptionalIconLabel implements kotlin.jvm.functions.Function2 {
                 composer.startReplaceGroup(-909592926);
                 androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
                 // A gap of 4 comes before the icon.
-                j0_2.d(composer, compose.ModifierBridge.width(baseModifier, 4));
+                androidx.compose.foundation.layout.SpacerKt.Spacer(compose.ModifierBridge.width(baseModifier, 4), composer, 0);
                 ((DefaultPresets) composer.consume(StateCache.cache)).getClass();
                 // The DefaultPresets lookup above is only cast and checked, and throws on null or
                 // another type. The size comes from the static getDefaultPreset.
-                androidx.compose.ui.Modifier iconModifier = compose.ModifierBridge.clickable(j0_2.j(baseModifier, DefaultPresets.getDefaultPreset()), this.onClick);
-                G2_2.a(Q0.b.a(2131231130, 6, composer), null, iconModifier, this.tint, composer, 48, 0);
+                androidx.compose.ui.Modifier iconModifier = compose.ModifierBridge.clickable(androidx.compose.ui.draw.ClipKt.clip(baseModifier, DefaultPresets.getDefaultPreset()), this.onClick);
+                G2_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231130, composer, 6), null, iconModifier, this.tint, composer, 48, 0);
             } else {
                 // This branch draws nothing.
                 composer.startReplaceGroup(-914978463);

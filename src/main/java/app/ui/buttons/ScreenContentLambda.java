@@ -9,7 +9,6 @@ import app.ui.sizing.DefaultCache;
 import app.snackbar.SnackbarComposablesKt;
 import app.ui.snackbar.SnackbarState;
 
-import com.google.android.gms.internal.measurement.j0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -56,9 +55,9 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                     if (((changed & 3) != 2 || !composer.getSkipping())) {
                         // The icon gets padding 4 in the second position of padding, is clipped to
                         // J.f_2.a, and is made clickable with onClick.
-                        androidx.compose.ui.Modifier iconModifier = compose.ModifierBridge.clickable(j0_2.j(compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0F, 4, 0.0F, 0.0F), J.f_2.a), onClick);
+                        androidx.compose.ui.Modifier iconModifier = compose.ModifierBridge.clickable(androidx.compose.ui.draw.ClipKt.clip(compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0F, 4, 0.0F, 0.0F), J.f_2.a), onClick);
                         // Tinted with contentPrimary from DefaultCache.cache.
-                        G2_2.a(Q0.b.a(2131231087, 6, composer), null, iconModifier, ((AppColors) composer.consume(DefaultCache.cache)).contentPrimary(), composer, 48, 0);
+                        G2_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231087, composer, 6), null, iconModifier, ((AppColors) composer.consume(DefaultCache.cache)).contentPrimary(), composer, 48, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }

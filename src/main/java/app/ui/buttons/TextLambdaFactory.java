@@ -23,7 +23,7 @@ public final class TextLambdaFactory implements Function1 {
         // wrapped in a TextLambda.
         if (text != null) {
             TextLambda textLambda = new TextLambda(text, this.color, this.style);
-            return new g0.f_2(-1840133226, textLambda, true);
+            return androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1840133226, true, textLambda);
         }
         return null;
     }

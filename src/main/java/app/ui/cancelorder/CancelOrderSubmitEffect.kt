@@ -4,13 +4,13 @@ import app.cancel.CancelOrderState
 import app.cancel.CancelReason
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import w.p0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 // Brings the free-text reason into view once it is selected.
 suspend fun CancelOrderSubmitEffect(
     state: CancelOrderState,
     scope: CoroutineScope,
-    scrollState: p0_2,
+    scrollState: LazyListState,
     anotherReasonIndex: Int
 ) {
     if (state.selectedReason is CancelReason.AnotherReason) {

@@ -23,10 +23,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.cancel.CancelOrderState
+import app.cancel.CancelReason
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
+import ru.galtano.mobile.ui.composables.primitive.TitleBarWithNav
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Clicking anywhere in the column calls content(). Because clickable comes before value, any
@@ -66,12 +74,12 @@ import app.ui.sizing.LocalAppTypography
         }
     }
 }
-@Composable fun DetailScreen(modifier: CancelOrderState, onBack: () -> Unit, value: (CancelReason) -> Unit, error: (String) -> Unit, isLoading: (Boolean) -> Unit) {
+@Composable fun DetailScreen(state: CancelOrderState, onBack: () -> Unit, onCancelOrder: (String) -> Unit, onReasonClick: (CancelReason) -> Unit, onAnotherReasonChange: (TextFieldValue) -> Unit) {
     // innerPadding from Scaffold is handed on so the content is laid out below the top bar.
     Scaffold(modifier = Modifier.fillMaxSize(),
         topBar = { CancelOrderTopBar(onBack = onBack) },
         containerColor = LocalAppColors.current.background) { innerPadding ->
-        CancelOrderContent(modifier, innerPadding, error, isLoading, value, onBack)
+        CancelOrderContent(state, innerPadding, onCancelOrder, onAnotherReasonChange, onReasonClick, onBack)
     }
 }
 @Composable fun InfoHeader(value: Modifier) {
@@ -114,5 +122,46 @@ import app.ui.sizing.LocalAppTypography
                     tint = LocalAppColors.current.accent)
             }
         }
+    }
+}
+
+@Composable fun CancelOrderTopBar(onBack: () -> Unit) {
+    TitleBarWithNav(onNavBackClick = onBack, title = LocalAppStrings.current.cancelOrderLabel)
+}
+
+/**
+ * Info header, one row per reason and the submit and back actions. Choosing the free-text reason
+ * scrolls it into view (ActionOnClick); the submit action sends the selected reason's label.
+ */
+@Composable fun CancelOrderContent(state: CancelOrderState, innerPadding: PaddingValues, onCancelOrder: (String) -> Unit, onAnotherReasonChange: (TextFieldValue) -> Unit, onReasonClick: (CancelReason) -> Unit, onBack: () -> Unit) {
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    val selectedLabel = state.selectedReason?.localizedLabel()
+    Column(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
+        LazyColumn(modifier = Modifier.weight(1f), state = listState) {
+            item { InfoHeader(Modifier.padding(horizontal = 20.dp)) }
+            // The header is item 0, so reason i is item i + 1.
+            itemsIndexed(state.reasons) { index, reason ->
+                val rowModifier = Modifier.padding(horizontal = 20.dp)
+                if (reason is CancelReason.AnotherReason) {
+                    Column(modifier = rowModifier) {
+                        SettingsToggleRow(Modifier, reason.reasonText, reason.isSelected, {
+                            scope.launch { ScrollToItemEffect(listState, index + 1) }
+                            onReasonClick(reason)
+                        }, onAnotherReasonChange)
+                        if (reason.isSelected) CharCounter(reason.reasonText, reason.reasonText.text.length > 200)
+                    }
+                } else {
+                    SettingsTextRow(rowModifier, reason.localizedLabel(), reason.isSelected, { onReasonClick(reason) })
+                }
+            }
+        }
+        // Submit is enabled only with a reason selected (and, for the free-text reason, some text).
+        val canSubmit = selectedLabel != null && (state.selectedReason !is CancelReason.AnotherReason ||
+            (state.selectedReason as CancelReason.AnotherReason).reasonText.text.isNotBlank())
+        SettingsTextRow(Modifier.padding(horizontal = 20.dp), LocalAppStrings.current.cancelOrderFor(state.orderPrice), canSubmit, {
+            if (canSubmit) onCancelOrder(selectedLabel!!)
+        })
+        SettingsTextRow(Modifier.padding(horizontal = 20.dp), LocalAppStrings.current.cancelOrderBack, false, onBack)
     }
 }

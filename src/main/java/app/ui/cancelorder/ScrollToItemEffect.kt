@@ -1,10 +1,10 @@
 package app.ui.cancelorder
 
-import w.p0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Same call as ScrollToItemOnceEffect; the index reaches f unchanged.
  */
-suspend fun ScrollToItemEffect(scrollState: p0_2, it: Int) {
-    scrollState.f(it)
+suspend fun ScrollToItemEffect(scrollState: LazyListState, it: Int) {
+    scrollState.scrollToItem(it)
 }

@@ -1,10 +1,10 @@
 package app.ui.cancelorder
 
-import w.p0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * No range check here; the index reaches f unchanged.
  */
-suspend fun ScrollToItemOnceEffect(scrollState: p0_2, anotherReasonIndex: Int) {
-    scrollState.f(anotherReasonIndex)
+suspend fun ScrollToItemOnceEffect(scrollState: LazyListState, anotherReasonIndex: Int) {
+    scrollState.scrollToItem(anotherReasonIndex)
 }

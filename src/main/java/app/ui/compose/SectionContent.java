@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import flags.ChangedFlags;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 

@@ -11,7 +11,7 @@ import text.TextStyle;
 
 import app.theme.colors.TextKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;

@@ -62,7 +62,7 @@ public final class CartAnalyticsThunk
                 CartState.Content content = (CartState.Content)value;
                 FirebaseAnalyticsLogger firebaseLogger = tracker.firebaseLogger;
                 Iterable<BasketProductState> products = (Iterable)content.availableProducts;
-                ArrayList list = new ArrayList<>(Kd.o_2.I(products, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(products, 10));
                 // Positions start at 1 and follow the order of availableProducts.
                 int position = 1;
                 for(BasketProductState product : products)
@@ -93,7 +93,7 @@ public final class CartAnalyticsThunk
                 }
                 firebaseLogger.getClass();
                 kotlin.Pair currencyPair = new kotlin.Pair<>("currency", "RUB");
-                ArrayList itemBundles = new ArrayList<>(Kd.o_2.I(list, 10));
+                ArrayList itemBundles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 for(FirebaseAnalyticsProduct analyticsProduct : (ArrayList<FirebaseAnalyticsProduct>)list)
                 {
                     itemBundles.add(FirebaseAnalyticsProduct.toBundle$default(analyticsProduct, firebaseLogger.itemListProvider.get(), promocode, 4));
@@ -102,16 +102,16 @@ public final class CartAnalyticsThunk
                 pairs[0] = currencyPair;
                 Object bundles[] = itemBundles.toArray(new Bundle[0]);
                 pairs[1] = new kotlin.Pair<>("items", bundles);
-                Bundle bundle = G1.a_2.a(pairs);
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
                 bundle.putDouble("value", total);
-                B2.p_2.i("currency", "RUB", bundle);
+                bundle.putString("currency", "RUB");
                 Unit applied = Unit.INSTANCE;
                 firebaseLogger.logEvent(bundle, "view_cart");
                 AppMetricaLogger appMetricaLogger = tracker.appMetricaLogger;
                 appMetricaLogger.getClass();
                 Iterable<BasketProductState> cartProducts = (Iterable)content.availableProducts;
                 // Capacity is derived from the product count and never drops below 16.
-                int capacity = Kd.D_2.r(Kd.o_2.I(cartProducts, 10));
+                int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cartProducts, 10));
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 // LinkedHashMap keeps cart order. Entries are keyed by Bitrix id, so two products
                 // with the same id leave only the last one's parameters.
@@ -134,7 +134,7 @@ public final class CartAnalyticsThunk
                     // "750".
                     String price = String.valueOf(basketItem.quantity * basketItem.price);
                     params[3] = new kotlin.Pair<>("price", price);
-                    map.put(analyticsProductBitrixId, Kd.E_2.v(params));
+                    map.put(analyticsProductBitrixId, kotlin.collections.MapsKt.mapOf(params));
                 }
                 appMetricaLogger.reportEvent("view_cart", map);
                 return Unit.INSTANCE;

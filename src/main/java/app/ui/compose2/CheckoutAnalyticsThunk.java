@@ -175,7 +175,7 @@ public final class CheckoutAnalyticsThunk
                 PreorderProduct preorderProduct = checkoutData.preorderProduct;
                 ItemsSummary summary = checkoutData.summary;
                 // Items keep this initial list when no product data is found.
-                List items = Kd.v_2.a;
+                List items = kotlin.collections.CollectionsKt.emptyList();
                 if(preorder)
                 {
                     // A preorder yields one product from the store entry. Its price comes from
@@ -185,7 +185,7 @@ public final class CheckoutAnalyticsThunk
                     List list;
                     if(stateful != null)
                     {
-                        list = Bc.h.w(new FirebaseAnalyticsProduct(stateful, IntExtensions.orZero(preorderProduct != null ? Integer.valueOf(preorderProduct.price) : null), "RUB",
+                        list = kotlin.collections.CollectionsKt.listOf(new FirebaseAnalyticsProduct(stateful, IntExtensions.orZero(preorderProduct != null ? Integer.valueOf(preorderProduct.price) : null), "RUB",
                                 Integer.valueOf(0), false));
                     } else
                     {
@@ -201,7 +201,7 @@ public final class CheckoutAnalyticsThunk
                     if(summary != null)
                     {
                         Iterable<BasketItem> basketItems = (Iterable)summary.items;
-                        list = new ArrayList<>(Kd.o_2.I(basketItems, 10));
+                        list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(basketItems, 10));
                         int index = 0;
                         for(Object element : basketItems)
                         {
@@ -210,7 +210,7 @@ public final class CheckoutAnalyticsThunk
                             // branch never completes normally.
                             if(index < 0)
                             {
-                                Bc.h.F();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             BasketItem item = (BasketItem)element;
@@ -248,7 +248,7 @@ public final class CheckoutAnalyticsThunk
                 Iterable iterable = (Iterable)items;
                 // Each product becomes a Bundle built with the current item list from the provider
                 // and no per-item coupon.
-                ArrayList itemBundles = new ArrayList<>(Kd.o_2.I(iterable, 10));
+                ArrayList itemBundles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for(FirebaseAnalyticsProduct product : (Iterable<FirebaseAnalyticsProduct>)iterable)
                 {
                     itemBundles.add(FirebaseAnalyticsProduct.toBundle$default(product, firebaseLogger.itemListProvider.get(), null, 4));
@@ -259,10 +259,10 @@ public final class CheckoutAnalyticsThunk
                 pairs[1] = new kotlin.Pair<>("items", bundles);
                 // Keys are added in this order: currency, items, coupon, value, then checkout
                 // option. The coupon code may be null.
-                Bundle bundle = G1.a_2.a(pairs);
-                B2.p_2.i("coupon", couponCode, bundle);
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
+                bundle.putString("coupon", couponCode);
                 bundle.putDouble("value", total);
-                B2.p_2.i("checkout", checkoutOption, bundle);
+                bundle.putString("checkout", checkoutOption);
                 Unit applied = Unit.INSTANCE;
                 firebaseLogger.logEvent(bundle, "begin_checkout");
                 return Unit.INSTANCE;

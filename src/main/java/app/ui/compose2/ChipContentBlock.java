@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Calls FilterHeader.showHeader again with the captured modifier, the enabled flag and both click
  * callbacks.
  */
-public final class ChipContentBlock implements ComposableFunction2 {
+public final class ChipContentBlock implements Function2 {
    public final androidx.compose.ui.Modifier modifier;
    public final boolean enabled;
    public final Function0 onClick;

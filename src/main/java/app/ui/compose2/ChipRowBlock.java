@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Block that SelectedIcon stores in its scope. invoke calls SelectedIcon again with the captured
  * selected value.
  */
-public final class ChipRowBlock implements ComposableFunction2 {
+public final class ChipRowBlock implements Function2 {
     public final boolean selected;
 
     /**

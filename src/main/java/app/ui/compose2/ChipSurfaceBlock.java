@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Calls FilterSubmitBar.submitBar again with the captured values.
  */
-public final class ChipSurfaceBlock implements ComposableFunction2 {
+public final class ChipSurfaceBlock implements Function2 {
    public final boolean selected;
    public final int flags;
    public final boolean enabled;

@@ -28,7 +28,7 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
 import app.ui.sizing.LocalDefaultCache
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -47,7 +47,7 @@ class ComposeItemContent(val target: Any?, val type: Int) : Function3<Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // Bit 0 of changed, and whether the 0x11 bits differ from 16, go to p. On false
-                // the body is not emitted and E() runs instead.
+                // the body is not emitted and skipToGroupEnd() runs instead.
                 if (((changed and 0x11) != 16 || !composer.skipping)) {
                     MessageContent(null, state, composer, 48)
                 } else {
@@ -59,12 +59,12 @@ class ComposeItemContent(val target: Any?, val type: Int) : Function3<Any?, Any?
                 val action = target as ClickAction
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
-                // This call is matched by the G() call at the end of this branch. Keep every
+                // This call is matched by the endReplaceGroup() call at the end of this branch. Keep every
                 // composer use between them.
                 GroupHelpers.startModifierGroup(p3 as Int, modifier, "\$this\$conditional", composer, 1796615298)
                 val changed = composer.changed(action)
                 var onClick = composer.rememberedValue()
-                // A new DispatchingAction0 is built and stored only when L(action) reports a
+                // A new DispatchingAction0 is built and stored only when changed(action) reports a
                 // change or the stored slot equals androidx.compose.runtime.Composer.Empty. Otherwise the stored action is
                 // reused, so the click target stays the same object across calls.
                 if (changed || onClick == androidx.compose.runtime.Composer.Empty) {
@@ -130,8 +130,8 @@ class ComposeItemContent(val target: Any?, val type: Int) : Function3<Any?, Any?
                         failOnMissingApplier()
                     }
                     composer.startReusableNode()
-                    // The factory is passed only on the f() path. Otherwise the existing node is
-                    // reused through o().
+                    // The factory is passed only on the inserting path. Otherwise the existing node is
+                    // reused through useNode().
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
@@ -142,7 +142,7 @@ class ComposeItemContent(val target: Any?, val type: Int) : Function3<Any?, Any?
                     if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, UiNode.setMeasurePolicy) }
                     if (composer.inserting || composer.rememberedValue() != locals) { composer.updateRememberedValue(locals); composer.apply(locals, UiNode.setLocals) }
                     val setKeyHash = UiNode.setKeyHash
-                    // updateKeyHash runs only when f() is true or the stored value differs from
+                    // updateKeyHash runs only when inserting is true or the stored value differs from
                     // keyHash.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         updateKeyHash(keyHash, composer, keyHash, setKeyHash)
@@ -158,7 +158,7 @@ class ComposeItemContent(val target: Any?, val type: Int) : Function3<Any?, Any?
                         text, textModifier, (composer.consume(colorsLocal) as AppColors).primaryText(), 0L, null, null, 0L,
                         null, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65016
                     )
-                    // This call closes the node opened with C(). The image and the text are its
+                    // This call closes the node opened with startReusableNode(). The image and the text are its
                     // only two children.
                     composer.endNode()
                 } else {

@@ -50,7 +50,7 @@ import app.ui.sizing.AppLocals
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppStrings2
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import navigation.SignupActions
 import navigation.SignupState
 import promo.detail.CollapsingScaffoldContent

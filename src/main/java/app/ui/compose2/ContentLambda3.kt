@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import components.CardItem
 import components.CardRenderer
 import bonus.CardState
-import functions.ComposableFunction2
-import functions.ComposableFunction3
+import kotlin.jvm.functions.Function2 as ComposableFunction2
+import kotlin.jvm.functions.Function3 as ComposableFunction3
 import app.mobile.callbacks.ComposeMiscLambda
 import sync.Releasable
 import androidx.compose.foundation.layout.height
@@ -31,7 +31,7 @@ class ContentLambda3(
             if (changed and 6 == 0) {
                 dirty = dirty or if (if (changed and 8 == 0) composer.changed(product) else composer.changedInstance(product)) 4 else 2
             }
-            // The body runs only when p allows it; otherwise E is called.
+            // The body runs only when the skipping check allows it; otherwise skipToGroupEnd is called.
             if ((dirty and 0x13 != 18 || !composer.skipping)) {
                 // The callback is created once and kept in the composition
                 var addToFavorited = composer.rememberedValue()

@@ -1,6 +1,5 @@
 package app.ui.compose2;
 
-import androidx.compose.runtime.k1_2;
 
 import defaults.Defaults;
 import values.IntBox;

@@ -8,7 +8,7 @@ import E.ItemListScope
 import Jd.ValuePair
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import Nn.Typography
+import app.ui.sizing.AppTypography as Typography
 import Pj.ScreenContent
 import Sn.PagingState
 import V0.PackedRange

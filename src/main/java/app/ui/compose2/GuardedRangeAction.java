@@ -5,20 +5,20 @@ import app.filter2.CatalogFilter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Reports the current range of item to onChange, unless draggedState or pressedState holds true.
  */
 public final class GuardedRangeAction implements Function0 {
-   public final ComposableFunction3 onChange;
+   public final Function3 onChange;
    public final CatalogFilter.RangeFilter item;
    public final androidx.compose.runtime.MutableState draggedState;
    public final androidx.compose.runtime.MutableState pressedState;
    public final androidx.compose.runtime.MutableFloatState startFraction;
    public final androidx.compose.runtime.MutableFloatState endFraction;
 
-   public GuardedRangeAction(ComposableFunction3 onChange, CatalogFilter.RangeFilter item, androidx.compose.runtime.MutableState draggedState, androidx.compose.runtime.MutableState pressedState, androidx.compose.runtime.MutableFloatState startFraction, androidx.compose.runtime.MutableFloatState endFraction) {
+   public GuardedRangeAction(Function3 onChange, CatalogFilter.RangeFilter item, androidx.compose.runtime.MutableState draggedState, androidx.compose.runtime.MutableState pressedState, androidx.compose.runtime.MutableFloatState startFraction, androidx.compose.runtime.MutableFloatState endFraction) {
       this.onChange = onChange;
       this.item = item;
       this.draggedState = draggedState;

@@ -22,7 +22,7 @@ import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import kotlin.coroutines.resume
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.CertificateZenriMexFragment

@@ -3,7 +3,7 @@ package app.ui.compose2
 import androidx.compose.runtime.MutableState
 import app.filter2.CatalogFilter
 import focus.FocusInfo
-import functions.ComposableFunction3
+import kotlin.jvm.functions.Function3 as ComposableFunction3
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import app.cache.CacheWriteAction

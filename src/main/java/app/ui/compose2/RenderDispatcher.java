@@ -47,7 +47,7 @@ public final class RenderDispatcher
 
         default:
             {
-                g0.f_2 spec = (g0.f_2)state;
+                androidx.compose.runtime.internal.ComposableLambda spec = (androidx.compose.runtime.internal.ComposableLambda)state;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
@@ -79,7 +79,7 @@ public final class RenderDispatcher
         this.index = index;
     }
 
-    public RenderDispatcher(Modifier modifier, g0.f_2 spec, int i, int index)
+    public RenderDispatcher(Modifier modifier, androidx.compose.runtime.internal.ComposableLambda spec, int i, int index)
     {
         kind = 2;
         this.modifier = modifier;

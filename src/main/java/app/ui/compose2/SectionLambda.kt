@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import androidx.compose.foundation.layout.Spacer
 import alignment.Alignments
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -13,8 +14,8 @@ import app.dashboard.DashboardCallbacks
 import app.dashboard.DashboardState
 import dashboardscreen.DashboardContent
 import app.filter2.CatalogFilter
-import functions.ComposableFunction2
-import functions.ComposableFunction3
+import kotlin.jvm.functions.Function2 as ComposableFunction2
+import kotlin.jvm.functions.Function3 as ComposableFunction3
 import graphics.Shapes
 import host.HostState
 import layout.Arrangements
@@ -92,7 +93,7 @@ class SectionLambda(
                 val bookClub = fourth as Function0<Unit>
                 p1 as Composer
                 val changed = p2 as Int
-                // The column is built only when p allows it; otherwise E is called.
+                // The column is built only when the skipping check allows it; otherwise skipToGroupEnd is called.
                 if ((changed and 3 != 2 || !p1.skipping)) {
                     val defaultSpacer = ColumnLayout.measurePolicy(Arrangements.standard, Alignments.start, p1, 0)
                     val defaultRoot = p1.compoundKeyHash
@@ -116,17 +117,17 @@ class SectionLambda(
                     if (p1.inserting || p1.rememberedValue() != defaultSpacer) { p1.updateRememberedValue(defaultSpacer); p1.apply(defaultSpacer, ComposeNode.SetMeasurePolicy) }
                     if (p1.inserting || p1.rememberedValue() != defaultCtx) { p1.updateRememberedValue(defaultCtx); p1.apply(defaultCtx, ComposeNode.SetCompositionLocals) }
                     val update = ComposeNode.SetCompositeKeyHash
-                    // The key hash is applied on the f() path, or when the stored value differs
+                    // The key hash is applied on the inserting path, or when the stored value differs
                     // from defaultRoot.
                     if (p1.inserting || p1.rememberedValue() != defaultRoot) {
                         NodeUpdates.applyKeyHash(defaultRoot, p1, defaultRoot, update)
                     }
                     if (p1.inserting || p1.rememberedValue() != defaultId) { p1.updateRememberedValue(defaultId); p1.apply(defaultId, ComposeNode.SetModifier) }
                     // The top divider appears only when drawerState.canScrollBack(). Each branch
-                    // passes its own key to M, and both are followed by the same G call.
+                    // passes its own key to startReplaceGroup, and both are followed by the same endReplaceGroup call.
                     if (drawerState.canScrollBack()) {
                         p1.startReplaceGroup(-2100775771)
-                        com.google.android.gms.internal.measurement.j0_2.d(p1, ((androidx.compose.ui.Modifier.height(1.dp)).fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color((p1.consume(ColorLocals.colors) as AppColors).dividerColor().toULong()), Shapes.rectangle))
+                        Spacer(((androidx.compose.ui.Modifier.height(1.dp)).fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color((p1.consume(ColorLocals.colors) as AppColors).dividerColor().toULong()), Shapes.rectangle))
                     } else {
                         p1.startReplaceGroup(-2103374532)
                     }
@@ -148,7 +149,7 @@ class SectionLambda(
                     }
                     PrimitiveButtons.button(0, 12, p1, padded, title, onClick as Function0<Unit>, false, false)
                     // The bottom divider is always drawn, after the button.
-                    com.google.android.gms.internal.measurement.j0_2.d(p1, ((androidx.compose.ui.Modifier.height(1.dp)).fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color((p1.consume(ColorLocals.colors) as AppColors).dividerColor().toULong()), Shapes.rectangle))
+                    Spacer(((androidx.compose.ui.Modifier.height(1.dp)).fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color((p1.consume(ColorLocals.colors) as AppColors).dividerColor().toULong()), Shapes.rectangle))
                     // Pairs with the p1.startReusableNode() call above.
                     p1.endNode()
                 } else {

@@ -19,8 +19,8 @@ public final class SelectedIconKt {
         int dirty = changed | selectedBits;
         boolean shouldRun = ((dirty & 3) != 2 || !restartComposer.getSkipping());
         if (shouldRun) {
-            // Only the selected case draws the divider. Each branch calls M with its own key, and
-            // both share the closing W(false).
+            // Only the selected case draws the divider. Each branch calls startReplaceGroup with its own key, and
+            // both share the closing endReplaceGroup().
             if (selected) {
                 restartComposer.startReplaceGroup(308424723);
                 androidx.compose.ui.Modifier modifier = compose.ModifierBridge.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 20, 0.0F);

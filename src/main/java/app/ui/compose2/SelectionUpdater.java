@@ -7,20 +7,20 @@ import numbers.NumberUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Resets startState. Then, unless endState holds true, it passes item, null and the current value
  * to onSelect.
  */
 public final class SelectionUpdater implements Function0 {
-   public final ComposableFunction3 onSelect;
+   public final Function3 onSelect;
    public final CatalogFilter.RangeFilter item;
    public final androidx.compose.runtime.MutableState startState;
    public final androidx.compose.runtime.MutableState endState;
    public final androidx.compose.runtime.MutableState valueState;
 
-   public SelectionUpdater(ComposableFunction3 onSelect,
+   public SelectionUpdater(Function3 onSelect,
          CatalogFilter.RangeFilter item,
          androidx.compose.runtime.MutableState startState,
          androidx.compose.runtime.MutableState endState,

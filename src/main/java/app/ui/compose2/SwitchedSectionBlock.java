@@ -7,7 +7,7 @@ import app.delivery.ui.CityComponents;
 
 import callbacks.CatalogListener;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Three bodies chosen by kind: 0 a filter chip, 1 an item list, and any other value a city
  * selector. content must also be a Function0 or Function1 to match its kind.
  */
-public final class SwitchedSectionBlock implements ComposableFunction2 {
+public final class SwitchedSectionBlock implements Function2 {
    public final int kind;
    public final androidx.compose.ui.Modifier modifier;
    public final Object value;

@@ -7,20 +7,20 @@ import numbers.NumberUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Same steps as SelectionUpdater, except the value takes the first bound slot and the second slot
  * is null.
  */
 public final class TrailingSelectionUpdater implements Function0 {
-   public final ComposableFunction3 onSelect;
+   public final Function3 onSelect;
    public final CatalogFilter.RangeFilter item;
    public final androidx.compose.runtime.MutableState startState;
    public final androidx.compose.runtime.MutableState endState;
    public final androidx.compose.runtime.MutableState valueState;
 
-   public TrailingSelectionUpdater(ComposableFunction3 onSelect,
+   public TrailingSelectionUpdater(Function3 onSelect,
          CatalogFilter.RangeFilter item,
          androidx.compose.runtime.MutableState startState,
          androidx.compose.runtime.MutableState endState,

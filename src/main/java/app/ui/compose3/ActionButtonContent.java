@@ -12,7 +12,6 @@ import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
 import app.ui.sizing.DefaultCache;
 
-import com.google.android.gms.internal.measurement.j0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +38,7 @@ public final class ActionButtonContent implements TwoArgFunction {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // Drawing is skipped, with only E called, unless the composer accepts the flag
+                // Drawing is skipped, with only skipToGroupEnd called, unless the composer accepts the flag
                 // bits derived from intValue.
                 if (!((intValue & 3) != 2 || !composer.getSkipping())) {
                     composer.skipToGroupEnd();
@@ -61,7 +60,7 @@ public final class ActionButtonContent implements TwoArgFunction {
                 if (!((intValue2 & 3) != 2 || !composer2.getSkipping())) {
                     composer2.skipToGroupEnd();
                 } else {
-                    androidx.compose.ui.Modifier modifier = compose.ModifierBridge.clickable(j0_2.j(compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 4, 0.0f, 0.0f), DimensionDp.shape), this.onClick);
+                    androidx.compose.ui.Modifier modifier = compose.ModifierBridge.clickable(androidx.compose.ui.draw.ClipKt.clip(compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 4, 0.0f, 0.0f), DimensionDp.shape), this.onClick);
                     // The icon has no content description and is tinted with the theme text
                     // colour. Clicks go to onClick through the modifier built above.
                     IconComposable.Icon(PainterResources.painterResource(2131231087, 6, composer2), null, modifier, ((AppColors) composer2.consume(DefaultCache.cache)).textColor(), composer2, 48, 0);

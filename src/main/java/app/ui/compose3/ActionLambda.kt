@@ -2,6 +2,8 @@
 
 package app.ui.compose3
 
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composer
 import app.ui.lambdas.ComposeUtils
 import androidx.compose.ui.Modifier
@@ -58,7 +60,7 @@ class ActionLambda : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((changed and 3 != 2 || !composer.skipping)) {
-                    val background = (Modifier.fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color((composer.consume(DefaultCache.cache) as AppColors).surface().toULong()), s0.P_2.a)
+                    val background = (Modifier.fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color((composer.consume(DefaultCache.cache) as AppColors).surface().toULong()), RectangleShape)
                     val padding = 20f
                     val buttonModifier = background.padding(start = androidx.compose.ui.unit.Dp(padding), top = 12.dp, end = androidx.compose.ui.unit.Dp(padding), bottom = androidx.compose.ui.unit.Dp(padding))
                     composer.consume(LocalStrings.local)
@@ -81,7 +83,7 @@ class ActionLambda : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
             2 -> {
                 val sort = target as SearchSortDTO
                 val composer = p1 as Composer
-                // This returns the title string, not Unit. A null uiTitle throws at !! before G()
+                // This returns the title string, not Unit. A null uiTitle throws at !! before endReplaceGroup()
                 // is reached.
                 composer.startReplaceGroup(534018209)
                 val uiTitle = sort.uiTitle!!
@@ -179,7 +181,7 @@ class ActionLambda : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     W.v5_2.a(
                         Modifier.composed(inspectorInfo, composedFactory), null,
                         (composer.consume(DefaultCache.cache) as AppColors).surface(), 0L, 0.0f, 0.0f, null,
-                        g0.g_2.c(1775799095, FragmentContentLambda(fragment, 2), composer), composer, 12582912, 122
+                        androidx.compose.runtime.internal.composableLambda(composer, 1775799095, true, FragmentContentLambda(fragment, 2)), composer, 12582912, 122
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -205,10 +207,7 @@ class ActionLambda : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((changed and 3 != 2 || !composer.skipping)) {
-                    val iconModifier = (com.google.android.gms.internal.measurement.j0_2.j(
-                            Modifier.padding(start = 0.0.dp, top = 4.dp, end = 0.0.dp, bottom = 0.0.dp),
-                            J.f_2.a
-                        )).clickable(onClick = state.onClick)
+                    val iconModifier = ((Modifier.padding(start = 0.0.dp, top = 4.dp, end = 0.0.dp, bottom = 0.0.dp)).clip(J.f_2.a)).clickable(onClick = state.onClick)
                     W.G2_2.a(
                         Q0.b.a(2131231087, 6, composer), null, iconModifier,
                         (composer.consume(DefaultCache.cache) as AppColors).textPrimary(), composer, 48, 0

@@ -1,12 +1,12 @@
 package app.ui.compose3;
 
-import compose.internal.AnimationSpec;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ComposableSingletonC {
-    public static final AnimationSpec lambda;
+    public static final ComposableLambda lambda;
 
     static {
         // Built once when the class initialises, so every use shares this instance.
-        lambda = new AnimationSpec(-700856735, new ContentRenderer(0), false);
+        lambda = new ComposableLambda(-700856735, new ContentRenderer(0), false);
     }
 }

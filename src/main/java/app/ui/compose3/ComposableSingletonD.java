@@ -1,12 +1,12 @@
 package app.ui.compose3;
 
-import compose.internal.AnimationSpec;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ComposableSingletonD {
-    public static final AnimationSpec lambda;
+    public static final ComposableLambda lambda;
 
     static {
         // Built once when the class initialises, so every use shares this instance.
-        lambda = new AnimationSpec(1996505298, new ItemTextLambda(), false);
+        lambda = new ComposableLambda(1996505298, new ItemTextLambda(), false);
     }
 }

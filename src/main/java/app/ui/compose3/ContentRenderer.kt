@@ -1,5 +1,7 @@
 package app.ui.compose3
 
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.runtime.Composer
@@ -9,7 +11,7 @@ import app.ui.sizing.AppStrings
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.LocalAppStrings as LocalStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinnerKt
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,6 +19,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.offset
 
 /**
  * The variant picks the branch. 0 builds the header column, 1 returns Unit without reading its
@@ -38,16 +42,16 @@ class ContentRenderer(@JvmField val variant: Int) : kotlin.jvm.functions.Functio
                     changed = changed or if (composer.changed(bottomPadding)) 4 else 2
                 }
                 // composer.skipping check decides whether the body runs. Its second argument is false only when
-                // changed and 0x13 equals 18. When p returns false, E() skips the group and keeps
+                // changed and 0x13 equals 18. When p returns false, skipToGroupEnd() skips the group and keeps
                 // the previous output.
                 if ((changed and 0x13 != 18 || !composer.skipping)) {
                     val baseModifier = Modifier
                     val columnModifier = baseModifier.padding(bottomPadding)
-                    val columnPolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.a_2.m, composer, 0)
+                    val columnPolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(columnModifier)
-                    val nodeConstructor = L0.g_2.a_2.b_4
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // emit a layout node: create or reuse it, then set policy, locals, key hash and modifier
                     if (composer.applier == null) {
                         D7.a_2.m()
@@ -59,26 +63,26 @@ class ContentRenderer(@JvmField val variant: Int) : kotlin.jvm.functions.Functio
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = L0.g_2.a_2.g_4
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                     if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, setMeasurePolicy) }
-                    val setLocalMap = L0.g_2.a_2.f_4
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                     if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, setLocalMap) }
-                    val setKeyHash = L0.g_2.a_2.j
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when the node is new or the stored value
                     // differs, so an unchanged hash costs no update.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Ha.l_2.h(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier = L0.g_2.a_2.d_4
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                     if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, setModifier) }
                     // The row is started before the column is closed, so it becomes the column's
                     // first child. It reuses the same node constructor and setters.
                     val rowBase = baseModifier.fillMaxWidth(1.0f)
                     val colorsLocal = DefaultCache.cache
                     val headerColor = (composer.consume(colorsLocal) as AppColors).headerBackground()
-                    val rectangleShape = s0.P_2.a
+                    val rectangleShape = RectangleShape
                     val rowModifier = rowBase.background(androidx.compose.ui.graphics.Color(headerColor.toULong()), rectangleShape)
-                    val rowPolicy = C.I0_2.a(androidx.compose.foundation.layout.Arrangement.a, androidx.compose.ui.Alignment.a_2.j, composer, 0)
+                    val rowPolicy = C.I0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
@@ -99,7 +103,7 @@ class ContentRenderer(@JvmField val variant: Int) : kotlin.jvm.functions.Functio
                     }
                     if (composer.inserting || composer.rememberedValue() != rowMaterialized) { composer.updateRememberedValue(rowMaterialized); composer.apply(rowMaterialized, setModifier) }
                     val titleModifier = baseModifier.fillMaxWidth(0.5f)
-                        .then(VerticalAlignElement(androidx.compose.ui.Alignment.a_2.k))
+                        .then(VerticalAlignElement(androidx.compose.ui.Alignment.CenterVertically))
                     val padding = 20f
                     val verticalPadding = 50f
                     val paddedTitleModifier = titleModifier.padding(start = androidx.compose.ui.unit.Dp(padding), top = androidx.compose.ui.unit.Dp(verticalPadding), end = 0.0.dp, bottom = androidx.compose.ui.unit.Dp(verticalPadding))
@@ -126,19 +130,16 @@ class ContentRenderer(@JvmField val variant: Int) : kotlin.jvm.functions.Functio
                     // infinite or NaN ratio.
                     w.O_2.a(
                         painter, null,
-                        androidx.compose.foundation.layout.e_2.c(
-                            androidx.compose.foundation.layout.a_2.a(
-                                LayoutWeightElement(1.0f, false),
+                        LayoutWeightElement(1.0f, false).aspectRatio(
                                 // aspect ratio from the painter's packed intrinsic width and height
                                 Float.fromBits((painter.h() shr 32).toInt())
                                         / Float.fromBits((painter.h() and 0xffffffffL).toInt())
-                            ),
-                            30f, 0.0f, 2
-                        ),
+                            )
+                            .offset(x = 30.dp),
                         null, J0.m_2.a_2.b, 0.0f, null, composer, 24624, 104
                     )
                     // This closes the row. The description that follows goes into the column, and
-                    // the final r() closes the column, so the two r() calls must stay paired with
+                    // the final endNode() closes the column, so the two endNode() calls must stay paired with
                     // the two node starts.
                     composer.endNode()
                     // The padding value of 20 is used on three sides and 12 on the fourth.
@@ -181,9 +182,7 @@ class ContentRenderer(@JvmField val variant: Int) : kotlin.jvm.functions.Functio
                 // p1 is never read here, so no L check is made. Only the mask 0x11 against 16
                 // feeds composer.skipping check.
                 if ((changed and 0x11 != 16 || !composer.skipping)) {
-                    com.google.android.gms.internal.measurement.j0_2.d(
-                        composer, Modifier.height(32.dp)
-                    )
+                    Spacer(Modifier.height(32.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -32,7 +32,7 @@ public final class TabTitleText implements TwoArgFunction {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The composer gets the low bit of the flags and whether the low two bits differ from 2.
-        // When it refuses, only E is called and no text is drawn.
+        // When it refuses, only skipToGroupEnd is called and no text is drawn.
         if (!((intValue & 3) != 2 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         } else {
@@ -154,7 +154,7 @@ public final class TabTitleText implements TwoArgFunction {
                     }
                     str = label;
                     break;
-                // An index outside 1 to 8 gives an empty title and makes no M/G call.
+                // An index outside 1 to 8 gives an empty title and makes no startReplaceGroup/endReplaceGroup call.
                 default:
                     str = "";
                     break;

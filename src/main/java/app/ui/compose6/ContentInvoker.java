@@ -2,7 +2,7 @@ package app.ui.compose6;
 
 import app.ui.lambdas.ComposeUtils;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

@@ -33,9 +33,9 @@ public final class ActionButtonKt {
         if (((i4 & 3) != 2 || !composerImplH.getSkipping())) {
             if (i3 != 0) {
                 // A default PagingRetryAction(0) is built only when the read value is
-                // Composer.Companion.Empty; otherwise the earlier object is reused.
+                // Composer.Companion.getEmpty(); otherwise the earlier object is reused.
                 Object objX = composerImplH.rememberedValue();
-                if (objX == Composer.Companion.Empty) {
+                if (objX == Composer.Companion.getEmpty()) {
                     objX = new PagingRetryAction(0);
                     composerImplH.updateRememberedValue(objX);
                 }

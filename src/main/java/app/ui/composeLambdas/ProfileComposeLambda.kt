@@ -1,11 +1,10 @@
 package app.ui.composeLambdas
 
+import androidx.compose.foundation.layout.Spacer
 import alignment.Alignments
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.j0_2
 import components.ResourceIcon
 import components.showErrorWithRetry
 import composeerrors.invalidApplier
@@ -45,7 +44,7 @@ import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import themeaccess.appColors
 import themeaccess.appTypography
 import whenerrors.unmatchedBranch
@@ -56,6 +55,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.layout.onGloballyPositioned
 
 /**
  * Five composable bodies share this single Function3, and typeIndex picks which one runs. It also
@@ -394,7 +394,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     }
                     // onCallUsClick is cast to Function0, so whatever composer.rememberedValue() returns, or the
                     // new LinkClickLambda, must be one, or this cast throws ClassCastException.
-                    val callUsModifier = callUsPadding.clickable(onClick = onCallUsClick as Function0<*>)
+                    val callUsModifier = callUsPadding.clickable(onClick = onCallUsClick as () -> Unit)
                     appTypography(composer)
                     StyledText(
                         callUsText,
@@ -481,7 +481,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                         onBackTextClick = TextClickLambda(onBackClick, 0, backText)
                         composer.updateRememberedValue(onBackTextClick)
                     }
-                    val backModifier = backPadding.clickable(onClick = onBackTextClick as Function0<*>)
+                    val backModifier = backPadding.clickable(onClick = onBackTextClick as () -> Unit)
                     appTypography(composer)
                     StyledText(
                         backText,
@@ -681,7 +681,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     }
                     // onTitleLayout is cast to Function1, so the stored object must be a
                     // one-argument function.
-                    val titleModifier = androidx.compose.ui.layout.d_2.a(horizontalPadding, onTitleLayout as Function1<*, *>)
+                    val titleModifier = horizontalPadding.onGloballyPositioned(onTitleLayout as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit)
                     val title = category.title
                     val headerStyle = (composer.consume(LocalAppTypography) as Typography).header
                     StyledText(
@@ -706,7 +706,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                         0,
                         65528
                     )
-                    j0_2.d(composer, baseModifier.height(16.dp))
+                    Spacer(baseModifier.height(16.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }

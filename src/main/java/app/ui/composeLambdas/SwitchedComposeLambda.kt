@@ -1,5 +1,6 @@
 package app.ui.composeLambdas
 
+import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.alignment.Alignments
@@ -134,10 +135,7 @@ class SwitchedComposeLambda(
                     }
                     if (composer.inserting || composer.rememberedValue() != modifier) { composer.updateRememberedValue(modifier); composer.apply(modifier, UiNode.Members.setModifier) }
 
-                    val clickableModifier = (com.google.android.gms.internal.measurement.j0_2.j(
-                            Modifier.padding(start = 0.0.dp, top = 4.dp, end = 0.0.dp, bottom = 0.0.dp),
-                            CornerShapes.rounded,
-                        )).clickable(onClick = onClick)
+                    val clickableModifier = ((Modifier.padding(start = 0.0.dp, top = 4.dp, end = 0.0.dp, bottom = 0.0.dp)).clip(CornerShapes.rounded)).clickable(onClick = onClick)
 
                     val painter = PainterResources.painter(2131231087, 6, composer)
                     val tint = (composer.consume(DefaultCache.cache) as AppColors).textPrimary()

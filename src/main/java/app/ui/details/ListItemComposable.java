@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.runtime.Composer;
 

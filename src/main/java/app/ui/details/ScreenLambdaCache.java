@@ -1,13 +1,13 @@
 package app.ui.details;
 
-import compose.internal.AnimationSpec;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ScreenLambdaCache {
-    public static final AnimationSpec composableLambda;
+    public static final ComposableLambda composableLambda;
 
     static {
         ComposeLambdaDispatcher dispatcher = new ComposeLambdaDispatcher(0);
         // Created once when the class loads; all callers share this instance.
-        composableLambda = new AnimationSpec(1853150279, dispatcher, false);
+        composableLambda = new ComposableLambda(1853150279, dispatcher, false);
     }
 }

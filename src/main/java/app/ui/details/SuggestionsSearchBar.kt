@@ -22,7 +22,7 @@ import ru.galtano.mobile.ui.composables.primitive.SearchField
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 
 /**
  * Both callbacks take the field's current TextFieldValue, so selection and cursor travel with the

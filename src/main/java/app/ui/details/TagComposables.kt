@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.AppShapes
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import app.ui.sizing.AppColors
 import product.model.ProductCatalogDomain
 

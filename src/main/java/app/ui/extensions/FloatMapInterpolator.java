@@ -6,16 +6,16 @@ import Pi.Z_2;
 
 import kotlin.jvm.functions.Function2;
 
-import j1.c_2;
+import androidx.compose.ui.unit.Density;
 
 import java.util.Map;
 
 public final class FloatMapInterpolator implements Function2 {
     public final Object map;
     public final Function2 transform;
-    public final c_2 spec;
+    public final Density spec;
 
-    public FloatMapInterpolator(Map map, Function2 transform, c_2 spec) {
+    public FloatMapInterpolator(Map map, Function2 transform, Density spec) {
         this.map = map;
         this.transform = transform;
         this.spec = spec;

@@ -60,7 +60,7 @@ public final class ClickAction implements Function0 {
                 return Unit.INSTANCE;
 
             case 2:
-                BaseFragment.showMessage$default((ProductCardFragment) this.actions, new t3.a_2(2131361900), null, 6);
+                BaseFragment.showMessage$default((ProductCardFragment) this.actions, new androidx.navigation.ActionOnlyNavDirections(2131361900), null, 6);
                 return Unit.INSTANCE;
 
             case 3:
@@ -116,7 +116,7 @@ public final class ClickAction implements Function0 {
                 // The event is "subscription" with a single parameter, content_type, set to the
                 // current screen name.
                 params[0] = new kotlin.Pair<>("content_type", screen);
-                logger.logEvent(G1.a_2.a(params), "subscription");
+                logger.logEvent(androidx.core.os.BundleKt.bundleOf(params), "subscription");
                 return Unit.INSTANCE;
             }
 

@@ -14,7 +14,6 @@ import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
 
-import com.google.android.gms.internal.measurement.j0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -111,8 +110,8 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
                 if (((changed & 3) != 2 || !composer.getSkipping())) {
                     // The receiver must be a Function0, because it is handed to the close icon's
                     // modifier as its click callback.
-                    Modifier modifier = compose.ModifierBridge.clickable(j0_2.j(compose.ModifierBridge.padding(Modifier.Companion, 0.0f, 4, 0.0f, 0.0f), J.f_2.a), onClick);
-                    G2_2.a(Q0.b.a(R.drawable.ic_close_grey, 6, composer), null, modifier, ((AppColors) composer.consume(DefaultCache.cache)).getTextPrimary(), composer, 48, 0);
+                    Modifier modifier = compose.ModifierBridge.clickable(androidx.compose.ui.draw.ClipKt.clip(compose.ModifierBridge.padding(Modifier.Companion, 0.0f, 4, 0.0f, 0.0f), J.f_2.a), onClick);
+                    G2_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_grey, composer, 6), null, modifier, ((AppColors) composer.consume(DefaultCache.cache)).getTextPrimary(), composer, 48, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

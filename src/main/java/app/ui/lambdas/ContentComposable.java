@@ -1,5 +1,7 @@
 package app.ui.lambdas;
 
+import androidx.compose.ui.graphics.Shape;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
@@ -25,8 +27,7 @@ import app.titlebar.CollapsingToolbarScrollBehavior;
 
 import androidx.compose.ui.text.SpanStyle;
 
-import s0.P_2;
-import s0.P_2$a;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import ru.galtano.mobile.ui.composables.primitive.ToolbarComposablesKt;
 
@@ -55,11 +56,11 @@ public final class ContentComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // p gets bit 0 and whether (changed & 3) differs from 2. For example, with changed
-                // = 2 the second argument is false. When p returns false, E() runs and nothing is
+                // = 2 the second argument is false. When p returns false, skipToGroupEnd() runs and nothing is
                 // drawn.
                 if (((changed & 3) != 2 || !composer.getSkipping())) {
                     long background = ((AppColors) composer.consume(DefaultCache.cache)).getBackground();
-                    P_2$a shape = P_2.a;
+                    Shape shape = RectangleShapeKt.getRectangleShape();
                     Modifier modifier = compose.ModifierBridge.background(Modifier.Companion, background, shape);
                     ((AppStrings) composer.consume(AppStrings2.LocalStrings)).getClass();
                     TopBarKt.TopBarWithBackButton(modifier, 0.0f, behavior, AppStrings.backButtonTitle, onBackClick, composer, 0);
@@ -78,7 +79,7 @@ public final class ContentComposable implements Function2 {
                     // One colors local supplies both the background and the text color.
                     ProvidableCompositionLocal colorsLocal = DefaultCache.cache;
                     long background = ((AppColors) composer.consume(colorsLocal)).getBackground();
-                    P_2$a shape = P_2.a;
+                    Shape shape = RectangleShapeKt.getRectangleShape();
                     Modifier modifier2 = compose.ModifierBridge.background(Modifier.Companion, background, shape);
                     long text = ((AppColors) composer.consume(colorsLocal)).getText();
                     // state.query fills the search bar, and the back and search clicks go to the

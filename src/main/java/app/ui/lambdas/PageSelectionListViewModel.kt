@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsTracker
-import app.logging.Logger
+import logging.Logger
 import app.model.PageCategory
 import app.model.PageContent
 import app.network.DefaultErrorMessages

@@ -116,7 +116,7 @@ internal class PagedCallbackLambda(
                 val onItemClick = dataArg1 as Function1<*, *>
                 val scope = callarg1 as androidx.compose.foundation.lazy.LazyListScope
                 val itemContent = PagedItemContent(pagedItems, 2, onItemClick)
-                androidx.compose.foundation.lazy.LazyListScope.d(scope, null, null, g0.f_2(662788685, itemContent, true), 3)
+                androidx.compose.foundation.lazy.LazyListScope.d(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(662788685, true, itemContent), 3)
                 Unit
             }
             5 -> {

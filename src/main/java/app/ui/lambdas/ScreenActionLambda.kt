@@ -13,7 +13,7 @@ import app.serializers.ThunkFunction
 import app.snackbar.SnackbarHostInsets
 import app.snackbar.SnackbarHostState
 import app.theme.colors.IconButtonSingletons
-import app.ui.compose3.DismissibleDialog
+import app.ui.compose3.showDismissibleDialog
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.featureScreens.auth.phoneinput.AuthPhoneInputFragment
 import ru.galtano.mobile.ui.featureScreens.constructor.ConstructorFragment
@@ -67,8 +67,8 @@ internal class ScreenActionLambda(
                 val onDismiss = screenRef as () -> Unit
                 p1 as Composer
                 // The dismiss callback is forwarded unchanged. The forced changed bits make
-                // DismissibleDialog re-check its parameters.
-                DismissibleDialog(onDismiss, p1, ComposeUtils.updateChangedFlags(0b00000111))
+                // showDismissibleDialog re-check its parameters.
+                showDismissibleDialog(onDismiss, p1, ComposeUtils.updateChangedFlags(0b00000111))
                 Unit
             }
             3 -> {

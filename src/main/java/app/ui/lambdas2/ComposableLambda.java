@@ -95,7 +95,7 @@ public final class ComposableLambda implements BiCallback {
                 Composer snackbarComposer = (Composer) obj;
                 // p gets the low bit of obj2 and whether its low two bits differ from 2. For
                 // example, 3 gives (1, true), 2 gives (0, false) and 0 gives (0, true). When p
-                // returns false, E runs instead of the content.
+                // returns false, skipToGroupEnd runs instead of the content.
                 if (((snackbarChanged & 3) != 2 || !snackbarComposer.getSkipping())) {
                     SnackbarComposablesKt.SnackbarHostInsets(snackbarController, snackbarComposer, 0);
                 } else {
@@ -123,7 +123,7 @@ public final class ComposableLambda implements BiCallback {
                     String title = AppStrings.notificationSettingsTitle;
                     boolean fragmentChanged = toolbarComposer.changedInstance(notificationSettingsFragment);
                     Object action = toolbarComposer.rememberedValue();
-                    // A new ScreenLambda0 is built and handed to q only when z reports the
+                    // A new ScreenLambda0 is built and handed to updateRememberedValue only when changedInstance reports the
                     // fragment or x returns androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the object from x is passed on as
                     // is.
                     if (fragmentChanged || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -160,7 +160,7 @@ public final class ComposableLambda implements BiCallback {
                 if (((navBarChanged & 3) != 2 || !navBarComposer.getSkipping())) {
                     boolean settingsChanged = navBarComposer.changedInstance(settingsFragment);
                     Object navAction = navBarComposer.rememberedValue();
-                    // Same rule as kind 7: MultiActionRunnable is rebuilt only when z reports the
+                    // Same rule as kind 7: MultiActionRunnable is rebuilt only when changedInstance reports the
                     // fragment or x returns the marker.
                     if (settingsChanged || navAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         navAction = new MultiActionRunnable(settingsFragment, 10);

@@ -69,10 +69,10 @@ class DispatchLambda(
                 val orphanCount = target as List<*>
                 val states = arg as StringStore
                 var index = 0
-                for (state in Kd.t_2.E0(orphanCount, 10)) {
+                for (state in orphanCount.take(10)) {
                     val next = index + 1
                     if (index < 0) {
-                        Bc.h.F()
+                        throw ArithmeticException("Index overflow has happened.")
                     }
                     // Keys combine the loop index, starting at 0, with the label, and values use
                     // toString of each element.
@@ -84,10 +84,10 @@ class DispatchLambda(
                     index = 0
                     // The counter restarts at 0, so "lastOrphan" keys number from zero, separately
                     // from the "orphan" keys.
-                    for (state in Kd.t_2.F0(10, orphanCount)) {
+                    for (state in orphanCount.takeLast(10)) {
                         val next = index + 1
                         if (index < 0) {
-                            Bc.h.F()
+                            throw ArithmeticException("Index overflow has happened.")
                         }
                         states.putEntry(D0.a_2.d(index, "lastOrphan"), state.toString())
                         index = next
@@ -133,7 +133,7 @@ class DispatchLambda(
                 val node = target as androidx.compose.foundation.text.modifiers.b
                 val text = arg as androidx.compose.ui.text.AnnotatedString
                 val substitution = node.E
-                val placeholders = Kd.v_2.a
+                val placeholders = emptyList<Any?>()
                 // If a substitution already exists, its layout cache is updated in place.
                 // Otherwise a new substitution and cache are built from the node's current style
                 // settings.
@@ -322,9 +322,9 @@ class DispatchLambda(
                 return Unit
             }
             else -> {
-                val callback = target as kotlin.jvm.internal.C_2
+                val callback = target as kotlin.jvm.internal.Ref.FloatRef
                 val scaleFactor = arg as Float
-                callback.a = scaleFactor
+                callback.element = scaleFactor
                 return Unit
             }
         }

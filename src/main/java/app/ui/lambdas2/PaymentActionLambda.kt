@@ -13,7 +13,7 @@ import app.user.UserSessionRepository
 import basket.interactor.BasketInteractor
 import domain.MapPointSelection
 import editprofile.EditProfileState
-import logging.Logger2
+import logging.Logger as Logger2
 import navigation.NavigationEvent
 import paging.PagingCallback
 import reservation.map.MapEvent

@@ -1,11 +1,11 @@
 package app.ui.lambdas2
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.SavedStateHandle
 import ui.BaseViewModel
 
 /**
  * Passes savedState to BaseViewModel and adds no members of its own.
  */
 class SavedStateHolder(
-    savedState: z_2,
+    savedState: SavedStateHandle,
 ) : BaseViewModel<Any>(savedState)

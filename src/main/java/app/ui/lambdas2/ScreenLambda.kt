@@ -1,5 +1,6 @@
 package app.ui.lambdas2
 
+import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.callbacks.ClickLambda
@@ -18,7 +19,7 @@ import app.sorting.ui.SortTitleLambda
 import app.ui.sizing.AppColors
 import app.theme.Dimensions
 import app.ui.sizing.LocalAppColors
-import app.theme.LocalDimensions
+import app.ui.sizing.LocalAppDimens as LocalDimensions
 import app.toggle.ToggleOptions
 import app.toggle.ToggleState
 import app.ui.compose4.ToggleSection
@@ -163,7 +164,7 @@ class ScreenLambda(
                         isLoading,
                         onClose as Function0<*>,
                         Modifier.padding(paddings),
-                        g0.g_2.c(1332865851, ProfileContentLambda(fragment, holder, actions, 1), composer),
+                        androidx.compose.runtime.internal.composableLambda(composer, 1332865851, true, ProfileContentLambda(fragment, holder, actions, 1)),
                         composer,
                         3072,
                         0,
@@ -191,7 +192,7 @@ class ScreenLambda(
                         val vertical = 18f
                         // Padding is 12 left and right, 18 top and bottom.
                         val contentPadding = C.B0_2(horizontal, vertical, horizontal, vertical)
-                        val text = g0.g_2.c(-722341373, SortTitleLambda(sort, 2), composer)
+                        val text = androidx.compose.runtime.internal.composableLambda(composer, -722341373, true, SortTitleLambda(sort, 2))
                         // The click handler is rebuilt when cartService or this sort changes.
                         val invalid = composer.changed(cartService) or composer.changed(sort)
                         var onClick = composer.rememberedValue()
@@ -247,7 +248,7 @@ class ScreenLambda(
                 if (((changed and 0x11) != 16 || !composer.skipping)) {
                     val fill = androidx.compose.ui.Modifier.fillMaxSize()
                     composer.consume(LocalDimensions) as Dimensions
-                    val modifier = com.google.android.gms.internal.measurement.j0_2.j(fill, J.f_2.a(4))
+                    val modifier = (fill).clip(J.f_2.a(4))
                     // The link-opening handler is rebuilt when the handler instance, the text or
                     // the callback changes.
                     val invalid = composer.changedInstance(actions) or
@@ -258,7 +259,7 @@ class ScreenLambda(
                         onClick = OpenLinkLambda(actions, cartService, callback, 1)
                         composer.updateRememberedValue(onClick)
                     }
-                    val clickable = modifier.clickable(onClick = onClick as Function0<*>)
+                    val clickable = modifier.clickable(onClick = onClick as () -> Unit)
                     W.G2_2.a(
                         Q0.b.a(2131231127, 6, composer),
                         null,

@@ -1,5 +1,6 @@
 package app.ui.lambdas3
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -16,10 +17,9 @@ import app.product.ui.CityPickerBody
 import app.productcard.FlagSetterAction
 import app.profile.compose.ProfileState
 import app.ui.sizing.DefaultCache
-import com.google.android.gms.internal.measurement.j0_2
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment
-import s0.P_2
+import androidx.compose.ui.graphics.RectangleShape
 
 // One class serves several composable slots; kind selects which content is drawn.
 class CheckoutItemContent(
@@ -44,7 +44,7 @@ class CheckoutItemContent(
                 if (((changed and 0x11) != 16 || !composer.skipping)) {
                     val background = composer.consume(DefaultCache).background
                     AboutContent(
-                        Modifier.background(background, P_2.a).padding(top = 32.dp, bottom = 32.dp),
+                        Modifier.background(background, RectangleShape).padding(top = 32.dp, bottom = 32.dp),
                         onFirst,
                         onSecond,
                         onThird,
@@ -97,7 +97,7 @@ class CheckoutItemContent(
                         composer,
                         196614,
                     )
-                    j0_2.d(composer, Modifier.height(52.dp))
+                    Spacer(Modifier.height(52.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }

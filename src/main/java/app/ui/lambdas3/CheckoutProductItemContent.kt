@@ -1,5 +1,6 @@
 package app.ui.lambdas3
 
+import androidx.compose.foundation.layout.Spacer
 import C.L0_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -17,7 +18,6 @@ import app.ui.callbacks.ItemDetails
 import app.ui.compose2.MultiLambda
 import app.ui.cover.CoverStyle
 import app.ui.cover.ProductCover
-import com.google.android.gms.internal.measurement.j0_2
 import ru.galtano.mobile.ui.composables.primitive.QuantityStepper
 
 // One class serves several composable slots; kind selects which content is drawn.
@@ -85,7 +85,7 @@ class CheckoutProductItemContent(
                         1572864,
                         428,
                     )
-                    j0_2.d(composer, Modifier.width(16.dp))
+                    Spacer(Modifier.width(16.dp))
                     val quantity = state.item.quantity
                     val plusEnabled = state.isPlusEnabled
                     // state is compared by identity and action by equals. A new BasketProductState

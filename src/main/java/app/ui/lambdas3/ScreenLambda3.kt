@@ -28,7 +28,7 @@ import app.ui.sizing.AppColorsLocal
 import app.ui.sizing.AppShapesLocal
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppStringsLocal
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import app.ui.sizing.LocalAppTypography as TypographyLocal
 import app.valuepicker.ValueItemsLambda
 import app.widgets.Texts
@@ -114,7 +114,7 @@ class ScreenLambda3(@JvmField val captureOne: Any?, @JvmField val captureTwo: An
                             onClick = SelectLambda(onOptionClick, 1, option)
                             composer.updateRememberedValue(onClick)
                         }
-                        val clickable = (backgroundModifier.clickable(onClick = onClick as Function0<*>)).padding(horizontal = 16.dp, vertical = 8.dp)
+                        val clickable = (backgroundModifier.clickable(onClick = onClick as () -> Unit)).padding(horizontal = 16.dp, vertical = 8.dp)
                         val label = PriceFormatter.format(option.value, 1)
                         composer.consume(TypographyLocal.local)
                         Texts.text(label, clickable, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.body, composer, 0,
@@ -155,7 +155,7 @@ class ScreenLambda3(@JvmField val captureOne: Any?, @JvmField val captureTwo: An
                         onClick = ValueClickLambda(0, value, onCustomClick)
                         composer.updateRememberedValue(onClick)
                     }
-                    val clickable = backgroundModifier.clickable(onClick = onClick as Function0<*>)
+                    val clickable = backgroundModifier.clickable(onClick = onClick as () -> Unit)
                     val spacing = 16f
                     val padded = clickable.padding(horizontal = androidx.compose.ui.unit.Dp(spacing), vertical = 8.dp)
                     val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, Alignments.Defaults.centerVertically, composer, 48)
@@ -163,7 +163,7 @@ class ScreenLambda3(@JvmField val captureOne: Any?, @JvmField val captureTwo: An
                     val locals = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(padded)
                     val factory = UiNode.Setters.factory
-                    // invalidApplier is called when j() returns null, before the row node is
+                    // invalidApplier is called when applier returns null, before the row node is
                     // started.
                     if (composer.applier == null) {
                         ComposeErrors.invalidApplier()
@@ -177,7 +177,7 @@ class ScreenLambda3(@JvmField val captureOne: Any?, @JvmField val captureTwo: An
                     if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, UiNode.Setters.setMeasurePolicy) }
                     if (composer.inserting || composer.rememberedValue() != locals) { composer.updateRememberedValue(locals); composer.apply(locals, UiNode.Setters.setLocals) }
                     val setKeyHash = UiNode.Setters.setKeyHash
-                    // The key hash is written when f() is true or when the value read back differs
+                    // The key hash is written when inserting is true or when the value read back differs
                     // from keyHash, so an unchanged hash is not set again.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         NodeUpdates.applyKeyHash(keyHash, composer, keyHash, setKeyHash)

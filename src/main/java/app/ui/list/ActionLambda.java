@@ -29,7 +29,7 @@ import shape.LazyKt;
 import alignment.Alignment;
 import alignment.AlignmentSpec;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -92,7 +92,7 @@ public final class ActionLambda implements Function2 {
                     final Composer composer2 = (Composer) composer;
                     final int intValue = ((Integer) changed).intValue();
                     // The checkbox is composed only when this test on the low two bits passes. For
-                    // example, changed 2 makes the second argument false. Otherwise E is called
+                    // example, changed 2 makes the second argument false. Otherwise skipToGroupEnd is called
                     // instead.
                     if (((intValue & 3) != 2 || !composer2.getSkipping())) {
                         // The box shows checked unless the content has nothing flagged available.
@@ -126,7 +126,7 @@ public final class ActionLambda implements Function2 {
                     if (((intValue & 3) != 2 || !composer2.getSkipping())) {
                         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                         AlignmentSpec boxAlignment = Alignment.Companion.DEFAULT;
-                        Modifier aligned = androidx.compose.foundation.layout.b.a.a(companion, boxAlignment);
+                        Modifier aligned = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(companion, boxAlignment);
                         float offset = -2;
                         Modifier shifted = compose.ModifierBridge.offset(aligned, offset, offset);
                         long background = ((AppColors) composer2.consume(DefaultCache.LOCAL)).backgroundColor();

@@ -6,13 +6,13 @@ import app.navigation2.MathUtils;
 
 import callbacks.CatalogListener;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.lazy.layout.T_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import compose.internal.AnimationSpec;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class ListLambda implements Function2 {
         this.flags = flags;
     }
 
-    public ListLambda(Object subject, int index, T_2 items, AnimationSpec content, int flags) {
+    public ListLambda(Object subject, int index, T_2 items, ComposableLambda content, int flags) {
         // Kind 1 is served by the default branch, so any kind other than 0 takes that path.
         kind = 1;
         this.subject = subject;
@@ -70,7 +70,7 @@ public final class ListLambda implements Function2 {
             default:
                 {
                     T_2 pinnedItems = (T_2) items;
-                    AnimationSpec itemContent = (AnimationSpec) content;
+                    ComposableLambda itemContent = (ComposableLambda) content;
                     Composer composer2 = (Composer) composer;
                     ((Integer) changed).intValue();
                     // In this branch flags is the source of the changed flags, and index is passed

@@ -4,7 +4,6 @@ import app.lambdas.MeasurePolicy2;
 import app.lambdas.FixedOffsetPolicy;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.k1_2;
 import androidx.compose.runtime.MutableState;
 
 import units.Density;

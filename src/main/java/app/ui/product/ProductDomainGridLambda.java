@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import java.util.Set;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Function42;
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 import text.TextStyle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction;
 

@@ -33,8 +33,8 @@ import app.core2.MoscowDate
 import app.interaction.SharedUtils
 import app.snackbar.AppSnackbarHost
 import app.snackbar.AppSnackbarState
-import app.theme.appColors
-import app.theme.appTypography
+import app.ui.sizing.appColors
+import app.ui.sizing.appTypography
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography

@@ -13,7 +13,7 @@ import editprofile.EditProfileActions;
 import editprofile.EditProfileUiState;
 import firebase.InsetContentHost;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import textfield.TextFieldValue;
 import worker.WorkerTask;
 

@@ -1,5 +1,9 @@
 package app.ui.screens;
 
+import androidx.compose.ui.graphics.Shape;
+
+import androidx.compose.ui.graphics.RectangleShapeKt;
+
 import androidx.compose.runtime.Composer;
 import app.snackbar.SnackbarComposablesKt;
 import app.snackbar.SnackbarHostState;
@@ -9,7 +13,6 @@ import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
 import androidx.compose.ui.text.TextStyle;
 import W.c6_2;
-import s0.P_2$a;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import ru.galtano.mobile.ui.base.BaseFragment;
@@ -94,7 +97,7 @@ public final class ComposableContentLambda implements Function2 {
             int $changed_4 = ((Number)p2).intValue();
             if ((($changed_4 & 3) != 2 || !$composer2_5.getSkipping())) {
                long color = ((AppColors)$composer2_5.consume(DefaultCache.cache)).navBarColor();
-               P_2$a shape = s0.P_2.a;
+               Shape shape = RectangleShapeKt.getRectangleShape();
                androidx.compose.ui.Modifier modifier = compose.ModifierBridge.background(androidx.compose.ui.Modifier.Companion, color, shape);
                // The owner serves as the click handler; navBarColor and the shape are applied to
                // the base modifier.

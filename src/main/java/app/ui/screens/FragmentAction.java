@@ -51,7 +51,7 @@ public final class FragmentAction implements Function0 {
             return Unit.a;
 
          case 3:
-            BaseFragment.navigate((BaseFragment)((AboutPlasticCertificateFragment)this.actionTarget), new t3.a_2(2131361926), null, 6);
+            BaseFragment.navigate((BaseFragment)((AboutPlasticCertificateFragment)this.actionTarget), new androidx.navigation.ActionOnlyNavDirections(2131361926), null, 6);
             return Unit.a;
 
          case 4:
@@ -59,7 +59,7 @@ public final class FragmentAction implements Function0 {
             return Unit.a;
 
          case 5:
-            BaseFragment.navigate((BaseFragment)((FlappyWelcomeFragment)this.actionTarget), new t3.a_2(2131362260), null, 6);
+            BaseFragment.navigate((BaseFragment)((FlappyWelcomeFragment)this.actionTarget), new androidx.navigation.ActionOnlyNavDirections(2131362260), null, 6);
             return Unit.a;
 
          case 6:
@@ -68,7 +68,7 @@ public final class FragmentAction implements Function0 {
             // returns false, and then url itself is appended.
             StringBuilder builder = new StringBuilder("https://www.store.example");
             String url = "bonus-program";
-            if (!je.l_2.f0(url, "/", false)) {
+            if (!kotlin.text.StringsKt.startsWith(url, "/", false)) {
                builder.append("/");
             }
 

@@ -13,7 +13,7 @@ import app.city2.CitySelectViewModel
 import app.core2.ResultState
 import solmezo.SolmeZoState
 import app.flappybird.FlappyBirdGameViewModel
-import logging.Logger2
+import logging.Logger as Logger2
 import app.navigation.NavigationEvent
 import app.navigation.PaymentAction
 import app.navigation.SavedCardUi

@@ -35,7 +35,7 @@ public final class ApplyCertificateScreen {
         if (((0x12493 & changed) != 74898 || !composerImpl.getSkipping())) {
             FillElement fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
             long background = ((AppColors) composerImpl.consume(DefaultCache.cache)).background();
-            x4_2.a(fillElement, g0.g_2.c(1789993145, new ErrorBannerContent(onBack, 0), composerImpl), null, g0.g_2.c(-68414917, new ScreenLambda(navigator, 2), composerImpl), null, 0, background, 0L, null, g0.g_2.c(2129290692, new ContentPaddingLambda(state, onCodeChanged, onApply, onDismiss), composerImpl), composerImpl, 805309494, 436);
+            x4_2.a(fillElement, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1789993145, true, new ErrorBannerContent(onBack, 0), composerImpl, 0), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-68414917, true, new ScreenLambda(navigator, 2), composerImpl, 0), null, 0, background, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2129290692, true, new ContentPaddingLambda(state, onCodeChanged, onApply, onDismiss), composerImpl, 0), composerImpl, 805309494, 436);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -93,8 +93,8 @@ class CertificateViewModel(
         // CertificateCheckHandler. The handler gets the typed number and pin, the cached
         // certificate and the payment id.
         subscribe(
-            rd.i_2(
-                rd.m_2(
+            io.reactivex.internal.operators.single.SingleFlatMap(
+                io.reactivex.internal.operators.single.SingleMap(
                     repository.apiRequestHelper(
                         repository.api.checkCertificateAvailability(
                             CertificateCheckAvailabilityRequestBody(certNum, pinCode)

@@ -23,7 +23,7 @@ import app.cert.ui.CertNumField
 import app.cert.ui.PinField
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 
 /**

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
 import ru.galtano.mobile.ui.composables.primitive.ToolbarComposablesKt;
 
-import s0.P_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Two composable bodies share this class, chosen by $r8$classId. Id 0 draws a closable title bar,
@@ -52,7 +52,7 @@ public final class ErrorBannerContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
-                    Modifier backgroundModifier = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) composer2.consume(DefaultCache.cache)).background(), P_2.a);
+                    Modifier backgroundModifier = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) composer2.consume(DefaultCache.cache)).background(), RectangleShapeKt.getRectangleShape());
                     // The value 20 is used for three padding sides and 12 for the fourth. Changing
                     // f moves all three together.
                     float f = 20;

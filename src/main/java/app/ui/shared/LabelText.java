@@ -2,7 +2,7 @@ package app.ui.shared;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.text.TextStyle;
 import app.theme.colors.TextKt;
 import app.ui.sizing.AppColors;

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** Corner shapes of cards, buttons, chips and fields. Screens read them through [LocalAppShapes]. */
-class AppShapes {
+object AppShapes {
     val actionShape: Shape = RoundedCornerShape(12.dp)
     val button: Shape = RoundedCornerShape(12.dp)
     val cardShape: Shape = RoundedCornerShape(12.dp)
@@ -27,4 +27,4 @@ class AppShapes {
     fun radius(): Dp = cornerRadius
 }
 
-val LocalAppShapes = staticCompositionLocalOf { AppShapes() }
+val LocalAppShapes = staticCompositionLocalOf { AppShapes }

@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /** The app's text styles (sizes in sp, line height 4/3 of the size). Screens read them through [LocalAppTypography]. */
-class AppTypography {
+object AppTypography {
     private fun style(size: Int, weight: FontWeight): TextStyle =
         TextStyle(fontSize = size.sp, fontWeight = weight, lineHeight = (size * 4 / 3).sp)
 
@@ -21,16 +22,19 @@ class AppTypography {
     val annotatedBadgeStyle: TextStyle = style(12, FontWeight.Normal)
     val availabilityTextStyle: TextStyle = style(15, FontWeight.Normal)
     val availabilityTitleStyle: TextStyle = style(18, FontWeight.SemiBold)
+    val badge: TextStyle = style(12, FontWeight.Normal)
     val badgeCounter: TextStyle = style(12, FontWeight.Normal)
     val badgeStyle: TextStyle = style(12, FontWeight.Normal)
     val badgeText: TextStyle = style(12, FontWeight.Normal)
     val balance: TextStyle = style(24, FontWeight.Bold)
     val balanceTextStyle: TextStyle = style(24, FontWeight.Bold)
+    val basketItemStyle: TextStyle = style(15, FontWeight.Normal)
     val body: TextStyle = style(15, FontWeight.Normal)
     val body1: TextStyle = style(15, FontWeight.Normal)
     val body2: TextStyle = style(14, FontWeight.Normal)
     val bodyAccent: TextStyle = style(15, FontWeight.SemiBold)
     val bodyBold: TextStyle = style(15, FontWeight.SemiBold)
+    val bodyEmphasis: TextStyle = style(15, FontWeight.Normal)
     val bodyLarge: TextStyle = style(16, FontWeight.Normal)
     val bodyMedium: TextStyle = style(15, FontWeight.Normal)
     val bodyRegular: TextStyle = style(15, FontWeight.Normal)
@@ -53,6 +57,7 @@ class AppTypography {
     val cashbackTextStyle: TextStyle = style(17, FontWeight.Bold)
     val chipLabel: TextStyle = style(15, FontWeight.Medium)
     val counter: TextStyle = style(12, FontWeight.Normal)
+    val counterText: TextStyle = style(12, FontWeight.Normal)
     val digit: TextStyle = style(17, FontWeight.Bold)
     val discountPriceStyle: TextStyle = style(17, FontWeight.Bold)
     val emphasized: TextStyle = style(15, FontWeight.SemiBold)
@@ -61,9 +66,13 @@ class AppTypography {
     val errorCaption: TextStyle = style(12, FontWeight.Normal)
     val expiration: TextStyle = style(12, FontWeight.Normal)
     val expirationTextStyle: TextStyle = style(12, FontWeight.Normal)
+    val filterChip: TextStyle = style(15, FontWeight.Medium)
+    val fontFamily: FontFamily = FontFamily.Default
     val footerStyle: TextStyle = style(12, FontWeight.Normal)
     val footnote: TextStyle = style(12, FontWeight.Normal)
     val header: TextStyle = style(18, FontWeight.SemiBold)
+    val headerStyle: TextStyle = style(18, FontWeight.SemiBold)
+    val headerText: TextStyle = style(18, FontWeight.SemiBold)
     val heading: TextStyle = style(18, FontWeight.SemiBold)
     val heading1: TextStyle = style(24, FontWeight.Bold)
     val heading2: TextStyle = style(20, FontWeight.SemiBold)
@@ -77,10 +86,16 @@ class AppTypography {
     val input: TextStyle = style(15, FontWeight.Normal)
     val inputStyle: TextStyle = style(15, FontWeight.Normal)
     val inputText: TextStyle = style(15, FontWeight.Normal)
+    val itemBody: TextStyle = style(15, FontWeight.Normal)
     val itemStyle: TextStyle = style(15, FontWeight.Normal)
+    val itemText: TextStyle = style(15, FontWeight.Normal)
+    val itemTime: TextStyle = style(15, FontWeight.Normal)
+    val itemTitle: TextStyle = style(18, FontWeight.SemiBold)
     val label: TextStyle = style(13, FontWeight.Medium)
     val labelBold: TextStyle = style(13, FontWeight.SemiBold)
     val labelLarge: TextStyle = style(13, FontWeight.Medium)
+    val labelMedium: TextStyle = style(13, FontWeight.Medium)
+    val labelSmall: TextStyle = style(12, FontWeight.Normal)
     val labelStyle: TextStyle = style(13, FontWeight.Medium)
     val labelText: TextStyle = style(13, FontWeight.Medium)
     val largeTitle: TextStyle = style(24, FontWeight.Bold)
@@ -94,6 +109,7 @@ class AppTypography {
     val numberStyle: TextStyle = style(17, FontWeight.Bold)
     val orderTitleStyle: TextStyle = style(18, FontWeight.SemiBold)
     val price: TextStyle = style(17, FontWeight.Bold)
+    val primaryTextStyle: TextStyle = style(15, FontWeight.Normal)
     val productAuthors: TextStyle = style(15, FontWeight.Normal)
     val productTitle: TextStyle = style(18, FontWeight.SemiBold)
     val prompt: TextStyle = style(15, FontWeight.Normal)
@@ -102,12 +118,15 @@ class AppTypography {
     val ratingValueStyle: TextStyle = style(13, FontWeight.Normal)
     val reviewDate: TextStyle = style(12, FontWeight.Normal)
     val rowText: TextStyle = style(15, FontWeight.Normal)
+    val secondaryTextStyle: TextStyle = style(14, FontWeight.Normal)
     val sectionHeader: TextStyle = style(18, FontWeight.SemiBold)
     val sectionTitle: TextStyle = style(18, FontWeight.SemiBold)
     val sectionTitleStyle: TextStyle = style(18, FontWeight.SemiBold)
     val specName: TextStyle = style(13, FontWeight.Normal)
     val specValue: TextStyle = style(13, FontWeight.Normal)
+    val statusBadge: TextStyle = style(12, FontWeight.Normal)
     val statusLabel: TextStyle = style(12, FontWeight.Normal)
+    val statusRowStyle: TextStyle = style(12, FontWeight.Normal)
     val subheading: TextStyle = style(18, FontWeight.SemiBold)
     val subtitle: TextStyle = style(18, FontWeight.SemiBold)
     val subtitleStyle: TextStyle = style(18, FontWeight.SemiBold)
@@ -115,6 +134,7 @@ class AppTypography {
     val textStyle16: TextStyle = style(16, FontWeight.Normal)
     val textStyleAc: TextStyle = style(14, FontWeight.Normal)
     val textStyleAh: TextStyle = style(14, FontWeight.Normal)
+    val textStyleAj: TextStyle = style(14, FontWeight.Normal)
     val textStyleAk: TextStyle = style(14, FontWeight.Normal)
     val textStyleC: TextStyle = style(14, FontWeight.Normal)
     val textStyleCaption: TextStyle = style(12, FontWeight.Normal)
@@ -124,11 +144,14 @@ class AppTypography {
     val textStyleI: TextStyle = style(14, FontWeight.Normal)
     val textStyleJ: TextStyle = style(14, FontWeight.Normal)
     val textStyleK: TextStyle = style(14, FontWeight.Normal)
+    val textStyleLink: TextStyle = style(14, FontWeight.Normal)
     val textStyleM: TextStyle = style(14, FontWeight.Normal)
     val textStyleN: TextStyle = style(14, FontWeight.Normal)
+    val textStylePromo: TextStyle = style(15, FontWeight.Normal)
     val textStyleQ: TextStyle = style(14, FontWeight.Normal)
     val textStyleTitle: TextStyle = style(18, FontWeight.SemiBold)
     val textStyleV: TextStyle = style(14, FontWeight.Normal)
+    val thumbnailCounter: TextStyle = style(12, FontWeight.Normal)
     val title: TextStyle = style(18, FontWeight.SemiBold)
     val titleLarge: TextStyle = style(24, FontWeight.Bold)
     val titleMedium: TextStyle = style(18, FontWeight.SemiBold)
@@ -141,10 +164,12 @@ class AppTypography {
     val totalStyle: TextStyle = style(17, FontWeight.Bold)
     val totalText: TextStyle = style(17, FontWeight.Bold)
 
-    companion object {
-        val current: AppTypography
-            @Composable @ReadOnlyComposable get() = LocalAppTypography.current
-    }
+    val current: AppTypography
+        @Composable @ReadOnlyComposable get() = LocalAppTypography.current
 }
 
-val LocalAppTypography = staticCompositionLocalOf { AppTypography() }
+val LocalAppTypography = staticCompositionLocalOf { AppTypography }
+
+@Composable
+@ReadOnlyComposable
+fun appTypography(): AppTypography = LocalAppTypography.current

@@ -92,7 +92,7 @@ public final class Typography {
             2131296256, FontWeight.a_2.a(), 0, 12
          )
       };
-      List fontList = sa.b.i(fonts);
+      List fontList = kotlin.collections.CollectionsKt.listOf(fonts);
       // This must be assigned before any style below reads defaultShapes. Static statements run
       // top to bottom, so a style moved above this line cannot see the list.
       defaultShapes = new androidx.compose.ui.text.font.FontListFontFamily(fontList);
@@ -112,7 +112,7 @@ public final class Typography {
             2131296265, FontWeight.a_2.a(), 0, 12
          )
       };
-      List displayFontList = sa.b.i(displayFonts);
+      List displayFontList = kotlin.collections.CollectionsKt.listOf(displayFonts);
       androidx.compose.ui.text.font.FontListFontFamily displayFamily = new androidx.compose.ui.text.font.FontListFontFamily(displayFontList);
       // The headings from 34 down to 16 use displayFamily with weight a(). Their seventh argument
       // runs 36, 32, 26, 24, 22, which is 2 to 6 above the second.

@@ -26,7 +26,7 @@ import sort2.SortDomain;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -94,7 +94,7 @@ public final class ResultLambda implements Function2 {
                     SortDomain sortDomain = (SortDomain) target;
                     Composer composer2 = (Composer) first;
                     int intValue = ((Integer) second).intValue();
-                    // Text is drawn only when this low-bit test passes. Otherwise E is called and
+                    // Text is drawn only when this low-bit test passes. Otherwise skipToGroupEnd is called and
                     // both paths return Unit.
                     if (((intValue & 3) != 2 || !composer2.getSkipping())) {
                         String title = sortDomain.uiTitle.invoke(composer2, 0);

@@ -11,12 +11,12 @@ import java.util.Objects;
 import ui.BaseActivity;
 import ui.BaseViewModel;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodels.ViewModelFactory;
 import viewmodels.ViewModelFactoryProvider;
 
-public abstract class VideoActivityBase<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseActivity<SingleEvent, VM> implements ComponentHolder {
+public abstract class VideoActivityBase<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseActivity<SingleEvent, VM> implements GeneratedComponentManager {
 
     public dagger.hilt.android.internal.managers.f_2 stateHolder;
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
@@ -55,9 +55,9 @@ public abstract class VideoActivityBase<SingleEvent, VM extends BaseViewModel<Si
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // This runs only when the application implements ComponentHolder. Otherwise stateHolder
+        // This runs only when the application implements GeneratedComponentManager. Otherwise stateHolder
         // stays null, which onDestroy allows for.
-        if (getApplication() instanceof ComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             dagger.hilt.android.internal.managers.f_2 holder = componentManager().b();
             this.stateHolder = holder;
             // An existing value of a is kept. It is filled only when null.

@@ -1,6 +1,6 @@
 package app.ui.video;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +31,7 @@ public final class VideoLambda implements Function2 {
         final int intValue = ((Integer) changed).intValue();
         int flags = FullscreenVideoActivity.DEFAULT_FLAGS;
         // The Scaffold is composed only when this test on the low two bits passes. For example,
-        // changed 2 makes the second argument false. Otherwise E runs instead.
+        // changed 2 makes the second argument false. Otherwise skipToGroupEnd runs instead.
         if (((intValue & 3) != 2 || !composer2.getSkipping())) {
             // The integer is a fixed key for the remembered content lambda. Keep it constant and
             // distinct from other keys.

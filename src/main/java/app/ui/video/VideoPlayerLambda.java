@@ -9,7 +9,7 @@ import compose.internal.ComposableLambdas;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ public final class VideoPlayerLambda implements Function2 {
         final Composer composer2 = (Composer) composer;
         final int intValue = ((Integer) changed).intValue();
         int flags = FullscreenVideoActivity.DEFAULT_FLAGS;
-        // The Card is skipped under the same low-bit test as in VideoLambda, and E is called
+        // The Card is skipped under the same low-bit test as in VideoLambda, and skipToGroupEnd is called
         // instead.
         if (((intValue & 3) != 2 || !composer2.getSkipping())) {
             // The Card colour is the current AppColors surfaceColor. The content lambda's key must

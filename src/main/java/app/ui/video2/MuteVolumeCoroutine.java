@@ -6,9 +6,9 @@ import androidx.media3.exoplayer.ExoPlayer;
 import continuations.DebugMetadata;
 import continuations.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutines.CoroutineSingletons;
 

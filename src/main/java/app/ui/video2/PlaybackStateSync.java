@@ -3,7 +3,7 @@ package app.ui.video2;
 import androidx.compose.runtime.MutableState;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class PlaybackStateSync implements androidx.media3.ui.d_2.c_2 {
 

@@ -6,9 +6,9 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.basket.composables.OnFailureCallback;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -45,7 +45,7 @@ import style.appColors
 import style.appDimens
 import style.appTypography
 import app.ui.sizing.LocalAppColors
-import theme.LocalAppDimens
+import app.ui.sizing.LocalAppDimens
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
 import app.certificate.ui.ErrorState

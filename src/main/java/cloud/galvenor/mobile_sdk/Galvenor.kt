@@ -7,6 +7,7 @@ package cloud.galvenor.mobile_sdk
 
 import android.content.Context
 import android.content.Intent
+import cloud.galvenor.galvenor_firebase.GalvenorFirebase
 import cloud.galvenor.mobile_sdk.inapp.presentation.InAppCallback
 
 object Galvenor {
@@ -16,6 +17,9 @@ object Galvenor {
 
     /** What would have gone to the service, oldest first: operation name to its body. */
     val sent: MutableList<Pair<String, Any?>> = mutableListOf()
+
+    /** The push providers whose tokens the SDK registers. */
+    val pushServices: List<GalvenorFirebase> = listOf(GalvenorFirebase)
 
     var inAppCallback: InAppCallback? = null
         private set

@@ -16,7 +16,7 @@ import com.google.firebase.FirebaseApp
 import com.gu.toolargetool.TooLargeTool
 import com.yandex.mapkit.MapKitFactory
 import io.reactivex.functions.Consumer
-import logging.ErrorLogger
+import logging.Logger as ErrorLogger
 import services.isGmsAvailable
 import sid.sdk.global.models.SIDColor
 import sid.sdk.global.models.SIDPreferences

@@ -1,20 +1,20 @@
 package sid.sdk.init
 
-import LogSupport.Logger2
-import org.koin.generated.DefaultKy.I1IIIIII
-import org.koin.generated.DefaultKy.IIIIIII1IIIII
-import org.koin.generated.DefaultKy.IIIIIl1I1IIIIII
-import org.koin.generated.DefaultKy.llIllIllll
-import org.koin.generated.DefaultKy.lllll1lllllll
-import org.koin.generated.DefaultKy.llllllllllIl
-import org.koin.generated.DefaultKy.llllllllllllIl
+import org.koin.generated.DefaultKy.Logger2
+import org.koin.generated.DefaultKy.DependencyContainer
+import org.koin.generated.DefaultKy.DependencyNotFoundException
+import org.koin.generated.DefaultKy.DependencyErrors
+import org.koin.generated.DefaultKy.ScopeFactory
+import org.koin.generated.DefaultKy.AuthInitializer
+import org.koin.generated.DefaultKy.DiContainer
+import org.koin.generated.DefaultKy.ContainerFactory
 
-object AuthInteractorHolderProvider : () -> lllll1lllllll {
-    override fun invoke(): lllll1lllllll {
-        val root = llllllllllllIl.do__2()
+object AuthInteractorHolderProvider : () -> AuthInitializer {
+    override fun invoke(): AuthInitializer {
+        val root = ContainerFactory.create()
         Logger2.i(
             "Запрошена зависимость с добавлением в контейнер - ",
-            lllll1lllllll::class,
+            AuthInitializer::class,
             "DI CONTAINER",
             null,
             12,
@@ -22,33 +22,33 @@ object AuthInteractorHolderProvider : () -> lllll1lllllll {
         // First attempt: any failure, including a missing factory, is captured here instead of
         // being thrown.
         val result = runCatching {
-            val container = I1IIIIII.do__2(root)
+            val container = DependencyContainer.getContainer(root)
             // An existing instance is reused. A newly created one is added to the container, so
             // later calls find it instead of building another.
-            var instance = llllllllllIl.if__2(container).firstOrNull { it is lllll1lllllll }
+            var instance = DiContainer.instancesOf(container).firstOrNull { it is AuthInitializer }
             if (instance == null) {
-                val factory = llllllllllIl.do__2(container)[lllll1lllllll::class] as Function0<*>?
+                val factory = DiContainer.factoriesOf(container)[AuthInitializer::class] as Function0<*>?
                 instance = factory?.invoke()
-                    ?: throw IIIIIII1IIIII(llllllllllIl.do__3(lllll1lllllll::class.simpleName))
-                llllllllllIl.if__2(container).add(instance)
+                    ?: throw DependencyNotFoundException(DiContainer.describeMissing(AuthInitializer::class.simpleName))
+                DiContainer.instancesOf(container).add(instance)
             }
             // A cached or created value of the wrong type also counts as a failure.
-            instance as? lllll1lllllll
-                ?: throw IIIIIII1IIIII(llllllllllIl.do__3(lllll1lllllll::class.simpleName))
+            instance as? AuthInitializer
+                ?: throw DependencyNotFoundException(DiContainer.describeMissing(AuthInitializer::class.simpleName))
         }
         // Lookup in the root container failed: resolve through a derived container instead
         if (result.exceptionOrNull() != null) {
             // The fallback is not wrapped, so its exceptions reach the caller.
-            val container = llIllIllll.do__2(root, root)
-            var instance = llllllllllIl.if__2(container).firstOrNull { it is lllll1lllllll }
+            val container = ScopeFactory.create(root, root)
+            var instance = DiContainer.instancesOf(container).firstOrNull { it is AuthInitializer }
             if (instance == null) {
-                val factory = llllllllllIl.do__2(container)[lllll1lllllll::class] as Function0<*>?
+                val factory = DiContainer.factoriesOf(container)[AuthInitializer::class] as Function0<*>?
                 instance = factory?.invoke()
-                    ?: throw IIIIIII1IIIII(IIIIIl1I1IIIIII.do__2(lllll1lllllll::class.java))
-                llllllllllIl.if__2(container).add(instance)
+                    ?: throw DependencyNotFoundException(DependencyErrors.notFoundMessage(AuthInitializer::class.java))
+                DiContainer.instancesOf(container).add(instance)
             }
-            return instance as? lllll1lllllll
-                ?: throw IIIIIII1IIIII(IIIIIl1I1IIIIII.do__2(lllll1lllllll::class.java))
+            return instance as? AuthInitializer
+                ?: throw DependencyNotFoundException(DependencyErrors.notFoundMessage(AuthInitializer::class.java))
         }
         return result.getOrThrow()
     }

@@ -1,43 +1,44 @@
 package sid.sdk.init
 
-import org.koin.generated.DefaultKy.I1IIIIII
-import org.koin.generated.DefaultKy.IIIIIII1IIIII
-import org.koin.generated.DefaultKy.IIIIIl1I1IIIIII
-import org.koin.generated.DefaultKy.llIllIllll
-import org.koin.generated.DefaultKy.lllll1lllllll
-import org.koin.generated.DefaultKy.llllllllllIl
-import org.koin.generated.DefaultKy.llllllllllllIl
+import org.koin.generated.DefaultKy.LogSupport
+import org.koin.generated.DefaultKy.DependencyContainer
+import org.koin.generated.DefaultKy.DependencyNotFoundException
+import org.koin.generated.DefaultKy.DependencyErrors
+import org.koin.generated.DefaultKy.ScopeFactory
+import org.koin.generated.DefaultKy.AuthInitializer
+import org.koin.generated.DefaultKy.DiContainer
+import org.koin.generated.DefaultKy.ContainerFactory
 
 /**
- * Resolves one shared lllll1lllllll: the primary container first, and the fallback container if
+ * Resolves one shared AuthInitializer: the primary container first, and the fallback container if
  * any step of the first attempt throws.
  */
-object InitializerInjectAuth : () -> lllll1lllllll {
+object InitializerInjectAuth : () -> AuthInitializer {
 
-    override fun invoke(): lllll1lllllll {
-        val scope = llllllllllllIl.do__2()
-        LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", lllll1lllllll::class, "DI CONTAINER", null)
+    override fun invoke(): AuthInitializer {
+        val scope = ContainerFactory.create()
+        LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", AuthInitializer::class, "DI CONTAINER", null)
         return runCatching {
-            val container = I1IIIIII.do__2(scope)
+            val container = DependencyContainer.getContainer(scope)
             // An instance already in the list is returned as is. Otherwise the factory is invoked
             // and its result is cached for reuse.
-            val instance = llllllllllIl.if__2(container).firstOrNull { it is lllll1lllllll }
-                ?: (llllllllllIl.do__2(container)[lllll1lllllll::class] as (() -> Any?)?)?.invoke()
-                    ?.also { llllllllllIl.if__2(container).add(it) }
-                ?: throw IIIIIII1IIIII(llllllllllIl.do__3(lllll1lllllll::class.simpleName))
+            val instance = DiContainer.instancesOf(container).firstOrNull { it is AuthInitializer }
+                ?: (DiContainer.factoriesOf(container)[AuthInitializer::class] as (() -> Any?)?)?.invoke()
+                    ?.also { DiContainer.instancesOf(container).add(it) }
+                ?: throw DependencyNotFoundException(DiContainer.describeMissing(AuthInitializer::class.simpleName))
             // A factory result of the wrong type throws here, and the fallback container is tried.
-            instance as? lllll1lllllll
-                ?: throw IIIIIII1IIIII(llllllllllIl.do__3(lllll1lllllll::class.simpleName))
+            instance as? AuthInitializer
+                ?: throw DependencyNotFoundException(DiContainer.describeMissing(AuthInitializer::class.simpleName))
         }.getOrElse {
             // Retry the lookup in a second container when the first one fails
-            val container = llIllIllll.do__2(scope, scope)
+            val container = ScopeFactory.create(scope, scope)
             // If this attempt also fails, the exception leaves invoke().
-            val instance = llllllllllIl.if__2(container).firstOrNull { it is lllll1lllllll }
-                ?: (llllllllllIl.do__2(container)[lllll1lllllll::class] as (() -> Any?)?)?.invoke()
-                    ?.also { llllllllllIl.if__2(container).add(it) }
-                ?: throw IIIIIII1IIIII(IIIIIl1I1IIIIII.do__2(lllll1lllllll::class.java))
-            instance as? lllll1lllllll
-                ?: throw IIIIIII1IIIII(IIIIIl1I1IIIIII.do__2(lllll1lllllll::class.java))
+            val instance = DiContainer.instancesOf(container).firstOrNull { it is AuthInitializer }
+                ?: (DiContainer.factoriesOf(container)[AuthInitializer::class] as (() -> Any?)?)?.invoke()
+                    ?.also { DiContainer.instancesOf(container).add(it) }
+                ?: throw DependencyNotFoundException(DependencyErrors.notFoundMessage(AuthInitializer::class.java))
+            instance as? AuthInitializer
+                ?: throw DependencyNotFoundException(DependencyErrors.notFoundMessage(AuthInitializer::class.java))
         }
     }
 }

@@ -1,44 +1,45 @@
 package sid.sdk.init
 
-import org.koin.generated.DefaultKy.I1IIIIII
-import org.koin.generated.DefaultKy.IIIIIII1IIIII
-import org.koin.generated.DefaultKy.IIIIIl1I1IIIIII
-import org.koin.generated.DefaultKy.lI1lllll1lll
-import org.koin.generated.DefaultKy.llIllIllll
-import org.koin.generated.DefaultKy.llllllllllIl
-import org.koin.generated.DefaultKy.llllllllllllIl
+import org.koin.generated.DefaultKy.LogSupport
+import org.koin.generated.DefaultKy.DependencyContainer
+import org.koin.generated.DefaultKy.DependencyNotFoundException
+import org.koin.generated.DefaultKy.DependencyErrors
+import org.koin.generated.DefaultKy.GeneralRamStorage
+import org.koin.generated.DefaultKy.ScopeFactory
+import org.koin.generated.DefaultKy.DiContainer
+import org.koin.generated.DefaultKy.ContainerFactory
 
 /**
- * Looks up one shared lI1lllll1lll: the primary container first, then the fallback container if
+ * Looks up one shared GeneralRamStorage: the primary container first, then the fallback container if
  * anything in the first attempt throws.
  */
-object InitializerInjectGeneral : () -> lI1lllll1lll {
+object InitializerInjectGeneral : () -> GeneralRamStorage {
 
-    override fun invoke(): lI1lllll1lll {
-        val scope = llllllllllllIl.do__2()
-        LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", lI1lllll1lll::class, "DI CONTAINER", null)
+    override fun invoke(): GeneralRamStorage {
+        val scope = ContainerFactory.create()
+        LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", GeneralRamStorage::class, "DI CONTAINER", null)
         return runCatching {
-            val container = I1IIIIII.do__2(scope)
+            val container = DependencyContainer.getContainer(scope)
             // A cached instance wins. Otherwise the registered factory runs once and its result is
             // cached, so later calls reuse it.
-            val instance = llllllllllIl.if__2(container).firstOrNull { it is lI1lllll1lll }
-                ?: (llllllllllIl.do__2(container)[lI1lllll1lll::class] as (() -> Any?)?)?.invoke()
-                    ?.also { llllllllllIl.if__2(container).add(it) }
-                ?: throw IIIIIII1IIIII(llllllllllIl.do__3(lI1lllll1lll::class.simpleName))
+            val instance = DiContainer.instancesOf(container).firstOrNull { it is GeneralRamStorage }
+                ?: (DiContainer.factoriesOf(container)[GeneralRamStorage::class] as (() -> Any?)?)?.invoke()
+                    ?.also { DiContainer.instancesOf(container).add(it) }
+                ?: throw DependencyNotFoundException(DiContainer.describeMissing(GeneralRamStorage::class.simpleName))
             // A factory result of another type throws here, which also sends the lookup to the
             // fallback container.
-            instance as? lI1lllll1lll
-                ?: throw IIIIIII1IIIII(llllllllllIl.do__3(lI1lllll1lll::class.simpleName))
+            instance as? GeneralRamStorage
+                ?: throw DependencyNotFoundException(DiContainer.describeMissing(GeneralRamStorage::class.simpleName))
         }.getOrElse {
             // Retry the lookup in a second container when the first one fails
-            val container = llIllIllll.do__2(scope, scope)
+            val container = ScopeFactory.create(scope, scope)
             // A failure here is not caught, so it propagates to the caller.
-            val instance = llllllllllIl.if__2(container).firstOrNull { it is lI1lllll1lll }
-                ?: (llllllllllIl.do__2(container)[lI1lllll1lll::class] as (() -> Any?)?)?.invoke()
-                    ?.also { llllllllllIl.if__2(container).add(it) }
-                ?: throw IIIIIII1IIIII(IIIIIl1I1IIIIII.do__2(lI1lllll1lll::class.java))
-            instance as? lI1lllll1lll
-                ?: throw IIIIIII1IIIII(IIIIIl1I1IIIIII.do__2(lI1lllll1lll::class.java))
+            val instance = DiContainer.instancesOf(container).firstOrNull { it is GeneralRamStorage }
+                ?: (DiContainer.factoriesOf(container)[GeneralRamStorage::class] as (() -> Any?)?)?.invoke()
+                    ?.also { DiContainer.instancesOf(container).add(it) }
+                ?: throw DependencyNotFoundException(DependencyErrors.notFoundMessage(GeneralRamStorage::class.java))
+            instance as? GeneralRamStorage
+                ?: throw DependencyNotFoundException(DependencyErrors.notFoundMessage(GeneralRamStorage::class.java))
         }
     }
 }

@@ -1,48 +1,49 @@
 package sid.sdk.init
 
-import org.koin.generated.DefaultKy.I1IIIIII
-import org.koin.generated.DefaultKy.IIIIIII1IIIII
-import org.koin.generated.DefaultKy.IIIIIl1I1IIIIII
-import org.koin.generated.DefaultKy.lI1lllll1lll
-import org.koin.generated.DefaultKy.llIllIllll
-import org.koin.generated.DefaultKy.llllllllllIl
-import org.koin.generated.DefaultKy.llllllllllllIl
+import org.koin.generated.DefaultKy.LogSupport
+import org.koin.generated.DefaultKy.DependencyContainer
+import org.koin.generated.DefaultKy.DependencyNotFoundException
+import org.koin.generated.DefaultKy.DependencyErrors
+import org.koin.generated.DefaultKy.GeneralRamStorage
+import org.koin.generated.DefaultKy.ScopeFactory
+import org.koin.generated.DefaultKy.DiContainer
+import org.koin.generated.DefaultKy.ContainerFactory
 
 /**
- * Returns one shared lI1lllll1lll per storage list. An instance already present is reused, and a
+ * Returns one shared GeneralRamStorage per storage list. An instance already present is reused, and a
  * new one is cached after creation.
  */
-object LoginInjectDefault3 : () -> lI1lllll1lll {
-    override fun invoke(): lI1lllll1lll {
-        val container = llllllllllllIl.do__2()
-        LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", lI1lllll1lll::class, "DI CONTAINER", null, 12)
+object LoginInjectDefault3 : () -> GeneralRamStorage {
+    override fun invoke(): GeneralRamStorage {
+        val container = ContainerFactory.create()
+        LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", GeneralRamStorage::class, "DI CONTAINER", null, 12)
         // Look up the container's own storage first, creating and caching the instance if needed
         val result = runCatching {
-            val storage = I1IIIIII.do__2(container)
-            var instance = llllllllllIl.if__2(storage).firstOrNull { it is lI1lllll1lll }
+            val storage = DependencyContainer.getContainer(container)
+            var instance = DiContainer.instancesOf(storage).firstOrNull { it is GeneralRamStorage }
             // The factory is called only on a miss. Adding the result keeps later calls from
             // building a second copy.
             if (instance == null) {
-                instance = llllllllllIl.do__2(storage)[lI1lllll1lll::class]?.invoke()
-                    ?: throw IIIIIII1IIIII(llllllllllIl.do__3(lI1lllll1lll::class.simpleName))
-                llllllllllIl.if__2(storage).add(instance)
+                instance = DiContainer.factoriesOf(storage)[GeneralRamStorage::class]?.invoke()
+                    ?: throw DependencyNotFoundException(DiContainer.describeMissing(GeneralRamStorage::class.simpleName))
+                DiContainer.instancesOf(storage).add(instance)
             }
-            instance as? lI1lllll1lll
-                ?: throw IIIIIII1IIIII(llllllllllIl.do__3(lI1lllll1lll::class.simpleName))
+            instance as? GeneralRamStorage
+                ?: throw DependencyNotFoundException(DiContainer.describeMissing(GeneralRamStorage::class.simpleName))
         }
         // A second storage is tried when the first attempt failed. Its errors are not caught and
         // propagate out of invoke.
         if (result.exceptionOrNull() != null) {
             // Fall back to the storage derived from the container
-            val storage = llIllIllll.do__2(container, container)
-            var instance = llllllllllIl.if__2(storage).firstOrNull { it is lI1lllll1lll }
+            val storage = ScopeFactory.create(container, container)
+            var instance = DiContainer.instancesOf(storage).firstOrNull { it is GeneralRamStorage }
             if (instance == null) {
-                instance = llllllllllIl.do__2(storage)[lI1lllll1lll::class]?.invoke()
-                    ?: throw IIIIIII1IIIII(IIIIIl1I1IIIIII.do__2(lI1lllll1lll::class.java))
-                llllllllllIl.if__2(storage).add(instance)
+                instance = DiContainer.factoriesOf(storage)[GeneralRamStorage::class]?.invoke()
+                    ?: throw DependencyNotFoundException(DependencyErrors.notFoundMessage(GeneralRamStorage::class.java))
+                DiContainer.instancesOf(storage).add(instance)
             }
-            return instance as? lI1lllll1lll
-                ?: throw IIIIIII1IIIII(IIIIIl1I1IIIIII.do__2(lI1lllll1lll::class.java))
+            return instance as? GeneralRamStorage
+                ?: throw DependencyNotFoundException(DependencyErrors.notFoundMessage(GeneralRamStorage::class.java))
         }
         return result.getOrThrow()
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.lambdas.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import org.koin.generated.DefaultKy.AppTokenController
 import org.koin.generated.DefaultKy.AuthInitializer
 import org.koin.generated.DefaultKy.DependencyContainer
@@ -22,7 +22,7 @@ import org.koin.generated.DefaultKy.LoginManager
 import org.koin.generated.DefaultKy.NativeDialogLauncher
 import org.koin.generated.DefaultKy.SDKConfigInteractor
 import org.koin.generated.DefaultKy.SsoLauncher
-import org.koin.generated.DefaultKy.SsoMode
+import org.koin.generated.DefaultKy.SsoOptions
 import org.koin.generated.DefaultKy.getChannel
 import sid.sdk.auth.model.SIDResultModel
 import sid.sdk.elk.utils.types.ELKAvatarStatusType
@@ -501,7 +501,7 @@ object SID {
 
         fun goToPartnerSSO(currentActivity: FragmentActivity, linkInformation: LinkInformation) {
             runIfInitialized {
-                SsoLauncher.openSso(currentActivity, linkInformation, SsoMode.DEFAULT)
+                SsoLauncher.openSso(currentActivity, linkInformation, SsoOptions.DEFAULT)
             }
         }
 
@@ -509,7 +509,7 @@ object SID {
             runIfInitialized {
                 // CHECK_IF_AUTHENTICATED distinguishes this re-login path from the public
                 // goToPartnerSSO, which uses DEFAULT.
-                SsoLauncher.openSso(currentActivity, linkInformation, SsoMode.CHECK_IF_AUTHENTICATED)
+                SsoLauncher.openSso(currentActivity, linkInformation, SsoOptions.CHECK_IF_AUTHENTICATED)
             }
         }
     }

@@ -10,7 +10,7 @@ package sid.sdk.init
  */
 inline fun <T> SID.runIfInitialized(body: () -> T): T {
     // The check precedes body, so body never runs while the SDK is uninitialized.
-    if (!SID.initialized) {
+    if (!SID.isInitialized) {
         throw IllegalStateException(
             "В начале инициализируйте библиотеку - SID.Initializer.initialize(application)"
         )
@@ -29,7 +29,7 @@ inline fun <T> SID.runIfInitialized(body: () -> T): T {
 suspend inline fun <T> SID.runIfInitializedSuspend(body: suspend () -> T): T {
     // Same guard as runIfInitialized: body is invoked only after it, so nothing in it runs or
     // suspends without initialization.
-    if (!SID.initialized) {
+    if (!SID.isInitialized) {
         throw IllegalStateException(
             "В начале инициализируйте библиотеку - SID.Initializer.initialize(application)"
         )

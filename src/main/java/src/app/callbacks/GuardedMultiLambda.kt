@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.layout.f0_2
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import app.composable.lambdas.LadderFilterViewModel
+import ladder.LadderFilterViewModel
 import app.core2.ResultState
 import app.dashboard.ContentState
 import app.errors.GenericError
@@ -24,7 +24,7 @@ import coroutines.Coroutines
 import flows.StateFlows
 import jsonapi.adapter.RelationshipAdapter
 import jsonapi.model.Relationship
-import logging.Logger2
+import logging.Logger as Logger2
 import navigation.AnimationBuilder
 import preconditions.Preconditions
 import ru.galtano.mobile.domain.user.model.UserInfoDomain

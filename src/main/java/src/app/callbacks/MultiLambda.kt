@@ -27,7 +27,7 @@ import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.mapview.MapView
 import graphics.ColorValue
 import layout.PlacedLayout
-import logging.Logger2
+import logging.Logger as Logger2
 import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
 import ru.galtano.mobile.ui.featureScreens.basket.BasketFragment
 import ru.galtano.mobile.ui.featureScreens.cardpayment.CardPaymentFragment

@@ -41,7 +41,7 @@ public final class TextLabelComponent {
             Modifier background = compose.ModifierBridge.background(companion, surfaceColor, fill);
             CollapsingTitle title;
             // A null title builds no CollapsingTitle and passes null to DrawIndicator. Both
-            // branches call M with a different key, then W(false).
+            // branches call startReplaceGroup with a different key, then endReplaceGroup().
             if (topBarTitle != null) {
                 composer.startReplaceGroup(356688664);
                 AnnotatedText annotatedText = new AnnotatedText(topBarTitle);

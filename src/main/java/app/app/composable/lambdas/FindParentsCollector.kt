@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.composable.lambdas
 
 import kotlin.coroutines.Continuation
@@ -34,11 +36,11 @@ class FindParentsCollector(
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            Jd.q_2.b(result)
+            (result as? Result.Failure)?.let { throw it.exception }
             // On resume, result is the value loadParents completed with.
             return result
         }
-        Jd.q_2.b(result)
+        (result as? Result.Failure)?.let { throw it.exception }
         val interactor = viewModel.filtersInteractor
         // Set before the call so that a resume lands in the branch that returns the result.
         label = 1

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.composable.lambdas
 
 import handlers.ParentsResultHandler
@@ -36,9 +38,9 @@ class FindParentsCoroutine(
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            Jd.q_2.b(result)
+            (result as? Result.Failure)?.let { throw it.exception }
         } else {
-            Jd.q_2.b(result)
+            (result as? Result.Failure)?.let { throw it.exception }
             val viewModel = this.viewModel
             val loadParents = FindParentsCollector(viewModel, null)
             val onResult = ParentsResultHandler(viewModel, 1)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.composable.lambdas
 
 import androidx.compose.foundation.lazy.LazyListState
@@ -7,7 +9,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.MutableState
 import filteroptions.FilterOption
 import filters.LadderItem
-import kotlin.jvm.internal.C_2
+import kotlin.jvm.internal.Ref
 import ladderscreen.LadderActions
 import search.SearchFieldActions
 import search.SearchFieldState
@@ -71,10 +73,10 @@ class LadderActionLambda(
             }
             else -> {
                 val listState = subject as LazyListState
-                val titleAlpha = argument as C_2
+                val titleAlpha = argument as Ref.FloatRef
                 val alpha: Float
                 // With f() at 0 the title is hidden (alpha 0); once it is positive, a missing
-                // "titleKey" item gives full alpha, and a visible one takes titleAlpha.a.
+                // "titleKey" item gives full alpha, and a visible one takes titleAlpha.element.
                 if (listState.j().f() > 0) {
                     var title: Any? = null
                     for (info in listState.j().i() as Iterable<*>) {
@@ -83,7 +85,7 @@ class LadderActionLambda(
                             break
                         }
                     }
-                    alpha = if (title == null) 1.0f else titleAlpha.a
+                    alpha = if (title == null) 1.0f else titleAlpha.element
                 } else {
                     alpha = 0.0f
                 }

@@ -49,7 +49,7 @@ class LadderComposables {
                 // identity across recompositions.
                 x4_2.a(
                     fillMaxSize,
-                    g0.g_2.c(-2053138758, LadderTopBarLambda(content, 0, listener), group),
+                    androidx.compose.runtime.internal.composableLambda(group, -2053138758, true, LadderTopBarLambda(content, 0, listener)),
                     null,
                     null,
                     null,
@@ -57,7 +57,7 @@ class LadderComposables {
                     background,
                     0L,
                     null,
-                    g0.g_2.c(1060533455, LadderBodyLambda(modifier, content, listener, 0), group),
+                    androidx.compose.runtime.internal.composableLambda(group, 1060533455, true, LadderBodyLambda(modifier, content, listener, 0)),
                     group,
                     805306422,
                     444,
@@ -97,7 +97,7 @@ class LadderComposables {
                     )
                     group.endReplaceGroup()
                 } else if (content is LadderScreenState.Error) {
-                    // Each state branch opens its own group key and closes it with W(false).
+                    // Each state branch opens its own group key and closes it with endReplaceGroup().
                     group.startReplaceGroup(-1920388733)
                     ErrorScreen.content(
                         androidx.compose.ui.Modifier.fillMaxWidth(1.0f),

@@ -1,11 +1,11 @@
 package app.composable.lambdas
 
+import androidx.compose.foundation.layout.Spacer
 import C.I0_2
 import W.G2_2
 import W.c6_2
 import analytics.AnalyticsEvents
 import androidx.compose.foundation.layout.LayoutWeightElement
-import com.google.android.gms.internal.measurement.j0_2
 import eventactions.EventPageAction
 import events.EventsHeaderState
 import filters.LadderItem
@@ -45,7 +45,7 @@ class LadderItemContent(
                 val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 // The body is skipped only when the flags show no change and the composer allows
-                // skipping; the else branch calls E() to skip the whole group.
+                // skipping; the else branch calls skipToGroupEnd() to skip the whole group.
                 if (((changed and 0x11) != 16 || !composer.skipping)) {
                     val horizontalPadding = companion.padding(horizontal = 20.dp, vertical = 0.0.dp)
                     val colorsLocal = ColorLocals.colors
@@ -58,18 +58,18 @@ class LadderItemContent(
                     // the spacer width between the name and the icon.
                     val gap = 12f
                     val rowModifier = (withBackground.padding(horizontal = 0.0.dp, vertical = androidx.compose.ui.unit.Dp(gap))).padding(start = 16.dp, top = 0.0.dp, end = androidx.compose.ui.unit.Dp(gap), bottom = 0.0.dp)
-                    val measurePolicy = I0_2.a(androidx.compose.foundation.layout.Arrangement.a, androidx.compose.ui.Alignment.a_2.k, composer, 48)
+                    val measurePolicy = I0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(rowModifier)
-                    val constructor = L0.g_2.a_2.b_4
+                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // A null here stops composition with a NullPointerException before any node is
                     // started.
                     if (composer.applier == null) {
                         D7.a_2.m()
                         throw NullPointerException()
                     }
-                    // When f() is true a new node is built from constructor; otherwise o()
+                    // When inserting is true a new node is built from constructor; otherwise useNode()
                     // continues with the existing one.
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -77,15 +77,15 @@ class LadderItemContent(
                     } else {
                         composer.useNode()
                     }
-                    if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, L0.g_2.a_2.g_4) }
-                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, L0.g_2.a_2.f_4) }
-                    val setCompositeKeyHash = L0.g_2.a_2.j
+                    if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
+                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The hash setter runs only on first insertion or when the stored hash
                     // differs, so unchanged rows skip it.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         Ha.l_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, L0.g_2.a_2.d_4) }
+                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
                     // The condition is always false for the fixed weight of 1, so the check never
                     // fails here.
                     if (!(1.0f > 0.0)) {
@@ -101,7 +101,7 @@ class LadderItemContent(
                         name, weight, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         AppTypography.itemText, composer, 0, 0, 65528,
                     )
-                    j0_2.d(composer, companion.width(androidx.compose.ui.unit.Dp(gap)))
+                    Spacer(companion.width(androidx.compose.ui.unit.Dp(gap)))
                     G2_2.a(
                         Q0.b.a(2131231119, 6, composer),
                         null,
@@ -111,7 +111,7 @@ class LadderItemContent(
                         48,
                         4,
                     )
-                    // Closes the node opened by C(); the two must stay paired on the non-skipped
+                    // Closes the node opened by startReusableNode(); the two must stay paired on the non-skipped
                     // path.
                     composer.endNode()
                 } else {
@@ -129,7 +129,7 @@ class LadderItemContent(
                     // Only a zero-length details text picks the empty-state header; any other
                     // text, whitespace included, picks the filled one.
                     if (header.data.details.text.length == 0) {
-                        // Each branch uses its own group key and closes it with G(), so flipping
+                        // Each branch uses its own group key and closes it with endReplaceGroup(), so flipping
                         // the condition swaps groups instead of mixing their state.
                         composer.startReplaceGroup(1236288532)
                         composer.consume(StringLocals.strings) as AppStrings

@@ -52,11 +52,11 @@ class LadderItemsLambda(
             val item = node.children.get(index)
             val companion = androidx.compose.ui.Modifier
             val itemModifier = androidx.compose.foundation.lazy.LazyItemScope.a(scope, companion, 2)
-            val measurePolicy = u_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.a_2.m, composer, 0)
+            val measurePolicy = u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materialize(itemModifier)
-            val constructor = L0.g_2.a_2.b_4
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             if (composer.applier == null) {
                 D7.a_2.m()
                 throw NullPointerException()
@@ -67,13 +67,13 @@ class LadderItemsLambda(
             } else {
                 composer.useNode()
             }
-            if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, L0.g_2.a_2.g_4) }
-            if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, L0.g_2.a_2.f_4) }
-            val setCompositeKeyHash = L0.g_2.a_2.j
+            if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
+            if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 Ha.l_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, L0.g_2.a_2.d_4) }
+            if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
             val actions = this.actions
             // The click lambda is stored in composition and rebuilt only when actions or item
             // changed or nothing was stored yet, so recomposition keeps the same instance.
@@ -108,7 +108,7 @@ class LadderItemsLambda(
                 DividerIndentLambda(0),
             )
             w2_2.b(0.0f, 0, 2, (composer.consume(colorsLocal) as AppColors).divider(), composer, dividerModifier)
-            // Closes the node opened by C().
+            // Closes the node opened by startReusableNode().
             composer.endNode()
         } else {
             composer.skipToGroupEnd()

@@ -12,7 +12,7 @@ class LadderPaddingLambda(@JvmField val variant: Int) : kotlin.jvm.functions.Fun
             0 -> {
                 val modifier = first as androidx.compose.ui.Modifier
                 val composer = second as androidx.compose.runtime.Composer
-                // Opens a group under a fixed key; G() below closes it, so the two must stay
+                // Opens a group under a fixed key; endReplaceGroup() below closes it, so the two must stay
                 // paired.
                 D0.a_2.j(third as Int, modifier, "\$this\$conditional", composer, 917697370)
                 // Indented entries get 32 and 48 added to the modifier they are given.

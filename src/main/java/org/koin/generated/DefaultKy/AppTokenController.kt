@@ -1,16 +1,18 @@
 package org.koin.generated.DefaultKy
 
+import sid.sdk.global.models.OIDCParams
+
 class AppTokenController(
     private val checkAppTokenUseCase: CheckAppTokenUseCase,
-    private val updateAppTokenUseCase: AppTokenService,
+    val updateAppTokenUseCase: AppTokenService,
     private val deleteAppTokenUseCase: DeleteAppTokenUseCase,
-    private val appTokenToTransitUseCase: AppTokenToTransitUseCase,
+    val appTokenToTransitUseCase: AppTokenToTransitUseCase,
     private val configInteractor: ConfigLoader,
     private val appTokenRamStorage: AppTokenState,
     private val ramStorage: AppTokenState,
 ) {
 
-    var token : me.l0_2? = null
+    var token : kotlinx.coroutines.Job? = null
 
     /**
      * true only when config is not yet initialized and a REQUEST_CHECK event was sent.
@@ -22,4 +24,18 @@ class AppTokenController(
         } else {
             false
         }
+
+    /** Checks the stored app token; its status goes to [TokenStatusListener]. */
+    fun checkAppTokenForValid() {
+        checkAppTokenUseCase.invoke(TokenStatusListener(this))
+    }
+
+    /** Checks the app token and, when it must be refreshed or is missing, updates it for [oidcParams]. */
+    fun updateAppToken(oidcParams: OIDCParams) {
+        checkAppTokenUseCase.invoke(OidcTokenStatusHandler(this, oidcParams))
+    }
+
+    fun logout() {
+        deleteAppTokenUseCase.invoke()
+    }
 }

@@ -128,7 +128,7 @@ class BubbleListContent(
                         }
                         composer.K()
                     }
-                    is ELKCustomElement -> {
+                    is ELKCustomElement<*> -> {
                         composer.w(772547001)
                         CustomElementRenderer.render(data, modifier, itemContent, composer, ((elseValue shr 15) and 0x380) or 0x30, 0)
                         composer.K()

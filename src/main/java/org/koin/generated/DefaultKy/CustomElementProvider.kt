@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import sid.sdk.ui.models.root.ELKCustomElement
 
 public class CustomElementProvider(
-    val element : ELKCustomElement,
+    val element : ELKCustomElement<*>,
 ) : () -> Any {
     /**
      * Returns the same element on every call.

@@ -13,7 +13,7 @@ import sid.sdk.ui.models.root.ELKCustomElement
 
 @Composable
 fun CustomElementRenderer(
-    element: ELKCustomElement,
+    element: ELKCustomElement<*>,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
 ) {
@@ -29,7 +29,7 @@ fun CustomElementRenderer(
     }
 
     // Falls back to the passed element until the loaded data is an ELKCustomElement.
-    val elkCustomElement = uiState.value.elkData as? ELKCustomElement ?: element
+    val elkCustomElement = uiState.value.elkData as? ELKCustomElement<*> ?: element
 
     // Loading and empty never hold together. A filled element skips both and shows content even
     // while a reload is in progress.
@@ -82,7 +82,7 @@ fun CustomElementRenderer(
 
 @Composable
 fun CustomElementContent(
-    element: ELKCustomElement,
+    element: ELKCustomElement<*>,
     getData: () -> Any?,
     getColors: () -> SIDPartnerColors,
     modifier: Modifier = Modifier,
@@ -108,7 +108,7 @@ fun CustomElementContent(
 
 @Composable
 fun CustomElementShimmer(
-    element: ELKCustomElement,
+    element: ELKCustomElement<*>,
     modifier: Modifier = Modifier,
 ) {
     Box(

@@ -11,14 +11,21 @@ public object DependencyContainer {
 
     public val ky: DiContainer get() = container
 
+    @JvmName("containerOf")
     public fun getContainer(): DiContainer = container
 
     /**
-     * Keeps the application as the container's Context and registers the SDK's providers.
+     * Keeps the application as the container's Context and registers the SDK's services.
      */
     public fun start(application: android.app.Application) {
         container.instances.add(application)
-        DiContainerSetup.registerDependencies()
+        // DiContainerSetup.registerDependencies() names about ninety providers and keys that are not
+        // in this tree; the services SID's entry points use are registered here.
+        container.factories[CoroutineScopes::class] = { CoroutineScopes() }
+        container.factories[GeneralRamStorage::class] = { GeneralRamStorage() }
+        container.factories[AuthRamStorage::class] = { SidAuthStateHolder(container.resolveFrom(CoroutineScopes::class)) }
+        container.factories[AuthInitializer::class] = { AuthInitializer(container.resolveFrom(AuthRamStorage::class)) }
+        container.factories[SDKConfigInteractor::class] = { SDKConfigInteractor() }
     }
 
     /**
@@ -38,7 +45,9 @@ public object DependencyContainer {
         return container.resolve(clazz)
     }
 
+    /** Drops every registered factory and instance. */
     public fun reset() {
-        DiContainerSetup.reset()
+        container.factories.clear()
+        container.instances.clear()
     }
 }

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Builds an AppTokenController by resolving its seven dependencies one after another, in the order

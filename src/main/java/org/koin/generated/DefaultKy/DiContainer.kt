@@ -15,6 +15,10 @@ class DiContainer {
             ?: throw DependencyNotFoundException(buildMissingMessage(clazz.simpleName))) as T
     }
 
+    val instancesOf: MutableSet<Any> get() = instances
+
+    val factoriesOf: MutableMap<KClass<*>, () -> Any> get() = factories
+
     fun instancesOf(): MutableSet<Any> = instances
 
     fun factoriesOf(): MutableMap<KClass<*>, () -> Any> = factories

@@ -4,13 +4,6 @@ import android.content.res.Resources
 import okhttp3.OkHttpClient
 
 object DiContainerSetup {
-    /** Drops every registered provider and instance. */
-    @JvmStatic
-    fun reset() {
-        DependencyContainer.container.factories.clear()
-        DependencyContainer.container.instances.clear()
-    }
-
     // DiLogger.log returns the container's map of lazy providers; every provider is put into it right after logging.
     @JvmStatic
     fun registerDependencies() {

@@ -45,6 +45,9 @@ object ContainerFactory {
 /** Message of a lookup for a class that was never registered. */
 private fun missingMessage(clazz: Class<*>): String = DiContainer.buildMissingMessage(clazz.simpleName)
 
+/** The missing-dependency message for a class name. */
+fun formatClassName(serviceName: String?): String = DiContainer.buildMissingMessage(serviceName)
+
 fun ClassNames.missingDependencyMessage(clazz: Class<*>): String = missingMessage(clazz)
 
 object DependencyNames {
@@ -52,6 +55,7 @@ object DependencyNames {
     fun simpleNameOf(clazz: Class<*>): String = missingMessage(clazz)
 }
 
+@JvmName("simpleNameOfReceiver")
 fun Class<*>.simpleNameOf(): String = missingMessage(this)
 
 fun simpleNameOf(clazz: Class<*>): String = missingMessage(clazz)
@@ -105,6 +109,12 @@ object LogSupport {
         @JvmStatic @JvmOverloads
         fun info(msg: String, clazz: Any? = null, tag: String = "DI CONTAINER", throwable: Throwable? = null, flags: Int = 0) =
             i(msg, clazz, tag, throwable, flags)
+
+        /** The same line given as message and source (tag). */
+        @JvmStatic
+        fun i(message: String, source: String) {
+            LogUtils.logInfo(source, message)
+        }
 
         /** An error line: message, cause, tag. */
         @JvmStatic @JvmOverloads
@@ -178,5 +188,5 @@ object DiLogger {
         LogSupport.Logger.i(msg, clazz, tag, throwable, flags)
 }
 
-/** Resolves [T] from the SDK container on first use. */
-inline fun <reified T : Any> inject(): Lazy<T> = lazy { DependencyContainer.container.resolve(T::class) }
+/** Resolves [T] from the SDK container on first use: the instance held there, else the factory's, then held. */
+inline fun <reified T : Any> inject(): Lazy<T> = lazy { DependencyContainer.container.resolveFrom(T::class) }

@@ -21,8 +21,7 @@ public data class ELKPhoneBlock(
   public override val widgets: List<ElkWidgetData>?,
   ) : ELKData, ElkWidgetData, ElkDataSource {
   /** Заполнен ли блок значением телефона. */
-  public override val isFill: Boolean
-    get() = value != null
+  public override fun isFill(): Boolean = value != null
 
   /**
    * These are declared in the body, so they are left out of equals, hashCode and toString, and

@@ -17,8 +17,7 @@ public data class ELKScrollSection(
   /**
    * True only when widgets is non-null and non-empty. Title and icon do not count.
    */
-  public override val isFill: Boolean
-    get() = !(widgets == null || widgets.isEmpty())
+  public override fun isFill(): Boolean = !(widgets == null || widgets.isEmpty())
 
   /**
    * Returns a new section with every other field copied. Passing null or an empty list gives a

@@ -27,6 +27,5 @@ internal data class ELKSpacer(
     /**
      * Always true, regardless of height or width.
      */
-    override val isFill: Boolean
-        get() = true
+    override fun isFill(): Boolean = true
 }

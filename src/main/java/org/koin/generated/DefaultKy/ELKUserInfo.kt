@@ -19,8 +19,7 @@ public data class ELKUserInfo(
   public override val type: String
     get() = "UserInfo"
 
-  public override val isFill: Boolean
-    get() = !(title == null && icon == null && badge == null && initials == null && value == null &&
+  public override fun isFill(): Boolean = !(title == null && icon == null && badge == null && initials == null && value == null &&
         (widgets == null || widgets.isEmpty()))
 
   /**

@@ -150,7 +150,7 @@ object ElkContentRenderer {
                         HotKeyRenderer.renderElement(childElement, Modifier.weight(1f), bottomBar, onScrollChange)
                     }
                     
-                    is ELKCustomElement -> {
+                    is ELKCustomElement<*> -> {
                         // Рендерим кастомный элемент через CustomElementRenderer
                         CustomElementRenderer.renderElement(childElement, Modifier, bottomBar)
                     }
@@ -188,7 +188,7 @@ object ElkContentRenderer {
                         HotKeyRenderer.renderElement(childElement, Modifier.weight(1f), content, onScrollChange)
                     }
                     
-                    is ELKCustomElement -> {
+                    is ELKCustomElement<*> -> {
                         // Рендерим кастомный элемент через CustomElementRenderer
                         CustomElementRenderer.renderElement(childElement, Modifier, content)
                     }

@@ -45,7 +45,7 @@ fun ElkEventTracker.handleClick(data: ELKData<*>, link: String, isLoading: Boole
             }
         }
 
-        is ELKCustomElement -> trackCustomElementClick(data)
+        is ELKCustomElement<*> -> trackCustomElementClick(data)
 
         // другие не распределенные типы элементов не отправляет
         is ElkLiteBlock, is ELKSpacer, is ChipMediumData, is ElkTextInfo, is ELKItemDataButtonBlock -> {
@@ -111,7 +111,7 @@ fun ElkEventTracker.handleShow(data: ELKData<*>) {
             trackPersonalOfferShow(data)
         }
 
-        is ELKCustomElement -> {
+        is ELKCustomElement<*> -> {
             trackCustomElementShow(data)
         }
     }

@@ -77,7 +77,7 @@ class ElkEventTracker(
     /**
      * Show and Click custom element events differ only in the event name.
      */
-    fun trackCustomElementShow(data: ELKCustomElement) {
+    fun trackCustomElementShow(data: ELKCustomElement<*>) {
         val standKey = (generalRamStorage as StandStorage).standKey
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId
@@ -354,7 +354,7 @@ class ElkEventTracker(
         )
     }
 
-    fun trackCustomElementClick(data: ELKCustomElement) {
+    fun trackCustomElementClick(data: ELKCustomElement<*>) {
         val standKey = (generalRamStorage as StandStorage).standKey
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId

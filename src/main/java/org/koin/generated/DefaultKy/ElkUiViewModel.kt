@@ -130,7 +130,7 @@ class ElkUiViewModel(
         is ELKHotKey,
         is ELKDivider,
         is ELKLinkBlock,
-        is ELKCustomElement,
+        is ELKCustomElement<*>,
           -> {
             val key = getDataKey(data)
             // Without a key, isFill decides. With a key, only an explicit false in models hides

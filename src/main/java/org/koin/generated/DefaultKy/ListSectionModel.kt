@@ -17,8 +17,7 @@ data class ListSectionModel(
     /**
      * isFill is false both when widgets is null and when it is an empty list.
      */
-    override val isFill: Boolean
-        get() = !widgets.isNullOrEmpty()
+    override fun isFill(): Boolean = !widgets.isNullOrEmpty()
 
     /**
      * Builds a new model with only widgets replaced; every other field is carried over, and a null

@@ -10,6 +10,10 @@ object NativeDialogLauncher {
 
     val instance get() = instanceLazy.value
 
+    val primaryColorManager = PrimaryColorManager()
+
+    fun getInstance(): ElkInstance = instance
+
     fun showNativeDialog(
         activity: FragmentActivity,
         data: ELKData,

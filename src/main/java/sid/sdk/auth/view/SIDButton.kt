@@ -37,7 +37,7 @@ import org.koin.generated.DefaultKy.l1llllll1ll
 import org.koin.generated.DefaultKy.l1lllllll
 import org.koin.generated.DefaultKy.l1lllllllllll1lll
 import org.koin.generated.DefaultKy.l1lllllllllllIl1ll
-import org.koin.generated.DefaultKy.lI1lllll1lll
+import org.koin.generated.DefaultKy.GeneralRamStorage
 import org.koin.generated.DefaultKy.lIIIIIIIIIlI
 import org.koin.generated.DefaultKy.lIllIll
 import org.koin.generated.DefaultKy.lIllllllIlll
@@ -72,9 +72,9 @@ class SIDButton @JvmOverloads constructor(
     private val ga: l1lllll
         get() = gaLazy.value
 
-    private val grsLazy: Lazy<lI1lllll1lll> =
+    private val grsLazy: Lazy<GeneralRamStorage> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, lllll1llllIl1llllll.do__2)
-    private val grs: lI1lllll1lll
+    private val grs: GeneralRamStorage
         get() = grsLazy.value
 
     private val crsLazy: Lazy<lllllllIlllllll> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, II1IIIIIlI1III.do__2)

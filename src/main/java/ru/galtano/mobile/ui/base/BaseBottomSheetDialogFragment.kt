@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import keyboard.SoftInputMode
 import logging.Logger
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.sizing.DefaultCache
 import ui.BaseViewModel
 
@@ -25,7 +25,7 @@ import ui.BaseViewModel
  */
 abstract class BaseBottomSheetDialogFragment<SingleEvent : Any, VM : BaseViewModel<SingleEvent>> :
     BottomSheetDialogFragment() {
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * Read only from composition. By default this is the background of the current
      * DefaultCache.cache.

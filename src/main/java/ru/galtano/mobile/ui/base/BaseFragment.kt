@@ -19,7 +19,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
-import bg.ConfigProvider
+import animations.applyAnimation
+import config.ConfigProvider
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -36,17 +37,17 @@ import ui.StateContentSwitcher
 import ui.StateProvider
 import app.analytics.AnalyticsTracker
 import app.analytics.NavigationLogger
-import Mg.EventHub
-import Qn.CrashReporter
-import Qn.OpenType
-import Mn.BasketDestination
-import t3.ActionDirections
-import oi.MapViewConfig
-import pi.StatusBarStyle
+import app.flows.EventHub
+import app.core2.CrashReporter
+import app.core2.OpenType
+import bottomnav.BasketDestination
+import androidx.navigation.NavDirections
+import systembars.SystemBarsController
+import theme.StatusBarStyle
 import app.navigation4.NavigatedScreen
-import ed.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.sizing.LocalAppColors
-import w3.NavigationHelper
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Базовый класс для фрагментов. Основные ответственности:
@@ -58,7 +59,7 @@ import w3.NavigationHelper
  * @param VM Тип ViewModel, которая будет использоваться
  * @param SINGLE_EVENT Тип одноразовых событий
  */
-abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<SINGLE_EVENT>> : Fragment() {
+abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVENT>> : Fragment() {
 
     /**
      * Read in onAttach before super.onAttach, so it must be usable before the fragment is
@@ -74,9 +75,10 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<SINGLE_EVENT>> 
      * by overriding getScreenName.
      */
     private val screenName: String = NavigationLogger.ScreenName.formatName(javaClass.simpleName)
-    val disposables: DisposableBag = DisposableBag()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
-    private val systemBarsState: MapViewConfig.Default = MapViewConfig.Default
+    /** How this screen wants the system bars; applied in onViewCreated, restored in onDestroyView. */
+    open val systemBarsController: SystemBarsController = SystemBarsController.Default
 
     lateinit var navigationLogger: NavigationLogger
     lateinit var appAnalyticsManager: AnalyticsTracker
@@ -140,14 +142,24 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<SINGLE_EVENT>> 
         val p = parentFragment
         return if (p is BaseFragment<*, *>) p.isToolbarVisibleByParent() else false
     }
-    open fun getSystemBarsController(): MapViewConfig = systemBarsState
+    open fun getSystemBarsController(): SystemBarsController? = systemBarsController
 
     @Composable
     open fun getThemeColor(): Color = LocalAppColors.current.primary
     
     open fun getStatusBarStyle(): StatusBarStyle = StatusBarStyle.SYSTEM_DEFAULT
 
-    open fun handleSingleEvent(singleEvent: SINGLE_EVENT) {}
+    /** Every single event from the view model goes to handleEvent and then to handleEffect. */
+    open fun handleSingleEvent(singleEvent: SINGLE_EVENT) {
+        handleEvent(singleEvent)
+        handleEffect(singleEvent)
+    }
+
+    /** Screens that name their single events "events" handle them here. */
+    open fun handleEvent(event: SINGLE_EVENT) {}
+
+    /** Screens that name their single events "effects" handle them here. */
+    open fun handleEffect(effect: SINGLE_EVENT) {}
 
     //region NAVIGATION
     /**
@@ -159,7 +171,7 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<SINGLE_EVENT>> 
      * @return true, если навигация была успешной, false в случае ошибки
      */
     fun navigateTo(
-        navPath: ActionDirections,
+        navPath: NavDirections,
         onlyDirectionAnimation: Boolean = false,
         animationTypeFlag: AnimationType = AnimationType.SLIDE_HORIZONTAL,
     ): Boolean {
@@ -212,7 +224,7 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<SINGLE_EVENT>> 
     fun selectTab(
         tab: BasketDestination,
         onlyDirectionAnimation: Boolean = false,
-        idSection: ActionDirections? = null,
+        idSection: NavDirections? = null,
         onlySelect: Boolean = false,
     ) {
         val mainActivity = this.activity as MainActivity
@@ -221,7 +233,7 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<SINGLE_EVENT>> 
 
         if (onlyDirectionAnimation) mainActivity.selectCurrentItem()
         // This check runs even when onlySelect is true. Its result is then unused.
-        val navigationResult = NavigationHelper.canNavigate(menuItem, navigationController)
+        val navigationResult = NavigationUI.onNavDestinationSelected(menuItem, navigationController)
         if (onlySelect) {
             mainActivity.selectCurrentItem()
             return
@@ -234,7 +246,46 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<SINGLE_EVENT>> 
         }
     }
 
+    /**
+     * Navigates with the activity's own nav controller (the main nav host), not the one of a
+     * nested host this fragment may sit in. Failures are reported like navigateTo's and give false.
+     */
+    fun rootNavigateTo(
+        navPath: NavDirections,
+        animation: AnimationType = AnimationType.SLIDE_HORIZONTAL,
+    ): Boolean {
+        return try {
+            val navController = (this.activity as MainActivity).navController!!
+            navController.navigate(navPath, navOptions { applyAnimation(animation) })
+            true
+        } catch (e: Throwable) {
+            CrashReporter.recordError(
+                exception = e,
+                message = "Навигация не удалась! Действие: $navPath",
+                customKeys = mapOf("Действие навигации" to navPath.toString()),
+                group = "NavFail"
+            )
+            false
+        }
+    }
+
+    /** Switches the bottom navigation to the tab [key], as a tap on that tab does. */
+    fun navigateToTab(key: BasketDestination) {
+        val mainActivity = this.activity as MainActivity
+        val menuItem = mainActivity.findMenuItem(key)
+        mainActivity.mainBinding!!.navView.selectedItemId = menuItem.itemId
+    }
+
     //endregion
+
+    /** Shows [message] in the screen's snackbar; a null message or type hides the current one. */
+    fun navigateToSnackbar(message: String?, styleType: SnackbarType?) {
+        if (message == null || styleType == null) {
+            scope?.launch { snackbarHost?.currentSnackbar?.dismiss() }
+            return
+        }
+        showSnackbar(text = message, styleType = styleType)
+    }
 
     fun showSnackbar(
         content: @Composable () -> Unit,
@@ -284,12 +335,12 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<SINGLE_EVENT>> 
 
     override fun onAttach(context: Context) {
         logDebug("onAttach")
-        if (!viewModel.isCleared) viewModel.markCleared()
-        viewModel.initialize()
+        if (!viewModel.cleared) viewModel.markCleared()
+        viewModel.onInitialize()
 
         // The subscription is made before super.onAttach and kept in disposables. It is cleared
         // only in onDestroy, so single events reach handleSingleEvent from attach until destroy.
-        val eventsDisposable = viewModel.singleEvents().subscribe {
+        val eventsDisposable = viewModel.observeSingleEvents().subscribe {
             handleSingleEvent(it)
         }
         disposables.add(eventsDisposable)
@@ -362,7 +413,7 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<SINGLE_EVENT>> 
     override fun onDestroyView() {
         super.onDestroyView()
         logDebug("onDestroyView")
-        getSystemBarsController().restore(this@BaseFragment.activity)
+        getSystemBarsController()?.restore(this@BaseFragment.activity)
     }
 
     override fun onDetach() {
@@ -422,7 +473,7 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<SINGLE_EVENT>> 
         mainActivity.mainBinding!!.bottomNavigation.isGone = !isBottomNavHiddenByParent()
 
         // Paired with restore in onDestroyView, which runs after super.onDestroyView.
-        getSystemBarsController().applyTo(activity)
+        getSystemBarsController()?.applyTo(activity)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import keyboard.SoftInputMode
 import logging.Logger
 import ru.galtano.mobile.ui.mainActivity.MainActivity
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base for layout-inflated fragments. viewBindingsDisposable is created in onAttach and disposed
@@ -24,12 +24,12 @@ abstract class BaseViewFragment(
     /**
      * Reading this before onAttach throws UninitializedPropertyAccessException.
      */
-    lateinit var viewBindingsDisposable: DisposableBag
+    lateinit var viewBindingsDisposable: CompositeDisposable
 
     override fun onAttach(context: Context) {
         Logger.setThreadTag(javaClass.simpleName)
         Logger.logDebug("onAttach")
-        viewBindingsDisposable = DisposableBag()
+        viewBindingsDisposable = CompositeDisposable()
         super.onAttach(context)
     }
 

@@ -195,6 +195,7 @@ class MainActivity : BaseActivity<MainViewModel, MainEvent>() {
         lifecycleScope.launch { badgeCountObserver() }
         lifecycleScope.launch { favouritesBadgeObserver() }
         lifecycleScope.launch { bottomNavObserver() }
+        lifecycleScope.launch { mainViewModel.navigator.directions.collect { navController?.navigate(it) } }
 
         mainViewModel.init()
         intent?.let {

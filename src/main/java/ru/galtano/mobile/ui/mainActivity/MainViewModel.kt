@@ -15,6 +15,14 @@ import favorites.FavoritesMapFunction
 import favorites.FavoritesRepository
 
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.internal.operators.single.SingleDelay
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -24,28 +32,12 @@ import mainscreen.StartupResultHandler
 import mainscreen.StartupTask
 import mainscreen.StartupZipper
 
-import mainthread.MainSchedulers
-
-import model.ValuePair
-
 import onboarding.OnboardingPreferences
 
 import platform.FeatureFlagsManager
 
 import results.EmptyCategory
 import results.EmptyFavorites
-
-import rxadapters.ZipFunctionAdapter
-
-import dortetor.AssemblyHooks
-
-import rxoperators.SingleCreate
-import rxoperators.SingleDelay
-import rxoperators.SingleErrorHandler
-import rxoperators.SingleFlatMap
-import rxoperators.SingleMap
-
-import scheduling.AppSchedulers
 
 import startup.CallbackAdapter
 import startup.ErrorAdapter
@@ -94,14 +86,14 @@ class MainViewModel(
             val favoriteCount = favoritesStorage.preferences.getInt("FAVORITE_COUNT", 0)
             // The stored ids and count are passed together as the input for loading favourites.
             val loadedFavorites = SingleFlatMap(
-                Single.just(ValuePair(favoriteIds, favoriteCount)),
+                Single.just(Pair(favoriteIds, favoriteCount)),
                 CallbackAdapter(1, FavoritesLoadFunction(favoritesRepository))
             )
             val mappedFavorites = SingleMap(loadedFavorites, MapAdapter(6, FavoritesMapFunction.instance))
             // Favourite loading errors are handled by FavoritesErrorFunction inside this chain,
             // before the zip sees them.
-            AssemblyHooks.onAssembly(
-                SingleErrorHandler(mappedFavorites, ErrorAdapter(4, FavoritesErrorFunction.instance))
+            RxJavaPlugins.onAssembly(
+                SingleOnErrorReturn(mappedFavorites, ErrorAdapter(4, FavoritesErrorFunction.instance), null)
             )
         } else {
             Single.just(EmptyFavorites)
@@ -121,10 +113,10 @@ class MainViewModel(
         // Onboarding counts as not completed until the flag is stored.
         val isOnboardingCompleted =
             onboardingPreferences.storage.preferences.getBoolean("IS_ONBOARDING_COMPLETED_KEY", false)
-        val startupTask = AssemblyHooks.onAssembly(SingleCreate(StartupTask(this)))
+        val startupTask = RxJavaPlugins.onAssembly(SingleCreate(StartupTask(this)))
         val startupData = startupDataSource.load()
         val unit = TimeUnit.SECONDS
-        val scheduler = AppSchedulers.background
+        val scheduler = Schedulers.io()
         if (unit == null) {
             throw NullPointerException("unit is null")
         }
@@ -132,7 +124,7 @@ class MainViewModel(
             throw NullPointerException("scheduler is null")
         }
         // The startup task runs on the background scheduler after a delay measured in seconds.
-        val delayedStartupTask = SingleDelay(startupTask, unit, scheduler)
+        val delayedStartupTask = SingleDelay(startupTask, StartupTask.DELAY_SECONDS, unit, scheduler, false)
         // Waits for the startup data, favourites, category and the delayed startup task together
         execute(
             Single.zip(
@@ -140,7 +132,7 @@ class MainViewModel(
                 countFavoriteBookInfo,
                 categoryModel,
                 delayedStartupTask,
-                ZipFunctionAdapter(StartupZipper.instance)
+                StartupZipper.instance
             ),
             StartupResultHandler(isOnboardingCompleted, this)
         )
@@ -148,7 +140,7 @@ class MainViewModel(
         // Product updates are produced on the background scheduler and handled on the main thread.
         val productChanges = startupDataSource.productChanges.observable
             .subscribeOn(scheduler)
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         val productDisposable = productChanges.subscribe(SubscriberAdapter(21, ProductChangesHandler(this)))
         // The subscription is disposed together with the view model.
         autoDispose(productDisposable)
@@ -156,7 +148,7 @@ class MainViewModel(
         // Favourite changes use the same threading as product changes.
         val favoriteChanges = favoritesRepository.favoriteChanges.observable
             .subscribeOn(scheduler)
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         val favoriteDisposable = favoriteChanges.subscribe(CallbackAdapter(15, FavoriteChangesHandler(this)))
         autoDispose(favoriteDisposable)
     }

@@ -39,9 +39,9 @@ class PlatformFilterBoolValueDtoJsonAdapter(
 
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "active")
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "value")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "active")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "value")
     /**
      * Looked up on the first object that has a missing key. Volatile makes the stored reference
      * visible to other threads, and a race only repeats the lookup.

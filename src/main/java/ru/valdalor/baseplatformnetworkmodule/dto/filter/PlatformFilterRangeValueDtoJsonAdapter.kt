@@ -27,7 +27,7 @@ class PlatformFilterRangeValueDtoJsonAdapter(
         "appliedMinValue",
         "appliedMaxValue",
     )
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "min")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "min")
     /**
      * Cached after the first lookup. Volatile publishes it to other threads, and a race only
      * repeats the lookup.

@@ -21,8 +21,8 @@ class PlatformSearchFilterJsonAdapter(
         "type",
         "attributes",
     )
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val nullableSearchFilterAttributesAdapter = moshi.adapter(SearchFilterAttributes::class.java, emptySet(), "attr")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nullableSearchFilterAttributesAdapter: JsonAdapter<SearchFilterAttributes?> = moshi.adapter(SearchFilterAttributes::class.java, emptySet(), "attr")
 
     override fun fromJson(reader: JsonReader):  PlatformSearchFilter {
         // Keys absent from the JSON stay null. A repeated key keeps the last value read.

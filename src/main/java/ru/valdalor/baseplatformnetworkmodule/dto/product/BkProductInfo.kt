@@ -1,16 +1,16 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.product
 
-import Sb.g_2
-import Sb.h
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import ye.m_2
 
-@h(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @m_2(type = "galtanoInfo")
 data class BkProductInfo(
     val id: String?,
-    @g_2(name = "bitrixID")
+    @Json(name = "bitrixID")
     val bitrixId: Int?,
-    @g_2(name = "code")
+    @Json(name = "code")
     val code: String?
 )

@@ -1,13 +1,13 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.product
 
-import Sb.g_2
-import Sb.h
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@h(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PlatformPagination(
-    @g_2(name = "total") val totalProducts: Int? = null,
-    @g_2(name = "total_pages") val totalPages: Int? = null,
-    @g_2(name = "current_page") val currPage: Int? = null,
-    @g_2(name = "count") val productsOnThisPage: Int? = null,
-    @g_2(name = "per_page") val productsPerPage: Int? = null
+    @Json(name = "total") val totalProducts: Int? = null,
+    @Json(name = "total_pages") val totalPages: Int? = null,
+    @Json(name = "current_page") val currPage: Int? = null,
+    @Json(name = "count") val productsOnThisPage: Int? = null,
+    @Json(name = "per_page") val productsPerPage: Int? = null
 )

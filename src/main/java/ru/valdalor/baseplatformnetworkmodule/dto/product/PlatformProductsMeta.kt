@@ -1,10 +1,10 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.product
 
-import Sb.g_2
-import Sb.h
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@h(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PlatformProductsMeta(
-    @g_2(name = "pagination")
+    @Json(name = "pagination")
     val pagination: PlatformPagination? = null
 )

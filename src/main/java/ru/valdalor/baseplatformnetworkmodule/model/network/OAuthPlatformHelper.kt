@@ -11,7 +11,7 @@ interface OAuthPlatformHelper {
         response: Response,
         responseCode: Int,
         doOnError: (Throwable) -> Unit,
-        doOnSuccess: (String) -> Unit,
+        doOnSuccess: (String?) -> Unit,
         doOnLoading: () -> Unit,
     ): Request?
 }

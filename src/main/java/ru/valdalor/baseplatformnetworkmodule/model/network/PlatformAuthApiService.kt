@@ -1,6 +1,6 @@
 package ru.valdalor.baseplatformnetworkmodule.model.network
 
-import jsonapi.model.ApiResponse
+import api.ApiResponse
 
 import retrofit2.http.Body
 import retrofit2.http.Header

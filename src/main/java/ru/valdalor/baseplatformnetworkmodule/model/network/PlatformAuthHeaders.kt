@@ -1,10 +1,9 @@
 package ru.valdalor.baseplatformnetworkmodule.model.network
 
 /**
- * Both getters return non-null Strings. Implementations must return a value even when no token
- * exists.
+ * Both getters return null when no token is stored.
  */
 interface PlatformAuthHeaders {
-    fun getAuthToken(): String
-    fun getRefToken(): String
+    fun getAuthToken(): String?
+    fun getRefToken(): String?
 }

@@ -1,11 +1,11 @@
 package sid.sdk.auth.utils.events
 
-import ResultWrapper.LambdaFactoryB
+import androidx.annotation.Keep
 import sid.sdk.auth.model.SIDResultModel
 import sid.sdk.global.utils.events.SIDEvents
 
 sealed interface AuthEvents : SIDEvents {
-    @LambdaFactoryB
+    @Keep
     data object WebViewReject : AuthEvents
     data object WebAuthReject : AuthEvents
     /**

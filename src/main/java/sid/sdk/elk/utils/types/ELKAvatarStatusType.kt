@@ -7,5 +7,6 @@ enum class ELKAvatarStatusType {
     ICON,
     INITIALS,
     DEFAULT,
-    NOTHING
+    NOTHING,
+    ICON_PROFILE
 }

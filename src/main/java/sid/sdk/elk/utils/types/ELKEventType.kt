@@ -1,10 +1,11 @@
 package sid.sdk.elk.utils.types
 
 /**
- * Internal, so these event kinds are hidden outside this module.
+ * Kinds of ELK events; public because SID.Events.sendElkEvent takes one.
  */
-internal enum class ELKEventType {
+enum class ELKEventType {
     SHOW,
     CLICK,
-    ERROR
+    ERROR,
+    AUTH
 }

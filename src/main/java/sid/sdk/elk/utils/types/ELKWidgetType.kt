@@ -8,5 +8,6 @@ enum class ELKWidgetType {
     USER_INFO_MINI,
     INFO_CARD,
     INFO_CARD_LONG,
-    OFFER;
+    OFFER,
+    PARTNER_MOBILE_SDK;
 }

@@ -11,7 +11,8 @@ interface ELKData {
     val widgetName: String?
     val isLiteELK: Boolean
     val widgets: List<*>?
-    val isFill: Boolean
+
+    fun isFill(): Boolean
 
     fun replaceWidgets(widgets: List<*>?): ELKData
 }

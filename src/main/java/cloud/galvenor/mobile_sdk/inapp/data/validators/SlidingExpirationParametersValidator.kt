@@ -1,15 +1,13 @@
 package cloud.galvenor.mobile_sdk.inapp.data.validators
 
-import Dk.y_2
+import app.config.InAppConfig
+import app.safety.SafeRunner
+import cloud.galvenor.mobile_sdk.utils.parseTimeSpanMillis
 
-import E4.t_2
-
-import k4.f_2
-
-internal class SlidingExpirationParametersValidator : Validator<t_2.b> {
+internal class SlidingExpirationParametersValidator : Validator<InAppConfig.SlidingExpiration> {
     /**
      * Valid only when the value computed from item.config is strictly positive; zero and negative
      * results both count as invalid.
      */
-    override fun isValid(item: t_2.b): Boolean = y_2.t(false) { f_2.i(item.config) > 0L }
+    override fun isValid(item: InAppConfig.SlidingExpiration): Boolean = SafeRunner.runOrDefault(false) { parseTimeSpanMillis(item.config!!) > 0L }
 }

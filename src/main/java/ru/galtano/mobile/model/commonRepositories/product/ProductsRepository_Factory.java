@@ -4,7 +4,7 @@ import app.city.platform.LocationRepository;
 import app.product6.ProductSourceHolder;
 import app.user.RequiredHeadersProvider;
 
-import rc.c_2;
+import dagger.internal.Factory;
 
 import ru.galtano.mobile.model.network.apiservices.ProductsApiService;
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService;
@@ -13,19 +13,19 @@ import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService;
  * Builds a new ProductsRepository on every get(). Nothing is cached, so each call yields a
  * separate instance with freshly resolved dependencies.
  */
-public final class ProductsRepository_Factory implements c_2<ProductsRepository>
+public final class ProductsRepository_Factory implements Factory<ProductsRepository>
 {
-    private final c_2<RequiredHeadersProvider> appInfoProvider;
-    private final c_2<ProductSourceHolder> productHistoryRepositoryProvider;
-    private final c_2<ProductsApiService> productsApiProvider;
-    private final c_2<PlatformApiService> platformApiServiceProvider;
-    private final c_2<LocationRepository> userLocationRepositoryProvider;
+    private final Factory<RequiredHeadersProvider> appInfoProvider;
+    private final Factory<ProductSourceHolder> productHistoryRepositoryProvider;
+    private final Factory<ProductsApiService> productsApiProvider;
+    private final Factory<PlatformApiService> platformApiServiceProvider;
+    private final Factory<LocationRepository> userLocationRepositoryProvider;
     
     /**
      * The parameter order differs from the field order above. create, newInstance and get all use
      * this order, and it must match the ProductsRepository constructor.
      */
-    private ProductsRepository_Factory(final c_2<ProductsApiService> productsApiProvider, final c_2<RequiredHeadersProvider> appInfoProvider, final c_2<PlatformApiService> platformApiServiceProvider, final c_2<LocationRepository> userLocationRepositoryProvider, final c_2<ProductSourceHolder> productHistoryRepositoryProvider) {
+    private ProductsRepository_Factory(final Factory<ProductsApiService> productsApiProvider, final Factory<RequiredHeadersProvider> appInfoProvider, final Factory<PlatformApiService> platformApiServiceProvider, final Factory<LocationRepository> userLocationRepositoryProvider, final Factory<ProductSourceHolder> productHistoryRepositoryProvider) {
         this.productsApiProvider = productsApiProvider;
         this.appInfoProvider = appInfoProvider;
         this.platformApiServiceProvider = platformApiServiceProvider;
@@ -33,7 +33,7 @@ public final class ProductsRepository_Factory implements c_2<ProductsRepository>
         this.productHistoryRepositoryProvider = productHistoryRepositoryProvider;
     }
     
-    public static ProductsRepository_Factory create(final c_2<ProductsApiService> productsApiProvider, final c_2<RequiredHeadersProvider> appInfoProvider, final c_2<PlatformApiService> platformApiServiceProvider, final c_2<LocationRepository> userLocationRepositoryProvider, final c_2<ProductSourceHolder> productHistoryRepositoryProvider) {
+    public static ProductsRepository_Factory create(final Factory<ProductsApiService> productsApiProvider, final Factory<RequiredHeadersProvider> appInfoProvider, final Factory<PlatformApiService> platformApiServiceProvider, final Factory<LocationRepository> userLocationRepositoryProvider, final Factory<ProductSourceHolder> productHistoryRepositoryProvider) {
         return new ProductsRepository_Factory(productsApiProvider, appInfoProvider, platformApiServiceProvider, userLocationRepositoryProvider, productHistoryRepositoryProvider);
     }
     

@@ -1,5 +1,9 @@
 package ru.galtano.mobile.model.commonRepositories.product
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import app.ui.sizing.LocalAppStrings
+
 /**
  * A leading "-" reverses a field's order, as CHEAP and COSTLY show.
  */
@@ -13,3 +17,17 @@ enum class ProductsSortType(val requestString: String) {
         val DEFAULT = POPULAR
     }
 }
+
+/**
+ * Every sort type needs a branch here. The when has no else, so a new constant will not compile
+ * until one is added.
+ */
+@Composable @ReadOnlyComposable
+fun ProductsSortType.getSortName(): String =
+    when (this) {
+        ProductsSortType.POPULAR -> LocalAppStrings.current.sortPopular
+        ProductsSortType.CHEAP -> LocalAppStrings.current.sortCheap
+        ProductsSortType.COSTLY -> LocalAppStrings.current.sortCostly
+        ProductsSortType.NEW -> LocalAppStrings.current.sortNew
+        ProductsSortType.DISCOUNT -> LocalAppStrings.current.sortDiscount
+    }

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.network.apiservices
 
-import apimodel.ApiResponse
+import api.ApiResponse
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path

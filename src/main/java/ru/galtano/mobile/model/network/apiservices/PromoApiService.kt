@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.network.apiservices
 
-import response.ApiResponse
+import api.ApiResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query

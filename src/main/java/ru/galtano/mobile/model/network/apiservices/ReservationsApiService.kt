@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.network.apiservices
 
-import response.ApiResponse
+import api.ApiResponse
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.network.apiservices
 
-import response.ApiResponse
+import api.ApiResponse
 import io.reactivex.Single
 import okhttp3.MultipartBody
 import retrofit2.http.Body

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.addressdadata
 
-import collectionutil.SingleMapper
+import collections.AnnotationSetHolder as SingleMapper
 
 import app.cache.CacheWriteAction
 

@@ -20,13 +20,13 @@ class AuthIssueResponse_AuthIssueResponseTransitionJsonAdapter(moshi: Moshi) :
         "registeredAt", "authorizedAt"
     )
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "serialNumber"
     )
 
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "tokenExpiredAt"

@@ -14,7 +14,7 @@ import java.io.IOException
 class AuthIssueVerifyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AuthIssueVerifyRequest>() {
     private val options = JsonReader.Options.of("code")
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "code"

@@ -3,8 +3,8 @@ package ru.galtano.mobile.model.remoteDataModels.brand
 import apimodel.JsonApiType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.Id
-import jsonapi.ToOne
+import taldarel.Id
+import taldarel.ToOne
 import ru.galtano.mobile.model.remoteDataModels.seo.SeoMeta
 
 /**

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonapi.Id
-import jsonapi.ToOne
+import taldarel.Id
+import taldarel.ToOne
 import ru.galtano.mobile.model.remoteDataModels.seo.SeoMeta
 import java.lang.reflect.Constructor
 

@@ -3,7 +3,7 @@ package ru.galtano.mobile.model.remoteDataModels.orders
 import annotation.ResourceType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.ToOne
+import taldarel.ToOne
 
 /**
  * Only deliveryTariff lacks a default. It comes from the "deliveryTariff" relationship and is null

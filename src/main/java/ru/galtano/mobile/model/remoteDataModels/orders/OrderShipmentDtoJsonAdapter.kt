@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import jsonapi.ToOne
+import taldarel.ToOne
 
 public class OrderShipmentDtoJsonAdapter(
   moshi: Moshi,

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.product
 
-import ek.Json
-import ek.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import im.Document
 import im.JsonApi
 import im.Relationships
@@ -14,7 +14,7 @@ import ru.galtano.mobile.model.remoteDataModels.product.attraction.RatingStats
 import vq.BookmarkState
 import vq.ProductState
 import vq.ProductStateful
-import xz.DateTime
+import ru.valdalor.baseplatformnetworkmodule.model.dto.DateTime
 
 /**
  * The JSON "type" attribute is read into _goodsType and exposed through goodsType. jsonApiType is

@@ -11,11 +11,11 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonapi.Id
-import jsonapi.RelationshipsObject
-import jsonapi.ToMany
-import jsonapi.ToOne
-import jsonapi.Type
+import taldarel.Id
+import taldarel.RelationshipsObject
+import taldarel.ToMany
+import taldarel.ToOne
+import taldarel.Type
 import ru.galtano.mobile.model.remoteDataModels.catalog.CatalogCategoryDto
 import ru.galtano.mobile.model.remoteDataModels.picture.PictureDto
 import ru.galtano.mobile.model.remoteDataModels.picture.PictureDtoProduct

@@ -1,19 +1,19 @@
 package ru.galtano.mobile.model.remoteDataModels.product
 
-import ek.g_2
-import ek.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import im.l_2
-import jsonapi.Id
-import jsonapi.Type
+import taldarel.Id
+import taldarel.Type
 import java.math.BigDecimal
 
 /**
  * earnedBonus defaults to null, so a payload without that key still builds a ProductPersonal.
  */
 @l_2(type = "productPersonal")
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class ProductPersonal(
-    @g_2(name = "id")
+    @Json(name = "id")
     @Id
     val id: String?,
 
@@ -21,7 +21,7 @@ class ProductPersonal(
     val jsonApiType: String?,
 
     @Suppress("MemberVisibilityCanBePrivate")
-    @g_2(name = "earnedBonus")
+    @Json(name = "earnedBonus")
     val earnedBonus: BigDecimal? = null,
 
     )

@@ -10,8 +10,8 @@ import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.internal.Util
 
-import jsonapi.Id
-import jsonapi.Type
+import taldarel.Id
+import taldarel.Type
 
 
 import java.lang.reflect.Constructor

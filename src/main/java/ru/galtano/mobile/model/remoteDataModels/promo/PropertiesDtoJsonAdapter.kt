@@ -57,7 +57,7 @@ class PropertiesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PropertiesDto>() {
      * reject it. The name argument appears only in error messages, and this adapter also serves
      * discountId.
      */
-    private val nullableIntAdapter = moshi.adapter(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType, emptySet(),
         "selectionId"
     )
@@ -66,7 +66,7 @@ class PropertiesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PropertiesDto>() {
      * The same adapter is shared by every String property; "condition" is used only for error
      * messages.
      */
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java, emptySet(),
         "condition"
     )
@@ -84,7 +84,7 @@ class PropertiesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PropertiesDto>() {
     /**
      * Boxed for the same reason, so a null flag stays null and is not read as false.
      */
-    private val nullableBooleanAdapter = moshi.adapter(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType, emptySet(),
         "isShowReaderChoose"
     )
@@ -104,7 +104,7 @@ class PropertiesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PropertiesDto>() {
     /**
      * The same adapter is shared by all six picture properties.
      */
-    private val nullablePictureDtoPromoAdapter = moshi.adapter(
+    private val nullablePictureDtoPromoAdapter: JsonAdapter<PictureDtoPromo?> = moshi.adapter(
         PictureDtoPromo::class.java, emptySet(),
         "emailPicture"
     )

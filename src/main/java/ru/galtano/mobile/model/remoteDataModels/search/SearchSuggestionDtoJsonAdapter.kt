@@ -7,7 +7,7 @@ import app.cache.CacheWriteAction
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonapi.ToMany
+import taldarel.ToMany
 import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
 
 /**

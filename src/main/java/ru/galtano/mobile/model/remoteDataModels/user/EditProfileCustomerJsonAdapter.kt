@@ -10,7 +10,7 @@ class EditProfileCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<EditProfileCust
     private val options: JsonReader.Options =
         JsonReader.Options.of("email", "phone", "name", "lastName", "secondName", "birthday")
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "email",

@@ -34,7 +34,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.ui.sizing.AppStrings
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import app.serializers.AppTheme
 
 /**

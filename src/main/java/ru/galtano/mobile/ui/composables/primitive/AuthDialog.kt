@@ -64,6 +64,8 @@ fun AuthDialogForType(
         NoAuthType.CART -> LocalAppStrings.current.cartAuthText
         NoAuthType.BASKET -> LocalAppStrings.current.basketAuthText
         NoAuthType.WISHES -> LocalAppStrings.current.wishesAuthText
+        NoAuthType.FAV -> LocalAppStrings.current.favouritesNoAuthText
+        NoAuthType.REVIEW -> LocalAppStrings.current.reviewAuthText
     }
     // No title is passed, so AuthDialog's defaultTitle is used.
     AuthDialog(

@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.LocalAppColors
-import theme.LocalAppDimens
-import app.ui.sizing.Typography
+import app.ui.sizing.LocalAppDimens
+import app.ui.sizing.AppTypography as Typography
 
 @Composable
 fun BonusCount(

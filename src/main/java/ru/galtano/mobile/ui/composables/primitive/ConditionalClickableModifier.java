@@ -6,13 +6,13 @@ import androidx.compose.ui.Modifier;
 import support.compat.ErrorMapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Modifier lambda that makes its receiver clickable with the callback captured at construction.
  * The returned modifier builds on the receiver passed in.
  */
-public final class ConditionalClickableModifier implements ComposableFunction3 {
+public final class ConditionalClickableModifier implements Function3 {
 
     public final Function0<Unit> onClick;
 

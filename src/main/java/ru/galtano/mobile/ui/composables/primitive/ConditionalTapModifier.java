@@ -5,14 +5,14 @@ import androidx.compose.ui.Modifier;
 import support.compat.ErrorMapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import app.ui.extensions.ThunkRunner;
 
 /**
  * Same pattern as ConditionalClickableModifier, but it wraps the callback in ThunkRunner and
  * passes a different constant.
  */
-public final class ConditionalTapModifier implements ComposableFunction3 {
+public final class ConditionalTapModifier implements Function3 {
     public final Function0<Unit> $onClick;
 
     public ConditionalTapModifier(Function0<Unit> function0) {

@@ -21,10 +21,10 @@ public final class DispatchContentLambda implements kotlin.jvm.functions.Functio
     public final int $$changedExtra;
 
     /**
-     * The g0.f_2 overload sets kind 1. Its parameter order starts with isRefreshing, unlike the
+     * The androidx.compose.runtime.internal.ComposableLambda overload sets kind 1. Its parameter order starts with isRefreshing, unlike the
      * String overload, which starts with modifier.
      */
-    public DispatchContentLambda(boolean isRefreshing, Function0 onRefresh, androidx.compose.ui.Modifier modifier, g0.f_2 content, int changed, int changedExtra) {
+    public DispatchContentLambda(boolean isRefreshing, Function0 onRefresh, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.ComposableLambda content, int changed, int changedExtra) {
         this.kind = 1;
         this.$isRefreshing = isRefreshing;
         this.$onRefresh = onRefresh;
@@ -60,7 +60,7 @@ public final class DispatchContentLambda implements kotlin.jvm.functions.Functio
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                PullToRefreshLayouts.PullToRefreshBox(this.$isRefreshing, this.$onRefresh, this.$modifier, (g0.f_2) this.$content, composer, updateChangedFlags, this.$$changedExtra);
+                PullToRefreshLayouts.PullToRefreshBox(this.$isRefreshing, this.$onRefresh, this.$modifier, (androidx.compose.runtime.internal.ComposableLambda) this.$content, composer, updateChangedFlags, this.$$changedExtra);
                 return Unit.INSTANCE;
             }
         }

@@ -19,7 +19,7 @@ import buttons.AppButton
 import buttons.AppButtonColors
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 
 /**
  * Секция кнопок интерфейса:

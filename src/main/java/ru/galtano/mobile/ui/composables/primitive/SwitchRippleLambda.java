@@ -3,14 +3,14 @@ package ru.galtano.mobile.ui.composables.primitive;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 /**
  * Captures the arguments of a CloseIconBar call, with the circle colour held as a long, so it can
  * be run again with a new composer.
  */
-public final class SwitchRippleLambda implements ComposableFunction2 {
+public final class SwitchRippleLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final long $colorCircle;

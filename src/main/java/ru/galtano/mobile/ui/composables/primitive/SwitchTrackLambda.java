@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 /**
  * Captures the arguments of a NavBarWithSearch call so the toolbar can be run again with a new
  * composer.
  */
-public final class SwitchTrackLambda implements ComposableFunction2 {
+public final class SwitchTrackLambda implements Function2 {
     public final long $TrackColorBg;
     public final long $TrackColorFg;
     public final String $trackLabel;

@@ -10,12 +10,12 @@ public final class ToggleRowLambda implements kotlin.jvm.functions.Function2 {
     public final FullButtonColors $shape;
     public final boolean $checked;
     public final boolean $enabled;
-    public final g0.f_2 $colors;
+    public final androidx.compose.runtime.internal.ComposableLambda $colors;
     public final int $$changed;
     public final Function0 $onClick;
     public final androidx.compose.ui.Modifier $modifier;
 
-    public ToggleRowLambda(androidx.compose.ui.Modifier modifier, FullButtonColors shape, boolean checked, boolean enabled, Function0 onClick, g0.f_2 colors, int changed) {
+    public ToggleRowLambda(androidx.compose.ui.Modifier modifier, FullButtonColors shape, boolean checked, boolean enabled, Function0 onClick, androidx.compose.runtime.internal.ComposableLambda colors, int changed) {
         this.$modifier = modifier;
         this.$shape = shape;
         this.$checked = checked;
@@ -30,7 +30,7 @@ public final class ToggleRowLambda implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        // StyledButton receives the FullButtonColors stored as $shape second and the g0.f_2 stored
+        // StyledButton receives the FullButtonColors stored as $shape second and the androidx.compose.runtime.internal.ComposableLambda stored
         // as $colors sixth, matching the constructor. A stored $$changed of 2 reaches updateChangedFlags as
         // 3.
         ButtonsKt.StyledButton(this.$modifier, this.$shape, this.$checked, this.$enabled, this.$onClick, this.$colors, composer, updateChangedFlags);

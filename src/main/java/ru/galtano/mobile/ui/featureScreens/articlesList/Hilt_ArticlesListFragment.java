@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.articlesList;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import articlesdi.ArticlesListView;
 
@@ -16,11 +16,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.BaseViewModel;
 
-import factories.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -29,7 +29,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * Contains generated boilerplate to ensure injection of the declaring Fragment occurs as early as
  * possible.
  */
-public abstract class Hilt_ArticlesListFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_ArticlesListFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     /**
      * Null until initContextWrapper first runs; this class never reassigns it, so later host
      * contexts are ignored.
@@ -63,7 +63,7 @@ public abstract class Hilt_ArticlesListFragment<SingleEvent, VM extends BaseView
         super.onAttach(activity);
         // Only the first attach's activity is accepted; a different activity on a later attach
         // fails this check.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -76,7 +76,7 @@ public abstract class Hilt_ArticlesListFragment<SingleEvent, VM extends BaseView
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Read once, with the wrapper; when true, getContext keeps returning the wrapper after
             // detach.
-            contextReady = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_ArticlesListFragment<SingleEvent, VM extends BaseView
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import basket.BasketToCheckoutAction
-import basket.BasketViewModel
+import ru.galtano.mobile.ui.featureScreens.basket.BasketViewModel
 import app.basket4.CartNavigation
 import app.basket4.CartState
 import dagger.hilt.android.AndroidEntryPoint

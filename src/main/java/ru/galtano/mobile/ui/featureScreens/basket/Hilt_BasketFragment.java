@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.basket;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,11 +16,11 @@ import ui.BaseViewModel;
 
 import app.catalog.update.BasketBinder;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -28,7 +28,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * Hilt wiring for BasketFragment. The casts at attach mean only that class may extend this one.
  */
 public abstract class Hilt_BasketFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>>
-extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContext;
@@ -76,7 +76,7 @@ extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
             Context context = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Captured once, with the first wrapper. Later attaches do not change it.
-            usesFallbackContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -94,7 +94,7 @@ extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Delegates to super's factory, wrapped so view models get their dependencies from the
         // component.
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

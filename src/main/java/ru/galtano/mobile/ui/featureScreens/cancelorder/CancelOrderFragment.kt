@@ -6,20 +6,20 @@ import androidx.compose.runtime.getValue
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import cancelorder.DetailScreen
+import app.ui.cancelorder.DetailScreen
 import app.ui.cancelorder.DetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.cancel.DetailEvent
+import app.cancel.CancelResult
 import ru.galtano.mobile.ui.base.BaseFragment
 import systembars.SystemBarsController
 
 @AndroidEntryPoint
-class CancelOrderFragment : BaseFragment<DetailViewModel>() {
+class CancelOrderFragment : BaseFragment<CancelResult, DetailViewModel>() {
     override val viewModel: DetailViewModel by viewModels()
 
     @Composable
     override fun Content() {
-        val state by viewModel.state.state.collectAsState()
+        val state by viewModel.eventHandler.state.collectAsState()
         DetailScreen(
             state = state,
             onBack = { findNavController().popBackStack() },
@@ -29,9 +29,9 @@ class CancelOrderFragment : BaseFragment<DetailViewModel>() {
         )
     }
 
-    override fun handleEvent(event: DetailEvent) {
+    override fun handleEvent(event: CancelResult) {
         when (event) {
-            is DetailEvent.Rejected -> {
+            is CancelResult.Rejected -> {
                 // The same string is the request key and the bundle key, so the listener must read
                 // the reason under that key.
                 val result = bundleOf("CANCEL_ORDER_REASON_RESULT_KEY" to event.reason)

@@ -17,7 +17,7 @@ import app.navigation.PaymentAction
 import app.rx.applySchedulers
 import app.snackbar.SnackbarType
 import app.evrovex.EvroVexViewModel
-import app.ui.config.MapViewConfig
+import systembars.SystemBarsController
 import app.ui.extensions.handleBackPressed
 import app.ui.sizing.AppStrings2
 import cardpayment.ActionFromCardPaymentToCertificateThxForOrder
@@ -43,7 +43,7 @@ class CardPaymentFragment : BaseFragment<CardPaymentState, NavigationEvent>() {
     override val viewModel: CardPaymentViewModel
         get() = cardViewModel
 
-    override val systemBarsController: MapViewConfig = MapViewConfig.Preset.DEFAULT
+    override val systemBarsController: SystemBarsController = SystemBarsController.Preset.DEFAULT
 
     private lateinit var deleteCardErrorMsg: String
     private lateinit var loadSavedCardErrorMsg: String

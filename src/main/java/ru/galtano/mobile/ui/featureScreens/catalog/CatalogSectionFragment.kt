@@ -18,64 +18,66 @@ import tabs.MainTab
 class CatalogSectionFragment : HomeCatalogFragment<CatalogSectionViewModel>() {
 
     /**
-     * Because this when is used as an expression, it must cover every NavigationEvent, so adding
-     * an event type breaks compilation until it is handled here.
+     * This when must cover every NavigationEvent, so adding an event type breaks compilation until
+     * it is handled here.
      */
-    override fun handleEffect(event: NavigationEvent) = when (event) {
-        is NavigationEvent.NavBack -> {
-            findNavController().popBackStack()
-        }
+    override fun handleEffect(event: NavigationEvent) {
+        when (event) {
+            is NavigationEvent.NavBack -> {
+                findNavController().popBackStack()
+            }
 
-        is NavigationEvent.NavToBook -> {
-            this.navigateTo(productCardDirections(event.productId))
-        }
+            is NavigationEvent.NavToBook -> {
+                this.navigateTo(productCardDirections(event.productId))
+            }
 
-        is NavigationEvent.NavToCart -> {
-            // The cart is a main tab, so this switches tabs instead of pushing a new destination.
-            this.navigateToTab(MainTab.basket)
-        }
+            is NavigationEvent.NavToCart -> {
+                // The cart is a main tab, so this switches tabs instead of pushing a new destination.
+                this.navigateToTab(MainTab.basket)
+            }
 
-        is NavigationEvent.ErrorMessage -> {
-            errorMsg(event.message, SnackbarType.ERROR)
-        }
+            is NavigationEvent.ErrorMessage -> {
+                errorMsg(event.message, SnackbarType.ERROR)
+            }
 
-        is NavigationEvent.NavOnCategory -> {
-            navigateTo(CatalogDestination(event.categoryId))
-        }
+            is NavigationEvent.NavOnCategory -> {
+                navigateTo(CatalogDestination(event.categoryId))
+            }
 
-        is NavigationEvent.NavOnFilters -> {
-            val destination = FiltersNavAction(event.requesterId)
-            navigateTo(destination)
-        }
+            is NavigationEvent.NavOnFilters -> {
+                val destination = FiltersNavAction(event.requesterId)
+                navigateTo(destination)
+            }
 
-        is NavigationEvent.NavSearch -> {
-            // Destinations without arguments need only ActionOnlyNavDirections with a destination
-            // id.
-            navigateTo(ActionOnlyNavDirections(R.id.search2Fragment))
-        }
+            is NavigationEvent.NavSearch -> {
+                // Destinations without arguments need only ActionOnlyNavDirections with a destination
+                // id.
+                navigateTo(ActionOnlyNavDirections(R.id.search2Fragment))
+            }
 
-        is NavigationEvent.NavAuth -> {
-            val action = ActionOnlyNavDirections(R.id.authFragment)
-            navigateTo(action)
-        }
+            is NavigationEvent.NavAuth -> {
+                val action = ActionOnlyNavDirections(R.id.authFragment)
+                navigateTo(action)
+            }
 
-        is NavigationEvent.NavigateToPreorder -> {
-            val action = PreorderAction(event.args)
-            navigateTo(action)
-        }
+            is NavigationEvent.NavigateToPreorder -> {
+                val action = PreorderAction(event.args)
+                navigateTo(action)
+            }
 
-        is NavigationEvent.NavigateReservations ->{
-            val action = ReservationsAction(event.args)
-            navigateTo(action)
-        }
+            is NavigationEvent.NavigateReservations ->{
+                val action = ReservationsAction(event.args)
+                navigateTo(action)
+            }
 
-        is NavigationEvent.NavToProductScreen -> {
-            val action = ProductListNavAction(event.args)
-            navigateTo(action)
-        }
+            is NavigationEvent.NavToProductScreen -> {
+                val action = ProductListNavAction(event.args)
+                navigateTo(action)
+            }
 
-        is NavigationEvent.NavToCyteRen -> {
-            navigateTo(ActionOnlyNavDirections(2131361910))
+            is NavigationEvent.NavToCyteRen -> {
+                navigateTo(ActionOnlyNavDirections(2131361910))
+            }
         }
     }
 }

@@ -36,7 +36,7 @@ import ru.galtano.mobile.ui.composables.primitive.ProductActionType
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
 import app.errors.ParsedError
-import rx.ObservableState
+import io.reactivex.subjects.BehaviorSubject
 import sharedfilters.SharedFiltersManager
 import user.UserInteractor
 
@@ -93,8 +93,8 @@ class CatalogViewModel(
         }
     )
 
-    private val categoriesState = ObservableState.createDefault<CatalogCategoriesState>(CatalogCategoriesState.Loading)
-    private val productsState = ObservableState.createDefault(ListState<ProductItem>(0))
+    private val categoriesState = BehaviorSubject.createDefault<CatalogCategoriesState>(CatalogCategoriesState.Loading)
+    private val productsState = BehaviorSubject.createDefault(ListState<ProductItem>(0))
 
     @Suppress("RedundantSamConstructor")
     private val categoriesAndProducts: Observable<Unit> = Observable.combineLatest(

@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.catalog;
 
 import app.callbacks.CatalogComponent;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,19 +16,19 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ui.BaseViewModel;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Unlike the other bases, onAttach, getContext, onGetLayoutInflater and injectIfNeeded are not
  * final, so a subclass can replace them.
  */
-public abstract class Hilt_CatalogFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_CatalogFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public boolean contextReady;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -64,7 +64,7 @@ public abstract class Hilt_CatalogFragment<SingleEvent, VM extends BaseViewModel
     public final void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_CatalogFragment<SingleEvent, VM extends BaseViewModel
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -103,7 +103,7 @@ public abstract class Hilt_CatalogFragment<SingleEvent, VM extends BaseViewModel
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
-    @Override // components.ComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field: one manager per instance, and no locking
         // once it is set.

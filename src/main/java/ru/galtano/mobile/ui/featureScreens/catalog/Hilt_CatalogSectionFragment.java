@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.catalog;
 
 import app.callbacks.CatalogSectionComponent;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * This extends CatalogFragment, so the parent's context, inflater and component code also run. It
@@ -57,7 +57,7 @@ public abstract class Hilt_CatalogSectionFragment extends CatalogFragment {
     public final void initContext2() {
         if (this.contextWrapper2 == null) {
             this.contextWrapper2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextReady2 = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextReady2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.certificateZenriMex;
 
-import common.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import app.certificate4.CertificateThanksInjector;
 
@@ -11,16 +11,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.BaseViewModel;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -28,7 +28,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * Base for CertificateZenriMexFragment. On first attach the instance is cast to that class
  * for inject, so any other subclass throws ClassCastException.
  */
-public abstract class Hilt_CertificateZenriMexFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_CertificateZenriMexFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     /**
      * Volatile is required for the lock-free first check in generatedComponent.
      */
@@ -62,7 +62,7 @@ public abstract class Hilt_CertificateZenriMexFragment<SingleEvent, VM extends B
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        Checks.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -74,7 +74,7 @@ public abstract class Hilt_CertificateZenriMexFragment<SingleEvent, VM extends B
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Fixed at the first attach, together with the wrapper it accompanies.
-            this.hasHiltContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_CertificateZenriMexFragment<SingleEvent, VM extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

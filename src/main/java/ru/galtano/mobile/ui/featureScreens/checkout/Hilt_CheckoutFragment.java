@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.checkout;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import checkout.navigation.CheckoutNavigator;
 
@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.BaseViewModel;
 
@@ -28,7 +28,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * Context lookups and layout inflation are routed through wrappers tied to this fragment. The
  * fragment is bound to the navigator once, on first attach.
  */
-public abstract class Hilt_CheckoutFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_CheckoutFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     /**
      * Guards bindFragment, since both onAttach overloads may run during the same attach.
      */
@@ -44,7 +44,7 @@ public abstract class Hilt_CheckoutFragment<SingleEvent, VM extends BaseViewMode
         initContextWrapper();
         if (!componentInjectorInjected) {
             componentInjectorInjected = true;
-            ((CheckoutNavigator) getComponent()).bindFragment((CheckoutFragment) this);
+            ((CheckoutNavigator) generatedComponent()).bindFragment((CheckoutFragment) this);
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_CheckoutFragment<SingleEvent, VM extends BaseViewMode
         initContextWrapper();
         if (!componentInjectorInjected) {
             componentInjectorInjected = true;
-            ((CheckoutNavigator) getComponent()).bindFragment((CheckoutFragment) this);
+            ((CheckoutNavigator) generatedComponent()).bindFragment((CheckoutFragment) this);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_CheckoutFragment<SingleEvent, VM extends BaseViewMode
         // that moment.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_CheckoutFragment<SingleEvent, VM extends BaseViewMode
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_CheckoutFragment<SingleEvent, VM extends BaseViewMode
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes a set manager visible, and the lock keeps
         // creation to one instance.
         if (componentManager == null) {

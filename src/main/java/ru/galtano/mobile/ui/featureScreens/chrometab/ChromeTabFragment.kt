@@ -14,7 +14,7 @@ import app.chrometab.FromChromeTabToWebView
 import app.customtabs.CustomTabsConnection
 import app.customtabs.CustomTabsPackages
 import app.customtabs.CustomTabsState
-import logging.Logger2
+import logging.Logger as Logger2
 import ui.TransitionType
 import product.ui.applyTransition
 import java.lang.ref.WeakReference

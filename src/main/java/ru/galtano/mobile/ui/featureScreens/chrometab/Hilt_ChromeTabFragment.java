@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.chrometab;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.chrometab.ChromeTabCallback;
 
@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.galtano.mobile.ui.base.BaseViewFragment;
 
@@ -26,7 +26,7 @@ import ru.galtano.mobile.ui.base.BaseViewFragment;
  * Wraps the fragment context and inflater so they resolve through this fragment, and binds the tab
  * callback once on first attach.
  */
-public abstract class Hilt_ChromeTabFragment extends BaseViewFragment implements ComponentHolder {
+public abstract class Hilt_ChromeTabFragment extends BaseViewFragment implements GeneratedComponentManager {
     /**
      * Stops bindTab from running twice when both onAttach overloads fire.
      */
@@ -42,7 +42,7 @@ public abstract class Hilt_ChromeTabFragment extends BaseViewFragment implements
         initContextWrapper();
         if (!componentInjectorInjected) {
             componentInjectorInjected = true;
-            ((ChromeTabCallback) getComponent()).bindTab((ChromeTabFragment) this);
+            ((ChromeTabCallback) generatedComponent()).bindTab((ChromeTabFragment) this);
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_ChromeTabFragment extends BaseViewFragment implements
         initContextWrapper();
         if (!componentInjectorInjected) {
             componentInjectorInjected = true;
-            ((ChromeTabCallback) getComponent()).bindTab((ChromeTabFragment) this);
+            ((ChromeTabCallback) generatedComponent()).bindTab((ChromeTabFragment) this);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_ChromeTabFragment extends BaseViewFragment implements
         // First call only: the wrapper and hasParentContext are fixed here and not recomputed.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_ChromeTabFragment extends BaseViewFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_ChromeTabFragment extends BaseViewFragment implements
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking keeps a single manager; volatile publishes it safely.
         if (componentManager == null) {
             synchronized (componentLock) {

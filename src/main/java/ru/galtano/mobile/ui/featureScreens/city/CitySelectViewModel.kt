@@ -5,7 +5,7 @@ import cityinteractor.CitySearchInteractor
 import citymodels.City
 import common.LoadResult
 import errorhandler.ParsedError
-import errorlogging.ErrorLogger
+import logging.Logger as ErrorLogger
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.Disposable
 import rxsubject.EventSubject

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.city;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.city2.CitySelectFragmentInjector;
 
@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.BaseViewModel;
 
@@ -28,7 +28,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * Context and inflation go through wrappers tied to this fragment. Injection happens once, on the
  * first attach.
  */
-public abstract class Hilt_CitySelectFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_CitySelectFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     /**
      * Both onAttach overloads may fire for one attach; this flag keeps inject to one call.
      */
@@ -44,7 +44,7 @@ public abstract class Hilt_CitySelectFragment<SingleEvent, VM extends BaseViewMo
         initContextWrapper();
         if (!componentInjectorInjected) {
             componentInjectorInjected = true;
-            ((CitySelectFragmentInjector) getComponent()).inject((CitySelectFragment) this);
+            ((CitySelectFragmentInjector) generatedComponent()).inject((CitySelectFragment) this);
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_CitySelectFragment<SingleEvent, VM extends BaseViewMo
         initContextWrapper();
         if (!componentInjectorInjected) {
             componentInjectorInjected = true;
-            ((CitySelectFragmentInjector) getComponent()).inject((CitySelectFragment) this);
+            ((CitySelectFragmentInjector) generatedComponent()).inject((CitySelectFragment) this);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_CitySelectFragment<SingleEvent, VM extends BaseViewMo
         // nothing.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_CitySelectFragment<SingleEvent, VM extends BaseViewMo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_CitySelectFragment<SingleEvent, VM extends BaseViewMo
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile publishes the manager, and the lock prevents two from
         // being built.
         if (componentManager == null) {

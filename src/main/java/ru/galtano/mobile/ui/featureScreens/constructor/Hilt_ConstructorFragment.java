@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.constructor;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import constructor.ConstructorFragmentHost;
 
@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.BaseViewModel;
 
@@ -28,7 +28,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * The fragment context and inflater are wrapped so lookups go through this fragment. The host
  * attaches the fragment once, on first attach.
  */
-public abstract class Hilt_ConstructorFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_ConstructorFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     /**
      * Keeps attachFragment to one call, since both onAttach overloads may run for the same attach.
      */
@@ -44,7 +44,7 @@ public abstract class Hilt_ConstructorFragment<SingleEvent, VM extends BaseViewM
         initContextWrapper();
         if (!componentInjectorInjected) {
             componentInjectorInjected = true;
-            ((ConstructorFragmentHost) getComponent()).attachFragment((ConstructorFragment) this);
+            ((ConstructorFragmentHost) generatedComponent()).attachFragment((ConstructorFragment) this);
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_ConstructorFragment<SingleEvent, VM extends BaseViewM
         initContextWrapper();
         if (!componentInjectorInjected) {
             componentInjectorInjected = true;
-            ((ConstructorFragmentHost) getComponent()).attachFragment((ConstructorFragment) this);
+            ((ConstructorFragmentHost) generatedComponent()).attachFragment((ConstructorFragment) this);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_ConstructorFragment<SingleEvent, VM extends BaseViewM
         // computed.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_ConstructorFragment<SingleEvent, VM extends BaseViewM
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_ConstructorFragment<SingleEvent, VM extends BaseViewM
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes the manager visible once assigned, and the lock
         // ensures only one is created.
         if (componentManager == null) {

@@ -34,6 +34,9 @@ sealed class DashboardEvent {
     data object NavigateToPageSelectionList : DashboardEvent()
     data object NavigateToEventsList : DashboardEvent()
     data object NavigateToQRCodeSeldeNex : DashboardEvent()
+    data object NavigateToSearch : DashboardEvent()
+    data object NavigateToOrders : DashboardEvent()
+    data object NavigateToReservations : DashboardEvent()
 
     /**
      * These plain classes compare by identity, so two events with equal args are still different.
@@ -48,12 +51,14 @@ sealed class DashboardEvent {
     class NavigateToPromoList(val promoListArgs: PromoListArgs): DashboardEvent()
     class NavigateToConstructor(val constructorArgs: ConstructorArgs): DashboardEvent()
     class NavigateToReservationStatus(val reservationStatusArgs: ReservationStatusArgs): DashboardEvent()
+    class NavigateToOrderDetail(val orderId: String): DashboardEvent()
+    class NavigateToEvent(val eventCode: String): DashboardEvent()
     /**
-     * Compares by isChecked, so two events with the same value are equal.
+     * Compares by isEnabled, so two events with the same value are equal.
      */
-    data class ChangePushSubscriptionState(val isChecked: Boolean) : DashboardEvent()
+    data class ChangePushSubscriptionState(val isEnabled: Boolean) : DashboardEvent()
 
     class ShowToast(val text: String): DashboardEvent()
     class ShowMessage(val message: String): DashboardEvent()
-    class OpenLink(val link: String): DashboardEvent()
+    class OpenLink(val path: String): DashboardEvent()
 }

@@ -25,7 +25,6 @@ import app.di.ConstructorNavAction
 import app.di.OrderStatusBottomSheetAction
 import app.di.PageSelectionDetailNavAction
 import app.di.PreorderAction
-import app.di.PromoDetailNavAction
 import app.di.PromoListNavAction
 import app.di.ReservationsAction
 import app.di.ReservedOrderDetailAction
@@ -35,12 +34,15 @@ import feature.flags.GameFlag
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import productcard.ProductCallbacks
-import ru.galtano.mobile.ui.composables.primitive.BadgeState
+import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.R
+import app.di.EventDetailNavAction
+import ru.galtano.mobile.ui.featureScreens.event.page.feature.model.EventPageArgs
 import app.snackbar.SnackbarType
-import tabs.BasketDestination
+import bottomnav.BasketDestination
 import app.ui.extensions.IntentUtils
 
-class DashboardFragment : Hilt_DashboardFragment() {
+class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewModel>() {
 
     override val viewModel: DashboardViewModel by viewModels()
     override val isTopLevel: Boolean = true
@@ -138,7 +140,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
         )
 
         // Falls back to the bonus card number when the loyalty info has none
-        val barcodeContent = state.userInfoState.value()?.loyaltyInfoDomain?.id ?: state.seldeNexState?.cardNumber
+        val barcodeContent = state.userInfoState.getDataOrNull()?.loyaltyInfoDomain?.id ?: state.seldeNexState?.cardNumber
 
         // The sheet stays hidden while the flag is set if neither id nor card number is known;
         // dismissing goes through the view model, which owns the flag.
@@ -151,29 +153,31 @@ class DashboardFragment : Hilt_DashboardFragment() {
      * Turns one-shot effects from the view model into navigation or permission work; effects are
      * not replayed from state.
      */
-    override fun handleEffect(viewEffect: DashboardEffect) {
+    override fun handleEffect(viewEffect: DashboardEvent) {
         when (viewEffect) {
-            is DashboardEffect.OpenBasket -> {
-                navigateTo(BasketDestination.basket)
+            is DashboardEvent.EmptyAction, is DashboardEvent.EmptyEvent -> Unit
+            is DashboardEvent.NavigateToBasket -> {
+                navigateToTab(BasketDestination.basket)
             }
-            is DashboardEffect.OpenPreorder -> {
+            is DashboardEvent.NavigateToPreorder -> {
                 rootNavigateTo(
-                    PreorderAction(viewEffect.args)
+                    PreorderAction(viewEffect.preorderArgs)
                 )
             }
-            is DashboardEffect.OpenCardPayment -> {
+            is DashboardEvent.NavigateToCardPayment -> {
                 rootNavigateTo(
-                    CardPaymentAction(viewEffect.args)
+                    CardPaymentAction(viewEffect.cardPaymentArgs)
                 )
             }
-            is DashboardEffect.OpenSbpPayment -> {
+            is DashboardEvent.NavigateToSbpPayment -> {
                 rootNavigateTo(
-                    SbpPaymentAction(viewEffect.args)
+                    SbpPaymentAction(viewEffect.sbpPaymentArgs)
                 )
             }
-            is DashboardEffect.ShowError -> navigateToSnackbar(viewEffect.message, SnackbarType.ERROR)
-            is DashboardEffect.HideSnackbar -> navigateToSnackbar(null, null)
-            is DashboardEffect.OpenAuth -> {
+            is DashboardEvent.ShowMessage -> navigateToSnackbar(viewEffect.message, SnackbarType.ERROR)
+            is DashboardEvent.ShowToast -> navigateToSnackbar(viewEffect.text, SnackbarType.INFO)
+            is DashboardEvent.OpenLink -> openLink(webLink = viewEffect.path)
+            is DashboardEvent.NavigateToAuth -> {
                 // Auth is the only destination here opened with a vertical slide; the others use
                 // the default animation.
                 rootNavigateTo(
@@ -181,39 +185,40 @@ class DashboardFragment : Hilt_DashboardFragment() {
                     animation = NavAnimation.SLIDE_VERTICAL
                 )
             }
-            is DashboardEffect.OpenOrderStatus -> {
+            is DashboardEvent.NavigateToOrder -> {
                 rootNavigateTo(
-                    OrderStatusBottomSheetAction(viewEffect.order)
+                    OrderStatusBottomSheetAction(viewEffect.orderUi)
                 )
             }
-            is DashboardEffect.OpenReservationDetail -> rootNavigateTo(
-                ReservedOrderDetailAction(viewEffect.args)
+            is DashboardEvent.NavigateToReservationDetail -> rootNavigateTo(
+                ReservedOrderDetailAction(viewEffect.reservationDetailArgs)
             )
-            is DashboardEffect.OpenReservationStatus -> rootNavigateTo(
+            is DashboardEvent.NavigateToReservationStatus -> rootNavigateTo(
                 ReservedOrderStatusBottomSheetAction(
-                    viewEffect.args
+                    viewEffect.reservationStatusArgs
                 )
             )
-            is DashboardEffect.OpenReservationMap -> rootNavigateTo(
+            is DashboardEvent.NavigateToReservationMap -> rootNavigateTo(
                 ReservationsAction(viewEffect.args)
             )
-            is DashboardEffect.OpenOrderDetail -> navigateToOrderDetail(
+            is DashboardEvent.NavigateToOrderDetail -> navigateToOrderDetail(
                 viewEffect.orderId
             )
-            is DashboardEffect.OpenPromo -> {
-                rootNavigateTo(PromoDetailNavAction(viewEffect.promoId))
+            is DashboardEvent.NavigateToPlatformPromoList -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_promos))
+            is DashboardEvent.NavigateToPromoList -> {
+                rootNavigateTo(PromoListNavAction(viewEffect.promoListArgs))
             }
-            is DashboardEffect.OpenPromoList -> {
-                rootNavigateTo(PromoListNavAction(viewEffect.args))
-            }
-            is DashboardEffect.OpenConstructor -> rootNavigateTo(ConstructorNavAction(viewEffect.args))
-            is DashboardEffect.OpenQrCodeSeldeNex -> rootNavigateTo(ActionOnlyNavDirections(2131361920))
-            is DashboardEffect.OpenPageSelections -> rootNavigateTo(ActionOnlyNavDirections(2131361915))
-            is DashboardEffect.OpenPageSelectionDetail -> rootNavigateTo(PageSelectionDetailNavAction(viewEffect.args))
-            is DashboardEffect.OpenSearch -> rootNavigateTo(ActionOnlyNavDirections(2131361921))
-            is DashboardEffect.OpenNotifications -> rootNavigateTo(ActionOnlyNavDirections(2131361910))
-            is DashboardEffect.ToggleNotifications -> {
-                val isAllowed = viewEffect.isAllowed
+            is DashboardEvent.NavigateToConstructor -> rootNavigateTo(ConstructorNavAction(viewEffect.constructorArgs))
+            is DashboardEvent.NavigateToQRCodeSeldeNex -> rootNavigateTo(ActionOnlyNavDirections(2131361920))
+            is DashboardEvent.NavigateToPageSelectionList -> rootNavigateTo(ActionOnlyNavDirections(2131361915))
+            is DashboardEvent.NavigateToPageSelectionDetail -> rootNavigateTo(PageSelectionDetailNavAction(viewEffect.pageSelectionDetailArgs))
+            is DashboardEvent.NavigateToSearch -> rootNavigateTo(ActionOnlyNavDirections(2131361921))
+            is DashboardEvent.NavigateToCyteRen -> rootNavigateTo(ActionOnlyNavDirections(2131361910))
+            is DashboardEvent.NavigateToOrders -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_to_orders))
+            is DashboardEvent.NavigateToReservations -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_to_reservations))
+            is DashboardEvent.NavigateToEvent -> rootNavigateTo(EventDetailNavAction(EventPageArgs(viewEffect.eventCode)))
+            is DashboardEvent.ChangePushSubscriptionState -> {
+                val isAllowed = viewEffect.isEnabled
                 // Turning notifications off needs no permission, so it is reported as false
                 // straight away.
                 if (isAllowed) {
@@ -246,12 +251,8 @@ class DashboardFragment : Hilt_DashboardFragment() {
                     viewModel.sendNotificationSubscriptionResult(false)
                 }
             }
-            is DashboardEffect.OpenArticles -> rootNavigateTo(ActionOnlyNavDirections(2131361894))
-            is DashboardEffect.OpenEvents -> rootNavigateTo(ActionOnlyNavDirections(2131361903))
-            is DashboardEffect.NavigateWithData -> {
-                // This effect arrives without its navigation data, so handling it always fails
-                throw NullPointerException()
-            }
+            is DashboardEvent.NavigateToArticlesList -> rootNavigateTo(ActionOnlyNavDirections(2131361894))
+            is DashboardEvent.NavigateToEventsList -> rootNavigateTo(ActionOnlyNavDirections(2131361903))
         }
     }
 
@@ -262,7 +263,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
     override fun onResume() {
         super.onResume()
         val viewActions = viewModel.viewActions
-        val user = viewModel.userInteractor5
+        val user = viewModel.userInteractor
         // Anonymous users have no orders or profile to load.
         if (!user.isAnonymous()) {
             viewModel.viewModelScope.launch { viewModel.updateOrders() }
@@ -271,11 +272,11 @@ class DashboardFragment : Hilt_DashboardFragment() {
             // The argument is true only while the current state holds no loyalty info, so the
             // first load differs from later refreshes.
             viewModel.launchRequest(
-                user.getUserInfo(viewModel.viewActions.state.value.userInfoState.value()?.loyaltyInfoDomain == null)
+                user.getUserInfo(viewModel.viewActions.state.value.userInfoState.getDataOrNull()?.loyaltyInfoDomain == null)
             ) { viewModel.handleUserInfo(it) }
         }
         // With the notification centre off, neither the badge nor the subscription is touched.
-        val isCyteRenEnabled = viewModel.cyteRenFeatureFlag.value()
+        val isCyteRenEnabled = viewModel.cyteRenFeatureFlag.get() as Boolean
         if (!isCyteRenEnabled) return
 
         // The observer is cancelled and cleared before the disabled badge is sent, so a late
@@ -283,7 +284,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
         if (!user.isAuthorized()) {
             viewModel.unreadCountJob?.cancel()
             viewModel.unreadCountJob = null
-            viewActions.send(DashboardAction.UpdateUnreadNotificationCount(BadgeState.DisabledBadgeState))
+            viewActions.handle(DashboardAction.UpdateUnreadNotificationCount(BadgeState2.Disabled))
         } else {
             // Only one unread observer runs at a time: it is started only when none exists, and
             // cleared on logout so the next authorized resume starts a fresh one.
@@ -291,7 +292,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
                 viewModel.unreadCountJob = viewModel.viewModelScope.launch { viewModel.observeUnread() }
             }
             // The result is ignored; the request is repeated on every authorized resume.
-            viewModel.launchRequest(viewModel.subscriptionUseCase.invoke()) { }
+            viewModel.launchRequest(viewModel.subscriptionUseCase.getUnreadNotificationCount()) { }
         }
     }
 }

@@ -1,9 +1,10 @@
 package ru.galtano.mobile.ui.featureScreens.dashboard
 
-import app.dashboard.ContentState
+import app.dashboard.ContentState.Companion.mapContent
 import app.dashboard.DashboardState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ui.EventSink
 
@@ -19,31 +20,34 @@ class DashboardReducer : EventSink<DashboardState, DashboardAction> {
      */
     val state: MutableStateFlow<DashboardState> = MutableStateFlow(DashboardState.DEFAULT)
 
-    override fun handleEvent(event: DashboardAction) {
-        // ShowActualOrdersLoading sets isLoadingOrders only while no orders are shown
+    override fun handle(event: DashboardAction) {
+        // ShowActualOrdersLoading sets isOrderListLoading only while no orders are shown
         // (lastOrderList null or empty), so a refresh keeps the old list without a loader.
-        // ShowError clears loadingState just as ShowContent does, and also replaces
-        // seldeNexState.
+        // ShowError clears isLoading just as ShowContent does, and also replaces seldeNexState.
         when (event) {
-            is DashboardAction.ShowContent -> state.update { it.copy(loadingState = null, commonError = null) }
-            is DashboardAction.ShowActualOrderList -> state.update { it.copy(lastOrderList = event.orderList, isLoadingOrders = false) }
-            is DashboardAction.ShowActualOrdersLoading -> state.update { it.copy(isLoadingOrders = it.lastOrderList?.isEmpty() ?: true) }
-            is DashboardAction.ShowError -> state.update { it.copy(loadingState = null, commonError = event.error, seldeNexState = event.seldeNexState) }
-            is DashboardAction.ProductLoadingStateChanged -> state.update { current -> current.updateProduct(event.productId) { it.copy(isOrderListLoading = event.isLoading) } }
-            is DashboardAction.ProductStateUpdated -> state.update { current -> current.updateProduct(event.productId) { it.copy(orderState = event.state) } }
-            is DashboardAction.ProductsStateUpdated -> state.update { current -> current.mapContentState { it.copy(orderState = event.state) } }
-            is DashboardAction.ProductBookmarkStateChanging -> state.update { current -> current.updateProduct(event.productId) { it.copy(isBookmarkStateChanging = true) } }
-            is DashboardAction.ProductBookmarkStateUpdated -> state.update { current -> current.updateProduct(event.productId) { it.copy(isBookmarkState = event.isBookmarked) } }
-            is DashboardAction.ProductsBookmarkStateUpdated -> state.update { current -> current.mapContentState { it.copy(isBookmarkState = event.state) } }
-            is DashboardAction.ProductsStateAttractionUpdate -> state.update { current -> current.mapContentState { it.copy(attractionState = event.state) } }
+            is DashboardAction.ShowContent -> state.update { it.copy(isLoading = false, error = null) }
+            is DashboardAction.ShowActualOrderList -> state.update { it.copy(lastOrderList = event.orderList.filterNotNull(), isOrderListLoading = false) }
+            is DashboardAction.ShowActualOrdersLoading -> state.update { it.copy(isOrderListLoading = it.lastOrderList?.isEmpty() ?: true) }
+            is DashboardAction.ShowError -> state.update { it.copy(isLoading = false, error = event.error, seldeNexState = event.seldeNexState) }
+            is DashboardAction.ProductLoadingStateChanged -> state.update { current -> current.updateProduct(event.productID) { it.copy(isProductActionLoading = event.isLoading) } }
+            is DashboardAction.ProductStateUpdated -> state.update { current -> current.updateProduct(event.productID) { it.copy(state = event.newState, isProductActionLoading = false) } }
+            is DashboardAction.ProductsStateUpdated -> state.update { current -> current.mapContentState { product -> event.products[product.id]?.let { product.copy(state = it) } ?: product } }
+            is DashboardAction.ProductBookmarkStateChanging -> state.update { current -> current.updateProduct(event.productID) { it.copy(isBookmarkLoading = true) } }
+            is DashboardAction.ProductBookmarkStateUpdated -> state.update { current -> current.updateProduct(event.productID) { it.copy(bookmarkState = event.newState.toBookmarkState(), isBookmarkLoading = false) } }
+            is DashboardAction.ProductsBookmarkStateUpdated -> state.update { current -> current.mapContentState { it.copy(bookmarkState = (it.id in event.favoriteProductsIDs).toBookmarkState()) } }
+            is DashboardAction.ProductsStateAttractionUpdate -> state.update { current ->
+                current.mapContentState { product ->
+                    event.productsAttraction.lastOrNull { it.first == product.id }?.let { product.updateCustomerAttraction(it.second) } ?: product
+                }
+            }
             is DashboardAction.ShowNoAuthorizeBtmSheet -> state.update { current ->
-                val causedProductId = event.causedProductId
-                // With no causedProductId the product lists stay as they are, and only the sheet
+                val causedProductId = event.causedProductID
+                // With no causedProductID the product lists stay as they are, and only the sheet
                 // type may change.
                 val updated = if (causedProductId != null) {
-                    // Resets causedOrderCard on every product with this id across the four product
-                    // lists.
-                    current.updateProduct(causedProductId) { it.copy(causedOrderCard = false) }
+                    // The bookmark request is not made for a guest, so the product that asked
+                    // stops loading across the four product lists.
+                    current.updateProduct(causedProductId) { it.copy(isBookmarkLoading = false) }
                 } else {
                     current
                 }
@@ -51,22 +55,22 @@ class DashboardReducer : EventSink<DashboardState, DashboardAction> {
                 updated.copy(noAuthBtmSheetType = current.noAuthBtmSheetType ?: event.type)
             }
             is DashboardAction.DismissNoAuthorizeBtmSheet -> state.update { it.copy(noAuthBtmSheetType = null) }
-            is DashboardAction.ChangeBarcodeBottomSheetVisibility -> state.update { it.copy(isBarcodeBottomSheetVisible = event.isVisible) }
-            is DashboardAction.UpdateUnreadNotificationCount -> state.update { it.copy(unreadNotificationCount = event.state) }
-            is DashboardAction.ShowNavigationButtons -> state.update { it.copy(dashboardNavigationButtons = event.navigationButtons) }
-            is DashboardAction.ShowProductCatalog -> state.update { it.copy(productCatalogState = event.items) }
-            is DashboardAction.ShowNovelties -> state.update { it.copy(noveltiesState = event.items) }
-            is DashboardAction.ShowHits -> state.update { it.copy(hitsState = event.items) }
-            is DashboardAction.ShowSoonProducts -> state.update { it.copy(soonProductsState = event.items) }
-            is DashboardAction.ShowRecommendations -> state.update { it.copy(recommendationState = event.items) }
-            is DashboardAction.ShowPageSelections -> state.update { it.copy(pageSelections = event.pageSelections) }
-            is DashboardAction.ShowLoyaltyState -> state.update { it.copy(loyaltyState = event.state) }
-            is DashboardAction.ShowFavoriteProducts -> state.update { it.copy(favoriteProducts = event.items) }
-            is DashboardAction.ShowPromotions -> state.update { it.copy(promotions = event.items) }
+            is DashboardAction.ChangeBarcodeBottomSheetVisibility -> state.update { it.copy(isSeldeNexBarcodeBtmSheetShown = event.newVisibility) }
+            is DashboardAction.UpdateUnreadNotificationCount -> state.update { it.copy(notificationBtnState = event.state) }
+            is DashboardAction.ShowNavigationButtons -> state.update { it.copy(navigationButtons = event.navigationButtons) }
+            is DashboardAction.ShowProductGrid -> state.update { it.copy(noveltiesState = event.element) }
+            is DashboardAction.ShowProductList -> state.update { it.copy(hitsState = event.element) }
+            is DashboardAction.ShowFavoriteProducts -> state.update { it.copy(soonProductsState = event.element) }
+            is DashboardAction.ShowProductCatalog -> state.update { it.copy(recommendationState = event.element) }
+            is DashboardAction.ShowPageSelections -> state.update { it.copy(pageSelectionsState = event.pageSelections, selectionPages = event.pageSelections.getDataOrNull() ?: it.selectionPages) }
+            is DashboardAction.ShowLoyaltyState -> state.update { it.copy(pushToggleState = event.state) }
+            is DashboardAction.ShowPromotions -> state.update { it.copy(eventsState = event.element) }
+            is DashboardAction.ShowRecommendations -> state.update { it.copy(articlesState = event.element) }
             is DashboardAction.ShowSeldeNex -> state.update { it.copy(seldeNexState = event.seldeNexState) }
-            is DashboardAction.ShowCatalogItems -> state.update { it.copy(catalogState = event.items) }
-            is DashboardAction.ShowUserInfo -> state.update { it.copy(userInfo = event.userInfo) }
-            is DashboardAction.SetNewYearDesign -> state.update { it.copy(newYearDesign = event.isEnabled) }
+            is DashboardAction.ShowCatalogItems -> state.update { it.copy(promosState = event.element) }
+            is DashboardAction.ShowBanners -> state.update { it.copy(bannersState = event.element) }
+            is DashboardAction.ShowUserInfo -> state.update { it.copy(userInfoState = event.element) }
+            is DashboardAction.SetNewYearDesign -> state.update { it.copy(isNewYearDecorationsEnabled = event.isEnabled) }
         }
     }
 
@@ -87,10 +91,13 @@ class DashboardReducer : EventSink<DashboardState, DashboardAction> {
         private fun DashboardState.mapContentState(
             transform: (ProductCatalogStateful) -> ProductCatalogStateful
         ): DashboardState = copy(
-            noveltiesState = ContentState.mapContent(noveltiesState) { products -> products.map(transform) },
-            hitsState = ContentState.mapContent(hitsState) { products -> products.map(transform) },
-            soonProductsState = ContentState.mapContent(soonProductsState) { products -> products.map(transform) },
-            recommendationState = ContentState.mapContent(recommendationState) { products -> products.map(transform) }
+            noveltiesState = noveltiesState.mapContent { products -> products.map(transform) },
+            hitsState = hitsState.mapContent { products -> products.map(transform) },
+            soonProductsState = soonProductsState.mapContent { products -> products.map(transform) },
+            recommendationState = recommendationState.mapContent { products -> products.map(transform) }
         )
+
+        private fun Boolean.toBookmarkState(): LocalBookmarkState =
+            if (this) LocalBookmarkState.IN_BOOKMARKS else LocalBookmarkState.NOT_IN_BOOKMARKS
     }
 }

@@ -5,16 +5,15 @@ import androidx.activity.a0_2
 import androidx.lifecycle.SavedStateHandle
 import attraction.CustomerAttractionManager
 import attraction.NetworkMonitor
-import base.BaseViewModel
 import base.DashboardSingleEvent
 import common.FeatureFlagsManager
 import common.Result
 import errors.ResponseErrorMapper
-import events.DashboardEvent
+import events.DashboardEvent as ProductEvent
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import links.LinkLauncher
-import logging.ErrorLogger
+import logging.Logger as ErrorLogger
 import orderfilter.OrderFilter
 import orderfilter.OrderStatus
 import orders.ReservationsUseCase
@@ -44,40 +43,92 @@ import app.errors.ParsedError
 import session.SessionStorage
 import sorting.SortOrder
 import user.UserInteractorApi
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.constructor2.ConstructorDataSource
+import app.core2.ResultState
+import app.dashboard.ContentState
+import app.dashboard.domain.ProductsViewModel
+import app.dashboard.model.DashboardSection
+import app.dashboard.model.DomainBanner
+import app.dashboard.model.NavigationButton
+import app.dashboard.model.PromoEntry
+import app.dashboard.model.ShelfType
+import app.event2.EventRepository
+import app.events.EventDomain
+import app.events.EventFilter
+import app.group.ReservedOrderDomain
+import app.pageselection2.PageSelectionDataSource
+import app.pullrefresh.PushSubscriptionHandler
+import app.records.RecordHolder
+import app.state2.NotificationInteractor
+import app.state2.StateHolder
+import app.user.UserSessionRepository
+import favorites.FavoriteProductsRepository
+import feature.flags.NewYearDesignFlag
+import feature.flags.NotificationCenterFlag
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import orders.repository.OrderRepositoryImpl
+import pages.PageContent
+import ru.galtano.mobile.domain.order.model.OrderDomain
+import ru.galtano.mobile.domain.user.model.UserInfoDomain
+import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
+import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
+import ru.galtano.mobile.model.commonRepositories.product.ProductStateful
+import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
+import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi
+import ru.galtano.mobile.ui.featureScreens.reservationDetail.model.ReservationDetailArgs
+import ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet.ReservationStatusArgs
+import suggestion.OrderFilter as OrdersFilter
+import suggestion.SearchParams
+import suggestion.Suggestion
+import ui.BaseViewModel
 
 class DashboardViewModel(
 
     savedStateHandle: SavedStateHandle,
-    val dashboardRepository: DashboardRepository,
-    val reservationsUseCase: ReservationsUseCase,
-    val stateHolder: DashboardStateHolder,
-    val userInteractor: UserInteractorApi,
+    val featureSource: ProductsViewModel,
+    val recommendationSource: PageSelectionDataSource,
+    val eventsRepository: EventRepository,
+    val articlesRepository: ConstructorDataSource,
+    val orderRepository: OrderRepositoryImpl,
+    val favoritesRepository: FavoriteProductsRepository,
+    val userInteractor: UserSessionRepository,
     val reservationsInteractor: ReservationsInteractor,
-    val featureFlagsManager: FeatureFlagsManager,
-    val resourceManager: ResourceManager,
-    appAnalyticsManager: AppAnalyticsManager,
-    sessionStorage: SessionStorage,
-    linkLauncher: LinkLauncher,
-    customerAttractionManager: CustomerAttractionManager,
-    networkMonitor: NetworkMonitor
+    val subscriptionUseCase: NotificationInteractor,
+    val unreadNotificationManager: StateHolder,
+    val featureFlagNotification: PushSubscriptionStore,
+    val cyteRenFeatureFlag: NotificationCenterFlag,
+    val newYearDesignFlag: NewYearDesignFlag,
+    val marketRepository: MarketRepository,
+    val performanceTracker: PerformanceTracker,
+    val reviewRepository: ScreenTracker,
+    val appAnalyticsManager: AnalyticsTracker
 
-) : BaseViewModel<DashboardEffect>(
-    savedStateHandle,
-    networkMonitor,
-    sessionStorage,
-    linkLauncher,
-    userInteractor,
-    appAnalyticsManager,
-    customerAttractionManager
-) {
+) : BaseViewModel<DashboardEvent>(savedStateHandle) {
+
+    /**
+     * The screen state; every change goes through [DashboardReducer.handle].
+     */
+    val viewActions: DashboardReducer = DashboardReducer()
+
+    /** Observes the unread notification count while the user is authorized; set by the fragment. */
+    var unreadCountJob: Job? = null
+
+    /** Reservations are read through the same interactor the reservation screens use. */
+    val cartSource: ReservationsInteractor
+        get() = reservationsInteractor
 
     /**
      * Loads once with a web refresh on creation, then reloads again on every authorization
      * emission for as long as this view model holds the disposable.
      */
     init {
-        loadDashboard(true)
-        addDisposable(userInteractor.observeIsAuthorized().subscribe(UserChangeObserver()))
+        setupDashboard()
+        addDisposable(userInteractor.observeAuthorized().subscribe(UserChangeObserver()))
     }
 
     /**
@@ -86,11 +137,314 @@ class DashboardViewModel(
      */
     private inner class UserChangeObserver : (Boolean) -> Unit {
         override fun invoke(isAuthorized: Boolean) {
-            loadDashboard(updateFromWeb = true)
+            setupDashboard()
         }
     }
 
-    override fun onEvent(singleEvent: DashboardSingleEvent) {
+    /**
+     * Starts every section's request at once; each section reaches the state on its own, so one
+     * failed request leaves only its section in the error state.
+     */
+    fun setupDashboard() {
+        viewActions.handle(DashboardAction.SetNewYearDesign(newYearDesignFlag.get() as Boolean))
+        viewModelScope.launch { updateBanners() }
+        viewModelScope.launch { updateProductShelf(ShelfType.PERSONAL_RECOMMENDATION) }
+        viewModelScope.launch { updateProductShelf(ShelfType.NOVELTY) }
+        viewModelScope.launch { updateProductShelf(ShelfType.HITS) }
+        viewModelScope.launch { updateProductShelf(ShelfType.PREORDER) }
+        viewModelScope.launch { updatePromos() }
+        viewModelScope.launch { updatePageSelections() }
+        viewModelScope.launch { updateArticles() }
+        viewModelScope.launch { updateEvents() }
+        // Guests have no orders or profile to load.
+        if (!userInteractor.isAnonymous()) {
+            viewModelScope.launch { updateOrders() }
+            launchRequest(userInteractor.getUserInfo(true, false)) { handleUserInfo(it) }
+        }
+        viewActions.handle(DashboardAction.ShowContent)
+    }
+
+    fun onRefresh() = RefreshDashboard(this).invoke()
+
+    /**
+     * Runs [single] through [execute] in viewModelScope, so Loading, Success and Failure reach
+     * [onResult] on the main thread.
+     */
+    fun <T : Any> launchRequest(single: Single<T>, onResult: (ResultState<Any?>) -> Unit) {
+        viewModelScope.launch { execute(onResult, { single.await() }) }
+    }
+
+    //region loading
+    suspend fun updateBanners() {
+        execute({ result -> viewActions.handle(DashboardAction.ShowBanners(result.toContentState())) }, {
+            featureSource.productsRepository.loadDashboardBanners()
+        })
+    }
+
+    suspend fun updateProductShelf(shelfType: ShelfType) {
+        when (shelfType) {
+            ShelfType.NOVELTY -> execute({ result -> viewActions.handle(DashboardAction.ShowProductGrid(result.toContentState())) }, {
+                featureSource.loadViewedProducts()
+            })
+            ShelfType.HITS -> execute({ result -> viewActions.handle(DashboardAction.ShowProductList(result.toContentState())) }, {
+                featureSource.loadCartProducts()
+            })
+            ShelfType.PREORDER -> execute({ result -> viewActions.handle(DashboardAction.ShowFavoriteProducts(result.toContentState())) }, {
+                featureSource.loadPurchasedProducts()
+            })
+            ShelfType.PERSONAL_RECOMMENDATION -> UpdateRecommendationShelveCoroutine(this).invoke()
+        }
+    }
+
+    suspend fun updatePromos() = UpdatePromosCoroutine(this).invoke()
+
+    suspend fun updatePageSelections() = UpdatePageSelectionsCoroutine(this).invoke()
+
+    suspend fun updateArticles() {
+        execute({ result -> viewActions.handle(DashboardAction.ShowRecommendations(result.toContentState())) }, {
+            articlesRepository.fetchArticles(1, 5, null)
+        })
+    }
+
+    suspend fun updateEvents() {
+        execute({ result -> viewActions.handle(DashboardAction.ShowPromotions(result.toContentState())) }, {
+            // Only the first three events are shown on the dashboard.
+            eventsRepository.fetchEventList(EventFilter.ALL).take(3)
+        })
+    }
+
+    suspend fun updateOrders() = UpdateOrdersCoroutine(this).invoke()
+
+    /**
+     * getActualOrders: the first page of five active orders.
+     */
+    suspend fun loadDashboardData(): List<*> =
+        orderRepository.fetchOrders(SearchParams(OrdersFilter.ACTIVE, 5, 1, null)).items as List<*>
+
+    fun handlePromos(result: ResultState<Any?>) {
+        viewActions.handle(DashboardAction.ShowCatalogItems(result.toContentState()))
+    }
+
+    fun handlePageSelections(result: ResultState<Any?>) {
+        viewActions.handle(DashboardAction.ShowPageSelections(result.toContentState()))
+    }
+
+    fun handleRecommendationShelve(result: ResultState<Any?>) {
+        viewActions.handle(DashboardAction.ShowProductCatalog(result.toContentState()))
+    }
+
+    /**
+     * Orders and reservations arrive as one pair and are shown as one list, newest first.
+     */
+    fun handleOrders(result: ResultState<Any?>) {
+        when (result) {
+            is ResultState.Loading -> viewActions.handle(DashboardAction.ShowActualOrdersLoading)
+            is ResultState.Success -> {
+                val (orders, reservedOrders) = result.value as Pair<*, *>
+                val list = mutableListOf<Suggestion?>()
+                (orders as List<*>).mapTo(list) { it as Suggestion }
+                (reservedOrders as List<*>).mapTo(list) { it as Suggestion }
+                if (list.size > 1) {
+                    list.sortWith(UpdateOrdersCoroutine.OrderComparator())
+                }
+                viewActions.handle(DashboardAction.ShowActualOrderList(list))
+            }
+            is ResultState.Failure -> {
+                // A failed orders load is shown as an empty list and only logged.
+                ErrorLogger.e(result.throwable)
+                viewActions.handle(DashboardAction.ShowActualOrderList(emptyList()))
+            }
+        }
+    }
+
+    fun handleUserInfo(result: ResultState<Any?>) {
+        when (result) {
+            is ResultState.Loading -> viewActions.handle(DashboardAction.ShowUserInfo(ContentState.Loading))
+            is ResultState.Success -> viewActions.handle(DashboardAction.ShowUserInfo(ContentState.Content(result.value as UserInfoDomain)))
+            is ResultState.Failure -> {
+                ErrorLogger.e(result.throwable)
+                viewActions.handle(DashboardAction.ShowUserInfo(ContentState.Error(result.parsedError)))
+            }
+        }
+    }
+
+    /**
+     * Shows the unread count on the bell until [unreadCountJob] is cancelled; the count is written
+     * by [NotificationInteractor.getUnreadNotificationCount], which the fragment asks on resume.
+     */
+    suspend fun observeUnread() {
+        unreadNotificationManager.unreadCount.collect { count ->
+            viewActions.handle(DashboardAction.UpdateUnreadNotificationCount(BadgeState2.Enabled(count)))
+        }
+    }
+    //endregion
+
+    //region clicks
+    fun handleBannerClick(banner: DomainBanner, position: Int) {
+        postSingleEvents(DashboardEvent.OpenLink(banner.url))
+    }
+
+    fun handleBannerVisible(banner: DomainBanner, position: Int) {
+        AnalyticsTracker.trackElementView(appAnalyticsManager, elementName = "banner_${position + 1}")
+    }
+
+    fun onGoToAuth() = postSingleEvents(DashboardEvent.NavigateToAuth)
+
+    fun onLoginClick() = postSingleEvents(DashboardEvent.NavigateToAuth)
+
+    fun onRegisterClick() = postSingleEvents(DashboardEvent.NavigateToAuth)
+
+    fun onNavigationButtonClick(button: NavigationButton) {
+        postSingleEvents(DashboardEvent.OpenLink(button.link))
+    }
+
+    fun onSearchClick() = postSingleEvents(DashboardEvent.NavigateToSearch)
+
+    /** Guests are asked to log in; a known user gets the bonus card barcode sheet. */
+    fun onOpenBarcodeBtnClick() {
+        if (userInteractor.isAnonymous()) {
+            viewActions.handle(DashboardAction.ShowNoAuthorizeBtmSheet(null))
+        } else {
+            viewActions.handle(DashboardAction.ChangeBarcodeBottomSheetVisibility(true))
+        }
+    }
+
+    fun onDismissBarcode() = viewActions.handle(DashboardAction.ChangeBarcodeBottomSheetVisibility(false))
+
+    fun onNoAuthorizeBtmSheetDismiss() = viewActions.handle(DashboardAction.DismissNoAuthorizeBtmSheet)
+
+    fun handlePayForOrder(order: OrderDomain) {
+        postSingleEvents(DashboardEvent.NavigateToCardPayment(CardPaymentArgs(CardPaymentArgs.FROM.ORDERS, order)))
+    }
+
+    fun handleOrderClick(orderId: String) = postSingleEvents(DashboardEvent.NavigateToOrderDetail(orderId))
+
+    fun handleOrderStatusClick(order: OrderUi) = postSingleEvents(DashboardEvent.NavigateToOrder(order))
+
+    fun navigateToReservedOrderDetail(orderId: String) {
+        postSingleEvents(DashboardEvent.NavigateToReservationDetail(ReservationDetailArgs(orderId)))
+    }
+
+    fun handleReservedOrderStatusClick(reservation: ReservedOrderDomain) {
+        postSingleEvents(DashboardEvent.NavigateToReservationStatus(ReservationStatusArgs(reservation.status)))
+    }
+
+    fun navigateToOrders() = postSingleEvents(DashboardEvent.NavigateToOrders)
+
+    fun navigateToReservations() = postSingleEvents(DashboardEvent.NavigateToReservations)
+
+    fun navigateToSeldeNex() = postSingleEvents(DashboardEvent.NavigateToQRCodeSeldeNex)
+
+    fun navigateToQrCodeSeldeNex() = DispatchTabAction(this).invoke()
+
+    fun reportDashboardContentIsShown() = TrackDashboardLoaded(this).invoke()
+
+    fun handleShowAllPromos(section: DashboardSection.PromotionShelfSection) = HandleFirstBlockResult(this).invoke(section)
+
+    fun handlePromoClick(entry: PromoEntry) = HandleProductOrConstructor(this).invoke(entry)
+
+    fun onProductActionBtnClick(product: ProductDomain, position: Int, shelfName: String?, shelfPosition: Int?) =
+        ShowProductDomainAction(this).invoke(product, position, shelfName, shelfPosition)
+
+    fun onProductFavoriteBtnClick(product: ProductDomain, position: Int, shelfName: String?, shelfPosition: Int?) =
+        ShowProductDomainWithIndex(this).invoke(product, position, shelfName, shelfPosition)
+
+    /** A product opens through its own link, as a deep link to the product card does. */
+    fun onProductClick(product: ProductDomain, position: Int, shelfName: String?, shelfPosition: Int?) {
+        postSingleEvents(DashboardEvent.OpenLink(product.shareUrl))
+    }
+
+    /** A product not yet released opens the preorder screen; any other opens its product card. */
+    fun onProductActionClicked(product: ProductDomain, shelfName: String?, shelfPosition: Int?) {
+        if (product.preorderDate != null) {
+            postSingleEvents(DashboardEvent.NavigateToPreorder(PreorderArgs(PreorderProduct.from(product))))
+        } else {
+            postSingleEvents(DashboardEvent.OpenLink(product.shareUrl))
+        }
+    }
+
+    fun onStatefulProductActionClicked(product: ProductStateful, shelfName: String?, shelfPosition: Int?) =
+        onProductActionClicked(product.domain, shelfName, shelfPosition)
+
+    /**
+     * Guests get the sign-in sheet. Otherwise the product shows its bookmark as changing until the
+     * wishlist answers; a failed request leaves the old bookmark state.
+     */
+    fun toggleFavorite(product: ProductDomain, shelfName: String?, shelfPosition: Int?) {
+        val productId = product.id.toString()
+        if (userInteractor.isAnonymous()) {
+            viewActions.handle(DashboardAction.ShowNoAuthorizeBtmSheet(productId))
+            return
+        }
+        val isBookmarked = product.bookmarkState == LocalBookmarkState.IN_BOOKMARKS
+        viewActions.handle(DashboardAction.ProductBookmarkStateChanging(productId))
+        val request = if (isBookmarked) {
+            favoritesRepository.removeFavoriteProduct(productId)
+        } else {
+            favoritesRepository.addFavoriteProduct(productId, product)
+        }
+        launchRequest(request) { result ->
+            when (result) {
+                is ResultState.Loading -> Unit
+                is ResultState.Success -> viewActions.handle(DashboardAction.ProductBookmarkStateUpdated(productId, !isBookmarked))
+                is ResultState.Failure -> viewActions.handle(DashboardAction.ProductBookmarkStateUpdated(productId, isBookmarked))
+            }
+        }
+    }
+
+    fun toggleFavoriteStateful(product: ProductStateful, shelfName: String?, shelfPosition: Int?) =
+        toggleFavorite(product.domain, shelfName, shelfPosition)
+
+    fun reportShelfVisible(products: List<Any?>, shelfName: String?, shelfPosition: Int?) =
+        ShowSelectionList(this).invoke(products, shelfName, shelfPosition)
+
+    fun onAppRateClick() = SyncMarketRepository(this).invoke()
+
+    fun navigateToProductList(section: DashboardSection.ShelfSection) = OpenSearchQuery(this).invoke(section)
+
+    fun navigateToPageSelectionDetail(content: PageContent) = OpenPageSelectionDetail(this).invoke(content)
+
+    fun navigateToPageSelectionList() = TrackSelectionAllClick(this).invoke()
+
+    fun onNotificationToggleCheck(isChecked: Boolean) = SetBooleanState(this).invoke(isChecked)
+
+    fun handleCollectionClick(record: RecordHolder, position: Int) = TrackContentBlockClick(this).invoke(record, position)
+
+    fun handleArticleClick(record: RecordHolder, position: Int) = TrackContentBlockClick(this).invoke(record, position)
+
+    fun handleArticleAllClick() = postSingleEvents(DashboardEvent.NavigateToArticlesList)
+
+    fun handleArticleVisible(position: Int, record: RecordHolder) {
+        AnalyticsTracker.trackElementView(appAnalyticsManager, elementName = "content_block_${position + 1}")
+    }
+
+    fun handleEventClick(event: EventDomain, position: Int) {
+        postSingleEvents(DashboardEvent.NavigateToEvent(event.code))
+    }
+
+    fun handleEventsAllClick() = postSingleEvents(DashboardEvent.NavigateToEventsList)
+
+    fun handleEventVisible(position: Int, event: EventDomain) {
+        AnalyticsTracker.trackElementView(appAnalyticsManager, elementName = "event_${position + 1}")
+    }
+
+    fun onNotificationBellClick() = TrackDashboardScreen(this).invoke()
+
+    /**
+     * The answer to the notification permission (or the settings screen) sets the push
+     * subscription; PushSubscriptionHandler shows the outcome.
+     */
+    fun sendNotificationSubscriptionResult(isGranted: Boolean) {
+        launchRequest(subscriptionUseCase.setMobilePushEnabled(isGranted), PushSubscriptionHandler(this, isGranted))
+    }
+
+    fun setPermissionGranted(isGranted: Boolean) = sendNotificationSubscriptionResult(isGranted)
+
+    /** Effects raised outside the view model (result handlers) go out as single events. */
+    fun handle(event: DashboardEvent) = postSingleEvents(event)
+    //endregion
+
+    fun onEvent(singleEvent: DashboardSingleEvent) {
         when (singleEvent) {
             is DashboardSingleEvent.Refresh -> stateHolder.dispatch(
                 DashboardAction.CardUpdated(
@@ -150,22 +504,22 @@ class DashboardViewModel(
         }
     }
 
-    override fun onSingleEvent(singleEvent: DashboardEvent) {
+    fun onSingleEvent(singleEvent: ProductEvent) {
         when (singleEvent) {
-            is DashboardEvent.Open -> stateHolder.dispatch(
+            is ProductEvent.Open -> stateHolder.dispatch(
                 DashboardAction.ProductUpdated(singleEvent.product.withProgress(true))
             )
 
-            is DashboardEvent.Close -> {
+            is ProductEvent.Close -> {
                 stateHolder.dispatch(DashboardAction.ProductUpdated(singleEvent.product.withProgress(false)))
                 sendEffect(DashboardEffect.Error(a0_2.a0(singleEvent.error)))
             }
 
-            is DashboardEvent.Select -> stateHolder.dispatch(DashboardAction.Selected(singleEvent.value))
+            is ProductEvent.Select -> stateHolder.dispatch(DashboardAction.Selected(singleEvent.value))
 
-            is DashboardEvent.Retry -> stateHolder.dispatch(DashboardAction.Retried(singleEvent.value))
+            is ProductEvent.Retry -> stateHolder.dispatch(DashboardAction.Retried(singleEvent.value))
 
-            is DashboardEvent.Refresh -> stateHolder.dispatch(DashboardAction.Appeared(singleEvent.value))
+            is ProductEvent.Refresh -> stateHolder.dispatch(DashboardAction.Appeared(singleEvent.value))
 
             else -> Unit
         }
@@ -328,4 +682,16 @@ class DashboardViewModel(
             }
         }
     }
+
+}
+
+/**
+ * A section's request result as its screen state: Loading shows the section's loader, Failure its
+ * error with retry, Success the loaded data.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> ResultState<Any?>.toContentState(): ContentState<T> = when (this) {
+    is ResultState.Loading -> ContentState.Loading
+    is ResultState.Success -> ContentState.Content(value as T)
+    is ResultState.Failure -> ContentState.Error(parsedError)
 }

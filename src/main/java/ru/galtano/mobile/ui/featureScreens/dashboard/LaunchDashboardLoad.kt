@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 class LaunchDashboardLoad(private val receiver: DashboardViewModel) : () -> Unit {
     override fun invoke() {
         // The job runs in viewModelScope, so clearing the view model cancels it.
-        receiver.viewModelScope.launch(block = UpdateArticlesJob(receiver))
+        receiver.viewModelScope.launch { receiver.updateArticles() }
     }
 }

@@ -7,7 +7,7 @@ import utils.ArrayUtils
 class OpenPageSelectionDetail(private val receiver: DashboardViewModel) : (PageContent) -> Unit {
     override fun invoke(content: PageContent) {
         val pageId = content.pageId
-        val selections = receiver.viewActions.state.value.pageSelectionsState.value
+        val selections = receiver.viewActions.state.value.pageSelectionsState.getDataOrNull()
         // Position is zero-based. indexOf returns -1, not null, when content is absent. Only a
         // null selections list passes null to orZero.
         val index = ArrayUtils.orZero(selections?.indexOf(content))

@@ -11,14 +11,14 @@ class TrackContentBlockClick(private val receiver: DashboardViewModel) : (Record
             receiver.postSingleEvents(DashboardEvent.OpenLink(path = link))
             // index is zero-based but reported one-based, so the first block sends
             // content_block_index 1.
-            receiver.appAnalyticsManager.dispatchAction(
-                "click_content_block",
+            receiver.appAnalyticsManager.logFirebaseEvent(
                 bundleOf(
                     "content_block_article" to record.subtitle,
                     "content_block_name" to "Статьи и тексты",
                     "content_block_index" to index + 1,
                     "content_type" to "dashboard",
-                )
+                ),
+                "click_content_block"
             )
         }
     }

@@ -4,7 +4,6 @@ import io.reactivex.Single
 import kotlinx.coroutines.async
 import kotlinx.coroutines.rx2.await
 import network.applySchedulers
-import requests.execute
 import app.group.ReservationFilterType
 import reservations.ReservationSort
 import suggestion.Suggestion
@@ -18,10 +17,8 @@ class UpdateOrdersCoroutine(
 ) {
     suspend operator fun invoke() {
         viewModel.execute(
-            null,
-            OrdersCollectBlock(viewModel)::invoke,
             { result -> viewModel.handleOrders(result) },
-            7
+            OrdersCollectBlock(viewModel)::invoke,
         )
     }
 
@@ -67,7 +64,7 @@ class UpdateOrdersCoroutine(
             ) {
                 suspend operator fun invoke(): Any? {
                     // Guests get an empty list without any network request.
-                    val reservedOrders = if (!viewModel.userInteractor5.isGuest()) {
+                    val reservedOrders = if (!viewModel.userInteractor.isAnonymous()) {
                         val repository = viewModel.cartSource.repository
                         // Requests the first page of five active reservations, newest first, with
                         // items, stores, metro and products included.

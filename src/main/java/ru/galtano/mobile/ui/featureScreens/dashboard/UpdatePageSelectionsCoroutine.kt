@@ -1,8 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.dashboard
 
-import catalog.PageSelectionParams
-import requests.execute
-import selections.PageSelectionRequest
+import pageparams.PageSelectionParams
+import pagemodel.PageSelectionRequest
 
 /**
  * Loads the first page of selections shown on the dashboard.
@@ -12,10 +11,8 @@ class UpdatePageSelectionsCoroutine(
 ) {
     suspend operator fun invoke() {
         viewModel.execute(
-            null,
-            PageSelectionsBlock(viewModel)::invoke,
             { result -> viewModel.handlePageSelections(result) },
-            7
+            PageSelectionsBlock(viewModel)::invoke,
         )
     }
 
@@ -27,11 +24,11 @@ class UpdatePageSelectionsCoroutine(
          * repository result as is.
          */
         suspend operator fun invoke(): Any? {
-            return viewModel.recommendationSource.repository.loadPageSelections(
-                type = PageSelectionRequest.PODBORKI,
-                params = PageSelectionParams.DEFAULT,
-                page = 1,
-                pageSize = 3
+            return viewModel.recommendationSource.getPageSelections(
+                PageSelectionRequest.PODBORKI,
+                PageSelectionParams.DEFAULT,
+                offset = 0,
+                limit = 3
             )
         }
     }

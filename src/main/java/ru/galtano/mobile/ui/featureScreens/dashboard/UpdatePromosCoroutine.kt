@@ -1,6 +1,5 @@
 package ru.galtano.mobile.ui.featureScreens.dashboard
 
-import requests.execute
 
 /**
  * Loads the promos shown on the dashboard.
@@ -10,10 +9,8 @@ class UpdatePromosCoroutine(
 ) {
     suspend operator fun invoke() {
         viewModel.execute(
-            null,
-            PromosBlock(viewModel)::invoke,
             { result -> viewModel.handlePromos(result) },
-            7
+            PromosBlock(viewModel)::invoke,
         )
     }
 

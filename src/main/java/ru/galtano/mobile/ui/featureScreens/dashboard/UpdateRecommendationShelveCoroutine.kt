@@ -1,6 +1,5 @@
 package ru.galtano.mobile.ui.featureScreens.dashboard
 
-import requests.execute
 
 /**
  * Loads the recommendation shelf shown on the dashboard.
@@ -10,10 +9,8 @@ class UpdateRecommendationShelveCoroutine(
 ) {
     suspend operator fun invoke() {
         viewModel.execute(
-            null,
-            RecommendedBlock(viewModel)::invoke,
             { result -> viewModel.handleRecommendationShelve(result) },
-            7
+            RecommendedBlock(viewModel)::invoke,
         )
     }
 

@@ -1,6 +1,10 @@
 package ru.galtano.mobile.ui.featureScreens.editProfile;
 
-import C.G0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.editprofile.EditProfileInjector;
 
-import qc.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -22,11 +26,11 @@ import ui.BaseViewModel;
 
 /**
  * Base for EditProfileFragment. The casts in onAttach assume this instance is an
- * EditProfileFragment and that r() yields an EditProfileInjector.
+ * EditProfileFragment and that generatedComponent() yields an EditProfileInjector.
  */
 public abstract class Hilt_EditProfileFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends
-    BaseFragment<SingleEvent, VM> implements b {
-  // Created lazily in r().
+    BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
+  // Created lazily in generatedComponent().
   public volatile FragmentComponentManager componentManager;
 
   // Guards the lazy creation of componentManager.
@@ -48,7 +52,7 @@ public abstract class Hilt_EditProfileFragment<SingleEvent, VM extends BaseViewM
     ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((EditProfileInjector) r()).inject((EditProfileFragment) this);
+      ((EditProfileInjector) generatedComponent()).inject((EditProfileFragment) this);
     }
   }
 
@@ -57,14 +61,14 @@ public abstract class Hilt_EditProfileFragment<SingleEvent, VM extends BaseViewM
     super.onAttach(activity);
     // The condition holds on first attach, or when the stored wrapper still resolves to this same
     // activity.
-    G0_2.f(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext)
         == activity, "onAttach called multiple times with different Context! "
           + "Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((EditProfileInjector) r()).inject((EditProfileFragment) this);
+      ((EditProfileInjector) generatedComponent()).inject((EditProfileFragment) this);
     }
   }
 
@@ -76,7 +80,7 @@ public abstract class Hilt_EditProfileFragment<SingleEvent, VM extends BaseViewM
       componentContext = new ViewComponentManager.FragmentContextWrapper(wrappedContext, this);
       // Recorded once, alongside the wrapper. getContext() consults it once the host context is
       // gone.
-      hasBaseContext = lc.a_2.a(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,7 +98,7 @@ public abstract class Hilt_EditProfileFragment<SingleEvent, VM extends BaseViewM
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -105,7 +109,7 @@ public abstract class Hilt_EditProfileFragment<SingleEvent, VM extends BaseViewM
   }
 
   @Override
-  public final Object r() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile read skips the lock once the manager is set, and the
     // inner check stops two threads from creating two managers.
     if (componentManager == null) {

@@ -21,16 +21,16 @@ import com.yandex.mapkit.mapview.MapView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mapconfig.MapViewConfig
+import systembars.SystemBarsController
 import navigation.Finder
 import app.ui.screens.ClickActions
 
 @AndroidEntryPoint
-class ElvoViaFragment : BaseMapFragment() {
+class ElvoViaFragment : Hilt_ElvoViaFragment<CityFilterNavigation, ElvoViaViewModel>() {
 
     override val viewModel: ElvoViaViewModel by viewModels()
 
-    override val systemBarsController: MapViewConfig.MapViewConfigBuilder = MapViewConfig.MapViewConfigBuilder
+    override val systemBarsController: SystemBarsController.MapViewConfigBuilder = SystemBarsController.MapViewConfigBuilder
 
     /**
      * Cleared by releaseMapView; zoom buttons and CenterMap do nothing while it is null.
@@ -103,7 +103,7 @@ class ElvoViaFragment : BaseMapFragment() {
             actions = actions,
         )
     }
-    override fun handleEffect(effect: Any) {
+    override fun handleEffect(effect: CityFilterNavigation) {
         // Any effect type not listed here throws NoWhenBranchMatchedException.
         when (effect) {
             is CityFilterNavigation.NavigateBack -> Finder.findNavController(this).navigateUp()

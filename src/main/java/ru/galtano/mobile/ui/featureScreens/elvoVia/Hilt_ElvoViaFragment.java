@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.elvoVia;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,11 +16,11 @@ import ui.BaseViewModel;
 
 import app.elvovia.FilterMapFragmentBinder;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.galtano.mobile.ui.base.map.BaseComposeMapFragment;
 
@@ -29,7 +29,7 @@ import ru.galtano.mobile.ui.base.map.BaseComposeMapFragment;
  * subclass works.
  */
 public abstract class Hilt_ElvoViaFragment<SE, VM extends BaseViewModel<SE>>
-extends BaseComposeMapFragment<SE, VM> implements ComponentHolder {
+extends BaseComposeMapFragment<SE, VM> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContext;
@@ -81,7 +81,7 @@ extends BaseComposeMapFragment<SE, VM> implements ComponentHolder {
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory from super, so view models can be built through this
         // fragment's component.
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
@@ -89,7 +89,7 @@ extends BaseComposeMapFragment<SE, VM> implements ComponentHolder {
             Context context = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Fixed at first wrapper creation and never recomputed.
-            usesFallbackContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

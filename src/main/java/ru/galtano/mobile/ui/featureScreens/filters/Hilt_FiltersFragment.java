@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.filters;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.galtano.callbacks.FiltersFragmentComponent;
 
@@ -16,11 +16,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ui.BaseViewModel;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -29,7 +29,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * injects the fragment once.
  */
 public abstract class Hilt_FiltersFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends
-        BaseFragment<SingleEvent, VM> implements ComponentHolder {
+        BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -80,7 +80,7 @@ public abstract class Hilt_FiltersFragment<SingleEvent, VM extends BaseViewModel
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.disableGetContextFix = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -101,7 +101,7 @@ public abstract class Hilt_FiltersFragment<SingleEvent, VM extends BaseViewModel
     final public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is handed to ViewModelFactoryProvider together with this
         // fragment, and its result is used.
-        return ViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

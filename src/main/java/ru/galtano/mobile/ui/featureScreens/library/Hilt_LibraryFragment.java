@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.library;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import library.LibraryBinder;
 
@@ -11,11 +11,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import holders.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -26,7 +26,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
 
 public abstract class Hilt_LibraryFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>>
         extends BaseFragment<SingleEvent, VM>
-        implements ComponentHolder {
+        implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked check in generatedComponent sees the manager only once it is fully
    * constructed.
@@ -85,7 +85,7 @@ public abstract class Hilt_LibraryFragment<SingleEvent, VM extends BaseViewModel
   public final void initContext() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_LibraryFragment<SingleEvent, VM extends BaseViewModel
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -23,8 +23,8 @@ import parsing.LibraryProductsParser
 import resources.ResourceProvider
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
-import rx.CallbackSingle
-import rx.MappedSingle
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleMap
 import schedulers.AppSchedulers
 import tabevents.TabsUiEvent
 import user.UserInteractor
@@ -154,11 +154,11 @@ class LibraryViewModel(
                 ),
                 LibraryProductsParser,
             ).scheduleOn(AppSchedulers.io)
-            val mapped = MappedSingle(request) { LibraryProductsMapper(it) }
+            val mapped = SingleMap(request) { LibraryProductsMapper(it) }
             val converter = LibraryPageConverter(repository)
-            val converted = MappedSingle(mapped) { converter(it) }
+            val converted = SingleMap(mapped) { converter(it) }
             // A new handler is created for each page request, bound to this view model.
             val onLoaded = LibraryPageLoadedHandler(this@LibraryViewModel)
-            CallbackSingle(converted) { onLoaded(it) }
+            SingleDoOnSuccess(converted) { onLoaded(it) }
         }
 }

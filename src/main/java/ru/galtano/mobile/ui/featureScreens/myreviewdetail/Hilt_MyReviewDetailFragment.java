@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.myreviewdetail;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import reviewdetail.MyReviewDetailBinder;
 
@@ -11,11 +11,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import holders.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -26,7 +26,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
 
 public abstract class Hilt_MyReviewDetailFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>>
         extends BaseFragment<SingleEvent, VM>
-        implements ComponentHolder {
+        implements GeneratedComponentManager {
   /**
    * Volatile makes the double-checked creation in generatedComponent publish a fully built
    * manager.
@@ -82,7 +82,7 @@ public abstract class Hilt_MyReviewDetailFragment<SingleEvent, VM extends BaseVi
     if (contextWrapper == null) {
       // Only the first call builds the wrapper, so it keeps the base context seen at that moment.
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_MyReviewDetailFragment<SingleEvent, VM extends BaseVi
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.myreviewslist;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.reviewlist.ui2.MyReviewsListBinder;
 
@@ -11,11 +11,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import holders.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -26,7 +26,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
 
 public abstract class Hilt_MyReviewsListFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>>
         extends BaseFragment<SingleEvent, VM>
-        implements ComponentHolder {
+        implements GeneratedComponentManager {
   /**
    * Marked volatile so threads that read it outside the lock never see a partly built manager.
    */
@@ -81,7 +81,7 @@ public abstract class Hilt_MyReviewsListFragment<SingleEvent, VM extends BaseVie
   public final void initContext() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_MyReviewsListFragment<SingleEvent, VM extends BaseVie
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -11,8 +11,8 @@ import paging.PaginatedList
 import reviews.ReviewsLoader
 import reviews.ReviewsPageRequest
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
-import rx.FlatMappedSingle
-import rx.MappedSingle
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleMap
 import sorting.SortTypes
 
 class MyReviewsListViewModel(
@@ -38,9 +38,9 @@ class MyReviewsListViewModel(
             // The sort option is read on every page load, so a changed selection applies to the
             // pages loaded after it.
             val pageRequest = ReviewsPageRequest(loader, startCursor, limit, SortTypes.fromId(currentLastCursor))
-            val collection = FlatMappedSingle(single) { pageRequest(it) }
+            val collection = SingleFlatMap(single) { pageRequest(it) }
             val pageMapper = MyReviewsPageMapper(this@MyReviewsListViewModel)
-            MappedSingle(collection) { pageMapper(it) }
+            SingleMap(collection) { pageMapper(it) }
         },
     )
 

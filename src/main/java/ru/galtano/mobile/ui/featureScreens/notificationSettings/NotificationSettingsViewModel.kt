@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.notificationSettings
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.pageSelectionList;
 
 import app.ui.lambdas.PageSelectionListener;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,9 +11,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
-import app.fragments.FragmentContextFix;
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -24,7 +24,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
 
 public abstract class Hilt_PageSelectionListFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>>
         extends BaseFragment<SingleEvent, VM>
-        implements ComponentHolder {
+        implements GeneratedComponentManager {
 
     // Single component holder (thread-safe)
     public volatile FragmentComponentManager componentManager;
@@ -77,7 +77,7 @@ public abstract class Hilt_PageSelectionListFragment<SingleEvent, VM extends Bas
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(
                     super.getContext(), this);
-            isHiltContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_PageSelectionListFragment<SingleEvent, VM extends Bas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.provideFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

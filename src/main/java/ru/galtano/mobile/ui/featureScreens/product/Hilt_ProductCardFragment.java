@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.product;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.productcard.ProductCardBinder;
 
@@ -16,19 +16,19 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ui.BaseViewModel;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects the fragment once on first attach and returns a context wrapper tied to the first
  * attached activity.
  */
-public abstract class Hilt_ProductCardFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_ProductCardFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
 
   public boolean isHiltContext;
@@ -53,7 +53,7 @@ public abstract class Hilt_ProductCardFragment<SingleEvent, VM extends BaseViewM
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper remembers the first activity. Attaching to a different one fails this check.
-    Preconditions.check(
+    Preconditions.checkState(
         fragmentContextWrapper == null
             || FragmentComponentManager.findActivity(fragmentContextWrapper)
                 == activity,
@@ -70,7 +70,7 @@ public abstract class Hilt_ProductCardFragment<SingleEvent, VM extends BaseViewM
     // Built only once. Later calls keep the first wrapper and flag, even across reattach.
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      isHiltContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_ProductCardFragment<SingleEvent, VM extends BaseViewM
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,5 +1,40 @@
 package ru.galtano.mobile.ui.featureScreens.product
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import errorscreen.ErrorScreen
+import navigation.TransitionAnimation
+import app.productcard.ProductCardViewModel
+import productcard.ProductDetailsScreen
+import productitem.ProductItemActions
+import productmodel.OtherEditionsActions
+import productmodel.ProductCardAction
+import app.product.actions.ProductCardEffect
+import app.product.actions.ProductCardState
+import app.product.actions.ProductPageActions
+import app.product.actions.ProductShelveActions
+import app.product.actions.ReviewActions
+import ru.galtano.mobile.R
+import ru.galtano.mobile.ui.base.BaseFragment
+import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
+import app.snackbar.SnackbarType
+import tabs.BasketDestination
+import app.ui.extensions.IntentUtils
 import app.analytics.ViewGalleryEvent
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStore
@@ -15,11 +50,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import picture.PictureResizable
 import productactions.ProductCardNavigation
-import productcard.ProductCardViewModel
 import app.productcard.SocialLikeClickCoroutine
 import app.product.actions.PhotosState
-import app.product.actions.ProductCardEffect
-import app.product.actions.ProductCardState
 import app.product.actions.ProductStateEvent
 import app.ui.list.RatingButtonUiModel
 import app.reviewlist.ui.ReviewListState
@@ -30,7 +62,262 @@ import ru.galtano.mobile.ui.featureScreens.galleryScreen.model.GalleryScreenArgs
 import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapArgs
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewListArgs
 
-class ProductCardFragment {
+@AndroidEntryPoint
+class ProductCardFragment : BaseFragment<ProductCardEffect>() {
+    override val isToolbarVisibleByParent: Boolean = true
+
+    override val viewModel: ProductCardViewModel by viewModels()
+
+    /**
+     * registerForActivityResult must be called before the fragment reaches STARTED. A property
+     * initializer runs at construction, which meets that rule.
+     */
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            viewModel.sendNotificationSubscriptionResult(isGranted)
+        }
+
+    @Composable
+    override fun Content() {
+        // CompositionLocals can only be read inside composition. The handler is captured here so
+        // the link lambda below can use it later from a click.
+        val uriHandler = LocalUriHandler.current
+        val viewState by viewModel.stateHolder.stateFlow.collectAsState()
+        when (val state = viewState) {
+            is ProductCardState.LoadingState -> LoadingSpinner(Modifier.fillMaxSize())
+            is ProductCardState.ErrorState -> ErrorScreen(
+                onRetryClick = viewModel::getProductInfo,
+                error = state.parsedError
+            )
+            is ProductCardState.ContentState -> {
+                ProductDetailsScreen(
+                    state,
+                    true,
+                    snackbarController,
+                    ProductPageActions(
+                        { findNavController().popBackStack() },
+                        viewModel::getProductInfo,
+                        viewModel::onMainProductBtnClick,
+                        viewModel::onMainBookmarkBtnClick,
+                        viewModel::onDeliveryBlockReserveClick,
+                        viewModel::onReadDescFurtherClick,
+                        viewModel::onMoreSpecsClick,
+                        viewModel::onSpecClick,
+                        { link -> uriHandler.openUri(link) },
+                        viewModel::onSpecDismissRequest,
+                        viewModel::onDescDismissRequest,
+                        viewModel::onAuthorClick,
+                        { navigateToTab(BasketDestination.basket) },
+                        viewModel::onGoToAuth,
+                        viewModel::onNoAuthorizeDismissRequest,
+                        viewModel::handleSocialLikeClick,
+                        { viewModel.onMainProductBtnClick(state.productMainData.product) },
+                        viewModel::onWhereToBuyErrorRepeatClick,
+                        ReviewActions(
+                            viewModel::handleAllReviewsClick,
+                            viewModel::handleSeeFullReviewClick,
+                            viewModel::handleLikeReview,
+                            viewModel::handleDislikeReview,
+                            viewModel::handleWriteReviewClick,
+                            viewModel::handleReviewVisible
+                        ),
+                        ProductShelveActions(
+                            ProductItemActions(
+                                viewModel::onProductActionBtnClick,
+                                viewModel::onProductFavoriteBtnClick,
+                                viewModel::onAnotherProductClick
+                            ),
+                            viewModel::onFullyVisibleShelve,
+                            viewModel::onProductShelveErrorRefresh,
+                            viewModel::navigateToProductScreen
+                        ),
+                        { link -> openUrl(link) },
+                        viewModel::onNotificationToggleCheck,
+                        OtherEditionsActions(
+                            viewModel::handleOtherEditionProductsSwipe,
+                            viewModel::handleOtherEditionProductClick,
+                            viewModel::handleOtherEditionProductsVisible
+                        ),
+                        viewModel::onChangeIsVideosMuted,
+                        viewModel::onViewGallery,
+                        viewModel::handleGalleryOpen,
+                        viewModel::handleGalleryClose,
+                        viewModel::onVideoPlayed,
+                        viewModel::handleReviewPhotoClick
+                    )
+                )
+            }
+        }
+    }
+
+    override fun handleSingleEvent(event: ProductCardEffect) {
+        when (event) {
+            is ProductCardEffect.NavigateToBasket -> {
+                navigateToTab(BasketDestination.basket)
+            }
+
+            is ProductCardEffect.NavigateToReviewList -> {
+                navigate(ProductCardFragmentDirections.actionFromProductToReviewList(event.args))
+            }
+
+            is ProductCardEffect.NavigateToReview -> {
+                navigate(ProductCardFragmentDirections.actionShowFullReviewBottomSheet(event.review))
+            }
+
+            is ProductCardEffect.NavigateToWriteReview -> {
+                navigate(ProductCardFragmentDirections.actionFromProductToWriteReview(event.args))
+            }
+
+            is ProductCardEffect.NavigateToReservationMap -> {
+                navigate(ProductCardFragmentDirections.reservations(event.args))
+            }
+
+            is ProductCardEffect.NavigateToPreorder -> {
+                navigate(ProductCardFragmentDirections.preorder(event.args))
+            }
+
+            is ProductCardEffect.NavigateToAnotherProductCard -> {
+                navigate(
+                    ProductCardFragmentDirections.productCard(
+                        productId = event.productId,
+                        navigationType = event.productShelf,
+                        order = event.indexShelf ?: 0
+                    )
+                )
+            }
+
+            is ProductCardEffect.ShowErrorSnackbar -> {
+                showSnackbar(event.message, SnackbarType.ERROR)
+            }
+
+            is ProductCardEffect.ShowSuccessSnackbar -> {
+                showSnackbar(event.message, SnackbarType.SUCCESS)
+            }
+
+            is ProductCardEffect.OpenUrl -> {
+                openUrl(event.link)
+            }
+
+            is ProductCardEffect.NavigateToAuth -> {
+                // The auth graph is opened by id with no arguments.
+                navigate(ActionOnlyNavDirections(R.id.authGraph))
+            }
+
+            is ProductCardEffect.OpenLink -> {
+                openUrl(event.link)
+            }
+
+            is ProductCardEffect.ChangePushSubscriptionState -> {
+                if (event.isChecked) {
+                    // Unchecking never touches the permission and reports false at once. Checking
+                    // reports true straight away when the permission is already granted. On API
+                    // 33+ without a rationale, the result comes later from permissionLauncher. On
+                    // the settings branches, the result is reported as true right after opening
+                    // settings, before the user has chosen anything there.
+                    val permission = Manifest.permission.POST_NOTIFICATIONS
+                    when {
+                        ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED -> {
+                            when {
+                                shouldShowRequestPermissionRationale(permission) -> {
+                                    // если пользователь уже запрещал / swipe dismissed ранее
+                                    IntentUtils.openAppSettings(this)
+                                    viewModel.sendNotificationSubscriptionResult(event.isChecked)
+                                }
+
+                                // On API 33+, the system dialog is requested. The grant result
+                                // reaches the view model through the permissionLauncher callback,
+                                // not here.
+                                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
+                                    // только для Android 13+
+                                    permissionLauncher.launch(permission)
+                                }
+
+                                else -> {
+                                    // Android < 13
+                                    IntentUtils.openAppSettings(this)
+                                    viewModel.sendNotificationSubscriptionResult(event.isChecked)
+                                }
+                            }
+                        }
+
+                        else -> {
+                            viewModel.sendNotificationSubscriptionResult(event.isChecked)
+                        }
+                    }
+                } else {
+                    viewModel.sendNotificationSubscriptionResult(event.isChecked)
+                }
+            }
+
+            is ProductCardEffect.ShowSnackbar -> {
+                showSnackbar(event.message, event.type)
+            }
+
+            is ProductCardEffect.NavigateToGallery -> {
+                // The gallery opens with no transition animation, unlike the other destinations
+                // here.
+                navigate(
+                    ProductCardFragmentDirections.screenGallery(event.args),
+                    animation = TransitionAnimation.NONE
+                )
+            }
+            is ProductCardEffect.NavigateToProductScreen -> {
+                navigate(ProductCardFragmentDirections.productScreenAction(event.args))
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This listens on the activity's fragment manager, so a result set there by another screen
+        // reaches this fragment. Using this fragment as lifecycle owner removes the listener when
+        // it is destroyed. Registering in onCreate puts it in place before the screen that sends
+        // the result is opened. The same string is both the request key and the bundle key.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "SELECT_CITY_RESULT_KEY",
+            this
+        ) { _, bundle ->
+            val result = bundle["SELECT_CITY_RESULT_KEY"]
+            if (result is Int) {
+                val cardViewModel = viewModel
+                val stateHolder = cardViewModel.stateHolder
+                // The new city is dispatched before the state is read, so the product action below
+                // runs against the state that follows UpdateCity. Results that are not an Int are
+                // ignored.
+                stateHolder.dispatch(
+                    ProductCardAction.UpdateCity(cardViewModel.cityInteractor.cityRepository.getSelectedCity())
+                )
+                val state = stateHolder.stateFlow.value as ProductCardState.ContentState
+                cardViewModel.onProductStateAction(state.productMainData.product.state)
+            }
+        }
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "RESERVATION_RESULT_KEY",
+            this
+        ) { _, bundle ->
+            val result =
+                bundle["RESERVATION_RESULT_KEY"]
+            if (result is Int) {
+                val state = viewModel.stateHolder.stateFlow.value
+                // A reservation result that arrives while loading or showing an error is dropped.
+                // Only a loaded product re-runs its state action.
+                when (state) {
+                    is ProductCardState.ContentState -> {
+                        viewModel.onProductStateAction(state.productMainData.product.state)
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This runs every time a view is created, including when the view is rebuilt on returning
+        // from the back stack.
+        viewModel.onScreenShown()
+    }
 
     /**
      * Function reference bound to a ProductCardViewModel. Every handler in this file casts
@@ -44,7 +331,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function2<ProductDetailStateful.ProductMedia, Int, Unit> {
+        Function2<ProductDetailStateful.ProductMedia, Int, Any?> {
 
         override fun invoke(p0: ProductDetailStateful.ProductMedia, p1: Int) {
             val receiver = this.receiver as ProductCardViewModel
@@ -61,7 +348,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function1<String, Unit> {
+        Function1<String, Any?> {
 
         /**
          * p0 is ignored, so only the action code reaches analytics.
@@ -81,7 +368,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function1<PictureResizable, Unit> {
+        Function1<PictureResizable, Any?> {
 
         override fun invoke(p0: PictureResizable) {
             val receiver = this.receiver as ProductCardViewModel
@@ -96,7 +383,7 @@ class ProductCardFragment {
             // args and logGalleryOpen.
             val selectedIndex = photos.indexOf(p0)
 
-            val gallery = photos.map { GalleryScreenArgs.Media.Picture.FromUrl(it.url, it.preview.url) }
+            val gallery = ArrayList(photos.map { GalleryScreenArgs.Media.Picture.FromUrl(it.url, it.preview.url) })
             val args = GalleryScreenArgs(
                 gallery,
                 photos.indexOf(p0),
@@ -115,7 +402,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function0<Unit> {
+        Function0<Any?> {
 
         override fun invoke() {
             val flows = (receiver as ProductCardViewModel).mainActivityFlows
@@ -133,7 +420,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function0<Unit> {
+        Function0<Any?> {
 
         override fun invoke() {
             val flows = (receiver as ProductCardViewModel).mainActivityFlows
@@ -150,7 +437,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function1<ProductStateful, Unit> {
+        Function1<ProductStateful, Any?> {
 
         /**
          * Resolves the bonus price from current state at click time, not when the handler was
@@ -174,7 +461,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function1<ProductStateful, Unit> {
+        Function1<ProductStateful, Any?> {
 
         /**
          * Same price rule as ProductPriceRecordHandler, but this one routes to
@@ -198,7 +485,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function1<ProductStateful, Unit> {
+        Function1<ProductStateful, Any?> {
 
         override fun invoke(p0: ProductStateful) {
             val receiver = this.receiver as ProductCardViewModel
@@ -217,7 +504,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function0<Unit> {
+        Function0<Any?> {
 
         override fun invoke() {
             (receiver as ProductCardViewModel).stateHolder.handleEvent(ProductStateEvent.LoadingVisibilityChanged(true))
@@ -232,7 +519,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function0<Unit> {
+        Function0<Any?> {
 
         override fun invoke() {
             (receiver as ProductCardViewModel).stateHolder.handleEvent(ProductStateEvent.ErrorVisibilityChanged(true))
@@ -247,7 +534,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function1<String, Unit> {
+        Function1<String, Any?> {
 
         override fun invoke(p0: String) {
             val receiver = this.receiver as ProductCardViewModel
@@ -303,7 +590,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function0<Unit> {
+        Function0<Any?> {
 
         override fun invoke() {
             (receiver as ProductCardViewModel).loadProduct()
@@ -318,7 +605,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function0<Unit> {
+        Function0<Any?> {
 
         override fun invoke() {
             (receiver as ProductCardViewModel).stateHolder.handleEvent(ProductStateEvent.ErrorVisibilityChanged(false))
@@ -333,7 +620,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function0<Unit> {
+        Function0<Any?> {
 
         override fun invoke() {
             (receiver as ProductCardViewModel).stateHolder.handleEvent(ProductStateEvent.LoadingVisibilityChanged(false))
@@ -348,7 +635,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function1<String, Unit> {
+        Function1<String, Any?> {
 
         override fun invoke(p0: String) {
             val receiver = this.receiver as ProductCardViewModel
@@ -371,7 +658,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function0<Unit> {
+        Function0<Any?> {
 
         /**
          * A null type clears whatever no-authorization sheet is currently shown.
@@ -389,7 +676,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function1<RatingButtonUiModel, Unit> {
+        Function1<RatingButtonUiModel, Any?> {
 
         override fun invoke(p0: RatingButtonUiModel) {
             val receiver = this.receiver as ProductCardViewModel
@@ -423,7 +710,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function0<Unit> {
+        Function0<Any?> {
 
         override fun invoke() {
             val receiver = this.receiver as ProductCardViewModel
@@ -444,7 +731,7 @@ class ProductCardFragment {
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function0<Unit> {
+        Function0<Any?> {
 
         override fun invoke() {
             val receiver = this.receiver as ProductCardViewModel

@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.product
 
 import app.product.actions.ProductCardEffect
 import app.product.actions.ProductStateEvent
-import productcard.ProductCardViewModel
+import app.productcard.ProductCardViewModel
 
 class ProductCardResetAction(
     private val receiver: ProductCardViewModel

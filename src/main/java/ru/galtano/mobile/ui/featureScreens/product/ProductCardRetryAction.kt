@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.product
 
-import productcard.ProductCardViewModel
+import app.productcard.ProductCardViewModel
 
 class ProductCardRetryAction(
     private val receiver: ProductCardViewModel

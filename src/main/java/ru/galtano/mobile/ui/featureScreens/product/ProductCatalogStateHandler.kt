@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.product
 
-import productcard.ProductCardViewModel
+import app.productcard.ProductCardViewModel
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import app.shelves.ProductShelfState
 

@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.product
 
 import app.product.actions.ProductCardEffect
 import app.analytics.EditionOrCertificateAction
-import productcard.ProductCardViewModel
+import app.productcard.ProductCardViewModel
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
 class ProductClickTracker(

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.product
 
 class ProductDetailsShower(
-    private val receiver: productcard.ProductCardViewModel
+    private val receiver: app.productcard.ProductCardViewModel
 ) : (ru.galtano.mobile.model.commonRepositories.product.ProductStateful, Int?, String?, Int?) -> Unit {
 
     override fun invoke(

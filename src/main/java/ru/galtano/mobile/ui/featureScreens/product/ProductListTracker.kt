@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.product
 
 import app.analytics.ViewEditionListEvent
-import productcard.ProductCardViewModel
+import app.productcard.ProductCardViewModel
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
 class ProductListTracker(

@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.product
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import productcard.ProductCardViewModel
+import app.productcard.ProductCardViewModel
 import app.productcard.SimilarShelfUpdate
 import app.shelves.ProductShelfState
 

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.product
 
 import app.product.actions.ProductStateEvent
-import productcard.ProductCardViewModel
+import app.productcard.ProductCardViewModel
 import app.productcard.TaggedUiFunction1
 import app.range.ReviewVote
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
@@ -15,7 +15,7 @@ class ReviewDislikeHandler(
     private val receiver: ProductCardViewModel
 ) : (ReviewUiModel) -> Unit {
        override fun invoke(review: ReviewUiModel) {
-        if (receiver.userInteractor3.isAuthorized()) {
+        if (receiver.userInteractor.isAnonymous()) {
             receiver.stateHolder.handleEvent(ProductStateEvent.NoAuthorizeBtmSheetVisibilityChanged(NoAuthType.REVIEW))
         } else {
             // The success callback receives the voted review and the view model.

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.product
 
 import app.product.actions.ProductCardEffect
-import productcard.ProductCardViewModel
+import app.productcard.ProductCardViewModel
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 
 /**

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.product
 
 import app.ui.composeLambdas.SetDefaultAction
-import productcard.ProductCardViewModel
+import app.productcard.ProductCardViewModel
 
 class ReviewsPageTracker(
     private val receiver: ProductCardViewModel

@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.product
 
 import app.product.actions.ProductStateEvent
 import androidx.core.content.edit
-import productcard.ProductCardViewModel
+import app.productcard.ProductCardViewModel
 
 class VideoMutedSaver(
     private val receiver: ProductCardViewModel

@@ -4,7 +4,7 @@ import app.product.actions.ProductCardEffect
 import app.product.actions.ProductCardState
 import app.product.actions.ProductStateEvent
 import app.lambdas.LambdaAdapter
-import productcard.ProductCardViewModel
+import app.productcard.ProductCardViewModel
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 import ru.galtano.mobile.ui.featureScreens.writereview.model.WriteReviewArgs
 
@@ -17,7 +17,7 @@ class WriteReviewAction(
         // even the sheet branch needs loaded content.
         val state = stateStore.stateFlow.value as ProductCardState
         val data = (state as ProductCardState.ContentState).productMainData
-        if (receiver.userInteractor3.isAuthorized()) {
+        if (receiver.userInteractor.isAnonymous()) {
             stateStore.handleEvent(ProductStateEvent.NoAuthorizeBtmSheetVisibilityChanged(NoAuthType.REVIEW))
         } else {
             // productId comes from the view model, not from data.product. Authors are transformed

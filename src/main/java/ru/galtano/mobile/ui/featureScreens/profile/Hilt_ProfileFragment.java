@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.profile;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.profile.compose.ProfileFragmentCallback;
 
@@ -18,17 +18,17 @@ import ru.galtano.mobile.ui.base.BaseFragment;
 
 import ui.BaseViewModel;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects the fragment once on first attach and returns a context wrapper tied to the first
  * attached activity.
  */
-public abstract class Hilt_ProfileFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_ProfileFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
 
   public boolean isHiltContext;
@@ -53,7 +53,7 @@ public abstract class Hilt_ProfileFragment<SingleEvent, VM extends BaseViewModel
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper remembers the first activity. Attaching to a different one fails this check.
-    Preconditions.check(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContextWrapper();
     if (!injected) {
       injected = true;
@@ -65,7 +65,7 @@ public abstract class Hilt_ProfileFragment<SingleEvent, VM extends BaseViewModel
     // Built only once. Later calls keep the first wrapper and flag, even across reattach.
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      isHiltContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_ProfileFragment<SingleEvent, VM extends BaseViewModel
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.profile
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.mvi.NewsViewModel

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.reservationDetail;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,18 +16,18 @@ import ui.BaseViewModel;
 
 import reservationdetail.callbacks.ReservationDetailAttachListener;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
 /**
  * Only ReservationDetailFragment may extend this class, because injection casts this to it.
  */
-public abstract class Hilt_ReservationDetailFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_ReservationDetailFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public boolean contextNeedsFallback;
     public boolean injected = false;
     /**
@@ -67,7 +67,7 @@ public abstract class Hilt_ReservationDetailFragment<SingleEvent, VM extends Bas
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextNeedsFallback = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextNeedsFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_ReservationDetailFragment<SingleEvent, VM extends Bas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.reservationMap;
 
-import common.Conditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,13 +14,13 @@ import app.reservationmap.ReservationMapInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ui.BaseViewModel;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.map.BaseComposeMapFragment;
 
@@ -28,7 +28,7 @@ import ru.galtano.mobile.ui.base.map.BaseComposeMapFragment;
  * Hilt base for ReservationMapFragment. It owns the fragment's component, injects members on
  * attach, and hands out a context and inflater wrapped around this fragment.
  */
-public abstract class Hilt_ReservationMapFragment<SE, VM extends BaseViewModel<SE>> extends BaseComposeMapFragment<SE, VM> implements ComponentHolder {
+public abstract class Hilt_ReservationMapFragment<SE, VM extends BaseViewModel<SE>> extends BaseComposeMapFragment<SE, VM> implements GeneratedComponentManager {
    public ViewComponentManager.FragmentContextWrapper componentContext;
    public boolean injected = false;
    public final Object componentLock = new Object();
@@ -59,7 +59,7 @@ public abstract class Hilt_ReservationMapFragment<SE, VM extends BaseViewModel<S
         // activity would leave it pointing at the old one. A null wrapper means this is the first
         // attach, which passes.
         boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        Conditions.checkState(sameActivity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
@@ -81,7 +81,7 @@ public abstract class Hilt_ReservationMapFragment<SE, VM extends BaseViewModel<S
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         final ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryProvider.createFactory(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     // Creates the wrapped context on first use.
@@ -90,7 +90,7 @@ public abstract class Hilt_ReservationMapFragment<SE, VM extends BaseViewModel<S
         if (componentContext == null) {
             context = super.getContext();
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.usesHiltContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
    }
 

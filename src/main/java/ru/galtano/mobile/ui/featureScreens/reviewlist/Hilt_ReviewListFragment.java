@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.reviewlist;
 
-import common.Conditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.review2.ReviewListCallback;
 
@@ -14,13 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ui.BaseViewModel;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -28,7 +28,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * Hilt base for ReviewListFragment. It keeps one component per instance and passes this fragment
  * to it on the first attach.
  */
-public abstract class Hilt_ReviewListFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_ReviewListFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
    public ViewComponentManager.FragmentContextWrapper componentContext;
    public boolean injected = false;
    public final Object componentLock = new Object();
@@ -61,7 +61,7 @@ public abstract class Hilt_ReviewListFragment<SingleEvent, VM extends BaseViewMo
         } else {
             sameActivity = true;
         }
-        Conditions.checkState(sameActivity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
@@ -83,7 +83,7 @@ public abstract class Hilt_ReviewListFragment<SingleEvent, VM extends BaseViewMo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         final ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryProvider.createFactory(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     // Creates the wrapped context on first use.
@@ -92,7 +92,7 @@ public abstract class Hilt_ReviewListFragment<SingleEvent, VM extends BaseViewMo
         if (componentContext == null) {
             context = super.getContext();
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.usesHiltContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
    }
 

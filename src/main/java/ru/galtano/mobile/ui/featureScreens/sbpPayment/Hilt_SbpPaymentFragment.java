@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.sbpPayment;
 
-import common.Conditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,13 +14,13 @@ import debug.SbpPaymentHandler;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ui.BaseViewModel;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -28,7 +28,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * Hilt base for SbpPaymentFragment. It owns the fragment's component, hands this fragment to it
  * once on attach, and wraps the context and inflater.
  */
-public abstract class Hilt_SbpPaymentFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_SbpPaymentFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
    public ViewComponentManager.FragmentContextWrapper componentContext;
    public boolean injected = false;
    public final Object componentLock = new Object();
@@ -56,7 +56,7 @@ public abstract class Hilt_SbpPaymentFragment<SingleEvent, VM extends BaseViewMo
         // The wrapper is built only once, so reattaching to another activity would keep a context
         // for the old one. No wrapper yet means the first attach, which passes.
         boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        Conditions.checkState(sameActivity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
@@ -78,7 +78,7 @@ public abstract class Hilt_SbpPaymentFragment<SingleEvent, VM extends BaseViewMo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         final ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryProvider.createFactory(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     // Creates the wrapped context on first use.
@@ -87,7 +87,7 @@ public abstract class Hilt_SbpPaymentFragment<SingleEvent, VM extends BaseViewMo
         if (componentContext == null) {
             context = super.getContext();
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.usesHiltContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
    }
 

@@ -16,7 +16,6 @@ import productcard.productIdMessage
 import ui.productlist.ProductListActions
 import ui.productlist.SortAndFiltersActions
 import ru.galtano.mobile.ui.base.BaseFragment
-import searchresult.SearchResultViewModel
 import searchresult.renderCatalogContent
 import app.searchresult.SearchResultActions
 import app.searchresult.SearchResultEvent

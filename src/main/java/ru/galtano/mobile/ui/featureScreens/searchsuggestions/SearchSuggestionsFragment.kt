@@ -32,7 +32,6 @@ import ru.galtano.mobile.ui.base.BaseFragment
 import screens.AppScreen
 import search.ui.SearchEffect
 import search.ui.SearchSuggestionsState
-import suggestions.SearchSuggestionsViewModel
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography

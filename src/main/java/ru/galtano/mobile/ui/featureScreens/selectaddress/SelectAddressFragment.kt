@@ -2,8 +2,8 @@ package ru.galtano.mobile.ui.featureScreens.selectaddress
 
 import addresssearch.AddressSearchContent
 import address.search.ui.SearchViewModel
-import addressselection.SelectAddressState
-import addressselection.SelectAddressState.Selected
+import app.addresssearch.SelectAddressState
+import app.addresssearch.SelectAddressState.Selected
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -15,7 +15,7 @@ import systembars.SystemBarsController
 
 @AndroidEntryPoint
 class SelectAddressFragment : ru.galtano.mobile.ui.common.BaseComposeFragment<
-    addressselection.SelectAddressState,
+    app.addresssearch.SelectAddressState,
     ru.galtano.mobile.ui.featureScreens.selectaddress.model.SelectAddressResult,
     address.search.ui.SearchViewModel,
     >() {

@@ -15,7 +15,7 @@ import com.yandex.mapkit.mapview.MapView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mapconfig.MapViewConfig
+import systembars.SystemBarsController
 import sellario.PickupPointSheet
 import sellario.PointItem
 import app.sellario.sheet.SellaRioViewModel
@@ -31,7 +31,7 @@ class SellaRioFragment : MapPointSelectableFragment<SellaRioViewModel>() {
     private var scope: CoroutineScope? = null
     private var sheetState: SheetState? = null
 
-    private val _systemBarsController = MapViewConfig.Default
+    private val _systemBarsController = SystemBarsController.Default
 
     /**
      * Matching uses exact equality on both coordinates, so only a placemark built from the same
@@ -96,7 +96,7 @@ class SellaRioFragment : MapPointSelectableFragment<SellaRioViewModel>() {
 
     override fun getMapView(): MapView? = mapView
 
-    override val systemBarsController: MapViewConfig
+    override val systemBarsController: SystemBarsController
         get() = _systemBarsController
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

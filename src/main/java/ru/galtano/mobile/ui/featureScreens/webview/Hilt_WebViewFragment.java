@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.webview;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.compose.lambdas.WebViewFragmentComponent;
 
@@ -16,11 +16,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ui.BaseViewModel;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -28,7 +28,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * Both onAttach overloads may run for one attach, so the injected flag and the one-time context
  * wrapper keep injection and wrapping to a single pass.
  */
-public abstract class Hilt_WebViewFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_WebViewFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManagerCache;
@@ -36,7 +36,7 @@ public abstract class Hilt_WebViewFragment<SingleEvent, VM extends BaseViewModel
     public boolean injected = false;
 
     // Lazily creates the component manager (double-checked locking) and returns its generated component.
-    @Override // ComponentHolder
+    @Override // GeneratedComponentManager
     public final Object componentManager() {
         if (this.componentManagerCache == null) {
             synchronized (this.componentManagerLock) {
@@ -78,7 +78,7 @@ public abstract class Hilt_WebViewFragment<SingleEvent, VM extends BaseViewModel
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Computed once with the wrapper and never refreshed.
-            this.hasHiltContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_WebViewFragment<SingleEvent, VM extends BaseViewModel
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

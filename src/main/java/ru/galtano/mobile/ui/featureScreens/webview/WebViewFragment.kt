@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.webview
 
-import Mn.BasketDestination
+import bottomnav.BasketDestination
 import Ng.oAuthData
 import Ng.parseCookies
 import app.ui.sizing.LocalAppColors as LocalColors

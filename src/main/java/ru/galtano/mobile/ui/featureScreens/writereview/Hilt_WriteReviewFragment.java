@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.writereview;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import writereview.WriteReviewFragmentComponent;
 
@@ -16,11 +16,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ui.BaseViewModel;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -28,7 +28,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * Both onAttach overloads can fire for one attachment; the injected flag and the single context
  * wrapper make injection and wrapping happen once.
  */
-public abstract class Hilt_WriteReviewFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_WriteReviewFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManagerCache;
@@ -36,7 +36,7 @@ public abstract class Hilt_WriteReviewFragment<SingleEvent, VM extends BaseViewM
     public boolean injected = false;
 
     // Lazily creates the component manager (double-checked locking) and returns its generated component.
-    @Override // ComponentHolder
+    @Override // GeneratedComponentManager
     public final Object componentManager() {
         if (this.componentManagerCache == null) {
             synchronized (this.componentManagerLock) {
@@ -78,7 +78,7 @@ public abstract class Hilt_WriteReviewFragment<SingleEvent, VM extends BaseViewM
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Evaluated once, at the same moment the wrapper is created.
-            this.hasHiltContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_WriteReviewFragment<SingleEvent, VM extends BaseViewM
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

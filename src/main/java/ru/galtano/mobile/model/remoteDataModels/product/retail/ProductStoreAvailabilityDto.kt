@@ -5,7 +5,7 @@ import schema.JsonApiType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import jsonapi.ToOne
+import taldarel.ToOne
 
 @JsonClass(generateAdapter = true)
 @JsonApiType(type = "productStoreAvailability")

@@ -8,7 +8,7 @@ import com.squareup.moshi.`internal`.Util
 
 import java.lang.reflect.Constructor
 
-import jsonapi.ToOne
+import taldarel.ToOne
 
 /**
  * Reads amount, externalId, quantity, id and store. Any other key is skipped along with its value.

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.auth.signup;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.signup2.SignUpFragmentInjector;
 
@@ -16,11 +16,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.BaseViewModel;
 
-import factories.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -29,7 +29,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * Contains generated boilerplate to ensure injection of the declaring Fragment occurs as early as
  * possible.
  */
-public abstract class Hilt_SignUpFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_SignUpFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     /**
      * Null until initContextWrapper first runs; never reassigned here, so it stays bound to the
      * first host context.
@@ -63,7 +63,7 @@ public abstract class Hilt_SignUpFragment<SingleEvent, VM extends BaseViewModel<
         super.onAttach(activity);
         // An existing wrapper must resolve to the same activity; attaching to another one fails
         // this state check.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -76,7 +76,7 @@ public abstract class Hilt_SignUpFragment<SingleEvent, VM extends BaseViewModel<
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Computed once with the wrapper; if true, getContext keeps returning the wrapper
             // after detach.
-            contextReady = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_SignUpFragment<SingleEvent, VM extends BaseViewModel<
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

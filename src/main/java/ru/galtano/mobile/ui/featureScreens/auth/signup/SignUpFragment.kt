@@ -76,7 +76,7 @@ class SignUpFragment : BaseFragment<SignupViewModel>() {
      */
     private val signupViewModel by viewModels<SignupViewModel>()
 
-    private val systemBarsController = SystemBarsController.Default
+    override val systemBarsController = SystemBarsController.Default
 
     override fun getViewModel(): SignupViewModel = signupViewModel
 

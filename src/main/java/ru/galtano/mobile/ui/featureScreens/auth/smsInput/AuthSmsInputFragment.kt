@@ -43,12 +43,12 @@ import app.auth.sms.AuthErrorMessage
 import app.auth.sms.AuthSmsInputActions
 import app.auth.sms.AuthSmsInputState
 import smsconsent.FragmentHolder
-import smsinput.AuthSmsInputViewModel
+import app.auth.smsinput.AuthSmsInputViewModel
 import app.auth.smsinput.SmsRetrieverReceiver
 import app.snackbar.SnackbarType
 import app.ui.sizing.AppStrings
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import java.util.regex.Pattern
 import javax.inject.Inject
 

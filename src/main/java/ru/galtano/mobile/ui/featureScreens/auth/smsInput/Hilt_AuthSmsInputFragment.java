@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.auth.smsInput;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,11 +16,11 @@ import ui.BaseViewModel;
 
 import app.auth.smsinput.AuthSmsInputListener;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -29,7 +29,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * attach casts this to that type.
  */
 public abstract class Hilt_AuthSmsInputFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>>
-extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContext;
@@ -86,13 +86,13 @@ extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
             Context context = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Read only once, when the first wrapper is made. Later attaches keep this value.
-            usesFallbackContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

@@ -6,5 +6,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class CancelOrderArgs(
     val orderId: String,
-    val reasonCode: Int
+    val reasonCode: Int,
+    /** Order total shown on the submit action. */
+    val price: Int = 0
 ) : Parcelable

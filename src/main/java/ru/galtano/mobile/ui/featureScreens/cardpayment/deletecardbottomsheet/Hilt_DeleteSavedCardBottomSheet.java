@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.cardpayment.deletecardbottomsheet;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,21 +14,21 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ui.BaseViewModel;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseBottomSheetDialogFragment;
 
 import app.deletecard.DeleteSavedCardListener;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the delete-card bottom sheet: it holds one context wrapper, one lazily created
  * component manager, and a flag so onSavedCardDeleteRequested runs at most once per instance.
  */
-public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseBottomSheetDialogFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseBottomSheetDialogFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public boolean contextReady;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -74,7 +74,7 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ba
     public final void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ba
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -102,7 +102,7 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ba
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
-    @Override // components.ComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         // Lazy, thread-safe creation. The volatile field plus the second check inside the lock
         // give exactly one FragmentComponentManager per sheet.

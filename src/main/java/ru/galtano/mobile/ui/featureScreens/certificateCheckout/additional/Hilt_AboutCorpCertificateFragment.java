@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.certificateCheckout.additional;
 
-import common.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import certificatecheckout.AboutCorpCertificateListener;
 
@@ -11,16 +11,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.BaseViewModel;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -28,7 +28,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * Base for AboutCorpCertificateFragment. On first attach it casts itself to that class and hands
  * itself to the component, so any other subclass fails with ClassCastException.
  */
-public abstract class Hilt_AboutCorpCertificateFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_AboutCorpCertificateFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     /**
      * Volatile so the unlocked first read in generatedComponent sees a fully built manager.
      */
@@ -63,7 +63,7 @@ public abstract class Hilt_AboutCorpCertificateFragment<SingleEvent, VM extends 
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        Checks.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -75,7 +75,7 @@ public abstract class Hilt_AboutCorpCertificateFragment<SingleEvent, VM extends 
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Read once, together with the wrapper, from the context present at first attach.
-            this.hasHiltContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_AboutCorpCertificateFragment<SingleEvent, VM extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

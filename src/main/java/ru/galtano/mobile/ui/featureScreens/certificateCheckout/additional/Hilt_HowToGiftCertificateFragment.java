@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.certificateCheckout.additional;
 
-import common.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.composeLambdas.GiftCertificateHowToListener;
 
@@ -11,16 +11,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.BaseViewModel;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -28,7 +28,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * Base for HowToGiftCertificateFragment. The cast on first attach requires the concrete class to
  * be exactly that type, or a ClassCastException follows.
  */
-public abstract class Hilt_HowToGiftCertificateFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_HowToGiftCertificateFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     /**
      * Volatile keeps the double-checked null test below from seeing a partly built manager.
      */
@@ -63,7 +63,7 @@ public abstract class Hilt_HowToGiftCertificateFragment<SingleEvent, VM extends 
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        Checks.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -75,7 +75,7 @@ public abstract class Hilt_HowToGiftCertificateFragment<SingleEvent, VM extends 
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Computed once alongside the wrapper, so it reflects the first attach only.
-            this.hasHiltContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_HowToGiftCertificateFragment<SingleEvent, VM extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.certificateZenriMex.additional;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import certificate.CertificateShareLinksFragmentInjector;
 
-import factories.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.BaseViewModel;
 
@@ -28,7 +28,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * Every getContext call and every inflated view goes through a wrapper bound to this fragment.
  * Members are injected once, on the first attach.
  */
-public abstract class Hilt_CertificateShareLinksFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+public abstract class Hilt_CertificateShareLinksFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     /**
      * Both onAttach overloads can run for one attach, so this flag limits injection to a single
      * call.
@@ -45,7 +45,7 @@ public abstract class Hilt_CertificateShareLinksFragment<SingleEvent, VM extends
         initContextWrapper();
         if (!componentInjectorInjected) {
             componentInjectorInjected = true;
-            ((CertificateShareLinksFragmentInjector) getComponent()).inject((CertificateShareLinksFragment) this);
+            ((CertificateShareLinksFragmentInjector) generatedComponent()).inject((CertificateShareLinksFragment) this);
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class Hilt_CertificateShareLinksFragment<SingleEvent, VM extends
         initContextWrapper();
         if (!componentInjectorInjected) {
             componentInjectorInjected = true;
-            ((CertificateShareLinksFragmentInjector) getComponent()).inject((CertificateShareLinksFragment) this);
+            ((CertificateShareLinksFragmentInjector) generatedComponent()).inject((CertificateShareLinksFragment) this);
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_CertificateShareLinksFragment<SingleEvent, VM extends
         // value.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_CertificateShareLinksFragment<SingleEvent, VM extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_CertificateShareLinksFragment<SingleEvent, VM extends
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field publishes the manager to other threads, and
         // the lock stops a second manager being created.
         if (componentManager == null) {

@@ -1,6 +1,10 @@
 package ru.galtano.mobile.ui.featureScreens.debug.velsaVan;
 
-import C.G0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import qc.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -22,11 +26,11 @@ import velsavan.VelsaVanInjector;
 
 /**
  * Base for VelsaVanFragment. The casts in onAttach assume this instance is a
- * VelsaVanFragment and that r() yields a VelsaVanInjector.
+ * VelsaVanFragment and that generatedComponent() yields a VelsaVanInjector.
  */
 public abstract class Hilt_VelsaVanFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends
-    BaseFragment<SingleEvent, VM> implements b {
-  // Created lazily in r().
+    BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
+  // Created lazily in generatedComponent().
   public volatile FragmentComponentManager componentManager;
 
   // Guards the lazy creation of componentManager.
@@ -47,7 +51,7 @@ public abstract class Hilt_VelsaVanFragment<SingleEvent, VM extends BaseViewMode
     ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((VelsaVanInjector) r()).inject((VelsaVanFragment) this);
+      ((VelsaVanInjector) generatedComponent()).inject((VelsaVanFragment) this);
     }
   }
 
@@ -56,14 +60,14 @@ public abstract class Hilt_VelsaVanFragment<SingleEvent, VM extends BaseViewMode
     super.onAttach(activity);
     // The condition holds on first attach, or when the existing wrapper still resolves to the same
     // activity.
-    G0_2.f(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext)
         == activity, "onAttach called multiple times with different Context! "
           + "Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((VelsaVanInjector) r()).inject((VelsaVanFragment) this);
+      ((VelsaVanInjector) generatedComponent()).inject((VelsaVanFragment) this);
     }
   }
 
@@ -73,7 +77,7 @@ public abstract class Hilt_VelsaVanFragment<SingleEvent, VM extends BaseViewMode
       Context wrappedContext = super.getContext();
       componentContext = new ViewComponentManager.FragmentContextWrapper(wrappedContext, this);
       // Stored together with the wrapper. getContext() reads it when the host context is null.
-      hasBaseContext = lc.a_2.a(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,7 +95,7 @@ public abstract class Hilt_VelsaVanFragment<SingleEvent, VM extends BaseViewMode
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -102,7 +106,7 @@ public abstract class Hilt_VelsaVanFragment<SingleEvent, VM extends BaseViewMode
   }
 
   @Override
-  public final Object r() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field avoids locking after creation, and the second
     // check prevents two managers under contention.
     if (componentManager == null) {

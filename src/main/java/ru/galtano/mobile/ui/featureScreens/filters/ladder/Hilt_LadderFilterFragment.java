@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.filters.ladder;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.composable.lambdas.LadderFilterCallback;
 
@@ -16,11 +16,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ui.BaseViewModel;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -29,7 +29,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * and it runs the attach step once.
  */
 public abstract class Hilt_LadderFilterFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends
-        BaseFragment<SingleEvent, VM> implements ComponentHolder {
+        BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -74,7 +74,7 @@ public abstract class Hilt_LadderFilterFragment<SingleEvent, VM extends BaseView
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Taken from the same base context the wrapper uses, and never read again afterwards.
-            this.disableGetContextFix = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -93,7 +93,7 @@ public abstract class Hilt_LadderFilterFragment<SingleEvent, VM extends BaseView
 
     @Override
     final public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import app.composable.lambdas.LadderContent
-import app.composable.lambdas.LadderFilterViewModel
+import ladder.LadderFilterViewModel
 import app.snackbar.SnackbarType
 import dagger.hilt.android.AndroidEntryPoint
 import ladder.filter.LadderFilterActions
@@ -22,7 +22,7 @@ class LadderFilterFragment : BaseFragment<
         >() {
 
     // Every instance uses the same default controller, and nothing here replaces it later.
-    private val systemBarsController: SystemBarsController = SystemBarsController.Default
+    override val systemBarsController: SystemBarsController = SystemBarsController.Default
 
     // Scoped to this fragment, so the same instance survives configuration changes.
     override val viewModel: LadderFilterViewModel by viewModels()

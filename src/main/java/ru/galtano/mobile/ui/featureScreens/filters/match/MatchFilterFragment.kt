@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import config.MapViewConfig
+import systembars.SystemBarsController
 import dagger.hilt.android.AndroidEntryPoint
 import app.filter.FilterEffect
 import app.filter.ScreenState
@@ -19,7 +19,7 @@ import app.snackbar.SnackbarType
 class MatchFilterFragment : BaseSingleViewFilterFragment<MatchFilterViewModel, ScreenState>() {
     override val viewModel: MatchFilterViewModel by viewModels()
 
-    override val viewConfig: MapViewConfig = MapViewConfig.Default
+    override val viewConfig: SystemBarsController = SystemBarsController.Default
 
     @Composable
     override fun Content() {

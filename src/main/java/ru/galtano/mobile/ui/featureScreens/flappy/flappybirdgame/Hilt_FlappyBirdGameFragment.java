@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.flappy.flappybirdgame;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.flappybird.FlappyBirdGameListener;
 
@@ -16,11 +16,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ui.BaseViewModel;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -29,7 +29,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * notifies the component once on attach.
  */
 public abstract class Hilt_FlappyBirdGameFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends
-        BaseFragment<SingleEvent, VM> implements ComponentHolder {
+        BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -76,7 +76,7 @@ public abstract class Hilt_FlappyBirdGameFragment<SingleEvent, VM extends BaseVi
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Read only when the wrapper is built, from that same base context.
-            this.disableGetContextFix = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -95,7 +95,7 @@ public abstract class Hilt_FlappyBirdGameFragment<SingleEvent, VM extends BaseVi
 
     @Override
     final public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.flappy.flappywelcome;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.promo.FlappyWelcomeListener;
 
@@ -11,11 +11,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import holders.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -26,7 +26,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
 
 public abstract class Hilt_FlappyWelcomeFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>>
         extends BaseFragment<SingleEvent, VM>
-        implements ComponentHolder {
+        implements GeneratedComponentManager {
   /** The ComponentManager that holds the component singleton. */
   public volatile FragmentComponentManager componentManager;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_FlappyWelcomeFragment<SingleEvent, VM extends BaseVie
 
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
-  // Result of FragmentContextFix.isFragmentGetContextFixDisabled for the base context.
+  // Result of FragmentGetContextFix.isFragmentGetContextFixDisabled for the base context.
   public boolean contextFixDisabled;
 
   /**
@@ -78,7 +78,7 @@ public abstract class Hilt_FlappyWelcomeFragment<SingleEvent, VM extends BaseVie
     if (contextWrapper == null) {
       // Built once and reused on later attaches; the fix flag below is read at the same moment.
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_FlappyWelcomeFragment<SingleEvent, VM extends BaseVie
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

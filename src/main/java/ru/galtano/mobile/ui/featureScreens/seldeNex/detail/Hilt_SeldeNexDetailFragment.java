@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.seldeNex.detail;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,11 +16,11 @@ import ui.BaseViewModel;
 
 import app.seldenex.SeldeNexDetailInjector;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -29,7 +29,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * subclass.
  */
 public abstract class Hilt_SeldeNexDetailFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>>
-extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContext;
@@ -79,7 +79,7 @@ extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
             componentContext =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Also fixed at first creation, from the same base context.
-            usesFallbackContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
     }
@@ -97,7 +97,7 @@ extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created with component-provided
         // dependencies.
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.seldeNex.transactions;
 
-import app.lambdas.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,11 +16,11 @@ import ui.BaseViewModel;
 
 import app.brisatec.TransactionsFragmentInjector;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
@@ -29,7 +29,7 @@ import ru.galtano.mobile.ui.base.BaseFragment;
  * extend this base.
  */
 public abstract class Hilt_SeldeNexTransactionsFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>>
-extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
+extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContext;
@@ -77,7 +77,7 @@ extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
             Context context = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Computed once, alongside the first wrapper, and never refreshed.
-            usesFallbackContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -94,7 +94,7 @@ extends BaseFragment<SingleEvent, VM> implements ComponentHolder {
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Super's default factory, wrapped so view models receive dependencies from this
         // fragment's component.
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

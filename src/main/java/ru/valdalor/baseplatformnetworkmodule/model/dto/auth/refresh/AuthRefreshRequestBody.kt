@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The JSON names come from these annotations, not from the property names.
  */
 @JsonClass(generateAdapter = true)
-internal data class AuthRefreshRequestBody(
+data class AuthRefreshRequestBody(
     @Json(name = "refreshToken") val refreshToken: String
 )

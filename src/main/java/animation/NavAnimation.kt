@@ -1,0 +1,3 @@
+package animation
+
+typealias NavAnimation = ui.TransitionType

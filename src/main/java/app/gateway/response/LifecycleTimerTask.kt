@@ -1,0 +1,12 @@
+package app.gateway.response
+
+import app.safety.SafeRunner
+import cloud.galvenor.mobile_sdk.managers.LifecycleManager
+import java.util.TimerTask
+
+/** Fires while the app stays in the foreground: each run reports a visit with no source, keeping the session alive. */
+class LifecycleTimerTask(private val manager: LifecycleManager) : TimerTask() {
+    override fun run() {
+        SafeRunner.run { manager.onTrackVisitReady(null, null) }
+    }
+}

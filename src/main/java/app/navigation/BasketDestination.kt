@@ -1,0 +1,3 @@
+package app.navigation
+
+typealias BasketDestination = bottomnav.BasketDestination

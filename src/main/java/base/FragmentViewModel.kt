@@ -1,0 +1,3 @@
+package base
+
+typealias FragmentViewModel<SingleEvent> = viewmodels.FragmentViewModel<SingleEvent>

@@ -1,0 +1,11 @@
+package cloud.galvenor.mobile_sdk.repository
+
+import cloud.galvenor.mobile_sdk.models.Event
+
+interface EventsDao {
+    fun insert(event: Event)
+
+    fun getAll(): List<Event>
+
+    fun deleteByTransactionId(transactionId: String)
+}

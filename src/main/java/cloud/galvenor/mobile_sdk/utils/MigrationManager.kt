@@ -1,0 +1,6 @@
+package cloud.galvenor.mobile_sdk.utils
+
+import com.google.gson.Gson
+
+/** Moves the SDK's stored data to the shape a newer SDK version expects; [gson] writes the values it rewrites. */
+class MigrationManager(val gson: Gson)

@@ -1,0 +1,3 @@
+package core
+
+typealias NavigationAnimation = ui.TransitionType

@@ -1,0 +1,3 @@
+package domain
+
+typealias UserInteractor = app.user.UserSessionRepository

@@ -1,0 +1,3 @@
+package mainnav
+
+typealias BasketDestination = bottomnav.BasketDestination

@@ -1,0 +1,3 @@
+package navigation
+
+typealias BasketDestination = bottomnav.BasketDestination

@@ -1,0 +1,19 @@
+package org.koin.generated.DefaultKy
+
+import androidx.lifecycle.MutableLiveData
+import sid.sdk.global.utils.events.SIDEvents
+
+/**
+ * Auth side of the SDK start: prepares the sign-in data in RAM storage and carries the SDK's events
+ * to SID.Events subscribers.
+ */
+class AuthInitializer(
+    private val authRamStorage: AuthRamStorage
+) {
+    val events: MutableLiveData<SIDEvents> = MutableLiveData()
+
+    /** A new start has no sign-in in progress: state and nonce start empty. */
+    fun initDataInRamStorage() {
+        authRamStorage.clearStateAndNonce()
+    }
+}

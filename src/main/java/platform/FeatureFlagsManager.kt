@@ -1,0 +1,3 @@
+package platform
+
+typealias FeatureFlagsManager = app.remoteconfig.RemoteConfigHost

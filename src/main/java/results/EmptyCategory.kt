@@ -1,0 +1,4 @@
+package results
+
+/** Favourites list of a signed-out user: nothing loaded from the server. */
+object EmptyCategory

@@ -1,0 +1,23 @@
+package ru.galtano.mobile.ui.base
+
+import app.snackbar.SnackbarType
+import ru.galtano.mobile.R
+import ru.galtano.mobile.ui.featureScreens.filters.match.Hilt_MatchFilterFragment
+import systembars.SystemBarsController
+import ui.BaseViewModel
+
+/**
+ * A filter screen with one list of values (match filters). Sits on the screen's Hilt base, which
+ * injects it and supplies its view models.
+ */
+abstract class BaseSingleViewFilterFragment<VM : BaseViewModel<EVENT>, EVENT> : Hilt_MatchFilterFragment<EVENT, VM>() {
+
+    abstract val viewConfig: SystemBarsController
+
+    override fun getSystemBarsController(): SystemBarsController = viewConfig
+
+    /** A missing message shows the default error text. */
+    fun showSnackbar(message: String?, type: SnackbarType) {
+        showSnackbar(text = message ?: getString(R.string.default_error_message), styleType = type)
+    }
+}

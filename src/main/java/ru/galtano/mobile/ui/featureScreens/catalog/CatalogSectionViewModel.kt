@@ -1,0 +1,3 @@
+package ru.galtano.mobile.ui.featureScreens.catalog
+
+typealias CatalogSectionViewModel = app.callbacks.CatalogViewModel

@@ -1,0 +1,3 @@
+package tabs
+
+typealias MainTab = bottomnav.BasketDestination

@@ -1,0 +1,3 @@
+package transitions
+
+typealias NavAnimationType = ui.TransitionType

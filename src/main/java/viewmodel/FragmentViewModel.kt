@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias FragmentViewModel<SingleEvent> = viewmodels.FragmentViewModel<SingleEvent>
