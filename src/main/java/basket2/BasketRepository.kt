@@ -4,8 +4,9 @@ import app.rx.consumers.BaseApiRepository
 import app.user.RequiredHeadersProvider
 import io.reactivex.Single
 import ru.galtano.mobile.model.network.apiservices.BasketApiService
+import ru.galtano.mobile.model.remoteDataModels.basket.BasketDto
 import ru.galtano.mobile.model.remoteDataModels.basket.UpdateBasketItemRequestBody
-import schedulers.RxSchedulers
+import schedulers.AppSchedulers
 import storage.BasketPrefs
 
 class BasketRepository(
@@ -23,8 +24,8 @@ class BasketRepository(
         apiRequestHelper(
             basketApiService.getBasket(
                 basketId,
-                fields = "basket",
-                embed = "basketPromoCode, basketItem, basketItem.product, " +
+                mode = "basket",
+                include = "basketPromoCode, basketItem, basketItem.product, " +
                         "basketItem.product.author, " +
                         "basketItem.product.orsProduct, " +
                         "basketItem.product.category, " +
@@ -33,7 +34,7 @@ class BasketRepository(
                         "basketBonus," +
                         "basketItem.product.productAddition"
             )
-        ).j(RxSchedulers.io).map { it.data }
+        ).subscribeOn(AppSchedulers.io).map { it.data }
 
 
     /**
@@ -66,9 +67,8 @@ class BasketRepository(
                 basketId,
                 basketPos,
                 UpdateBasketItemRequestBody(
-                    quantity = quantity,
-                    preOrder = isPreorder
+                    quantity = quantity
                 )
             )
-        ).j(RxSchedulers.io).map { it.data }
+        ).subscribeOn(AppSchedulers.io).map { it.data }
 }

@@ -5,7 +5,7 @@ import app.user.RequiredHeadersProvider
 import io.reactivex.Single
 import ru.galtano.mobile.model.network.apiservices.CreateBasketApiService
 import ru.galtano.mobile.model.remoteDataModels.basket.CustomerRequestBody
-import schedulers.RxSchedulers
+import schedulers.AppSchedulers
 import storage.BasketPrefs
 
 class CreateBasketRepository(
@@ -19,8 +19,8 @@ class CreateBasketRepository(
      */
     fun createBasket(customerId: String): Single<String> = apiRequestHelper(
         createBasketApi.createBasket(customerId)
-            .j(RxSchedulers.io)
-            .map { it.id }
+            .subscribeOn(AppSchedulers.io)
+            .map { it.data.id!! }
         ) { basketId ->
             basketPrefs.prefs.edit().putString(BasketIdStore.BASKET_ID_PREFS_KEY, basketId)
                 .commit()
@@ -33,8 +33,8 @@ class CreateBasketRepository(
     fun createCustomer(): Single<String> = apiRequestHelper(
         createBasketApi.createCustomer(
             CustomerRequestBody(appInfoProvider.getDeviceUuid())
-        ).j(RxSchedulers.io)
-            .map { it.id }
+        ).subscribeOn(AppSchedulers.io)
+            .map { it.data.id!! }
     ) { customerId ->
         basketPrefs.prefs.edit().putString("CUSTOMER_ID_PREFS_KEY", customerId)
             .commit()

@@ -1,8 +1,10 @@
 package binding
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.appbar.MaterialToolbar
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import ru.galtano.mobile.R
 import ru.galtano.mobile.utils.debugView.AppInfoView
 
 /**
@@ -14,5 +16,7 @@ class MainActivityBinding(
     val infoView: AppInfoView,
     val navView: BottomNavigationView,
 ) : ViewBinding {
+    val fragmentToolbar: MaterialToolbar = rootView.findViewById(R.id.fragment_toolbar)
+
     override fun getRoot(): ConstraintLayout = rootView
 }

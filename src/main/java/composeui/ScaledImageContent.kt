@@ -1,13 +1,13 @@
 package composeui
 
-import J0.m_2
-import Q0.b
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
-import w.O_2
+import androidx.compose.foundation.Image
 
 // Draws the placeholder drawable with the given modifier, alignment and content scale.
-val ScaledImageContent: @Composable (Modifier, Alignment, m_2) -> Unit = { modifier, alignment, contentScale ->
-    O_2.a(b.a(Resources.R.drawable.image_placeholder), null, modifier, alignment, contentScale)
+val ScaledImageContent: @Composable (Modifier, Alignment, ContentScale) -> Unit = { modifier, alignment, contentScale ->
+    Image(painterResource(Resources.R.drawable.image_placeholder), null, modifier, alignment, contentScale)
 }

@@ -16,7 +16,7 @@ import basket.interactor.ProductsStateManager
 import app.product4.ProductStateFactory
 import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction
 import io.reactivex.internal.operators.single.SingleMap
-import rx.OnErrorSingle
+import io.reactivex.internal.operators.single.SingleResumeNext
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import schedulers.SchedulerProvider
 import app.ui.specs.SpecsCallback
@@ -44,7 +44,7 @@ class FavoriteProductsRepository(
         )
 
     fun getFavoriteProducts() =
-        OnErrorSingle(
+        SingleResumeNext(
             SingleMap(
                 SingleDoOnSuccess(
                     SingleMap(

@@ -1,6 +1,6 @@
 package featureflags
 
-import phonevalidation.PhoneValidationResult
+import validation.PhoneValidationResult
 import authphone.AuthPhoneInputEvent
 import authphone.AuthPhoneInputState
 import feature.flags.FlashCallFlag
@@ -19,8 +19,8 @@ class FeatureFlagStore(
      */
     val state = MutableStateFlow(
         AuthPhoneInputState(
-            isSberIdActive = sberFeatureFlag.value,
-            isFlashCallActive = flashCallFeatureFlag.value
+            isSberIdActive = sberFeatureFlag.isEnabled(),
+            isFlashCallActive = flashCallFeatureFlag.isEnabled()
         )
     )
 

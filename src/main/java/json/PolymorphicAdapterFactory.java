@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Set;
 
-import jsonapi.internal.PolymorphicResource;
+import taldarel.internal.PolymorphicResource;
 
 public final class PolymorphicAdapterFactory implements AdapterFactory {
     public final List<Type> subtypes;

@@ -8,7 +8,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.Cluster
 import com.yandex.mapkit.map.ClusterTapListener
 
-import extensions.orZero
+import utils.orZero
 
 import logging.Logger as Logger2
 

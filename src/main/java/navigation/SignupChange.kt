@@ -22,9 +22,9 @@ sealed class SignupChange {
         val surname: TextFieldWithCheck<FieldValidation?>
     ) : SignupChange()
 
-    data class IsPolicyAgreedChanged(val isPolicyAgreed: Boolean) : SignupChange()
+    data class PolicyAgreedChanged(val isPolicyAgreed: Boolean) : SignupChange()
 
-    data class IsSubscribeChanged(val isSubscribe: Boolean) : SignupChange()
+    data class SubscribeChanged(val isSubscribe: Boolean) : SignupChange()
 
     data class NameChanged(
         val name: TextFieldWithCheck<FieldValidation?>,
@@ -41,7 +41,7 @@ sealed class SignupChange {
         val isChanged: Boolean
     ) : SignupChange()
 
-    data class RegistrationRequestLoadingChanged(val isLoading: Boolean) : SignupChange()
+    data class RegistrationLoadingChanged(val isLoading: Boolean) : SignupChange()
 
     data class RegistrationRequestFailed(val errorMsg: String) : SignupChange()
 }

@@ -28,11 +28,11 @@ class OrdersListViewModel(
     private val ordersPaging = PagingController<Order>(
         config = PagingConfig(5, 0, 13),
         loadPage = { limit, cursor ->
-            val filter = OrderFilter()
+            val filter = OrderFilter.ALL
             rxSingle {
                 try {
                     val result =
-                            repository.engine.getOrders(SearchParams(filter, limit, cursor, null))
+                            repository.engine.fetchOrders(SearchParams(filter, limit, cursor, null))
                     PagingRequestResult(result.items, null)
                 } catch (e: Exception) {
                     // Any failure from getOrders is rethrown as an API error tagged YOUR_ACCOUNT,

@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Qg.PlatformRoute;
+import app.user.PlatformRoute;
 
 public final class ResultDispatcher {
     public final SortRepository delegate;

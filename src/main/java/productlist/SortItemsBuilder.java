@@ -1,14 +1,13 @@
 package productlist;
 
-import An.DispatchingFunction2;
+import app.evrovex.DispatchingFunction2;
 
-import Bc.CategoryHelper;
 
 import kotlin.ResultKt;
 
-import Jg.SortDomain;
+import sort2.SortDomain;
 
-import Kd.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -46,13 +45,13 @@ public final class SortItemsBuilder extends SuspendLambda implements Function1 {
         ResultKt.throwOnFailure(obj);
         Iterable<ProductsSortType> entries = ProductsSortType.getEntries();
         // Pre-sized to the number of entries, or 10 when that is unknown.
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(entries, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         int i = 0;
         for (Object obj2 : entries) {
             int i2 = i + 1;
             // i turns negative only if the count wraps past Integer.MAX_VALUE.
             if (i < 0) {
-                CategoryHelper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ProductsSortType productsSortType = (ProductsSortType) obj2;

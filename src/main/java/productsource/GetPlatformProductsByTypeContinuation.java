@@ -1,23 +1,24 @@
 package productsource;
 
-import coroutines.SuspendContinuation;
-import coroutines.SuspendDebugInfo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.ArrayList;
 
-@SuspendDebugInfo(c = "ru.galtano.mobile.ui.featureScreens.productScreen.source.ProductScreenSourceFactory", f = "ProductScreenSourceFactory.kt", l = {22, 33, 35, 55, 61}, m = "getPlatformProductsByType")
-public final class GetPlatformProductsByTypeContinuation extends SuspendContinuation {
+@DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.productScreen.source.ProductScreenSourceFactory", f = "ProductScreenSourceFactory.kt", l = {22, 33, 35, 55, 61}, m = "getPlatformProductsByType")
+public final class GetPlatformProductsByTypeContinuation extends ContinuationImpl {
     public ArrayList results;
     public Object result;
     public final ProductScreenSourceFactory factory;
     public int label;
 
-    public GetPlatformProductsByTypeContinuation(ProductScreenSourceFactory productScreenSourceFactory, SuspendContinuation continuation) {
+    public GetPlatformProductsByTypeContinuation(ProductScreenSourceFactory productScreenSourceFactory, Continuation continuation) {
         super(continuation);
         this.factory = productScreenSourceFactory;
     }
 
-    @Override // coroutines.SuspendContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit flags this call as a resumption. The low bits still carry the step

@@ -3,8 +3,8 @@ package qn
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import Pi.KeyboardState
-import Pi.keyboardAsState
+import app.otp.KeyboardState
+import app.otp.keyboardAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -3,7 +3,7 @@ package scheduling;
 import android.os.Handler;
 import android.os.Looper;
 
-import wd.g_2;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Holds the scheduler that runs work on the main looper.
@@ -15,13 +15,13 @@ public final class MainThreadScheduler {
       HandlerScheduler scheduler;
       try {
           // Reading the holder runs its class initialization, which builds the main-looper
-          // Handler; any failure, including null, is rethrown through g_2.d.
+          // Handler; any failure, including null, is rethrown through Exceptions.propagate.
           scheduler = MainSchedulerHolder.INSTANCE;
           if (scheduler == null) {
               throw new NullPointerException("Scheduler Callable returned null");
           }
       } catch (Throwable e) {
-          throw g_2.d(e);
+          throw Exceptions.propagate(e);
       }
       mainScheduler = scheduler;
   }

@@ -2,7 +2,7 @@ package search
 
 import app.city.platform.LocationRepository
 import app.core2.CrashReporter
-import app.product.mapper.SearchProductMapper
+import app.product.mapper.toDomain
 import app.rx.consumers.BaseApiRepository
 import app.search.ProductSummary
 import app.search.SearchCategory
@@ -39,7 +39,7 @@ class PlatformSearchRepository(
         // Products the mapper cannot convert are dropped, and a null list becomes empty, so the
         // item count may be below productsOnThisPage.
         val items = data.products?.mapNotNull {
-            SearchProductMapper.toDomain(it)
+            it.toDomain()
         } ?: listOf()
         val pagination = data.pagination?.let {
             // A null totalPages throws here; the error is reported and pagination becomes null, so
@@ -55,8 +55,8 @@ class PlatformSearchRepository(
             } catch (e: Throwable) {
                 CrashReporter.recordError(e,
                     "Не смог преобразовать ${SearchPlatformPagination::class.qualifiedName} в ${PagingInfo::class.qualifiedName}",
-                    params = mapOf("sourceClassData" to it.toString()),
-                    categories = "DomainTransform"
+                    mapOf("sourceClassData" to it.toString()),
+                    "DomainTransform"
                 )
                 null
             }
@@ -78,7 +78,7 @@ class PlatformSearchRepository(
         val response = platformApiService.searchPhraseSuggest(query)
         val data = response.data
         val products = data.products?.mapNotNull {
-            SearchProductMapper.toDomain(it)
+            it.toDomain()
         } ?: listOf()
         // Entries that are not SearchFoundCategory are skipped. Missing id, title or slug become
         // empty strings, and breadcrumbs lacking id or title are left out.

@@ -38,6 +38,13 @@ class SearchSuggestionsReducer : EventSink<SearchSuggestionsState, SearchEvent> 
                     queries = event.popularQueries,
                 )
             ) }
+            SearchEvent.PopularPhrasesLoadingFailed -> stateFlow.update { it.copy(
+                popularQueries = PopularQueriesUi(
+                    isLoading = false,
+                    queries = emptyList(),
+                    error = true,
+                )
+            ) }
             is SearchEvent.NewQueryEntered -> stateFlow.update { it.copy(
                 query = event.newQuery,
             ) }

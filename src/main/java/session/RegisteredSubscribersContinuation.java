@@ -1,7 +1,8 @@
 package session;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -14,7 +15,7 @@ import scope.ScopeOwner;
    l = {124},
    m = "getRegisteredSubscribers$com_google_firebase_firebase_sessions"
 )
-public final class RegisteredSubscribersContinuation extends SuspendContinuation {
+public final class RegisteredSubscribersContinuation extends ContinuationImpl {
    // These fields carry the suspended function's locals and its result across a suspension.
    public Iterator iterator;
    public SessionSubscriber.Name subscriberName;
@@ -26,7 +27,7 @@ public final class RegisteredSubscribersContinuation extends SuspendContinuation
    public int stateFlags;
    public final SessionsDependencies outer;
 
-   public RegisteredSubscribersContinuation(SessionsDependencies outer, SuspendContinuation completion) {
+   public RegisteredSubscribersContinuation(SessionsDependencies outer, Continuation completion) {
       super(completion);
       this.outer = outer;
    }

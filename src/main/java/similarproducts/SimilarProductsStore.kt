@@ -28,7 +28,7 @@ class SimilarProductsStore : EventSink<SimilarProductsState, ProductState> {
         // Loading clears initError; an error and a loaded product both end loading, and a loaded
         // product also clears initError.
         when (event) {
-            is ProductState.InitLoading -> stateFlow.update { old ->
+            is ProductState.ShowInitLoading -> stateFlow.update { old ->
                 old.copy(isLoading = true, initError = null)
             }
 
@@ -51,7 +51,7 @@ class SimilarProductsStore : EventSink<SimilarProductsState, ProductState> {
             }
 
             is ProductState.ProductStateUpdate.ProductSubscriptionUpdated -> {
-                updateRecommendations(DispatchLambda(store = this, messageId = 22, event = event))
+                updateRecommendations(DispatchLambda(this, 22, event))
             }
 
             is ProductState.ProductStateUpdate.ProductFlagUpdated -> {
@@ -59,15 +59,15 @@ class SimilarProductsStore : EventSink<SimilarProductsState, ProductState> {
             }
 
             is ProductState.ProductStateUpdate.ProductStockUpdated -> {
-                updateRecommendations(SwitchedCallback(store = this, event = event))
+                updateRecommendations(SwitchedCallback(this, event))
             }
 
             is ProductState.ProductStateUpdate.ProductStatesUpdated -> {
-                updateRecommendations(UiEventMapper(store = this, event = event, messageId = 15))
+                updateRecommendations(UiEventMapper(this, event, 15))
             }
 
             is ProductState.ProductStateUpdate.ProductStateChanged -> {
-                updateRecommendations(SwitchedCallbackAlt(store = this, event = event))
+                updateRecommendations(SwitchedCallbackAlt(this, event))
             }
             is ProductState.AuthRequired -> {
                 // Only noAuthType changes here; loading, error and product fields stay as they
@@ -78,7 +78,7 @@ class SimilarProductsStore : EventSink<SimilarProductsState, ProductState> {
             }
 
             is ProductState.ProductStateUpdate.FavoritesUpdated -> {
-                updateRecommendations(ResultActions(store = this, event = event))
+                updateRecommendations(ResultActions(this, event))
             }
 
             is ProductState.ProductStateUpdate.AttractionsUpdated -> {
@@ -91,13 +91,13 @@ class SimilarProductsStore : EventSink<SimilarProductsState, ProductState> {
      * Maps the product list only while paging is Content; any other paging state is kept
      * unchanged. A null product list becomes an empty list without calling map.
      */
-    fun updateRecommendations(map: (List<ProductCatalogStateful>) -> List<ProductCatalogStateful>) {
+    fun updateRecommendations(map: (List<ProductCatalogStateful>) -> Any?) {
         // The paging is taken from the state read once before the update loop.
         val snapshot = stateFlow.value
         stateFlow.update { old ->
             val paging = snapshot.productsPaging
             val updatedPaging = if (paging is PagingState.Content) {
-                paging.copy(products = paging.products?.let { map(it) } ?: emptyList())
+                paging.copy(products = paging.products?.let { map(it) as List<ProductCatalogStateful> } ?: emptyList())
             } else {
                 paging
             }

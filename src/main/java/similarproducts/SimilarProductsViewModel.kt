@@ -1,6 +1,6 @@
 package similarproducts
 
-import app.tabs.BasketDestination
+import bottomnav.BasketDestination
 import app.analytics.AnalyticsTracker
 import app.callbacks3.ProductEvent
 import app.callbacks3.ProductViewModel
@@ -26,12 +26,17 @@ import kotlinx.coroutines.launch
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import app.user.UserSessionRepository
-import app.navargs.LazyArgs
+import androidx.navigation.NavArgsLazy
+import ru.galtano.mobile.ui.featureScreens.similarProducts.SimilarProductsFragmentArgs
+import androidx.navigation.ActionOnlyNavDirections
+import app.di.ProductCardNavAction
+import ru.galtano.mobile.R
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
 class SimilarProductsViewModel(
-    private val store: SimilarProductsStore,
+    val store: SimilarProductsStore,
     private val productRepository: ProductInteractor,
-    private val appAnalyticsManager: AnalyticsTracker,
+    appAnalyticsManager: AnalyticsTracker,
     savedState: SavedStateHandle,
     userInteractor: UserSessionRepository,
     basketInteractor: BasketInteractor,
@@ -41,8 +46,8 @@ class SimilarProductsViewModel(
     savedStateHandle = savedState,
     productInteractor = productRepository,
     basketInteractor = basketInteractor,
-    favoriteProductRepository = favoritesRepository,
-    userReader = userInteractor,
+    favoriteInteractor = favoritesRepository,
+    userInteractor = userInteractor,
     appAnalyticsManager = appAnalyticsManager,
     customerAttractionManager = customerAttractionManager
 ) {
@@ -50,12 +55,12 @@ class SimilarProductsViewModel(
      * The init block below reads argsHolder, so this property must stay declared above it; Kotlin
      * runs initializers and init blocks in source order.
      */
-    private val argsHolder = LazyArgs(FetchOrdersContinuation::class, ArgsBundleProvider(this))
+    private val argsHolder = NavArgsLazy(SimilarProductsFragmentArgs::class, ArgsBundleProvider(this))
 
     init {
         // The selected product id is stored before initProduct, so it is already in state when any
         // loading starts.
-        store.handle(ProductState.ProductSelected(argsHolder.value.args.productId))
+        store.handle(ProductState.ProductSelected(argsHolder.value.args.bkProductId))
         initProduct()
     }
 
@@ -68,24 +73,24 @@ class SimilarProductsViewModel(
             is FavoriteUpdate.ProductBookmarkError -> {
                 // ProductFlagUpdated is set true while a bookmark request runs and back to false
                 // when it fails, alongside the error snackbar.
-                store.handle(ProductState.ProductStateUpdate.ProductFlagUpdated(event.productId, isEnable = false))
+                store.handle(ProductState.ProductStateUpdate.ProductFlagUpdated(event.productId, false))
                 showSnackbar(
                     SnackbarEvent(
-                        message = HttpErrorMapper.messageOf(event.error),
+                        text = HttpErrorMapper.messageOf(event.error),
                         type = SnackbarType.ERROR
                     )
                 )
             }
 
             is FavoriteUpdate.ProductBookmarkLoading -> {
-                store.handle(ProductState.ProductStateUpdate.ProductFlagUpdated(event.productId, isEnable = true))
+                store.handle(ProductState.ProductStateUpdate.ProductFlagUpdated(event.productId, true))
             }
 
             is FavoriteUpdate.ProductBookmarkStateChanged -> {
                 store.handle(ProductState.ProductStateUpdate.ProductSubscriptionUpdated(event.productId, event.newState))
             }
 
-            FavoriteUpdate.UserNotAuthorized -> {
+            is FavoriteUpdate.UserNotAuthorized -> {
                 // The store records NoAuthType.FAV in state.
                 store.handle(ProductState.AuthRequired(NoAuthType.FAV))
             }
@@ -97,17 +102,17 @@ class SimilarProductsViewModel(
             is ProductEvent.ErrorEvent -> {
                 // actionRunning is true only while a product state change runs; an error resets it
                 // to false before the error snackbar is shown.
-                store.handle(ProductState.ProductStateUpdate.ProductStockUpdated(event.productId, actionRunning = false))
+                store.handle(ProductState.ProductStateUpdate.ProductStockUpdated(event.productId, false))
                 showSnackbar(
                     SnackbarEvent(
-                        message = HttpErrorMapper.messageOf(event.error),
+                        text = HttpErrorMapper.messageOf(event.error),
                         type = SnackbarType.ERROR
                     )
                 )
             }
 
             is ProductEvent.ProductStateChanging -> {
-                store.handle(ProductState.ProductStateUpdate.ProductStockUpdated(event.productId, actionRunning = true))
+                store.handle(ProductState.ProductStateUpdate.ProductStockUpdated(event.productId, true))
             }
 
             is ProductEvent.ProductStateChanged -> {
@@ -137,7 +142,7 @@ class SimilarProductsViewModel(
                 store.handle(
                     ProductState.ProductStateUpdate.ProductStockUpdated(
                         event.productId,
-                        actionRunning = false
+                        false
                     )
                 )
                 addSlideTransition(ReservationsAction(event.reservationArgs))
@@ -151,24 +156,40 @@ class SimilarProductsViewModel(
         val state = store.stateFlow.value
         viewModelScope.launch {
             if(state.product == null) {
-                execute({
-                    productRepository.loadProductInfo(argsHolder.value.args.productId)
-                }, DispatchingFunction(vm = this@SimilarProductsViewModel, msgId = 17))
+                execute(block = {
+                    productRepository.loadProductInfo(argsHolder.value.args.bkProductId)
+                }, onResult = { DispatchingFunction(this@SimilarProductsViewModel, 17)(it) })
             } else {
                 updateRecommendationProducts()
             }
         }
     }
 
-    private fun updateRecommendationProducts() {
+    fun onFavoriteClick(product: ProductCatalogStateful) = toggleFavoriteStateful(product)
+
+    fun trackCardClick(product: ProductCatalogStateful) = onStatefulProductActionClicked(product)
+
+    fun navToProductCard(product: ProductCatalogStateful) {
+        addSlideTransition(ProductCardNavAction(product.bkId.toInt(), 0, null))
+    }
+
+    /** The no-authorization sheet is closed before the auth screen opens. */
+    fun navToAuth() {
+        store.handle(ProductState.AuthRequired(null))
+        addSlideTransition(ActionOnlyNavDirections(R.id.action_global_auth))
+    }
+
+    fun handleNoAuthBottomSheetDismiss() = store.handle(ProductState.AuthRequired(null))
+
+    fun updateRecommendationProducts() {
         val state = store.stateFlow.value
         // Does nothing while no product is loaded; recommendations are requested by the product's
         // chgId.
         state.product?.also { details ->
             viewModelScope.launch {
-                execute({
+                execute(block = {
                     productRepository.loadProductRecommendations(details.chgId)
-                }, LazyDragHandler(vm = this@SimilarProductsViewModel, msgId = 14))
+                }, onResult = { LazyDragHandler(this@SimilarProductsViewModel, 14)(it) })
             }
         }
     }

@@ -7,12 +7,12 @@ import com.squareup.moshi.Moshi
 /**
  * Uses its own preferences file, so its keys never collide with other storages.
  */
-class CityStorage(context: Context, private val moshi: Moshi) {
+class CityStorage(context: Context, val moshi: Moshi) {
 
     companion object {
 
         private val CITY_PREFS_FILE_NAME = "CITY_PREFS_FILE_NAME"
     }
 
-    private val preferences: SharedPreferences = context.getSharedPreferences(CITY_PREFS_FILE_NAME, Context.MODE_PRIVATE)
+    val preferences: SharedPreferences = context.getSharedPreferences(CITY_PREFS_FILE_NAME, Context.MODE_PRIVATE)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.squareup.moshi.Moshi
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 
-class UserInfoStorage(context: Context, private val moshi: Moshi) {
+class UserInfoStorage(context: Context, val moshi: Moshi) {
 
     companion object {
 
@@ -12,7 +12,7 @@ class UserInfoStorage(context: Context, private val moshi: Moshi) {
         private val USER_DATA_KEY = "USER_DATA_KEY"
     }
 
-    private val preferences = context.getSharedPreferences(USER_DATA_FILE_NAME, Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences(USER_DATA_FILE_NAME, Context.MODE_PRIVATE)
 
     /**
      * Null when nothing is stored; otherwise the stored JSON is parsed, and fromJson may still

@@ -156,11 +156,10 @@ val validator: OrderValidator
     private fun PhoneValidationResult.toPhoneError(): PhoneError =
         when (this) {
 
-            PhoneValidationResult.INCORRECT_CHARACHTERS, PhoneValidationResult.WRONG_LETTERS_NUMBER ->
+            PhoneValidationResult.WRONG_FORMAT, PhoneValidationResult.PHONE_TOO_SHORT,
+            PhoneValidationResult.PHONE_TOO_LONG ->
                 PhoneError.INCORRECT_PHONE
-            PhoneValidationResult.NO_PHONE -> PhoneError.EMPTY_PHONE
-            PhoneValidationResult.VALID -> PhoneError.NO_ERROR
-            // A complete number and a valid one are both treated as error-free.
-            PhoneValidationResult.COMPLETE_NUMBER -> PhoneError.NO_ERROR
+            PhoneValidationResult.EMPTY_PHONE -> PhoneError.EMPTY_PHONE
+            PhoneValidationResult.OK -> PhoneError.NO_ERROR
         }
 }

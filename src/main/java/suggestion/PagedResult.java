@@ -1,6 +1,6 @@
 package suggestion;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 

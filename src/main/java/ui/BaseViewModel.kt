@@ -136,6 +136,14 @@ abstract class BaseViewModel<SingleEvent>(
         return disposable
     }
 
+    /** [onSuccessAction] gets the value of [single] on the main thread; an error is only logged. */
+    fun <T> subscribeSingle(single: Single<T>, onSuccessAction: (T) -> Unit): Disposable {
+        val disposable = single.applySchedulers()
+            .subscribe({ onSuccessAction(it) }, { throwable -> Logger2.logError(throwable) })
+        addDisposable(disposable)
+        return disposable
+    }
+
     /**
      * Observers receive events on the main thread, whatever thread posted them.
      */

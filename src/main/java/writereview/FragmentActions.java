@@ -8,7 +8,7 @@ import android.app.Dialog;
 
 import com.google.android.gms.internal.measurement.c2_2;
 
-import je.StringReplacer;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,7 +61,7 @@ public final class FragmentActions implements Function0 {
                 StringBuilder builder = new StringBuilder("https://www.shop.example");
                 // The slash is appended only when the check on the path returns false, so base and
                 // path are joined by one separator.
-                if (!StringReplacer.startsWith("bonus-program", "/", false)) {
+                if (!StringsKt.startsWith("bonus-program", "/", false)) {
                     builder.append("/");
                 }
                 String path = builder.append("bonus-program").toString();

@@ -11,12 +11,12 @@ import basket2.BasketRepository;
  * a new instance.
  */
 public final class ScreenDependencies {
-    public final ReservationsViewModel viewModelFactory;
+    public final ReservationsViewModel repository;
     public final LocationRepository router;
     public final BasketRepository analytics;
 
     public ScreenDependencies(ReservationsViewModel reservationsViewModel, LocationRepository locationRepository, BasketRepository basketRepository) {
-        this.viewModelFactory = reservationsViewModel;
+        this.repository = reservationsViewModel;
         this.router = locationRepository;
         this.analytics = basketRepository;
     }

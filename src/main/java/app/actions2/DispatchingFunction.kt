@@ -222,16 +222,16 @@ class DispatchingFunction(
                 val store = viewModel.store
                 val detail = p1 as ResultState<ProductDetailStateful>
                 when (detail) {
-                    is ResultState.Loading -> store.dispatch(ProductState.Loading)
+                    is ResultState.Loading -> store.handle(ProductState.ShowInitLoading)
                     is ResultState.Success -> {
                         // Similar products are requested only after the detail has been dispatched
                         // as Loaded.
-                        store.dispatch(ProductState.Loaded(detail.data))
-                        viewModel.loadSimilarProducts()
+                        store.handle(ProductState.ProductDetailLoaded(detail.data))
+                        viewModel.updateRecommendationProducts()
                     }
                     is ResultState.Error -> {
                         val error = detail.error as ParsedError
-                        store.dispatch(ProductState.Error(error))
+                        store.handle(ProductState.ErrorState(error))
                     }
                 }
                 Unit

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.sizing.DefaultCache
+import app.ui.sizing.LocalAppColors as DefaultCache
 
 /**
  * nArgs selects the behaviour. Any value other than 0 or 1 ignores both arguments and returns

@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import collections.EmptyMap;
+import kotlin.collections.EmptyMap;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function3;

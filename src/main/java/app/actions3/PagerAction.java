@@ -1,6 +1,6 @@
 package app.actions3;
 
-import androidx.compose.foundation.lazy.layout.l0_2;
+import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import platform.catalog.PlatformCatalogProductActions;
 import editprofile.EditProfileActions;
 import editprofile.EditProfileUiState;
 import app.filters.AvailabilityUiFilter;
-import ranges.IndexRange;
+import kotlin.ranges.IntRange;
 import text.TextInputValue;
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful;
@@ -37,7 +37,7 @@ public final class PagerAction implements Function0 {
                     PagerIntervalContent content = (PagerIntervalContent) contentState.getValue();
                     // The key index map takes the prefetch range held in scrollPosition and the
                     // same content that is given to the provider, so both see one item list.
-                    l0_2 keyIndexMap = new l0_2((IndexRange) pagerState.scrollPosition.prefetchState.getValue(), content);
+                    NearestRangeKeyIndexMap keyIndexMap = new NearestRangeKeyIndexMap((IntRange) pagerState.scrollPosition.prefetchState.getValue(), content);
                     return new PagerItemProvider(pagerState, content, keyIndexMap);
                 }
             case 1:

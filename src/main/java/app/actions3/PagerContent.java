@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import alignment.Alignments;
 import common.ContentPadding;
 import composition.ChangedFlags;
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 import gestures.Orientation;
 import gestures.SnapBehavior;
 import input.KeyMapping;
@@ -18,7 +18,7 @@ import snapping.PageAnchor;
  * Re-invokes PagerLayout.pager with the arguments captured at construction, for use as a
  * recomposition callback.
  */
-public final class PagerContent implements BiCallback {
+public final class PagerContent implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final PagerState pagerState;
     public final ContentPadding contentPadding;

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-import collections.EmptyMap;
+import kotlin.collections.EmptyMap;
 import concurrency.ScopeFactory;
 import gestures.Orientation;
 import layout.AlignmentKey;

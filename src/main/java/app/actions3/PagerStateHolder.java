@@ -9,7 +9,7 @@ public final class PagerStateHolder {
     public final PagerState pagerState;
     public final MutableIntState currentPage;
     public final MutableFloatState currentPageOffset;
-    public final androidx.compose.foundation.lazy.layout.P_2 prefetchState;
+    public final androidx.compose.foundation.lazy.layout.LazyLayoutNearestRangeState prefetchState;
 
     public PagerStateHolder(int initialPage, float initialPageOffset, PagerState pagerState) {
         this.pagerState = pagerState;
@@ -17,6 +17,6 @@ public final class PagerStateHolder {
         // the same initial page.
         this.currentPage = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(initialPage);
         this.currentPageOffset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(initialPageOffset);
-        this.prefetchState = new androidx.compose.foundation.lazy.layout.P_2(initialPage, 30, 100);
+        this.prefetchState = new androidx.compose.foundation.lazy.layout.LazyLayoutNearestRangeState(initialPage, 30, 100);
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import app.user.ConsumerAdapterFive;
 import batching.PendingBatch;
 import collections.CollectionExtensions;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.lambdas.ActionDispatcher;
 import app.ui.extensions.IntentUtils;
 import geometry.OffsetValue;

@@ -12,7 +12,7 @@ import app.imagedecoder.CategoryHelper;
 import app.locale.BundleFactory;
 import app.shared.MiscUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import resultwrapper.KeyValuePair;
 
@@ -50,7 +50,7 @@ public final class AddToCartEvent implements Function0 {
     KeyValuePair[] pairArr = new KeyValuePair[2];
     pairArr[0] = new KeyValuePair("currency", "RUB");
     Iterable<FirebaseAnalyticsProduct> iterable = (Iterable) categories;
-    ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     for (FirebaseAnalyticsProduct firebaseAnalyticsProduct : iterable) {
       arrayList.add(firebaseAnalyticsProduct.toBundle(firebaseAnalyticsLogger.navigationLogger.getScreenName(), null, this.listName));
     }

@@ -12,7 +12,7 @@ import app.imagedecoder.CategoryHelper;
 import app.locale.BundleFactory;
 import app.shared.MiscUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import resultwrapper.KeyValuePair;
 
@@ -48,7 +48,7 @@ public final class AddToWishlistEvent implements Function0 {
     KeyValuePair[] pairArr = new KeyValuePair[2];
     pairArr[0] = new KeyValuePair("currency", "RUB");
     Iterable<FirebaseAnalyticsProduct> iterable = (Iterable) categories;
-    ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     for (FirebaseAnalyticsProduct firebaseAnalyticsProduct : iterable) {
       // listName is passed into every item bundle.
       arrayList.add(firebaseAnalyticsProduct.toBundle(firebaseAnalyticsLogger.navigationLogger.getScreenName(), null, this.listName));

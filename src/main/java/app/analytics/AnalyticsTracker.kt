@@ -1,5 +1,6 @@
 package app.analytics
 
+import analytics.AnalyticsEvent
 import android.app.Application
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -142,6 +143,11 @@ class AnalyticsTracker(
                 eventName
             )
         )
+    }
+
+    /** Reports a goal (settings switches and the like) as a Firebase event with its parameters. */
+    public final fun reachGoal(event: AnalyticsEvent) {
+        logFirebaseEvent(bundleOf(*event.params.toList().toTypedArray()), event.goal)
     }
 
     /** A link the app was opened with or asked to follow (MainActivity.openLink). */

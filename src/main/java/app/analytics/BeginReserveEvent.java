@@ -12,7 +12,7 @@ import app.imagedecoder.CategoryHelper;
 import app.locale.BundleFactory;
 import app.shared.MiscUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import resultwrapper.KeyValuePair;
 
@@ -45,7 +45,7 @@ public final class BeginReserveEvent implements Function0 {
     firebaseAnalyticsLogger.getClass();
     KeyValuePair[] pairArr = new KeyValuePair[4];
     Iterable<FirebaseAnalyticsProduct> iterable = (Iterable) categories;
-    ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     for (FirebaseAnalyticsProduct firebaseAnalyticsProduct : iterable) {
       arrayList.add(FirebaseAnalyticsProduct.toBundle$default(firebaseAnalyticsProduct, firebaseAnalyticsLogger.navigationLogger.getScreenName(), null, 6));
     }

@@ -13,7 +13,7 @@ import app.imagedecoder.CategoryHelper;
 import app.locale.BundleFactory;
 import app.shared.MiscUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import resultwrapper.KeyValuePair;
 
@@ -43,7 +43,7 @@ public final class ViewItemListEvent implements Function0 {
   public final Object invoke() {
     FirebaseAnalyticsLogger firebaseAnalyticsLogger = this.handler.firebaseLogger;
     // Size hint for the list. Products that are not a Collection get the fallback capacity.
-    ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(this.products, 10));
+    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.products, 10));
 
     Iterator it = this.products.iterator();
     int position = 0;
@@ -61,7 +61,7 @@ public final class ViewItemListEvent implements Function0 {
       arrayList.add(new FirebaseAnalyticsProduct(productAnalyticAbstraction, 1, Integer.valueOf(position), 16));
     }
     NavigationLogger navigationLogger = firebaseAnalyticsLogger.navigationLogger;
-    ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
     // Every item bundle is built with the current screen name.
     for (FirebaseAnalyticsProduct firebaseAnalyticsProduct : (ArrayList<FirebaseAnalyticsProduct>) arrayList) {
       arrayList2.add(FirebaseAnalyticsProduct.toBundle$default(firebaseAnalyticsProduct, navigationLogger.getScreenName(), null, 6));

@@ -1,16 +1,15 @@
 package app.auth
 
-import app.token.AuthToken
 import ru.valdalor.baseplatformnetworkmodule.model.dto.auth.post.AuthIssueDto
 
 /**
  * Throws on a null id, an unmapped status or an empty transitions list; only the first transition
  * is read.
  */
-fun AuthIssueDto.toAuthInfo(): AuthToken {
-    return AuthToken(
+fun AuthIssueDto.toAuthInfo(): AuthToken2 {
+    return AuthToken2(
         id = this.id!!,
-        status = AuthToken.Status.map[this.status] ?: throw IllegalArgumentException("Не знаю такой статус запроса аутентификации - ${this.status}"),
+        status = AuthToken2.Status.map[this.status] ?: throw IllegalArgumentException("Не знаю такой статус запроса аутентификации - ${this.status}"),
         nonce = this.transitions?.get(0)?.nonce,
         state = this.transitions?.get(0)?.state,
         codeChallenge = this.transitions?.get(0)?.codeChallenge

@@ -3,9 +3,8 @@ package app.basket
 import app.catalog.basket.BasketItem
 import app.catalog.basket.ItemsSummary
 import app.catalog.basket.PromoCode
-import app.ui.extensions.TextFieldContent
 import logging.Logger as Logger2
-import app.product.ProductMapper
+import app.product.toDomain
 import ru.galtano.mobile.model.remoteDataModels.basket.BasketDto
 import ru.galtano.mobile.model.remoteDataModels.basket.BasketItemDto
 import utils.unwrap
@@ -25,12 +24,12 @@ fun BasketDto.toBasketDomain(): ItemsSummary {
                 totalAmount = basketItemDto.amount?.total?.toDouble()?.toInt() ?: return@let null,
                 discountedAmount = basketItemDto.amount?.discounted?.toDouble()?.toInt() ?: return@let null,
                 weight = basketItemDto.weight.unwrap(),
-                isGift = basketItemDto.isGift() ?: false,
+                isGift = basketItemDto.isGift ?: false,
                 product = basketItemDto.product?.let { product ->
-                    ProductMapper.toDomain(product, null, null)
+                    product.toDomain(null, null)
                 } ?: return@let null,
                 isBook24 = basketItemDto.source == BasketItemDto.Source.BOOK24,
-                isSelected = basketItemDto.isSelected() ?: true
+                isSelected = basketItemDto.isSelected ?: true
             )
         }
         // Dropped items are only logged at debug level. The summary still carries the server's
@@ -56,9 +55,9 @@ fun BasketDto.toBasketDomain(): ItemsSummary {
         promoCode = basketPromoCode?.let {
             PromoCode(
                 code = it.code,
-                isApplied = it.isApplied() ?: false,
+                isApplied = it.isApplied ?: false,
                 description = it.description ?: ""
             )
-        } ?: TextFieldContent.EMPTY_PROMO_CODE
+        } ?: PromoCode.EMPTY_PROMO_CODE
     )
 }

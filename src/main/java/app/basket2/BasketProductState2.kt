@@ -34,7 +34,7 @@ sealed class BasketProductState2<T : Any> {
         override fun canIncrease() = increasable
     }
 
-    data class BkProduct(val product: ProductDomain,
+    data class BasketProduct(val product: ProductDomain,
                          override val basketPosId: String? = null,
                          override val basketQuantity: Int = 0,
                          override val isQuantityLoading: Boolean = false
@@ -46,9 +46,9 @@ sealed class BasketProductState2<T : Any> {
      * The when is an expression over a sealed class, so any new subclass needs its own branch here
      * before this compiles.
      */
-    fun dispatch(onBasketProduct: (BkProduct) -> Unit, onPlatformProduct: (PlatformProduct) -> Unit) =
+    fun dispatch(onBasketProduct: (BasketProduct) -> Unit, onPlatformProduct: (PlatformProduct) -> Unit) =
         when (this) {
-            is BkProduct -> onBasketProduct.invoke(this)
+            is BasketProduct -> onBasketProduct.invoke(this)
             is PlatformProduct -> onPlatformProduct.invoke(this)
         }
 }

@@ -5,7 +5,7 @@ import app.basket4.BasketAction2
 import app.basket4.CartState
 import app.basket4.NewsAction
 import app.basket2.BasketDeletedProduct
-import app.mvi.ComposableFunction3
+import app.catalog.basket.BasketItem
 import app.network.HttpErrorMapper
 import java.util.ArrayList
 
@@ -13,7 +13,7 @@ import java.util.ArrayList
  * Превращает эффекты корзины в события [NewsAction] с учётом
  * действия и текущего состояния корзины.
  */
-class BasketReducer() : ComposableFunction3 {
+class BasketReducer() : (Any?, Any?, Any?) -> Any? {
     /**
      * Был получен пустой список просроченных позиций; следующий
      * непустой список будет передан в событие.
@@ -33,7 +33,7 @@ class BasketReducer() : ComposableFunction3 {
             // ShowEmpty always gives products = null, and it leaves pendingClear untouched.
             effect is BasketAction.ShowEmpty || effect is BasketAction.ProductsUpdate -> {
                 val products = (effect as? BasketAction.ProductsUpdate)?.let {
-                    val productsForPush: ArrayList<BasketProduct2> = it.updatingExpiredProducts
+                    val productsForPush: ArrayList<BasketItem> = it.updatingExpiredProducts
                     when {
                         // An empty list arms the flag and emits no products.
                         productsForPush.isEmpty() -> {
@@ -56,13 +56,13 @@ class BasketReducer() : ComposableFunction3 {
                 // Set only for DeleteProduct, independent of whether products is null.
                 val deletedProduct = (action as? BasketAction2.DeleteProduct)?.let {
                     BasketDeletedProduct(
-                        basketProduct = it.product,
-                        actualQuantity = it.actualQuantity
+                        product = it.product,
+                        deletedQuantity = it.actualQuantity
                     )
                 }
 
                 NewsAction.FullUpdateNews(
-                    products = products,
+                    expiredProducts = products,
                     deletedProduct = deletedProduct
                 )
             }

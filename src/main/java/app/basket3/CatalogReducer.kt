@@ -12,6 +12,7 @@ import app.catalog.update.ProductStatusFlagUpdater
 import app.catalog.update.updateProducts
 import app.catalog.update.updateProductsById
 import app.library.opinion.ProductShelfLambda
+import com.badoo.mvicore.element.Reducer
 import app.search.ui.CartItemLambdaD
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 

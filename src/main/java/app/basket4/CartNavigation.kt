@@ -9,7 +9,7 @@ import app.basket2.BasketDeletedProduct
  * Each case is a one-off cart event. Because the class is sealed, a `when` used as an expression
  * over it must cover every case, so a new case needs handling there.
  */
-internal sealed class CartNavigation {
+sealed class CartNavigation {
 
     data class NavByLink(val link: String) : CartNavigation()
     data object GoToCatalog : CartNavigation()

@@ -1,6 +1,6 @@
 package app.basket4
 
-import app.basket2.BasketProductState2
+import app.basket2.BasketProductState
 import app.basket2.PromocodeState
 import app.basket2.isItemActionLoading
 import app.catalog.basket.BonusFilter
@@ -28,10 +28,10 @@ sealed class CartState {
      * Cart content together with flags derived from it.
      */
     data class Content(
-        val availableProducts: List<BasketProductState2>,
+        val availableProducts: List<BasketProductState>,
         val totalSums: TotalSums,
         val isRefreshing: Boolean,
-        val unAvailableProducts: List<BasketProductState2>,
+        val unAvailableProducts: List<BasketProductState>,
         val isClearBtmSheetOpen: Boolean,
         val isNoAuthorizeBtmSheetOpen: Boolean,
         val promocodeState: PromocodeState,
@@ -55,18 +55,18 @@ sealed class CartState {
          * has an item action or quantity change in flight.
          */
         private val hasBlockingItems: Boolean = isRefreshing ||
-            availableProducts.any { it.isLoading() } ||
+            availableProducts.any { it.isLoading } ||
             shelves.any { shelf ->
                 shelf.products.any { product ->
-                    product.isItemActionLoading() ||
+                    product.isItemActionLoading ||
                         product.isQuantityLoading
                 }
             }
         /**
          * Both of these flags can be true together, and both are false when nothing is available.
          */
-        val hasFlaggedAvailable: Boolean = availableProducts.any { it.isFlagged }
-        val hasNoFlaggedAvailable: Boolean = availableProducts.any { !it.isFlagged }
+        val hasFlaggedAvailable: Boolean = availableProducts.any { it.item.isSelected }
+        val hasNoFlaggedAvailable: Boolean = availableProducts.any { !it.item.isSelected }
         /**
          * Needs an empty unavailable list and at least one flagged available item.
          */

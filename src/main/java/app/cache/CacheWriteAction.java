@@ -1,13 +1,14 @@
 package app.cache;
 
-import analytics.PlaybackListener;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Log;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-
-import components.DependencyContainer;
-import components.LambdaFactoryB;
-
-import decoder.DecoderEvaluation;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 import io.reactivex.functions.Action;
 
@@ -15,12 +16,9 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import logging.DebugLogger;
 
-import media.CityState;
-import media.ListenerRegistry;
+import kotlin.reflect.KClass;
 
-import reflection.KClassRef;
-
-public final class CacheWriteAction implements Action, LambdaFactoryB, ListenerRegistry.Event {
+public final class CacheWriteAction implements Action, ComponentFactory, ListenerSet.Event {
     public final int kind;
 
     public CacheWriteAction(int i) {
@@ -28,15 +26,15 @@ public final class CacheWriteAction implements Action, LambdaFactoryB, ListenerR
     }
 
     @Override
-    public Object provideExecutor(DependencyContainer container) {
-        return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+    public Object create(ComponentContainer container) {
+        return (ScheduledExecutorService) container.get(Qualified.qualified(Blocking.class, ScheduledExecutorService.class));
     }
 
-    public CacheWriteAction(PlaybackListener.EventInfo eventInfo, androidx.media3.common.a_2 format, DecoderEvaluation evaluation) {
+    public CacheWriteAction(AnalyticsListener.EventTime eventInfo, androidx.media3.common.Format format, DecoderReuseEvaluation evaluation) {
         this.kind = 6;
     }
 
-    public CacheWriteAction(PlaybackListener.EventInfo eventInfo, int count, long firstValue, long secondValue) {
+    public CacheWriteAction(AnalyticsListener.EventTime eventInfo, int count, long firstValue, long secondValue) {
         this.kind = 5;
     }
 
@@ -46,7 +44,7 @@ public final class CacheWriteAction implements Action, LambdaFactoryB, ListenerR
         return stringBuilder.toString();
     }
 
-    public static String appendTo(final KClassRef classRef, final String prefix) {
+    public static String appendTo(final KClass classRef, final String prefix) {
         StringBuilder stringBuilder = new StringBuilder(prefix);
         stringBuilder.append(classRef);
         return stringBuilder.toString();
@@ -58,13 +56,13 @@ public final class CacheWriteAction implements Action, LambdaFactoryB, ListenerR
     }
 
     public static void reportFormatted(final int value, final String prefix, final String format) {
-        CityState.log(format, prefix + value);
+        Log.w(format, prefix + value);
     }
 
     @Override
     public void invoke(final Object obj) {
         int currentKind = this.kind;
-        PlaybackListener listener = (PlaybackListener) obj;
+        AnalyticsListener listener = (AnalyticsListener) obj;
         switch (currentKind) {
             case 5: {
                 listener.getClass();

@@ -13,7 +13,7 @@ import app.category2.NavigationEvent
 import app.category2.RootCategoryState
 import errorcontext.ProductsErrorContext
 import app.errors.ParsedError
-import extensions.orZero
+import utils.orZero
 import favorites.FavoriteProductsRepository
 import app.filter2.CatalogFilter
 import app.filter2.FilterValue

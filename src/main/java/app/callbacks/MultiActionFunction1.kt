@@ -288,11 +288,11 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
             }
             17 -> {
                 val parser = captured as DocumentParser
-                val doc = p0 as Gd.a_2<*>
-                val meta: Meta? = doc.e?.a(Meta::class.java, parser.settings.json)
+                val doc = p0 as jsonapi.model.Document<*>
+                val meta: Meta? = doc.meta?.map(Meta::class.java, parser.settings.json)
                 // Returns null when the document has no data. Missing meta or pagination just
                 // leaves total and totalPages null.
-                val data = doc.a as List<*>?
+                val data = doc.data as List<*>?
                 if (data != null) {
                     val total = meta?.pagination?.total
                     val totalPages = meta?.pagination?.totalPages

@@ -2,7 +2,7 @@ package app.callbacks3
 
 import app.core2.ResultState
 import logging.Logger as Logger2
-import ru.galtano.mobile.ui.base.product.viewmodel.favorite.FavoriteSingleEvent
+import app.favorites.state.FavoriteUpdate
 import app.errors.ParsedError
 
 /**
@@ -17,12 +17,12 @@ class FavoriteResultHandler(
     override fun invoke(data: ResultState<Unit>) {
         when (data) {
             is ResultState.Loading -> {
-                viewModel.postSingleEvents(FavoriteSingleEvent.ProductBookmarkLoading(productId))
+                viewModel.postSingleEvents(FavoriteUpdate.ProductBookmarkLoading(productId))
             }
 
             is ResultState.Success -> {
                 viewModel.postSingleEvents(
-                    FavoriteSingleEvent.ProductBookmarkStateChanged(
+                    FavoriteUpdate.ProductBookmarkStateChanged(
                         productId,
                         addToFavorites,
                     ),
@@ -39,11 +39,11 @@ class FavoriteResultHandler(
                 viewModel.postSingleEvents(
                     when (e.code) {
                         "5cc1cc91-3ef5-4f69-816d-aaab60683025" -> {
-                            FavoriteSingleEvent.UserNotAuthorized(productId)
+                            FavoriteUpdate.UserNotAuthorized(productId)
                         }
 
                         else -> {
-                            FavoriteSingleEvent.ProductBookmarkError(productId, e)
+                            FavoriteUpdate.ProductBookmarkError(productId, e)
                         }
                     },
                 )

@@ -4,7 +4,6 @@ import app.errors.ParsedError
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapArgs
-import ResultWrapper.Pair
 
 /**
  * Sealed, so an exhaustive when over events must handle every subclass; adding one breaks such
@@ -12,29 +11,29 @@ import ResultWrapper.Pair
  */
 sealed class ProductEvent {
 
-    data class Error(
-        val productID: String,
+    data class ErrorEvent(
+        val productId: String,
         val error: ParsedError,
     ) : ProductEvent()
 
-    data class OnBasketItemsUpdate(
+    data class BasketItemsUpdate(
         val products: Map<String, LocalProductState>,
     ) : ProductEvent()
 
     /**
      * Attraction is nullable per product ID, so an entry may carry an ID with no attraction.
      */
-    data class OnCustomerAttractionChanged(
+    data class AttractionsChanged(
         val productsAttraction: List<Pair<String, CustomerAttraction?>>,
     ) : ProductEvent()
 
     data class ProductStateChanged(
-        val productID: String,
+        val productId: String,
         val newState: LocalProductState,
     ) : ProductEvent()
 
     data class ProductStateChanging(
-        val productID: String,
+        val productId: String,
     ) : ProductEvent()
 
     /**
@@ -47,7 +46,7 @@ sealed class ProductEvent {
     ) : ProductEvent()
 
     data class TransferToReservations(
-        val productID: String,
+        val productId: String,
         val reservationArgs: ReservationMapArgs,
     ) : ProductEvent()
 

@@ -9,9 +9,9 @@ import app.product5.ProductCache
 import app.product5.ProductInteractor
 import app.products.SwitchedCallback
 import app.reviewlist.ui.DispatchLambda
-import scheduling.MainThreadScheduler
-import app.rx.events.EventSubject
-import app.rx.schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import app.user.UserSessionRepository
 import basket.interactor.BasketInteractor
 import app.catalog.basket.PagingState
@@ -19,7 +19,7 @@ import logging.Logger as Logger2
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductStateful
-import ru.galtano.mobile.ui.base.product.viewmodel.favorite.FavoriteSingleEvent
+import app.favorites.state.FavoriteUpdate
 import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapArgs
 import ru.galtano.mobile.ui.featureScreens.similarProducts.model.SimilarProductsArgs
 import ui.BaseViewModel
@@ -44,8 +44,8 @@ abstract class ProductViewModel<SingleEvent>(
      * Posting goes through subjects so callers on any thread can post. Delivery is always observed
      * on the main thread.
      */
-    private val navigationEvents = EventSubject<ProductEvent>()
-    private val singleEvents = EventSubject<FavoriteSingleEvent>()
+    private val navigationEvents = PublishSubject.create<ProductEvent>()
+    private val singleEvents = PublishSubject.create<FavoriteUpdate>()
 
     /**
      * Dispatches on the product's local state. ProductDomain keys basket, reservation and preorder
@@ -156,7 +156,7 @@ abstract class ProductViewModel<SingleEvent>(
                     postNavigationEvents(
                         ProductEvent.TransferToReservations(
                             bkId,
-                            reservationMapArgs = ReservationMapArgs(bkId),
+                            reservationArgs = ReservationMapArgs(bkId),
                         ),
                     )
                 }
@@ -226,7 +226,7 @@ abstract class ProductViewModel<SingleEvent>(
             when {
                 userInteractor.isAnonymous() -> {
                     postSingleEvents(
-                        FavoriteSingleEvent.UserNotAuthorized(
+                        FavoriteUpdate.UserNotAuthorized(
                             product.id.toString(),
                         ),
                     )
@@ -283,7 +283,7 @@ abstract class ProductViewModel<SingleEvent>(
             when {
                 userInteractor.isAnonymous() -> {
                     postSingleEvents(
-                        FavoriteSingleEvent.UserNotAuthorized(
+                        FavoriteUpdate.UserNotAuthorized(
                             product.bkId,
                         ),
                     )
@@ -329,7 +329,7 @@ abstract class ProductViewModel<SingleEvent>(
         events.forEach { navigationEvents.onNext(it) }
     }
 
-    fun postSingleEvents(vararg events: FavoriteSingleEvent) {
+    fun postSingleEvents(vararg events: FavoriteUpdate) {
         events.forEach { singleEvents.onNext(it) }
     }
 
@@ -343,42 +343,41 @@ abstract class ProductViewModel<SingleEvent>(
 
         addDisposable(
             navigationEvents
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(MainThreadScheduler.scheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { handleNavigationEvent(it) },
                     { Logger2.e(it) },
                 ),
         )
 
-        // Basket, favorite and history updates are rewrapped as ProductEvents. Subclasses handle
-        // them in handleNavigationEvent alongside click events.
+        // Basket and history updates are rewrapped as ProductEvents, which subclasses handle in
+        // handleNavigationEvent alongside click events; favorite ids go to handleFavoriteSingleEvent.
         addDisposable(
             basketInteractor
-                .productsStateManager
-                .getEventsFlow
-                .map { event -> event.productId }
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(MainThreadScheduler.scheduler)
+                .productsStateManagerRef
+                .stateSubject
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { productId -> postNavigationEvents(ProductEvent.BasketProductChanged(productId)) },
+                    { products -> postNavigationEvents(ProductEvent.BasketItemsUpdate(products)) },
                     { Logger2.e(it) },
                 ),
         )
 
         addDisposable(
             singleEvents
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(MainThreadScheduler.scheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleFavoriteSingleEvent) { Logger2.e(it) },
         )
 
         addDisposable(
-            favoriteInteractor.favoriteManager.updates
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(MainThreadScheduler.scheduler)
+            favoriteInteractor.favoriteManager.tags
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { update -> postNavigationEvents(ProductEvent.FavoritesUpdated(update)) },
+                    { update -> postSingleEvents(FavoriteUpdate.OnFavoriteItemsUpdate(update)) },
                     { Logger2.e(it) },
                 ),
         )
@@ -386,16 +385,16 @@ abstract class ProductViewModel<SingleEvent>(
         addDisposable(
             customerAttractionManager
                 .historyFlow
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(MainThreadScheduler.scheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { postNavigationEvents(ProductEvent.CustomerAttractionUpdated(it)) },
+                    { postNavigationEvents(ProductEvent.AttractionsChanged(it)) },
                     { Logger2.e(it) },
                 ),
         )
     }
 
-    abstract fun handleFavoriteSingleEvent(singleEvent: FavoriteSingleEvent)
+    abstract fun handleFavoriteSingleEvent(singleEvent: FavoriteUpdate)
 
     abstract fun handleNavigationEvent(navEvent: ProductEvent)
 }

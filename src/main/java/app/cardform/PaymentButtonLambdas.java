@@ -1,7 +1,7 @@
 package app.cardform;
 
 import app.ui.compose2.FilterPanelLambda;
-import lambdas.KeyedLambda;
+import compose.internal.KeyedLambda;
 import app.lambdas.defaults.ProductListComposables;
 
 public final class PaymentButtonLambdas {

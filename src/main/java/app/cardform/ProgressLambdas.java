@@ -1,7 +1,7 @@
 package app.cardform;
 
 import app.callbacks.ComposeContentLambda;
-import lambdas.KeyedLambda;
+import compose.internal.KeyedLambda;
 
 public final class ProgressLambdas {
     /**

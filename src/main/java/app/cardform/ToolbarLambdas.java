@@ -1,6 +1,6 @@
 package app.cardform;
 
-import lambdas.KeyedLambda;
+import compose.internal.KeyedLambda;
 import ui.ScaffoldContentLambda;
 
 public final class ToolbarLambdas {

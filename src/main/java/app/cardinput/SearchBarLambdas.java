@@ -1,6 +1,6 @@
 package app.cardinput;
 
-import lambdas.KeyedLambda;
+import compose.internal.KeyedLambda;
 import app.searchresult.ProductListComposable;
 
 public final class SearchBarLambdas {

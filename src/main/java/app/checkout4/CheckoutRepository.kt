@@ -9,7 +9,7 @@ import common.valueOrZero
 import app.core2.CrashReporter
 import app.checkout2.CheckoutInput
 import app.delivery.CourierDelivery
-import extensions.orZero
+import utils.orZero
 import feature.flags.RocketFlag
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers

@@ -12,7 +12,7 @@ import io.reactivex.Single
 import listing.ListState
 import mapping.ResultMapper
 import api.ApiResponse
-import notifications.NotificationSetting
+import notification.model.NotificationSetting
 import ru.galtano.mobile.model.remoteDataModels.filters.FilterDto
 import rxadapters.RxFunction
 import scroll.ScrollPosition

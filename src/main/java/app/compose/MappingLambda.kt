@@ -1,7 +1,7 @@
 package app.compose
 
 import app.result.ResultWrapper
-import pushsettings.NotificationSetting
+import notification.model.NotificationSetting
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.remoteDataModels.basket.CustomerDto
@@ -38,7 +38,7 @@ class MappingLambda(val kind: Int) : Function1<Any?, Any?> {
             val settings = (result.data as List<RemoteNotificationSettingDTO>?)?.map { it.toDomain() } ?: emptyList()
             val pushSettings = settings.filter { it.channel == NotificationSetting.Channel.mobilepush }
             // Без push-настроек с сервера подставляется настройка по умолчанию
-            if (pushSettings.isEmpty()) listOf(NotificationSetting.mobilePushDefault) else pushSettings
+            if (pushSettings.isEmpty()) listOf(NotificationSetting.PUSH) else pushSettings
         }
         9 -> {
             val result = p0 as ResultWrapper

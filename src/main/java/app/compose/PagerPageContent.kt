@@ -26,7 +26,7 @@ class PagerPageContent(
         // Pages repeat the banner list endlessly
         val index = page % metrics.size
         val banner = metrics[index] as DomainBanner
-        val ref = kotlin.jvm.internal.E_2()
+        val ref = kotlin.jvm.internal.Ref.LongRef()
         val onVisible = section
         val position = banners
         // The non-short-circuit or makes all three changed calls run on every composition, so each
@@ -42,7 +42,7 @@ class PagerPageContent(
         UrlImage(
             (Modifier.onVisibilityChanged(callback as (Boolean) -> Unit)).aspectRatio(1.0f)
                 .pointerInput(scope, BannerPagerPointerHandler(ref, maxExtent, layoutDirection, index, banner)),
-            banner.imageUrl,
+            banner.image,
             null,
             null,
             null,

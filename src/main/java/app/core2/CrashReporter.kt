@@ -1,8 +1,8 @@
 package app.core2
 
-import logging.a_2
-import me.F_2
-import firebase.z_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.setCustomKeys
+import timber.log.Timber
 
 /** Класс вспомогательных функций для логирования и репорта нефатальных ошибок в Firebase */
 object CrashReporter {
@@ -23,28 +23,26 @@ object CrashReporter {
             .map { (key, value) -> "$key: $value" }
             .joinToString(separator = "\n")
             .ifBlank { null }
-        a_2.a.k(tag ?: "NonFatal")
+        Timber.tag(tag ?: "NonFatal")
         val logMsg = message ?: "Не фатальная ошибка:"
         val extrasTxt = extrasText?.let {
             "Важные с точки зрения разработчика значения:\n$it\n"
         }
-        a_2.a.h("$logMsg\n${extrasTxt ?: ""}$throwable")
+        Timber.e("$logMsg\n${extrasTxt ?: ""}$throwable")
         try {
             // Exceptions from the Firebase calls are caught and logged instead of reaching the
             // caller. The custom message falls back to the throwable's message and is skipped when
             // both are null.
-            t9.c_2.a().apply {
+            FirebaseCrashlytics.getInstance().apply {
                 (message ?: throwable.message)?.let { msg ->
-                    val core: z_2 = a
-                    val elapsed = System.currentTimeMillis() - core.d
-                    core.o.a.a(x9.v_2(core, elapsed, msg))
+                    log(msg)
                 }
-                F_2.n(this) { extras }
-                b(throwable)
+                setCustomKeys { extras.forEach { (name, value) -> key(name.toString(), value.toString()) } }
+                recordException(throwable)
             }
         } catch (ex: Exception) {
-            a_2.a.k("Firebase не смог отлогировать не фатальную ошибку")
-            a_2.a.e(ex)
+            Timber.tag("Firebase не смог отлогировать не фатальную ошибку")
+            Timber.e(ex)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.core2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 
 /** Адаптер Moshi для [MoscowDate] */
 internal class DateAdapter : JsonAdapter<MoscowDate?>() {
@@ -11,10 +12,10 @@ internal class DateAdapter : JsonAdapter<MoscowDate?>() {
      * The parsed Date is wrapped, and a null result stays null.
      */
     override fun fromJson(reader: JsonReader): MoscowDate? =
-        ac.d_2().fromJson(reader)?.let { MoscowDate(it) }
+        Rfc3339DateJsonAdapter().fromJson(reader)?.let { MoscowDate(it) }
 
     override fun toJson(writer: JsonWriter, value: MoscowDate?) {
         // Only the wrapped date is written, or null when value is null.
-        ac.d_2().toJson(writer, value?.date)
+        Rfc3339DateJsonAdapter().toJson(writer, value?.date)
     }
 }

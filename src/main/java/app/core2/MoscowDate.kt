@@ -44,7 +44,7 @@ class MoscowDate(val date: Date) : Date(date.time) {
         val now = Calendar.getInstance()
         now.add(Calendar.DAY_OF_YEAR, 1)
 
-        return date.isSameDay(now)
+        return CalendarUtils.isSameDay(date, now)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -67,6 +67,8 @@ class MoscowDate(val date: Date) : Date(date.time) {
 
     companion object {
         val MOSCOW_ZONE: TimeZone = TimeZone.getTimeZone("Europe/Moscow")
+
+        fun now(): MoscowDate = MoscowDateFactory.now()
     }
 
     object MoscowDateFactory {

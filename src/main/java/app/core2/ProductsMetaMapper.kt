@@ -2,7 +2,7 @@ package app.core2
 
 import com.squareup.moshi.Types
 import com.squareup.moshi.Moshi
-import meta.RawProductsMeta
+import jsonapi.model.Meta as RawProductsMeta
 import ru.valdalor.baseplatformnetworkmodule.model.dto.product.PlatformProductsMeta
 
 // Преобразует данные в [PlatformProductsMeta] через промежуточный JSON
@@ -16,9 +16,9 @@ fun RawProductsMeta.toProductsMeta(
         String::class.java,
         Any::class.java
     ))
-    // params are written to JSON and read back as PlatformProductsMeta, so only the fields that
+    // The meta members are written to JSON and read back as PlatformProductsMeta, so only the fields that
     // survive that round trip arrive.
     return moshi.adapter(PlatformProductsMeta::class.java)
-        .fromJson(adapter.toJson(this.params))
+        .fromJson(adapter.toJson(this.members))
 
 }

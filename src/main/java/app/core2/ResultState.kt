@@ -23,7 +23,15 @@ sealed class ResultState<out R> {
      *
      * @property value: [R] наши данные
      */
-    class Success<out R>(val value: R) : ResultState<R>()
+    class Success<out R>(val value: R) : ResultState<R>() {
+        /** The same [value], under the name several callers read. */
+        val data: R get() = value
+    }
+
+    /** Callers that test `is ResultState.Error` match every [Failure]; [error] is its [throwable]. */
+    sealed class Error<out R>(val throwable: Throwable) : ResultState<R>() {
+        val error: Throwable get() = throwable
+    }
 
     /**
      * [Failure] расширяет класс [ResultState]
@@ -32,7 +40,7 @@ sealed class ResultState<out R> {
      *
      * @property parsedError [throwable] как [ParsedError], иначе [GenericError.UNKNOWN]
      */
-    class Failure<out R>(val throwable: Throwable) : ResultState<R>() {
+    class Failure<out R>(throwable: Throwable) : Error<R>(throwable) {
         /**
          * Any throwable that is not a ParsedError is reported as GenericError.UNKNOWN, so this
          * value is never null.
@@ -48,7 +56,7 @@ sealed class ResultState<out R> {
     fun toUiState(): UiState {
         return when (this) {
             is Loading -> UiState.Loading()
-            is Success -> UiState.Success()
+            is Success -> UiState.Content()
             is Failure -> UiState.Error(this.throwable as ParsedError)
         }
     }

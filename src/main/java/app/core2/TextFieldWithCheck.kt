@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  *
  * Ошибка проверки хранится как Enum
  */
-data class TextFieldWithCheck<CheckErrorType : Enum<*>>(
+data class TextFieldWithCheck<CheckErrorType : Enum<*>?>(
     val field: TextFieldValue = TextFieldValue(),
     val check: CheckResult<CheckErrorType>? = null,
 ) {

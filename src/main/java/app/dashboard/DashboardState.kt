@@ -60,7 +60,7 @@ data class DashboardState(
             isSeldeNexBarcodeBtmSheetShown = false,
             seldeNexState = null,
             notificationBtnState = BadgeState2.Disabled,
-            pushToggleState = ToggleState.NotNeededState,
+            pushToggleState = ToggleState.NotNeeded.instance,
             selectionPages = emptyList(),
             noveltiesState = ContentState.NotSeen,
             hitsState = ContentState.NotSeen,

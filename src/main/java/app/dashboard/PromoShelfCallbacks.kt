@@ -3,7 +3,7 @@ package app.dashboard
 import app.dashboard.model.DashboardSection
 import app.dashboard.model.PromoEntry
 import app.shelf2.PlatformProductsShelfActions
-import app.pageselection.PageContent
+import pages.PageContent
 import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 

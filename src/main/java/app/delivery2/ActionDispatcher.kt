@@ -1,6 +1,5 @@
 package app.delivery2
 
-import D0.d_2
 import androidx.compose.ui.text.SaversKt
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -31,7 +30,7 @@ class ActionDispatcher(val variant: Int) : (Any?) -> Any? {
                 val color = (if (colorValue != null) {
                     // A stored false means the unset colour Color.m; a null entry makes the !! below
                     // throw.
-                    if (colorValue == false) Color.m else d_2.b(colorValue as Int)
+                    if (colorValue == false) Color.m else Color(colorValue as Int)
                 } else null)!!
                 val textUnitRestore = SaversKt.s.b
                 val fontSizeValue = list[1]
@@ -54,7 +53,7 @@ class ActionDispatcher(val variant: Int) : (Any?) -> Any? {
                 val localeList = if (localeListValue == false || localeListValue == null) null else SaversKt.u.b.invoke(localeListValue) as c1.b
                 val backgroundValue = list[11]
                 val background = (if (backgroundValue != null) {
-                    if (backgroundValue == false) Color.m else d_2.b(backgroundValue as Int)
+                    if (backgroundValue == false) Color.m else Color(backgroundValue as Int)
                 } else null)!!
                 val decorationValue = list[12]
                 val decoration = if (decorationValue == false || decorationValue == null) null else SaversKt.k.b.invoke(decorationValue) as i_2

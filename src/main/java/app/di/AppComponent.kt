@@ -12,8 +12,10 @@ import app.city.holder.CityHolder
 import app.city.platform.LocationRepository
 import app.config.ConfigProvider
 import app.constructor.ConstructorPagesCache
+import app.core2.AnalyticsTracker as PerformanceTracker
 import app.core2.DeviceIdProvider
 import app.favorites.FavoriteProductsStore
+import app.events.EventTracker
 import app.flows.EventHub
 import app.product5.ProductCache
 import app.product5.ProductInteractor
@@ -25,9 +27,12 @@ import app.product5.SharedProductStore
 import app.progress.GameCompletionStore
 import app.remoteconfig.RemoteConfigHost
 import app.state2.StateHolder
+import app.state4.ViewStateHolder
 import app.user.AuthRepository
+import app.user.CartItemRecompose
 import app.user.RequiredHeadersProvider
 import app.user.UserSessionRepository
+import app.util.pool.ObjectPoolHolder
 import auth.OAuthHelper
 import auth.SberIdManager
 import basket.interactor.BasketInteractor
@@ -36,7 +41,10 @@ import basket2.BasketRepository
 import basket2.CreateBasketRepository
 import catalog.domain.ProductMaps
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.util.Date
+import jsonapi.model.JsonApiFactory
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -45,22 +53,28 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
+import feature.flags.CartCheckboxesFlag
 import feature.flags.EpsBuyFlag
 import feature.flags.EventsFlag
 import feature.flags.FlashCallFlag
 import feature.flags.GameFlag
+import feature.flags.GamePromocodeFlag
+import feature.flags.NewReserveFlowFlag
 import feature.flags.NewYearDesignFlag
 import feature.flags.NotificationCenterFiltersFlag
 import feature.flags.NotificationCenterFlag
 import feature.flags.PlatformAuthFlag
 import feature.flags.PlatformUserFlag
 import feature.flags.ReviewPhotosFlag
+import feature.flags.RocketFlag
+import feature.flags.SbpPayFlag
 import feature.flags.SberIdFlag
 import feature.flags.YandexCaptchaFlag
 import favorites.FavoriteProductsRepository
 import favorites.FavoritesRepository
 import favorites.SelectionState
 import flows.MainActivityFlows
+import helpers.FileFromCDNHelper
 import notification.settings.NotificationSettingsRepository
 import onboarding.OnboardingPreferences
 import platform.FeatureFlagsManager
@@ -68,6 +82,7 @@ import products.PlatformProductsInteractor
 import ru.galtano.mobile.GaltanoApplication
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
 import ru.galtano.mobile.model.database.GaltanoDatabase
+import ru.galtano.mobile.ui.featureScreens.dashboard.MarketRepository
 import ru.galtano.mobile.ui.mainActivity.MainNavigator
 import ru.galtano.mobile.model.network.apiservices.AddressApiService
 import ru.galtano.mobile.model.network.apiservices.AuthApiService
@@ -122,7 +137,15 @@ class AppComponent(
     private fun <T> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 
     @JvmField
-    val moshi: Provider<Moshi> = single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
+    val moshi: Provider<Moshi> = single {
+        Moshi.Builder()
+            .add(JsonApiFactory.create())
+            .add(app.json.SerializeNullsAdapterFactory())
+            .add(app.annotations.SerializeNullsAdapterFactory())
+            .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+            .add(KotlinJsonAdapterFactory())
+            .build()
+    }
 
     @JvmField
     val appInfoProvider: Provider<RequiredHeadersProvider> =
@@ -339,7 +362,7 @@ class AppComponent(
 
     /** Viewed-products history (Room) and the server calls around it. */
     @JvmField
-    internal val productHistoryRepository: Provider<ProductSourceHolder> =
+    val productHistoryRepository: Provider<ProductSourceHolder> =
         single { ProductSourceHolder(appInfoProvider.get(), galtanoDatabase.get().productHistoryDao()) }
 
     /** The chosen city, stored and fetched. */
@@ -377,6 +400,10 @@ class AppComponent(
     val categoriesManager: Provider<ProductMaps> = single { ProductMaps() }
 
     /** Sort options once loaded, shared by every product list. */
+    /** The availability filter's state, shared by the filter screens. */
+    @JvmField
+    val avFilterMapManager: Provider<ViewStateHolder> = single { ViewStateHolder() }
+
     @JvmField
     val sortCache: Provider<SortCache> = single { SortCache() }
 
@@ -440,6 +467,21 @@ class AppComponent(
         single { NotificationCenterFiltersFlag(remoteConfigHostProvider.get()) }
 
     @JvmField
+    val cartCheckboxesFeatureFlag: Provider<CartCheckboxesFlag> = single { CartCheckboxesFlag(remoteConfigHostProvider.get()) }
+
+    @JvmField
+    val newReserveFlowFeatureFlag: Provider<NewReserveFlowFlag> = single { NewReserveFlowFlag(remoteConfigHostProvider.get()) }
+
+    @JvmField
+    val sbpPayFeatureFlag: Provider<SbpPayFlag> = single { SbpPayFlag(remoteConfigHostProvider.get()) }
+
+    @JvmField
+    val gamePromocodeFeatureFlag: Provider<GamePromocodeFlag> = single { GamePromocodeFlag(remoteConfigHostProvider.get()) }
+
+    @JvmField
+    val rocketFeatureFlag: Provider<RocketFlag> = single { RocketFlag(remoteConfigHostProvider.get()) }
+
+    @JvmField
     val yandexCaptchaFeatureFlag: Provider<YandexCaptchaFlag> = single { YandexCaptchaFlag(remoteConfigHostProvider.get()) }
 
     /** The product a screen hands to the next one (preorder, reservation). */
@@ -458,10 +500,37 @@ class AppComponent(
     @JvmField
     val checkoutStateManager: Provider<CheckoutStateManager> = single { CheckoutStateManager(appAnalyticsManager.get()) }
 
-    /**
-     * The signed-in user's session. Its fifth argument, the CSRF signer (CartItemRecompose:
-     * brSignApiService, deviceInfoProvider, csrfParams), has no class in the tree yet.
-     */
+    /** Checkout screens read the checkout state under this name. */
+    @JvmField
+    val checkoutStore: Provider<CheckoutStateManager> = checkoutStateManager
+
+    /** The pickup points once loaded, shared by the checkout screens. */
+    @JvmField
+    val deliveryStore: Provider<ObjectPoolHolder> = single { ObjectPoolHolder() }
+
+    /** Opens the app's page in the store (the dashboard's rate-app card). */
+    @JvmField
+    val marketRepository: Provider<MarketRepository> = single { MarketRepository(context) }
+
+    /** Push-subscription and notification-centre analytics events, as the dashboard reports them. */
+    @JvmField
+    val pushSubscriptionStore: Provider<EventTracker> = single { EventTracker(appAnalyticsManager.get()) }
+
+    @JvmField
+    val screenTracker: Provider<EventTracker> = pushSubscriptionStore
+
+    /** Start-up performance marks, timed from the process's first use of it. */
+    @JvmField
+    val performanceTracker: Provider<PerformanceTracker> = single { PerformanceTracker() }
+
+    @JvmField
+    val fileFromCDNHelperProvider: Provider<FileFromCDNHelper> = single { FileFromCDNHelper(networkModule.bkEndpoint) }
+
+    /** Signs the phone verification request with a CSRF token. */
+    @JvmField
+    val csrfSigner: Provider<CartItemRecompose> = single { CartItemRecompose(brSignApiService.get(), appInfoProvider.get()) }
+
+    /** The signed-in user's session. */
     @JvmField
     val userInteractor: Provider<UserSessionRepository> = single {
         UserSessionRepository(

@@ -1,8 +1,6 @@
 package app.di;
 
 import app.analytics2.Repository;
-import cart.CartRepository;
-import config.ConfigStore;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.remoteconfig.RemoteConfigHost;
 import ru.galtano.mobile.ui.featureScreens.aboutApp.AboutAppFragment;
@@ -410,8 +408,7 @@ public final class FragmentInjector extends InjectorBase {
     }
 
     /**
-     * Standard four fields plus remoteConfigProvider, which no other fragment in this class
-     * receives.
+     * Standard four fields plus sberIdManager, which no other fragment in this class receives.
      */
     @Override
     public final void injectAuthPhoneInputFragment(AuthPhoneInputFragment fragment) {
@@ -422,7 +419,7 @@ public final class FragmentInjector extends InjectorBase {
         fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
         // Assigned last, after the shared fields. Nothing earlier in this method reads it, so
         // moving it would not change what the other fields receive.
-        fragment.remoteConfigProvider = this.component.remoteConfigProvider.get();
+        fragment.sberIdManager = this.component.sberIdManager.get();
     }
 
     /**
@@ -799,7 +796,7 @@ public final class FragmentInjector extends InjectorBase {
     }
 
     /**
-     * Standard four fields plus router, which only ProfileFragment receives in this class.
+     * Standard four fields plus epsBuyFlag, which only ProfileFragment receives in this class.
      */
     @Override
     public final void injectProfileFragment(ProfileFragment fragment) {
@@ -808,9 +805,7 @@ public final class FragmentInjector extends InjectorBase {
         RemoteConfigHost remoteConfigHost = this.component.remoteConfigHostProvider.get();
         fragment.backgroundConfig = this.component.configProvider.get();
         fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
-        CartRepository cartRepository = this.component.cartRepositoryProvider.get();
-        ConfigStore configStore = this.component.configStoreProvider.get();
-        fragment.router = this.component.routerProvider.get();
+        fragment.epsBuyFlag = this.component.epsBuyFeatureFlag.get();
     }
 
     @Override

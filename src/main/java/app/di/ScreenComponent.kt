@@ -2,7 +2,6 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.room.Room
 import ui.actions.AboutAppViewModelFactory
 import app.analytics.auth.AuthAnalytics
 import app.analytics.checkout.CheckoutAnalytics
@@ -28,10 +27,9 @@ import app.address.AddressSuggestionRepository
 import seldenex.SeldeNexRepository
 import app.checkout4.CheckoutRepository
 import app.constructor2.ConstructorDataSource
-import app.data.dashboard.DashboardRepository
 import app.event2.EventRepository
 import app.filters3.FiltersRepository
-import app.data.matchfilter.MatchFilterApi
+import matchfilter.SuggestionRepository
 import app.notifications3.NotificationRepository
 import app.data.orders.OrderRepositoryImplementation
 import app.pageselection2.PageSelectionDataSource
@@ -61,11 +59,10 @@ import app.delivery.shop.state.ShopDeliveryState
 import catalog.category.CategoryRepository
 import catalog.domain.ProductsLoader
 import app.constructor.ConstructorInteractor
-import app.domain.dashboard.DashboardInteractor
 import app.domain.delivery.DeliveryInfoSource
 import app.event.ProductSearchInteractor
 import app.filters2.FiltersInteractor
-import app.domain.matchfilter.MatchFilterRepository
+import search.PlatformSearchRepository
 import app.state2.NotificationInteractor
 import app.scripting.ScriptEvaluator
 import app.pageselection.ProductPageLoader
@@ -101,7 +98,7 @@ import app.receiver.ReceiverState
 import app.settingsfeature.SettingsFeature
 import app.settings.SettingsState
 import app.shops.ShopsInteractor
-import app.stores.base.ResettableStore
+import app.flags.FeatureFlag
 import app.userinfo.UserInfoState
 import app.validation.InputValidator
 import com.google.common.collect.ImmutableMap
@@ -110,8 +107,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.Preconditions
 import dagger.internal.Provider
-import ru.galtano.mobile.model.database.GaltanoDatabase
-import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardReducer
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesReducer
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsReducer
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActionHandler
@@ -499,7 +494,7 @@ class ScreenComponent(
                 .put("app.ui.video.FullscreenVideoViewModel", this.fullscreenVideoPresenter).put("app.ui.controls2.GalleryViewModel", this.galleryPresenter)
                 .put("ru.galtano.mobile.ui.featureScreens.filters.ladder.LadderFilterViewModel", this.ladderFilterPresenter).put("ru.galtano.mobile.ui.featureScreens.library.LibraryViewModel", this.libraryPresenter)
                 .put("ru.galtano.mobile.ui.mainActivity.MainViewModel", this.mainPresenter).put("app.cysatec.ui.MatchFilterViewModel", this.matchFilterPresenter)
-                .put("app.ui.paged.ProductListViewModel", this.productListPresenter).put("app.review2.ReviewListViewModel", this.reviewListPresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.myreviewdetail.MyReviewDetailViewModel", this.productListPresenter).put("app.review2.ReviewListViewModel", this.reviewListPresenter)
                 .put("cyteren.CyteRenViewModel", this.cyteRenPresenter).put(
                     "ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsViewModel",
                     this.notificationSettingsPresenter
@@ -508,7 +503,7 @@ class ScreenComponent(
                     this.onboardingNotificationsPresenter
                 ).put("compose.lambdas.OnboardingViewModel", this.onboardingPresenter).put("app.orderdetail.OrderDetailViewModel", this.orderDetailPresenter)
                 .put("orderlist.OrdersListViewModel", this.ordersListPresenter).put("app.pageselection.detail.PageSelectionDetailViewModel", this.pageSelectionDetailPresenter)
-                .put("app.ui.lambdas.PageSelectionListViewModel", this.pageSelectionListPresenter).put("pickupmapscreen.ZalmeRoViewModel", this.pickupPresenter)
+                .put("app.ui.lambdas.PageSelectionListViewModel", this.pageSelectionListPresenter).put("app.ui.screens.PickupViewModel", this.pickupPresenter)
                 .put("app.navigation2.PreorderViewModel", this.preorderPresenter).put("app.productcard.ProductCardViewModel", this.productCardPresenter)
                 .put("app.product2.ProductScreenViewModel", this.volumePresenter)
                 .put("ru.galtano.mobile.ui.featureScreens.profile.ProfileViewModel", this.profilePresenter)
@@ -590,7 +585,7 @@ class ScreenComponent(
         return CheckoutPresenter(
             this.checkoutRepository(),
             this.appComponent.basketInteractor(),
-            this.appComponent.deliveryStore.get(), this.appComponent.responseHandler(),
+            this.appComponent.deliveryStore.get(), this.appComponent.locationRepository.get(),
             this.appComponent.userInteractor(),
             this.appComponent.checkoutStore.get(),
             AddressSuggestionRepository(
@@ -628,7 +623,7 @@ class ScreenComponent(
     fun productSearchInteractor(): ProductSearchInteractor {
         return ProductSearchInteractor(
             EventRepository(
-                this.appComponent.eventsApiService.get(), this.appComponent.responseHandler(),
+                this.appComponent.eventsApiService.get(), this.appComponent.locationRepository.get(),
                 this.appComponent.appInfoProvider.get()
             ), this.appComponent.productsStateManager.get(),
             this.appComponent.favoriteManager.get()
@@ -636,18 +631,18 @@ class ScreenComponent(
     }
 
     /**
-     * Goes through searchRepository(), so every call also builds a Room database and its DAO.
+     * Goes through searchRepository(), so every call also builds a new search repository.
      */
     fun filtersInteractor(): FiltersInteractor {
         return FiltersInteractor(
             this.filtersRepository(), this.appComponent.productsRepository(), searchRepository(),
-            this.appComponent.cityRepository.get(), this.appComponent.appInfoProvider.get()
+            this.appComponent.avFilterMapManager.get(), this.appComponent.appInfoProvider.get()
         )
     }
 
     fun filtersRepository(): FiltersRepository {
         return FiltersRepository(
-            this.appComponent.responseHandler(), this.appComponent.filtersApiService.get(),
+            this.appComponent.locationRepository.get(), this.appComponent.filtersApiService.get(),
             this.appComponent.platformApiService.get(), this.appComponent.appInfoProvider.get()
         )
     }
@@ -745,22 +740,16 @@ class ScreenComponent(
     }
 
     /**
-     * Every call runs Room.databaseBuilder(...).build() again under the same fixed database name,
-     * so every SearchRepository works against the same database file through its own built
-     * instance. Branches 26, 48, 59 and 60 reach this, directly or through filtersInteractor().
+     * A new repository per call over the app's one Room database. Branches 26, 48, 59 and 60 reach
+     * this, directly or through filtersInteractor().
      */
-    fun searchRepository(): SearchRepository {
-        val databaseModule = this.appComponent.databaseModule
-        val searchHistoryDao = Room.databaseBuilder(
-            ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule),
-            GaltanoDatabase::class.java,
-            "galtano-database"
-        ).build().searchHistoryDao()
+    fun searchRepository(): PlatformSearchRepository {
+        val searchHistoryDao = this.appComponent.galtanoDatabase.get().searchHistoryDao()
         // A null DAO throws NullPointerException here, so SearchRepository never receives null.
         Preconditions.checkNotNullFromProvides(searchHistoryDao)
-        return SearchRepository(
+        return PlatformSearchRepository(
             searchHistoryDao,
-            this.appComponent.platformApiService.get(), this.appComponent.responseHandler(),
+            this.appComponent.platformApiService.get(), this.appComponent.locationRepository.get(),
             this.appComponent.appInfoProvider.get()
         )
     }
@@ -795,9 +784,9 @@ class ScreenComponent(
                 }
 
                 1 -> {
-                    val viewModel = Si.ApplyCertificateViewModelFactory.newInstance(
+                    val viewModel = app.ui.screens2.CertificateViewModel(
                         ScreenComponent.savedStateHandleOf(this.screenComponent),
-                        Si.ApplyCertificateReducer(), this.screenComponent.checkoutPresenter(),
+                        app.ui.screens2.EventReducer(), this.screenComponent.checkoutPresenter(),
                         this.screenComponent.checkoutAnalytics(), this.appComponent.userInteractor()
                     )
                     ScreenComponent.injectApplyCertificateViewModel(this.screenComponent, viewModel)
@@ -841,7 +830,7 @@ class ScreenComponent(
                         AddressSuggestionRepository(
                             this.screenComponent.appComponent.appInfoProvider.get(),
                             this.screenComponent.appComponent.addressApiService.get()
-                        ), this.screenComponent.appComponent.responseHandler()
+                        ), this.screenComponent.appComponent.locationRepository.get()
                     ),
                     ShopsInteractor(
                         this.screenComponent.appComponent.cityRepository.get(),
@@ -980,65 +969,61 @@ class ScreenComponent(
                     this.appComponent.productInteractor.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                // DashboardInteractor is built inline around a new DashboardRepository and a new
-                // promoRepository().
+                // The dashboard's sources are built inline, each new; the shared state (favourites,
+                // unread count, flags) comes from appComponent.
                 19 -> ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel(
                     this.screenComponent.savedStateHandle,
-                    DashboardInteractor(
-                        DashboardRepository(
-                            this.screenComponent.appComponent.appInfoProvider.get(),
-                            this.screenComponent.appComponent.platformApiService.get(),
-                            this.screenComponent.appComponent.dashboardApiService.get(),
-                            this.screenComponent.appComponent.responseHandler(),
-                            this.screenComponent.appComponent.dashboardMapper()
-                        ),
+                    app.dashboard.domain.ProductsViewModel(
+                        this.screenComponent.appComponent.productsRepository(),
                         this.screenComponent.promoRepository(),
                         this.screenComponent.appComponent.favoriteManager.get(),
                         this.screenComponent.appComponent.productsStateManager.get()
                     ),
-                    this.screenComponent.scriptEvaluator(),
-                    DashboardReducer(), this.appComponent.userInteractor(),
-                    this.screenComponent.reservationsInteractor(),
-                    this.appComponent.notificationSettingsRepository.get(), this.appComponent.appRouter.get(),
-                    this.screenComponent.productPageLoader(), this.appComponent.appAnalyticsManager.get(),
-                    this.appComponent.notificationCenterFeatureFlag.get(),
-                    this.screenComponent.notificationInteractor(), this.screenComponent.constructorInteractor(),
-                    this.screenComponent.productSearchInteractor(), this.appComponent.dashboardStore.get(),
-                    ContentAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get()),
-                    this.screenComponent.analyticsTracker(),
-                    this.appComponent.bannerStore.get(),
-                    this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
-                    this.appComponent.customerAttractionManager.get(),
-                    this.appComponent.userInteractor()
+                    PageSelectionDataSource(this.appComponent.pageSelectionApiService.get()),
+                    EventRepository(
+                        this.appComponent.eventsApiService.get(), this.appComponent.locationRepository.get(),
+                        this.appComponent.appInfoProvider.get()
+                    ),
+                    ConstructorDataSource(this.appComponent.platformApiService.get()),
+                    orders.repository.OrderRepositoryImpl(
+                        this.appComponent.appInfoProvider.get(), this.appComponent.ordersApiService.get(),
+                        this.appComponent.rocketFeatureFlag.get()
+                    ),
+                    this.appComponent.favouritesInteractor(), this.appComponent.userInteractor(),
+                    this.screenComponent.reservationsInteractor(), this.screenComponent.notificationInteractor(),
+                    this.appComponent.unreadNotificationManager.get(), this.appComponent.pushSubscriptionStore.get(),
+                    this.appComponent.notificationCenterFeatureFlag.get(), this.appComponent.newYearFeatureFlag.get(),
+                    this.appComponent.marketRepository.get(), this.appComponent.performanceTracker.get(),
+                    this.appComponent.screenTracker.get(), this.appComponent.appAnalyticsManager.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // Guava's ImmutableSet.of takes six fixed elements and then a vararg array, which
-                // is why the last eleven stores are spread from arrayOf with *. The 17 stores keep
-                // insertion order. A repeated store collapses into one entry, and a null store
-                // throws NullPointerException before the view model is created.
+                // is why the last eleven flags are spread from arrayOf with *. The 17 feature flags
+                // keep insertion order, and a null flag throws NullPointerException before the view
+                // model is created.
                 20 -> app.ui.shared.FeatureFlagsViewModel(
                     this.screenComponent.savedStateHandle, app.ui.shared.FeatureFlagsStore(),
                     this.appComponent.appInfoProvider.get(),
                     this.appComponent.authTokenStorage.get(),
-                    ImmutableSet.of<ResettableStore>(
-                        this.screenComponent.appComponent.onboardingStore.get(),
+                    ImmutableSet.of<FeatureFlag>(
+                        this.screenComponent.appComponent.cartCheckboxesFeatureFlag.get(),
                         this.screenComponent.appComponent.notificationCenterFeatureFlag.get(),
                         this.screenComponent.appComponent.platformAuthFeatureFlag.get(),
                         this.screenComponent.appComponent.yandexCaptchaFeatureFlag.get(),
-                        this.screenComponent.appComponent.promoStore.get(),
+                        this.screenComponent.appComponent.epsBuyFeatureFlag.get(),
                         this.screenComponent.appComponent.platformUserFeatureFlag.get(),
-                        *arrayOf<ResettableStore>(
-                            this.screenComponent.appComponent.reservationStore.get(),
+                        *arrayOf<FeatureFlag>(
+                            this.screenComponent.appComponent.newReserveFlowFeatureFlag.get(),
                             this.screenComponent.appComponent.reviewPhotoFeatureFlagProvider.get(),
                             this.screenComponent.appComponent.flashCallFeatureFlag.get(),
                             this.screenComponent.appComponent.notificationCenterFiltersFeatureFlag.get(),
-                            this.screenComponent.appComponent.paymentMethodsStore.get(),
-                            this.screenComponent.appComponent.dashboardStore.get(),
-                            this.screenComponent.appComponent.basketStore.get(),
-                            this.screenComponent.appComponent.ordersStore.get(),
+                            this.screenComponent.appComponent.sbpPayFeatureFlag.get(),
+                            this.screenComponent.appComponent.eventsFeatureFlag.get(),
+                            this.screenComponent.appComponent.gameFeatureFlagProvider.get(),
+                            this.screenComponent.appComponent.rocketFeatureFlag.get(),
                             this.screenComponent.appComponent.sberIdFeatureFlag.get(),
-                            this.screenComponent.appComponent.bannerStore.get(),
-                            this.screenComponent.appComponent.settingsStore.get()
+                            this.screenComponent.appComponent.gamePromocodeFeatureFlag.get(),
+                            this.screenComponent.appComponent.newYearFeatureFlag.get()
                         )
                     )
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
@@ -1121,7 +1106,7 @@ class ScreenComponent(
                     this.appComponent.libraryRepository.get(), this.appComponent.appRouter.get(),
                     this.appComponent.appAnalyticsManager.get(), this.appComponent.featureFlagsManager.get(),
                     this.screenComponent.savedStateHandle, this.appComponent.filterSelectionStore.get(),
-                    this.appComponent.responseHandler(), this.appComponent.resourceProvider.get(),
+                    this.appComponent.locationRepository.get(), this.appComponent.resourceProvider.get(),
                     this.appComponent.userInteractor(), this.appComponent.customerAttractionManager.get(),
                     this.appComponent.attractionLogger.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
@@ -1136,20 +1121,19 @@ class ScreenComponent(
 
                 33 -> app.cysatec.ui.MatchFilterViewModel(
                     this.appComponent.filtersStore.get(),
-                    MatchFilterRepository(
-                        MatchFilterApi(
+                    SearchRepository(
+                        SuggestionRepository(
                             this.screenComponent.appComponent.matchFilterApiService.get(),
                             this.screenComponent.appComponent.platformApiService.get(),
-                            this.screenComponent.appComponent.responseHandler(),
+                            this.screenComponent.appComponent.locationRepository.get(),
                             this.screenComponent.appComponent.appInfoProvider.get()
                         )
                     ), this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // Each view model starts from a new ProductListState.
-                34 -> app.ui.paged.ProductListViewModel(
-                    this.screenComponent.savedStateHandle, app.reviews.ui.ProductListState(),
-                    this.screenComponent.reviewAnalytics()
+                34 -> ru.galtano.mobile.ui.featureScreens.myreviewdetail.MyReviewDetailViewModel(
+                    this.screenComponent.savedStateHandle, reviewstore.MyReviewDetailStore()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 35 -> app.review2.ReviewListViewModel(
@@ -1176,11 +1160,8 @@ class ScreenComponent(
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 39 -> compose.lambdas.OnboardingViewModel(
-                    this.screenComponent.savedStateHandle, compose.lambdas.OnboardingHelper(),
-                    PaymentRepository(
-                        this.screenComponent.appComponent.remoteConfig.get(),
-                        this.screenComponent.appComponent.appInfoProvider.get()
-                    ), this.appComponent.locationRepository.get()
+                    this.screenComponent.savedStateHandle, this.appComponent.onboardingPreferences.get(),
+                    this.appComponent.locationRepository.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 40 -> app.orderdetail.OrderDetailViewModel(
@@ -1212,9 +1193,9 @@ class ScreenComponent(
                     this.appComponent.appAnalyticsManager.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                44 -> pickupmapscreen.ZalmeRoViewModel(
+                44 -> app.ui.screens.PickupViewModel(
                     this.screenComponent.savedStateHandle,
-                    this.screenComponent.checkoutPresenter(), Dl.PickupEventReducer(),
+                    this.screenComponent.checkoutPresenter(), app.ui.screens.PickupEventReducer(),
                     AnalyticsHolder(this.screenComponent.appComponent.appAnalyticsManager.get())
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
@@ -1232,7 +1213,7 @@ class ScreenComponent(
                 46 -> app.productcard.ProductCardViewModel(
                     this.screenComponent.savedStateHandle, this.appComponent.productInteractor.get(),
                     DeliveryInfoSource(
-                        this.screenComponent.appComponent.responseHandler(),
+                        this.screenComponent.appComponent.locationRepository.get(),
                         this.screenComponent.checkoutPresenter()
                     ),
                     this.screenComponent.reviewInteractor(), this.appComponent.userInteractor(),
@@ -1313,17 +1294,8 @@ class ScreenComponent(
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 54 -> ru.galtano.mobile.ui.featureScreens.reservationMapV2.ReservationMapV2ViewModel(
-                    this.screenComponent.savedStateHandle, app.reservationmap.ReservationMapReducer(),
-                    this.appComponent.userInteractor(), this.appComponent.userInteractor(),
-                    this.screenComponent.reservationsInteractor(),
-                    AddressSuggestionInteractor(
-                        AddressSuggestionRepository(
-                            this.screenComponent.appComponent.appInfoProvider.get(),
-                            this.screenComponent.appComponent.addressApiService.get()
-                        ), this.screenComponent.appComponent.responseHandler()
-                    ), InputValidator(),
-                    this.appComponent.reservationStore.get(), this.appComponent.appAnalyticsManager.get(),
-                    this.appComponent.sharedProductStore.get()
+                    this.screenComponent.savedStateHandle, reservationmapstate.ReservationMapStoreV2(),
+                    this.appComponent.mapPointsManager.get(), this.appComponent.userInteractor()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 55 -> app.reservation.ProductDetailViewModel(
@@ -1351,7 +1323,7 @@ class ScreenComponent(
                     this.screenComponent.scriptEvaluator()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                // searchRepository() builds a Room database on this path as well, and this branch
+                // searchRepository() builds a repository on this path as well, and this branch
                 // calls productSectionsUseCase(), which creates its own repository.
                 59 -> ru.galtano.mobile.ui.featureScreens.searchresult.SearchResultViewModel(
                     this.screenComponent.savedStateHandle, this.appComponent.userInteractor(),
@@ -1384,7 +1356,7 @@ class ScreenComponent(
                         AddressSuggestionRepository(
                             this.screenComponent.appComponent.appInfoProvider.get(),
                             this.screenComponent.appComponent.addressApiService.get()
-                        ), this.screenComponent.appComponent.responseHandler()
+                        ), this.screenComponent.appComponent.locationRepository.get()
                     ), address.search.ui.AddressSearchViewModel()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
@@ -1399,7 +1371,7 @@ class ScreenComponent(
                         CourierActor(
                             this.screenComponent.checkoutPresenter(),
                             this.screenComponent.appComponent.userInteractor(),
-                            this.screenComponent.appComponent.responseHandler(),
+                            this.screenComponent.appComponent.locationRepository.get(),
                             this.screenComponent.appComponent.basketInteractor()
                         ), CourierReducer(), CourierNewsPublisher(), 34
                     ),
@@ -1494,7 +1466,7 @@ class ScreenComponent(
                     this.appComponent.userInteractor(), this.appComponent.sharedProductStore.get(),
                     this.screenComponent.savedStateHandle,
                     DeliveryInfoSource(
-                        this.screenComponent.appComponent.responseHandler(),
+                        this.screenComponent.appComponent.locationRepository.get(),
                         this.screenComponent.checkoutPresenter()
                     )
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }

@@ -6,7 +6,7 @@ import app.checkout.state.CheckResult
 import app.delivery.CourierOption
 import app.delivery.DeliveryGroupDomain
 import app.delivery.DeliveryGroupType
-import app.dashboard.model.ShelfSection
+import app.dashboard.model.DashboardSection.ShelfSection
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function1

@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.items
 import app.addresssearch.SelectAddressState2
 import app.checkout2.CheckoutInput
 import app.core2.ResultState
-import app.extensions.orZero
+import utils.orZero
 import app.productscreen.state.ProductViewEvent
 import app.range.Bounds
 import app.review2.ReviewListViewModel

@@ -217,9 +217,9 @@ public class DispatchLambda(
                     }
                     val tariffCode = platform.deliveryTariffCode
                     val deliveryType = if (tariffCode != null) {
-                        PointDomain.DeliveryType.fromCode(tariffCode)
+                        PointDomain.PickupType.fromCode(tariffCode)
                     } else {
-                        PointDomain.DeliveryType.UNKNOWN
+                        PointDomain.PickupType.UNKNOWN
                     }
                     val rocketAvailable = platform.rocket?.isRocketAvailable == true
                     PointDomain(

@@ -95,7 +95,7 @@ class ForwardingFunction(val target: Any, val kind: Int) :
      * Returns true only when task.o() is true. Otherwise nothing is cleared, deleted or published.
      */
     override fun then(task: com.google.android.gms.tasks.Task<Any?>): Boolean {
-        val b1 = target as Ca.h
+        val b1 = target as com.google.firebase.remoteconfig.FirebaseRemoteConfig
         var success = false
 if (task.o()) {
     val d = b1.d
@@ -113,7 +113,7 @@ if (task.o()) {
         // logged and does not stop the rollout publish below.
         if (b2 != null) {
             try {
-                b2.c(Ca.h.e(d1))
+                b2.c(com.google.firebase.remoteconfig.FirebaseRemoteConfig.e(d1))
             } catch (e3: JSONException) {
                 Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e3)
             } catch (e4: l9.a_2) {
@@ -131,7 +131,7 @@ if (task.o()) {
                     Ea.b(rolloutsStateSubscriber, 0, rolloutsState),
                 )
             }
-        } catch (publishException: Ca.j_2) {
+        } catch (publishException: com.google.firebase.remoteconfig.FirebaseRemoteConfigException) {
             Log.w(
                 "FirebaseRemoteConfig",
                 (

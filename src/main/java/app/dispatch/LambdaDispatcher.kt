@@ -58,7 +58,7 @@ import similarproducts.SimilarProductsStore
 import app.product.state.ProductState
 import app.ui.screens.UiHelper
 import app.user.UserSessionRepository
-import app.utils.orZero
+import utils.orZero
 import app.utils.toIntOrZero
 import io.reactivex.disposables.Disposable
 import kotlin.math.abs
@@ -71,7 +71,7 @@ import app.errors.GenericError
 import app.errors.ParsedError
 
 // One function object for many lambdas: [caseId] selects the body, [captured] is its captured value.
-class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseId: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
+class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseId: Int) : (Any?) -> Any? {
 
     /**
      * Maps to case 20, which has no branch of its own and so runs the else branch. That branch

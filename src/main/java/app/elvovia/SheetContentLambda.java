@@ -2,7 +2,7 @@ package app.elvovia;
 
 import results.ResultKt;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.cityfilter.CityFilterMapSheetActions;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -7,7 +7,7 @@ import app.user.InShopHost
 
 /**
  * FeatureFlagList holds this package's FeatureFlag, while ApiConfig takes
- * featureflags.FeatureFlag, a separate generic type.
+ * app.flags.FeatureFlag, the remote feature switches.
  */
 sealed class Endpoint {
     class ServiceEndpoint(val endPoint: AuthGrantType) : Endpoint()
@@ -18,7 +18,7 @@ sealed class Endpoint {
 
     class ApiConfig(
         val name: String,
-        val featureFlagSet: Set<featureflags.FeatureFlag<*>>
+        val featureFlagSet: Set<app.flags.FeatureFlag>
     ) : Endpoint() {
         /**
          * Both URLs are fixed, so every instance shares them whatever its name.

@@ -24,7 +24,7 @@ sealed class ProductEvent {
 
     data class ProductsStatesUpdated(val products: Map<String, LocalProductState>) : ProductEvent()
 
-    data class ProductStateAttractionUpdate(val productsAttraction: List<ResultWrapper.Pair<String, CustomerAttraction>>) : ProductEvent()
+    data class ProductStateAttractionUpdate(val productsAttraction: List<Pair<String, CustomerAttraction>>) : ProductEvent()
 
     data class UpdateNoAuthBtmSheetStatus(val newState: NoAuthType?) : ProductEvent()
 

@@ -40,7 +40,7 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
             }
             3 -> {
                 val fragment = target as FlappyBirdGameFragment
-                val score = (D0.d_2.j(fragment.viewModel.state).a.value as GameState).score
+                val score = (fragment.viewModel.state.value as GameState).score
                 val quantityString = fragment.resources.getQuantityString(2131886080, score)
                 val title = fragment.getString(2132017620)
                 // The message is the score sentence, then a second line.

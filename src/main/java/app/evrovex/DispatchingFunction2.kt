@@ -11,7 +11,7 @@ import app.range.ReviewSortMode
 import app.review2.FunctionAdapter
 import app.review2.MultiCaseFunction
 import app.review2.ReviewListViewModel
-import dashboard.PageContent
+import pages.PageContent
 import functions.SingleArgFunction
 import helpers.ArgumentsChecker
 import reservationdetail.callbacks.ReservationDetailTitleRow
@@ -68,7 +68,7 @@ class DispatchingFunction2(private val target: Any?, private val index: Int) : F
                     ).apiRequestHelper()
                 }
                 val mapped = io.reactivex.internal.operators.single.SingleMap(single, CallbackAdapter(CaseFunction(api, 18), 11))
-                val withFallback = rd.o_2(mapped, SingleArgFunction(1))
+                val withFallback = io.reactivex.internal.operators.single.SingleResumeNext(mapped, SingleArgFunction(1))
                 // The request result passes through three steps in order: a mapping, the fallback
                 // step, and then the view-model mapping.
                 return io.reactivex.internal.operators.single.SingleMap(withFallback, FunctionAdapter(MultiCaseFunction(viewModel, 0), 0))

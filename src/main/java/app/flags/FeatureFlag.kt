@@ -15,4 +15,9 @@ abstract class FeatureFlag(val featureFlagsManager: RemoteConfigHost) {
 
     /** For the on/off flags (Boolean defaultValue). */
     fun isEnabled(): Boolean = get() as Boolean
+
+    val value: Any get() = get()
+
+    /** The debug screen's switch: an on/off value stored over the remote one. */
+    fun update(value: Boolean) = featureFlagsManager.preferences.edit().putBoolean(key, value).apply()
 }

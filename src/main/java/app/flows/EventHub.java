@@ -3,7 +3,7 @@ package app.flows;
 import channels.OverflowPolicy;
 
 import coroutines.AppDispatchers;
-import coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import heap.ContextScope;
 

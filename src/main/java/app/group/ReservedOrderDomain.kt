@@ -83,7 +83,7 @@ class ReservedOrderDomain(
         productName: String,
         val quantity: Int,
         val price: Double,
-        val product: ProductDomain,
+        val product: ProductDomain?,
     )
     
     companion object {
@@ -96,11 +96,11 @@ class ReservedOrderDomain(
             cost = 0.0,
             shop = null, 
             weight = 0, 
-            statusAt = MoscowDate.Factory.now(),
-            updatedAt = MoscowDate.Factory.now(),
-            storageTo = MoscowDate.Factory.now(),
+            statusAt = MoscowDate.now(),
+            updatedAt = MoscowDate.now(),
+            storageTo = MoscowDate.now(),
             statusRaw = "",
-            result = MoscowDate.Factory.now(),
+            result = MoscowDate.now(),
             productItems = emptyList(),
             receiverFullName = "",
             receiverPhone = "",

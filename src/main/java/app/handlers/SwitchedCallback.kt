@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.basket.BasketAction
 import app.basket4.CartNavigation
-import app.catalog.update.ProductsViewModel
+import ru.galtano.mobile.ui.featureScreens.basket.BasketViewModel
 import app.ui.lambdas3.CertificateCheckoutViewModel
 import app.certificate.events.CertificateCheckoutEvent
 import app.city2.CitySearchState
@@ -166,7 +166,7 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
             )
         }
         12 -> {
-            (binder as ProductsViewModel).let {
+            (binder as BasketViewModel).let {
                 val product = (p1 as ShelfAction.ProductClicked).product
                 // Only these four states act; any other state is ignored.
                 when (product.state) {

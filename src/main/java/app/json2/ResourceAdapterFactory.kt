@@ -1,6 +1,6 @@
 package app.json2
 
-import app.image.GeneralUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.reflect2.JsonAdapterFactory
@@ -14,7 +14,7 @@ class ResourceAdapterFactory : JsonAdapterFactory {
     // Qualified requests are declined and left to other factories.
     annotations.isNotEmpty() -> null
 
-    else -> GeneralUtils.rawType(type).getAnnotation(DtoType::class.java)?.let { meta ->
+    else -> Types.getRawType(type).getAnnotation(DtoType::class.java)?.let { meta ->
       require(!meta.type.isBlank()) {
         "For [$type] type name provided with @Resource annotation was blank.\nThe values of type members MUST adhere to the same constraints as member names per specification."
       }

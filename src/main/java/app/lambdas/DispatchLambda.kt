@@ -44,7 +44,7 @@ import app.product.state.ProductState
 import app.refresh.PullRefreshState
 import reservation.map.MapEvent
 import reservationmap.MapState
-import reservationmapping.toReservedOrder
+import app.reservation.mapper.toReservedOrder
 import app.paging.reservations.ReservationsViewModel
 import app.core2.ResultState
 import app.mainactivity.DispatchingFunction
@@ -473,10 +473,10 @@ private fun invoke18(captured: Any?, value: Any?): Any? {
     captured as ReservationsViewModel
     val dto = value as ApiResponse<*>
 
-    val items = (dto.data as Iterable<*>).map { toReservedOrder(it as ReservedOrderDto) }
+    val items = (dto.data as Iterable<*>).map { (it as ReservedOrderDto).toReservedOrder() }
     return ItemGroup(
         ArrayUtils.toIntOrZero(
-            dto.meta?.get(Meta::class.java, captured.appInfoProvider.jsonParser)
+            dto.meta?.get(Meta::class.java, captured.appInfoProvider.moshi)
                 ?.pagination?.total,
         ),
         items,

@@ -8,7 +8,8 @@ import app.actions2.LazyListScope
 import app.auth.sms.AuthEffect
 import app.auth.sms.AuthErrorMessage
 import app.auth.sms.AuthVerificationEvent
-import app.auth.smsinput.AuthSmsInputAuthCoroutine
+import app.auth.AuthToken2
+import app.auth.smsinput.authSmsInputAuthCoroutine
 import app.auth.smsinput.AuthSmsInputViewModel
 import app.cart.ui.ProductGridItem
 import app.cart.ui.ProductIndexLookup
@@ -17,7 +18,6 @@ import app.city2.CityRequestState
 import app.compose.widgets.ItemContentTypeLambda
 import app.core2.ResultState
 import app.product.actions.ProductCardEffect
-import authissue.AuthIssueResult
 import citysearch.PopularLocation
 import composition.ComposableLambda
 import dispatch.DispatchAction
@@ -133,7 +133,7 @@ class MultiActionLambda(
                     outcome !is ResultState.Failure
                 ) {
                     if (outcome !is ResultState.Success) throw NoWhenBranchMatchedException()
-                    val auth = outcome.value as AuthIssueResult
+                    val auth = outcome.value as AuthToken2
                     with(Logger2.Broadcaster) {
                         setThreadTag("AUTH_SMS_PLATFORM_VERIFY")
                         logWarning("verifyAuthIssue, status: ${auth.status.code}")
@@ -145,15 +145,13 @@ class MultiActionLambda(
                     when (auth.status.ordinal) {
                         2 -> {
                             val strategyAnalyticName = request.strategyAnalyticName
-                            vm.viewModelScope.launch(
-                                block = AuthSmsInputAuthCoroutine(vm, auth.authIssueId, strategyAnalyticName, null)
-                            )
+                            vm.viewModelScope.launch { vm.authSmsInputAuthCoroutine(auth.id, strategyAnalyticName) }
                         }
                         3 -> {
                             vm.postSingleEvents(
                                 AuthEffect.NavSignUp(
-                                    authIssueId = auth.authIssueId,
-                                    criteoStrategyAnalyticName = request.strategyAnalyticName
+                                    authIssueId = auth.id,
+                                    strategyAnalyticName = request.strategyAnalyticName
                                 )
                             )
                         }
@@ -181,7 +179,7 @@ class MultiActionLambda(
                             }
                             vm.postSingleEvents(
                                 AuthEffect.ShowErrorSnackbar(
-                                    message = message
+                                    errorMsg = message
                                 )
                             )
                             val analytics = vm.appAnalyticsManager

@@ -5,7 +5,7 @@ import app.actions2.LazyListScope
 import auth.OAuthHelper
 import app.auth.phoneinput.AuthPhoneInputViewModel
 import app.auth.phoneinput.ObserveSberIdResultCoroutine
-import app.auth.token.AuthToken2
+import app.auth.AuthToken2
 import app.callbacks.ReviewImageClickListener
 import app.composables.ComposableItemLambda
 import app.core2.CrashReporter
@@ -77,10 +77,10 @@ class SwitchLambda(
             3 -> {
                 val viewModel = v as AuthPhoneInputViewModel
                 val phone = w as String
-                val result = p as ResultState
+                val result = p as ResultState<*>
                 val loading = result is ResultState.Loading
                 if (loading) {
-                    viewModel.navigator.send(AuthPhoneInputEvent.Loading(true))
+                    viewModel.navigator.handleEvent(AuthPhoneInputEvent.LoadingChanged(true))
                 } else if (result !is ResultState.Failure && result !is ResultState.Success) {
                     throw NoWhenBranchMatchedException()
                 }
@@ -89,30 +89,30 @@ class SwitchLambda(
                         throw NoWhenBranchMatchedException()
                     }
                     val token = result.data as AuthToken2
-                    val strategy = token.strategy
+                    val strategy = token.status
                     val codeChallenge = token.codeChallenge
                     val state = token.state
                     val nonce = token.nonce
                     // Any strategy other than VERIFICATION yields only a toast; no job starts and
                     // no state is reset.
-                    if (strategy != AuthToken2.Strategy.VERIFICATION) {
-                        viewModel.sendEvents(AuthNavigationEvent.Toast("Что-то пошло не так."))
+                    if (strategy != AuthToken2.Status.VERIFICATION) {
+                        viewModel.postSingleEvents(AuthNavigationEvent.ShowErrorSnackbar("Что-то пошло не так."))
                     } else if (nonce != null && state != null && codeChallenge != null) {
                         val requestId = token.id
                         // Cancels the previous observer first, so at most one result observer runs
                         // per view model.
-                        viewModel.sberIdJob?.cancel(null)
-                        viewModel.sberIdJob = viewModel.viewModelScope.launch(
-                            block = ObserveSberIdResultCoroutine(viewModel, requestId, null)
+                        viewModel.captchaHandler?.cancel(null)
+                        viewModel.captchaHandler = viewModel.viewModelScope.launch(
+                            block = ObserveSberIdResultCoroutine(viewModel, requestId)
                         )
-                        viewModel.sendEvents(AuthNavigationEvent.OpenSberId(phone, state, nonce, codeChallenge))
+                        viewModel.postSingleEvents(AuthNavigationEvent.OpenSberId(phone, state, nonce, codeChallenge))
                         // Set only after the job is launched and the open event is sent.
-                        viewModel.sberIdStarted = true
+                        viewModel.verificationPending = true
                     } else {
-                        viewModel.sendEvents(AuthNavigationEvent.Toast("Что-то пошло не так."))
+                        viewModel.postSingleEvents(AuthNavigationEvent.ShowErrorSnackbar("Что-то пошло не так."))
                         // A token missing any of nonce, state or codeChallenge resets state and
                         // reports all three; a null value is recorded as "null".
-                        AuthPhoneInputViewModel.resetSberIdState(viewModel)
+                        viewModel.sendFlashCallEvent()
                         CrashReporter.recordError(
                             IllegalArgumentException("Заказали авторизацию по стратегии сбера, а данных к нему не получили"),
                             extras = mapOf(
@@ -125,19 +125,19 @@ class SwitchLambda(
                 }
                 if (!loading) {
                     if (result is ResultState.Failure) {
-                        val parsedError = result.content as ParsedError
+                        val parsedError = result.parsedError
                         // Loading(false) is sent only here, for failures; success leaves clearing
                         // the loading state to other code.
-                        viewModel.navigator.send(AuthPhoneInputEvent.Loading(false))
+                        viewModel.navigator.handleEvent(AuthPhoneInputEvent.LoadingChanged(false))
                         when (parsedError.code) {
                             "28427a10-e7a8-4542-9616-2497520b6139", "cb2c8913-7dcc-4736-bf82-6dcf9adb7fad" -> {
-                                viewModel.sendEvents(AuthNavigationEvent.ShowUserTemporaryBlockedSnackbar)
+                                viewModel.postSingleEvents(AuthNavigationEvent.ShowUserTemporaryBlockedSnackbar)
                             }
                             else -> {
                                 CrashReporter.recordError(
                                     parsedError, "Ошибка создания заявки на авторизацию - $parsedError"
                                 )
-                                viewModel.sendEvents(AuthNavigationEvent.Toast("Что-то пошло не так"))
+                                viewModel.postSingleEvents(AuthNavigationEvent.ShowErrorSnackbar("Что-то пошло не так"))
                             }
                         }
                     } else if (result !is ResultState.Success) {

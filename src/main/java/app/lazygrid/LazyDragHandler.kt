@@ -26,7 +26,7 @@ import mathext.IndexMath
 import navigation.NavigationEvent
 import navigation.SignupChange
 import notification.settings.NotificationSettingsRepository
-import notificationmodel.NotificationSetting
+import notification.model.NotificationSetting
 import paging.PagingCallback
 import paging2.PagingState
 import productscreen.ProductDetailScreen
@@ -158,7 +158,7 @@ class LazyDragHandler(
                                             if (directionChanged) {
                                                 for (i in 0 until callbackList.size) {
                                                     val callback = callbackList.items[i]
-                                                    (callback as androidx.compose.foundation.lazy.layout.U_2.c_2).cancel()
+                                                    (callback as androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle).cancel()
                                                 }
                                             }
                                             // lastIndex is updated before itemInfo is checked, so
@@ -231,11 +231,11 @@ class LazyDragHandler(
                                             // scrollDelta is negative going forward, so its
                                             // negation is the forward distance. For example,
                                             // lastItemEnd 40 against scrollDelta -60 gives 40 <
-                                            // 60, and every handle gets a().
+                                            // 60, and every handle gets markAsUrgent().
                                             if (lastItemEnd < -scrollDelta) {
                                                 for (i in 0 until callbackList.size) {
                                                     val callback = callbackList.items[i]
-                                                    (callback as androidx.compose.foundation.lazy.layout.U_2.c_2).a()
+                                                    (callback as androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle).markAsUrgent()
                                                 }
                                             }
                                         } else {
@@ -248,7 +248,7 @@ class LazyDragHandler(
                                             if (firstItemStart < scrollDelta) {
                                                 for (i in 0 until callbackList.size) {
                                                     val callback = callbackList.items[i]
-                                                    (callback as androidx.compose.foundation.lazy.layout.U_2.c_2).a()
+                                                    (callback as androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle).markAsUrgent()
                                                 }
                                             }
                                         }
@@ -295,7 +295,7 @@ class LazyDragHandler(
                                             if (directionChanged) {
                                                 for (i in 0 until callbackList.size) {
                                                     val callback = callbackList.items[i]
-                                                    (callback as androidx.compose.foundation.lazy.layout.U_2.c_2).cancel()
+                                                    (callback as androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle).cancel()
                                                 }
                                             }
                                             snapshot.lastForward = isForward
@@ -348,7 +348,7 @@ class LazyDragHandler(
                                             if (lastItemEnd < -scrollDelta) {
                                                 for (i in 0 until callbackList.size) {
                                                     val callback = callbackList.items[i]
-                                                    (callback as androidx.compose.foundation.lazy.layout.U_2.c_2).a()
+                                                    (callback as androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle).markAsUrgent()
                                                 }
                                             }
                                         } else {
@@ -358,7 +358,7 @@ class LazyDragHandler(
                                             if (firstItemStart < scrollDelta) {
                                                 for (i in 0 until callbackList.size) {
                                                     val callback = callbackList.items[i]
-                                                    (callback as androidx.compose.foundation.lazy.layout.U_2.c_2).a()
+                                                    (callback as androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle).markAsUrgent()
                                                 }
                                             }
                                         }
@@ -428,7 +428,7 @@ class LazyDragHandler(
                 val pushSettings = settings.filter { it.channel == NotificationSetting.Channel.mobilepush }
                 // Only mobilepush settings are returned. When there are none, a single default
                 // setting is wrapped instead.
-                if (pushSettings.isEmpty()) CategoryHelper.wrap(NotificationSetting.DEFAULT) else pushSettings
+                if (pushSettings.isEmpty()) CategoryHelper.wrap(NotificationSetting.PUSH) else pushSettings
             }
             6 -> {
                 target as SignupViewModel
@@ -558,15 +558,15 @@ class LazyDragHandler(
                 val loading = mapState is ResultState.Loading
 
                 if (loading) {
-                    store.dispatch(ProductState.ProductsPagingLoaded(PagingState.Idle))
+                    store.handle(ProductState.ProductsPagingLoaded(PagingState.Idle))
                 }
 
                 if (mapState is ResultState.Success) {
                     val products = mapState.value as List<*>
                     if (products.isEmpty()) {
-                        store.dispatch(ProductState.ProductsPagingLoaded(PagingState.Loading))
+                        store.handle(ProductState.ProductsPagingLoaded(PagingState.Loading))
                     } else {
-                        store.dispatch(ProductState.ProductsPagingLoaded(PagingState.Content(30, products, false)))
+                        store.handle(ProductState.ProductsPagingLoaded(PagingState.Content(products as List<ProductCatalogStateful>)))
                     }
 
                     // Analytics are sent for empty and non-empty results alike, and chgId is read
@@ -582,7 +582,7 @@ class LazyDragHandler(
                     // A failure that is not a ParsedError throws ClassCastException here.
                     val error = mapState.throwable as ParsedError
                     Logger2.broadcaster.error(error)
-                    store.dispatch(ProductState.ProductsPagingLoaded(PagingState.InitialError(error)))
+                    store.handle(ProductState.ProductsPagingLoaded(PagingState.InitialError(error)))
                 }
                 Unit
             }

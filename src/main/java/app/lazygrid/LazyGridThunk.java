@@ -1,16 +1,16 @@
 package app.lazygrid;
 
-import androidx.compose.foundation.lazy.layout.P_2;
-import androidx.compose.foundation.lazy.layout.l0_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutNearestRangeState;
+import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableFloatState;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.events.UiEvent;
 import app.actions3.PagerState;
 import app.pager.PagerStateJob;
-import app.range2.IntRange;
+import kotlin.ranges.IntRange;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class LazyGridThunk implements Function0 {
                 LazyGridScopeImpl value = (LazyGridScopeImpl) contentState.getValue();
                 // A new map is built on every call, from the range held in dragState and the
                 // current scope value.
-                l0_2 keyIndexMap = new l0_2((IntRange) ((P_2) dragState.position.rangeState).getValue(), value);
+                NearestRangeKeyIndexMap keyIndexMap = new NearestRangeKeyIndexMap((IntRange) ((LazyLayoutNearestRangeState) dragState.position.rangeState).getValue(), value);
                 return new LazyGridThunkTarget(dragState, value, keyIndexMap);
             case 1:
                 PagerState pagerState = (PagerState) this.first;

@@ -5,18 +5,18 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.events.CityEvent
+import app.records.RecordHolder
 import app.ui.extensions.onVisibilityChanged
 
 /**
  * Builds the pager's page lambda, folding raw page numbers onto article indexes.
  */
 fun ArticlePageContent(
-    articles: List<CityEvent>,
-    onArticleClick: (CityEvent, Int) -> Unit,
+    articles: List<RecordHolder>,
+    onArticleClick: (RecordHolder, Int) -> Unit,
     startPage: Int,
     pagerState: PagerState,
-    onPageChanged: (CityEvent, Int) -> Unit,
+    onPageChanged: (RecordHolder, Int) -> Unit,
 ): @Composable PagerScope.(Int) -> Unit = { page ->
     // The pager repeats the list, so map the page back to an article index
     val eventIndex = page % articles.size

@@ -17,8 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dashboard.ContentState
-import app.events.CityEvent
-import app.ui.ListTitleComposable
+import app.records.RecordHolder
+import app.ui.ListTitle
 import app.ui.composables.primitive.PageIndicator
 import app.ui.extensions.clickableIf
 import app.ui.sizing.LocalAppStrings
@@ -30,10 +30,10 @@ import app.ui.sizing.LocalAppStrings
 @Composable
 internal fun ArticlesContent(
     modifier: Modifier = Modifier,
-    articlesState: ContentState<List<CityEvent>>,
-    onArticleClick: (CityEvent, Int) -> Unit,
+    articlesState: ContentState<List<RecordHolder>>,
+    onArticleClick: (RecordHolder, Int) -> Unit,
     onTitleClick: () -> Unit,
-    onPageChanged: (CityEvent, Int) -> Unit,
+    onPageChanged: (RecordHolder, Int) -> Unit,
     onClick: () -> Unit,
 ) {
     when (articlesState) {
@@ -65,8 +65,8 @@ internal fun ArticlesContent(
                     .padding(bottom = 16.dp)
                     .fillMaxWidth()
             ) {
-                ListTitleComposable(
-                    title = LocalAppStrings.current.articlesTitle,
+                ListTitle(
+                    listTitle = LocalAppStrings.current.articlesTitle,
                     modifier = Modifier.padding(horizontal = 20.dp),
                     onClick = onTitleClick,
                 )
@@ -86,9 +86,9 @@ internal fun ArticlesContent(
 @Composable
 fun ArticlePager(
     modifier: Modifier = Modifier,
-    articles: List<CityEvent>,
-    onArticleClick: (CityEvent, Int) -> Unit,
-    onPageChanged: (CityEvent, Int) -> Unit,
+    articles: List<RecordHolder>,
+    onArticleClick: (RecordHolder, Int) -> Unit,
+    onPageChanged: (RecordHolder, Int) -> Unit,
 ) {
     // Large page count so the pager can be scrolled endlessly in both directions
     val maxPages = articles.size * 1000

@@ -16,12 +16,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.content.PageContent
+import pages.PageContent
 import app.dashboard.ContentState
 import app.dashboard.model.DashboardSection
 import app.ui.sizing.LocalAppStrings
 import app.ui.extensions.loadingPlaceholder
-import app.ui.title.ListTitle
+import app.ui.ListTitle
 import ru.galtano.mobile.ui.composables.primitive.PlaceholderList
 
 @Composable
@@ -69,7 +69,7 @@ fun PageSelectionsContent(
 
                 ListTitle(
                     modifier = Modifier.padding(horizontal = 20.dp),
-                    text = LocalAppStrings.current.pageSelections,
+                    listTitle = LocalAppStrings.current.pageSelections,
                     onClick = onTitleClick
                 )
 

@@ -11,7 +11,7 @@ import app.core2.MoscowDate
 import app.mapper3.PromotionMapper
 import app.records.RecordHolder
 import app.article.toRecordHolder
-import app.ext.orZero
+import utils.orZero
 import app.ext.toIntOrZero
 import app.page.ConstructorPage
 import app.page.Page

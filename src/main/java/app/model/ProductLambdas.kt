@@ -1,7 +1,7 @@
 package app.model
 
 import androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode
-import androidx.compose.foundation.lazy.layout.U_2
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.basket.BasketViewModel
@@ -157,7 +157,7 @@ class ProductLambdas(val captured: Any?, val caseId: Int): Function1<Any?,Any?>{
 return Unit
       }
       11->{
-        val ref = captured as Ref.ObjectRef<MutableList<U_2>?>
+        val ref = captured as Ref.ObjectRef<MutableList<LazyLayoutPrefetchState>?>
         val node = input as L0.P0_2
         val state = (node as TraversablePrefetchStateNode).o
         var states = ref.element

@@ -1,8 +1,10 @@
 package app.navigation2
 
 import K.M0_2
-import S0.F_2
-import S0.I_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import androidx.compose.foundation.lazy.layout.Q_2
 import androidx.compose.foundation.lazy.layout.S_2
 import androidx.compose.foundation.text.KeyboardActionScope
@@ -330,9 +332,9 @@ class CallbackDispatcher(
         }
         18 -> {
             val text = payload as String
-            val receiver = value as I_2
-            F_2.c(receiver, text)
-            F_2.f(receiver, 5)
+            val receiver = value as SemanticsPropertyReceiver
+            receiver.contentDescription = text
+            receiver.role = Role.Image
             Unit
         }
         19 -> {

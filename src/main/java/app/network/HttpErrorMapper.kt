@@ -5,7 +5,6 @@ import app.errors.GenericError
 import app.errors.JsonParseException
 import app.errors.NoConnectionError
 import app.errors.ParsedError
-import app.utils.MapUtils
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -82,7 +81,7 @@ fun Throwable.toApiError(
                 CrashReporter.recordError(
                     e,
                     "Не удалось распарсить тело сетевой ошибки",
-                    MapUtils.pairToMap("Тело ошибки", bodyStr),
+                    mapOf("Тело ошибки" to bodyStr),
                     "HttpException",
                 )
                 null
@@ -159,4 +158,12 @@ object HttpErrorMapper {
     @JvmStatic fun toErrorMessage(error: Throwable): String = error.messageOf()
 
     @JvmStatic fun toApiError(error: Throwable, moshi: Moshi): ParsedError = error.toApiError(moshi)
+
+    /**
+     * Callers that pass their own error context rather than the app's Moshi: the error body is read with a plain
+     * Moshi, which finds JsonApiError's generated adapter the same way.
+     */
+    @JvmStatic fun toApiError(error: Throwable, context: Any?): ParsedError = error.toApiError(plainMoshi)
+
+    private val plainMoshi: Moshi by lazy { Moshi.Builder().build() }
 }

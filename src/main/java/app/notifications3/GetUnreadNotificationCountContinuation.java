@@ -1,19 +1,20 @@
 package app.notifications3;
 
-import app.coroutines.Continuation2;
-import app.coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the suspended state of getUnreadCount; result keeps the value it was last resumed with.
  */
 @DebugMetadata(c = "ru.galtano.mobile.model.features.notifications.NotificationsRepository", f = "NotificationsRepository.kt", l = 52, m = "getUnreadNotificationCount")
-public final class GetUnreadNotificationCountContinuation extends Continuation2
+public final class GetUnreadNotificationCountContinuation extends ContinuationImpl
 {
 	public final NotificationRepository repository;
 	public int flags;
 	public Object result;
 	
-	public GetUnreadNotificationCountContinuation(NotificationRepository repository, Continuation2 continuation)
+	public GetUnreadNotificationCountContinuation(NotificationRepository repository, Continuation continuation)
 	{
 		super(continuation);
 		this.repository = repository;

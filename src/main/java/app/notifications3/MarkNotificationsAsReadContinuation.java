@@ -1,7 +1,8 @@
 package app.notifications3;
 
-import app.coroutines.Continuation2;
-import app.coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the suspended state of markAsRead, which has two suspension points; label records which
@@ -9,14 +10,14 @@ import app.coroutines.DebugMetadata;
  */
 @DebugMetadata(c = "ru.galtano.mobile.model.features.notifications.NotificationsRepository", f = "NotificationsRepository.kt", l = {39,
 		46}, m = "markNotificationsAsRead")
-public final class MarkNotificationsAsReadContinuation extends Continuation2
+public final class MarkNotificationsAsReadContinuation extends ContinuationImpl
 {
 	public final NotificationRepository repository;
 	public int flags;
 	public Object result;
 	public int label;
 	
-	public MarkNotificationsAsReadContinuation(NotificationRepository repository, Continuation2 continuation)
+	public MarkNotificationsAsReadContinuation(NotificationRepository repository, Continuation continuation)
 	{
 		super(continuation);
 		this.repository = repository;

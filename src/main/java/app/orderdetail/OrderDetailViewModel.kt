@@ -64,7 +64,7 @@ class OrderDetailViewModel(
         viewModelScope.launch {
             execute(null, {
                 orderRepository.engine
-                    .cartSource.cancelOrder(orderId = order.id, cancelReason = analyticsReason)
+                    .cancelOrder(orderId = order.id, cancelReason = analyticsReason)
             }, LambdaDispatcher(this@OrderDetailViewModel, 14))
         }
     }
@@ -87,7 +87,7 @@ class OrderDetailViewModel(
             execute(null, block = {
                 // Order and reward are loaded in parallel
                 coroutineScope {
-                    val deferredOrder = async { orderRepository.engine.getOrder(orderIdState.value.orderId) }
+                    val deferredOrder = async { orderRepository.engine.fetchOrder(orderIdState.value.orderId) }
                     val deferredReward = async { orderRepository.evaluate(orderIdState.value.orderId) }
 
                     deferredOrder.await() to deferredReward.await()

@@ -1,6 +1,7 @@
 package app.orderflow
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class OrderCanvasDrawer(
@@ -15,21 +16,18 @@ class OrderCanvasDrawer(
 ) : (DrawScope) -> Unit {
 
     override fun invoke(canvas: DrawScope) {
-        // Size and offsets are packed longs: x/width in the high 32 bits, y/height in the low 32 bits.
-        val canvasWidth = Float.fromBits((canvas.g() shr 32).toInt())
-        val canvasHeight = Float.fromBits((canvas.g() and 0xffffffffL).toInt())
+        val canvasWidth = canvas.size.width
+        val canvasHeight = canvas.size.height
         // Center x is half the width and center y is half the height minus yOffset. For example, a
         // 200x100 canvas with yOffset 10 gives (100, 40).
-        val offset = ((canvasWidth / 2f).toRawBits().toLong() shl 32) or
-                ((canvasHeight / 2f - yOffset).toRawBits().toLong() and 0xffffffffL)
-        // The trailing int arguments are default-argument bitmasks.
-        DrawScope.V(canvas, circleColor, circleRadius, offset, null, 120)
+        val offset = Offset(canvasWidth / 2f, canvasHeight / 2f - yOffset)
+        canvas.drawCircle(Color(circleColor.toULong()), circleRadius, offset)
         if (showLine) {
-            // Start y is the packed center y plus lineStartOffset. End y is measured from the
+            // Start y is the center y plus lineStartOffset. End y is measured from the
             // canvas height instead.
-            val lineStart = Offset.a(offset, Float.fromBits((offset and 0xffffffffL).toInt()) + lineStartOffset, 1)
-            val lineEnd = Offset.a(offset, canvasHeight + lineEndOffset + lineEndPadding, 1)
-            DrawScope.x1(canvas, lineColor, lineStart, lineEnd, circleRadius / 2f, 0, 496)
+            val lineStart = offset.copy(y = offset.y + lineStartOffset)
+            val lineEnd = offset.copy(y = canvasHeight + lineEndOffset + lineEndPadding)
+            canvas.drawLine(Color(lineColor.toULong()), lineStart, lineEnd, circleRadius / 2f)
         }
 
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import java.util.Calendar
-import app.orders2.OrderStatusText
+import app.orders2.orderStatusText
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderDeliveryUi
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi
@@ -112,7 +112,7 @@ fun OrderContent(
                             .fillMaxWidth()
                             .background(LocalAppColors.current.surface)
                             .padding(top = 20.dp, bottom = 12.dp),
-                    text = LocalAppStrings.current.preorderButton,
+                    label = LocalAppStrings.current.preorderButton,
                     onClick = onClick,
                 )
             }
@@ -252,7 +252,7 @@ fun OrderItem(
         ) {
             val status = order.status
             Text(
-                text = OrderStatusText(order),
+                text = orderStatusText(order),
                 modifier = Modifier.fillMaxWidth(),
                 style = LocalAppTypography.current.subtitle,
                 color =

@@ -23,7 +23,7 @@ fun OrderAmount(
     // SBP delivery uses the action-styled button; every other method uses the plain secondary one.
     // Both show the same formatted label and call the same click handler.
     if (delivery == DeliveryMethod.SBP) {
-        val strings = AppLocals.current
+        val strings = AppLocals.strings.current
 
         SecondaryActionButton(
             buttonText = strings.format(formattedPrice),
@@ -32,7 +32,7 @@ fun OrderAmount(
         )
     }
     else {
-        val strings = AppLocals.current
+        val strings = AppLocals.strings.current
 
         SecondaryButton(
             text = strings.format(formattedPrice),

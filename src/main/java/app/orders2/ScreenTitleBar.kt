@@ -28,7 +28,7 @@ fun ScreenTitleBar(
         modifier = modifier,
         leadingIcon = icon,
         title = CollapsingTitle(
-            title = AppLocals.current.titleScreen,
+            title = AppLocals.strings.current.titleScreen,
             typography = LocalAppTypography.current.titleStyle
         ),
         offset = titleBarState,

@@ -2,7 +2,7 @@ package app.otp;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import continuations.DebugMetadata;
 import continuations.SuspendLambda;
 import kotlin.jvm.functions.Function2;

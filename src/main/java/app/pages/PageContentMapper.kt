@@ -1,7 +1,7 @@
 package app.pages
 
-import app.pages.model.PageContent
-import app.pages.model.PageSelectionRequest
+import pages.PageContent
+import pagemodel.PageSelectionRequest
 import picture.ImageSourceKind
 import picture.PictureResizable
 import ru.galtano.mobile.model.remoteDataModels.pageSelection.PageContentDto

@@ -1,19 +1,20 @@
 package app.pageselection;
 
-import app.coroutines.Continuation2;
-import app.coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the suspended state of fetchProductPage; result keeps the value it was last resumed with.
  */
 @DebugMetadata(c = "ru.galtano.mobile.domain.pageSelection.PageSelectionInteractor", f = "PageSelectionInteractor.kt", l = 37, m = "getPageSelectionProducts")
-public final class GetPageSelectionProductsContinuation extends Continuation2
+public final class GetPageSelectionProductsContinuation extends ContinuationImpl
 {
 	public final ProductPageLoader interactor;
 	public int flags;
 	public Object result;
 	
-	public GetPageSelectionProductsContinuation(ProductPageLoader interactor, Continuation2 continuation)
+	public GetPageSelectionProductsContinuation(ProductPageLoader interactor, Continuation continuation)
 	{
 		super(continuation);
 		this.interactor = interactor;

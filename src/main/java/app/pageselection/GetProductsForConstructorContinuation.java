@@ -1,20 +1,21 @@
 package app.pageselection;
 
-import app.coroutines.Continuation2;
-import app.coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the suspended state of fetchProductsByQuery; result keeps the value it was last resumed
  * with.
  */
 @DebugMetadata(c = "ru.galtano.mobile.domain.pageSelection.PageSelectionInteractor", f = "PageSelectionInteractor.kt", l = 43, m = "getProductsForConstructor")
-public final class GetProductsForConstructorContinuation extends Continuation2
+public final class GetProductsForConstructorContinuation extends ContinuationImpl
 {
 	public final ProductPageLoader interactor;
 	public int flags;
 	public Object result;
 	
-	public GetProductsForConstructorContinuation(ProductPageLoader interactor, Continuation2 continuation)
+	public GetProductsForConstructorContinuation(ProductPageLoader interactor, Continuation continuation)
 	{
 		super(continuation);
 		this.interactor = interactor;

@@ -2,7 +2,7 @@ package app.pageselection2
 
 import app.pages.PageContentMapper
 import app.pages.PageMapper
-import pagemodel.PageContent
+import pages.PageContent
 import pagemodel.PageSelection
 import pagemodel.PageSelectionRequest
 import pageparams.PageSelectionParams
@@ -47,12 +47,12 @@ class PageSelectionDataSource (
      * Загружает список подборок
      */
     suspend fun getPageSelections(pageSelectionRequest: PageSelectionRequest, pageSelectionParams: PageSelectionParams, offset: Int, limit: Int): List<PageContent> {
-        val response = apiService.getPageSelections(pageSelectionRequest.pageId, filters = null, type = pageSelectionParams.pageSelectionType, offset = offset, limit = limit)
+        val response = apiService.getPageSelections(pageSelectionRequest.value, pageSelectionParams.showOnMainOnly, pageSelectionParams.sort, offset / limit + 1, limit)
         // Each item is mapped on its own, so one that fails to map is dropped instead of failing
         // the whole list.
         return response.payload().mapNotNull {
             runObservingFailure(this) {
-                PageContentMapper.toContent(it)
+                with(PageContentMapper) { it.toContent() }
             }.getOrNull()
         }
     }

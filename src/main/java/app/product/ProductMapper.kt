@@ -2,8 +2,7 @@ package app.product
 
 import app.category.Category
 import app.domain.SeriesDomain
-import app.extensions.orZero
-import app.utils.orZero
+import utils.orZero
 import domain.AuthorProductCardDomain
 import domain.RatingStatsDomain
 import picture.ImageSourceKind

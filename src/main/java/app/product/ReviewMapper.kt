@@ -3,7 +3,7 @@ package app.product
 import app.range.ProductReviews
 import app.range.PublicationStatus
 import app.range.ReviewDomain
-import app.utils.ArrayUtils
+import utils.ArrayUtils
 import ru.galtano.mobile.model.remoteDataModels.product.ProductReviewDto
 
 fun List<ProductReviewDto>.mapToReviewResult(

@@ -33,7 +33,7 @@ fun ProductActionsContent(
             // container colour.
             NavBarWithSearch(
                 modifier = Modifier.background(DefaultCache.cache.current.surface, RectangleShape),
-                searchTitle = AppStrings2.current.searchTitle,
+                searchTitle = AppStrings2.local.current.searchTitle,
                 onBackClick = f1,
                 onSearchClick = f2
             )
@@ -48,7 +48,7 @@ fun ProductActionsContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = AppStrings2.current.authorLabel,
+                    text = AppStrings2.local.current.authorLabel,
                     modifier = Modifier.fillMaxWidth(),
                     color = DefaultCache.cache.current.primaryText,
                     textAlign = TextAlign.Start,
@@ -56,7 +56,7 @@ fun ProductActionsContent(
                 )
                 // 8dp top padding separates the name from the label above it.
                 Text(
-                    text = AppStrings2.current.authorName,
+                    text = AppStrings2.local.current.authorName,
                     modifier = Modifier.padding(0.dp, 8.dp, 0.dp, 0.dp).fillMaxWidth(),
                     color = DefaultCache.cache.current.secondaryText,
                     style = AppLocals.current.bodyStyle
@@ -65,13 +65,13 @@ fun ProductActionsContent(
                 // enabled = false.
                 PaddedButton(
                     modifier = Modifier.padding(0.dp, 16.dp, 0.dp, 0.dp).fillMaxWidth(),
-                    title = AppStrings2.current.primaryLabel,
+                    title = AppStrings2.local.current.primaryLabel,
                     enabled = false,
                     onClick = f1
                 )
                 ContainedButton(
                     modifier = Modifier.padding(0.dp, 12.dp, 0.dp, 0.dp).fillMaxWidth(),
-                    title = AppStrings2.current.secondaryLabel,
+                    title = AppStrings2.local.current.secondaryLabel,
                     onClick = f2,
                     enabled = false
                 )

@@ -36,8 +36,8 @@ fun ProductInfoBlock(modifier: Modifier, filter: ProductFilter) {
             ImageCaptionBlock(
                 modifier = Modifier.fillMaxWidth().padding(0.dp, 40.dp, 0.dp, 0.dp),
                 imageRes = 2131230961,
-                caption = AppStrings2.current.personalRecommendationTitle,
-                text = AppStrings2.current.personalRecommendationText,
+                caption = AppStrings2.local.current.personalRecommendationTitle,
+                text = AppStrings2.local.current.personalRecommendationText,
                 showButton = false
             )
         }
@@ -46,8 +46,8 @@ fun ProductInfoBlock(modifier: Modifier, filter: ProductFilter) {
             ImageCaptionBlock(
                 modifier = Modifier.fillMaxWidth().padding(0.dp, 40.dp, 0.dp, 0.dp),
                 imageRes = 2131231416,
-                caption = AppStrings2.current.watchedTitle,
-                text = AppStrings2.current.watchedText,
+                caption = AppStrings2.local.current.watchedTitle,
+                text = AppStrings2.local.current.watchedText,
                 showButton = false
             )
         }
@@ -60,14 +60,14 @@ fun ProductInfoBlock(modifier: Modifier, filter: ProductFilter) {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = AppStrings2.current.infoTitle,
+                    text = AppStrings2.local.current.infoTitle,
                     modifier = Modifier.padding(top = 4.dp, bottom = 8.dp),
                     color = DefaultCache.cache.current.primaryText,
                     textAlign = TextAlign.Center,
                     style = AppLocals.current.titleStyle
                 )
                 Text(
-                    text = AppStrings2.current.infoText,
+                    text = AppStrings2.local.current.infoText,
                     color = DefaultCache.cache.current.tertiaryText,
                     textAlign = TextAlign.Center,
                     style = AppLocals.current.subtitleStyle

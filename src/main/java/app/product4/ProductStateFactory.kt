@@ -1,8 +1,8 @@
 package app.product4
 
 import basket.interactor.ProductsStateManager
-import app.bookmarks.BookmarksStateManager
-import app.extensions.orZero
+import favorites.SelectionState
+import utils.orZero
 import app.product.ProductMapper
 import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
@@ -18,7 +18,7 @@ import product.model.ProductDetailDomain
  */
 open class ProductStateFactory(
     val stateManager: ProductsStateManager,
-    val bookmarksManager: BookmarksStateManager,
+    val bookmarksManager: SelectionState,
 ) {
     /**
      * forceProductState replaces the computed state outright, so the basket state is read only

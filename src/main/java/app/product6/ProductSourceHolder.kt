@@ -7,7 +7,7 @@ import app.user.RequiredHeadersProvider
 /**
  * Repository base that only adds the product history DAO as settings.
  */
-internal class ProductSourceHolder(
+class ProductSourceHolder(
     appInfoProvider: RequiredHeadersProvider,
     internal val settings: ProductHistoryDao,
 ) : BaseApiRepository(appInfoProvider)

@@ -24,7 +24,7 @@ import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSett
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsFragment
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 import app.errors.ParsedError
-import z1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Dispatches on caseIndex. first and second hold the values captured for that case and p1 is the
@@ -127,7 +127,7 @@ class ActionHandler(
                             val requestPermissions =
                                 ReviewFormStartOrSettingsAction(1, fragment, state, checked)
 
-                            if (a_2.a(
+                            if (ContextCompat.checkSelfPermission(
                                     fragment.requireContext(),
                                     Manifest.permission.POST_NOTIFICATIONS
                                 ) == PackageManager.PERMISSION_GRANTED

@@ -3,6 +3,7 @@ package app.productcard
 import app.pager.PagerValue
 import app.product.ProductCardUiState
 import app.product.actions.ProductPageActions
+import kotlinx.coroutines.flow.collectLatest
 
 class ProductCardPausePlayersJob(
     val productState: G.V_2,
@@ -13,7 +14,7 @@ class ProductCardPausePlayersJob(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val flow = androidx.compose.runtime.snapshotFlow(PagerValue(productState, 3))
         // Every value collected from the flow is handed to ProductCardMediaSelectJob.
-        D0.d_2.m(flow, ProductCardMediaSelectJob(players, productWrapper, actions))
+        flow.collectLatest(ProductCardMediaSelectJob(players, productWrapper, actions))
     }
 
     // For every emitted index, pauses all players and reports the media shown at that index

@@ -60,7 +60,7 @@ import app.reviewlist.ui.ReviewListState
 import app.shelves.ProductShelfState
 import app.ui.list.RatingButtonUiModel
 import events.AnalyticsAction
-import extensions.orZero
+import utils.orZero
 import kotlinx.coroutines.GlobalScope
 import picture.PictureResizable
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -98,8 +98,8 @@ class ProductCardViewModel(
     val productRepository: ProductInteractor,
     val productConfig: ProductStateFactory,
     val resourceProvider: ReviewRepository,
-    val userInteractor: UserSessionRepository,
-    val appAnalyticsManager: AnalyticsTracker,
+    userInteractor: UserSessionRepository,
+    appAnalyticsManager: AnalyticsTracker,
     val stateHolder: ProductDetailViewModel,
     val cyteRenFeatureFlag: NotificationCenterFlag,
     val notificationRepository: NotificationInteractor,
@@ -506,7 +506,7 @@ class ProductCardViewModel(
             productId.toString(),
             product.mainPicUrl,
             product.title,
-            product.authors.joinToString(", ") { it.name },
+            product.authors.joinToString(", ") { it.fullName },
             product.goodsType
         )
         // Null unless the reviews are in HasData. orZero then passes 0 as the count.
@@ -533,11 +533,11 @@ class ProductCardViewModel(
     fun onAnotherProductClick(product: ProductStateful, shelfPosition: Int, positionName: String, widgetPosition: Int) =
         ProductLoadedHandler(this).invoke(product, shelfPosition, positionName, widgetPosition)
 
-    fun onFullyVisibleShelve(shelf: ProductShelfState) = ProductCatalogStateHandler(this).invoke(shelf)
+    fun onFullyVisibleShelve(shelf: ProductShelfState<*>) = ProductCatalogStateHandler(this).invoke(shelf)
 
-    fun onProductShelveErrorRefresh(shelf: ProductShelfState) = ProductStateHandler(this).invoke(shelf)
+    fun onProductShelveErrorRefresh(shelf: ProductShelfState<*>) = ProductStateHandler(this).invoke(shelf)
 
-    fun navigateToProductScreen(shelf: ProductShelfState) = SourceNavigationHandler(this).invoke(shelf)
+    fun navigateToProductScreen(shelf: ProductShelfState<*>) = SourceNavigationHandler(this).invoke(shelf)
 
     fun onNotificationToggleCheck(isChecked: Boolean) = ToggleEventHandler(this).invoke(isChecked)
 

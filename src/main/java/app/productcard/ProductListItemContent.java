@@ -14,7 +14,7 @@ import app.event.page.ProductActionForwarder;
 import app.event.page.ProductSecondActionForwarder;
 import app.event.page.ProductThirdActionForwarder;
 import app.events.EventDomain;
-import functions.Function42;
+import kotlin.jvm.functions.Function4;
 import lazylist.ListItemScope;
 import app.location.LocationComposables;
 import app.product.ui.ProductMediaKt;
@@ -38,7 +38,7 @@ import scope.LaunchScope;
  * Other kinds = product card; items (List of ProductDomain), owner (EventDomain),
  * arg (EventPageActions).
  */
-public final class ProductListItemContent implements Function42 {
+public final class ProductListItemContent implements Function4 {
 
     public final int kind;
     public final List items;

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.layout.q_2
 import androidx.compose.ui.graphics.layer.GraphicsLayer
+import app.analytics.AnalyticsTracker
 import app.auth.sms.AuthEffect
 import app.auth.sms.AuthErrorMessage
 import app.auth.sms.AuthVerificationEvent
@@ -96,13 +97,13 @@ class SwitchedCallback(
                     val token = result.value as String
                     Logger.setThreadTag("AUTH_PLATFORM")
                     Logger.logWarning("Auth_Success")
-                    viewModel.appAnalyticsManager.trackButtonClick(true, token, source = authSource)
+                    AnalyticsTracker.trackButtonClick(viewModel.appAnalyticsManager, true, token, authSource)
                     viewModel.postSingleEvents(AuthEffect.NavSuccessAuth)
                 }
                 is ResultState.Failure -> {
                     val parsedError = result.throwable as ParsedError
                     viewModel.postSingleEvents(AuthEffect.ShowErrorSnackbar(AuthErrorMessage.DefaultErrorMessage))
-                    viewModel.appAnalyticsManager.trackButtonClick(false, parsedError.message, source = authSource)
+                    AnalyticsTracker.trackButtonClick(viewModel.appAnalyticsManager, false, parsedError.message, authSource)
                     // Any error that is not a GenericError, plus the GenericError with this one
                     // code, sends the user back to phone entry. Other GenericErrors leave the user
                     // on this screen with only the snackbar.
@@ -112,7 +113,7 @@ class SwitchedCallback(
                         viewModel.postSingleEvents(AuthEffect.NavBackToEnterPhone)
                     }
                     // Sent on every failure, after any navigation events.
-                    viewModel.authStateHolder.sendEvent(AuthVerificationEvent.AuthVerificationRequestFailed)
+                    viewModel.authStateHolder.handle(AuthVerificationEvent.AuthVerificationRequestFailed)
                 }
             }
             Unit

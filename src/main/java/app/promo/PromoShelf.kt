@@ -4,6 +4,7 @@ import app.dashboard.model.DashboardSection
 import app.dashboard.model.PromoEntry
 import app.dashboard.ContentState
 import app.ui.ListTitle
+import app.ui.sizing.LocalAppStrings
 import app.ui.extensions.clickableIf
 import app.loyalty.PlaceholderList
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +25,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun PromoShelf(
     promoShelf: DashboardSection.PromotionShelfSection,
-    onItemClicked: (List<PromoEntry>) -> Unit,
+    onItemClicked: (PromoEntry) -> Unit,
     onShowAllClick: () -> Unit,
     onRetryClick: () -> Unit,
 ) {
@@ -36,7 +37,7 @@ fun PromoShelf(
                 horizontalAlignment = Alignment.Start,
                 modifier = Modifier.padding(0.dp, 0.dp, 0.dp, 16.dp).fillMaxWidth()
             ) {
-                ListTitle(Modifier.padding(horizontal = 20.dp), promoShelf.title, onShowAllClick)
+                ListTitle(Modifier.padding(horizontal = 20.dp), LocalAppStrings.current.promoTitle, onShowAllClick)
                 Spacer(Modifier.height(16.dp))
                 PromoPager(null, value.data) { onItemClicked(it) }
             }

@@ -6,7 +6,7 @@ import app.ui.lambdas.ComposeUtils;
 import app.reservation2.ProductDetailSections;
 import app.dashboard.DashboardCallbacks;
 import app.dashboard.DashboardState;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import domain.ReservationInfo;
 import kotlin.Unit;
 import reservation.edit.AuthState;
@@ -16,7 +16,7 @@ import reservation.edit.ReservationActions;
  * One class serves two composable bodies, chosen by kind. Kind 0 draws the dashboard content and
  * kind 1 draws the reservation actions section.
  */
-public final class DashboardContentLambda implements TwoArgFunction {
+public final class DashboardContentLambda implements Function2 {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;

@@ -2,16 +2,16 @@ package app.pullrefresh
 
 import app.dashboard.DashboardCallbacks
 import app.dashboard.DashboardState
-import app.dashboard.SectionState
-import app.dashboard.model.ArticlesSection
+import app.dashboard.ContentState
+import app.dashboard.model.DashboardSection.ArticlesSection
 import app.dashboard.model.DashboardSection
-import app.dashboard.model.EventsSection
-import app.dashboard.model.PageSelectionsSection
-import app.dashboard.model.PlatformShelfSection
-import app.dashboard.model.ProductShelfSection
-import app.dashboard.model.PromotionShelfSection
-import app.dashboard.model.PushNotificationToggleSection
-import app.dashboard.model.RateAppSection
+import app.dashboard.model.DashboardSection.EventsSection
+import app.dashboard.model.DashboardSection.PageSelectionsSection
+import app.dashboard.model.DashboardSection.PlatformShelfSection
+import app.dashboard.model.DashboardSection.ProductShelfSection
+import app.dashboard.model.DashboardSection.PromotionShelfSection
+import app.dashboard.model.DashboardSection.PushNotificationToggleSection
+import app.dashboard.model.DashboardSection.RateAppSection
 import app.dashboard.model.ShelfType
 import app.loyalty.ArticlesContent
 import app.loyalty.EventsContent
@@ -21,7 +21,8 @@ import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarHostState
 import app.ui.sizing.LocalAppColors
 import app.ui.compose4.ToggleSection
-import app.promo.renderPromoShelf
+import app.refresh.PullToRefreshBox
+import app.promo.PromoShelf
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
@@ -37,6 +38,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -63,13 +65,31 @@ fun DashboardContent(
         snackbarHost = { AppSnackbarHost(snackbarHostState) },
         containerColor = background,
         ) { padding ->
-        ProductSectionList(
+        DashboardScreenContent(
             modifier = Modifier.padding(padding),
             state = state,
             callbacks = callbacks,
-            enabled = gameFlag.isEnabled()
+            flag = gameFlag.isEnabled()
         )
     }
+}
+
+/**
+ * The dashboard body: banners, loyalty card, orders and then the section list, refreshed by a pull
+ * down. flag shows the game banner.
+ */
+@Composable
+fun DashboardScreenContent(
+    modifier: Modifier,
+    state: DashboardState,
+    callbacks: DashboardCallbacks,
+    flag: Boolean
+) {
+    // Reported once each time the content enters composition with new callbacks.
+    LaunchedEffect(callbacks) {
+        callbacks.onDashboardContentIsShown()
+    }
+    PullToRefreshBox(false, callbacks.onPullToRefresh, modifier, pullToRefreshContent(state, callbacks, flag))
 }
 
 @Composable
@@ -79,8 +99,10 @@ fun ProductSectionList(
     callbacks: DashboardCallbacks,
     enabled: Boolean
 ) {
-    val retry = callbacks.retry
-    val actions = callbacks.actions
+    // The dashboard fragment always passes both groups. A section's first-visible (load) callback
+    // also serves as its retry.
+    val retry = callbacks.articleVisibility!!
+    val actions = callbacks.promoShelf!!
     // Sections are stacked top to bottom in list order, 52dp apart.
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(52.dp)) {
         // The order of the adds below is the display order. A section is added only when
@@ -102,7 +124,7 @@ fun ProductSectionList(
             // The push toggle is added on every pass, so the list is never empty when the rate
             // card is inserted.
             add(PushNotificationToggleSection)
-            if (state.bannersState.hasItems()) add(PromotionShelfSection(state.bannersState))
+            if (state.promosState.hasItems()) add(PromotionShelfSection(state.promosState))
             if (state.articlesState.hasItems()) add(ArticlesSection(state.articlesState))
             if (state.eventsState.hasItems()) add(EventsSection(state.eventsState))
             // The rate card always lands second, after whichever section ended up first. With
@@ -118,53 +140,53 @@ fun ProductSectionList(
                     null,
                     section,
                     index,
-                    if (enabled) remember(actions, section) { { actions.onShelfShowAllClick(section) } } else null,
-                    actions.productCardActions,
+                    if (enabled) remember(actions, section) { { actions.onShowAllProductsClick(section) } } else null,
+                    actions.promoResources,
                     actions.onProductBkClickListener,
                     actions.onProductBkActionBtnClick,
                     actions.onProductBkBookmarksClickListener,
-                    retry.onShelfRetry,
-                    actions.onShelfViewed,
+                    retry.onProductShelfFirstVisible,
+                    actions.onFullyVisibleShelf,
                 )
                 is PageSelectionsSection -> PageSelectionsContent(
                     section,
-                    actions.onPageSelectionClick,
-                    remember(actions, section) { { actions.onPageSelectionsShowAllClick(section) } },
-                    retry.onPageSelectionsRetry,
+                    { position -> section.selections.getDataOrNull()?.getOrNull(position)?.let(actions.onPageSelectionClick) },
+                    actions.onShowAllPageSelectionsClick,
+                    { selection, position -> actions.onPageSelectionVisible(position, selection) },
+                    retry.onPageSelectionVisible,
                 )
-                is RateAppSection -> AppRateCard(modifier = Modifier.padding(horizontal = 20.dp), onClick = actions.onAppRateClick)
-                is PromotionShelfSection -> renderPromoShelf(
+                is RateAppSection -> AppRateCard(modifier = Modifier.padding(horizontal = 20.dp), onAppRateClick = actions.onAppRateClick)
+                is PromotionShelfSection -> PromoShelf(
                     section,
                     actions.onPromoClick,
-                    actions.onShowAllPromosClick,
-                    actions.onPromoShown,
-                    retry.onPromotionsRetry,
+                    remember(actions, section) { { actions.onShowAllPromosClick(section) } },
+                    retry.onPromosVisible,
                 )
                 is PushNotificationToggleSection -> ToggleSection(
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 2.dp),
-                    checked = state.pushToggleState,
-                    onCheck = actions.onNotificationToggleCheck,
+                    state = state.pushToggleState,
+                    onCheckedChange = actions.onNotificationToggleCheck,
                 )
                 is ArticlesSection -> {
-                    val articleCallbacks = actions.articleCallbacks
+                    val articleCallbacks = actions.articleCallbacks!!
                     ArticlesContent(
-                        null,
+                        Modifier,
                         state.articlesState,
                         articleCallbacks.onArticleClick,
-                        articleCallbacks.onShowAllClick,
-                        articleCallbacks.onArticleShown,
-                        retry.onArticlesRetry,
+                        articleCallbacks.onAllArticleCLick,
+                        { article, position -> articleCallbacks.onArticleVisible(position, article) },
+                        retry.onArticleBlockVisible,
                     )
                 }
                 is EventsSection -> {
-                    val eventsActions = actions.eventsActions
+                    val eventsActions = actions.shelfCallbacks!!
                     EventsContent(
                         null,
                         state.eventsState,
                         eventsActions.onEventClick,
-                        eventsActions.onShowAllClick,
-                        eventsActions.onEventShown,
-                        retry.onEventsRetry,
+                        eventsActions.onAllEventsClick,
+                        eventsActions.onEventVisible,
+                        retry.onEventsVisible,
                     )
                 }
             }
@@ -172,11 +194,11 @@ fun ProductSectionList(
     }
 }
 
-// A section is shown while loading or failed, and once loaded only if it has content.
-private fun SectionState<out Collection<*>>.hasItems(): Boolean = when (this) {
-    is SectionState.Data -> value.isNotEmpty()
-    is SectionState.Hidden -> false
-    is SectionState.Loading, is SectionState.Error -> true
+// A section is shown before its first load, while loading or failed, and once loaded only if it
+// has content.
+private fun ContentState<Collection<*>>.hasItems(): Boolean = when (this) {
+    is ContentState.Content -> data.isNotEmpty()
+    is ContentState.NotSeen, is ContentState.Loading, is ContentState.Error -> true
 }
 
 /**

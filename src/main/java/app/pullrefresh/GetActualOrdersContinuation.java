@@ -1,16 +1,17 @@
 package app.pullrefresh;
 
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel;
-import app.coroutines.internal.Continuation2;
-import app.coroutines.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c="ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel", f="DashboardViewModel.kt", l={569}, m="getActualOrders")
-public final class GetActualOrdersContinuation extends Continuation2 {
+public final class GetActualOrdersContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DashboardViewModel viewModel;
 
-    public GetActualOrdersContinuation(DashboardViewModel dashboardViewModel, Continuation2 completion) {
+    public GetActualOrdersContinuation(DashboardViewModel dashboardViewModel, Continuation completion) {
         this.viewModel = dashboardViewModel;
         super(completion);
     }

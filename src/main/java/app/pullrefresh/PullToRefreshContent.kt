@@ -23,7 +23,6 @@ import seldenex.SeldeNexContent
 import app.dashboard.ContentState
 import app.dashboard.DashboardCallbacks
 import app.dashboard.DashboardState
-import feature.flags.GameFlag
 import loyalty.LoyaltyInfoCardHost
 import loyalty.LoyaltySkeleton
 import app.orders2.OrderList
@@ -38,7 +37,7 @@ import app.ui.sizing.LocalAppShapes
 internal fun pullToRefreshContent(
     state: DashboardState,
     callbacks: DashboardCallbacks,
-    isRefreshing: GameFlag<Boolean>?,
+    isGameEnabled: Boolean,
 ): @Composable BoxScope.() -> Unit = {
     Column(Modifier.verticalScroll(rememberScrollState())) {
         val userInfo = state.userInfoState
@@ -55,9 +54,8 @@ internal fun pullToRefreshContent(
             callbacks.auth.onGoToAuthClick,
         )
 
-        // isRefreshing must be non-null here; a null flag throws. The flag only decides whether
-        // the library banner is shown.
-        if (isRefreshing!!.getValue()) {
+        // The game flag only decides whether the library banner is shown.
+        if (isGameEnabled) {
             // The key is constant, so the shown callback fires once each time the banner enters
             // composition. It fires again if the flag turns false and then true.
             LaunchedEffect(null) {

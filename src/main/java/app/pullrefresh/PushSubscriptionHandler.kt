@@ -9,7 +9,7 @@ import app.navigation3.SnackbarEvent
 import app.navigation4.SubscriptionType
 import app.network.HttpErrorMapper
 import app.snackbar.SnackbarType
-import toggle.WithToggle
+import toggle.ToggleState
 
 /**
  * Applies the result of a push subscription request. enabled is the state the user asked for.
@@ -23,7 +23,7 @@ class PushSubscriptionHandler(
             when (t) {
                 is ResultState.Loading -> {
                     // The toggle shows the requested state while the request is in flight.
-                    reducer.handleEvent(DashboardAction.ShowLoyaltyState(WithToggle(enabled)))
+                    viewActions.handle(DashboardAction.ShowLoyaltyState(ToggleState.WithToggle(enabled)))
                 }
 
                 is ResultState.Failure -> {
@@ -31,18 +31,18 @@ class PushSubscriptionHandler(
                     // throw.
                     val parsedError: ParsedError = t.throwable as ParsedError
                     // On failure the toggle goes back to the opposite of the requested state.
-                    reducer.handleEvent(DashboardAction.ShowLoyaltyState(WithToggle(enabled.not())))
+                    viewActions.handle(DashboardAction.ShowLoyaltyState(ToggleState.WithToggle(enabled.not())))
                     handle(DashboardEvent.ShowMessage(HttpErrorMapper.messageOf(parsedError)))
                 }
 
                 is ResultState.Success<*> -> {
                     val success = t.value as Boolean
-                    // The requested state is stored only after the request succeeds, and before
-                    // the snackbar is sent.
-                    featureFlagNotification.set(SubscriptionType.DASHBOARD, enabled)
-                    sendNavigationEvent(
+                    // The subscription is tracked only after the request succeeds, and before the
+                    // snackbar is sent.
+                    featureFlagNotification.trackSubscription(SubscriptionType.DASHBOARD, enabled)
+                    showSnackbar(
                         SnackbarEvent(
-                            message = if (enabled) "Отлично, теперь вы подписаны на push-уведомления!" else "Вы отписались от push-уведомлений",
+                            text = if (enabled) "Отлично, теперь вы подписаны на push-уведомления!" else "Вы отписались от push-уведомлений",
                             type = if (enabled) SnackbarType.SUCCESS else SnackbarType.INFO
                         )
                     )

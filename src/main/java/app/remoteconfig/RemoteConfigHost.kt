@@ -2,6 +2,7 @@ package app.remoteconfig
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Holds the remote feature values. A value stored under a flag's key in these preferences wins;
@@ -10,6 +11,7 @@ import android.content.SharedPreferences
 class RemoteConfigHost(context: Context) {
     val preferences: SharedPreferences =
         context.getSharedPreferences("remote_config_prefs", Context.MODE_PRIVATE)
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     fun getValue(key: String, defaultValue: Any): Any = when (defaultValue) {
         is Boolean -> preferences.getBoolean(key, defaultValue)

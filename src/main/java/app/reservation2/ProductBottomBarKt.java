@@ -14,13 +14,13 @@ import androidx.compose.ui.Modifier;
 import compose.internal.ComposableBlock;
 import compose.internal.ComposableLambdas;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 import lambdas.Lambda3;
 
 import reservation.edit.ReceiverEditState;
@@ -50,7 +50,7 @@ public final class ProductBottomBarKt {
                 DisposableEffectScope current = N.a;
                 scopeValue = effects.RememberScope.rememberCoroutineScope(restartComposer.getApplyCoroutineContext(), restartComposer);
             }
-            final LaunchScope coroutineScope = (LaunchScope) scopeValue;
+            final CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
             ComposableBlock content = ComposableLambdas.rememberComposableLambdaImpl(-957740632, new ReservationReceiverEditionContent(inProgress, onContentChange, onContentAction, onContentEvent, coroutineScope, sheetState, onDismiss), restartComposer);
             ComposableBlock bottomBar = ComposableLambdas.rememberComposableLambdaImpl(-7739094, new ProductDescriptionContent(sheetState, onDismiss, onSave, coroutineScope, inProgress), restartComposer);
             // The dismiss action is rebuilt only when onDismiss, the scope or the sheet state
@@ -63,7 +63,7 @@ public final class ProductBottomBarKt {
             }
             // the default modifier is always used here
             usedModifier = androidx.compose.ui.Modifier.Companion;
-            SheetKt.BottomSheet(usedModifier, sheetState, (Lambda3) content, (Lambda2) bottomBar, (Function0) dismissValue, 0L, 0L, restartComposer, 3462, 96);
+            SheetKt.BottomSheet(usedModifier, sheetState, (Lambda3) content, (Function2) bottomBar, (Function0) dismissValue, 0L, 0L, restartComposer, 3462, 96);
         } else {
             // When skipping, the caller's modifier is kept so the restart block passes it back.
             restartComposer.skipToGroupEnd();

@@ -15,8 +15,8 @@ import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
 import app.ui.sizing.DefaultCache;
 import app.theme.colors.MutableStateHolder;
-import coroutines.LaunchScope;
-import lambdas.Lambda2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import reservation.edit.ReceiverEditState;
 
 import graphics.BackgroundShapes;
@@ -27,14 +27,14 @@ import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
  * Save bar under the sheet: a full-width primary button that saves the edit, then closes the
  * sheet.
  */
-public final class ProductDescriptionContent implements Lambda2 {
+public final class ProductDescriptionContent implements Function2 {
     public final ReceiverEditState.InProgress inProgress;
     public final Function1<? super ReceiverEditState.InProgress, Unit> onSave;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final MutableStateHolder sheetState;
     public final Function0<Unit> onDismiss;
 
-    public ProductDescriptionContent(MutableStateHolder sheetState, Function0<Unit> onDismiss, Function1<? super ReceiverEditState.InProgress, Unit> onSave, LaunchScope scope, ReceiverEditState.InProgress inProgress) {
+    public ProductDescriptionContent(MutableStateHolder sheetState, Function0<Unit> onDismiss, Function1<? super ReceiverEditState.InProgress, Unit> onSave, CoroutineScope scope, ReceiverEditState.InProgress inProgress) {
         this.inProgress = inProgress;
         this.onSave = onSave;
         this.scope = scope;
@@ -63,7 +63,7 @@ public final class ProductDescriptionContent implements Lambda2 {
             // saves the current inProgress and uses the current scope and sheet.
             boolean invalid = composer.changed(this.onSave) | composer.changed(inProgress) | composer.changedInstance(this.scope) | composer.changed(this.sheetState) | composer.changed(this.onDismiss);
             Function1<? super ReceiverEditState.InProgress, Unit> onSave = this.onSave;
-            LaunchScope scope = this.scope;
+            CoroutineScope scope = this.scope;
             MutableStateHolder sheetState = this.sheetState;
             Function0<Unit> onDismiss = this.onDismiss;
             Object remembered = composer.rememberedValue();

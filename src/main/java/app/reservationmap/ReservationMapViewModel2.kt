@@ -23,7 +23,7 @@ import app.ui.extensions.PhoneUtils
 import product.ProductInteractor
 import product.SharedProductManager
 import app.group.ReservationFilterType
-import reservationmodel.ReservationSortOrder
+import reservations.ReservationSort
 import reservations.ReservationRepository
 import timber.log.Timber
 import ui.BaseViewModel
@@ -64,7 +64,7 @@ class ReservationMapViewModel2(
      */
     private fun loadCompletedReservations(): Single<List<ReservationResponseItem?>> {
         val filter = ReservationFilterType.COMPLETED
-        val sort = ReservationSortOrder.LATEST
+        val sort = ReservationSort.LATEST
 
         return reservationRepository.getReservationsListRawWithResult(
             page = 1,

@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.core2.ResultState
-import app.extensions.orZero
+import utils.orZero
 import app.extensions.toIntOrZero
 import app.filters.FilterListState
 import app.handlers.CompositeActionHandler

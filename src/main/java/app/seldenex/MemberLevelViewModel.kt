@@ -1,11 +1,10 @@
 package app.seldenex
 
-import Ce.applySchedulers
+import rxutils.applySchedulers
 import androidx.lifecycle.SavedStateHandle
 import app.user.UserSessionRepository
 import seldenex.SeldeNexRepository
 import evbedor.SeldeNexEffect
-import evbedor.MemberLevelState
 import ui.BaseViewModel
 import io.reactivex.Single
 
@@ -14,7 +13,7 @@ class MemberLevelViewModel(
     val seldeNexApiProvider: SeldeNexRepository,
     val userInteractor: UserSessionRepository,
     val reducer: SettingsReducer,
-) : BaseViewModel<MemberLevelState>(savedStateHandle) {
+) : BaseViewModel<SeldeNexEffect>(savedStateHandle) {
 
     init {
         // Loading starts as soon as the view model is created.
@@ -31,7 +30,7 @@ class MemberLevelViewModel(
                 )
                     .map { response -> response.toLevelList() }
                     .applySchedulers(),
-                userInteractor.userInfoRx()
+                userInteractor.getUserInfo()
                     .map { user -> user.toUserInfoDomain() }
                     .applySchedulers()
             ) { levelList, userInfoDomain ->
@@ -40,4 +39,18 @@ class MemberLevelViewModel(
             { effect -> reducer.handle(effect) }
         )
     }
+
+    /** Pull to refresh and retry: shows loading and loads the levels and the card again. */
+    fun updateSeldeNex() {
+        reducer.handle(SeldeNexEffect.ShowLoading)
+        loadData()
+    }
+
+    fun onOpenBarcodeBtnClick() = reducer.handle(SeldeNexEffect.ToggleBarcode(true))
+
+    fun onDismissBarcode() = reducer.handle(SeldeNexEffect.ToggleBarcode(false))
+
+    fun onOpenSeldeNexLevelsBtnClick() = reducer.handle(SeldeNexEffect.ToggleSeldeNexLevels(true))
+
+    fun onDismissSeldeNexLevels() = reducer.handle(SeldeNexEffect.ToggleSeldeNexLevels(false))
 }

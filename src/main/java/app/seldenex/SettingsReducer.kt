@@ -26,7 +26,7 @@ class SettingsReducer : EventSink<SeldeNexDetailState, SeldeNexEffect> {
                     state.copy(
                         seldeNexUiState = SeldeNexUiState(
                             levelList = event.levelList,
-                            userInfoDomain = event.userInfoDomain
+                            loyaltyInfoDomain = event.userInfoDomain
                         ),
                         isLoading = false,
                         error = null

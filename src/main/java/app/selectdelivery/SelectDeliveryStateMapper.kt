@@ -2,7 +2,7 @@ package app.selectdelivery
 
 import app.checkout.delivery.MailUiState
 import app.delivery.DeliveryType
-import app.extensions.orZero
+import utils.orZero
 import courier.ui.AvailableDateUi
 import courier.ui.CourierUiState
 import courier.ui.TimeIntervalUi

@@ -11,6 +11,9 @@ import app.ui.sizing.LocalAppTypography
 
 /** The current theme's colours, text styles and shapes, as the screens read them: AppTheme.colors.textPrimary. */
 object AppTheme {
+    /** The colours local, for Java code that consumes it: AppTheme.LocalAppColors. */
+    @JvmField val LocalAppColors = app.ui.sizing.LocalAppColors
+
     val colors: AppColors
         @Composable @ReadOnlyComposable get() = LocalAppColors.current
 

@@ -7,12 +7,12 @@ import ru.galtano.mobile.ui.featureScreens.settings.SettingsAction;
 import ru.galtano.mobile.ui.featureScreens.settings.SettingsCommand;
 import ru.galtano.mobile.ui.featureScreens.settings.SettingsEvent;
 
-public final class SettingsComponent extends k6.b<SettingsCommand, SettingsEvent, SettingsState, SettingsAction> {
+public final class SettingsComponent extends com.badoo.mvicore.feature.ActorReducerFeature<SettingsCommand, SettingsEvent, SettingsState, SettingsAction> {
     /**
-     * Forwards every argument unchanged to k6.b, typed with the settings command, event, state and
+     * Forwards the state and the three functions unchanged to ActorReducerFeature (flags is unused), typed with the settings command, event, state and
      * action classes.
      */
     public SettingsComponent(Object value, Function2 firstHandler, Function2 secondHandler, Function3 thirdHandler, int flags) {
-        super(value, firstHandler, secondHandler, thirdHandler, flags);
+        super(value, null, firstHandler, secondHandler, thirdHandler);
     }
 }

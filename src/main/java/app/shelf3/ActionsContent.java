@@ -2,7 +2,7 @@ package app.shelf3;
 
 import app.ui.lambdas.ComposeUtils;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -16,7 +16,7 @@ import app.basket2.BasketProductState2;
  * Re-runs showProductActions with the captured card state and the four click callbacks when this
  * scope is recomposed.
  */
-public final class ActionsContent implements TwoArgFunction
+public final class ActionsContent implements Function2
 {
 	public final Modifier modifier;
 	public final BasketProductState2 state;

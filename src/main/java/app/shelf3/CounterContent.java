@@ -2,7 +2,7 @@ package app.shelf3;
 
 import app.ui.lambdas.ComposeUtils;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Re-runs StepperButton with the captured arguments when this scope is recomposed.
  */
-public final class CounterContent implements TwoArgFunction
+public final class CounterContent implements Function2
 {
     public final Modifier modifier;
     public final boolean expanded;

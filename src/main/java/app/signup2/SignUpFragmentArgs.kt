@@ -2,7 +2,7 @@ package app.signup2
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import arguments.ArgumentsChecker
+import helpers.ArgumentsChecker
 
 data class SignUpFragmentArgs(
     val authIssueId: String,

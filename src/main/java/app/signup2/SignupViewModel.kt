@@ -12,12 +12,14 @@ import app.core2.navArgs
 import app.errors.ParsedError
 import app.network.HttpErrorMapper
 import app.review.events.ReviewEventReducer
+import app.signup.SignupSuggestionDomain
 import app.user.UserSessionRepository
 import feature.flags.PlatformAuthFlag
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
 import navigation.SignupChange
 import ru.galtano.mobile.model.remoteDataModels.auth.SignUpSuggestionRequest
+import ru.galtano.mobile.model.remoteDataModels.auth.UserInfoSuggestionResponse
 import ui.BaseViewModel
 import validation.EmailValidation
 import validation.FieldValidation
@@ -63,12 +65,14 @@ class SignupViewModel(
 
     private fun getSignUpSuggestionPlatform() {
         viewModelScope.launch {
-            execute(request = {
+            execute(block = {
                 userInteractor.authRemoteSource.fetchSignupSuggestion(authIssueId)
-            }, on = {
-                events.reduce(
-                    SignupChange.RegistrationSuggestionChanged(it)
-                )
+            }, onResult = {
+                when (it) {
+                    is ResultState.Loading<*> -> Unit
+                    is ResultState.Success<*> -> events.reduce(suggestionChange(it.value as SignupSuggestionDomain))
+                    is ResultState.Failure<*> -> events.reduce(SignupChange.SuggestionRequestFailed)
+                }
             })
         }
     }
@@ -82,17 +86,43 @@ class SignupViewModel(
         )
         // The legacy response is mapped to the suggestion model the platform fetch returns, so the
         // reducer sees one type.
-        executeRequest(suggestion.map { it.toSignupSuggestion() }) {
+        suggestion.map { it.data.toSignupSuggestion() }.subscribeSingle {
             events.reduce(
-                SignupChange.RegistrationSuggestionChanged(it)
+                if (it is SignupSuggestionDomain) suggestionChange(it) else SignupChange.SuggestionRequestFailed
             )
         }
     }
 
+    /** The suggested values fill the form; a filled field is checked as if typed, an empty one is left unchecked. */
+    private fun suggestionChange(suggestion: SignupSuggestionDomain): SignupChange.SuggestionRequestSuccess {
+        lastName = suggestion.firstName
+        lastSurname = suggestion.lastName
+        lastEmail = suggestion.email
+        fun nameField(text: String?) = TextFieldWithCheck<FieldValidation?>(
+            TextFieldValue(text.orEmpty()), if (text.isNullOrEmpty()) null else validateName(text)
+        )
+        return SignupChange.SuggestionRequestSuccess(
+            email = TextFieldWithCheck<EmailValidation?>(
+                TextFieldValue(suggestion.email.orEmpty()),
+                if (suggestion.email.isNullOrEmpty()) null else validateEmail(suggestion.email)
+            ),
+            name = nameField(suggestion.firstName),
+            surname = nameField(suggestion.lastName),
+        )
+    }
+
+    private fun UserInfoSuggestionResponse.toSignupSuggestion() = SignupSuggestionDomain(
+        id = id.orEmpty(),
+        email = email,
+        firstName = firstName,
+        lastName = surName,
+        isAvailableStatus = false,
+    )
+
     fun onNameChanged(name: TextFieldValue) {
-        val text = name.a.b
+        val text = name.text
         val checkNameResult = validateName(text)
-        val textField = TextFieldWithCheck(name, checkNameResult)
+        val textField = TextFieldWithCheck<FieldValidation?>(name, checkNameResult)
         val lastName = lastName
         // The flag is true only when a previous value exists and differs from the current text,
         // e.g. last "Ann", now "Anna" gives true.
@@ -100,17 +130,17 @@ class SignupViewModel(
     }
 
     fun onSurnameChanged(surname: TextFieldValue) {
-        val text = surname.a.b
+        val text = surname.text
         val checkSurnameResult = validateName(text)
-        val textField = TextFieldWithCheck(surname, checkSurnameResult)
+        val textField = TextFieldWithCheck<FieldValidation?>(surname, checkSurnameResult)
         val lastSurname = lastSurname
         events.reduce(SignupChange.SurnameChanged(textField, lastSurname != null && lastSurname != text))
     }
 
     fun onEmailChanged(email: TextFieldValue) {
-        val text = email.a.b
+        val text = email.text
         val checkEmailResult = validateEmail(text)
-        val textField = TextFieldWithCheck(email, checkEmailResult)
+        val textField = TextFieldWithCheck<EmailValidation?>(email, checkEmailResult)
         val lastEmail = lastEmail
         events.reduce(SignupChange.EmailChanged(textField, lastEmail != null && lastEmail != text))
     }
@@ -137,16 +167,16 @@ class SignupViewModel(
     fun signupPlatform(name: String, surname: String, email: String, isSubscribed: Boolean) {
         viewModelScope.launch {
             execute(
-                request = {
+                block = {
                     userInteractor.authenticate(authIssueId, name, surname, email, isSubscribed)
                 },
-                on = {
+                onResult = {
                     when (it) {
-                        is ResultState.Loading -> events.reduce(SignupChange.RegistrationLoadingChanged(true))
-                        is ResultState.Failure -> {
+                        is ResultState.Loading<*> -> events.reduce(SignupChange.RegistrationLoadingChanged(true))
+                        is ResultState.Failure<*> -> {
                             val parsed = it.throwable as ParsedError
                             val errorMessage = parsed.message
-                            appAnalyticsManager.dispatchAction(SignUpEvent(appAnalyticsManager, errorMessage, strategyAnalyticName, false));
+                            appAnalyticsManager.dispatchAction { SignUpEvent(appAnalyticsManager, errorMessage, strategyAnalyticName, false).invoke() }
 
                             // This one code keeps the user on the form with the mapped message;
                             // any other code clears loading and navigates away with the message.
@@ -160,13 +190,13 @@ class SignupViewModel(
                                     events.reduce(SignupChange.RegistrationLoadingChanged(false))
 
                                     postSingleEvents(
-                                        NavigationEvent.NavigateWithArgument(HttpErrorMapper.messageOf(parsed))
+                                        NavigationEvent.TextEvent(HttpErrorMapper.messageOf(parsed))
                                     )
                                 }
                             }
                         }
-                        is ResultState.Success -> {
-                            appAnalyticsManager.dispatchAction(SignUpEvent(appAnalyticsManager, null, strategyAnalyticName, true));
+                        is ResultState.Success<*> -> {
+                            appAnalyticsManager.dispatchAction { SignUpEvent(appAnalyticsManager, null, strategyAnalyticName, true).invoke() }
 
                             if(isSubscribed) {
                                 appAnalyticsManager.dispatchAction(SubscribeToMailingOnSignUp(appAnalyticsManager))
@@ -174,7 +204,7 @@ class SignupViewModel(
 
                             // Navigation to the success screen is posted only after the analytics
                             // events are dispatched.
-                            postSingleEvents(NavigationEvent.SuccessScreen)
+                            postSingleEvents(NavigationEvent.SuccessScreen.INSTANCE)
                         }
                     }
                 }

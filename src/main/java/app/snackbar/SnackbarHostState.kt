@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 
 class SnackbarHostState {
     // State of the current shown [Snackbar].
-    private val currentSnackbar = mutableStateOf<SnackbarItem?>(null)
+    private val currentSnackbarState = mutableStateOf<SnackbarItem?>(null)
 
     /**
      * Calls to showSnackbar are serialized, so later callers wait until the current snackbar ends.
@@ -24,6 +24,15 @@ class SnackbarHostState {
         override val content: (@Composable () -> Unit)?,
         override val action: SnackbarType?
     ) : SnackbarVisuals {
+        /** A text snackbar styled by [textStyle]; the fragments pass no actions and no colour of their own. */
+        constructor(
+            text: String,
+            duration: SnackbarDuration,
+            actions: List<Any?>,
+            messageColor: Any?,
+            textStyle: SnackbarType?,
+        ) : this(text, duration, emptyMap(), null, textStyle)
+
         // Always null, so auto-dismiss never treats these visuals as having an action.
         override val actionLabel: String?
             get() = null
@@ -51,26 +60,39 @@ class SnackbarHostState {
     }
 
     val currentSnackbarData: SnackbarItem?
-        get() = currentSnackbar.value
+        get() = currentSnackbarState.value
+
+    /** The same snackbar, under the names the fragments read it by. */
+    @get:JvmName("currentSnackbarItem")
+    val currentSnackbar: SnackbarItem?
+        get() = currentSnackbarState.value
+
+    fun currentSnackbar(): SnackbarItem? = currentSnackbarState.value
+
+    fun getCurrentSnackbar(): SnackbarItem? = currentSnackbarState.value
 
     /**
      * Suspends until dismiss() resumes with Dismissed, or until the caller is cancelled.
      */
-    suspend fun showSnackbar(visuals: SnackbarData): SnackbarResult = mutex.withLock {
+    suspend fun showSnackbar(data: SnackbarData): SnackbarResult = mutex.withLock {
         try {
             suspendCancellableCoroutine { continuation ->
 
-                currentSnackbar.value = ActiveSnackbar(
-                    visuals = visuals,
+                currentSnackbarState.value = ActiveSnackbar(
+                    visuals = data,
                     continuation = continuation
                 )
 
             }
         } finally {
             // Runs on both resume and cancellation, so the host stops showing the snackbar.
-            currentSnackbar.value = null
+            currentSnackbarState.value = null
         }
     }
+
+    /** Shows [content] in place of a text snackbar, for [duration]. */
+    suspend fun showSnackbar(content: @Composable () -> Unit, duration: SnackbarDuration): SnackbarResult =
+        showSnackbar(SnackbarData(message = "", duration = duration, snackBarHelper = emptyMap(), content = content, action = null))
 
     class ActiveSnackbar(
         override val visuals: SnackbarVisuals,

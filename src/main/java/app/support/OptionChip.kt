@@ -39,12 +39,12 @@ class OptionChip(
         val contentColor = if (isSelected) colors.selectedContent() else colors.unselectedContent()
         Text(
             text = when (theme) {
-                EventFilter.All -> LocalAppStrings.current.eventFilterAll
-                EventFilter.Today -> LocalAppStrings.current.eventFilterToday
-                EventFilter.Upcoming -> LocalAppStrings.current.eventFilterUpcoming
-                EventFilter.Free -> LocalAppStrings.current.eventFilterFree
-                EventFilter.Favorites -> LocalAppStrings.current.eventFilterFavorites
-                EventFilter.Volunteer -> LocalAppStrings.current.eventFilterVolunteer
+                EventFilter.ALL -> LocalAppStrings.current.eventFilterAll
+                EventFilter.TODAY -> LocalAppStrings.current.eventFilterToday
+                EventFilter.UPCOMING -> LocalAppStrings.current.eventFilterUpcoming
+                EventFilter.FREE -> LocalAppStrings.current.eventFilterFree
+                EventFilter.FAVORITES -> LocalAppStrings.current.eventFilterFavorites
+                EventFilter.VOLUNTEER -> LocalAppStrings.current.eventFilterVolunteer
             },
             style = LocalAppTypography.current.textStyleAc,
             color = contentColor,

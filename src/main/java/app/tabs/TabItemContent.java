@@ -12,7 +12,7 @@ import app.theme.colors.DefaultColors;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function42;
+import kotlin.jvm.functions.Function4;
 
 import compose.internal.ComposableLambdas;
 
@@ -35,7 +35,7 @@ import app.ui.sizing.StateCache;
 /**
  * Builds one chip of the filter row from the element of items at the given index.
  */
-public final class TabItemContent implements Function42 {
+public final class TabItemContent implements Function4 {
     public final List items;
     public final Function1 onSelect;
     public final CoroutineScope scope;

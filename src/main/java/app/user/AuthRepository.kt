@@ -1,13 +1,16 @@
 package app.user
 
-import app.auth.AuthIssueMapper
 import app.auth.AuthMethod
 import app.auth.AuthToken2
+import app.auth.toAuthInfo
 import app.core2.CrashReporter
 import app.logging.MessageBuilder
 import app.rx.consumers.BaseApiRepository
 import app.signup.SignupSuggestionDomain
+import io.reactivex.Single
 import ru.galtano.mobile.model.network.apiservices.AuthApiService
+import ru.galtano.mobile.model.remoteDataModels.auth.AuthIssueResponse
+import ru.galtano.mobile.model.remoteDataModels.auth.AuthIssueVerifyRequest
 import ru.valdalor.baseplatformnetworkmodule.model.dto.auth.AuthDto
 import ru.valdalor.baseplatformnetworkmodule.model.dto.auth.AuthRequestBody
 import ru.valdalor.baseplatformnetworkmodule.model.dto.auth.post.AuthIssueDto
@@ -27,10 +30,10 @@ class AuthRepository(
     private val bkAuthApiService: AuthApiService,
     private val appInfoProvider: RequiredHeadersProvider,
 ) : BaseApiRepository(appInfoProvider) {
-    suspend fun fetchSignupSuggestion(login: String): SignupSuggestionDomain {
+    suspend fun fetchSignupSuggestion(authIssueId: String): SignupSuggestionDomain {
         val data =
             platformApiService.getSignupSuggestion(
-                data = SignupSuggestionRequestBody(email = login),
+                body = SignupSuggestionRequestBody(authIssueId = authIssueId),
             )
 
         val dto = data.requireData()
@@ -61,22 +64,22 @@ class AuthRepository(
     }
 
     suspend fun signup(
-        deviceUuid: String,
-        email: String,
-        password: String,
+        issueId: String,
+        customerId: String,
         firstName: String,
         lastName: String,
-        isAgreeUserAgreement: Boolean,
+        email: String,
+        isSubscribed: Boolean,
     ) {
         platformApiService.signup(
-            data =
+            body =
                 SignupRequestBody(
+                    customerId = customerId,
                     email = email,
-                    password = password,
                     firstName = firstName,
                     lastName = lastName,
-                    isAgreeUserAgreement = isAgreeUserAgreement,
-                    deviceUuid = deviceUuid,
+                    isSubscribed = isSubscribed,
+                    issueId = issueId,
                 ),
         ).requireData()
     }
@@ -86,23 +89,28 @@ class AuthRepository(
         request: PlatformAuthIssueVerifyRequest,
     ): AuthToken2 {
         // This mapping is not wrapped, so its errors reach the caller without being reported here.
-        return AuthIssueMapper.toAuthInfo(
-            platformApiService.verifyAuthIssue(
-                sessionId = sessionId,
-                data = request.toRequestBody(),
-            ).requireData(),
-        )
+        return platformApiService.verifyAuthIssue(
+            issueId = sessionId,
+            body = request.toRequestBody(),
+        ).requireData().toAuthInfo()
     }
+
+    /** The legacy auth service, for the calls that go without platform auth. */
+    val api: AuthApiService get() = bkAuthApiService
+
+    /** Checks the entered code against the auth issue (legacy auth, platform auth off). */
+    fun verifyAuthIssue(issueId: String, code: String): Single<AuthIssueResponse> =
+        bkAuthApiService.verifyAuthIssue(issueId, AuthIssueVerifyRequest(code)).map { it.data }.apiRequestHelper()
 
     suspend fun logout(
         accessToken: String,
-        deviceUuid: String,
+        refreshToken: String,
     ) {
         // Callers pass the raw token; the "Bearer " prefix is added here. The response is not
         // passed through requireData, so its content is ignored.
         platformApiService.logout(
-            accessToken = "Bearer $accessToken",
-            deviceUuid = deviceUuid,
+            authToken = "Bearer $accessToken",
+            refreshToken = refreshToken,
         )
     }
 
@@ -116,14 +124,14 @@ class AuthRepository(
         val data =
             platformApiService.postAuthIssue(
                 AuthIssueRequestBody(
-                    login = login,
-                    method = method.value,
-                    cysingToken = token?.let { AuthIssueRequestBody.CysingToken(value = it) },
-                    deviceUuid = appInfoProvider.getDeviceUuid(),
+                    phone = login,
+                    strategy = method.value,
+                    cysingToken = token?.let { AuthIssueRequestBody.CysingToken(token = it) },
+                    visitorId = appInfoProvider.getDeviceUuid(),
                 ),
             ).data
 
-        return runCatching { AuthIssueMapper.toAuthInfo(data!!) }
+        return runCatching { data!!.toAuthInfo() }
             .onFailure {
                 CrashReporter.recordError(
                     it,
@@ -140,10 +148,10 @@ class AuthRepository(
     }
 
     suspend fun login(
-        login: String,
-        password: String,
+        authIssueId: String,
+        customerId: String,
     ): AuthTokenData {
-        val call = platformApiService.auth(data = AuthRequestBody(login = login, password = password))
+        val call = platformApiService.auth(body = AuthRequestBody(authIssueId = authIssueId, customerId = customerId))
         val data = call.requireData()
 
         // The user id, access token and refresh token are all required. If any is null, an

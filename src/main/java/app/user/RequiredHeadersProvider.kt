@@ -8,8 +8,8 @@ import com.squareup.moshi.Moshi
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformRequiredHeaders
 
 class RequiredHeadersProvider internal constructor(
-    private val context: Context,
-    private val moshi: Moshi,
+    val context: Context,
+    val moshi: Moshi,
     private val deviceUuidProvider: DeviceIdProvider,
 ) : PlatformRequiredHeaders {
     private val prefs: SharedPreferences =
@@ -49,5 +49,5 @@ class RequiredHeadersProvider internal constructor(
             }
         }
     override fun getOsVersion(): String = "Android ${Build.VERSION.RELEASE}"
-    private val sdkVersion = Build.VERSION.SDK_INT
+    val sdkVersion = Build.VERSION.SDK_INT
 }

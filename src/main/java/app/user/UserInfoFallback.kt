@@ -13,6 +13,6 @@ class UserInfoFallback(val rethrowErrors: Boolean,
         }
         // When rethrowErrors is true, the error is swallowed and the cached user is returned, or
         // UserInfoDomain.EMPTY when none is cached.
-        return userInfoSource.userPreferencesProvider.getCachedUserInfo() ?: UserInfoDomain.EMPTY
+        return userInfoSource.userPreferencesProvider.getUserInfo() ?: UserInfoDomain.EMPTY
     }
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import app.analytics.AnalyticsTracker
 import app.analytics.FormButtonAction
+import app.auth.AuthToken2
 import app.checkout.state2.CheckoutStateManager
 import app.city.platform.LocationRepository
 import app.core2.CrashReporter
@@ -12,9 +13,7 @@ import app.network.HttpErrorMapper
 import app.product6.ProductSourceHolder
 import app.profile2.ProfileDomainMapper
 import app.ui.extensions.PhoneUtils
-import auth.flow.AuthFlowMethod
-import auth.model.AuthTokens
-import auth.model.FlashCallAuthResult
+import app.auth.AuthMethod
 import basket.interactor.BasketInteractor
 import favorites.FavoriteProductsRepository
 import feature.flags.FlashCallFlag
@@ -30,7 +29,9 @@ import kotlinx.coroutines.rx2.rxSingle
 import recipient.ReceiverInfo
 import retrofit2.HttpException
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
+import ru.galtano.mobile.model.remoteDataModels.auth.AuthIssueResponse
 import ru.galtano.mobile.model.remoteDataModels.auth.CsrfRequestBody
+import ru.valdalor.baseplatformnetworkmodule.model.dto.auth.verify.PlatformAuthIssueVerifyRequest
 import storage.AuthTokenStorage
 import storage.SeldeNexPreferences
 import storage.UserInfoStorage
@@ -40,8 +41,8 @@ import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 
 class UserSessionRepository(
-    private val apiClient: ProfileDomainMapper,
-    private val authRemoteSource: AuthRepository,
+    val apiClient: ProfileDomainMapper,
+    val authRemoteSource: AuthRepository,
     private val authTokenRepository: AuthTokenStorage,
     private val localDataCleaner: LocationRepository,
     private val signProvider: CartItemRecompose,
@@ -49,13 +50,13 @@ class UserSessionRepository(
     private val sessionProvider: BasketInteractor,
     private val favoritesCacheCleaner: FavoriteProductsRepository,
     private val checkoutStateManager: CheckoutStateManager,
-    private val appAnalyticsManager: AnalyticsTracker,
+    val appAnalyticsManager: AnalyticsTracker,
     private val seldeNexPreferencesProvider: SeldeNexPreferences,
     private val videoMutePreferencesProvider: VideoMutePreferences,
-    private val userPreferencesProvider: UserInfoStorage,
+    val userPreferencesProvider: UserInfoStorage,
     private val platformUserFeatureFlag: PlatformUserFlag,
-    private val appInfoProvider: RequiredHeadersProvider,
-    private val flashCallFeatureFlag: FlashCallFlag,
+    val appInfoProvider: RequiredHeadersProvider,
+    val flashCallFeatureFlag: FlashCallFlag,
     private val sberIdFeatureFlag: SberIdFlag
 ) {
 
@@ -165,7 +166,7 @@ class UserSessionRepository(
         }
     }
 
-    fun authorize(login: String): Single<AuthTokens> {
+    fun authorize(login: String): Single<AuthTokenData> {
         return sessionProvider.deviceTokenProvider.getDeviceToken()
             .flatMap { deviceToken -> rxSingle { authRemoteSource.login(login, deviceToken) } }
             .doOnSuccess { tokens -> authTokenRepository.saveAccessToken(tokens.accessToken) }
@@ -181,7 +182,7 @@ class UserSessionRepository(
      * Any exception other than HttpException propagates on the first attempt. With size 2, a 503
      * is retried once after two seconds and a second 503 is rethrown.
      */
-    suspend fun retryAuthRequest(login: String, password: String, size: Int): AuthTokens {
+    suspend fun retryAuthRequest(login: String, password: String, size: Int): AuthTokenData {
         var attempt = 0
         while (attempt < size) {
             try {
@@ -226,7 +227,15 @@ class UserSessionRepository(
         refreshSession(login)
     }
 
-    fun requestPhoneVerification(phone: String): Single<FlashCallAuthResult> {
+    /** Checks the entered code against the auth issue (platform auth). */
+    suspend fun verifyAuthIssue(authIssueId: String, request: PlatformAuthIssueVerifyRequest): AuthToken2 =
+        authRemoteSource.verifyAuth(authIssueId, request)
+
+    /** Checks the entered code against the auth issue (legacy auth). */
+    fun verifyAuthIssue(authIssueId: String, code: String): Single<AuthIssueResponse> =
+        authRemoteSource.verifyAuthIssue(authIssueId, code)
+
+    fun requestPhoneVerification(phone: String): Single<AuthToken2> {
         val deviceUuid = signProvider.deviceInfoProvider.getDeviceUuid()
         val (method, type) = CartItemRecompose.csrfParams
         val chars = PhoneUtils.alphabet
@@ -245,28 +254,28 @@ class UserSessionRepository(
         return csrfRequest
             .map { response -> response.token }
             .flatMap { csrfToken ->
-                rxSingle { requestVerificationCode(phone, csrfToken, AuthFlowMethod.SMS) }
+                rxSingle { requestVerificationCode(phone, csrfToken, AuthMethod.SMS) }
             }
-            .doOnSuccess { result -> lastSessionId = result.sessionId }
+            .doOnSuccess { result -> lastSessionId = result.id }
     }
 
     suspend fun requestVerificationCode(
-        login: String,
-        password: String,
-        flowMethod: AuthFlowMethod
-    ): FlashCallAuthResult {
-        val flowType = when (flowMethod) {
-            AuthFlowMethod.SMS -> "sms"
-            AuthFlowMethod.FLASH_CALL -> "flash_call"
-            AuthFlowMethod.SBER_ID -> "sberid_whitelabel"
+        phoneNumber: String,
+        verificationId: String?,
+        verificationCodeMethod: AuthMethod
+    ): AuthToken2 {
+        val flowType = when (verificationCodeMethod) {
+            AuthMethod.SMS -> "sms"
+            AuthMethod.FLASH_CALL -> "flash_call"
+            AuthMethod.SBER_ID -> "sberid_whitelabel"
         }
         // The analytics event is logged before the request, so it is recorded even if issueAuth
         // fails.
         FormButtonAction(appAnalyticsManager, flowType, true)
             .also(appAnalyticsManager::logFirebaseEvent)
-        val result = authRemoteSource.issueAuth(login, password, flowMethod)
+        val result = authRemoteSource.issueAuth(phoneNumber, verificationId, verificationCodeMethod)
         // Overwrites the session id from any earlier verification request.
-        this.lastSessionId = result.sessionId
+        this.lastSessionId = result.id
         return result
     }
 

@@ -4,7 +4,7 @@ import app.core2.CrashReporter
 import app.core2.MoscowDate
 import app.logging.MessageBuilder
 import app.mapper2.UserInfoMapper
-import app.util.ArrayUtils
+import utils.ArrayUtils
 import bonus2.PlatformSeldeNexDomain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

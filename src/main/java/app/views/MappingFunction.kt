@@ -30,7 +30,7 @@ class MappingFunction(private val mode: Int) :
      */
     constructor(
         timing: PlaybackListener.Timing,
-        media: androidx.media3.common.a_2,
+        media: androidx.media3.common.Format,
         counters: Counters,
     ) : this(8)
 

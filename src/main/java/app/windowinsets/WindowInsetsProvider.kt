@@ -1,6 +1,6 @@
 package app.windowinsets
 
-import L1.x0_2
+import androidx.core.view.WindowInsetsCompat
 
 import android.content.Context
 import android.view.WindowInsets
@@ -10,11 +10,11 @@ object WindowInsetsProvider {
 
     fun currentWindowInsets(
         context: Context,
-    ): x0_2 {
+    ): WindowInsetsCompat {
         // currentWindowMetrics exists only from API level 30, so this needs Android 11 or later.
         val windowInsets: WindowInsets = context.getSystemService(WindowManager::class.java)
             .currentWindowMetrics
             .windowInsets
-        return x0_2.g(null, windowInsets)
+        return WindowInsetsCompat.toWindowInsetsCompat(windowInsets)
     }
 }

@@ -17,7 +17,7 @@ import basket2.BasketRepository
 import results.SuccessCallback
 import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
-import schedulers.HttpScheduler
+import schedulers.AppSchedulers
 import selectors.BasketIdStep
 import states.ProductsStateStep
 import tracking.ProductAnalyticsStep
@@ -89,12 +89,12 @@ class BasketInteractor(
         // starts.
         basketRepository.basketPrefs.preferences.edit().clear().commit()
 
-        // The reload runs on HttpScheduler.io; its subscription is passed to basketCache.b and
+        // The reload runs on AppSchedulers.io; its subscription is passed to basketCache.b and
         // nothing is returned to the caller.
         io.reactivex.internal.operators.single.SingleDoOnError(
             loadBasketState()
-                .subscribeOn(HttpScheduler.io)
-                .observeOn(HttpScheduler.io),
+                .subscribeOn(AppSchedulers.io)
+                .observeOn(AppSchedulers.io),
             ErrorCallback(this, 17)
         )
             .subscribe(

@@ -17,7 +17,7 @@ class BasketProductsLoader(
      */
     override fun invoke(basketId: String): Single<Any> {
         val repository = interactor.basketRepository
-        return rd.c_2(
+        return io.reactivex.internal.operators.single.SingleDoAfterSuccess(
             repository.updateBasketItem(basketId, quantity, positionId, true),
             ProductsPageMapper(quantity, pageSize, interactor, productCatalog)
         )

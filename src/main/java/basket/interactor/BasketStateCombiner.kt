@@ -3,7 +3,7 @@ package basket.interactor
 import basketmodel.BasketData
 import basketmodel.BasketScreenData
 import basketmodel.BasketSection
-import extensions.orZero
+import utils.orZero
 import product.model.ProductCatalogDomain
 import productlist.ProductListItem
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState

@@ -7,7 +7,7 @@ import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 
 class ProductsStateManager {
 
-    val stateFlow = CoroutineScope(me.S_2.a)
+    val stateFlow = CoroutineScope(kotlinx.coroutines.Dispatchers.Default)
     val stateChannel = MutableSharedFlow<LoadStatus>()
 
     var productStates = mutableMapOf<String, LocalProductState>()

@@ -3,7 +3,7 @@ package basket.interactor
 import checks.ResponseCheck
 import io.reactivex.Single
 import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction
-import schedulers.HttpScheduler
+import schedulers.AppSchedulers
 
 class RemoveProductFromBasket(
     val interactor: BasketInteractor,
@@ -23,7 +23,7 @@ class RemoveProductFromBasket(
         }
         // ResponseCheck and the analytics step are attached after subscribeOn.
         return io.reactivex.internal.operators.single.SingleDoOnSuccess(
-            io.reactivex.internal.operators.single.SingleMap(deleteResult.subscribeOn(HttpScheduler.io), ResponseCheck(5)),
+            io.reactivex.internal.operators.single.SingleMap(deleteResult.subscribeOn(AppSchedulers.io), ResponseCheck(5)),
             AnalyticsAfterRemove(interactor, productAnalytics, quantity)
         )
     }

@@ -5,8 +5,7 @@ import checkout2.CheckoutAction
 import app.checkout.model.CheckoutUiState
 import app.checkout.rx.ListPresenter
 import app.checkout3.DeliveryMethod
-import app.core.orZero
-import app.core.ext.orZero
+import utils.orZero
 import app.core2.AnalyticsTracker
 import app.core2.MoscowDate
 import app.delivery.CourierDelivery
@@ -174,6 +173,10 @@ class CheckoutViewModel(
                     }
 
                     DeliveryMethod.DELIVERY -> {
+                    }
+
+                    // The other payment methods (cash, SBP, installments, ...) need no step here.
+                    else -> {
                     }
                 }
             }

@@ -38,7 +38,7 @@ fun BackgroundImage(modifier: Modifier){
     // Adding 100 dp moves the circle centre 50 dp below mid-screen. On an 800 dp screen the centre
     // y is 450 dp.
     val pAddingY = configuration.screenHeightDp.toFloat() + 100
-    val background = DefaultCache.current.backgroundAccent()
+    val background = DefaultCache.cache.current.accent
     // The drawer is rebuilt only when the colour or screen size changes, so recomposition keeps
     // the same instance.
     val drawer = remember(
@@ -84,7 +84,7 @@ fun CityOnboardingContent(
                 text = LocalAppStrings.current.selectCityTitle,
                 modifier = Modifier
                     .padding(start = 20.dp, end = 20.dp, top = 100.dp),
-                color = DefaultCache.current.textPrimary(),
+                color = DefaultCache.cache.current.textPrimary(),
                 style = LocalTypography.current.titleStyle
             )
             // The label reads "country, city", taken from the state's selected city.
@@ -114,7 +114,7 @@ fun CityOnboardingContent(
                 .padding(20.dp),
             onClick = onContinueClick,
             enabled = false,
-            text = LocalAppStrings.current.continueButton
+            label = LocalAppStrings.current.continueButton
         )
     }
 }

@@ -1,18 +1,19 @@
 package compose.lambdas
 
 import androidx.lifecycle.SavedStateHandle
-import app.appinfo.AppInfoPaymentProvider
 import app.city.platform.LocationRepository
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import storage.PreferencesStorage
+import onboarding.OnboardingPreferences
 import ui.BaseViewModel
 
 class OnboardingViewModel(
     savedState: SavedStateHandle,
-    private val stateHolder: AuthSmsInputViewModel,
-    private val preferences: AppInfoPaymentProvider,
+    private val preferences: OnboardingPreferences,
     private val locationUseCase: LocationRepository,
 ) : BaseViewModel<PagingState>(savedState) {
+
+    val uiState = MutableStateFlow(OnboardingSelectCityState(locationUseCase.getSelectedCity()))
 
     /**
      * The state is filled from the repository at creation, so the first frame shows the stored
@@ -35,14 +36,19 @@ class OnboardingViewModel(
      */
     fun completeOnboarding() {
         updateSelectedCity()
-        (preferences.dependency as PreferencesStorage).sharedPreferences.edit()
+        preferences.storage.preferences.edit()
             .putBoolean("IS_ONBOARDING_COMPLETED_KEY", true).apply()
-        postSingleEvents(PagingState.Active)
+        postSingleEvents(PagingState.Idle.instance)
+    }
+
+    /** The city button opens the city choice. */
+    fun cityBtnCLicked() {
+        postSingleEvents(PagingState.Active.instance)
     }
 
     private fun onAction(action: CityAction) {
         when (action) {
-            is CityAction.CitySelected -> stateHolder.state.update {
+            is CityAction.CitySelected -> uiState.update {
                 OnboardingSelectCityState(action.selectedCity)
             }
         }

@@ -7,7 +7,8 @@ import app.user.RequiredHeadersProvider
 import app.user.UserSessionRepository
 import app.rx.consumers.BaseApiRepository
 import app.errors.GenericError
-import app.notifications.NotificationSetting
+import app.lazygrid.LazyDragHandler
+import notification.model.NotificationSetting
 import io.reactivex.Single
 import retrofit2.HttpException
 import ru.galtano.mobile.model.network.apiservices.NotificationSettingApiService
@@ -35,7 +36,7 @@ class NotificationSettingsRepository(
             // A 404 means the server has no settings for this user, so a single PUSH entry built
             // from local state is returned instead of an error. Other errors go through
             // handleParsedException.
-            apiRequestHelper(apiService.getNotificationSettings().onErrorResumeNext { t ->
+            apiRequestHelper(apiService.getNotificationSettings().map { LazyDragHandler(this, 5).invoke(it) as List<NotificationSetting> }.onErrorResumeNext { t ->
                 if (t is HttpException && t.code() == 404) {
                     Single.just(listOf(NotificationSetting.withEnabled(NotificationSetting.PUSH, isPushEnabled())))
                 } else {
@@ -51,17 +52,17 @@ class NotificationSettingsRepository(
     fun isPushEnabled(): Boolean =
         notificationManager.areNotificationsEnabled() && (userInteractor.isAuthorized() || preferences.getBoolean(PREF_COMMON_MOBILE_PUSH_NOTIFICATION_KEY, true))
 
-    fun updateNotificationSetting(isEnabled: Boolean, notificationType: NotificationSetting.Type): Single<Boolean> {
+    fun updateNotificationSetting(isEnabled: Boolean, notificationType: NotificationSetting.Channel): Single<Boolean> {
         if (userInteractor.isAuthorized()) {
             // While authorized, the local flag is reset to true rather than to isEnabled. After
             // logout, pushes therefore start enabled, still subject to the system setting.
-            if (notificationType == NotificationSetting.Type.mobilepush) {
+            if (notificationType == NotificationSetting.Channel.mobilepush) {
                 preferences.edit().putBoolean(PREF_COMMON_MOBILE_PUSH_NOTIFICATION_KEY, true).apply()
             }
             return apiRequestHelper(
                 apiService.sendNotificationSettings(PutRemoteNotificationSettingRequestBody.create(isEnabled, notificationType))
-            ).onErrorResumeNext { t -> Single.error(t.handleParsedException()) }
-        } else if (notificationType == NotificationSetting.Type.mobilepush) {
+            ).map { it.success ?: true }.onErrorResumeNext { t -> Single.error(t.handleParsedException()) }
+        } else if (notificationType == NotificationSetting.Channel.mobilepush) {
             preferences.edit().putBoolean(PREF_COMMON_MOBILE_PUSH_NOTIFICATION_KEY, isEnabled).apply()
             return Single.just(true)
         }

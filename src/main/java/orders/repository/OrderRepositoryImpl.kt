@@ -1,7 +1,7 @@
 package orders.repository
 
 import app.core2.CrashReporter
-import app.order.mapping.OrderMapper
+import app.order.mapping.toOrder
 import app.rx.consumers.BaseApiRepository
 import app.serializers.AppTheme
 import app.user.RequiredHeadersProvider
@@ -22,19 +22,19 @@ class OrderRepositoryImpl(
         val isRocketEnabled = rocketFeatureFlag.isEnabled()
         val response = if (isRocketEnabled) {
             // Includes are sent as one comma-joined value, e.g. ["a", "b"] becomes "a,b".
-            ordersApi.getOrderV2(orderId, OrdersApiService.OrderIncludes.includes.joinToString(","))
+            ordersApi.getOrderV2(orderId, OrdersApiService.includes.joinToString(","))
         } else {
-            ordersApi.getOrder(orderId, OrdersApiService.OrderIncludes.includes.joinToString(","))
+            ordersApi.getOrder(orderId, OrdersApiService.includes.joinToString(","))
         }
         // A mapping failure is reported with the raw body as context, then getOrNull()!! throws
         // NullPointerException rather than the mapper's own exception, so callers never get a null
         // Order.
-        return runCatching { OrderMapper.toOrder(response.body, rocketFeatureFlag.isEnabled()) }
+        return runCatching { response.data.toOrder(rocketFeatureFlag.isEnabled()) }
             .onFailure {
                 CrashReporter.recordError(
                     it,
                     "Не смог преобразовать ${OrderDto::class.qualifiedName} в ${Order::class.qualifiedName}",
-                    "sourceClassData" to response.body.toString(),
+                    "sourceClassData" to response.data.toString(),
                     attributesName = "DomainTransform"
                 )
             }
@@ -48,25 +48,25 @@ class OrderRepositoryImpl(
         val response = if (isRocketEnabled) {
 
             ordersApi.getOrdersListV2(
-                OrdersApiService.OrderIncludes.includes.joinToString(",")
+                OrdersApiService.includes.joinToString(",")
                 , relations
                 , searchParams.filter.query
-                , searchParams.limit
-                , searchParams.page
+                , page = searchParams.page
+                , perPage = searchParams.limit
             )
         } else {
             ordersApi.getOrdersList(
-                OrdersApiService.OrderIncludes.includes.joinToString(",")
+                OrdersApiService.includes.joinToString(",")
                 , relations
                 , searchParams.filter.query
-                , searchParams.limit
-                , searchParams.page
+                , page = searchParams.page
+                , perPage = searchParams.limit
             )
         }
         val meta = response.meta?.parseAs(Meta::class.java, appInfoProvider.moshi)
         // A null body yields an empty page; unlike fetchOrder, a mapping failure here propagates
         // unreported.
-        val orders = response.body?.map { OrderMapper.toOrder(it, rocketFeatureFlag.isEnabled()) } ?: listOf()
+        val orders = response.data?.map { it.toOrder(rocketFeatureFlag.isEnabled()) } ?: listOf()
         // total pages are read but not used
         meta?.pagination?.totalPages
         // The offset is the total item count from pagination, or 0 when meta or pagination is
@@ -75,6 +75,11 @@ class OrderRepositoryImpl(
             orders,
             cursor2 = PagedResult.Cursor2(offset = meta?.pagination?.total ?: 0)
         )
+    }
+
+    /** Cancels the order; the backend keeps [cancelReason] with it. */
+    suspend fun cancelOrder(orderId: String, cancelReason: String?) {
+        ordersApi.cancelOrder(orderId, cancelReason.orEmpty())
     }
 
     suspend fun fetchRewardAmount(orderId: String): Double {

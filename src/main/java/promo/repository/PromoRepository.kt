@@ -63,7 +63,7 @@ class PromoRepository(
 
         // Without pagination data the total defaults to 1.
         return OrdersResponse(
-            orderList = list,
+            items = list,
             total = metaObject?.pagination?.total ?: 1,
         )
     }

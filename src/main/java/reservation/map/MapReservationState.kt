@@ -6,7 +6,7 @@ import domain.CartItemActionsRecompose
 import domain.CartItemContentRecompose
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 import sa.orDefault
-import sa.orZero
+import utils.orZero
 
 internal sealed class MapReservationState {
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import notifications.NotificationSubscriptionRepository
-import reservations.ReservationsRepository
+import app.actions.ScreenDependencies
 import reservationstate.ReservationDetailEffect
 import reservationstate.ReservationDetailEvent
 import resources.ResourceProvider
@@ -18,7 +18,7 @@ import ui.BaseViewModel
 class ReservationDetailViewModel(
     savedState: SavedStateHandle,
     val reservationDetailStore: ReservationDetailStore,
-    val reservationRepository: ReservationsRepository,
+    val reservationRepository: ScreenDependencies,
     val appAnalyticsManager: AppAnalyticsManager,
     cyteRenFeatureFlag: CyteRenFeatureFlag,
     val notificationSubscriptionRepository: NotificationSubscriptionRepository,

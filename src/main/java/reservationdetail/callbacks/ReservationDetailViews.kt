@@ -13,10 +13,10 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import reservationstate.ReservationDetailState
-import snackbar.AppSnackbarHost
-import snackbar.AppSnackbarState
+import app.snackbar.AppSnackbarHost
+import app.snackbar.AppSnackbarState
 import app.ui.sizing.AppColors
-import theme.AppDimens
+import app.ui.sizing.AppDimens
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppTypography
 import toolbarstate.rememberCollapsingToolbarScrollBehavior

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import address.search.ui.AddressSearchScreens;
 
 import app.cart.ui.OrderListKt;
-import app.functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 import app.product2.ProductScreenComposables2;
 import app.text.style.TextStyle;
 import app.theme.colors.TextKt;
@@ -30,7 +30,7 @@ import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
  * kind picks the branch: 0 shows review text, 1 an address item, 2 product actions, and any other
  * value order status text.
  */
-public final class ReviewListLambdaHolder implements BiCallback {
+public final class ReviewListLambdaHolder implements Function2 {
 
     public final int kind;
     public final Object firstArg;

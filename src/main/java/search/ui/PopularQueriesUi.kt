@@ -5,5 +5,7 @@ package search.ui
  */
 data class PopularQueriesUi(
     val isLoading: Boolean,
-    val queries: List<String>
+    val queries: List<String>,
+    /** Set when the last load failed. */
+    val error: Boolean = false,
 )

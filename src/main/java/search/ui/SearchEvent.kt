@@ -15,6 +15,7 @@ sealed class SearchEvent {
 
     data object PopularPhrasesLoadingStarted : SearchEvent()
     class PopularPhrasesLoaded(val popularQueries: List<String>) : SearchEvent()
+    data object PopularPhrasesLoadingFailed : SearchEvent()
 
     class SearchHistoryLoaded(val searchHistory: List<SearchHistoryItem>) : SearchEvent()
 

@@ -18,6 +18,9 @@ data class SearchSuggestionsState(
 
     val searchResult: SuggestionsGroups,
 ) {
+    /** Hint words under the search field; none while the field is blank. */
+    val hint: List<String> get() = if (query.text.isBlank()) emptyList() else buildSuggestions()
+
     companion object {
         /**
          * Starting state: empty query, nothing loading, no error and no results.

@@ -1,6 +1,5 @@
 package support.compat
 
-import Kd.v_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import fallback.ErrorFallbacks
@@ -24,12 +23,12 @@ class ErrorMapper(@JvmField val mode: Int) : B6_2, Function<Throwable, Any>, Lis
 
     /**
      * Mode 10 falls back to ErrorFallbacks.DEFAULT; every other mode, including 11 from the
-     * secondary constructor, yields v_2.a.
+     * secondary constructor, yields an empty list.
      */
     override fun apply(error: Throwable): Any {
         return when (mode) {
             10 -> ErrorFallbacks.DEFAULT
-            else -> v_2.a
+            else -> emptyList<Any>()
         }
     }
 

@@ -26,9 +26,9 @@ import androidx.compose.ui.zIndex
 import catalog.ProductBadge
 import catalog.ProductButtons
 import catalog.StatefulProductButtons
-import designsystem.LocalAppColors
-import designsystem.LocalAppShapes
-import designsystem.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppTypography
 import designsystem.LocalPluralFormatter
 import media.Picture
 import price.ProductPrice
@@ -39,7 +39,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import app.serializers.AppTheme
 import product.ui.RemoteImage
-import util.orZero
+import utils.orZero
 
 /**
  * Card for a plain product. descriptionHolder replaces the product's own description whenever it

@@ -2,7 +2,7 @@ package address.search.ui;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function42;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import ru.galtano.mobile.domain.address_search.model.AddressDomain;
  * Draws the address at the given list index with the shared select callback. The index must lie
  * within the list.
  */
-public final class AddressListItem implements Function42 {
+public final class AddressListItem implements Function4 {
     public final List addresses;
     public final Function1 onSelect;
 

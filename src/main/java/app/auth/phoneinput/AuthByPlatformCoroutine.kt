@@ -2,8 +2,7 @@ package app.auth.phoneinput
 
 import app.auth.AuthMethod
 import app.lambdas.ActionLambda2
-import app.requests.execute
-import app.user.UserInteractor
+import app.user.UserSessionRepository
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,10 +15,10 @@ public class AuthByPlatformCoroutine(
         // authIssueId may be null and is passed through unchanged. The flag is read on every
         // invocation, so a change applies to the next request.
         viewModel.execute(block = {
-            val interactor: UserInteractor = viewModel.userInteractor
+            val interactor: UserSessionRepository = viewModel.userInteractor
             // Flash call is used when the feature flag is on, SMS otherwise
             val method: AuthMethod = (if (interactor.flashCallFeatureFlag.get() as Boolean) AuthMethod.FLASH_CALL else AuthMethod.SMS)
             interactor.requestVerificationCode(phone, authIssueId, method)
-        }, onSuccess = ActionLambda2(viewModel, 3, phone))
+        }, onResult = ActionLambda2(viewModel, 3, phone))
     }
 }

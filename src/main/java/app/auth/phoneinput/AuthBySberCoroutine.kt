@@ -2,8 +2,7 @@ package app.auth.phoneinput
 
 import app.auth.AuthMethod
 import app.lambdas.SwitchLambda
-import app.requests.execute
-import app.user.UserInteractor
+import app.user.UserSessionRepository
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,8 +14,8 @@ public class AuthBySberCoroutine(
         // SBER_ID requests never carry an authIssueId; only on success does SwitchLambda receive
         // phone.
         viewModel.execute(block = {
-            val interactor: UserInteractor = viewModel.userInteractor
+            val interactor: UserSessionRepository = viewModel.userInteractor
             interactor.requestVerificationCode(phone, null, AuthMethod.SBER_ID)
-        }, onSuccess = SwitchLambda(viewModel, 3, phone))
+        }, onResult = { SwitchLambda(viewModel, 3, phone)(it) })
     }
 }

@@ -1,38 +1,108 @@
 package app.auth.phoneinput
 
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.compose.widgets.ServiceHolder
-import app.user.BaseAppInfoProvider
+import app.user.RequiredHeadersProvider as BaseAppInfoProvider
 import app.user.UserSessionRepository
+import app.auth.AuthToken2
+import app.core2.ResultState
+import app.lambdas.ActionLambda2
 import authphone.AuthNavigationEvent
 import authphone.AuthPhoneInputEvent
 import feature.flags.FlashCallFlag
 import feature.flags.PlatformAuthFlag
 import feature.flags.YandexCaptchaFlag
 import featureflags.FeatureFlagStore
-import main.MainActivityFlows
+import flows.MainActivityFlows
 import kotlinx.coroutines.Job
-import resources.BaseResourceProvider
+import kotlinx.coroutines.launch
+import resources.ResourceProvider as BaseResourceProvider
 import ui.BaseViewModel
+import validation.PhoneValidationResult
 
 class AuthPhoneInputViewModel(
     savedState: SavedStateHandle,
-    private val navigator: FeatureFlagStore,
+    val navigator: FeatureFlagStore,
     private val resourceProvider: BaseResourceProvider,
     internal val userInteractor: UserSessionRepository,
     private val appInfoProvider: BaseAppInfoProvider,
     private val platformAuthFeatureFlag: PlatformAuthFlag,
     private val yandexCaptchaFeatureFlag: YandexCaptchaFlag,
     internal val appAnalyticsManager: AnalyticsTracker,
-    private val mainActivityFlows: MainActivityFlows,
+    val mainActivityFlows: MainActivityFlows,
     private val flashCallFeatureFlag: FlashCallFlag,
-    private val networkSettings: ServiceHolder
+    val networkSettings: ServiceHolder
 ) : BaseViewModel<AuthNavigationEvent>(savedState) {
 
     var captchaHandler: Job? = null
 
-    private var isVerificationPending: Boolean = false
+    /** Set while the Sber ID sign-in is open; OnResumeCoroutine reports it if no result came back. */
+    var verificationPending: Boolean = false
+
+    /** The phone as the request sends it: "7" and the ten digits of the field. */
+    private fun requestPhone(): String = "7" + digitsOnly(navigator.state.value.phone.text)
+
+    fun onPhoneTextInput(newPhone: TextFieldValue) {
+        val digits = digitsOnly(newPhone.text)
+        val validationResult = when {
+            digits.isEmpty() -> PhoneValidationResult.EMPTY_PHONE
+            digits.length < 10 -> PhoneValidationResult.PHONE_TOO_SHORT
+            digits.length > 10 -> PhoneValidationResult.PHONE_TOO_LONG
+            formatPhone(digits).startsWith("+7 ") -> PhoneValidationResult.OK
+            else -> PhoneValidationResult.WRONG_FORMAT
+        }
+        navigator.handleEvent(AuthPhoneInputEvent.NewPhoneEntered(newPhone, validationResult))
+    }
+
+    fun onPhoneInputClear() {
+        onPhoneTextInput(TextFieldValue(""))
+    }
+
+    fun onSberIdBtnClick() {
+        captchaHandler?.cancel()
+        captchaHandler = viewModelScope.launch(block = AuthBySberCoroutine(this, requestPhone()))
+    }
+
+    /**
+     * Platform auth off: the legacy request with a CSRF token; platform auth on: the auth issue
+     * is created at once, or the captcha page opens first when the captcha flag is on.
+     */
+    fun requestAuthByBackupStrategy() {
+        if (!platformAuthFeatureFlag.isEnabled()) {
+            userInteractor.requestPhoneVerification(requestPhone()).subscribeSingle { result ->
+                ActionLambda2(this, 3, requestPhone()).invoke(
+                    if (result is Throwable) ResultState.Failure<AuthToken2>(result) else ResultState.Success(result)
+                )
+            }
+        } else if (!yandexCaptchaFeatureFlag.isEnabled()) {
+            onMainAuthBtnClick()
+        } else {
+            postSingleEvents(AuthNavigationEvent.NavCaptcha())
+        }
+    }
+
+    /** Requests the code by SMS or flash call; after a passed captcha too. */
+    fun onMainAuthBtnClick() {
+        viewModelScope.launch(block = AuthByPlatformCoroutine(this, requestPhone(), null))
+    }
+
+    /**
+     * Offers the extra strategy only while the flash call flag is on.
+     */
+    fun sendFlashCallEvent() {
+        if (flashCallFeatureFlag.isEnabled()) {
+            navigator.handleEvent(
+                AuthPhoneInputEvent.ShowAdditionalStrategy()
+            )
+        }
+    }
+
+    fun onResume() {
+        viewModelScope.launch(block = OnResumeCoroutine(this))
+    }
 
     companion object {
 
@@ -73,19 +143,8 @@ class AuthPhoneInputViewModel(
                 pureInput
         }
 
-        private fun digitsOnly(phone: String): String {
+        fun digitsOnly(phone: String): String {
             return phone.filter { it.isDigit() }
-        }
-
-        /**
-         * Offers the extra strategy only while the flash call flag is on.
-         */
-        private fun AuthPhoneInputViewModel.sendFlashCallEvent() {
-            if (flashCallFeatureFlag.isEnabled) {
-                navigator.handleEvent(
-                    AuthPhoneInputEvent.ShowAdditionalStrategy()
-                )
-            }
         }
 
     }

@@ -2,17 +2,17 @@ package app.auth.phoneinput
 
 import android.os.Bundle
 
-import app.navigation.ActionDirections
+import androidx.navigation.NavDirections
 
 public class AuthPhoneToSignupAction(
     private val authIssueId: String,
     private val strategyAnalyticName: String?
-) : ActionDirections {
-    override fun getActionId(): Int {
+) : NavDirections {
+    override val actionId: Int get() {
         return 2131361849
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("authIssueId", authIssueId)
         // strategyAnalyticName may be null, and putString stores that null under its key.

@@ -2,17 +2,17 @@ package app.auth.phoneinput
 
 import android.os.Bundle
 
-import app.navigation.ActionDirections
+import androidx.navigation.NavDirections
 
 public class AuthPhoneToSmsInputAction(
     private val authIssueId: String,
     private val phone: String
-) : ActionDirections {
-    override fun getActionId(): Int {
+) : NavDirections {
+    override val actionId: Int get() {
         return 2131361848
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Keys must match the argument names the destination reads; both values here are non-null.
         result.putString("authIssueId", authIssueId)

@@ -1,7 +1,6 @@
 package app.auth.phoneinput
 
 import app.ui.screens.MapCallback
-import app.requests.execute
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,6 +11,6 @@ public class AuthRequestCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     public override suspend fun invoke(scope: CoroutineScope) {
         // Refreshes the session for phone; only on success is MapCallback run with authIssueId.
-        viewModel.execute(block = { viewModel.userInteractor.refreshSession(phone) }, onSuccess = MapCallback(viewModel, 2, authIssueId))
+        viewModel.execute(block = { viewModel.userInteractor.refreshSession(phone) }, onResult = { MapCallback(viewModel, 2, authIssueId)(it) })
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 import sid.sdk.auth.model.SIDResultModel
 
-import support.compat.RandomUtil
+import kotlinx.coroutines.flow.asSharedFlow
 
 public class ObserveSberIdResultCoroutine(
     private val viewModel: AuthPhoneInputViewModel,
@@ -20,7 +20,7 @@ public class ObserveSberIdResultCoroutine(
     public override suspend fun invoke(scope: CoroutineScope) {
         // Suspends for as long as the flow emits. Each result clears verificationPending first, so
         // OnResumeCoroutine does not report it afterwards.
-        RandomUtil.asReadOnly(viewModel.mainActivityFlows.sberIdResults).collect { value: SIDResultModel ->
+        viewModel.mainActivityFlows.sberIdResults.asSharedFlow().collect { value: SIDResultModel ->
             viewModel.verificationPending = false
             // Only an explicit true counts as success; anything else takes the failure path.
             if ((value.isSuccess == true)) {
@@ -30,7 +30,7 @@ public class ObserveSberIdResultCoroutine(
                 // All three fields must be present before the code exchange starts.
                 if (((code != null) && (nonce != null)) && (state != null)) {
                     // Launched separately, so collection keeps receiving later results.
-                    viewModel.viewModelScope.launch(block = AuthBySberCodeCoroutine(code, state, viewModel, phone))
+                    viewModel.viewModelScope.launch { VerifyBySberCoroutine(code, state, viewModel, phone)() }
                 } else {
                     viewModel.postSingleEvents(AuthNavigationEvent.ShowErrorSnackbar("Что-то пошло не так."))
                     viewModel.sendFlashCallEvent()

@@ -3,7 +3,7 @@ package app.auth.phoneinput
 import app.analytics.ActionRunner
 import app.analytics.AnalyticsTracker
 
-import app.analytics2.AnalyticsMethod
+import app.auth.AuthMethod as AnalyticsMethod
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -21,7 +21,7 @@ public class OnResumeCoroutine(
             viewModel.verificationPending = false
             val param: AnalyticsTracker = viewModel.networkSettings.target as AnalyticsTracker
             val method: AnalyticsMethod = AnalyticsMethod.FLASH_CALL
-            param.dispatchAction(ActionRunner(param, 0, "sberid_whitelabel"))
+            param.dispatchAction { ActionRunner(param, 0, "sberid_whitelabel").invoke() }
         }
     }
 }

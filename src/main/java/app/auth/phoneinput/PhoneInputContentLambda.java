@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import authphone.AuthPhoneInputActions;
 import authphone.AuthPhoneInputState;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import ru.galtano.mobile.ui.featureScreens.auth.phoneinput.AuthPhoneInputFragmen
  * Re-enters ScreenContent with the captured fragment, state and actions. The caller's changed
  * argument is only unboxed; the captured flags are used instead.
  */
-public final class PhoneInputContentLambda implements TwoArgFunction {
+public final class PhoneInputContentLambda implements Function2 {
     public final AuthPhoneInputActions callbacks;
     public final int changedFlags;
     public final AuthPhoneInputFragment fragment;

@@ -1,6 +1,11 @@
 package app.auth.phoneinput
 
+import androidx.lifecycle.viewModelScope
 import app.analytics.FormButtonAction
+import app.auth.AuthToken2
+import app.core2.ResultState
+import app.lambdas.ActionLambda2
+import kotlinx.coroutines.launch
 import ru.valdalor.baseplatformnetworkmodule.model.dto.auth.verify.PlatformAuthIssueVerifyRequest
 
 /**
@@ -15,46 +20,38 @@ internal class VerifyBySberCoroutine(
 
     suspend operator fun invoke() {
         val sberIdDto = PlatformAuthIssueVerifyRequest.SberId(
-            token = sberToken,
+            code = sberToken,
             redirectUri = "shopapp-sberid://sberid-callback",
-            sberId = sberId,
+            state = sberId,
         )
         // Sends the form analytics event before the request starts, tagged with the same strategy
         // name as the later session handling.
         with(viewModel.appAnalyticsManager) {
             dispatchAction(
-                FormButtonAction(
-                    javascriptEvent = this,
-                    formName = sberIdDto.strategyAnalyticName,
-                    isAuth = false,
-                )
+                FormButtonAction(this, sberIdDto.strategyAnalyticName, false)
             )
         }
         viewModel.execute(
             block = {
                 with(viewModel.userInteractor) {
                     appAnalyticsManager.dispatchAction(
-                        FormButtonAction(
-                            javascriptEvent = appAnalyticsManager,
-                            formName = sberIdDto.strategyAnalyticName,
-                            isAuth = false,
-                        )
+                        FormButtonAction(appAnalyticsManager, sberIdDto.strategyAnalyticName, false)
                     )
-                    // The phone number goes with the Sber token so that the server can verify both
-                    // together.
-                    authRemoteSource.verifySberId(phoneNumber, sberIdDto)
+                    // The auth issue (phoneNumber holds its id) is verified with the Sber code.
+                    verifyAuthIssue(phoneNumber, sberIdDto)
                 }
             },
-            onSuccess = { loginResultDto ->
-                with(viewModel) {
-                    // The strategy name is passed on so that session handling records the same
-                    // method as the analytics events.
-                    handleUserSessionInfo(
-                        userSessionInfoDto = loginResultDto.sessionInfo,
-                        phoneNumber = phoneNumber,
-                        forbiddenInnsDto = loginResultDto.forbiddenInns,
-                        authIssueVerifyStrategy = sberIdDto.strategyAnalyticName
-                    )
+            onResult = { result ->
+                if (result is ResultState.Success) {
+                    with(viewModel) {
+                        // The strategy name is passed on so that session handling records the same
+                        // method as the analytics events.
+                        viewModelScope.launch(
+                            block = AuthRequestCoroutine(this, (result.value as AuthToken2).id, sberIdDto.strategyAnalyticName)
+                        )
+                    }
+                } else {
+                    ActionLambda2(viewModel, 3, phoneNumber).invoke(result)
                 }
             }
         )

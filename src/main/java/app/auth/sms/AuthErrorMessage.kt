@@ -1,11 +1,11 @@
 package app.auth.sms
 
 sealed class AuthErrorMessage {
-    data object TimesUp : AuthErrorMessage()
-    data object WrongCode : AuthErrorMessage()
-    data object Default : AuthErrorMessage()
+    data object TimesUpErrorMessage : AuthErrorMessage()
+    data object WrongCodeErrorMessage : AuthErrorMessage()
+    data object DefaultErrorMessage : AuthErrorMessage()
     /**
-     * Only Custom carries its own text, and the other cases hold no data.
+     * Only CustomErrorMessage carries its own text, and the other cases hold no data.
      */
-    data class Custom(val msg: String) : AuthErrorMessage()
+    data class CustomErrorMessage(val msg: String) : AuthErrorMessage()
 }

@@ -12,7 +12,7 @@ import app.loyalty.ui.LazyRowItemsProvider
 import androidx.compose.foundation.lazy.LazyListScope
 import app.ui.sizing.AppStrings
 import bonus.SeldeNexLevelDomain
-import tokens.AuthToken2
+import app.auth.AuthToken2
 
 /**
  * One callable serves two unrelated callbacks. kind picks the branch, and the three constructor
@@ -44,7 +44,7 @@ internal class AuthResultLambda(
 
                         // The holder hears of the failure before any snackbar is posted, whatever
                         // the error code.
-                        authStateHolder.onEvent(AuthVerificationEvent.NewCodeRequestFailed)
+                        authStateHolder.handle(AuthVerificationEvent.NewCodeRequestFailed)
 
                         // Three codes show the temporary-block snackbar and one shows call- or
                         // SMS-specific text. Any other code is reported to CrashReporter and shows
@@ -78,17 +78,17 @@ internal class AuthResultLambda(
                         }
                     }
 
-                    ResultState.Loading -> viewModel.run {
-                        authStateHolder.onEvent(AuthVerificationEvent.NewCodeRequesting)
+                    is ResultState.Loading -> viewModel.run {
+                        authStateHolder.handle(AuthVerificationEvent.NewCodeRequesting)
                     }
 
                     is ResultState.Success -> viewModel.run {
                         val responseModel = result.value
                         // The new token replaces authIssueId, so a later verify targets the newly
                         // issued request.
-                        viewModel.authIssueId = responseModel.token
+                        viewModel.authIssueId = responseModel.id
                         // extra is the phone number that requestFlashCallCoroutine passes in.
-                        authStateHolder.onEvent(AuthVerificationEvent.NewCodeRequested(extra, state.isAuthByCall))
+                        authStateHolder.handle(AuthVerificationEvent.NewCodeRequested(extra, state.isAuthByCall))
                     }
                 }
             }

@@ -11,15 +11,11 @@ suspend fun AuthSmsInputViewModel.authSmsInputAuthCoroutine(
     phone: String
 ) {
     execute(
-        null,
-        {
+        onResult = { SwitchedCallback(this@authSmsInputAuthCoroutine, 3, phone)(it) },
+        block = {
             userInteractor.refreshSession(
                 authIssueId
             )
         },
-        SwitchedCallback(
-            viewModel = this@authSmsInputAuthCoroutine,
-            phone = phone
-        )
     )
 }

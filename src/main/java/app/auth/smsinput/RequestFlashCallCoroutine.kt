@@ -1,19 +1,19 @@
 package app.auth.smsinput
 
 import app.auth.sms.AuthSmsInputState
-import verification.AuthMethod
+import app.auth.AuthMethod
 
 @Suppress("unused", "RedundantSuspendModifier")
 internal suspend fun AuthSmsInputViewModel.requestFlashCallCoroutine(
     phone: String,
-    verificationId: String,
+    verificationId: String?,
     state: AuthSmsInputState,
 ) {
     // The result goes to AuthResultLambda kind 0, with phone as extra for the NewCodeRequested
     // event.
     return execute(
-        sideEffect = null,
-        action = {
+        onResult = AuthResultLambda(this, state, phone, 0),
+        block = {
             userInteractor.requestVerificationCode(
                 phoneNumber = phone,
                 verificationId = verificationId,
@@ -25,6 +25,5 @@ internal suspend fun AuthSmsInputViewModel.requestFlashCallCoroutine(
                 }
             )
         },
-        result = AuthResultLambda(this, state, phone, 0)
     )
 }

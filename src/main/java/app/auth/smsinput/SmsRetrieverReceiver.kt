@@ -3,12 +3,12 @@ package app.auth.smsinput
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.imagedecoder.CategoryHelper
+import dagger.hilt.android.internal.Contexts
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import dagger.hilt.internal.GeneratedComponentManager
-import receivers.FragmentHolder
+import smsconsent.FragmentHolder
 import ru.galtano.mobile.ui.featureScreens.auth.smsInput.AuthSmsInputFragment
 
 /**
@@ -61,7 +61,7 @@ class SmsRetrieverReceiver : BroadcastReceiver() {
         if (injected) return
         synchronized(lock) {
             if (injected) return
-            val app = CategoryHelper.applicationOf(appContext)
+            val app = Contexts.getApplication(appContext)
 
             // This throws when the Application is not a Hilt component manager. injected then
             // stays false, so the next broadcast tries again.

@@ -13,13 +13,12 @@ internal suspend fun AuthSmsInputViewModel.verifyWithPlatformCoroutine(
     // The same request object also goes to MultiActionLambda.
     val request = PlatformAuthIssueVerifyRequest.JustCode(
         code = code,
-        isCallRequest = state.isAuthByCall
+        isAuthByCall = state.isAuthByCall
     )
     return execute(
-        sideEffect = null,
-        action = {
+        onResult = { MultiActionLambda(this, 5, request)(it) },
+        block = {
             userInteractor.verifyAuthIssue(authIssueId, request)
         },
-        result = MultiActionLambda(this, 5, request)
     )
 }

@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function0;
 
 import graphics.BorderStrokeDefaults;
 
-import functions.Function42;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Draws one unavailable basket item per index on a background, without the selection checkbox or
  * quantity buttons.
  */
-public final class ProductGridItemContent implements Function42 {
+public final class ProductGridItemContent implements Function4 {
    public final List items;
    public final CartState.Content selection;
    public final BasketActions actions;

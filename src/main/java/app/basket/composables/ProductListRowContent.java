@@ -23,13 +23,13 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDomain;
 
 import graphics.BorderStrokeDefaults;
 
-import functions.Function42;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Draws one basket row per index, plus a divider under every row except the last in
  * selection.items.
  */
-public final class ProductListRowContent implements Function42 {
+public final class ProductListRowContent implements Function4 {
    public final List items;
    public final CartState.Content selection;
    public final BasketActions actions;

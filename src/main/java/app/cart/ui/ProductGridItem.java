@@ -7,7 +7,7 @@ import app.actions2.LazyItemScope;
 import app.checkout.payment.CartCountBadge;
 import app.catalog.basket.BasketItem;
 import kotlin.jvm.functions.Function2;
-import app.functions.Function42;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy-list cell showing a basket item's picture and quantity; a click calls onItemClick with the
  * product and index.
  */
-public final class ProductGridItem implements Function42 {
+public final class ProductGridItem implements Function4 {
 
     public final List items;
 

@@ -4,7 +4,7 @@ import Ck.EventPageLambda;
 
 import Gk.ComposableSlotLambda;
 
-import Jk.SpacerLambda;
+import app.composable.lambdas.SpacerLambda;
 
 import checkout.points.ui.PointSummaryLambda;
 

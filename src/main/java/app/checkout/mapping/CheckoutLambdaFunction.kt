@@ -21,7 +21,7 @@ import checkout.ui.PriceBreakdown
 import checkout.ui.RecipientDetails
 import domain.PersonalDomain
 import extensions.formatPhone
-import extensions.orZero
+import utils.orZero
 import jsonformat.appendQuoted
 import numbers.asIntOrZero
 import numbers.intOrZero

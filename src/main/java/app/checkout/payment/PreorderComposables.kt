@@ -21,7 +21,7 @@ import app.catalog.basket.BasketItem
 import app.ui.composeLambdas.SwitchedComposeLambda
 import app.ui.extensions.PriceFormatter
 import app.ui.sizing.AppStrings
-import app.ui.sizing.DefaultCache
+import app.ui.sizing.LocalAppColors as DefaultCache
 import app.ui.sizing.LocalAppTypography as LocalTypography
 import ui.product.PaginationUi
 import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.catalog.basket.BasketItem
-import app.ui.sizing.DefaultCache
+import app.ui.sizing.LocalAppColors as DefaultCache
 
 /**
  * Renders one lazy-list row; the divider check uses sourceItems, so both lists are expected to

@@ -46,7 +46,7 @@ fun renderStatusText(status: ErrorCode) {
                     // Unreachable for the same reason; NONE is handled by the outer branch.
                     ErrorCode.NONE -> ""
                 },
-                style = AppLocals.typography.statusTitle,
+                style = AppLocals.Typography.statusTitle,
                 color = AppLocals.colors.textPrimary(),
             )
             Text(
@@ -55,7 +55,7 @@ fun renderStatusText(status: ErrorCode) {
                     ErrorCode.NEW -> AppLocals.strings.newStatusDescription
                     ErrorCode.NONE -> ""
                 },
-                style = AppLocals.typography.statusDescription,
+                style = AppLocals.Typography.statusDescription,
                 color = AppLocals.colors.textSecondary()
             )
         }
@@ -98,14 +98,14 @@ fun renderStatusText(status: ErrorCode) {
             is RecipientDetails.ReceiverDetails -> {
                 Text(
                     text = details.fullName,
-                    style = AppLocals.typography.bodyText,
+                    style = AppLocals.Typography.bodyText,
                     color = AppLocals.colors.textPrimary(),
                 )
                 Spacer(Modifier.height(4.dp))
                 // Joins phone and email with a comma, e.g. "123" and "a@b" become "123, a@b".
                 Text(
                     text = "${details.phoneNumber}, ${details.email}",
-                    style = AppLocals.typography.bodyText,
+                    style = AppLocals.Typography.bodyText,
                     color = AppLocals.colors.textPrimary(),
                 )
 

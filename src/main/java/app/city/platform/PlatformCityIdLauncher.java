@@ -7,13 +7,13 @@ import continuations.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import scopes.CoroutineLauncher;
-import scopes.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument suspend lambda whose first argument is a CoroutineScope; create stores it, and
@@ -55,8 +55,8 @@ public final class PlatformCityIdLauncher extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.b(result);
         // The city request runs in PlatformCityIdLauncherBlock, which is passed to
-        // CoroutineLauncher.b together with the captured scope.
-        return CoroutineLauncher.b(coroutineScope, null,
+        // CoroutineLauncher.launch together with the captured scope.
+        return CoroutineLauncher.launch(coroutineScope, null, null,
                 new PlatformCityIdLauncherBlock(repository, null), 3);
     }
 }

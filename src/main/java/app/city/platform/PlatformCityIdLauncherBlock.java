@@ -7,12 +7,12 @@ import continuations.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Issues the city request for the id held in the repository's current location.

@@ -7,7 +7,7 @@ import composition.ComposableBlock
 
 import flags.ChangedFlags
 
-import functions.Lambda2
+import kotlin.jvm.functions.Function2 as Lambda2
 
 import lazylist.ListScope
 

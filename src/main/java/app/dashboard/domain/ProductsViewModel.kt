@@ -4,7 +4,7 @@ import app.dashboard.model.PromoEntry
 import app.product3.ProductRemoteDataSource
 import app.product4.ProductStateFactory
 import basket.interactor.ProductsStateManager
-import app.bookmarks.BookmarksStateManager
+import favorites.SelectionState
 import promo.repository.PromoRepository
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
@@ -15,7 +15,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 class ProductsViewModel(
     val productsRepository: ProductRemoteDataSource,
     private val ordersRepository: PromoRepository,
-    productBookmarksManager: BookmarksStateManager,
+    productBookmarksManager: SelectionState,
     productsStateManager: ProductsStateManager
 ) : ProductStateFactory(
     productsStateManager,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.gallery.model.MediaItem;
 
-import d.k_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.media3.common.Player;
 
@@ -17,17 +17,17 @@ import ru.galtano.mobile.ui.videoScreen.FullscreenVideoActivity;
  * Click handler for the fullscreen button: it opens FullscreenVideoActivity through the launcher,
  * passing the URL, position and mute state.
  */
-public final class FullscreenButtonListener implements androidx.media3.ui.d_2.c_2 {
-    public final androidx.media3.ui.d_2 playerView;
+public final class FullscreenButtonListener implements androidx.media3.ui.PlayerView.FullscreenButtonClickListener {
+    public final androidx.media3.ui.PlayerView playerView;
     public final Context context;
-    public final k_2 launcher;
+    public final ActivityResultLauncher<Intent> launcher;
     public final MediaItem.Video video;
     public final MutableState mutedState;
 
     public FullscreenButtonListener(
-            androidx.media3.ui.d_2 playerView,
+            androidx.media3.ui.PlayerView playerView,
             Context context,
-            k_2 launcher,
+            ActivityResultLauncher<Intent> launcher,
             MediaItem.Video video,
             MutableState mutedState
     ) {
@@ -39,8 +39,8 @@ public final class FullscreenButtonListener implements androidx.media3.ui.d_2.c_
     }
 
     @Override
-    public final void a() {
-        androidx.media3.ui.d_2 view = this.playerView;
+    public final void onFullscreenButtonClick(boolean isFullScreen) {
+        androidx.media3.ui.PlayerView view = this.playerView;
         // The button state is reset before launching, so the button is not left showing
         // fullscreen.
         view.setFullscreenButtonState(false);
@@ -51,12 +51,12 @@ public final class FullscreenButtonListener implements androidx.media3.ui.d_2.c_
         Player player = view.getPlayer();
         // With no player attached this extra is null, so the receiver must handle a missing
         // position.
-        intent.putExtra("video_position", player != null ? player.V() : null);
+        intent.putExtra("video_position", player != null ? player.getCurrentPosition() : null);
         // This unboxes the state, so it must never hold null.
         intent.putExtra("is_muted", ((Boolean)this.mutedState.getValue()).booleanValue());
 
-        k_2 launcher = this.launcher;
-        launcher.a(intent);
+        ActivityResultLauncher<Intent> launcher = this.launcher;
+        launcher.launch(intent);
     }
 
 }

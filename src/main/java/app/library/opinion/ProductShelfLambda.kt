@@ -8,7 +8,7 @@ import app.titlebar.ProgressState
 import kotlin.jvm.internal.Ref
 import opinions.OpinionFilterOption
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
-import sa.ArrayUtils
+import utils.ArrayUtils
 
 /**
  * One Function1 for three bodies chosen by caseIndex; first, second, third and scope are cast per

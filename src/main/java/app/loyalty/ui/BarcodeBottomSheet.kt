@@ -1,6 +1,6 @@
 package app.loyalty.ui
 
-import Oa.f_2
+import com.google.zxing.EncodeHintType
 import W.C3_2
 import android.util.TypedValue
 import androidx.compose.runtime.Composable
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost
 
 @Composable
-internal fun show(
+internal fun BarcodeBottomSheet(
     cardNumber: String?,
     onDismissRequest: () -> Unit,
 ) {
@@ -35,7 +35,7 @@ internal fun show(
         val barcodeHeight = (TypedValue
             .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 256F, context.resources.displayMetrics) + 0.5).toInt()
         val barcodeHints = mapOf(
-            f_2.MARGIN to 0
+            EncodeHintType.MARGIN to 0
         )
         // remember has no keys, so a later cardNumber leaves this bitmap unchanged.
         mutableStateOf(

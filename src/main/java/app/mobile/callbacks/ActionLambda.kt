@@ -1,6 +1,8 @@
 package app.mobile.callbacks
 
-import S0.I_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
@@ -29,7 +31,7 @@ class ActionLambda(
                 return Unit
             }
             3 -> {
-                S0.F_2.f(obj as I_2, 0)
+                (obj as SemanticsPropertyReceiver).role = Role.Button
                 return Unit
             }
             4 -> {

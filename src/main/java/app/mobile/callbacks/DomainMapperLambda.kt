@@ -32,9 +32,9 @@ class DomainMapperLambda(
                 return Unit
             }
             4 -> {
-                val p = p as Gd.a_2<*>
+                val p = p as jsonapi.model.Document<*>
                 // A null response or a null code still yields a CsrfSign, carrying an empty code.
-                val csrfCode = (p.a as GetCsrfResponse?)?.code ?: ""
+                val csrfCode = (p.data as GetCsrfResponse?)?.code ?: ""
                 return CsrfSign(csrfCode)
             }
             5 -> {
@@ -43,7 +43,7 @@ class DomainMapperLambda(
                 val colorValue = p[0]
                 // A false colour entry selects androidx.compose.ui.graphics.Color.m. Any other non-null entry must be an Int.
                 val v_ = if (colorValue != null) {
-                    if (colorValue == false) androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.m) else androidx.compose.ui.graphics.Color(D0.d_2.b(colorValue as Int))
+                    if (colorValue == false) androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.m) else androidx.compose.ui.graphics.Color(colorValue as Int)
                 } else {
                     null
                 }
@@ -55,10 +55,10 @@ class DomainMapperLambda(
                 return T_2(v_!!.a, offset!!.a, blurRadius!!)
             }
             6 -> {
-                val p = p as Gd.a_2<*>
+                val p = p as jsonapi.model.Document<*>
                 // A null body returns null. A null isPossible counts as false, and a null order
                 // stays null.
-                return (p.a as LastOrderDto?)?.let {
+                return (p.data as LastOrderDto?)?.let {
                     val isPossible = it.isPossible ?: false
                     LastOrderDomain(
                         it.order?.let { i -> OrderMapper.toOrder(i, true) },

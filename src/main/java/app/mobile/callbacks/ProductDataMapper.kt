@@ -9,8 +9,7 @@ import domain.ErrorInfo
 import api.ApiResponse
 import app.reservation.mapper.ReservedOrderMapper
 import app.writereview.WriteReviewPhoto
-import extensions.orZero
-import numbers.orZero
+import utils.orZero
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
 import ru.galtano.mobile.model.remoteDataModels.basket.BasketDto

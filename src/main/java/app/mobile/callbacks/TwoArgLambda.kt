@@ -19,6 +19,7 @@ import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel
 import ru.galtano.mobile.ui.featureScreens.onboarding.notifications.OnboardingNotificationFragment
 import y.n0_2
 import y.p0_2
+import kotlinx.coroutines.launch
 
 class TwoArgLambda(
     val target: Any?,
@@ -49,7 +50,7 @@ class TwoArgLambda(
                 // The stages run in this order: map the response, pass it through the repository,
                 // combine, notify the view model, and finally wrap the list.
                 val mapped = io.reactivex.internal.operators.single.SingleMap(request, RxFunctionAdapter(4, PickupPointsResultMapper(10)))
-                val handled = rd.c_2(mapped, RepositoryLambdaAdapter(RepositoryLambda(repository, 5), 4))
+                val handled = io.reactivex.internal.operators.single.SingleDoAfterSuccess(mapped, RepositoryLambdaAdapter(RepositoryLambda(repository, 5), 4))
                 val combined = io.reactivex.internal.operators.single.SingleMap(handled, RxMapperAdapter(CompositeActionHandler(repository, 9), 2))
                 val observed = io.reactivex.internal.operators.single.SingleDoOnSuccess(combined, RxCallbackAdapter(UiEventMapper(p, 1), 1))
                 // MappingLambda case 0 wraps the list in a PagingRequestResult with a null second
@@ -88,7 +89,7 @@ class TwoArgLambda(
                 val p = (target as n0_2)
                 val f = obj as Float
                 val f2 = obj1 as Float
-                me.g_2.d(p.L1(), null, null, p0_2(p, f, f2, null), 3)
+                p.L1().launch(block = p0_2(p, f, f2, null))
                 return true
             }
         }

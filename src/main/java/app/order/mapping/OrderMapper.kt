@@ -1,11 +1,10 @@
 package app.order.mapping
 
-import basket.toBasketDomain
+import app.basket.toBasketDomain
 import app.checkout3.DeliveryMethod
-import com.google.android.gms.internal.measurement.c2_2
 import app.core2.MoscowDate
 import delivery.DeliveryType
-import extensions.orZero
+import utils.orZero
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.model.remoteDataModels.orders.OrderDto
 import suggestion.LineItem
@@ -109,7 +108,7 @@ fun OrderDto.toOrder(isRocketFeatureEnabled: Boolean): Order {
         },
         certificatePayment = certificatePayment?.amount
             ?.takeIf { it.toDoubleOrNull().orZero() != 0.0 }
-            ?.let { c2_2(13) },
+            ?.toDouble(),
         isOrderPaid = mainPayment?.isPaid ?: false,
         paymentMethod = (
                 if (mainPayment == null
@@ -231,7 +230,7 @@ fun OrderDto.toOrder(isRocketFeatureEnabled: Boolean): Order {
 
             else -> null
         },
-        orderItemsSummary = dto.basket?.let { toBasketDomain(it) },
+        orderItemsSummary = dto.basket?.toBasketDomain(),
         availableActions = dto.availableActions?.mapNotNull {
             // Unknown action codes are dropped, and a null action list becomes empty.
             when (it.code) {

@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import app.group.ReservedOrderDomain
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.AppTypography as Typography
-import je.o_2
 import picture.ImageSourceKind
 import picture.PictureResizable
 import product.ui.ProductImage
@@ -40,7 +39,7 @@ fun showProductThumbnails(products: ArrayList<ProductDomain>) {
             // The two branches differ only in sourceKind. The id is the URL's hash, so products
             // that share a picture URL share an id.
             ProductImage(
-                image = if (o_2.g0(url, "book24", false)) PictureResizable(
+                image = if (url.contains("book24", false)) PictureResizable(
                     id = url.hashCode().toString(),
                     url = url,
                     sourceKind = ImageSourceKind.BOOK24

@@ -3,7 +3,7 @@ package app.paging.ui;
 import app.ui.lambdas.ComposeUtils;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function2;
-import functions.Function42;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import paging2.PagingState;
 
@@ -14,7 +14,7 @@ import paging2.PagingState;
 public final class ContentLambda2 implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final PagingState sheetState;
-    public final Function42 contentBuilder;
+    public final Function4 contentBuilder;
     public final ComposableLambda primaryColor;
     public final ComposableLambda secondaryColor;
     public final ComposableLambda tertiaryColor;
@@ -24,7 +24,7 @@ public final class ContentLambda2 implements Function2 {
     /**
      * The eighth argument is not kept. The ninth is the one stored in changed.
      */
-    public ContentLambda2(androidx.compose.ui.Modifier a, PagingState b, Function42 c, ComposableLambda d1, ComposableLambda e1, ComposableLambda f1, ComposableLambda g, int defaultFlags, int changed) {
+    public ContentLambda2(androidx.compose.ui.Modifier a, PagingState b, Function4 c, ComposableLambda d1, ComposableLambda e1, ComposableLambda f1, ComposableLambda g, int defaultFlags, int changed) {
         this.modifier = a;
         this.sheetState = b;
         this.contentBuilder = c;

@@ -9,11 +9,11 @@ import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 
 sealed class ProductCardState {
-    data object Loading : ProductCardState()
+    data object LoadingState : ProductCardState()
 
-    data class Error(val parsedError: ParsedError) : ProductCardState()
+    data class ErrorState(val parsedError: ParsedError) : ProductCardState()
 
-    data class Content(
+    data class ContentState(
         val productMainData: ProductCardMainDataState,
         val productShelves: ProductCardShelves,
         val whereToBuyState: RetailStatsState?,
@@ -27,7 +27,7 @@ sealed class ProductCardState {
         val reviewPhotos: PhotosState,
     ) : ProductCardState() {
         /**
-         * Computed once at construction, not on read; a new value needs a new Content. Busy while
+         * Computed once at construction, not on read; a new value needs a new ContentState. Busy while
          * an action loads, or when a where-to-buy product's retail stats failed.
          */
         val isActionLoading = productMainData.product.isProductActionLoading() ||

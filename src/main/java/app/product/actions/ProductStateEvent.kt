@@ -23,7 +23,7 @@ sealed class ProductStateEvent {
     data class ProductStateChanged(val newState: LocalProductState?) : ProductStateEvent()
     data class StopAnotherProductStateLoading(val productID: String) : ProductStateEvent()
     data class ProductCardShelvesUpdate(val newState: ProductCardShelves) : ProductStateEvent()
-    data class WhereToBuyStateUpdate(val newState: RetailStatsState?) : ProductStateEvent()
+    data class WhereToBuyStateUpdated(val newState: RetailStatsState?) : ProductStateEvent()
     data object ProductStateChanging : ProductStateEvent()
 
     data object BookmarkLoading : ProductStateEvent()
@@ -65,7 +65,7 @@ sealed class ProductStateEvent {
     data class DescrBtmSheetVisibilityChanged(val isVisible: Boolean) : ProductStateEvent()
     data class SpecsBtmSheetVisibilityChanged(val isVisible: Boolean) : ProductStateEvent()
 
-    data class Error(val throwable: Throwable) : ProductStateEvent()
+    data class ErrorOccurred(val throwable: Throwable) : ProductStateEvent()
 
     data class CityChanged(val newCity: LocationDomain) : ProductStateEvent()
 
@@ -79,18 +79,18 @@ sealed class ProductStateEvent {
     /**
      * The ArrayList is held by reference, so changing it after sending also changes this event.
      */
-    data class UpdateReviews(
+    data class ReviewsUpdated(
         val reviews: ArrayList<ReviewUiModel>,
         val totalCount: Int,
         val hasSelfReview: Boolean,
     ) : ProductStateEvent()
 
-    data class UpdateReviewsPhotosState(val photosState: PhotosState) : ProductStateEvent()
+    data class ReviewsPhotosUpdated(val photosState: PhotosState) : ProductStateEvent()
 
-    data class UpdateReview(val review: ReviewUiModel) : ProductStateEvent()
+    data class ReviewUpdated(val review: ReviewUiModel) : ProductStateEvent()
 
-    data class UpdateSocialRating(val ratingButtons: List<RatingButtonUiModel>) : ProductStateEvent()
-    data class UpdateVideosMute(val isVideosMuted: Boolean) : ProductStateEvent()
+    data class SocialRatingUpdated(val ratingButtons: List<RatingButtonUiModel>) : ProductStateEvent()
+    data class VideosMuteChanged(val isVideosMuted: Boolean) : ProductStateEvent()
     /**
      * A plain class with identity equality, like ProductStateUpdate, so each emission with the
      * same list stays distinct.

@@ -1,6 +1,5 @@
 package app.product.state
 
-import ResultWrapper.Pair
 import app.errors.ParsedError
 import paging2.PagingState
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
@@ -45,7 +44,7 @@ sealed class ProductState {
          */
         class FavoritesUpdated(val favoriteProductsIDs: Set<String>) : ProductStateUpdate()
 
-        class AttractionsUpdated(val productsAttraction: List<Pair<String, CustomerAttraction>>) :
+        class AttractionsUpdated(val productsAttraction: List<Pair<String, CustomerAttraction?>>) :
             ProductStateUpdate()
 
         class ProductStateChanged(val productID: String, val newState: LocalProductState) : ProductStateUpdate()

@@ -1,6 +1,6 @@
 package app.product.ui;
 
-import textinput.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.compose.runtime.MutableState;
 
@@ -37,7 +37,7 @@ public final class ToggleAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                TextFieldValue value = new TextFieldValue(null, 0L, 7);
+                TextFieldValue value = compose.TextBridge.textFieldValue(null, 0L, 7);
                 this.flagState.setValue(value);
                 onChange.invoke("");
                 return Unit.INSTANCE;

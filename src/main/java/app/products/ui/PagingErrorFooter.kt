@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.sizing.DefaultCache
+import app.ui.sizing.LocalAppColors as DefaultCache
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
 import ru.galtano.mobile.ui.composables.primitive.PaddedButton

@@ -8,7 +8,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.sizing.DefaultCache
+import app.ui.sizing.LocalAppColors as DefaultCache
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 
 @Composable

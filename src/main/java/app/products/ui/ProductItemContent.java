@@ -3,7 +3,7 @@ package app.products.ui;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.functions.Function42;
+import kotlin.jvm.functions.Function4;
 
 import app.actions2.ListItemScope;
 
@@ -23,7 +23,7 @@ import ui.productlist.SortAndFiltersActions;
  * Draws one filter chip per index. Each entry in items is a pair of CatalogFilter and
  * FilterConstraint.
  */
-public final class ProductItemContent implements Function42
+public final class ProductItemContent implements Function4
 {
     public final List items;
     public final SortAndFiltersActions itemModel;

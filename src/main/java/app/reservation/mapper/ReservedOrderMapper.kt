@@ -1,13 +1,12 @@
 package app.reservation.mapper
 
 import app.core2.MoscowDate
-import app.format.parseDouble
 import app.group.PickupShop
 import app.group.ReservedOrderDomain
 import app.group.ReservedOrderStatus
-import app.numbers.toInt
-import app.product.ProductMapper
+import app.product.toDomain
 import ru.galtano.mobile.model.remoteDataModels.reservation.ReservedOrderDto
+import utils.orZero
 
 fun ReservedOrderDto.toReservedOrder(): ReservedOrderDomain {
     // A missing status and any value not listed here both map to CANCELED, so the domain status is
@@ -28,8 +27,8 @@ fun ReservedOrderDto.toReservedOrder(): ReservedOrderDomain {
     return ReservedOrderDomain(
         id = id.orEmpty(),
         status = status,
-        rawStatus = this.status.orEmpty(),
-        totalWithDiscountAndDeliveryCost = cost?.total.parseDouble(),
+        statusRaw = this.status.orEmpty(),
+        cost = cost?.total.orZero(),
         shop = shop?.let { shopDto ->
             PickupShop(
                 id = shopDto.id.orEmpty(),
@@ -51,24 +50,24 @@ fun ReservedOrderDto.toReservedOrder(): ReservedOrderDomain {
                 shopImageUrl = shopDto.pinImage?.url.orEmpty(),
             )
         },
-        statusUpdatedDate = statusAt ?: MoscowDate.now(),
-        reserveToDate = storageTo ?: MoscowDate.now(),
-        updatedAtDate = updatedAt ?: MoscowDate.now(),
-        createdAtDate = createdAt ?: MoscowDate.now(),
-        totalWeight = weight.toInt(),
-        reservedItems = reservedItems?.map {
+        statusAt = statusAt ?: MoscowDate.now(),
+        storageTo = storageTo ?: MoscowDate.now(),
+        updatedAt = updatedAt ?: MoscowDate.now(),
+        result = createdAt ?: MoscowDate.now(),
+        weight = weight.orZero(),
+        productItems = reservedItems?.map {
             // A null reservedItems yields an empty list. A line without a product keeps product as
             // null.
             ReservedOrderDomain.ProductLine(
                 productId = it.id.orEmpty(),
-                title = it.title.orEmpty(),
-                count = it.quantity.toInt(),
-                priceWithDiscount = it.price?.discounted.parseDouble(),
-                product = it.product?.let { ProductMapper.toDomain(it, null, null) },
+                productName = it.title.orEmpty(),
+                quantity = it.quantity.orZero(),
+                price = it.price?.discounted.orZero(),
+                product = it.product?.toDomain(null, null),
             )
         } ?: emptyList(),
-        recipientFullName = recipient?.fullName.orEmpty(),
-        recipientPhone = recipient?.phone.orEmpty(),
-        recipientEmail = recipient?.email.orEmpty(),
+        receiverFullName = recipient?.fullName.orEmpty(),
+        receiverPhone = recipient?.phone.orEmpty(),
+        receiverEmail = recipient?.email.orEmpty(),
     )
 }

@@ -2,6 +2,7 @@ package app.review.events
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import app.core2.TextFieldWithCheck
 import navigation.SignupChange
 import navigation.SignupState
 
@@ -23,9 +24,9 @@ class ReviewEventReducer {
 
                 // The form can be submitted if any suggested field already has text, e.g. empty
                 // surname and email but name "Ann" gives true.
-                val isSubmittable = surname.field.value.text.isNotEmpty() ||
-                        name.field.value.text.isNotEmpty() ||
-                        email.field.value.text.isNotEmpty()
+                val isSubmittable = surname.field.text.isNotEmpty() ||
+                        name.field.text.isNotEmpty() ||
+                        email.field.text.isNotEmpty()
 
                 // Replaces any previous state outright, so the subscription, policy and changed
                 // flags all start again at false.
@@ -39,7 +40,7 @@ class ReviewEventReducer {
                         isSuggestedSurnameChanged = false,
                         isSuggestedNameChanged = false,
                         isSuggestedEmailChanged = false,
-                        isSubmittable = isSubmittable,
+                        isSuggestionHaveAnyUserData = isSubmittable,
                         emailErrorFromServer = null,
                         isSignupRequesting = false
                     )
@@ -51,15 +52,15 @@ class ReviewEventReducer {
                 // nothing is submittable yet.
                 stateFlow.update {
                     SignupState.Content(
-                        name = null,
-                        surname = null,
-                        email = null,
+                        name = TextFieldWithCheck(),
+                        surname = TextFieldWithCheck(),
+                        email = TextFieldWithCheck(),
                         isSubscribed = false,
                         isPolicyAgreed = false,
                         isSuggestedSurnameChanged = false,
                         isSuggestedNameChanged = false,
                         isSuggestedEmailChanged = false,
-                        isSubmittable = false,
+                        isSuggestionHaveAnyUserData = false,
                         emailErrorFromServer = null,
                         isSignupRequesting = false
                     )

@@ -20,7 +20,7 @@ import app.products.ui.FilterBarKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import app.pageselection.blocks.TextBlock;
 
@@ -48,7 +48,7 @@ import writereview.WindowContentLambda;
  * One class serves six composable bodies. The kind value picks which one runs, and first, second
  * and third are cast to that body's types, so the arguments must match kind.
  */
-public final class ComposeContentLambda implements Lambda2 {
+public final class ComposeContentLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;

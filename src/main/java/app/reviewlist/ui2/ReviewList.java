@@ -17,7 +17,7 @@ import compose.internal.ComposableLambdas;
 
 import app.refresh.PullToRefreshLayouts;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class ReviewList {
             Function0<Unit> onRefresh, Function0<Unit> onRetry, Function1<? super ReviewUiModel, Unit> onReviewClick,
             Function1<? super ReviewUiModel, Unit> onLikeClick, Function1<? super ReviewUiModel, Unit> onReportClick,
             Function1<? super ReviewsFilter, Unit> onOpenProfile,
-            Lambda2<? super Integer, ? super ReviewUiModel, Unit> content, androidx.compose.runtime.Composer $composer,
+            Function2<? super Integer, ? super ReviewUiModel, Unit> content, androidx.compose.runtime.Composer $composer,
             int $changed, int $default) {
         androidx.compose.runtime.Composer restartComposer = $composer.startRestartGroup(1118799159);
         // $dirty collects which arguments changed; a set $default bit means the argument was omitted.
@@ -102,7 +102,7 @@ public final class ReviewList {
             $dirty |= restartComposer.changedInstance(content) ? 67108864 : 33554432;
         }
         boolean refreshing = false;
-        Lambda2 content2;
+        Function2 content2;
         Function1 onOpenProfile2;
         Function0 onLoadMore2;
         // 0x2492493 is bit 0 plus the low bit of all nine pairs. It equals 38347922 only when bit
@@ -178,7 +178,7 @@ public final class ReviewList {
                     value = new InsetContentHost(1);
                     restartComposer.updateRememberedValue(value);
                 }
-                content2 = (Lambda2) value;
+                content2 = (Function2) value;
             } else {
                 content2 = content;
             }

@@ -7,7 +7,7 @@ import app.myreviews.MyReviewsTopBarKt;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.BorderStrokeDefaults;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Top bar content lambda. Mode 0 draws TopBar, and any other mode draws MyReviewsTopBar.
  */
-public final class SurfaceContent implements Lambda2 {
+public final class SurfaceContent implements Function2 {
 
     public final int mode;
 

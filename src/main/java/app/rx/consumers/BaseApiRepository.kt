@@ -25,4 +25,11 @@ abstract class BaseApiRepository(
 			}
 			.doOnSuccess(doOnSuccess) // Выполняем действие при успехе
 	}
+
+	/** This error as a ParsedError; one that is already parsed is kept as it is. */
+	fun Throwable.handleParsedException(): ParsedError = this as? ParsedError ?: handleError(this)
+
+	/** The same wrapper for callers outside the repository: `repository.apiRequestHelper(single)`. */
+	fun <T : Any> apiRequestHelper(single: Single<T>, doOnSuccess: (T) -> Unit = {}): Single<T> =
+		single.apiRequestHelper(doOnSuccess)
 }

@@ -17,14 +17,14 @@ import courier.ui.AvailableDateUi;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function42;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // kind 0: date option rows; otherwise basket item rows
-public final class ItemListLambda implements Function42 {
+public final class ItemListLambda implements Function4 {
     public final int kind;
     public final List items;
     public final Object arg0;

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.FullButtonColors
-import app.ui.sizing.DefaultCache
+import app.ui.sizing.LocalAppColors as DefaultCache
 import app.ui.sizing.LocalAppTypography as LocalTypography
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.composables.primitive.ShapedStyledButton

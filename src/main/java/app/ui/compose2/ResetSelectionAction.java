@@ -27,9 +27,9 @@ public final class ResetSelectionAction implements Function0 {
    public Object invoke() {
       // Each end gets its own TextFieldValue, built with identical arguments. Both states are set before
       // onSelect is called.
-      TextFieldValue startValue = new TextFieldValue(null, 0L, 7);
+      TextFieldValue startValue = compose.TextBridge.textFieldValue(null, 0L, 7);
       this.startState.setValue(startValue);
-      TextFieldValue endValue = new TextFieldValue(null, 0L, 7);
+      TextFieldValue endValue = compose.TextBridge.textFieldValue(null, 0L, 7);
       this.endState.setValue(endValue);
       this.onSelect.invoke(this.item);
       return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class SelectionUpdater implements Function0 {
 
    @Override
    public Object invoke() {
-      TextFieldValue startValue = new TextFieldValue(null, 0L, 7);
+      TextFieldValue startValue = compose.TextBridge.textFieldValue(null, 0L, 7);
       this.startState.setValue(startValue);
       // endState must hold a Boolean. When it is true only the reset happens and onSelect is not
       // called.

@@ -34,7 +34,7 @@ public final class TrailingSelectionUpdater implements Function0 {
 
    @Override
    public Object invoke() {
-      TextFieldValue startValue = new TextFieldValue(null, 0L, 7);
+      TextFieldValue startValue = compose.TextBridge.textFieldValue(null, 0L, 7);
       this.startState.setValue(startValue);
       // The reset of startState always happens. onSelect runs only when endState holds false.
       if(!(Boolean)this.endState.getValue()) {

@@ -6,7 +6,7 @@ import resources.PainterResources;
 
 import app.theme.colors.IconComposable;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
@@ -23,7 +23,7 @@ import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
 /**
  * Any kind other than 0 takes the icon branch. Both branches call the same onClick.
  */
-public final class ActionButtonContent implements TwoArgFunction {
+public final class ActionButtonContent implements Function2 {
     public final int kind;
     public final Function0 onClick;
 

@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 import app.ui.product.ProductBadgesKt;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * The type of content must match kind. Kind 0 needs a Function0, and any other kind needs a
  * modifier. A mismatch throws ClassCastException when invoked.
  */
-public final class DualContentWrapper implements TwoArgFunction {
+public final class DualContentWrapper implements Function2 {
     public final Object content;
     public final int kind;
     public final int changed;

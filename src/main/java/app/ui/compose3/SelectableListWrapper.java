@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Holds every argument of PhotoStrip so the call can be replayed once a composer is supplied.
  */
-public final class SelectableListWrapper implements TwoArgFunction {
+public final class SelectableListWrapper implements Function2 {
     public final boolean enabled;
     public final List items;
     public final Function0 onChange;

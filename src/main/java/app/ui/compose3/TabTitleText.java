@@ -4,7 +4,7 @@ import text.TextStyle;
 
 import app.theme.colors.TextKt;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.AppLocals;
 import app.ui.sizing.AppStrings;
@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Draws the title for tab index 1 to 8. The string used depends on whether the tab is selected.
  */
-public final class TabTitleText implements TwoArgFunction {
+public final class TabTitleText implements Function2 {
     public final int index;
     public final boolean selected;
 

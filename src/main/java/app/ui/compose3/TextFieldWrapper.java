@@ -1,10 +1,10 @@
 package app.ui.compose3;
 
-import app.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import input.TextFieldValue;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The field textStyle holds the TextFieldValue passed in, and config holds the InteractionSource.
  */
-public final class TextFieldWrapper implements TwoArgFunction {
+public final class TextFieldWrapper implements Function2 {
     public final boolean enabled;
     public final InteractionSource config;
     public final androidx.compose.ui.Modifier modifier;

@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Defers the Toggle call until the composer and flag arguments arrive.
  */
-public final class ToggleWrapper implements TwoArgFunction {
+public final class ToggleWrapper implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
     public final int changed;

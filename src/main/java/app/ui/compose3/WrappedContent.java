@@ -1,7 +1,7 @@
 package app.ui.compose3;
 
 import app.city2.CityScreenKt;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * The constructor chosen decides what invoke draws. The two-argument form sets kind 1 and the
  * three-argument form sets kind 0.
  */
-public final class WrappedContent implements TwoArgFunction {
+public final class WrappedContent implements Function2 {
     public final int kind;
     public final androidx.compose.ui.Modifier modifier;
     public final int changed;

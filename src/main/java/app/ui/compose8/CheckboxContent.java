@@ -6,7 +6,7 @@ import functional.Function2;
 
 import graphics.ItemMetrics;
 
-import app.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import kotlin.Unit;
 

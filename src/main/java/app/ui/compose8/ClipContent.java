@@ -8,7 +8,7 @@ import functional.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.lambdas.PaddingValues;
 

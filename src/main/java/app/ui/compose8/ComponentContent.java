@@ -12,7 +12,7 @@ import graphics.ItemMetrics;
 import input.TextFieldValue;
 import input.VisualTransformation;
 
-import app.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

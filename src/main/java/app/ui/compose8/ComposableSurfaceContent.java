@@ -6,11 +6,11 @@ import functional.Function2;
 
 import input.VisualTransformation;
 
-import app.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import kotlin.Unit;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.lambdas.PaddingValues;
 

@@ -6,7 +6,7 @@ import functional.Function2;
 
 import kotlin.Unit;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.ui.lambdas.ComposeUtils;
 

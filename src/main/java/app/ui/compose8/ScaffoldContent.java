@@ -14,12 +14,12 @@ import graphics.ItemMetrics;
 import input.TextFieldValue;
 import input.VisualTransformation;
 
-import app.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import compose.internal.ComposableLambdas;
 
 import app.theme.colors.TextFieldColors;

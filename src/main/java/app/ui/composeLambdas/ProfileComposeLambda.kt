@@ -45,8 +45,8 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
 import app.ui.sizing.AppTypography as Typography
-import themeaccess.appColors
-import themeaccess.appTypography
+import app.ui.sizing.appColors
+import app.ui.sizing.appTypography
 import whenerrors.unmatchedBranch
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.height

@@ -4,7 +4,7 @@ import app.input.PointerInputScope;
 
 import app.lazygrid.LazyGridThunk;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;

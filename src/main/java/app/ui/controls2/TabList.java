@@ -12,7 +12,7 @@ import app.gallery.model.MediaItem;
 
 import app.async.CoroutineScope;
 
-import app.functions.Function42;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  * Item content for a lazy list of tabs: one GalleryItem per index, marked selected when the
  * pager's current page equals that index.
  */
-public final class TabList implements Function42 {
+public final class TabList implements Function4 {
 
     public final List items;
     public final RememberedPagerState selection;

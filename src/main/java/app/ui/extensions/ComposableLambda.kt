@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalAutofill
 import androidx.compose.ui.platform.LocalAutofillTree
 import androidx.compose.ui.unit.dp
 import app.promo2.PromoDomain
-import localization.LocalStrings
+import app.ui.sizing.LocalAppStrings as LocalStrings
 import menu.MenuComposableSingletons
 import profilemenu.ProfileMenuRow
 import profilesections.ProfileSection

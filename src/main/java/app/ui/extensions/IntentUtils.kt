@@ -1,3 +1,5 @@
+@file:JvmName("IntentUtils")
+
 package app.ui.extensions
 
 import android.content.Intent

@@ -101,7 +101,7 @@ public final class ClickAction implements Function0 {
                 return Unit.INSTANCE;
 
             case 10:
-                ((SignUpFragment) this.actions).getViewModel().updateText(new TextFieldValue(null, 0L, 7));
+                ((SignUpFragment) this.actions).getViewModel().updateText(compose.TextBridge.textFieldValue(null, 0L, 7));
                 return Unit.INSTANCE;
 
             case 11:

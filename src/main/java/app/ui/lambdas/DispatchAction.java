@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.compose.runtime.MutableState;
 
-import app.pages.PageContent;
+import pages.PageContent;
 import app.product.actions.ProductCardState;
 import app.product.actions.ProductPageActions;
 import app.product.actions.ProductShelveActions;
@@ -83,7 +83,7 @@ public final class DispatchAction implements Function0 {
 
             // Any kind above 6 lands here. The payload must then be MapReservationState.Content.
             default:
-                ((SheetActions) this.target).onSearchTextChanges.invoke(((MapReservationState.Content) this.payload).points, new TextFieldValue(null, 0L, 7));
+                ((SheetActions) this.target).onSearchTextChanges.invoke(((MapReservationState.Content) this.payload).points, compose.TextBridge.textFieldValue(null, 0L, 7));
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.pages.PageContent
+import pages.PageContent
 import app.ui.extensions.onVisibilityChanged
 
 internal class PageContentLambda(

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.model.PageContent
+import pages.PageContent
 import app.paging.PageSelectionListState
 import app.ui.components.AppImage
 import app.ui.sizing.LocalAppColors
@@ -31,15 +31,15 @@ fun PageItem(modifier: Modifier, page: PageContent, onClick: () -> Unit) {
             // The empty placeholder draws nothing while the image loads.
             AppImage(
                 modifier = Modifier.aspectRatio(1.27f),
-                image = page.image,
+                image = page.previewImage,
                 contentScale = ContentScale.Crop,
                 placeholder = { _, _, _ -> }
             )
         }
         // The title is only shown when the page has one
-        if (page.title.isNotEmpty()) {
+        if (page.name.isNotEmpty()) {
             Text(
-                text = page.title,
+                text = page.name,
                 modifier = Modifier.padding(top = 12.dp),
                 color = LocalAppColors.current.textPrimary,
                 style = LocalAppTypography.current.body2

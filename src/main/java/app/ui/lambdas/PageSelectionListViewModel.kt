@@ -4,10 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsTracker
 import logging.Logger
 import app.model.PageCategory
-import app.model.PageContent
+import pages.PageContent
 import app.network.DefaultErrorMessages
 import app.network.HttpErrorMapper
-import app.pageselection.PageSelectionParams
+import pageparams.PageSelectionParams
 import app.pageselection.ProductPageLoader
 import app.paging.PageSelectionAction
 import app.paging.PageSelectionListEvent

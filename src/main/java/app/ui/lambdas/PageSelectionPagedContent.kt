@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import androidx.compose.runtime.Composable
-import app.model.PageContent
+import pages.PageContent
 import app.ui.components.RefreshableContainer
 import paging2.PagingState
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.model.PageContent
+import pages.PageContent
 import app.paging.PageSelectionListState
 import app.ui.paging.PagedUI
 

@@ -6,7 +6,7 @@ import app.certificate.state.CertificateEffect
 import app.certificate.state.CertificateEvent
 import app.certificate.state.CertificateScreenState
 import app.download.DownloadResult
-import app.pages.PageContent
+import pages.PageContent
 import app.paging.PagedItems
 import app.paging.ui.PagedItemContent
 import app.snackbar.SnackbarType

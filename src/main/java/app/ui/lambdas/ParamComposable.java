@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.pages.PageContent;
+import pages.PageContent;
 import app.core2.BottomContentKt;
 import app.myreviews.ReviewCardKt;
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import app.pages.PageContent
+import pages.PageContent
 import paging2.PagingState
 import app.paging.ui.PagedList
 

@@ -9,7 +9,7 @@ import app.product.ui.DismissDialogKt;
 import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
 
-import app.functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.layout.LayoutUtils;
 import app.callbacks2.MultiActionRunnable;
@@ -45,7 +45,7 @@ import app.refresh.RefreshIndicatorState;
  * ClassCastException on invoke. Kinds 0 to 11 take obj as Composer and obj2 as Integer. Any other kind
  * takes two Floats.
  */
-public final class ComposableLambda implements BiCallback {
+public final class ComposableLambda implements Function2 {
     public final int kind;
     public final Object extra;
 
@@ -62,7 +62,7 @@ public final class ComposableLambda implements BiCallback {
         this.extra = extra;
     }
 
-    @Override // BiCallback
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {

@@ -308,7 +308,7 @@ class DispatchLambda(
                 val viewModel = fragment.getViewModel()
                 // The current UI state is read once, for the product's chgId. That value is null
                 // when there is no product.
-                val state = D0.d_2.j(fragment.getViewModel().uiState.flow).a.getValue() as SimilarProductsState
+                val state = fragment.getViewModel().uiState.flow.value as SimilarProductsState
                 openProduct(
                     viewModel,
                     stateful,

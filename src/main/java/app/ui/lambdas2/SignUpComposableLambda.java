@@ -2,7 +2,7 @@ package app.ui.lambdas2;
 
 import app.ui.lambdas.ComposeUtils;
 
-import app.functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.signup.SignUpState;
 import navigation.SignupActions;
@@ -20,7 +20,7 @@ import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment;
  * Kind 0 calls PhoneInputField again and kind 1 calls FormContent again with the stored arguments.
  * The constructor chosen fixes the kind.
  */
-public final class SignUpComposableLambda implements BiCallback {
+public final class SignUpComposableLambda implements Function2 {
     public final int kind;
     public final Object extra;
     public final Object extra2;
@@ -48,7 +48,7 @@ public final class SignUpComposableLambda implements BiCallback {
         this.extra3 = signupActions;
     }
 
-    @Override // BiCallback
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {

@@ -1,11 +1,11 @@
 package app.ui.popup;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.interaction.DragInteraction;
-import app.interaction.FocusInteraction;
-import app.interaction.HoverInteraction;
-import app.interaction.Interaction;
-import app.interaction.PressInteraction;
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.HoverInteraction;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.PressInteraction;
 
 import kotlin.Unit;
 

@@ -8,7 +8,7 @@ import app.ui.lambdas.ComposeUtils;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
-import functions.Function42;
+import kotlin.jvm.functions.Function4;
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain;
 
@@ -22,8 +22,8 @@ public final class ProductSectionLambda implements Function2 {
     public final String title;
     public final Integer badgeCount;
     public final ProductDomain domain;
-    public final Function42 leadingContent;
-    public final Function42 trailingContent;
+    public final Function4 leadingContent;
+    public final Function4 trailingContent;
     public final int flags;
     public final int extraFlags;
 
@@ -33,8 +33,8 @@ public final class ProductSectionLambda implements Function2 {
             String title,
             Integer badgeCount,
             ProductDomain domain,
-            Function42 leadingContent,
-            Function42 trailingContent,
+            Function4 leadingContent,
+            Function4 trailingContent,
             int flags,
             int extraFlags) {
         this.modifier = modifier;

@@ -58,14 +58,14 @@ fun ColumnScope.renderPromoCard(
     Text(
         modifier = Modifier.padding(top = 20.dp).padding(horizontal = 20.dp),
         text = AppLocals.strings.promoTitle,
-        style = AppLocals.typography.headline,
+        style = AppLocals.Typography.headline,
         color = AppLocals.colors.textPrimary(),
     )
 
     Text(
         modifier = Modifier.padding(top = 12.dp).padding(horizontal = 20.dp),
         text = AppLocals.strings.promoDescription,
-        style = AppLocals.typography.subheadline,
+        style = AppLocals.Typography.subheadline,
         color = AppLocals.colors.textPrimary(),
     )
 

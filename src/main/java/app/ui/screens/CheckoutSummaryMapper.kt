@@ -7,7 +7,7 @@ import checkout.CheckoutSummary
 import checkout.ParcelDimensions
 import checkout.SummaryBonuses
 import checkout.SummaryLoyaltyAccount
-import extensions.orZero
+import utils.orZero
 import api.ApiResponse
 import numbers.doubleToIntOrZero
 import numbers.intOrZero

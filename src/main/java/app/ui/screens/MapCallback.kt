@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.analytics.AuthAnalytics
+import app.analytics.LoginEvent
 import app.auth.phoneinput.AuthPhoneInputViewModel
 import authphone.AuthNavigationEvent
 import authphone.AuthPhoneInputEvent
@@ -56,18 +56,18 @@ class MapCallback(@JvmField val owner: Any?, @JvmField val kind: Int, @JvmField 
                         throw NoWhenBranchMatchedException()
                     }
                     val value = result.value as String
-                    AuthAnalytics.track(viewModel.analytics, true, value, mode, 4)
-                    viewModel.sendEvents(AuthNavigationEvent.NavSuccessAuth)
+                    val tracker = viewModel.appAnalyticsManager
+                    tracker.dispatchAction { LoginEvent(tracker, value, mode, true).invoke() }
+                    viewModel.postSingleEvents(AuthNavigationEvent.NavSuccessAuth)
                 }
 
                 if (!isLoading) {
                     if (result is ResultState.Error) {
                         val parsedError = result.error as ParsedError
                         viewModel.showSnackbar(
-                            SnackbarEvent(ErrorMapper.messageOf(parsedError), SnackbarType.ERROR)
+                            SnackbarEvent(app.network.HttpErrorMapper.messageOf(parsedError), SnackbarType.ERROR)
                         )
-                        AuthAnalytics.track(viewModel.analytics, false, parsedError.message, mode, 4)
-                        viewModel.navigator.send(AuthPhoneInputEvent.LoadingChanged(false))
+                        viewModel.navigator.handleEvent(AuthPhoneInputEvent.LoadingChanged(false))
                     } else if (result !is ResultState.Success<*>) {
                         throw NoWhenBranchMatchedException()
                     }

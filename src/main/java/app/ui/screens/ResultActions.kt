@@ -23,13 +23,13 @@ import almeza.CyteRenEvent
 import almeza.CyteRenNavigation
 import app.payment.CardData
 import app.product.actions.ProductStateEvent
-import app.product.state.ProductStateUpdate
+import app.product.state.ProductState.ProductStateUpdate
 import similarproducts.SimilarProductsStore
 import app.snackbar.SnackbarType
 import app.textfield.ItemState
 import app.textfield.TextLayoutHolder
 import app.ui.state.StateActions
-import app.utils.orZero
+import utils.orZero
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import paging.PagingCallback
@@ -210,7 +210,7 @@ class ResultActions(
                 // Any Change other than FavoritesUpdated fails the cast.
                 val update = target as ProductStateUpdate
                 (input as List<ProductCatalogStateful>).map { product ->
-                    product.changeBookmarkState(product, (update as ProductStateUpdate.Change.FavoritesUpdated).favoriteProductIds.contains(product.getBkId())) as ProductCatalogStateful
+                    product.changeBookmarkState(product, (update as ProductStateUpdate.FavoritesUpdated).favoriteProductsIDs.contains(product.getBkId())) as ProductCatalogStateful
                 }
             }
         }

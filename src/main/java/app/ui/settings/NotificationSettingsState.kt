@@ -1,15 +1,15 @@
 package app.ui.settings
 
 import app.core2.ResultState
-import notifications.NotificationSettingConfig
+import notification.model.NotificationSetting
 import ru.galtano.mobile.ui.base.UiState
 import app.errors.GenericError
 import ui.StateProvider
 
 data class NotificationSettingsState(
-    val loadNotificationSettingsResult: ResultState<List<NotificationSettingConfig>> = ResultState.Loading(),
-    val notificationSettingConfigList: List<NotificationSettingConfig>? =
-        (loadNotificationSettingsResult as? ResultState.Success<List<NotificationSettingConfig>>)?.data,
+    val loadNotificationSettingsResult: ResultState<List<NotificationSetting>> = ResultState.Loading(),
+    val notificationSettingConfigList: List<NotificationSetting>? =
+        (loadNotificationSettingsResult as? ResultState.Success<List<NotificationSetting>>)?.data,
     val showSystemNotificationSettingDescriptionBottomSheet: Boolean = false,
 ) : StateProvider {
 

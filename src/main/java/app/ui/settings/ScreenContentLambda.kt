@@ -66,7 +66,7 @@ class ScreenContentLambda(
             val position = p1 as Int
             val banner = p2 as DomainBanner
             val analyticsManager = fragment.appAnalyticsManager
-            analyticsManager.trackBannerClick(banner.id, position, banner.name, banner.link)
+            analyticsManager.trackBannerClick(banner.id, position, banner.title, banner.url)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.settings
 
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import app.theme.colors.LocalAppColorScheme
+import app.ui.sizing.LocalAppColors as LocalAppColorScheme
 import ru.galtano.mobile.ui.composables.primitive.ModalBottomSheet
 
 @Composable

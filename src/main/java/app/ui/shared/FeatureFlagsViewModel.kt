@@ -5,7 +5,7 @@ import app.endpoints.DebugEffect
 import app.endpoints.Endpoint
 import app.endpoints.FeatureFlag
 import app.user.RequiredHeadersProvider
-import featureflags.FeatureToggle
+import app.flags.FeatureFlag as FeatureToggle
 import storage.AuthTokenStorage
 import ui.BaseViewModel
 
@@ -14,7 +14,7 @@ class FeatureFlagsViewModel(
     val store: FeatureFlagsStore,
     val appInfoProvider: RequiredHeadersProvider,
     val authTokenRepository: AuthTokenStorage,
-    val featureFlagSet: Set<FeatureToggle<*>>,
+    val featureFlagSet: Set<FeatureToggle>,
 ) : BaseViewModel<DebugEffect>(savedStateHandle) {
     /**
      * The store is seeded as soon as the view model is created.
@@ -40,7 +40,7 @@ class FeatureFlagsViewModel(
                             ?.takeIf { flag -> flag.value is Boolean }
                             ?.also { flag ->
                                 @Suppress("UNCHECKED_CAST")
-                                flag as FeatureToggle<Boolean>
+                                flag as FeatureToggle
                                 flag.update(value)
                             }
                         // The screen copy is changed even when no toggle was updated.

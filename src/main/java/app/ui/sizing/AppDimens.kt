@@ -1,5 +1,7 @@
 package app.ui.sizing
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -14,6 +16,18 @@ object AppDimens {
     val spacingSmall: Dp = 8.dp
     val spacingXs: Dp = 4.dp
     val paddingXs2: Dp = 2.dp
+    val large: Dp = 24.dp
+    val paddingMedium: Dp = 16.dp
+    val illustrationHeight: Dp = 160.dp
+
+    val current: AppDimens
+        @Composable @ReadOnlyComposable get() = LocalAppDimens.current
+    val emptyImageHeight: Dp = 160.dp
+    val emptyStateImageHeight: Dp = 160.dp
 }
 
 val LocalAppDimens = staticCompositionLocalOf { AppDimens }
+
+@Composable
+@ReadOnlyComposable
+fun appDimens(): AppDimens = LocalAppDimens.current

@@ -2,6 +2,8 @@ package app.ui.sizing
 
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
@@ -22,9 +24,14 @@ object AppShapes {
     val roundedShape: Shape = RoundedCornerShape(12.dp)
     val shapeMd: Shape = RoundedCornerShape(12.dp)
     val small: Shape = RoundedCornerShape(8.dp)
+    val smallShape: Shape = RoundedCornerShape(8.dp)
+    val large: Shape = RoundedCornerShape(16.dp)
     val cornerRadius: Dp = 12.dp
 
     fun radius(): Dp = cornerRadius
+
+    val current: AppShapes
+        @Composable @ReadOnlyComposable get() = LocalAppShapes.current
 }
 
 val LocalAppShapes = staticCompositionLocalOf { AppShapes }

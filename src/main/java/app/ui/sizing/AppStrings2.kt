@@ -1,10 +1,8 @@
 package app.ui.sizing
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.ReadOnlyComposable
 
-/** The strings local under the names older screens use (AppStrings2.local, AppStrings2.cache.current …). */
+/** The strings local under the names older screens use (AppStrings2.local, AppStrings2.current, AppStrings2.cache.current …). */
 object AppStrings2 {
     @JvmField val local: ProvidableCompositionLocal<AppStrings> = app.ui.sizing.LocalAppStrings
     @JvmField val cache = local
@@ -14,7 +12,5 @@ object AppStrings2 {
     @JvmField val localStrings = local
     @JvmField val LocalStrings = local
     @JvmField val LocalAppStrings = local
-
-    val current: AppStrings
-        @Composable @ReadOnlyComposable get() = local.current
+    @JvmField val current = local
 }

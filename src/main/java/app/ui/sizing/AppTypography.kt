@@ -8,8 +8,12 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-/** The app's text styles (sizes in sp, line height 4/3 of the size). Screens read them through [LocalAppTypography]. */
-object AppTypography {
+/**
+ * The app's text styles (sizes in sp, line height 4/3 of the size). Screens read them through [LocalAppTypography];
+ * it is a [Typography] (the font families and fixed styles), so the Java screens that cast the local's value to
+ * Typography get it too.
+ */
+object AppTypography : Typography() {
     private fun style(size: Int, weight: FontWeight): TextStyle =
         TextStyle(fontSize = size.sp, fontWeight = weight, lineHeight = (size * 4 / 3).sp)
 
@@ -153,6 +157,21 @@ object AppTypography {
     val textStyleV: TextStyle = style(14, FontWeight.Normal)
     val thumbnailCounter: TextStyle = style(12, FontWeight.Normal)
     val title: TextStyle = style(18, FontWeight.SemiBold)
+    val currentPageStyle: TextStyle = style(15, FontWeight.SemiBold)
+    val pageNumberStyle: TextStyle = style(15, FontWeight.Normal)
+    val messageStyle: TextStyle = style(15, FontWeight.Normal)
+    val headlineStyle: TextStyle = style(20, FontWeight.SemiBold)
+    val subheadline: TextStyle = style(15, FontWeight.Normal)
+    val statusTitle: TextStyle = style(15, FontWeight.SemiBold)
+    val statusDescription: TextStyle = style(14, FontWeight.Normal)
+    val errorTitleStyle: TextStyle = style(18, FontWeight.SemiBold)
+    val errorSubtitleStyle: TextStyle = style(15, FontWeight.Normal)
+    val descriptionStyle: TextStyle = style(14, FontWeight.Normal)
+    val textStyleR: TextStyle = style(17, FontWeight.Normal)
+    val buttonLabelStyle: TextStyle = style(15, FontWeight.Medium)
+    val summaryRow: TextStyle = style(15, FontWeight.Normal)
+    val statusStyle: TextStyle = style(14, FontWeight.Normal)
+    val summaryTotal: TextStyle = style(17, FontWeight.Bold)
     val titleLarge: TextStyle = style(24, FontWeight.Bold)
     val titleMedium: TextStyle = style(18, FontWeight.SemiBold)
     val titleSmall: TextStyle = style(16, FontWeight.SemiBold)

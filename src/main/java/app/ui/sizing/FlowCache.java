@@ -11,6 +11,6 @@ public final class FlowCache {
    public static final ProvidableCompositionLocal cache;
 
    static {
-      cache = new ProvidableCompositionLocal<>(new DeferredInit(3));
+      cache = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new DeferredInit(3));
    }
 }

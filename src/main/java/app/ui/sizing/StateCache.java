@@ -11,6 +11,6 @@ public final class StateCache {
    public static final ProvidableCompositionLocal cache;
 
    static {
-      cache = new ProvidableCompositionLocal<>(new FilterHandler(2));
+      cache = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new FilterHandler(2));
    }
 }

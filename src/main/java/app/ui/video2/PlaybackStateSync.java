@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.jvm.functions.Function2;
 
-public final class PlaybackStateSync implements androidx.media3.ui.d_2.c_2 {
+public final class PlaybackStateSync implements androidx.media3.ui.PlayerView.FullscreenButtonClickListener {
 
     public final Function2 callback;
 
@@ -19,11 +19,11 @@ public final class PlaybackStateSync implements androidx.media3.ui.d_2.c_2 {
         this.state = state;
     }
 
-    @Override // androidx.media3.ui.d_2.c_2
-    public final void a() {
-        // Both values are read when a runs, so the callback sees the state current at that moment.
+    @Override // androidx.media3.ui.PlayerView.FullscreenButtonClickListener
+    public final void onFullscreenButtonClick(boolean isFullScreen) {
+        // Both values are read when the click arrives, so the callback sees the state current at that moment.
         // A null state value throws when it is unboxed.
-        Long lValueOf = Long.valueOf(this.player.V());
+        Long lValueOf = Long.valueOf(this.player.getCurrentPosition());
         Boolean bool = (Boolean) this.state.getValue();
         bool.booleanValue();
         this.callback.invoke(lValueOf, bool);

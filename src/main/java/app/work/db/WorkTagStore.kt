@@ -3,9 +3,9 @@ package app.work.db
 import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.WorkTag
-import i8.d_2
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import i8.j_2
+import com.google.android.gms.tasks.TaskCompletionSource
 import m4.G_2
 import m4.H_2
 import searchhistory.SearchHistoryDeleteQuery
@@ -17,8 +17,8 @@ import searchhistory.SearchHistoryDeleteQuery
 class WorkTagStore private constructor(
     private val observation: Any,
     private val subscription: Any,
-) : d_2, G_2 {
-    constructor(registry: TaskRegistry, task: j_2) : this(observation = registry, subscription = task)
+) : OnCompleteListener<Any?>, G_2 {
+    constructor(registry: TaskRegistry, task: TaskCompletionSource<*>) : this(observation = registry, subscription = task)
 
     constructor(name: WorkDatabase_Impl) : this(name, H_2(name)) {
         SearchHistoryDeleteQuery(name, 1)
@@ -65,9 +65,9 @@ class WorkTagStore private constructor(
         }
     }
 
-    override fun onComplete(task: Task) {
+    override fun onComplete(task: Task<Any?>) {
         val entity = observation as TaskRegistry
-        val viewHolder = subscription as j_2;
+        val viewHolder = subscription as TaskCompletionSource<*>;
         // Removal holds entity.lock, so it cannot interleave with other code that synchronizes on
         // it.
         synchronized(entity.lock) {

@@ -41,9 +41,9 @@ import ru.galtano.mobile.domain.checkout.model.points.hasBrandTitle
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.composables.primitive.SecondaryButton
-import style.appColors
-import style.appDimens
-import style.appTypography
+import app.ui.sizing.appColors
+import app.ui.sizing.appDimens
+import app.ui.sizing.appTypography
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppDimens
 import app.ui.sizing.LocalAppStrings

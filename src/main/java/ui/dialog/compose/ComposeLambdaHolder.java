@@ -10,7 +10,7 @@ import app.bookreader.ui.NumberedStringList;
 import app.cityselect.ui.CitySelectTopBarKt;
 import app.compose.ScreenLambda;
 import app.constructor.ConstructorPage;
-import app.functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 import app.itemdetails.ItemDetails;
 import app.pageselection.blocks.PageSelectionBlockBookCarouselKt;
 import app.productpage2.ProductPageActions;
@@ -35,7 +35,7 @@ import ru.galtano.mobile.ui.base.BaseBottomSheetDialogFragment;
  * branch require the fields to hold the types that branch expects, or invoke() throws
  * ClassCastException.
  */
-public final class ComposeLambdaHolder implements BiCallback {
+public final class ComposeLambdaHolder implements Function2 {
 
     // Selects which composable invoke() renders
     public final int kind;

@@ -4,5 +4,5 @@ package org.koin.generated.DefaultKy
  * Every call returns AuthHolder; nothing is computed.
  */
 internal object DefaultValueProvider : () -> Any {
-    override fun invoke(): Any = AuthHolder
+    override fun invoke(): Any = AuthHolder::class
 }

@@ -21,7 +21,7 @@ fun Activity.applyEdgeToEdge() {
     getWindow().setStatusBarColor(Color.TRANSPARENT)
     getWindow().setNavigationBarColor(Color.TRANSPARENT)
 
-    L1.h0_2.a(getWindow(), false)
+    androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false)
 
     val rootView = getWindow().getDecorView()
 

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 /**
  * Provides the captured Fragment instance.
  */
-class FragmentProvider(private val fragment: Fragment) : () -> Any {
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
     /**
      * Every call returns the Fragment captured at construction, not a new one.
      */
-    override fun invoke(): Any = fragment
+    override fun invoke(): Fragment = fragment
 }

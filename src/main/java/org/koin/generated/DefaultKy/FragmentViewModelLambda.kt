@@ -17,6 +17,6 @@ class FragmentViewModelLambda(
     override fun invoke(): Any? {
         // Throws ClassCastException if the provider returns anything but a ViewModelStoreOwner.
         val storeOwner2 = this.storeOwnerProvider.invoke() as ViewModelStoreOwner
-        return ViewModelResolver.resolve(UiRamStorageViewModel::class, storeOwner2.viewModelStore, null)
+        return ViewModelResolver.createViewModel(UiRamStorageViewModel::class, storeOwner2.viewModelStore, null)
     }
 }

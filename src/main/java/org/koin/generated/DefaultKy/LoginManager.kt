@@ -11,7 +11,6 @@ import sid.sdk.auth.model.SIDResultModel
 import sid.sdk.global.models.LinkInformation
 import sid.sdk.init.LoginDataInfoVO
 import sid.sdk.init.SID
-import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity
 
 /**
  * Sber ID sign-in through a login link: builds the link, opens it (Sber ID app, web view or Custom
@@ -77,9 +76,7 @@ internal class LoginManager(
     fun loginWebView(activity: Activity, uri: Uri): Boolean {
         keepStateAndNonce(uri)
         return runCatching {
-            activity.startActivity(
-                Intent(activity, SIDWebAuthActivity::class.java).putExtra("SIDWebAuthActivity", uri.toString())
-            )
+            activity.startActivity(activity.intentForSIDWebAuthActivity(uri))
         }.isSuccess
     }
 

@@ -9,7 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.J1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -22,7 +25,7 @@ public class PermissionBottomSheetFragment : OfferBottomSheetFragment() {
    * lifecycle callbacks run.
    */
   private val viewModel: AppTokenViewModel by lazy(LazyThreadSafetyMode.NONE,
-      KoinViewModelInitializer(this, FragmentProvider(this)))
+      ViewModelLazyProvider(this, FragmentProvider(this)))
 
   public override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -33,7 +36,7 @@ public class PermissionBottomSheetFragment : OfferBottomSheetFragment() {
       if (attachedContext != null) {
         val permissionLauncher: SmsPermissionLauncher = SmsPermissionLauncher(this)
         // Only runs when the availability check reports success (0).
-        val servicesAvailable: Boolean = (n7.c_2.d.b(attachedContext, n7.d_2.a) == 0)
+        val servicesAvailable: Boolean = (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(attachedContext, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0)
         if (servicesAvailable) permissionLauncher.invoke()
       }
     }
@@ -41,9 +44,9 @@ public class PermissionBottomSheetFragment : OfferBottomSheetFragment() {
 
   public override fun onCancel(dialog: DialogInterface) {
     super.onCancel(dialog)
-    val job: me.l0_2? = viewModel.interactor.activeJob
+    val job: kotlinx.coroutines.Job? = viewModel.appTokenInteractor.token
     // Does nothing when no job is active.
-    job?.a(null)
+    job?.cancel(null)
   }
 
   public override fun onCreateView(
@@ -56,11 +59,11 @@ public class PermissionBottomSheetFragment : OfferBottomSheetFragment() {
     val bottomSheetDialog: Dialog? = getDialog()
     if (bottomSheetDialog != null) {
       val behavior: BottomSheetBehavior<*>? = (bottomSheetDialog as? BottomSheetDialog)?.behavior
-      if (behavior != null) behavior.K = false
+      if (behavior != null) behavior.isDraggable = false
     }
     val viewContext: Context = requireContext()
     val composeView: ComposeView = ComposeView(context = viewContext, attrs = null, defStyleAttr = 0)
-    composeView.setViewCompositionStrategy(J1_2.a_2.a)
+    composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     composeView.setContent { SurfaceContent(this) }
     return composeView
   }
@@ -72,11 +75,11 @@ public class PermissionBottomSheetFragment : OfferBottomSheetFragment() {
       runCatching {
         // The flag is set before unregistering, so it stays set even if unregistering throws,
         // since runCatching swallows the error.
-        AuthHolder.isReceiverUnregistered = true
-        val smsReceiver: SIDSMSBroadcastReceiver = AuthHolder.smsReceiver.value
+        AuthHolder.isReady = true
+        val smsReceiver: SIDSMSBroadcastReceiver = AuthHolder.smsReceiver.value as SIDSMSBroadcastReceiver
         // This undoes the registration made in onViewCreated. It is attempted whether or not that
         // registration ran, and its errors are ignored.
-        m2.a_2.a(hostActivity).b(smsReceiver)
+        LocalBroadcastManager.getInstance(hostActivity).unregisterReceiver(smsReceiver)
       }
     }
   }
@@ -89,7 +92,7 @@ public class PermissionBottomSheetFragment : OfferBottomSheetFragment() {
         val smsRegistrar: SmsReceiverRegistrar = SmsReceiverRegistrar(hostActivity)
         // This uses the same availability check as onAttach and needs a host activity to register
         // against.
-        val servicesAvailable: Boolean = (n7.c_2.d.b(hostActivity, n7.d_2.a) == 0)
+        val servicesAvailable: Boolean = (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(hostActivity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0)
         if (servicesAvailable) smsRegistrar.invoke()
       }
     }

@@ -7,7 +7,7 @@ import kotlin.text.Regex
 object SmsCodeResultHandler : (ActivityResult?) -> Unit {
     override fun invoke(result: ActivityResult?) {
         // A null at any step gives an empty code, and blank codes never reach AuthHolder.
-        val message = result?.b?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
+        val message = result?.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
         // first run of digits in the message is taken as the code
         val code = if (message == null) {
             ""

@@ -1,6 +1,8 @@
 package org.koin.generated.DefaultKy
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import sid.sdk.auth.R
 
 /**
@@ -9,14 +11,14 @@ import sid.sdk.auth.R
  */
 class `SmsPermissionLauncher`(val fragment: Fragment) : () -> Unit {
   override fun invoke() {
-    val launcher = fragment.registerForActivityResult(f.j_2(), AuthHolder.resultHandler)
+    val launcher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AuthHolder.resultHandler)
     AuthHolder.launcher = launcher
     val activity = fragment.activity
     // Without an attached activity the launcher is still stored, but the sender step is skipped.
     if (activity != null) {
-      val b2 = O7.b(activity, activity, i7.a_2.k, o7.a_2.d_2.g0, o7.d_2.a_2.c)
+      val b2 = SmsRetriever.getClient(activity)
       val string1 = activity.getString(R.string.sms_sender)
-      b2.d(string1.decodeBase64Safe())
+      b2.startSmsUserConsent(string1.decodeBase64Safe())
     }
   }
 }

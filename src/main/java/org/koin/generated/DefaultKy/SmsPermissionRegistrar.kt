@@ -1,7 +1,8 @@
 package org.koin.generated.DefaultKy
 
 import androidx.activity.ComponentActivity
-import media.picker.j_2
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import sid.sdk.auth.R
 
 class SmsPermissionRegistrar(
@@ -10,19 +11,13 @@ class SmsPermissionRegistrar(
     override fun invoke() {
         // Registers the result launcher, then starts the SMS flow for the configured sender
         AuthHolder.launcher = activity.registerForActivityResult(
-            j_2(),
+            ActivityResultContracts.StartActivityForResult(),
             AuthHolder.resultHandler::invoke
         )
 
-        O7
-            .b(
-                activity,
-                activity,
-                i7.a_2.k,
-                o7.a_2.d_2.g0,
-                o7.d_2.a_2.c
-            )
-            .d(
+        SmsRetriever
+            .getClient(activity)
+            .startSmsUserConsent(
                 EncodingUtils.decodeBase64Safe(
                     activity.getString(R.string.sms_sender)
                 )

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Resolves AppTokenViewModel from the owner's store on every invoke, passing no extras.
  */
-private class ViewModelLazyProvider(
+internal class ViewModelLazyProvider(
     fragment: Fragment,
     private val ownerProducer: () -> ViewModelStoreOwner
 ) : () -> AppTokenViewModel {
@@ -14,10 +14,10 @@ private class ViewModelLazyProvider(
         // The owner is produced per call, not at construction, so its ViewModelStore is looked up
         // only when requested.
         val owner = ownerProducer()
-        return ViewModelResolver.resolve(
-            key = AppTokenViewModel::class,
-            owner = owner.viewModelStore,
-            extras = null
+        return ViewModelResolver.createViewModel(
+            kClass = AppTokenViewModel::class,
+            store = owner.viewModelStore,
+            key = null
         )
     }
 }

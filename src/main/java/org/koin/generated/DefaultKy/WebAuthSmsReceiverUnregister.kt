@@ -12,8 +12,8 @@ public class WebAuthSmsReceiverUnregister(
     // unregistering a receiver that is not registered throws; the failure is ignored
     runCatching {
       // The flag is set before the unregister call, so it stays true even when that call throws.
-      PermissionLauncherHolder.smsReceiverReleased = true
-      m2.a_2.a(activity).b(PermissionLauncherHolder.smsReceiver.value)
+      AuthHolder.isReady = true
+      androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).unregisterReceiver(AuthHolder.smsReceiver.value as android.content.BroadcastReceiver)
     }
   }
 }

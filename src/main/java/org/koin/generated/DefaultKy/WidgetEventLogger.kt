@@ -47,6 +47,13 @@ class WidgetEventLogger(
             ELKWidgetType.OFFER -> ActivityScreenState(
                 label = modifTitle,
             )
+
+            // Events of the partner app itself (SID.Events.sendOtherAuth) belong to no widget: they
+            // are sent as screen-level data, like ROOT.
+            ELKWidgetType.PARTNER_MOBILE_SDK -> ComposeOwner(
+                label = modifTitle,
+                type = ElkWidgetList.MAIN_SCREEN,
+            )
         }
 
         // ElkDataSource instances have their fields overwritten after construction. The avatar
@@ -64,6 +71,8 @@ class WidgetEventLogger(
             ELKEventType.SHOW -> elkAnalytic.handleShow(eventData)
             ELKEventType.CLICK -> elkAnalytic.handleClick(data = eventData)
             ELKEventType.ERROR -> elkAnalytic.sendShowEvent(eventData)
+            // A sign-in through the partner is the user's action, so it goes out as a click.
+            ELKEventType.AUTH -> elkAnalytic.handleClick(data = eventData)
         }
     }
 }

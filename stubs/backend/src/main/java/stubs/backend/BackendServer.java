@@ -241,7 +241,10 @@ public final class BackendServer {
     }
 
     private JsonObject authorRes(JsonObject a) {
-        return res("author", a.get("id"), obj("code", a.get("code"), "name", a.get("name"), "description", a.get("biography"),
+        int books = 0;
+        for (JsonObject p : store.products.values()) if (p.getAsJsonArray("authorIds").contains(a.get("id"))) books++;
+        return res("author", a.get("id"), obj("code", a.get("code"), "name", a.get("name"), "fullName", a.get("name"), "xmlId", a.get("code"),
+                "imageUrl", null, "booksCount", books, "letter", a.get("name").getAsString().substring(0, 1), "description", a.get("biography"),
                 "biography", a.get("biography"), "orsefAuthor", "", "pictures", 0, "sortName", a.get("name").getAsString().substring(0, 1),
                 "isAuthor", true));
     }
@@ -260,7 +263,7 @@ public final class BackendServer {
         int count = 0;
         List<Integer> d = store.descendants(c.get("id").getAsInt());
         for (JsonObject p : store.products.values()) if (d.contains(p.get("categoryId").getAsInt())) count++;
-        return res("category", c.get("id"), obj("name", c.get("name"), "symbolCode", c.get("code"),
+        return res("category", c.get("id"), obj("name", c.get("name"), "code", c.get("code"),
                 "parentId", c.get("parentId").isJsonNull() ? null : c.get("parentId").getAsString(), "depthLevel", store.depth(c),
                 "productsInCategory", count, "tbkCode", c.get("id")));
     }
@@ -284,7 +287,7 @@ public final class BackendServer {
         for (JsonElement a : p.getAsJsonArray("authorIds")) au.add(authorRes(store.authors.get(a.getAsInt())));
         many(r, "author", au);
         if (!p.get("seriesId").isJsonNull()) many(r, "series", List.of(seriesRes(store.series.get(p.get("seriesId").getAsInt()))));
-        one(r, "description", res("description", id, obj("text", p.get("description"))));
+        one(r, "description", res("description", id, obj("description", p.get("description"))));
         if (!p.get("publisherId").isJsonNull()) one(r, "publishingHouse", publisherRes(store.publishers.get(p.get("publisherId").getAsInt())));
         one(r, "productAddition", res("productAddition", id, obj("chapters", null, "numberOfPages", p.get("pages"), "last_circulation", 3000,
                 "firstReleaseDate", p.get("year").getAsInt() + "-01-01T00:00:00+0300", "excerptPdfLink", null, "orsBookId", null)));
@@ -322,12 +325,12 @@ public final class BackendServer {
             JsonObject x = store.authors.get(a.getAsInt());
             String[] parts = x.get("name").getAsString().split(" ");
             au.add(obj("id", x.get("id").getAsInt(), "slug", x.get("code"), "firstName", parts.length > 1 ? parts[1] : "", "lastName", parts[0],
-                    "middleName", parts.length > 2 ? parts[2] : "", "title", x.get("name")));
+                    "middleName", parts.length > 2 ? parts[2] : "", "title", x.get("name"), "url", "/author/" + x.get("code").getAsString()));
         }
         JsonObject c = store.categories.get(p.get("categoryId").getAsInt());
         JsonObject pub = p.get("publisherId").isJsonNull() ? null : store.publishers.get(p.get("publisherId").getAsInt());
         double old = p.get("oldPrice").getAsDouble(), price = store.price(p);
-        return res(type, id, obj("status", store.available(p) ? "canBuy" : p.get("isPreOrder").getAsBoolean() ? "preorder" : "notAvailable",
+        JsonObject r = res(type, id, obj("status", store.available(p) ? "canBuy" : p.get("isPreOrder").getAsBoolean() ? "preorder" : "notAvailable",
                 "title", p.get("name"), "code", String.valueOf(id), "oldPrice", (int) old, "price", (int) price,
                 "discount", String.valueOf(Math.round((old - price) * 100 / old)), "quantity", p.get("quantity"), "description", p.get("description"),
                 "authors", au, "pages", p.get("pages").getAsString(),
@@ -338,7 +341,10 @@ public final class BackendServer {
                 "publisher", pub == null ? null : obj("id", pub.get("id").getAsString(), "slug", pub.get("code"), "title", pub.get("name")),
                 "startSale", null, "preorderDate", p.get("isPreOrder").getAsBoolean() ? Json.plusDays(30) : null, "startSaleDesc", null,
                 "sale", price < old, "isPurchased", false, "bestseller", p.get("isBestseller"), "new", p.get("isNovelty"),
-                "isbn", p.get("isbn"), "year", p.get("year")));
+                "isbn", p.get("isbn"), "year", p.get("year"), "yearPublishing", p.get("year"), "weight", p.get("weight"),
+                "galtanoInfo", obj("bitrixID", id, "code", String.valueOf(id))));
+        one(r, "bkInfo", res("galtanoInfo", id, obj("bitrixID", id, "code", String.valueOf(id))));
+        return r;
     }
 
     private JsonObject userRes(Store.User u) {
@@ -404,12 +410,16 @@ public final class BackendServer {
 
     private JsonObject shopRes(JsonObject s) {
         JsonObject city = store.city(s.get("cityId").getAsString());
-        return res("store", s.get("id"), obj("name", s.get("name"), "address", s.get("address"), "schedule", s.get("schedule"),
+        String[] hours = s.get("schedule").getAsString().split("-");
+        List<JsonObject> week = new ArrayList<>();
+        for (int day = 1; day <= 7; day++) week.add(obj("day", day, "atTime", hours[0], "toTime", hours[1]));
+        JsonObject r = res("store", s.get("id"), obj("name", s.get("name"), "address", s.get("address"), "schedule", s.get("schedule"),
+                "brand", "galtano", "isReserveUsage", true,
                 "location", obj("address", s.get("address"), "coordinates", obj("latitude", s.get("latitude"), "longitude", s.get("longitude")),
-                        "city", city == null ? null : city.get("cityName")),
-                "metro", List.of(obj("name", s.get("metro"), "color", "#d32f2f")),
-                "openingHours", List.of(obj("day", "ежедневно", "time", s.get("schedule"))),
-                "pinImage", obj("url", "https://img.local/pin.png"), "phone", "+70000000000"));
+                        "city", city == null ? null : city.get("cityName"), "id", s.get("cityId")),
+                "openingHours", week,
+                "pinImage", obj("cdnType", "local", "url", "https://img.local/pin.png"), "phone", "+70000000000"));
+        return one(r, "metro", res("metro", "m" + s.get("id").getAsString(), obj("name", s.get("metro"), "color", "#d32f2f", "type", "metro")));
     }
 
     private JsonObject pointRes(String type, JsonObject s, JsonObject tariff, double sum) {
@@ -439,7 +449,7 @@ public final class BackendServer {
 
     private JsonObject orderRes(Store.Order o) {
         JsonObject r = res("order", o.id, obj("userId", o.userId, "createdAt", o.createdAt, "statusChangedAt", o.statusChangedAt,
-                "status", o.status, "locationCode", o.locationCode,
+                "status", Map.of("new", "N", "paid", "P", "canceled", "CA", "completed", "F").getOrDefault(o.status, o.status), "locationCode", o.locationCode,
                 "amount", obj("total", Json.money(o.total + o.delivery), "discounted", Json.money(o.discounted + o.delivery), "delivery", Json.money(o.delivery),
                         "paid", Json.money(o.paid), "bonusPaid", "0.00", "certificatePaid", Json.money(o.certificatePaid),
                         "leftToPay", Json.money(Math.max(0, o.discounted + o.delivery - o.paid - o.certificatePaid))),
@@ -448,7 +458,8 @@ public final class BackendServer {
         JsonObject tariff = o.tariffCode == null ? null : store.tariff(o.tariffCode);
         JsonObject ship = res("orderShipment", o.id, obj("deliveryId", o.id, "code", o.tariffCode, "name", tariff == null ? o.deliveryGroup : tariff.get("title"),
                 "amount", o.delivery, "trackingNumber", null));
-        if (tariff != null) one(ship, "deliveryTariff", res("deliveryTariff", tariff.get("code"), obj("code", tariff.get("code"), "name", tariff.get("title"), "group", tariff.get("group"))));
+        if (tariff != null) one(ship, "deliveryTariff", res("deliveryTariff", tariff.get("code"), obj("code", tariff.get("code"), "name", tariff.get("title"), "group", tariff.get("group"),
+                "deliveryServiceType", "mail".equals(tariff.get("group").getAsString()) ? "post" : tariff.get("group"))));
         one(r, "orderShipment", ship);
         many(r, "orderPayment", List.of(res("orderPayment", o.id, obj("paymentSystemId", o.paySystemId, "code", o.payCode, "name", o.payName,
                 "amount", Json.money(o.discounted + o.delivery), "isPaid", o.paid >= o.discounted + o.delivery))));
@@ -457,14 +468,14 @@ public final class BackendServer {
             actions.add(res("orderAvailableAction", o.id + "-pay", obj("code", "pay")));
             actions.add(res("orderAvailableAction", o.id + "-cancel", obj("code", "cancel")));
         }
-        many(r, "orderAvailableAction", actions);
-        many(r, "orderPropertyValue", List.of(res("orderPropertyValue", o.id + "-comment", obj("code", "comment", "name", "Комментарий", "value", o.comment))));
+        many(r, "availableActions", actions);
+        many(r, "properties", List.of(res("orderPropertyValue", o.id + "-comment", obj("code", "comment", "name", "Комментарий", "value", o.comment))));
         one(r, "orderLocation", res("orderLocation", o.id, obj("code", o.locationCode)));
         Store.Basket b = new Store.Basket();
         b.id = "order-" + o.id;
         b.items.addAll(o.items);
         if (!o.items.isEmpty()) one(r, "basket", basketRes(b));
-        if ("certificate".equals(o.kind)) many(r, "orderEshopCertificate", o.certificates);
+        if ("certificate".equals(o.kind)) many(r, "certificateOrderItem", o.certificates);
         return r;
     }
 
@@ -487,7 +498,11 @@ public final class BackendServer {
         for (JsonObject i : v.items) {
             total += Double.parseDouble(Json.str(i, "price")) * Json.num(i, "quantity", 1);
             weight += Json.num(i, "weight", 0) * Json.num(i, "quantity", 1);
-            JsonObject it = res("reservedItem", v.id + "-" + Json.str(i, "productId"), i.deepCopy());
+            double catalog = Double.parseDouble(Json.str(i, "catalogPrice") == null ? Json.str(i, "price") : Json.str(i, "catalogPrice"));
+            double discounted = Double.parseDouble(Json.str(i, "price"));
+            JsonObject it = res("reservedOrderItem", v.id + "-" + Json.str(i, "productId"), obj("discount", obj("amount", (catalog - discounted) * Json.num(i, "quantity", 1)),
+                    "externalId", Json.num(i, "productId", 0), "price", obj("catalog", catalog, "discounted", discounted), "quantity", Json.num(i, "quantity", 1),
+                    "title", Json.str(i, "productName"), "weight", Json.num(i, "weight", 0)));
             one(it, "product", productRes(product(Json.str(i, "productId")), null));
             items.add(it);
         }
@@ -504,13 +519,13 @@ public final class BackendServer {
         List<JsonObject> images = new ArrayList<>();
         int n = 0;
         for (JsonElement p : rv.getAsJsonArray("photos")) images.add(obj("id", rv.get("id").getAsInt() * 10 + n++, "src", p));
-        JsonObject r = res("review", rv.get("id"), obj("comment", rv.get("comment"), "createdAt", rv.get("createdAt"),
+        JsonObject r = res("productReview", rv.get("id"), obj("comment", rv.get("comment"), "createdAt", rv.get("createdAt"),
                 "dislikeCount", rv.get("dislikeCount"), "likeCount", rv.get("likeCount"), "imagesList", images, "rate", rv.get("rate"),
                 "status", rv.has("status") ? rv.get("status") : "published",
                 "user", obj("id", rv.has("userId") ? rv.get("userId") : 0, "lastName", "", "name", rv.get("userName"), "secondName", "")));
         String vote = null;
         if (u != null) for (String v : u.votes) if (v.startsWith(rv.get("id").getAsString() + ":")) vote = v.substring(v.indexOf(':') + 1);
-        one(r, "reviewState", res("reviewCustomerState", rv.get("id"), obj("vote", vote)));
+        one(r, "reviewState", res("productReviewCurrentCustomerStats", rv.get("id"), obj("vote", vote)));
         one(r, "product", productRes(product(rv.get("productId").getAsString()), null));
         return r;
     }
@@ -557,7 +572,7 @@ public final class BackendServer {
         if (certificate != null) for (JsonElement c : store.list("certificates")) if (certificate.equals(Json.str(c.getAsJsonObject(), "code"))) cert = c.getAsJsonObject().get("value").getAsDouble();
         cert = Math.min(cert, t[1] + delivery);
         return obj("loyaltyAccount", obj("isAvailable", u != null, "balance", u == null ? 0 : u.bonus),
-                "loyaltyForCheckout", obj("isAvailable", u != null, "maxBonusToPay", u == null ? 0 : Math.min(u.bonus, t[1] / 2)),
+                "loyaltyForCheckout", obj("isAvailable", u != null, "availableBonuses", u == null ? 0 : Math.min(u.bonus, t[1] / 2)),
                 "basket", obj("quantity", b == null ? 0 : b.items.size(), "weight", b == null ? 0 : store.weight(b)),
                 "amount", obj("basketTotal", Json.money(t[0]), "basketDiscounted", Json.money(t[1]), "basketDiscountAmount", Json.money(t[0] - t[1]),
                         "basketDiscountPercent", t[0] == 0 ? "0" : String.valueOf(Math.round((t[0] - t[1]) * 100 / t[0])),
@@ -760,7 +775,7 @@ public final class BackendServer {
                         "header", n.get("header"), "body", n.get("body"), "notificationType", e.getKey(), "read", n.get("read"),
                         "order", n.has("orderId") ? obj("id", n.get("orderId")) : null));
             }
-            out.add(res("notificationGroup", e.getKey(), obj("group", e.getKey(), "title", e.getKey(), "unreadCount", unread, "total", e.getValue().size(), "notifications", items, "data", items)));
+            out.add(res("notificationGroup", e.getKey(), obj("sendDate", e.getValue().get(0).get("datetime"), "group", e.getKey(), "title", e.getKey(), "unreadCount", unread, "total", e.getValue().size(), "notifications", items, "data", items)));
         }
         return out;
     }
@@ -779,10 +794,10 @@ public final class BackendServer {
         for (JsonElement be : pg.getAsJsonArray("blocks")) {
             JsonObject b = be.getAsJsonObject();
             blocks.add(res("block", b.get("id"), obj("type", b.get("type"), "title", b.get("title"))));
-            sets.add(res("productSet", b.get("id"), obj("title", b.get("title"), "productIds", b.get("productIds"))));
+            sets.add(res("productSet", b.get("id"), obj("name", b.get("title"), "productCount", b.getAsJsonArray("productIds").size(), "productIds", b.get("productIds"))));
         }
         many(r, "blocks", blocks);
-        many(r, "productSets", sets);
+        many(r, "productSet", sets);
         many(r, "files", List.of());
         if (withChildren) {
             List<JsonObject> kids = new ArrayList<>();
@@ -796,7 +811,7 @@ public final class BackendServer {
     }
 
     private JsonObject articleRes(JsonObject a) {
-        JsonObject img = res("file", "a" + a.get("id").getAsString(), obj("url", a.get("image"), "name", "image.jpg", "mime", "image/jpeg"));
+        JsonObject img = res("file", "a" + a.get("id").getAsString(), obj("path", a.get("image"), "name", "image.jpg", "mime", "image/jpeg"));
         JsonObject r = res("article", a.get("id"), obj("description", a.get("description"), "priority", a.get("priority"), "title", a.get("title")));
         one(r, "bannerImageMobile", img);
         one(r, "bannerImageAdaptive", img);
@@ -806,9 +821,9 @@ public final class BackendServer {
     }
 
     private JsonObject platformPromotion(JsonObject p) {
-        JsonObject img = res("file", "p" + p.get("id").getAsString(), obj("url", p.get("picture"), "name", "promo.jpg", "mime", "image/jpeg"));
+        JsonObject img = res("file", "p" + p.get("id").getAsString(), obj("path", p.get("picture"), "name", "promo.jpg", "mime", "image/jpeg"));
         JsonObject r = res("promotion", p.get("id"), obj("title", p.get("name"), "description", p.get("previewText"),
-                "dateFrom", p.get("dateActiveFrom"), "dateTo", p.get("dateActiveTo"), "startAt", p.get("dateActiveFrom"), "endAt", p.get("dateActiveTo")));
+                "activeFrom", p.get("dateActiveFrom"), "activeTo", p.get("dateActiveTo")));
         one(r, "mainImageAdaptive", img);
         one(r, "bannerImageMobile", img);
         return r;
@@ -882,7 +897,13 @@ public final class BackendServer {
         });
         on("GET", "v1/internal/user-session/", r -> {
             Store.User u = user(r);
-            return document(one(res("userSession", u.id, obj()), "user", userRes(u)), null);
+            JsonObject loyalty = null;
+            for (JsonObject l : levels(u, "level")) if (l.getAsJsonObject("attributes").get("isCurrent").getAsBoolean()) loyalty = l.getAsJsonObject("attributes");
+            double spent = 0;
+            for (Store.Order o : store.orders.values()) if (o.userId == u.id && !"canceled".equals(o.status)) spent += o.discounted;
+            JsonObject user = one(userRes(u), "userLoyalty", res("userLoyalty", u.id, obj("balance", u.bonus, "percentCashback", loyalty.get("cashBackPercent"),
+                    "discountCard", "BC" + u.id, "closestUpcomingExpiration", null, "hold", 0, "turnover", spent)));
+            return document(one(res("userSession", u.id, obj()), "user", user), null);
         });
         on("PUT", "v1/users/([^/]+)/", r -> {
             Store.User u = user(r);
@@ -960,7 +981,7 @@ public final class BackendServer {
         // --- catalogue ---
         on("GET", "v1/catalog-menu/", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : store.children(null)) out.add(res("catalogMenu", c.get("id"), obj("code", c.get("code"), "name", c.get("name"), "subCategories", subTree(c))));
+            for (JsonObject c : store.children(null)) out.add(res("catalogMenuCategory", c.get("id"), obj("code", c.get("code"), "name", c.get("name"), "items", subTree(c))));
             return document(out, null);
         });
         on("GET", "v1/internal/catalog/category/", r -> {
@@ -1127,11 +1148,11 @@ public final class BackendServer {
             for (JsonObject a : store.authors.values()) if (Store.matches(a.get("name").getAsString(), phrase)) authorsOut.add(res("searchFoundAuthor", a.get("id"), obj("fullName", a.get("name"))));
             for (JsonObject c : store.categories.values()) if (Store.matches(c.get("name").getAsString(), phrase) && cats.size() < r.qi("limitSection", 5)) cats.add(res("searchFoundCategory", c.get("id"), obj("name", c.get("name"), "breadcrumbs", List.of(obj("id", c.get("id").getAsString(), "code", c.get("code"), "name", c.get("name"))))));
             List<JsonObject> ps = page(store.findProducts(phrase, null, null, null), 1, r.qi("limitProduct", 5));
-            many(s, "suggests", texts);
-            many(s, "authors", authorsOut);
-            many(s, "categories", cats);
+            many(s, "searchPhraseSuggest", texts);
+            many(s, "searchFoundAuthor", authorsOut);
+            many(s, "searchFoundCategory", cats);
             many(s, "searchGaltanoFoundCategory", cats);
-            many(s, "products", productResList(ps, null));
+            many(s, "product", productResList(ps, null));
             return document(s, null);
         });
 
@@ -1244,7 +1265,7 @@ public final class BackendServer {
                 JsonObject m = e.getAsJsonObject();
                 boolean ok = false;
                 for (JsonElement x : m.getAsJsonArray("modes")) ok |= x.getAsString().equals(mode);
-                if (ok) out.add(res("paymentMethod", m.get("id"), obj("code", m.get("code"), "name", m.get("name"), "description", m.get("description"))));
+                if (ok) out.add(res("checkoutPotentialPaymentMethod", m.get("id"), obj("code", m.get("code"), "name", m.get("name"), "description", m.get("description"))));
             }
             return document(out, null);
         });
@@ -1271,7 +1292,8 @@ public final class BackendServer {
                 groups.computeIfAbsent(tariff.get("group").getAsString(), k -> new ArrayList<>()).add(res("checkoutPotentialDeliveryTariff", tariff.get("code"),
                         obj("code", tariff.get("code"), "name", tariff.get("title"), "description", tariff.get("title"),
                                 "cost", Json.money(store.deliveryCost(tariff, sum)), "date", dates.get(0), "availableDates", dates,
-                                "availableTimeIntervals", List.of(obj("from", "10:00", "to", "14:00"), obj("from", "14:00", "to", "18:00")))));
+                                "availableTimeIntervals", List.of(obj("day", tariff.get("days"), "interval", "10:00-14:00", "isDefault", true),
+                                        obj("day", tariff.get("days"), "interval", "14:00-18:00", "isDefault", false)))));
             }
             List<JsonObject> out = new ArrayList<>();
             for (Map.Entry<String, List<JsonObject>> e : groups.entrySet()) {
@@ -1309,7 +1331,7 @@ public final class BackendServer {
             o.total = o.discounted = value * qty;
             o.payCode = "card_online";
             o.payName = "Картой онлайн";
-            for (int i = 0; i < qty; i++) o.certificates.add(res("orderEshopCertificate", o.id + "-" + i, obj("nominal", value, "code", "EC-" + o.id + "-" + i, "design", Json.num(r.body, "design", 0), "congratulation", Json.str(r.body, "congratulation"))));
+            for (int i = 0; i < qty; i++) o.certificates.add(res("orderEshopCertificate", o.id + "-" + i, obj("amount", Json.money(value), "code", "EC-" + o.id + "-" + i, "design", Json.num(r.body, "design", 0), "congratulation", Json.str(r.body, "congratulation"))));
             o.locationCode = Json.str(r.body, "location.code");
             store.orders.put(o.id, o);
             return document(orderRes(o), null);
@@ -1318,9 +1340,9 @@ public final class BackendServer {
             Store.User u = user(r);
             Store.Order last = null;
             for (Store.Order o : store.orders.values()) if (o.userId == u.id && !"certificate".equals(o.kind)) last = o;
-            JsonObject l = res("lastOrderCheckout", last == null ? "none" : String.valueOf(last.id), obj("isPossible", last != null,
+            JsonObject l = res("checkoutByLastOrderResult", last == null ? "none" : String.valueOf(last.id), obj("isPossible", last != null,
                     "orderId", last == null ? null : last.id, "loyaltyAccount", obj("isAvailable", true, "balance", u.bonus),
-                    "loyaltyForCheckout", obj("isAvailable", true, "maxBonusToPay", u.bonus)));
+                    "loyaltyForCheckout", obj("availableBonuses", u.bonus)));
             if (last != null) one(l, "order", orderRes(last));
             return document(l, null);
         });
@@ -1425,7 +1447,8 @@ public final class BackendServer {
             for (Store.Reservation v : list) {
                 if (v.userId != u.id) continue;
                 String st = r.q("status");
-                if (st != null && !st.isBlank() && !List.of(st.split(",")).contains(v.status)) continue;
+                List<String> wanted = "active".equals(st) ? List.of("new", "delivered") : st == null ? List.of() : List.of(st.split(","));
+                if (st != null && !st.isBlank() && !"all".equals(st) && !wanted.contains(v.status)) continue;
                 out.add(reservationRes(v));
             }
             return paged(out, r.qi("page", 1), r.qi("per-page", 20));
@@ -1518,7 +1541,7 @@ public final class BackendServer {
             for (JsonObject rv : store.reviews) {
                 if (rv.get("productId").getAsInt() != p.get("id").getAsInt()) continue;
                 int n = 0;
-                for (JsonElement e : rv.getAsJsonArray("photos")) out.add(res("reviewPhoto", rv.get("id").getAsString() + "-" + n++, obj("cdnType", "local", "url", e)));
+                for (JsonElement e : rv.getAsJsonArray("photos")) out.add(res("productReviewPhoto", rv.get("id").getAsString() + "-" + n++, obj("cdnType", "local", "url", e)));
             }
             return document(out, null);
         });
@@ -1582,7 +1605,7 @@ public final class BackendServer {
                 if (o.userId != u.id) continue;
                 for (JsonObject c : o.certificates) {
                     if (!c.get("id").getAsString().equals(r.g(1)) && !String.valueOf(o.id).equals(r.g(1))) continue;
-                    String text = "Certificate " + c.getAsJsonObject("attributes").get("code").getAsString() + " nominal " + c.getAsJsonObject("attributes").get("nominal").getAsString();
+                    String text = "Certificate " + c.getAsJsonObject("attributes").get("code").getAsString() + " nominal " + c.getAsJsonObject("attributes").get("amount").getAsString();
                     return new Raw(200, "application/pdf", pdf(text));
                 }
             }
@@ -1692,9 +1715,10 @@ public final class BackendServer {
         });
         on("GET", "web/api/v1/profile/personal-data", r -> {
             Store.User u = user(r);
-            return obj("data", obj("id", u.id, "loyaltyData", obj("balance", u.bonus, "level", level(u), "cardNumber", "BC" + u.id),
-                    "personalData", obj("firstName", u.firstName, "lastName", u.lastName, "middleName", u.middleName, "email", u.email,
-                            "phone", u.phone, "birthday", u.birthday, "gender", u.gender, "isSubscribed", u.subscribed)));
+            return obj("data", obj("id", u.id, "loyaltyData", obj("birthday", u.birthday, "email", u.email, "firstName", u.firstName,
+                            "lastName", u.lastName, "middleName", u.middleName, "phone", u.phone, "isAvailableStatus", true, "isExistsStatus", true, "hasMismatch", false),
+                    "personalData", obj("createdAt", u.registeredAt, "firstName", u.firstName, "lastName", u.lastName, "middleName", u.middleName, "email", u.email,
+                            "phone", u.phone, "phoneCountry", "RU", "birthday", u.birthday, "subscription", u.subscribed)));
         });
         on("PATCH", "web/api/v1/profile/personal-data", r -> {
             Store.User u = user(r);
@@ -1709,8 +1733,19 @@ public final class BackendServer {
         on("GET", "web/api/v1/bonus/card", r -> {
             Store.User u = user(r);
             List<JsonObject> lv = new ArrayList<>();
-            for (JsonObject l : levels(u, "level")) lv.add(l.getAsJsonObject("attributes"));
-            return obj("data", obj("card", obj("number", "BC" + u.id, "balance", u.bonus, "level", level(u), "isActive", true), "levels", lv));
+            int percent = 0, remains = 0;
+            for (JsonObject l : levels(u, "level")) {
+                JsonObject a = l.getAsJsonObject("attributes");
+                int to = (int) Double.parseDouble(a.get("totalToLevel").getAsString()), left = (int) Double.parseDouble(a.get("leftToLevel").getAsString());
+                if (a.get("isCurrent").getAsBoolean()) percent = a.get("cashBackPercent").getAsInt();
+                if (remains == 0 && left > 0) remains = left;
+                lv.add(obj("cashbackValue", a.get("cashBackPercent").getAsInt(), "serialNumber", a.get("level"), "turnover", to));
+            }
+            double spent = 0;
+            for (Store.Order o : store.orders.values()) if (o.userId == u.id && !"canceled".equals(o.status)) spent += o.discounted;
+            return obj("data", obj("card", obj("number", "BC" + u.id, "balance", (int) u.bonus, "burningAmount", 0, "burningDate", null,
+                    "discountProgress", spent + remains == 0 ? 100 : (int) (spent * 100 / (spent + remains)), "percent", percent, "remains", remains,
+                    "sumCost", (int) spent, "hold", 0), "levels", lv));
         });
         on("GET", "web/api/v3/profile/qr-code", r -> {
             Store.User u = user(r);
@@ -1775,30 +1810,29 @@ public final class BackendServer {
         on("PATCH", "web/api/v2/auth/user/notifications/list", r -> {
             Store.User u = user(r);
             List<String> ids = new ArrayList<>();
-            JsonElement d = Json.at(r.body, "data.ids");
-            if (d == null) d = Json.at(r.body, "data.notificationIds");
+            JsonElement d = Json.at(r.body, "data.notifications_ids");
             if (d != null && d.isJsonArray()) for (JsonElement e : d.getAsJsonArray()) ids.add(e.getAsString());
             String status = Json.str(r.body, "data.status");
             for (JsonObject n : u.notifications) if (ids.contains(n.get("id").getAsString())) n.addProperty("read", status == null || !status.contains("unread"));
-            return document(res("unreadNotificationCount", u.id, obj("count", unread(u), "unreadCount", unread(u))), null);
+            return document(obj("value", true), null);
         });
         on("PATCH", "v2/auth/user/notifications", r -> {
             Store.User u = user(r);
             String group = Json.str(r.body, "group") != null ? Json.str(r.body, "group") : r.q("group");
             for (JsonObject n : u.notifications) if (group == null || group.equals(Json.str(n, "group"))) n.addProperty("read", true);
-            return document(res("unreadNotificationCount", u.id, obj("count", unread(u), "unreadCount", unread(u))), null);
+            return document(obj("value", true), null);
         });
         on("GET", "web/api/v2/search/popular-search-phrases", r -> {
             List<JsonObject> ph = new ArrayList<>();
             int i = 1;
-            for (JsonElement e : store.list("popularPhrases")) ph.add(res("popularSearchPhrase", i++, obj("phrase", e.getAsString(), "title", e.getAsString())));
+            for (JsonElement e : store.list("popularPhrases")) ph.add(res("popularSearchPhrase", i++, obj("phraseText", e.getAsString())));
             return document(many(res("popularSearchPhraseResult", "popular", obj()), "phrases", ph), null);
         });
         on("GET", "web/api/v2/search/search-phrase-suggests", r -> {
             String phrase = r.q("phrase");
             JsonObject s = res("searchPhraseSuggestResult", phrase, obj());
             List<JsonObject> texts = new ArrayList<>(), authorsOut = new ArrayList<>(), pubs = new ArrayList<>(), ser = new ArrayList<>();
-            for (JsonElement e : store.list("popularPhrases")) if (Store.matches(e.getAsString(), phrase)) texts.add(res("searchPhraseSuggest", e.getAsString(), obj("text", e.getAsString())));
+            for (JsonElement e : store.list("popularPhrases")) if (Store.matches(e.getAsString(), phrase)) texts.add(res("searchPhraseSuggest", e.getAsString(), obj("plainPhrase", e.getAsString(), "template", e.getAsString())));
             for (JsonObject a : store.authors.values()) if (Store.matches(a.get("name").getAsString(), phrase)) authorsOut.add(res("searchFoundAuthor", a.get("id"), obj("title", a.get("name"), "fullName", a.get("name"), "url", "/author/" + a.get("code").getAsString(), "slug", a.get("code"))));
             for (JsonObject p : store.publishers.values()) if (Store.matches(p.get("name").getAsString(), phrase)) pubs.add(res("searchFoundPublisher", p.get("id"), obj("title", p.get("name"), "url", "/publisher/" + p.get("code").getAsString(), "slug", p.get("code"))));
             for (JsonObject x : store.series.values()) if (Store.matches(x.get("name").getAsString(), phrase)) ser.add(res("searchFoundPublisherSeries", x.get("id"), obj("title", x.get("name"), "url", "/series/" + x.get("code").getAsString(), "slug", x.get("code"))));
@@ -1887,7 +1921,7 @@ public final class BackendServer {
 
     private JsonArray subTree(JsonObject c) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject k : store.children(c.get("id").getAsInt())) out.add(obj("id", k.get("id"), "code", k.get("code"), "name", k.get("name"), "subCategories", subTree(k)));
+        for (JsonObject k : store.children(c.get("id").getAsInt())) out.add(obj("id", k.get("id"), "code", k.get("code"), "name", k.get("name"), "items", subTree(k)));
         return arr(out);
     }
 
@@ -1979,10 +2013,10 @@ public final class BackendServer {
         card.add("attendedForeignAgents", new JsonArray());
         JsonObject c = store.categories.get(p.get("categoryId").getAsInt());
         List<JsonObject> crumbs = new ArrayList<>();
-        for (JsonObject x = c; x != null; x = x.get("parentId").isJsonNull() ? null : store.categories.get(x.get("parentId").getAsInt())) crumbs.add(0, obj("id", x.get("id"), "slug", x.get("code"), "title", x.get("name")));
+        for (JsonObject x = c; x != null; x = x.get("parentId").isJsonNull() ? null : store.categories.get(x.get("parentId").getAsInt())) crumbs.add(0, obj("categoryId", x.get("id"), "slug", x.get("code"), "title", x.get("name")));
         card.add("breadcrumbs", arr(crumbs));
-        card.add("galtanoInfo", obj("id", id, "isbn", p.get("isbn"), "weight", p.get("weight"), "pages", p.get("pages"), "year", p.get("year"),
-                "shopsCount", store.stockInShops(id), "cityId", cityId));
+        card.add("isbn", p.get("isbn").isJsonNull() ? new JsonArray() : arr(List.of(p.get("isbn"))));
+        card.add("images", arr(List.of(picture(id).get("url"))));
         card.addProperty("circulation", 3000);
         return obj("data", card);
     }

@@ -42,6 +42,11 @@ abstract class BaseBottomSheetDialogFragment<SingleEvent : Any, VM : BaseViewMod
     private fun handleSingleEvent(event: SingleEvent) {
     }
 
+    // Back from the sheet's own controls closes it, as the system back does.
+    fun onBackPressed() {
+        dismiss()
+    }
+
     override fun onAttach(context: Context) {
         // The tag is set before every log call so entries carry the concrete subclass name.
         Logger.setThreadTag(javaClass.simpleName)

@@ -130,13 +130,18 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
         }
     }
 
+    /** Tab screens set one of these to keep the bottom navigation; every other screen hides it. */
+    open val bottomNavVisible: Boolean get() = showBottomBar || isTopLevel
+    open val showBottomBar: Boolean = false
+    open val isTopLevel: Boolean = false
+
     /**
      * Walks up the parentFragment chain while the parent is a BaseFragment. The topmost one
-     * answers false unless a subclass overrides this.
+     * answers with its own bottomNavVisible.
      */
     open fun isBottomNavHiddenByParent(): Boolean {
         val p = parentFragment
-        return if (p is BaseFragment<*, *>) p.isBottomNavHiddenByParent() else false
+        return if (p is BaseFragment<*, *>) p.isBottomNavHiddenByParent() else bottomNavVisible
     }
     open fun isToolbarVisibleByParent(): Boolean {
         val p = parentFragment
@@ -470,7 +475,7 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
         val mainActivity = requireActivity() as MainActivity
         // Requires a MainActivity host whose mainBinding is set. A null binding throws here.
         mainActivity.mainBinding!!.fragmentToolbar.isVisible = isToolbarVisibleByParent()
-        mainActivity.mainBinding!!.bottomNavigation.isGone = !isBottomNavHiddenByParent()
+        mainActivity.mainBinding!!.navView.isGone = !isBottomNavHiddenByParent()
 
         // Paired with restore in onDestroyView, which runs after super.onDestroyView.
         getSystemBarsController()?.applyTo(activity)

@@ -6,13 +6,13 @@ import app.errors.ParsedError
  * Screen states. Only Error carries data: the ParsedError to show.
  */
 sealed class UiState {
-    data object Loading : UiState()
+    class Loading : UiState()
 
-    data object Content : UiState()
+    class Content : UiState()
 
     class Error(
         val error: ParsedError,
     ) : UiState()
 
-    data object Empty : UiState()
+    class Empty : UiState()
 }

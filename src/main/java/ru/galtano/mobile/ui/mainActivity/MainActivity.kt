@@ -80,7 +80,7 @@ class MainActivity : BaseActivity<MainViewModel, MainEvent>() {
     @Inject lateinit var appAnalyticsManager: AnalyticsTracker
     @Inject lateinit var configProvider: ConfigProvider
 
-    private var mainBinding: MainActivityBinding? = null
+    var mainBinding: MainActivityBinding? = null
 
     companion object {
 

@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.filter
 
-import jsonapi.GenerateAdapterAnnotation
-import jsonapi.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Several JSON keys differ from the property names: "id" is shopId, "address" is shopAddress,

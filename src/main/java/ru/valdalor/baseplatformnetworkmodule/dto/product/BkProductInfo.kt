@@ -3,10 +3,10 @@ package ru.valdalor.baseplatformnetworkmodule.dto.product
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import ye.m_2
+import jsonapi.model.DtoType
 
 @JsonClass(generateAdapter = true)
-@m_2(type = "galtanoInfo")
+@DtoType(type = "galtanoInfo")
 data class BkProductInfo(
     val id: String?,
     @Json(name = "bitrixID")

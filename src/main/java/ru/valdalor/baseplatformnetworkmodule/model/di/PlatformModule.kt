@@ -1,9 +1,9 @@
 package ru.valdalor.baseplatformnetworkmodule.model.di
 
-import ac.d_2
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import android.content.Context
-import cc.b
-import jsonapi.model.h
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import jsonapi.model.JsonApiFactory
 import com.squareup.moshi.Moshi
 import java.util.Date
 import okhttp3.Dispatcher
@@ -20,8 +20,8 @@ import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformRequiredHeade
 import ru.valdalor.baseplatformnetworkmodule.model.network.converters.PlatformRetrofitConverterFactory
 import ru.valdalor.baseplatformnetworkmodule.model.network.moshi.DateTimePlatformAdapter
 import ru.valdalor.baseplatformnetworkmodule.model.network.moshi.PolymorphicJsonAdapters
-import ru.valdalor.baseplatformnetworkmodule.utils.nullsjsonfactory.field.SerializeNullFieldFactory
-import ru.valdalor.baseplatformnetworkmodule.utils.nullsjsonfactory.forclasses.SerializeNullsFactory
+import app.json.SerializeNullsAdapterFactory as SerializeNullFieldFactory
+import app.annotations.SerializeNullsAdapterFactory as SerializeNullsFactory
 
 /**
  * Holds at most one instance of each service for the process. Later calls return the cached one
@@ -47,20 +47,20 @@ object PlatformModule{
             // Keep the two in step.
             val moshi =
                 Moshi.Builder().apply {
-                    a(h.a())
-                    a(SerializeNullsFactory())
-                    a(SerializeNullFieldFactory())
+                    add(JsonApiFactory.create())
+                    add(SerializeNullsFactory())
+                    add(SerializeNullFieldFactory())
                     // nullSafe() lets null dates pass as null. The DateTime adapter is not wrapped
                     // here.
-                    b(Date::class.java, d_2().nullSafe())
-                    b(DateTime::class.java, DateTimePlatformAdapter())
+                    add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+                    add(DateTime::class.java, DateTimePlatformAdapter())
                     // The main service takes getAdapters() and the auth service takes
                     // getAuthAdapters(). Moving an adapter between lists changes which service can
                     // parse that type.
-                    for (adapter in PolymorphicJsonAdapters.getAdapters()) {
-                        a(adapter)
+                    for (adapter in PolymorphicJsonAdapters.adapters) {
+                        add(adapter)
                     }
-                    a(b())
+                    add(KotlinJsonAdapterFactory())
                 }.build()
 
             Retrofit.Builder()
@@ -84,15 +84,15 @@ object PlatformModule{
             val okhttpClient = PlatformModuleApiService().providePlatformAuthOkhttpClient(context, platformRequiredHeaders, platformAuthCallback, platformAuthHeaders)
             val moshi =
                 Moshi.Builder().apply {
-                    a(h.a())
-                    a(SerializeNullsFactory())
-                    a(SerializeNullFieldFactory())
-                    b(Date::class.java, d_2().nullSafe())
-                    b(DateTime::class.java, DateTimePlatformAdapter())
-                    for (adapter in PolymorphicJsonAdapters.getAuthAdapters()) {
-                        a(adapter)
+                    add(JsonApiFactory.create())
+                    add(SerializeNullsFactory())
+                    add(SerializeNullFieldFactory())
+                    add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+                    add(DateTime::class.java, DateTimePlatformAdapter())
+                    for (adapter in PolymorphicJsonAdapters.authAdapters) {
+                        add(adapter)
                     }
-                    a(b())
+                    add(KotlinJsonAdapterFactory())
                 }.build()
 
             Retrofit.Builder()

@@ -2,13 +2,12 @@ package ru.galtano.mobile.domain.user.model
 
 import app.core2.MoscowDate
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
-import utils.ArrayUtils
 
 /**
  * Программа лояльности (также учикт бонусных баллов).
  */
 @GenerateAdapterAnnotation(generateAdapter = true)
-internal data class LoyaltyInfoDomain(
+data class LoyaltyInfoDomain(
 
     /** Номер карты скидки */
     val discountCardName: String,
@@ -31,13 +30,13 @@ internal data class LoyaltyInfoDomain(
      * Both a missing closestUpcomingExpiration and a missing amount reach toIntValue as null.
      */
     internal val expirationAmount: Int
-        get() = ArrayUtils.toIntValue(closestUpcomingExpiration?.amount)
+        get() = closestUpcomingExpiration?.amount ?: 0
 
     /**
      * Both fields are nullable, so a partial or empty object still deserializes.
      */
     @GenerateAdapterAnnotation(generateAdapter = true)
-    internal class ClosestUpcomingExpiration(
+    class ClosestUpcomingExpiration(
 
         /** Количество сгорающих баллов */
         val amount: Int?,
@@ -46,7 +45,7 @@ internal data class LoyaltyInfoDomain(
         val date: MoscowDate?
     )
 
-    internal companion object {
+    companion object {
         // -1 marks balance and percentCashback as unknown in EMPTY. hold stays 0.
         private val NOT_APPLICABLE = -1
 

@@ -33,8 +33,8 @@ data class UserInfoDomain(
             ?: "$lastName $firstName"
 
         return ReceiverInfo(
-            fio = fio,
-            phoneNumber = normalizedPhone(),
+            fullName = fio,
+            phone = normalizedPhone(),
             email = email
         )
     }

@@ -2,8 +2,8 @@ package ru.galtano.mobile.model.commonRepositories.product
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import theme.AppColorsCache
-import theme.AppStringsCache
+import app.ui.sizing.AppColors as AppColorsCache
+import app.ui.sizing.AppStrings as AppStringsCache
 
 /**
  * Each new entry needs a color and a text branch, since both when expressions are exhaustive.

@@ -2,14 +2,14 @@ package ru.galtano.mobile.model.commonRepositories.product
 
 import catalog.PlatformAuthorDomain
 import catalog.Rating
-import extensions.orZero
+import utils.orZero
 import product.model.ProductCatalogDomain
 import product.model.ProductDetailDomain
 
 /**
  * Для карточки товара
  * */
-internal data class ProductCatalogStateful(
+data class ProductCatalogStateful(
     override val state: LocalProductState,
     override val bookmarkState: LocalBookmarkState,
     override val isProductActionLoading: Boolean = false,
@@ -48,7 +48,7 @@ internal data class ProductCatalogStateful(
     override val authorsFullNames: String
         get() = entity.authors.joinToString(", ") { it.fullName }
 
-    override fun getOriginalState(): LocalProductState =
+    override val originalState: LocalProductState get() =
         entity.originalState.toLocalProductState()
 
     val binding: String?

@@ -4,7 +4,7 @@ import category.Category
 import app.core2.MoscowDate
 import domain.AuthorProductCardDomain
 import domain.RatingStats2
-import extensions.unboxOrZero
+import utils.orZero
 import mappers.toDomain
 import picture.PictureResizable
 import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
@@ -172,7 +172,7 @@ data class ProductDomain(
         }
 
     val weightInKilos: Float
-        get() = weight.unboxOrZero() / 1000.0f
+        get() = weight.orZero() / 1000.0f
 
     class ProductStats(
         val purchased: Int?,

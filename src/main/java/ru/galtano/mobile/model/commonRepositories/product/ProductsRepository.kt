@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.commonRepositories.product
 
 import app.rx.consumers.BaseApiRepository
 import product.model.ProductCatalogDomain
-import extensions.orZero
+import utils.orZero
 import app.filter2.CatalogFilter
 import app.filter2.ProductFilterType
 import app.user.RequiredHeadersProvider
@@ -14,7 +14,7 @@ import app.city.platform.LocationRepository
 import mapping.FilterMappers
 import paging2.PagingRequestResult
 import pagingmeta.PagingMapper
-import platformmeta.toProductsMeta
+import app.core2.toProductsMeta
 import app.product.mapper.SearchProductMapper
 import ru.galtano.mobile.model.network.apiservices.ProductsApiService
 import ru.galtano.mobile.model.remoteDataModels.library.ReadedItemDto

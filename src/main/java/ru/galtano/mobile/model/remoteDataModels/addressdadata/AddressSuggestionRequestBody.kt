@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.addressdadata
 
-import jsonsupport.GenerateAdapterAnnotation
-import jsonsupport.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Request body for DaData address suggestions.

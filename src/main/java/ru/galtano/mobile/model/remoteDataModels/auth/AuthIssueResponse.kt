@@ -3,7 +3,7 @@ package ru.galtano.mobile.model.remoteDataModels.auth
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.errors.GenericError
-import jsonapi.ResourceType
+import jsonapi.model.DtoType as ResourceType
 
 /**
  * Raw status strings are kept as received, so an unknown status does not fail parsing. It throws

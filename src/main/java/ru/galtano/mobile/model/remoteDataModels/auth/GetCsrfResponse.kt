@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.auth
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.JsonApiTypeAnnotation
+import jsonapi.model.DtoType as JsonApiTypeAnnotation
 
 @JsonApiTypeAnnotation(type = "csrf")
 @JsonClass(generateAdapter = true)

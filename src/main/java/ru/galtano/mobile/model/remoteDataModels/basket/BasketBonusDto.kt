@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.basket
 
-import jsonapi.TypeLabel
+import jsonapi.model.DtoType as TypeLabel
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
 

@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.basket
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.ApiType
+import jsonapi.model.DtoType as ApiType
 
 /**
  * Every field defaults to null, so a promo code object missing any key still parses.

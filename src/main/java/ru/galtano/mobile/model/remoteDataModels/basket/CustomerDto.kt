@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.basket
 
 import com.squareup.moshi.JsonClass
-import jsonapi.ApiType
+import jsonapi.model.DtoType as ApiType
 
 /**
  * Carries only the id, which defaults to null when the key is absent.

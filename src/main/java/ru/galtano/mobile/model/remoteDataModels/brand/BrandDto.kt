@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.brand
 
-import apimodel.JsonApiType
+import jsonapi.model.DtoType as JsonApiType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import taldarel.Id

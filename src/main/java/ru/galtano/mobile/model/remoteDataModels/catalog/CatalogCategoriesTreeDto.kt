@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.catalog
 
-import jsonapi.TypeAnnotation
+import jsonapi.model.DtoType as TypeAnnotation
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
 
@@ -12,10 +12,10 @@ import com.squareup.moshi.Json as JsonNameAnnotation
 @GenerateAdapterAnnotation(generateAdapter = true)
 data class CatalogCategoriesTreeDto(
     val id: String?,
-    @param:JsonNameAnnotation("code")
+    @param:JsonNameAnnotation(name = "code")
     val code: String,
-    @param:JsonNameAnnotation("name")
+    @param:JsonNameAnnotation(name = "name")
     val name: String,
-    @param:JsonNameAnnotation("items")
+    @param:JsonNameAnnotation(name = "items")
     val subCategories: List<SubCategory>? = null
 )

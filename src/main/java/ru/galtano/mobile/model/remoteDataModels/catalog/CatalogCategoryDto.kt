@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.catalog
 
-import jsonapi.TypeAnnotation
+import jsonapi.model.DtoType as TypeAnnotation
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
 
@@ -12,16 +12,16 @@ import com.squareup.moshi.Json as JsonNameAnnotation
 @GenerateAdapterAnnotation(generateAdapter = true)
 data class CatalogCategoryDto(
     val id: String?,
-    @param:JsonNameAnnotation("name")
+    @param:JsonNameAnnotation(name = "name")
     val name: String,
-    @param:JsonNameAnnotation("code")
+    @param:JsonNameAnnotation(name = "code")
     val symbolCode: String,
-    @param:JsonNameAnnotation("parentId")
+    @param:JsonNameAnnotation(name = "parentId")
     val parentId: String? = null,
-    @param:JsonNameAnnotation("depthLevel")
+    @param:JsonNameAnnotation(name = "depthLevel")
     val depthLevel: Int,
-    @param:JsonNameAnnotation("productsInCategory")
+    @param:JsonNameAnnotation(name = "productsInCategory")
     val productsInCategory: Int? = null,
-    @param:JsonNameAnnotation("tbkCode")
+    @param:JsonNameAnnotation(name = "tbkCode")
     val tbkCode: Int? = null,
 )

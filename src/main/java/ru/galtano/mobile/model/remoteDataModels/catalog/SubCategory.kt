@@ -10,10 +10,10 @@ import com.squareup.moshi.Json as JsonNameAnnotation
 @GenerateAdapterAnnotation(generateAdapter = true)
 data class SubCategory(
     val id: Int,
-    @param:JsonNameAnnotation("code")
+    @param:JsonNameAnnotation(name = "code")
     val code: String,
-    @param:JsonNameAnnotation("name")
+    @param:JsonNameAnnotation(name = "name")
     val name: String,
-    @param:JsonNameAnnotation("items")
+    @param:JsonNameAnnotation(name = "items")
     val subCategories: List<SubCategory>? = null
 )

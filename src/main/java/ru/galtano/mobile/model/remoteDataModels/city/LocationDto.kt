@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.city
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.ClassType
+import jsonapi.model.DtoType as ClassType
 import jsonapi.FieldKind.Attribute
 import jsonapi.FieldType
 

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.favorite
 
 import com.squareup.moshi.JsonClass
-import jsonapi.ItemType
+import jsonapi.model.DtoType as ItemType
 import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
 
 /**

@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.filters
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.ItemType
+import jsonapi.model.DtoType as ItemType
 
 /**
  * name, type and values are non-null with no default, so each must be present in a facet.

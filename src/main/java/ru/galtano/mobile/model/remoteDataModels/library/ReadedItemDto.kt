@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.library
 
-import jsonapi.JsonTypeTag
+import jsonapi.model.DtoType as JsonTypeTag
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
 import ru.galtano.mobile.model.remoteDataModels.product.ProductDto

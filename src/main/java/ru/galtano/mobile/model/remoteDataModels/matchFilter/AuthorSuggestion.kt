@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.matchFilter
 
-import jsonapi.JsonTypeTag
+import jsonapi.model.DtoType as JsonTypeTag
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import ru.galtano.mobile.model.remoteDataModels.product.Author
 

@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.notifications
 
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
-import notification.NotificationChannels
+import notification.model.NotificationSetting
 
 @GenerateAdapterAnnotation(generateAdapter = true)
 data class PutRemoteNotificationSettingRequestBody(
@@ -22,7 +22,7 @@ data class PutRemoteNotificationSettingRequestBody(
          * The channel is sent by its name property, so changing a Channel's name changes the value
          * the server receives. isPushEnabled becomes isSubscribed.
          */
-        fun create(isPushEnabled: Boolean, channelName: NotificationChannels.Channel) =
+        fun create(isPushEnabled: Boolean, channelName: NotificationSetting.Channel) =
             PutRemoteNotificationSettingRequestBody(
                 Subscription(
                     channelName.name,

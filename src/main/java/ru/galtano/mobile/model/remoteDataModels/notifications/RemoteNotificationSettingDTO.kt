@@ -2,8 +2,8 @@ package ru.galtano.mobile.model.remoteDataModels.notifications
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import domain.CityEvent
-import jsonapi.JsonApiType
+import notification.model.NotificationSetting
+import jsonapi.model.DtoType as JsonApiType
 
 @JsonApiType(type = "subscription")
 @JsonClass(generateAdapter = true)
@@ -16,11 +16,11 @@ data class RemoteNotificationSettingDTO(
     @Json(name = "isSubscribed")
     val isSubscribed: Boolean
 ) {
-    fun toDomain(): CityEvent {
-        // The id must match a Kind constant name exactly, case included; a null or unknown id maps
-        // to Kind.none.
-        val kind = CityEvent.Kind.values().firstOrNull { it.name == id } ?: CityEvent.Kind.none
-        return CityEvent(kind, kind.value, isSubscribed)
+    fun toDomain(): NotificationSetting {
+        // The id must match a Channel constant name exactly, case included; a null or unknown id
+        // maps to Channel.none.
+        val kind = NotificationSetting.Channel.values().firstOrNull { it.name == id } ?: NotificationSetting.Channel.none
+        return NotificationSetting(kind, kind.value, isSubscribed)
 
     }
 }

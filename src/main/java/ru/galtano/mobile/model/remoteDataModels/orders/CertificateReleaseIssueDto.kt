@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.orders
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.JsonApiType
+import jsonapi.model.DtoType as JsonApiType
 
 /**
  * Amount and quantity are kept as raw strings, not parsed here; every field defaults to null when

@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.orders
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.JsonApiType
+import jsonapi.model.DtoType as JsonApiType
 
 /**
  * Both id and code default to null when the resource omits them.

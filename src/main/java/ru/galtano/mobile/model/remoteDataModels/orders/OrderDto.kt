@@ -3,7 +3,7 @@ package ru.galtano.mobile.model.remoteDataModels.orders
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.core2.MoscowDate
-import jsonapi.JsonApiType
+import jsonapi.model.DtoType as JsonApiType
 import ru.galtano.mobile.model.remoteDataModels.basket.BasketDto
 
 /**

@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.orders
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.JsonApiType
+import jsonapi.model.DtoType as JsonApiType
 
 /**
  * Both code and fullName default to null when the response omits them.

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.orders
 
-import jsonkit.GenerateAdapterAnnotation
-import jsonkit.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 import ru.galtano.mobile.model.network.nullsjsonfactory.field.SerializeNullField
 
 /**

@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.orders
 
-import modeltypes.TypeNameAnnotation
-import jsonkit.GenerateAdapterAnnotation
-import jsonkit.JsonNameAnnotation
+import jsonapi.model.DtoType as TypeNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Every property defaults to null, so any key may be absent. paymentSystemId is a String here,

@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.orders
 
-import modeltypes.TypeNameAnnotation
-import jsonkit.GenerateAdapterAnnotation
-import jsonkit.JsonNameAnnotation
+import jsonapi.model.DtoType as TypeNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * All four properties default to null, so any subset of keys may be absent.

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.orders
 
-import jsonkit.GenerateAdapterAnnotation
-import jsonkit.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * amount has no default, so its adapter passes null explicitly when the key is absent.

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.orders
 
-import annotation.ResourceType
+import jsonapi.model.DtoType as ResourceType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import taldarel.ToOne

@@ -36,7 +36,7 @@ class PageConstructorBlockDto_ConfigurationJsonAdapter(moshi: Moshi) :
         moshi.adapter(ClsJvm.newParameterizedType(List::class.java, String::class.java), emptySet(), "authorId")
 
     private val nullableListOfNullableBookDescriptionAdapter:
-        JsonAdapter<List<PageConstructorBlockDto.Configuration.BookDescription?>?> =
+        JsonAdapter<List<PageConstructorBlockDto.Configuration.BookDescription>?> =
         moshi.adapter(ClsJvm.newParameterizedType(List::class.java, PageConstructorBlockDto.Configuration.BookDescription::class.java), emptySet(), "bookDescription")
 
     /**
@@ -78,7 +78,7 @@ class PageConstructorBlockDto_ConfigurationJsonAdapter(moshi: Moshi) :
         var text: String? = null
         var heading: String? = null
         var authorId: List<String>? = null
-        var bookDescription: List<PageConstructorBlockDto.Configuration.BookDescription?>? = null
+        var bookDescription: List<PageConstructorBlockDto.Configuration.BookDescription>? = null
         var bookId: Any? = null
         var bookIds: Any? = null
         var description: String? = null

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.pageSelection
 
-import resource.ResourceType
+import jsonapi.model.DtoType as ResourceType
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 
 /**

@@ -1,13 +1,13 @@
 package ru.galtano.mobile.model.remoteDataModels.payment
 
-import Gd.TypeTagAnnotation
+import jsonapi.model.DtoType
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Every field defaults to null, so an empty JSON object yields a token with all fields null.
  */
-@TypeTagAnnotation(type = "paymentToken")
+@DtoType(type = "paymentToken")
 @GenerateAdapterAnnotation(generateAdapter = true)
 class PaymentTokenDto(
     @JsonNameAnnotation(name = "id")

@@ -1,13 +1,13 @@
 package ru.galtano.mobile.model.remoteDataModels.picture
 
-import Gd.TypeTagAnnotation
+import jsonapi.model.DtoType
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Same fields as PictureDto, but tagged with the type "productImage".
  */
-@TypeTagAnnotation(type = "productImage")
+@DtoType(type = "productImage")
 @GenerateAdapterAnnotation(generateAdapter = true)
 data class PictureDtoProduct(
     @JsonNameAnnotation(name = "id")

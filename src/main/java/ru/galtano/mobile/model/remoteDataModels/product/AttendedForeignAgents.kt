@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.product
 
-import jsonapi.ResponseType
+import jsonapi.model.DtoType as ResponseType
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
 

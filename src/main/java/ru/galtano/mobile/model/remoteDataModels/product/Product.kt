@@ -2,10 +2,15 @@ package ru.galtano.mobile.model.remoteDataModels.product
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import im.Document
-import im.JsonApi
-import im.Relationships
+import jsonapi.model.Document
+import jsonapi.model.DtoType as JsonApi
+import jsonapi.model.Relationships
 import java.math.BigDecimal
+import taldarel.Id
+import taldarel.RelationshipsObject
+import taldarel.ToMany
+import taldarel.ToOne
+import taldarel.Type
 import ru.galtano.mobile.model.remoteDataModels.catalog.CatalogCategoryDto
 import ru.galtano.mobile.model.remoteDataModels.picture.PictureDto
 import ru.galtano.mobile.model.remoteDataModels.picture.PictureDtoProduct
@@ -23,8 +28,8 @@ import ru.valdalor.baseplatformnetworkmodule.model.dto.DateTime
 @JsonApi(type = "product")
 @JsonClass(generateAdapter = true)
 data class Product(
-    @Json(name = "id") val id: String?,
-    val jsonApiType: String?,
+    @Id @Json(name = "id") val id: String?,
+    @Type val jsonApiType: String?,
     @Json(name = "code") val code: String? = null,
     @Json(name = "name") val name: String? = null,
     @Json(name = "weight") val weight: Int? = null,
@@ -54,18 +59,18 @@ data class Product(
     @Json(name = "type") val _goodsType: String? = null,
 
     @Json(name = "isAdult") val isAdult: Boolean? = null,
-    val relationships: Relationships?,
-    val author: List<Author>?,
-    val series: List<Series>? = null,
-    val description: Description?,
-    @Json(name = "publishingHouse") val publishingHouse: PublishingHouse? = null,
+    @RelationshipsObject val relationships: Relationships?,
+    @ToMany("author") val author: List<Author>?,
+    @ToMany("series") val series: List<Series>? = null,
+    @ToOne("description") val description: Description?,
+    @ToOne("publishingHouse") @Json(name = "publishingHouse") val publishingHouse: PublishingHouse? = null,
 
-    @Json(name = "orsProduct") val orsProduct: OrsProduct?,
-    @Json(name = "category") val category: CatalogCategoryDto?,
-    val pictures: List<PictureDtoProduct>?,
+    @ToOne("orsProduct") @Json(name = "orsProduct") val orsProduct: OrsProduct?,
+    @ToOne("category") @Json(name = "category") val category: CatalogCategoryDto?,
+    @ToMany("productImage") val pictures: List<PictureDtoProduct>?,
 
-    val ratingStats: RatingStats?,
-    val customerAttraction: CustomerProductAttraction?,
+    @ToOne("ratingStats") val ratingStats: RatingStats?,
+    @ToOne("customerProductAttraction") val customerAttraction: CustomerProductAttraction?,
 ) {
     // Order matters: a pre-order flag wins even when the product is unavailable or has no price.
     // BUY needs both isAvailable and a discounted price above zero; a missing amount or discounted

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.product
 
 import app.core2.MoscowDate
-import jsonapi.JsonApiType
+import jsonapi.model.DtoType as JsonApiType
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
 

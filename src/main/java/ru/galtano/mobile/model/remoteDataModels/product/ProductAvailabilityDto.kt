@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.product
 
-import jsonapi.JsonApiType
+import jsonapi.model.DtoType as JsonApiType
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
 

@@ -3,10 +3,15 @@ package ru.galtano.mobile.model.remoteDataModels.product
 import app.core2.MoscowDate
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import extensions.orZero
-import jsonapi.JsonApiRelationships
-import jsonapi.JsonApiResourceAnnotation
+import utils.orZero
+import jsonapi.model.Relationships as JsonApiRelationships
+import jsonapi.model.DtoType as JsonApiResourceAnnotation
 import java.math.BigDecimal
+import taldarel.Id
+import taldarel.RelationshipsObject
+import taldarel.ToMany
+import taldarel.ToOne
+import taldarel.Type
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.remoteDataModels.catalog.CatalogCategoryDto
 import ru.galtano.mobile.model.remoteDataModels.picture.PictureDto
@@ -20,9 +25,9 @@ import ru.galtano.mobile.model.remoteDataModels.product.attraction.RatingStats
  */
 @JsonApiResourceAnnotation(type = "product")
 @JsonClass(generateAdapter = true)
-internal data class ProductDto(
-    @Json(name = "id") val id: String?,
-    val jsonApiType: String?,
+data class ProductDto(
+    @Id @Json(name = "id") val id: String?,
+    @Type val jsonApiType: String?,
     @Json(name = "code") val code: String? = null,
     @Json(name = "name") val name: String? = null,
     @Json(name = "weight") val weight: Int? = null,
@@ -51,24 +56,24 @@ internal data class ProductDto(
     @Json(name = "type") val _goodsType: String? = null,
     @Json(name = "isAdult") val isAdult: Boolean? = null,
     @Json(name = "isOnSale") val onSale: Boolean? = null,
-    val relationships: JsonApiRelationships?,
+    @RelationshipsObject val relationships: JsonApiRelationships?,
 
-    val author: List<Author>?,
-    val series: List<Series>? = null,
-    val description: Description?,
-    @Json(name = "publishingHouse") val publishingHouse: PublishingHouse? = null,
-    @Json(name = "orsProduct") val orsProduct: OrsProduct?,
-    @Json(name = "productAddition") val productAddition: ProductAddition?,
+    @ToMany("author") val author: List<Author>?,
+    @ToMany("series") val series: List<Series>? = null,
+    @ToOne("description") val description: Description?,
+    @ToOne("publishingHouse") @Json(name = "publishingHouse") val publishingHouse: PublishingHouse? = null,
+    @ToOne("orsProduct") @Json(name = "orsProduct") val orsProduct: OrsProduct?,
+    @ToOne("productAddition") @Json(name = "productAddition") val productAddition: ProductAddition?,
 
-    @Json(name = "category") val category: CatalogCategoryDto?,
+    @ToOne("category") @Json(name = "category") val category: CatalogCategoryDto?,
 
-    val pictures: List<PictureDtoProduct>?,
+    @ToMany("productImage") val pictures: List<PictureDtoProduct>?,
 
-    val ratingStats: RatingStats?,
-    val customerAttraction: CustomerProductAttraction?,
+    @ToOne("ratingStats") val ratingStats: RatingStats?,
+    @ToOne("customerProductAttraction") val customerAttraction: CustomerProductAttraction?,
 
-    val attendedForeignAgents: AttendedForeignAgents?,
-    val productStats: ProductStatsDto?
+    @ToOne("attendedForeignAgents") val attendedForeignAgents: AttendedForeignAgents?,
+    @ToOne("productStats") val productStats: ProductStatsDto?
 ) {
     // Only discounted feeds generateProductState(), and it is compared as a Double against 0.0.
     @JsonClass(generateAdapter = true)
@@ -121,22 +126,22 @@ internal data class ProductDto(
                         id = "1",
                         code = "Пушкин",
                         name = "Пушкин Александр Сергеевич",
-                        description = "",
-                        orsefAuthor = "",
-                        biography = "",
-                        pictures = 100,
-                        sortName = "А",
-                        isAuthor = true
+                        fullName = "Пушкин Александр Сергеевич",
+                        xmlId = null,
+                        imageUrl = null,
+                        booksCount = 100,
+                        letter = "А",
+                        isForeignAgent = false
                     ), Author(
                         id = "2",
                         code = "Колотушкин",
                         name = "Колотушкин Александр Сергеевич",
-                        description = "",
-                        orsefAuthor = "",
-                        biography = "",
-                        pictures = 1,
-                        sortName = "А",
-                        isAuthor = false
+                        fullName = "Колотушкин Александр Сергеевич",
+                        xmlId = null,
+                        imageUrl = null,
+                        booksCount = 1,
+                        letter = "А",
+                        isForeignAgent = false
                     )
                 ),
                 description = Description("1", "Однажды в студенную зимнюю пору"),
@@ -144,21 +149,19 @@ internal data class ProductDto(
                     null,
                     code = null,
                     name = null,
-                    description = null,
+                    xmlId = null,
                 ),
                 orsProduct = null,
                 productAddition = null,
 
                 pictures = listOf(),
                 ratingStats = null,
-                customerAttraction = CustomerProductAttraction(null, null, reviewCount = 5),
+                customerAttraction = CustomerProductAttraction(null, null, rate = 5),
                 attendedForeignAgents = null,
                 productStats = ProductStatsDto(
                     null,
-                    viewsCount = 100,
-                    cartAddedCount = 250,
-                    orderCreatedCount = 1,
-                    updatedAt = null
+                    purchased = 1,
+                    reviewTotal = 5
                 )
             )
         }

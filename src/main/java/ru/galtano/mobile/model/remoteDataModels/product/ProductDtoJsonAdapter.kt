@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.product
 
 import logging.DebugLogger
-import relations.CartItemLambdaB
+import jsonapi.model.Relationships as CartItemLambdaB
 import collections.AnnotationSetHolder
 import app.core2.MoscowDate
 import com.squareup.moshi.Types as IconButtonContent

@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.product
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import im.l_2
+import jsonapi.model.DtoType
 import taldarel.Id
 import taldarel.Type
 import java.math.BigDecimal
@@ -10,7 +10,7 @@ import java.math.BigDecimal
 /**
  * earnedBonus defaults to null, so a payload without that key still builds a ProductPersonal.
  */
-@l_2(type = "productPersonal")
+@DtoType(type = "productPersonal")
 @JsonClass(generateAdapter = true)
 class ProductPersonal(
     @Json(name = "id")

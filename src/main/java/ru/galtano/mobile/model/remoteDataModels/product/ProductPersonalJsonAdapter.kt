@@ -1,6 +1,5 @@
 package ru.galtano.mobile.model.remoteDataModels.product
 
-import a1.f_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -27,10 +26,10 @@ class ProductPersonalJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("id", "jsonApiType", "earnedBonus")
 
     private val nullableStringAtIdAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, f_2.t0(Id()), "id")
+        moshi.adapter(String::class.java, setOf<Annotation>(Id()), "id")
 
     private val nullableStringAtTypeAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, f_2.t0(Type()), "jsonApiType")
+        moshi.adapter(String::class.java, setOf<Annotation>(Type()), "jsonApiType")
 
     private val nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> =
         moshi.adapter(BigDecimal::class.java, emptySet(), "earnedBonus")

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.product
 
-import jsonapi.ApiEntity
+import jsonapi.model.DtoType as ApiEntity
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

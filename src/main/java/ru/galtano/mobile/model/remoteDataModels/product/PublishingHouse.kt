@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.product
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.ResourceType
+import jsonapi.model.DtoType as ResourceType
 
 /**
  * Every field is nullable, so a resource lacking any attribute still parses.

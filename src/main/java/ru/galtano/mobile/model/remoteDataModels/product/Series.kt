@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.product
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.ResourceType
+import jsonapi.model.DtoType as ResourceType
 import ru.galtano.mobile.model.remoteDataModels.seo.SeoMeta
 
 @JsonClass(generateAdapter = true)

@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.promo
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.JsonApiType
+import jsonapi.model.DtoType as JsonApiType
 import ru.galtano.mobile.model.remoteDataModels.picture.PictureDtoPromo
 
 @JsonClass(generateAdapter = true)

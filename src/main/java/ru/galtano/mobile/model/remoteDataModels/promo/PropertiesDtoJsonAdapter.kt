@@ -75,7 +75,7 @@ class PropertiesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PropertiesDto>() {
      * The element type is boxed Integer, so null elements inside the array are kept.
      */
     private val nullableListOfIntAdapter =
-        moshi.adapter<MutableList<Int?>?>(Types.newParameterizedType(
+        moshi.adapter<List<Int>?>(Types.newParameterizedType(
             MutableList::class.java,
             Int::class.javaObjectType
         ), emptySet(), "actionCategoriesId")
@@ -92,7 +92,7 @@ class PropertiesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PropertiesDto>() {
     /**
      * The same adapter is shared by tags, highlightPromocode and highlightPromocodeDesktop.
      */
-    private val nullableListOfStringAdapter = moshi.adapter<MutableList<String?>?>(
+    private val nullableListOfStringAdapter = moshi.adapter<List<String>?>(
         Types.newParameterizedType(
             MutableList::class.java,
             String::class.java
@@ -128,14 +128,14 @@ class PropertiesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PropertiesDto>() {
         var region: String? = null
         var discountType: String? = null
         var discountId: Int? = null
-        var actionCategoriesId: MutableList<Int?>? = null
-        var actionAuthorsId: MutableList<Int?>? = null
+        var actionCategoriesId: List<Int>? = null
+        var actionAuthorsId: List<Int>? = null
         var isShowReaderChoose: Boolean? = null
         var isShowNew: Boolean? = null
         var isShowBest: Boolean? = null
         var isSendPromocode: Boolean? = null
         var coupon: String? = null
-        var tags: MutableList<String?>? = null
+        var tags: List<String>? = null
         var emailPicture: PictureDtoPromo? = null
         var nameMobile: String? = null
         var bannerMobilePicture : PictureDtoPromo? = null
@@ -149,10 +149,10 @@ class PropertiesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PropertiesDto>() {
         var highlightBannerUrl: String? = null
         var highlightButtonText: String? = null
         var highlightButtonUrl: String? = null
-        var highlightPromocode: MutableList<String?>? = null
+        var highlightPromocode: List<String>? = null
         var type: String? = null
         var bannerConditionsPicture: PictureDtoPromo? = null
-        var highlightPromocodeDesktop: MutableList<String?>? = null
+        var highlightPromocodeDesktop: List<String>? = null
         var mobileImg : PictureDtoPromo? = null
 
         reader.beginObject()

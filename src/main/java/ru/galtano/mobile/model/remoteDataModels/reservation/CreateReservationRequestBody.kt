@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.reservation
 
-import jsonkit.GenerateAdapterAnnotation
-import jsonkit.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * All four parts are required and non-null, and the generated adapter rejects a body where any of

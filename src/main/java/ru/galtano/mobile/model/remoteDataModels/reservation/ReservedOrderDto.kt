@@ -1,12 +1,12 @@
 package ru.galtano.mobile.model.remoteDataModels.reservation
 
-import Gd.n_2
-import Qn.g_2
+import jsonapi.model.DtoType
+import app.core2.MoscowDate
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import ru.galtano.mobile.model.remoteDataModels.product.retail.ProductCardShopDto
 
-@n_2(type = "reservedOrder")
+@DtoType(type = "reservedOrder")
 @JsonClass(generateAdapter = true)
 class ReservedOrderDto(
 
@@ -32,16 +32,16 @@ class ReservedOrderDto(
     val status: String? = null,
 
     @Json(name = "statusAt")
-    val statusAt: g_2? = null,
+    val statusAt: MoscowDate? = null,
 
     @Json(name = "storageTo")
-    val storageTo: g_2? = null,
+    val storageTo: MoscowDate? = null,
 
     @Json(name = "updatedAt")
-    val updatedAt: g_2? = null,
+    val updatedAt: MoscowDate? = null,
 
     @Json(name = "createdAt")
-    val createdAt: g_2? = null,
+    val createdAt: MoscowDate? = null,
 
     @Json(name = "weight")
     val weight: Int? = null,

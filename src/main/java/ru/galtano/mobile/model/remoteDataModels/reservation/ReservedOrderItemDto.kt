@@ -1,11 +1,11 @@
 package ru.galtano.mobile.model.remoteDataModels.reservation
 
-import Gd.n_2
+import jsonapi.model.DtoType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
 
-@n_2(type = "reservedOrderItem")
+@DtoType(type = "reservedOrderItem")
 @JsonClass(generateAdapter = true)
 class ReservedOrderItemDto(
 

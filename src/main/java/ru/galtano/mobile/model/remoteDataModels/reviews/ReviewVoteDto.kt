@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.reviews
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.TypeLabel
+import jsonapi.model.DtoType as TypeLabel
 
 /**
  * All fields default to null, so a partial object still parses.

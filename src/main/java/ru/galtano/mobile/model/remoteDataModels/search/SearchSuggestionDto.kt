@@ -1,9 +1,10 @@
 package ru.galtano.mobile.model.remoteDataModels.search
 
-import jsonapi.ResourceType
+import jsonapi.model.DtoType as ResourceType
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
 import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
+import taldarel.ToMany
 
 /**
  * The "suggests" key fills textSuggestions; searchGaltanoFoundCategory and products carry no name
@@ -12,11 +13,11 @@ import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
 @ResourceType(type = "searchPhraseSuggestResult")
 @GenerateAdapterAnnotation(generateAdapter = true)
 class SearchSuggestionDto(
-    @JsonNameAnnotation(name = "authors") val authors: List<AuthorSuggestion>?,
-    @JsonNameAnnotation(name = "suggests") val textSuggestions: List<TextSuggestion>?,
-    val searchGaltanoFoundCategory: List<CategorySuggestion>?,
-    @JsonNameAnnotation(name = "categories") val categories: List<CategorySuggestion>?,
-    val products: List<ProductDto>?
+    @ToMany("searchFoundAuthor") @JsonNameAnnotation(name = "authors") val authors: List<AuthorSuggestion>?,
+    @ToMany("searchPhraseSuggest") @JsonNameAnnotation(name = "suggests") val textSuggestions: List<TextSuggestion>?,
+    @ToMany("searchGaltanoFoundCategory") val searchGaltanoFoundCategory: List<CategorySuggestion>?,
+    @ToMany("searchFoundCategory") @JsonNameAnnotation(name = "categories") val categories: List<CategorySuggestion>?,
+    @ToMany("product") val products: List<ProductDto>?
 ) {
     /**
      * id has no name annotation, unlike fullName.

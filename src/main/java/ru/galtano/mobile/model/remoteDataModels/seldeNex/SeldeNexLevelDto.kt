@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.seldeNex
 
-import jsonapi.TypeAnnotation
+import jsonapi.model.DtoType as TypeAnnotation
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
 
@@ -12,16 +12,16 @@ import com.squareup.moshi.Json as JsonNameAnnotation
 @GenerateAdapterAnnotation(generateAdapter = true)
 data class SeldeNexLevelDto(
     val id: String?,
-    @param:JsonNameAnnotation("level")
+    @param:JsonNameAnnotation(name = "level")
     val level: Int,
-    @param:JsonNameAnnotation("totalToLevel")
+    @param:JsonNameAnnotation(name = "totalToLevel")
     val totalToLevel: String,
-    @param:JsonNameAnnotation("cashBackPercent")
+    @param:JsonNameAnnotation(name = "cashBackPercent")
     val cashBackPercent: String,
-    @param:JsonNameAnnotation("isCurrent")
+    @param:JsonNameAnnotation(name = "isCurrent")
     val isCurrent: Boolean,
-    @param:JsonNameAnnotation("name")
+    @param:JsonNameAnnotation(name = "name")
     val name: String,
-    @param:JsonNameAnnotation("leftToLevel")
+    @param:JsonNameAnnotation(name = "leftToLevel")
     val leftToLevel: String
 )

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.seldeNex
 
-import jsonapi.TypeAnnotation
+import jsonapi.model.DtoType as TypeAnnotation
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
 import app.core2.MoscowDate
@@ -13,14 +13,14 @@ import app.core2.MoscowDate
 @GenerateAdapterAnnotation(generateAdapter = true)
 data class SeldeNexTransactionDto(
     val id: String?,
-    @param:JsonNameAnnotation("note")
+    @param:JsonNameAnnotation(name = "note")
     val note: String? = null,
-    @param:JsonNameAnnotation("amount")
+    @param:JsonNameAnnotation(name = "amount")
     val amount: String? = null,
-    @param:JsonNameAnnotation("date")
+    @param:JsonNameAnnotation(name = "date")
     val date: String? = null,
-    @param:JsonNameAnnotation("activationDate")
+    @param:JsonNameAnnotation(name = "activationDate")
     val activationDate: MoscowDate? = null,
-    @param:JsonNameAnnotation("expirationDate")
+    @param:JsonNameAnnotation(name = "expirationDate")
     val expirationDate: MoscowDate? = null,
 )

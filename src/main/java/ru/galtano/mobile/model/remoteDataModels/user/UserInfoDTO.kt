@@ -3,7 +3,7 @@ package ru.galtano.mobile.model.remoteDataModels.user
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.core2.MoscowDate
-import jsonapi.JsonApi
+import jsonapi.model.DtoType as JsonApi
 
 /**
  * Every property is nullable, so the generated Moshi adapter sets an absent or null attribute to

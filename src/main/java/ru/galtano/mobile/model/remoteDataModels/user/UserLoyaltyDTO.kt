@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.user
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.JsonApiResource
+import jsonapi.model.DtoType as JsonApiResource
 import java.math.BigDecimal
 
 /**

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.user
 
 import com.squareup.moshi.JsonClass
-import jsonapi.JsonApiResource
+import jsonapi.model.DtoType as JsonApiResource
 
 /**
  * Both fields are nullable, so a session payload without a user still parses.

@@ -31,7 +31,7 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import theme.appDimensions
+import app.ui.sizing.appDimens as appDimensions
 
 /**
  * Lays out the illustration, optional title, caption, optional barcode card and optional button in

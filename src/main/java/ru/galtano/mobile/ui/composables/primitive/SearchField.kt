@@ -43,11 +43,11 @@ fun SearchBar(
         value,
         onValueChange,
         onClear,
-        onKeyboardSearchAction,
-        readOnly,
+        { onKeyboardSearchAction(value) },
         enabled,
-        hint,
-        label,
+        readOnly,
+        hint.orEmpty(),
+        label.orEmpty(),
         shape,
         primaryTextColor,
         backgroundColor,
@@ -57,7 +57,37 @@ fun SearchBar(
         highlightColor,
         trailingIconColor,
         textStyle,
-        null,
+        textStyle,
         PaddingValues(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 8.dp),
+    )
+}
+
+/**
+ * The search screens' field: SearchBar under the names those screens use. A null query shows an
+ * empty field. Focus is requested by the caller (SuggestionsSearchBar does it itself).
+ */
+@Composable
+fun SearchField(
+    modifier: Modifier,
+    query: androidx.compose.ui.text.input.TextFieldValue?,
+    onQueryChange: Function1<androidx.compose.ui.text.input.TextFieldValue, Unit>,
+    onCancelClick: Function0<Unit>,
+    onSearchActionClick: Function1<androidx.compose.ui.text.input.TextFieldValue, Unit>,
+    readOnly: Boolean = false,
+    enabled: Boolean = true,
+    placeholder: String?,
+    label: String? = placeholder,
+    focused: Boolean = false,
+) {
+    SearchBar(
+        modifier = modifier,
+        value = query ?: androidx.compose.ui.text.input.TextFieldValue(),
+        onValueChange = onQueryChange,
+        onClear = onCancelClick,
+        onKeyboardSearchAction = onSearchActionClick,
+        readOnly = readOnly,
+        enabled = enabled,
+        hint = placeholder,
+        label = label,
     )
 }

@@ -17,7 +17,7 @@ import ru.galtano.mobile.ui.featureScreens.constructor.model.ConstructorArgs
 class ArticlesListFragment : BaseFragment<ArticlesListViewModel, Result>() {
     override val articlesViewModel: ArticlesListViewModel by viewModels()
 
-    override val isToolbarVisibleByParent: Boolean = true
+    override fun isToolbarVisibleByParent(): Boolean = true
 
     @Composable
     override fun Content() {

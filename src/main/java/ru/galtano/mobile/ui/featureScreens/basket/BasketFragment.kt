@@ -33,8 +33,8 @@ import app.di.PreorderAction
 import directions.ProductScreenAction
 import app.di.ReservationsAction
 import errorscreen.ErrorPlaceholder
-import extensions.addBackPressCallback
-import extensions.clickableWithInteraction
+import app.ui.extensions.addBackPressCallback
+import app.ui.extensions.clickableWithInteraction
 import io.reactivex.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asSharedFlow
@@ -62,7 +62,7 @@ import app.ui.sizing.LocalAppTypography
 
 @AndroidEntryPoint
 class BasketFragment :
-    BaseFragment<CartState, CartNavigation, BasketViewModel>() {
+    BaseFragment<CartNavigation, BasketViewModel>() {
 
     /**
      * Hilt injects this field when the fragment attaches, so it is only read from composition.
@@ -80,7 +80,18 @@ class BasketFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back presses are delegated to the view model, which decides what happens.
-        addBackPressCallback(this) { viewModel.dispatchBackKey() }
+        addBackPressCallback { viewModel.dispatchBackKey() }
+    }
+
+    // The view model loads the basket on every start and refreshes it on every resume.
+    override fun onStart() {
+        super.onStart()
+        viewModel.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onResume()
     }
 
     @Composable
@@ -109,18 +120,18 @@ class BasketFragment :
                 onQuantityChangesDismiss = viewModel::onQuantityChangesDismiss,
                 onGoToAuthClick = viewModel::onGoToAuth,
                 onNoAuthorizeDismissRequest = viewModel::onNoAuthBtmSheetDismiss,
-                onShelfVisible = viewModel::reportShelfVisible,
+                onShelveVisible = viewModel::reportShelfVisible,
                 shelvesActions = BasketShelvesActions(
-                    onProductClick = viewModel::onProductShelveClick,
-                    onProductActionClick = viewModel::onProductActionShelveClick,
-                    onProductBookmarksClick = viewModel::onProductBookmarkShelveClick,
+                    onProductClickListener = viewModel::onProductShelveClick,
+                    onProductActionClickListener = viewModel::onProductActionShelveClick,
+                    onProductBookmarksClickListener = viewModel::onProductBookmarkShelveClick,
                     onShowFullShelfClick = viewModel::navigateToProductList,
                     onMinusClick = viewModel::onShelfProductMinus,
                     onPlusClick = viewModel::onShelfProductPlus
                 ),
-                onShowSaleHint = viewModel::onShowSaleHint,
-                onDismissSaleHint = viewModel::onDismissSaleHint,
-                onPositionCheckboxClick = viewModel::onBasketPositionCheckboxClick,
+                onSaleHintClick = viewModel::onShowSaleHint,
+                onSaleHintDismiss = viewModel::onDismissSaleHint,
+                onSelectionCheckboxClick = viewModel::onBasketPositionCheckboxClick,
                 onSelectAllCheckboxClick = viewModel::onSelectAllCheckboxClick,
                 onDeleteSelectedClick = viewModel::onDeleteSelectedClick,
                 onLoyaltyInfoClick = { showLoyaltyInfo() },

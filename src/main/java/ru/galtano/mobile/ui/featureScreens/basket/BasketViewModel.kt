@@ -1,55 +1,202 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
-import analytics.AppAnalyticsManager
+import app.analytics.AnalyticsTracker
 
 import androidx.lifecycle.SavedStateHandle
 
-import basketfeature.BasketFeature
+import app.basket.feature.BasketFeature
 
-import basketmodel.BasketEvent
-import basketmodel.BasketNews
-import basketmodel.BasketWish
-
+import app.basket2.BasketProductState
+import app.basket2.BasketProductState2
+import app.basket4.BasketAction2
+import app.basket4.CartNavigation
+import app.basket4.CartState
+import app.basket4.NewsAction
+import app.catalog.basket.BasketItem
+import app.catalog.basket.ProductSection
+import app.mvi.NewsViewModel
+import app.navigation3.NavigationCommand
 import io.reactivex.Observable
-
-import mvi.FeatureViewModel
+import io.reactivex.ObservableSource
+import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
+import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
+import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
+import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapArgs
+import ru.galtano.mobile.ui.featureScreens.productScreen.feature.models.ProductScreenArgs
+import tabs.BasketDestination
 
 public final class BasketViewModel(
     savedState: SavedStateHandle,
-    private val feature: BasketFeature,
-    private val appAnalyticsManager: AppAnalyticsManager
-) : FeatureViewModel<BasketEvent, BasketWish, BasketNews>(savedState) {
-    public override fun onStart() {
+    val store: BasketFeature,
+    val analytics: AnalyticsTracker
+) : NewsViewModel<CartNavigation, CartState, NewsAction>(savedState) {
+
+    /** The cart state; the fragment subscribes to it. */
+    val state: ObservableSource<CartState>
+        get() = store
+
+    public fun onStart() {
         // LoadBasket is sent on every start, not just once when the view model is created.
-        feature.accept(BasketWish.LoadBasket)
+        store.accept(BasketAction2.OpenBasket)
     }
 
-    public override fun onResume() {
-        super.onResume()
-        feature.accept(BasketWish.UpdateBasket)
-        feature.accept(BasketWish.UpdateBasket)
+    public fun onResume() {
+        store.accept(BasketAction2.ReloadBasket)
+        store.accept(BasketAction2.ReloadBasket)
     }
 
-    public override fun observeNews(): Observable<BasketNews> =
-        Observable.wrap(feature.news)
+    public override fun newsSource(): Observable<NewsAction> =
+        Observable.wrap(store.news)
 
     /**
-     * ItemsUpdated may carry a single item, a list, both or neither. Each part is handled only
-     * when non-null, and the single item is shown before the list is stored.
+     * FullUpdateNews may carry a deleted product, a list of expired items, both or neither. Each
+     * part is handled only when non-null, and the deleted product is shown before the list is
+     * stored.
      */
-    public override fun onNews(news: BasketNews) {
+    public override fun handleNews(news: NewsAction) {
         when (news) {
-            is BasketNews.ItemsUpdated -> {
-                news.item?.also { item ->
-                    dispatchEvents(BasketEvent.ShowItem(item = item))
+            is NewsAction.FullUpdateNews -> {
+                news.deletedProduct?.also { item ->
+                    postSingleEvents(CartNavigation.ShowDeletedProduct(deletedProduct = item))
                 }
-                news.items?.also { items ->
-                    feature.accept(BasketWish.SetItems(items = items))
+                news.expiredProducts?.also { items ->
+                    store.accept(BasketAction2.UpdateAllExpiredQuantitiesProducts(products = items))
                 }
             }
-            is BasketNews.AddResult -> dispatchEvents(BasketEvent.ShowAdded(isNewItem = news.isNewItem))
-            is BasketNews.Completed -> dispatchEvents(BasketEvent.ShowCompleted)
-            is BasketNews.Failed -> dispatchEvents(BasketEvent.ShowFailure)
+            is NewsAction.ReloadNews -> postSingleEvents(CartNavigation.GoToCheckOut)
+            is NewsAction.ResetNews -> postSingleEvents(CartNavigation.GoToAuth)
+            is NewsAction.ErrorSnackbar -> postSingleEvents(CartNavigation.ShowErrorSnackbar(news.message))
+        }
+    }
+
+    fun navigate(event: CartNavigation) = postSingleEvents(event)
+
+    /** Back on the basket tab goes to the home tab. */
+    fun dispatchBackKey() = sendNavigationEvent(NavigationCommand.ToTab(BasketDestination.dashboard))
+
+    /** Opens the product card of a basket product. */
+    fun onProductAdded(product: ProductDomain) = postSingleEvents(CartNavigation.GoToProductCard(product.id))
+
+    // The screen actions below are the bodies of the view model's function references (RefreshAction,
+    // OpenCheckoutAction, ... in this package) and of the basket lambda classes they build.
+    fun getBasket() = store.accept(BasketAction2.OpenBasket)
+    fun onContentEmptyBtnClick() = postSingleEvents(CartNavigation.GoToCatalog)
+    fun onCheckoutBtnClick(selectedItems: List<BasketProductState>) = ClearSelectedHandler(this).invoke(selectedItems)
+    fun onClearBasketBtnClick() = SelectAllAction(this).invoke()
+    fun onAcceptBasketClear(items: List<BasketProductState>) = ClearBasketHandler(this).invoke(items)
+    fun onDismissBasketClear() = DeselectAllAction(this).invoke()
+    fun onProductClick(product: ProductDomain) = ProductClickHandler(this).invoke(product)
+    fun onProductMinusClick(item: BasketItem) = QuantityDecreaseHandler(this).invoke(item)
+    fun onProductPlusClick(item: BasketItem) = QuantityIncreaseHandler(this).invoke(item)
+    fun onClearUnavailableBtnClick(items: List<BasketProductState>) = ListSelectionHandler(this).invoke(items)
+    fun onDeleteProductClick(item: BasketItem) = ItemEditHandler(this).invoke(item)
+    fun onBookmarkBtnClick(product: ProductDomain) = ProductDetailsHandler(this).invoke(product)
+    fun onPromoCodeBtnClick(code: String, isApply: Boolean) = WishlistToggleHandler(this).invoke(code, isApply)
+    fun onPromoValueChange(isChanged: Boolean) = ToggleAllHandler(this).invoke(isChanged)
+    fun onBook24NotificationClose() = ReturnToCatalogAction(this).invoke()
+    fun onQuantityChangesDismiss() = CheckoutAction(this).invoke()
+    fun onGoToAuth() {
+        postSingleEvents(CartNavigation.GoToAuth)
+        store.accept(BasketAction2.HideLoading)
+    }
+    fun onNoAuthBtmSheetDismiss() = store.accept(BasketAction2.HideLoading)
+    fun onShowSaleHint() = store.accept(BasketAction2.ShowOnSaleHint)
+    fun onDismissSaleHint() = store.accept(BasketAction2.DismissOnSaleHint)
+    fun onBasketPositionCheckboxClick(item: BasketItem) = QuantityChangeHandler(this).invoke(item)
+    fun onSelectAllCheckboxClick(items: List<BasketProductState>, selectAll: Boolean) = SelectionChangeHandler(this).invoke(items, selectAll)
+    fun onDeleteSelectedClick(selected: List<BasketProductState>) = RemoveItemsHandler(this).invoke(selected)
+
+    fun reportShelfVisible(shelfItems: List<BasketProductState2<*>>, placeId: String, placeIndex: Int) {
+        // Both state variants carry a product, so every entry maps to one and the list keeps its
+        // order and size.
+        val products = shelfItems.map { basketProductState ->
+            when (basketProductState) {
+                is BasketProductState2.BasketProduct -> basketProductState.product
+                is BasketProductState2.PlatformProduct -> basketProductState.product
+            }
+        }
+        AnalyticsTracker.trackProductList(analytics, products, placeId, placeIndex)
+    }
+
+    fun onProductShelveClick(product: BasketProductState2<*>) {
+        when (product) {
+            is BasketProductState2.BasketProduct -> onProductAdded(product.product)
+            is BasketProductState2.PlatformProduct -> {
+                // A bkId that is not a number opens nothing.
+                val bkId = product.product.bkId.toIntOrNull()
+                if (bkId != null) {
+                    postSingleEvents(CartNavigation.GoToProductCard(bkId))
+                }
+            }
+        }
+    }
+
+    fun onProductActionShelveClick(product: BasketProductState2<*>) {
+        when (product) {
+            is BasketProductState2.BasketProduct -> store.accept(BasketAction2.AddProduct(product.product))
+            // Only these three states act; any other state is ignored.
+            is BasketProductState2.PlatformProduct -> when (product.product.state) {
+                LocalProductState.BUY -> store.accept(BasketAction2.AddProductPlatform(product.product))
+                LocalProductState.PREORDER -> navigate(CartNavigation.NavigateToPreorder(PreorderArgs(product.product.bkId)))
+                LocalProductState.WHERE_TO_BUY -> navigate(CartNavigation.NavigateReservations(ReservationMapArgs(product.product.bkId)))
+                else -> Unit
+            }
+        }
+    }
+
+    fun onProductBookmarkShelveClick(product: BasketProductState2<*>) {
+        when (product) {
+            is BasketProductState2.BasketProduct -> store.accept(BasketAction2.ChangeProductBookmarkingState(product.product))
+            is BasketProductState2.PlatformProduct -> store.accept(BasketAction2.ChangeProductBookmarkingStatePlatform(product.product))
+        }
+    }
+
+    fun navigateToProductList(section: ProductSection) {
+        when (section) {
+            is ProductSection.RecommendationsSection -> {
+                val sb = StringBuilder("https://www.shop.example")
+                val str = "personal/recommendation"
+                val str2 = "/"
+                if (!str.startsWith(str2)) {
+                    sb.append(str2)
+                }
+                sb.append("personal/recommendation")
+                postSingleEvents(CartNavigation.NavByLink(sb.toString()))
+            }
+            is ProductSection.WatchedSection -> {
+                postSingleEvents(CartNavigation.NavToProductScreen(ProductScreenArgs.BySourceType.WatchedProducts))
+            }
+        }
+    }
+
+    fun onShelfProductMinus(product: BasketProductState2<*>) {
+        // Only products already in the basket can be decreased.
+        if (product.basketPosId != null) {
+            val i = product.basketQuantity - 1
+            // Going below 1 removes the position instead of updating it.
+            when (product) {
+                is BasketProductState2.BasketProduct -> store.accept(
+                    if (i < 1) BasketAction2.DeleteProduct(product.product, product.basketPosId, product.basketQuantity)
+                    else BasketAction2.UpdateQuantity(product.product, product.basketPosId, product.basketQuantity, i)
+                )
+                is BasketProductState2.PlatformProduct -> store.accept(
+                    if (i < 1) BasketAction2.DeleteProductPlatform(product.product, product.basketPosId, product.basketQuantity)
+                    else BasketAction2.UpdateQuantityPlatform(product.product, product.basketPosId, product.basketQuantity, i)
+                )
+            }
+        }
+    }
+
+    fun onShelfProductPlus(product: BasketProductState2<*>) {
+        if (product.basketPosId != null) {
+            when (product) {
+                is BasketProductState2.BasketProduct -> store.accept(
+                    BasketAction2.UpdateQuantity(product.product, product.basketPosId, product.basketQuantity, product.basketQuantity + 1)
+                )
+                is BasketProductState2.PlatformProduct -> store.accept(
+                    BasketAction2.UpdateQuantityPlatform(product.product, product.basketPosId, product.basketQuantity, product.basketQuantity + 1)
+                )
+            }
         }
     }
 }

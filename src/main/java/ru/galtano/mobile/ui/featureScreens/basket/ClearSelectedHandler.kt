@@ -2,10 +2,9 @@ package ru.galtano.mobile.ui.featureScreens.basket
 
 import app.basket2.BasketProductState
 import app.basket4.BasketAction2
-import app.catalog.update.ProductsViewModel
 import app.ui.compose2.DispatchingAction2
 
-internal class ClearSelectedHandler(private val viewModel: ProductsViewModel) : (List<BasketProductState>) -> Unit {
+internal class ClearSelectedHandler(private val viewModel: BasketViewModel) : (List<BasketProductState>) -> Unit {
     override fun invoke(items: List<BasketProductState>) {
         // Analytics goes first, then OpenProductCard. The argument list maps each state to its
         // item, and an empty list is still reported.

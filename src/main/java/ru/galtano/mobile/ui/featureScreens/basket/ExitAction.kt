@@ -1,14 +1,13 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
 import app.basket4.BasketAction2
-import app.catalog.update.ProductsViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ExitAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
     /**
-     * Only hides the loading state; the receiver must be a ProductsViewModel or the cast throws.
+     * Only hides the loading state; the receiver must be a BasketViewModel or the cast throws.
      */
     override fun invoke() {
-        (this.receiver as ProductsViewModel).store.accept(BasketAction2.HideLoading)
+        (this.receiver as BasketViewModel).store.accept(BasketAction2.HideLoading)
     }
 }

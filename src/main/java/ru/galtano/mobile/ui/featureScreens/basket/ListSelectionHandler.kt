@@ -2,9 +2,8 @@ package ru.galtano.mobile.ui.featureScreens.basket
 
 import app.basket2.BasketProductState
 import app.basket4.BasketAction2
-import app.catalog.update.ProductsViewModel
 
-internal class ListSelectionHandler(private val viewModel: ProductsViewModel) : (List<BasketProductState>) -> Unit {
+internal class ListSelectionHandler(private val viewModel: BasketViewModel) : (List<BasketProductState>) -> Unit {
     override fun invoke(items: List<BasketProductState>) {
         // Same DeleteProducts as ClearBasketHandler, but it tracks no analytics.
         viewModel.store.accept(BasketAction2.DeleteProducts(items))

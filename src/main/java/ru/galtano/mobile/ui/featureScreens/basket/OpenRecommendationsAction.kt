@@ -1,14 +1,13 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
 import app.basket4.CartNavigation
-import app.catalog.update.ProductsViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.catalog.basket.ProductSection
 import ru.galtano.mobile.ui.featureScreens.productScreen.feature.models.ProductScreenArgs
 
 class OpenRecommendationsAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<ProductSection, Unit> {
     override fun invoke(p0: ProductSection) {
-        val productsViewModel = this.receiver as ProductsViewModel
+        val productsViewModel = this.receiver as BasketViewModel
         when (p0) {
             is ProductSection.RecommendationsSection -> {
                 // Joins the site address and the recommendations path with a single slash

@@ -1,12 +1,11 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
-import app.catalog.update.ProductsViewModel
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 
 /**
  * Calls the view model directly instead of going through its store.
  */
-internal class ProductClickHandler(private val viewModel: ProductsViewModel) : Function1<ProductDomain, Unit> {
+internal class ProductClickHandler(private val viewModel: BasketViewModel) : Function1<ProductDomain, Unit> {
     override fun invoke(product: ProductDomain) {
         viewModel.onProductAdded(product)
     }

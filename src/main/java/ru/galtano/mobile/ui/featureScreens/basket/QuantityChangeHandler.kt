@@ -2,11 +2,10 @@ package ru.galtano.mobile.ui.featureScreens.basket
 
 import app.basket4.BasketAction2
 import app.catalog.basket.BasketItem
-import app.catalog.update.ProductsViewModel
 
 /**
  * Dispatches UpdateCheckBox for the item; no quantity is read or changed here.
  */
-internal class QuantityChangeHandler(private val viewModel: ProductsViewModel) : (BasketItem) -> Unit {
+internal class QuantityChangeHandler(private val viewModel: BasketViewModel) : (BasketItem) -> Unit {
     override fun invoke(item: BasketItem) { viewModel.store.accept(BasketAction2.UpdateCheckBox(item)) }
 }

@@ -2,9 +2,8 @@ package ru.galtano.mobile.ui.featureScreens.basket
 
 import app.basket4.BasketAction2
 import app.catalog.basket.BasketItem
-import app.catalog.update.ProductsViewModel
 
-internal class QuantityDecreaseHandler(private val viewModel: ProductsViewModel) : (BasketItem) -> Unit {
+internal class QuantityDecreaseHandler(private val viewModel: BasketViewModel) : (BasketItem) -> Unit {
     override fun invoke(item: BasketItem) {
         val basketId = item.basketId
         val product = item.product

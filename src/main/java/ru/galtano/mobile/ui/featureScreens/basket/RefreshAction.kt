@@ -1,17 +1,16 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
 import app.basket4.BasketAction2
-import app.catalog.update.ProductsViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * The bound receiver must be a ProductsViewModel; any other receiver makes the cast throw.
+ * The bound receiver must be a BasketViewModel; any other receiver makes the cast throw.
  */
 class RefreshAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
     /**
      * Sends OpenBasket to the store on every call.
      */
     override fun invoke() {
-        (this.receiver as ProductsViewModel).store.accept(BasketAction2.OpenBasket)
+        (this.receiver as BasketViewModel).store.accept(BasketAction2.OpenBasket)
     }
 }

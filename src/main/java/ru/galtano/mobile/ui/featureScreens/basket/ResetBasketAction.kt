@@ -2,13 +2,12 @@ package ru.galtano.mobile.ui.featureScreens.basket
 
 import app.basket4.BasketAction2
 import app.basket4.CartNavigation
-import app.catalog.update.ProductsViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ResetBasketAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
     override fun invoke() {
-        // The bound receiver must be a ProductsViewModel, or the cast throws.
-        val productsViewModel = this.receiver as ProductsViewModel
+        // The bound receiver must be a BasketViewModel, or the cast throws.
+        val productsViewModel = this.receiver as BasketViewModel
         // The auth navigation event is posted first, then loading is hidden through the store.
         productsViewModel.postSingleEvents(CartNavigation.GoToAuth)
         productsViewModel.store.accept(BasketAction2.HideLoading)

@@ -2,12 +2,11 @@ package ru.galtano.mobile.ui.featureScreens.basket
 
 import app.basket2.BasketProductState
 import app.basket4.BasketAction2
-import app.catalog.update.ProductsViewModel
 
 /**
  * Sends the whole list and one flag as a single action, not one per item.
  */
-internal class SelectionChangeHandler(private val viewModel: ProductsViewModel) : (List<BasketProductState>, Boolean) -> Unit {
+internal class SelectionChangeHandler(private val viewModel: BasketViewModel) : (List<BasketProductState>, Boolean) -> Unit {
     override fun invoke(items: List<BasketProductState>, isSelected: Boolean) {
         viewModel.store.accept(BasketAction2.SetAllCheckboxes(items, isSelected))
     }

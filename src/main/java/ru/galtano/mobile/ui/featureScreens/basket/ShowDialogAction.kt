@@ -1,14 +1,13 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
 import app.basket4.BasketAction2
-import app.catalog.update.ProductsViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ShowDialogAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
     /**
-     * Shows the on-sale hint through the store; the receiver must be a ProductsViewModel.
+     * Shows the on-sale hint through the store; the receiver must be a BasketViewModel.
      */
     override fun invoke() {
-        (this.receiver as ProductsViewModel).store.accept(BasketAction2.ShowOnSaleHint)
+        (this.receiver as BasketViewModel).store.accept(BasketAction2.ShowOnSaleHint)
     }
 }

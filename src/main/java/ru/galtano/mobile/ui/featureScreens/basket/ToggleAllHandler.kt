@@ -1,9 +1,8 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
 import app.basket4.BasketAction2
-import app.catalog.update.ProductsViewModel
 
-internal class ToggleAllHandler(private val viewModel: ProductsViewModel) : (Boolean) -> Unit {
+internal class ToggleAllHandler(private val viewModel: BasketViewModel) : (Boolean) -> Unit {
     override fun invoke(isSelected: Boolean) {
         // Only true dispatches HideOnSaleHint; false does nothing.
         if (isSelected) viewModel.store.accept(BasketAction2.HideOnSaleHint)

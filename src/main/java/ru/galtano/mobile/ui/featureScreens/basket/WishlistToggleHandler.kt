@@ -1,9 +1,8 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
 import app.basket4.BasketAction2
-import app.catalog.update.ProductsViewModel
 
-internal class WishlistToggleHandler(private val viewModel: ProductsViewModel) : (String, Boolean) -> Unit {
+internal class WishlistToggleHandler(private val viewModel: BasketViewModel) : (String, Boolean) -> Unit {
     override fun invoke(code: String, isActive: Boolean) {
         // True dispatches DeletePromoCode and false dispatches AddPromoCode, both with the same
         // code.

@@ -28,7 +28,7 @@ import sq.setOnBackPressedCallback
 
 import ws.ToastType
 
-import wz.appStrings
+import app.ui.sizing.appStrings
 
 @AndroidEntryPoint
 class CardPaymentFragmentV2 : BaseComposeFragment<CardPaymentSingleEvent>() {

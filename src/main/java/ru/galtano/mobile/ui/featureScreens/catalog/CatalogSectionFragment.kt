@@ -27,11 +27,11 @@ class CatalogSectionFragment : HomeCatalogFragment<CatalogSectionViewModel>() {
                 findNavController().popBackStack()
             }
 
-            is NavigationEvent.NavToBook -> {
+            is NavigationEvent.NavProductCard -> {
                 this.navigateTo(productCardDirections(event.productId))
             }
 
-            is NavigationEvent.NavToCart -> {
+            is NavigationEvent.NavigateToBasket -> {
                 // The cart is a main tab, so this switches tabs instead of pushing a new destination.
                 this.navigateToTab(MainTab.basket)
             }

@@ -13,7 +13,7 @@ import common.TimeIntervalModel
 import delivery.BookDelivery
 import delivery.HomeDelivery
 import delivery.PointDelivery
-import extensions.orZero
+import utils.orZero
 import io.reactivex.Observable
 import navargs.ArgsLazy
 import newsviewmodel.NewsViewModel

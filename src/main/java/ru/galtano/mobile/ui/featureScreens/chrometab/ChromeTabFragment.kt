@@ -16,7 +16,7 @@ import app.customtabs.CustomTabsPackages
 import app.customtabs.CustomTabsState
 import logging.Logger as Logger2
 import ui.TransitionType
-import product.ui.applyTransition
+import animations.applyAnimation
 import java.lang.ref.WeakReference
 import ru.galtano.mobile.ui.featureScreens.webview.model.WebViewArgs
 
@@ -52,7 +52,7 @@ class ChromeTabFragment : Hilt_ChromeTabFragment(0) {
             try {
                 findNavController().navigate(
                     directions,
-                    navOptions { applyTransition(transitionType) }
+                    navOptions { applyAnimation(transitionType) }
                 )
             } catch (e: Throwable) {
                 Logger2.logError(e)

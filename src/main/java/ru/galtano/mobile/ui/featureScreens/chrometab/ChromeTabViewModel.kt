@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.chrometab
 
 import androidx.lifecycle.SavedStateHandle
-import viewmodels.BaseViewModel
+import ui.BaseViewModel
 
 /**
  * Has no state or logic of its own; its navigation type is Any.

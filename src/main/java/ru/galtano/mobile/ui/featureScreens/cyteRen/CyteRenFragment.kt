@@ -31,7 +31,7 @@ class CyteRenFragment :
 
     override val viewModel : CyteRenViewModel by viewModels()
 
-    override val screenName: String = "notificationCenter"
+    override fun getScreenName(): String = "notificationCenter"
 
     override val trackingEnabled: Boolean = true
 

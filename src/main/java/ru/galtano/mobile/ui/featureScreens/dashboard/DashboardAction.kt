@@ -22,7 +22,7 @@ import toggle.ToggleState
  * Actions for the dashboard screen. Data classes and data objects compare by value, but the plain
  * Show* classes compare by identity, so two of them with equal content are never equal.
  */
-internal sealed class DashboardAction {
+sealed class DashboardAction {
     data class UpdateUnreadNotificationCount(val state: BadgeState2) : DashboardAction()
 
     /**

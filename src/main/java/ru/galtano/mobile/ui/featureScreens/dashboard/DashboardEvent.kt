@@ -53,6 +53,7 @@ sealed class DashboardEvent {
     class NavigateToReservationStatus(val reservationStatusArgs: ReservationStatusArgs): DashboardEvent()
     class NavigateToOrderDetail(val orderId: String): DashboardEvent()
     class NavigateToEvent(val eventCode: String): DashboardEvent()
+    class NavigateToProduct(val productId: Int, val indexShelf: Int, val productShelf: String?): DashboardEvent()
     /**
      * Compares by isEnabled, so two events with the same value are equal.
      */

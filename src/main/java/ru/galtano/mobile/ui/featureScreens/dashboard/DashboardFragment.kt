@@ -12,14 +12,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
-import animation.NavAnimation
+import ui.AnimationType
 import app.loyalty.ui.BarcodeBottomSheet
-import dashboardscreen.DashboardScreen
+import app.pullrefresh.DashboardContent
 import app.dashboard.ArticleCallbacks
 import app.dashboard.DashboardCallbacks
-import dashboardui.DashboardUpdateCallbacks
-import dashboardui.EventCallbacks
-import dashboardui.ShelfCallbacks
+import app.dashboard.EventsActions
+import app.dashboard.PromoShelfCallbacks
+import app.dashboard.VisibilityCallbacks
 import app.di.CardPaymentAction
 import app.di.ConstructorNavAction
 import app.di.OrderStatusBottomSheetAction
@@ -33,14 +33,15 @@ import app.di.SbpPaymentAction
 import feature.flags.GameFlag
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import productcard.ProductCallbacks
+import app.shelf2.PlatformProductsShelfActions
 import ru.galtano.mobile.ui.composables.primitive.BadgeState2
 import ru.galtano.mobile.R
 import app.di.EventDetailNavAction
+import app.di.ProductCardNavAction
 import ru.galtano.mobile.ui.featureScreens.event.page.feature.model.EventPageArgs
 import app.snackbar.SnackbarType
 import bottomnav.BasketDestination
-import app.ui.extensions.IntentUtils
+import app.ui.extensions.openAppSettings
 
 class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewModel>() {
 
@@ -68,7 +69,7 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
 
         // Both refresh slots and both product-click slots are bound to the same view model
         // handlers, so a click behaves the same from either place.
-        DashboardScreen(
+        DashboardContent(
             state,
             snackbarState,
             DashboardCallbacks(
@@ -93,10 +94,10 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
                 { viewModel.navigateToSeldeNex() },
                 viewModel::reportDashboardContentIsShown,
                 viewModel::navigateToQrCodeSeldeNex,
-                ShelfCallbacks(
+                PromoShelfCallbacks(
                     viewModel::handleShowAllPromos,
                     viewModel::handlePromoClick,
-                    ProductCallbacks(
+                    PlatformProductsShelfActions(
                         viewModel::onProductActionBtnClick,
                         viewModel::onProductFavoriteBtnClick,
                         { product, position, shelfName, shelfPosition ->
@@ -120,14 +121,14 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
                         viewModel::handleArticleAllClick,
                         viewModel::handleArticleVisible
                     ),
-                    EventCallbacks(
+                    EventsActions(
                         viewModel::handleEventClick,
                         viewModel::handleEventsAllClick,
                         viewModel::handleEventVisible
                     )
                 ),
                 viewModel::onNotificationBellClick,
-                DashboardUpdateCallbacks(
+                VisibilityCallbacks(
                     viewModel::updateArticles,
                     viewModel::updateProductShelf,
                     viewModel::updatePromos,
@@ -140,7 +141,7 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
         )
 
         // Falls back to the bonus card number when the loyalty info has none
-        val barcodeContent = state.userInfoState.getDataOrNull()?.loyaltyInfoDomain?.id ?: state.seldeNexState?.cardNumber
+        val barcodeContent = state.userInfoState.getDataOrNull()?.loyaltyInfoDomain?.discountCardName ?: state.seldeNexState?.getCardNumber()
 
         // The sheet stays hidden while the flag is set if neither id nor card number is known;
         // dismissing goes through the view model, which owns the flag.
@@ -182,7 +183,7 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
                 // the default animation.
                 rootNavigateTo(
                     ActionOnlyNavDirections(2131361895),
-                    animation = NavAnimation.SLIDE_VERTICAL
+                    animation = AnimationType.SLIDE_VERTICAL
                 )
             }
             is DashboardEvent.NavigateToOrder -> {
@@ -217,6 +218,7 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
             is DashboardEvent.NavigateToOrders -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_to_orders))
             is DashboardEvent.NavigateToReservations -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_to_reservations))
             is DashboardEvent.NavigateToEvent -> rootNavigateTo(EventDetailNavAction(EventPageArgs(viewEffect.eventCode)))
+            is DashboardEvent.NavigateToProduct -> rootNavigateTo(ProductCardNavAction(viewEffect.productId, viewEffect.indexShelf, viewEffect.productShelf))
             is DashboardEvent.ChangePushSubscriptionState -> {
                 val isAllowed = viewEffect.isEnabled
                 // Turning notifications off needs no permission, so it is reported as false
@@ -234,7 +236,7 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
                         // When a rationale is due, the user is sent to app settings instead of the
                         // system dialog, and success is reported right after the settings screen
                         // is opened.
-                        IntentUtils.openAppSettings(this)
+                        openAppSettings()
                         viewModel.sendNotificationSubscriptionResult(true)
                     } else {
                         // The POST_NOTIFICATIONS runtime request exists only from API 33; older
@@ -243,7 +245,7 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                         } else {
-                            IntentUtils.openAppSettings(this)
+                            openAppSettings()
                             viewModel.sendNotificationSubscriptionResult(true)
                         }
                     }

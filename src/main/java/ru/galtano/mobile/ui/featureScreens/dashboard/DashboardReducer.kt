@@ -31,13 +31,13 @@ class DashboardReducer : EventSink<DashboardState, DashboardAction> {
             is DashboardAction.ShowError -> state.update { it.copy(isLoading = false, error = event.error, seldeNexState = event.seldeNexState) }
             is DashboardAction.ProductLoadingStateChanged -> state.update { current -> current.updateProduct(event.productID) { it.copy(isProductActionLoading = event.isLoading) } }
             is DashboardAction.ProductStateUpdated -> state.update { current -> current.updateProduct(event.productID) { it.copy(state = event.newState, isProductActionLoading = false) } }
-            is DashboardAction.ProductsStateUpdated -> state.update { current -> current.mapContentState { product -> event.products[product.id]?.let { product.copy(state = it) } ?: product } }
+            is DashboardAction.ProductsStateUpdated -> state.update { current -> current.mapContentState { product -> event.products[product.bkId]?.let { product.copy(state = it) } ?: product } }
             is DashboardAction.ProductBookmarkStateChanging -> state.update { current -> current.updateProduct(event.productID) { it.copy(isBookmarkLoading = true) } }
             is DashboardAction.ProductBookmarkStateUpdated -> state.update { current -> current.updateProduct(event.productID) { it.copy(bookmarkState = event.newState.toBookmarkState(), isBookmarkLoading = false) } }
-            is DashboardAction.ProductsBookmarkStateUpdated -> state.update { current -> current.mapContentState { it.copy(bookmarkState = (it.id in event.favoriteProductsIDs).toBookmarkState()) } }
+            is DashboardAction.ProductsBookmarkStateUpdated -> state.update { current -> current.mapContentState { it.copy(bookmarkState = (it.bkId in event.favoriteProductsIDs).toBookmarkState()) } }
             is DashboardAction.ProductsStateAttractionUpdate -> state.update { current ->
                 current.mapContentState { product ->
-                    event.productsAttraction.lastOrNull { it.first == product.id }?.let { product.updateCustomerAttraction(it.second) } ?: product
+                    event.productsAttraction.lastOrNull { it.first == product.bkId }?.let { product.updateCustomerAttraction(it.second) } ?: product
                 }
             }
             is DashboardAction.ShowNoAuthorizeBtmSheet -> state.update { current ->
@@ -84,7 +84,7 @@ class DashboardReducer : EventSink<DashboardState, DashboardAction> {
             productId: String,
             transform: (ProductCatalogStateful) -> ProductCatalogStateful
         ): DashboardState = mapContentState { product ->
-            if (product.id == productId) transform(product) else product
+            if (product.bkId == productId) transform(product) else product
         }
 
         // Applies the transform to the products of all four product content states

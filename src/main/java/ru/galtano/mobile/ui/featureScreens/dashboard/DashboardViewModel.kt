@@ -34,7 +34,7 @@ import repository.NoveltyProductsMapper
 import repository.PersonalRecommendationsMapper
 import repository.SoonProductsMapper
 import requests.wrapRequest
-import reservations.ReservationsInteractor
+import app.actions.ScreenDependencies
 import reservationsdata.ReservationsResponseMapper
 import resources.ResourceManager
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
@@ -57,6 +57,8 @@ import app.dashboard.model.ShelfType
 import app.event2.EventRepository
 import app.events.EventDomain
 import app.events.EventFilter
+import app.events.EventTracker
+import app.core2.AnalyticsTracker as PerformanceTracker
 import app.group.ReservedOrderDomain
 import app.pageselection2.PageSelectionDataSource
 import app.pullrefresh.PushSubscriptionHandler
@@ -75,6 +77,7 @@ import pages.PageContent
 import ru.galtano.mobile.domain.order.model.OrderDomain
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
+import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductStateful
 import ru.galtano.mobile.ui.composables.primitive.BadgeState2
@@ -97,15 +100,15 @@ class DashboardViewModel(
     val orderRepository: OrderRepositoryImpl,
     val favoritesRepository: FavoriteProductsRepository,
     val userInteractor: UserSessionRepository,
-    val reservationsInteractor: ReservationsInteractor,
+    val reservationsInteractor: ScreenDependencies,
     val subscriptionUseCase: NotificationInteractor,
     val unreadNotificationManager: StateHolder,
-    val featureFlagNotification: PushSubscriptionStore,
+    val featureFlagNotification: EventTracker,
     val cyteRenFeatureFlag: NotificationCenterFlag,
     val newYearDesignFlag: NewYearDesignFlag,
     val marketRepository: MarketRepository,
     val performanceTracker: PerformanceTracker,
-    val reviewRepository: ScreenTracker,
+    val reviewRepository: EventTracker,
     val appAnalyticsManager: AnalyticsTracker
 
 ) : BaseViewModel<DashboardEvent>(savedStateHandle) {
@@ -117,10 +120,6 @@ class DashboardViewModel(
 
     /** Observes the unread notification count while the user is authorized; set by the fragment. */
     var unreadCountJob: Job? = null
-
-    /** Reservations are read through the same interactor the reservation screens use. */
-    val cartSource: ReservationsInteractor
-        get() = reservationsInteractor
 
     /**
      * Loads once with a web refresh on creation, then reloads again on every authorization
@@ -147,15 +146,12 @@ class DashboardViewModel(
      */
     fun setupDashboard() {
         viewActions.handle(DashboardAction.SetNewYearDesign(newYearDesignFlag.get() as Boolean))
-        viewModelScope.launch { updateBanners() }
-        viewModelScope.launch { updateProductShelf(ShelfType.PERSONAL_RECOMMENDATION) }
-        viewModelScope.launch { updateProductShelf(ShelfType.NOVELTY) }
-        viewModelScope.launch { updateProductShelf(ShelfType.HITS) }
-        viewModelScope.launch { updateProductShelf(ShelfType.PREORDER) }
-        viewModelScope.launch { updatePromos() }
-        viewModelScope.launch { updatePageSelections() }
-        viewModelScope.launch { updateArticles() }
-        viewModelScope.launch { updateEvents() }
+        updateBanners()
+        ShelfType.entries.forEach { shelfType -> viewModelScope.launch { loadShelf(shelfType) } }
+        updatePromos()
+        updatePageSelections()
+        updateArticles()
+        updateEvents()
         // Guests have no orders or profile to load.
         if (!userInteractor.isAnonymous()) {
             viewModelScope.launch { updateOrders() }
@@ -175,13 +171,17 @@ class DashboardViewModel(
     }
 
     //region loading
-    suspend fun updateBanners() {
+    // The update* functions also serve as the sections' retry and first-visible callbacks, so each
+    // starts its own request in viewModelScope.
+    fun updateBanners() = viewModelScope.launch {
         execute({ result -> viewActions.handle(DashboardAction.ShowBanners(result.toContentState())) }, {
             featureSource.productsRepository.loadDashboardBanners()
         })
     }
 
-    suspend fun updateProductShelf(shelfType: ShelfType) {
+    fun updateProductShelf(shelf: DashboardSection.ShelfSection) = viewModelScope.launch { loadShelf(shelf.shelfType) }
+
+    private suspend fun loadShelf(shelfType: ShelfType) {
         when (shelfType) {
             ShelfType.NOVELTY -> execute({ result -> viewActions.handle(DashboardAction.ShowProductGrid(result.toContentState())) }, {
                 featureSource.loadViewedProducts()
@@ -196,17 +196,17 @@ class DashboardViewModel(
         }
     }
 
-    suspend fun updatePromos() = UpdatePromosCoroutine(this).invoke()
+    fun updatePromos() = viewModelScope.launch { UpdatePromosCoroutine(this@DashboardViewModel).invoke() }
 
-    suspend fun updatePageSelections() = UpdatePageSelectionsCoroutine(this).invoke()
+    fun updatePageSelections() = viewModelScope.launch { UpdatePageSelectionsCoroutine(this@DashboardViewModel).invoke() }
 
-    suspend fun updateArticles() {
+    fun updateArticles() = viewModelScope.launch {
         execute({ result -> viewActions.handle(DashboardAction.ShowRecommendations(result.toContentState())) }, {
             articlesRepository.fetchArticles(1, 5, null)
         })
     }
 
-    suspend fun updateEvents() {
+    fun updateEvents() = viewModelScope.launch {
         execute({ result -> viewActions.handle(DashboardAction.ShowPromotions(result.toContentState())) }, {
             // Only the first three events are shown on the dashboard.
             eventsRepository.fetchEventList(EventFilter.ALL).take(3)
@@ -273,18 +273,18 @@ class DashboardViewModel(
      * by [NotificationInteractor.getUnreadNotificationCount], which the fragment asks on resume.
      */
     suspend fun observeUnread() {
-        unreadNotificationManager.unreadCount.collect { count ->
-            viewActions.handle(DashboardAction.UpdateUnreadNotificationCount(BadgeState2.Enabled(count)))
+        unreadNotificationManager.state.collect { count ->
+            viewActions.handle(DashboardAction.UpdateUnreadNotificationCount(BadgeState2.Enabled(count as Int)))
         }
     }
     //endregion
 
     //region clicks
-    fun handleBannerClick(banner: DomainBanner, position: Int) {
+    fun handleBannerClick(position: Int, banner: DomainBanner) {
         postSingleEvents(DashboardEvent.OpenLink(banner.url))
     }
 
-    fun handleBannerVisible(banner: DomainBanner, position: Int) {
+    fun handleBannerVisible(position: Int, banner: DomainBanner) {
         AnalyticsTracker.trackElementView(appAnalyticsManager, elementName = "banner_${position + 1}")
     }
 
@@ -349,39 +349,50 @@ class DashboardViewModel(
     fun onProductFavoriteBtnClick(product: ProductDomain, position: Int, shelfName: String?, shelfPosition: Int?) =
         ShowProductDomainWithIndex(this).invoke(product, position, shelfName, shelfPosition)
 
-    /** A product opens through its own link, as a deep link to the product card does. */
+    /** A product opens its product card, told which shelf and position it was opened from. */
     fun onProductClick(product: ProductDomain, position: Int, shelfName: String?, shelfPosition: Int?) {
-        postSingleEvents(DashboardEvent.OpenLink(product.shareUrl))
+        postSingleEvents(DashboardEvent.NavigateToProduct(product.id, position, shelfName))
     }
 
-    /** A product not yet released opens the preorder screen; any other opens its product card. */
+    fun onProductClick(product: ProductStateful, position: Int, shelfName: String?, shelfPosition: Int?) {
+        postSingleEvents(DashboardEvent.NavigateToProduct(product.bkId.toInt(), position, shelfName))
+    }
+
+    fun onProductActionBtnClick(product: ProductStateful, position: Int, shelfName: String?, shelfPosition: Int?) =
+        ShowStatefulProductAction(this).invoke(product, position, shelfName, shelfPosition)
+
+    fun onProductFavoriteBtnClick(product: ProductStateful, position: Int, shelfName: String?, shelfPosition: Int?) =
+        ShowStatefulProductDetail(this).invoke(product, position, shelfName, shelfPosition)
+
+    /** The buy/preorder button opens the product card, where the product is bought or preordered. */
     fun onProductActionClicked(product: ProductDomain, shelfName: String?, shelfPosition: Int?) {
-        if (product.preorderDate != null) {
-            postSingleEvents(DashboardEvent.NavigateToPreorder(PreorderArgs(PreorderProduct.from(product))))
-        } else {
-            postSingleEvents(DashboardEvent.OpenLink(product.shareUrl))
-        }
+        postSingleEvents(DashboardEvent.NavigateToProduct(product.id, shelfPosition ?: -1, shelfName))
     }
 
-    fun onStatefulProductActionClicked(product: ProductStateful, shelfName: String?, shelfPosition: Int?) =
-        onProductActionClicked(product.domain, shelfName, shelfPosition)
+    fun onStatefulProductActionClicked(product: ProductStateful, shelfName: String?, shelfPosition: Int?) {
+        postSingleEvents(DashboardEvent.NavigateToProduct(product.bkId.toInt(), shelfPosition ?: -1, shelfName))
+    }
+
+    fun toggleFavorite(product: ProductDomain, shelfName: String?, shelfPosition: Int?) =
+        toggleBookmark(product.id.toString(), product.bookmarkState == LocalBookmarkState.IN_BOOKMARKS, product)
+
+    fun toggleFavoriteStateful(product: ProductStateful, shelfName: String?, shelfPosition: Int?) =
+        toggleBookmark(product.bkId, product.bookmarkState == LocalBookmarkState.IN_BOOKMARKS, product)
 
     /**
      * Guests get the sign-in sheet. Otherwise the product shows its bookmark as changing until the
      * wishlist answers; a failed request leaves the old bookmark state.
      */
-    fun toggleFavorite(product: ProductDomain, shelfName: String?, shelfPosition: Int?) {
-        val productId = product.id.toString()
+    private fun toggleBookmark(productId: String, isBookmarked: Boolean, analyticsProduct: ProductAnalyticAbstraction) {
         if (userInteractor.isAnonymous()) {
             viewActions.handle(DashboardAction.ShowNoAuthorizeBtmSheet(productId))
             return
         }
-        val isBookmarked = product.bookmarkState == LocalBookmarkState.IN_BOOKMARKS
         viewActions.handle(DashboardAction.ProductBookmarkStateChanging(productId))
         val request = if (isBookmarked) {
             favoritesRepository.removeFavoriteProduct(productId)
         } else {
-            favoritesRepository.addFavoriteProduct(productId, product)
+            favoritesRepository.addFavoriteProduct(productId, analyticsProduct)
         }
         launchRequest(request) { result ->
             when (result) {
@@ -391,9 +402,6 @@ class DashboardViewModel(
             }
         }
     }
-
-    fun toggleFavoriteStateful(product: ProductStateful, shelfName: String?, shelfPosition: Int?) =
-        toggleFavorite(product.domain, shelfName, shelfPosition)
 
     fun reportShelfVisible(products: List<Any?>, shelfName: String?, shelfPosition: Int?) =
         ShowSelectionList(this).invoke(products, shelfName, shelfPosition)
@@ -408,7 +416,10 @@ class DashboardViewModel(
 
     fun onNotificationToggleCheck(isChecked: Boolean) = SetBooleanState(this).invoke(isChecked)
 
-    fun handleCollectionClick(record: RecordHolder, position: Int) = TrackContentBlockClick(this).invoke(record, position)
+    /** A page selection came into view: recorded as an element view of its position. */
+    fun handleCollectionClick(position: Int, selection: PageContent) {
+        AnalyticsTracker.trackElementView(appAnalyticsManager, elementName = "selection_${position + 1}")
+    }
 
     fun handleArticleClick(record: RecordHolder, position: Int) = TrackContentBlockClick(this).invoke(record, position)
 

@@ -8,11 +8,11 @@ class HandleFirstBlockResult(private val receiver: DashboardViewModel) : (Dashbo
     override fun invoke(section: DashboardSection.PromotionShelfSection) {
         // Only the first promo decides the route. A null or empty promo list falls through to the
         // generic, non-stories promo list.
-        val entry = section.promos.value?.firstOrNull()
+        val entry = section.promos.getDataOrNull()?.firstOrNull()
         if (entry is PromoEntry.PlatformPromoEntry) {
             receiver.postSingleEvents(DashboardEvent.NavigateToPlatformPromoList)
         } else {
-            receiver.postSingleEvents(DashboardEvent.NavigateToPromoList(PromoListArgs(isStories = false)))
+            receiver.postSingleEvents(DashboardEvent.NavigateToPromoList(PromoListArgs(enabled = false)))
         }
     }
 }

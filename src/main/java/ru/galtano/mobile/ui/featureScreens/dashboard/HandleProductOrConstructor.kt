@@ -15,7 +15,7 @@ class HandleProductOrConstructor(private val receiver: DashboardViewModel) : (Pr
                 val page = entry.promotion.page
                 // A platform promo without a page is ignored, and no event is posted.
                 if (page != null) {
-                    receiver.postSingleEvents(DashboardEvent.NavigateToConstructor(ConstructorArgs(contentPath = page.path)))
+                    receiver.postSingleEvents(DashboardEvent.NavigateToConstructor(ConstructorArgs(path = page.path, count = 4)))
                 }
             }
         }

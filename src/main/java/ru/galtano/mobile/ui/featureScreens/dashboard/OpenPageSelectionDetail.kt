@@ -6,7 +6,7 @@ import utils.ArrayUtils
 
 class OpenPageSelectionDetail(private val receiver: DashboardViewModel) : (PageContent) -> Unit {
     override fun invoke(content: PageContent) {
-        val pageId = content.pageId
+        val pageId = content.id
         val selections = receiver.viewActions.state.value.pageSelectionsState.getDataOrNull()
         // Position is zero-based. indexOf returns -1, not null, when content is absent. Only a
         // null selections list passes null to orZero.
@@ -14,7 +14,7 @@ class OpenPageSelectionDetail(private val receiver: DashboardViewModel) : (PageC
         receiver.appAnalyticsManager.trackOrderEvent(
             position = index,
             pageId = pageId,
-            pageName = content.title,
+            pageName = content.name,
             contentType = "dashboard"
         )
         receiver.postSingleEvents(DashboardEvent.NavigateToPageSelectionDetail(PageSelectionDetailArgs(pageId)))

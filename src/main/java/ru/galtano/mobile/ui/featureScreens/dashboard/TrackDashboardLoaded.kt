@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.dashboard
 
-import tracking.AnalyticsTracker
+import app.core2.AnalyticsTracker
 
 /**
  * Takes no arguments; each call records one more DASHBOARD_LOADED performance event.

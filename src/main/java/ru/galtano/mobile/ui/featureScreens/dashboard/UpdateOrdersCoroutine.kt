@@ -65,7 +65,7 @@ class UpdateOrdersCoroutine(
                 suspend operator fun invoke(): Any? {
                     // Guests get an empty list without any network request.
                     val reservedOrders = if (!viewModel.userInteractor.isAnonymous()) {
-                        val repository = viewModel.cartSource.repository
+                        val repository = viewModel.reservationsInteractor.repository
                         // Requests the first page of five active reservations, newest first, with
                         // items, stores, metro and products included.
                         repository.apiRequestHelper(

@@ -19,7 +19,7 @@ class FavouritesFragment : BaseFragment<FavouritesViewModel, Any>() {
 
     override val viewModel: FavouritesViewModel by viewModels()
 
-    override val isToolbarVisibleByParent: Boolean = true
+    override fun isToolbarVisibleByParent(): Boolean = true
 
     @Composable
     override fun Content() {

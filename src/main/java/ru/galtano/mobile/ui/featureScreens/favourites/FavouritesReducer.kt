@@ -10,7 +10,7 @@ class FavouritesReducer {
      * ResetFavoritesEffect yields Initial.
      */
     private val _state: MutableStateFlow<FavouritesState> =
-        MutableStateFlow(FavouritesState.Content(PagingState.Initial))
+        MutableStateFlow(FavouritesState.Content(PagingState.Idle))
 
     fun reduce(effect: FavouritesEffect) {
         // currentState is ignored: every effect maps to a fresh state, so the latest effect wins.

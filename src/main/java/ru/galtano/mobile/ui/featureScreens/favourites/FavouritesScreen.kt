@@ -27,7 +27,7 @@ import scrolling.rememberPairState
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import theme.appDimens
+import app.ui.sizing.appDimens
 
 @Composable
 public fun FavouritesList(

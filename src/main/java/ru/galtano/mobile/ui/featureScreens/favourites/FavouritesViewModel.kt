@@ -18,7 +18,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesNavigation.NavigatePreorder
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesNavigation.NavigateReservations
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesNavigation.OpenBasket
-import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesNavigation.ShowError
+import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesNavigation.ShowErrorSnackbar
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import app.user.UserSessionRepository
 
@@ -26,8 +26,8 @@ internal class FavouritesViewModel(
     savedState: SavedStateHandle,
     private val reducer: FavouritesReducer,
     private val favoriteProductsRepository: FavoriteProductsRepository,
-    private val userInteractor: UserSessionRepository,
-    private val appAnalyticsManager: AnalyticsTracker,
+    userInteractor: UserSessionRepository,
+    appAnalyticsManager: AnalyticsTracker,
     basketInteractor: BasketInteractor,
     customerAttractionManager: ProductCache,
     productInteractor: ProductInteractor
@@ -95,14 +95,14 @@ internal class FavouritesViewModel(
             .let(::addDisposable)
     }
 
-    override fun handleFavoriteSingleEvent2(singleEvent: FavoriteUpdate) {
+    override fun handleFavoriteSingleEvent(singleEvent: FavoriteUpdate) {
         when (singleEvent) {
             is FavoriteUpdate.ProductBookmarkError -> {
                 // The product is reset before the error is shown, so its card does not keep the
                 // loading state set by ProductBookmarkLoading.
                 updateProduct(singleEvent.productId) { reset() }
-                ShowError(message = HttpErrorMapper.messageOf(singleEvent.error))
-                    .let(::postNavigationEvents)
+                ShowErrorSnackbar(message = HttpErrorMapper.messageOf(singleEvent.error))
+                    .let(::postSingleEvents)
             }
 
             is FavoriteUpdate.OnFavoriteItemsUpdate -> {
@@ -131,8 +131,8 @@ internal class FavouritesViewModel(
         when (singleEvent) {
             is ProductEvent.ErrorEvent -> {
                 updateProduct(singleEvent.productId) { reset() }
-                ShowError(message = HttpErrorMapper.messageOf(singleEvent.error))
-                    .let(::postNavigationEvents)
+                ShowErrorSnackbar(message = HttpErrorMapper.messageOf(singleEvent.error))
+                    .let(::postSingleEvents)
             }
 
             is ProductEvent.ProductStateChanged -> updateProduct(singleEvent.productId) {
@@ -142,17 +142,17 @@ internal class FavouritesViewModel(
             is ProductEvent.ProductStateChanging -> updateProduct(singleEvent.productId) { setLoading() }
 
             is ProductEvent.TransferToBasketRequested -> OpenBasket
-                .let(::postNavigationEvents)
+                .let(::postSingleEvents)
 
             is ProductEvent.TransferToPreorder -> NavigatePreorder(
                 args = PreorderArgs(productId = singleEvent.productId)
-            ).let(::postNavigationEvents)
+            ).let(::postSingleEvents)
 
             is ProductEvent.TransferToReservations -> {
                 updateProduct(singleEvent.productId) { setAddedReserve() }
                 NavigateReservations(
                     args = singleEvent.reservationArgs
-                ).let(::postNavigationEvents)
+                ).let(::postSingleEvents)
             }
 
             is ProductEvent.AttractionsChanged -> {
@@ -192,7 +192,7 @@ internal class FavouritesViewModel(
 
     private fun observeFavoritesState(state: PagingState<ProductDomain>) {
         reducer.reduce(
-            PaginationEffect.ReceivePagingState(state)
+            FavouritesEffect.FavoritePagingStateUpdated(state)
         )
     }
 

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.notificationSettings
 
 import app.core2.ResultState
-import model.NotificationSetting
+import notification.model.NotificationSetting
 
 sealed class NotificationSettingsEffect {
     /**

@@ -6,25 +6,26 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
+import app.core2.ResultState
 import app.snackbar.SnackbarType
 import app.ui.settings.NotificationSettingDescriptionBottomSheet
 import app.ui.settings.NotificationSettingsScreen
 import app.ui.settings.NotificationSettingsTopBar
 import dagger.hilt.android.AndroidEntryPoint
-import model.NotificationSetting
+import notification.model.NotificationSetting
 
 @AndroidEntryPoint
-class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
+class NotificationSettingsFragment : Hilt_NotificationSettingsFragment<UiEvent, NotificationSettingsViewModel>() {
 
     /**
      * Registered as a property initializer so registration happens when the fragment is created,
-     * before it starts. A denial still sends an unsubscribed update for PUSH, but the analytics
+     * before it starts. A denial still sends an unsubscribed update for mobilepush, but the analytics
      * goal is reached only on a grant.
      */
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
-        viewModel.setNotificationSubscribed(isSubscribed = isGranted, NotificationSetting.Channel.PUSH)
+        viewModel.setNotificationSubscribed(isSubscribed = isGranted, NotificationSetting.Channel.mobilepush)
         // Despite its name, StopLoading only clears the flag that shows the bottom sheet.
         viewModel.reducer.reduce(NotificationSettingsEffect.StopLoading)
         if (isGranted) viewModel.tracker.reachGoal(AnalyticsEvent.EnablePushSettingFromAndroid())
@@ -63,7 +64,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
         super.onStart()
         viewModel.subscribeSingle(
             single = viewModel.notificationSettingRepository.fetchNotificationSettings(),
-            onSuccessAction = { viewModel.reducer.reduce(NotificationSettingsEffect.SetLoadableState(it)) },
+            onSuccessAction = { viewModel.reducer.reduce(NotificationSettingsEffect.SetLoadableState(ResultState.Success(it))) },
         )
     }
 

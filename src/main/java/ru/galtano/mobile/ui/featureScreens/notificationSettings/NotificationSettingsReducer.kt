@@ -3,7 +3,7 @@ package ru.galtano.mobile.ui.featureScreens.notificationSettings
 import app.ui.settings.NotificationSettingsState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import model.NotificationSetting
+import notification.model.NotificationSetting
 
 class NotificationSettingsReducer {
 

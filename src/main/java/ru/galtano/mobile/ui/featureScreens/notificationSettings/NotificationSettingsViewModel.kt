@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import model.NotificationSetting
+import notification.model.NotificationSetting
 import notification.settings.NotificationSettingsRepository
 import ui.BaseViewModel
 
@@ -24,13 +24,14 @@ class NotificationSettingsViewModel @Inject constructor(
     fun setNotificationSubscribed(isSubscribed: Boolean, channel: NotificationSetting.Channel) {
         subscribeSingle(
             single = notificationSettingRepository.updateNotificationSetting(
-                isSubscribed = isSubscribed,
-                channel = channel
+                isEnabled = isSubscribed,
+                notificationType = channel
             ).doOnSuccess {
                 // doOnSuccess runs before onSuccessAction, so the goal is sent before the state
                 // updates.
                 when (channel) {
-                    NotificationSetting.Channel.PUSH -> {
+                    NotificationSetting.Channel.PUSH,
+                    NotificationSetting.Channel.mobilepush -> {
                         tracker.reachGoal(AnalyticsEvent.SetPushSettingIsChecked(isSubscribed))
                     }
 
@@ -41,7 +42,8 @@ class NotificationSettingsViewModel @Inject constructor(
                     // No analytics goal is sent for these channels.
                     NotificationSetting.Channel.DELIVERY,
                     NotificationSetting.Channel.MARKETING,
-                    NotificationSetting.Channel.EMAIL -> Unit
+                    NotificationSetting.Channel.EMAIL,
+                    NotificationSetting.Channel.none -> Unit
                     // This reports the same event as PUSH, so the two channels cannot be told
                     // apart in analytics.
                     NotificationSetting.Channel.PUSH_MARKETING -> {

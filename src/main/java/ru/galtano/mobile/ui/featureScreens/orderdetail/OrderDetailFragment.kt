@@ -29,7 +29,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
 import share.shareFile
 import share.shareText
 import app.snackbar.SnackbarType
-import strings.LocalStrings
+import app.ui.sizing.LocalAppStrings as LocalStrings
 
 @AndroidEntryPoint
 class OrderDetailFragment : BaseFragment<OrderState, OrderDetailEffect>() {

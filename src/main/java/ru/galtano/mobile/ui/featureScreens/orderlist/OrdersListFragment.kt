@@ -8,7 +8,7 @@ import app.di.CardPaymentAction
 import app.di.OrderDetailAction
 import app.di.SbpPaymentAction
 import navigation.BasketDestination
-import orderlist.ActionFromOrdersToStatusFlowBottomSheet
+import app.di.OrderStatusBottomSheetAction
 import orderlist.CartItemActionsRecompose
 import orderlist.OrdersListViewModel
 import app.orders3.OrderListNavigation
@@ -49,7 +49,7 @@ class OrdersListFragment : Hilt_OrdersListFragment() {
                 val order = navigation.order
                 // This opens the status bottom sheet. The full order screen goes through
                 // NavigateToOrderDetails.
-                navigate(ActionFromOrdersToStatusFlowBottomSheet(order))
+                navigate(OrderStatusBottomSheetAction(order))
             }
 
             is OrderListNavigation.NavigateToSbpPayment -> {

@@ -18,7 +18,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import errorscreen.ErrorScreen
-import navigation.TransitionAnimation
+import ui.AnimationType
+import app.ui.extensions.openUrl
 import app.productcard.ProductCardViewModel
 import productcard.ProductDetailsScreen
 import productitem.ProductItemActions
@@ -41,7 +42,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import events.AnalyticsAction
-import extensions.orZero
+import utils.orZero
 import flows.FlowsRefreshCoroutine
 import app.handlers.SwitchedCallback
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -63,8 +64,8 @@ import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapAr
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewListArgs
 
 @AndroidEntryPoint
-class ProductCardFragment : BaseFragment<ProductCardEffect>() {
-    override val isToolbarVisibleByParent: Boolean = true
+class ProductCardFragment : BaseFragment<ProductCardEffect, ProductCardViewModel>() {
+    override fun isToolbarVisibleByParent(): Boolean = true
 
     override val viewModel: ProductCardViewModel by viewModels()
 
@@ -157,27 +158,27 @@ class ProductCardFragment : BaseFragment<ProductCardEffect>() {
             }
 
             is ProductCardEffect.NavigateToReviewList -> {
-                navigate(ProductCardFragmentDirections.actionFromProductToReviewList(event.args))
+                navigateTo(ProductCardFragmentDirections.actionFromProductToReviewList(event.args))
             }
 
             is ProductCardEffect.NavigateToReview -> {
-                navigate(ProductCardFragmentDirections.actionShowFullReviewBottomSheet(event.review))
+                navigateTo(ProductCardFragmentDirections.actionShowFullReviewBottomSheet(event.review))
             }
 
             is ProductCardEffect.NavigateToWriteReview -> {
-                navigate(ProductCardFragmentDirections.actionFromProductToWriteReview(event.args))
+                navigateTo(ProductCardFragmentDirections.actionFromProductToWriteReview(event.args))
             }
 
             is ProductCardEffect.NavigateToReservationMap -> {
-                navigate(ProductCardFragmentDirections.reservations(event.args))
+                navigateTo(ProductCardFragmentDirections.reservations(event.args))
             }
 
             is ProductCardEffect.NavigateToPreorder -> {
-                navigate(ProductCardFragmentDirections.preorder(event.args))
+                navigateTo(ProductCardFragmentDirections.preorder(event.args))
             }
 
             is ProductCardEffect.NavigateToAnotherProductCard -> {
-                navigate(
+                navigateTo(
                     ProductCardFragmentDirections.productCard(
                         productId = event.productId,
                         navigationType = event.productShelf,
@@ -200,7 +201,7 @@ class ProductCardFragment : BaseFragment<ProductCardEffect>() {
 
             is ProductCardEffect.NavigateToAuth -> {
                 // The auth graph is opened by id with no arguments.
-                navigate(ActionOnlyNavDirections(R.id.authGraph))
+                navigateTo(ActionOnlyNavDirections(R.id.authGraph))
             }
 
             is ProductCardEffect.OpenLink -> {
@@ -250,19 +251,19 @@ class ProductCardFragment : BaseFragment<ProductCardEffect>() {
             }
 
             is ProductCardEffect.ShowSnackbar -> {
-                showSnackbar(event.message, event.type)
+                showSnackbar(event.text, event.snackbarStyle)
             }
 
             is ProductCardEffect.NavigateToGallery -> {
                 // The gallery opens with no transition animation, unlike the other destinations
                 // here.
-                navigate(
+                navigateTo(
                     ProductCardFragmentDirections.screenGallery(event.args),
-                    animation = TransitionAnimation.NONE
+                    animationTypeFlag = AnimationType.NONE
                 )
             }
             is ProductCardEffect.NavigateToProductScreen -> {
-                navigate(ProductCardFragmentDirections.productScreenAction(event.args))
+                navigateTo(ProductCardFragmentDirections.productScreenAction(event.args))
             }
         }
     }
@@ -745,7 +746,7 @@ class ProductCardFragment : BaseFragment<ProductCardEffect>() {
                 productId,
                 product.mainPicUrl,
                 product.title,
-                product.authors.joinToString(", ") { it.name },
+                product.authors.joinToString(", ") { it.fullName },
                 product.goodsType
             )
             // Null unless the reviews are in HasData. orZero then passes 0 as the count.

@@ -6,8 +6,8 @@ import app.shelves.ProductShelfState
 
 class ProductCatalogStateHandler(
     private val receiver: ProductCardViewModel
-) : (ProductShelfState) -> Unit {
-    override fun invoke(shelf: ProductShelfState) {
+) : (ProductShelfState<*>) -> Unit {
+    override fun invoke(shelf: ProductShelfState<*>) {
         // This when is an expression with no else. A new ProductShelfState subtype will not
         // compile here until it is listed.
         val products: List<ProductCatalogStateful> = when (shelf) {

@@ -8,9 +8,9 @@ import app.shelves.ProductShelfState
 
 class ProductStateHandler(
     private val receiver: ProductCardViewModel
-) : (ProductShelfState) -> Unit {
+) : (ProductShelfState<*>) -> Unit {
 
-    override fun invoke(shelf: ProductShelfState) {
+    override fun invoke(shelf: ProductShelfState<*>) {
         when (shelf) {
             is ProductShelfState.SimilarShelf -> {
                 // The similar shelf is keyed by the current chgId. Without one, nothing is

@@ -7,8 +7,8 @@ import app.shelves.ProductShelfState
 
 class SourceNavigationHandler(
     private val receiver: ProductCardViewModel
-) : (ProductShelfState) -> Unit {
-    override fun invoke(shelf: ProductShelfState) {
+) : (ProductShelfState<*>) -> Unit {
+    override fun invoke(shelf: ProductShelfState<*>) {
         when (shelf) {
             is ProductShelfState.SimilarShelf -> {
                 // Without a current chgId, a tap on the similar shelf does nothing and posts no

@@ -15,7 +15,7 @@ class VideoMutedSaver(
                     }
         // State is updated right away, without waiting on the preference write.
         receiver.stateHolder.handleEvent(
-                        ProductStateEvent.VideosMuteChanged(isVideoMuted = p1)
+                        ProductStateEvent.VideosMuteChanged(isVideosMuted = p1)
                     )
                 }
 }

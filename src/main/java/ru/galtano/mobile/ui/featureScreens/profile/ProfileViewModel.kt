@@ -9,7 +9,7 @@ import app.profile.compose.ProfileSectionState
 import app.profile.compose.ProfileState
 import app.state2.NotificationInteractor
 import app.user.UserSessionRepository
-import extensions.orZero
+import utils.orZero
 import feature.flags.NotificationCenterFlag
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -25,7 +25,7 @@ import rx.asNewsObservable
  */
 class ProfileViewModel @Inject constructor(
     state: SavedStateHandle,
-    private val eventRelay: ProfileSectionState,
+    val eventRelay: ProfileSectionState,
     private val userInteractor: UserSessionRepository,
     filtersInteractor: FiltersInteractor,
     private val router: NotificationInteractor,

@@ -15,7 +15,7 @@ import ui.promoconstructorlist.PromoConstructorScreen
 class PromoConstructorListFragment : Hilt_PromoConstructorListFragment() {
 
     override val viewModel: PromoConstructorListViewModel by viewModels()
-    override val isToolbarVisibleByParent = true
+    override fun isToolbarVisibleByParent(): Boolean = true
 
     /**
      * WithArgs is the only destination handled. Its args pass straight into the navigation action.

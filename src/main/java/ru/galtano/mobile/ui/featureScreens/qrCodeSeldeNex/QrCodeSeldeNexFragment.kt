@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import brisatec.RefreshError
 import dagger.hilt.android.AndroidEntryPoint
 import flowutils.asReadOnly
-import localization.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 import app.ui.qrcodebonuscard.LoyaltyScreen
 import app.ui.qrcodebonuscard.QrCodeSeldeNexViewModel
 import app.snackbar.SnackbarType

@@ -6,17 +6,15 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import dagger.hilt.android.AndroidEntryPoint
-import mainnav.BasketDestination
+import bottomnav.BasketDestination
 import app.di.FiltersNavAction
 import app.di.PreorderAction
 import app.di.ReservationsAction
-import productactions.onProductActionBtnClick
-import productactions.onProductFavoriteBtnClick
 import productcard.productIdMessage
 import ui.productlist.ProductListActions
 import ui.productlist.SortAndFiltersActions
 import ru.galtano.mobile.ui.base.BaseFragment
-import searchresult.renderCatalogContent
+import app.catalog.ui.SearchResultScreen
 import app.searchresult.SearchResultActions
 import app.searchresult.SearchResultEvent
 import app.searchresult.SearchResultNavEvent
@@ -41,20 +39,20 @@ class SearchResultFragment : BaseFragment<
 
         // Both back and back-to-catalog go through doOnBackPressed, so they leave this screen the
         // same way.
-        renderCatalogContent(
+        SearchResultScreen(
             state = state,
             actions = SearchResultActions(
                 onBackClick = {
                     doOnBackPressed()
                 },
-                onBackToCatalogClick = {
+                onSearchClick = {
                     doOnBackPressed()
                 },
                 onGoToAuthClick = viewModel::onGoToAuthClick,
                 onNoAuthorizeDismissRequest = viewModel::onNoAuthorizeDismiss,
                 productsActions = SearchResultProductsActions(
                     onProductActionClick = viewModel::onProductActionBtnClick,
-                    onProductFavoriteClick = viewModel::onProductFavoriteBtnClick,
+                    onProductBookmarkClick = viewModel::onProductFavoriteBtnClick,
                     onProductClick = viewModel::handleProductClick,
                     onPagingErrorRetryClick = viewModel::onRetry,
                     productListActions = ProductListActions(
@@ -62,13 +60,13 @@ class SearchResultFragment : BaseFragment<
                         sortAndFiltersActions = SortAndFiltersActions(
                             onSortSelected = viewModel::onSortSelected,
                             onFilterDropClick = viewModel::onRemoveFilterClick,
-                            onFilterClick = viewModel::onFilterClick,
+                            onFiltersClick = viewModel::onFilterClick,
                             onFiltersClearClick = viewModel::onClearFiltersClick
                         )
                     )
                 )
             ),
-            snackbarHostState = snackbarHostState
+            snackbarState = snackbarHostState
         )
     }
 

@@ -19,19 +19,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import animation.NavAnimation
+import app.di.SearchResultAction
+import bottomnav.BasketDestination
 import dagger.hilt.android.AndroidEntryPoint
-import destinations.pageRoute
-import navigation.SearchRoute
-import navigation.SelectTabRoute
+import ui.AnimationType
 import ru.galtano.mobile.R
 import product.model.ProductCatalogDomain
-import ru.galtano.mobile.domain.search.model.AuthorSuggestion
-import ru.galtano.mobile.domain.search.model.CategorySuggestion
+import app.search.ProductSummary
+import app.search.SearchCategory
 import ru.galtano.mobile.ui.base.BaseFragment
-import screens.AppScreen
+import systembars.SystemBarsController
 import search.ui.SearchEffect
 import search.ui.SearchSuggestionsState
+import searchsuggestions.SearchSuggestionsViewModel
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
@@ -39,11 +39,11 @@ import product.ui.SearchSuggestionsBar
 import product.ui.searchSuggestionsItems
 
 @AndroidEntryPoint
-class SearchSuggestionsFragment : BaseFragment<SearchSuggestionsState, SearchEffect>() {
+class SearchSuggestionsFragment : BaseFragment<SearchEffect, SearchSuggestionsViewModel>() {
 
     override val viewModel: SearchSuggestionsViewModel by viewModels()
 
-    override val systemBarsController: AppScreen = AppScreen.NONE
+    override val systemBarsController: SystemBarsController = SystemBarsController.Default
 
     @Composable
     override fun Content() {
@@ -67,10 +67,10 @@ class SearchSuggestionsFragment : BaseFragment<SearchSuggestionsState, SearchEff
 
     override fun handleEffect(effect: SearchEffect) {
         when (effect) {
-            is SearchEffect.RunSearch -> pushNoAnim(SearchRoute(effect.query), animation = NavAnimation.NONE)
-            is SearchEffect.OpenLink -> openUrl(effect.url)
-            is SearchEffect.SelectTab -> pushNoAnim(SelectTabRoute(effect.tabIndex))
-            is SearchEffect.SelectPage -> pushNoAnim(pageRoute(effect.pageIndex))
+            is SearchEffect.RunSearch -> navigateTo(SearchResultAction(effect.query), animationTypeFlag = AnimationType.NONE)
+            is SearchEffect.OpenLink -> openLink(webLink = effect.link)
+            is SearchEffect.SelectTab -> selectTab(BasketDestination.entries[effect.tabIndex])
+            is SearchEffect.SelectPage -> selectTab(BasketDestination.entries[effect.pageIndex])
         }
     }
 
@@ -82,9 +82,9 @@ class SearchSuggestionsFragment : BaseFragment<SearchSuggestionsState, SearchEff
         onClearHistory: () -> Unit,
         onHistoryClick: (String) -> Unit,
         onTextHintClick: (String) -> Unit,
-        onCategoryClick: (CategorySuggestion) -> Unit,
+        onCategoryClick: (SearchCategory) -> Unit,
         onProductClick: (ProductCatalogDomain) -> Unit,
-        onAuthorClick: (AuthorSuggestion) -> Unit,
+        onAuthorClick: (ProductSummary) -> Unit,
         onSuggestion: (String) -> Unit,
         onSearchResult: () -> Unit,
         onTagClick: (String) -> Unit,
@@ -126,7 +126,7 @@ class SearchSuggestionsFragment : BaseFragment<SearchSuggestionsState, SearchEff
                 state.searchResult.products.isEmpty() &&
                 state.query.text.isBlank() &&
                 state.searchHistory.isEmpty() &&
-                state.popularQueries.items.isEmpty() &&
+                state.popularQueries.queries.isEmpty() &&
                 !state.popularQueries.error
             ) {
                 // Shown only when every suggestion list, the query, the history and the popular
@@ -153,7 +153,7 @@ class SearchSuggestionsFragment : BaseFragment<SearchSuggestionsState, SearchEff
         super.onCreate(savedInstanceState)
         // onCreate runs again when the fragment is recreated, so this event is logged once per
         // creation, not once per user visit.
-        getAppAnalyticsManager().logEvent(
+        appAnalyticsManager.logFirebaseEvent(
             bundleOf("item_list_name" to "search_pop_up"),
             "search_pop_up"
         )

@@ -11,7 +11,7 @@ import argsbundle.SavedStateArgsSource
 import base.FragmentViewModel
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import rx.SubjectRelay
+import io.reactivex.subjects.PublishSubject
 import screenargs.ArgsLazy
 import textfield.InputValue
 import textinput.inputValueOf
@@ -22,7 +22,7 @@ class SelectAddressViewModel(
     val dispatcher: AddressSearchStore,
 ) : FragmentViewModel<AddressSearchEvent>(savedState) {
 
-    val queryInput = SubjectRelay<String>()
+    val queryInput = PublishSubject.create<String>()
 
     val args: SelectAddressScreenArgs by ArgsLazy(SelectAddressScreenArgs::class, SavedStateArgsSource(this))
 
@@ -68,7 +68,7 @@ class SelectAddressViewModel(
     fun setAddress(newValue: InputValue) {
         // An error ends the search subscription, so subscribe again before pushing the new query
         with(queryInput) {
-            if (subscribers.get().isEmpty()) observeSearch()
+            if (!hasObservers()) observeSearch()
             onNext(newValue.content.text)
         }
         dispatcher.dispatch(AddressSearchAction.InputChanged(newValue))

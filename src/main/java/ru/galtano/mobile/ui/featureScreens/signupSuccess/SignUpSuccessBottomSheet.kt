@@ -22,7 +22,6 @@ import androidx.navigation.fragment.findNavController
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseBottomSheetDialogFragment
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
-import ui.BaseViewModel
 import ui.DefaultViewModel
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.LocalAppStrings
@@ -32,13 +31,12 @@ import app.ui.sizing.LocalAppTypography
  * Confirmation sheet shown after a successful sign-up. Its only action leaves the sign-up flow
  * through the login destination.
  */
-class SignUpSuccessBottomSheet : BaseBottomSheetDialogFragment() {
+class SignUpSuccessBottomSheet : BaseBottomSheetDialogFragment<Any, DefaultViewModel>() {
 
     /**
-     * Carries no screen logic here. It exists because the base sheet asks for a view model through
-     * getViewModel.
+     * Carries no screen logic here. It exists because the base sheet asks for a view model.
      */
-    private val successViewModel: DefaultViewModel by viewModels()
+    override val viewModel: DefaultViewModel by viewModels()
 
     @Composable
     override fun Content() {
@@ -53,7 +51,7 @@ class SignUpSuccessBottomSheet : BaseBottomSheetDialogFragment() {
                 modifier = Modifier
                     .padding(horizontal = 20.dp, vertical = 15.dp)
                     .fillMaxWidth(),
-                color = DefaultCache.current.textPrimary,
+                color = DefaultCache.cache.current.textPrimary,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -71,7 +69,7 @@ class SignUpSuccessBottomSheet : BaseBottomSheetDialogFragment() {
                     .height(1.dp)
                     .fillMaxWidth()
                     .background(
-                        color = DefaultCache.current.divider,
+                        color = DefaultCache.cache.current.divider,
                         shape = RectangleShape
                     )
             )
@@ -81,7 +79,7 @@ class SignUpSuccessBottomSheet : BaseBottomSheetDialogFragment() {
                     .fillMaxWidth()
                     .padding(top = 20.dp)
                     .padding(horizontal = 20.dp),
-                color = DefaultCache.current.textPrimary,
+                color = DefaultCache.cache.current.textPrimary,
                 textAlign = TextAlign.Start,
                 style = LocalAppTypography.current.body,
             )
@@ -93,17 +91,13 @@ class SignUpSuccessBottomSheet : BaseBottomSheetDialogFragment() {
                     .fillMaxWidth()
                     .padding(top = 12.dp, bottom = 20.dp)
                     .padding(horizontal = 20.dp),
-                text = LocalAppStrings.current.signUpSuccessButton,
+                label = LocalAppStrings.current.signUpSuccessButton,
                 onClick = {
                     findNavController().popBackStack(R.id.loginFragment, true)
                 },
                 enabled = true,
-                isLoading = false
+                loading = false
             )
         }
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return successViewModel
     }
 }

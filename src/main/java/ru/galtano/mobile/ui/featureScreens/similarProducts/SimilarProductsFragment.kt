@@ -14,43 +14,43 @@ import app.product.state.AuthScreenCallbacks
 
 class SimilarProductsFragment :
     Hilt_SimilarProductsFragment<Any, SimilarProductsViewModel>() {
-    override val isToolbarVisibleByParent = true
+    override fun isToolbarVisibleByParent(): Boolean = true
 
-    override val screenName = "similar-page-detail"
+    override fun getScreenName(): String = "similar-page-detail"
 
     override val viewModel: SimilarProductsViewModel by viewModels()
 
     @Composable
     override fun Content() {
-        val state by viewModel.store.state.asStateFlow().collectAsState()
+        val state by viewModel.store.stateFlow.asStateFlow().collectAsState()
         val snackbarHostState = snackbarHost
         // The callbacks holder is rebuilt on every recomposition. The lambdas inside are
         // remembered so the same instances are passed each time.
         val callbacks = AuthScreenCallbacks(
-            navigateUp = { findNavController().navigateUp() },
-            initProduct = remember (viewModel) {
+            onBackClick = { findNavController().navigateUp() },
+            onRefreshClick = remember (viewModel) {
                 {
                     viewModel.initProduct()
                 }
             },
-            navToAuth = remember(viewModel) {
+            onAuthBtnClick = remember(viewModel) {
                 {
                     viewModel.navToAuth()
                 }
             },
-            handleNoAuthBottomSheetDismiss = remember(viewModel) {
+            onAuthDismissRequest = remember(viewModel) {
                 {
                     viewModel.handleNoAuthBottomSheetDismiss()
                 }
             },
-            plpCallbacks = PlatformCatalogProductActions(
-                addFavorite = remember(this) {
+            authState = PlatformCatalogProductActions(
+                onProductBookmarksClickListener = remember(this) {
                     { product -> viewModel.onFavoriteClick(product) }
                 },
-                trackCardClick = remember(this) {
+                onProductActionClickListener = remember(this) {
                     { product -> viewModel.trackCardClick(product) }
                 },
-                onCardClick = remember(viewModel) {
+                onProductClickListener = remember(viewModel) {
                     {
                         viewModel.navToProductCard(it)
                     }

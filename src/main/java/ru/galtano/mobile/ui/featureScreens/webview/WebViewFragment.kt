@@ -14,7 +14,7 @@ import En.LoadingType
 import app.di.ReservationCartAction
 import logging.Logger
 import app.snackbar.SnackbarType
-import z1.PermissionUtils
+import androidx.core.content.ContextCompat
 
 import android.Manifest
 import android.content.pm.PackageManager
@@ -144,7 +144,7 @@ class WebViewFragment : BaseFragment<BasketEvent>() {
                     origin: String,
                     callback: GeolocationPermissions.Callback
                 ) {
-                    if (PermissionUtils.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             requireContext(),
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ) != PackageManager.PERMISSION_GRANTED

@@ -27,7 +27,7 @@ class CategoryDto_DataJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("children", "info")
 
 
-  private val nullableListOfNullableChildrenAdapter: JsonAdapter<List<CategoryDto.Data.Children?>?> =
+  private val nullableListOfNullableChildrenAdapter: JsonAdapter<List<CategoryDto.Data.Children>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, CategoryDto.Data.Children::class.java), emptySet(), "children")
 
 
@@ -42,7 +42,7 @@ class CategoryDto_DataJsonAdapter(
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader): CategoryDto.Data? {
      reader.beginObject()
-     var children: List<CategoryDto.Data.Children?>? = null
+     var children: List<CategoryDto.Data.Children>? = null
      var info: CategoryDto.Data.Info? = null
     // Starts with all bits set, and each key read clears its own bit. A set bit therefore marks an
     // absent key, not a null value.

@@ -37,7 +37,7 @@ class CategoryDto_Data_ChildrenJsonAdapter(
    * Recursive: each child holds its own list of children, so nesting goes as deep as the payload
    * does.
    */
-  private val nullableListOfNullableChildrenAdapter: JsonAdapter<List<CategoryDto.Data.Children?>?> =
+  private val nullableListOfNullableChildrenAdapter: JsonAdapter<List<CategoryDto.Data.Children>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, CategoryDto.Data.Children::class.java), emptySet(), "children")
 
 
@@ -61,7 +61,7 @@ class CategoryDto_Data_ChildrenJsonAdapter(
   override fun fromJson(reader: JsonReader): CategoryDto.Data.Children? {
      reader.beginObject()
      var active: Boolean? = null
-     var children: List<CategoryDto.Data.Children?>? = null
+     var children: List<CategoryDto.Data.Children>? = null
      var id: Int? = null
      var slug: String? = null
      var title: String? = null

@@ -28,7 +28,7 @@ class CategoryDto_Data_InfoJsonAdapter(
       "needFilters", "seoData", "slug", "title", "type", "url")
 
 
-  private val nullableListOfNullableBreadcrumbAdapter: JsonAdapter<List<CategoryDto.Data.Info.Breadcrumb?>?> =
+  private val nullableListOfNullableBreadcrumbAdapter: JsonAdapter<List<CategoryDto.Data.Info.Breadcrumb>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, CategoryDto.Data.Info.Breadcrumb::class.java), emptySet(), "breadcrumbs")
 
 
@@ -61,7 +61,7 @@ class CategoryDto_Data_InfoJsonAdapter(
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader): CategoryDto.Data.Info? {
      reader.beginObject()
-     var breadcrumbs: List<CategoryDto.Data.Info.Breadcrumb?>? = null
+     var breadcrumbs: List<CategoryDto.Data.Info.Breadcrumb>? = null
      var id: Int? = null
      var needFilters: Boolean? = null
      var seoData: CategoryDto.Data.Info.SeoData? = null

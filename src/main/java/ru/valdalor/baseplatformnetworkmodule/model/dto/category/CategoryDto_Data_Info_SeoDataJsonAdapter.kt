@@ -28,14 +28,14 @@ public class CategoryDto_Data_Info_SeoDataJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "description")
 
-  private val nullableListOfNullableStringAdapter: JsonAdapter<List<String?>?> =
+  private val nullableListOfNullableStringAdapter: JsonAdapter<List<String>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "robots")
 
   public override fun fromJson(reader: JsonReader): CategoryDto.Data.Info.SeoData {
     var description: String? = null
     var h1: String? = null
-    var robots: List<String?>? = null
+    var robots: List<String>? = null
     var text: String? = null
     var title: String? = null
     // Each bit still set in mask0 marks a field that was not read, so its default value applies.

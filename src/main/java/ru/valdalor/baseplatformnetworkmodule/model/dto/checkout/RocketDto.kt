@@ -1,13 +1,13 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.checkout
 
-import jsonapi.model.l_2
+import jsonapi.model.DtoType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
  * Both a missing key and a JSON null give null here.
  */
-@l_2(type = "rocket")
+@DtoType(type = "rocket")
 @JsonClass(generateAdapter = true)
 data class RocketDto(
     @Json(name = "isRocketAvailable")

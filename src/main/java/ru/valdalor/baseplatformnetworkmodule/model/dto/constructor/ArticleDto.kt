@@ -1,12 +1,12 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor
 
-import jsonapi.model.l_2
+import jsonapi.model.DtoType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import ru.valdalor.baseplatformnetworkmodule.model.dto.promo.FileDto
 
 @JsonClass(generateAdapter = true)
-@l_2 (type = "article")
+@DtoType (type = "article")
 /**
  * description is Any?, so Moshi accepts any JSON shape there and yields maps, lists, strings or
  * numbers; callers must check the runtime type.

@@ -1,6 +1,6 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor
 
-import jsonapi.model.l_2
+import jsonapi.model.DtoType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.PageFileDto
@@ -10,7 +10,7 @@ import ru.valdalor.baseplatformnetworkmodule.model.dto.promo.ConstructorPromotio
 import java.util.Date
 
 @JsonClass(generateAdapter = true)
-@l_2 (type = "page")
+@DtoType (type = "page")
 /**
  * Moshi has no built-in java.util.Date adapter, so decoding the date fields needs one registered.
  * blocks is List<Any> and holds untyped maps or lists. pages nests this same type, and article can

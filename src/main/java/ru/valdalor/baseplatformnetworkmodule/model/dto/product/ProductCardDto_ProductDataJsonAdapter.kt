@@ -228,7 +228,7 @@ class ProductCardDto_ProductDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProductC
             AnnotationSetHolder.EMPTY,
             "votesDetailed"
         )
-    private val nullableListOfCharacteristicDtoAdapter: JsonAdapter<List<ProductCardDto.ProductData.CharacteristicDto?>?> =
+    private val nullableListOfCharacteristicDtoAdapter: JsonAdapter<List<ProductCardDto.ProductData.CharacteristicDto>?> =
         moshi.adapter(
             IconButtonContent.newParameterizedType(
                 List::class.java,
@@ -241,7 +241,7 @@ class ProductCardDto_ProductDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProductC
      * The name given here differs from the JSON key. Decoding reads "video" (option 63), and
      * toJson writes the same key, so the round trip stays consistent.
      */
-    private val nullableListOfVideoDtoAdapter: JsonAdapter<List<ProductCardDto.ProductData.VideoDto?>?> =
+    private val nullableListOfVideoDtoAdapter: JsonAdapter<List<ProductCardDto.ProductData.VideoDto>?> =
         moshi.adapter(
             IconButtonContent.newParameterizedType(
                 List::class.java,
@@ -337,8 +337,8 @@ class ProductCardDto_ProductDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProductC
         var warehouses: String? = null
         var weight: Int? = null
         var yearPublishing: String? = null
-        var characteristics: List<ProductCardDto.ProductData.CharacteristicDto?>? = null
-        var videoDto: List<ProductCardDto.ProductData.VideoDto?>? = null
+        var characteristics: List<ProductCardDto.ProductData.CharacteristicDto>? = null
+        var videoDto: List<ProductCardDto.ProductData.VideoDto>? = null
         var narcoticContent: Boolean? = null
         // If a key repeats, the later value overwrites the earlier one. Its bit is already
         // cleared, so the result is the same as if the key appeared once.

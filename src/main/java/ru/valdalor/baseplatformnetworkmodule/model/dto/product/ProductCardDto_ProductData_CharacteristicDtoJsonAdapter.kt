@@ -25,8 +25,8 @@ class ProductCardDto_ProductData_CharacteristicDtoJsonAdapter(moshi: Moshi) : Js
      * The parameterized List<ItemDto> type lets elements be read and written through the ItemDto
      * adapter.
      */
-    private val nullableListOfItemDtoAdapter: JsonAdapter<List<ProductCardDto.ProductData.CharacteristicDto.ItemDto>?> =
-        moshi.adapter<List<ProductCardDto.ProductData.CharacteristicDto.ItemDto>?>(Types.newParameterizedType(List::class.java, ProductCardDto.ProductData.CharacteristicDto.ItemDto::class.java),
+    private val nullableListOfItemDtoAdapter: JsonAdapter<List<ProductCardDto.ProductData.CharacteristicDto.ItemDto?>?> =
+        moshi.adapter<List<ProductCardDto.ProductData.CharacteristicDto.ItemDto?>?>(Types.newParameterizedType(List::class.java, ProductCardDto.ProductData.CharacteristicDto.ItemDto::class.java),
             emptySet(), "items")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
@@ -48,7 +48,7 @@ class ProductCardDto_ProductData_CharacteristicDtoJsonAdapter(moshi: Moshi) : Js
         var i = -1
         reader.beginObject()
         var itemprop: String? = null
-        var items: List<ProductCardDto.ProductData.CharacteristicDto.ItemDto>? = null
+        var items: List<ProductCardDto.ProductData.CharacteristicDto.ItemDto?>? = null
         var showAsLink: Boolean? = null
         var title: String? = null
         while (reader.hasNext()) {

@@ -64,8 +64,7 @@ public class ProductCardDto_ProductData_CharacteristicDto_ItemDtoJsonAdapter(mos
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?:ProductCardDto.ProductData.CharacteristicDto.ItemDto::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The argument order follows the lookup above: the fields, then the mask, then a null
       // marker.
       return localConstructor.newInstance(

@@ -92,8 +92,7 @@ public class ProductCardDto_ProductData_CoauthorJsonAdapter(moshi: Moshi) :
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?:ProductCardDto.ProductData.Coauthor::class.java.getDeclaredConstructor(String::class.java,
           Int::class.javaObjectType, String::class.java, String::class.java, String::class.java,
-          Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The five fields come first, then the mask, then the null marker, matching the lookup types
       // above.
       return localConstructor.newInstance(

@@ -23,7 +23,7 @@ public class ProductCardDto_ProductData_PropertyJsonAdapter(moshi: Moshi) :
    * The element type is Property.Item, so item objects go through whatever adapter this Moshi
    * instance has for Item.
    */
-  private val nullableListOfNullableItemAdapter: JsonAdapter<List<ProductCardDto.ProductData.Property.Item>?>
+  private val nullableListOfNullableItemAdapter: JsonAdapter<List<ProductCardDto.ProductData.Property.Item?>?>
       =
       moshi.adapter(IconButtonContent.newParameterizedType(List::class.java,
       ProductCardDto.ProductData.Property.Item::class.java), emptySet(), "items")
@@ -42,7 +42,7 @@ public class ProductCardDto_ProductData_PropertyJsonAdapter(moshi: Moshi) :
 
   public override fun fromJson(reader: JsonReader): ProductCardDto.ProductData.Property {
     var itemprop: String? = null
-    var items: List<ProductCardDto.ProductData.Property.Item>? = null
+    var items: List<ProductCardDto.ProductData.Property.Item?>? = null
     var showAsLink: Boolean? = null
     var title: String? = null
     // Bits 0 to 3 stand for itemprop, items, showAsLink and title. A set bit means the field is

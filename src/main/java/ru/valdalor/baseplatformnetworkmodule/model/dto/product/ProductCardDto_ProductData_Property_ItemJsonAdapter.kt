@@ -61,8 +61,7 @@ public class ProductCardDto_ProductData_Property_ItemJsonAdapter(moshi: Moshi) :
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?:ProductCardDto.ProductData.Property.Item::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The argument order must match the parameter types in the lookup, with the mask and the
       // null marker last.
       return localConstructor.newInstance(

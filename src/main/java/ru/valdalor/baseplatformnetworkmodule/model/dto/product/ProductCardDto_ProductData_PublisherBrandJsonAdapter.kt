@@ -61,8 +61,7 @@ public class ProductCardDto_ProductData_PublisherBrandJsonAdapter(moshi: Moshi) 
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?:ProductCardDto.ProductData.PublisherBrand::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, ConstructorDefaultMarker.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The arguments follow the lookup order: slug, title, the Int mask, then the null marker.
       return localConstructor.newInstance(
           slug,

@@ -1,6 +1,6 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.product
 
-import jsonapi.model.l_2
+import jsonapi.model.DtoType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import ru.valdalor.baseplatformnetworkmodule.model.dto.product.properties.ProductCategoryDto
@@ -8,7 +8,7 @@ import ru.valdalor.baseplatformnetworkmodule.model.dto.product.properties.Produc
 import ru.valdalor.baseplatformnetworkmodule.model.dto.product.properties.ProductRatingDTO
 
 @JsonClass(generateAdapter = true)
-@l_2(type = "product")
+@DtoType(type = "product")
 data class SearchProductDTO(
     val id: String?,
     val type: String?,

@@ -25,4 +25,15 @@ data class SearchFoundCategory(
 
     @JsonNameAnnotation(name = "breadcrumbs")
     val breadcrumbs: List<BreadcrumbDto>?
-)
+) {
+    /** One step of the category's path, as SearchFoundCategory_BreadcrumbDtoJsonAdapter reads it. */
+    @GenerateAdapterAnnotation(generateAdapter = true)
+    data class BreadcrumbDto(
+        @JsonNameAnnotation(name = "id")
+        val id: String?,
+        @JsonNameAnnotation(name = "slug")
+        val slug: String?,
+        @JsonNameAnnotation(name = "title")
+        val title: String?
+    )
+}

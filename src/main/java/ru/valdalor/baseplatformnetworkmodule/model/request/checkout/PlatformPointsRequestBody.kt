@@ -2,7 +2,7 @@ package ru.valdalor.baseplatformnetworkmodule.model.request.checkout
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import ru.valdalor.baseplatformnetworkmodule.utils.nullsjsonfactory.field.SerializeNullField
+import ru.galtano.mobile.model.network.nullsjsonfactory.field.SerializeNullField
 
 @JsonClass(generateAdapter = true)
 class PlatformPointsRequestBody(

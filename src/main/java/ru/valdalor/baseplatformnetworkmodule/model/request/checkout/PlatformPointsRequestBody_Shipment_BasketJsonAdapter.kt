@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.internal.Util
 
-import ru.valdalor.baseplatformnetworkmodule.utils.nullsjsonfactory.field.SerializeNullField
+import ru.galtano.mobile.model.network.nullsjsonfactory.field.SerializeNullField
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

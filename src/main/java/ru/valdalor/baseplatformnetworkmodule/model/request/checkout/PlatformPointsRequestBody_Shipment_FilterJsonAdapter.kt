@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import logging.DebugLogger
 import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import ru.valdalor.baseplatformnetworkmodule.model.request.checkout.PlatformPointsRequestBody.Shipment.Filter
-import ru.valdalor.baseplatformnetworkmodule.utils.nullsjsonfactory.field.SerializeNullField
+import ru.galtano.mobile.model.network.nullsjsonfactory.field.SerializeNullField
 
 /**
  * Both fields are optional. An absent key and an explicit null both leave the field null.
@@ -20,9 +20,9 @@ class PlatformPointsRequestBody_Shipment_FilterJsonAdapter(moshi: Moshi) :
      * The SerializeNullField qualifier picks whichever adapter is registered for it, so null
      * handling on write is decided there.
      */
-    private val nullableIdAtSerializeNullFieldAdapter: JsonAdapter<Filter.Id?> =
+    private val nullableIdAtSerializeNullFieldAdapter: JsonAdapter<Filter.DeliveryPointId?> =
         moshi.adapter(
-            Filter.Id::class.java,
+            Filter.DeliveryPointId::class.java,
             /** annotation  - @SerializeNullField() */
             DebugLogger.toAnnotationSet(SerializeNullField()),
             "id",
@@ -37,7 +37,7 @@ class PlatformPointsRequestBody_Shipment_FilterJsonAdapter(moshi: Moshi) :
         )
 
     override fun fromJson(reader: JsonReader): Filter {
-        var id: PlatformPointsRequestBody.Shipment.Filter.Id? = null
+        var id: PlatformPointsRequestBody.Shipment.Filter.DeliveryPointId? = null
         var just: String? = null
         reader.beginObject()
         while (reader.hasNext()) {

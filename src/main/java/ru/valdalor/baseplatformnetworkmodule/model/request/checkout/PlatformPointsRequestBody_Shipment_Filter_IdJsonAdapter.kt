@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
-import ru.valdalor.baseplatformnetworkmodule.model.request.checkout.PlatformPointsRequestBody.Shipment.Filter.Id
+import ru.valdalor.baseplatformnetworkmodule.model.request.checkout.PlatformPointsRequestBody.Shipment.Filter.DeliveryPointId as Id
 
 /**
  * Both string fields are required. A missing key or an explicit null aborts the whole read.

@@ -9,7 +9,7 @@ import logging.DebugLogger
 import com.squareup.moshi.JsonWriter as JsonOutputWriter
 import com.squareup.moshi.internal.Util as ConstructorDefaultMarker
 import ru.valdalor.baseplatformnetworkmodule.model.request.checkout.PlatformPointsRequestBody.Shipment.Location
-import ru.valdalor.baseplatformnetworkmodule.utils.nullsjsonfactory.field.SerializeNullField
+import ru.galtano.mobile.model.network.nullsjsonfactory.field.SerializeNullField
 
 /**
  * code is required. coordinates and distance are optional and may come back null.

@@ -8,39 +8,42 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import org.koin.generated.DefaultKy.I1IIIIIII1III
-import org.koin.generated.DefaultKy.IIIIIIlIlIIIIIII
-import org.koin.generated.DefaultKy.IIlIIIIIIIIlIII
-import org.koin.generated.DefaultKy.ll1lllIl1lll
-import org.koin.generated.DefaultKy.lll1ll1llll
-import org.koin.generated.DefaultKy.lllIlllllllll
-import org.koin.generated.DefaultKy.llll1I1llllll
-import org.koin.generated.DefaultKy.llllllIllllllll
+import androidx.compose.runtime.currentComposer
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import org.koin.generated.DefaultKy.AnalyticsStorages
+import org.koin.generated.DefaultKy.AuthHolder
+import org.koin.generated.DefaultKy.SmsPermissionRegistrar
+import org.koin.generated.DefaultKy.SmsReceiverFactory
+import org.koin.generated.DefaultKy.SmsReceiverRegistrar
+import org.koin.generated.DefaultKy.WebAuthScreenContent
+import org.koin.generated.DefaultKy.applyEdgeToEdge
+import org.koin.generated.DefaultKy.inject
 
-internal class SIDWebAuthActivity : AppCompatActivity() {
+class SIDWebAuthActivity : AppCompatActivity() {
 
     /**
      * Stays empty until onCreate reads the intent extra.
      */
     var extraValue: String = ""
 
-    val viewModel: llll1I1llllll by lazy(LazyThreadSafetyMode.SYNCHRONIZED, I1IIIIIII1III.do__2)
+    val viewModel: AnalyticsStorages by inject()
 
-    private val smsReceiver: Any by lazy(LazyThreadSafetyMode.SYNCHRONIZED, lll1ll1llll.do__2)
+    private val smsReceiver: Any by lazy(LazyThreadSafetyMode.SYNCHRONIZED, SmsReceiverFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lllIlllllllll.do__2(this)
+        applyEdgeToEdge()
 
         // Locks the screen to portrait for this activity.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 
         // The block only runs when the availability check reports success (0).
         runCatching {
-            val onPlayServicesAvailable = llllllIllllllll(this)
+            val onPlayServicesAvailable = SmsPermissionRegistrar(this)
             // Any exception from the check or the callback is swallowed by runCatching, so it
             // never stops onCreate.
-            if (n7.c_2.d.b(this, n7.d_2.a) == 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
                 onPlayServicesAvailable.invoke()
             }
         }
@@ -56,7 +59,7 @@ internal class SIDWebAuthActivity : AppCompatActivity() {
         }
 
         setContent {
-            ll1lllIl1lll(this)
+            WebAuthScreenContent(this@SIDWebAuthActivity)(currentComposer, 0)
         }
     }
 
@@ -65,10 +68,10 @@ internal class SIDWebAuthActivity : AppCompatActivity() {
         runCatching {
             // The flag is set first so it still takes effect if unregistering throws and
             // runCatching ends the block.
-            IIlIIIIIIIIlIII.if__2 = true
+            AuthHolder.isReady = true
             LocalBroadcastManager
                 .getInstance(this@SIDWebAuthActivity)
-                .unregisterReceiver(IIlIIIIIIIIlIII.for_.value)
+                .unregisterReceiver(AuthHolder.smsReceiver.value as android.content.BroadcastReceiver)
         }
     }
 
@@ -77,8 +80,8 @@ internal class SIDWebAuthActivity : AppCompatActivity() {
 
         // Repeats the same check on every start, not only on the first creation.
         runCatching {
-            val onPlayServicesAvailable = IIIIIIlIlIIIIIII(this)
-            if (n7.c_2.d.b(this, n7.d_2.a) == 0) {
+            val onPlayServicesAvailable = SmsReceiverRegistrar(this)
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
                 onPlayServicesAvailable.invoke()
             }
         }

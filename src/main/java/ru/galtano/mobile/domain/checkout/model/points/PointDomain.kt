@@ -3,7 +3,7 @@ package ru.galtano.mobile.domain.checkout.model.points
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.mapkit.geometry.Point
-import datetime.DateTime
+import app.core2.MoscowDate as DateTime
 
 class PointDomain(
     val id: String,
@@ -17,7 +17,8 @@ class PointDomain(
     val coordinates: Coordinates,
     val metroInfo: MetroInfo?,
     val deliveryServiceInfo: DeliveryServiceInfo?,
-    val placeType: PlaceType,
+    val placeType: PickupType,
+    val isRocketAvailable: Boolean,
 ) : Parcelable {
 
     // Address without its first word; the whole address when it has no space
@@ -51,7 +52,8 @@ class PointDomain(
                 else PointDomain.MetroInfo.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null
                 else PointDomain.DeliveryServiceInfo.CREATOR.createFromParcel(parcel),
-                PlaceType.valueOf(parcel.readString()!!)
+                PickupType.valueOf(parcel.readString()!!),
+                parcel.readInt() != 0
             )
 
             override fun newArray(size: Int): Array<PointDomain?> = arrayOfNulls(size)
@@ -94,6 +96,27 @@ class PointDomain(
         // Stored by constant name and restored with valueOf, so renaming a PlaceType constant
         // makes parcels written before the rename throw on read.
         parcel.writeString(placeType.name)
+        parcel.writeInt(if (isRocketAvailable) 1 else 0)
+    }
+
+    /** Kind of pickup place, from the delivery service code of a shipment. */
+    enum class PickupType(val code: String?) {
+        STORE("pickup-shop"),
+        PICKUP_POINT("pickup-point"),
+        LOCKER("locker"),
+        UNKNOWN(null);
+
+        companion object {
+            fun fromCode(code: String): PickupType = entries.firstOrNull { it.code == code } ?: UNKNOWN
+        }
+    }
+
+    /** Who runs a pickup place; partner chains count as own pickup (isPartnerPickup). */
+    enum class PickupType2 {
+        GALTANO,
+        CHITAI_GOROD,
+        GOGOL_MOGOL,
+        UNKNOWN
     }
 
     class Coordinates(

@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.checkout.certificate
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import discriminator.TypeDiscriminator
+import jsonapi.model.DtoType as TypeDiscriminator
 
 /**
  * Both fields default to null, so either or both keys may be absent.

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields default to null, so an empty JSON object still constructs.
  */
 @JsonClass(generateAdapter = true)
-internal class CertificateCheckAvailabilityRequestBody(
+class CertificateCheckAvailabilityRequestBody(
     @Json(name = "certificate")
     val certificate: String? = null,
     @Json(name = "pincode")

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @TypeAnnotation
-internal class Attributes(
+class Attributes(
     @Json(name = "email")
     val email: String,
     @Json(name = "name")

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @TypeAnnotation
-internal class CheckoutCustomer(
+class CheckoutCustomer(
     @Json(name = "rightType")
     val rightType: String = INDIVIDUAL_RIGHT_TYPE,
     @Json(name = "attributes")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * id is required. date and interval are nullable without defaults, so absent keys become null.
  */
 @JsonClass(generateAdapter = true)
-internal class CheckoutDelivery(
+class CheckoutDelivery(
     @Json(name = "id")
     val id: Int,
     @Json(name = "date")

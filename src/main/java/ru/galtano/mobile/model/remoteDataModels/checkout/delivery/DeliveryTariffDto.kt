@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.delivery
 
-import jsonapi.ResourceType
+import jsonapi.model.DtoType as ResourceType
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
 import app.core2.MoscowDate

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.lastorder
 
-import Gd.TypeLabel
+import jsonapi.model.DtoType
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
 import ru.galtano.mobile.model.remoteDataModels.orders.OrderDto
@@ -10,7 +10,7 @@ import ru.galtano.mobile.model.remoteDataModels.orders.OrderDto
  * JSON name.
  */
 @GenerateAdapterAnnotation(generateAdapter = true)
-@TypeLabel(type = "checkoutByLastOrderResult")
+@DtoType(type = "checkoutByLastOrderResult")
 class LastOrderDto(
     val id: String? = null,
     @JsonNameAnnotation(name = "isPossible") val isPossible: Boolean? = null,

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.payment
 
-import Gd.n_2
+import jsonapi.model.DtoType
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * All four fields are nullable, so any of them may be missing from the JSON.
  */
 @JsonClass(generateAdapter = true)
-@n_2(type = "checkoutPotentialPaymentMethod")
+@DtoType(type = "checkoutPotentialPaymentMethod")
 class PaymentMethodDto(
     val id: String?,
     @Json(name = "code") val code: String?,

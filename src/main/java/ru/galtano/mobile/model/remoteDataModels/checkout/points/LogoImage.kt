@@ -1,8 +1,8 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.points
 
-import modelinfo.ModelType
-import jsonsupport.GenerateAdapterAnnotation
-import jsonsupport.JsonNameAnnotation
+import jsonapi.model.DtoType as ModelType
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Its adapter sets missing keys to null and skips unknown names.

@@ -53,8 +53,7 @@ class PointDto_CoordinatesJsonAdapter(
       @Suppress("unchecked_cast")
       val localConstructor: Constructor<PointDto.Coordinates> = this.constructorRef ?:
           PointDto.Coordinates::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also { this.constructorRef = it }
       return localConstructor.newInstance(
           latitude,
           longitude,

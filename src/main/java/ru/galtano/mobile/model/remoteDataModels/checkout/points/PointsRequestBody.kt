@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.points
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ru.galtano.mobile.model.network.nullsjsonfactory.field.SerializeNullField
 
 @JsonClass(generateAdapter = true)

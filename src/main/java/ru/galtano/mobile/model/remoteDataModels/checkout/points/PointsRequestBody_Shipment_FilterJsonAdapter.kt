@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ru.galtano.mobile.model.network.nullsjsonfactory.field.SerializeNullField
 import ru.galtano.mobile.model.remoteDataModels.checkout.points.PointsRequestBody.Shipment
-import ru.galtano.mobile.model.remoteDataModels.checkout.points.PointsRequestBody.Shipment.Filter.Id
+import ru.galtano.mobile.model.remoteDataModels.checkout.points.PointsRequestBody.Shipment.Filter.FilterId as Id
 
 public class PointsRequestBody_Shipment_FilterJsonAdapter(moshi: Moshi) : JsonAdapter<Shipment.Filter>() {
   /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import ru.galtano.mobile.model.remoteDataModels.checkout.points.PointsRequestBody.Shipment.Filter.Id
+import ru.galtano.mobile.model.remoteDataModels.checkout.points.PointsRequestBody.Shipment.Filter.FilterId as Id
 
 public class PointsRequestBody_Shipment_Filter_IdJsonAdapter(moshi: Moshi) :
     JsonAdapter<Id>() {

@@ -24,7 +24,7 @@ public class ShipmentCourier(
     @Json(name = "location") public val location: Location,
     @Json(name = "delivery") public val delivery: CheckoutDelivery,
     @Json(name = "address") public val address: Address?,
-    @property:SerializeNullField
+    @field:SerializeNullField
     @Json(name = "note") public val note: String?,
   ) {
     /**

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.summary
 
-import dto.DtoType
+import jsonapi.model.DtoType
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation
 

@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.product.attraction
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.ResourceType
+import jsonapi.model.DtoType as ResourceType
 
 /**
  * Every parameter defaults to null, so absent keys go through the synthetic default constructor.

@@ -2,7 +2,7 @@ package ru.galtano.mobile.model.remoteDataModels.product.attraction
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.ResourceType
+import jsonapi.model.DtoType as ResourceType
 
 /**
  * The JSON key "map" fills ratingMap. Every field defaults to null, so any subset of keys parses.

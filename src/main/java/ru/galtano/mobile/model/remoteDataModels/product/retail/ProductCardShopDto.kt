@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.product.retail
 
-import polymorphic.PolymorphicLabel
+import jsonapi.model.DtoType as PolymorphicLabel
 
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import com.squareup.moshi.Json as JsonNameAnnotation

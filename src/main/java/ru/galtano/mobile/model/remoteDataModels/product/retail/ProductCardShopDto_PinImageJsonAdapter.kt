@@ -63,8 +63,7 @@ public class ProductCardShopDto_PinImageJsonAdapter(
     // declared default.
     val localConstructor: Constructor<ProductCardShopDto.PinImage> = this.constructorRef ?:
         ProductCardShopDto.PinImage::class.java.getDeclaredConstructor(String::class.java,
-            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     
     return localConstructor.newInstance(
         cdnType,

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.model.remoteDataModels.product.retail
 
-import schema.JsonApiType
+import jsonapi.model.DtoType as JsonApiType
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -2,7 +2,6 @@ package ru.galtano.mobile.ui.featureScreens.auth.phoneinput
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -11,24 +10,27 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.auth.phoneinput.AuthPhoneInputViewModel
-import authphone.ConfirmCodeDirections
+import app.auth.phoneinput.AuthPhoneToSmsInputAction
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import links.LinkOpenMode
-import phoneinputmodel.PhoneInputActions
-import phoneinputmodel.PhoneInputEvent
-import phoneinputmodel.PhoneInputState
+import app.core2.OpenType
+import authphone.AuthNavigationEvent
+import authphone.AuthPhoneInputState
+import authphone.AuthPhoneInputActions as PhoneInputActions
 import ru.galtano.mobile.R
-import sberid.SberIdManager
+import auth.SberIdManager
 import sid.sdk.auth.pkce.PkceUtils
 import sid.sdk.init.SID
+import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarType
+import app.ui.buttons.BackNavigationIcon
 import systembars.SystemBarsController
+import app.serializers.AppTheme
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings as LocalStrings
 
 @AndroidEntryPoint
-class AuthPhoneInputFragment : Hilt_AuthPhoneInputFragment() {
+class AuthPhoneInputFragment : Hilt_AuthPhoneInputFragment<AuthNavigationEvent, AuthPhoneInputViewModel>() {
 
     override val viewModel: AuthPhoneInputViewModel by viewModels()
 
@@ -42,18 +44,18 @@ class AuthPhoneInputFragment : Hilt_AuthPhoneInputFragment() {
     @Composable
     override fun Content() {
         // Reading the collected state here recomposes the screen on every store update.
-        val state = viewModel.store.state.collectAsState().value
+        val state = viewModel.navigator.state.collectAsState().value
         // The string is read during composition and kept in a field because handleEvent is not
         // composable. It must be set before any UserTemporaryBlocked event is handled.
         userTemporaryBlockedSnackMsg = LocalStrings.current.authUserTemporaryBlockedMsg
         ScreenContent(
             state = state,
             actions = PhoneInputActions(
-                onPhoneInput = { viewModel.onPhoneTextInput(it) },
-                onClearPhoneInput = { viewModel.onPhoneInputClear() },
-                onSberIdBtnClick = { viewModel.onSberIdBtnClick() },
-                onMainAuthBtnClick = viewModel::requestAuthByBackupStrategy,
-                onSomethingChange = { viewModel.onSomethingChange(it) }
+                onPhoneChange = { viewModel.onPhoneTextInput(it) },
+                onClearPhoneClick = { viewModel.onPhoneInputClear() },
+                onMainAuthStrategyBtnClick = { viewModel.onSberIdBtnClick() },
+                onBackupAuthStrategyBtnClick = viewModel::requestAuthByBackupStrategy,
+                onTermOfServiceTextClick = { openLink(OpenType.WEB, it) }
             )
         )
     }
@@ -63,18 +65,18 @@ class AuthPhoneInputFragment : Hilt_AuthPhoneInputFragment() {
         viewModel.onResume()
     }
 
-    override fun handleEvent(event: PhoneInputEvent) {
+    override fun handleEvent(event: AuthNavigationEvent) {
         when (event) {
-            is PhoneInputEvent.OpenCodeConfirm -> {
-                navigate(
-                    screen = ConfirmCodeDirections(
+            is AuthNavigationEvent.NavigateSmsCodeInputForm -> {
+                navigateTo(
+                    navPath = AuthPhoneToSmsInputAction(
                         authIssueId = event.authIssueId,
                         phone = event.phone
                     )
                 )
             }
 
-            is PhoneInputEvent.LoginWithSberId -> {
+            is AuthNavigationEvent.OpenSberId -> {
 
                 checkNotNull(sberIdManager)
 
@@ -89,33 +91,33 @@ class AuthPhoneInputFragment : Hilt_AuthPhoneInputFragment() {
                     "",
                     event.codeChallenge,
                     PkceUtils.codeChallengeMethod,
-                    phone = event.phone
+                    loginHint = event.phone
                 )
 
                 // Sign-in runs in a WebView inside the current activity.
-                SID.Login.loginWithIDToWebView(requireActivity(), uri)
+                if (uri != null) SID.Login.loginWithIDToWebView(requireActivity(), uri)
             }
 
-            is PhoneInputEvent.ShowError -> {
+            is AuthNavigationEvent.ShowErrorSnackbar -> {
                 showSnackbar(
-                    msg = event.errorMsg,
-                    type = SnackbarType.ERROR
+                    text = event.errorMsg,
+                    styleType = SnackbarType.ERROR
                 )
             }
 
-            is PhoneInputEvent.UserTemporaryBlocked -> {
+            is AuthNavigationEvent.ShowUserTemporaryBlockedSnackbar -> {
                 showSnackbar(
-                    msg = userTemporaryBlockedSnackMsg,
-                    type = SnackbarType.ERROR
+                    text = userTemporaryBlockedSnackMsg,
+                    styleType = SnackbarType.ERROR
                 )
             }
 
-            is PhoneInputEvent.CloseAuthFlow -> {
+            is AuthNavigationEvent.NavSuccessAuth -> {
                 // With inclusive set to true, the destination with this id is popped as well.
                 findNavController().popBackStack(R.id.action_auth_phone_input_fragment_to_home_fragment, true)
             }
 
-            is PhoneInputEvent.OpenCaptcha -> {
+            is AuthNavigationEvent.NavCaptcha -> {
                 // The listener sits on the activity's fragment manager with this fragment as
                 // lifecycle owner, so a result arrives only while the fragment is at least
                 // started, and the listener is dropped when it is destroyed. Registering again
@@ -133,7 +135,7 @@ class AuthPhoneInputFragment : Hilt_AuthPhoneInputFragment() {
                     if (result) viewModel.onMainAuthBtnClick()
                 }
 
-                openLink(LinkOpenMode.WEBVIEW, loginUrl)
+                openLink(OpenType.WEB, loginUrl)
             }
         }
     }
@@ -141,13 +143,13 @@ class AuthPhoneInputFragment : Hilt_AuthPhoneInputFragment() {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun ScreenContent(
-        state: PhoneInputState,
+        state: AuthPhoneInputState,
         actions: PhoneInputActions
     ) = Scaffold(
         topBar = {
             TopAppBar(
                 navigationIcon = {
-                    BackArrowButton {
+                    BackNavigationIcon {
                         findNavController().navigateUp()
                     }
                 },
@@ -163,7 +165,7 @@ class AuthPhoneInputFragment : Hilt_AuthPhoneInputFragment() {
                 )
             )
         },
-        snackbarHost = { SnackbarHost(hostState = snackbarHostState) { SnackbarLayout(snackbarData = it) } },
+        snackbarHost = { AppSnackbarHost(snackbarHost) },
         containerColor = LocalAppColors.current.background
     ) { innerPadding ->
         PhoneInputComposable(
@@ -173,4 +175,8 @@ class AuthPhoneInputFragment : Hilt_AuthPhoneInputFragment() {
         )
     }
 
+    private companion object {
+        /** The flag the captcha page returns under CAPTCHA_RESULT_KEY: true when it was passed. */
+        const val CAPTCHA_RESULT = "CAPTCHA_RESULT"
+    }
 }

@@ -60,7 +60,7 @@ import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import app.snackbar.SnackbarType
 import systembars.SystemBarsController
 import app.ui.sizing.LocalAppColors as LocalColors
-import theme.LocalPresets
+import app.ui.sizing.LocalAppShapes as LocalPresets
 import app.ui.sizing.LocalAppStrings as LocalStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
 import app.ui.extensions.IntentUtils
@@ -69,7 +69,7 @@ import validation.NameValidationResult
 import app.signup2.SignupViewModel
 
 @AndroidEntryPoint
-class SignUpFragment : BaseFragment<SignupViewModel>() {
+class SignUpFragment : BaseFragment<NavigationEvent, SignupViewModel>() {
 
     /**
      * Scoped to this fragment; getViewModel returns this same instance.
@@ -78,7 +78,7 @@ class SignUpFragment : BaseFragment<SignupViewModel>() {
 
     override val systemBarsController = SystemBarsController.Default
 
-    override fun getViewModel(): SignupViewModel = signupViewModel
+    override val viewModel: SignupViewModel get() = signupViewModel
 
     override fun getSystemBarsController(): SystemBarsController? = systemBarsController
 
@@ -104,19 +104,19 @@ class SignUpFragment : BaseFragment<SignupViewModel>() {
         }
 
         // Each emission of uiState recomposes ScreenContent with the new state.
-        val state by getViewModel().uiState.collectAsState()
+        val state by viewModel.uiState.collectAsState()
 
         ScreenContent(
             state = state,
             actions = SignupActions(
                 onTermServiceClick = {
-                    getViewModel().onTermServiceClick()
+                    viewModel.onTermServiceClick()
                 },
                 onLoyaltyRulesClick = {
-                    getViewModel().onLoyaltyRulesClick()
+                    viewModel.onLoyaltyRulesClick()
                 },
-                onBackClick = getViewModel()::navigateBack,
-                onRegister = getViewModel()::signup
+                onBackClick = viewModel::navigateBack,
+                onRegister = viewModel::signup
             )
         )
     }
@@ -131,9 +131,9 @@ class SignUpFragment : BaseFragment<SignupViewModel>() {
                 navigateTo(ActionOnlyNavDirections(2131361927))
             }
 
-            is NavigationEvent.NavigateWithArgument -> showSnackbar(
-                messageText = event.argument,
-                type = SnackbarType.ERROR
+            is NavigationEvent.TextEvent -> showSnackbar(
+                text = event.text,
+                styleType = SnackbarType.ERROR
             )
 
             is NavigationEvent.BackToPhone -> {
@@ -149,7 +149,7 @@ class SignUpFragment : BaseFragment<SignupViewModel>() {
         // System back goes through the same view model call as the top bar back button, so both
         // paths give the same result.
         IntentUtils.onBackPressed(this) {
-            getViewModel().navigateBack()
+            viewModel.navigateBack()
         }
     }
 
@@ -242,12 +242,12 @@ class SignUpFragment : BaseFragment<SignupViewModel>() {
                     modifier = Modifier
                         .padding(top = 24.dp)
                         .clickable {
-                            getViewModel().onConsentChanged(!state.isConsentChecked)
+                            viewModel.onConsentChanged(!state.isConsentChecked)
                         }
                         .then(horizontalPadding),
                     enabled = state.isConsentChecked,
                     onChanged = { checked ->
-                        getViewModel().onConsentChanged(checked)
+                        viewModel.onConsentChanged(checked)
                     }
                 )
 
@@ -291,14 +291,14 @@ class SignUpFragment : BaseFragment<SignupViewModel>() {
                     checked = state.isRulesAccepted,
                     text = rulesText,
                     onCheckedChange = { checked ->
-                        getViewModel().onRulesAcceptedChanged(checked)
+                        viewModel.onRulesAcceptedChanged(checked)
                     },
                     onTextClick = { offset ->
                         rulesText.getStringAnnotations(offset, offset).firstOrNull()?.let { annotation ->
                             when (annotation.tag) {
                                 "termRules" -> actions.onTermServiceClick()
                                 "loyaltyRules" -> actions.onLoyaltyRulesClick()
-                                else -> getViewModel().onRulesAcceptedChanged(!state.isRulesAccepted)
+                                else -> viewModel.onRulesAcceptedChanged(!state.isRulesAccepted)
                             }
                         }
                     }
@@ -389,8 +389,8 @@ class SignUpFragment : BaseFragment<SignupViewModel>() {
                 value = state.name.value,
                 errorText = nameErrorText,
                 label = nameLabel,
-                onValueChange = { getViewModel().onNameChanged(it) },
-                onClear = { getViewModel().onNameCleared() }
+                onValueChange = { viewModel.onNameChanged(it) },
+                onClear = { viewModel.onNameCleared() }
             )
 
             val lastNameLabel = LocalStrings.current.lastNameLabel
@@ -418,8 +418,8 @@ class SignUpFragment : BaseFragment<SignupViewModel>() {
                 value = state.lastName.value,
                 errorText = lastNameErrorText,
                 label = lastNameLabel,
-                onValueChange = { getViewModel().onLastNameChanged(it) },
-                onClear = { getViewModel().onLastNameCleared() }
+                onValueChange = { viewModel.onLastNameChanged(it) },
+                onClear = { viewModel.onLastNameCleared() }
             )
 
             val emailLabel = LocalStrings.current.emailLabel
@@ -446,8 +446,8 @@ class SignUpFragment : BaseFragment<SignupViewModel>() {
                 value = state.email.value,
                 errorText = emailErrorText,
                 label = emailLabel,
-                onValueChange = { getViewModel().onEmailChanged(it) },
-                onClear = { getViewModel().onEmailCleared() }
+                onValueChange = { viewModel.onEmailChanged(it) },
+                onClear = { viewModel.onEmailCleared() }
             )
         }
     }

@@ -1,6 +1,8 @@
 package ru.galtano.mobile.ui.featureScreens.auth.smsInput
 
-import analytics.AuthAnalyticsType
+import app.analytics.ActionRunner
+import app.auth.AuthMethod as AuthAnalyticsType
+import app.snackbar.AppSnackbarHost
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -43,6 +45,7 @@ import app.auth.sms.AuthErrorMessage
 import app.auth.sms.AuthSmsInputActions
 import app.auth.sms.AuthSmsInputState
 import smsconsent.FragmentHolder
+import app.auth.smsinput.ActionAuthSmsInputFragmentToSignupFragment
 import app.auth.smsinput.AuthSmsInputViewModel
 import app.auth.smsinput.SmsRetrieverReceiver
 import app.snackbar.SnackbarType
@@ -53,10 +56,10 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AuthSmsInputFragment : BaseFragment<AuthEffect>() {
+class AuthSmsInputFragment : BaseFragment<AuthEffect, AuthSmsInputViewModel>() {
 
     override val viewModel by viewModels<AuthSmsInputViewModel>()
-    private val smsConsentRequestCode = 200
+    val smsConsentRequestCode = 200
 
     @Inject
     lateinit var OTPBroadcastReceiver: SmsRetrieverReceiver
@@ -67,7 +70,7 @@ class AuthSmsInputFragment : BaseFragment<AuthEffect>() {
 
     @Composable
     override fun Content() {
-        val state = viewModel.collectState.collectAsState().value
+        val state = viewModel.authStateHolder.state.collectAsState().value
 
         // These are assigned during composition because handleEvent is not composable and reads
         // them later. They are lateinit, so an event that reads one before the first composition
@@ -92,9 +95,9 @@ class AuthSmsInputFragment : BaseFragment<AuthEffect>() {
 
             is AuthEffect.NavSignUp ->
                 navigateTo(
-                    AuthSmsInputFragmentDirections.actionAuthSmsInputToSignup(
+                    ActionAuthSmsInputFragmentToSignupFragment(
                         authIssueId = event.authIssueId,
-                        authStrategy = event.strategyAnalyticName
+                        strategyAnalyticName = event.strategyAnalyticName
                     )
                 )
 
@@ -120,7 +123,7 @@ class AuthSmsInputFragment : BaseFragment<AuthEffect>() {
                     { _, bundle -> viewModel.onCaptchaResult(bundle) }
                 )
 
-                openLink(OpenType.WEBVIEW, event.url)
+                openLink(OpenType.WEB, event.url)
             }
         }
     }
@@ -164,7 +167,7 @@ class AuthSmsInputFragment : BaseFragment<AuthEffect>() {
         Scaffold(
             containerColor = DefaultCache.cache.current.background,
             topBar = { ScreenTopBar(this@AuthSmsInputFragment, state) },
-            snackbarHost = { SnackbarHostContent(this@AuthSmsInputFragment) }
+            snackbarHost = { AppSnackbarHost(snackbarHost) }
         ) { innerPadding ->
             ScreenContent(modifier = Modifier.padding(innerPadding), state = state, actions = actions)
         }
@@ -242,10 +245,10 @@ class AuthSmsInputFragment : BaseFragment<AuthEffect>() {
             )
         else
             OtpInputField(
-                value = state.codeText,
+                textFieldValue = state.codeText,
                 onValueChange = { onCodeChange(it, if (state.isAuthByCall) 4 else 5) },
                 modifier = Modifier.focusRequester(focusRequester),
-                count = if (state.isAuthByCall) 4 else 5
+                letterCount = if (state.isAuthByCall) 4 else 5
             )
     }
 
@@ -291,21 +294,22 @@ class AuthSmsInputFragment : BaseFragment<AuthEffect>() {
     override fun onDetach() {
         // The state is read synchronously before super.onDetach, so the event records the method
         // that was active when the fragment left.
-        val state = viewModel.collectState.value
+        val state = viewModel.authStateHolder.state.value
 
         val method = if (state.isAuthByCall) {
             AuthAnalyticsType.FLASH_CALL
         } else {
             AuthAnalyticsType.SMS
         }
-        viewModel.analytics.tracker.dispatchAction { dispatch(method.label) }
+        val tracker = viewModel.appAnalyticsManager
+        tracker.dispatchAction { ActionRunner(tracker, 0, method.value).invoke() }
 
         super.onDetach()
     }
 
     override fun onStart() {
         super.onStart()
-        OTPBroadcastReceiver.callback = FragmentHolder(this)
+        OTPBroadcastReceiver.fragmentRef = FragmentHolder(this)
         // Paired with the unregister in onStop, so the receiver is only registered while the
         // fragment is started. SEND_PERMISSION limits senders to holders of that permission. The
         // callback is set first so any broadcast delivered after registration has a target.

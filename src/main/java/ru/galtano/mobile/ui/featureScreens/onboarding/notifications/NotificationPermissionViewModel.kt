@@ -16,7 +16,7 @@ class NotificationPermissionViewModel @Inject constructor(
      * once.
      */
     override fun onInitialize() = when {
-        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> postSingleEvents(OnboardingNotificationStep.Skipped)
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> postSingleEvents(OnboardingNotificationStep.Skipped.instance)
         else -> {
             /** Do nothing*/
         }
@@ -26,6 +26,6 @@ class NotificationPermissionViewModel @Inject constructor(
      * This is posted whatever the permission result is.
      */
     fun navigateToSelectCity() {
-        postSingleEvents(OnboardingNotificationStep.Skipped)
+        postSingleEvents(OnboardingNotificationStep.Skipped.instance)
     }
 }

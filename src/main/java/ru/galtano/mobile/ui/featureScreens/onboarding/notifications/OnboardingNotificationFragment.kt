@@ -38,8 +38,10 @@ class OnboardingNotificationFragment :
     /**
      * Skipped is the only event, so granting, denying and "later" all end at the same destination.
      */
-    override fun handleEvent(event: OnboardingNotificationStep) = when (event) {
-        OnboardingNotificationStep.Skipped -> navigate(ActionOnlyNavDirections(2131361913))
+    override fun handleEvent(event: OnboardingNotificationStep) {
+        when (event) {
+            is OnboardingNotificationStep.Skipped -> navigate(ActionOnlyNavDirections(2131361913))
+        }
     }
 
     // The runtime permission exists only from Android 13 on

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import cityscreen.CityOnboardingContent
+import compose.lambdas.CityOnboardingContent
 import compose.lambdas.OnboardingViewModel
 import compose.lambdas.PagingState
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +28,7 @@ class OnboardingSelectCityFragment : BaseFragment<PagingState, OnboardingViewMod
             this@OnboardingSelectCityFragment
         ) { _, result ->
             when (result[SELECT_CITY_RESULT_KEY]) {
-                is Int -> viewModel.saveCityAndNavigateToRoot()
+                is Int -> viewModel.completeOnboarding()
                 else -> {/*Do nothing*/}
             }
         }
@@ -36,11 +36,11 @@ class OnboardingSelectCityFragment : BaseFragment<PagingState, OnboardingViewMod
 
     @Composable
     override fun Content() {
-        val state by viewModel.uiState.state.collectAsState()
+        val state by viewModel.uiState.collectAsState()
         CityOnboardingContent(
             state = state,
-            onCompleteOnboarding = viewModel::saveCityAndNavigateToRoot,
-            onCityClick = viewModel::cityBtnCLicked
+            onContinueClick = viewModel::completeOnboarding,
+            onSelectCityClick = viewModel::cityBtnCLicked
         )
     }
 

@@ -8,7 +8,7 @@ import suggestion.OrderAction
 import suggestion.OrderStatus
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 
-class OrderUi(
+data class OrderUi(
     val id: String,
     val paymentType: DeliveryMethod,
     val isFullyPaidByCertificate: Boolean,

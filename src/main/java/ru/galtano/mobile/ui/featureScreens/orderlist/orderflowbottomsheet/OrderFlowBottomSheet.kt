@@ -2,20 +2,19 @@ package ru.galtano.mobile.ui.featureScreens.orderlist.orderflowbottomsheet
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import navigation.LazyArgs
-import orderflow.OrderContent
+import androidx.navigation.NavArgsLazy
+import app.orderflow.OrderContent
 import app.orderflow.OrderFlowBottomSheetArgs
 import ru.galtano.mobile.ui.base.BaseBottomSheetDialogFragment
-import ui.BaseViewModel
 import ui.DefaultViewModel
 
-class OrderFlowBottomSheet : BaseBottomSheetDialogFragment() {
+class OrderFlowBottomSheet : BaseBottomSheetDialogFragment<Any, DefaultViewModel>() {
 
     /**
-     * Only returned by getViewModel for the base class; this sheet keeps no state of its own.
+     * Only there because the base class asks for a view model; this sheet keeps no state of its own.
      */
-    private val viewModel: DefaultViewModel by viewModels()
-    private val navArgs: OrderFlowBottomSheetArgs by LazyArgs(OrderFlowBottomSheetArgs::class) {
+    override val viewModel: DefaultViewModel by viewModels()
+    private val navArgs: OrderFlowBottomSheetArgs by NavArgsLazy(OrderFlowBottomSheetArgs::class) {
         // Throws IllegalStateException when the fragment was opened without an arguments bundle.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
@@ -25,10 +24,7 @@ class OrderFlowBottomSheet : BaseBottomSheetDialogFragment() {
         val order = navArgs.order
         OrderContent(
             order = order,
-            onClickable = { onBackPressed() },
+            onClick = { onBackPressed() },
         )
     }
-
-    override fun getViewModel(): BaseViewModel = viewModel
-
 }

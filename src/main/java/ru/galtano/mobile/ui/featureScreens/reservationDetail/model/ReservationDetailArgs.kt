@@ -9,7 +9,7 @@ class ReservationDetailArgs(
 {
 	companion object {
 		@JvmField
-		val CREATOR : Parcelable.Creator<ReservationDetailArgs> = object : Creator<ReservationDetailArgs> {
+		val CREATOR : Parcelable.Creator<ReservationDetailArgs> = object : Parcelable.Creator<ReservationDetailArgs> {
 			override fun createFromParcel(parcel : Parcel) : ReservationDetailArgs {
 				// Reads back the one string that writeToParcel writes. The non-null assertion
 				// holds because reservationId can never be null when it is written.

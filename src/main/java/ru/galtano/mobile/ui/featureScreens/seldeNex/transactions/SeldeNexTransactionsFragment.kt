@@ -63,7 +63,7 @@ class SeldeNexTransactionsFragment : BaseFragment<SeldeNexTransactionsViewModel>
         )
     }
 
-    override val isToolbarVisibleByParent = true
+    override fun isToolbarVisibleByParent(): Boolean = true
 
     /**
      * An Empty result only raises an error snackbar. The list keeps whatever state was last

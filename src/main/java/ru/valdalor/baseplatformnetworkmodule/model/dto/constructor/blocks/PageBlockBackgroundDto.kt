@@ -1,6 +1,6 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
-import jsonapi.model.l_2
+import jsonapi.model.DtoType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.common.ConstructorPageLinkDto
@@ -9,7 +9,7 @@ import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.common
  * Every property but id defaults to null, so a payload carrying only some keys still builds, with
  * the missing ones null.
  */
-@l_2(type = "pageBlockBackground")
+@DtoType(type = "pageBlockBackground")
 @JsonClass(generateAdapter = true)
 data class PageBlockBackgroundDto(
     val id: String?,

@@ -2,7 +2,7 @@ package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.model.l_2
+import jsonapi.model.DtoType
 import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.common.ConstructorItemHeaderDto
 import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.common.ConstructorPageLinkDto
 
@@ -11,7 +11,7 @@ import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.common
  * default and must always be passed explicitly.
  */
 @JsonClass(generateAdapter = true)
-@l_2(type = "pageBlockBannerCarousel")
+@DtoType(type = "pageBlockBannerCarousel")
 data class PageBlockBannerCarouselDto(
     val id: String?,
 

@@ -2,13 +2,13 @@ package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.model.l_2
+import jsonapi.model.DtoType
 
 /**
  * Both level and text may be absent, so consumers must handle null.
  */
 @JsonClass(generateAdapter = true)
-@l_2(type = "pageBlockHeader")
+@DtoType(type = "pageBlockHeader")
 data class PageBlockHeaderDto(
     val id: String?,
     

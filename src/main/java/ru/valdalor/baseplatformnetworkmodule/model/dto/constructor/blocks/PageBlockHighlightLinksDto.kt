@@ -2,11 +2,11 @@ package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsonapi.model.l_2
+import jsonapi.model.DtoType
 import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.common.ConstructorPageLinkDto
 
 @JsonClass(generateAdapter = true)
-@l_2(type = "pageBlockHighlightLinks")
+@DtoType(type = "pageBlockHighlightLinks")
 data class PageBlockHighlightLinksDto(
     val id: String?,
     

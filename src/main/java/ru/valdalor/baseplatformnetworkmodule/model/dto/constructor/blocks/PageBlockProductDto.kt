@@ -1,8 +1,8 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
 import jsonapi.model.DtoType
-import jsonbind.GenerateAdapterAnnotation
-import jsonbind.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Блок отображения продуктов.

@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
 import jsonapi.model.DtoType
-import jsonbind.JsonNameAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Блок отображения цитаты.

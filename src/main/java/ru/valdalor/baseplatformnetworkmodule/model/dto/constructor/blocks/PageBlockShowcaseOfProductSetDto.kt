@@ -3,7 +3,7 @@ package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import jsonapi.model.l_2
+import jsonapi.model.DtoType
 
 import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.common.ConstructorItemHeaderDto
 import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.filters.ShowcaseAppliedFilters
@@ -12,7 +12,7 @@ import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.filter
  * Every field except id defaults to null, so absent keys leave it null; id has no default value.
  * orderedProductId and productId hold integer ids.
  */
-@l_2(type = "pageBlockShowcaseOfProductSet")
+@DtoType(type = "pageBlockShowcaseOfProductSet")
 @JsonClass(generateAdapter = true)
 data class PageBlockShowcaseOfProductSetDto(
     val id: String?,

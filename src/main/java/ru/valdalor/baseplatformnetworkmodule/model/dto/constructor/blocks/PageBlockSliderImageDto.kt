@@ -3,7 +3,7 @@ package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import jsonapi.model.l_2
+import jsonapi.model.DtoType
 
 import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.common.ConstructorItemHeaderDto
 import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.common.ConstructorPageLinkDto
@@ -11,7 +11,7 @@ import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.common
 /**
  * visibleSlides is null when absent, and no range is checked here.
  */
-@l_2(type = "pageBlockSliderImage")
+@DtoType(type = "pageBlockSliderImage")
 @JsonClass(generateAdapter = true)
 data class PageBlockSliderImageDto(
     val id: String?,

@@ -3,14 +3,14 @@ package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import jsonapi.model.l_2
+import jsonapi.model.DtoType
 
 import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks.common.ConstructorItemHeaderDto
 
 /**
  * Unlike the other blocks, id here also defaults to null, so every field may be omitted.
  */
-@l_2(type = "pageBlockVideo")
+@DtoType(type = "pageBlockVideo")
 @JsonClass(generateAdapter = true)
 data class PageBlockVideoDto(
     val id: String? = null,

@@ -3,14 +3,14 @@ package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import jsonapi.model.l_2
+import jsonapi.model.DtoType
 
 import java.util.Date
 
 /**
  * id has no default; createdAt and path default to null.
  */
-@l_2(type = "pageFile")
+@DtoType(type = "pageFile")
 @JsonClass(generateAdapter = true)
 data class PageFileDto(
     @Json(name = "id") val id: String?,

@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.blocks
 
-import jsonsupport.GenerateAdapterAnnotation
-import jsonsupport.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 import jsonapi.model.DtoType
 
 /**

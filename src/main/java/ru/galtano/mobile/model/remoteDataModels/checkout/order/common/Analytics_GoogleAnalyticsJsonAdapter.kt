@@ -3,6 +3,7 @@ package ru.galtano.mobile.model.remoteDataModels.checkout.order.common
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
+import ru.galtano.mobile.model.network.nullsjsonfactory.field.SerializeNullField
 import com.squareup.moshi.JsonWriter as JsonOutputWriter
 
 class Analytics_GoogleAnalyticsJsonAdapter(moshi: Moshi) : JsonAdapter<Analytics.GoogleAnalytics>() {
@@ -14,7 +15,7 @@ class Analytics_GoogleAnalyticsJsonAdapter(moshi: Moshi) : JsonAdapter<Analytics
    */
   private val nullableStringAtSerializeNullFieldAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java,
-      setOf(SerializeNullFieldAnnotationImpl()),
+      setOf(SerializeNullField()),
       "clientId")
 
   /**

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.model.remoteDataModels.checkout.payment.pickup
 
-import jsonmapping.JsonNameAnnotation
-import jsonmapping.GenerateAdapterAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
+import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 
 import ru.galtano.mobile.model.remoteDataModels.checkout.common.CheckoutCustomer
 import ru.galtano.mobile.model.remoteDataModels.checkout.common.CheckoutFrom

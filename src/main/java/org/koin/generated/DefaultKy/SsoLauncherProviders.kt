@@ -1,0 +1,13 @@
+package org.koin.generated.DefaultKy
+
+/** Resolves the app-token controller that [SsoLauncher] opens the partner SSO through. */
+object SessionManagerProvider : () -> AppTokenController {
+    override fun invoke(): AppTokenController =
+        DependencyContainer.container.resolveFrom(AppTokenController::class)
+}
+
+/** Resolves the app-token RAM storage that [SsoLauncher] reports an invalid link to. */
+object ErrorHandlerProvider : () -> AppTokenState {
+    override fun invoke(): AppTokenState =
+        DependencyContainer.container.resolveFrom(AppTokenState::class)
+}
