@@ -9,6 +9,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
+rm -rf $T/classes  # no classes of files since put on the exclusion list
 mkdir -p $T/classes $T/test-aar $T/aar
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
