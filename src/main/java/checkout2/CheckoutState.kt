@@ -110,7 +110,7 @@ data class CheckoutState(
             sbpError = null,
             showChangedFromSbpToCard = false,
             isChangingFromSbpToCard = false,
-            points = PointList(0)
+            points = PointList()
         )
     }
 }

@@ -16,15 +16,15 @@ fun FilterValue.toFilterItem(): CatalogFilter = when (this) {
     )
     is FilterValue.MatchValue -> CatalogFilter.SuggestFilter(
         id, "", FilterSettingsDomain(),
-        mode = CatalogFilter.SuggestFilter.SuggestMode.Match,
+        mode = CatalogFilter.SuggestFilter.SuggestMode.DefaultMode,
         values = values.map { BooleanFilterValue(0, it, "", true, true) }
     )
     is FilterValue.RangeValue -> CatalogFilter.RangeFilter(
         id, "", FilterSettingsDomain(),
         minValue = Int.MIN_VALUE,
         maxValue = Int.MAX_VALUE,
-        lowerLimit = min,
-        upperLimit = max
+        currentMin = min,
+        currentMax = max
     )
 }
 
@@ -48,7 +48,7 @@ fun List<CatalogFilter>.toQueryString(): String? {
                     ?.let { "${filter.id}=$it" }
             is CatalogFilter.RangeFilter -> {
                 val parts = ArrayList<String>()
-                var upper = filter.upperLimit
+                var upper = filter.currentMax
                 val key = filter.id
                 // The upper bound is written before the lower one.
                 if (filter.hasUpper) {
@@ -60,7 +60,7 @@ fun List<CatalogFilter>.toQueryString(): String? {
                     parts.add(key + "<=" + upper)
                 }
                 if (filter.hasLower) {
-                    parts.add(key + ">=" + filter.lowerLimit)
+                    parts.add(key + ">=" + filter.currentMin)
                 }
                 parts.joinToString(";").takeIf { it.isNotBlank() }
             }

@@ -29,7 +29,7 @@ data class PickupState(
             storeInfo = null,
             pickupDetailInfo = null,
             selectedTariffType = PickupType.STORE,
-            points = PointList(0),
+            points = PointList(),
         )
     }
 }

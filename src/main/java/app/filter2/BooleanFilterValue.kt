@@ -1,6 +1,6 @@
 package app.filter2
 
-internal data class BooleanFilterValue(
+data class BooleanFilterValue(
     val count: Int,
     val value: String,
     val active: Boolean,

@@ -1,6 +1,6 @@
 package app.filter2
 
-internal sealed class FilterConstraint {
+sealed class FilterConstraint {
     data class MatchOne(
         val valueName: String
     ) : FilterConstraint()

@@ -35,12 +35,12 @@ class AvailabilityUiFilter(
      * ManyShops(3).
      */
     val shopsLabel = customerCityShops?.let {
-        if (customerCityShops.values.size <= 1) {
-            customerCityShops.values.firstOrNull()?.let {
+        if (customerCityShops.allItems.size <= 1) {
+            customerCityShops.allItems.firstOrNull()?.let {
                 ShopsLabel.OneShop(it.address)
             }
         } else {
-            ShopsLabel.ManyShops(customerCityShops.values.size)
+            ShopsLabel.ManyShops(customerCityShops.allItems.size)
         }
     }
 

@@ -178,8 +178,8 @@ class FiltersRepository(
                                     CatalogFilter.CityFilter(
                                         id = id,
                                         title = attributes.title!!,
-                                        values = converted,
-                                        selected = selected
+                                        allItems = converted,
+                                        checkedItem = selected
                                     )
                                 }
 

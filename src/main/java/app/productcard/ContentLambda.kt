@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.productcard
 
 import androidx.compose.foundation.background
@@ -40,7 +42,7 @@ import app.sorting.Alignment
 import app.sync.ScreenStateHolder
 import app.ui.sizing.LocalAppColors
 import app.ui2.ComposableFunction3
-import app.uinode.UiNode
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * One composable body type serving three screens, chosen by kind: 0 is the product card reviews
@@ -121,7 +123,7 @@ class ContentLambda(
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
-                    val constructor = UiNode.Constructor
+                    val constructor = ComposeUiNode.Constructor
                     // Box layout node
                     if (composer.applier == null) {
                         invalidApplier()
@@ -134,15 +136,15 @@ class ContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater<UiNode>(composer).set(measurePolicy, UiNode.SetMeasurePolicy)
-                    Updater<UiNode>(composer).set(localMap, UiNode.SetLocalMap)
-                    val setHash = UiNode.SetCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insertion or when the remembered hash
                     // differs, so an unchanged node is not rewritten.
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
                         setCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    Updater<UiNode>(composer).set(materializedModifier, UiNode.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val isPending = thanksState.isPending
                     val pendingState = thanksState.pendingState
                     // When the order is not pending the confirmation is shown directly. When it is
@@ -210,7 +212,7 @@ class ContentLambda(
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
-                    val constructor = UiNode.Constructor
+                    val constructor = ComposeUiNode.Constructor
                     // Box layout node
                     if (composer.applier == null) {
                         invalidApplier()
@@ -221,13 +223,13 @@ class ContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater<UiNode>(composer).set(measurePolicy, UiNode.SetMeasurePolicy)
-                    Updater<UiNode>(composer).set(localMap, UiNode.SetLocalMap)
-                    val setHash = UiNode.SetCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
                         setCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    Updater<UiNode>(composer).set(materializedModifier, UiNode.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val refreshState = screenState.loadState.refresh
                     // Only a refresh Failure that carries a non-null error shows the error view.
                     // Loading, success and a Failure without an error all show the list.

@@ -1,6 +1,5 @@
 package app.productpage2
 
-import collections.EmptyMap
 import selections.PageSelection
 import paging2.PagingState
 import app.errors.ParsedError
@@ -11,7 +10,7 @@ import ru.galtano.mobile.ui.composables.primitive.NoAuthType
  * isAvailable is set in the class body, so copy() recomputes it. It takes no part in equals,
  * hashCode or toString.
  */
-data class PageSelectionDetailState(
+data class ProductPageState(
     val isLoading: Boolean,
     val error: ParsedError?,
     val pageSelection: PageSelection,
@@ -28,13 +27,13 @@ data class PageSelectionDetailState(
          * selection, empty paging and map.
          */
         @JvmField
-        val EMPTY = PageSelectionDetailState(
+        val EMPTY = ProductPageState(
             false,
             null,
             PageSelection("", null, null, null, null, null, null, null),
             PagingState.Empty,
             null,
-            EmptyMap
+            emptyMap()
         )
     }
 }

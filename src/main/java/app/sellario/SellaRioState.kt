@@ -25,7 +25,7 @@ data class SellaRioState(
             addressQuery = TextFieldValue(),
             selectedPoint = null,
 
-            points = PointList(0),
+            points = PointList(),
             searchResultPoints = emptyList(),
         )
     }

@@ -307,7 +307,7 @@ fun pointItem(point: PointDomain, mapBitmap: Bitmap, isLoadingMap: Boolean, poin
         style = LocalAppTypography.current.bodyAccent
     )
     // Explains the check mark when another point in the list carries it.
-    if (!point.isSelected && point.kind.isPickup() && points.items.any { it.isSelected }) {
+    if (!point.isSelected && point.kind.isPickup() && points.points.any { it.isSelected }) {
         HorizontalDivider(
             modifier = Modifier.padding(top = 12.dp),
             color = LocalAppColors.current.divider

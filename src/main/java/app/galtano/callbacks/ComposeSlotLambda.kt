@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.galtano.callbacks
 
 import androidx.compose.foundation.layout.Spacer
@@ -23,7 +25,7 @@ import compose.layout.ColumnPolicies
 import compose.layout.Insets
 import compose.layout.RowPolicies
 import compose.material.Texts
-import compose.node.UiNode
+import androidx.compose.ui.node.ComposeUiNode
 import compose.preconditions.Preconditions
 import compose.resources.PainterResources
 import compose.scale.ScaleModes
@@ -90,7 +92,7 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(padded)
-                    val constructor = UiNode.constructor
+                    val constructor = ComposeUiNode.Constructor
                     // invalidApplier is reached when composer.applier returns null, before the node is
                     // started with startReusableNode().
                     if (composer.applier == null) {
@@ -102,15 +104,15 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                     } else {
                         composer.useNode()
                     }
-                    if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, UiNode.setMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != locals) { composer.updateRememberedValue(locals); composer.apply(locals, UiNode.setLocals) }
-                    val setKeyHash = UiNode.setKeyHash
+                    if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, ComposeUiNode.SetMeasurePolicy) }
+                    if (composer.inserting || composer.rememberedValue() != locals) { composer.updateRememberedValue(locals); composer.apply(locals, ComposeUiNode.SetResolvedCompositionLocals) }
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when composer.inserting is true or when the remembered
                     // value differs. An unchanged hash skips the write.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         KeyHashHelper.update(keyHash, composer, keyHash, setKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, UiNode.setModifier) }
+                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, ComposeUiNode.SetModifier) }
                     val titleModifier = modifier.padding(start = 0.0.dp, top = 8.dp, end = 0.0.dp, bottom = 0.0.dp)
                     val title = (composer.consume(LocalAppStrings) as AppStrings).stepsTitle
                     val titleStyle = (composer.consume(LocalTypography) as Typography).titleStyle
@@ -153,7 +155,7 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocals = composer.currentCompositionLocalMap
                         val rowMaterialized = composer.materialize(rowModifier)
-                        val rowConstructor = UiNode.constructor
+                        val rowConstructor = ComposeUiNode.Constructor
                         if (composer.applier == null) {
                             ApplierErrors.invalidApplier()
                         }
@@ -163,15 +165,15 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                         } else {
                             composer.useNode()
                         }
-                        if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, UiNode.setMeasurePolicy) }
-                        if (composer.inserting || composer.rememberedValue() != rowLocals) { composer.updateRememberedValue(rowLocals); composer.apply(rowLocals, UiNode.setLocals) }
-                        val rowSetKeyHash = UiNode.setKeyHash
+                        if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, ComposeUiNode.SetMeasurePolicy) }
+                        if (composer.inserting || composer.rememberedValue() != rowLocals) { composer.updateRememberedValue(rowLocals); composer.apply(rowLocals, ComposeUiNode.SetResolvedCompositionLocals) }
+                        val rowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                         // Each row keeps its own key hash check, using the hash taken for that
                         // row.
                         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                             KeyHashHelper.update(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
                         }
-                        if (composer.inserting || composer.rememberedValue() != rowMaterialized) { composer.updateRememberedValue(rowMaterialized); composer.apply(rowMaterialized, UiNode.setModifier) }
+                        if (composer.inserting || composer.rememberedValue() != rowMaterialized) { composer.updateRememberedValue(rowMaterialized); composer.apply(rowMaterialized, ComposeUiNode.SetModifier) }
                         val colorsLocal = LocalAppColors
                         val circleColor = (composer.consume(colorsLocal) as AppColors).accentColor
                         val circleRadius = 14f
@@ -229,7 +231,7 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(padded)
-                    val constructor = UiNode.constructor
+                    val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         ApplierErrors.invalidApplier()
                     }
@@ -239,15 +241,15 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = UiNode.setMeasurePolicy
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, setMeasurePolicy) }
-                    val setLocals = UiNode.setLocals
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     if (composer.inserting || composer.rememberedValue() != locals) { composer.updateRememberedValue(locals); composer.apply(locals, setLocals) }
-                    val setKeyHash = UiNode.setKeyHash
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         KeyHashHelper.update(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier = UiNode.setModifier
+                    val setModifier = ComposeUiNode.SetModifier
                     if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, setModifier) }
                     // The banner row spans the column's width and is filled with backgroundColor
                     // on a rectangle shape.
@@ -263,7 +265,7 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
-                        // The row is created with the same UiNode.constructor as the enclosing
+                        // The row is created with the same ComposeUiNode.Constructor as the enclosing
                         // column.
                         composer.createNode(constructor)
                     } else {

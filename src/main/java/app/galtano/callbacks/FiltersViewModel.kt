@@ -139,8 +139,8 @@ class FiltersViewModel(
     companion object {
         /** @return copy of [filter] where the item named [itemId] gets checked state [boolValue] */
         fun FilterActionHandler(filter: SuggestFilter, itemId: String, boolValue: Boolean): SuggestFilter =
-            filter.withItems(
-                filter.items.map { item ->
+            filter.copy(
+                values = filter.values.map { item ->
                     if (item.name == itemId) item.withChecked(boolValue) else item
                 }
             )

@@ -36,7 +36,7 @@ fun PageSelectionBlockBookCarousel(
                 horizontal = 20.dp,
             )
     ) {
-        Spacer(modifier = Modifier.height(getSpacingBefore(state, block)))
+        Spacer(modifier = Modifier.height(state.getSpacingBefore(block)))
         // A null header and an empty one are treated alike. Both skip the text and its 12dp gap.
         if ((block.header?: "").isNotEmpty()) {
             Text(

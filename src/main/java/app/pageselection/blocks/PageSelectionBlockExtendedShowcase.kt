@@ -36,7 +36,7 @@ fun PageSelectionBlockExtendedShowCase(
                 horizontal = 20.dp
             )
     ) {
-        Spacer(modifier = Modifier.height(getSpacingBefore(state, block)))
+        Spacer(modifier = Modifier.height(state.getSpacingBefore(block)))
         if ((block.title?: "").isNotEmpty()) {
             Text(
                 text = block.title ?: "",

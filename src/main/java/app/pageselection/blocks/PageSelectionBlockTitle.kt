@@ -39,7 +39,7 @@ fun PageSelectionBlockTitle(
                 horizontal = 20.dp,
             )
         ) {
-            Spacer(modifier = Modifier.height(getSpacingBefore(state, block)))
+            Spacer(modifier = Modifier.height(state.getSpacingBefore(block)))
             LinkText(
                 text = block.text,
                 style = textStyle.copy(color = LocalAppColors.current.textPrimary),

@@ -39,7 +39,7 @@ fun renderSingleBook(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Spacer(Modifier.height(getSpacingBefore(state, block)))
+        Spacer(Modifier.height(state.getSpacingBefore(block)))
         // orEmpty makes a null title behave like an empty one. In either case the heading and its
         // 16dp gap are skipped.
         if (block.title.orEmpty().isNotEmpty()) {

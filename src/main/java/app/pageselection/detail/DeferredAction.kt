@@ -1,5 +1,6 @@
 package app.pageselection.detail
 
+import app.productpage2.ProductPageState
 import androidx.compose.foundation.gestures.DragEvent
 import androidx.compose.foundation.gestures.DragGestureNode
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -1,5 +1,6 @@
 package app.pageselection.detail
 
+import app.productpage2.ProductPageState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain

@@ -1,5 +1,6 @@
 package app.pageselection.detail
 
+import app.productpage2.ProductPageState
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import me.onebone.toolbar.CollapsingToolbarScaffoldScope

@@ -1,5 +1,6 @@
 package app.pageselection.detail
 
+import app.productpage2.ProductPageState
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 

@@ -1,5 +1,6 @@
 package app.pageselection.detail
 
+import app.productpage2.ProductPageState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.pageselection.header.CollapsingHeader

@@ -13,7 +13,7 @@ public final class PromoPictureMapper {
             return null;
         }
         String url = promo.getUrl();
-        ImageSourceKind.Companion companion = ImageSourceKind.companion;
+        ImageSourceKind.Companion companion = ImageSourceKind.Companion;
         String cdnType = promo.getCdnType();
         companion.getClass();
         ImageSourceKind kind = ImageSourceKind.Companion.fromCdnType(cdnType);

@@ -42,6 +42,7 @@ import app.filter2.FilterConstraint
 import app.productlist2.ProductListSortsAndFiltersState
 import app.productlist2.ProductListSortsState
 import app.sorting.SortsAndFiltersSection
+import sort2.SortDomain
 import app.serializers.AppTheme
 import app.ui.modifiers.noRippleClickable
 import app.ui.modifiers.shimmer
@@ -217,7 +218,7 @@ fun SortOption(
     modifier: Modifier,
     state: ProductListSortsState.Content,
     selected: Boolean,
-    onSelect: (ProductListSortsState.Content.Sort) -> Unit
+    onSelect: (SortDomain) -> Unit
 ) {
     // Local to this composable. It is cleared on dismiss and on picking a sort.
     var expanded by remember { mutableStateOf(false) }
@@ -249,7 +250,7 @@ fun SortOption(
         }
         Spacer(Modifier.width(8.dp))
         Text(
-            state.selectedSort.label(),
+            state.selectedSort?.uiTitle().orEmpty(),
             color = AppColors.current.contentPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -268,7 +269,7 @@ fun SortOption(
             // onSelect runs, so the callback always sees it dismissed.
             state.sorts.forEach { sort ->
                 DropdownMenuItem(
-                    text = { Text(sort.label()) },
+                    text = { Text(sort.uiTitle()) },
                     onClick = {
                         expanded = false
                         onSelect(sort)
@@ -284,7 +285,7 @@ fun SortSection(
     modifier: Modifier,
     state: ProductListSortsState,
     selected: Boolean,
-    onSortSelected: (ProductListSortsState.Content.Sort) -> Unit
+    onSortSelected: (SortDomain) -> Unit
 ) {
     // Loading shows a fixed 100×24dp shimmer placeholder. Empty still applies the modifier, so the
     // weight from the caller keeps the filter button at the end of the row.

@@ -24,14 +24,14 @@ class RangeSelectionHandler(
                 val from = NumberUtils.parseInt(fromState.value.annotatedString.text)
                 // The upper value is never allowed below the lower one (or the range minimum)
                 val newTo = NumberUtils.parseInt(toState.value.annotatedString.text)?.let { to ->
-                    val lower = from ?: bounds.min
+                    val lower = from ?: bounds.minValue
                     if (to < lower) lower else to
                 }
                 toState.value =
                     TextFieldValue(newTo?.toString().orEmpty())
                 // When the upper value parses to null, the field is left empty and bounds.max is
                 // reported instead.
-                onRangeChanged(bounds, from, newTo ?: bounds.max)
+                onRangeChanged(bounds, from, newTo ?: bounds.maxValue)
                 flagState.value = false
             }
         } else {

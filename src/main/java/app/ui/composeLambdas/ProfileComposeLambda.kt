@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.composeLambdas
 
 import androidx.compose.foundation.layout.Spacer
@@ -26,7 +28,7 @@ import layoutcallbacks.PositionCallbackLambda
 import lists.ItemScope
 import menu.TextRowItem
 import menuactions.MenuActionLambda
-import node.UiNode
+import androidx.compose.ui.node.ComposeUiNode
 import nodeupdates.applyKeyHash
 import app.productscreen.state.ProductScreenActions
 import app.productscreen.state.ProductScreenState
@@ -105,7 +107,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val materializedColumn = composer.materialize(columnModifier)
-                    val columnFactory = UiNode.Constructor
+                    val columnFactory = ComposeUiNode.Constructor
                     // A null from composer.applier leads to invalidApplier() before composer.startReusableNode() and
                     // before any node is created.
                     if (composer.applier == null) {
@@ -119,16 +121,16 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     } else {
                         composer.useNode()
                     }
-                    if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, UiNode.SetMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != columnLocalMap) { composer.updateRememberedValue(columnLocalMap); composer.apply(columnLocalMap, UiNode.SetLocalMap) }
-                    val columnSetKeyHash = UiNode.SetKeyHash
+                    if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, ComposeUiNode.SetMeasurePolicy) }
+                    if (composer.inserting || composer.rememberedValue() != columnLocalMap) { composer.updateRememberedValue(columnLocalMap); composer.apply(columnLocalMap, ComposeUiNode.SetResolvedCompositionLocals) }
+                    val columnSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // applyKeyHash runs when composer.inserting is true or when composer.rememberedValue() differs
                     // from the hash taken from composer.compoundKeyHash. Otherwise the stored key hash is left
                     // alone.
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         applyKeyHash(columnKeyHash, composer, columnKeyHash, columnSetKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != materializedColumn) { composer.updateRememberedValue(materializedColumn); composer.apply(materializedColumn, UiNode.SetModifier) }
+                    if (composer.inserting || composer.rememberedValue() != materializedColumn) { composer.updateRememberedValue(materializedColumn); composer.apply(materializedColumn, ComposeUiNode.SetModifier) }
 
                     val smallGap = 8f
                     // smallGap (8f) sets the offset both above the title and above
@@ -228,7 +230,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                         val stepKeyHash = composer.compoundKeyHash
                         val stepLocalMap = composer.currentCompositionLocalMap
                         val materializedStepRow = composer.materialize(stepPadding)
-                        val stepFactory = UiNode.Constructor
+                        val stepFactory = ComposeUiNode.Constructor
                         if (composer.applier == null) {
                             invalidApplier()
                         }
@@ -238,13 +240,13 @@ class ProfileComposeLambda(val firstCaptured: Any,
                         } else {
                             composer.useNode()
                         }
-                        if (composer.inserting || composer.rememberedValue() != stepRowPolicy) { composer.updateRememberedValue(stepRowPolicy); composer.apply(stepRowPolicy, UiNode.SetMeasurePolicy) }
-                        if (composer.inserting || composer.rememberedValue() != stepLocalMap) { composer.updateRememberedValue(stepLocalMap); composer.apply(stepLocalMap, UiNode.SetLocalMap) }
-                        val stepSetKeyHash = UiNode.SetKeyHash
+                        if (composer.inserting || composer.rememberedValue() != stepRowPolicy) { composer.updateRememberedValue(stepRowPolicy); composer.apply(stepRowPolicy, ComposeUiNode.SetMeasurePolicy) }
+                        if (composer.inserting || composer.rememberedValue() != stepLocalMap) { composer.updateRememberedValue(stepLocalMap); composer.apply(stepLocalMap, ComposeUiNode.SetResolvedCompositionLocals) }
+                        val stepSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != stepKeyHash) {
                             applyKeyHash(stepKeyHash, composer, stepKeyHash, stepSetKeyHash)
                         }
-                        if (composer.inserting || composer.rememberedValue() != materializedStepRow) { composer.updateRememberedValue(materializedStepRow); composer.apply(materializedStepRow, UiNode.SetModifier) }
+                        if (composer.inserting || composer.rememberedValue() != materializedStepRow) { composer.updateRememberedValue(materializedStepRow); composer.apply(materializedStepRow, ComposeUiNode.SetModifier) }
                         // mediumGap (12f) is used for the step icon, the step text offset, the
                         // description gap and both contact link offsets, so changing it moves all
                         // of these together.
@@ -354,7 +356,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     // rowFactory, rowArrangement, rowAlignment, setMeasurePolicy, setLocalMap,
                     // setKeyHash and setModifier are read once here and reused for the second
                     // contact row.
-                    val rowFactory = UiNode.Constructor
+                    val rowFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         invalidApplier()
                     }
@@ -364,15 +366,15 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = UiNode.SetMeasurePolicy
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     if (composer.inserting || composer.rememberedValue() != callUsRowPolicy) { composer.updateRememberedValue(callUsRowPolicy); composer.apply(callUsRowPolicy, setMeasurePolicy) }
-                    val setLocalMap = UiNode.SetLocalMap
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                     if (composer.inserting || composer.rememberedValue() != callUsLocalMap) { composer.updateRememberedValue(callUsLocalMap); composer.apply(callUsLocalMap, setLocalMap) }
-                    val setKeyHash = UiNode.SetKeyHash
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != callUsKeyHash) {
                         applyKeyHash(callUsKeyHash, composer, callUsKeyHash, setKeyHash)
                     }
-                    val setModifier = UiNode.SetModifier
+                    val setModifier = ComposeUiNode.SetModifier
                     if (composer.inserting || composer.rememberedValue() != materializedCallUsRow) { composer.updateRememberedValue(materializedCallUsRow); composer.apply(materializedCallUsRow, setModifier) }
                     ResourceIcon(null, baseModifier.size(androidx.compose.ui.unit.Dp(horizontalPadding)), 0L, 2131231126, composer, 438, 8)
                     val callUsText = (composer.consume(LocalAppStrings) as AppStrings).firstContact
@@ -552,7 +554,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(androidx.compose.ui.Modifier)
-                    val factory = UiNode.Constructor
+                    val factory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         invalidApplier()
                     }
@@ -562,13 +564,13 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     } else {
                         composer.useNode()
                     }
-                    if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, UiNode.SetMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, UiNode.SetLocalMap) }
-                    val setKeyHash = UiNode.SetKeyHash
+                    if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, ComposeUiNode.SetMeasurePolicy) }
+                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals) }
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, UiNode.SetModifier) }
+                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, ComposeUiNode.SetModifier) }
                     // onTelegramClick is passed through as captured, with no wrapper lambda and no
                     // composer.changedInstance check, unlike the three fragment rows below.
                     TextRowItem(
@@ -731,7 +733,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)
-                    val factory = UiNode.Constructor
+                    val factory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         invalidApplier()
                     }
@@ -741,13 +743,13 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     } else {
                         composer.useNode()
                     }
-                    if (composer.inserting || composer.rememberedValue() != boxPolicy) { composer.updateRememberedValue(boxPolicy); composer.apply(boxPolicy, UiNode.SetMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, UiNode.SetLocalMap) }
-                    val setKeyHash = UiNode.SetKeyHash
+                    if (composer.inserting || composer.rememberedValue() != boxPolicy) { composer.updateRememberedValue(boxPolicy); composer.apply(boxPolicy, ComposeUiNode.SetMeasurePolicy) }
+                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals) }
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, UiNode.SetModifier) }
+                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, ComposeUiNode.SetModifier) }
                     // Loading, Content and Empty each get their own composer.startReplaceGroup constant and
                     // closing composer.endReplaceGroup(). Any other subtype falls through to the Error check
                     // below.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.composeLambdas
 
 import androidx.compose.runtime.Composer
@@ -10,7 +12,7 @@ import app.layout.ColumnPolicies
 import app.layout.ContentPadding
 import app.layout.RowPolicies
 import app.material.TextComposable
-import app.node.UiNode
+import androidx.compose.ui.node.ComposeUiNode
 import app.nodeupdates.NodeUpdates
 import app.otp.TintedIcons
 import app.scroll.ScrollModifiers
@@ -61,7 +63,7 @@ class StepsContentLambda : ThreeArgLambda {
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = composer.materialize(columnModifier)
 
-            val factory = UiNode.Members.factory
+            val factory = ComposeUiNode.Constructor
             // Without an applier the column cannot be created. The error is reported, then a
             // NullPointerException ends composition.
             if (composer.applier == null) {
@@ -77,9 +79,9 @@ class StepsContentLambda : ThreeArgLambda {
                 composer.useNode()
             }
 
-            if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, UiNode.Members.setMeasurePolicy) }
-            if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, UiNode.Members.setLocalMap) }
-            val setCompositeKeyHash = UiNode.Members.setCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, ComposeUiNode.SetMeasurePolicy) }
+            if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals) }
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // Written only on insertion or when the remembered hash differs, so a recomposition
             // with the same hash leaves the node untouched.
             if (composer.inserting || !(composer.rememberedValue() == compositeKeyHashCode)) {
@@ -90,7 +92,7 @@ class StepsContentLambda : ThreeArgLambda {
                     setCompositeKeyHash,
                 )
             }
-            if (composer.inserting || composer.rememberedValue() != materializedModifier) { composer.updateRememberedValue(materializedModifier); composer.apply(materializedModifier, UiNode.Members.setModifier) }
+            if (composer.inserting || composer.rememberedValue() != materializedModifier) { composer.updateRememberedValue(materializedModifier); composer.apply(materializedModifier, ComposeUiNode.SetModifier) }
 
             val titleModifier = Modifier.padding(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 0.dp)
             composer.consume(AppStrings2.strings)
@@ -211,7 +213,7 @@ class StepsContentLambda : ThreeArgLambda {
                 val rowLocalMap = composer.currentCompositionLocalMap
                 val rowMaterializedModifier = composer.materialize(rowModifier)
 
-                val rowFactory = UiNode.Members.factory
+                val rowFactory = ComposeUiNode.Constructor
                 if (composer.applier == null) {
                     ErrorsHolder.reportInvalidApplier()
                     throw NullPointerException()
@@ -225,10 +227,10 @@ class StepsContentLambda : ThreeArgLambda {
                     composer.useNode()
                 }
 
-                if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, UiNode.Members.setMeasurePolicy) }
-                if (composer.inserting || composer.rememberedValue() != rowLocalMap) { composer.updateRememberedValue(rowLocalMap); composer.apply(rowLocalMap, UiNode.Members.setLocalMap) }
+                if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, ComposeUiNode.SetMeasurePolicy) }
+                if (composer.inserting || composer.rememberedValue() != rowLocalMap) { composer.updateRememberedValue(rowLocalMap); composer.apply(rowLocalMap, ComposeUiNode.SetResolvedCompositionLocals) }
 
-                val rowSetCompositeKeyHash = UiNode.Members.setCompositeKeyHash
+                val rowSetCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || !(composer.rememberedValue() == rowCompositeKeyHashCode)) {
                     NodeUpdates.setCompositeKeyHash(
                         rowCompositeKeyHashCode,
@@ -237,7 +239,7 @@ class StepsContentLambda : ThreeArgLambda {
                         rowSetCompositeKeyHash,
                     )
                 }
-                if (composer.inserting || composer.rememberedValue() != rowMaterializedModifier) { composer.updateRememberedValue(rowMaterializedModifier); composer.apply(rowMaterializedModifier, UiNode.Members.setModifier) }
+                if (composer.inserting || composer.rememberedValue() != rowMaterializedModifier) { composer.updateRememberedValue(rowMaterializedModifier); composer.apply(rowMaterializedModifier, ComposeUiNode.SetModifier) }
 
                 val iconModifier = (Modifier.size(androidx.compose.ui.unit.Dp(spacing), 23.dp)).padding(start = 0.dp, top = 2.dp, end = 0.dp, bottom = 0.dp)
                 val markerColor = (composer.consume(DefaultCache.cache) as AppColors)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.composeLambdas
 
 import androidx.compose.ui.draw.clip
@@ -10,7 +12,7 @@ import app.lambdas.TwoArgLambda
 import app.layout.Arrangements
 import app.layout.RowPolicies
 import app.theme.colors.IconComposable
-import app.node.UiNode
+import androidx.compose.ui.node.ComposeUiNode
 import app.nodeupdates.NodeUpdates
 import app.resources.PainterResources
 import app.shape.CornerShapes
@@ -102,7 +104,7 @@ class SwitchedComposeLambda(
                     val localMap = composer.currentCompositionLocalMap
                     val modifier = composer.materialize(Modifier)
 
-                    val factory = UiNode.Members.factory
+                    val factory = ComposeUiNode.Constructor
                     // Without an applier no node can be created here. The error is reported first,
                     // then a NullPointerException ends composition.
                     if (composer.applier == null) {
@@ -120,9 +122,9 @@ class SwitchedComposeLambda(
                         composer.useNode()
                     }
 
-                    if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, UiNode.Members.setMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, UiNode.Members.setLocalMap) }
-                    val setCompositeKeyHash = UiNode.Members.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, ComposeUiNode.SetMeasurePolicy) }
+                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals) }
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The hash is written only on insertion or when it differs from the remembered
                     // value, so a recomposition with the same hash leaves the node untouched.
                     if (composer.inserting || !(composer.rememberedValue() == compositeKeyHashCode)) {
@@ -133,7 +135,7 @@ class SwitchedComposeLambda(
                             setCompositeKeyHash,
                         )
                     }
-                    if (composer.inserting || composer.rememberedValue() != modifier) { composer.updateRememberedValue(modifier); composer.apply(modifier, UiNode.Members.setModifier) }
+                    if (composer.inserting || composer.rememberedValue() != modifier) { composer.updateRememberedValue(modifier); composer.apply(modifier, ComposeUiNode.SetModifier) }
 
                     val clickableModifier = ((Modifier.padding(start = 0.0.dp, top = 4.dp, end = 0.0.dp, bottom = 0.0.dp)).clip(CornerShapes.rounded)).clickable(onClick = onClick)
 

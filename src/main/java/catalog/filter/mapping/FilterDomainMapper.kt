@@ -77,7 +77,7 @@ internal fun PlatformFilterCatalogDTO.toCatalogFilter(): CatalogFilter? {
                     title = title!!,
                     filSettings = filSettings,
                     icon = FilterIcons.byId[filterId],
-                    suggestionsMode = when (FilterType.byValue[filterType] == FilterType.SUGGEST) {
+                    mode = when (FilterType.byValue[filterType] == FilterType.SUGGEST) {
                         // Only the SUGGEST type gets login suggestions; MULTI_CHECK uses the
                         // default mode.
                         true -> SuggestMode.SuggestForLogin

@@ -14,28 +14,28 @@ import ru.valdalor.baseplatformnetworkmodule.dto.filter.SearchFilterCityValueDto
  * and NullPointerException when title is null.
  */
 fun buildFilterGroup(
-    color: String?,
+    filterId: String,
     title: String?,
-    filter: String?,
-    items: List<SearchFilterBoolValueDto>?,
-    onlySingleSelect: Boolean
+    placeholder: String?,
+    valueDtos: List<SearchFilterBoolValueDto>?,
+    suggest: Boolean
 ): CatalogFilter.SuggestFilter {
     // Values that fail conversion are dropped here, so the check below counts only the values that
     // converted.
-    val values = requireNotNull(items) { "Не смог распарсить значения фильтра: $items" }
+    val values = requireNotNull(valueDtos) { "Не смог распарсить значения фильтра: $valueDtos" }
         .mapNotNull { it.toBoolFilterValue() }
 
     require(values.any { it.active || it.checked }) {
         "Ни одно значение фильтра не активно и не отмечено (зачем его прислали?): $values"
     }
 
-    // The color string serves both as the filter key and as the icon lookup key.
+    // The filter id serves both as the filter key and as the icon lookup key.
     return CatalogFilter.SuggestFilter(
-        key = color,
+        id = filterId,
         title = title!!,
-        settings = FilterSettingsDomain(filter),
-        icon = FilterIcons.byKey[color],
-        mode = if (onlySingleSelect) CatalogFilter.SuggestFilter.SuggestMode.Strict else CatalogFilter.SuggestFilter.SuggestMode.Lenient,
+        filSettings = FilterSettingsDomain(suggestionPlaceholder = placeholder),
+        icon = FilterIcons.byId[filterId],
+        mode = if (suggest) CatalogFilter.SuggestFilter.SuggestMode.SuggestForLogin else CatalogFilter.SuggestFilter.SuggestMode.DefaultMode,
         values = values.sortedBy { it.title },
     )
 }

@@ -8,8 +8,8 @@ class AppTokenController(
     private val deleteAppTokenUseCase: DeleteAppTokenUseCase,
     val appTokenToTransitUseCase: AppTokenToTransitUseCase,
     private val configInteractor: ConfigLoader,
-    private val appTokenRamStorage: AppTokenState,
-    private val ramStorage: AppTokenState,
+    private val appTokenRamStorage: WebLinkStore,
+    private val ramStorage: WebLinkStore,
 ) {
 
     var token : kotlinx.coroutines.Job? = null

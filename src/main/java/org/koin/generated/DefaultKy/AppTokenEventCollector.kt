@@ -5,13 +5,13 @@ import sid.sdk.app_token.utils.events.AppTokenEvents
 
 internal class AppTokenEventCollector(
     private val onEvent: (AppTokenEvents) -> Unit
-) : FlowCollector<AppTokenState> {
+) : FlowCollector<WebLinkEvent> {
 
     /**
-     * This when is an expression with no else, so a new AppTokenState must be mapped here before
+     * This when is an expression with no else, so a new WebLinkEvent must be mapped here before
      * it compiles.
      */
-    override suspend fun emit(value: AppTokenState) {
+    override suspend fun emit(value: WebLinkEvent) {
         // Диспатчим нужное действие
         val eventType = when (value) {
             // Several states collapse into one event; for example, three outage states all map to

@@ -5,5 +5,5 @@ package org.koin.generated.DefaultKy
  */
 class AppTokenHolder(
     private val storageAppToken: AppTokenStorage,
-    storageRam: AppTokenState
+    storageRam: WebLinkStore
 )

@@ -5,7 +5,7 @@ import java.util.Date
 class AppTokenService(
     private val repositoryAppToken: AppTokenRepository,
     private val storageAppToken: AppTokenStorage,
-    private val storageRam: AppTokenState,
+    private val storageRam: WebLinkStore,
     private val coroutineScopes: CoroutineScopes,
 ) {
     fun handleError(e: ScreenLoadException, appTokenStorage: AppTokenModel?) {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a payload missing either key still decodes.
  */
 @Serializable
-internal data class ELKColorResponse(
+data class ELKColorResponse(
     val hex: String? = null,
     val transparent: Float? = null
 ) {

@@ -98,37 +98,37 @@ data class ELKDataResponse(
     @SerialName("cardImageUrl")
     val cardImageUrl: String? = null,
     @SerialName("titleColor")
-    val titleColor: ColorValue? = null,
+    val titleColor: ELKColorResponse? = null,
     @SerialName("descriptionColor")
-    val descriptionColor: ColorValue? = null,
+    val descriptionColor: ELKColorResponse? = null,
     @SerialName("backgroundColor")
-    val backgroundColor: ColorValue? = null,
+    val backgroundColor: ELKColorResponse? = null,
     @SerialName("adTextColor")
-    val adTextColor: ColorValue? = null,
+    val adTextColor: ELKColorResponse? = null,
     @SerialName("adBackgroundColor")
-    val adBackgroundColor: ColorValue? = null,
+    val adBackgroundColor: ELKColorResponse? = null,
     @SerialName("imageBackgroundColor")
-    val imageBackgroundColor: ColorValue? = null,
+    val imageBackgroundColor: ELKColorResponse? = null,
     @SerialName("backTitleColor")
-    val backTitleColor: ColorValue? = null,
+    val backTitleColor: ELKColorResponse? = null,
     @SerialName("dotsColor")
-    val dotsColor: ColorValue? = null,
+    val dotsColor: ELKColorResponse? = null,
     @SerialName("backDescriptionColor")
-    val backDescriptionColor: ColorValue? = null,
+    val backDescriptionColor: ELKColorResponse? = null,
     @SerialName("buttons")
     val buttons: List<Item>? = null,
     @SerialName("widgets")
     val widgets: List<Item>? = null,
     @SerialName("avatarBackgroundColorLight")
-    val avatarBackgroundColorLight: ColorValue? = null,
+    val avatarBackgroundColorLight: ELKColorResponse? = null,
     @SerialName("avatarBackgroundColorDark")
-    val avatarBackgroundColorDark: ColorValue? = null,
+    val avatarBackgroundColorDark: ELKColorResponse? = null,
     @SerialName("avatarTextColorLight")
-    val avatarTextColorLight: ColorValue? = null,
+    val avatarTextColorLight: ELKColorResponse? = null,
     @SerialName("avatarTextColorDark")
-    val avatarTextColorDark: ColorValue? = null,
+    val avatarTextColorDark: ELKColorResponse? = null,
     @SerialName("phoneNumberColorLight")
-    val phoneNumberColorLight: ColorValue? = null,
+    val phoneNumberColorLight: ELKColorResponse? = null,
     @SerialName("phoneNumberColorDark")
-    val phoneNumberColorDark: ColorValue? = null
+    val phoneNumberColorDark: ELKColorResponse? = null
 )

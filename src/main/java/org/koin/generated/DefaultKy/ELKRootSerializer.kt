@@ -1,45 +1,53 @@
+// PluginGeneratedSerialDescriptor and EMPTY_SERIALIZER_ARRAY are internal to kotlinx.serialization
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.koin.generated.DefaultKy
+
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializes ComposeOwner under the descriptor name "sid.sdk.ui.models.root.ELKRoot". An element's
  * index is its registration order below, and childSerializers, deserialize and serialize all rely
  * on that same order.
  */
-public object ELKRootSerializer : Ce.D_2 {
+public object ELKRootSerializer : GeneratedSerializer {
   @JvmField
-  public val pluginDescriptor: Ce.g0_2
+  public val pluginDescriptor: PluginGeneratedSerialDescriptor
 
   init {
     // The element count 13 must equal the number of j calls below, or the indices will not line
     // up.
-    val elements = Ce.g0_2("sid.sdk.ui.models.root.ELKRoot", this, 13)
-    elements.j("partnerProperty", true)
-    elements.j("versionPart", true)
-    elements.j("load", true)
-    elements.j("loadLite", true)
-    elements.j("widgetName", true)
-    elements.j("isLiteELK", true)
-    elements.j("widgets", true)
+    val elements = PluginGeneratedSerialDescriptor("sid.sdk.ui.models.root.ELKRoot", this, 13)
+    elements.addElement("partnerProperty", true)
+    elements.addElement("versionPart", true)
+    elements.addElement("load", true)
+    elements.addElement("loadLite", true)
+    elements.addElement("widgetName", true)
+    elements.addElement("isLiteELK", true)
+    elements.addElement("widgets", true)
     // rootType is the only element registered with false, and serialize writes it unconditionally.
-    elements.j("rootType", false)
-    elements.j("type", true)
-    elements.j("statusAnalytic", true)
-    elements.j("widgetTypeAnalytic", true)
-    elements.j("widgetNameAnalytic", true)
-    elements.j("avatarAnalytic", true)
+    elements.addElement("rootType", false)
+    elements.addElement("type", true)
+    elements.addElement("statusAnalytic", true)
+    elements.addElement("widgetTypeAnalytic", true)
+    elements.addElement("widgetNameAnalytic", true)
+    elements.addElement("avatarAnalytic", true)
     pluginDescriptor = elements
   }
 
   override fun getDescriptor(): Ae.f_2 = pluginDescriptor
 
-  override fun typeParametersSerializers(): Array<ye.a_2> = Ce.h0_2.a
+  override fun typeParametersSerializers(): Array<ye.a_2> = EMPTY_SERIALIZER_ARRAY
 
   override fun childSerializers(): Array<ye.a_2> {
     // Indices 6 and 7 take their serializers from ComposeOwner.cachedSerializers, while the others
     // are built here. deserialize and serialize read the same cache slots.
     val cached = ComposeOwner.cachedSerializers
     val partnerProperty = ze.a_2.a(PartnerPropertySerializer)
-    val string = Ce.s0_2.a
+    val string = String.serializer()
     val versionPart = ze.a_2.a(string)
     val load = ze.a_2.a(string)
     val loadLite = ze.a_2.a(string)
@@ -50,10 +58,10 @@ public object ELKRootSerializer : Ce.D_2 {
     val widgetTypeAnalytic = ze.a_2.a(string)
     val widgetNameAnalytic = ze.a_2.a(string)
     val avatarAnalytic = ze.a_2.a(string)
-    // Entries follow element order. Index 5 (Ce.g_2.a) and index 8 (plain string) are not passed
+    // Entries follow element order. Index 5 (Boolean.serializer()) and index 8 (plain string) are not passed
     // through ze.a_2.a, matching how they are read with O and j instead of u.
     return arrayOf<ye.a_2>(
-      partnerProperty, versionPart, load, loadLite, widgetName, Ce.g_2.a, widgets, rootType, string,
+      partnerProperty, versionPart, load, loadLite, widgetName, Boolean.serializer(), widgets, rootType, string,
       statusAnalytic, widgetTypeAnalytic, widgetNameAnalytic, avatarAnalytic
     )
   }
@@ -91,19 +99,19 @@ public object ELKRootSerializer : Ce.D_2 {
           seenMask = seenMask or 1
         }
         1 -> {
-          versionPart = compositeDecoder.u(descriptor, 1, Ce.s0_2.a, versionPart)
+          versionPart = compositeDecoder.u(descriptor, 1, String.serializer(), versionPart)
           seenMask = seenMask or 2
         }
         2 -> {
-          load = compositeDecoder.u(descriptor, 2, Ce.s0_2.a, load)
+          load = compositeDecoder.u(descriptor, 2, String.serializer(), load)
           seenMask = seenMask or 4
         }
         3 -> {
-          loadLite = compositeDecoder.u(descriptor, 3, Ce.s0_2.a, loadLite)
+          loadLite = compositeDecoder.u(descriptor, 3, String.serializer(), loadLite)
           seenMask = seenMask or 8
         }
         4 -> {
-          widgetName = compositeDecoder.u(descriptor, 4, Ce.s0_2.a, widgetName)
+          widgetName = compositeDecoder.u(descriptor, 4, String.serializer(), widgetName)
           seenMask = seenMask or 0x10
         }
         5 -> {
@@ -123,19 +131,19 @@ public object ELKRootSerializer : Ce.D_2 {
           seenMask = seenMask or 0x100
         }
         9 -> {
-          statusAnalytic = compositeDecoder.u(descriptor, 9, Ce.s0_2.a, statusAnalytic)
+          statusAnalytic = compositeDecoder.u(descriptor, 9, String.serializer(), statusAnalytic)
           seenMask = seenMask or 0x200
         }
         10 -> {
-          widgetTypeAnalytic = compositeDecoder.u(descriptor, 10, Ce.s0_2.a, widgetTypeAnalytic)
+          widgetTypeAnalytic = compositeDecoder.u(descriptor, 10, String.serializer(), widgetTypeAnalytic)
           seenMask = seenMask or 0x400
         }
         11 -> {
-          widgetNameAnalytic = compositeDecoder.u(descriptor, 11, Ce.s0_2.a, widgetNameAnalytic)
+          widgetNameAnalytic = compositeDecoder.u(descriptor, 11, String.serializer(), widgetNameAnalytic)
           seenMask = seenMask or 0x800
         }
         12 -> {
-          avatarAnalytic = compositeDecoder.u(descriptor, 12, Ce.s0_2.a, avatarAnalytic)
+          avatarAnalytic = compositeDecoder.u(descriptor, 12, String.serializer(), avatarAnalytic)
           seenMask = seenMask or 0x1000
         }
         else -> throw ye.f_2(index)
@@ -165,19 +173,19 @@ public object ELKRootSerializer : Ce.D_2 {
     }
 
     if (compositeEncoder.x(descriptor) || root.versionPart != null) {
-      compositeEncoder.k(descriptor, 1, Ce.s0_2.a, root.versionPart)
+      compositeEncoder.k(descriptor, 1, String.serializer(), root.versionPart)
     }
 
     if (compositeEncoder.x(descriptor) || root.load != null) {
-      compositeEncoder.k(descriptor, 2, Ce.s0_2.a, root.load)
+      compositeEncoder.k(descriptor, 2, String.serializer(), root.load)
     }
 
     if (compositeEncoder.x(descriptor) || root.loadLite != null) {
-      compositeEncoder.k(descriptor, 3, Ce.s0_2.a, root.loadLite)
+      compositeEncoder.k(descriptor, 3, String.serializer(), root.loadLite)
     }
 
     if (compositeEncoder.x(descriptor) || root.widgetName != null) {
-      compositeEncoder.k(descriptor, 4, Ce.s0_2.a, root.widgetName)
+      compositeEncoder.k(descriptor, 4, String.serializer(), root.widgetName)
     }
 
     if (compositeEncoder.x(descriptor) || root.isLiteELK) {
@@ -196,19 +204,19 @@ public object ELKRootSerializer : Ce.D_2 {
     }
 
     if (compositeEncoder.x(descriptor) || root.statusAnalytic != null) {
-      compositeEncoder.k(descriptor, 9, Ce.s0_2.a, root.statusAnalytic)
+      compositeEncoder.k(descriptor, 9, String.serializer(), root.statusAnalytic)
     }
 
     if (compositeEncoder.x(descriptor) || root.widgetTypeAnalytic != null) {
-      compositeEncoder.k(descriptor, 10, Ce.s0_2.a, root.widgetTypeAnalytic)
+      compositeEncoder.k(descriptor, 10, String.serializer(), root.widgetTypeAnalytic)
     }
 
     if (compositeEncoder.x(descriptor) || root.widgetNameAnalytic != null) {
-      compositeEncoder.k(descriptor, 11, Ce.s0_2.a, root.widgetNameAnalytic)
+      compositeEncoder.k(descriptor, 11, String.serializer(), root.widgetNameAnalytic)
     }
 
     if (compositeEncoder.x(descriptor) || root.avatarAnalytic != null) {
-      compositeEncoder.k(descriptor, 12, Ce.s0_2.a, root.avatarAnalytic)
+      compositeEncoder.k(descriptor, 12, String.serializer(), root.avatarAnalytic)
     }
 
     compositeEncoder.a(descriptor)

@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy;
 
 import Ce.L_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 import Formatting.ObjectPrinter;
 
@@ -711,7 +712,7 @@ public abstract class ObjectSerializer {
           json.getClass();
           // decoded takes the result only when it is not a failure. A null from the decoder is
           // treated as a failure too and is logged.
-          result2 = json.a(serialized, ze.a_2.a(new L_2<>(Ce.s0_2.a)));
+          result2 = json.a(serialized, ze.a_2.a(new L_2<>(StringSerializer.INSTANCE)));
       } catch (Throwable th) {
           result2 = Jd.q_2.a(th);
       }

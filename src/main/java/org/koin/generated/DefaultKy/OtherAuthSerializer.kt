@@ -1,29 +1,37 @@
+// PluginGeneratedSerialDescriptor and EMPTY_SERIALIZER_ARRAY are internal to kotlinx.serialization
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.koin.generated.DefaultKy
+
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializer for OtherAuthModel. The 11 names are registered in the same index order that
  * deserialize and serialize use, so moving one element means changing all three places.
  */
-object OtherAuthSerializer : Ce.D_2<OtherAuthModel> {
-    override val descriptor: Ae.f_2 = Ce.g0_2("sid.sdk.global.analytics.models.AnalyticModels.OtherAuth", this, 11).apply {
-        j("sdkVersion", true)
-        j("clientId", true)
-        j("partnerName", true)
-        j("logUid", true)
-        j("authApp", true)
-        j("channel", true)
-        j("authService", true)
-        j("successAuth", true)
-        j("isUserNew", true)
-        j("event_category", true)
-        j("eventName", true)
+object OtherAuthSerializer : GeneratedSerializer<OtherAuthModel> {
+    override val descriptor: Ae.f_2 = PluginGeneratedSerialDescriptor("sid.sdk.global.analytics.models.AnalyticModels.OtherAuth", this, 11).apply {
+        addElement("sdkVersion", true)
+        addElement("clientId", true)
+        addElement("partnerName", true)
+        addElement("logUid", true)
+        addElement("authApp", true)
+        addElement("channel", true)
+        addElement("authService", true)
+        addElement("successAuth", true)
+        addElement("isUserNew", true)
+        addElement("event_category", true)
+        addElement("eventName", true)
     }
     /**
      * Entries 0 to 9 are wrapped by ze.a_2.a, and entry 10 uses the plain string serializer. This
      * matches deserialize, which reads index 10 with b.j instead of b.u.
      */
     override fun childSerializers(): Array<ye.a_2<*>> {
-        val stringSerializer = Ce.s0_2.a
+        val stringSerializer = String.serializer()
         return arrayOf(
             ze.a_2.a(stringSerializer),
             ze.a_2.a(stringSerializer),
@@ -64,43 +72,43 @@ object OtherAuthSerializer : Ce.D_2<OtherAuthModel> {
                     done = true
                 }
                 0 -> {
-                    sdkVersion = b.u(descriptor, 0, Ce.s0_2.a, sdkVersion)
+                    sdkVersion = b.u(descriptor, 0, String.serializer(), sdkVersion)
                     seenFields = seenFields or 1
                 }
                 1 -> {
-                    clientId = b.u(descriptor, 1, Ce.s0_2.a, clientId)
+                    clientId = b.u(descriptor, 1, String.serializer(), clientId)
                     seenFields = seenFields or 2
                 }
                 2 -> {
-                    partnerName = b.u(descriptor, 2, Ce.s0_2.a, partnerName)
+                    partnerName = b.u(descriptor, 2, String.serializer(), partnerName)
                     seenFields = seenFields or 4
                 }
                 3 -> {
-                    logUid = b.u(descriptor, 3, Ce.s0_2.a, logUid)
+                    logUid = b.u(descriptor, 3, String.serializer(), logUid)
                     seenFields = seenFields or 8
                 }
                 4 -> {
-                    authApp = b.u(descriptor, 4, Ce.s0_2.a, authApp)
+                    authApp = b.u(descriptor, 4, String.serializer(), authApp)
                     seenFields = seenFields or 16
                 }
                 5 -> {
-                    channel = b.u(descriptor, 5, Ce.s0_2.a, channel)
+                    channel = b.u(descriptor, 5, String.serializer(), channel)
                     seenFields = seenFields or 32
                 }
                 6 -> {
-                    authService = b.u(descriptor, 6, Ce.s0_2.a, authService)
+                    authService = b.u(descriptor, 6, String.serializer(), authService)
                     seenFields = seenFields or 64
                 }
                 7 -> {
-                    successAuth = b.u(descriptor, 7, Ce.s0_2.a, successAuth)
+                    successAuth = b.u(descriptor, 7, String.serializer(), successAuth)
                     seenFields = seenFields or 128
                 }
                 8 -> {
-                    isUserNew = b.u(descriptor, 8, Ce.s0_2.a, isUserNew)
+                    isUserNew = b.u(descriptor, 8, String.serializer(), isUserNew)
                     seenFields = seenFields or 256
                 }
                 9 -> {
-                    eventCategory = b.u(descriptor, 9, Ce.s0_2.a, eventCategory)
+                    eventCategory = b.u(descriptor, 9, String.serializer(), eventCategory)
                     seenFields = seenFields or 512
                 }
                 10 -> {
@@ -132,34 +140,34 @@ object OtherAuthSerializer : Ce.D_2<OtherAuthModel> {
         // The nullable fields 0 to 8 are written only when c.x(descriptor) is true or the value is
         // non-null. Otherwise a null field is left out.
         if (c.x(descriptor) || value.sdkVersion != null) {
-            c.k(descriptor, 0, Ce.s0_2.a, value.sdkVersion)
+            c.k(descriptor, 0, String.serializer(), value.sdkVersion)
         }
         if (c.x(descriptor) || value.clientId != null) {
-            c.k(descriptor, 1, Ce.s0_2.a, value.clientId)
+            c.k(descriptor, 1, String.serializer(), value.clientId)
         }
         if (c.x(descriptor) || value.partnerName != null) {
-            c.k(descriptor, 2, Ce.s0_2.a, value.partnerName)
+            c.k(descriptor, 2, String.serializer(), value.partnerName)
         }
         if (c.x(descriptor) || value.logUid != null) {
-            c.k(descriptor, 3, Ce.s0_2.a, value.logUid)
+            c.k(descriptor, 3, String.serializer(), value.logUid)
         }
         if (c.x(descriptor) || value.authApp != null) {
-            c.k(descriptor, 4, Ce.s0_2.a, value.authApp)
+            c.k(descriptor, 4, String.serializer(), value.authApp)
         }
         if (c.x(descriptor) || value.channel != null) {
-            c.k(descriptor, 5, Ce.s0_2.a, value.channel)
+            c.k(descriptor, 5, String.serializer(), value.channel)
         }
         if (c.x(descriptor) || value.authService != null) {
-            c.k(descriptor, 6, Ce.s0_2.a, value.authService)
+            c.k(descriptor, 6, String.serializer(), value.authService)
         }
         if (c.x(descriptor) || value.successAuth != null) {
-            c.k(descriptor, 7, Ce.s0_2.a, value.successAuth)
+            c.k(descriptor, 7, String.serializer(), value.successAuth)
         }
         if (c.x(descriptor) || value.isUserNew != null) {
-            c.k(descriptor, 8, Ce.s0_2.a, value.isUserNew)
+            c.k(descriptor, 8, String.serializer(), value.isUserNew)
         }
         // eventCategory has no such check, so it is written even when null.
-        c.k(descriptor, 9, Ce.s0_2.a, value.eventCategory)
+        c.k(descriptor, 9, String.serializer(), value.eventCategory)
         // authType is left out when it equals "Other Authorization", unless c.x(descriptor) is
         // true.
         if (c.x(descriptor) || value.authType != "Other Authorization") {
@@ -167,5 +175,5 @@ object OtherAuthSerializer : Ce.D_2<OtherAuthModel> {
         }
         c.a(descriptor)
     }
-    override fun typeParametersSerializers(): Array<ye.a_2<*>> = Ce.h0_2.a
+    override fun typeParametersSerializers(): Array<ye.a_2<*>> = EMPTY_SERIALIZER_ARRAY
 }

@@ -1,30 +1,35 @@
+// PluginGeneratedSerialDescriptor and EMPTY_SERIALIZER_ARRAY are internal to kotlinx.serialization
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.koin.generated.DefaultKy
 
-import Ce.D_2
-import Ce.J_2
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Reads and writes PartnerProperty2 as fifteen nullable elements. Each element's bit in the mask
  * is 1 shifted left by its index, so fifteen bits fit in one Int.
  */
-public object PartnerPropertySerializer : D_2<PartnerProperty2> {
+public object PartnerPropertySerializer : GeneratedSerializer<PartnerProperty2> {
   @JvmField
-  public val DESCRIPTOR: Ce.g0_2 = Ce.g0_2("sid.sdk.ui.models.root.PartnerProperty", this, 15).apply {
-      j("partnerName", true)
-      j("themeColorLight", true)
-      j("themeColorDark", true)
-      j("textLightPrimary", true)
-      j("textDarkPrimary", true)
-      j("textLightSecondary", true)
-      j("textDarkSecondary", true)
-      j("widgetBackgroundColorLight", true)
-      j("widgetBackgroundColorDark", true)
-      j("warningColorLight", true)
-      j("warningColorDark", true)
-      j("isShowErrorOnMain", true)
-      j("errorType", true)
-      j("elkHorizontalPadding", true)
-      j("elkSpaceUserInfoMini", true)
+  public val DESCRIPTOR: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("sid.sdk.ui.models.root.PartnerProperty", this, 15).apply {
+      addElement("partnerName", true)
+      addElement("themeColorLight", true)
+      addElement("themeColorDark", true)
+      addElement("textLightPrimary", true)
+      addElement("textDarkPrimary", true)
+      addElement("textLightSecondary", true)
+      addElement("textDarkSecondary", true)
+      addElement("widgetBackgroundColorLight", true)
+      addElement("widgetBackgroundColorDark", true)
+      addElement("warningColorLight", true)
+      addElement("warningColorDark", true)
+      addElement("isShowErrorOnMain", true)
+      addElement("errorType", true)
+      addElement("elkHorizontalPadding", true)
+      addElement("elkSpaceUserInfoMini", true)
   }
 
   /**
@@ -33,9 +38,9 @@ public object PartnerPropertySerializer : D_2<PartnerProperty2> {
    */
   private val childSerializers: Array<ye.a_2<*>>
    get() {
-    val stringSerializer = Ce.s0_2.a
-    val intSerializer = J_2.a
-    return arrayOf(ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(Ce.g_2.a), ze.a_2.a(stringSerializer), ze.a_2.a(intSerializer), ze.a_2.a(intSerializer))
+    val stringSerializer = String.serializer()
+    val intSerializer = Int.serializer()
+    return arrayOf(ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(Boolean.serializer()), ze.a_2.a(stringSerializer), ze.a_2.a(intSerializer), ze.a_2.a(intSerializer))
    }
 
   public override fun deserialize(decoder: Be.c_2): PartnerProperty2 {
@@ -63,66 +68,66 @@ public object PartnerPropertySerializer : D_2<PartnerProperty2> {
     while (loop) {
       when (val index = inputDecoder.i(DESCRIPTOR)) {
         0 -> {
-          partnerName = inputDecoder.u(DESCRIPTOR, 0, Ce.s0_2.a, partnerName)
+          partnerName = inputDecoder.u(DESCRIPTOR, 0, String.serializer(), partnerName)
           givenMask0 = givenMask0 or 0x1
         }
         1 -> {
-          themeColorLight = inputDecoder.u(DESCRIPTOR, 1, Ce.s0_2.a, themeColorLight)
+          themeColorLight = inputDecoder.u(DESCRIPTOR, 1, String.serializer(), themeColorLight)
           givenMask0 = givenMask0 or 0x2
         }
         2 -> {
-          themeColorDark = inputDecoder.u(DESCRIPTOR, 2, Ce.s0_2.a, themeColorDark)
+          themeColorDark = inputDecoder.u(DESCRIPTOR, 2, String.serializer(), themeColorDark)
           givenMask0 = givenMask0 or 0x4
         }
         3 -> {
-          textLightPrimary = inputDecoder.u(DESCRIPTOR, 3, Ce.s0_2.a, textLightPrimary)
+          textLightPrimary = inputDecoder.u(DESCRIPTOR, 3, String.serializer(), textLightPrimary)
           givenMask0 = givenMask0 or 0x8
         }
         4 -> {
-          textDarkPrimary = inputDecoder.u(DESCRIPTOR, 4, Ce.s0_2.a, textDarkPrimary)
+          textDarkPrimary = inputDecoder.u(DESCRIPTOR, 4, String.serializer(), textDarkPrimary)
           givenMask0 = givenMask0 or 0x10
         }
         5 -> {
-          textLightSecondary = inputDecoder.u(DESCRIPTOR, 5, Ce.s0_2.a, textLightSecondary)
+          textLightSecondary = inputDecoder.u(DESCRIPTOR, 5, String.serializer(), textLightSecondary)
           givenMask0 = givenMask0 or 0x20
         }
         6 -> {
-          textDarkSecondary = inputDecoder.u(DESCRIPTOR, 6, Ce.s0_2.a, textDarkSecondary)
+          textDarkSecondary = inputDecoder.u(DESCRIPTOR, 6, String.serializer(), textDarkSecondary)
           givenMask0 = givenMask0 or 0x40
         }
         7 -> {
-          widgetBackgroundColorLight = inputDecoder.u(DESCRIPTOR, 7, Ce.s0_2.a, widgetBackgroundColorLight)
+          widgetBackgroundColorLight = inputDecoder.u(DESCRIPTOR, 7, String.serializer(), widgetBackgroundColorLight)
           givenMask0 = givenMask0 or 0x80
         }
         8 -> {
-          widgetBackgroundColorDark = inputDecoder.u(DESCRIPTOR, 8, Ce.s0_2.a, widgetBackgroundColorDark)
+          widgetBackgroundColorDark = inputDecoder.u(DESCRIPTOR, 8, String.serializer(), widgetBackgroundColorDark)
           givenMask0 = givenMask0 or 0x100
         }
         9 -> {
-          warningColorLight = inputDecoder.u(DESCRIPTOR, 9, Ce.s0_2.a, warningColorLight)
+          warningColorLight = inputDecoder.u(DESCRIPTOR, 9, String.serializer(), warningColorLight)
           givenMask0 = givenMask0 or 0x200
         }
         10 -> {
-          warningColorDark = inputDecoder.u(DESCRIPTOR, 10, Ce.s0_2.a, warningColorDark)
+          warningColorDark = inputDecoder.u(DESCRIPTOR, 10, String.serializer(), warningColorDark)
           givenMask0 = givenMask0 or 0x400
         }
         11 -> {
-          // Index 11 is the only boolean element, so it uses Ce.g_2.a instead of the string
+          // Index 11 is the only boolean element, so it uses Boolean.serializer() instead of the string
           // serializer.
-          isShowErrorOnMain = inputDecoder.u(DESCRIPTOR, 11, Ce.g_2.a, isShowErrorOnMain)
+          isShowErrorOnMain = inputDecoder.u(DESCRIPTOR, 11, Boolean.serializer(), isShowErrorOnMain)
           givenMask0 = givenMask0 or 0x800
         }
         12 -> {
-          errorType = inputDecoder.u(DESCRIPTOR, 12, Ce.s0_2.a, errorType)
+          errorType = inputDecoder.u(DESCRIPTOR, 12, String.serializer(), errorType)
           givenMask0 = givenMask0 or 0x1000
         }
         13 -> {
-          // Indices 13 and 14 are the only int elements and use J_2.a.
-          elkHorizontalPadding = inputDecoder.u(DESCRIPTOR, 13, J_2.a, elkHorizontalPadding)
+          // Indices 13 and 14 are the only int elements and use Int.serializer().
+          elkHorizontalPadding = inputDecoder.u(DESCRIPTOR, 13, Int.serializer(), elkHorizontalPadding)
           givenMask0 = givenMask0 or 0x2000
         }
         14 -> {
-          elkSpaceUserInfoMini = inputDecoder.u(DESCRIPTOR, 14, J_2.a, elkSpaceUserInfoMini)
+          elkSpaceUserInfoMini = inputDecoder.u(DESCRIPTOR, 14, Int.serializer(), elkSpaceUserInfoMini)
           givenMask0 = givenMask0 or 0x4000
         }
         -1 -> loop = false
@@ -145,5 +150,5 @@ public object PartnerPropertySerializer : D_2<PartnerProperty2> {
 
   public override fun childSerializers(): Array<ye.a_2<*>> = childSerializers
 
-  public override fun typeParametersSerializers(): Array<ye.a_2<*>> = Ce.h0_2.a
+  public override fun typeParametersSerializers(): Array<ye.a_2<*>> = EMPTY_SERIALIZER_ARRAY
 }

@@ -13,18 +13,18 @@ class ResolveDependenciesLambda(@JvmField val container: DependencyContainer) :
    * storage, token controller. The container is passed as its own resolution context.
    */
   override fun invoke(): LinkViewModel {
-    val appTokenState: AppTokenState =
+    val appTokenState: WebLinkStore =
         run {
               // The log entry is written before the lookup, so a lookup that throws still leaves a
               // record of the requested class.
               LibraryLogger.i(
                   "Запрошена зависимость с добавлением в контейнер - ",
-                  AppTokenState::class,
+                  WebLinkStore::class,
                   "DI CONTAINER",
                   null,
                   12
               )
-              container.getSingleton<AppTokenState>(context = container)
+              container.getSingleton<WebLinkStore>(context = container)
             }
     val uiRamStorage: UiRamStorage =
         run {

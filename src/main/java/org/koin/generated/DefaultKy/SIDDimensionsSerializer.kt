@@ -1,18 +1,25 @@
+// PluginGeneratedSerialDescriptor and EMPTY_SERIALIZER_ARRAY are internal to kotlinx.serialization
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.koin.generated.DefaultKy
 
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import sid.sdk.global.models.SIDDimensions
 
-internal object SIDDimensionsSerializer : Ce.D_2 {
+internal object SIDDimensionsSerializer : GeneratedSerializer {
       /**
        * Two optional Int elements; their order fixes indices 0 and 1 used below.
        */
-      private val serialDescriptor: Ce.g0_2 = Ce.g0_2("sid.sdk.global.models.SIDDimensions", this,2).apply {
-			  j("elkHorizontalPadding", true)
-				j("elkSpaceUserInfoMini", true)
+      private val serialDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("sid.sdk.global.models.SIDDimensions", this,2).apply {
+			  addElement("elkHorizontalPadding", true)
+				addElement("elkSpaceUserInfoMini", true)
 			}
     override fun childSerializers(): Array<ye.a_2> = arrayOf<ye.a_2>(
-ze.a_2.a(Ce.J_2.a),
-ze.a_2.a(Ce.J_2.a)
+ze.a_2.a(Int.serializer()),
+ze.a_2.a(Int.serializer())
       )
     override fun deserialize(decoder: Be.c_2): SIDDimensions {
       val descriptor = SIDDimensionsSerializer.serialDescriptor
@@ -26,8 +33,8 @@ ze.a_2.a(Ce.J_2.a)
       when (val index = struct.i(descriptor)) {
         -1 -> endProcessed = true
 				// Index 0 sets bit 1 and index 1 sets bit 2, so reading both gives seen = 3.
-				0 -> {elkHorizontalPadding = struct.u(descriptor, 0, Ce.J_2.a, elkHorizontalPadding) as Int?; seen = seen or 1}
-				1 -> {elkSpaceUserInfoMini = struct.u(descriptor, 1, Ce.J_2.a, elkSpaceUserInfoMini) as Int?; seen = seen or 2}
+				0 -> {elkHorizontalPadding = struct.u(descriptor, 0, Int.serializer(), elkHorizontalPadding) as Int?; seen = seen or 1}
+				1 -> {elkSpaceUserInfoMini = struct.u(descriptor, 1, Int.serializer(), elkSpaceUserInfoMini) as Int?; seen = seen or 2}
         else -> throw ye.f_2(index)
             }
     			}
@@ -47,5 +54,5 @@ ze.a_2.a(Ce.J_2.a)
       struct.a(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<ye.a_2> = Ce.h0_2.a
+    override fun typeParametersSerializers(): Array<ye.a_2> = EMPTY_SERIALIZER_ARRAY
 						}

@@ -1,20 +1,27 @@
+// PluginGeneratedSerialDescriptor and EMPTY_SERIALIZER_ARRAY are internal to kotlinx.serialization
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.koin.generated.DefaultKy
 
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import sid.sdk.global.models.SIDNetwork
 
-object SIDNetworkSerializer : Ce.D_2<SIDNetwork> {
+object SIDNetworkSerializer : GeneratedSerializer<SIDNetwork> {
     override val descriptor: Ae.f_2
 
     init {
-        val initializer = Ce.g0_2(
+        val initializer = PluginGeneratedSerialDescriptor(
             "sid.sdk.global.models.SIDNetwork",
             this,
             2
         )
         // Both elements are registered with true, and deserialize accepts either field being
         // absent.
-        initializer.j("versionELK", true)
-        initializer.j("headersELK", true)
+        initializer.addElement("versionELK", true)
+        initializer.addElement("headersELK", true)
         descriptor = initializer
     }
 
@@ -22,7 +29,7 @@ object SIDNetworkSerializer : Ce.D_2<SIDNetwork> {
         // The order must match the descriptor indices: 0 is versionELK and 1 is headersELK.
         val allFields = SIDNetwork.`$childSerializers`
         return arrayOf(
-            ze.a_2.a(Ce.s0_2.a),
+            ze.a_2.a(String.serializer()),
             ze.a_2.a(allFields[1])
         )
     }
@@ -41,7 +48,7 @@ object SIDNetworkSerializer : Ce.D_2<SIDNetwork> {
             when (val index = composite.i(desc)) {
                 -1 -> reading = false
                 0 -> {
-                    version = composite.u(desc, 0, Ce.s0_2.a, version) as String?
+                    version = composite.u(desc, 0, String.serializer(), version) as String?
                     flags = flags or 1
                 }
 
@@ -65,5 +72,5 @@ object SIDNetworkSerializer : Ce.D_2<SIDNetwork> {
         output.a(desc)
     }
 
-    override fun typeParametersSerializers(): Array<ye.a_2<*>> = Ce.h0_2.a
+    override fun typeParametersSerializers(): Array<ye.a_2<*>> = EMPTY_SERIALIZER_ARRAY
 }

@@ -1,6 +1,12 @@
+// PluginGeneratedSerialDescriptor and EMPTY_SERIALIZER_ARRAY are internal to kotlinx.serialization
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.koin.generated.DefaultKy
 
-import Ce.D_2
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import sid.sdk.global.models.SIDColor
 import sid.sdk.global.models.SIDDimensions
 import sid.sdk.global.models.SIDErrorTypes
@@ -13,21 +19,21 @@ import sid.sdk.global.models.SIDTexts
  * Reads and writes SIDPreferences as ten elements. An element's position in DESCRIPTOR is both its
  * decode index and its bit in the presence mask.
  */
-public object SIDPreferencesSerializer : D_2<SIDPreferences> {
+public object SIDPreferencesSerializer : GeneratedSerializer<SIDPreferences> {
   @JvmField
-  public val DESCRIPTOR: Ce.g0_2 = Ce.g0_2("sid.sdk.global.models.SIDPreferences", this, 10).apply {
+  public val DESCRIPTOR: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("sid.sdk.global.models.SIDPreferences", this, 10).apply {
       // The order of these ten names must match childSerializers and the indices in deserialize.
       // Reordering them would route values to the wrong field.
-      j("texts", true)
-      j("themeColor", true)
-      j("primaryColor", true)
-      j("secondaryColor", true)
-      j("warningColor", true)
-      j("widgetBackgroundColor", true)
-      j("fonts", true)
-      j("dimensions", true)
-      j("network", true)
-      j("elkErrorType", true)
+      addElement("texts", true)
+      addElement("themeColor", true)
+      addElement("primaryColor", true)
+      addElement("secondaryColor", true)
+      addElement("warningColor", true)
+      addElement("widgetBackgroundColor", true)
+      addElement("fonts", true)
+      addElement("dimensions", true)
+      addElement("network", true)
+      addElement("elkErrorType", true)
   }
 
   /**
@@ -123,5 +129,5 @@ public object SIDPreferencesSerializer : D_2<SIDPreferences> {
 
   public override fun childSerializers(): Array<ye.a_2<*>> = childSerializers
 
-  public override fun typeParametersSerializers(): Array<ye.a_2<*>> = Ce.h0_2.a
+  public override fun typeParametersSerializers(): Array<ye.a_2<*>> = EMPTY_SERIALIZER_ARRAY
 }

@@ -28,7 +28,7 @@ internal class SessionStorage(
         ReentrantReadWriteLock()
     }
 
-    fun getSavedLogUid(): String? {
+    override fun getSavedLogUid(): String? {
         val name = "MAU_STORAGE"
         val lock = lock.value.readLock()
         lock.lock()

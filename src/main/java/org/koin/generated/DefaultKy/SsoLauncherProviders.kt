@@ -7,7 +7,7 @@ object SessionManagerProvider : () -> AppTokenController {
 }
 
 /** Resolves the app-token RAM storage that [SsoLauncher] reports an invalid link to. */
-object ErrorHandlerProvider : () -> AppTokenState {
-    override fun invoke(): AppTokenState =
-        DependencyContainer.container.resolveFrom(AppTokenState::class)
+object ErrorHandlerProvider : () -> WebLinkStore {
+    override fun invoke(): WebLinkStore =
+        DependencyContainer.container.resolveFrom(WebLinkStore::class)
 }

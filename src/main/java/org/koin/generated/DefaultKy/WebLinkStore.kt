@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-internal class WebLinkStore(
+class WebLinkStore(
     private val coroutineScopes: CoroutineScopes,
 ) : LinkStorage {
     /**

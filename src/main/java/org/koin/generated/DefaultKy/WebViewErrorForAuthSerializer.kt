@@ -1,28 +1,36 @@
+// PluginGeneratedSerialDescriptor and EMPTY_SERIALIZER_ARRAY are internal to kotlinx.serialization
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.koin.generated.DefaultKy
+
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Element indices 0–9 must stay in the same order in the descriptor, childSerializers, the decode
  * branches and the bitmask bits.
  */
-public object WebViewErrorForAuthSerializer : Ce.D_2<WebViewErrorForAuth> {
-  private val descriptor: Ce.g0_2 =
-      Ce.g0_2("sid.sdk.global.analytics.models.AnalyticModels.WebViewErrorForAuth",
+public object WebViewErrorForAuthSerializer : GeneratedSerializer<WebViewErrorForAuth> {
+  private val descriptor: PluginGeneratedSerialDescriptor =
+      PluginGeneratedSerialDescriptor("sid.sdk.global.analytics.models.AnalyticModels.WebViewErrorForAuth",
       this, 10).apply {
-    j("auth_type", true)
-    j("type_front", true)
-    j("event_category", true)
-    j("channel", true)
-    j("partnerName", true)
-    j("sdkVersion", true)
-    j("clientId", true)
-    j("error_link", true)
-    j("uri_is_null", true)
-    j("eventName", true)
+    addElement("auth_type", true)
+    addElement("type_front", true)
+    addElement("event_category", true)
+    addElement("channel", true)
+    addElement("partnerName", true)
+    addElement("sdkVersion", true)
+    addElement("clientId", true)
+    addElement("error_link", true)
+    addElement("uri_is_null", true)
+    addElement("eventName", true)
   }
 
   override fun getDescriptor(): Ae.f_2 = descriptor
 
-  override fun typeParametersSerializers(): Array<ye.a_2<*>> = Ce.h0_2.a
+  override fun typeParametersSerializers(): Array<ye.a_2<*>> = EMPTY_SERIALIZER_ARRAY
 
   /**
    * Entries follow descriptor order; entries 2–7 are wrapped for the nullable String fields, and
@@ -31,16 +39,16 @@ public object WebViewErrorForAuthSerializer : Ce.D_2<WebViewErrorForAuth> {
   override fun childSerializers(): Array<ye.a_2<*>> {
 
     return arrayOf(
-    Ce.s0_2.a,
-    Ce.s0_2.a,
-    ze.a_2.a(Ce.s0_2.a),
-    ze.a_2.a(Ce.s0_2.a),
-    ze.a_2.a(Ce.s0_2.a),
-    ze.a_2.a(Ce.s0_2.a),
-    ze.a_2.a(Ce.s0_2.a),
-    ze.a_2.a(Ce.s0_2.a),
-    Ce.g_2.a,
-    Ce.s0_2.a
+    String.serializer(),
+    String.serializer(),
+    ze.a_2.a(String.serializer()),
+    ze.a_2.a(String.serializer()),
+    ze.a_2.a(String.serializer()),
+    ze.a_2.a(String.serializer()),
+    ze.a_2.a(String.serializer()),
+    ze.a_2.a(String.serializer()),
+    Boolean.serializer(),
+    String.serializer()
     )
   }
 
@@ -78,29 +86,29 @@ public object WebViewErrorForAuthSerializer : Ce.D_2<WebViewErrorForAuth> {
           bitMask__ = bitMask__ or 0x0000_0002
         }
         2 -> {
-          `eventCategory` = decoder__.u(desc, 2, Ce.s0_2.a,
+          `eventCategory` = decoder__.u(desc, 2, String.serializer(),
               `eventCategory`)
           bitMask__ = bitMask__ or 0x0000_0004
         }
         3 -> {
-          `channel` = decoder__.u(desc, 3, Ce.s0_2.a, `channel`)
+          `channel` = decoder__.u(desc, 3, String.serializer(), `channel`)
           bitMask__ = bitMask__ or 0x0000_0008
         }
         4 -> {
-          `partnerName` = decoder__.u(desc, 4, Ce.s0_2.a,
+          `partnerName` = decoder__.u(desc, 4, String.serializer(),
               `partnerName`)
           bitMask__ = bitMask__ or 0x0000_0010
         }
         5 -> {
-          `sdkVersion` = decoder__.u(desc, 5, Ce.s0_2.a, `sdkVersion`)
+          `sdkVersion` = decoder__.u(desc, 5, String.serializer(), `sdkVersion`)
           bitMask__ = bitMask__ or 0x0000_0020
         }
         6 -> {
-          `clientId` = decoder__.u(desc, 6, Ce.s0_2.a, `clientId`)
+          `clientId` = decoder__.u(desc, 6, String.serializer(), `clientId`)
           bitMask__ = bitMask__ or 0x0000_0040
         }
         7 -> {
-          `errorLink` = decoder__.u(desc, 7, Ce.s0_2.a, `errorLink`)
+          `errorLink` = decoder__.u(desc, 7, String.serializer(), `errorLink`)
           bitMask__ = bitMask__ or 0x0000_0080
         }
         8 -> {
@@ -129,18 +137,18 @@ public object WebViewErrorForAuthSerializer : Ce.D_2<WebViewErrorForAuth> {
     // Elements 0–2 are written on every call.
     output__.s(desc, 0, `value`.authType)
     output__.s(desc, 1, `value`.typeFront)
-    output__.k(desc, 2, Ce.s0_2.a, `value`.eventCategory)
+    output__.k(desc, 2, String.serializer(), `value`.eventCategory)
     // Elements 3–7 are left out when null, unless output__.x(desc) returns true.
     if (output__.x(desc) || `value`.channel != null)
-      output__.k(desc, 3, Ce.s0_2.a, `value`.channel)
+      output__.k(desc, 3, String.serializer(), `value`.channel)
     if (output__.x(desc) || `value`.partnerName != null)
-      output__.k(desc, 4, Ce.s0_2.a, `value`.partnerName)
+      output__.k(desc, 4, String.serializer(), `value`.partnerName)
     if (output__.x(desc) || `value`.sdkVersion != null)
-      output__.k(desc, 5, Ce.s0_2.a, `value`.sdkVersion)
+      output__.k(desc, 5, String.serializer(), `value`.sdkVersion)
     if (output__.x(desc) || `value`.clientId != null)
-      output__.k(desc, 6, Ce.s0_2.a, `value`.clientId)
+      output__.k(desc, 6, String.serializer(), `value`.clientId)
     if (output__.x(desc) || `value`.errorLink != null)
-      output__.k(desc, 7, Ce.s0_2.a, `value`.errorLink)
+      output__.k(desc, 7, String.serializer(), `value`.errorLink)
     // uriIsNull is written only when it is true or when x(desc) returns true.
     if (output__.x(desc) || `value`.uriIsNull)
       output__.h(desc, 8, `value`.uriIsNull)

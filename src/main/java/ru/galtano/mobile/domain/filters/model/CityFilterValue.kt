@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
 import numbers.NumberUtils
 
 @GenerateAdapterAnnotation(generateAdapter = true)
-internal data class CityFilterValue(
+data class CityFilterValue(
 
     val shopId: String,
 
