@@ -16,7 +16,7 @@ sealed class CyteRenContentState {
      * Holds the push subscription block and the paged feed together, so both render at once.
      */
     data class Content(
-        val pushSubState: PushSubBlockState,
+        val pushSubState: PushSubStatus,
         val feedState: PagingState<NotificationGroupDomain>,
     ) : CyteRenContentState()
 

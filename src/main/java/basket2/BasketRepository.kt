@@ -10,9 +10,9 @@ import schedulers.AppSchedulers
 import storage.BasketPrefs
 
 class BasketRepository(
-    private val basketPrefs: BasketPrefs,
-    private val basketApiService: BasketApiService,
-    private val createBasketRepository: CreateBasketRepository,
+    val basketPrefs: BasketPrefs,
+    val basketApiService: BasketApiService,
+    val createBasketRepository: CreateBasketRepository,
     appInfoProvider: RequiredHeadersProvider,
 ) : BaseApiRepository(appInfoProvider) {
 

@@ -19,6 +19,7 @@ sealed class CardState {
     /**
      * Only CashedCard and ActualCard carry a number; NoCard and ProcessingCard yield null.
      */
+    @JvmName("cardNumberOrNull")
     fun getCardNumber(): String? {
         return when (this) {
             is CashedCard -> cardNumber

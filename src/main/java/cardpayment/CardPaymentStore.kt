@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * always see one whole state value at a time.
  */
 class CardPaymentStore {
-    val state = MutableStateFlow(CardPaymentState.Initial)
+    val state = MutableStateFlow(CardPaymentState.initial)
 
     fun dispatch(event: PaymentAction){
         when(event){
@@ -71,11 +71,11 @@ class CardPaymentStore {
                     )
                 }
             }
-            is PaymentAction.SavedCardSelected -> {
+            is PaymentAction.ErrorReceived -> {
                 state.update {
                     it.copy(
                         isActionLoading = false,
-                        error = event.token,
+                        error = event.error,
                     )
                 }
             }

@@ -7,12 +7,13 @@ import appinfo.AppInfoHolder
 import app.navigation.NavigationEvent
 import app.navigation.PaymentAction
 import app.core2.ResultState
-import core.navArgs
+import app.core2.navArgs
 import domain.PaymentInteractor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
 import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.model.CertificateZenriMexArgs
-import rx.ioMain
+import rxutils.applySchedulers as ioMain
 import ui.BaseViewModel
 
 class CardPaymentViewModel(
@@ -57,12 +58,12 @@ class CardPaymentViewModel(
             return
         }
         when (args.data.kind) {
-            PaymentKind.Orders -> {
+            CardPaymentArgs.FROM.CHECKOUT -> {
                 postSingleEvents(NavigationEvent.SetProgressVisible(isCertificate))
-                postSingleEvents(NavigationEvent.NavigateToZenriMex)
+                postSingleEvents(NavigationEvent.NavigateToZenriMex.INSTANCE)
             }
 
-            PaymentKind.Certificates -> {
+            CardPaymentArgs.FROM.ORDERS, CardPaymentArgs.FROM.OTHER -> {
                 if (args.data.isCertificate) {
                     postSingleEvents(
                         NavigationEvent.NavigateToCertificateThanks(
@@ -74,7 +75,7 @@ class CardPaymentViewModel(
                         )
                     )
                 } else {
-                    postSingleEvents(NavigationEvent.PostResultAndBack)
+                    postSingleEvents(NavigationEvent.PostResultAndBack.INSTANCE)
                 }
             }
         }

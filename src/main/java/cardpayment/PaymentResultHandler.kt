@@ -24,7 +24,7 @@ class PaymentResultHandler(
             viewModel.store.dispatch(
                 PaymentAction.SavedCardsLoaded(
                    items.map { savedCard ->
-                        if (savedCard.token.value == itemId) {
+                        if (savedCard.token.cardNumber == itemId) {
                             savedCard.copy(isDeleteLoading = true)
                         } else savedCard
                     }
@@ -38,7 +38,7 @@ class PaymentResultHandler(
             // itemId.
             val aOperationResultFilter = ArrayList<SavedCardUi>()
             for (aOperationResultFilterElement in items) {
-                if (aOperationResultFilterElement.token.value == itemId) continue
+                if (aOperationResultFilterElement.token.cardNumber == itemId) continue
                 aOperationResultFilter.add(aOperationResultFilterElement)
             }
             viewModel.store.dispatch(
@@ -58,11 +58,11 @@ class PaymentResultHandler(
             // throw before the snackbar and the spinner reset.
             val err = result.throwable as ParsedError
             Logger2.e(err)
-            viewModel.postSingleEvents(NavigationEvent.ShowDeleteCardErrorSnackbar)
+            viewModel.postSingleEvents(NavigationEvent.ShowDeleteCardErrorSnackbar.INSTANCE)
             viewModel.store.dispatch(
                 PaymentAction.SavedCardsLoaded(
                     items.map { savedCard ->
-                        if (savedCard.token.value == itemId) {
+                        if (savedCard.token.cardNumber == itemId) {
                             savedCard.copy(isDeleteLoading = false)
                         } else savedCard
                     }

@@ -1,6 +1,6 @@
 package checkout2
 
-import checkout.CheckoutGlobalState
+import app.checkout.model.CheckoutState as CheckoutGlobalState
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
 
 sealed class CheckoutAction {

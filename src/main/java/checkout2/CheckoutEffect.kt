@@ -1,7 +1,7 @@
 package checkout2
 
 import voucher.VoucherInfo
-import summary.CheckoutSummary
+import checkout.CheckoutSummary
 import app.catalog.basket.ItemsSummary
 import app.certificate.CertificateInfo
 import app.checkout.state.CheckResult
@@ -9,7 +9,7 @@ import app.checkout.state.LastOrderInfo
 import app.checkout3.PaymentMethodDomain
 import app.delivery.CourierDelivery
 import app.delivery.CourierOption
-import delivery.DeliveryMethod
+import app.delivery.DeliveryType
 import app.delivery.PickupSelection
 import app.errors.ParsedError
 import app.points.PointList
@@ -69,7 +69,7 @@ sealed class CheckoutEffect {
         val receiverError: ErrorCode?,
         val summary: CheckoutSummary?,
         val paymentMethod: PaymentMethodDomain?,
-        val deliveryMethod: DeliveryMethod?,
+        val deliveryMethod: DeliveryType?,
         val deliveryCourierInfo: CourierDelivery?,
         val deliveryMailInfo: CourierOption?,
         val deliveryPickupInfo: PickupSelection?,

@@ -1,15 +1,16 @@
 package checkout2
 
 import voucher.VoucherInfo
-import summary.CheckoutSummary
+import checkout.CheckoutSummary
 import app.catalog.basket.ItemsSummary
+import app.catalog.basket.PromoCode
 import app.certificate.CertificateInfo
 import app.checkout.state.CheckResult
 import app.checkout.state.LastOrderInfo
 import app.checkout3.PaymentMethodDomain
 import app.delivery.CourierDelivery
 import app.delivery.CourierOption
-import delivery.DeliveryMethod
+import app.delivery.DeliveryType
 import app.delivery.DeliveryOption2
 import app.delivery.PickupSelection
 import app.errors.ParsedError
@@ -34,7 +35,7 @@ data class CheckoutState(
     val receiverError: ErrorCode,
     val paymentMethod: PaymentMethodDomain?,
     val isPaymentMethodPassedCheck: Boolean,
-    val selectedDeliveryMethod: DeliveryMethod?,
+    val selectedDeliveryMethod: DeliveryType?,
     val deliveryCourierInfo: CourierDelivery?,
     val deliveryMailInfo: CourierOption?,
     val deliveryPickupInfo: PickupSelection?,
@@ -61,9 +62,9 @@ data class CheckoutState(
         null -> null
         // Only the info matching the selected method is returned; the other stored infos are
         // ignored, so switching methods does not require clearing them.
-        DeliveryMethod.PICKUP -> deliveryPickupInfo
-        DeliveryMethod.COURIER -> deliveryCourierInfo
-        DeliveryMethod.MAIL -> deliveryMailInfo
+        DeliveryType.PICKUP -> deliveryPickupInfo
+        DeliveryType.COURIER -> deliveryCourierInfo
+        DeliveryType.MAIL -> deliveryMailInfo
         else -> null
     }
 
@@ -88,7 +89,7 @@ data class CheckoutState(
                 "",
                 null,
                 null,
-                null,
+                PromoCode.EMPTY_PROMO_CODE,
             ),
             summary = null,
             preorderProduct = null,

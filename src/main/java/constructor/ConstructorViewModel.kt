@@ -1,6 +1,7 @@
 package constructor
 
 import app.analytics.AnalyticsTracker
+import app.core2.navArgs
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import basket.interactor.BasketInteractor
@@ -22,8 +23,8 @@ import logging.Logger
 import messages.toDomainSeparatedMessage
 import model.ConstructorPage
 import model.ConstructorPage.ConstructorBlock
-import model.Page
-import model.PageRequest
+import app.page.Page
+import app.page.PageRequest
 import paging.PagingHelper
 import app.product5.ProductCache
 import app.product5.ProductInteractor
@@ -43,11 +44,11 @@ internal class ConstructorViewModel(
     savedState: SavedStateHandle,
     private val constructorRepository: ConstructorInteractor,
     private val eventChannel: ProductCatalogViewModel,
-    private val appAnalyticsManager: AnalyticsTracker,
+    appAnalyticsManager: AnalyticsTracker,
     private val shelfRouter: ProductsLoader,
     private val sharedFiltersManager: SharedFiltersManager,
     private val pageController: ResultDispatcher,
-    private val userInteractor: UserSessionRepository,
+    userInteractor: UserSessionRepository,
     basketInteractor: BasketInteractor,
     favoritesRepository: FavoriteProductsRepository,
     customerAttractionManager: ProductCache,
@@ -61,7 +62,7 @@ internal class ConstructorViewModel(
     appAnalyticsManager,
     customerAttractionManager
 ) {
-    private val argsProvider by navArgFromProvide<ConstructorFragmentArgs>()
+    private val argsProvider by navArgs<ConstructorFragmentArgs>()
     /**
      * This stays null until a page with a FilterBlock has loaded. Calls on it are null-safe for
      * that reason.
@@ -392,18 +393,18 @@ internal class ConstructorViewModel(
     fun updatePage() {
         // The args are read on every call, so a reload triggered by an auth change requests the
         // same page id and index.
-        val pageId = argsProvider.data.pageId
-        val pageIndex = argsProvider.data.pageIndex
+        val pageId = argsProvider.data.path
+        val pageIndex = argsProvider.data.count
         // Only published pages are requested. The page list is passed to validateAndInitPage only
         // through execute's action.
         viewModelScope.launch {
             execute(
                 homeIntent = {
-                    constructorRepository.client.loadPages(
+                    constructorRepository.client.fetchConstructorPages(
                         request = PageRequest(
-                            pageId = pageId,
-                            pageIndex = pageIndex,
-                            mode = PageRequest.Mode.ONLY_PUBLISHED
+                            path = pageId,
+                            project = pageIndex,
+                            publicationStatus = PageRequest.PublicationStatus.ONLY_PUBLISHED
                         ))
                 },
                 action = { pages -> validateAndInitPage(pages) }

@@ -48,9 +48,9 @@ data class CourierState(
 			dateToTimeIntervalsMap = emptyMap(),
 			selectedDate = MoscowDate(Date()),
 			selectedTimeInterval = AddressDetails(
-				startTime = 0,
-				endTime = "",
-				available = false,
+				dayId = 0,
+				time = "",
+				isDefault = false,
 			),
 			deliveryCost = null,
 			error = null,

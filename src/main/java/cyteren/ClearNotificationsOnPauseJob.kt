@@ -1,6 +1,6 @@
 package cyteren
 
-import app.interaction.awaitSingle
+import kotlinx.coroutines.rx2.await
 
 class ClearNotificationsOnPauseJob(
     private val viewModel: CyteRenViewModel,
@@ -9,13 +9,13 @@ class ClearNotificationsOnPauseJob(
 
     suspend fun run() {
         viewModel.execute({
+        }, {
             with(viewModel.repository) {
-                countSource.clear(notificationIds)
-                // This is requested only after clear returns, and the empty callback below
-                // discards the count.
-                awaitSingle(unreadNotificationCount())
+                countSource.markAsRead(notificationIds)
+                // This is requested only after the ids are marked read, and the empty callback
+                // above discards the count.
+                getUnreadNotificationCount().await()
             }
-        }) {
-        }
+        })
     }
 }

@@ -14,7 +14,7 @@ import paging2.PagingState
  * Keeps the latest push block and feed states and rebuilds contentState after every event,
  * including events that only change the top bar or filters.
  */
-internal class CyteRenStore {
+class CyteRenStore {
     val state = MutableStateFlow(CyteRenState())
 
     private var pushState: CyteRenBlockState = CyteRenBlockState.Loading
@@ -74,7 +74,7 @@ internal class CyteRenStore {
                 )
             }
 
-            is CyteRenEvent.NewNotificationFilter -> {
+            is CyteRenEvent.NewChosenFilter -> {
                 state.update { it.copy(chosenNotificationFilter = event.notificationFilterType) }
             }
         }
@@ -113,7 +113,7 @@ internal class CyteRenStore {
     }
 
     /**
-     * Both Empty and Loading show the spinner. NoContent shows the empty placeholder, and
+     * Both Idle and Loading show the spinner. Empty shows the empty placeholder, and
      * InitialError shows the retry screen.
      */
     private fun updateFromFeed(feedState: PagingState<NotificationGroupDomain>) {
@@ -125,9 +125,9 @@ internal class CyteRenStore {
                         feedState
                     )
 
-                    is PagingState.NoContent -> CyteRenContentState.Empty
+                    is PagingState.Empty -> CyteRenContentState.Empty
                     is PagingState.InitialError -> CyteRenContentState.Error(feedState.error)
-                    is PagingState.Empty, is PagingState.Loading -> CyteRenContentState.Loading
+                    is PagingState.Idle, is PagingState.Loading -> CyteRenContentState.Loading
                 }
             )
         }

@@ -2,8 +2,10 @@ package cyteren
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
-import app.interaction.awaitSingle
+import app.events.EventTracker
+import kotlinx.coroutines.rx2.await
+import app.lambdas.DispatchLambda
+import app.productcard.PushSubscriptionResultHandler
 import app.notifications2.NotificationDomain
 import app.notifications2.NotificationFilterType
 import app.notifications2.NotificationGroupDomain
@@ -20,9 +22,9 @@ import paging.PagingController
 import ui.BaseViewModel
 
 class CyteRenViewModel(
-    private val router: CyteRenStore,
+    val router: CyteRenStore,
     val repository: NotificationInteractor,
-    private val tracker: AnalyticsTracker,
+    val tracker: EventTracker,
     cyteRenFiltersFeatureFlag: NotificationCenterFiltersFlag,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<CyteRenNavigation>(savedStateHandle) {
@@ -35,12 +37,11 @@ class CyteRenViewModel(
      * loader, which reads filter when it loads.
      */
     val notificationPager = PagingController<NotificationGroupDomain>(
-        pagingConfig = PagingConfig(
-            maxRetries = 1,
+        config = PagingConfig(
             initialPage = 1,
-            pageSize = 5,
+            itemsByPage = 5,
         ),
-        itemLoader = { page ->
+        pageFetcher = { page, _ ->
             rxSingle { NotificationPageLoader(this@CyteRenViewModel, page).run() }
         },
     )
@@ -52,7 +53,7 @@ class CyteRenViewModel(
     init {
         loadData()
         addDisposable(
-            notificationPager.observeState().subscribe { onStateUpdate(it) }
+            notificationPager.observeState().subscribe { router.handleEvent(CyteRenEvent.NewNotificationFeedState(it)) }
         )
     }
 
@@ -60,27 +61,26 @@ class CyteRenViewModel(
 
     private val pendingItems = mutableListOf<NotificationDomain>()
 
-    private var pageSize = 0
+    var pageSize = 0
 
     private var pushJob: Job? = null
 
     init {
         router.handleEvent(
-            CyteRenEvent.Init(cyteRenFiltersFeatureFlag.value)
+            CyteRenEvent.Init(cyteRenFiltersFeatureFlag.isEnabled())
         )
     }
 
     private fun loadData() {
         // These launches and the refresh below run concurrently, and nothing fixes their order.
         viewModelScope.launch {
-            CartItemActionsRecompose(this@CyteRenViewModel).run()
+            pushSubStatusCoroutine()
         }
         viewModelScope.launch {
-            execute({
-                repository.countSource.loadCount()
-            }) {
-                repository.getNotificationPushStatus(it)
-            }
+            // DispatchLambda 11 keeps the unread count as pageSize and shows the check-all button.
+            execute({ DispatchLambda(this@CyteRenViewModel, 11)(it) }, {
+                repository.getUnreadNotificationCount().await()
+            })
         }
         notificationPager.retryOrRefresh()
     }
@@ -90,7 +90,7 @@ class CyteRenViewModel(
 
         // While pageSize is still 0, the first click already hides the top bar buttons.
         if (pendingItems.size >= pageSize) {
-            router.handleEvent(CyteRenEvent.NewTopBarState(showButtons = false))
+            router.handleEvent(CyteRenEvent.NewTopBarState(false))
         }
 
         notificationPager.updateItems(ShelfProductUpdater(index, item))
@@ -101,11 +101,9 @@ class CyteRenViewModel(
         // only the latest value reaches onPushSubscriptionResult.
         pushJob?.cancel()
         pushJob = viewModelScope.launch {
-            execute({
-                awaitSingle(repository.setMobilePushEnabled(toggleValue))
-            }) {
-                onPushSubscriptionResult(it, toggleValue)
-            }
+            execute({ PushSubscriptionResultHandler(this@CyteRenViewModel, toggleValue, 1)(it) }, {
+                repository.setMobilePushEnabled(toggleValue).await()
+            })
         }
     }
 }

@@ -4,7 +4,7 @@ import app.network.toApiError
 import logging.Logger as Logger2
 import paging2.PagingRequestResult
 import app.notifications2.NotificationGroupDomain
-import json.MoshiHolder
+import app.json.MoshiProvider
 
 class NotificationPageLoader(
     private val viewModel: CyteRenViewModel,
@@ -12,9 +12,9 @@ class NotificationPageLoader(
 ) {
 
     suspend fun run(): PagingRequestResult<NotificationGroupDomain> = try {
-        viewModel.repository.countSource.loadPage(page, viewModel.filter)
+        viewModel.repository.countSource.getNotifications(page, viewModel.filter)
     } catch (e: Exception) {
         Logger2.instance.e(e)
-        throw e.toApiError(MoshiHolder.moshi)
+        throw e.toApiError(MoshiProvider.moshi)
     }
 }

@@ -1,11 +1,19 @@
 package cyteren
 
+import app.dispatch.LambdaDispatcher
+import kotlinx.coroutines.rx2.await
+import notification.model.NotificationSetting
+
 /**
- * Fetches the push subscription status and passes the result to handlePushSubStatus.
+ * Fetches the push subscription status and passes the result to LambdaDispatcher case 12, which
+ * shows the push block when mobile push is off.
  */
 internal suspend fun CyteRenViewModel.pushSubStatusCoroutine() {
     execute(
-        request = { repository.getPushSubStatus().await() },
-        onResult = { handlePushSubStatus(it) },
+        onResult = { LambdaDispatcher(this, 12)(it) },
+        block = {
+            repository.loadNotificationSettings().await()
+                .any { it.channel == NotificationSetting.Channel.mobilepush && it.enabled }
+        },
     )
 }

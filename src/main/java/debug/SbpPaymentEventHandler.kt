@@ -12,13 +12,13 @@ import ui.EventSink
  */
 class SbpPaymentEventHandler : EventSink<SbpPaymentState, SbpPaymentEvent> {
     override fun handle(event: SbpPaymentEvent) = when (event) {
-        is SbpPaymentEvent.SbpPaymentReceived -> state.update { oldState -> oldState.copy(qrCodeInfo = event.sbpPayment) }
+        is SbpPaymentEvent.SbpPaymentReceived -> state.update { oldState -> oldState.copy(sbpPayment = event.sbpPayment) }
         is SbpPaymentEvent.Error -> state.update { oldState -> oldState.copy(isLoading = false, error = event.error) }
-        is SbpPaymentEvent.Reset -> state.update { oldState -> oldState.copy(isLoading = event.loading, error = null) }
+        is SbpPaymentEvent.Reset -> state.update { oldState -> oldState.copy(isLoading = event.isLoading, error = null) }
         is SbpPaymentEvent.OrderReceived -> state.update { oldState -> oldState.copy(order = event.order) }
         is SbpPaymentEvent.SetMaxAttemptsReached -> state.update { oldState ->
             oldState.copy(
-                isMaxAttemptsReached = true
+                maxAttemptsReached = true
             )
         }
 
@@ -32,5 +32,5 @@ class SbpPaymentEventHandler : EventSink<SbpPaymentState, SbpPaymentEvent> {
     /**
      * Error clears isLoading and Reset clears error, so a new load never shows the previous error.
      */
-    private val state = MutableStateFlow(SbpPaymentState.INITIAL)
+    val state = MutableStateFlow(SbpPaymentState.INITIAL)
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import java.io.Serializable
 import ru.galtano.mobile.ui.featureScreens.sbpPayment.model.SbpPaymentArgs
-import util.ArgumentsChecker
+import helpers.ArgumentsChecker
 
 /**
  * Аргументы для экрана оплаты СБП.
@@ -17,7 +17,7 @@ data class SbpPaymentFragmentArgs(val data: SbpPaymentArgs) : NavArgs {
         fun fromBundle(bundle: Bundle): SbpPaymentFragmentArgs {
             // Without a "data" entry the screen cannot be built, since the argument has no default
             // value.
-            if (!ArgumentsChecker.hasArgument(bundle, "bundle", SbpPaymentFragmentArgs::class.java, "data")) {
+            if (!ArgumentsChecker.containsArgument(bundle, "bundle", SbpPaymentFragmentArgs::class.java, "data")) {
                 throw IllegalArgumentException(
                     "Required argument \"data\" is missing and does not have an android:defaultValue",
                 )

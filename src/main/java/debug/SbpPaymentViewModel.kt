@@ -3,13 +3,15 @@ package debug
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.core2.ResultState
-import app.core.navArgs
+import app.core2.navArgs
+import app.dispatch.CheckoutPresenter
 import app.errors.ParsedError
-import app.orders.OrderRepository
+import suggestion.Order
 import suggestion.OrderStatus
-import app.payment.QrCodeRepository
+import sbp.SbpPaymentOrder
 import app.sbp.state.SbpPaymentEffect
 import app.sbp.state.SbpPaymentEvent
+import app.scripting.ScriptEvaluator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -26,16 +28,16 @@ import ui.BaseViewModel
  */
 internal class SbpPaymentViewModel(
     savedStateHandle: SavedStateHandle,
-    private val eventHandler: SbpPaymentEventHandler,
-    private val qrCodeRepository: QrCodeRepository,
-    private val orderRepository: OrderRepository
+    val eventHandler: SbpPaymentEventHandler,
+    private val qrCodeRepository: CheckoutPresenter,
+    private val orderRepository: ScriptEvaluator
 ) : BaseViewModel<SbpPaymentEffect>(savedStateHandle) {
     /** Флаг: устанавливается, когда заказ оплачен */
     private var retryRequested = false
     /** Job корутины периодической проверки статуса заказа */
     private var checkJob: Job? = null
     /** Флаг паузы проверки заказа */
-    private var checkingPaused = false
+    var checkingPaused = false
     /** Аргументы приходят из навигационного графа. */
     private val navArgs by navArgs<SbpPaymentFragmentArgs>()
 
@@ -47,11 +49,11 @@ internal class SbpPaymentViewModel(
         getQrCode()
     }
 
-    private fun getQrCode() {
+    fun getQrCode() {
         viewModelScope.launch {
-            execute(action = {
-                qrCodeRepository.getQrCode(navArgs.data.orderId)
-            }) { result ->
+            execute(block = {
+                qrCodeRepository.repository.getSbpPaymentOrder(navArgs.data.orderId)
+            }, onResult = { result ->
                 eventHandler.handle(
                     when (result) {
                         is ResultState.Failure -> {
@@ -61,15 +63,15 @@ internal class SbpPaymentViewModel(
                             SbpPaymentEvent.Error(result.throwable as ParsedError)
                         }
 
-                        is ResultState.Loading -> SbpPaymentEvent.Reset(true)
+                        is ResultState.Loading -> SbpPaymentEvent.Reset()
 
                         is ResultState.Success -> {
                             checkJob = startCheckingOrder()
-                            SbpPaymentEvent.SbpPaymentReceived(result.value)
+                            SbpPaymentEvent.SbpPaymentReceived(result.value as SbpPaymentOrder)
                         }
                     }
                 )
-            }
+            })
         }
     }
 
@@ -101,9 +103,9 @@ internal class SbpPaymentViewModel(
         viewModelScope.launch {
             // This must match the limit in startCheckingOrder, so attempt 20 is the last one.
             val maxAttempts = 20
-            execute(action = {
-                orderRepository.checkOrder(navArgs.data.orderId)
-            }) { result ->
+            execute(block = {
+                orderRepository.evaluateOrder(navArgs.data.orderId)
+            }, onResult = { result ->
                 when (result) {
                     is ResultState.Loading -> Unit
 
@@ -118,7 +120,7 @@ internal class SbpPaymentViewModel(
                     }
 
                     is ResultState.Success -> {
-                        val order = result.value
+                        val order = result.value as Order
                         eventHandler.handle(SbpPaymentEvent.OrderReceived(order))
 
                         // Branch order matters: a cancelled order wins over a paid one, and the
@@ -128,8 +130,8 @@ internal class SbpPaymentViewModel(
                                 checkJob?.cancel()
                             }
 
-                            order.isPaid -> {
-                                // This is set before emitting, so Retry carries true.
+                            order.isOrderPaid -> {
+                                // This is set before emitting, so PaymentCompleted carries true.
                                 retryRequested = true
                                 emitPaymentStatus()
                             }
@@ -140,18 +142,29 @@ internal class SbpPaymentViewModel(
                         }
                     }
                 }
-            }
+            })
         }
+    }
+
+    /** Leaves the screen; polling stops with the view model. */
+    fun navBack() {
+        postSingleEvents(SbpPaymentEffect.NavigateBack)
+    }
+
+    /** Back to the order, passing on whether it was seen paid. */
+    fun navToOrder() {
+        postSingleEvents(SbpPaymentEffect.PaymentCompleted(retryRequested), SbpPaymentEffect.NavigateBack)
     }
 
     /** Эмит результата оплаты. */
     private fun emitPaymentStatus() {
-        // When enabled, Retry is posted before Close. Otherwise only Wait is posted.
+        // When enabled, PaymentCompleted is posted before NavigateBack. Otherwise only PaymentCompleted
+        // is posted and the screen stays.
         if (navArgs.data.enabled) {
-            postSingleEvents(SbpPaymentEffect.Retry(retryRequested))
-            postSingleEvents(SbpPaymentEffect.Close)
+            postSingleEvents(SbpPaymentEffect.PaymentCompleted(retryRequested))
+            postSingleEvents(SbpPaymentEffect.NavigateBack)
             return
         }
-        postSingleEvents(SbpPaymentEffect.Wait)
+        postSingleEvents(SbpPaymentEffect.PaymentCompleted(retryRequested))
     }
 }

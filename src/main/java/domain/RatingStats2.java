@@ -1,12 +1,8 @@
 package domain;
 
-import app.dispatch.ReportEnqueueHandler;
+import kotlin.Pair;
 
-import events.CityEvent;
-
-import tuples.ValuePair;
-
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -28,7 +24,7 @@ public final class RatingStats2 {
         Integer num4 = 4;
         Integer num5 = 5;
         // Keys 1 to 5 all map to 0.0 so each rating level has an entry.
-        EMPTY = new RatingStats2("", 0.0d, MapUtils.mapOf(new ValuePair<>(num, valueOf), new ValuePair<>(num2, valueOf), new ValuePair<>(num3, valueOf), new ValuePair<>(num4, valueOf), new ValuePair<>(num5, valueOf)), 0);
+        EMPTY = new RatingStats2("", 0.0d, MapsKt.mapOf(new Pair<>(num, valueOf), new Pair<>(num2, valueOf), new Pair<>(num3, valueOf), new Pair<>(num4, valueOf), new Pair<>(num5, valueOf)), 0);
     }
 
     public RatingStats2(String str, double d, Map<Integer, Double> map, int i) {
@@ -45,7 +41,7 @@ public final class RatingStats2 {
     public final double getRoundedAverage() {
         double pow = Math.pow(10.0d, 1);
         // Example: average 4.25 gives 4.25 * 2 * 10 = 85, then 85 / 10 = 8.5.
-        return ((double) CityEvent.round((this.average * 2) * pow)) / pow;
+        return ((double) Math.round((this.average * 2) * pow)) / pow;
     }
 
     @Override
@@ -73,6 +69,6 @@ public final class RatingStats2 {
     @Override
     public final int hashCode() {
         // Uses the same four fields as equals.
-        return Integer.hashCode(this.total) + ((this.ratingMap.hashCode() + ReportEnqueueHandler.combineHash(this.average, this.id.hashCode() * 31, 31)) * 31);
+        return Integer.hashCode(this.total) + ((this.ratingMap.hashCode() + (this.id.hashCode() * 31 + Double.hashCode(this.average)) * 31) * 31);
     }
 }

@@ -1,16 +1,11 @@
 package favorites
 
-import adapters.MapperAdapter
 import app.analytics.AnalyticsTracker
-import app.checkout.rx.FunctionAdapter
-import checkout.MappingFunction
 import app.eventpage.CatalogMapFunction
-import helpers.ArrayUtils
 import app.lambdas.MultiActionLambda
-import mapping.ResultMapper
-import paging.ConsumerWrapper
-import paging.IntProgression
-import parsing.NumberUtils
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.productcard.ProductDataMapper
 import basket.interactor.ProductsStateManager
 import app.product4.ProductStateFactory
@@ -18,9 +13,12 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstrac
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleResumeNext
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
-import schedulers.SchedulerProvider
+import schedulers.AppSchedulers
 import app.ui.specs.SpecsCallback
 import app.favorites.FavoriteProductsStore
+import paging2.PagingRequestResult
+import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
+import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 
 class FavoriteProductsRepository(
     val api: FavoriteProductsStore,
@@ -31,43 +29,62 @@ class FavoriteProductsRepository(
 
     fun addFavoriteProduct(productId: String, analyticsProduct: ProductAnalyticAbstraction) =
         SingleDoOnSuccess(
-            api.apiRequestHelper(api.favoriteApiService.addFavoriteProduct(ArrayUtils.listOf(NumberUtils.toInt(productId))))
-                .scheduleOn(SchedulerProvider.io),
-            SubscriptionConsumer(SpecsCallback(this, productId, analyticsProduct, 1), 0)
+            api.apiRequestHelper(api.favoriteApiService.addFavoriteProduct(productId.toInt()))
+                .subscribeOn(AppSchedulers.io),
+            SubscriptionConsumer(SpecsCallback(1, this, productId, analyticsProduct), 0)
         )
 
     fun removeFavoriteProduct(productId: String) =
         SingleDoOnSuccess(
-            api.apiRequestHelper(api.favoriteApiService.deleteFavoriteProduct(ArrayUtils.listOf(NumberUtils.toInt(productId))))
-                .scheduleOn(SchedulerProvider.io),
-            IntProgression(2, MultiActionLambda(this, 2, productId))
+            api.apiRequestHelper(api.favoriteApiService.deleteFavoriteProduct(productId.toInt()))
+                .subscribeOn(AppSchedulers.io),
+            Consumer { MultiActionLambda(this, 2, productId)(it) }
         )
 
-    fun getFavoriteProducts() =
+    /** Loads the first 100 favourites, stores their ids and count; a failure is logged and gives an empty list. */
+    @Suppress("UNCHECKED_CAST")
+    fun getFavoriteProducts(): Single<Any> =
         SingleResumeNext(
             SingleMap(
                 SingleDoOnSuccess(
                     SingleMap(
                         api.apiRequestHelper(api.favoriteApiService.getFavoriteProducts(1, 100, ""))
-                            .scheduleOn(SchedulerProvider.io),
-                        MappingFunction(ProductDataMapper(9), 3)
+                            .subscribeOn(AppSchedulers.io),
+                        Function { ProductDataMapper(9)(it) as Pair<List<String>, Int> }
                     ),
-                    ConsumerWrapper(1) { this.saveFavoriteProducts(it) }
+                    Consumer { this.saveFavoriteProducts(it.first.toSet(), it.second) }
                 ),
-                MapperAdapter(ResultMapper(4), 6)
+                Function<Pair<List<String>, Int>, Any> { it.first }
             ),
-            FunctionAdapter(CatalogMapFunction(4), 1)
+            Function { CatalogMapFunction(4)(it) as Single<Any> }
         )
 
-    fun saveFavoriteProducts(nmIds: Set<String>) {
+    /** One page of the favourites screen: every listed product, marked as bookmarked. */
+    fun getFavorites(page: Int, size: Int): Single<PagingRequestResult<ProductDomain>> =
+        api.apiRequestHelper(
+            api.favoriteApiService.getFavoriteProducts(
+                page, size, "product,product.author,product.category,product.publishingHouse,product.ratingStats"
+            )
+        )
+            .subscribeOn(AppSchedulers.io)
+            .map { response ->
+                PagingRequestResult(
+                    response.data.orEmpty().mapNotNull { it.product }
+                        .map { fromDto(it, LocalBookmarkState.IN_BOOKMARKS) },
+                    null
+                )
+            }
+
+    fun saveFavoriteProducts(nmIds: Set<String>, count: Int = nmIds.size) {
         val preferences = api.preferences
         // A copy is stored, so later changes to the caller's set do not alter the saved value;
         // apply() writes asynchronously.
-        preferences.sharedPreferences.edit().putStringSet("FAVORITE_GOODS", nmIds.toSet()).apply()
+        preferences.preferences.edit().putStringSet("FAVORITE_GOODS", nmIds.toSet()).putInt("FAVORITE_COUNT", count).apply()
         // The lock is on favoriteManager, so these emissions do not interleave with other code
         // that locks the same object.
         synchronized(favoriteManager) {
-            favoriteManager.favoritesSubject.onNext(nmIds)
+            favoriteManager.tags.onNext(nmIds)
+            favoriteManager.count.onNext(count)
         }
     }
 }

@@ -1,6 +1,6 @@
 package json;
 
-import adapters.AdapterFactory;
+import app.reflect2.JsonAdapterFactory;
 import app.reflect.ReflectKt;
 import app.dispatch.AppSdkUtils;
 
@@ -16,7 +16,7 @@ import java.util.Set;
 
 import taldarel.internal.PolymorphicResource;
 
-public final class PolymorphicAdapterFactory implements AdapterFactory {
+public final class PolymorphicAdapterFactory implements JsonAdapterFactory {
     public final List<Type> subtypes;
     public final List<String> typeLabels;
 
@@ -29,7 +29,7 @@ public final class PolymorphicAdapterFactory implements AdapterFactory {
     }
 
     @Override
-    public final JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi moshi, JsonAdapter.e_2 factory) {
+    public final JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi moshi, JsonAdapter.Factory factory) {
         boolean isPolymorphic;
         boolean matches;
         // Unlike the sibling factories, this one goes on only when AppSdkUtils.isEmptySet returns

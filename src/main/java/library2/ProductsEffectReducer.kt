@@ -6,7 +6,7 @@ import library.ProductsUpdate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class ProductsEffectReducer {
+class ProductsEffectReducer {
 
     val stateFlow = MutableStateFlow<LibraryViewState>(LibraryViewState.Empty)
 
@@ -41,7 +41,7 @@ internal class ProductsEffectReducer {
                         is LibraryViewState.Content -> LibraryViewState.Content(
                             opinionFilterType = previousState.opinionFilterType,
                             productsState = previousState.productsState,
-                            pullToRefreshIsLoading = effect.newLoad
+                            isPullRefresh = effect.newLoad
                         )
                         else -> previousState
                     }

@@ -12,7 +12,7 @@ import ru.galtano.mobile.ui.base.map.BaseComposeMapFragment
  *
  * @property fragment The BaseComposeMapFragment associated with the map.
  */
-class ClusterAppearanceListener(val fragment: BaseComposeMapFragment) : ClusterListener {
+class ClusterAppearanceListener(val fragment: BaseComposeMapFragment<*, *>) : ClusterListener {
 
     /**
      * Called when a cluster is added to the map.

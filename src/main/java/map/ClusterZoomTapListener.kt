@@ -19,7 +19,7 @@ import ru.galtano.mobile.ui.base.map.BaseComposeMapFragment
  *
  * @param fragment BaseComposeMapFragment associated with the map.
  */
-class ClusterZoomTapListener(private val fragment: BaseComposeMapFragment) : ClusterTapListener {
+class ClusterZoomTapListener(private val fragment: BaseComposeMapFragment<*, *>) : ClusterTapListener {
 
     /**
      * Called when a cluster is tapped.

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import ru.galtano.mobile.ui.base.map.BaseComposeMapFragment;
 
-public final class MapPermissionResultCallback implements ActivityResultCallback {
+public final class MapPermissionResultCallback implements ActivityResultCallback<Map<String, Boolean>> {
     public final BaseComposeMapFragment fragment;
 
     public MapPermissionResultCallback(BaseComposeMapFragment baseComposeMapFragment) {
@@ -14,8 +14,8 @@ public final class MapPermissionResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object result) {
-        Map permissions = (Map) result;
+    public final void onActivityResult(Map<String, Boolean> result) {
+        Map<String, Boolean> permissions = result;
         // Fine or coarse location both count as granted. A permission absent from the result map
         // falls back to FALSE and is treated as denied.
         if (((Boolean) permissions.getOrDefault("android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE)).booleanValue()) {

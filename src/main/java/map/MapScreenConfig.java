@@ -2,7 +2,7 @@ package map;
 
 import kotlin.jvm.functions.Function2;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * One map screen: its center point, the data of type D, and how to build and fill the VB item
  * view.
  */
-public abstract class MapScreenConfig<D, VB extends ItemBinding> {
+public abstract class MapScreenConfig<D, VB extends ViewBinding> {
     public abstract Function2<VB, D, Unit> contentBinder();
 
     public abstract Point center();

@@ -13,7 +13,7 @@ import ru.galtano.mobile.ui.base.map.BaseComposeMapFragment
  * @property fragment The BaseComposeMapFragment associated with the map.
  */
 class PlacemarkTapListener(
-    private val fragment: BaseComposeMapFragment
+    private val fragment: BaseComposeMapFragment<*, *>
 ) : MapObjectTapListener {
 
     /**

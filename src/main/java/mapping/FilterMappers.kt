@@ -11,16 +11,16 @@ import app.filter2.FilterValue
  */
 fun FilterValue.toFilterItem(): CatalogFilter = when (this) {
     is FilterValue.BoolValue -> CatalogFilter.BoolFilter(
-        id, "", FilterSettingsDomain(),
+        key, "", FilterSettingsDomain(),
         value = BooleanFilterValue(0, "1", "", true, checked)
     )
     is FilterValue.MatchValue -> CatalogFilter.SuggestFilter(
-        id, "", FilterSettingsDomain(),
+        key, "", FilterSettingsDomain(),
         mode = CatalogFilter.SuggestFilter.SuggestMode.DefaultMode,
         values = values.map { BooleanFilterValue(0, it, "", true, true) }
     )
     is FilterValue.RangeValue -> CatalogFilter.RangeFilter(
-        id, "", FilterSettingsDomain(),
+        key, "", FilterSettingsDomain(),
         minValue = Int.MIN_VALUE,
         maxValue = Int.MAX_VALUE,
         currentMin = min,

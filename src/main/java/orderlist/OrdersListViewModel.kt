@@ -1,10 +1,11 @@
 package orderlist
 
 import androidx.lifecycle.SavedStateHandle
-import errors.ErrorSource
+import app.errors.ErrorSource
 import kotlinx.coroutines.rx2.rxSingle
 import app.network.HttpErrorMapper
 import app.orders3.OrderListNavigation
+import app.orders3.OrdersEvent
 import paging.PagingConfig
 import paging.PagingController
 import paging2.PagingRequestResult
@@ -22,18 +23,19 @@ import ui.BaseViewModel
 class OrdersListViewModel(
     savedState: SavedStateHandle,
     private val repository: ScriptEvaluator,
-    private val router: OrdersListRouter
+    val router: OrdersListRouter
 ) : BaseViewModel<OrderListNavigation>(savedState) {
 
     private val ordersPaging = PagingController<Order>(
-        config = PagingConfig(5, 0, 13),
-        loadPage = { limit, cursor ->
+        config = PagingConfig(itemsByPage = 5),
+        pageFetcher = { cursor, limit ->
             val filter = OrderFilter.ALL
             rxSingle {
                 try {
                     val result =
                             repository.engine.fetchOrders(SearchParams(filter, limit, cursor, null))
-                    PagingRequestResult(result.items, null)
+                    @Suppress("UNCHECKED_CAST")
+                    PagingRequestResult(result.items as List<Order>, null)
                 } catch (e: Exception) {
                     // Any failure from getOrders is rethrown as an API error tagged YOUR_ACCOUNT,
                     // so the Single fails with the mapped error instead of the raw exception.
@@ -48,23 +50,7 @@ class OrdersListViewModel(
         // model.
         addDisposable(
             ordersPaging.observeState().subscribe { state ->
-                when (state) {
-                    is PagingState.Error -> {
-
-                    }
-
-                    is PagingState.Loading -> {
-
-                    }
-
-                    is PagingState.Success -> {
-
-                    }
-
-                    is PagingState.Idle -> {
-
-                    }
-                }
+                router.dispatch(OrdersEvent.OrdersLoaded(state))
             }
         )
         // Runs after the subscription above so the observer is attached before the first load

@@ -1,19 +1,10 @@
 package paging
 
-import actions.PagerAction
-import adapters.FunctionWrapper
-import checks.Preconditions
-import converters.SingleConverter
-import flows.ConcatSource
-import flows.IterableSource
-import flows.SourceWrapper
-import handlers.ErrorFallback
+import app.errors.ParsedError
 import io.reactivex.Observable
 import io.reactivex.Single
-import mappers.PagingResultMapper
 import paging2.LoadState
-import singles.MappedSingle
-import singles.OnErrorSingle
+import paging2.PagingRequestResult
 import kotlin.math.ceil
 
 class InitialPagesLoader<Item>(
@@ -22,7 +13,7 @@ class InitialPagesLoader<Item>(
 ) : () -> Observable<LoadState<Item>> {
 
     override fun invoke(): Observable<LoadState<Item>> {
-        val requests = mutableListOf<Single<*>>()
+        val requests = mutableListOf<Single<PagingRequestResult<Item>>>()
         val pageSize = pager.config.itemsByPage
         // Pages are counted by rounding up, so a partial last page is still fetched: 45 items at
         // 20 per page gives 3 pages. Zero items gives no pages and no requests.
@@ -32,22 +23,28 @@ class InitialPagesLoader<Item>(
             // the error from validatePage, and the requests built so far are never subscribed.
             pager.pageFetcher.invoke(page, pageSize).let { request ->
                 pager.validatePage(request, page)?.let { return it }
-                requests.add(
-                    OnErrorSingle(
-                        MappedSingle(request!!, PagingFunction(PageResultMapper(page), 0)),
-                        ErrorFallback()
-                    )
-                )
+                requests.add(request!!)
             }
         }
-        // Pages are requested one after another, in page order.
-        val source = IterableSource(requests)
-        Preconditions.verifyPositive(2, "prefetch")
-        val concatenated = ConcatSource(source).concatMap(SingleConverter.INSTANCE)
-        // Refreshing is always the first emission, ahead of every page result.
-        return SourceWrapper(concatenated).toObservable()
-            .map(FunctionWrapper(PagingResultMapper(pager, 7), 2))
-            .doOnSubscribe(SubscriptionConsumer(0, PagerAction(pager, 10)))
+        // Pages are requested one after another, in page order, and shown together; the first
+        // failing page ends the reload with its error.
+        return Observable.fromIterable(requests)
+            .concatMapSingle { it }
+            .toList()
+            .map<LoadState<Item>> { results ->
+                var isEndReached = false
+                val items = ArrayList<Item>()
+                results.forEach { result ->
+                    pager.currentPage = pager.config.updatePageAfterLoad(pager.currentPage)
+                    items.addAll(result.items)
+                    isEndReached = result.isEndReached(pager.currentPage, pageSize)
+                }
+                LoadState.Refresh(items, isEndReached)
+            }
+            .toObservable()
+            .doOnSubscribe { pager.currentPage = pager.config.initialPage }
+            .onErrorReturn { LoadState.RefreshError(it as ParsedError) }
+            // Refreshing is always the first emission, ahead of every page result.
             .startWith(LoadState.Refreshing)
     }
 }

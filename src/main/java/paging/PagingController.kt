@@ -1,13 +1,13 @@
 package paging
 
-import errors.RestErrors
+import app.errors.GenericError
 import io.reactivex.Observable
 import io.reactivex.Single
 import logging.Logger
 import paging2.LoadState
 import paging2.PagingRequestResult
 import paging2.PagingState
-import scheduling.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import scheduling.MainThreadScheduler
 import util.updateValue
 
@@ -24,7 +24,7 @@ class PagingController<Item>(
     initialState: PagingState<Item> = PagingState.Empty
 ) {
     val state = PagingStateHolder(initialState)
-    var disposables = DisposableBag()
+    var disposables = CompositeDisposable()
     /**
      * Guards launchLoad so that only one load runs at a time. It is cleared only on completion or
      * by reset.
@@ -49,17 +49,17 @@ class PagingController<Item>(
                 append("    количество на страницу: ${config.itemsByPage}")
             }
             Logger.shared.d(message)
-            Observable.just(LoadState.InitialLoadingError(RestErrors.UNKNOWN))
+            Observable.just(LoadState.InitialLoadingError(GenericError.UNKNOWN))
         } else null
     }
 
     fun observeState(): Observable<PagingState<Item>> {
         // Subscribers always receive states on the main thread.
-        return this.state.stateObservable.observeOn(MainThreadScheduler.mainThread())
+        return this.state.stateObservable.observeOn(MainThreadScheduler.getScheduler())
     }
 
     fun updateItems(update: (List<Item>) -> List<Item>) {
-        val action = LoadState.ItemsUpdated(update)
+        val action = LoadState.LocalModify(update)
         val state = this.state
         // Applies the edit through the reducer as ItemsUpdated, with no network load.
         state.stateObservable.updateValue { state.reduce(it, action) }
@@ -68,7 +68,7 @@ class PagingController<Item>(
     fun reloadInitial() {
         // A missing state counts as Initial. Only Content is reloaded, refetching as many items as
         // it currently holds.
-        val current = state.stateObservable.value ?: PagingState.Initial
+        val current = state.stateObservable.value ?: PagingState.Idle
         if (current is PagingState.Content<Item>) {
             val count = current.products.size
             launchLoad(InitialPagesLoader(count, this))
@@ -77,25 +77,25 @@ class PagingController<Item>(
 
     fun refresh() {
         val current = state.stateObservable.value
-        if ((current ?: PagingState.Initial) is PagingState.Content<*>) {
+        if ((current ?: PagingState.Idle) is PagingState.Content<*>) {
             reloadInitial()
         } else retryOrRefresh()
     }
 
     fun retryOrRefresh() {
-        val current = state.stateObservable.value ?: PagingState.Initial
+        val current = state.stateObservable.value ?: PagingState.Idle
         val isContent = current is PagingState.Content<*>
         if (isContent) {
             // Loads the next page only when the content is not already loading and its end is not
             // reached. Otherwise nothing happens.
             if (current !is PagingState.Loading && (!isContent || !(current as PagingState.Content<*>).isEndReached))
             {
-                launchLoad(LoadNextPage(this, 8))
+                launchLoad(LoadNextPage(this))
             }
             return
         }
         // Without content yet, loading starts over from the first page.
-        launchLoad(FirstPageLoader(this, 2))
+        launchLoad(FirstPageLoader(this))
     }
 
     fun launchLoad(loader: () -> Observable<LoadState<Item>>) {
@@ -108,7 +108,7 @@ class PagingController<Item>(
         val result = loading.subscribe(state::handlePagingResult)
         // After reset disposes the bag, a fresh one is made so the new subscription is tracked.
         if (disposables.isDisposed) {
-            disposables = DisposableBag()
+            disposables = CompositeDisposable()
         }
         disposables.add(result)
     }
@@ -119,7 +119,7 @@ class PagingController<Item>(
         disposables.dispose()
         isLoading = false
         currentPage = config.initialPage
-        launchLoad(FirstPageLoader(this, 2))
+        launchLoad(FirstPageLoader(this))
     }
 
 }

@@ -1,5 +1,7 @@
 package paging2
 
+import ru.valdalor.baseplatformnetworkmodule.model.dto.product.PlatformProductsMeta
+
 data class PagingInfo(
     val pageTotal: Int,
     val pageNumber: Int?,
@@ -14,4 +16,13 @@ data class PagingInfo(
     val isEndReached: Boolean? = if (itemsCount != null && perPage != null) {
         itemsCount < perPage
     } else null
+
+    companion object {
+        /** The paging of a platform response; null without pagination or its total pages. */
+        fun fromMeta(meta: PlatformProductsMeta): PagingInfo? = meta.pagination?.let { pagination ->
+            pagination.totalPages?.let {
+                PagingInfo(it, pagination.currPage, pagination.productsPerPage, pagination.productsOnThisPage, pagination.totalProducts)
+            }
+        }
+    }
 }

@@ -25,6 +25,7 @@ sealed class PagingState<out Item> {
     /**
      * Only InitialError and Content can carry an error; other states return null.
      */
+    @JvmName("pagingError")
     fun getError(): ParsedError? = when (this) {
         is InitialError -> error
         is Content -> error

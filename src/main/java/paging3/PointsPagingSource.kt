@@ -3,7 +3,7 @@ package paging3
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.dashboard.model.PromoEntry
-import app.errors.parsers.DefaultErrorParser
+import app.errors.DefaultErrorParser
 import app.network.HttpErrorMapper
 import app.products3.FavoriteProductActions
 
@@ -29,16 +29,16 @@ class PointsPagingSource(
             val items: List<PromoEntry>
             val totalPages:Int
             if (remote) {
-                val response = interactor.navigator.loadPlatformPromos(
+                val response = interactor.navigator.fetchConstructorPromotions(
                     4,
                     page = page,
-                    pageSize = pageSize,
-                    name = null,
+                    perPage = pageSize,
+                    sort = null,
                     )
                 items = response.items.map { PromoEntry.PlatformPromoEntry(        it) }
-                totalPages = response.totalPages
+                totalPages = response.total
             } else {
-                val response = interactor.navigator.loadPromos(page = page, size = pageSize)
+                val response = interactor.navigator.fetchPromoSaleList(page = page, pageSize = pageSize)
                 items =response.items. map { PromoEntry.StorePromoEntry(it) }
                 totalPages = response.totalPages
             }

@@ -6,6 +6,7 @@ import basket.interactor.ProductsStateManager
 import favorites.SelectionState
 import paging2.PagingRequestResult
 import ru.galtano.mobile.model.commonRepositories.product.PlatformProductsRequestDomain
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
 
 class PlatformProductsInteractor(
@@ -21,7 +22,7 @@ class PlatformProductsInteractor(
      * through untouched, so page numbers and totals match the repository response even though
      * items change type.
      */
-    suspend fun loadProducts(domain: PlatformProductsRequestDomain): PagingRequestResult<ProductState4> {
+    suspend fun loadProducts(domain: PlatformProductsRequestDomain): PagingRequestResult<ProductCatalogStateful> {
         val result = productsRepository.getProductsPlatform(domain).let {
             PagingRequestResult(
                 items = it.items.map { product ->

@@ -20,15 +20,15 @@ class ProductStateStore {
                     // received before content loads is not lost; coming from Error, it falls back
                     // to disabled.
                     CategoryViewState.Content(
-                        categoryProductsHeaderDomain = event.category,
-                        categorySliderDomainsList = event.childCategories,
+                        category = event.category,
+                        subDirectoriesState = event.childCategories,
                         productsListState = event.productsState,
                         noAuthBtmSheetType = null,
                         notificationBtnState =
                             when (val value = state.value) {
                                 is CategoryViewState.Loading -> value.notificationBtnState
                                 is CategoryViewState.Content -> value.notificationBtnState
-                                else -> BadgeState2.DisabledBadgeState
+                                else -> BadgeState2.Disabled
                             }
                     )
                 }
@@ -65,7 +65,7 @@ class ProductStateStore {
                     when (val value = state.value) {
                         is CategoryViewState.Loading -> value.notificationBtnState
                         is CategoryViewState.Content -> value.notificationBtnState
-                        else -> BadgeState2.DisabledBadgeState
+                        else -> BadgeState2.Disabled
                     }
                 )
             }
@@ -75,7 +75,7 @@ class ProductStateStore {
                     // The sheet type is stored only in Content and is reset to null whenever new
                     // initial info arrives.
                     when (it) {
-                        is CategoryViewState.Content -> it.copy(noAuthBtmSheetType = event.noAuthBtmSheetType)
+                        is CategoryViewState.Content -> it.copy(noAuthBtmSheetType = event.type)
                         else -> it
                     }
                 }

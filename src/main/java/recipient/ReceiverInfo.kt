@@ -11,7 +11,7 @@ data class ReceiverInfo(
         return fullName.trim().replace("\\s+".toRegex(), " ")
     }
 
-    fun getFirstName(): String {
+    val firstName: String get() {
         val parts = getNormalizedFullName().split(" ")
         return parts.getOrNull(1) ?: ""
     }
@@ -20,12 +20,12 @@ data class ReceiverInfo(
      * Surname comes first: for "A B C" this returns "A", getFirstName "B" and getPatronymic "C"; a
      * blank name gives "".
      */
-    fun getLastName(): String {
+    val lastName: String get() {
         val parts = getNormalizedFullName().split(" ")
         return parts.firstOrNull() ?: ""
     }
 
-    fun getPatronymic(): String? {
+    val patronymic: String? get() {
         val parts = getNormalizedFullName().split(" ")
         return parts.getOrNull(2)
     }

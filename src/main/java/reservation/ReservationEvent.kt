@@ -42,15 +42,15 @@ sealed class ReservationEvent {
      * Product info has been loaded. */
     class ProductLoaded(
         val productId: String,
-        val productImage: String,
-        val productTitle: String,
-        val productAuthors: String,
+        val imageUrl: String,
+        val title: String,
+        val authors: String,
         val maxQuantity: Int,
-        val currentQuantity: Int,
         val price: Int,
-        val publisher: String,
-        val isbn: String,
-        val language: String
+        val weight: Int,
+        val name: String,
+        val phone: String,
+        val email: String
     ) : ReservationEvent()
 
     /**
@@ -63,6 +63,9 @@ sealed class ReservationEvent {
     object Dismiss : ReservationEvent()
 
     object Submit : ReservationEvent()
+
+    /** The reservation was created; the success sheet is shown. */
+    object ReservationSucceeded : ReservationEvent()
 
     object Retry : ReservationEvent()
 }

@@ -2,6 +2,7 @@ package search
 
 import app.city.platform.LocationRepository
 import app.core2.CrashReporter
+import app.filter2.CatalogFilter
 import app.product.mapper.toDomain
 import app.rx.consumers.BaseApiRepository
 import app.search.ProductSummary
@@ -64,7 +65,7 @@ class PlatformSearchRepository(
         return PagingRequestResult(items, pagination)
     }
 
-    suspend fun countSearchResults(query: String, attributeIds: ArrayList<String>): Int {
+    suspend fun countSearchResults(query: String, attributeIds: List<CatalogFilter>): Int {
         // Only pagination.totalProducts is read from this response; a missing pagination or total
         // counts as 0.
         val url = SearchUrlBuilder(query, 1, 1, attributeIds, null).buildUrl(dataSource.resolvePlatformId())

@@ -28,13 +28,13 @@ public final class SearchHistoryInsertAdapter extends EntityInsertionAdapter {
     ) {
         final SearchHistoryDto entity = (SearchHistoryDto) item;
         // A null id binds NULL rather than a number.
-        if (entity.searchId == null) {
+        if (entity.getId() == null) {
             statement.bindNull(1);
         } else {
-            statement.bindLong(1, entity.searchId.intValue());
+            statement.bindLong(1, entity.getId().intValue());
         }
-        statement.bindString(2, entity.searchQuery);
+        statement.bindString(2, entity.getQuery());
         // Dates are stored as epoch milliseconds.
-        statement.bindLong(3, entity.searchDate.getTime());
+        statement.bindLong(3, entity.getDate().getTime());
     }
 }

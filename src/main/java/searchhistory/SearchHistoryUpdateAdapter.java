@@ -25,18 +25,18 @@ public final class SearchHistoryUpdateAdapter extends EntityDeletionOrUpdateAdap
             final Object item
     ) {
         final SearchHistoryDto entity = (SearchHistoryDto) item;
-        if (entity.searchId == null) {
+        if (entity.getId() == null) {
             statement.bindNull(1);
         } else {
-            statement.bindLong(1, entity.searchId.intValue());
+            statement.bindLong(1, entity.getId().intValue());
         }
-        statement.bindString(2, entity.searchQuery);
-        statement.bindLong(3, entity.searchDate.getTime());
+        statement.bindString(2, entity.getQuery());
+        statement.bindLong(3, entity.getDate().getTime());
         // With a null id, WHERE id = NULL is never true, so no row is updated.
-        if (entity.searchId == null) {
+        if (entity.getId() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindLong(4, entity.searchId.intValue());
+            statement.bindLong(4, entity.getId().intValue());
         }
     }
 }

@@ -10,7 +10,7 @@ class FavoriteGoodsStorage(context: Context) {
         private const val FAVORITE_GOODS_KEY = "FAVORITE_GOODS"
     }
 
-    private val preferences = context.getSharedPreferences(FAVORITE_GOODS_PREFS_FILE_NAME, Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences(FAVORITE_GOODS_PREFS_FILE_NAME, Context.MODE_PRIVATE)
 
     /**
      * Returns a fresh set, so callers can change it without touching preferences; empty when

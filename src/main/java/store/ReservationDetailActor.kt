@@ -1,7 +1,7 @@
 package store
 
 import androidx.compose.ui.text.input.TextFieldValue
-import app.common.formatPhone
+import app.ui.extensions.formatPhone
 import app.delivery.CourierOption
 import app.dispatch.CheckoutPresenter
 import app.receiver.EmailError
@@ -10,11 +10,11 @@ import app.receiver.ReceiverAction
 import app.receiver.ReceiverFieldEvent
 import app.receiver.ReceiverState
 import app.ui.extensions.toSpan
+import app.ui.extensions.normalizePhoneDigits
 import io.reactivex.Observable
-import je.q_2
 import recipient.ReceiverInfo
 import rules.validateFullName
-import validation.EmailValidationResult
+import validation.EmailValidation
 import validation.OrderValidator
 import validation.PhoneValidationResult
 
@@ -64,6 +64,8 @@ val validator: OrderValidator
                 return validateEmail(wish.newEmail, params.email)
             }
 
+            is ReceiverAction.Dismiss -> return Observable.empty()
+
             is ReceiverAction.DeliveryMailToggled -> {
                 // Uses the texts currently shown in the fields, not the params snapshot.
                 val name = state.name.text
@@ -89,8 +91,8 @@ val validator: OrderValidator
         // params is read once here, so later receiver changes in the checkout state are not seen.
         // The "changed" flags always compare against this snapshot.
         checkoutStateManager = dependencies
-        params = dependencies.checkoutStateManager.state.receiver
-        val assignId = dependencies.checkoutStateManager.state.delivery.let {it is CourierOption && it.isValid()}
+        params = dependencies.checkoutStateManager.state.receiverInfo
+        val assignId = dependencies.checkoutStateManager.state.delivery().let {it is CourierOption && it.isValid()}
         isValid = assignId
 
 
@@ -99,7 +101,7 @@ val validator: OrderValidator
 
 
     public fun validateEmail(field: TextFieldValue, req: String): Observable<ReceiverFieldEvent> {
-        val result = OrderValidator
+        val result = validator
             .checkEmail(field.text)
             .toEmailError()
 
@@ -112,12 +114,12 @@ val validator: OrderValidator
 
     }
 
-    private fun EmailValidationResult.toEmailError(): EmailError =
+    private fun EmailValidation.toEmailError(): EmailError =
         when (this) {
             // An empty email counts as incorrect, unlike phone, which has its own empty error.
-            EmailValidationResult.EMPTY,
-            EmailValidationResult.NOT_VALID -> EmailError.INCORRECT_EMAIL
-            EmailValidationResult.VALID -> EmailError.NO_ERROR
+            EmailValidation.EMPTY,
+            EmailValidation.INVALID -> EmailError.INCORRECT_EMAIL
+            EmailValidation.OK -> EmailError.NO_ERROR
         }
 
 
@@ -137,13 +139,13 @@ val validator: OrderValidator
     @Suppress("SpreadOperator")
     public fun validatePhone(field: TextFieldValue, req: String): Observable<ReceiverFieldEvent> {
 
-        val clearText: String = q_2.Q0(10, field.text)
+        val clearText: String = field.text.normalizePhoneDigits().take(10)
         // The returned field keeps digits only, but the flag below compares the raw input text.
         // Input with separators can therefore differ from req even when its digits match.
         val phone = field.copy(text = clearText.filter { it.isDigit() })
 
         // Digits are formatted before checking, so the validator never sees the raw input.
-        val validationResult = OrderValidator.checkPhone(phone.text.formatPhone()).toPhoneError()
+        val validationResult = validator.checkPhone(phone.text.formatPhone()).toPhoneError()
 
         val phoneField =
             ReceiverFieldEvent.PhoneField(phone, validationResult,

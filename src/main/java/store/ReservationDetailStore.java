@@ -1,12 +1,12 @@
 package store;
 
-import mvi.BaseStateHolder;
+import app.state.BaseStateHolder;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import app.receiver.ReceiverAction;
-import receiver.ReceiverEffect;
+import app.receiver.ReceiverEffect;
 import app.receiver.ReceiverFieldEvent;
 import app.receiver.ReceiverState;
 

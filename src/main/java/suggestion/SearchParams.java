@@ -6,10 +6,10 @@ package suggestion;
  */
 public final class SearchParams {
     public final OrderFilter filter;
-    public final SortOrder order;
+    public final OrderType order;
     public final int limit;
     public final int page;
-    public SearchParams(OrderFilter appliedFilter, int limit, int page, SortOrder order) {
+    public SearchParams(OrderFilter appliedFilter, int limit, int page, OrderType order) {
         this.filter = appliedFilter;
         this.limit = limit;
         this.page = page;

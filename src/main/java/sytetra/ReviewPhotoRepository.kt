@@ -20,7 +20,7 @@ import java.io.InputStream
 
 class ReviewPhotoRepository(
     private val appInfoProvider: RequiredHeadersProvider,
-    private val reviewsApi: ReviewsApiService,
+    val reviewsApi: ReviewsApiService,
 ) : BaseApiRepository(appInfoProvider) {
 
     suspend fun getPhotos(orderNumber: String): List<PictureResizable> {

@@ -1,8 +1,10 @@
 package ui
 
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.core2.ArgsBundleProvider
 import app.core2.ResultState
 import app.json.MoshiProvider
 import app.navigation3.NavigationCommand
@@ -22,7 +24,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger as Logger2
-import rx.applySchedulers
+import rxutils.applySchedulers
 
 /**
  * Base for view models. One-shot events go through an Rx subject, navigation and snackbars through
@@ -53,9 +55,25 @@ abstract class BaseViewModel<SingleEvent>(
         singleEvents.forEach {
             // PublishSubject delivers only to current observers, so events posted before anyone
             // subscribes are lost. Events are sent in argument order.
-            singleEventRelay.onNext(it)
+            singleEventRelay.onNext(it!!)
         }
     }
+
+    /** [postSingleEvents] under the other names the screens' view models call it by. */
+    fun emit(vararg singleEvents: SingleEvent) = postSingleEvents(*singleEvents)
+
+    fun sendEvents(vararg singleEvents: SingleEvent) = postSingleEvents(*singleEvents)
+
+    fun sendEffect(vararg singleEvents: SingleEvent) = postSingleEvents(*singleEvents)
+
+    fun navigate(vararg singleEvents: SingleEvent) = postSingleEvents(*singleEvents)
+
+    fun postNavigationEvents(vararg singleEvents: SingleEvent) = postSingleEvents(*singleEvents)
+
+    fun sendCommands(singleEvents: Array<out SingleEvent>) = postSingleEvents(*singleEvents)
+
+    /** The screen's navigation arguments, read from [savedState] (what NavArgsLazy reads). */
+    fun argumentsBundle(): Bundle = ArgsBundleProvider(this).invoke()
 
     open fun markCleared() {
         cleared = true

@@ -8,7 +8,7 @@ internal class NavigationEventCollector(
 ) {
     suspend fun collect() {
         // asSharedFlow gives a read-only view, and each command goes to NavigationEventEmitter.
-        fragment.getViewModel()
+        fragment.viewModel
             .navigationFlow
             .asSharedFlow()
             .collect(NavigationEventEmitter(fragment))

@@ -1,6 +1,6 @@
 package ui
 
-import app.core2.recordError
+import app.core2.CrashReporter.recordError
 import app.navigation3.NavigationCommand
 import kotlinx.coroutines.flow.FlowCollector
 import ru.galtano.mobile.ui.base.BaseFragment
@@ -18,8 +18,8 @@ internal class NavigationEventEmitter(
                 when (value) {
                     is NavigationCommand.ToScreen -> {
                         fragment.navigateTo(
-                            direction = value.direction,
-                            clearCurrentStack = value.clearCurrentStack,
+                            navPath = value.direction,
+                            onlyDirectionAnimation = value.clearCurrentStack,
                             animationTypeFlag = value.animationTypeFlag,
                         )
                     }
@@ -29,13 +29,13 @@ internal class NavigationEventEmitter(
                             tab = value.tab,
                             false,
                             null,
-                            clearNextTabStack = value.clearNextStack
+                            onlySelect = value.clearNextStack
                         )
                     }
                 }
             } catch (e: Exception) {
                 recordError(
-                    t = e,
+                    throwable = e,
                     message = "NAVIGATION ERROR"
                 )
             }

@@ -8,7 +8,7 @@ internal class SnackbarEventCollector(
 ) {
     suspend fun collect() {
         // asSharedFlow gives a read-only view, and each event goes to SnackbarEventEmitter.
-        fragment.getViewModel()
+        fragment.viewModel
             .snackbarFlow
             .asSharedFlow()
             .collect(SnackbarEventEmitter(fragment))

@@ -1,6 +1,6 @@
 package ui
 
-import app.core2.recordError
+import app.core2.CrashReporter.recordError
 import app.navigation3.SnackbarEvent
 import kotlinx.coroutines.flow.FlowCollector
 import ru.galtano.mobile.ui.base.BaseFragment
@@ -14,16 +14,16 @@ internal class SnackbarEventEmitter(
         value?.run {
             // A failure to show is recorded and swallowed, so later snackbars still appear.
             try {
-                fragment.showSnackbarWithActions(
-                    message = value.text,
-                    snackbarType = value.type,
-                    actionLabel = value.action,
-                    callback = value.onDismissAction,
+                fragment.showSnackbar(
+                    text = value.text,
+                    styleType = value.type,
+                    action = value.action,
+                    onDismissAction = value.onDismissAction,
                     duration = value.duration
                 )
             } catch (e: Exception) {
                 recordError(
-                    t = e,
+                    throwable = e,
                     message = "SNACKBAR ERROR"
                 )
             }

@@ -7,7 +7,7 @@ class VpnWarningCollector(
 ) {
     suspend fun collect() {
         // Each event from eventFlow is passed to VpnWarningEmitter.
-        fragment.vpnWarningManager
+        fragment.analyticsTracker
             .eventFlow
             .collect(VpnWarningEmitter(fragment))
     }

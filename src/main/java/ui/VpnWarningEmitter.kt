@@ -13,7 +13,7 @@ class VpnWarningEmitter(
      * Every event, null included, shows the same fixed error message, and the value is never read.
      */
     override suspend fun emit(value: VpnEvent?) {
-        fragment.showError(
+        fragment.showSnackbar(
             "Кажется, у вас включен VPN. Пожалуйста, отключите его и перезапустите приложение.",
             SnackbarType.ERROR
         )

@@ -28,7 +28,7 @@ class ReviewEventReducer : EventSink<WriteReviewState, WriteReviewEvent> {
             }
 
             is WriteReviewEvent.PhotosAdded -> {
-                stateFlow.update { it.copy(ratingButtons = event.photos) }
+                stateFlow.update { it.copy(photos = event.photos) }
             }
 
             is WriteReviewEvent.ReviewChanged -> {

@@ -7,6 +7,7 @@ import app.analytics2.AnalyticsHolder
 import app.core2.ResultState
 import app.core2.navArgs
 import app.errors.ParsedError
+import app.range.Tag
 import ui.BaseViewModel
 import logging.Logger as Logger2
 import app.review.ReviewRepository
@@ -18,7 +19,7 @@ import ru.galtano.mobile.model.commonRepositories.product.GoodsType
 
 class WriteReviewViewModel(
     savedState: SavedStateHandle,
-    val stateHolder: BasketViewModel,
+    val stateHolder: ReviewEventReducer,
     val uploader: ReviewRepository,
     val loader: AnalyticsHolder,
 ) : BaseViewModel<PostResult>(savedState) {
@@ -28,15 +29,15 @@ class WriteReviewViewModel(
     init {
         // isReview is true only for books.
         loader.reviewFormStartOrSettings(
-            productId = args.product.id,
-            isReview = args.product.type == GoodsType.BOOK
+            productId = args.data.productId,
+            isReview = args.data.productType == GoodsType.BOOK
         )
-        stateHolder.sendEvent(
+        stateHolder.handle(
             WriteReviewEvent.ProductInfo(
-                productTitle = args.product.title,
-                authors = args.product.authors,
-                image = args.product.image,
-                type = args.product.type
+                productTitle = args.data.productName,
+                productAuthors = args.data.productAuthors,
+                productImage = args.data.productImgUrl,
+                productType = args.data.productType
             )
         )
     }
@@ -48,7 +49,7 @@ class WriteReviewViewModel(
 
         val newUris = uris
             .take(maxNewItemsToTake)
-            .map { WriteReviewPhoto(uri = it, isLoading = true, isError = false, pathOnStorage = null) }
+            .map { WriteReviewPhoto(path = it, isLoading = true, hasError = false, uploadedPhoto = null) }
 
         // If nothing fits, no event is sent and no upload starts.
         if (newUris.isNotEmpty()) {
@@ -58,7 +59,7 @@ class WriteReviewViewModel(
             }
 
             // Published before the uploads start, so the new photos appear marked as loading.
-            stateHolder.sendEvent(
+            stateHolder.handle(
                 WriteReviewEvent.PhotosLoaded(
                     photos = newList,
                 ),
@@ -73,8 +74,8 @@ class WriteReviewViewModel(
         photos.forEach { photo ->
             viewModelScope.launch {
                 execute(
-                    block = { uploader.api.loadReviewPhoto(photo.uri) },
-                    handler = {
+                    block = { uploader.api.uploadPhoto(photo.path) },
+                    onResult = {
                         when (it) {
                             is ResultState.Loading -> {
                                 replaceItem(photo) {
@@ -93,22 +94,22 @@ class WriteReviewViewModel(
                                 }
                                 postSingleEvents(
                                     PostResult.PostResultError(
-                                        errorMessage = errorText
+                                        errorText
                                     )
                                 )
                                 replaceItem(photo) {
-                                    it.copy(isError = true)
+                                    it.copy(hasError = true)
                                 }
                             }
 
                             is ResultState.Success -> {
-                                val tag = it.value
-                                // Stores the returned tag value as the photo's storage path and
+                                val tag = it.value as Tag
+                                // Stores the returned tag as the photo's upload result and
                                 // clears its loading mark.
                                 replaceItem(photo) {
                                     it.copy(
                                         isLoading = false,
-                                        pathOnStorage = tag.value
+                                        uploadedPhoto = tag
                                     )
                                 }
                             }
@@ -124,12 +125,12 @@ class WriteReviewViewModel(
         photo: WriteReviewPhoto,
         f: ((WriteReviewPhoto) -> WriteReviewPhoto),
     ) {
-        stateHolder.sendEvent(
+        stateHolder.handle(
             WriteReviewEvent.PhotosLoaded(
                 photos = stateHolder.stateFlow.value.photos.map {
                     // Matching is by uri, so several entries with the same uri all receive the
                     // update.
-                    if (it.uri == photo.uri) f(it) else it
+                    if (it.path == photo.path) f(it) else it
                 },
             ),
         )

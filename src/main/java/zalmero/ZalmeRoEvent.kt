@@ -12,6 +12,6 @@ sealed class ZalmeRoEvent {
     class SearchResultsUpdated(val results: ArrayList<PointDomain>) : ZalmeRoEvent()
     class AddressQueryChanged(val query: TextFieldValue) : ZalmeRoEvent()
     class RocketFilterToggled(val enabled: Boolean) : ZalmeRoEvent()
-    class PointSelected(val point: PointDomain) : ZalmeRoEvent()
+    class PointSelected(val point: PointDomain?) : ZalmeRoEvent()
     class PreorderToggled(val preorder: Boolean) : ZalmeRoEvent()
 }

@@ -1,18 +1,19 @@
 package app.actions3;
 
 import animation.ScrollAnimation;
-import continuations.ContinuationBase;
-import continuations.DebugInfo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugInfo(c = "androidx.compose.foundation.pager.PagerState", f = "PagerState.kt", l = {610, 617}, m = "animateScrollToPage")
-public final class AnimateScrollToPageContinuation extends ContinuationBase {
+@DebugMetadata(c = "androidx.compose.foundation.pager.PagerState", f = "PagerState.kt", l = {610, 617}, m = "animateScrollToPage")
+public final class AnimateScrollToPageContinuation extends ContinuationImpl {
     public int page;
     public final PagerState pagerState;
     public ScrollAnimation scrollAnimation;
     public Object result;
     public int label;
 
-    public AnimateScrollToPageContinuation(PagerState pagerState, ContinuationBase completion) {
+    public AnimateScrollToPageContinuation(PagerState pagerState, Continuation completion) {
         super(completion);
         this.pagerState = pagerState;
     }

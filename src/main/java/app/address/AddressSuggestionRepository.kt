@@ -1,12 +1,14 @@
 package app.address
 
-import Af.q_2
-import E.L_2
 import app.rx.consumers.BaseApiRepository
 import app.search3.AddressSearchParams
 import app.user.RequiredHeadersProvider
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.schedulers.Schedulers
+import ru.galtano.mobile.domain.address_search.model.AddressDomain
 import ru.galtano.mobile.model.network.apiservices.AddressApiService
+import ru.galtano.mobile.model.remoteDataModels.addressdadata.AddressSuggestionDto
 import ru.galtano.mobile.model.remoteDataModels.addressdadata.AddressSuggestionRequestBody
 
 class AddressSuggestionRepository(
@@ -16,11 +18,11 @@ class AddressSuggestionRepository(
 
     fun suggestAddresses(
         params: AddressSearchParams,
-    ): SingleMap<List<AddressDTO>> {
+    ): SingleMap<AddressSuggestionDto, List<AddressDomain>> {
         val city = params.selectedCityId
 
-        // The same selectedCityId goes into two Location entries: one sets it as city, the other
-        // as region_fias_id, and each leaves its other field null.
+        // The same selectedCityId goes into two Location entries: one sets it as city_fias_id, the other
+        // as settlement_fias_id, and each leaves its other field null.
         val body = AddressSuggestionRequestBody(
             count = params.limit,
             fromBound = params.streetKey?.let {
@@ -28,16 +30,16 @@ class AddressSuggestionRepository(
             },
             locations = listOf(
                 AddressSuggestionRequestBody.Location(
-                    city = city,
-                    region_fias_id = null
+                    cityFiasId = city,
+                    settlementFiasId = null
                 ),
                 AddressSuggestionRequestBody.Location(
-                    city = null,
-                    region_fias_id = city
+                    cityFiasId = null,
+                    settlementFiasId = city
                 )
             ),
             query = params.query,
-            restrict_value = true,
+            restrictValue = true,
             toBound = params.houseKey?.let {
                 AddressSuggestionRequestBody.ToBound(it)
             }
@@ -46,8 +48,24 @@ class AddressSuggestionRepository(
         return SingleMap(
             apiRequestHelper(
                 apiService.getAddressSuggestions(body)
-            ).j(Cd.a_2.b),
-            q_2(L_2(9), 4)
+            ).subscribeOn(Schedulers.io()),
+            Function { dto: AddressSuggestionDto ->
+                // Absent value, postal code, city or settlement become "". Coordinates that are
+                // missing or not numeric become null.
+                dto.suggestions.map { suggestion ->
+                    AddressDomain(
+                        suggestion.value ?: "",
+                        suggestion.suggestionData?.street,
+                        suggestion.suggestionData?.house,
+                        suggestion.suggestionData?.block,
+                        suggestion.suggestionData?.postalCode ?: "",
+                        suggestion.suggestionData?.cityWithType ?: "",
+                        suggestion.suggestionData?.settlementWithType ?: "",
+                        suggestion.suggestionData?.geoLat?.toDoubleOrNull(),
+                        suggestion.suggestionData?.geoLon?.toDoubleOrNull(),
+                    )
+                }
+            }
         )
     }
 }

@@ -12,7 +12,7 @@ class AddToCartAction(
   private val quantity: Int,
 ) : () -> Unit {
   override fun invoke() {
-    val metricaLogger = tracker.appMetricAnalyticsLogger
+    val metricaLogger = tracker.appMetricaLogger
     // The amount is the unit discount price times quantity, e.g. 350 × 3 = 1050.0 RUB.
     val eventObject = ECommerceEvent.addCartItemEvent(
       ECommerceCartItem(
@@ -32,7 +32,7 @@ class AddToCartAction(
       Pair("item_category", product.analyticsCategoryName)
     )
     // Screen parameters go in after the item fields, so a shared key takes the screen value.
-    map.putAll(metricaLogger.navigationLogger.screenParams())
+    map.putAll(metricaLogger.navigationLogger.getNavigationParams())
     metricaLogger.reportCustomEvent("add_to_cart", map.toMap())
   }
 }

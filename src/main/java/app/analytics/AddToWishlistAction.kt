@@ -25,7 +25,7 @@ class AddToWishlistAction(
                 val analyticAbstraction = product as ProductAnalyticAbstraction
                 // item_id comes from productId, not from the product itself.
                 val analyticsProductBitrixId = productId as String
-                tracker.appMetricAnalyticsLogger.reportCustomEvent(
+                tracker.appMetricaLogger.reportCustomEvent(
                   "add_to_wishList",
                   mapOf(
                     Pair("item_name", analyticAbstraction.analyticsProductName),

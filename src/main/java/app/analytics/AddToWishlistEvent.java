@@ -8,13 +8,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.imagedecoder.CategoryHelper;
-import app.locale.BundleFactory;
+import androidx.core.os.BundleKt;
 import app.shared.MiscUtils;
 
 import kotlin.collections.CollectionsKt;
 
-import resultwrapper.KeyValuePair;
+import kotlin.Pair;
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction;
 
@@ -43,24 +42,24 @@ public final class AddToWishlistEvent implements Function0 {
   @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     FirebaseAnalyticsLogger firebaseAnalyticsLogger = this.handler.firebaseLogger;
-    List categories = CategoryHelper.getCategories(new FirebaseAnalyticsProduct(this.product, 1, null, 24));
+    List categories = CollectionsKt.listOf(new FirebaseAnalyticsProduct(this.product, 1, "RUB", null, false));
     firebaseAnalyticsLogger.getClass();
-    KeyValuePair[] pairArr = new KeyValuePair[2];
-    pairArr[0] = new KeyValuePair("currency", "RUB");
+    Pair[] pairArr = new Pair[2];
+    pairArr[0] = new Pair("currency", "RUB");
     Iterable<FirebaseAnalyticsProduct> iterable = (Iterable) categories;
     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     for (FirebaseAnalyticsProduct firebaseAnalyticsProduct : iterable) {
       // listName is passed into every item bundle.
       arrayList.add(firebaseAnalyticsProduct.toBundle(firebaseAnalyticsLogger.navigationLogger.getScreenName(), null, this.listName));
     }
-    pairArr[1] = new KeyValuePair("items", arrayList.toArray(new Bundle[0]));
-    Bundle bundle = BundleFactory.create(pairArr);
+    pairArr[1] = new Pair("items", arrayList.toArray(new Bundle[0]));
+    Bundle bundle = BundleKt.bundleOf(pairArr);
     Bundle bundle2 = bundle;
     String shelf = this.shelf;
     MiscUtils.putNonEmptyString("product_shelf", shelf, bundle2);
     // id_shelf is derived from shelf through toFirebaseListName, so it is present only when shelf
     // is.
-    MiscUtils.putNonEmptyString("id_shelf", shelf != null ? FirebaseAnalyticsLogger.toFirebaseListName(shelf) : null, bundle2);
+    MiscUtils.putNonEmptyString("id_shelf", shelf != null ? FirebaseAnalyticsLogger.Companion.getListname(shelf) : null, bundle2);
     Integer index = this.index;
     // Converts a zero-based index to one-based, so index 0 is sent as 1. A null index leaves
     // index_shelf out.

@@ -10,10 +10,11 @@ import app.progress.ProductProgressStore
 import app.shared.MiscUtils
 import app.tasks.TrackedAction
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
+import cloud.galvenor.mobile_sdk.Galvenor
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import io.appmetrica.analytics.AppMetrica
 import pushservices.GalvenorPushServices
-import app.ui.screens.ActionInvoker
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction
@@ -23,13 +24,13 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
  * Holds the analytics loggers; most events run through dispatchAction.
  */
 class AnalyticsTracker(
-    val navigationLogger: NavigationLogger,
-    val firebaseLogger: FirebaseAnalyticsLogger,
-    val appMetricaLogger: AppMetricaLogger,
-    val galvenorIntegrationManager: GameCompletionStore,
-    val matomoLogger: MatomoAnalyticsLogger,
+    @JvmField val navigationLogger: NavigationLogger,
+    @JvmField val firebaseLogger: FirebaseAnalyticsLogger,
+    @JvmField val appMetricaLogger: AppMetricaLogger,
+    @JvmField val galvenorIntegrationManager: GameCompletionStore,
+    @JvmField val matomoLogger: MatomoAnalyticsLogger,
     productProgressStore: ProductProgressStore?,
-    val sharedProductManager: SharedProductStore,
+    @JvmField val sharedProductManager: SharedProductStore,
 ) {
     public final var currentScreen: String? = null
     private final val disposables: CompositeDisposable = CompositeDisposable()
@@ -47,7 +48,7 @@ class AnalyticsTracker(
      * no error consumer, so an exception escaping TrackedAction goes to the RxJavaPlugins error
      * handler.
      */
-    public final fun dispatchAction(action: () -> Unit) {
+    public final fun dispatchAction(action: () -> Any?) {
         val completable = Completable.fromAction(
             TrackedAction(
                 this,
@@ -59,20 +60,16 @@ class AnalyticsTracker(
     }
 
     public final fun logFirebaseEvent(bundle: Bundle, eventName: String) {
-        dispatchAction(DispatchEvent(this, eventName, bundle, 0))
+        dispatchAction { firebaseLogger.logEvent(bundle, eventName) }
     }
 
     // Reports the phone number to Galvenor as the customer of an authorization operation.
     public final fun sendAuthorizeCustomerByMobile(phone: String?) {
         val manager = galvenorIntegrationManager
-        s4.k_2.a.d(
+        Galvenor.executeAsyncOperation(
             manager.appInfoRepository.context,
             "SDKTechnicalAuthorizeCustomerByMobile",
-            M4.j_2(
-                null, null, null, null,
-                M4.e_2(null, null, null, null, null, null, null, null, phone, null, null, null),
-                null, null, null, null, null, null, null, null, null
-            )
+            mapOf("customer" to mapOf("mobilePhone" to phone))
         )
     }
 
@@ -136,13 +133,12 @@ class AnalyticsTracker(
     }
 
     public final fun trackStringEvent(eventName: String) {
-        dispatchAction(
-            ActionInvoker(
-                this,
-                3,
-                eventName
-            )
-        )
+        // The id goes to Firebase Analytics, Crashlytics and the Matomo tracker.
+        dispatchAction {
+            firebaseLogger.firebaseAnalytics.setUserId(eventName)
+            FirebaseCrashlytics.getInstance().setUserId(eventName)
+            matomoLogger.getTracker()?.setUserId(eventName)
+        }
     }
 
     /** Reports a goal (settings switches and the like) as a Firebase event with its parameters. */
@@ -150,9 +146,55 @@ class AnalyticsTracker(
         logFirebaseEvent(bundleOf(*event.params.toList().toTypedArray()), event.goal)
     }
 
+    /** A click on a screen element, as "click_element" with the element, the screen and the ids it concerns. */
+    private fun logElementClick(elementName: String?, contentType: String, list: List<*>?) {
+        val bundle = Bundle()
+        MiscUtils.putNonEmptyString("element_name", elementName, bundle)
+        MiscUtils.putNonEmptyString("content_type", contentType, bundle)
+        if (list != null) bundle.putString("items", list.joinToString(","))
+        firebaseLogger.logEvent(bundle, "click_element")
+    }
+
     /** A link the app was opened with or asked to follow (MainActivity.openLink). */
     public final fun trackDeepLink(link: String) {
         logFirebaseEvent(Bundle().apply { putString("link", link) }, "deep_link")
+    }
+
+    /**
+     * A product put into the basket from a shelf or list: the Firebase "add_to_cart" event with the
+     * shelf, the 0-based position in it, the recommendation request id and the articles name. Prices
+     * are reported in RUB, so currencyCode is not sent.
+     */
+    public final fun trackAddToCartWithDetails(
+        product: ProductAnalyticAbstraction,
+        shelf: String? = null,
+        position: Int? = null,
+        request_id: String? = null,
+        articlesName: String? = null,
+        currencyCode: String? = null,
+        quantity: Int = 1,
+    ) {
+        dispatchAction(AddToCartEvent(this, product, quantity, shelf, position, request_id, articlesName, null))
+    }
+
+    /** The action button of a product that cannot be bought, which opens its similar products. */
+    public final fun trackBuyActionPressed(product: ProductAnalyticAbstraction) {
+        trackElementViewForProduct(this, "Похожие", product.analyticsProductOrsId)
+    }
+
+    /**
+     * A product added to favourites from a shelf or list: the Firebase "add_to_wishlist" event with
+     * the same details as [trackAddToCartWithDetails].
+     */
+    public final fun trackAddFavoriteDetails(
+        product: ProductAnalyticAbstraction,
+        shelf: String? = null,
+        position: Int? = null,
+        request_id: String? = null,
+        articlesName: String? = null,
+        currencyCode: String? = null,
+    ) {
+        dispatchAction(AddToWishlistEvent(this, product, shelf, position, request_id, articlesName, null))
     }
 
     public companion object {
@@ -226,15 +268,7 @@ class AnalyticsTracker(
             contentType: String = tracker.navigationLogger.currentScreenName(),
             list: ArrayList<*>? = null,
         ) {
-            tracker.dispatchAction(
-                androidx.compose.runtime.j_2(
-                    tracker,
-                    elementName,
-                    contentType,
-                    list,
-                    1
-                )
-            )
+            tracker.dispatchAction { tracker.logElementClick(elementName, contentType, list) }
         }
 
         /**
@@ -246,15 +280,8 @@ class AnalyticsTracker(
             elementName: String?,
             productId: String,
         ) {
-            tracker.dispatchAction(
-                androidx.compose.runtime.j_2(
-                    tracker,
-                    elementName,
-                    tracker.navigationLogger.currentScreenName(),
-                    listOf(productId),
-                    1
-                )
-            )
+            val contentType = tracker.navigationLogger.currentScreenName()
+            tracker.dispatchAction { tracker.logElementClick(elementName, contentType, listOf(productId)) }
         }
 
         /**

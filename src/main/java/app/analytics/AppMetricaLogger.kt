@@ -2,7 +2,7 @@ package app.analytics
 
 import android.app.Application
 import android.content.Context
-import app.dates.formatDateMoscow
+import app.interaction.formatDateMoscow
 import app.user.RequiredHeadersProvider
 import app.utils.toCategoriesPath
 import io.appmetrica.analytics.AppMetrica

@@ -8,13 +8,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.imagedecoder.CategoryHelper;
-import app.locale.BundleFactory;
+import androidx.core.os.BundleKt;
 import app.shared.MiscUtils;
 
 import kotlin.collections.CollectionsKt;
 
-import resultwrapper.KeyValuePair;
+import kotlin.Pair;
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful;
 
@@ -41,21 +40,21 @@ public final class BeginReserveEvent implements Function0 {
     FirebaseAnalyticsLogger firebaseAnalyticsLogger = this.handler.firebaseLogger;
     // One FirebaseAnalyticsProduct is expanded into a list, and each entry becomes one bundle in
     // "items".
-    List categories = CategoryHelper.getCategories(new FirebaseAnalyticsProduct(this.product, this.quantity, null, 28));
+    List categories = CollectionsKt.listOf(new FirebaseAnalyticsProduct(this.product, this.quantity, "RUB", null, false));
     firebaseAnalyticsLogger.getClass();
-    KeyValuePair[] pairArr = new KeyValuePair[4];
+    Pair[] pairArr = new Pair[4];
     Iterable<FirebaseAnalyticsProduct> iterable = (Iterable) categories;
     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     for (FirebaseAnalyticsProduct firebaseAnalyticsProduct : iterable) {
-      arrayList.add(FirebaseAnalyticsProduct.toBundle$default(firebaseAnalyticsProduct, firebaseAnalyticsLogger.navigationLogger.getScreenName(), null, 6));
+      arrayList.add(firebaseAnalyticsProduct.toBundle(firebaseAnalyticsLogger.navigationLogger.getScreenName(), null, null));
     }
-    pairArr[0] = new KeyValuePair("items", arrayList.toArray(new Bundle[0]));
+    pairArr[0] = new Pair("items", arrayList.toArray(new Bundle[0]));
     // The price is sent as a string, not a number.
-    pairArr[1] = new KeyValuePair("value", String.valueOf(this.price));
+    pairArr[1] = new Pair("value", String.valueOf(this.price));
     // is_first_order is always reported false here.
-    pairArr[2] = new KeyValuePair("is_first_order", Boolean.FALSE);
-    pairArr[3] = new KeyValuePair("source_referrer", "acmestore");
-    Bundle bundle = BundleFactory.create(pairArr);
+    pairArr[2] = new Pair("is_first_order", Boolean.FALSE);
+    pairArr[3] = new Pair("source_referrer", "acmestore");
+    Bundle bundle = BundleKt.bundleOf(pairArr);
     // The source key is added only for the fromYavMagazine flow, and it is absent otherwise.
     if (this.fromYavMagazine) {
       MiscUtils.putNonEmptyString("source", "yavmagazine_chg", bundle);

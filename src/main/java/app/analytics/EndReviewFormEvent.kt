@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.locale.BundleFactory
+import androidx.core.os.bundleOf
 
 class EndReviewFormEvent(
     private val components: AnalyticsTracker,
@@ -14,7 +14,7 @@ class EndReviewFormEvent(
     override fun invoke() {
         val firebaseLogger = components.firebaseLogger
         firebaseLogger.logEvent(
-            BundleFactory.build(
+            bundleOf(
                 Pair("pdp", productId),
                 Pair("is_book", isBook),
                 Pair("content_type", "product"),

@@ -9,7 +9,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductStateful
 /**
  * indexPosition is written to the bundle only when it is non-null.
  */
-data class FireBaseAnalyticsProduct(
+data class FirebaseAnalyticsProduct(
     val product: ProductAnalyticAbstraction,
     val quantity: Int,
     val currency: String = "RUB",

@@ -3,18 +3,18 @@ package app.analytics
 import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.storage2.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.user.RequiredHeadersProvider
-import app.ui.extensions.BundleJsonConverter
-import analytics.EventParams
+import app.ui.extensions.toJsonObject
 import com.google.firebase.analytics.FirebaseAnalytics
-import analytics.DimensionStore
-import tracking.EventTracker
+import org.matomo.sdk.QueryParams
+import org.matomo.sdk.TrackMe
+import org.matomo.sdk.extra.CustomDimension
 
 class FirebaseAnalyticsLogger(
     context: Context,
-    val matomoAnalyticsLogger: MatomoAnalyticsLogger,
-    val navigationLogger: NavigationLogger,
+    @JvmField val matomoAnalyticsLogger: MatomoAnalyticsLogger,
+    @JvmField val navigationLogger: NavigationLogger,
     appInfoProvider: RequiredHeadersProvider
 ) {
 
@@ -24,7 +24,7 @@ class FirebaseAnalyticsLogger(
      * The uppercased device id is attached to every Firebase event as a default parameter.
      */
     init {
-        val deviceId = appInfoProvider.deviceUuid.uppercase()
+        val deviceId = appInfoProvider.getDeviceUuid().uppercase()
         firebaseAnalytics.setDefaultEventParameters(
             bundleOf("device_id" to deviceId)
         )
@@ -56,27 +56,27 @@ class FirebaseAnalyticsLogger(
             // getTracker returns null when the tracker could not be created, and then the Matomo
             // step is skipped.
             if (matomoAnalyticsLogger.getTracker() != null) {
-                val baseParams = EventTracker().baseParams
+                val baseParams = TrackMe()
                 params.putInt("app_info_build_number", 26900)
                 params.putString("app_info_version", "2.13.0")
                 params.putString("platform", "ANDROID")
-                params.putString("user_id", matomoAnalyticsLogger.getTracker()?.defaultParams?.get(21))
+                params.putString("user_id", matomoAnalyticsLogger.getTracker()?.defaultTrackMe?.get(QueryParams.USER_ID))
                 params.putString("event_docs_version", "v1")
-                val json = BundleJsonConverter.toJson(params).toString()
+                val json = params.toJsonObject().toString()
                 // The dimension is set only when the JSON is non-empty.
                 if (json.isNotEmpty()) {
-                    DimensionStore.set(EventTracker.DimensionBuilder(baseParams).params, 1, json)
+                    CustomDimension.setDimension(baseParams, 1, json)
                 }
-                val event = EventParams(baseParams)
-                event.set(3, null)
-                event.set(36, eventName)
-                event.set(37, "analytics")
-                event.set(38, null)
+                val event = TrackMe(baseParams)
+                event.set(QueryParams.URL_PATH, null)
+                event.set(QueryParams.EVENT_CATEGORY, eventName)
+                event.set(QueryParams.EVENT_ACTION, "analytics")
+                event.set(QueryParams.EVENT_NAME, null)
                 matomoAnalyticsLogger.getTracker()?.track(event)
             }
         } catch (e: Throwable) {
             // Any failure is passed to the crash reporter and not rethrown.
-            CrashReporter.getInstance().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

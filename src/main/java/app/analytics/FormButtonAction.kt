@@ -45,7 +45,7 @@ class FormButtonAction : () -> Unit {
             // With boxPosition false, case 1 does nothing.
             return
         }
-        val firebaseLogger: FirebaseAnalyticsLogger = (this.owner as AnalyticsTracker).firebaseAnalyticsLogger
+        val firebaseLogger: FirebaseAnalyticsLogger = (this.owner as AnalyticsTracker).firebaseLogger
         // true logs "get_code", false logs "got_code".
         val str: String = if (this.boxPosition) "get_code" else "got_code"
         val bundle = bundleOf(

@@ -4,7 +4,7 @@ import W.L4_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.basket2.PromocodeState
-import app.locale.BundleFactory
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ class LikeReviewsOrStateAction(
                 val contentType = psrId as String?
                 val firebaseLogger = components.firebaseLogger
                 firebaseLogger.logEvent(
-                    BundleFactory.build("pdp" to productId, "content_type" to contentType),
+                    bundleOf("pdp" to productId, "content_type" to contentType),
                     "like_reviews"
                 )
             }

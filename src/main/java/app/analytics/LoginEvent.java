@@ -5,8 +5,7 @@ import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import analytics.DimensionStore;
-import analytics.SessionHolder;
+import org.matomo.sdk.Tracker;
 
 import app.shared.MiscUtils;
 
@@ -29,15 +28,12 @@ public final class LoginEvent implements Function0 {
   @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     AnalyticsTracker analyticsTracker = this.handler;
-    SessionHolder session = analyticsTracker.matomoLogger.getSession();
+    Tracker session = analyticsTracker.matomoLogger.getTracker();
     // With no session, the user id is not stored anywhere and only the event is logged.
     if (session != null) {
-      DimensionStore dimensionStore = session.dimensions;
-
       String userId = this.userId;
-      dimensionStore.setValue(21, userId);
-      // apply() updates preferences in memory at once and writes to disk in the background.
-      session.getPreferences().edit().putString("tracker.userid", userId).apply();
+      // Kept in the tracker's parameters and in its preferences ("tracker.userid").
+      session.setUserId(userId);
     }
     FirebaseAnalyticsLogger firebaseAnalyticsLogger = analyticsTracker.firebaseLogger;
     firebaseAnalyticsLogger.getClass();

@@ -29,6 +29,10 @@ class NavigationLogger {
 
     fun requestScreen(): String = currentScreenName()
 
+    /** The current screen and the one it was opened from, added to AppMetrica's custom events. */
+    fun getNavigationParams(): Map<String, String> =
+        mapOf("screen_name" to currentScreenName(), "referer" to refererScreen())
+
     /** Screen names are the fragment class names without the "Fragment" suffix. */
     object ScreenName {
         fun formatName(className: String): String = className.removeSuffix("Fragment")

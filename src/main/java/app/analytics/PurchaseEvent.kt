@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.locale.BundleFactory
+import androidx.core.os.bundleOf
 import app.shared.MiscUtils
 import checkout.OrderSummary
 import io.appmetrica.analytics.ecommerce.ECommerceCartItem
@@ -51,7 +51,7 @@ class PurchaseEvent(
             val isFirstOrder = order.lastOrderInfo?.lastOrder?.order?.isFirstOrder == true
             val isRocket = order.isRocket()
 
-            val bundle = BundleFactory.build(
+            val bundle = bundleOf(
                 "items" to firebaseProducts.map { product ->
                     product.toBundle(firebaseLogger.navigationLogger.screenName, coupon)
                 }.toTypedArray()

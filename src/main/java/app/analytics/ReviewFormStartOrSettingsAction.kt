@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.locale.BundleFactory
+import androidx.core.os.bundleOf
 import notifications.NotificationSettingsModel
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsFragment
 
@@ -26,7 +26,7 @@ class ReviewFormStartOrSettingsAction(
                 val productId = payload as String
                 val firebaseLogger = components.firebaseLogger
                 firebaseLogger.logEvent(
-                    BundleFactory.build(
+                    bundleOf(
                         "pdp" to productId,
                         "is_book" to value,
                         "content_type" to "product",

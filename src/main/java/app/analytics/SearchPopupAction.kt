@@ -12,7 +12,7 @@ class SearchPopupAction(
     private val contentType: String?,
 ) : () -> Unit {
     override fun invoke() {
-        val firebaseLogger = tracker.firebaseAnalyticsLogger
+        val firebaseLogger = tracker.firebaseLogger
         val bundle = Bundle()
         // No null check here; nullable fields go straight to putNonEmptyString.
         MiscUtils.putNonEmptyString("block_name", blockName, bundle)

@@ -7,11 +7,11 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.imagedecoder.CategoryHelper;
-import app.locale.BundleFactory;
+import kotlin.collections.CollectionsKt;
+import androidx.core.os.BundleKt;
 import app.shared.MiscUtils;
 
-import resultwrapper.KeyValuePair;
+import kotlin.Pair;
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction;
 
@@ -41,16 +41,16 @@ public final class SelectItemEvent implements Function0 {
   public final Object invoke() {
     FirebaseAnalyticsLogger firebaseAnalyticsLogger = this.handler.firebaseLogger;
     // position is zero-based and sent one-based, so position 0 becomes 1.
-    FirebaseAnalyticsProduct firebaseAnalyticsProduct = new FirebaseAnalyticsProduct(this.product, 1, Integer.valueOf(this.position + 1), 16);
+    FirebaseAnalyticsProduct firebaseAnalyticsProduct = new FirebaseAnalyticsProduct(this.product, 1, "RUB", Integer.valueOf(this.position + 1), false);
     firebaseAnalyticsLogger.getClass();
     // The single product bundle is expanded into a list and turned into the "items" array.
-    Object[] array = ((Collection) CategoryHelper.getCategories(FirebaseAnalyticsProduct.toBundle$default(firebaseAnalyticsProduct, firebaseAnalyticsLogger.navigationLogger.getScreenName(), null, 6))).toArray(new Bundle[0]);
-    Bundle bundle = BundleFactory.create(new KeyValuePair("items", array));
+    Object[] array = ((Collection) CollectionsKt.listOf(firebaseAnalyticsProduct.toBundle(firebaseAnalyticsLogger.navigationLogger.getScreenName(), null, null))).toArray(new Bundle[0]);
+    Bundle bundle = BundleKt.bundleOf(new Pair("items", array));
     Bundle bundle2 = bundle;
     String shelf = this.shelf;
     MiscUtils.putNonEmptyString("product_shelf", shelf, bundle2);
     // id_shelf is derived from shelf and is present only when shelf is.
-    MiscUtils.putNonEmptyString("id_shelf", shelf != null ? FirebaseAnalyticsLogger.toFirebaseListName(shelf) : null, bundle2);
+    MiscUtils.putNonEmptyString("id_shelf", shelf != null ? FirebaseAnalyticsLogger.Companion.getListname(shelf) : null, bundle2);
     Integer index = this.index;
     // Zero-based index to one-based: index 4 is sent as 5. A null index leaves index_shelf out.
     Integer shelfIndex = index != null ? Integer.valueOf(index.intValue() + 1) : null;

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.locale.BundleFactory;
+import androidx.core.os.BundleKt;
 import app.shared.MiscUtils;
 
-import resultwrapper.KeyValuePair;
+import kotlin.Pair;
 
 /**
  * Deferred "select_promotion" event.
@@ -32,7 +32,7 @@ public final class SelectPromotionEvent implements Function0 {
   public final Object invoke() {
     FirebaseAnalyticsLogger firebaseAnalyticsLogger = this.handler.firebaseLogger;
     firebaseAnalyticsLogger.getClass();
-    Bundle bundle = BundleFactory.create(new KeyValuePair("promotion_id", this.promotionId), new KeyValuePair("creative_slot", this.creativeSlot), new KeyValuePair("promotion_name", this.promotionName));
+    Bundle bundle = BundleKt.bundleOf(new Pair("promotion_id", this.promotionId), new Pair("creative_slot", this.creativeSlot), new Pair("promotion_name", this.promotionName));
     // index must be non-null here, because unboxing a null throws NullPointerException.
     bundle.putInt("index", this.index.intValue());
     MiscUtils.putNonEmptyString("link", "", bundle);

@@ -9,13 +9,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.imagedecoder.CategoryHelper;
-import app.locale.BundleFactory;
+import androidx.core.os.BundleKt;
 import app.shared.MiscUtils;
 
 import kotlin.collections.CollectionsKt;
 
-import resultwrapper.KeyValuePair;
+import kotlin.Pair;
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction;
 
@@ -55,23 +54,23 @@ public final class ViewItemListEvent implements Function0 {
       int previous = position - 1;
       // throwIndexOverflow is called once the zero-based index has wrapped to a negative value.
       if (previous < 0) {
-        CategoryHelper.throwIndexOverflow();
+        CollectionsKt.throwIndexOverflow();
         throw null;
       }
-      arrayList.add(new FirebaseAnalyticsProduct(productAnalyticAbstraction, 1, Integer.valueOf(position), 16));
+      arrayList.add(new FirebaseAnalyticsProduct(productAnalyticAbstraction, 1, "RUB", Integer.valueOf(position), false));
     }
     NavigationLogger navigationLogger = firebaseAnalyticsLogger.navigationLogger;
     ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
     // Every item bundle is built with the current screen name.
     for (FirebaseAnalyticsProduct firebaseAnalyticsProduct : (ArrayList<FirebaseAnalyticsProduct>) arrayList) {
-      arrayList2.add(FirebaseAnalyticsProduct.toBundle$default(firebaseAnalyticsProduct, navigationLogger.getScreenName(), null, 6));
+      arrayList2.add(firebaseAnalyticsProduct.toBundle(navigationLogger.getScreenName(), null, null));
     }
     Object[] array = arrayList2.toArray(new Bundle[0]);
-    Bundle bundle = BundleFactory.create(new KeyValuePair("items", array));
+    Bundle bundle = BundleKt.bundleOf(new Pair("items", array));
     Bundle bundle2 = bundle;
     String shelf = this.shelf;
     MiscUtils.putNonEmptyString("product_shelf", shelf, bundle2);
-    MiscUtils.putNonEmptyString("id_shelf", shelf != null ? FirebaseAnalyticsLogger.toFirebaseListName(shelf) : null, bundle2);
+    MiscUtils.putNonEmptyString("id_shelf", shelf != null ? FirebaseAnalyticsLogger.Companion.getListname(shelf) : null, bundle2);
     // item_list_name and search_term both take the screen name, read from the navigation logger.
     MiscUtils.putNonEmptyString("item_list_name", navigationLogger.getScreenName(), bundle2);
     Integer index = this.index;

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.locale.BundleFactory
+import androidx.core.os.bundleOf
 import app.shared.MiscUtils
 import cloud.galvenor.mobile_sdk.models.operation.Ids
 import io.appmetrica.analytics.ecommerce.ECommerceEvent
@@ -37,7 +37,7 @@ class ViewProductEvent(
 
         // Currency is set here and written again below with the same value, so the later put
         // changes nothing.
-        val eventBundle = BundleFactory.build(*arrayOf(
+        val eventBundle = bundleOf(*arrayOf(
             Pair("currency", "RUB"),
             Pair("items", items)
         ))

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.locale.BundleFactory
+import androidx.core.os.bundleOf
 import app.shared.MiscUtils
 
 class ViewPromotionEvent(
@@ -8,12 +8,12 @@ class ViewPromotionEvent(
     private val promotionId: Int?,
     private val index: Int?,
     private val link: String,
-    private val promotionName: String,
+    private val promotionName: String?,
 ) : () -> Unit {
 
     override fun invoke() {
         val firebaseLogger = components.firebaseLogger
-        val bundle = BundleFactory.build("creative_slot" to "dashboard", "promotion_name" to promotionName)
+        val bundle = bundleOf("creative_slot" to "dashboard", "promotion_name" to promotionName)
         // A null index or promotion id leaves that key out of the bundle entirely; no default
         // value is written in its place.
         if (index != null) {

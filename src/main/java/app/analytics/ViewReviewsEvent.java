@@ -3,9 +3,9 @@ package app.analytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.locale.BundleFactory;
+import androidx.core.os.BundleKt;
 
-import resultwrapper.KeyValuePair;
+import kotlin.Pair;
 
 /**
  * Deferred "view_reviews" event. The rating is sent as a string.
@@ -25,12 +25,12 @@ public final class ViewReviewsEvent implements Function0 {
   public final Object invoke() {
     FirebaseAnalyticsLogger firebaseAnalyticsLogger = this.handler.firebaseLogger;
     firebaseAnalyticsLogger.getClass();
-    KeyValuePair[] pairArr = new KeyValuePair[3];
+    Pair[] pairArr = new Pair[3];
     // pdp is put in as given, without the non-empty filter the other events use.
-    pairArr[0] = new KeyValuePair("pdp", this.pdp);
-    pairArr[1] = new KeyValuePair("content_type", "product");
-    pairArr[2] = new KeyValuePair("rating", String.valueOf(this.rating));
-    firebaseAnalyticsLogger.logEvent(BundleFactory.create(pairArr), "view_reviews");
+    pairArr[0] = new Pair("pdp", this.pdp);
+    pairArr[1] = new Pair("content_type", "product");
+    pairArr[2] = new Pair("rating", String.valueOf(this.rating));
+    firebaseAnalyticsLogger.logEvent(BundleKt.bundleOf(pairArr), "view_reviews");
     return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.locale.BundleFactory
+import androidx.core.os.bundleOf
 
 class ViewUserGalleryEvent(
     private val index: Int,
@@ -14,7 +14,7 @@ class ViewUserGalleryEvent(
         // The index is sent as text here, while the promotion event stores its index as an
         // integer.
         firebaseLogger.logEvent(
-            BundleFactory.build(
+            bundleOf(
                 "pdp" to productId,
                 "index" to index.toString(),
                 "content_type" to contentType,

@@ -1,5 +1,6 @@
 package app.analytics2
 
+import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker
 
 /**
@@ -7,4 +8,18 @@ import app.analytics.AnalyticsTracker
  */
 class AnalyticsHolder(
     val appAnalyticsManager: AnalyticsTracker
-)
+) {
+    /** Logs the start of the review form for [productId]; [isReview] is sent as is_book. */
+    fun reviewFormStartOrSettings(productId: String, isReview: Boolean) {
+        appAnalyticsManager.firebaseLogger.logEvent(
+            bundleOf(
+                "pdp" to productId,
+                "is_book" to isReview,
+                "content_type" to "product",
+                "type_form" to "form_reviews",
+                "point_entry" to "product",
+            ),
+            "start_form"
+        )
+    }
+}

@@ -1,8 +1,8 @@
 package app.annotations
 
-import com.google.android.gms.internal.measurement.j0_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 class SerializeNullsAdapterFactory : JsonAdapter.Factory {
@@ -13,7 +13,7 @@ class SerializeNullsAdapterFactory : JsonAdapter.Factory {
         moshi: Moshi
     ): JsonAdapter<*>? {
         // Returning null for types without TypeAnnotation lets Moshi try the remaining factories.
-        if (!j0_2.s(type).isAnnotationPresent(
+        if (!Types.getRawType(type).isAnnotationPresent(
                 TypeAnnotation::class.java
             )
         ) {

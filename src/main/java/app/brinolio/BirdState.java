@@ -1,13 +1,5 @@
 package app.brinolio;
 
-import app.dispatch.ReportEnqueueHandler;
-
-import hashing.HashHelper;
-
-import app.productcard.MultiFunctionHandler;
-
-import units.Dimensions;
-
 public final class BirdState {
     public final float birdHeight;
     public final float birdTop;
@@ -51,22 +43,22 @@ public final class BirdState {
             return false;
         }
         BirdState birdState = (BirdState) obj;
-        return Dimensions.areEqual(this.birdHeight, birdState.birdHeight) && this.isLifting == birdState.isLifting && Dimensions.areEqual(this.birdTop, birdState.birdTop) && Dimensions.areEqual(this.birdWidth, birdState.birdWidth);
+        return Float.compare(this.birdHeight, birdState.birdHeight) == 0 && this.isLifting == birdState.isLifting && Float.compare(this.birdTop, birdState.birdTop) == 0 && Float.compare(this.birdWidth, birdState.birdWidth) == 0;
     }
 
     public int hashCode() {
         // Hashes the same four fields equals compares, so equal states get equal hashes.
-        return Float.hashCode(this.birdWidth) + MultiFunctionHandler.combineHash(HashHelper.combineHash(Float.hashCode(this.birdHeight) * 31, this.isLifting, 31), 31, this.birdTop);
+        return Float.hashCode(this.birdWidth) + ((Float.hashCode(this.birdHeight) * 31 + Boolean.hashCode(this.isLifting)) * 31 + Float.hashCode(this.birdTop)) * 31;
     }
 
     public String toString() {
         String str;
         String str2;
         String str3;
-        str = Dimensions.format(this.birdHeight);
-        str2 = Dimensions.format(this.birdTop);
-        str3 = Dimensions.format(this.birdWidth);
+        str = String.valueOf(this.birdHeight);
+        str2 = String.valueOf(this.birdTop);
+        str3 = String.valueOf(this.birdWidth);
         // In this text top is labelled birdH and width birdW.
-        return ReportEnqueueHandler.concat4(new StringBuilder("BirdState(birdHeight=").append(str).append(", isLifting=").append(this.isLifting).append(", birdH="), str2, ", birdW=", str3, ")");
+        return new StringBuilder("BirdState(birdHeight=").append(str).append(", isLifting=").append(this.isLifting).append(", birdH=").append(str2).append(", birdW=").append(str3).append(")").toString();
     }
 }

@@ -1,8 +1,6 @@
 package app.brinolio;
 
-import app.game.background.CardSection;
-
-import app.imagedecoder.CategoryHelper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -19,7 +17,7 @@ public final class GameConstants {
 
     static {
         PipeState[] templates = new PipeState[2];
-        float iconSize = CardSection.iconSize;
+        float iconSize = 60.0f; // the 60 dp icon size of CardSection
         float hiddenOffset = -iconSize;
         pipeFirstX = 50 + (2 * iconSize);
         segmentCount = 4;
@@ -37,7 +35,7 @@ public final class GameConstants {
         templates[0] = new PipeState(pipeFirstX, 0.0f, 14);
         // The second pipe starts at (412 + 3 * pipeFirstX) / 2.
         templates[1] = new PipeState((412.0f + (pipeFirstX * 3)) / 2.0f, 0.0f, 14);
-        pipes = CategoryHelper.listOf(templates);
+        pipes = CollectionsKt.listOf(templates);
         new PipeState(hiddenOffset, topLimit, 12);
     }
 }

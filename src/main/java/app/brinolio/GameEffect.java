@@ -6,47 +6,47 @@ package app.brinolio;
  */
 public abstract class GameEffect {
 
-    public static final class EighthEffect extends GameEffect {
-        public static final EighthEffect INSTANCE = new EighthEffect();
+    public static final class Restart extends GameEffect {
+        public static final Restart INSTANCE = new Restart();
     }
 
-    public static final class EleventhEffect extends GameEffect {
-        public static final EleventhEffect INSTANCE = new EleventhEffect();
+    public static final class TouchLift extends GameEffect {
+        public static final TouchLift INSTANCE = new TouchLift();
     }
 
-    public static final class FifthEffect extends GameEffect {
-        public static final FifthEffect INSTANCE = new FifthEffect();
+    public static final class HitPipe extends GameEffect {
+        public static final HitPipe INSTANCE = new HitPipe();
     }
 
-    public static final class FirstEffect extends GameEffect {
-        public static final FirstEffect INSTANCE = new FirstEffect();
+    public static final class AutoTick extends GameEffect {
+        public static final AutoTick INSTANCE = new AutoTick();
     }
 
-    public static final class FourthEffect extends GameEffect {
-        public static final FourthEffect INSTANCE = new FourthEffect();
+    public static final class HitGround extends GameEffect {
+        public static final HitGround INSTANCE = new HitGround();
     }
 
-    public static final class NinthEffect extends GameEffect {
-        public static final NinthEffect INSTANCE = new NinthEffect();
+    public static final class ScreenSizeDetect extends GameEffect {
+        public static final ScreenSizeDetect INSTANCE = new ScreenSizeDetect();
     }
 
-    public static final class SecondEffect extends GameEffect {
-        public static final SecondEffect INSTANCE = new SecondEffect();
+    public static final class CrossedPipe extends GameEffect {
+        public static final CrossedPipe INSTANCE = new CrossedPipe();
     }
 
-    public static final class SeventhEffect extends GameEffect {
-        public static final SeventhEffect INSTANCE = new SeventhEffect();
+    public static final class RoadExit extends GameEffect {
+        public static final RoadExit INSTANCE = new RoadExit();
     }
 
-    public static final class SixthEffect extends GameEffect {
-        public static final SixthEffect INSTANCE = new SixthEffect();
+    public static final class PipeReset extends GameEffect {
+        public static final PipeReset INSTANCE = new PipeReset();
     }
 
-    public static final class TenthEffect extends GameEffect {
-        public static final TenthEffect INSTANCE = new TenthEffect();
+    public static final class Start extends GameEffect {
+        public static final Start INSTANCE = new Start();
     }
 
-    public static final class ThirdEffect extends GameEffect {
-        public static final ThirdEffect INSTANCE = new ThirdEffect();
+    public static final class GiveUp extends GameEffect {
+        public static final GiveUp INSTANCE = new GiveUp();
     }
 }

@@ -1,15 +1,9 @@
 package app.brinolio;
 
-import app.productcard.MultiFunctionHandler;
+import kotlin.random.Random;
 
-import random.RandomSource;
-
-import ranges.IntSpan;
-import ranges.SpanUtils;
-
-import app.shared.HashUtils;
-
-import units.Dimensions;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class PipeState {
     public final boolean counted;
@@ -28,7 +22,7 @@ public final class PipeState {
     public PipeState(float offset, float upHeight, int mask) {
         // The random height is drawn from a span between minPipeHeight and bottomLimit cut to int,
         // 132 and 396 for a 660 screen; the upHeight argument is then ignored.
-        this(offset, (mask & 2) != 0 ? SpanUtils.randomIn(RandomSource.DEFAULT, new IntSpan((int) GameConstants.minPipeHeight, (int) GameConstants.bottomLimit, 1)) : upHeight);
+        this(offset, (mask & 2) != 0 ? RangesKt.random(new IntRange((int) GameConstants.minPipeHeight, (int) GameConstants.bottomLimit), Random.Default) : upHeight);
     }
 
     // the lower height fills the screen below the gap
@@ -56,9 +50,9 @@ public final class PipeState {
     public static PipeState createInitial() {
         float minHeight = GameConstants.minPipeHeight;
         float maxHeight = GameConstants.bottomLimit;
-        IntSpan span = new IntSpan((int) minHeight, (int) maxHeight, 1);
+        IntRange span = new IntRange((int) minHeight, (int) maxHeight);
         // Since upHeight is at most 396, downHeight stays at least 660 - 396 - 132 = 132.
-        float upHeight = SpanUtils.randomIn(RandomSource.DEFAULT, span);
+        float upHeight = RangesKt.random(span, Random.Default);
         float offset = GameConstants.pipeFirstX;
         float downHeight = GameConstants.screenHeight - upHeight - GameConstants.groundHeight;
         return new PipeState(offset, upHeight, downHeight, false);
@@ -67,8 +61,8 @@ public final class PipeState {
     public final PipeState withRandomHeights() {
         float minHeight = GameConstants.minPipeHeight;
         float maxHeight = GameConstants.bottomLimit;
-        IntSpan span = new IntSpan((int) minHeight, (int) maxHeight, 1);
-        float upHeight = SpanUtils.randomIn(RandomSource.DEFAULT, span);
+        IntRange span = new IntRange((int) minHeight, (int) maxHeight);
+        float upHeight = RangesKt.random(span, Random.Default);
         // Mask 9 keeps offset and counted, so the 0.0F is ignored and only the two heights change.
         return copy$default(this, 0.0F, upHeight, GameConstants.screenHeight - upHeight - GameConstants.groundHeight, 9);
     }
@@ -81,21 +75,21 @@ public final class PipeState {
             return false;
         }
         PipeState pipeState = (PipeState) obj;
-        return Dimensions.areEqual(this.offset, pipeState.offset) && Dimensions.areEqual(this.upHeight, pipeState.upHeight) && Dimensions.areEqual(this.downHeight, pipeState.downHeight) && this.counted == pipeState.counted;
+        return Float.compare(this.offset, pipeState.offset) == 0 && Float.compare(this.upHeight, pipeState.upHeight) == 0 && Float.compare(this.downHeight, pipeState.downHeight) == 0 && this.counted == pipeState.counted;
     }
 
     public int hashCode() {
         // Hashes the same four fields equals compares.
-        return Boolean.hashCode(this.counted) + MultiFunctionHandler.combineHash(MultiFunctionHandler.combineHash(Float.hashCode(this.offset) * 31, 31, this.upHeight), 31, this.downHeight);
+        return Boolean.hashCode(this.counted) + ((Float.hashCode(this.offset) * 31 + Float.hashCode(this.upHeight)) * 31 + Float.hashCode(this.downHeight)) * 31;
     }
 
     public String toString() {
         String str;
         String str2;
         String str3;
-        str = Dimensions.format(this.offset);
-        str2 = Dimensions.format(this.upHeight);
-        str3 = Dimensions.format(this.downHeight);
-        return HashUtils.appendAll("PipeState(offset=", str, ", upHeight=", str2, ", downHeight=").append(str3).append(", counted=").append(this.counted).append(")").toString();
+        str = String.valueOf(this.offset);
+        str2 = String.valueOf(this.upHeight);
+        str3 = String.valueOf(this.downHeight);
+        return new StringBuilder("PipeState(offset=").append(str).append(", upHeight=").append(str2).append(", downHeight=").append(str3).append(", counted=").append(this.counted).append(")").toString();
     }
 }

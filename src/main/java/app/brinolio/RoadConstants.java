@@ -1,6 +1,6 @@
 package app.brinolio;
 
-import app.imagedecoder.CategoryHelper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ public final class RoadConstants {
     /**
      * baseOffset is still 0 when this list is built, so both states hold 0.
      */
-    public static final List<RoadState> roadStates = CategoryHelper.listOf(new RoadState[]{new RoadState(0), new RoadState(RoadConstants.baseOffset)});
+    public static final List<RoadState> roadStates = CollectionsKt.listOf(new RoadState[]{new RoadState(0), new RoadState(RoadConstants.baseOffset)});
 }

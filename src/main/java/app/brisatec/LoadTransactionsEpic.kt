@@ -2,6 +2,8 @@ package app.brisatec
 
 import seldenex.SeldeNexRepository
 import io.reactivex.Observable
+import app.lambdas.ActionLambda
+import bonus.BonusTransactionDomain
 
 internal class LoadTransactionsEpic(
     private val api: SeldeNexRepository,
@@ -10,14 +12,16 @@ internal class LoadTransactionsEpic(
         state: TransactionsState,
         action: TransactionsUiState,
     ): Observable<TransactionsEffect> = when (action) {
-        TransactionsUiState.Initial -> with(api) {
-            service.getSeldeNexTransactions()
+        is TransactionsUiState.Initial -> with(api) {
+            seldeNexApiService.getSeldeNexTransactions()
                 .apiRequestHelper()
-                .map { userTransaction -> mapper.list(transactionsResponse = userTransaction) }
+                // ActionLambda 6 maps the response to the domain transactions.
+                .map { userTransaction -> @Suppress("UNCHECKED_CAST") (ActionLambda(6)(userTransaction) as List<BonusTransactionDomain>) }
                 .toObservable()
                 .map<TransactionsEffect> { transactions -> TransactionsEffect.InitialData(transactions) }
                 .startWith(TransactionsEffect.Loading)
-                .onErrorReturn(errorMapper::invoke)
+                .onErrorReturn { error -> TransactionsEffect.ShowCommonError(error.handleParsedException()) }
         }
+        else -> Observable.empty()
     }
 }

@@ -1,8 +1,8 @@
 package app.brisatec
 
-internal class NoOpEffectHandler : EffectHandler<TransactionsUiState,
+internal class NoOpEffectHandler : (TransactionsUiState,
         TransactionsEffect,
-        TransactionsState> {
+        TransactionsState) -> TransactionsUiState? {
     /**
      * Always returns null, so no effect ever produces a follow-up action.
      */

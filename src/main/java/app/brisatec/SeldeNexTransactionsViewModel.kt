@@ -1,27 +1,28 @@
 package app.brisatec
 
 import androidx.lifecycle.SavedStateHandle
-import events.observeEventsWithDefaults
 import io.reactivex.Observable
 import ui.BaseViewModel
-import ru.galtano.mobile.ui.featureScreens.seldeNex.transactions.SeldeNexTransactionsEvent
 
 //TRANSACTIONS VIEWMODEL
 internal class SeldeNexTransactionsViewModel(
     savedState: SavedStateHandle,
     private val actions: TransactionsScreenBinder,
-) : BaseViewModel<SeldeNexTransactionsEvent, TransactionsState, Any>(
+) : BaseViewModel<Any>(
     savedState
 ) {
+
+    /** The feature's state stream, which the fragment collects. */
+    val state: Observable<TransactionsState> = Observable.wrap(actions)
 
     override fun onInitialize() {
         // Initial is the only action the shown epic handles, and it starts the transactions
         // request.
-        actions.accept(TransactionsUiState.Initial)
+        actions.accept(TransactionsUiState.Initial.INSTANCE)
     }
 
-    /**
-     * Single events are observed from the same binder that receives actions.
-     */
-    override fun observeSingleEvents(): Observable<Any> = observeEventsWithDefaults(actions)
+    init {
+        // The binder's news are the screen's single events.
+        addDisposable(Observable.wrap(actions.news).subscribe { postSingleEvents(it) })
+    }
 }

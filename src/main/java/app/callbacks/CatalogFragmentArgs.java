@@ -2,11 +2,10 @@ package app.callbacks;
 
 import android.os.Bundle;
 
-import app.dispatch.MessagingTokenFunction;
 
-import args.ArgumentsChecker;
+import helpers.ArgumentsChecker;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class CatalogFragmentArgs implements NavArgs {
 
@@ -27,7 +26,7 @@ public final class CatalogFragmentArgs implements NavArgs {
         int categoryId = -1;
         // Without this check, a missing key would read as 0, which is getInt's default, instead of
         // -1.
-        if (ArgumentsChecker.hasArgument(bundle, "bundle", CatalogFragmentArgs.class, "categoryId")) {
+        if (ArgumentsChecker.containsArgument(bundle, "bundle", CatalogFragmentArgs.class, "categoryId")) {
             categoryId = bundle.getInt("categoryId");
         }
         return new CatalogFragmentArgs(categoryId);
@@ -53,7 +52,7 @@ public final class CatalogFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return MessagingTokenFunction.concatWithInt(categoryId, "CatalogFragmentArgs(categoryId=", ")");
+        return "CatalogFragmentArgs(categoryId=" + categoryId + ")";
     }
 
 }

@@ -1,9 +1,9 @@
 package app.callbacks
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import args.LazyArgs
+import androidx.navigation.NavArgsLazy as LazyArgs
 import app.product5.ProductCache
 import app.product5.ProductInteractor
 import basket.interactor.BasketInteractor
@@ -11,6 +11,8 @@ import app.favorites.state.FavoriteUpdate
 import app.category2.CategoryAction
 import app.category2.NavigationEvent
 import app.category2.RootCategoryState
+import app.category2.SubCategoriesState
+import category.Category
 import errorcontext.ProductsErrorContext
 import app.errors.ParsedError
 import utils.orZero
@@ -24,17 +26,15 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.rxSingle
 import paging2.PagingRequestResult
-import mapping.toCatalogFilters
+import mapping.toBlocks
 import app.network.HttpErrorMapper
 import app.state2.NotificationInteractor
 import app.productlist2.ProductListState
-import preferences.PreferencesTracker
 import productlist.ProductCatalogPresenter
 import productlist.ResultDispatcher
 import ui.productlist.ProductsListCallbacks
-import relay.SynchronizedPool
+import io.reactivex.subjects.BehaviorSubject
 import catalog.domain.ProductsLoader
-import requests.execute
 import app.core2.ArgsBundleProvider
 import app.core2.ResultState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -52,11 +52,11 @@ import app.callbacks3.ProductViewModel
 class CatalogViewModel(
     private val productRepository: ProductsLoader,
     private val eventSink: ProductStateStore,
-    private val appAnalyticsManager: AnalyticsTracker,
-    private val userInteractor: UserSessionRepository,
+    appAnalyticsManager: AnalyticsTracker,
+    userInteractor: UserSessionRepository,
     private val cyteRenFeatureFlag: NotificationCenterFlag,
     private val unreadCounter: NotificationInteractor,
-    private val preferences: PreferencesTracker,
+    private val analyticsTracker: AnalyticsTracker,
     sharedFiltersManager: SharedFiltersManager,
     savedState: SavedStateHandle,
     basketInteractor: BasketInteractor,
@@ -88,34 +88,42 @@ class CatalogViewModel(
         emptyList()
     } else {
         listOf(
-            FilterValue.ListValue("categories", listOf(categoryId.toString())),
-            FilterValue.FlagValue("onlyNotOnSale"),
+            FilterValue.MatchValue("categories", listOf(categoryId.toString())),
+            FilterValue.BoolValue("onlyNotOnSale"),
         )
     }
 
     private val filterState = ProductCatalogPresenter(
         sharedFiltersManager,
-        ProductsListCallbacks { product -> appAnalyticsManager.trackProductClick(product) },
-        { preferences.isGridMode() },
+        ProductsListCallbacks { requesterId -> postNavigationEvents(NavigationEvent.NavOnFilters(requesterId)) },
+        { null },
         { resultDispatcher.handle(PlatformRoute.PlatformCatalog()) },
-        null,
-        null,
-        { offset, limit, sort, filters ->
+        pageFetcher = { offset, limit, filters, sort ->
             rxSingle { loadProductPage(offset, sort, limit, filters) }
         },
     )
 
-    private val stateSubject = SynchronizedPool.of<RootCategoryState>(RootCategoryState.NotAnswered)
-    private val pagingSubject = SynchronizedPool.of(
+    private val stateSubject = BehaviorSubject.createDefault<RootCategoryState>(RootCategoryState.NotAnswered)
+    private val pagingSubject = BehaviorSubject.createDefault(
         ProductListState<ProductCatalogStateful>(),
     )
     /**
      * Emits only after both sources hold a value. Each later change in either source reduces both
-     * together into one ChangeScreenContent.
+     * together into one screen state: loading, the category with its children and products, or the
+     * error.
      */
     val combinedState: Observable<Unit> = Observable.combineLatest(stateSubject, pagingSubject) { rootCategory, products ->
         eventSink.reduce(
-            CategoryAction.ChangeScreenContent(rootCategory, products),
+            when (rootCategory) {
+                RootCategoryState.NotAnswered -> CategoryAction.Idle
+                is RootCategoryState.Content -> CategoryAction.InitialInfoReceived(
+                    rootCategory.rootCategory,
+                    if (rootCategory.categories.isEmpty()) SubCategoriesState.Empty
+                    else SubCategoriesState.Content(rootCategory.categories, false, false),
+                    products,
+                )
+                is RootCategoryState.Error -> CategoryAction.Error(rootCategory.error)
+            },
         )
     }
 
@@ -135,7 +143,7 @@ class CatalogViewModel(
             addDisposable(
                 filterState.stateRelay.subscribe {
                     eventSink.reduce(
-                        CategoryAction.ChangeBadgeFiltersState(it),
+                        CategoryAction.NewProductsStateReceived(it),
                     )
                 },
             )
@@ -155,7 +163,7 @@ class CatalogViewModel(
         addDisposable(combinedState.subscribe())
     }
 
-    override fun handleFavoriteSingleEvent2(singleEvent: FavoriteUpdate) {
+    override fun handleFavoriteSingleEvent(singleEvent: FavoriteUpdate) {
         // The list presenter sees every event first, whatever extra handling the when below adds.
         filterState.handleItemEvent(singleEvent)
 
@@ -173,6 +181,8 @@ class CatalogViewModel(
                     CategoryAction.ChangeNoAuthBtmSheetVisibility(NoAuthType.FAV),
                 )
             }
+
+            else -> Unit
         }
     }
 
@@ -208,10 +218,12 @@ class CatalogViewModel(
             is ProductEvent.TransferToReservations -> {
                 postNavigationEvents(
                     NavigationEvent.NavigateReservations(
-                        reservations = singleEvent.reservationArgs,
+                        args = singleEvent.reservationArgs,
                     ),
                 )
             }
+
+            else -> Unit
         }
     }
 
@@ -225,7 +237,7 @@ class CatalogViewModel(
             pendingSessionJob?.cancel()
             pendingSessionJob = null
             eventSink.reduce(
-                CategoryAction.NewNotificationBtnState(BadgeState2.DisabledBadgeState),
+                CategoryAction.NewNotificationBtnState(BadgeState2.Disabled),
             )
             return
         }
@@ -236,20 +248,19 @@ class CatalogViewModel(
         }
         // The result is ignored; the new count reaches the badge through countFlow in the
         // collector started above.
-        unreadCounter.unreadNotificationCount()
-            .subscribeByDomain { }
+        subscribeSingle(unreadCounter.getUnreadNotificationCount()) { }
     }
 
     /**
      * Runs in viewModelScope, so collection also ends when the ViewModel is cleared.
      */
     private fun subOnUnreadNotificationCount(): Job = viewModelScope.launch {
-        unreadCounter.unreadManager.countFlow.collect(
+        unreadCounter.unreadNotificationManager.state.collect(
             object : FlowCollector<Int> {
                 override suspend fun emit(value: Int) {
                     eventSink.reduce(
                         CategoryAction.NewNotificationBtnState(
-                            BadgeState2.EnabledBadgeState(value),
+                            BadgeState2.Enabled(value),
                         ),
                     )
                 }
@@ -260,19 +271,20 @@ class CatalogViewModel(
     private fun loadSubcategories(parentId: Int?, categoryId: Int) {
         viewModelScope.launch {
             execute(
-                fn = {
-                    productRepository.dispatcher.loadCategories(parentId)
+                block = {
+                    productRepository.dispatcher.getChildCategories(parentId)
                 },
-                callback = { result ->
+                onResult = { result ->
                     when (result) {
-                        is ResultState.Loading -> {
+                        is ResultState.Loading<*> -> {
                             // Each new load resets the screen to NotAnswered until a result
                             // arrives.
                             stateSubject.onNext(RootCategoryState.NotAnswered)
                         }
 
-                        is ResultState.Success -> {
-                            val subcategories = result.value
+                        is ResultState.Success<*> -> {
+                            @Suppress("UNCHECKED_CAST")
+                            val subcategories = result.value as List<Category>
                             // Null when the requested id is not in the response, which is always
                             // the case for the root.
                             val category = subcategories.firstOrNull { category -> category.id == categoryId }
@@ -284,19 +296,19 @@ class CatalogViewModel(
                                 // Example: a category at depth 2 keeps only depth-3 entries. If
                                 // the requested id is absent, orZero() makes the base depth 0, so
                                 // only depth-1 entries are kept.
-                                val childrenLevel = category?.depth.orZero() + 1
-                                subcategories.filter { subcategory -> subcategory.depth == childrenLevel }
+                                val childrenLevel = category?.depthLevel.orZero() + 1
+                                subcategories.filter { subcategory -> subcategory.depthLevel == childrenLevel }
                             }
 
                             stateSubject.onNext(
                                 RootCategoryState.Content(
-                                    category = category,
-                                    children = categories,
+                                    rootCategory = category,
+                                    categories = categories,
                                 ),
                             )
                         }
 
-                        is ResultState.Failure -> {
+                        is ResultState.Failure<*> -> {
                             stateSubject.onNext(RootCategoryState.Error(result.throwable as ParsedError))
                         }
                     }
@@ -310,13 +322,13 @@ class CatalogViewModel(
         sort: SortDomain?,
         limit: Int,
         filters: List<CatalogFilter>,
-    ): PagingRequestResult {
+    ): PagingRequestResult<ProductCatalogStateful> {
         return try {
             productRepository.loadPlatformProducts(
                 offset = offset,
                 limit = limit,
                 sort = sort?.backendName,
-                filters = subcategoryFilters.toCatalogFilters() + filters,
+                filters = subcategoryFilters.toBlocks() + filters,
             )
         } catch (e: Exception) {
             // Every failure leaves here as an error mapped with the products context, so paging

@@ -184,7 +184,7 @@ public class DispatchFunction1(@JvmField val `_callback$self`: Any?, @JvmField v
           }
           val product: ProductCatalogStateful = item.product
           changedItem = item.copy(
-            product.changeBookmarkState(product, bookmarkedIds.contains(product.bkIdIntOrZero))
+            product.changeBookmarkState(bookmarkedIds.contains(product.bkIdIntOrZero))
           )
         }
         changedItem

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.text.input.TextFieldValue
 import domain.AuthorProductCardDomain
-import app.errors.ErrorResult
+import paging2.PagingResult
 import app.errors.ParsedError
 import logging.Logger as Logger2
 import api.ApiResponse
@@ -39,9 +39,9 @@ class MappingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         3 -> { val option = o as FilterOption; option !is FilterOptionSelected }
         4 -> { val list = o as List<*>; PagingRequestResult(list, null) }
         // The throwable must also be a ParsedError, or the second cast throws.
-        5 -> { val error = (o as Throwable); ErrorResult.Error(error as ParsedError) }
+        5 -> { val error = (o as Throwable); PagingResult.Error(error as ParsedError) }
         // The error is logged first, and the screen then still receives SaveEvent.
-        6 -> { val throwable = o as Throwable; Logger2.e(throwable); SettingsEvent.SaveEvent }
+        6 -> { val throwable = o as Throwable; Logger2.e(throwable); SettingsEvent.Save.INSTANCE }
         7 -> { val author = o as PlatformAuthorDomain; author.fullName }
         8 -> {
             val scope = o as ContentDrawScope

@@ -266,7 +266,7 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
             14 -> {
                 val action = captured as DashboardAction
                 val stateful = p0 as ProductCatalogStateful
-                stateful.changeProductActionLoading(stateful,
+                stateful.changeProductActionLoading(
                     (action as DashboardAction.ProductActionLoading).isLoading) as ProductCatalogStateful
             }
             15 -> {

@@ -13,14 +13,14 @@ class FavoriteResultHandler(
     private val viewModel: ProductViewModel<*>,
     private val productId: String,
     private val addToFavorites: Boolean,
-) : (ResultState<Unit>) -> Unit {
-    override fun invoke(data: ResultState<Unit>) {
+) : (Any?) -> Unit {
+    override fun invoke(data: Any?) {
         when (data) {
-            is ResultState.Loading -> {
+            is ResultState.Loading<*> -> {
                 viewModel.postSingleEvents(FavoriteUpdate.ProductBookmarkLoading(productId))
             }
 
-            is ResultState.Success -> {
+            is ResultState.Success<*> -> {
                 viewModel.postSingleEvents(
                     FavoriteUpdate.ProductBookmarkStateChanged(
                         productId,
@@ -29,7 +29,7 @@ class FavoriteResultHandler(
                 )
             }
 
-            is ResultState.Failure -> {
+            is ResultState.Failure<*> -> {
                 // Failures must carry a ParsedError, because any other throwable makes this cast
                 // throw inside the callback.
                 val e = data.throwable as ParsedError

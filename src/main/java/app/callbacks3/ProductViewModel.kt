@@ -98,8 +98,9 @@ abstract class ProductViewModel<SingleEvent>(
                         .subscribeSingle(
                             SwitchedCallback(
                                 this@ProductViewModel,
+                                4,
                                 product,
-                            ),
+                            )::invoke,
                         )
                 }
 
@@ -179,8 +180,9 @@ abstract class ProductViewModel<SingleEvent>(
                         .subscribeSingle(
                             DispatchLambda(
                                 this@ProductViewModel,
-                                stateful = product,
-                            ),
+                                2,
+                                product,
+                            )::invoke,
                         )
                 }
 

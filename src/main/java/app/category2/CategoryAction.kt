@@ -1,6 +1,6 @@
 package app.category2
 
-import app.catalog.Category
+import category.Category
 import app.errors.ParsedError
 import app.productlist2.ProductListState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful

@@ -1,6 +1,6 @@
 package app.category2
 
-import app.catalog.Category
+import category.Category
 import app.errors.ParsedError
 import app.productlist2.ProductListState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -23,7 +23,7 @@ sealed class CategoryViewState {
      * The badge defaults to DisabledBadgeState until a state is supplied.
      */
     data class Loading(
-        val notificationBtnState: BadgeState2 = BadgeState2.DisabledBadgeState
+        val notificationBtnState: BadgeState2 = BadgeState2.Disabled
     ): CategoryViewState()
     data class Error(val parsedError: ParsedError): CategoryViewState()
 }

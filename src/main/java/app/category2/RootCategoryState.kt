@@ -1,6 +1,6 @@
 package app.category2
 
-import app.catalog.Category
+import category.Category
 import app.errors.ParsedError
 
 /**

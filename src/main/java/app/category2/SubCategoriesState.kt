@@ -1,6 +1,6 @@
 package app.category2
 
-import app.catalog.Category
+import category.Category
 
 /**
  * Both button flags exist only in Content, and Empty carries none.

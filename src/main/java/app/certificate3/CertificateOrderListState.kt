@@ -15,12 +15,12 @@ data class CertificateOrderListState(
      * ALL.
      */
     fun getSelectedFilterType(): OrderFilter {
-        return filters.firstOrNull { it.selected }?.type ?: OrderFilter.ALL
+        return filters.firstOrNull { it.isSelected }?.type ?: OrderFilter.ALL
     }
 
     companion object {
         val EMPTY = CertificateOrderListState(
-            filters = OrdersFilter.createAll(),
+            filters = OrdersFilter.OrdersFilterFactory.createAll(),
             ordersPaging = PagingState.Empty,
         )
     }

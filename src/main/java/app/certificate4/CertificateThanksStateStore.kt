@@ -3,8 +3,8 @@ package app.certificate4
 import app.certificate.thanks.CertificateZenriMexState
 import app.certificate.thanks.ThanksEvent
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import support.compat.RandomUtil
 import ui.EventSink
 
 /**
@@ -12,7 +12,7 @@ import ui.EventSink
  */
 class CertificateThanksStateStore : EventSink<CertificateZenriMexState, ThanksEvent> {
     val store = MutableStateFlow(CertificateZenriMexState.INITIAL)
-    val state = RandomUtil.readOnly(store)
+    val state = store.asStateFlow()
 
     override fun handleAll(
         vararg

@@ -3,16 +3,18 @@ package app.certificate4
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavArgsLazy
-import app.certificate.thanks.PendingState
+import app.certificate.thanks.PendingCertificateState
 import app.certificate.thanks.ThanksEffect
 import app.certificate.thanks.ThanksEvent
 import app.core2.ArgsBundleProvider
+import app.core2.ResultState
 import app.dispatch.CheckoutPresenter
 import app.scripting.ScriptEvaluator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import suggestion.Order
 import ui.BaseViewModel
 
 class CertificateThanksViewModel(
@@ -21,7 +23,7 @@ class CertificateThanksViewModel(
     val repository: ScriptEvaluator,
     val tracker: CheckoutPresenter,
 ) : BaseViewModel<ThanksEffect>(savedState) {
-    val args by NavArgsLazy(CertificateThanksArgs::class, ArgsBundleProvider(this))
+    val args by NavArgsLazy(CertificateZenriMexFragmentArgs::class, ArgsBundleProvider(this))
 
     init {
         updateCurrentStatus()
@@ -30,8 +32,8 @@ class CertificateThanksViewModel(
     fun updateCurrentStatus() {
         store.handleAll(
             ThanksEvent.OrderIdChanged(args.data.orderId),
-            ThanksEvent.PaymentCompleteChanged(args.data.isPaymentComplete),
-            ThanksEvent.OrderLeftToPayChanged(args.data.orderLeftToPay),
+            ThanksEvent.PaymentCompleteChanged(args.data.enabled),
+            ThanksEvent.OrderLeftToPayChanged(args.data.amount),
         )
         // Read after handleAll so the check sees the payment flag that was just taken from the
         // navigation args.
@@ -61,26 +63,26 @@ class CertificateThanksViewModel(
                         orderNumber = state.orderId,
                     )
                 },
-                callback = UpdateOrderCallback(state, this@CertificateThanksViewModel, restartTimer)
+                onResult = { UpdateOrderCallback(state, this@CertificateThanksViewModel, restartTimer)(it as ResultState<Order>) }
             )
         }
     }
 
     // Обратный отсчёт 60 секунд для кнопки обновления
-    fun startUpdateButtonTimer(pendingState: PendingState) {
+    fun startUpdateButtonTimer(pendingState: PendingCertificateState) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                // The button shows Countdown(60), Countdown(59), down to Countdown(1), one second
-                // apart. It never shows 0 and becomes Enabled about 60 seconds after the start.
+                // The button shows Ticking(60), Ticking(59), down to Ticking(1), one second
+                // apart. It never shows 0 and becomes Ready about 60 seconds after the start.
                 repeat(60) { second ->
                     val timerState = pendingState.copy(
-                        updateButton = PendingState.UpdateButtonState.Countdown(60 - second)
+                        updateButton = PendingCertificateState.UpdateButtonState.Ticking(60 - second)
                     )
                     store.handle(ThanksEvent.PendingStateChanged(timerState))
                     delay(1000)
                 }
                 val finalState = pendingState.copy(
-                    updateButton = PendingState.UpdateButtonState.Enabled
+                    updateButton = PendingCertificateState.UpdateButtonState.Ready
                 )
                 store.handle(ThanksEvent.PendingStateChanged(finalState))
             }

@@ -1,9 +1,7 @@
 package app.checkout
 
 import app.checkout2.PaymentRequestTertiary
-import arrays.toArrayList
-import common.formatPhone
-import numbers.toIntList
+import app.ui.extensions.formatPhone
 import ru.galtano.mobile.domain.city.model.LocationDomain
 import ru.galtano.mobile.model.remoteDataModels.checkout.common.Attributes
 import ru.galtano.mobile.model.remoteDataModels.checkout.common.CheckoutCustomer
@@ -28,16 +26,16 @@ fun PaymentRequestTertiary.createPickupOrderBody(
         CheckoutFrom.Product(
             CheckoutFrom.Product.ProductPayload(productId.toInt(), quantity, appliedCoupon)
         )
-    } ?: CheckoutFrom.Basket(CheckoutFrom.Basket.BasketPayload(cartId = cartId))
+    } ?: CheckoutFrom.Basket(CheckoutFrom.Basket.BasketPayload(basketId = cartId))
 
     // When no pickup point is chosen, its name and address are sent as empty strings, not null.
     val shipmentPickUp = pickup.run {
         ShipmentPickup(
             payload = ShipmentPickup.Payload(
-                location = ShipmentPickup.Payload.Location(cityCode = location.cityCode),
+                location = ShipmentPickup.Payload.Location(code = location.cityCode),
                 point = ShipmentPickup.Payload.Point(
-                    id = ids.toIntList().toArrayList(),
-                    name = point?.name ?: "",
+                    deliveryId = tariffId.toIntOrNull() ?: 0,
+                    code = point?.id ?: "",
                     address = point?.address ?: ""
                 )
             )
@@ -48,8 +46,8 @@ fun PaymentRequestTertiary.createPickupOrderBody(
         attributes = recipient.run {
             Attributes(
                 email = email,
-                firstName = firstName,
-                middleName = patronymic,
+                name = firstName,
+                secondName = patronymic,
                 lastName = lastName,
                 phone = phone.formatPhone()
             )
@@ -61,20 +59,20 @@ fun PaymentRequestTertiary.createPickupOrderBody(
     val payment = OrderPayment(
         certificate = certificate.let {
             OrderPayment.Certificate(
-                isApplied = it?.isApplied ?: false,
-                certNumber = it?.certNumber,
-                pinCode = it?.pinCode
+                pay = it?.isApplied ?: false,
+                code = it?.certNumber,
+                pincode = it?.pinCode
             )
         },
         loyalty = loyaltyPoints.let {
             // isUse follows loyaltyEnabled even when loyaltyPoints is null, and the points are
             // sent as a string.
             OrderPayment.Loyalty(
-                isUse = loyaltyEnabled,
-                pointsCount = it?.toString()
+                pay = loyaltyEnabled,
+                amount = it?.toString()
             )
         },
-        orderProducts = cart.ids.toIntList().toArrayList()
+        paySystemId = paymentMethod.id.toIntOrNull() ?: 0
     )
 
     // Analytics always carries a null client id, and recommendations are always empty.
@@ -84,6 +82,6 @@ fun PaymentRequestTertiary.createPickupOrderBody(
         customer = customer,
         payment = payment,
         analytics = Analytics(Analytics.GoogleAnalytics(clientId = null)),
-        recommendations = Recommendations()
+        recomendations = Recommendations()
     )
 }

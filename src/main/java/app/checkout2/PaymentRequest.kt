@@ -9,11 +9,11 @@ import recipient.ReceiverInfo
  * Checkout input built from a CourierDelivery; bonusPoints may be null.
  */
 internal class PaymentRequest(
-    val sourceData: CourierDelivery,
-    val delivery: ReceiverInfo,
-    val paymentInfo: PaymentMethodDomain,
+    val delivery: CourierDelivery,
+    val shipmentInput: ReceiverInfo,
+    val paymentMethod: PaymentMethodDomain,
     val bonusPoints: Int?,
     val saveCard: Boolean,
-    val address: CertificateInfo
+    val appliedCertificate: CertificateInfo
 ) :
     CheckoutInput

@@ -9,10 +9,10 @@ import recipient.ReceiverInfo
  * Same fields as PaymentRequest, but sourced from a CourierOption instead.
  */
 internal class PaymentRequestSecondary(
-    val sourceData: CourierOption,
-    val delivery: ReceiverInfo,
-    val paymentInfo: PaymentMethodDomain,
+    val deliveryInfo: CourierOption,
+    val userData: ReceiverInfo,
+    val checkoutPaymentMethod: PaymentMethodDomain,
     val bonusPoints: Int?,
     val saveCard: Boolean,
-    val address: CertificateInfo
+    val giftCertificatePaymentInfo: CertificateInfo
 ) : CheckoutInput

@@ -8,11 +8,11 @@ import recipient.ReceiverInfo
 /**
  * Same fields as PaymentRequest, but sourced from a PickupSelection instead of a courier.
  */
-internal class PaymentRequestTertiary(
-    val sourceData: PickupSelection,
-    val delivery: ReceiverInfo,
-    val paymentInfo: PaymentMethodDomain,
-    val bonusPoints: Int?,
-    val saveCard: Boolean,
-    val address: CertificateInfo
+class PaymentRequestTertiary(
+    val pickup: PickupSelection,
+    val recipient: ReceiverInfo,
+    val paymentMethod: PaymentMethodDomain,
+    val loyaltyPoints: Int?,
+    val loyaltyEnabled: Boolean,
+    val certificate: CertificateInfo
 ) : CheckoutInput

@@ -5,13 +5,14 @@ import android.graphics.drawable.Drawable;
 
 import java.util.HashMap;
 
-import images.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts each loaded bitmap into the caller's map under the given key; a later load with the same
  * key replaces the entry.
  */
-public final class CacheBitmapTarget extends ImageTarget<Bitmap> {
+public final class CacheBitmapTarget extends CustomTarget<Bitmap> {
     public final HashMap $cache;
     public final String $key;
 
@@ -22,8 +23,8 @@ public final class CacheBitmapTarget extends ImageTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        Bitmap bitmap = resource;
         this.$cache.put(this.$key, bitmap);
     }
 

@@ -3,12 +3,14 @@ package app.checkout4
 import android.graphics.Bitmap
 import app.user.RequiredHeadersProvider
 import com.bumptech.glide.Glide
-import common.formatPhone
+import app.ui.extensions.formatPhone
 import common.handleOrderErrors
-import common.valueOrZero
 import app.core2.CrashReporter
 import app.checkout2.CheckoutInput
-import app.delivery.CourierDelivery
+import app.checkout2.PaymentRequest
+import app.checkout2.PaymentRequestSecondary
+import app.checkout2.PaymentRequestTertiary
+import recipient.ReceiverInfo
 import utils.orZero
 import feature.flags.RocketFlag
 import io.reactivex.Single
@@ -16,13 +18,16 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.rx2.rxSingle
 import app.checkout.state.CheckoutSource
-import logging.logDataOf
 import orders.toDomain
+import app.order.mapping.toOrder
+import app.lambdas.MappingLambda
+import app.mobile.callbacks.ProductDataMapper
+import app.ui.screens.CheckoutSummaryMapper
 import paymentmethods.CourierPaymentParams
 import paymentmethods.MailPaymentParams
 import paymentmethods.PaymentMethodsParams
 import paymentmethods.PickupPaymentParams
-import pickup.createPickupOrderBody
+import app.checkout.createPickupOrderBody
 import basket.BasketSnapshot
 import app.rx.consumers.BaseApiRepository
 import sbp.SbpPaymentOrder
@@ -117,13 +122,13 @@ class CheckoutRepository(
             // every other field throws if absent.
             SbpPaymentOrder(expiredAt, id, sbpOrderId, dto.paymentUrl!!, dto.qrImageUrl ?: "")
         }.onFailure { error ->
-            CrashReporter.log(
+            CrashReporter.recordError(
                 error,
                 "\u041d\u0435 \u0441\u043c\u043e\u0433 \u043f\u0440\u0435\u043e\u0431\u0440\u0430\u0437\u043e\u0432\u0430\u0442\u044c " +
                     "${PaymentSbpOrderDto::class.qualifiedName}" +
                     " \u0432 " +
                     "${SbpPaymentOrder::class.qualifiedName}",
-                logDataOf("sourceClassData", dto.toString()),
+                mapOf("sourceClassData" to dto.toString()),
                 "DomainTransform"
             )
         }.getOrNull()
@@ -138,10 +143,9 @@ class CheckoutRepository(
     fun getDeliveryTariff(
         baskedId: String,
         preOrderProduct: PreorderProduct?,
-        courierDelivery: CourierDelivery,
+        userData: ReceiverInfo,
         location: LocationDomain,
     ): Single<*> {
-        val userData = courierDelivery.userData
         return apiRequestHelper(
             checkoutApi
                 .getDeliveryTariffByGroups(
@@ -156,7 +160,7 @@ class CheckoutRepository(
                                 userData.firstName,
                                 userData.patronymic,
                                 userData.lastName,
-                                formatPhone(userData.phone),
+                                userData.phone.formatPhone(),
                             )
                         ),
                         DeliveryTariffByGroupsRequestBody.Payment()
@@ -164,7 +168,7 @@ class CheckoutRepository(
                 )
         )
             .subscribeOn(Schedulers.io())
-            .map { response -> response.data.toDomain() }
+            .map { response -> ProductDataMapper(7).invoke(response) }
     }
 
     fun getPickupPoints(
@@ -179,15 +183,15 @@ class CheckoutRepository(
         // and promo codes are not disabled; in every other case, including a blank code, the
         // checkout endpoint below is used.
         if (
-            rocketFeatureFlag.value &&
-            !basketSnapshot.promoCode.isBlank() &&
+            rocketFeatureFlag.isEnabled() &&
+            !basketSnapshot.promoCode.isNullOrBlank() &&
             !disablePromoCode
         ) {
             // With an empty context, rxSingle runs the suspend call on Dispatchers.Default, so
             // subscribeOn below sets only the subscribing thread, not where the request runs.
             return apiRequestHelper(
                 rxSingle(EmptyCoroutineContext) {
-                    platformApi.getPickupPoints(
+                    platformApi.getCheckoutPickpoints(
                         locationDomain.toPlatformBody(basketSnapshot)
                     )
                 }
@@ -209,17 +213,17 @@ class CheckoutRepository(
                         PointsRequestBody.Shipment(
                             PointsRequestBody.Shipment.Basket(
                                 basketSnapshot.total.toString(),
-                                basketSnapshot.appliedPromoCode,
+                                basketSnapshot.promoCode,
                                 basketSnapshot.amount.toString()
                             ),
                             PointsRequestBody.Shipment.Delivery(
                                 basketSnapshot.tariffCodes
                             ),
                             PointsRequestBody.Shipment.Dimensions(
-                                basketSnapshot.deliveryInfo.depth,
-                                basketSnapshot.deliveryInfo.width,
-                                basketSnapshot.deliveryInfo.height,
-                                basketSnapshot.deliveryInfo.weight
+                                basketSnapshot.deliveryInfo?.height.orZero(),
+                                basketSnapshot.deliveryInfo?.length.orZero(),
+                                basketSnapshot.deliveryInfo?.weight.orZero(),
+                                basketSnapshot.deliveryInfo?.width.orZero()
                             ),
                             PointsRequestBody.Shipment.Filter(null, null),
                             PointsRequestBody.Shipment.Location(locationDomain.cityCode, null, null)
@@ -264,9 +268,9 @@ class CheckoutRepository(
                                     payload = ShipmentCourier.Payload(
                                         ShipmentCourier.Payload.Location(locationDomain.cityCode, null),
                                         CheckoutDelivery(
-                                            info.weight.toIntOrNull().orZero(),
-                                            info.volume.toString(),
-                                            info.details?.note ?: ""
+                                            info.deliveryMethodId.toIntOrNull().orZero(),
+                                            info.selectedDate?.toString(),
+                                            info.selectedTimeInterval?.time ?: ""
                                         ),
                                         Address(
                                             info.address?.postalCode ?: "",
@@ -286,7 +290,7 @@ class CheckoutRepository(
                                         checkoutSummaryParams.userData.firstName,
                                         checkoutSummaryParams.userData.patronymic,
                                         checkoutSummaryParams.userData.lastName,
-                                        formatPhone(checkoutSummaryParams.userData.phone),
+                                        checkoutSummaryParams.userData.phone.formatPhone(),
                                     )
                                 ),
                                 CheckoutPayment(
@@ -298,7 +302,7 @@ class CheckoutRepository(
                                     ).takeIf { location == CheckoutStage.PREVIEW },
                                     CheckoutPayment.CheckoutLoyalty(
                                         loyaltyInfo?.isApplied ?: false,
-                                        valueOrZero(loyaltyInfo?.value).toString(),
+                                        loyaltyInfo?.value.orZero().toString(),
                                     ).takeIf { location == CheckoutStage.PREVIEW },
                                 )
                             ),
@@ -324,7 +328,7 @@ class CheckoutRepository(
                                             null
                                         ),
                                         CheckoutDelivery(
-                                            delivery.weight.toIntOrNull().orZero(),
+                                            delivery.tariffId.toIntOrNull().orZero(),
                                             null,
                                             null
                                         ),
@@ -345,7 +349,7 @@ class CheckoutRepository(
                                         checkoutSummaryParams.userData.firstName,
                                         checkoutSummaryParams.userData.patronymic,
                                         checkoutSummaryParams.userData.lastName,
-                                        formatPhone(checkoutSummaryParams.userData.phone),
+                                        checkoutSummaryParams.userData.phone.formatPhone(),
                                     )
                                 ),
                                 CheckoutPayment(
@@ -357,7 +361,7 @@ class CheckoutRepository(
                                     ).takeIf { location == CheckoutStage.PREVIEW },
                                     CheckoutPayment.CheckoutLoyalty(
                                         loyaltyInfo?.isApplied ?: false,
-                                        valueOrZero(loyaltyInfo?.value).toString(),
+                                        loyaltyInfo?.value.orZero().toString(),
                                     ).takeIf { location == CheckoutStage.PREVIEW },
                                 )
                             ),
@@ -382,9 +386,9 @@ class CheckoutRepository(
                                     payload = ShipmentPickup.Payload(
                                         ShipmentPickup.Payload.Location(locationDomain.cityCode),
                                         ShipmentPickup.Payload.Point(
-                                            checkoutSummaryParams.delivery.point.toIntOrNull() ?: 0,
-                                            checkoutSummaryParams.delivery.pickupPointInfo.name,
-                                            checkoutSummaryParams.delivery.pickupPointInfo.address
+                                            checkoutSummaryParams.delivery.tariffId.toIntOrNull() ?: 0,
+                                            checkoutSummaryParams.delivery.point?.id.orEmpty(),
+                                            checkoutSummaryParams.delivery.point?.address.orEmpty()
                                         )
                                     )
                                 ),
@@ -394,7 +398,7 @@ class CheckoutRepository(
                                         checkoutSummaryParams.userData.firstName,
                                         checkoutSummaryParams.userData.patronymic,
                                         checkoutSummaryParams.userData.lastName,
-                                        formatPhone(checkoutSummaryParams.userData.phone),
+                                        checkoutSummaryParams.userData.phone.formatPhone(),
                                     )
                                 ),
                                 CheckoutPayment(
@@ -406,7 +410,7 @@ class CheckoutRepository(
                                     ).takeIf { location == CheckoutStage.PAYMENT },
                                     CheckoutPayment.CheckoutLoyalty(
                                         loyaltyInfo.isApplied,
-                                        valueOrZero(loyaltyInfo.value).toString(),
+                                        loyaltyInfo.value.orZero().toString(),
                                     ).takeIf { location == CheckoutStage.PAYMENT },
                                 )
                             ),
@@ -417,8 +421,7 @@ class CheckoutRepository(
             }
             is EmptySummaryParams -> {
                 // With no delivery type chosen, no customer attributes are sent and certificate
-                // and loyalty, if included, are not applied, with the loyalty value taken from
-                // valueOrZero(null).
+                // and loyalty, if included, are not applied, with a zero loyalty value.
                 val location = checkoutSummaryParams.location
                 checkoutApi.getCheckoutSummaryEmpty(
                     SummaryEmptyRequestBody(
@@ -444,7 +447,7 @@ class CheckoutRepository(
                                     ).takeIf { location == CheckoutStage.PREVIEW },
                                     CheckoutPayment.CheckoutLoyalty(
                                         false,
-                                        valueOrZero(null).toString()
+                                        0.0.toString()
                                     ).takeIf { location == CheckoutStage.PREVIEW }
                                 )
                             ),
@@ -456,7 +459,7 @@ class CheckoutRepository(
 
         return apiRequestHelper(checkoutSummary)
             .subscribeOn(Schedulers.io())
-            .map { response -> response.data.toDomain() }
+            .map { response -> CheckoutSummaryMapper(3).invoke(response) }
     }
 
     /**
@@ -480,9 +483,9 @@ class CheckoutRepository(
                             payload = ShipmentCourier.Payload(
                                 ShipmentCourier.Payload.Location(locationDomain.cityCode, null),
                                 CheckoutDelivery(
-                                    deliveryInfo.weight.toIntOrNull().orZero(),
-                                    deliveryInfo.volume.toString(),
-                                    deliveryInfo.details?.note ?: ""
+                                    deliveryInfo.deliveryMethodId.toIntOrNull().orZero(),
+                                    deliveryInfo.selectedDate?.toString(),
+                                    deliveryInfo.selectedTimeInterval?.time ?: ""
                                 ),
                                 deliveryInfo.address?.let {
                                     Address(
@@ -504,7 +507,7 @@ class CheckoutRepository(
                                 userData.firstName,
                                 userData.patronymic,
                                 userData.lastName,
-                                formatPhone(userData.phone),
+                                userData.phone.formatPhone(),
                             )
                         ),
                         Payment(
@@ -523,7 +526,7 @@ class CheckoutRepository(
                             payload = ShipmentMail.Payload(
                                 ShipmentMail.Payload.Location(locationDomain.cityCode, null),
                                 CheckoutDelivery(
-                                    deliveryInfo.weight.toIntOrNull().orZero(),
+                                    deliveryInfo.tariffId.toIntOrNull().orZero(),
                                     null,
                                     null
                                 ),
@@ -548,7 +551,7 @@ class CheckoutRepository(
                                 userData.firstName,
                                 userData.patronymic,
                                 userData.lastName,
-                                formatPhone(userData.phone),
+                                userData.phone.formatPhone(),
                             )
                         ),
                         ru.galtano.mobile.model.remoteDataModels.checkout.payment.mail.Payment(
@@ -570,9 +573,9 @@ class CheckoutRepository(
                             payload = ShipmentPickup.Payload(
                                 ShipmentPickup.Payload.Location(locationDomain.cityCode),
                                 ShipmentPickup.Payload.Point(
-                                    deliveryInfo.point.toIntOrNull() ?: 0,
-                                    deliveryInfo.pickupPointInfo?.name.orEmpty(),
-                                    deliveryInfo.pickupPointInfo?.address.orEmpty()
+                                    deliveryInfo.tariffId.toIntOrNull() ?: 0,
+                                    deliveryInfo.point?.id.orEmpty(),
+                                    deliveryInfo.point?.address.orEmpty()
                                 )
                             )
                         ),
@@ -582,7 +585,7 @@ class CheckoutRepository(
                                 userData.firstName,
                                 userData.patronymic,
                                 userData.lastName,
-                                formatPhone(userData.phone),
+                                userData.phone.formatPhone(),
                             )
                         ),
                         ru.galtano.mobile.model.remoteDataModels.checkout.payment.pickup.Payment(
@@ -598,7 +601,7 @@ class CheckoutRepository(
 
         return apiRequestHelper(paymentMethods)
             .subscribeOn(Schedulers.io())
-            .map { response -> response.data.toDomain() }
+            .map { response -> MappingLambda(2).invoke(response) }
     }
 
     /**
@@ -612,7 +615,7 @@ class CheckoutRepository(
         location: LocationDomain,
     ): Single<*> {
         val orderRequest = when (checkoutInput) {
-            is CheckoutInput.CourierInput -> {
+            is PaymentRequest -> {
                 val address = checkoutInput.delivery.address
                 val certificate = checkoutInput.appliedCertificate
                 apiRequestHelper(
@@ -624,9 +627,9 @@ class CheckoutRepository(
                                     payload = ShipmentCourier.Payload(
                                         ShipmentCourier.Payload.Location(location.cityCode, null),
                                         CheckoutDelivery(
-                                            checkoutInput.delivery.weight.toIntOrNull().orZero(),
-                                            checkoutInput.delivery.volume.toString(),
-                                            checkoutInput.delivery.details?.note ?: ""
+                                            checkoutInput.delivery.deliveryMethodId.toIntOrNull().orZero(),
+                                            checkoutInput.delivery.selectedDate?.toString(),
+                                            checkoutInput.delivery.selectedTimeInterval?.time ?: ""
                                         ),
                                         Address(
                                             address?.postalCode ?: "",
@@ -646,7 +649,7 @@ class CheckoutRepository(
                                         checkoutInput.shipmentInput.firstName,
                                         checkoutInput.shipmentInput.patronymic,
                                         checkoutInput.shipmentInput.lastName,
-                                        formatPhone(checkoutInput.shipmentInput.phone),
+                                        checkoutInput.shipmentInput.phone.formatPhone(),
                                     )
                                 ),
                                 OrderPayment(
@@ -670,7 +673,7 @@ class CheckoutRepository(
                         .handleOrderErrors()
                 )
             }
-            is CheckoutInput.MailInput -> {
+            is PaymentRequestSecondary -> {
                 val certificate = checkoutInput.giftCertificatePaymentInfo
                 apiRequestHelper(
                     checkoutApi
@@ -681,7 +684,7 @@ class CheckoutRepository(
                                     payload = ShipmentMail.Payload(
                                         ShipmentMail.Payload.Location(location.cityCode, null),
                                         CheckoutDelivery(
-                                            checkoutInput.deliveryInfo.weight.toIntOrNull().orZero(),
+                                            checkoutInput.deliveryInfo.tariffId.toIntOrNull().orZero(),
                                             null,
                                             null
                                         ),
@@ -704,7 +707,7 @@ class CheckoutRepository(
                                         checkoutInput.userData.firstName,
                                         checkoutInput.userData.patronymic,
                                         checkoutInput.userData.lastName,
-                                        formatPhone(checkoutInput.userData.phone),
+                                        checkoutInput.userData.phone.formatPhone(),
                                     )
                                 ),
                                 OrderPayment(
@@ -728,11 +731,10 @@ class CheckoutRepository(
                         .handleOrderErrors()
                 )
             }
-            is CheckoutInput.PickupInput -> apiRequestHelper(
+            is PaymentRequestTertiary -> apiRequestHelper(
                 checkoutApi
                     .createOrderPickup(
-                        createPickupOrderBody(
-                            checkoutInput,
+                        checkoutInput.createPickupOrderBody(
                             basketId,
                             location,
                             preOrderProduct,
@@ -744,7 +746,7 @@ class CheckoutRepository(
 
         // The flag is read when the response arrives, not when createOrder is called, so a flag
         // change in between affects the mapping.
-        return orderRequest.map { response -> response.data.toDomain(rocketFeatureFlag.value) }
+        return orderRequest.map { response -> response.data.toOrder(rocketFeatureFlag.isEnabled()) }
     }
 
     /**
@@ -753,19 +755,18 @@ class CheckoutRepository(
      */
     suspend fun createRocketOrder(
         basketId: String,
-        checkoutInput: CheckoutInput.PickupInput,
+        checkoutInput: PaymentRequestTertiary,
         location: LocationDomain
     ) = checkoutApi
         .createRocketOrder(
-            createPickupOrderBody(
-                checkoutInput,
+            checkoutInput.createPickupOrderBody(
                 basketId,
                 location,
                 null,
             )
         )
         .data
-        .toDomain(true)
+        .toOrder(true)
 
     /**
      * Suspends until the certificate order is created; totalSumm, nominal and count are sent
@@ -800,7 +801,7 @@ class CheckoutRepository(
             )
         )
         .data
-        .toDomain(rocketFeatureFlag.value)
+        .toOrder(rocketFeatureFlag.isEnabled())
 
     //region HELPERS
     private fun getCheckoutFrom(basketId: String, preOrderProduct: PreorderProduct?): CheckoutFrom {

@@ -37,3 +37,8 @@ fun LocationDto.toDomain(): LocationDomain? =
         )
         null
     }
+
+/** The same mapping for callers that name the mapper: `LocationMapper.toDomain(dto)`, `LocationMapper::toDomain`. */
+object LocationMapper {
+    fun toDomain(dto: LocationDto): LocationDomain? = dto.toDomain()
+}

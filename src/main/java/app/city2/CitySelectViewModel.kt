@@ -3,6 +3,8 @@ package app.city2
 import androidx.compose.ui.text.input.TextFieldValue
 import app.city.platform.LocationRepository
 import citysearch.PopularLocation
+import app.city.toDomain
+import app.mainactivity.MappingFunction
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -14,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 class CitySelectViewModel(
     savedStateHandle: SavedStateHandle,
-    private val store: CityViewModel,
+    val store: CityViewModel,
     private val apiProvider: LocationRepository,
 ) : BaseViewModel<CitySelectState>(savedStateHandle) {
 
@@ -42,7 +44,8 @@ class CitySelectViewModel(
             subscribeSingle(
                 apiProvider.getPopularCities("location")
                     .subscribeOn(Schedulers.io())
-                    .map { it.data.locations },
+                    // MappingFunction 5 maps the response to the popular cities.
+                    .map { @Suppress("UNCHECKED_CAST") (MappingFunction(5)(it) as List<PopularLocation>) },
                 { loaded ->
                     popularCities = loaded
                     store.onEvent(CitySearchState.PopularCitiesSucceed(loaded))
@@ -58,7 +61,7 @@ class CitySelectViewModel(
         // A trimmed query under MIN_QUERY_LEN characters (for example "a") brings back the popular
         // list, but only when search output is currently shown.
         if ((pattern.isBlank() || pattern.count() < MIN_QUERY_LEN) &&
-            store._state.value.isSearchState
+            store.state.value.isSearchState
         ) {
             loadPopularCities()
         }
@@ -75,7 +78,7 @@ class CitySelectViewModel(
 
     fun onRequestChanged(newRequest: TextFieldValue) {
         val newQueryText = newRequest.annotatedString.text
-        val oldQueryText = store._state.value.userSearchRequest.annotatedString.text
+        val oldQueryText = store.state.value.userSearchRequest.annotatedString.text
 
         // Cursor or selection moves keep the same text and start no search.
         if (newQueryText != oldQueryText) {
@@ -93,21 +96,25 @@ class CitySelectViewModel(
             .distinctUntilChanged()
             .filter { query -> query.isNotEmpty() }
             .doOnNext {
-                store.onEvent(CitySearchState.SearchStarted)
+                store.onEvent(CitySearchState.Cleared)
             }
             .switchMap { query ->
-                apiProvider.getLocations(query).toObservable()
+                apiProvider.searchCities(query).toObservable()
+                    .map { response ->
+                        // An empty answer is shown as Empty, as DispatchLambda case 10 does.
+                        val cities = response.data.mapNotNull { it.toDomain() }
+                        if (cities.isEmpty()) CitySearchState.Empty else CitySearchState.SearchCitiesSucceed(cities, query)
+                    }
             }
             .toFlowable(BackpressureStrategy.BUFFER)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { cities -> CitySearchState.SearchSucceed(cities) }
             .subscribe(
                 { event ->
                     store.onEvent(event)
                 },
                 {
-                    store.onEvent(CitySearchState.SearchFailed)
+                    store.onEvent(CitySearchState.Failure)
                 },
             )
             .also { addDisposable(it) }

@@ -11,33 +11,33 @@ class CityViewModel {
    */
   val state = MutableStateFlow(CitySelectState2.DEFAULT)
 
-  fun onEvent(event: CityEvent) =
+  fun onEvent(event: CitySearchState) =
           state.update {
-            // Used as an expression, this when must cover every CityEvent subtype. A new subtype
+            // Used as an expression, this when must cover every CitySearchState subtype. A new subtype
             // fails compilation until it gets a branch here.
             when (event) {
-              is CityEvent.Cleared -> it.copy(isUserRequestLoading = true)
-              is CityEvent.Empty ->
+              is CitySearchState.Cleared -> it.copy(isUserRequestLoading = true)
+              is CitySearchState.Empty ->
                       it.copy(
                               isUserRequestLoading = false,
                               cityRequestState = CitySelectState2.CityRequestState.Error
                       )
-              is CityEvent.Failure ->
+              is CitySearchState.Failure ->
                       it.copy(
                               isUserRequestLoading = false,
                               cityRequestState = CitySelectState2.CityRequestState.Empty
                       )
-              is CityEvent.Initial ->
+              is CitySearchState.Initial ->
                       it.copy(cityRequestState = CitySelectState2.CityRequestState.Idle)
-              is CityEvent.Loading ->
+              is CitySearchState.Loading ->
                       it.copy(cityRequestState = CitySelectState2.CityRequestState.Initial)
-              is CityEvent.PopularCitiesSucceed ->
+              is CitySearchState.PopularCitiesSucceed ->
                       it.copy(
                               cityRequestState =
                                       CitySelectState2.CityRequestState.PopularContent(event.cities)
                       )
-              is CityEvent.Retry -> it.copy(isUserRequestLoading = false)
-              is CityEvent.SearchCitiesSucceed ->
+              is CitySearchState.Retry -> it.copy(isUserRequestLoading = false)
+              is CitySearchState.SearchCitiesSucceed ->
                       it.copy(
                               isUserRequestLoading = false,
                               cityRequestState =
@@ -46,7 +46,7 @@ class CityViewModel {
                                               event.answeredQuery
                                       )
                       )
-              is CityEvent.SearchRequestChanged -> it.copy(userSearchRequest = event.newRequest)
+              is CitySearchState.SearchRequestChanged -> it.copy(userSearchRequest = event.newRequest)
             }
           }
 }

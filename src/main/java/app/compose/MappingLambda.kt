@@ -50,7 +50,7 @@ class MappingLambda(val kind: Int) : Function1<Any?, Any?> {
             val stateful = p0 as ProductCatalogStateful
             // The result is cast back, so changeProductActionLoading must return a
             // ProductCatalogStateful here.
-            stateful.changeProductActionLoading(stateful, false) as ProductCatalogStateful
+            stateful.changeProductActionLoading(false) as ProductCatalogStateful
         }
         13 -> Unit
         14 -> j1.f_2((p0 as u.n_2).a)

@@ -7,23 +7,24 @@ import catalog.domain.ProductsLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger as Logger2
-import mappers.toFilterItem
-import pages.PageRequest
-import pages.PageRequest.PublicationStatus
+import mapping.toFilterItem
+import sort2.SortDomain
+import app.page.PageRequest
+import app.page.PageRequest.PublicationStatus
 
 /**
  * Интерактор для получения товаров из конструктора тем
  */
 class ConstructorInteractor(
     private val api: ProductsLoader,
-    private val client:ConstructorDataSource,
+    val client:ConstructorDataSource,
     private val cacheManager: ConstructorPagesCache,
 ){
     /**
      * Always loads page 1, limited to the given ids, products available for sale and products with
      * an image.
      */
-    suspend fun searchByIds(ids: List<String>, query: String?, sorts: List<Sort>, useCache: Boolean): Any? =
+    suspend fun searchByIds(ids: List<String>, query: String?, sorts: List<SortDomain>, useCache: Boolean): Any? =
         api.loadPlatformProducts(
             page = 1, search = query, filters = listOf(
                 MatchValue("ids", ids).toFilterItem(),
@@ -34,7 +35,7 @@ class ConstructorInteractor(
     /**
      * Same filters as searchByIds, but paged with 20 products per page.
      */
-    suspend fun searchByIdsPaged(ids: List<String>, sorts: List<Sort>, page:Int, useCache: Boolean): Any? = api.loadTopProducts(
+    suspend fun searchByIdsPaged(ids: List<String>, sorts: List<SortDomain>, page:Int, useCache: Boolean): Any? = api.loadTopProducts(
         page = page, pageSize = 20, filters = listOf(
             MatchValue("ids", ids).toFilterItem(),BoolValue("onlyAvailableForSale").toFilterItem(),BoolValue("onlyWithImage").toFilterItem()
         ), sorts,useCache
@@ -56,7 +57,7 @@ class ConstructorInteractor(
                 )
                 // Only page names are kept, duplicates collapse in the set, and apply() writes
                 // asynchronously.
-                cacheManager.prefs.edit().putStringSet("CONSTRUCTOR_PAGES", pages.map { it.name }.toSet()).apply()
+                cacheManager.prefs.edit().putStringSet("CONSTRUCTOR_PAGES", pages.map { it.path }.toSet()).apply()
             }
         }catch (e:Exception){
             Logger2.d("НЕ УДАЛОСЬ ЗАГРУЗИТЬ СПИСОК СТРАНИЦ КОНСТРУКТОРА")

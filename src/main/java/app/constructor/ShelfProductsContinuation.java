@@ -19,6 +19,6 @@ public final class ShelfProductsContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.outer.getShelfProducts(null, null, null, false, this);
+        return this.outer.searchByIds(null, null, null, false, this);
     }
 }

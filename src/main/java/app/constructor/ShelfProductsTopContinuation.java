@@ -19,6 +19,6 @@ public final class ShelfProductsTopContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.outer.getShelfProductsTop(null, null, 0, false, this);
+        return this.outer.searchByIdsPaged(null, null, 0, false, this);
     }
 }

@@ -19,6 +19,6 @@ public final class UpdatePagesCacheContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.outer.updateConstructorPagesCache(this);
+        return this.outer.updatePagesCache(this);
     }
 }

@@ -3,12 +3,12 @@ package app.constructor2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.constructor.ConstructorRepository", f = "ConstructorRepository.kt", l = {27}, m = "getConstructorArticles")
-public final class ArticlesContinuation extends coroutines.Continuation2 {
+public final class ArticlesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final ConstructorRepository repository;
+    public final ConstructorDataSource repository;
 
-    public ArticlesContinuation(ConstructorRepository repository, coroutines.Continuation2 continuation) {
+    public ArticlesContinuation(ConstructorDataSource repository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class ArticlesContinuation extends coroutines.Continuation2 {
         this.label |= Integer.MIN_VALUE;
         // The arguments are passed as 0 and nulls, so this object alone carries the state back
         // into the call.
-        return this.repository.getConstructorArticles(0, null, null, this);
+        return this.repository.fetchArticles(0, null, null, this);
     }
 }

@@ -1,20 +1,20 @@
 package app.constructor2
 
 import app.core2.CrashReporter
-import app.imagedecoder.toRecordHolder
+import app.article.toRecordHolder
 import app.mapper.toPage
 import app.records.RecordHolder
-import pagedata.Page
-import pagedata.PageRequest
+import app.page.Page
+import app.page.PageRequest
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService
 
 class ConstructorDataSource(
     private val platformApi: PlatformApiService
 ) {
-    suspend fun fetchArticles(page: Int, limit: Int?, offset: Int?): List<RecordHolder> {
+    suspend fun fetchArticles(project: Int, page: Int?, perPage: Int?): List<RecordHolder> {
         // Only the mapping below is wrapped; a failure in this call propagates to the caller.
         val responseDtoList = platformApi.getConstructorArticles(
-            page = page, limit = limit, offset = offset
+            project = project, page = page, perPage = perPage
         )
 
         // Keeps the order of the mapped items; failed items leave the list shorter, possibly
@@ -43,10 +43,10 @@ class ConstructorDataSource(
     suspend fun fetchConstructorPages(request: PageRequest): List<Page> {
         // The two trailing arguments are always null here.
         val responseDtoList = platformApi.getConstructorPage(
-            request.page,
-            request.type,
-            request.limit,
-            request.filter.id,
+            request.project,
+            request.path,
+            request.levelLimit,
+            request.publicationStatus.id,
             null,
             null
         )
@@ -64,7 +64,7 @@ class ConstructorDataSource(
                         "DomainTransform"
                     )
                 }.onSuccess {
-                    result.add(it)
+                    it?.let(result::add)
                 }
         }
 

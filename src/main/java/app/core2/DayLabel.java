@@ -1,6 +1,5 @@
 package app.core2;
 
-import app.dispatch.MiscDispatcher;
 
 import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
@@ -16,46 +15,46 @@ public abstract class DayLabel {
         if (this instanceof Today) {
             $composer.startReplaceGroup(-1441948694);
             ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
-            result = AppStrings.todayText;
+            result = AppStrings.INSTANCE.getToday();
             $composer.endReplaceGroup();
         } else if (this instanceof Tomorrow) {
             $composer.startReplaceGroup(-1441946963);
             ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
-            result = AppStrings.tomorrowText;
+            result = AppStrings.INSTANCE.getTomorrow();
             $composer.endReplaceGroup();
         } else if (this instanceof AfterTomorrow) {
             $composer.startReplaceGroup(-1441944974);
             ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
-            result = AppStrings.afterTomorrowText;
+            result = AppStrings.INSTANCE.getAfterTomorrow();
             $composer.endReplaceGroup();
         } else {
             // Any subtype not listed here throws, so a new subtype needs its own branch.
             if (!(this instanceof NoUniqueRepresentation)) {
-                throw MiscDispatcher.createEmptyState($composer, -1441950329);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             $composer.startReplaceGroup(-1441942899);
-            CartItemRecompose dayOfWeek = ((NoUniqueRepresentation) this).dayOfWeek;
+            WeekDay dayOfWeek = ((NoUniqueRepresentation) this).dayOfWeek;
             // A null dayOfWeek fails here, before any string is read.
             dayOfWeek.getClass();
             ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
             // All seven strings are read before the switch, so every composition makes the same
             // set of reads whatever the day.
-            String label = AppStrings.defaultDayLabel;
+            String label = AppStrings.INSTANCE.getMonday();
             ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
-            String label1 = AppStrings.dayLabel1;
+            String label1 = AppStrings.INSTANCE.getTuesday();
             ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
-            String label2 = AppStrings.dayLabel2;
+            String label2 = AppStrings.INSTANCE.getWednesday();
             ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
-            String label3 = AppStrings.dayLabel3;
+            String label3 = AppStrings.INSTANCE.getThursday();
             ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
-            String label4 = AppStrings.dayLabel4;
+            String label4 = AppStrings.INSTANCE.getFriday();
             ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
-            String label5 = AppStrings.dayLabel5;
+            String label5 = AppStrings.INSTANCE.getSaturday();
             ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
-            String label6 = AppStrings.dayLabel6;
+            String label6 = AppStrings.INSTANCE.getSunday();
 
-            // Ordinal 0 maps to defaultDayLabel, and ordinals 1 to 6 map to dayLabel1 through
-            // dayLabel6. The enum's constant order must stay aligned with this mapping.
+            // Ordinal 0 (WeekDay.MONDAY) maps to monday, and ordinals 1 to 6 map to tuesday through
+            // sunday. The enum's constant order must stay aligned with this mapping.
             result = switch (dayOfWeek.ordinal()) {
                 case 0 -> label;
                 case 1 -> label1;
@@ -98,9 +97,9 @@ public abstract class DayLabel {
     }
 
     public static final class NoUniqueRepresentation extends DayLabel {
-        public final CartItemRecompose dayOfWeek;
+        public final WeekDay dayOfWeek;
 
-        public NoUniqueRepresentation(CartItemRecompose dayOfWeek) {
+        public NoUniqueRepresentation(WeekDay dayOfWeek) {
             this.dayOfWeek = dayOfWeek;
         }
 

@@ -3,7 +3,8 @@ package app.cysatec
 import androidx.lifecycle.SavedStateHandle
 import app.certificate3.OrderListUpdate.OrdersPagingUpdate
 import app.certificate3.OrderNavigation
-import app.scripting.ScriptingEngine
+import app.scripting.ScriptEvaluator
+import kotlinx.coroutines.rx2.rxSingle
 import paging.PagingConfig
 import paging.PagingController
 import suggestion.Order
@@ -12,16 +13,14 @@ import ui.BaseViewModel
 class CertificateOrderListViewModel(
     savedState: SavedStateHandle,
     private val store: OrderListStore,
-    repository: ScriptingEngine
+    repository: ScriptEvaluator
 ) : BaseViewModel<OrderNavigation>(savedState) {
 
     private val pager = PagingController<Order>(
-        config = PagingConfig(
-            pageSizeItems = 5,
-            prefetchDistance = 0,
-            jumpToPageThreshold = 13
-        ),
-        requestPage = LoadOrdersPage(repository)
+        config = PagingConfig(itemsByPage = 5),
+        pageFetcher = { page, limit ->
+            rxSingle { LoadOrdersPage(repository)(store.stateFlow.value.getSelectedFilterType(), limit, page) }
+        }
     )
 
     /**

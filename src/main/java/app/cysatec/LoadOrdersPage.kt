@@ -1,8 +1,8 @@
 package app.cysatec
 
-import app.json.moshi
+import app.json.MoshiProvider.moshi
 import app.network.HttpErrorMapper
-import app.scripting.ScriptingEngine
+import app.scripting.ScriptEvaluator
 import paging2.PagingRequestResult
 import suggestion.Order
 import suggestion.OrderFilter
@@ -13,21 +13,22 @@ import suggestion.SearchParams
  * ### Загрузка очередной страницы сертификатов
  */
 internal class LoadOrdersPage(
-    private val repository: ScriptingEngine
+    private val repository: ScriptEvaluator
 ) {
 
     suspend operator fun invoke(filter: OrderFilter, limit: Int, page: Int): PagingRequestResult<Order> {
         return try {
             // Type is always CERTIFICATE; filter, limit and page are passed through unchanged.
-            val pagedResult = repository.api.getOrders(
+            val pagedResult = repository.engine.fetchOrders(
                 SearchParams(
-                    filter = filter,
-                    limit = limit,
-                    page = page,
-                    type = OrderType.CERTIFICATE
+                    filter,
+                    limit,
+                    page,
+                    OrderType.CERTIFICATE
                 )
             )
-            PagingRequestResult(items = pagedResult.items, null)
+            @Suppress("UNCHECKED_CAST")
+            PagingRequestResult(items = pagedResult.items as List<Order>, null)
         } catch (error: Exception) {
             // Any failure is rethrown as the mapped API error, so callers get an exception instead
             // of a result.

@@ -19,7 +19,7 @@ class OrderListStore : EventSink<CertificateOrderListState, OrderListUpdate> {
         when (event) {
             is OrdersPagingUpdate ->
                 stateFlow.update { state ->
-                    state.copy(ordersPaging = event.ordersPaging)
+                    state.copy(ordersPaging = event.orders)
                 }
             is FilterTypeUpdate ->
                 stateFlow.update { state ->
@@ -29,9 +29,9 @@ class OrderListStore : EventSink<CertificateOrderListState, OrderListUpdate> {
                             // other selected one is cleared. If no type matches, nothing stays
                             // selected.
                             filter.type == event.filterType ->
-                                filter.withSelected(true)
-                            filter.selected ->
-                                filter.withSelected(false)
+                                filter.copy(isSelected = true)
+                            filter.isSelected ->
+                                filter.copy(isSelected = false)
                             else ->
                                 filter
                         }

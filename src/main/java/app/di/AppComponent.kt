@@ -15,6 +15,8 @@ import app.constructor.ConstructorPagesCache
 import app.core2.AnalyticsTracker as PerformanceTracker
 import app.core2.DeviceIdProvider
 import app.favorites.FavoriteProductsStore
+import app.filters2.SharedFilterManager
+import app.filters2.SharedFiltersManager
 import app.events.EventTracker
 import app.flows.EventHub
 import app.product5.ProductCache
@@ -78,6 +80,7 @@ import helpers.FileFromCDNHelper
 import notification.settings.NotificationSettingsRepository
 import onboarding.OnboardingPreferences
 import platform.FeatureFlagsManager
+import resources.ResourceProvider
 import products.PlatformProductsInteractor
 import ru.galtano.mobile.GaltanoApplication
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
@@ -333,9 +336,9 @@ class AppComponent(
     @JvmField
     val seldeNexApiService: Provider<SeldeNexApiService> = single { networkModule.createApiService(SeldeNexApiService::class.java) }
 
-    /** Checkout reads the orders service under this name. */
+    /** CheckoutRepository reads the files service under this name. */
     @JvmField
-    val orderApiService: Provider<OrdersApiService> = ordersApiService
+    val orderApiService: Provider<FilesApiService> = filesApiService
 
     @JvmField
     val userInfoStorage: Provider<UserInfoStorage> = single { UserInfoStorage(context, moshi.get()) }
@@ -522,6 +525,37 @@ class AppComponent(
     /** Start-up performance marks, timed from the process's first use of it. */
     @JvmField
     val performanceTracker: Provider<PerformanceTracker> = single { PerformanceTracker() }
+
+    /** Checkout reads the performance tracker under this name. */
+    @JvmField
+    val appRouter: Provider<PerformanceTracker> = performanceTracker
+
+    /** The order repositories read the rocket flag under this name. */
+    @JvmField
+    val ordersStore: Provider<RocketFlag> = rocketFeatureFlag
+
+    /** The basket actor reads the game flag under this name. */
+    @JvmField
+    val basketStore: Provider<GameFlag> = gameFeatureFlagProvider
+
+    /** The payment methods actor reads the SBP flag under this name. */
+    @JvmField
+    val paymentMethodsStore: Provider<SbpPayFlag> = sbpPayFeatureFlag
+
+    /** The shops filter state; the city filter screens read it under this name. */
+    @JvmField
+    val cityRepository: Provider<ViewStateHolder> = avFilterMapManager
+
+    /** Filter states shared between the product lists and the filters screen. */
+    @JvmField
+    val filterSelectionStore: Provider<SharedFiltersManager> = single { SharedFiltersManager() }
+
+    /** One filter handed to a single-filter screen (ladder, match) and back. */
+    @JvmField
+    val filtersStore: Provider<SharedFilterManager> = single { SharedFilterManager() }
+
+    @JvmField
+    val resourceProvider: Provider<ResourceProvider> = single { ResourceProvider(context) }
 
     @JvmField
     val fileFromCDNHelperProvider: Provider<FileFromCDNHelper> = single { FileFromCDNHelper(networkModule.bkEndpoint) }

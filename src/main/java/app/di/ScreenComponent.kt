@@ -3,7 +3,7 @@ package app.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import ui.actions.AboutAppViewModelFactory
-import app.analytics.auth.AuthAnalytics
+import app.compose.widgets.ServiceHolder as AuthAnalytics
 import app.analytics.checkout.CheckoutAnalytics
 import app.analytics.events.ContentAnalytics
 import app.analytics.product.ProductCardAnalytics
@@ -11,17 +11,13 @@ import app.analytics2.AnalyticsHolder
 import app.analytics.AnalyticsTracker
 import app.analytics.tracking.CheckoutTracker
 import featureflags.FeatureFlagStore
-import app.authsms.AuthSmsReducer
 import app.basket.feature.BasketActor
-import app.basket.feature.BasketFeature
-import app.basket.feature.BasketNewsPublisher
+import app.basket3.ProductPager
+import app.basket3.CatalogReducer
 import app.basket3.BasketReducer
-import app.basket.state.BasketScreenState
+import app.basket4.CartState
 import app.dispatch.CheckoutPresenter
 import app.checkout.rx.CheckoutActor
-import app.checkout.feature.CheckoutNewsPublisher
-import app.checkout.feature.CheckoutReducer
-import app.checkout.feature.CheckoutStateHolder
 import checkout2.CheckoutState
 import app.address.AddressSuggestionRepository
 import seldenex.SeldeNexRepository
@@ -31,12 +27,10 @@ import app.event2.EventRepository
 import app.filters3.FiltersRepository
 import matchfilter.SuggestionRepository
 import app.notifications3.NotificationRepository
-import app.data.orders.OrderRepositoryImplementation
+import orders.repository.OrderRepositoryImpl
 import app.pageselection2.PageSelectionDataSource
-import app.data.payment.PaymentRepository
 import promo.repository.PromoRepository
 import app.store.StoreRedirectAction
-import app.data.reservations.ReservationsViewModelSource
 import sytetra.ReviewPhotoRepository
 import app.matchfilter.SearchRepository
 import app.delivery.courier.CourierActor
@@ -66,18 +60,15 @@ import search.PlatformSearchRepository
 import app.state2.NotificationInteractor
 import app.scripting.ScriptEvaluator
 import app.pageselection.ProductPageLoader
-import app.domain.payment.PaymentMethodsInteractor
 import app.products3.FavoriteProductActions
 import app.actions.ScreenDependencies
 import app.paging.reservations.ReservationsViewModel
 import app.review.ReviewRepository
 import app.domain.search.SearchProductsRepositoryImplementation
 import app.events.store.EventListStore
-import app.eventpage.EventPageReducer
-import app.filters.state.FiltersReducer
+import app.handlers.ProductEventHandler as EventPageReducer
 import app.game.GameResources
 import app.interactors.AddressSuggestionInteractor
-import app.interactors.CardPaymentInteractor
 import app.paymentmethods.PaymentMethodsActor
 import app.paymentmethods.PaymentMethodsNewsPublisher
 import app.paymentmethods.PaymentMethodsReducer
@@ -89,18 +80,11 @@ import app.sorts.SortRemoteDataSource
 import productsource.ProductSourceMarker
 import productsource.ProductSourceSentinel
 import app.profile.compose.ProfileState
-import app.profile.state.ProfileStore
-import app.receiver.ReceiverActor
-import app.receiver.ReceiverFeature
-import app.receiver.ReceiverNewsPublisher
-import app.receiver.ReceiverReducer
 import app.receiver.ReceiverState
-import app.settingsfeature.SettingsFeature
 import app.settings.SettingsState
 import app.shops.ShopsInteractor
 import app.flags.FeatureFlag
-import app.userinfo.UserInfoState
-import app.validation.InputValidator
+import validation.OrderValidator as InputValidator
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
@@ -110,10 +94,8 @@ import dagger.internal.Provider
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesReducer
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsReducer
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActionHandler
-import ru.galtano.mobile.ui.featureScreens.profile.ProfileNewsPublisher
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileReducer
 import ru.galtano.mobile.ui.featureScreens.settings.SettingsActor
-import ru.galtano.mobile.ui.featureScreens.settings.SettingsNewsPublisher
 import ru.galtano.mobile.ui.featureScreens.settings.SettingsReducer
 
 /**
@@ -490,11 +472,11 @@ class ScreenComponent(
                 .put("ui.DefaultViewModel", this.defaultPresenter).put("app.support.EventListViewModel", this.eventsPresenter)
                 .put("app.event.page.EventPageViewModel", this.eventPagePresenter)
                 .put("ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel", this.favouritesPresenter)
-                .put("ru.galtano.mobile.ui.featureScreens.filters.FiltersViewModel", this.filtersPresenter).put("app.flappybird.FlappyBirdGameViewModel", this.flappyBirdGamePresenter)
+                .put("app.galtano.callbacks.FiltersViewModel", this.filtersPresenter).put("app.flappybird.FlappyBirdGameViewModel", this.flappyBirdGamePresenter)
                 .put("app.ui.video.FullscreenVideoViewModel", this.fullscreenVideoPresenter).put("app.ui.controls2.GalleryViewModel", this.galleryPresenter)
-                .put("ru.galtano.mobile.ui.featureScreens.filters.ladder.LadderFilterViewModel", this.ladderFilterPresenter).put("ru.galtano.mobile.ui.featureScreens.library.LibraryViewModel", this.libraryPresenter)
+                .put("ladder.LadderFilterViewModel", this.ladderFilterPresenter).put("app.ui.paged.ProductListViewModel", this.libraryPresenter)
                 .put("ru.galtano.mobile.ui.mainActivity.MainViewModel", this.mainPresenter).put("app.cysatec.ui.MatchFilterViewModel", this.matchFilterPresenter)
-                .put("ru.galtano.mobile.ui.featureScreens.myreviewdetail.MyReviewDetailViewModel", this.productListPresenter).put("app.review2.ReviewListViewModel", this.reviewListPresenter)
+                .put("app.reviews.ui.ReviewListViewModel", this.productListPresenter).put("app.review2.ReviewListViewModel", this.reviewListPresenter)
                 .put("cyteren.CyteRenViewModel", this.cyteRenPresenter).put(
                     "ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsViewModel",
                     this.notificationSettingsPresenter
@@ -513,7 +495,7 @@ class ScreenComponent(
                 .put("reservationdetail.callbacks.ReservationDetailViewModel", this.reservationDetailPresenter).put("ru.galtano.mobile.ui.featureScreens.reservationMapV2.ReservationMapV2ViewModel", this.reservationMapPresenter)
                 .put("app.reservation.ProductDetailViewModel", this.reservationPresenter).put("app.reservation.ui.ReservationListViewModel", this.reservationListPresenter)
                 .put("app.reviewlist.ui2.ReviewListViewModel", this.productReviewsPresenter).put("debug.SbpPaymentViewModel", this.orderPaymentPresenter)
-                .put("ru.galtano.mobile.ui.featureScreens.searchresult.SearchResultViewModel", this.searchPresenter).put("ru.galtano.mobile.ui.featureScreens.searchsuggestions.SearchSuggestionsViewModel", this.searchSuggestionsPresenter)
+                .put("ru.galtano.mobile.ui.featureScreens.searchresult.SearchResultViewModel", this.searchPresenter).put("searchsuggestions.SearchSuggestionsViewModel", this.searchSuggestionsPresenter)
                 .put("address.search.ui.SearchViewModel", this.addressSearchPresenter).put(
                     "ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryViewModel",
                     this.selectDeliveryPresenter
@@ -672,12 +654,12 @@ class ScreenComponent(
     }
 
     /**
-     * Wraps a fresh OrderRepositoryImplementation on each call. Branches 13, 14 and 40 each get
+     * Wraps a fresh OrderRepositoryImpl on each call. Branches 13, 14 and 40 each get
      * their own.
      */
     fun scriptEvaluator(): ScriptEvaluator {
         return ScriptEvaluator(
-            OrderRepositoryImplementation(
+            OrderRepositoryImpl(
                 this.appComponent.appInfoProvider.get(),
                 this.appComponent.ordersApiService.get(), this.appComponent.ordersStore.get()
             )
@@ -787,7 +769,7 @@ class ScreenComponent(
                     val viewModel = app.ui.screens2.CertificateViewModel(
                         ScreenComponent.savedStateHandleOf(this.screenComponent),
                         app.ui.screens2.EventReducer(), this.screenComponent.checkoutPresenter(),
-                        this.screenComponent.checkoutAnalytics(), this.appComponent.userInteractor()
+                        this.appComponent.resourceProvider.get(), this.appComponent.userInteractor()
                     )
                     ScreenComponent.injectApplyCertificateViewModel(this.screenComponent, viewModel)
                     viewModel
@@ -807,7 +789,7 @@ class ScreenComponent(
                 // the constructor, the same as the inject helpers used by branches 0 to 2.
                 3 -> app.auth.phoneinput.AuthPhoneInputViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
-                    this.screenComponent.featureFlagStore(), InputValidator(),
+                    this.screenComponent.featureFlagStore(), this.appComponent.resourceProvider.get(),
                     this.appComponent.userInteractor(), this.appComponent.appInfoProvider.get(),
                     this.appComponent.platformAuthFeatureFlag.get(), this.appComponent.yandexCaptchaFeatureFlag.get(),
                     this.appComponent.appAnalyticsManager.get(), this.appComponent.mainActivityFlowsProvider.get(),
@@ -816,7 +798,7 @@ class ScreenComponent(
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 4 -> app.auth.smsinput.AuthSmsInputViewModel(
-                    ScreenComponent.savedStateHandleOf(this.screenComponent), AuthSmsReducer(),
+                    ScreenComponent.savedStateHandleOf(this.screenComponent), app.events2.EventReducer(),
                     this.appComponent.userInteractor(), this.appComponent.appInfoProvider.get(),
                     this.appComponent.appAnalyticsManager.get(),
                     this.appComponent.platformAuthFeatureFlag.get(), this.appComponent.yandexCaptchaFeatureFlag.get(),
@@ -838,12 +820,12 @@ class ScreenComponent(
                     )
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                // The feature starts in BasketScreenState.Loading. Its actor gets a
+                // The feature starts in CartState.Loading. Its actor gets a
                 // CheckoutPresenter of its own, since the view model receives none.
                 6 -> ru.galtano.mobile.ui.featureScreens.basket.BasketViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
-                    BasketFeature(
-                        BasketScreenState.Loading,
+                    ProductPager(
+                        CartState.Loading,
                         BasketActor(
                             this.screenComponent.appComponent.basketInteractor(),
                             this.screenComponent.appComponent.favouritesInteractor(),
@@ -851,7 +833,7 @@ class ScreenComponent(
                             this.screenComponent.appComponent.appAnalyticsManager.get(),
                             this.screenComponent.checkoutPresenter(),
                             this.screenComponent.appComponent.basketStore.get()
-                        ), BasketReducer(), BasketNewsPublisher(), 34
+                        ), CatalogReducer(), BasketReducer(), 34
                     ),
                     this.appComponent.appAnalyticsManager.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
@@ -885,13 +867,11 @@ class ScreenComponent(
 
                 10 -> cardpayment.CardPaymentViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent), cardpayment.CardPaymentStore(),
-                    CardPaymentInteractor(
-                        PaymentRepository(
-                            this.screenComponent.appComponent.appInfoProvider.get(),
-                            this.screenComponent.appComponent.paymentApiService.get()
-                        )
+                    domain.PaymentInteractor(
+                        this.screenComponent.appComponent.appInfoProvider.get(),
+                        this.screenComponent.appComponent.paymentApiService.get()
                     ),
-                    PaymentMethodsInteractor(this.screenComponent.appComponent.appInfoProvider.get()),
+                    appinfo.AppInfoHolder(this.screenComponent.appComponent.appInfoProvider.get()),
                     this.appComponent.appAnalyticsManager.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
@@ -921,12 +901,12 @@ class ScreenComponent(
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 13 -> app.cysatec.CertificateOrderListViewModel(
-                    ScreenComponent.savedStateHandleOf(this.screenComponent), Mj.OrderListStore(),
+                    ScreenComponent.savedStateHandleOf(this.screenComponent), app.cysatec.OrderListStore(),
                     this.screenComponent.scriptEvaluator()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 14 -> app.certificate4.CertificateThanksViewModel(
-                    ScreenComponent.savedStateHandleOf(this.screenComponent), Pj.CertificateThanksStateStore(),
+                    ScreenComponent.savedStateHandleOf(this.screenComponent), app.certificate4.CertificateThanksStateStore(),
                     this.screenComponent.scriptEvaluator(), this.screenComponent.checkoutPresenter()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
@@ -934,7 +914,7 @@ class ScreenComponent(
                 // checkoutPresenter() builds a new one on every call.
                 15 -> checkout.navigation.CheckoutViewModel(
                     ScreenComponent.savedStateHandleOf(this.screenComponent),
-                    CheckoutStateHolder(
+                    app.checkout.rx.ListPresenter(
                         CheckoutState.INITIAL,
                         CheckoutActor(
                             this.screenComponent.checkoutPresenter(),
@@ -942,7 +922,7 @@ class ScreenComponent(
                             this.screenComponent.appComponent.userInteractor(),
                             this.screenComponent.appComponent.appAnalyticsManager.get(),
                             InputValidator()
-                        ), CheckoutReducer(), CheckoutNewsPublisher(), 34
+                        ), app.checkout.rx.EffectReducer(), app.checkout.rx.CheckoutNewsMapper(), 34
                     ), this.screenComponent.checkoutPresenter(),
                     this.appComponent.appRouter.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
@@ -974,7 +954,11 @@ class ScreenComponent(
                 19 -> ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel(
                     this.screenComponent.savedStateHandle,
                     app.dashboard.domain.ProductsViewModel(
-                        this.screenComponent.appComponent.productsRepository(),
+                        app.product3.ProductRemoteDataSource(
+                            this.appComponent.appInfoProvider.get(), this.appComponent.platformApiService.get(),
+                            this.appComponent.dashboardApiService.get(), this.appComponent.locationRepository.get(),
+                            this.appComponent.productHistoryRepository.get()
+                        ),
                         this.screenComponent.promoRepository(),
                         this.screenComponent.appComponent.favoriteManager.get(),
                         this.screenComponent.appComponent.productsStateManager.get()
@@ -994,7 +978,9 @@ class ScreenComponent(
                     this.appComponent.unreadNotificationManager.get(), this.appComponent.pushSubscriptionStore.get(),
                     this.appComponent.notificationCenterFeatureFlag.get(), this.appComponent.newYearFeatureFlag.get(),
                     this.appComponent.marketRepository.get(), this.appComponent.performanceTracker.get(),
-                    this.appComponent.screenTracker.get(), this.appComponent.appAnalyticsManager.get()
+                    this.appComponent.screenTracker.get(), this.appComponent.appAnalyticsManager.get(),
+                    this.appComponent.productInteractor.get(), this.appComponent.basketInteractor(),
+                    this.appComponent.customerAttractionManager.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // Guava's ImmutableSet.of takes six fixed elements and then a vararg array, which
@@ -1050,7 +1036,7 @@ class ScreenComponent(
                     this.screenComponent.savedStateHandle, this.appComponent.userInteractor(),
                     this.appComponent.basketInteractor(),
                     this.appComponent.favouritesInteractor(), this.appComponent.customerAttractionManager.get(),
-                    this.appComponent.userInteractor()
+                    this.appComponent.productInteractor.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 25 -> ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel(
@@ -1061,15 +1047,12 @@ class ScreenComponent(
                     this.appComponent.productInteractor.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                26 -> ru.galtano.mobile.ui.featureScreens.filters.FiltersViewModel(
-                    this.screenComponent.filtersInteractor(), FiltersReducer(),
+                26 -> app.galtano.callbacks.FiltersViewModel(
+                    this.screenComponent.filtersInteractor(), navigation.Navigator(),
                     this.appComponent.filterSelectionStore.get(),
                     this.appComponent.filtersStore.get(),
                     this.appComponent.userInteractor(),
-                    ShopsInteractor(
-                        this.screenComponent.appComponent.cityRepository.get(),
-                        this.screenComponent.appComponent.shopsRepository.get()
-                    ), this.screenComponent.savedStateHandle
+                    routing.ResultRouter(), this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // Both arguments get the application context from ApplicationContextModule, not an
@@ -1089,26 +1072,35 @@ class ScreenComponent(
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 29 -> app.ui.controls2.GalleryViewModel(
-                    this.screenComponent.savedStateHandle, Uk.GalleryReducer(),
+                    this.screenComponent.savedStateHandle, app.gallery.GalleryReducer(),
                     this.appComponent.userInteractor(),
                     this.screenComponent.reviewAnalytics()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // The filter categories interactor wraps a new FiltersRepository, and
                 // catalogInteractor() adds another catalog repository.
-                30 -> ru.galtano.mobile.ui.featureScreens.filters.ladder.LadderFilterViewModel(
+                30 -> ladder.LadderFilterViewModel(
                     this.appComponent.filtersStore.get(),
-                    this.screenComponent.filtersRepository(),
+                    app.delivery.DeliveryOption(this.screenComponent.filtersRepository()),
+                    this.screenComponent.catalogInteractor(),
                     this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                31 -> ru.galtano.mobile.ui.featureScreens.library.LibraryViewModel(
-                    this.appComponent.libraryRepository.get(), this.appComponent.appRouter.get(),
-                    this.appComponent.appAnalyticsManager.get(), this.appComponent.featureFlagsManager.get(),
-                    this.screenComponent.savedStateHandle, this.appComponent.filterSelectionStore.get(),
-                    this.appComponent.locationRepository.get(), this.appComponent.resourceProvider.get(),
+                // ProductsStateHolder is built inline, so each products view model has its own
+                // holder.
+                31 -> app.ui.paged.ProductListViewModel(
+                    app.products2.ProductsStateHolder(
+                        this.screenComponent.appComponent.productsRepository(),
+                        this.screenComponent.appComponent.productsStateManager.get(),
+                        this.screenComponent.appComponent.favoriteManager.get()
+                    ),
+                    library2.ProductsEffectReducer(),
+                    this.appComponent.appAnalyticsManager.get(),
+                    this.screenComponent.savedStateHandle,
+                    this.appComponent.filterSelectionStore.get(),
+                    this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
                     this.appComponent.userInteractor(), this.appComponent.customerAttractionManager.get(),
-                    this.appComponent.attractionLogger.get()
+                    this.appComponent.productInteractor.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 32 -> ru.galtano.mobile.ui.mainActivity.MainViewModel(
@@ -1131,9 +1123,10 @@ class ScreenComponent(
                     ), this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                // Each view model starts from a new ProductListState.
-                34 -> ru.galtano.mobile.ui.featureScreens.myreviewdetail.MyReviewDetailViewModel(
-                    this.screenComponent.savedStateHandle, reviewstore.MyReviewDetailStore()
+                // Each view model starts from a new ReviewListStore.
+                34 -> app.reviews.ui.ReviewListViewModel(
+                    this.screenComponent.savedStateHandle, app.reviews.ui.ReviewListStore(),
+                    this.screenComponent.reviewAnalytics()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 35 -> app.review2.ReviewListViewModel(
@@ -1145,7 +1138,7 @@ class ScreenComponent(
 
                 36 -> cyteren.CyteRenViewModel(
                     cyteren.CyteRenStore(), this.screenComponent.notificationInteractor(),
-                    this.screenComponent.analyticsTracker(),
+                    app.events.EventTracker(this.screenComponent.analyticsTracker()),
                     this.appComponent.notificationCenterFiltersFeatureFlag.get(), this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
@@ -1169,13 +1162,13 @@ class ScreenComponent(
                     this.screenComponent.scriptEvaluator(), this.appComponent.appAnalyticsManager.get(),
                     this.appComponent.notificationCenterFeatureFlag.get(), this.screenComponent.notificationInteractor(),
                     this.screenComponent.checkoutPresenter(), this.screenComponent.checkoutAnalytics(),
-                    this.screenComponent.analyticsTracker(),
+                    app.events.EventTracker(this.screenComponent.analyticsTracker()),
                     AnalyticsHolder(this.screenComponent.appComponent.appAnalyticsManager.get())
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 41 -> orderlist.OrdersListViewModel(
                     this.screenComponent.savedStateHandle,
-                    this.screenComponent.scriptEvaluator(), orderlist.OrdersListPaging()
+                    this.screenComponent.scriptEvaluator(), orderlist.OrdersListRouter()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 42 -> app.pageselection.detail.PageSelectionDetailViewModel(
@@ -1222,7 +1215,7 @@ class ScreenComponent(
                     this.screenComponent.notificationInteractor(),
                     ProductCardAnalytics(this.screenComponent.appComponent.appAnalyticsManager.get()),
                     this.appComponent.reviewPhotoFeatureFlagProvider.get(), this.screenComponent.reviewAnalytics(),
-                    this.screenComponent.analyticsTracker(), this.appComponent.mainActivityFlowsProvider.get(),
+                    app.events.EventTracker(this.screenComponent.analyticsTracker()), this.appComponent.mainActivityFlowsProvider.get(),
                     this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
                     this.appComponent.customerAttractionManager.get(),
                     this.appComponent.productInteractor.get()
@@ -1246,7 +1239,7 @@ class ScreenComponent(
                 // both.
                 48 -> ru.galtano.mobile.ui.featureScreens.profile.ProfileViewModel(
                     this.screenComponent.savedStateHandle,
-                    ProfileStore(
+                    app.profile.compose.ProfileSectionState(
                         ProfileState.EMPTY,
                         ProfileActionHandler(
                             this.screenComponent.appComponent.userInteractor(),
@@ -1255,7 +1248,7 @@ class ScreenComponent(
                             this.screenComponent.appComponent.notificationCenterFeatureFlag.get(),
                             this.screenComponent.notificationInteractor()
                         ),
-                        ProfileReducer(), ProfileNewsPublisher(), 34
+                        ProfileReducer(), ru.galtano.mobile.ui.featureScreens.profile.ProfileEffectMapper(), 34
                     ),
                     this.appComponent.userInteractor(), this.screenComponent.filtersInteractor(),
                     this.screenComponent.notificationInteractor(),
@@ -1290,7 +1283,7 @@ class ScreenComponent(
                     this.screenComponent.savedStateHandle, reservationdetail.callbacks.ReservationDetailStore(),
                     this.screenComponent.reservationsInteractor(), this.appComponent.appAnalyticsManager.get(),
                     this.appComponent.notificationCenterFeatureFlag.get(), this.screenComponent.notificationInteractor(),
-                    this.screenComponent.analyticsTracker()
+                    this.appComponent.resourceProvider.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 54 -> ru.galtano.mobile.ui.featureScreens.reservationMapV2.ReservationMapV2ViewModel(
@@ -1299,7 +1292,7 @@ class ScreenComponent(
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 55 -> app.reservation.ProductDetailViewModel(
-                    this.screenComponent.savedStateHandle, app.reservation.ReservationViewModelState(),
+                    this.screenComponent.savedStateHandle, app.reservation.ReservationViewModel(),
                     InputValidator(), this.screenComponent.reservationsInteractor(),
                     this.appComponent.userInteractor(), this.appComponent.appAnalyticsManager.get(),
                     this.appComponent.sharedProductStore.get()
@@ -1341,13 +1334,9 @@ class ScreenComponent(
 
                 // Holds its own SearchRepository, separate from the one any search view model
                 // holds.
-                60 -> ru.galtano.mobile.ui.featureScreens.searchsuggestions.SearchSuggestionsViewModel(
-                    this.screenComponent.savedStateHandle, Mm.SearchSuggestionsReducer(),
-                    SearchProductsRepositoryImplementation(
-                        this.screenComponent.searchRepository(),
-                        this.screenComponent.appComponent.productsStateManager.get(),
-                        this.screenComponent.appComponent.favoriteManager.get()
-                    )
+                60 -> searchsuggestions.SearchSuggestionsViewModel(
+                    this.screenComponent.savedStateHandle, searchsuggestions.SearchSuggestionsReducer(),
+                    this.screenComponent.searchRepository()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 61 -> address.search.ui.SearchViewModel(
@@ -1411,24 +1400,24 @@ class ScreenComponent(
                     ), this.screenComponent.checkoutPresenter()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                // ReceiverActor gets its own CheckoutPresenter and a new InputValidator.
+                // ReservationDetailActor gets its own CheckoutPresenter and a new InputValidator.
                 64 -> qn.SelectReceiverViewModel(
                     this.screenComponent.savedStateHandle,
-                    ReceiverFeature(
-                        ReceiverState.INITIAL,
-                        ReceiverActor(this.screenComponent.checkoutPresenter(), InputValidator()),
-                        ReceiverReducer(), ReceiverNewsPublisher(), 34
+                    store.ReservationDetailStore(
+                        ReceiverState.EMPTY,
+                        store.ReservationDetailActor(this.screenComponent.checkoutPresenter(), InputValidator()),
+                        store.DetailReducer(), store.NotificationEffectMapper(), 34
                     )
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 65 -> ru.galtano.mobile.ui.featureScreens.settings.SettingsViewModel(
                     this.screenComponent.savedStateHandle,
-                    SettingsFeature(
-                        SettingsState.INITIAL,
+                    app.settings.SettingsComponent(
+                        SettingsState.DEFAULT,
                         SettingsActor(
                             this.screenComponent.appComponent.userInteractor(),
                             this.screenComponent.appComponent.platformAuthFeatureFlag.get()
-                        ), SettingsReducer(), SettingsNewsPublisher(), 34
+                        ), SettingsReducer(), ru.galtano.mobile.ui.featureScreens.settings.SettingsNewsMapper(), 34
                     )
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
@@ -1458,31 +1447,21 @@ class ScreenComponent(
                     this.screenComponent.analyticsTracker()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                // DeliveryInfoSource here wraps its own CheckoutPresenter.
                 70 -> ru.galtano.mobile.ui.featureScreens.webview.WebViewViewModel(
-                    Cn.AccountReducer(), this.appComponent.authTokenStorage.get(),
-                    this.appComponent.profileRepository(), this.appComponent.appInfoProvider.get(),
-                    this.appComponent.basketInteractor(),
-                    this.appComponent.userInteractor(), this.appComponent.sharedProductStore.get(),
                     this.screenComponent.savedStateHandle,
-                    DeliveryInfoSource(
-                        this.screenComponent.appComponent.locationRepository.get(),
-                        this.screenComponent.checkoutPresenter()
-                    )
+                    config.AppConfigProvider(this.appComponent.networkModule, this.appComponent.appInfoProvider.get()),
+                    this.appComponent.authTokenStorage.get(), this.appComponent.navigationLogger.get(),
+                    this.appComponent.appInfoProvider.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                // Reuses StoreFeature with the feedback state, actor, reducer and news publisher.
-                // FeedbackActor takes no dependencies.
+                // The widget library's provider emits nothing; the screen draws its widgets itself.
                 71 -> ru.galtano.mobile.ui.featureScreens.debug.velsaVan.VelsaVanViewModel(
                     this.screenComponent.savedStateHandle,
-                    StoreFeature(
-                        velsavan.FeedbackState.INITIAL,
-                        velsavan.FeedbackActor(), velsavan.FeedbackReducer(), velsavan.FeedbackNewsPublisher(), 34
-                    )
+                    widgets.WidgetProvider { }
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 72 -> writereview.WriteReviewViewModel(
-                    this.screenComponent.savedStateHandle, Fn.WriteReviewReducer(),
+                    this.screenComponent.savedStateHandle, writereview.ReviewEventReducer(),
                     this.screenComponent.reviewInteractor(), this.screenComponent.reviewAnalytics()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 

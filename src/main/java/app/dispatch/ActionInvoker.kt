@@ -88,7 +88,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             // Reads a snapshot of the store state at call time. A paid order refreshes the screen;
             // any other state closes it.
             val fragment = target as ZenriMexFragment
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             val state = StateFlows.readOnly(viewModel.store.state).source.value as ZenriMexState
             if (state.isPayed) {
                 viewModel.dispatch(ZenriMexAction.Refresh(true))
@@ -111,12 +111,12 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             // Loading only emits the full-screen loader. A result that is neither Success nor
             // Failure emits nothing.
             val loading = result is ResultState.Loading
-            if (loading) events.send(BookmarkState.ShowFullScreenLoading)
+            if (loading) events.onEvent(BookmarkState.ShowFullScreenLoading)
             if (!loading && result is ResultState.Success) {
                 val product = result.value as ProductDetailStateful
                 val item = PreorderProductItemState(product, 1, false, product.normalPrice, product.discountPrice, null)
                 val authorized = viewModel.userInteractor.isAuthorized()
-                events.send(BookmarkState.BookmarkInfoUpdate(item, authorized))
+                events.onEvent(BookmarkState.BookmarkInfoUpdate(item, authorized))
                 // Settings are collected only after a successful load, so the collector starts
                 // once the bookmark info has been sent.
                 val settings = viewModel.settingsStore.observe()
@@ -126,7 +126,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // The failure must carry a ParsedError; any other throwable makes this cast throw.
                 val error = result.throwable as ParsedError
                 Logger.error(error)
-                events.send(BookmarkState.ShowError(error))
+                events.onEvent(BookmarkState.BookmarkLoaded(error))
             }
             Unit
         }
@@ -151,7 +151,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         6 -> {
-            (target as SearchSuggestionsFragment).getViewModel().requestSuggestions()
+            (target as SearchSuggestionsFragment).viewModel.requestSuggestions()
             Unit
         }
         7 -> {

@@ -212,7 +212,7 @@ class ActionLambda : Function1<Any?, Any?> {
         9 -> {
             val frag = target as FlappyBirdGameFragment
             val screenSize = x as Pair<*, *>
-            frag.getViewModel().dispatch(GameEffect.ScreenSizeMeasured, screenSize)
+            frag.viewModel.dispatch(GameEffect.ScreenSizeMeasured, screenSize)
             Unit
         }
         10 -> {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.checkout.state.CheckResult
 import app.delivery.CourierOption
 import app.delivery.DeliveryGroupDomain
-import app.delivery.DeliveryGroupType
+import app.delivery.DeliveryType
 import app.dashboard.model.DashboardSection.ShelfSection
 
 import kotlin.Unit
@@ -29,7 +29,7 @@ override fun invoke(o: Any): Any {
             val tariffId = key as String
             val department = state as String
             val addressSuggestions = o as List<AddressDomain>
-            val mailGroup = deliveryGroups!!.firstOrNull { it.type == DeliveryGroupType.MAIL }
+            val mailGroup = deliveryGroups!!.firstOrNull { it.type == DeliveryType.MAIL }
             if (mailGroup != null) {
                 val tariff = mailGroup.tariffs.firstOrNull { it.id == tariffId }
                 if (tariff != null) {

@@ -3,13 +3,19 @@ package app.dispatch
 import app.address.AddressSuggestionRepository
 import app.analytics.AnalyticsTracker
 import app.analytics.tracking.CheckoutTracker
+import app.certificate.CertificateInfo
 import app.checkout.state2.CheckoutStateManager
+import app.checkout3.PaymentMethodDomain
+import app.delivery.DeliveryOption2
+import app.points.PointList
 import app.checkout4.CheckoutRepository
 import app.city.platform.LocationRepository
 import app.user.RequiredHeadersProvider
 import app.user.UserSessionRepository
 import app.util.pool.ObjectPoolHolder
 import basket.interactor.BasketInteractor
+import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
+import ru.galtano.mobile.ui.featureScreens.selectdelivery.features.pickup.model.PickupType
 
 /**
  * Dependencies of the checkout screens in one object: the checkout API repository (summary,
@@ -32,4 +38,32 @@ class CheckoutPresenter(
     /** The same checkout repository; the pickup and last-order callers use this name. */
     val pickupRepository: CheckoutRepository
         get() = repository
+
+    // The checkout choices live in checkoutStateManager; the screens set them through these.
+    fun selectDelivery(selectedDelivery: DeliveryOption2) = checkoutStateManager.selectDelivery(selectedDelivery)
+
+    fun setPickupType(pickupType: PickupType?) = checkoutStateManager.setPickupType(pickupType)
+
+    fun setPaymentMethod(paymentMethod: PaymentMethodDomain?) = checkoutStateManager.setPaymentMethod(paymentMethod)
+
+    fun setCertificate(certificate: CertificateInfo) = checkoutStateManager.setCertificate(certificate)
+
+    fun setUseCertificate(useCertificate: Boolean) =
+        checkoutStateManager.setCertificate(checkoutStateManager.state.certificate, useCertificate)
+
+    fun setUseBonuses(useBonuses: Boolean) = checkoutStateManager.setUseBonuses(useBonuses)
+
+    fun setPointsToSpend(pointsToSpend: Int?) = checkoutStateManager.setPointsToSpend(pointsToSpend)
+
+    fun setPreorderProduct(preorderProduct: PreorderProduct?) = checkoutStateManager.setPreorderProduct(preorderProduct)
+
+    fun clearPreorderProduct() = checkoutStateManager.setPreorderProduct(null)
+
+    fun resetCheckoutState(clearReceiver: Boolean, clearCertificate: Boolean) =
+        checkoutStateManager.reset(clearReceiver, clearCertificate)
+
+    /** The stores or the pickup points last loaded into the point pool, with their pins. */
+    fun pickupStateFor(pickupType: PickupType): PointList = pointStorage.obtain().let {
+        if (pickupType == PickupType.STORE) it.storeMarkers else it.pickupMarkers
+    }
 }

@@ -409,7 +409,7 @@ class DispatchFunction1(
                 val event = (argument as ProductViewEvent.ProductCatalogUpdate.ProductAttractionsLoaded)
                 val products = p1 as List<ProductCatalogStateful>
                 products.map { product ->
-                    event.productsAttraction.firstOrNull { it.first.toIntOrNull().orZero() == product.getBkIdIntOrZero() }?.let {
+                    event.productsAttraction.firstOrNull { it.first.toIntOrNull().orZero() == product.bkIdIntOrZero }?.let {
                         product.updateCustomerAttraction(it.second)
                     } ?: product
                 }

@@ -263,7 +263,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseId: Int) 
             13 -> {
                     val event = captured as DashboardAction.ProductBookmarkStateUpdated
                     val product = p1 as ProductCatalogStateful
-                    return product.changeBookmarkState(product, event.isBookmarked)
+                    return product.changeBookmarkState(event.isBookmarked)
                 }
             14 -> {
                     val viewModel = captured as OrderDetailViewModel
@@ -412,7 +412,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseId: Int) 
                     // instances.
                     return products.map {
                         if (it.bkId == event.productId) {
-                            it.changeBookmarkLoading(it, event.isFavorite)
+                            it.changeBookmarkLoading(event.isFavorite)
                         } else it
                     }
                 }

@@ -1,6 +1,6 @@
 package app.dortetor;
 
-import app.callbacks.ConsumerAdapter;
+import io.reactivex.functions.Consumer;
 
 import checks.ObjectHelper;
 
@@ -25,7 +25,7 @@ public final class PluginHooks {
      * Volatile so that a handler set on one thread is seen by deliverError on any thread. Null
      * means no handler is installed.
      */
-    public static volatile ConsumerAdapter errorHandler;
+    public static volatile Consumer<? super Throwable> errorHandler;
 
     /**
      * A null result, or anything the callable throws, goes through ExceptionHelper.wrapOrThrow and
@@ -42,7 +42,7 @@ public final class PluginHooks {
     }
 
     public static void deliverError(Throwable throwable) {
-        ConsumerAdapter consumerAdapter = errorHandler;
+        Consumer<? super Throwable> consumerAdapter = errorHandler;
         // A null error becomes a NullPointerException. Any type outside the listed set is wrapped
         // in FilterType, with the original kept as the cause.
         if (throwable == null) {

@@ -5,13 +5,13 @@ import androidx.lifecycle.viewModelScope
 import ui.BaseViewModel
 import editprofile.EditProfileNavEvent
 import app.errors.GenericError
-import app.interaction.await
+import kotlinx.coroutines.rx2.await
 import app.interaction.formatDateMoscow
 import app.mapper2.UserInfoMapper
 import app.profile.ProfileViewModel
 import app.user.UserSessionRepository
-import app.validation.BirthDateValidation
-import app.validation.OrderValidator
+import validation.BirthDateValidation
+import validation.OrderValidator
 import feature.flags.PlatformUserFlag
 import io.reactivex.Single
 import kotlinx.coroutines.launch
@@ -45,9 +45,9 @@ class UserInfoViewModel(
      */
     private suspend fun loadUserWithAddress(): Pair<UserInfoDomain, UserInfoDomain2> {
         if (!userInteractor.isAuthorized()) throw GenericError.UNKNOWN
-        return if (platformUserFeatureFlag.getDefaultValue()) {
-            val platformUserDto = userInteractor.repository.loadPlatformUser()
-            val userDomain = UserInfoMapper.toUserInfoDomain(platformUserDto)
+        return if (platformUserFeatureFlag.isEnabled()) {
+            val platformUserDto = userInteractor.apiClient.getUserProfile()
+            val userDomain = with(UserInfoMapper) { platformUserDto.toUserInfoDomain() }
             val platformDomain = platformUserDto
             val galvenorData = platformDomain.galvenorData
             // Each field falls back to platformData on its own, so one contact can mix galvenorData
@@ -66,8 +66,8 @@ class UserInfoViewModel(
         } else {
             // Reads cached user info. A failure here propagates, unlike the suggestion request
             // below.
-            val currentUserInfo = userInteractor.getUserInfo(isCached = true, false).await()
-            val repository = userInteractor.repository
+            val currentUserInfo = userInteractor.getUserInfo(fetchFresh = false, false).await()
+            val repository = userInteractor.authRemoteSource
             val suggestionRequest = with(repository) {
                 api.galveNorSuggestion().apiRequestHelper()
             }
@@ -75,7 +75,7 @@ class UserInfoViewModel(
             // loads with blank contact fields.
             val userContactInfo = suggestionRequest
                 .map { suggestion -> suggestion.toContact() }
-                .onErrorResumeNext { Single.just(UserInfoDomain2()) }
+                .onErrorResumeNext { Single.just(UserInfoDomain2.EMPTY) }
                 .await()
             currentUserInfo to userContactInfo
         }
@@ -92,7 +92,7 @@ class UserInfoViewModel(
      * profile state.
      */
     fun validateInput(firstName: String, lastName: String): BirthDateValidation {
-        val validation = validator.validate(firstName, lastName)
+        val validation = validator.validateBirthDate(firstName, lastName)
         // An empty result is accepted while no birth date is set
         return if ((stateHolder.state.value.user.birthDate
                 ?.formatDateMoscow("d MMMM YYYY").isNullOrEmpty()) &&

@@ -2,17 +2,18 @@ package app.editprofile;
 
 import ru.galtano.mobile.domain.user.model.UserInfoDomain;
 
-import continuations.Continuation2;
-import continuations.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.editProfile.EditProfileViewModel", f = "EditProfileViewModel.kt", l = {51, 55, 56}, m = "userRequest")
-public final class UserRequestContinuation extends Continuation2 {
+public final class UserRequestContinuation extends ContinuationImpl {
     public int label = 0;
     public final UserInfoViewModel owner;
     public Object result;
     public UserInfoDomain userInfo;
 
-    public UserRequestContinuation(final UserInfoViewModel owner, final Continuation2 completion) {
+    public UserRequestContinuation(final UserInfoViewModel owner, final Continuation completion) {
         super(completion);
         this.owner = owner;
     }

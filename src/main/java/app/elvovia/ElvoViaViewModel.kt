@@ -1,6 +1,7 @@
 package app.elvovia
 
 import app.cityfilter.CityFilterNavigation
+import app.interactors.AddressSuggestionInteractor
 import app.productcard.MultiActionCallback
 import app.search3.AddressSearchParams
 import app.selectdelivery.SelectedShopStore
@@ -9,7 +10,6 @@ import app.user.UserSessionRepository
 import app.zip.ZipCombiner
 import androidx.lifecycle.SavedStateHandle
 import io.reactivex.Single
-import parcel2.ElkSubtype
 import security.keys.CryptoCallbackAdapter
 import ui.BaseViewModel
 
@@ -17,7 +17,7 @@ class ElvoViaViewModel(
     savedState: SavedStateHandle,
     val store: FilterMapStore,
     private val userInteractor: UserSessionRepository,
-    private val searchGateway: ElkSubtype,
+    private val searchGateway: AddressSuggestionInteractor,
     private val cityCache: SelectedShopStore,
 ) : BaseViewModel<CityFilterNavigation>(savedState) {
     init {
@@ -30,13 +30,13 @@ class ElvoViaViewModel(
         val shopsState = cityCache.manager.stateFlow.value ?: ShopState()
         // The state is read once here; later cache changes do not reach this load.
         val shopsSingle = Single.just(shopsState)
-        val location = userInteractor.localDataCleaner.getLocation()
+        val location = userInteractor.localDataCleaner.getSelectedCity()
         val promoCodeInfo = AddressSearchParams(
-            cartId = 1,
-            cityName = location.cityNameWithType,
-            cityCode = location.cityCode,
-            navigationDay = null,
-            deliveryDay = null,
+            limit = 1,
+            query = location.cityNameWithType,
+            selectedCityId = location.cityCode,
+            streetKey = null,
+            houseKey = null,
         )
         val searchPromoInfo = searchGateway.source.suggestAddresses(promoCodeInfo)
             .map(CryptoCallbackAdapter())

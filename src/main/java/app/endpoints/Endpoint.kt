@@ -33,7 +33,7 @@ sealed class Endpoint {
 
     class InShopEndpoint(val endpoint: TextFieldValue) : Endpoint()
 
-    class FeatureFlagList(val flags: ArrayList<FeatureFlag>) : Endpoint()
+    class FeatureFlagList(val flags: List<FeatureFlag>) : Endpoint()
 
     class SearchQueryEndpoint(val query: TextFieldValue) : Endpoint()
 }

@@ -10,13 +10,13 @@ sealed class FeatureFlag(
     /**
      * Overriding key and description here puts them into equals, hashCode and copy.
      */
-    data class BooleanFF(
+    data class BooleanFeatureFlag(
         val isEnabled: Boolean,
         override val key: String,
         override val description: String
     ) : FeatureFlag(key, description)
 
-    data class StringFF(
+    data class StringFeatureFlag(
         val value: String,
         override val key: String,
         override val description: String

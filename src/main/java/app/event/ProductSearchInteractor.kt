@@ -8,7 +8,7 @@ import app.product4.ProductStateFactory
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 
 class ProductSearchInteractor(
-    private val api: EventRepository,
+    val api: EventRepository,
     productsStateManager: ProductsStateManager,
     favoriteManager: SelectionState,
 ) : ProductStateFactory(productsStateManager, favoriteManager) {

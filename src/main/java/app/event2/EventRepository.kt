@@ -24,9 +24,9 @@ class EventRepository(
      */
     suspend fun fetchEvent(eventId: String): EventDomain {
         val response = eventApiService.getEvent(
-            eventId = eventId,
-            cityId = localSource.resolvePlatformId(),
-            query = "product,product.author,product.category," +
+            code = eventId,
+            customerCityId = localSource.resolvePlatformId(),
+            include = "product,product.author,product.category," +
                 "product.publishingHouse,product.ratingStats,product.description",
         )
 
@@ -34,7 +34,7 @@ class EventRepository(
         // failure before getOrThrow rethrows it.
         return runCatching { response.data!!.toDomain() }
             .onFailure {
-                CrashReporter.logError(
+                CrashReporter.recordError(
                     it,
                     "Не смог преобразовать ${ApiResponse::class.qualifiedName} в ${EventDomain::class.qualifiedName}",
                     mapOf("sourceClassData" to response.toString()),
@@ -57,7 +57,7 @@ class EventRepository(
                     // Items that fail to convert are logged and skipped
                     runCatching { dto.toDomain() }
                         .onFailure {
-                            CrashReporter.logError(
+                            CrashReporter.recordError(
                                 it,
                                 "Не смог преобразовать ${EventDto::class.qualifiedName} в ${EventDomain::class.qualifiedName}",
                                 mapOf("sourceClassData" to dto.toString()),
@@ -68,7 +68,7 @@ class EventRepository(
                 }
         }
             .onFailure {
-                CrashReporter.logError(
+                CrashReporter.recordError(
                     it,
                     "Не смог преобразовать ${ApiResponse::class.qualifiedName} в ${List::class.qualifiedName}",
                     mapOf("sourceClassData" to response.toString()),

@@ -2,17 +2,18 @@ package app.events
 
 import android.graphics.ColorMatrixColorFilter
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.core2.CalendarUtils
 import app.core2.DayLabel
 import app.core2.MoscowDate
 import app.core2.WeekDay
-import app.format.formatTo
+import app.interaction.SharedUtils
 import app.ui.sizing.LocalAppStrings
 import graphics.ColorFilterHolder
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import java.util.Calendar
 
-class EventDomain(
+data class EventDomain(
     val id: String,
     val title: String,
     val code: String,
@@ -60,19 +61,19 @@ class EventDomain(
     val status = when {
         CalendarUtils.isSameDay(
             Calendar.getInstance().apply {
-                timeZone = MoscowDate.timeZone
+                timeZone = MoscowDate.MOSCOW_ZONE
                 time = effectiveDate
             },
             Calendar.getInstance(),
-        ) -> DayLabel.Today
-        effectiveDate.isTomorrow() -> DayLabel.Tomorrow
+        ) -> DayLabel.Today.instance
+        effectiveDate.isTomorrow() -> DayLabel.Tomorrow.instance
         CalendarUtils.isSameDay(
             Calendar.getInstance().apply {
-                timeZone = MoscowDate.timeZone
+                timeZone = MoscowDate.MOSCOW_ZONE
                 time = effectiveDate
             },
             Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 2) },
-        ) ->  DayLabel.AfterTomorrow
+        ) ->  DayLabel.AfterTomorrow.instance
         else -> {
             val weekDay = WeekDay.ofDate(effectiveDate)
             DayLabel.NoUniqueRepresentation(weekDay)
@@ -128,16 +129,17 @@ class EventDomain(
         if (isCanceled) return LocalAppStrings.current.VeryVeryBigHeartEmoji
         val strings = LocalAppStrings.current
         val weekdayLabel = when (status) {
-            is DayLabel.Today, is DayLabel.Tomorrow, is DayLabel.AfterTomorrow -> status.label()
+            is DayLabel.Today, is DayLabel.Tomorrow, is DayLabel.AfterTomorrow -> status.label(currentComposer)
             is DayLabel.NoUniqueRepresentation -> {
                 // Tuesday takes a different prefix from the other weekdays. Both prefixes end in a
                 // non-breaking space, so the prefix stays on the day name's line.
-                val prefix = if (status.day == WeekDay.TUESDAY) "\u0412\u043E\u00A0" else "\u0412\u00A0"
-                prefix + status.label()
+                val prefix = if (status.dayOfWeek == WeekDay.TUESDAY) "\u0412\u043E\u00A0" else "\u0412\u00A0"
+                prefix + status.label(currentComposer)
             }
+            else -> throw NoWhenBranchMatchedException()
         }
-        val dateStr = effectiveDate.formatTo("d MMMM")
-        val timeStr = effectiveDate.formatTo("HH:mm")
+        val dateStr = SharedUtils.formatDateMoscow(effectiveDate, "d MMMM")
+        val timeStr = SharedUtils.formatDateMoscow(effectiveDate, "HH:mm")
         return strings.formatDayLabel(weekdayLabel, dateStr, timeStr)
     }
 

@@ -74,9 +74,9 @@ public final class ActionLambda implements Function0 {
             }
             case 4: {
                 FlappyBirdGameViewModel viewModel = ((FlappyBirdGameFragment) this.receiver).getViewModel();
-                GameEffect.ThirdEffect thirdEffect = GameEffect.ThirdEffect.INSTANCE;
-                // Dispatches ThirdEffect with the same trailing arguments that DeferredAction case
-                // 5 uses for TenthEffect.
+                GameEffect.GiveUp thirdEffect = GameEffect.GiveUp.INSTANCE;
+                // Dispatches GiveUp with the same trailing arguments that DeferredAction case
+                // 5 uses for Start.
                 FlappyBirdGameViewModel.dispatch(viewModel, thirdEffect, null, 0, 0, 14);
                 return Unit.INSTANCE;
             }

@@ -100,7 +100,7 @@ public final class DeferredAction implements Function0 {
             }
             case 5: {
                 FlappyBirdGameViewModel viewModel = ((FlappyBirdGameFragment) this.receiver).getViewModel();
-                GameEffect.TenthEffect tenthEffect = GameEffect.TenthEffect.INSTANCE;
+                GameEffect.Start tenthEffect = GameEffect.Start.INSTANCE;
                 FlappyBirdGameViewModel.dispatch(viewModel, tenthEffect, null, 0, 0, 14);
                 return Unit.INSTANCE;
             }

@@ -5,23 +5,25 @@ import androidx.lifecycle.viewModelScope
 import app.core2.ArgsBundleProvider
 import app.dispatch.CheckoutPresenter
 import app.state2.NotificationInteractor
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import feature.flags.NotificationCenterFlag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import recipient.ReceiverInfo
-import navigation.LazyArgs
+import androidx.navigation.NavArgsLazy
+import app.dispatch.CaseFunction
+import notification.model.NotificationSetting
 import zenrimex.ZenriMexAction
 import ui.BaseViewModel
 
 class ZenriMexViewModel(
     savedState: SavedStateHandle,
     checkoutPresenter: CheckoutPresenter,
-    private val repository: EvroVexIntentHandler,
+    val repository: EvroVexIntentHandler,
     cyteRenFeatureFlag: NotificationCenterFlag,
     private val notificationManager: NotificationInteractor,
-    private val tracker: AnalyticsTracker
+    val tracker: AnalyticsTracker
 ) :
     BaseViewModel<ZenriMexAction>(savedState) {
 
@@ -29,7 +31,7 @@ class ZenriMexViewModel(
      * Arguments for this screen are read from ZenriMexArgs through the view model's own
      * saved state.
      */
-    private val viewModelDelegate = LazyArgs(ZenriMexArgs::class, ArgsBundleProvider(this))
+    private val viewModelDelegate = NavArgsLazy(ZenriMexFragmentArgs::class, ArgsBundleProvider(this))
     /**
      * Holds the send that is still running, so a newer toggle can cancel it first.
      */
@@ -38,20 +40,18 @@ class ZenriMexViewModel(
     init {
         // Runs once per view model, so the checkout state is reset before this screen is used.
         checkoutPresenter.resetCheckoutState(true, true)
-        checkoutPresenter.checkoutStateManager.loadDeliveryDetails(ReceiverInfo.EMPTY)
+        checkoutPresenter.checkoutStateManager.updateReceiver(ReceiverInfo.EMPTY)
         // With the flag off, no settings request is ever made.
         if (cyteRenFeatureFlag.isEnabled()) {
             viewModelScope.launch {
-                // await() suspends until the Rx call ends and throws its error, which is what
-                // onFailure receives.
+                // CaseFunction 1 turns the toggle off when mobile push is off.
                 execute(
-                    asyncOperation = {
+                    { CaseFunction(target = this@ZenriMexViewModel, kind = 1)(it) },
+                    {
                         notificationManager
                             .loadNotificationSettings()
                             .await()
-                    },
-                    onFailure = {
-                        ZenriMexAction.OnFailedToLoadSettings
+                            .any { it.channel == NotificationSetting.Channel.mobilepush && it.enabled }
                     }
                 )
             }
@@ -62,21 +62,12 @@ class ZenriMexViewModel(
         // Cancelling the earlier send means only the latest enable value can report a result.
         sendJob?.cancel()
         sendJob = viewModelScope.launch {
+            // ResultHandlerLambda 0 shows the requested toggle, rolls it back on failure and
+            // reports the result.
             execute(
-                asyncOperation = {
+                { ResultHandlerLambda(this@ZenriMexViewModel, enable, 0)(it) },
+                {
                     notificationManager.setMobilePushEnabled(enable).await()
-                }, onFailure = { exception ->
-                    when (exception) {
-                        is CyteRenValidationException ->
-                            ZenriMexAction.OnSettingsSubmitFailed(errors = exception.errors, enable)
-
-                        else -> {
-                            // Failures other than validation go to handleError and return null
-                            // instead of an action.
-                            handleError(exception)
-                            null
-                        }
-                    }
                 })
         }
     }

@@ -3,9 +3,9 @@ package app.filter2
 data class BooleanFilterValue(
     val count: Int,
     val value: String,
+    val name: String,
     val active: Boolean,
-    val checked: Boolean,
-    val name: String
+    val checked: Boolean
 ) {
     companion object {
         /**

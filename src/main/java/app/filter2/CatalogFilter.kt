@@ -10,6 +10,16 @@ sealed class CatalogFilter {
     abstract val id: String
     abstract val title: String
 
+    /** The filter narrows the list: a value is checked or chosen, or a range bound is set. */
+    val isChecked: Boolean
+        get() = when (this) {
+            is BoolFilter -> value.checked
+            is RangeFilter -> hasLower || hasUpper
+            is SuggestFilter -> values.any { it.checked }
+            is ListFilter -> value != null
+            is CityFilter -> checkedItem != null
+        }
+
     data class BoolFilter(
         override val id: String,
         override val title: String,

@@ -1,29 +1,29 @@
 package app.filter2
 
-import mapping.FilterMappers
+import mapping.toBlocks
 
 sealed class FilterState(
     open val activeFilters: List<CatalogFilter>,
     open val forcedFilters: List<FilterValue>
 ) {
     /**
-     * Only Catalog gives defaults for forced, preset and facet fields; Search and PartnerStore
+     * Only CatalogFilters gives defaults for forced, preset and facet fields; SearchFilters and GaltanoFilters
      * need them passed.
      */
-    data class Catalog(
+    data class CatalogFilters(
         override val activeFilters: List<CatalogFilter>,
         override val forcedFilters: List<FilterValue> = emptyList(),
         val presetFilters: ProductFilterType = ProductFilterType.DISABLED,
         val facetList: List<String> = emptyList()
     ) : FilterState(activeFilters, forcedFilters)
 
-    data class Search(
+    data class SearchFilters(
         override val activeFilters: List<CatalogFilter>,
         override val forcedFilters: List<FilterValue>,
         val query: String
     ) : FilterState(activeFilters, forcedFilters)
 
-    data class PartnerStore(
+    data class GaltanoFilters(
         val pageType: PageType,
         val objectId: String?,
         val presetFilters: ProductFilterType,
@@ -41,13 +41,13 @@ sealed class FilterState(
                 return this
             // The when covers every sealed subtype, so a new subtype must add a branch here.
             return when (this) {
-                is Catalog -> {
+                is CatalogFilters -> {
                     this.copy(activeFilters = filters ?: this.activeFilters)
                 }
-                is Search -> {
+                is SearchFilters -> {
                     this.copy(activeFilters = filters ?: this.activeFilters)
                 }
-                is PartnerStore -> {
+                is GaltanoFilters -> {
                     this.copy(activeFilters = filters ?: this.activeFilters)
                 }
             }
@@ -57,7 +57,7 @@ sealed class FilterState(
     // Active filters followed by the forced filters converted to catalog filters
     fun combineFilters(): List<CatalogFilter> {
         // Forced filters are converted again on every call.
-        val forcedFilters = FilterMappers.toBlocks(forcedFilters)
+        val forcedFilters = forcedFilters.toBlocks()
         return this.activeFilters + forcedFilters
     }
 }

@@ -2,21 +2,21 @@ package app.filter2
 
 sealed class FilterValue {
     /**
-     * Checked defaults to true, so giving only an id marks it on.
+     * Checked defaults to true, so giving only a key marks it on.
      */
-    data class Bool(
-        val id: String,
+    data class BoolValue(
+        val key: String,
         val checked: Boolean = true
     ) : FilterValue()
 
-    data class Range(
-        val id: String,
+    data class RangeValue(
+        val key: String,
         val min: Int?,
         val max: Int?
     ) : FilterValue()
 
-    data class Match(
-        val id: String,
+    data class MatchValue(
+        val key: String,
         val values: List<String>
     ) : FilterValue()
 }

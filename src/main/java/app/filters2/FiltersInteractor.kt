@@ -6,7 +6,7 @@ import app.filter2.FilterState
 import app.filter2.FilterState.GaltanoFilters
 import app.filter2.FilterState.CatalogFilters
 import app.filter2.FilterState.SearchFilters
-import app.filter2.FilterType
+import app.filter2.PageType as FilterType
 import app.filter2.FiltersScreenDomain
 import app.filters3.FiltersRepository
 import app.state4.CityIconsState
@@ -90,7 +90,7 @@ class FiltersInteractor(
             // Awaited last so icon loading starts without waiting on the count; a count failure
             // surfaces here, after icons were emitted.
             val count = countingDeferred.await()
-            return@coroutineScope FiltersScreenDomain(count, possibleFilters)
+            return@coroutineScope FiltersScreenDomain(filters = possibleFilters, productCount = count)
         }
 
 }

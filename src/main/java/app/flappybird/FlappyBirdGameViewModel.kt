@@ -13,9 +13,11 @@ import app.brinolio.GameStatus
 import app.brinolio.PipeState
 import app.brinolio.RoadConstants
 import app.brinolio.RoadState
+import app.brinolio.copy
+import app.brinolio.recalculate
 import app.core2.MoscowDate
 import app.interaction.SharedUtils
-import app.log.AppStorage
+import app.game.GameResources
 import app.log.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
@@ -31,7 +33,7 @@ import ui.BaseViewModel
  * bird dimensions are global objects that ScreenSizeDetect overwrites.
  */
 class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context: Context,
-                              private val storage: AppStorage
+                              private val storage: GameResources
 ): BaseViewModel<AppEffect>(savedState) {
 
     private val STATE_FLOW: MutableStateFlow<GameState> = MutableStateFlow(GameState())
@@ -95,12 +97,12 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
                         val modValue = state.value //peek()
                         withContext(Dispatchers.Default) {
                             val nextState = when (action) {
-                                GameEffect.Start -> {
+                                GameEffect.Start.INSTANCE -> {
                                     DebugLog.logDebug("ACTION Start")
                                     modValue.copy(status = GameStatus.Running)
                                 }
 
-                                GameEffect.AutoTick -> {
+                                GameEffect.AutoTick.INSTANCE -> {
                                     //auto tick on Running
                                     DebugLog.logDebug("ACTION AutoTick")
                                     val statusState = modValue.status
@@ -158,7 +160,7 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
                                     }
                                 }
 
-                                GameEffect.TouchLift -> {
+                                GameEffect.TouchLift.INSTANCE -> {
                                     DebugLog.logDebug("ACTION TouchLift")
                                     val statusState = modValue.status
                                     // Taps are ignored once the bird is Dying or the game is Over.
@@ -184,7 +186,7 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
                                     }
                                 }
 
-                                GameEffect.ScreenSizeDetect -> {
+                                GameEffect.ScreenSizeDetect.INSTANCE -> {
                                     DebugLog.logDebug("ACTION ScreenSizeDetect")
                                     //calclulate screen parameters
                                     //recalculate zones
@@ -196,7 +198,7 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
                                     // For example, 1920 px at density 3.0 gives 640.5, which
                                     // becomes 640.
                                     GameConstants.screenHeight =
-                                        ((boardSize.second / displayMetrics.displayMetrics.density) + 0.5f).toInt()
+                                        ((boardSize.second / displayMetrics.displayMetrics.density) + 0.5f).toInt().toFloat()
 
                                     // With a height of 640: bottomLimit 384, topLimit 256,
                                     // minPipeHeight 128, groundHeight about 128, liftSpeed about
@@ -234,7 +236,7 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
                                     )
                                 }
 
-                                GameEffect.PipeReset -> { //pipe moved out of screen - reset it
+                                GameEffect.PipeReset.INSTANCE -> { //pipe moved out of screen - reset it
                                     DebugLog.logDebug("ACTION PipeReset")
                                     val pipeStateList = modValue.pipes
                                     // Any pipeIndex other than 0 replaces the second pipe. The
@@ -250,7 +252,7 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
                                     modValue.copy(status = GameStatus.Running, pipes = newPipe)
                                 }
 
-                                GameEffect.RoadExit -> { //road moved out of screen - reset it
+                                GameEffect.RoadExit.INSTANCE -> { //road moved out of screen - reset it
                                     DebugLog.logDebug("ACTION RoadExit")
                                     val roadStateList = modValue.roads
                                     // Any roadIndex other than 0 resets the second road.
@@ -264,7 +266,7 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
                                     modValue.copy(status = GameStatus.Running, roads = newRoad)
                                 }
 
-                                GameEffect.HitGround -> {
+                                GameEffect.HitGround.INSTANCE -> {
                                     // Once Over, further ground hits change nothing. The rate
                                     // effect is therefore posted at most once per game.
                                     if (modValue.status == GameStatus.Over) {
@@ -274,7 +276,7 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
                                         //game over
                                         if (modValue.brinoLioState.isWin){
                                             //show rate dialog
-                                            postSingleEvents(AppEffect.ShowRateAppEffect)
+                                            postSingleEvents(AppEffect.ShowRateAppEffect.INSTANCE)
                                         }
                                         DebugLog.logDebug("ACTION HitGround")
                                         modValue.copy(status = GameStatus.Over)
@@ -282,7 +284,7 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
                                     }
                                 }
 
-                                GameEffect.HitPipe -> {
+                                GameEffect.HitPipe.INSTANCE -> {
                                     DebugLog.logDebug("ACTION HitPipe")
                                     // Repeated pipe hits while Dying are ignored, so the extra
                                     // baseArea drop happens only at the first collision.
@@ -299,7 +301,7 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
                                     }
                                 }
 
-                                GameEffect.CrossedPipe -> {
+                                GameEffect.CrossedPipe.INSTANCE -> {
                                     DebugLog.logDebug("ACTION CrossedPipe")
                                     val pipeStateList = modValue.pipes
                                     // pipeIndex must be 0 or 1 here; any other value throws.
@@ -351,7 +353,7 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
                                 // The maxScore and gameDay survive a restart, and attempts goes up
                                 // by one, for example 2 to 3. Everything else returns to GameState
                                 // defaults.
-                                GameEffect.Restart -> {
+                                GameEffect.Restart.INSTANCE -> {
                                     //reset the game, keeping max score, game day and attempts
                                     DebugLog.logDebug("ACTION Restart Max Score:${modValue.maxScore}")
 
@@ -372,7 +374,7 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
                                 }
 
                                 //user gave up: store today's date once as a bonus date
-                                GameEffect.GiveUp -> {
+                                GameEffect.GiveUp.INSTANCE -> {
                                     val currentDate = MoscowDate.MoscowDateFactory.now()
                                     val dayDisplay = SharedUtils.formatDateMoscow(currentDate, "dd.MM.yyyy")
 
@@ -402,6 +404,8 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
                                         brinoLioState = modValue.brinoLioState.copy(isGivenUp = false)
                                     )
                                 }
+
+                                else -> modValue
                             }
 
                             //publish new state

@@ -1,31 +1,31 @@
 package app.flows;
 
-import channels.OverflowPolicy;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import heap.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import sharedflow.BaseRingBuffer;
-import sharedflow.SharedEvents;
-import sharedflow.SharedFlowFactory;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import support.compat.RandomUtil;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds a scope on the DEFAULT dispatcher and one shared event stream.
  */
 public final class EventHub {
 
-    public final ContextScope   stateFlow;
-    public final BaseRingBuffer eventChannel;
-    public final SharedEvents   eventFlow;
+    public final CoroutineScope stateFlow;
+    public final MutableSharedFlow<VpnEvent> eventChannel;
+    public final SharedFlow<VpnEvent> eventFlow;
 
     public EventHub() {
-        this.stateFlow = CoroutineScopeKt.CoroutineScope(AppDispatchers.DEFAULT);
+        this.stateFlow = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         // Built with 0, 1 and DROP_OLDEST; eventFlow is only a read-only view of this same buffer.
-        this.eventChannel = SharedFlowFactory.create(0, 1, OverflowPolicy.DROP_OLDEST);
-        this.eventFlow = RandomUtil.asReadOnly(this.eventChannel);
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.eventFlow = FlowKt.asSharedFlow(this.eventChannel);
     }
 }

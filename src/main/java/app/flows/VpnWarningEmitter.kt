@@ -1,12 +1,12 @@
 package app.flows
 
 internal class VpnWarningEmitter(
-    private val manager: VpnWarningManager
+    private val manager: EventHub
     ) {
     /**
      * Must be called from a coroutine, because emit is a suspending call on the manager's channel.
      */
     suspend fun sendShowVpnWarningEvent() {
-        manager.eventChannel.emit(CityEvent.VPN_WARNING)
+        manager.eventChannel.emit(VpnEvent.VPN_WARNING)
     }
 }

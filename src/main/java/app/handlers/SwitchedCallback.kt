@@ -147,7 +147,7 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
             Unit
         }
         9 -> {
-            (binder as CitySelectViewModel).store.dispatch(CitySearchState.Cleared)
+            (binder as CitySelectViewModel).store.onEvent(CitySearchState.Cleared)
             Unit
         }
         10 -> {
@@ -189,7 +189,6 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
         }
         13 -> {
             ((p1 as ProductCatalogStateful).changeProductState(
-                p1,
                 (binder as DashboardAction.ProductStateUpdated).newState
             ) as ProductCatalogStateful)
         }
@@ -214,7 +213,7 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
             val update = binder as ProductState.ProductStateUpdate.ProductStockUpdated
             (p1 as List<ProductCatalogStateful>).map {
                 if (it.bkId == update.productId) {
-                    it.changeProductActionLoading(it, update.isInStock)
+                    it.changeProductActionLoading(update.isInStock)
                 } else {
                     it
                 }

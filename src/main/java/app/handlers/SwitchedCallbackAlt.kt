@@ -102,7 +102,6 @@ class SwitchedCallbackAlt(@JvmField val binder: Any?, @JvmField val action: Int)
         }
         9 -> {
             ((p1 as ProductCatalogStateful).changeProductState(
-                p1,
                 (binder as DashboardAction.ProductsStateUpdated).products[p1.bkId]
             ) as ProductCatalogStateful)
         }
@@ -125,7 +124,7 @@ class SwitchedCallbackAlt(@JvmField val binder: Any?, @JvmField val action: Int)
             val update = binder as ProductState.ProductStateUpdate.ProductStateChanged
             (p1 as List<ProductCatalogStateful>).map {
                 if (it.bkId == update.productId) {
-                    it.changeProductState(it, update.newState)
+                    it.changeProductState(update.newState)
                 } else {
                     it
                 }

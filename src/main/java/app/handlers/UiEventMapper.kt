@@ -268,7 +268,6 @@ class UiEventMapper(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val products = argument as List<ProductCatalogStateful>
                 products.map { product ->
                     product.changeProductState(
-                        product,
                         (event as CatalogEvent.Products.StatesUpdated).states[product.bkId]
                     ) as ProductCatalogStateful
                 }

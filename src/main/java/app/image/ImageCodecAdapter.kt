@@ -219,7 +219,7 @@ class ImageCodecAdapter(@JvmField val mask: Any?) : ResourceConverter, Counter, 
     override fun n(bundle: Bundle, requestKey: String) {
         // Results without a String under this key are ignored.
         val token = bundle.get("CAPTCHA_RESULT_KEY") as? String ?: return
-        val vm = (mask as AuthPhoneInputFragment).getViewModel()
+        val vm = (mask as AuthPhoneInputFragment).viewModel
         val serializedPhone = "7${
             AuthPhoneInputViewModel.digitsOnly((vm.navigator.state.value as PhoneInputState).phoneField.content.text)
         }"

@@ -1,25 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambdas
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
-import app.basket.BasketMapper
+import app.basket.toBasketDomain
 import app.group.ItemGroup
 import api.ApiResponse
 import bonus.BonusTransactionDomain
-import events.EventPayload
-import json.DeferredDescriptor
-import json.LiteralDescriptorProvider
+import kotlinx.serialization.json.JsonArraySerializer
+import kotlinx.serialization.json.JsonLiteralSerializer
+import kotlinx.serialization.json.JsonNullSerializer
+import kotlinx.serialization.json.JsonObjectSerializer
+import kotlinx.serialization.json.JsonPrimitiveSerializer
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import logging.Logger as Logger2
 import numbers.NumberUtils
-import product.ProductData
-import providers.ArrayDescriptorProvider
-import providers.NullDescriptorProvider
-import providers.ObjectDescriptorProvider
-import providers.PrimitiveDescriptorProvider
+import app.product.toDomain
+import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.remoteDataModels.basket.BasketDto
 import ru.galtano.mobile.model.remoteDataModels.seldeNex.SeldeNexTransactionDto
@@ -38,11 +39,11 @@ class ActionLambda(@JvmField val selector: Int) : (Any?) -> Any? {
         // The order of these element calls sets each element's index in the descriptor, so
         // reordering them changes the indices.
         1 -> (p1 as ClassSerialDescriptorBuilder).run {
-            element("JsonPrimitive", DeferredDescriptor(PrimitiveDescriptorProvider(1)))
-            element("JsonNull", DeferredDescriptor(NullDescriptorProvider(1)))
-            element("JsonLiteral", DeferredDescriptor(LiteralDescriptorProvider(0)))
-            element("JsonObject", DeferredDescriptor(ObjectDescriptorProvider(1)))
-            element("JsonArray", DeferredDescriptor(ArrayDescriptorProvider(1)))
+            element("JsonPrimitive", JsonPrimitiveSerializer.descriptor)
+            element("JsonNull", JsonNullSerializer.descriptor)
+            element("JsonLiteral", JsonLiteralSerializer.descriptor)
+            element("JsonObject", JsonObjectSerializer.descriptor)
+            element("JsonArray", JsonArraySerializer.descriptor)
             Unit
         }
         2 -> {
@@ -66,7 +67,7 @@ class ActionLambda(@JvmField val selector: Int) : (Any?) -> Any? {
         }
         // A response without data gives null here, not an empty basket.
         5 -> ((p1 as ApiResponse<*>).data as BasketDto?)
-            ?.let(BasketMapper::toBasketDomain)
+            ?.let(BasketDto::toBasketDomain)
         // Missing data gives an empty list, and a missing note becomes an empty string.
         6 -> ((p1 as ApiResponse<*>).data as List<SeldeNexTransactionDto>?)
             ?.map {
@@ -82,7 +83,7 @@ class ActionLambda(@JvmField val selector: Int) : (Any?) -> Any? {
                         amount,
                 )
             }
-            ?: emptyList()
+            ?: emptyList<BonusTransactionDomain>()
         7 -> {
             Logger2.broadcaster.e(p1 as CancellationException)
             Unit
@@ -94,11 +95,8 @@ class ActionLambda(@JvmField val selector: Int) : (Any?) -> Any? {
             // Draws the layer at half opacity.
             alpha = 0.5f
         }
-        10 -> ProductDomain.fromData(p1 as ProductData)
-        11 -> {
-            p1 as EventPayload
-            Unit
-        }
+        10 -> (p1 as ProductDto).toDomain(null, null)
+        11 -> Unit
         else -> (p1 as ItemGroup).items
     }
 }

@@ -184,8 +184,8 @@ private fun invoke2(captured: Any?, value: Any?): Any? {
         var product = productList[i]
         product as ProductCatalogStateful
 
-        if (bookId == product.getBkId()) {
-            product = product.changeBookmarkState(product, bookmark.isBookmarked)
+        if (bookId == product.bkId) {
+            product = product.changeBookmarkState(bookmark.isBookmarked)
         }
 
         newList.add(product)
@@ -355,8 +355,7 @@ private fun invoke12(captured: Any?, value: Any?): Any? {
     // The flag is recomputed from membership in favoriteProductsIds, so it can be cleared as well
     // as set.
     return product.changeBookmarkState(
-        product,
-        product.getBkId() in (captured as DashboardAction.ProductsBookmarkStateUpdated).favoriteProductsIds,
+        product.bkId in (captured as DashboardAction.ProductsBookmarkStateUpdated).favoriteProductsIds,
     )
 }
 
@@ -576,8 +575,8 @@ private fun invoke22(captured: Any?, value: Any?): Any? {
         var product = productList[i]
         product as ProductCatalogStateful
 
-        if (product.getBkId() == bookId) {
-            product = product.changeBookmarkState(product, update.isSubscribed)
+        if (product.bkId == bookId) {
+            product = product.changeBookmarkState(update.isSubscribed)
         }
 
         newList.add(product)

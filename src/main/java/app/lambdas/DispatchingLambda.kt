@@ -180,7 +180,7 @@ class DispatchingLambda(
                 // Returns a new list. Only the item whose bkId matches gets the new bookmark
                 // state.
                 return list.map {
-                    if (it.bkId == event.productID) it.changeBookmarkState(it, event.isFavorite) else it
+                    if (it.bkId == event.productID) it.changeBookmarkState(event.isFavorite) else it
                 }
             }
             8 -> {

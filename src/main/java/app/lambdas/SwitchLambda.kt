@@ -59,7 +59,7 @@ class SwitchLambda(
                 // have bookmark loading cleared, the rest pass through unchanged.
                 p.map {
                     if (w.productId == it.bkId) {
-                        it.changeBookmarkLoading(it, false)
+                        it.changeBookmarkLoading(false)
                     } else {
                         it
                     }

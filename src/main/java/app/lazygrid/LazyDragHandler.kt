@@ -477,7 +477,7 @@ class LazyDragHandler(
                 val isInFavorites = (update as FavoriteUpdate.OnFavoriteItemsUpdate).newProducts
                     .contains(remoteId.bkId)
 
-                remoteId.changeBookmarkState(remoteId, isInFavorites)
+                remoteId.changeBookmarkState(isInFavorites)
             }
             8 -> {
                 target as DashboardFragment

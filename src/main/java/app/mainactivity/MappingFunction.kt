@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.mainactivity
 
 import androidx.compose.runtime.CompositionLocalAccessorScope
@@ -10,8 +13,8 @@ import citysearch.PopularLocation
 import logging.Logger
 import app.city.LocationMapper
 import api.ApiResponse
-import app.platform.TouchStyle
-import app.platform.TvStyle
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.PivotBringIntoViewSpec
 import app.core2.ResultState
 import ru.galtano.mobile.domain.city.model.LocationType
 import ru.galtano.mobile.model.remoteDataModels.auth.AuthIssueResponse
@@ -39,7 +42,7 @@ class MappingFunction(
         2 -> Unit
         3 -> {
             val summary = o as ItemsSummary
-            val checkedItems = summary.items.filter { it.isChecked }
+            val checkedItems = summary.items.filter { it.isSelected }
             summary.copy(
                 items = checkedItems
             )
@@ -75,20 +78,20 @@ class MappingFunction(
         8 -> FilterState.CatalogFilters(
             emptyList(),
             emptyList(),
-            emptyList()
+            facetList = emptyList()
         )
 
         9 -> Unit
         else -> {
-            // Devices reporting the leanback feature get TvStyle, and all others get TouchStyle.
+            // Devices reporting the leanback feature get the pivot bring-into-view spec, all others the default one.
             if (!(o as CompositionLocalAccessorScope)
                     .run { LocalContext.currentValue }
                     .let { it as Context }
                     .packageManager
                     .hasSystemFeature("android.software.leanback")) {
-                TouchStyle.standard
+                BringIntoViewSpec.DefaultBringIntoViewSpec
             } else {
-                TvStyle.standard
+                PivotBringIntoViewSpec
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.mapper
 
-import app.lazygrid.MatomoLogger
 import app.colors.TextAlign
 import app.colors.TonedColor
 import app.colors.FontSize
@@ -8,11 +7,10 @@ import app.colors.PageFile
 import app.colors.ProductSet
 import app.core2.CrashReporter
 import app.core2.MoscowDate
-import app.mapper3.PromotionMapper
+import app.mapper3.toDomain
 import app.records.RecordHolder
 import app.article.toRecordHolder
 import utils.orZero
-import app.ext.toIntOrZero
 import app.page.ConstructorPage
 import app.page.Page
 import ru.valdalor.baseplatformnetworkmodule.model.dto.constructor.ConstructorPageDto
@@ -76,7 +74,7 @@ object PageMapper {
                     // The subheader stays null when the DTO has none. The header, by contrast, is
                     // always built, with empty text and defaulted font values when absent.
                     ConstructorPage.Background.Subheader(
-                        font = MatomoLogger(
+                        font = ConstructorPage.Background.Header.Font(
                             color = TonedColor(
                                 opacity = dto.subheader?.font?.color?.opacity.orZero,
                                 tone = dto.subheader?.font?.color?.tone.orEmpty(),
@@ -242,7 +240,7 @@ object PageMapper {
                         }
                     }
                 }.orEmpty(),
-                randomLimitQuantity = dto.randomLimitQuantity.toIntOrZero(),
+                randomLimitQuantity = dto.randomLimitQuantity.orZero,
                 viewMode = if (dto.viewMode == "randomWithLimit") {
                     // Only the exact string "randomWithLimit" selects this mode.
                     ConstructorPage.Products.ViewMode.RANDOM_WITH_LIMIT
@@ -369,7 +367,7 @@ object PageMapper {
                 "published" -> Page.Status.PUBLISHED
                 else -> Page.Status.UNKNOWN
             },
-            createdAt = dto.createdAt?.let { MoscowDate(dto = it) },
+            createdAt = dto.createdAt?.let { MoscowDate(it) },
             blocks = dto.blocks?.mapNotNull { sourceObject ->
                 runCatching {
                     // Only thrown exceptions reach CrashReporter. A block that toBlock maps to
@@ -383,7 +381,7 @@ object PageMapper {
                         CrashReporter.recordError(
                             throwable = it,
                             message = "Не смог преобразовать ${ConstructorPageDto::class.qualifiedName} в ${ConstructorPage::class.qualifiedName}",
-                            "sourceClassData" to dto.toString(),
+                            extras = mapOf("sourceClassData" to dto.toString()),
                             tag = "DomainTransform"
                         )
                         null
@@ -407,7 +405,7 @@ object PageMapper {
                         CrashReporter.recordError(
                             throwable = it,
                             message = "Не смог преобразовать ${ConstructorPageDto::class.qualifiedName} в ${PageFile::class.qualifiedName}",
-                            "sourceClassData" to dto.toString(),
+                            extras = mapOf("sourceClassData" to dto.toString()),
                             tag = "DomainTransform"
                         )
                         null
@@ -435,7 +433,7 @@ object PageMapper {
                         CrashReporter.recordError(
                             throwable = it,
                             message = "Не смог преобразовать ${ConstructorPageDto::class.qualifiedName} в ${ProductSet::class.qualifiedName}",
-                            "sourceClassData" to dto.toString(),
+                            extras = mapOf("sourceClassData" to dto.toString()),
                             tag = "DomainTransform"
                         )
                         null
@@ -443,7 +441,7 @@ object PageMapper {
                 )
             }.orEmpty(),
             promotion = dto.promotion?.let { promotion ->
-                PromotionMapper.toDomain(source = promotion)
+                promotion.toDomain()
             },
             // A page never lists itself among its sub pages
             subPages = dto.pages?.filter { it.id != dto.id }?.mapNotNull { subSourceElement ->
@@ -458,7 +456,7 @@ object PageMapper {
                         CrashReporter.recordError(
                             throwable = it,
                             message = "Не смог преобразовать ${ConstructorPageDto::class.qualifiedName} в ${Page::class.qualifiedName}",
-                            "sourceClassData" to dto.toString(),
+                            extras = mapOf("sourceClassData" to dto.toString()),
                             tag = "DomainTransform"
                         )
                         null
@@ -471,7 +469,7 @@ object PageMapper {
                     CrashReporter.recordError(
                         throwable = it,
                         message = "Не смог преобразовать ${ConstructorPageDto::class.qualifiedName} в ${RecordHolder::class.qualifiedName}",
-                        "sourceClassData" to dto.toString(),
+                        extras = mapOf("sourceClassData" to dto.toString()),
                         tag = "DomainTransform"
                     )
                     null

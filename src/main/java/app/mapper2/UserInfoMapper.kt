@@ -10,7 +10,7 @@ object UserInfoMapper {
         // Any exception while building is reported along with the source object's text, then
         // rethrown by getOrThrow, so callers still see the failure.
         return runCatching {
-            // birthDate prefers the platform birthday; the galvenor one is used only when that is
+            // birthAt prefers the platform birthday; the galvenor one is used only when that is
             // null.
             UserInfoDomain(
                 id = this.id,
@@ -19,8 +19,8 @@ object UserInfoMapper {
                 firstName = this.platformData.firstName,
                 middleName = this.platformData.middleName,
                 lastName = this.platformData.lastName,
-                birthDate = (this.platformData.birthdayDate ?: this.galvenorData?.birthday)?.let(::MoscowDate),
-                registerDate = this.platformData.registerDate?.let(::MoscowDate),
+                birthAt = (this.platformData.birthdayDate ?: this.galvenorData?.birthday)?.let(::MoscowDate),
+                registeredAt = this.platformData.registerDate?.let(::MoscowDate),
             )
         }.onFailure { error ->
             CrashReporter.recordError(error,

@@ -3,13 +3,13 @@ package app.matchfilter;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.matchFilter.MatchFilterInteractor", f = "MatchFilterInteractor.kt", l = {24, 29, 34}, m = "search")
-public final class SearchContinuation extends coroutines.Continuation2 {
+public final class SearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String query;
     public Object result;
     public int label;
     public final MatchFilterInteractor interactor;
 
-    public SearchContinuation(MatchFilterInteractor interactor, coroutines.Continuation2 continuation) {
+    public SearchContinuation(MatchFilterInteractor interactor, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.interactor = interactor;
     }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.model
 
 import androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode
@@ -37,11 +40,11 @@ class ProductLambdas(val captured: Any?, val caseId: Int): Function1<Any?,Any?>{
   override fun invoke(input: Any?): Any? {
     when(caseId){
       0->{
-        val descriptor = captured as SerialDescriptorImpl
+        val descriptor = captured as kotlinx.serialization.descriptors.SerialDescriptor
         val index = input as Int
         // Describes one element as "name: serialName", e.g. element "id" of kind "kotlin.Int"
         // gives "id: kotlin.Int". An index outside the element lists throws.
-        return descriptor.elementNames[index] + ": " + (descriptor.elementDescriptors[index]).serialName
+        return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
       }
       1->{
         val event = captured as ProductEvent
@@ -52,22 +55,10 @@ class ProductLambdas(val captured: Any?, val caseId: Int): Function1<Any?,Any?>{
       }
       2->{
         val placeable = captured as androidx.compose.ui.layout.Placeable
-        val scope = input as androidx.compose.ui.layout.Placeable.a_2
-        // Left-to-right parents, and parents of zero width, place the child at x = 0.
-        if (scope.q() == androidx.compose.ui.unit.LayoutDirection.Ltr || scope.s() == 0) {
-          androidx.compose.ui.layout.Placeable.a_2.d(scope, placeable)
-          placeable.j0(j1.j_2.d(0L,placeable.e), 0f,null)
-        } else {
-          // mirrored x for right-to-left parents
-          val x = scope.s() - placeable.a_6
-          val y = 0
-          androidx.compose.ui.layout.Placeable.a_2.d(scope, placeable)
-          placeable.j0(
-            j1.j_2.d((x - y).toLong() shl 32 or (y.toLong() and 0xffffffffL),placeable.e),
-            0f,
-            null
-          )
-        }
+        val scope = input as androidx.compose.ui.layout.Placeable.PlacementScope
+        // Left-to-right parents, and parents of zero width, place the child at x = 0; right-to-left
+        // parents mirror x.
+        with(scope) { placeable.placeRelative(0, 0) }
         return  Unit
       }
       3->{
@@ -83,44 +74,17 @@ class ProductLambdas(val captured: Any?, val caseId: Int): Function1<Any?,Any?>{
        return  captured
       }
       5->{
-        val items =  captured as ArrayList<G.l_2>
-        val scope = input as androidx.compose.ui.layout.Placeable.a_2
-        val size = items.size
-        var i=0
-        while (i < size) {
-          val item = items[i]
-          val placeables = item.b
-          val isVertical = item.h
-          // Int.MIN_VALUE marks an item that has not been positioned; placing it first is reported
-          // through this call.
-          if (item.l == Int.MIN_VALUE) {
-            B.d_2.a("position() should be called first")
-          }
-          val placeableCount = placeables.size
-          var index = 0
-          while (index < placeableCount) {
-          val placeable = placeables[index]
-            val offsets = item.j
-            // offsets holds an x,y pair per placeable, so placeable 2 reads offsets[4] and
-            // offsets[5].
-            val offsetIndex = index * 2
-            val x = offsets[offsetIndex]
-            // x and y packed into one long, then shifted by the item's offset
-            val offset = j1.j_2.d(x.toLong() shl 32 or (offsets[offsetIndex + 1].toLong() and 0xffffffffL), item.c)
-            if (isVertical) {
-              androidx.compose.ui.layout.Placeable.a_2.G(scope, placeable, offset)
-            } else {
-              androidx.compose.ui.layout.Placeable.a_2.D(scope, placeable, offset)
-            }
-
-      index++ }
-      i++ }
+        val items =  captured as ArrayList<androidx.compose.foundation.pager.MeasuredPage>
+        val scope = input as androidx.compose.ui.layout.Placeable.PlacementScope
+        // Each page places its placeables at their offsets; a page not yet positioned fails with
+        // "position() should be called first".
+        items.forEach { it.place(scope) }
         return Unit
       }
       6->{
         val state =  captured as State<*>
         input as androidx.compose.ui.unit.Density
-      return state.value as j1.j_2
+      return state.value as androidx.compose.ui.unit.IntOffset
       }
       7->{
         val event = captured as ProductStateEvent
@@ -128,7 +92,7 @@ class ProductLambdas(val captured: Any?, val caseId: Int): Function1<Any?,Any?>{
          // Each product's new state is looked up by its bkId in the event. Events of other types
          // fail the cast.
          return  (products as Iterable<ProductCatalogStateful>).map {
-           it.changeProductState(it, (event as ProductStateEvent.AnotherProductsStatesUpdate).products[it.bkId])
+           it.changeProductState((event as ProductStateEvent.AnotherProductsStatesUpdate).products[it.bkId])
          }
       }
       8->{
@@ -158,19 +122,19 @@ return Unit
       }
       11->{
         val ref = captured as Ref.ObjectRef<MutableList<LazyLayoutPrefetchState>?>
-        val node = input as L0.P0_2
-        val state = (node as TraversablePrefetchStateNode).o
+        val node = input as androidx.compose.ui.node.TraversableNode
+        val state = (node as TraversablePrefetchStateNode).prefetchState
         var states = ref.element
         // The list is created on the first match, so ref stays null when no node is found.
         states = if(states!=null)  states.apply { this.add(state)}  else mutableListOf(state)
          ref.element = states
         // Skipping the subtree keeps nested nodes under a match out of the list.
-        return L0.O0_2.SkipSubtreeAndContinueTraversal
+        return androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
       }
       12->{
         val target = captured as androidx.compose.ui.platform.ClipboardManager
         val notification = input as NotificationDomain
-        target.a(androidx.compose.ui.text.AnnotatedString(notification.text))
+        target.setText(androidx.compose.ui.text.AnnotatedString(notification.text))
         return Unit
       }
       13->{
@@ -182,7 +146,7 @@ return Unit
       14->{
       val controller = captured as SoftwareKeyboardController?
       input as androidx.compose.ui.text.input.TextFieldValue
-      controller?.a()
+      controller?.hide()
     return Unit
       }
       15->{
@@ -198,7 +162,7 @@ return Unit
         val eventSink = (captured as EventPageViewModel).eventSink
         val isLoading = result is Loading
         when(isLoading){
-          true-> {  eventSink.post(ProductEvent.EventLoadStarted)}
+          true-> {  eventSink.handle(ProductEvent.EventLoadStarted)}
           else->{
             if (result !is Failure && result !is Success) throw NoWhenBranchMatchedException()
           }
@@ -209,14 +173,14 @@ return Unit
               is Failure->{
             // A failure's throwable must be a ParsedError, or the cast throws.
             val error = (result.throwable)as ParsedError
-            eventSink.post(ProductEvent.EventLoadFailed(error))
+            eventSink.handle(ProductEvent.EventLoadFailed(error))
               }
               else->{
                 when(result){
                   is Success->{
 
                     val event =   result.data as EventDomain
-                    eventSink.post( ProductEvent.EventLoaded(event))
+                    eventSink.handle( ProductEvent.EventLoaded(event))
                   }
                   else->{
                     if(result !is Failure)  throw NoWhenBranchMatchedException()

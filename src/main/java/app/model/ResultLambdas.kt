@@ -80,7 +80,7 @@ class ResultLambdas(val caseId: Int): Function1<Any?,Any?> {
       }
       8->{
         val product = input as ProductCatalogStateful
-    return product.changeBookmarkLoading(product,true)
+    return product.changeBookmarkLoading(true)
       }
       9->{
         input as SortDomain
@@ -95,8 +95,8 @@ class ResultLambdas(val caseId: Int): Function1<Any?,Any?> {
       11->{
         input as Unit
 
-        // The input is ignored; every call yields the same SaveEvent.
-        return SettingsEvent.SaveEvent
+        // The input is ignored; every call yields the same Save event.
+        return SettingsEvent.Save.INSTANCE
       }
       12->{
         val author = input as PlatformAuthorDomain

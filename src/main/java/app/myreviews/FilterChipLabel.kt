@@ -14,10 +14,10 @@ internal fun FilterChipLabel(filter: ReviewsFilter) {
     // This when is used as a value with no else branch, so every ReviewsFilterType needs its own
     // label here.
     val label = when (filter.type) {
-        ReviewsFilterType.All -> strings.reviewsFilterAll
-        ReviewsFilterType.Favorites -> strings.reviewsFilterFavorites
-        ReviewsFilterType.WithText -> strings.reviewsFilterWithText
-        ReviewsFilterType.WithVideo -> strings.reviewsFilterWithVideo
+        ReviewsFilterType.ALL -> strings.reviewsFilterAll
+        ReviewsFilterType.FAVORITES -> strings.reviewsFilterFavorites
+        ReviewsFilterType.WITH_TEXT -> strings.reviewsFilterWithText
+        ReviewsFilterType.WITH_VIDEO -> strings.reviewsFilterWithVideo
     }
     // Colour depends only on filter.selected.
     Text(

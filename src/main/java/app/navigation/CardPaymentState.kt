@@ -28,8 +28,8 @@ data class CardPaymentState(
     // All three fields must be valid and none of them may be empty.
     val isNewCardValid: Boolean
         get() = newCard.isCardNumberValid && newCard.isExpireDateValid
-            && newCard.isCvvValid && newCard.cardNumber.a.b.isNotEmpty()
-            && newCard.cvv.a.b.isNotEmpty() && newCard.expireDate.a.b.isNotEmpty()
+            && newCard.isCvvValid && newCard.cardNumber.text.isNotEmpty()
+            && newCard.cvv.text.isNotEmpty() && newCard.expireDate.text.isNotEmpty()
 
     companion object {
         // Starts with fullscreen loading on and every validity flag true; isNewCardValid can still
@@ -42,12 +42,12 @@ data class CardPaymentState(
             true,
             NewCard(
                 isSelected = false,
-                cardNumber = TextFieldValue(null, 0L, 7),
+                cardNumber = TextFieldValue(),
                 isCardNumberValid = true,
                 cardType = CardType.UNKNOWN,
-                expireDate = TextFieldValue(null, 0L, 7),
+                expireDate = TextFieldValue(),
                 isExpireDateValid = true,
-                cvv = TextFieldValue(null, 0L, 7),
+                cvv = TextFieldValue(),
                 isCvvValid = true,
                 rememberCardToggle = true
             ),

@@ -133,7 +133,7 @@ class CallbackDispatcher(
             // duplicates. An empty list stays empty.
             products.map { p ->
                 if (productId == p.bkId) {
-                    p.changeProductState(p, event.newState)
+                    p.changeProductState(event.newState)
                 } else {
                     p
                 }
@@ -208,7 +208,7 @@ class CallbackDispatcher(
             val fragment = payload as FlappyBirdGameFragment
             val intValue = value as Int
             val viewModel = fragment.viewModel
-            viewModel.dispatch(GameEffect.SecondEffect, score = intValue)
+            viewModel.dispatch(GameEffect.CrossedPipe.INSTANCE, pipeIndex = intValue)
             Unit
         }
         10 -> {

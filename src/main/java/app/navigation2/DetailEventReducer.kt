@@ -3,7 +3,7 @@ package app.navigation2
 import app.basket2.PromocodeState
 import app.preorder2.BookmarkState
 import app.preorder2.PreorderState
-import flow.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
 
 /**
@@ -13,7 +13,7 @@ import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
  */
 class DetailEventReducer {
     @JvmField
-    val stateFlow = StateFlowFactory.create(PreorderState.DEFAULT)
+    val stateFlow = MutableStateFlow(PreorderState.DEFAULT)
 
     fun onEvent(event: BookmarkState) {
         when (event) {
@@ -57,7 +57,7 @@ class DetailEventReducer {
                             isLoading = false,
                             error = null,
                             preorderProductState = event.info,
-                            isBookmarkVisible = event.visible,
+                            isNotAuthorized = !event.visible,
                         ),
                     )
                 )
@@ -70,10 +70,10 @@ class DetailEventReducer {
                     // The toggle is derived inside the loop from the snapshot being swapped. If it
                     // were read once outside, a retry could write a toggle based on stale state.
                     val previous = current.preorderProductState
-                    // If isBookmarked() is true the item becomes NOT_IN_BOOKMARKS, otherwise
+                    // If isBookmarked is true the item becomes NOT_IN_BOOKMARKS, otherwise
                     // IN_BOOKMARKS. Either way isBookmarkLoading is reset.
                     val updatedBookmarkState =
-                        if (previous.item.isBookmarked()) {
+                        if (previous.item.isBookmarked) {
                             LocalBookmarkState.NOT_IN_BOOKMARKS
                         } else {
                             LocalBookmarkState.IN_BOOKMARKS
@@ -179,12 +179,12 @@ class DetailEventReducer {
                     // Session and product are read from the same snapshot, so both fields change
                     // together in one swap.
                     val session = current.promocodeState
-                    // Only PromocodeSuccess sets a promocode. Any other result clears a previously
+                    // Only Success sets a promocode. Any other result clears a previously
                     // accepted one to null, while the raw result is still stored in backendResult.
                     val nextPreorderProduct =
                         current.preorderProductState.copy(
-                            promocode = when (val result = event.data) {
-                                is PromocodeState.PromocodeResult.PromocodeSuccess ->
+                            appliedCoupon = when (val result = event.data) {
+                                is PromocodeState.PromocodeResult.Success ->
                                     result.acceptedPromocode
 
                                 else -> null
@@ -216,7 +216,7 @@ class DetailEventReducer {
                         current.copy(
                             preorderProductState = updatedProduct,
                             priceWithBonuses = event.third,
-                            priceWithoutBonuses = event.fourth,
+                            earnedBonuses = event.fourth,
                         ),
                     )
                 )

@@ -14,6 +14,7 @@ import app.product5.SharedProductStore
 import ui.BaseViewModel
 import app.user.UserSessionRepository
 import kotlinx.coroutines.launch
+import ru.galtano.mobile.ui.featureScreens.preoder.PreorderFragmentArgs
 
 class PreorderViewModel(
     savedState: SavedStateHandle,
@@ -30,7 +31,7 @@ class PreorderViewModel(
     /**
      * Arguments are parsed lazily from the saved state on first access.
      */
-    val args = NavArgsLazy(PreorderArgs::class, ArgsBundleProvider(this))
+    val args = NavArgsLazy(PreorderFragmentArgs::class, ArgsBundleProvider(this))
 
     init {
         // Loading starts as soon as the view model is built. It runs in viewModelScope, so it is

@@ -1,17 +1,17 @@
 package app.navigation2
 
-import app.dispatch.ResultCallbackDispatcher
+import app.dispatch.ActionInvoker
 
 /**
  * Loads product info for the product passed in the navigation arguments.
  */
 internal suspend fun PreorderViewModel.updatePreorderProduct() {
-    // The product id is read from the arguments only when the handler runs. A success result goes
-    // to dispatcher kind 4.
+    // The product id is read from the arguments only when the block runs. Every result (loading,
+    // success, failure) goes to ActionInvoker kind 4.
     execute(
-        handler = {
-            productInteractor.loadProductInfo(args.value.preorderProduct.id)
+        block = {
+            productInteractor.loadProductInfo(args.value.data.productId)
         },
-        onSuccess = ResultCallbackDispatcher(this, 4),
+        onResult = { ActionInvoker(this, 4)(it) },
     )
 }

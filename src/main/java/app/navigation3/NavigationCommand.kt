@@ -1,7 +1,7 @@
 package app.navigation3
 
-import directions.ActionDirections
-import tabs.BasketDestination
+import androidx.navigation.NavDirections as ActionDirections
+import bottomnav.BasketDestination
 import ui.TransitionType
 
 sealed class NavigationCommand {

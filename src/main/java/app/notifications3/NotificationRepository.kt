@@ -20,9 +20,9 @@ class NotificationRepository(
     suspend fun getNotifications(
         page: Int,
         filter: NotificationFilterType
-    ): PagingRequestResult<List<Domain>> {
+    ): PagingRequestResult<Domain> {
 
-        val apiResponse = api.getNotifications(page = page, filter = filter.type)
+        val apiResponse = api.getNotifications(page = page, group = filter.type)
 
         // Each group converts on its own. A group that throws is reported and dropped, so one bad
         // group never fails the whole page. The list can therefore be shorter than what the server
@@ -33,9 +33,9 @@ class NotificationRepository(
             }.onFailure {
                 CrashReporter.recordError(
                     throwable = it,
-                    customLogMessage = "Не смог преобразовать " + NotificationRepository::class.qualifiedName + " в " + Domain::class.qualifiedName,
-                    sourceClassData = this.toString(),
-                    group = "DomainTransform",
+                    message = "Не смог преобразовать " + NotificationRepository::class.qualifiedName + " в " + Domain::class.qualifiedName,
+                    extras = mapOf("sourceClassData" to this.toString()),
+                    tag = "DomainTransform",
                 )
             }.getOrNull()
         }
@@ -67,7 +67,7 @@ class NotificationRepository(
     suspend fun markAsRead(messageIds: List<String>): Boolean {
         val request = NotificationReadRequestBody(
             data = NotificationReadRequestData(
-                messageIds = messageIds
+                ids = messageIds
             )
         )
         val result = api.markNotificationsAsRead(request).data?.value ?: false

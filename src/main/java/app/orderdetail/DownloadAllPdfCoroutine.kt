@@ -10,8 +10,8 @@ internal class DownloadAllPdfCoroutine(
     private val pdfIds: List<String>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) = viewModel.execute(
-        executor = { DeferredUrisCollector(pdfIds, scope, viewModel).collect() },
-        onFinish = DispatchLambda(viewModel, 13)
+        { DispatchLambda(viewModel, 13)(it) },
+        { DeferredUrisCollector(pdfIds, scope, viewModel).collect() }
     )
 
     private class DeferredUrisCollector(

@@ -11,8 +11,8 @@ internal class DownloadCertPdfCoroutine(
      * result.
      */
     suspend operator fun invoke() = viewModel.execute(
-        executor = { CertPdfUrlLoader(viewModel, certId).load() },
-        onFinish = ReviewActionHandler(viewModel, 3, certId)
+        { ReviewActionHandler(viewModel, 3, certId)(it) },
+        { CertPdfUrlLoader(viewModel, certId).load() }
     )
 
     private class CertPdfUrlLoader(

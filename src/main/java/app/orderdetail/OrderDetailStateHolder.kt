@@ -9,6 +9,9 @@ class OrderDetailStateHolder {
 
     val _state = MutableStateFlow(OrderDetailState.EMPTY)
 
+    /** The same state, under the name the view model and its handlers read. */
+    val state get() = _state
+
     /**
      * update retries its lambda until compare-and-set succeeds, so concurrent events never lose a
      * write; keep these lambdas free of side effects.
@@ -19,7 +22,7 @@ class OrderDetailStateHolder {
                 // A result ends loading and clears any earlier error.
                 it.copy(
                     order = event.order,
-                    bonusesForOrder = event.bonusesForOrder,
+                    bonusesForOrder = event.bonus,
                     isLoading = false,
                     error = null
                 )
@@ -33,24 +36,24 @@ class OrderDetailStateHolder {
                 it.copy(isLoading = true)
             }
             is OrderDetailEvent.ErrorMessageEvent -> _state.update {
-                it.copy(orderId = event.value)
+                it.copy(orderId = event.message)
             }
             is OrderDetailEvent.CertificateToggleEvent -> _state.update {
                 it.copy(isCancelOrderBottomSheetVisible = event.value)
             }
             OrderDetailEvent.ShowCancelButtonLoading -> _state.update {
-                it.copy(isCancelButtonLoading = true)
+                it.copy(isCancelLoading = true)
             }
 
             OrderDetailEvent.StopCancelButtonLoading -> _state.update {
-                it.copy(isCancelButtonLoading = false)
+                it.copy(isCancelLoading = false)
             }
 
             is OrderDetailEvent.PushToggleEvent -> _state.update {
-                it.copy(pushToggleState = event.value)
+                it.copy(pushToggleState = event.state)
             }
             is OrderDetailEvent.CertificateLoadingEvent -> _state.update {
-                it.copy(certificate = event.value)
+                it.copy(certificateLoadingState = event.state)
             }
         }
     }

@@ -5,15 +5,17 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.analytics2.AnalyticsHolder
 import app.core2.ArgsBundleProvider
+import app.core2.ResultState
 import app.dispatch.CheckoutPresenter
 import app.dispatch.LambdaDispatcher
-import app.errors.ErrorHandler
+import app.events.EventTracker
+import app.analytics.checkout.CheckoutAnalytics
+import androidx.navigation.NavArgsLazy
 import app.lazygrid.LazyDragHandler
 import app.orders.OrderDetailEvent
 import app.orders.OrderNavigationEvent
 import app.scripting.ScriptEvaluator
 import app.state2.NotificationInteractor
-import app.strings.StringProvider
 import feature.flags.NotificationCenterFlag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -21,27 +23,26 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import ui.BaseViewModel
-import app.core2.LazyArgs
 
 class OrderDetailViewModel(
     savedState: SavedStateHandle,
-    private val stateHolder: OrderDetailStateHolder,
+    val stateHolder: OrderDetailStateHolder,
     private val orderRepository: ScriptEvaluator,
     private val appAnalyticsManager: AnalyticsTracker,
     cyteRenFeatureFlag: NotificationCenterFlag,
-    private val notificationSubscription: NotificationInteractor,
-    private val featureFlags: CheckoutPresenter,
-    private val stringProvider: StringProvider,
-    private val errorHandler: ErrorHandler,
+    val notificationSubscription: NotificationInteractor,
+    val featureFlags: CheckoutPresenter,
+    val firebaseAnalyticsManager: CheckoutAnalytics,
+    val errorHandler: EventTracker,
     private val navigationHelper: AnalyticsHolder,
 ) : BaseViewModel<OrderNavigationEvent>(savedState) {
 
     private var notificationJob: Job? = null
     private var updateJob: Job? = null
 
-    private val orderIdState: LazyArgs<OrderDetailFragmentArgs> = LazyArgs(
-        clazz = OrderDetailFragmentArgs::class,
-        argsBundleProvider = ArgsBundleProvider(this)
+    private val orderIdState: NavArgsLazy<OrderDetailFragmentArgs> = NavArgsLazy(
+        OrderDetailFragmentArgs::class,
+        ArgsBundleProvider(this)
     )
 
     init {
@@ -50,7 +51,7 @@ class OrderDetailViewModel(
         // The flag is checked only at construction, so turning it on later does not start the
         // status update for this instance.
         if (cyteRenFeatureFlag.isEnabled()) {
-            viewModelScope.launch(block = UpdateNotificationStatusCoroutine(this@OrderDetailViewModel, null))
+            viewModelScope.launch { UpdateNotificationStatusCoroutine(this@OrderDetailViewModel)() }
         }
     }
 
@@ -62,10 +63,10 @@ class OrderDetailViewModel(
         val order = stateHolder.state.value.order
 
         viewModelScope.launch {
-            execute(null, {
+            execute({ LambdaDispatcher(this@OrderDetailViewModel, 14)(it) }, {
                 orderRepository.engine
                     .cancelOrder(orderId = order.id, cancelReason = analyticsReason)
-            }, LambdaDispatcher(this@OrderDetailViewModel, 14))
+            })
         }
     }
 
@@ -75,16 +76,15 @@ class OrderDetailViewModel(
         notificationJob?.cancel()
         notificationJob = viewModelScope.launch {
             execute(
-                null,
-                block = { notificationSubscription.setMobilePushEnabled(isGranted).await() },
-                onSuccess = PushSubscriptionResultHandler(this@OrderDetailViewModel, isGranted)
+                { @Suppress("UNCHECKED_CAST") PushSubscriptionResultHandler(this@OrderDetailViewModel, isGranted)(it as ResultState<Boolean>) },
+                block = { notificationSubscription.setMobilePushEnabled(isGranted).await() }
             )
         }
     }
 
     fun updateOrder() {
         viewModelScope.launch {
-            execute(null, block = {
+            execute({ LazyDragHandler(this@OrderDetailViewModel, 10)(it) }, block = {
                 // Order and reward are loaded in parallel
                 coroutineScope {
                     val deferredOrder = async { orderRepository.engine.fetchOrder(orderIdState.value.orderId) }
@@ -92,7 +92,7 @@ class OrderDetailViewModel(
 
                     deferredOrder.await() to deferredReward.await()
                 }
-            }, onSuccess = LazyDragHandler(this@OrderDetailViewModel, 10))
+            })
         }
     }
 }

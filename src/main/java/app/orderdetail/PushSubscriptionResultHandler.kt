@@ -17,7 +17,7 @@ internal class PushSubscriptionResultHandler(
         val isLoading = result is ResultState.Loading
         // While the request runs, the toggle already shows the requested state.
         if (isLoading) {
-            viewModel.lifecycleOwner
+            viewModel.stateHolder
                 .onEvent(OrderDetailEvent.PushToggleEvent(ToggleState.WithToggle(subscribed)))
         }
 
@@ -25,7 +25,7 @@ internal class PushSubscriptionResultHandler(
             // On failure the toggle goes back to its previous state. The throwable must be a
             // ParsedError, or the cast throws.
             if (result is ResultState.Failure) {
-                viewModel.lifecycleOwner
+                viewModel.stateHolder
                     .onEvent(OrderDetailEvent.PushToggleEvent(ToggleState.WithToggle(!subscribed)))
                 viewModel.postSingleEvents(
                     OrderNavigationEvent.ShowMessageEvent(HttpErrorMapper.messageOf(result.throwable as ParsedError))
@@ -37,11 +37,11 @@ internal class PushSubscriptionResultHandler(
             result.value
             // The stored subscription changes only on success, so a failed request leaves it as it
             // was.
-            viewModel.errorHandler.setSubscription(SubscriptionType.ORDER, subscribed)
+            viewModel.errorHandler.trackSubscription(SubscriptionType.ORDER, subscribed)
             viewModel.postSingleEvents(
                 OrderNavigationEvent.ShowSnackbar(
-                    message = if (subscribed) "Отлично, теперь вы подписаны на push-уведомления!" else "Вы отписались от push-уведомлений",
-                    type = if (subscribed) SnackbarType.SUCCESS else SnackbarType.INFO
+                    text = if (subscribed) "Отлично, теперь вы подписаны на push-уведомления!" else "Вы отписались от push-уведомлений",
+                    snackbarStyle = if (subscribed) SnackbarType.SUCCESS else SnackbarType.INFO
                 )
             )
         }

@@ -1,14 +1,15 @@
 package app.orderdetail
 
 import app.actions2.DispatchingFunction
-import app.interaction.awaitSingle
+import kotlinx.coroutines.rx2.await
+import notification.model.NotificationSetting
 
 internal class UpdateNotificationStatusCoroutine(
     private val viewModel: OrderDetailViewModel
 ) {
     suspend operator fun invoke() = viewModel.execute(
-        executor = { NotificationStatusFetcher(viewModel).fetch() },
-        onFinish = DispatchingFunction(viewModel, 12)
+        { DispatchingFunction(viewModel, 12)(it) },
+        { NotificationStatusFetcher(viewModel).fetch() }
     )
 
     private class NotificationStatusFetcher(
@@ -16,7 +17,8 @@ internal class UpdateNotificationStatusCoroutine(
     ) {
         // Suspends until the notification subscription yields its single response, which execute
         // then passes to the finish handler.
-        suspend fun fetch(): NotificationResponse =
-            awaitSingle(viewModel.notificationSubscription.single())
+        suspend fun fetch(): Boolean =
+            viewModel.notificationSubscription.loadNotificationSettings().await()
+                .any { it.channel == NotificationSetting.Channel.mobilepush && it.enabled }
     }
 }

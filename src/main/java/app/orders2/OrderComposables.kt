@@ -34,7 +34,7 @@ import images.ImageSource
 import images.RemoteImage
 import orderformat.deliveryInfoText
 import orderformat.deliveryStatusText
-import ordermapping.toOrderUi
+import app.orders.toOrderUi
 import suggestion.LineItem
 import suggestion.Order
 import suggestion.OrderAction

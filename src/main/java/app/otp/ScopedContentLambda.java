@@ -17,7 +17,7 @@ import constructor.ConstructorComposables;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
 import logging.DebugLogger;
 import pages.ConstructorPage;
 import unit.Density;

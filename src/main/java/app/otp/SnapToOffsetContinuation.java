@@ -3,8 +3,8 @@ package app.otp;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import gestures.DragScope;
 import kotlin.Unit;

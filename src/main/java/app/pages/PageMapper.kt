@@ -3,7 +3,6 @@ package app.pages
 import app.core2.CrashReporter
 import app.pages.model.ItemDetails
 import app.pages.model.PageSelection
-import app.rpc.codec.MethodCall
 import picture.ImageSourceKind
 import picture.PictureResizable
 import ru.galtano.mobile.model.remoteDataModels.pageSelection.PageConstructorBlockDto
@@ -197,8 +196,8 @@ internal object PageMapper {
                 // The source prefers url, then src, then an empty string. An unknown CDN type maps
                 // to UNKNOWN.
                 PictureResizable(
-                    source = it.url ?: it.src ?: "",
-                    imageSourceKind = kind
+                    url = it.url ?: it.src ?: "",
+                    cdn = kind
                 )
             },
             detailText = data.detailText,
@@ -217,25 +216,25 @@ internal object PageMapper {
                         val kind = ImageSourceKind.fromCdnType(info.cdnType)
                             ?: ImageSourceKind.UNKNOWN
                         PictureResizable(
-                            source = info.url ?: info.src ?: "",
-                            imageSourceKind = kind
+                            url = info.url ?: info.src ?: "",
+                            cdn = kind
                         )
                     }
                 )
             },
             pageConstructor = data.pageConstructor?.let { pc ->
-                MethodCall(
+                PageSelection.PageConstructor(
                     id = pc.id.orEmpty(),
                     blocks = pc.blocks.orEmpty().mapNotNull {
                         // Each block is converted on its own. A block that throws is reported
                         // along with the whole DTO as text, then dropped by mapNotNull, so the
                         // remaining blocks still map.
                         runCatching { it.toBlock() }.getOrElse { e ->
-                            CrashReporter.recordDomainTransformError(
+                            CrashReporter.recordError(
                                 throwable = e,
                                 message = "Не смог преобразовать " +
                                     "${PageSelectionDto::class.qualifiedName} в ${ItemDetails::class.qualifiedName}",
-                                data = mapOf("sourceClassData" to data.toString()),
+                                extras = mapOf("sourceClassData" to data.toString()),
                                 tag = "DomainTransform",
                             )
                             null

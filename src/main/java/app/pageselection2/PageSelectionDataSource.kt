@@ -3,10 +3,11 @@ package app.pageselection2
 import app.pages.PageContentMapper
 import app.pages.PageMapper
 import pages.PageContent
-import pagemodel.PageSelection
+import app.pages.model.PageSelection
 import pagemodel.PageSelectionRequest
 import pageparams.PageSelectionParams
 import ru.galtano.mobile.model.network.apiservices.PageSelectionApiService
+import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
 
 class PageSelectionDataSource (
     private val apiService: PageSelectionApiService
@@ -18,12 +19,12 @@ class PageSelectionDataSource (
     suspend fun getPageSelection(id: String): PageSelection {
         val response = apiService.getPageSelection(
             id,
-            relations = "pageConstructor,pageConstructor.pageConstructorBlock"
+            include = "pageConstructor,pageConstructor.pageConstructorBlock"
         )
         // getOrThrow rethrows any failure from mapping; the request above runs outside this block,
         // so its errors propagate directly.
         return runObservingFailure(this) {
-            PageMapper.toPage(response.payload())
+            PageMapper.toPage(response.requireData())
         }.getOrThrow()
     }
 
@@ -32,14 +33,14 @@ class PageSelectionDataSource (
      */
     suspend fun loadConstructorBlockProducts(
         blockId: String, pageSelectionId: String
-    ): List<Product> {
+    ): List<ProductDto> {
         val response = apiService.getConstructorBlockProducts(
-            blockId, pageSelectionId, "author,category,publishingHouse,ratingStats,customerProductAttraction,productAddition,productStats"
+            pageSelectionId, blockId, "author,category,publishingHouse,ratingStats,customerProductAttraction,productAddition,productStats"
         )
         // A payload failure yields an empty list rather than an error; failures in the request
         // itself are not caught here.
         return runObservingFailure(this) {
-            response.payload()
+            response.requireData()
         }.getOrNull() ?: emptyList()
     }
 
@@ -50,18 +51,18 @@ class PageSelectionDataSource (
         val response = apiService.getPageSelections(pageSelectionRequest.value, pageSelectionParams.showOnMainOnly, pageSelectionParams.sort, offset / limit + 1, limit)
         // Each item is mapped on its own, so one that fails to map is dropped instead of failing
         // the whole list.
-        return response.payload().mapNotNull {
+        return response.requireData().mapNotNull {
             runObservingFailure(this) {
                 with(PageContentMapper) { it.toContent() }
             }.getOrNull()
         }
     }
 
-    suspend fun getPageSelectionProducts(id: String, offset: Int, limit: Int): List<Product> {
-        val response = apiService.getPageSelectionProducts(id, offset, limit, relations = "author,category,publishingHouse,ratingStats,customerProductAttraction,productAddition")
+    suspend fun getPageSelectionProducts(id: String, offset: Int, limit: Int): List<ProductDto> {
+        val response = apiService.getPageSelectionProducts(id, offset, limit, include = "author,category,publishingHouse,ratingStats,customerProductAttraction,productAddition")
         // As with block products, a payload failure becomes an empty list.
         return runObservingFailure(this) {
-            response.payload()
+            response.requireData()
         }.getOrNull() ?: emptyList()
     }
 }

@@ -1,10 +1,10 @@
 package app.product
 
-import app.category.Category
+import category.Category
 import app.domain.SeriesDomain
 import utils.orZero
 import domain.AuthorProductCardDomain
-import domain.RatingStatsDomain
+import domain.RatingStats2
 import picture.ImageSourceKind
 import picture.PictureResizable
 
@@ -26,22 +26,22 @@ fun ProductDto.toDomain(
     currentState: LocalProductState?,
     bookmarkState: LocalBookmarkState?,
 ): ProductDomain = ProductDomain(
-    availableState = currentState ?: generateProductState(),
+    state = currentState ?: generateProductState(),
     bookmarkState = bookmarkState ?: LocalBookmarkState.NOT_IN_BOOKMARKS,
 
-    stateEntity = generateProductState(),
-    userRating = customerAttraction?.rate,
-    goodsType = GoodsType.typeByName(_goodsType),
+    originalProductState = generateProductState(),
+    originalCustomerAttractionRating = customerAttraction?.rate,
+    goodsType = GoodsType.run { _goodsType.typeByName() },
     id = id?.toInt().orZero(),
     code = code.orEmpty(),
     orsBookId = productAddition?.orsBookId ?: orsProduct?.bookId,
-    totalAmount = amount?.total?.toInt().orZero(),
-    discountedAmount = amount?.discounted?.toInt().orZero(),
+    normalPrice = amount?.total?.toInt().orZero(),
+    discountPrice = amount?.discounted?.toInt().orZero(),
     quantity = quantity ?: 0,
-    mainImage = picture?.toPictureResize(),
-    images = pictures?.mapNotNull { it.toPictureResize() }.orEmpty(),
-    name = name.orEmpty(),
-    link = "/product/$code-$id".let { path ->
+    mainPicture = picture?.toPictureResize(),
+    additionalPictureList = pictures?.mapNotNull { it.toPictureResize() }.orEmpty(),
+    title = name.orEmpty(),
+    shareUrl = "/product/$code-$id".let { path ->
         val builder = StringBuilder("https://www.shop.example")
         if (!path.startsWith("/")) {
             builder.append("/")
@@ -74,27 +74,27 @@ fun ProductDto.toDomain(
         // A missing author list becomes empty, not null.
         it.toDomain()
     }.orEmpty(),
-    foreignAgentInfo = this.attendedForeignAgents?.info.orEmpty(),
+    attendedForeignAgents = this.attendedForeignAgents?.info.orEmpty(),
     description = this.description?.text.orEmpty(),
     isBestseller = this.isBestseller ?: false,
     isNovelty = this.isNovelty ?: false,
     isAvailable = this.isAvailable ?: false,
     ageLimit = this.ageLimit ?: 18,
-    preOrderDate = this.preOrderDate,
+    preorderDate = this.preOrderDate,
     ratingStats = this.ratingStats?.run {
         // When two entries share a rating key, associateBy keeps the later one.
-        RatingStatsDomain(
-            id = id.orEmpty(),
-            average = average.orZero(),
-            ratingMap = this.ratingMap
+        RatingStats2(
+            id.orEmpty(),
+            average.orZero(),
+            this.ratingMap
                 ?.associateBy({ it.rating.orZero() }, { it.average.orZero() })
                 .orEmpty(),
-            total = total.orZero(),
+            total.orZero(),
         )
     },
-    isRecommendedByEmployees = this.customerAttraction?.rate,
-    isOnSale = onSale ?: false,
-    stats = productStats?.run {
+    customerAttractionRating = this.customerAttraction?.rate,
+    onSale = onSale ?: false,
+    productStats = productStats?.run {
         // Stats stay null when the DTO has none.
         ProductDomain.ProductStats(
             purchased = purchased,
@@ -111,7 +111,7 @@ private fun PictureDto.toPictureResize(): PictureResizable? = url?.let {
     PictureResizable(
         id = id.orEmpty(),
         url = it,
-        cdnKind = ImageSourceKind.fromCdnType(cdnType) ?: ImageSourceKind.UNKNOWN,
+        cdn = ImageSourceKind.fromCdnType(cdnType) ?: ImageSourceKind.UNKNOWN,
     )
 }
 
@@ -119,23 +119,23 @@ private fun PictureDtoProduct.toPictureResize(): PictureResizable? = url?.let {
     PictureResizable(
         id = id.orEmpty(),
         url = it,
-        cdnKind = ImageSourceKind.fromCdnType(cdnType) ?: ImageSourceKind.UNKNOWN,
+        cdn = ImageSourceKind.fromCdnType(cdnType) ?: ImageSourceKind.UNKNOWN,
     )
 }
 
 /**
- * Series ids are always empty; only the name is kept, as the description.
+ * Series urls are always empty; only the name is kept, as the title.
  */
 private fun Series.toDomain(): SeriesDomain = SeriesDomain(
-    id = "",
-    description = this.name.orEmpty(),
+    url = "",
+    title = this.name.orEmpty(),
 )
 
 private fun Author.toDomain(): AuthorProductCardDomain = AuthorProductCardDomain(
     id = id.orEmpty(),
     code = code,
     name = name.orEmpty(),
-    capitalizedName = fullName.orEmpty(),
-    letter = letter.orEmpty(),
+    fullName = fullName.orEmpty(),
+    firstSurnameLetter = letter.orEmpty(),
     isForeignAgent = isForeignAgent ?: false,
 )

@@ -45,7 +45,7 @@ import ru.galtano.mobile.ui.featureScreens.productScreen.feature.models.ProductS
 class ProductScreenViewModel(
     private val platformProductsInteractor: PlatformProductsInteractor,
     private val eventSink: ProductCatalogViewModel,
-    private val appAnalyticsManager: AnalyticsTracker,
+    appAnalyticsManager: AnalyticsTracker,
     private val productListUseCase: ProductListRepository,
     private val filterStateManager: ProductSourceSentinel,
     productSourceMarker: ProductSourceMarker,
@@ -71,7 +71,7 @@ class ProductScreenViewModel(
      * Null when a link's path is not one of the recognized sections; loadSource then posts a
      * Search effect.
      */
-    private val source: ProductFilter?
+    val source: ProductFilter?
     private val stateSubject =
         BehaviorSubject.createDefault<ContentState>(ContentState.Empty.EMPTY)
     /**

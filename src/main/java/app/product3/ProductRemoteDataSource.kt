@@ -49,13 +49,13 @@ class ProductRemoteDataSource(
     suspend fun loadBestsellers(): List<ProductCatalogDomain> = try {
         platformApiService.getProductsTop(
             TopProductsRequestDomain(
-                blocks = ProductFilter.HitsFilter.getFilters().toBlocks()
+                filters = ProductFilter.Hits.getFilters().toBlocks()
             ).requestUrl(locationRepository.resolvePlatformId())
         ).data.mapNotNull { dto ->
             // Products that fail to convert are reported and skipped.
             runCatching { dto.toDomain() }
                 .onFailure {
-                    CrashReporter.logError(
+                    CrashReporter.recordError(
                         it,
                         "Не смог преобразовать ${ProductRemoteDataSource::class.qualifiedName} в ${ProductCatalogDomain::class.qualifiedName}",
                         mapOf("sourceClassData" to this.toString()),
@@ -76,13 +76,13 @@ class ProductRemoteDataSource(
     suspend fun loadNewArrivals(): List<ProductCatalogDomain> = try {
         platformApiService.getProductsTop(
             TopProductsRequestDomain(
-                blocks = ProductFilter.NewBooksFilter.getFilters().toBlocks()
+                filters = ProductFilter.NewBooks.getFilters().toBlocks()
             ).requestUrl(locationRepository.resolvePlatformId())
         ).data.mapNotNull { dto ->
             // Products that fail to convert are reported and skipped.
             runCatching { dto.toDomain() }
                 .onFailure {
-                    CrashReporter.logError(
+                    CrashReporter.recordError(
                         it,
                         "Не смог преобразовать ${ProductRemoteDataSource::class.qualifiedName} в ${ProductCatalogDomain::class.qualifiedName}",
                         mapOf("sourceClassData" to this.toString()),
@@ -102,13 +102,13 @@ class ProductRemoteDataSource(
     suspend fun loadDiscountedProducts(): List<ProductCatalogDomain> = try {
         platformApiService.getProductsTop(
             TopProductsRequestDomain(
-                blocks = ProductFilter.PreorderFilter.getFilters().toBlocks()
+                filters = ProductFilter.Preorder.getFilters().toBlocks()
             ).requestUrl(locationRepository.resolvePlatformId())
         ).data.mapNotNull { dto ->
             // Products that fail to convert are reported and skipped.
             runCatching { dto.toDomain() }
                 .onFailure {
-                    CrashReporter.logError(
+                    CrashReporter.recordError(
                         it,
                         "Не смог преобразовать ${ProductRemoteDataSource::class.qualifiedName} в ${ProductCatalogDomain::class.qualifiedName}",
                         mapOf("sourceClassData" to this.toString()),
@@ -124,8 +124,8 @@ class ProductRemoteDataSource(
 
     suspend fun loadRecommendations(): List<ProductCatalogDomain> = try {
         platformApiService.getRecommendations(
-            limit = 25,
-            chgProductIds = productSourceHolder.getSource().getAll().take(5).mapNotNull { it.chgProductId }
+            perPage = 25,
+            viewedProductIds = productSourceHolder.settings.getAllProductHistory().take(5).mapNotNull { it.chgProductId }
         ).data.mapNotNull { it.toDomain() }
     } catch (e: Throwable) {
         Logger2.e(e)

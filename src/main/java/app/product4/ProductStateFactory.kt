@@ -3,7 +3,7 @@ package app.product4
 import basket.interactor.ProductsStateManager
 import favorites.SelectionState
 import utils.orZero
-import app.product.ProductMapper
+import app.product.toDomain
 import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -30,10 +30,10 @@ open class ProductStateFactory(
     ): ProductCatalogStateful {
         val bkId = product.bkId
         return ProductCatalogStateful(
-            productState = forceProductState
-                ?: product.originalState.clashWithBasketState(stateManager.getProductState(bkId)),
+            state = forceProductState
+                ?: product.originalState.toLocalProductState().clashWithBasketState(stateManager.getProductState(bkId)),
             bookmarkState = bookmarkStateOf(bkId),
-            domain = product,
+            entity = product,
         )
     }
 
@@ -42,10 +42,10 @@ open class ProductStateFactory(
      */
     fun createDetailState(product: ProductDetailDomain): ProductDetailStateful =
         ProductDetailStateful(
-            productState = product.originalState
+            state = product.originalState.toLocalProductState()
                 .clashWithBasketState(stateManager.getProductState(product.galtanoInfoId)),
             bookmarkState = bookmarkStateOf(product.galtanoInfoId),
-            domain = product,
+            entity = product,
         )
 
     /**
@@ -58,7 +58,7 @@ open class ProductStateFactory(
     ): ProductDomain {
         val id = product.id
         return product.copy(
-            productState = forceProductState
+            state = forceProductState
                 ?: product.originalProductState
                     .clashWithBasketState(stateManager.getProductState(product.id.toString())),
             bookmarkState = bookmarkStateOf(id.toString())
@@ -72,8 +72,7 @@ open class ProductStateFactory(
         // A null id becomes 0 through orZero. A non-numeric id makes toInt throw
         // NumberFormatException before mapping starts.
         val productId = productDto.id?.toInt().orZero()
-        return ProductMapper.toDomain(
-            productDto,
+        return productDto.toDomain(
             productDto.generateProductState()
                 .clashWithBasketState(stateManager.getProductState(productDto.id ?: "")),
             forceBookmarkState ?: bookmarkStateOf(productId.toString())

@@ -1,16 +1,17 @@
 package app.product5;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.product.ProductInteractor", f = "ProductInteractor.kt", l = {70}, m = "getProductInfoPlatform")
-public final class GetProductInfoPlatformContinuation extends Continuation2 {
+public final class GetProductInfoPlatformContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProductInteractor interactor;
 
-    public GetProductInfoPlatformContinuation(ProductInteractor productInteractor, Continuation2 continuation) {
+    public GetProductInfoPlatformContinuation(ProductInteractor productInteractor, Continuation continuation) {
         super(continuation);
         this.interactor = productInteractor;
     }

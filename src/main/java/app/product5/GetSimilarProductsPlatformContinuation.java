@@ -1,16 +1,17 @@
 package app.product5;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.product.ProductInteractor", f = "ProductInteractor.kt", l = {130}, m = "getSimilarProductsPlatform")
-public final class GetSimilarProductsPlatformContinuation extends Continuation2 {
+public final class GetSimilarProductsPlatformContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProductInteractor interactor;
 
-    public GetSimilarProductsPlatformContinuation(ProductInteractor productInteractor, Continuation2 continuation) {
+    public GetSimilarProductsPlatformContinuation(ProductInteractor productInteractor, Continuation continuation) {
         super(continuation);
         this.interactor = productInteractor;
     }

@@ -3,19 +3,17 @@ package app.product5
 import app.city.holder.CityHolder
 import app.city.platform.LocationRepository
 import app.filter2.FilterValue
-import app.imagedecoder.CategoryHelper
 import app.mobile.callbacks.ProductDataMapper
 import app.product4.ProductStateFactory
 import app.product6.ProductRepository
 import app.product6.ProductSourceHolder
-import app.serializers.AppTheme
 import basket.interactor.ProductsStateManager
 import basket2.BasketRepository
 import domain.BookIdentifier
 import favorites.SelectionState
 import io.reactivex.Single
 import products.PlatformProductsInteractor
-import mapping.FilterMappers
+import mapping.toBlocks
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
 import ru.galtano.mobile.model.commonRepositories.product.PlatformProductsRequestDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -37,7 +35,7 @@ class ProductInteractor(
 ) : ProductStateFactory(productsStateManager, productBookmarksManager) {
 
     suspend fun loadRecentProducts(): List<BookIdentifier> {
-        return productHistoryRepository.settings.getHistory()
+        return productHistoryRepository.settings.getAllProductHistory()
             .map { BookIdentifier(it.productId, it.chgProductId) }
     }
 
@@ -54,9 +52,9 @@ class ProductInteractor(
         // The city is read when this method is called, not when the Single is subscribed.
         val city = locationProvider.getSelectedCity()
         return repository.apiRequestHelper(
-            AppTheme.toSingle(repository.productCardApiService.getProductRetailStats(productId, city.cityCode))
+            repository.productCardApiService.getProductRetailStats(productId, city.cityCode)
         )
-            .map(ProductDataMapper::mapRetailStats)
+            .map { ProductDataMapper(13)(it) as ProductRetailStats }
     }
 
     suspend fun loadProductRecommendations(
@@ -74,12 +72,8 @@ class ProductInteractor(
         // Only page 1 is requested, so at most 30 products come back however many ids are sent.
         val request = PlatformProductsRequestDomain(
             page = 1,
-            limit = 30,
-            filter = CategoryHelper.toFilterList(
-                FilterMappers.toFilterItem(
-                    FilterValue.MatchValue("ids", ids)
-                )
-            )
+            perPage = 30,
+            filter = listOf(FilterValue.MatchValue("ids", ids)).toBlocks()
         )
         // Items are keyed by chgId, and if two items share one, the later item wins.
         val resultsMap = catalogRepository
@@ -101,15 +95,15 @@ class ProductInteractor(
         repository.productCardApiService.setCustomerProductAttraction(
             CustomerProductAttractionRequestBody(
                 type = type.strVal,
-                gradableProductId = productId,
+                productId = productId,
                 rate = rating
             )
         )
         // The local map changes only after the request returns without throwing, and a null
         // attraction is stored as a null value rather than removed.
-        val attractions = customerAttractionManager.attractions
+        val attractions = customerAttractionManager.cache as MutableMap<String, CustomerAttraction?>
         attractions[productId] = attraction
-        // toMap emits a copy, so later edits to attractions do not alter values already emitted.
-        customerAttractionManager.subject.onNext(attractions.toMap())
+        // toList emits a copy, so later edits to attractions do not alter values already emitted.
+        customerAttractionManager.historyFlow.onNext(attractions.toList() as List<Pair<String, CustomerAttraction>>)
     }
 }

@@ -1,7 +1,6 @@
 package app.product5
 
 import app.core2.CrashReporter
-import app.productcard.MultiFunctionHandler
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 
 class SharedProductStore {
@@ -21,8 +20,8 @@ class SharedProductStore {
                     "Товар между экранами утерян, requestId: $requestId"
                 ),
                 "Пытались забрать товар из SharedProductManager, а его уже нет",
-                MultiFunctionHandler.pairToMap(
-                    "requestId", requestId
+                mapOf(
+                    "requestId" to requestId
                 )
             )
         }

@@ -2,12 +2,13 @@ package app.product6;
 
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.product.ProductRepository", f = "ProductRepository.kt", l = {104, 102}, m = "getSimilarProductsPlatform")
-public final class GetSimilarProductsPlatformContinuation extends Continuation2 {
+public final class GetSimilarProductsPlatformContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     // apiService and limit carry values across the two suspension points.
@@ -15,7 +16,7 @@ public final class GetSimilarProductsPlatformContinuation extends Continuation2 
     public int limit;
     public final ProductRepository repository;
 
-    public GetSimilarProductsPlatformContinuation(ProductRepository productRepository, Continuation2 continuation) {
+    public GetSimilarProductsPlatformContinuation(ProductRepository productRepository, Continuation continuation) {
         super(continuation);
         this.repository = productRepository;
     }

@@ -1,12 +1,11 @@
 package app.product6
 
 import app.city.platform.LocationRepository
-import app.product.mapper.OtherEditionProductMapper
-import app.product.mapper.ProductCardMapper
-import app.product.mapper.SearchProductMapper
+import app.core2.CrashReporter
+import app.product.mapper.toDomain
+import app.product.mapper.toProduct
 import app.rx.consumers.BaseApiRepository
 import app.user.RequiredHeadersProvider
-import logging.recordDomainTransform
 import product.model.ProductCatalogDomain
 import product.model.ProductDetailDomain
 import ru.galtano.mobile.model.network.apiservices.ProductCardApiService
@@ -15,7 +14,7 @@ import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService
 
 class ProductRepository(
     private val appInfoProvider: RequiredHeadersProvider,
-    private val productCardApiService: ProductCardApiService,
+    val productCardApiService: ProductCardApiService,
     private val platformApiService: PlatformApiService,
     private val platformIdResolver: LocationRepository
 ) : BaseApiRepository(appInfoProvider) {
@@ -27,11 +26,12 @@ class ProductRepository(
     suspend fun getProductByPlatformId(productId: String): ProductDetailDomain {
         val rawProduct = platformApiService.getProductInfoByPlatformId(productId, platformIdResolver.resolvePlatformId())
         return runCatching {
-            ProductCardMapper.toProduct(rawProduct)
+            rawProduct.toProduct()
         }.onFailure { throwable ->
             val src = ProductCardDto::class.qualifiedName
             val target = ProductDetailDomain::class.qualifiedName
-            throwable.recordDomainTransform(
+            CrashReporter.recordError(
+                throwable,
                 "Не смог преобразовать $src в $target",
                 mapOf("sourceClassData" to rawProduct.toString()),
                 "DomainTransform"
@@ -43,9 +43,7 @@ class ProductRepository(
      * A mapping failure here propagates without being logged.
      */
     suspend fun getProductInfo(productId: String): ProductDetailDomain {
-        return ProductCardMapper.toProduct(
-            platformApiService.getProductInfo(productId, platformIdResolver.resolvePlatformId())
-        )
+        return platformApiService.getProductInfo(productId, platformIdResolver.resolvePlatformId()).toProduct()
     }
 
     /**
@@ -56,11 +54,12 @@ class ProductRepository(
         val rawProducts = platformApiService.getProductOtherEditions(productId)
         return rawProducts.data.mapNotNull { rawProduct ->
             runCatching {
-                OtherEditionProductMapper.toDomain(rawProduct)
+                rawProduct.toDomain()
             }.onFailure { throwable ->
                 val src = ProductRepository::class.qualifiedName
                 val target = ProductCatalogDomain::class.qualifiedName
-                throwable.recordDomainTransform(
+                CrashReporter.recordError(
+                    throwable,
                     "Не смог преобразовать $src в $target",
                     mapOf("sourceClassData" to toString()),
                     "DomainTransform"
@@ -75,7 +74,7 @@ class ProductRepository(
      */
     suspend fun searchSimilarProducts(productId: String): List<ProductCatalogDomain> {
         return platformApiService
-            .getSimilar(productId.toInt(), platformId = platformIdResolver.resolvePlatformId())
-            .data.mapNotNull { SearchProductMapper.toDomain(it) }
+            .getSimilar(productId.toInt(), customerCityId = platformIdResolver.resolvePlatformId())
+            .data.mapNotNull { it.toDomain() }
     }
 }

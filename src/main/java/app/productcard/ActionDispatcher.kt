@@ -32,7 +32,6 @@ internal final class ActionDispatcher(
                 return (p1 as List<ProductCatalogStateful>).map {
                     if (productId == it.bkId) {
                         it.changeProductActionLoading(
-                            it,
                             false
                         )
                     } else {

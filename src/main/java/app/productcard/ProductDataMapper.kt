@@ -90,7 +90,7 @@ class ProductDataMapper(
 
             10 -> {
                 val stateful = it as ProductCatalogStateful
-                stateful.changeProductActionLoading(stateful, true)
+                stateful.changeProductActionLoading(true)
             }
 
             11 -> Unit

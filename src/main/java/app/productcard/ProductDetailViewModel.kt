@@ -64,7 +64,7 @@ class ProductDetailViewModel {
             is ProductStateEvent.AnotherProductStateChanging -> updateCatalog {
                 // Products on shelves are found by uid. These events never touch productMainData.
                 modCatalogState(event.productUid) {
-                    changeProductActionLoading(this, isLoading = true)
+                    changeProductActionLoading(isLoading = true)
                 }
             }
 
@@ -81,7 +81,7 @@ class ProductDetailViewModel {
 
             is ProductStateEvent.StopAnotherProductStateLoading -> updateCatalog {
                 modCatalogState(event.productUid) {
-                    changeProductActionLoading(this, isLoading = false)
+                    changeProductActionLoading(isLoading = false)
                 }
             }
 
@@ -98,7 +98,7 @@ class ProductDetailViewModel {
 
             is ProductStateEvent.AnotherProductBookmarkLoading -> updateCatalog {
                 modCatalogState(event.productUid) {
-                    changeBookmarkLoading(this, isLoading = true)
+                    changeBookmarkLoading(isLoading = true)
                 }
             }
 
@@ -111,7 +111,7 @@ class ProductDetailViewModel {
 
             is ProductStateEvent.AnotherProductBookmarkingError -> updateCatalog {
                 modCatalogState(event.productUid) {
-                    changeBookmarkLoading(this, isLoading = false)
+                    changeBookmarkLoading(isLoading = false)
                 }
             }
 

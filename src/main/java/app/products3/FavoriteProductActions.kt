@@ -12,7 +12,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
  */
 class FavoriteProductActions(
     val navigator: PromoRepository,
-    override val repository: ProductsRepository,
+    val repository: ProductsRepository,
     productsStateManager: ProductsStateManager,
     favoriteManager: SelectionState,
 ) : ProductStateFactory(productsStateManager, favoriteManager)

@@ -88,12 +88,12 @@ class ProfileDomainMapper(
                     middleName = userData.middleName?.notEmpty,
                     email = userData.email?.notEmpty,
                     registerDate = userData.registerDate?.let { MoscowDate(it) },
-                    birthday = (userData.birthday ?: galvenorData?.birthday)?.let { MoscowDate(it) }
+                    birthdayDate = (userData.birthday ?: galvenorData?.birthday)?.let { MoscowDate(it) }
                 )
                 // Null Galvenor data yields null galvenorData rather than an empty mismatch.
                 val galvenorData = galvenorData
                 PlatformUserInfoDomain(
-                    userId = userId,
+                    id = userId,
                     platformData = commonData,
                     galvenorData = galvenorData?.run {
                         GalvenorDataMismatch(

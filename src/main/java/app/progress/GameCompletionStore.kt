@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 import app.user.RequiredHeadersProvider
 import storage.UserInfoStorage
-import app.tracker.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 class GameCompletionStore(
     val appInfoRepository: RequiredHeadersProvider,

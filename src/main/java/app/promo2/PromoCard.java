@@ -4,7 +4,7 @@ import app.core2.MoscowDate;
 
 import java.util.ArrayList;
 
-import paging.Page;
+import app.page.Page;
 
 import picture.ImageSourceKind;
 import picture.PictureResizable;

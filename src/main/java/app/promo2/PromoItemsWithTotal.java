@@ -3,10 +3,10 @@ package app.promo2;
 import java.util.ArrayList;
 
 public final class PromoItemsWithTotal {
-    public final ArrayList items;
+    public final ArrayList<PromoModel> items;
     public final int totalPages;
 
-    public PromoItemsWithTotal(ArrayList items, int totalPages) {
+    public PromoItemsWithTotal(ArrayList<PromoModel> items, int totalPages) {
         this.items = items;
         this.totalPages = totalPages;
     }

@@ -26,5 +26,5 @@ data class ReviewDomain(
     }
 
     // The id is accepted but not kept.
-    class Author(id: String, val name: String, val avatarUrl: String)
+    class Author(id: String, val name: String, val lastName: String)
 }

@@ -3,6 +3,7 @@ package app.receiver
 import androidx.compose.ui.text.input.TextFieldValue
 
 sealed class ReceiverAction {
+    object Init : ReceiverAction()
     class EmailChanged(val newEmail: TextFieldValue) : ReceiverAction()
     class NameChanged(val newName: TextFieldValue) : ReceiverAction()
     class PhoneChanged(val newPhone: TextFieldValue) : ReceiverAction()

@@ -13,19 +13,19 @@ sealed class ReceiverFieldEvent {
 
     class EmailField(
         val email: TextFieldValue,
-        val error: EmailError?,
+        val error: EmailError,
         val valid: Boolean
     ) : ReceiverFieldEvent()
 
     class NameField(
         val name: TextFieldValue,
-        val error: NameCheckError?,
+        val error: NameCheckError,
         val valid: Boolean
     ) : ReceiverFieldEvent()
 
     class PhoneField(
-        val phone: TextFieldValue?,
-        val error: PhoneError?,
+        val phone: TextFieldValue,
+        val error: PhoneError,
         val valid: Boolean
     ) : ReceiverFieldEvent()
 }

@@ -1,6 +1,6 @@
 package app.records;
 
-import pages.Page;
+import app.page.Page;
 
 import picture.ImageSourceKind;
 import picture.PictureResizable;

@@ -18,4 +18,10 @@ class RemoteConfigHost(context: Context) {
         is String -> preferences.getString(key, defaultValue) ?: defaultValue
         else -> defaultValue
     }
+
+    /** A boolean flag (FeatureFlagsManager.isEnabled): off unless true is stored under [key]. */
+    fun isEnabled(key: String): Boolean = getValue(key, false) as Boolean
+
+    /** The same flag check under the name some screens call. */
+    fun check(key: String): Boolean = isEnabled(key)
 }

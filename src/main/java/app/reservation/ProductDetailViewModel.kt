@@ -6,7 +6,7 @@ import app.actions.ScreenDependencies
 import app.analytics.AnalyticsTracker
 import ui.BaseViewModel
 import app.core2.ArgsBundleProvider
-import app.order.OrderValidator
+import validation.OrderValidator
 import app.product5.SharedProductStore
 import reservation.ReservationEffect
 import reservation.ReservationEvent.ProductLoaded
@@ -14,7 +14,7 @@ import app.user.UserSessionRepository
 
 internal class ProductDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val eventHandler: ReservationEventHandler,
+    val store: ReservationViewModel,
     private val resourceProvider: OrderValidator,
     private val analyticsManager: ScreenDependencies,
     userInteractor: UserSessionRepository,
@@ -27,36 +27,37 @@ internal class ProductDetailViewModel(
      * argsDelegate must stay declared above this line. Property initializers run in order, and
      * args reads argsDelegate, so moving it below would leave it uninitialized here.
      */
-    val productDetail = sharedProductManager.getProduct(args.data.productId)
+    val productDetail = sharedProductManager.getProduct(args.data.idToRequestProduct)
 
     init {
-        val userStorage = userInteractor.authRemoteSource
+        val userStorage = userInteractor.userPreferencesProvider
         // With no stored product, the screen only asks to finish: no event is handled and no
         // analytics are sent.
         if (productDetail != null) {
             // Without user info, the name, phone and email fields are empty strings, not null.
-            eventHandler.handleEvent(
+            store.onEvent(
                 ProductLoaded(
                     productId = productDetail.bkId,
                     imageUrl = productDetail.mainPicUrl,
-                    productTitle = productDetail.title,
-                    productAuthors = productDetail.authorsShortNames,
-                    productWeight = productDetail.weight,
-                    certificateCode = args.data.pinCode,
-                    certificateNominal = args.data.certSum,
-                    firstName = userStorage.getUserInfo()?.let { "${it.firstName} ${it.lastName}" }.orEmpty(),
+                    title = productDetail.title,
+                    authors = productDetail.authorsShortNames,
+                    // The shop's stock bounds the quantity.
+                    maxQuantity = args.data.quantity,
+                    price = productDetail.discountPrice,
+                    weight = productDetail.weight,
+                    name = userStorage.getUserInfo()?.let { "${it.firstName} ${it.lastName}" }.orEmpty(),
                     phone = userStorage.getUserInfo()?.normalizedPhone().orEmpty(),
                     email = userStorage.getUserInfo()?.email.orEmpty()
                 )
             )
-            appAnalyticsManager.trackProductDetail(
+            AnalyticsTracker.trackProductDetail(
+                appAnalyticsManager,
                 productDetail,
-                1,
-                args.data.pinCode,
-                args.data.totalOrderSum
+                productDetail.discountPrice,
+                1
             )
         } else {
-            postSingleEvents(ReservationEffect.Finish)
+            postSingleEvents(ReservationEffect.Back)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.reservation
 
-import app.text.toSpan
+import app.ui.extensions.toSpan
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import reservation.ReservationEvent
@@ -22,12 +22,12 @@ class ReservationViewModel {
                     productInfo = ReservationState.ProductInfo(
                         productId = event.productId,
                         maxQuantity = event.maxQuantity,
-                        quantity = 1,
+                        currentQuantity = 1,
                         imageUrl = event.imageUrl,
                         title = event.title,
                         authors = event.authors,
                         price = event.price,
-                        weight = event.currentQuantity
+                        weight = event.weight
                     ),
                     name = event.name.toSpan(),
                     phone = event.phone.toSpan(),
@@ -40,7 +40,7 @@ class ReservationViewModel {
                 // or below maxQuantity.
                 it.copy(
                     productInfo = it.productInfo.copy(
-                        quantity = event.quantity
+                        currentQuantity = event.quantity
                     )
                 )
             }
@@ -86,6 +86,8 @@ class ReservationViewModel {
                     error = event.error
                 )
             }
+            // Retrying brings the form back in place of the error content.
+            is ReservationEvent.Retry -> state.update { it.copy(error = null) }
             is ReservationEvent.Dismiss -> state.update {
                 // Hides only the success sheet and leaves loading and error unchanged.
                 it.copy(

@@ -1,12 +1,12 @@
 package app.reservationmap
 
 import app.search3.AddressSearchParams
-import app.reservationmap.AppAnalyticsManager
+import app.analytics.AppAnalyticsManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import reservation.edit.AuthState
 import com.yandex.mapkit.geometry.Point
-import core.navArgs
+import app.core2.navArgs
 import errors.toApiError
 import featureflags.ReserveV2FeatureFlag
 import io.reactivex.Single

@@ -1,5 +1,6 @@
 package app.review
 
+import app.product.mapToReviewResult
 import app.range.ReviewVote
 import app.user.UserSessionRepository
 import io.reactivex.Single
@@ -17,13 +18,13 @@ class ReviewRepository(
     fun getLikedReview(productId: String): Single<*> {
         // Any failure, including a network error, turns into an empty list instead of an error.
         return api.apiRequestHelper(
-            api.service.getSelfReview(
+            api.reviewsApi.getSelfReview(
                 productId,
                 "liked",
                 true,
                 "productReviewUserStats,productReviewCurrentCustomerStats"
             ).asSingle()
-        ).map { api.map(it) }
+        ).map { it.mapToReviewResult(null, null).reviews }
             .onErrorReturn { emptyList() }
     }
 
@@ -31,7 +32,6 @@ class ReviewRepository(
      * The service receives vote.value. Errors reach the caller, unlike in getLikedReview.
      */
     fun voteForReview(reviewId: String, vote: ReviewVote): Single<*> {
-        return api.apiRequestHelper(api.service.voteForReview(reviewId, vote.value).asSingle())
-            .map { it.map() }
+        return api.apiRequestHelper(api.reviewsApi.voteForReview(reviewId, vote.value).asSingle())
     }
 }

@@ -1,8 +1,11 @@
 package app.review
 
+import app.product.mapToReviewResult
+import app.review3.toReviewUiModels
 import io.reactivex.Single
 import network.asSingle
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
+import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 import utils.unwrap
 
 /**
@@ -13,14 +16,14 @@ class UserSelfReviewsMapper(
     val page: Int,
     val pageSize: Int,
     val sortOrder: String,
-) : (UserInfoDomain) -> Single<*> {
-    override fun invoke(user: UserInfoDomain): Single<*> {
+) : (UserInfoDomain) -> Single<List<ReviewUiModel>> {
+    override fun invoke(user: UserInfoDomain): Single<List<ReviewUiModel>> {
         val api = reviews.api
         val userId = user.id?.toIntOrNull().unwrap()
         // Page size goes before page number here. The include list asks for the product, its
         // author and both review-stats blocks.
         return api.apiRequestHelper(
-            api.service.getSelfReviews(
+            api.reviewsApi.getSelfReviews(
                 pageSize,
                 page,
                 sortOrder,
@@ -28,7 +31,7 @@ class UserSelfReviewsMapper(
                 userId,
                 "product, product.author, productReviewUserStats, productReviewCurrentCustomerStats"
             ).asSingle()
-        ).map { api.mapSelfReviews(it) }
+        ).map { it.mapToReviewResult(null, null).toReviewUiModels() }
     }
 
 }

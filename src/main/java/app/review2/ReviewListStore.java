@@ -3,9 +3,9 @@ package app.review2;
 import app.reviewlist.ReviewListItem;
 import app.reviewlist.ReviewListState;
 
-import errors.IllegalBranchException;
-import flow.MutableStateFlow;
-import flow.StateFlowFactory;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds {@link ReviewListState} and reduces {@link ReviewListItem} actions into state changes.
@@ -13,73 +13,66 @@ import flow.StateFlowFactory;
  */
 public final class ReviewListStore {
 
-    public final MutableStateFlow stateFlow = StateFlowFactory.create(ReviewListState.DEFAULT);
+    public final MutableStateFlow<ReviewListState> state = StateFlowKt.MutableStateFlow(ReviewListState.Companion.getDEFAULT());
 
     public final void dispatch(ReviewListItem action) {
-        MutableStateFlow flow = stateFlow;
+        MutableStateFlow<ReviewListState> flow = state;
         if (action instanceof ReviewListItem.ProductHeader) {
             while (true) {
-                Object current = flow.getValue();
-                ReviewListState s = (ReviewListState) current;
+                ReviewListState s = flow.getValue();
                 ReviewListItem.ProductHeader header = (ReviewListItem.ProductHeader) action;
                 // Each pass rereads the value, so an update made between read and set is retried
                 // on, not overwritten.
-                if (flow.compareAndSet(current, ReviewListState.copy$default(
-                        s,
-                        header.productId,
-                        header.productTitle,
-                        header.productAuthors,
-                        header.productImageUrl,
-                        null,
-                        null,
-                        false,
-                        112
+                if (flow.compareAndSet(s, s.copy(
+                        header.getProductId(),
+                        header.getProductTitle(),
+                        header.getProductAuthors(),
+                        header.getProductImageUrl(),
+                        s.getReviewsPaging(),
+                        s.getSelfReview(),
+                        s.isNoAuthBottomSheetVisible()
                 ))) {
                     return;
                 }
             }
         } else if (action instanceof ReviewListItem.ReviewsPage) {
             while (true) {
-                Object current = flow.getValue();
-                if (flow.compareAndSet(current, ReviewListState.copy$default(
-                        (ReviewListState) current,
-                        0, null, null, null,
-                        ((ReviewListItem.ReviewsPage) action).reviewsPaging,
-                        null,
-                        false,
-                        111
+                ReviewListState current = flow.getValue();
+                if (flow.compareAndSet(current, current.copy(
+                        current.getTotalCount(), current.getProductTitle(), current.getProductAuthors(), current.getProductImage(),
+                        ((ReviewListItem.ReviewsPage) action).getReviewsPaging(),
+                        current.getSelfReview(),
+                        current.isNoAuthBottomSheetVisible()
                 ))) {
                     return;
                 }
             }
         } else if (action instanceof ReviewListItem.OwnReview) {
             while (true) {
-                Object current = flow.getValue();
-                if (flow.compareAndSet(current, ReviewListState.copy$default(
-                        (ReviewListState) current,
-                        0, null, null, null, null,
-                        ((ReviewListItem.OwnReview) action).review,
-                        false,
-                        95
+                ReviewListState current = flow.getValue();
+                if (flow.compareAndSet(current, current.copy(
+                        current.getTotalCount(), current.getProductTitle(), current.getProductAuthors(), current.getProductImage(),
+                        current.getReviewsPaging(),
+                        ((ReviewListItem.OwnReview) action).getReview(),
+                        current.isNoAuthBottomSheetVisible()
                 ))) {
                     return;
                 }
             }
         } else if (action instanceof ReviewListItem.LoadingState) {
             while (true) {
-                Object current = flow.getValue();
-                if (flow.compareAndSet(current, ReviewListState.copy$default(
-                        (ReviewListState) current,
-                        0, null, null, null, null, null,
-                        ((ReviewListItem.LoadingState) action).isLoading,
-                        63
+                ReviewListState current = flow.getValue();
+                if (flow.compareAndSet(current, current.copy(
+                        current.getTotalCount(), current.getProductTitle(), current.getProductAuthors(), current.getProductImage(),
+                        current.getReviewsPaging(), current.getSelfReview(),
+                        ((ReviewListItem.LoadingState) action).isLoading()
                 ))) {
                     return;
                 }
             }
         } else {
             // Any other action type is rejected instead of being ignored.
-            throw new IllegalBranchException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -7,7 +7,7 @@ import feature.flags.ReviewPhotosFlag
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import loaders.ReviewPageLoader
-import navargs.LazyArgs
+import androidx.navigation.NavArgsLazy as LazyArgs
 import observers.StateObserver
 import paging.PagingController
 import paging2.PagingState
@@ -18,6 +18,7 @@ import app.reviewlist.ReviewNavigation
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 import ui.BaseViewModel
 import app.user.UserSessionRepository
+import startup.SubscriberAdapter
 
 class ReviewListViewModel(
     savedState: SavedStateHandle,
@@ -31,8 +32,8 @@ class ReviewListViewModel(
     val stateHolder = LazyArgs(ReviewListFragmentArgs::class, ArgsBundleProvider(this))
 
     val reviewPager = PagingController<ReviewUiModel>(
-        pageLoader = ReviewPageLoader(this, 1),
-        initialState = PagingState.Initial,
+        pageFetcher = ReviewPageLoader(this, 1),
+        initialState = PagingState.Idle,
     )
 
     /**
@@ -48,10 +49,10 @@ class ReviewListViewModel(
     init {
         store.dispatch(
             ReviewListItem.ProductHeader(
-                state.args.bookId,
-                state.args.product.prices,
-                state.args.product.reviewCount,
-                state.args.product.rating
+                state.args.selectedIndex,
+                state.args.productInfo.imageUrl,
+                state.args.productInfo.title,
+                state.args.productInfo.authors
             )
         )
 
@@ -66,7 +67,7 @@ class ReviewListViewModel(
     fun selectReview(review: ReviewUiModel) {
         // The user's own review is filtered out of the pager's pages, so its updates go to the
         // store instead.
-        if (review.reviewId == (store.state.value as ReviewListState).selfReview?.reviewId) {
+        if (review.id == (store.state.value as ReviewListState).selfReview?.id) {
             store.dispatch(ReviewListItem.OwnReview(review))
             return
         }
@@ -78,11 +79,11 @@ class ReviewListViewModel(
         // Anonymous users have no own review to look up, so the pager loads directly; otherwise
         // the review is looked up first and its result goes to ReviewListCallback.
         if (userInteractor.isAnonymous()) {
-            PagingController.retryOrRefresh(reviewPager)
+            reviewPager.retryOrRefresh()
             return
         }
 
-        val productId = state.args.product.productId
-        subscribeSingle(linkResolver.findUserReview(productId), ReviewListCallback(this, 0))
+        val productId = state.args.productInfo.id
+        subscribeSingle(linkResolver.getLikedReview(productId), ReviewListCallback(this, 0))
     }
 }

@@ -1,22 +1,21 @@
 package app.review2
 
-import kotlin.jvm.functions.Function1
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 
 class ReviewReplacer(
     val review: ReviewUiModel,
     val selector: Int,
-) : Function1<Any?, Any?> {
+) : Function1<List<ReviewUiModel>, List<ReviewUiModel>> {
     /**
-     * Every item whose reviewId matches becomes the captured review; order and size are kept, and
+     * Every item whose id matches becomes the captured review; order and size are kept, and
      * with no match the same items come back in a new list.
      */
-    override fun invoke(value: Any?): Any? {
-        val reviews = value as List<ReviewUiModel>
+    override fun invoke(value: List<ReviewUiModel>): List<ReviewUiModel> {
+        val reviews = value
 
         return when (selector) {
             0 -> reviews.map { item ->
-                if (item.reviewId == review.reviewId) {
+                if (item.id == review.id) {
                     review
                 } else {
                     item
@@ -24,7 +23,7 @@ class ReviewReplacer(
             }
 
             else -> reviews.map { item ->
-                if (item.reviewId == review.reviewId) {
+                if (item.id == review.id) {
                     review
                 } else {
                     item

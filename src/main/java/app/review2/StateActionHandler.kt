@@ -230,7 +230,7 @@ class StateActionHandler : (Any?) -> Any? {
                 val productId = (event as ProductViewEvent.ProductCatalogUpdate.ProductFavoriteAdded).productId
                 return products.map { stateful ->
                     if (stateful.bkId == productId) {
-                        stateful.changeBookmarkLoading(stateful, event.isLoading)
+                        stateful.changeBookmarkLoading(event.isLoading)
                     } else {
                         stateful
                     }

@@ -31,7 +31,7 @@ import paymentcomponents.SbpPaymentItem
 import app.payment.ui.WriteOffRow
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
-import sbp.VoucherInfo
+import voucher.VoucherInfo
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings

@@ -2,7 +2,7 @@ package app.selectpayment
 
 import checkout.ui.CertificateInfoUi
 import app.errors.ParsedError
-import sbp.VoucherInfo
+import voucher.VoucherInfo
 
 public data class SelectPaymentUiState(
   public val isLoading: Boolean,

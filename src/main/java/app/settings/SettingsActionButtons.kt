@@ -36,7 +36,7 @@ fun SettingsActionButtons(
                 .fillMaxWidth()
                 .background(color = DefaultCache.cache.current.background)
                 .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 12.dp),
-            text = LocalAppStrings.current.alternateConfirmText,
+            label = LocalAppStrings.current.alternateConfirmText,
             onClick = {
                 scope.launch { state.hide() }.invokeOnCompletion {
                     // The handler runs even if the hide is cancelled, so onSecondClick always
@@ -53,7 +53,7 @@ fun SettingsActionButtons(
                 .fillMaxWidth()
                 .background(color = DefaultCache.cache.current.background)
                 .padding(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 20.dp),
-            text = LocalAppStrings.current.cancelText,
+            label = LocalAppStrings.current.cancelText,
             onClick = {
                 scope.launch { state.hide() }.invokeOnCompletion { onSecondClick() }
             },

@@ -46,7 +46,7 @@ fun SettingsButtonsBlock(
                 .fillMaxWidth()
                 .background(color = DefaultCache.cache.current.background)
                 .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 12.dp),
-            text = LocalAppStrings.current.confirmText,
+            label = LocalAppStrings.current.confirmText,
             onClick = {
                 scope.launch { state.hide() }.invokeOnCompletion {
                     // This runs when the hide job completes, whether it ends normally or is
@@ -63,7 +63,7 @@ fun SettingsButtonsBlock(
                 .fillMaxWidth()
                 .background(color = DefaultCache.cache.current.background)
                 .padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
-            text = LocalAppStrings.current.cancelText,
+            label = LocalAppStrings.current.cancelText,
             onClick = {
                 scope.launch { state.hide() }.invokeOnCompletion { onSecondClick() }
             },

@@ -9,22 +9,21 @@ import androidx.annotation.ColorInt
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.runtime.R
 import app.buffer.SizedBuffer
-import app.color.ColorUtils
-import app.decoder.DecodeResult
-import app.di.SecurityResourcesReader
-import app.functions.Functions
-import app.functions.ObjectHelper
-import app.navigation2.MathUtils
+import androidx.core.graphics.ColorUtils
+import androidx.media3.decoder.DecoderInputBuffer
+import androidx.media3.exoplayer.FormatHolder
+import androidx.media3.exoplayer.source.SampleStream
+import androidx.compose.ui.util.lerp
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
 import app.network.RequestStats
-import app.notification.NotificationHelper
-import app.observers.CallbackObserver
-import app.observers.QueueObserver
-import app.resources.ResourceResolver
-import app.text.TextRange
-import app.textinput.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
+import com.google.android.material.resources.MaterialAttributes
+import io.reactivex.internal.observers.BlockingObserver
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.util.NotificationLite
 import com.google.android.gms.internal.measurement.B4_2
 import com.google.android.gms.internal.measurement.E4_2
-import com.google.android.gms.internal.measurement.c2_2
 import com.huawei.hms.framework.common.ExceptionCode
 import com.huawei.hms.framework.common.Logger
 import com.huawei.hms.framework.common.StringUtils
@@ -42,11 +41,11 @@ import kotlin.math.sqrt
 import okio.Buffer
 import parcel2.MetricSource
 
-class MiscUtils(val kind: Int) : Reader, MetricSource {
+class MiscUtils(val kind: Int) : SampleStream, MetricSource {
 
     override fun isReady(): Boolean = true
 
-    override fun onReset() {
+    override fun maybeThrowError() {
     }
 
     // The kind chosen at construction decides which measurement value is returned.
@@ -58,13 +57,13 @@ class MiscUtils(val kind: Int) : Reader, MetricSource {
         }
     }
 
-    override fun readBuffer(res: SecurityResourcesReader?, dest: DecodeResult, maxRead: Int): Int {
-        // This always sets status 4 and returns -4 without reading anything.
-        dest.status = 4
+    override fun readData(formatHolder: FormatHolder, buffer: DecoderInputBuffer, readFlags: Int): Int {
+        // This always sets the end-of-stream flag (4) and returns -4 without reading anything.
+        buffer.setFlags(4)
         return -4
     }
 
-    override fun skipBytes(numBytes: Long): Int = 0
+    override fun skipData(positionUs: Long): Int = 0
 
     fun createBuffer(chunkSize: Int): SizedBuffer {
         // The segment length is clamped to 4096..1048576. For example, 100 gives 4096 and
@@ -131,7 +130,7 @@ class MiscUtils(val kind: Int) : Reader, MetricSource {
             return minOf(scaleX, scaleY)
         }
 
-        fun putNonEmptyString(key: String, value: String?, bundle: Bundle) {
+        @JvmStatic fun putNonEmptyString(key: String, value: String?, bundle: Bundle) {
             // Null and empty values both leave any existing key untouched.
             if (!value.isNullOrEmpty()) {
                 bundle.putString(key, value)
@@ -159,7 +158,7 @@ class MiscUtils(val kind: Int) : Reader, MetricSource {
                 if (owner != null) {
                     return owner
                 }
-                current = c2_2.j(current) as? View
+                current = current.parent as? View
             }
             return null
         }
@@ -171,7 +170,7 @@ class MiscUtils(val kind: Int) : Reader, MetricSource {
         fun resolveColorAttr(view: View, @AttrRes attrRes: Int): Int {
             val context = view.context
             val tag = view.javaClass.canonicalName
-            val typedValue = ResourceResolver.getTypedValue(context, attrRes, tag)
+            val typedValue = MaterialAttributes.resolveTypedValueOrThrow(context, attrRes, tag)
             return when {
                 // A non-zero resourceId means the attribute references a color resource; otherwise
                 // data holds the color directly.
@@ -181,7 +180,7 @@ class MiscUtils(val kind: Int) : Reader, MetricSource {
         }
 
         fun resolveColorOrNull(context: Context, @AttrRes attrRes: Int): Int? {
-            val typedValue = ResourceResolver.findTypedValue(context, attrRes)
+            val typedValue = MaterialAttributes.resolve(context, attrRes)
             return when {
                 // A null result lets getColorAttrOr fall back to its default.
                 typedValue == null -> null
@@ -190,18 +189,18 @@ class MiscUtils(val kind: Int) : Reader, MetricSource {
             }
         }
 
-        fun getSelectedText(value: TextFieldValue) = value.text.subSequence(TextRange.min(value.selection), TextRange.max(value.selection))
+        fun getSelectedText(value: TextFieldValue) = value.annotatedString.subSequence(value.selection.min, value.selection.max)
 
         /**
          * The end is clamped to the text length.
          */
-        fun getTextAfter(value: TextFieldValue, length: Int) = value.text.subSequence(TextRange.max(value.selection), min(TextRange.max(value.selection) + length, value.text.text.length))
+        fun getTextAfter(value: TextFieldValue, length: Int) = value.annotatedString.subSequence(value.selection.max, min(value.selection.max + length, value.text.length))
 
         /**
          * The start is clamped to 0. For example, a selection start of 3 with length 5 begins at
          * 0.
          */
-        fun getTextBefore(value: TextFieldValue, length: Int) = value.text.subSequence((TextRange.min(value.selection) - length).coerceAtLeast(0), TextRange.min(value.selection))
+        fun getTextBefore(value: TextFieldValue, length: Int) = value.annotatedString.subSequence((value.selection.min - length).coerceAtLeast(0), value.selection.min)
 
         // Converts the sRGB color to XYZ and treats a relative luminance (Y) above 50 as light.
         fun isLightColor(@ColorInt color: Int): Boolean {
@@ -209,8 +208,7 @@ class MiscUtils(val kind: Int) : Reader, MetricSource {
             if (color == 0) {
                 return false
             }
-            // A cached array is reused, and one is created and stored when none exists.
-            val xyz = ColorUtils.tempXyz.get() ?: DoubleArray(3).also { ColorUtils.tempXyz.set(it) }
+            val xyz = DoubleArray(3)
             val red = Color.red(color)
             val green = Color.green(color)
             val blue = Color.blue(color)
@@ -232,14 +230,14 @@ class MiscUtils(val kind: Int) : Reader, MetricSource {
         fun applyAlphaFactor(@ColorInt base: Int, @ColorInt overlay: Int, alphaFactor: Float): Int {
             // An overlay alpha of 255 with factor 0.5 rounds 127.5 to 128 before compositing over
             // base.
-            return ColorUtils.compositeOver(ColorUtils.withAlpha(overlay, Math.round(Color.alpha(overlay) * alphaFactor)), base)
+            return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * alphaFactor)), base)
         }
 
         /**
          * Each half is interpolated separately and repacked in the packFloats layout. A fraction
          * of 0 yields packed1's components.
          */
-        fun lerpPacked(packed1: Long, packed2: Long, fraction: Float) = MathUtils.lerp(Float.fromBits((packed1 shr 32).toInt()), Float.fromBits((packed2 shr 32).toInt()), fraction).toRawBits().toLong() shl 32 or (MathUtils.lerp(Float.fromBits((packed1 and 4294967295L).toInt()), Float.fromBits((packed2 and 4294967295L).toInt()), fraction).toRawBits().toLong() and 4294967295L)
+        fun lerpPacked(packed1: Long, packed2: Long, fraction: Float) = lerp(Float.fromBits((packed1 shr 32).toInt()), Float.fromBits((packed2 shr 32).toInt()), fraction).toRawBits().toLong() shl 32 or (lerp(Float.fromBits((packed1 and 4294967295L).toInt()), Float.fromBits((packed2 and 4294967295L).toInt()), fraction).toRawBits().toLong() and 4294967295L)
 
         fun roundToInt(value: Float): Int {
             // Halves round away from zero, because toInt() truncates toward zero. So 2.5 gives 3
@@ -255,7 +253,7 @@ class MiscUtils(val kind: Int) : Reader, MetricSource {
         // Delivers queued notifications on the calling thread until disposal or a terminal event.
         fun runBlockingSubscribe(source: Observable<Any>, observer: Observer<in Any>) {
             val queue = LinkedBlockingQueue<Any>()
-            val queueDrainObserver = QueueObserver<Any>(queue)
+            val queueDrainObserver = BlockingObserver<Any>(queue)
             // The observer receives the disposable before the source is subscribed, so it can
             // dispose before any item is queued.
             observer.onSubscribe(queueDrainObserver)
@@ -276,8 +274,8 @@ class MiscUtils(val kind: Int) : Reader, MetricSource {
                 }
                 // The loop stops on disposal, on the TERMINATED sentinel, or when
                 // acceptNotification returns true.
-                if (queueDrainObserver.isDisposed || poll === QueueObserver.TERMINATED ||
-                    NotificationHelper.acceptNotification(observer, poll)
+                if (queueDrainObserver.isDisposed || poll === BlockingObserver.TERMINATED ||
+                    NotificationLite.acceptFull(poll, observer)
                 ) {
                     break
                 }
@@ -289,7 +287,7 @@ class MiscUtils(val kind: Int) : Reader, MetricSource {
             ObjectHelper.requireNonNull(onError, "onError is null")
             ObjectHelper.requireNonNull(onComplete, "onComplete is null")
             // All three callbacks are checked before the source is subscribed.
-            runBlockingSubscribe(source, CallbackObserver(onNext, onError, onComplete, Functions.EMPTY_ON_SUBSCRIBE))
+            runBlockingSubscribe(source, LambdaObserver(onNext, onError, onComplete, Functions.emptyConsumer()))
         }
     }
 }

@@ -8,9 +8,9 @@ import notification.model.NotificationSetting
 import notification.settings.NotificationSettingsRepository
 
 class NotificationInteractor(
-    private val countSource: NotificationRepository,
+    val countSource: NotificationRepository,
     private val notificationSettingRepository: NotificationSettingsRepository,
-    private val unreadNotificationManager: StateHolder,
+    val unreadNotificationManager: StateHolder,
 ) {
 
     /**
@@ -22,10 +22,8 @@ class NotificationInteractor(
         countSource.getUnreadCount()
     }
         .zipWith(
+            // The settings already come as domain NotificationSetting values.
             loadNotificationSettings()
-                .map {
-                    it.mapToDomain()
-                }
         ) { notificationWidgetCount, notificationSettings ->
             notificationWidgetCount to notificationSettings
         }

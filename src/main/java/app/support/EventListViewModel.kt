@@ -2,7 +2,10 @@ package app.support
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.analytics2.Repository
+import app.analytics.events.ContentAnalytics
+import app.core2.ResultState
+import app.events.EventDomain
+import app.events3.EventsLoadResult
 import app.event.ProductSearchInteractor
 import app.events.EventFilter
 import app.events.store.EventListStore
@@ -15,7 +18,7 @@ class EventListViewModel(
     savedState: SavedStateHandle,
     val repository: EventListStore,
     val eventsInteractor: ProductSearchInteractor,
-    val analytics: Repository
+    val analytics: ContentAnalytics
 ) : BaseViewModel<EventPageNavigation>(savedState) {
     /**
      * Held so a newer call can cancel a fetch still in flight.
@@ -39,23 +42,18 @@ class EventListViewModel(
         loadEvents?.cancel()
         loadEvents = viewModelScope.launch {
             execute(
-                action = { eventsInteractor.api.fetchEvents(selectedFilter) },
-                progressAction = {
-                    copy(
-                        screenState = ScreenState.PROGRESS,
-                        currentFilter = selectedFilter
-                    )
+                onResult = { result ->
+                    when (result) {
+                        is ResultState.Loading -> repository.reduce(EventsLoadResult.LoadingEvents(selectedFilter))
+                        is ResultState.Success -> {
+                            filter = selectedFilter
+                            @Suppress("UNCHECKED_CAST")
+                            repository.reduce(EventsLoadResult.EventsLoadSuccess(selectedFilter, result.value as List<EventDomain>))
+                        }
+                        is ResultState.Failure -> repository.reduce(EventsLoadResult.EventsLoadFailed(result.parsedError))
+                    }
                 },
-                success = {
-                    filter = selectedFilter
-                    copy(
-                        screenState = ScreenState.DATA,
-                        events = it.events,
-                        searchId = it.searchId,
-                        currentFilter = filter,
-                        filters = it.filters
-                    )
-                }
+                block = { eventsInteractor.api.fetchEventList(selectedFilter) }
             )
         }
     }

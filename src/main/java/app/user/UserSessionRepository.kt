@@ -2,17 +2,18 @@ package app.user
 
 import android.content.SharedPreferences
 import android.os.Bundle
+import app.callbacks.MappingLambda
 import app.analytics.AnalyticsTracker
 import app.analytics.FormButtonAction
 import app.auth.AuthToken2
 import app.checkout.state2.CheckoutStateManager
 import app.city.platform.LocationRepository
 import app.core2.CrashReporter
-import app.errors.source.ErrorSource
+import app.errors.ErrorSource
 import app.network.HttpErrorMapper
 import app.product6.ProductSourceHolder
 import app.profile2.ProfileDomainMapper
-import app.ui.extensions.PhoneUtils
+import app.ui.extensions.allowedChars
 import app.auth.AuthMethod
 import basket.interactor.BasketInteractor
 import favorites.FavoriteProductsRepository
@@ -44,7 +45,7 @@ class UserSessionRepository(
     val apiClient: ProfileDomainMapper,
     val authRemoteSource: AuthRepository,
     private val authTokenRepository: AuthTokenStorage,
-    private val localDataCleaner: LocationRepository,
+    val localDataCleaner: LocationRepository,
     private val signProvider: CartItemRecompose,
     private val logoutRequester: ProductSourceHolder,
     private val sessionProvider: BasketInteractor,
@@ -52,7 +53,7 @@ class UserSessionRepository(
     private val checkoutStateManager: CheckoutStateManager,
     val appAnalyticsManager: AnalyticsTracker,
     private val seldeNexPreferencesProvider: SeldeNexPreferences,
-    private val videoMutePreferencesProvider: VideoMutePreferences,
+    val videoMutePreferencesProvider: VideoMutePreferences,
     val userPreferencesProvider: UserInfoStorage,
     private val platformUserFeatureFlag: PlatformUserFlag,
     val appInfoProvider: RequiredHeadersProvider,
@@ -63,7 +64,7 @@ class UserSessionRepository(
     var lastSessionId: String? = null
 
     suspend fun refreshSession(token: String): String {
-        val deviceToken = sessionProvider.deviceTokenProvider.getDeviceToken().await()
+        val deviceToken = sessionProvider.basketRepository.getCustomerId().await()
         // Logs in with the given token and the device token, allowing two attempts.
         val authResponse = retryAuthRequest(token, deviceToken, 2)
         val authToken = authResponse.accessToken
@@ -83,16 +84,16 @@ class UserSessionRepository(
         // An absent id is returned as an empty string, not null.
         val userId = result.id ?: ""
         val phoneNumber = result.phone ?: ""
-        appAnalyticsManager.setPhone(phoneNumber)
+        appAnalyticsManager.sendAuthorizeCustomerByMobile(phoneNumber)
         sessionProvider.loadBasketState()
         // Cached and stored favorites are dropped before the sync, so items from another account
         // are not merged in.
-        this.favoritesCacheCleaner.cache.clear()
-        this.favoritesCacheCleaner.localStorage.preferencesHolder.preferences.edit()
+        this.favoritesCacheCleaner.favoriteManager.reset()
+        this.favoritesCacheCleaner.api.preferences.preferences.edit()
             .remove("FAVORITE_GOODS")
             .remove("FAVORITE_COUNT")
             .apply()
-        this.favoritesCacheCleaner.syncFavorites()
+        this.favoritesCacheCleaner.getFavoriteProducts()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe()
@@ -105,17 +106,17 @@ class UserSessionRepository(
         this.seldeNexPreferencesProvider.preferences.edit().clear().apply()
         this.authTokenRepository.clearTokens()
         this.sessionProvider.loadBasketState()
-        this.favoritesCacheCleaner.localStorage.preferencesHolder.preferences.edit()
+        this.favoritesCacheCleaner.api.preferences.preferences.edit()
             .remove("FAVORITE_GOODS")
             .remove("FAVORITE_COUNT")
             .apply()
-        this.favoritesCacheCleaner.cache.clear()
+        this.favoritesCacheCleaner.favoriteManager.reset()
         checkoutStateManager.updateReceiver(ReceiverInfo.EMPTY)
         this.appAnalyticsManager.firebaseLogger.logEvent(Bundle(), "logged_out")
         this.appAnalyticsManager.sendAuthorizeCustomerByMobile(null)
         // The server logout is started after all local state is cleared, and its result is not
         // observed.
-        val single = this.logoutRequester.apiRequestHelper(this.logoutRequester.source.logout().toSingle { Unit })
+        val single = this.logoutRequester.apiRequestHelper(this.authRemoteSource.api.logout())
         single.subscribe()
     }
 
@@ -149,7 +150,7 @@ class UserSessionRepository(
     suspend fun refreshTokenOrLogout() {
         try {
             val string = this.authTokenRepository.preferences.getString("refreshToken", null) ?: throw IllegalArgumentException("Пытались разлогинится, а refreshToken оказался null!")
-            this.authRemoteSource.logout(this.authTokenRepository.getAccessToken(), string)
+            this.authRemoteSource.logout(this.authTokenRepository.getAccessToken()!!, string)
         } catch (error: Exception) {
             val apiError = HttpErrorMapper.toApiError(error, ErrorSource.LOGIN)
             // A 401 is not sent to the crash reporter.
@@ -167,7 +168,7 @@ class UserSessionRepository(
     }
 
     fun authorize(login: String): Single<AuthTokenData> {
-        return sessionProvider.deviceTokenProvider.getDeviceToken()
+        return sessionProvider.basketRepository.getCustomerId()
             .flatMap { deviceToken -> rxSingle { authRemoteSource.login(login, deviceToken) } }
             .doOnSuccess { tokens -> authTokenRepository.saveAccessToken(tokens.accessToken) }
     }
@@ -221,7 +222,7 @@ class UserSessionRepository(
         code: String,
         rethrowErrors: Boolean
     ) {
-        val deviceToken = sessionProvider.deviceTokenProvider.getDeviceToken().await()
+        val deviceToken = sessionProvider.basketRepository.getCustomerId().await()
         authRemoteSource.signup(login, deviceToken, password, phone, code, rethrowErrors)
         // Starts a session right after signup, using the login together with the device token.
         refreshSession(login)
@@ -238,9 +239,9 @@ class UserSessionRepository(
     fun requestPhoneVerification(phone: String): Single<AuthToken2> {
         val deviceUuid = signProvider.deviceInfoProvider.getDeviceUuid()
         val (method, type) = CartItemRecompose.csrfParams
-        val chars = PhoneUtils.alphabet
+        val chars = allowedChars
         val random = SecureRandom()
-        // Builds a 16-character value from PhoneUtils.alphabet using SecureRandom.
+        // Builds a 16-character value from allowedChars using SecureRandom.
         val string = (1..16).map {
             val index = random.nextInt(chars.size)
             chars[index]
@@ -252,7 +253,7 @@ class UserSessionRepository(
             )
         )
         return csrfRequest
-            .map { response -> response.token }
+            .map { response -> response.data.getCode() }
             .flatMap { csrfToken ->
                 rxSingle { requestVerificationCode(phone, csrfToken, AuthMethod.SMS) }
             }
@@ -272,7 +273,7 @@ class UserSessionRepository(
         // The analytics event is logged before the request, so it is recorded even if issueAuth
         // fails.
         FormButtonAction(appAnalyticsManager, flowType, true)
-            .also(appAnalyticsManager::logFirebaseEvent)
+            .also(appAnalyticsManager::dispatchAction)
         val result = authRemoteSource.issueAuth(phoneNumber, verificationId, verificationCodeMethod)
         // Overwrites the session id from any earlier verification request.
         this.lastSessionId = result.id
@@ -284,10 +285,10 @@ class UserSessionRepository(
         rethrowErrors: Boolean = true
     ): Single<UserInfoDomain> {
         // When the platform flag is on, the token argument is ignored.
-        val fetchStrategy: Single<UserInfoDomain> = if (platformUserFeatureFlag.getDefaultValue()) {
-            rxSingle { sessionProvider.userWithCard() }
+        val fetchStrategy: Single<UserInfoDomain> = if (platformUserFeatureFlag.isEnabled()) {
+            rxSingle { UserWithCardLoader(this@UserSessionRepository).load(this) }
         } else {
-            val service = apiClient.platformApiService
+            val service = apiClient.bkAuthApiService
             // A null or empty token uses the unauthenticated getUserInfo call, with no explicit
             // header.
             val rawCall = if (token.isNullOrEmpty()) {
@@ -296,7 +297,7 @@ class UserSessionRepository(
                 service.getUserInfoWithToken("Bearer $token", "user, user.userLoyalty, user.userStats")
             }
             apiClient.apiRequestHelper(rawCall)
-                .map { it.toDomain() }
+                .map { MappingLambda(12).invoke(it) as UserInfoDomain }
         }
 
         return fetchStrategy

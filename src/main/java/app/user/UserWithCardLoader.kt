@@ -6,6 +6,7 @@ import app.logging.MessageBuilder
 import app.mapper2.UserInfoMapper
 import utils.ArrayUtils
 import bonus2.PlatformSeldeNexDomain
+import domain.UserInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import ru.galtano.mobile.domain.user.model.LoyaltyInfoDomain
@@ -22,7 +23,7 @@ class UserWithCardLoader(
     suspend fun load(scope: CoroutineScope): UserInfoDomain {
         val asyncUser =
             scope.async {
-                interactor.apiClient.getUserInfo()
+                interactor.apiClient.getUserProfile()
             }
         // The card request starts only after this await returns. A failure in either request is
         // rethrown by its await and ends load.
@@ -30,11 +31,11 @@ class UserWithCardLoader(
 
         // The bonus card is requested only once the user info has arrived
         val asyncLoyaltyCard =
-            scope.async { interactor.apiClient.getSeldeNex() }
+            scope.async { interactor.apiClient.getSeldeNexInfo() }
 
         val seldeNexDto = asyncLoyaltyCard.await()
 
-        val user = UserInfoMapper.toUserInfoDomain(userInfo)
+        val user = with(UserInfoMapper) { userInfo.toUserInfoDomain() }
 
         // Any exception thrown while mapping the card is recorded with the raw DTO and leaves
         // loyaltyCard null, so a bad card never blocks the user.
@@ -48,7 +49,7 @@ class UserWithCardLoader(
                         val pointsCount: Int? = seldeNexDto.burningAmount
                         if (date != null && pointsCount != null) {
                             LoyaltyInfoDomain.ClosestUpcomingExpiration(
-                                pointsCount = pointsCount,
+                                amount = pointsCount,
                                 date = date,
                             )
                         } else {
@@ -56,12 +57,12 @@ class UserWithCardLoader(
                         }
                     }
                 LoyaltyInfoDomain(
-                    id = seldeNexDto.cardId,
-                    percentage = seldeNexDto.percent,
+                    discountCardName = seldeNexDto.cardId,
+                    percentCashback = seldeNexDto.percent,
                     balance = seldeNexDto.balance,
                     closestUpcomingExpiration = closestUpcomingExpiration,
                     turnover = seldeNexDto.sumCost?.toLong(),
-                    holdPointsCount = ArrayUtils.toInt(seldeNexDto.hold),
+                    hold = ArrayUtils.toInt(seldeNexDto.hold),
                 )
             }.onFailure {
                 CrashReporter.recordError(
@@ -86,7 +87,7 @@ class UserWithCardLoader(
             lastName = user.lastName,
             middleName = user.middleName,
             birthAt = user.birthAt,
-            loyaltyCard = loyaltyInfoDomain.getOrNull(),
+            loyaltyInfoDomain = loyaltyInfoDomain.getOrNull(),
             registeredAt = user.registeredAt,
             isCheckoutBlocked = user.isCheckoutBlocked,
         )

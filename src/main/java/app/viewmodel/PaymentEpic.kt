@@ -42,11 +42,11 @@ class PaymentEpic(
 				selectedDate = summaryState.selectedDate,
 				selectedTimeInterval = interval ?: summaryState.selectedTimeInterval,
 			)
-			val checkoutState = interactor.checkoutStateManager.current()
+			val checkoutState = interactor.checkoutStateManager.state
 			val user = epic.userInteractor.userInfoStore.current()
 			// A signed-in user's details take precedence over the recipient saved in the checkout
 			// state.
-			val recipient = user?.toRecipient() ?: checkoutState.recipient
+			val recipient = user?.toRecipient() ?: checkoutState.receiverInfo
 			val paymentOptions = interactor.loadPaymentOptions(
 				CheckoutSummaryParams(
 					CheckoutStage.PAYMENT,
@@ -140,7 +140,7 @@ class PaymentEpic(
 					}
 					val timeIntervals = associateDest
 
-					val savedDelivery = checkoutInteractor.checkoutStateManager.current().courierDelivery
+					val savedDelivery = checkoutInteractor.checkoutStateManager.state.orderOption
 					// A saved date is kept only if the new load still offers it. Otherwise the
 					// first available date is chosen.
 					val firstDate = if (availableDates.contains(savedDelivery?.selectedDate)) {

@@ -3,7 +3,7 @@ package app.viewmodel;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 
-import holders.BaseStateHolder;
+import app.state.BaseStateHolder;
 
 /**
  * Adds nothing to BaseStateHolder; every argument is passed through unchanged.

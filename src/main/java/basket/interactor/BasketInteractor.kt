@@ -2,26 +2,22 @@ package basket.interactor
 
 import app.analytics.AnalyticsTracker
 import storage.AuthTokenStorage
-import basketmodel.BasketDomain
-import callbacks.ErrorCallback
-import combiners.BasketNotificationCombiner
-import failures.FailureCallback
+import app.basket.toBasketDomain
+import app.catalog.basket.ItemsSummary
+import app.catalog.basket.PagingState
+import basketmodel.BasketData
 import favorites.SelectionState
-import handlers.ProductAddErrorHandler
 import io.reactivex.Single
-import mappers.BasketLoadHandler
+import io.reactivex.disposables.CompositeDisposable
 import app.product5.ProductInteractor
 import app.product4.ProductStateFactory
-import reinit.ProductsReinitStep
 import basket2.BasketRepository
-import results.SuccessCallback
+import logging.Logger
+import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
+import ru.galtano.mobile.model.remoteDataModels.basket.AddToBasketRequestBody
 import schedulers.AppSchedulers
-import selectors.BasketIdStep
-import states.ProductsStateStep
-import tracking.ProductAnalyticsStep
-import wrappers.BasketFunctionStep
 
 class BasketInteractor(
     val basketRepository: BasketRepository,
@@ -38,31 +34,44 @@ class BasketInteractor(
      */
     val productsStateManagerRef: ProductsStateManager = productsStateManager
 
-    val basketCache = ed.a_2()
+    val basketCache = CompositeDisposable()
 
     /**
      * Every basket call starts from getCustomerId.
      */
     fun basketSingle(): Single<Any> {
-        return io.reactivex.internal.operators.single.SingleFlatMap(basketRepository.getCustomerId(), BasketIdStep(this, 14))
+        // The stored basket id is reused; a customer without one gets a new basket.
+        return basketRepository.getCustomerId().flatMap<Any> { customerId ->
+            basketRepository.basketPrefs.basketId()?.let { Single.just(it) }
+                ?: basketRepository.createBasketRepository.createBasket(customerId)
+        }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun mapBasketSingle(function: (String) -> Any): Single<Any> {
-        return io.reactivex.internal.operators.single.SingleFlatMap(basketSingle(), BasketFunctionStep(function, 7, this))
+        return basketSingle().flatMap { basketId -> function(basketId as String) as Single<Any> }
     }
 
-    fun loadBasketWithAnalytics(basket: BasketDomain, productForAnalytics: ProductAnalyticAbstraction): Single<Any> {
-        return io.reactivex.internal.operators.single.SingleDoOnSuccess(
-            io.reactivex.internal.operators.single.SingleFlatMap(basketSingle(), ProductAddErrorHandler(this, 3, basket)),
-            ProductAnalyticsStep(this, basket, productForAnalytics, 1)
-        )
+    /**
+     * Adds basket.limit pieces of product basket.count (as a preorder when basket.active) and
+     * reports the add for productForAnalytics once the new basket is stored.
+     */
+    fun loadBasketWithAnalytics(basket: PagingState, productForAnalytics: ProductAnalyticAbstraction): Single<Any> {
+        return basketSingle().flatMap<Any> { basketId ->
+            basketRepository.apiRequestHelper(
+                basketRepository.basketApiService.addToBasket(
+                    basketId as String,
+                    AddToBasketRequestBody(basket.count, basket.limit, basket.active, false)
+                )
+            ).subscribeOn(AppSchedulers.io)
+                .map { response -> response.data!!.toBasketDomain() }
+                .doOnSuccess(::updateProductStates)
+        }.doOnSuccess { AnalyticsTracker.trackAddToCart(appAnalyticsManager, productForAnalytics, basket.limit) }
     }
 
     fun loadBasketState(): Single<Any> {
-        return io.reactivex.internal.operators.single.SingleDoOnSuccess(
-            io.reactivex.internal.operators.single.SingleFlatMap(basketSingle(), ProductsReinitStep(this, 13)),
-            ProductsStateStep(this, 8)
-        )
+        return basketSingle().flatMap { basketId -> loadBasket(basketId as String) }
+            .doOnSuccess { productsStateManagerRef.postState(LoadStatus.Finished.INSTANCE) }
     }
 
     fun loadBasket(basketId: String): Single<Any> {
@@ -72,10 +81,23 @@ class BasketInteractor(
         val notificationSingle = Single.just(
             basketRepository.basketPrefs.preferences.getBoolean("BASKET_BOOK24_NOTIFICATION", false)
         )
-        return io.reactivex.internal.operators.single.SingleDoOnSuccess(
-            Single.zip(basketSingle, notificationSingle, BasketNotificationCombiner(this, 4)),
-            BasketLoadHandler(this, 16)
-        )
+        return Single.zip(basketSingle, notificationSingle) { basket, notification ->
+            BasketData(basket.toBasketDomain(), notification)
+        }.doOnSuccess { updateProductStates(it.content) }.map<Any> { it }
+    }
+
+    /**
+     * The products in the basket are marked ADDED_TO_CART (earlier marks are dropped first) and
+     * the new map is emitted to stateSubject.
+     */
+    private fun updateProductStates(basket: ItemsSummary) {
+        synchronized(productsStateManagerRef) {
+            productsStateManagerRef.removeAddedToCartStates()
+            basket.items.forEach {
+                productsStateManagerRef.productStates[it.productId.toString()] = LocalProductState.ADDED_TO_CART
+            }
+        }
+        productsStateManagerRef.stateSubject.onNext(productsStateManagerRef.productStates)
     }
 
     /**
@@ -89,18 +111,12 @@ class BasketInteractor(
         // starts.
         basketRepository.basketPrefs.preferences.edit().clear().commit()
 
-        // The reload runs on AppSchedulers.io; its subscription is passed to basketCache.b and
+        // The reload runs on AppSchedulers.io; its subscription is passed to basketCache and
         // nothing is returned to the caller.
-        io.reactivex.internal.operators.single.SingleDoOnError(
-            loadBasketState()
-                .subscribeOn(AppSchedulers.io)
-                .observeOn(AppSchedulers.io),
-            ErrorCallback(this, 17)
-        )
-            .subscribe(
-                SuccessCallback(this, 13),
-                FailureCallback(this, 15)
-            )
-            .apply { basketCache.b(this) }
+        loadBasketState()
+            .subscribeOn(AppSchedulers.io)
+            .observeOn(AppSchedulers.io)
+            .subscribe({}, { Logger.e(it) })
+            .apply { basketCache.add(this) }
     }
 }

@@ -1,5 +1,6 @@
 package basket.interactor
 
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -11,7 +12,7 @@ class ProductsStateManager {
     val stateChannel = MutableSharedFlow<LoadStatus>()
 
     var productStates = mutableMapOf<String, LocalProductState>()
-    val stateSubject = Dd.b<Map<String, LocalProductState>>()
+    val stateSubject = BehaviorSubject.create<Map<String, LocalProductState>>()
 
     /**
      * Emits on stateFlow; a MutableSharedFlow with no replay drops the value when nobody is

@@ -5,7 +5,7 @@ import app.core2.CrashReporter
 import app.rx.consumers.BaseApiRepository
 import app.user.RequiredHeadersProvider
 import catalog.domain.ProductMaps
-import catalog.model.Category
+import category.Category
 import ru.valdalor.baseplatformnetworkmodule.model.dto.category.CategoryDtoV2
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService
 

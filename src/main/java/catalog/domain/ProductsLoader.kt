@@ -5,6 +5,8 @@ import basket.interactor.ProductsStateManager
 import catalog.category.CategoryRepository
 import favorites.SelectionState
 import paging2.PagingRequestResult
+import app.filter2.CatalogFilter
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.PlatformProductsRequestDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
 import ru.galtano.mobile.model.commonRepositories.product.TopProductsRequestDomain
@@ -14,10 +16,29 @@ import ru.galtano.mobile.model.commonRepositories.product.TopProductsRequestDoma
  */
 class ProductsLoader(
     private val productsRepository: ProductsRepository,
-    private val dispatcher : CategoryRepository,
+    val dispatcher : CategoryRepository,
     productsStateManager : ProductsStateManager,
     favoriteManager : SelectionState
 ) : ProductStateFactory(productsStateManager, favoriteManager)  {
+
+    /**
+     * One catalog page: offset is the page number, sort the backend sort preset, filters go into
+     * the request as they are.
+     */
+    suspend fun loadPlatformProducts(
+        offset: Int,
+        limit: Int,
+        sort: String?,
+        filters: List<CatalogFilter>,
+    ): PagingRequestResult<ProductCatalogStateful> {
+        val result = productsRepository.getProductsPlatform(
+            PlatformProductsRequestDomain(page = offset, perPage = limit, filter = filters, chosenSort = sort)
+        )
+        return PagingRequestResult(
+            items = result.items.map(this::createCatalogState),
+            paging = result.paging
+        )
+    }
 
     /**
      * Fetches one page of platform products matching the query, filtered by brands, publishers and
@@ -30,7 +51,7 @@ class ProductsLoader(
         brandIds: List<UShort>,
         publisherIds: List<UShort> = listOf(),
         isInStock : Boolean = false,
-    ) : PagingRequestResult<ProductState>{
+    ) : PagingRequestResult<ProductCatalogStateful>{
         val commonResult = productsRepository.getProductsPlatform(
             PlatformProductsRequestDomain(
                 pageNumber = pageNumber,
@@ -58,7 +79,7 @@ class ProductsLoader(
         brandIds: List<UShort>,
         publisherIds: List<UShort>,
         isInStock: Boolean,
-    ) : PagingRequestResult<ProductState>{
+    ) : PagingRequestResult<ProductCatalogStateful>{
         val topProductsResponse = productsRepository.getProductsTopPlatform(
             TopProductsRequestDomain(
                 pageNumber = pageNumber,

@@ -6,7 +6,7 @@ import paging2.PagingState
 internal sealed class PromoConstructorEvent
 {
 	internal class ListLoaded(
-		val items: ArrayList<PromoCard>,
+		val items: List<Filter>,
 	): PromoConstructorEvent()
 
 	// Carries a whole paging state, unlike ListLoaded, which holds only a plain list.

@@ -19,9 +19,11 @@ import java.lang.reflect.Type
  */
 object JsonApiFactory {
 
+    /** [types]: the resource classes that a resource read into an Any target may become, by their DtoType. */
     @JvmStatic
-    fun create(): JsonAdapter.Factory = object : JsonAdapter.Factory {
+    fun create(types: List<Class<*>> = emptyList()): JsonAdapter.Factory = object : JsonAdapter.Factory {
         private val resources = ResourceAdapterFactory()
+        private val typesByName = types.associateBy { it.getAnnotation(DtoType::class.java)!!.type }
 
         override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
             if (annotations.isEmpty()) {
@@ -31,6 +33,8 @@ object JsonApiFactory {
                     Document::class.java ->
                         return DocumentAdapter(dataAdapter(type, moshi)) { data, meta -> Document(data, meta) }
                     Relationships::class.java -> return RelationshipsAdapter.nullSafe()
+                    Any::class.java -> if (typesByName.isNotEmpty())
+                        return AnyResourceAdapter(moshi, moshi.nextAdapter(this, type, annotations), typesByName)
                 }
             }
             return resources.create(type, annotations, moshi, this)
@@ -45,6 +49,21 @@ object JsonApiFactory {
             Void::class.java, Unit::class.java -> NoDataAdapter
             else -> moshi.adapter(dataType)
         }
+    }
+
+    /** Reads a resource of a registered type as its class; any other value as the next adapter reads it. */
+    private class AnyResourceAdapter(
+        private val moshi: Moshi,
+        private val next: JsonAdapter<Any>,
+        private val types: Map<String, Class<*>>,
+    ) : JsonAdapter<Any>() {
+        override fun fromJson(reader: JsonReader): Any? {
+            val value = reader.readJsonValue()
+            val type = types[(value as? Map<*, *>)?.get("type")] ?: return next.fromJsonValue(value)
+            return moshi.adapter<Any>(type).fromJsonValue(value)
+        }
+
+        override fun toJson(writer: JsonWriter, value: Any?) = next.toJson(writer, value)
     }
 
     private object NoDataAdapter : JsonAdapter<Any?>() {

@@ -1,6 +1,7 @@
 package network.interceptors
 
 import app.flows.EventHub
+import app.flows.VpnWarningEmitter
 import kotlinx.coroutines.launch
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -14,7 +15,7 @@ class VpnWarningInterceptor(private val vpnWarningManager: EventHub) : Intercept
         // Every 403 emits a warning. It is launched on the hub's scope, so intercept does not
         // wait, and the response is unchanged.
         if (response.code == 403) {
-            vpnWarningManager.scope.launch { vpnWarningManager.emitVpnWarning() }
+            vpnWarningManager.stateFlow.launch { VpnWarningEmitter(vpnWarningManager).sendShowVpnWarningEvent() }
         }
         return response
     }

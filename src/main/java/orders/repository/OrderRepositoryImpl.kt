@@ -3,7 +3,6 @@ package orders.repository
 import app.core2.CrashReporter
 import app.order.mapping.toOrder
 import app.rx.consumers.BaseApiRepository
-import app.serializers.AppTheme
 import app.user.RequiredHeadersProvider
 import feature.flags.RocketFlag
 import ru.galtano.mobile.model.network.apiservices.OrdersApiService
@@ -34,14 +33,14 @@ class OrderRepositoryImpl(
                 CrashReporter.recordError(
                     it,
                     "Не смог преобразовать ${OrderDto::class.qualifiedName} в ${Order::class.qualifiedName}",
-                    "sourceClassData" to response.data.toString(),
-                    attributesName = "DomainTransform"
+                    mapOf("sourceClassData" to response.data.toString()),
+                    tag = "DomainTransform"
                 )
             }
             .getOrNull()!!
     }
 
-    suspend fun fetchOrders(searchParams: SearchParams): PagedResult<Order> {
+    suspend fun fetchOrders(searchParams: SearchParams): PagedResult {
         val isRocketEnabled = rocketFeatureFlag.isEnabled()
         val relations =
             if (searchParams.order != null) "eshopCertificate" else null
@@ -73,7 +72,7 @@ class OrderRepositoryImpl(
         // absent.
         return PagedResult(
             orders,
-            cursor2 = PagedResult.Cursor2(offset = meta?.pagination?.total ?: 0)
+            PagedResult.Cursor(meta?.pagination?.total ?: 0)
         )
     }
 
@@ -83,7 +82,8 @@ class OrderRepositoryImpl(
     }
 
     suspend fun fetchRewardAmount(orderId: String): Double {
-        val amount: OrderRewardDto = ordersApi.getRewardForOrder(orderId)
-        return AppTheme.parseAmount(amount.amount)
+        val amount: OrderRewardDto? = ordersApi.getRewardForOrder(orderId)
+        // No reward (or no amount) counts as zero points.
+        return amount?.amount ?: 0.0
     }
 }

@@ -1,6 +1,6 @@
 package payment.feature;
 
-import app.holders.BaseStateHolder;
+import app.state.BaseStateHolder;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;

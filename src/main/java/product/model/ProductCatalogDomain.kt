@@ -44,7 +44,7 @@ data class ProductCatalogDomain(
             bkId = "",
             bkCode = "",
             title = "Вечная весна",
-            authors = listOf(PlatformAuthorDomain("", "Егор", "Летов", "", false, "")),
+            authors = listOf(PlatformAuthorDomain("", "Егор", "Летов", "", "", false)),
             discountPrice = 900,
             normalPrice = 1000,
             discountPercent = "",

@@ -60,7 +60,7 @@ data class ProductDetailDomain(
     /**
      * Empty string when galtanoInfo is null, never null.
      */
-    fun getGaltanoInfoId() = galtanoInfo?.id?.toString() ?: ""
+    val galtanoInfoId: String get() = galtanoInfo?.id?.toString() ?: ""
 
     class GaltanoInfo(
         val id: Int,
@@ -74,7 +74,7 @@ data class ProductDetailDomain(
     )
 
     class SeriesItem(
-        s: String,
+        val title: String,
         val url: String,
     )
 
@@ -126,7 +126,7 @@ data class ProductDetailDomain(
             originalState = OriginalState.BUY,
             ageRestrictions = "18+",
             attendedForeignAgentsText = null,
-            authors = listOf(PlatformAuthorDomain("", "Андрей", "Платонов", "Платонович", false, "")),
+            authors = listOf(PlatformAuthorDomain("", "Андрей", "Платонов", "Платонович", "", false)),
             availability = 100,
             bestseller = false,
             binding = "",

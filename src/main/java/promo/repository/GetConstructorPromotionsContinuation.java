@@ -21,6 +21,6 @@ public final class GetConstructorPromotionsContinuation extends ContinuationImpl
         // Setting the sign bit marks this frame as being resumed before the repository method is
         // re-entered.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getConstructorPromotions(0, 0, 0, null, this);
+        return this.repository.fetchConstructorPromotions(0, 0, 0, null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class GetPromoByIdContinuation extends ContinuationImpl {
         this.exception = obj;
         // Sign bit marks a resumption, so the call below continues from the stored label.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getPromoById(null, this);
+        return this.repository.fetchPromoSale(null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class GetPromoListContinuation extends ContinuationImpl {
         this.exception = obj;
         // Sign bit marks a resumption of the suspended call.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getPromoList(0, 0, this);
+        return this.repository.fetchPromoSaleList(0, 0, this);
     }
 }

@@ -1,7 +1,6 @@
 package promo.repository
 
 import app.orders.OrdersResponse
-import app.json.IconButtonContent
 import app.mapper3.toDomain
 import app.mapping.toPromoModel
 import app.core2.CrashReporter
@@ -11,6 +10,7 @@ import app.promo2.PromoModel
 import app.rx.consumers.BaseApiRepository
 import app.user.RequiredHeadersProvider
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import ru.galtano.mobile.model.network.apiservices.PromoApiService
 import ru.galtano.mobile.model.remoteDataModels.promo.PromoDto
 import ru.valdalor.baseplatformnetworkmodule.model.dto.common.MetaWithPagination
@@ -40,13 +40,13 @@ class PromoRepository(
         val metaObject = meta?.let {
             val moshi = Moshi.Builder().build()
             val adapter = moshi.adapter<Any>(
-                IconButtonContent.newParameterizedType(
+                Types.newParameterizedType(
                     Map::class.java,
                     String::class.java,
                     Any::class.java
                 )
             )
-            val json = adapter.toJson(it.attributes)
+            val json = adapter.toJson(it.members)
             moshi.adapter(MetaWithPagination::class.java).fromJson(json)
         }
 
@@ -79,6 +79,6 @@ class PromoRepository(
         // No per-item catch here: a failure in toPromoModel fails the whole call.
         val list = response.data.map { it.toPromoModel() }
         // Missing meta or pagination is treated as a single page.
-        return PromoItemsWithTotal(list, meta?.pagination?.totalPages ?: 1)
+        return PromoItemsWithTotal(ArrayList(list), meta?.pagination?.totalPages ?: 1)
     }
 }

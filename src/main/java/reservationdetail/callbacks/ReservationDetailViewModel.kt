@@ -1,27 +1,31 @@
 package reservationdetail.callbacks
 
-import analytics.AppAnalyticsManager
+import app.analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavArgsLazy
-import featureflags.CyteRenFeatureFlag
+import feature.flags.NotificationCenterFlag
+import app.core2.ArgsBundleProvider
+import app.reservation.mapper.toReservedOrder
+import notification.model.NotificationSetting
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
-import notifications.NotificationSubscriptionRepository
+import app.state2.NotificationInteractor
 import app.actions.ScreenDependencies
 import reservationstate.ReservationDetailEffect
 import reservationstate.ReservationDetailEvent
 import resources.ResourceProvider
 import ui.BaseViewModel
+import app.core2.ResultState
 
 class ReservationDetailViewModel(
     savedState: SavedStateHandle,
     val reservationDetailStore: ReservationDetailStore,
     val reservationRepository: ScreenDependencies,
-    val appAnalyticsManager: AppAnalyticsManager,
-    cyteRenFeatureFlag: CyteRenFeatureFlag,
-    val notificationSubscriptionRepository: NotificationSubscriptionRepository,
+    val appAnalyticsManager: AnalyticsTracker,
+    cyteRenFeatureFlag: NotificationCenterFlag,
+    val notificationSubscriptionRepository: NotificationInteractor,
     val resourceProvider: ResourceProvider
 ) : BaseViewModel<ReservationDetailEffect>(savedState) {
 
@@ -34,16 +38,16 @@ class ReservationDetailViewModel(
      * Must stay above init: Kotlin runs initializers in declaration order, and loadReservation in
      * init reads navArgs.
      */
-    val navArgs: ReservationDetailFragmentArgs by NavArgsLazy(ReservationDetailFragmentArgs::class) {
-        argumentsBundle()
-    }
+    val navArgs: ReservationDetailFragmentArgs by NavArgsLazy(ReservationDetailFragmentArgs::class, ArgsBundleProvider(this))
 
     init {
         loadReservation()
         // The flag is read once at construction; later changes do not start a status fetch.
-        if (cyteRenFeatureFlag.value) {
+        if (cyteRenFeatureFlag.isEnabled()) {
             viewModelScope.launch {
-                val status = notificationSubscriptionRepository.getSubscriptionStatus().await()
+                // The reservation updates go through the mobile push channel.
+                val status = notificationSubscriptionRepository.loadNotificationSettings().await()
+                    .any { it.channel == NotificationSetting.Channel.mobilepush && it.enabled }
                 reservationDetailStore.onEvent(ReservationDetailEvent.NotificationStatusChanged(status))
             }
         }
@@ -54,9 +58,11 @@ class ReservationDetailViewModel(
         // never sends its effect.
         notificationJob?.cancel()
         notificationJob = viewModelScope.launch {
-            executeSuspend(
-                block = { notificationSubscriptionRepository.setSubscription(enabled).await() },
-                onSuccess = { sendEffect(ReservationDetailEffect.NotificationSubscriptionResult(enabled)) }
+            execute(
+                onResult = { result ->
+                    if (result is ResultState.Success) postSingleEvents(ReservationDetailEffect.NotificationSubscriptionResult(enabled))
+                },
+                block = { notificationSubscriptionRepository.setMobilePushEnabled(enabled).await() }
             )
         }
     }
@@ -66,7 +72,12 @@ class ReservationDetailViewModel(
      */
     fun loadReservation() {
         val reservationId = navArgs.data.reservationId
-        execute(reservationRepository.getReservation(reservationId)) {
+        val repository = reservationRepository.repository
+        subscribeSingle(
+            repository.apiRequestHelper(
+                repository.service.getReservedOrder(reservationId.toInt(), "items, stores, store.metro, items.product")
+            ).map { response -> response.data!!.toReservedOrder() }
+        ) {
             reservationDetailStore.onEvent(ReservationDetailEvent.Loaded(it))
         }
     }

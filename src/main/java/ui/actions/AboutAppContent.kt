@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.sizing.AppStrings2
+import app.ui.sizing.AppStrings
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.AppTypography as Typography
 import res.R
@@ -102,7 +102,7 @@ internal fun AboutAppContent(
                     }
             ) {
                 Text(
-                    AppStrings2.copyInfo,
+                    AppStrings.copyInfo,
                     color = palette.accent,
                     textAlign = TextAlign.Center,
                     style = Typography.body
@@ -123,10 +123,10 @@ internal fun AboutAppContent(
         ) {
             Column {
                 TextButton(onClick = onLicenses) {
-                    Text(AppStrings2.licenses)
+                    Text(AppStrings.licenses)
                 }
                 TextButton(onClick = onBack) {
-                    Text(AppStrings2.back)
+                    Text(AppStrings.back)
                 }
             }
         }

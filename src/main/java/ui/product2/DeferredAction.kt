@@ -3,7 +3,7 @@ package ui.product2
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker
 import app.analytics.FirebaseAnalyticsProduct
-import app.checkout.CheckoutSummary
+import app.checkout.model.CheckoutState
 import app.common.doubleOrZero
 import app.eventpage.EventPageActions
 import app.eventpage.ProductViewState
@@ -28,7 +28,7 @@ class DeferredAction(val first: Any?, val kind: Int, val second: Any?) : () -> U
             1 -> { val map = first as Map<Any, LifecycleOwnerHolder>; map.values.forEach(LifecycleOwnerHolder::pause); (second as () -> Unit).invoke() }
             2 -> run { (first as () -> Unit).invoke(); (second as AuthSmsInputFragment).appAnalyticsManager.trackElementView(AppStrings.smsInputElement) }
             3 -> { // logs the add_shipping_info event for the checkout
-                val checkout = first as CheckoutSummary
+                val checkout = first as CheckoutState
                 val tracker = second as AnalyticsTracker
                 val isPreorder = checkout.isPreorder()
                 val preorderProduct = checkout.preorderProduct
@@ -49,15 +49,15 @@ class DeferredAction(val first: Any?, val kind: Int, val second: Any?) : () -> U
                         .orEmpty()
                 // For a preorder the value is discountPrice × quantity, for example 450.0 × 2 =
                 // 900.0.
-                val value = if (checkout.isPreorder()) preorderProduct?.let { it.discountPrice * it.quantity }.doubleOrZero() else itemsSummary?.total?.toDouble().doubleOrZero()
+                val value = if (checkout.isPreorder()) preorderProduct?.let { it.discountPrice * it.quantity }.doubleOrZero() else itemsSummary?.totalAmount?.toDoubleOrNull().doubleOrZero()
                 // A null preorder product gives the text "null" here.
-                val discount = if (checkout.isPreorder()) preorderProduct?.totalDiscount.toString() else itemsSummary?.discount.orEmpty()
+                val discount = if (checkout.isPreorder()) preorderProduct?.totalDiscount().toString() else itemsSummary?.discountAmount.orEmpty()
                 val bundle = bundleOf(
                     "currency" to "RUB",
-                    "items" to ecommerceItems.map { it.toBundle("checkout_delivery", itemsSummary?.couponInfo?.code) }.toTypedArray(),
+                    "items" to ecommerceItems.map { it.toBundle("checkout_delivery", itemsSummary?.promoCode?.code) }.toTypedArray(),
                     "value" to value,
                 )
-                bundle.putString("coupon", itemsSummary?.couponInfo?.code)
+                bundle.putString("coupon", itemsSummary?.promoCode?.code)
                 bundle.putString("shipping_tier", checkout.shippingTier())
                 bundle.putString("checkout", checkout.checkoutInfo().value)
                 bundle.putString("discount", discount)

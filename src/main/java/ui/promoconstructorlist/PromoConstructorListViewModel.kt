@@ -2,7 +2,7 @@ package ui.promoconstructorlist
 
 import androidx.lifecycle.SavedStateHandle
 import ui.BaseViewModel
-import errors.DefaultErrorParser
+import app.errors.DefaultErrorParser
 import app.products3.FavoriteProductActions
 import kotlinx.coroutines.rx2.rxSingle
 import logging.Logger as Logger2
@@ -23,11 +23,11 @@ internal class PromoConstructorListViewModel(
      * Loads promo cards 20 per page.
      */
     private val pages = PagingController<PromoCard>(
-        config = PagingConfig(pageSize = 20),
-        loader = { page, limit, token ->
+        config = PagingConfig(itemsByPage = 20),
+        pageFetcher = { page, limit ->
             rxSingle {
                 try {
-                    PagingRequestResult(repository.api.getPromos(4, page, limit, token).items, null)
+                    PagingRequestResult(repository.navigator.fetchConstructorPromotions(4, page, limit, null).items, null)
                 } catch (exception: Exception) {
                     Logger2.e(exception)
                     // Logs the failure, then rethrows it as an API error so the paging controller
@@ -40,7 +40,7 @@ internal class PromoConstructorListViewModel(
 
     init {
         // Подключаем пагинацию к редьюсеру
-        addDisposable(pages.observeState().subscribe { reducer.onEvent(PromoConstructorEvent.PagingLoaded(it)) })
+        addDisposable(pages.observeState().subscribe { reducer.handle(PromoConstructorEvent.PagingLoaded(it)) })
         // This runs after the subscription above, so state changes from the first load reach the
         // reducer.
         pages.retryOrRefresh()

@@ -14,9 +14,9 @@ internal class PromoConstructorReducer : EventSink<PromoConstructorListState, Pr
     /**
      * Starts at DEFAULT until the first event arrives.
      */
-    override val state = MutableStateFlow<PromoConstructorListState>(PromoConstructorListState.DEFAULT)
+    val state = MutableStateFlow<PromoConstructorListState>(PromoConstructorListState.DEFAULT)
 
-    override fun onEvent(event: PromoConstructorEvent) = when (event) {
+    override fun handle(event: PromoConstructorEvent) = when (event) {
         is PromoConstructorEvent.PagingLoaded -> state.update { it.copy(paging = event.pagingState) }
         is PromoConstructorEvent.ListLoaded -> state.update { it.copy(filters = event.items) }
     }

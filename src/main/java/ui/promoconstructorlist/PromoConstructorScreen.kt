@@ -19,7 +19,7 @@ import promo.ActionButton
 import promo.PromoDetails
 import constructor.nav.PromoConstructorListState
 import app.promo2.PromoCard
-import promos.PromoStatus
+import app.promo2.PromoBadge
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import toolbar.rememberCollapsingToolbarScrollBehavior
@@ -51,7 +51,7 @@ internal fun PromoConstructorContent(modifier: Modifier, item: PromoCard, onRetr
             }
         }
         PromoDetails(modifier = Modifier.padding(top = 12.dp), promo = item)
-        if (item.badge == PromoStatus.AUTHORIZED) {
+        if (item.badge == PromoBadge.AUTHORIZED) {
             PromoBanner(modifier = Modifier.padding(top = 8.dp))
         }
     }

@@ -1,6 +1,7 @@
 package ui.webview
 
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
@@ -9,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.compose.lambdas.WebViewBridge
-import app.mobile.callbacks.ActionCallbacks
 
 @Composable
 fun ShowWebView(
@@ -35,6 +35,6 @@ fun ShowWebView(
             )
         },
         modifier = modifier,
-        update = remember(url) { ActionCallbacks(url, 1) },
+        update = remember(url) { { webView: WebView -> webView.loadUrl(url) } },
     )
 }

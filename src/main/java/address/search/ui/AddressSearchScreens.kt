@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import app.product.ui.ProductActionContent
+import ru.galtano.mobile.ui.composables.primitive.NavBarWithTitle
 import ru.galtano.mobile.R
 import ru.galtano.mobile.domain.address_search.model.AddressDomain
 import ru.galtano.mobile.ui.composables.primitive.SearchBar
@@ -85,8 +85,8 @@ fun AddressSearchContent(
 ) {
     Scaffold(
         topBar = {
-            ProductActionContent(
-                onClick = onBackClick
+            NavBarWithTitle(
+                onNavBackClick = onBackClick
             )
         },
         containerColor = LocalAppColors.current.background
@@ -107,10 +107,8 @@ fun AddressSearchContent(
                     value = state.query,
                     onValueChange = onQueryChange,
                     onClear = { onQueryChange(TextFieldValue()) },
-                    onSearch = {},
-                    isLoading = state.isLoading,
-                    singleLine = true,
-                    placeholder = LocalAppStrings.current.addressSearchHint,
+                    onKeyboardSearchAction = {},
+                    hint = LocalAppStrings.current.addressSearchHint,
                 )
                 // The empty message needs all three conditions. While loading, or with an empty
                 // query, the list branch runs instead, so old suggestions stay visible during a

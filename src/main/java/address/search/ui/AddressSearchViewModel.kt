@@ -13,10 +13,10 @@ class AddressSearchViewModel {
             is AddressSearchState.QueryChanged -> {
                 // Only the query changes; suggestions and isLoading keep their values until
                 // another event arrives.
-                uiState.update { it.copy(query = event.query) }
+                uiState.update { it.copy(query = event.newQuery) }
             }
             is AddressSearchState.SuggestionsLoaded -> {
-                uiState.update { it.copy(isLoading = false, suggestions = event.suggestions) }
+                uiState.update { it.copy(isLoading = false, suggestions = event.newSuggestionsList) }
             }
             is AddressSearchState.Idle -> {
                 // Idle starts loading but keeps the current suggestions.

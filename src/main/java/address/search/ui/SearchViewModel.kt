@@ -5,34 +5,37 @@ import androidx.lifecycle.SavedStateHandle
 import app.addresssearch.AddressSearchState
 import app.addresssearch.SelectAddressState
 import app.core2.ArgsBundleProvider
-import app.navargs.LazyArgs
-import app.rx.PublishChannel
-import app.ui.extensions.PhoneUtils
+import androidx.navigation.NavArgsLazy as LazyArgs
+import app.interactors.AddressSuggestionInteractor
+import ru.galtano.mobile.ui.featureScreens.selectaddress.SelectAddressFragmentArgs
+import app.ui.extensions.toSpan
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import parcel2.ElkSubtype
+import ru.galtano.mobile.domain.address_search.model.AddressDomain
+import ru.galtano.mobile.ui.featureScreens.selectaddress.model.SelectAddressResult
 import ui.BaseViewModel
 
 class SearchViewModel(
     savedState: SavedStateHandle,
-    val repository: ElkSubtype,
+    val repository: AddressSuggestionInteractor,
     val eventSink: AddressSearchViewModel
 ) : BaseViewModel<SelectAddressState>(savedState) {
     
     /**
      * Carries raw query text into the search pipeline.
      */
-    val queryRelay = PublishChannel<String>()
+    val queryRelay = PublishSubject.create<String>()
     
-    val stateHolder = LazyArgs(AddressSearchArgs::class, ArgsBundleProvider(this))
+    val stateHolder = LazyArgs(SelectAddressFragmentArgs::class, ArgsBundleProvider(this))
     
     init {
         
         subscribeQueries()
         
-        val initialQuery = stateHolder.value.searchArgs.query
+        val initialQuery = stateHolder.value.selectAddressArgs.query
         // The argument query is applied only when it is not empty.
         if (initialQuery.isNotEmpty()) {
-            updateQuery(PhoneUtils.toSpan(initialQuery))
+            updateQuery(initialQuery.toSpan())
         }
     }
     
@@ -48,7 +51,7 @@ class SearchViewModel(
                 
                 repository.searchAddresses(query).toObservable()
             }
-            .subscribe({}, {
+            .subscribe({ eventSink.onEvent(AddressSearchState.SuggestionsLoaded(it)) }, {
                 
             })
         
@@ -57,11 +60,16 @@ class SearchViewModel(
     
     fun updateQuery(newValue: TextFieldValue) {
         // Resubscribe when nothing observes the query stream any more
-        if (queryRelay.observers.get().isEmpty()) {
+        if (!queryRelay.hasObservers()) {
             subscribeQueries()
         }
         queryRelay.onNext(newValue.text)
-        eventSink.onEvent(AddressSearchState.QueryChanged(text = newValue))
+        eventSink.onEvent(AddressSearchState.QueryChanged(newQuery = newValue))
+    }
+
+    /** Hands the chosen suggestion back to the screen that opened the search. */
+    fun onSuggestionClick(address: AddressDomain) {
+        postSingleEvents(SelectAddressState.Selected(SelectAddressResult(stateHolder.value.selectAddressArgs.from, address)))
     }
     
 }

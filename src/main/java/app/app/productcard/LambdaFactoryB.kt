@@ -91,7 +91,7 @@ class LambdaFactoryB(
                 Unit
             }
             7 -> { val f = target as CheckoutFragment
-                f.getViewModel().input.accept(CheckoutAction.SetCheckoutActionLoading(true))
+                f.viewModel.input.accept(CheckoutAction.SetCheckoutActionLoading(true))
                 Unit
             }
             8 -> { val state = target as MutableState<Boolean>
@@ -99,7 +99,7 @@ class LambdaFactoryB(
                 Unit
             }
             9 -> { val f = target as AuthPhoneInputFragment
-                val viewModel = f.getViewModel()
+                val viewModel = f.viewModel
                 val store = viewModel.flagStore
                 val phoneDigits = AuthPhoneInputViewModel.toLocalNumber(
                     (store.state.value as AuthPhoneInputState).phone.annotatedString.text
@@ -129,7 +129,7 @@ class LambdaFactoryB(
                 Unit
             }
             10 -> { val f = target as SignUpFragment
-                f.getViewModel().onTextChanged(TextInputValue(null, 0L, 7))
+                f.viewModel.onTextChanged(TextInputValue(null, 0L, 7))
                 Unit
             }
             // Returns target unchanged.

@@ -64,17 +64,17 @@ fun ArticlesListFragmentContent(
             )
         }
 
-        // The date row is only emitted when callback.date is non-null. Items without a date show
+        // The date row is only emitted when callback.createdAt is non-null. Items without a date show
         // only the image.
-        content.callback?.date?.let {
+        content.callback?.createdAt?.let {
             Row(
                 modifier = Modifier.padding(top = 12.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
                 // Uses the pattern "d MMMM YYYY". The empty-string fallback only covers the
-                // nullable re-read of callback.date.
-                val formattedDate = content.callback?.date?.let { DateFormatter.formatDateMoscow(it, "d MMMM YYYY") } ?: ""
+                // nullable re-read of callback.createdAt.
+                val formattedDate = content.callback?.createdAt?.let { DateFormatter.formatDateMoscow(it, "d MMMM YYYY") } ?: ""
 
                 val backgroundColorSet = LocalAppColors.current
 

@@ -6,23 +6,23 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import ui.EventSink
 
 class ArticlesListStore : EventSink<ArticlesListState, ArticlesEvent> {
-    val observableState: MutableStateFlow<ArticlesListState> = MutableStateFlow(ArticlesListState.INITIAL)
+    val observableState: MutableStateFlow<ArticlesListState> = MutableStateFlow(ArticlesListState.EMPTY)
 
     override fun handle(event: ArticlesEvent) {
         when (event) {
             is ArticlesEvent.Empty -> {
                 // Retries until no concurrent update slipped in between read and write, so no
-                // event is lost. Empty clears only the error and keeps pagingData.
+                // event is lost. Empty clears only the error and keeps the articles.
                 do {
                     val oldValue = observableState.value
                     val newValue = oldValue.copy(error = null)
                 } while (!observableState.compareAndSet(oldValue, newValue))
             }
             is ArticlesEvent.Paged -> {
-                // Replaces only pagingData and keeps any error.
+                // Replaces only the articles and keeps any error.
                 do {
                     val oldValue = observableState.value
-                    val newValue = oldValue.copy(pagingData = event.pagingData)
+                    val newValue = oldValue.copy(articles = event.paging)
                 } while (!observableState.compareAndSet(oldValue, newValue))
             }
         }

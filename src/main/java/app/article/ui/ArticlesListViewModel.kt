@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.articles.state.ArticlesEvent
 import app.articles.state.Result
 import app.constructor.ConstructorInteractor
-import app.errors.DefaultErrorResolver
+import app.errors.DefaultErrorParser
 import app.network.HttpErrorMapper
 import app.records.RecordHolder
 import kotlinx.coroutines.rx2.rxSingle
@@ -22,19 +22,19 @@ class ArticlesListViewModel(
     val articlesRepository: ConstructorInteractor
 ) : BaseViewModel<Result>(savedState) {
     val articlesPaging: PagingController<RecordHolder> = PagingController<RecordHolder>(
-        config = PagingConfig(pageSize = 20, maxPages = 0, prefetchDistance = 13),
-        backend = { page, pageSize ->
+        config = PagingConfig(itemsByPage = 20),
+        pageFetcher = { page, pageSize ->
             rxSingle {
                 try {
                     PagingRequestResult(
-                        data = articlesRepository.client.getArticles(5, page, pageSize),
-                        error = null
+                        items = articlesRepository.client.fetchArticles(5, page, pageSize),
+                        paging = null
                     )
                 } catch (e: Exception) {
                     // Logged before rethrowing, so the controller sees the mapped API error. A
-                    // successful page always carries error = null.
+                    // successful page carries no paging info.
                     Logger2.broadcaster.e(e)
-                    throw HttpErrorMapper.toApiError(e, DefaultErrorResolver)
+                    throw HttpErrorMapper.toApiError(e, DefaultErrorParser)
                 }
             }
         },

@@ -17,7 +17,7 @@ data class ArticlesListState(
         val EMPTY = ArticlesListState(
             isLoading = false,
             error = null,
-            articles = PagingState.Initial,
+            articles = PagingState.Idle,
         )
     }
 }

@@ -6,7 +6,7 @@ import app.ui.lambdas.ComposeUtils;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import layout.BiasAlignment;
+import androidx.compose.ui.BiasAlignment;
 
 /**
  * columns and rows are not checked here, so zero or negative values go straight to RowGrid.

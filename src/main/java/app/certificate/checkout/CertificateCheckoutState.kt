@@ -27,7 +27,7 @@ data class CertificateCheckoutState(
         val DEFAULT = CertificateCheckoutState(
             isLoading = false,
             covers = CertificateCoverUi.coverIds.mapIndexed { i, id ->
-                CertificateCoverUi(coverId = id, isSelected = i == 0)
+                CertificateCoverUi(id, i == 0)
             },
             certificateValue = CertificateValue.DEFAULT,
             wishes = CertificateWishesUi.DEFAULT,

@@ -36,7 +36,7 @@ fun ErrorState(modifier: Modifier, onRefreshClick: () -> Unit) {
             )
             Spacer(modifier = Modifier.height(24.dp))
             PaddedButton(
-                text = LocalAppStrings.current.refresh,
+                label = LocalAppStrings.current.refresh,
                 onClick = onRefreshClick
             )
         }

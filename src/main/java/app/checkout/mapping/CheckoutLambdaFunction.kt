@@ -20,7 +20,7 @@ import checkout.ui.PaymentMethodOption
 import checkout.ui.PriceBreakdown
 import checkout.ui.RecipientDetails
 import domain.PersonalDomain
-import extensions.formatPhone
+import app.ui.extensions.formatPhone
 import utils.orZero
 import jsonformat.appendQuoted
 import numbers.asIntOrZero

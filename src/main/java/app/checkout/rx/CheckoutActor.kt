@@ -5,7 +5,7 @@ import basket.interactor.BasketInteractor
 import app.certificate.CertificateInfo
 import app.checkout.state.CheckResult
 import app.checkout.state.CheckoutSource
-import app.checkout.state.PaymentKind
+import app.checkout.state.CheckFailReason
 import app.dispatch.CheckoutPresenter
 import checkout2.CheckoutAction
 import checkout2.CheckoutEffect
@@ -26,7 +26,7 @@ import order.CourierOptionRequest
 import order.PickupRequest
 import app.checkout3.PaymentMethodDomain
 import recipient.ReceiverInfo
-import receiver.ReceiverInfoError
+import recipient.ErrorCode
 import app.receiver.EmailError
 import app.receiver.NameCheckError
 import app.receiver.PhoneError
@@ -119,7 +119,7 @@ class CheckoutActor(
         withBonus: Boolean,
         withCertificate: Boolean
     ): Single<CheckoutSummary> {
-        val checkoutData = dependencies.checkoutStateManager.getState()
+        val checkoutData = dependencies.checkoutStateManager.state
         val delivery = checkoutData.delivery()
         val receiverInfo = userInteractor.userPreferencesProvider.get()?.toContact()
             ?: checkoutData.receiverInfo
@@ -127,19 +127,19 @@ class CheckoutActor(
         val bonusInfo = PreviewSummaryParams.Bonuses(checkoutData.pointsToSpend?.toDouble(), withBonus)
         val certificateInfo = PreviewSummaryParams.Certificate(
             isApplied = withCertificate,
-            code = checkoutData.certificate.certNumber,
+            certNumber = checkoutData.certificate.certNumber,
             pinCode = checkoutData.certificate.pinCode
         )
         val summary = when (delivery) {
             is CourierDelivery -> {
                 dependencies.loadPaymentOptions(
                     CourierSummaryParams(
-                        stage = CheckoutStage.PREVIEW,
-                        courierDelivery = delivery,
-                        receiverInfo = receiverInfo,
-                        bonusAmount = bonusAmount,
-                        bonuses = bonusInfo,
-                        certificate = certificateInfo
+                        location = CheckoutStage.PREVIEW,
+                        delivery = delivery,
+                        userData = receiverInfo,
+                        bonusPoints = bonusAmount,
+                        loyaltyInfo = bonusInfo,
+                        certificatePaymentInfo = certificateInfo
                     )
                 )
             }
@@ -147,12 +147,12 @@ class CheckoutActor(
             is CourierOption -> {
                 dependencies.loadPaymentOptions(
                     MailSummaryParams(
-                        stage = CheckoutStage.PREVIEW,
-                        mailDelivery = delivery,
-                        receiverInfo = receiverInfo,
-                        bonusAmount = bonusAmount,
-                        bonuses = bonusInfo,
-                        certificate = certificateInfo
+                        location = CheckoutStage.PREVIEW,
+                        delivery = delivery,
+                        userData = receiverInfo,
+                        bonusPoints = bonusAmount,
+                        loyaltyInfo = bonusInfo,
+                        certificatePaymentInfo = certificateInfo
                     )
                 )
             }
@@ -160,11 +160,11 @@ class CheckoutActor(
             is PickupSelection -> {
                 dependencies.loadPaymentOptions(
                     PickupSummaryParams(
-                        pickup = delivery,
-                        receiverInfo = receiverInfo,
-                        bonusAmount = bonusAmount,
-                        bonuses = bonusInfo,
-                        certificate = certificateInfo
+                        delivery = delivery,
+                        userData = receiverInfo,
+                        bonusPoints = bonusAmount,
+                        loyaltyInfo = bonusInfo,
+                        certificatePaymentInfo = certificateInfo
                     )
                 )
             }
@@ -214,7 +214,7 @@ class CheckoutActor(
                     if (product != null) {
                         dependencies.setPreorderProduct(product)
                     }
-                    val checkoutData = repo.getState()
+                    val checkoutData = repo.state
                     val receiverInfo = checkoutData.receiverInfo.nullIfBlank()
                     val delivery = checkoutData.delivery()
                     val paymentMethod = checkoutData.paymentMethod
@@ -228,7 +228,7 @@ class CheckoutActor(
                                 district = delivery.district,
                                 pointType = delivery.type,
                                 stage = delivery.extra
-                            ) else Single.just(CheckResult.Failed(PaymentKind.NOT_ENOUGH_INFO_TO_VALIDATE))
+                            ) else Single.just(CheckResult.Failed(CheckFailReason.NOT_ENOUGH_INFO_TO_VALIDATE))
                         }
 
                         is CourierOption -> {
@@ -237,7 +237,7 @@ class CheckoutActor(
                                 city = delivery.city,
                                 address = address.fullAddress,
                                 type = delivery.type
-                            ) else Single.just(CheckResult.Failed(PaymentKind.NOT_ENOUGH_INFO_TO_VALIDATE))
+                            ) else Single.just(CheckResult.Failed(CheckFailReason.NOT_ENOUGH_INFO_TO_VALIDATE))
                         }
 
                         is PickupSelection -> {
@@ -257,7 +257,7 @@ class CheckoutActor(
                             )
                         }
 
-                        null -> Single.just(CheckResult.Failed(PaymentKind.NOT_ENOUGH_INFO_TO_VALIDATE))
+                        null -> Single.just(CheckResult.Failed(CheckFailReason.NOT_ENOUGH_INFO_TO_VALIDATE))
                     }
                     // The summary is requested only after the delivery check succeeds. Its value
                     // is dropped and the check result is passed on, so a Failed check still stores
@@ -286,7 +286,7 @@ class CheckoutActor(
                         .map { true }
                         .toObservable()
                         .applyObservableSchedulers()
-                    val preorderProduct = repo.getState().preorderProduct
+                    val preorderProduct = repo.state.preorderProduct
                     val points = if (preorderProduct != null) {
                         dependencies.pointsStorage.loadPoints(
                             CheckoutSource.Preorder(
@@ -349,7 +349,7 @@ class CheckoutActor(
                 // Only a filled-in receiver is validated. If the father's name is missing, that
                 // result wins even when phone or email are also wrong.
                 val receiverInfoValidateResult = if (receiverInfo != null) {
-                    val mailDelivery = repo.getState().delivery() as? CourierOption
+                    val mailDelivery = repo.state.delivery() as? CourierOption
                     // Name validation depends on whether the current delivery is a CourierOption
                     // that passes isValid.
                     val isMailDeliveryValid = mailDelivery != null && mailDelivery.isValid()
@@ -359,11 +359,11 @@ class CheckoutActor(
                     if (nameError == NameCheckError.NO_ERROR &&
                         phoneError == PhoneError.NO_ERROR &&
                         emailError == EmailError.NO_ERROR
-                    ) ReceiverInfoError.NO_ERROR
-                    else if (nameError == NameCheckError.FATHERS_NAME_IS_MISSING) ReceiverInfoError.FATHERS_NAME_IS_MISSING
-                    else ReceiverInfoError.INCORRECT_DATA
+                    ) ErrorCode.NO_ERROR
+                    else if (nameError == NameCheckError.FATHERS_NAME_IS_MISSING) ErrorCode.FATHERS_NAME_IS_MISSING
+                    else ErrorCode.INCORRECT_DATA
                 } else {
-                    ReceiverInfoError.NO_ERROR
+                    ErrorCode.NO_ERROR
                 }
 
                 val updateInitAction = CheckoutEffect.UpdateCheckoutState(
@@ -427,7 +427,7 @@ class CheckoutActor(
             }
 
             is CheckoutAction.ResetState -> {
-                val checkoutData = repo.getState()
+                val checkoutData = repo.state
                 val receiverInfo = checkoutData.receiverInfo.nullIfBlank()
                 // ResetState needs a receiver, a payment method and a delivery. If any is missing,
                 // initialEffects is returned instead.
@@ -514,7 +514,7 @@ class CheckoutActor(
 
             is CheckoutAction.SetBonusApplied -> {
                 val isApplied = wish.isApplied
-                val card = repo.getState().paymentMethod
+                val card = repo.state.paymentMethod
                 // Bonuses are saved only after the summary succeeds. On failure the stored flag is
                 // unchanged and ErrorOccurred follows the loading effects.
                 requestSummary(
@@ -542,7 +542,7 @@ class CheckoutActor(
 
             is CheckoutAction.SetShowChangedFromSbp -> {
                 val visible = wish.isVisible
-                val checkoutData = repo.getState()
+                val checkoutData = repo.state
                 val card = checkoutData.paymentMethod
                 val bonusAmount = card?.methodType?.code ?: 31
                 val certificate = checkoutData.certificate

@@ -20,7 +20,7 @@ class CheckoutNewsMapper : (CheckoutAction, CheckoutEffect, CheckoutState) -> Sn
                 SnackbarEffect.ShowOrderSnackbar(effect.order)
             }
 
-            is CheckoutEffect.ErrorOccurred -> {
+            is CheckoutEffect.ShowError -> {
                 SnackbarEffect.ShowErrorSnackbar(effect.error)
             }
 

@@ -38,7 +38,7 @@ public final class FilterAction implements Function1 {
                 CheckoutPresenter checkoutPresenter = paymentFeature.container;
                 // The certificate is read from checkoutStateManager when invoked, not captured at
                 // construction.
-                CertificateInfo certificateInfo = checkoutPresenter.checkoutStateManager.getState().certificate;
+                CertificateInfo certificateInfo = checkoutPresenter.checkoutStateManager.getState().getCertificate();
                 boolean z = this.usePaymentCertificates;
                 checkoutPresenter.setCertificate(CertificateInfo.copy(certificateInfo, z, null, null, 0, false, 30));
                 return Unit.a;

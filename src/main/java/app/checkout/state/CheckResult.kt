@@ -8,9 +8,9 @@ sealed class CheckResult {
     ) : CheckResult()
 
     /**
-     * reason defaults to PaymentKind.UNKNOWN when none is given.
+     * reason defaults to CheckFailReason.UNKNOWN when none is given.
      */
     data class Failed(
-        val reason: PaymentKind = PaymentKind.UNKNOWN
+        val reason: CheckFailReason = CheckFailReason.UNKNOWN
     ) : CheckResult()
 }

@@ -20,7 +20,7 @@ sealed class CheckoutSource {
          * A basket is sent by id only.
          */
         override fun toCheckoutFrom(): CheckoutFrom = CheckoutFrom.Basket(
-            basket = CheckoutFrom.Basket.BasketPayload(basketId = basketId)
+            payload = CheckoutFrom.Basket.BasketPayload(basketId = basketId)
         )
     }
 
@@ -32,10 +32,10 @@ sealed class CheckoutSource {
          * A preorder checks out a single product with its quantity and applied coupon.
          */
         override fun toCheckoutFrom(): CheckoutFrom = CheckoutFrom.Product(
-            product = CheckoutFrom.Product.ProductPayload(
+            payload = CheckoutFrom.Product.ProductPayload(
                 productId = preorderProduct.productId.toInt(),
                 quantity = preorderProduct.quantity,
-                maybePromocode = preorderProduct.appliedCoupon
+                coupon = preorderProduct.appliedCoupon
             )
         )
     }

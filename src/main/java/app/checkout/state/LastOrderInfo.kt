@@ -14,8 +14,8 @@ data class LastOrderInfo(
      */
     val lastOrderDetails: PaymentMethodDomain? = lastOrder?.order?.let { order ->
         PaymentMethodDomain(
-            method = order.paymentMethod.getId().toString(),
-            paymentMethod = order.paymentMethod
+            id = order.paymentMethod.id.toString(),
+            type = order.paymentMethod
         )
     }
 }

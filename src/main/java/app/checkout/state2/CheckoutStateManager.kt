@@ -2,18 +2,23 @@ package app.checkout.state2
 
 import app.analytics.AnalyticsTracker
 import app.checkout.model.CheckoutState
+import app.certificate.CertificateInfo
+import app.checkout3.PaymentMethodDomain
 import app.delivery.CourierDelivery
 import app.delivery.CourierOption
-import app.delivery.PaymentInfo
+import app.delivery.DeliveryOption2
+import app.delivery.DeliveryType
 import app.delivery.PickupSelection
+import io.reactivex.subjects.BehaviorSubject
 import ui.product2.DeferredAction
 import recipient.ReceiverInfo
+import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.features.pickup.model.PickupType
 
 class CheckoutStateManager(val appAnalyticsManager: AnalyticsTracker) {
-    val stateSubject: Dd.a_2<CheckoutState> = Dd.a_2.c(CheckoutState.INITIAL)
+    val stateSubject: BehaviorSubject<CheckoutState> = BehaviorSubject.createDefault(CheckoutState.INITIAL)
     val state: CheckoutState
-        get() = stateSubject.d() ?: CheckoutState.INITIAL
+        get() = stateSubject.value ?: CheckoutState.INITIAL
 
     fun updateOrderOption(orderOption: CourierDelivery?) {
         // copy keeps every other field. state is read after onNext, so the analytics action sees
@@ -25,9 +30,9 @@ class CheckoutStateManager(val appAnalyticsManager: AnalyticsTracker) {
         }
     }
 
-    fun updatePaymentInfo(paymentInfo: PaymentInfo?) {
+    fun updatePaymentInfo(paymentInfo: PaymentMethodDomain?) {
         // Payment and receiver changes are published without analytics.
-        stateSubject.onNext(state.copy(paymentInfo = paymentInfo))
+        stateSubject.onNext(state.copy(paymentMethod = paymentInfo))
     }
 
     fun updateDelivery(courierOption: CourierOption?) {
@@ -39,12 +44,68 @@ class CheckoutStateManager(val appAnalyticsManager: AnalyticsTracker) {
         when (forType) {
             // Point and locker are separate fields; setting one leaves the other as it was.
             PickupType.PICKUP_POINT -> stateSubject.onNext(state.copy(selectedPickupPoint = pickup))
-            PickupType.LOCKER -> stateSubject.onNext(state.copy(selectedLocker = pickup))
+            PickupType.STORE -> stateSubject.onNext(state.copy(selectedLocker = pickup))
         }
         pickup?.let { appAnalyticsManager.dispatchAction(DeferredAction(state, 3, appAnalyticsManager)) }
     }
 
     fun updateReceiver(receiverInfo: ReceiverInfo) {
         stateSubject.onNext(state.copy(receiverInfo = receiverInfo))
+    }
+
+    /** Stores the delivery under its kind, then makes that kind the selected delivery type. */
+    fun selectDelivery(selectedDelivery: DeliveryOption2) {
+        when (selectedDelivery) {
+            is CourierDelivery -> {
+                updateOrderOption(selectedDelivery)
+                stateSubject.onNext(state.copy(deliveryType = DeliveryType.COURIER))
+            }
+            is CourierOption -> {
+                updateDelivery(selectedDelivery)
+                stateSubject.onNext(state.copy(deliveryType = DeliveryType.MAIL))
+            }
+            is PickupSelection -> {
+                updatePickup(selectedDelivery, state.pickupType ?: PickupType.PICKUP_POINT)
+                stateSubject.onNext(state.copy(deliveryType = DeliveryType.PICKUP))
+            }
+        }
+    }
+
+    fun setPickupType(pickupType: PickupType?) {
+        stateSubject.onNext(state.copy(pickupType = pickupType))
+    }
+
+    fun setPaymentMethod(paymentMethod: PaymentMethodDomain?) {
+        stateSubject.onNext(state.copy(paymentMethod = paymentMethod))
+    }
+
+    /** isApplied says whether the certificate is spent on the order. */
+    fun setCertificate(certificate: CertificateInfo, isApplied: Boolean = certificate.isApplied) {
+        stateSubject.onNext(state.copy(certificate = certificate.copy(isApplied = isApplied)))
+    }
+
+    fun setUseBonuses(useBonuses: Boolean) {
+        stateSubject.onNext(state.copy(useBonuses = useBonuses))
+    }
+
+    fun setPointsToSpend(pointsToSpend: Int?) {
+        stateSubject.onNext(state.copy(pointsToSpend = pointsToSpend))
+    }
+
+    fun setPreorderProduct(preorderProduct: PreorderProduct?) {
+        stateSubject.onNext(state.copy(preorderProduct = preorderProduct))
+    }
+
+    /**
+     * Starts a new checkout: the choices of the last one are dropped. The receiver and the
+     * certificate are kept unless the flags say to clear them too.
+     */
+    fun reset(clearReceiver: Boolean, clearCertificate: Boolean) {
+        stateSubject.onNext(
+            CheckoutState.INITIAL.copy(
+                receiverInfo = if (clearReceiver) ReceiverInfo.EMPTY else state.receiverInfo,
+                certificate = if (clearCertificate) CertificateInfo.EMPTY else state.certificate,
+            )
+        )
     }
 }

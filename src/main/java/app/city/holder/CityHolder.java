@@ -1,18 +1,18 @@
 package app.city.holder;
 
-import pools.SynchronizedPool;
+import io.reactivex.subjects.BehaviorSubject;
 
-import domain.LocationDomain;
+import points.ReservationPoints;
 
 public final class CityHolder {
 
     /**
-     * Built once from a LocationDomain created with 0; the field is final, so this pool object is
-     * never replaced.
+     * The reservation points of the map, starting from empty ones; the field is final, so this
+     * subject is never replaced.
      */
-    public final SynchronizedPool<LocationDomain> holder;
+    public final BehaviorSubject<ReservationPoints> reservationPoints;
 
     public CityHolder() {
-        this.holder = SynchronizedPool.c(new LocationDomain(0));
+        this.reservationPoints = BehaviorSubject.createDefault(new ReservationPoints());
     }
 }

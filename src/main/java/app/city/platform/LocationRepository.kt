@@ -121,6 +121,9 @@ class LocationRepository(
         ).commit()
     }
 
+    fun getPopularCities(include: String) =
+        apiRequestHelper(citySelectApiService.getPopularCities(include))
+
     fun searchCities(query: String) =
         apiRequestHelper(citySelectApiService.searchCities(query))
             .subscribeOn(Schedulers.io())

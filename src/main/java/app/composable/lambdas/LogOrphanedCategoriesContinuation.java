@@ -13,8 +13,8 @@ import kotlin.collections.CollectionsKt;
 import concurrency.CoroutineScope;
 import concurrency.ReporterExtensions;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import firebase.CrashCore;
 import firebase.LogMessageTask;

@@ -48,7 +48,7 @@ internal class MatchFilterViewModel(
      * Throws if the manager holds no request for this requester id, so the request must be
      * registered before this screen is created.
      */
-    private val filterData: SharedFilterRequest = sharedFilterManager.filters[filterId]!!
+    private val filterData: SharedFilterRequest = sharedFilterManager.requests[filterId]!!
 
     /**
      * Throws ClassCastException unless the shared request carries a SuggestFilter.

@@ -2,7 +2,7 @@ package app.galtano.callbacks
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.ui.sizing.ArgumentsChecker
+import helpers.ArgumentsChecker
 
 /** Аргументы навигации с RequesterId в экран фильтров */
 data class FiltersFragmentArgs(

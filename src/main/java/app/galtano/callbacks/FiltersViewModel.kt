@@ -11,14 +11,18 @@ import app.filter2.CatalogFilter
 import app.filter2.CatalogFilter.BoolFilter
 import app.filter2.CatalogFilter.SuggestFilter
 import app.filter2.FilterState
+import app.filter2.FiltersScreenDomain
+import app.core2.ResultState
+import app.filter2.FilterState.Companion.withActiveFilters
+import app.filter2.BooleanFilterValue.Companion.withChecked
 import kotlinx.coroutines.launch
 import logging.Logger
 import navigation.Navigator
-import reactive.StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import routing.ResultRouter
 import ui.BaseViewModel
-import user.UserInteractor
-import utils.navArgs
+import app.user.UserSessionRepository as UserInteractor
+import app.core2.navArgs
 
 class FiltersViewModel(
     val filtersSource: FiltersInteractor,
@@ -38,7 +42,7 @@ class FiltersViewModel(
      */
     val filterSet = sharedFiltersManager.filters[requesterId]!!
 
-    val filtersSubject = StateSubject.createDefault(filterSet.activeFilters)
+    val filtersSubject = BehaviorSubject.createDefault(filterSet.activeFilters)
 
     var _isLoading = true
 
@@ -52,8 +56,8 @@ class FiltersViewModel(
     fun loadFilters(filterSettings: FilterState) {
         viewModelScope.launch {
             execute(
-                request = { filtersSource.getAvailablePlatformFilters(filterSettings) },
-                onSuccess = { sendEvents(NavigationAction.ShowFilters(it)) }
+                block = { filtersSource.getAvailablePlatformFilters(filterSettings) },
+                onResult = { if (it is ResultState.Success) sendEvents(NavigationAction.ShowFilters(it.value as FiltersScreenDomain)) }
             )
         }
     }

@@ -125,7 +125,7 @@ class FunctionDispatcher(
       7 -> {
         p1 as Boolean
         target as SignUpFragment
-        target.getViewModel().snackbarHost.post(SignupChange.SubscribeChanged(p1))
+        target.viewModel.snackbarHost.post(SignupChange.SubscribeChanged(p1))
         return Unit
       }
       8 -> {
@@ -137,7 +137,7 @@ class FunctionDispatcher(
         // new state, including duplicates.
         return (p1 as List<ProductCatalogStateful>).map {
           if (it.bkId == updatedGuid) {
-            it.changeProductState(it, (target as ProductViewEvent.ProductCatalogUpdate.ProductStateChanged).newState)
+            it.changeProductState((target as ProductViewEvent.ProductCatalogUpdate.ProductStateChanged).newState)
           } else it
         }
       }
@@ -154,7 +154,7 @@ class FunctionDispatcher(
         target as ProductEvent
         val event = target as ProductEvent.BasketItemsUpdate
         // A bkId missing from event.products passes null as the new state.
-        return p1.changeProductState(p1, event.products[p1.bkId])
+        return p1.changeProductState(event.products[p1.bkId])
       }
       11 -> {
         p1 as J0.H_2

@@ -1,7 +1,8 @@
 package app.loyalty.ui
 
 import com.google.zxing.EncodeHintType
-import W.C3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
 import android.util.TypedValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -12,12 +13,13 @@ import barcode.BarcodeGenerator
 import kotlinx.coroutines.launch
 import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun BarcodeBottomSheet(
     cardNumber: String?,
     onDismissRequest: () -> Unit,
 ) {
-    val sheetState = C3_2.f()
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     val coroutineScope = rememberCoroutineScope()
 
@@ -56,7 +58,7 @@ internal fun BarcodeBottomSheet(
                     coroutineScope.launch {
                         // onDismissRequest runs once this job ends, whether it completes or is
                         // cancelled.
-                        sheetState.d()
+                        sheetState.hide()
                     }.invokeOnCompletion { onDismissRequest() }
                 },
             )

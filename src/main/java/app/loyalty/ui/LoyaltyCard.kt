@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dates.formatDateMoscow
+import app.interaction.formatDateMoscow
 import app.product.ui.DelegatingAction
 import app.serializers.AppTheme
 import app.ui.buttons.FullButtonColors

@@ -50,7 +50,7 @@ class ProductActionMapper(val kind: Int) : (Any?) -> Any? {
 6 -> "[${(p1 as V0.o_2).b}, ${p1.c})"
 7 -> CheckoutEffect.ShowOrder((p1 as Order))
 8 -> ((p1 as ProductDetailDomain.SeriesItem).url)
-9 -> (p1 as ProductCatalogStateful).changeBookmarkLoading(p1, false) as ProductCatalogStateful
+9 -> (p1 as ProductCatalogStateful).changeBookmarkLoading(false) as ProductCatalogStateful
 10 -> Unit
 11 -> u.n_2((p1 as Float))
 // A Throwable that is not a ParsedError throws ClassCastException here.

@@ -5,7 +5,7 @@ import app.delivery.AddressDetails
 import app.delivery.DeliveryGroupDomain
 import app.delivery.DeliveryGroupTariff
 import app.delivery.DeliveryType
-import domain.ErrorInfo
+import app.product5.ProductRetailStats
 import api.ApiResponse
 import app.reservation.mapper.ReservedOrderMapper
 import app.writereview.WriteReviewPhoto
@@ -120,15 +120,15 @@ class ProductDataMapper(val kind: Int) : (Any?) -> Any? {
 11 -> Unit
 12 -> ProductsRepository.extractHighlightedProducts((p1 as ApiResponse<*>))
 13 -> with(((p1 as ApiResponse<ProductRetailStatDto>)).requireData()) {
-                    ErrorInfo(
+                    ProductRetailStats(
                         id = (id.orEmpty()),
                         retailShopCount = (retailShopCount.orZero()),
                         minRetailPrice = (minRetailPrice.orZero()),
                         maxRetailPrice = (maxRetailPrice.orZero()),
                         retailLocation = when (retailLocation) {
-                            "inCustomerCity" -> ErrorInfo.RetailLocation.IN_CUSTOMER_CITY
-                            "anywhere" -> ErrorInfo.RetailLocation.ANYWHERE
-                            else -> ErrorInfo.RetailLocation.NOWHERE
+                            "inCustomerCity" -> ProductRetailStats.RetailLocation.IN_CUSTOMER_CITY
+                            "anywhere" -> ProductRetailStats.RetailLocation.ANYWHERE
+                            else -> ProductRetailStats.RetailLocation.NOWHERE
                         }
                     )
                 }

@@ -70,7 +70,6 @@ public class SwitchedFunction1(public val target: Any?, public val switch: Int) 
                 // without any cast.
                 list.map { stateful ->
                     stateful.changeBookmarkState(
-                        stateful,
                         (event as ProductViewEvent.ProductCatalogUpdate.FavoriteProductsLoaded)
                             .favoriteProductIds.contains(stateful.bkId),
                     ) as ProductCatalogStateful

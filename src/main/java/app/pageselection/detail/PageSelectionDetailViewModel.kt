@@ -3,6 +3,7 @@ package app.pageselection.detail
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
+import app.core2.navArgs
 import app.callbacks3.ProductEvent
 import app.callbacks3.ProductViewModel
 import app.favorites.state.FavoriteUpdate
@@ -24,7 +25,7 @@ class PageSelectionDetailViewModel(
     savedState: SavedStateHandle,
     val effects: PageSelectionStore,
     val repository: ProductPageLoader,
-    val appAnalyticsManager: AnalyticsTracker,
+    appAnalyticsManager: AnalyticsTracker,
     userInteractor: UserSessionRepository,
     basketInteractor: BasketInteractor,
     favoriteRepository: FavoriteProductsRepository,
@@ -39,7 +40,7 @@ class PageSelectionDetailViewModel(
     appAnalyticsManager,
     customerAttractionManager
 )  {
-    private val navArgs by argsLazy<PageSelectionArgs>()
+    private val navArgs by navArgs<PageSelectionArgs>()
     var eventListener: ProductsPresenter? = null
     /**
      * The page starts loading when the view model is created. It runs in viewModelScope, so it is
@@ -61,7 +62,7 @@ class PageSelectionDetailViewModel(
         eventListener?.handleItemEvent(singleEvent)
         when (singleEvent) {
             is FavoriteUpdate.OnFavoriteItemsUpdate -> {
-                effects.dispatch(
+                effects.handle(
                     ProductPageUpdate.ProductUpdate.FavoriteProductsUpdated(
                         singleEvent.newProducts
                     )
@@ -70,32 +71,32 @@ class PageSelectionDetailViewModel(
             is FavoriteUpdate.ProductBookmarkError -> {
                 // The loading and error branches set the same flag: true while the bookmark
                 // request runs, false when it fails. The error also sends a message built from it.
-                effects.dispatch(
+                effects.handle(
                     ProductPageUpdate.ProductUpdate.ProductInCartChanged(
                         singleEvent.productId,
-                        state = false
+                        inCart = false
                     )
                 )
                 postNavigationEvents(ProductPageNavigation.NavigateToLink(HttpErrorMapper.toErrorMessage(singleEvent.error)))
             }
 
             is FavoriteUpdate.ProductBookmarkLoading -> {
-                effects.dispatch(
+                effects.handle(
                     ProductPageUpdate.ProductUpdate.ProductInCartChanged(
                         singleEvent.productId,
-                        state = true
+                        inCart = true
                     )
                 )
             }
             is FavoriteUpdate.UserNotAuthorized -> {
-                effects.dispatch(ProductPageUpdate.BottomSheetUpdate(NoAuthType.FAV))
+                effects.handle(ProductPageUpdate.BottomSheetUpdate(NoAuthType.FAV))
             }
 
             is FavoriteUpdate.ProductBookmarkStateChanged -> {
-                effects.dispatch(
+                effects.handle(
                     ProductPageUpdate.ProductUpdate.ProductInFavoriteChanged(
                         singleEvent.productId,
-                        state = singleEvent.newState
+                        inFavorite = singleEvent.newState
                     )
                 )
             }
@@ -107,33 +108,33 @@ class PageSelectionDetailViewModel(
         eventListener?.handleViewEvent(singleEvent)
         when (singleEvent) {
             is ProductEvent.ProductStateChanged ->
-                effects.dispatch(ProductPageUpdate.ProductUpdate.ProductStateUpdated(
+                effects.handle(ProductPageUpdate.ProductUpdate.ProductStateUpdated(
                     singleEvent.productId,
                     singleEvent.newState
                 ))
             is ProductEvent.BasketItemsUpdate ->
-                effects.dispatch(ProductPageUpdate.ProductUpdate.ProductStatesUpdated(
+                effects.handle(ProductPageUpdate.ProductUpdate.ProductStatesUpdated(
                     singleEvent.products
                 ))
             is ProductEvent.ErrorEvent -> {
                 // ErrorEvent, StateChanging and TransferToReservations share the subscribed flag.
                 // It is true while a change is running and false once it fails or hands off to
                 // reservations.
-                effects.dispatch(ProductPageUpdate.ProductUpdate.ProductSubscribedChanged(
+                effects.handle(ProductPageUpdate.ProductUpdate.ProductSubscribedChanged(
                         singleEvent.productId,
-                        state = false
+                        subscribed = false
                 ))
                 postNavigationEvents(ProductPageNavigation.NavigateToLink(HttpErrorMapper.toErrorMessage(singleEvent.error)))
             }
             is ProductEvent.StateChanging ->
-                effects.dispatch(ProductPageUpdate.ProductUpdate.ProductSubscribedChanged(
+                effects.handle(ProductPageUpdate.ProductUpdate.ProductSubscribedChanged(
                     singleEvent.productId,
-                    state = true
+                    subscribed = true
                 ))
             is ProductEvent.TransferToReservations -> {
-                effects.dispatch(ProductPageUpdate.ProductUpdate.ProductSubscribedChanged(
+                effects.handle(ProductPageUpdate.ProductUpdate.ProductSubscribedChanged(
                         singleEvent.productId,
-                        state = false
+                        subscribed = false
                 ))
                 postNavigationEvents(ProductPageNavigation.NavigateToReservationMap(singleEvent.reservationArgs))
             }
@@ -143,7 +144,7 @@ class PageSelectionDetailViewModel(
                 postNavigationEvents(ProductPageNavigation.NavigateToBasket)
 
             is ProductEvent.AttractionsChanged ->
-                effects.dispatch(ProductPageUpdate.ProductUpdate.ProductsAttractionUpdated(
+                effects.handle(ProductPageUpdate.ProductUpdate.ProductsAttractionUpdated(
                     singleEvent.productsAttraction
                 ))
             is ProductEvent.TransferToPreorder ->

@@ -82,7 +82,7 @@ class PickupWishActor(
                     val bitmaps = repository.pickupStateFor(pickupType).bitmaps
                     // A point without service info, or with a key missing from bitmaps, gives a
                     // null pin.
-                    val hiodDeliveryServiceInfoBitmap = bitmaps[selectedItem.deliveryServiceInfo?.bitmapKey]
+                    val hiodDeliveryServiceInfoBitmap = bitmaps[selectedItem.deliveryServiceInfo?.logoUrl]
 
                     repository.selectDelivery(
                         PickupSelection(
@@ -111,7 +111,7 @@ class PickupWishActor(
 
                 // If there are no tariffs at all, the fallback failure is emitted.
                 if (manualTariffes.isNotEmpty() || restTariffes.isNotEmpty()) {
-                    val state = repository.checkoutStateManager.getState()
+                    val state = repository.checkoutStateManager.state
 
                     // The current type is kept only if it still has tariffs. For example, STORE
                     // with no manual tariffs becomes null.
@@ -134,7 +134,7 @@ class PickupWishActor(
                         // the point's key.
                         val hiobDeliveryServiceInfoBitmap =
                             state.storeSelection?.bitmap
-                                ?: repository.pickupStateFor(PickupType.STORE).bitmaps.get(selectedPoint?.deliveryServiceInfo?.bitmapKey)
+                                ?: repository.pickupStateFor(PickupType.STORE).bitmaps.get(selectedPoint?.deliveryServiceInfo?.logoUrl)
 
                         PickupDetailInfo(
                             type = PickupType.STORE,
@@ -150,7 +150,7 @@ class PickupWishActor(
                         val selectedPoint = state.pickupPointSelection?.point
                         val hiobDeliveryServiceInfoBitmap =
                             state.pickupPointSelection?.bitmap
-                                ?: repository.pickupStateFor(PickupType.PICKUP_POINT).bitmaps.get(selectedPoint?.deliveryServiceInfo?.bitmapKey)
+                                ?: repository.pickupStateFor(PickupType.PICKUP_POINT).bitmaps.get(selectedPoint?.deliveryServiceInfo?.logoUrl)
 
                         PickupDetailInfo(
                             type = PickupType.PICKUP_POINT,

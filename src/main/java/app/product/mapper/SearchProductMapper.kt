@@ -1,16 +1,15 @@
 package app.product.mapper
 
 import app.core2.CrashReporter
-import app.ui.screens.UiHelper
 import catalog.PlatformAuthorDomain
+import catalog.ProductCategoryDomain
+import catalog.PublisherDomain
 import catalog.Rating
-import mappers.toCategoryDomain
-import maps.pairToMap
 import product.model.OriginalState
 import product.model.ProductCatalogDomain
 import ru.valdalor.baseplatformnetworkmodule.model.dto.product.SearchProductDTO
 import ru.valdalor.baseplatformnetworkmodule.model.dto.product.properties.ProductRatingDTO
-import util.intOrZero
+import utils.orZero
 
 /**
  * Returns null instead of throwing. Any missing required field or unknown state is reported to
@@ -23,34 +22,34 @@ fun SearchProductDTO.toDomain(): ProductCatalogDomain? {
         // discountPrice 300 and normalPrice 400 is 25.
         ProductCatalogDomain(
             id = id!!,
-            bitrixId = bkInfo?.bitrixId!!.toString(),
-            code = bkInfo?.code!!,
+            bkId = bkInfo?.bitrixId!!.toString(),
+            bkCode = bkInfo?.code!!,
             title = title!!,
             authors = authors?.mapNotNull { author -> author.toAuthor() } ?: emptyList(),
-            price = discountPrice!!,
+            discountPrice = discountPrice!!,
             normalPrice = normalPrice!!,
             quantity = quantity!!,
             discountPercent = discountPercent ?: (100 - discountPrice!! * 100 / normalPrice!!).toString(),
             rating = rating?.let { toRating(it) }?:Rating.EMPTY, isBestseller = isBestseller ?: false,
             isNovelty = isNovelty ?: false,
             imageUrl = imageUrl ?: originalImageUrl ?: "",
-            isOnSale = onSale ?: false,
-            status = OriginalState.statusMap[state] ?: throw IllegalArgumentException(
+            onSale = onSale ?: false,
+            originalState = OriginalState.statusMap[state] ?: throw IllegalArgumentException(
                 "Не знаю такой статус товара: $state"
             ),
-            category = category?.let { it.toCategoryDomain() },
-            publisher = publisher?.let { UiHelper.toPublisher(it) },
-            yearPublishing = yearPublishing.toString(),
+            category = category?.let { ProductCategoryDomain(it.id!!, it.slug, it.title!!, it.url) },
+            publisher = publisher?.let { runCatching { PublisherDomain(it.slug, it.title!!) }.getOrNull() },
+            publishingYear = yearPublishing.toString(),
             description = description ?:"",
             startSaleDesc = startSaleDesc,
             binding = binding,
         )
     }.onFailure { error ->
         CrashReporter.recordError(
-            error = error,
-            errorMessage = "Не смог преобразовать ${SearchProductDTO::class.qualifiedName} в ${ProductCatalogDomain::class.qualifiedName}",
-            additionalInfo = pairToMap("sourceClassData", this.toString()),
-            logTag = "DomainTransform"
+            throwable = error,
+            message = "Не смог преобразовать ${SearchProductDTO::class.qualifiedName} в ${ProductCatalogDomain::class.qualifiedName}",
+            extras = mapOf("sourceClassData" to this.toString()),
+            tag = "DomainTransform"
         )
     }
         .getOrNull()
@@ -72,10 +71,10 @@ fun SearchProductDTO.ProductAuthorDTO.toAuthor(): PlatformAuthorDomain? {
         )
     }.onFailure { error ->
         CrashReporter.recordError(
-            error = error,
-            errorMessage = "Не смог преобразовать ${SearchProductDTO.ProductAuthorDTO::class.qualifiedName} в ${PlatformAuthorDomain::class.qualifiedName}",
-            additionalInfo = pairToMap("sourceClassData", this.toString()),
-            logTag = "DomainTransform"
+            throwable = error,
+            message = "Не смог преобразовать ${SearchProductDTO.ProductAuthorDTO::class.qualifiedName} в ${PlatformAuthorDomain::class.qualifiedName}",
+            extras = mapOf("sourceClassData" to this.toString()),
+            tag = "DomainTransform"
         )
     }.getOrNull()
 }
@@ -89,15 +88,15 @@ fun toRating(dto: ProductRatingDTO): Rating? {
         Rating(
             rating = dto.rating?.toDoubleOrNull()!!,
             votes = dto.votes!!,
-            reviews = dto.reviews.intOrZero(),
-            customerProductAttractionRate = dto.customerProductAttractionRate.intOrZero(),
+            reviews = dto.reviews.orZero(),
+            customerProductAttractionRate = dto.customerProductAttractionRate.orZero(),
         )
     }.onFailure { error ->
         CrashReporter.recordError(
-            error = error,
-            errorMessage = "Не смог преобразовать ${ProductRatingDTO::class.qualifiedName} в ${Rating::class.qualifiedName}",
-            additionalInfo = pairToMap("sourceClassData", dto.toString()),
-            logTag = "DomainTransform"
+            throwable = error,
+            message = "Не смог преобразовать ${ProductRatingDTO::class.qualifiedName} в ${Rating::class.qualifiedName}",
+            extras = mapOf("sourceClassData" to dto.toString()),
+            tag = "DomainTransform"
         )
     }.getOrNull()
 }

@@ -1,6 +1,8 @@
 package app.producthistory.db;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 import io.reactivex.Completable;
 
@@ -13,7 +15,7 @@ public interface ProductHistoryDao {
     Completable clearProductHistory();
     Completable deleteOld();
 
-    Object getAllProductHistory(ContinuationImpl continuation);
+    Object getAllProductHistory(Continuation<? super List<ProductHistoryDto>> continuation);
 
     Completable insertProductHistory(ProductHistoryDto productHistoryDto);
 }

@@ -8,7 +8,9 @@ import android.os.CancellationSignal;
 
 import io.reactivex.Completable;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 import ru.galtano.mobile.model.database.GaltanoDatabase_Impl;
 import ru.galtano.mobile.model.database.producthistory.ProductHistoryDto;
@@ -43,7 +45,7 @@ public final class ProductHistoryDaoImpl implements ProductHistoryDao {
     }
 
     @Override
-    public final Object getAllProductHistory(ContinuationImpl continuation) {
+    public final Object getAllProductHistory(Continuation<? super List<ProductHistoryDto>> continuation) {
         // Rows come newest date first, the same order deleteOld uses to choose what it keeps.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM product_history ORDER BY date DESC", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();

@@ -15,8 +15,8 @@ public final class ProductHistoryInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         ProductHistoryDto productHistoryDto = (ProductHistoryDto) obj;
-        sqliteStatement.bindString(1, productHistoryDto.productId);
-        String str = productHistoryDto.chgProductId;
+        sqliteStatement.bindString(1, productHistoryDto.getProductId());
+        String str = productHistoryDto.getChgProductId();
         // chgProductId is nullable, so a null binds SQL NULL instead of a string.
         if (str == null) {
             sqliteStatement.bindNull(2);
@@ -24,7 +24,7 @@ public final class ProductHistoryInsertAdapter extends EntityInsertionAdapter {
             sqliteStatement.bindString(2, str);
         }
         // The date is stored as epoch milliseconds; a null productDate throws here.
-        sqliteStatement.bindLong(3, productHistoryDto.productDate.getTime());
+        sqliteStatement.bindLong(3, productHistoryDto.getDate().getTime());
     }
 
     @Override

@@ -16,17 +16,17 @@ public final class ProductHistoryUpdateAdapter extends EntityDeletionOrUpdateAda
     public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         // Indices 1 to 3 follow the SET columns; index 4 is the WHERE key.
         ProductHistoryDto productHistoryDto = (ProductHistoryDto) obj;
-        sqliteStatement.bindString(1, productHistoryDto.productId);
-        String str = productHistoryDto.chgProductId;
+        sqliteStatement.bindString(1, productHistoryDto.getProductId());
+        String str = productHistoryDto.getChgProductId();
         if (str == null) {
             sqliteStatement.bindNull(2);
         } else {
             sqliteStatement.bindString(2, str);
         }
-        sqliteStatement.bindLong(3, productHistoryDto.productDate.getTime());
+        sqliteStatement.bindLong(3, productHistoryDto.getDate().getTime());
         // The row is matched by its own productId, so the SET rewrites productId with the same
         // value.
-        sqliteStatement.bindString(4, productHistoryDto.productId);
+        sqliteStatement.bindString(4, productHistoryDto.getProductId());
     }
 
     @Override

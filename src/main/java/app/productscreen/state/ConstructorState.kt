@@ -1,8 +1,8 @@
 package app.productscreen.state
 
 import app.errors.ParsedError
-import pagemodel.ConstructorPage
-import pagemodel.Page
+import app.page.ConstructorPage
+import app.page.Page
 import picture.ImageSourceKind
 import picture.PictureResizable
 import app.productlist2.ProductListState
@@ -42,22 +42,22 @@ data class ConstructorState(
      * when no key matches or the matched value is null.
      */
     fun findProductChange(hash: String): PictureResizable? =
-        page.keyValues.find {
+        page.files.find {
             // find returns the first match, so with duplicate keys the earliest entry wins.
-            it.key == hash
-        }?.value?.let { value ->
+            it.id == hash
+        }?.path?.let { value ->
             PictureResizable(
-                hash = value.hashCode().toString(),
-                value = value,
-                source = ImageSourceKind.CHG
+                id = value.hashCode().toString(),
+                url = value,
+                cdn = ImageSourceKind.CHG
             )
         }
 
     /**
-     * Only the first OfferBlock counts; null when the page has none.
+     * Only the first Showcase counts; null when the page has none.
      */
-    fun findOfferBlock(): ConstructorPage.OfferBlock? =
-        page.constructorItems.filterIsInstance<ConstructorPage.OfferBlock>().firstOrNull()
+    fun findOfferBlock(): ConstructorPage.Showcase? =
+        page.blocks.filterIsInstance<ConstructorPage.Showcase>().firstOrNull()
 
 
 }

@@ -1,7 +1,7 @@
 package app.productscreen.state
 
 import app.errors.ParsedError
-import pagemodel.Page
+import app.page.Page
 import app.productlist2.ProductListState
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState

@@ -1,6 +1,6 @@
 package app.profile.compose;
 
-import app.base.BaseStateHolder;
+import app.state.BaseStateHolder;
 
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileAction;
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileEffect;

@@ -6,11 +6,16 @@ import app.group.ReservedOrderDomain
 import app.reservations.ReservationSheetState
 import paging.PagingConfig
 import paging.PagingController
+import app.reservations.ReservationsAction
+import paging2.PagingRequestResult
+import paging2.PagingState
+import reservations.ReservationSort
+import io.reactivex.Single
 import ui.BaseViewModel
 
 internal class ReservationListViewModel(
     state: SavedStateHandle,
-    private val router: CartItemContentRecompose,
+    val router: ReservationListState,
     private val store: ScreenDependencies,
 ) : BaseViewModel<ReservationSheetState>(state) {
 
@@ -19,9 +24,9 @@ internal class ReservationListViewModel(
      */
     val pager: PagingController<ReservedOrderDomain> = PagingController(
         config = PagingConfig(
-            pageSize = 20,
+            itemsByPage = 20,
         ),
-        loader = { page, pageSize -> pagingLoad(page = page, limit = pageSize) },
+        pageFetcher = { page, pageSize -> pagingLoad(page = page, limit = pageSize) },
     )
 
     /**
@@ -33,7 +38,29 @@ internal class ReservationListViewModel(
             pager.observeState()
                 .subscribe { pagingState -> updateState(pagingState) },
         )
-        PagingController.retryOrRefresh(pager)
+        pager.retryOrRefresh()
+    }
+
+    private fun updateState(pagingState: PagingState<ReservedOrderDomain>) =
+        router.dispatch(ReservationsAction.PagingStateChanged(pagingState))
+
+    /** One page of the reservations of the selected filter, newest first. */
+    private fun pagingLoad(page: Int, limit: Int): Single<PagingRequestResult<ReservedOrderDomain>> {
+        val repository = store.repository
+        return repository.apiRequestHelper(
+            repository.service.getReservationsList(
+                page,
+                limit,
+                router.state.value.selectedFilter.type.value,
+                ReservationSort.LATEST.value,
+                "items, stores, store.metro, items.product"
+            )
+        )
+            .map { response -> repository.mapReservations(response) }
+            .map { reservations ->
+                @Suppress("UNCHECKED_CAST")
+                PagingRequestResult(reservations.items as List<ReservedOrderDomain>, null)
+            }
     }
 
     override fun onCleared() {

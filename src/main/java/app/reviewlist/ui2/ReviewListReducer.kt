@@ -10,23 +10,23 @@ import reviews.ReviewsListState
  * contention, so each lambda must only compute a copy.
  */
 class ReviewListReducer {
-    public val state: MutableStateFlow<ReviewsListState> = MutableStateFlow(ReviewsListState.INITIAL)
+    public val state: MutableStateFlow<ReviewsListState> = MutableStateFlow(ReviewsListState.initial)
 
     public fun dispatch(action: ReviewsAction) {
         val flow = state
         when (action) {
             is ReviewsAction.UpdatePaging -> {
-                flow.update { it.copy(pagingState = action.pagingState) }
+                flow.update { it.copy(reviewsPaging = action.reviewsPaging) }
             }
             is ReviewsAction.SetTotalCount -> {
-                flow.update { it.copy(totalCount = action.count) }
+                flow.update { it.copy(totalCount = action.totalCount) }
             }
             is ReviewsAction.ChangeFilter -> {
                 // Only the filter of the chosen type stays selected
                 flow.update { current ->
                     current.copy(
                         filters = current.filters.map { filter ->
-                            filter.copy(isSelected = filter.type == action.filter.type)
+                            filter.copy(selected = filter.type == action.newFilter.type)
                         }
                     )
                 }

@@ -2,9 +2,7 @@ package app.reviewlist.ui2
 
 import androidx.lifecycle.SavedStateHandle
 import app.analytics2.AnalyticsHolder
-import app.callbacks.ConsumerCallback
 import app.loaders.ReviewPageLoader
-import app.mobile.callbacks.ScreenActionLambda
 import feature.flags.ReviewPhotosFlag
 import paging.PagingConfig
 import paging.PagingController
@@ -14,6 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import paging2.PagingState
 import reviews.ReviewListEvent
+import reviews.ReviewsAction
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 import ui.BaseViewModel
 
@@ -29,15 +28,14 @@ class ReviewListViewModel(
      * Pages are requested through ReviewPageLoader, which is bound to this view model.
      */
     public val pager: PagingController<ReviewUiModel> =
-        PagingController(PagingConfig(10, 0, 13), ReviewPageLoader(this, 1))
+        PagingController(PagingConfig(itemsByPage = 10), ReviewPageLoader(this))
 
     init {
         // Every paging state update is forwarded to the screen
         val observable: Observable<PagingState<ReviewUiModel>> = pager.observeState()
-        val onState = ScreenActionLambda(this, 6)
         // The subscription is made before retryOrRefresh so the states of the first load reach the
         // screen. It is handed to addDisposable along with the view model's other disposables.
-        val disposable: Disposable = observable.subscribe(ConsumerCallback(5, onState))
+        val disposable: Disposable = observable.subscribe { reducer.dispatch(ReviewsAction.UpdatePaging(it)) }
         addDisposable(disposable)
         pager.retryOrRefresh()
     }

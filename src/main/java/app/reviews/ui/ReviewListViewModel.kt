@@ -1,10 +1,10 @@
 package app.reviews.ui
 
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.AnalyticsHolder
+import app.analytics2.AnalyticsHolder
 import app.gallery.MyReviewDetailScreenState
 import app.gallery.MyReviewDetailState
-import app.navigation.navArgs
+import app.core2.navArgs
 import ui.BaseViewModel
 import kotlinx.coroutines.flow.update
 

@@ -30,6 +30,7 @@ abstract class BaseApiRepository(
 	fun Throwable.handleParsedException(): ParsedError = this as? ParsedError ?: handleError(this)
 
 	/** The same wrapper for callers outside the repository: `repository.apiRequestHelper(single)`. */
+	@JvmName("apiRequestHelperFor")
 	fun <T : Any> apiRequestHelper(single: Single<T>, doOnSuccess: (T) -> Unit = {}): Single<T> =
 		single.apiRequestHelper(doOnSuccess)
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.dispatch.CheckoutPresenter
 import app.sellario.SellaRioAction
 import app.sellario.SellaRioEffect
+import app.points.PointList
 import basket.BasketSnapshot
-import app.pickup.PointSearchType
 import ui.BaseViewModel
 
 class SellaRioViewModel(
@@ -36,19 +36,19 @@ class SellaRioViewModel(
     }
     fun loadTariffs() {
         useCases
-            .pickupRepository.applyCart(
+            .pickupRepository.getPickupPoints(
                 BasketSnapshot(
                     "",
                     0.0,
                     0.0,
-                    codes = tariffCodes,
-                    PointSearchType.Tariffs,
+                    tariffCodes = tariffCodes,
+                    null,
                     null
                 ),
-                useCases.locationStorage.currentLocation(),
+                useCases.locationStorage.getSelectedCity(),
                 false,
             )
-            .subscribeSingle { points -> eventHandler.handle(SellaRioAction.PointsLoaded(points)) }
+            .subscribeSingle { points -> if (points is PointList) eventHandler.handle(SellaRioAction.PointsLoaded(points)) }
 
     }
 }

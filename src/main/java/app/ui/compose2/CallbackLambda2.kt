@@ -182,7 +182,7 @@ class CallbackLambda2(
         12 -> {
             val viewModel = target as ProductUpdate
             (p1 as List<ProductDomain>).map { item ->
-                item.changeProductState((viewModel as ProductUpdate.States.Changed).states[item.getBkId()])
+                item.changeProductState((viewModel as ProductUpdate.States.Changed).states[item.bkId])
             }
         }
 

@@ -3,7 +3,7 @@ package app.ui.compose8;
 import androidx.compose.runtime.Composer;
 
 import functional.ComposableFunction3;
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -6,7 +6,7 @@ import editing.FieldActions;
 import app.compose.widgets.PlaceholderKt;
 import app.compose.widgets.TextStyleOverride;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorPalette;
 import graphics.ItemMetrics;

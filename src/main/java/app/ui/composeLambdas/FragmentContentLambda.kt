@@ -76,7 +76,7 @@ class FragmentContentLambda(
                     // fragment's own Content.
                     if (isUpdateRequired.value as Boolean) {
                         composer.startReplaceGroup(1718836688)
-                        val viewModel = fragment.getViewModel()
+                        val viewModel = fragment.viewModel
                         val isChanged = composer.changedInstance(viewModel)
 
                         val next = composer.rememberedValue()

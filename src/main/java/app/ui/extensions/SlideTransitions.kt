@@ -5,13 +5,13 @@ import app.navigation3.NavigationCommand
 import ui.BaseViewModel
 import ui.TransitionType
 
-public fun BaseViewModel.addSlideTransition(actionDirections: NavDirections){
+public fun BaseViewModel<*>.addSlideTransition(actionDirections: NavDirections){
     // Keeps the current back stack and requests a horizontal slide for the new screen.
     sendNavigationEvent(
         NavigationCommand.ToScreen(
-            directions = actionDirections,
-            clearStack = false,
-            transitionType = TransitionType.SLIDE_HORIZONTAL
+            direction = actionDirections,
+            clearCurrentStack = false,
+            animationTypeFlag = TransitionType.SLIDE_HORIZONTAL
         )
     )
 }

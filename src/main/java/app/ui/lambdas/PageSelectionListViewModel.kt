@@ -3,9 +3,9 @@ package app.ui.lambdas
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsTracker
 import logging.Logger
-import app.model.PageCategory
+import pagemodel.PageSelectionRequest
 import pages.PageContent
-import app.network.DefaultErrorMessages
+import app.errors.DefaultErrorParser
 import app.network.HttpErrorMapper
 import pageparams.PageSelectionParams
 import app.pageselection.ProductPageLoader
@@ -24,24 +24,24 @@ class PageSelectionListViewModel(
     val appAnalyticsManager: AnalyticsTracker
 ) : BaseViewModel<PageSelectionListEvent>(savedState) {
     val pageSelectionPaging = PagingController<PageContent>(
-        PagingConfig(20, 0, 13),
+        PagingConfig(itemsByPage = 20),
         { page, size ->
             rxSingle {
                 // Failures are logged, then rethrown as a mapped API error, so the paging
                 // controller receives the mapped form as its error.
                 try {
                     PagingRequestResult(
-                        selectionRepository.service.getPages(
-                            PageCategory.PODBORKI,
+                        selectionRepository.repository.getPageSelections(
+                            PageSelectionRequest.PODBORKI,
                             PageSelectionParams.DEFAULT,
-                            page,
+                            (page - 1) * size,
                             size
                         ),
                         null
                     )
                 } catch (exception: Exception) {
                     Logger.e(exception)
-                    throw HttpErrorMapper.toApiError(exception, DefaultErrorMessages)
+                    throw HttpErrorMapper.toApiError(exception, DefaultErrorParser)
                 }
             }
         }

@@ -2,11 +2,11 @@ package app.ui.lambdas
 
 import app.paging.PageSelectionAction
 import app.paging.PageSelectionListState
-import app.ui.base.Reducer
+import ui.EventSink
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-class PageSelectionReducer : Reducer<PageSelectionListState, PageSelectionAction> {
+class PageSelectionReducer : EventSink<PageSelectionListState, PageSelectionAction> {
     /**
      * Starts at DEFAULT until the first paging state arrives.
      */

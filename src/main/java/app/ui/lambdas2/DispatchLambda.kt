@@ -305,10 +305,10 @@ class DispatchLambda(
             20 -> {
                 val fragment = target as SimilarProductsFragment
                 val stateful = arg as ProductCatalogStateful
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // The current UI state is read once, for the product's chgId. That value is null
                 // when there is no product.
-                val state = fragment.getViewModel().uiState.flow.value as SimilarProductsState
+                val state = fragment.viewModel.uiState.flow.value as SimilarProductsState
                 openProduct(
                     viewModel,
                     stateful,

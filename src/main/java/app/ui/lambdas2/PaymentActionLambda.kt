@@ -71,7 +71,7 @@ class PaymentActionLambda(private val owner: Any, private val index: Int) : (Any
             }
             4 -> {
                 val owner = owner as SignUpFragment
-                owner.getViewModel().handleAll(NavigationEvent.BackToPhone)
+                owner.viewModel.handleAll(NavigationEvent.BackToPhone)
                 Unit
             }
             5 -> {
@@ -80,7 +80,7 @@ class PaymentActionLambda(private val owner: Any, private val index: Int) : (Any
                 // Returns a new list in which only items whose bkId equals productID are changed.
                 result.map {
                     if (it.bkId == owner.productID) {
-                        it.changeProductActionLoading(it, owner.isInCart)
+                        it.changeProductActionLoading(owner.isInCart)
                     } else {
                         it
                     }
@@ -89,7 +89,7 @@ class PaymentActionLambda(private val owner: Any, private val index: Int) : (Any
             6 -> {
                 val owner = owner as ProductEvent.ProductStateChanged
                 val result = input as ProductCatalogStateful
-                result.changeProductState(result, owner.newState)
+                result.changeProductState(owner.newState)
             }
             7 -> {
                 val owner = owner as UserInfoViewModel

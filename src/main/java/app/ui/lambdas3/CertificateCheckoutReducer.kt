@@ -2,7 +2,7 @@ package app.ui.lambdas3
 
 import app.certificate.checkout.CertificateCheckoutState
 import app.certificate.checkout.Event2
-import app.mobile.callbacks.ConsumerDispatcher
+import app.certificate2.CertificateCoverUi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.update
  * Holds the single checkout state. Each event copies the state with one field replaced and leaves
  * the others untouched.
  */
-class CertificateCheckoutReducer : ConsumerDispatcher<CertificateCheckoutState, Event2> {
+class CertificateCheckoutReducer {
     val state = MutableStateFlow(CertificateCheckoutState.DEFAULT)
 
-    override fun onEvent(event: Event2) {
+    fun onEvent(event: Event2) {
         when (event) {
             is Event2.ItemsLoaded ->
                 update {
                     copy(
-                        covers = event.items
+                        covers = event.items as List<CertificateCoverUi>
                     )
                 }
             is Event2.ErrorShown ->

@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import layoutnode.NodeCoordinates;
 

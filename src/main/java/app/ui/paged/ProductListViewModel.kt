@@ -4,10 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsTracker
 import app.callbacks3.ProductEvent
 import app.callbacks3.ProductViewModel
-import app.customer.CustomerAttractionManager
 import app.product5.ProductCache
-import app.errors.ErrorMessages
-import app.eventstrategy.EventStrategy
+import app.network.HttpErrorMapper
+import opinions.Opinion as EventStrategy
 import app.favorites.state.FavoriteUpdate
 import app.filters2.SharedFiltersManager
 import library2.ProductsEffectReducer
@@ -15,28 +14,31 @@ import app.product5.ProductInteractor
 import ui.productlist.ProductsListCallbacks
 import productlist.ProductsPresenter
 import app.products2.ProductsStateHolder
-import app.user.UserInteractor
+import app.user.UserSessionRepository
+import favorites.FavoriteProductsRepository
 import basket.interactor.BasketInteractor
 import library.LibraryNavigation
+import library.ProductsUpdate
+import paging2.PagingState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 
 class ProductListViewModel(
     val productRepository: ProductsStateHolder,
     val listStore: ProductsEffectReducer,
-    val appAnalyticsManager: AnalyticsTracker,
+    appAnalyticsManager: AnalyticsTracker,
     savedState: SavedStateHandle,
     sharedFiltersManager: SharedFiltersManager,
-    productInteractor: ProductInteractor,
     basketInteractor: BasketInteractor,
-    userInteractor: UserInteractor,
-    customerAttractionManager: CustomerAttractionManager,
-    cache: ProductCache,
+    favoriteInteractor: FavoriteProductsRepository,
+    userInteractor: UserSessionRepository,
+    customerAttractionManager: ProductCache,
+    productInteractor: ProductInteractor,
 ) : ProductViewModel<LibraryNavigation>(
     savedState,
-    cache,
     productInteractor,
     basketInteractor,
+    favoriteInteractor,
     userInteractor,
     appAnalyticsManager,
     customerAttractionManager,
@@ -47,15 +49,17 @@ class ProductListViewModel(
      */
     var eventStrategy: EventStrategy = EventStrategy.NONE
     /**
-     * Items are keyed and compared by id alone, so two products with the same id count as the same
-     * item even when other fields differ. PagedUiLambda kind 0 supplies page loading.
+     * The library has no filters or sorts. Each page is read with the opinion filter current at
+     * request time.
      */
     val pagingController: ProductsPresenter = ProductsPresenter(
         sharedFiltersManager,
-        ProductsListCallbacks { product: ProductDomain -> product.id },
-        { oldItem: ProductDomain, newItem: ProductDomain -> oldItem.id == newItem.id },
-        null,
-        PagedUiLambda(this, 0),
+        ProductsListCallbacks { },
+        { null },
+        pageFetcher = { page, pageSize, _, _ ->
+            productRepository.productsRepository.getLibraryProducts(page, pageSize, eventStrategy.value)
+                .map { products -> productRepository.mapLibraryProducts(products) }
+        },
     )
 
     /**
@@ -66,16 +70,22 @@ class ProductListViewModel(
         super.onInitialize()
         addDisposable(pagingController.bindSubscriptions())
         addDisposable(
-            pagingController.stateChanges
-                .subscribe { pagingState -> onPagingStateChanged(pagingState) }
+            pagingController.stateRelay
+                .subscribe { listState -> onPagingStateChanged(listState.productsState) }
         )
     }
 
     /**
      * Completing the relay ends the state stream for every subscriber.
      */
-    override fun onDestroy() {
+    override fun onCleared() {
         pagingController.stateRelay.onComplete()
+        super.onCleared()
+    }
+
+    /** Each paging state reaches the screen together with the opinion filter it was loaded for. */
+    private fun onPagingStateChanged(pagingState: PagingState<ProductDomain>) {
+        listStore.reduce(ProductsUpdate.NewProductsState(pagingState, eventStrategy))
     }
 
     /**
@@ -83,14 +93,14 @@ class ProductListViewModel(
      * items update first. An unauthorized user is sent back, and a bookmark error shows a
      * snackbar.
      */
-    override fun handleFavoriteSingleEvent2(singleEvent: FavoriteUpdate) {
+    override fun handleFavoriteSingleEvent(singleEvent: FavoriteUpdate) {
         pagingController.handleItemEvent(singleEvent)
         when (singleEvent) {
             is FavoriteUpdate.UserNotAuthorized -> {
                 postNavigationEvents(LibraryNavigation.NavigateBack)
             }
             is FavoriteUpdate.ProductBookmarkError -> {
-                postNavigationEvents(LibraryNavigation.ShowErrorSnackbar(ErrorMessages.toMessage(singleEvent.error)))
+                postNavigationEvents(LibraryNavigation.ShowErrorSnackbar(HttpErrorMapper.messageOf(singleEvent.error)))
             }
             else -> Unit
         }
@@ -107,7 +117,7 @@ class ProductListViewModel(
                 postNavigationEvents(LibraryNavigation.NavigateHome)
             }
             is ProductEvent.ErrorEvent -> {
-                postNavigationEvents(LibraryNavigation.ShowErrorSnackbar(ErrorMessages.toMessage(singleEvent.error)))
+                postNavigationEvents(LibraryNavigation.ShowErrorSnackbar(HttpErrorMapper.messageOf(singleEvent.error)))
             }
             is ProductEvent.TransferToPreorder ->
                 postNavigationEvents(LibraryNavigation.NavigateToPreorder(PreorderArgs(singleEvent.productId)))

@@ -14,7 +14,7 @@ import animation.CubicBezierEasing;
 import animation.Easings;
 import animation.ElkSubtype;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class MenuTransitionSpecs {
     public static final ElkSubtype<units.Comparable> linearFast;

@@ -60,7 +60,7 @@ class ProductCardContent(
                     modifier = Modifier
                         .width(148.dp)
                         .height(166.dp),
-                    mainPictureUrl = product.getMainPicture(),
+                    mainPictureUrl = product.mainPicture,
                     intrinsicSizeWidthDp = 148.dp,
                     intrinsicSizeHeightDp = 166.dp,
                     contentScale = ContentScale.FillWidth
@@ -110,8 +110,8 @@ class ProductCardContent(
                 modifier = Modifier.fillMaxWidth(),
                 normalPriceOnPagination = product.getNormalPrice(),
                 discountPriceOnPagination = product.getDiscountPrice(),
-                isUnavailable = product.isUnavailable(),
-                isShopsOnly = product.isShopsOnly()
+                isUnavailable = product.isUnavailable,
+                isShopsOnly = product.isShopsOnly
             )
             Spacer(modifier = Modifier.height(height = 12.dp))
             // Actions get the same index and source data as the card click.

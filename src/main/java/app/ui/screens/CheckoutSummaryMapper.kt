@@ -4,7 +4,7 @@ import app.basket.BasketMapper
 import app.search.SearchHistoryItem
 import catalog.ProductItem
 import checkout.CheckoutSummary
-import checkout.ParcelDimensions
+import parcel.ParcelDimensions
 import checkout.SummaryBonuses
 import checkout.SummaryLoyaltyAccount
 import utils.orZero

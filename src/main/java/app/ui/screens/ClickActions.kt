@@ -61,7 +61,7 @@ class ClickActions(
                 Unit
             }
             5 -> {
-                FlappyBirdGameViewModel.onGameEvent((target as FlappyBirdGameFragment).viewModel(), GameEffect.FourthEffect, null, 0, 0, 14)
+                FlappyBirdGameViewModel.onGameEvent((target as FlappyBirdGameFragment).viewModel(), GameEffect.HitGround.INSTANCE, null, 0, 0, 14)
                 Unit
             }
             6 -> {

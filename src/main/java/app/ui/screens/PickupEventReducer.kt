@@ -1,17 +1,16 @@
 package app.ui.screens
 
-import zalmero.PickupEvent
-import zalmero.PickupState
-import stateflow.MutableStateFlow
-import stateflow.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import zalmero.ZalmeRoEvent as PickupEvent
+import zalmero.ZalmeRoState
 import ui.EventSink
 
 /**
- * Holds the pickup screen state, starting from PickupState.EMPTY. Each event replaces exactly one
+ * Holds the pickup screen state, starting from ZalmeRoState.EMPTY. Each event replaces exactly one
  * field and keeps the others.
  */
-class PickupEventReducer : EventSink<PickupState, PickupEvent> {
-    val stateFlow: MutableStateFlow<PickupState> = StateFlowFactory.create(PickupState.EMPTY)
+class PickupEventReducer : EventSink<ZalmeRoState, PickupEvent> {
+    val stateFlow: MutableStateFlow<ZalmeRoState> = MutableStateFlow(ZalmeRoState.EMPTY)
 
     // Every branch retries the compare-and-set until its copy of the state is the one stored.
     override fun handle(event: PickupEvent) {
@@ -29,13 +28,13 @@ class PickupEventReducer : EventSink<PickupState, PickupEvent> {
             is PickupEvent.AddressQueryChanged -> {
                 do {
                     val localState = stateFlow.value
-                    val localNewState = localState.copy(query = event.query)
+                    val localNewState = localState.copy(addressQuery = event.query)
                 } while (!stateFlow.compareAndSet(localState, localNewState))
             }
             is PickupEvent.SearchResultsUpdated -> {
                 do {
                     val localState = stateFlow.value
-                    val localNewState = localState.copy(searchResults = event.results)
+                    val localNewState = localState.copy(searchResultPoints = event.results)
                 } while (!stateFlow.compareAndSet(localState, localNewState))
             }
             is PickupEvent.PointSelected -> {
@@ -53,7 +52,7 @@ class PickupEventReducer : EventSink<PickupState, PickupEvent> {
             is PickupEvent.PreorderToggled -> {
                 do {
                     val localState = stateFlow.value
-                    val localNewState = localState.copy(preorderEnabled = event.enabled)
+                    val localNewState = localState.copy(isPreorder = event.preorder)
                 } while (!stateFlow.compareAndSet(localState, localNewState))
             }
         }

@@ -78,7 +78,7 @@ class ResultActions(
             2 -> {
                 val event = target as ProductStateEvent
                 (input as List<ProductCatalogStateful>).map { product ->
-                    product.changeBookmarkState(product, (event as ProductStateEvent.AnotherProductsBookmarksUpdate).products.contains(product.getBkId())) as ProductCatalogStateful
+                    product.changeBookmarkState((event as ProductStateEvent.AnotherProductsBookmarksUpdate).products.contains(product.bkId)) as ProductCatalogStateful
                 }
             }
             3 -> {
@@ -102,7 +102,7 @@ class ResultActions(
                 Unit
             }
             4 -> {
-                FlappyBirdGameViewModel.onGameEvent((target as FlappyBirdGameFragment).viewModel(), GameEffect.SixthEffect, null, input as Int, 0, 10)
+                FlappyBirdGameViewModel.onGameEvent((target as FlappyBirdGameFragment).viewModel(), GameEffect.PipeReset.INSTANCE, null, input as Int, 0, 10)
                 Unit
             }
             5 -> {
@@ -173,11 +173,11 @@ class ResultActions(
                 // example, "42" matches product 42 and "abc" matches id 0. The first match wins,
                 // and with no match the product is returned unchanged.
                 val attraction = (action as DashboardAction.ProductsStateAttractionUpdate).productsAttraction.firstOrNull { pair ->
-                    pair.first.toIntOrNull().orZero() == stateful.getBkIdIntOrZero()
+                    pair.first.toIntOrNull().orZero() == stateful.bkIdIntOrZero
                 }
                 if (attraction != null) stateful.updateCustomerAttraction(attraction.second as CustomerAttraction) else stateful
             }
-            12 -> BasketAction.ProductBookmarkOperationSuccess((target as ProductCatalogStateful).getBkIdIntOrZero())
+            12 -> BasketAction.ProductBookmarkOperationSuccess((target as ProductCatalogStateful).bkIdIntOrZero)
             13 -> {
                 (target as BasketInteractor).events.publish(BasketEvent.Updated)
                 Unit
@@ -210,7 +210,7 @@ class ResultActions(
                 // Any Change other than FavoritesUpdated fails the cast.
                 val update = target as ProductStateUpdate
                 (input as List<ProductCatalogStateful>).map { product ->
-                    product.changeBookmarkState(product, (update as ProductStateUpdate.FavoritesUpdated).favoriteProductsIDs.contains(product.getBkId())) as ProductCatalogStateful
+                    product.changeBookmarkState((update as ProductStateUpdate.FavoritesUpdated).favoriteProductsIDs.contains(product.bkId)) as ProductCatalogStateful
                 }
             }
         }

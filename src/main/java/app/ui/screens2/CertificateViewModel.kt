@@ -17,7 +17,7 @@ import delivery.PickupDelivery
 import delivery.StoreDelivery
 import app.dispatch.CheckoutPresenter
 import errors.CommonErrors
-import extensions.formatPhone
+import app.ui.extensions.formatPhone
 import handlers.ViewModelCallback
 import io.reactivex.Single
 import mappers.ResponseMapper

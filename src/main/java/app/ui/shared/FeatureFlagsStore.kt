@@ -25,50 +25,50 @@ class FeatureFlagsStore : EventSink<DebugActivityState, Endpoint> {
             is Endpoint.SearchQueryEndpoint ->
                 stateFlow.update { it.copy(searchQuery = event.query) }
             is Endpoint.ServiceEndpoint ->
-                stateFlow.update { it.copy(bkEndpoint = TextFieldValue(event.value.text)) }
+                stateFlow.update { it.copy(bkEndpoint = TextFieldValue(event.endPoint.value)) }
             is Endpoint.ReportEndpoint ->
-                stateFlow.update { it.copy(platformEndpoint = TextFieldValue(event.value.text)) }
+                stateFlow.update { it.copy(platformEndpoint = TextFieldValue(event.endPoint.value)) }
             is Endpoint.ShopEndpoint ->
-                stateFlow.update { it.copy(inShopEndpoint = TextFieldValue(event.value.text)) }
+                stateFlow.update { it.copy(inShopEndpoint = TextFieldValue(event.endPoint.value)) }
             is Endpoint.PlatformEndpoint ->
-                stateFlow.update { it.copy(bkEndpoint = event.value) }
+                stateFlow.update { it.copy(platformEndpoint = event.endpoint) }
             is Endpoint.InShopEndpoint ->
-                stateFlow.update { it.copy(platformEndpoint = event.value) }
+                stateFlow.update { it.copy(inShopEndpoint = event.endpoint) }
             is Endpoint.BkEndpoint ->
-                stateFlow.update { it.copy(inShopEndpoint = event.value) }
+                stateFlow.update { it.copy(bkEndpoint = event.endpoint) }
             is Endpoint.ApiConfig ->
                 stateFlow.update {
                     // Replaces the whole state: the search query is cleared and each edited field
                     // is reset to its applied endpoint. A flag value that is neither Boolean nor
                     // String throws IllegalStateException.
                     DebugActivityState(
-                        featureFlags = event.flags.toList().map { flag ->
+                        featureFlags = event.featureFlagSet.toList().map { flag ->
                             when (flag.value) {
                                 is Boolean -> FeatureFlag.BooleanFeatureFlag(
-                                    enabled = flag.value as Boolean,
+                                    isEnabled = flag.value as Boolean,
                                     key = flag.key,
-                                    description = flag.description,
+                                    description = flag.title,
                                 )
                                 is String -> FeatureFlag.StringFeatureFlag(
-                                    activeValue = flag.value as String,
+                                    value = flag.value as String,
                                     key = flag.key,
-                                    description = flag.description,
+                                    description = flag.title,
                                 )
                                 else -> error("Unsupported type")
                             }
                         },
-                        currentBkEndpoint = event.ok,
-                        currentPlatformEndpoint = event.dbUrl,
-                        currentInShopEndpoint = event.url,
+                        currentBkEndpoint = event.apiUrl,
+                        currentPlatformEnpoint = event.agrUrl,
+                        currentInShopEnpoint = event.name,
                         searchQuery = TextFieldValue(),
                         bkEndpoint = TextFieldValue(
-                            text = event.ok,
+                            text = event.apiUrl,
                         ),
                         platformEndpoint = TextFieldValue(
-                            text = event.dbUrl,
+                            text = event.agrUrl,
                         ),
                         inShopEndpoint = TextFieldValue(
-                            text = event.url,
+                            text = event.name,
                         ),
                     )
                 }

@@ -44,7 +44,7 @@ class FeatureFlagsViewModel(
                                 flag.update(value)
                             }
                         // The screen copy is changed even when no toggle was updated.
-                        FeatureFlag.BooleanFeatureFlag.withEnabled(it, value)
+                        it.copy(isEnabled = value)
                     } else {
                         // String flags pass through unchanged.
                         it

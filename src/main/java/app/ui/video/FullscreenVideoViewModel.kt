@@ -10,5 +10,5 @@ import ui.BaseViewModel
 class FullscreenVideoViewModel(
     savedState: SavedStateHandle,
     private val appAnalyticsManager: AnalyticsTracker
-) : BaseViewModel(savedState) {
+) : BaseViewModel<Any>(savedState) {
 }

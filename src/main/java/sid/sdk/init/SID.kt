@@ -132,7 +132,7 @@ object SID {
                 )
                 // When stand is null, the currently stored stand key is set again rather than
                 // skipped.
-                getInstance().setStand(stand?: generalRamStorage.standKey)
+                getInstance().setStand(stand?: generalRamStorage.currentStand)
                 generalRamStorage.setClientId(clientID)
             }
         }

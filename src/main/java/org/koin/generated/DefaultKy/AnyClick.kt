@@ -8,5 +8,5 @@ import sid.sdk.ui.models.root.ELKData
 data class AnyClick(
     val elkData: ELKData,
     val click: Click?,
-    val activity: androidx.fragment.app.p_2
+    val activity: androidx.fragment.app.FragmentActivity
 ) : ResultModel

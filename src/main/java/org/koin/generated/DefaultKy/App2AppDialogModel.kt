@@ -30,12 +30,12 @@ data class App2AppDialogModel(
     val value: String? = null,
 
     val eventCategory: String? = "APP2APP",
-) : IntroParams {
+) : AnalyticsEvent {
 
     /**
      * Fixed for every instance and not a constructor parameter, so callers cannot change it.
      */
-    override val popupTitle: String = "SID Auth Popup"
+    override val eventName: String = "SID Auth Popup"
 
     /**
      * Fixes sdkVersion to one string and leaves authType, typeFront and eventCategory at their

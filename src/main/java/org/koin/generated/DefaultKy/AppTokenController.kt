@@ -3,22 +3,27 @@ package org.koin.generated.DefaultKy
 import sid.sdk.global.models.OIDCParams
 
 class AppTokenController(
-    private val checkAppTokenUseCase: CheckAppTokenUseCase,
+    val checkAppTokenUseCase: CheckAppTokenUseCase,
     val updateAppTokenUseCase: AppTokenService,
     private val deleteAppTokenUseCase: DeleteAppTokenUseCase,
     val appTokenToTransitUseCase: AppTokenToTransitUseCase,
     private val configInteractor: ConfigLoader,
     private val appTokenRamStorage: WebLinkStore,
-    private val ramStorage: WebLinkStore,
+    val ramStorage: WebLinkStore,
 ) {
 
     var token : kotlinx.coroutines.Job? = null
+
+    /** A token check's result goes out on the app-token channel. */
+    val tokenStatusConsumer: TokenStatusConsumer = TokenStatusConsumer { appTokenRamStorage.sendEvent(it) }
+
+    fun hasAppToken(): Boolean = checkAppTokenUseCase.storage.load() != null
 
     /**
      * true only when config is not yet initialized and a REQUEST_CHECK event was sent.
      */
     fun requestAppTokenCheck(): Boolean =
-        if (!configInteractor.configStorage.initialized.value) {
+        if (!configInteractor.configRamStorage.initialized.value) {
             appTokenRamStorage.sendEvent(AppTokenEvent.REQUEST_CHECK)
             true
         } else {

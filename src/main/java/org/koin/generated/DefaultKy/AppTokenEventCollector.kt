@@ -9,7 +9,7 @@ internal class AppTokenEventCollector(
 
     /**
      * This when is an expression with no else, so a new WebLinkEvent must be mapped here before
-     * it compiles.
+     * it compiles; links and check requests end without an event.
      */
     override suspend fun emit(value: WebLinkEvent) {
         // Диспатчим нужное действие
@@ -24,6 +24,8 @@ internal class AppTokenEventCollector(
             ServiceOffline, ServiceUnreachable, ServiceUnavailable -> AppTokenEvents.ServiceNotAvailable
             LinkNotValid -> AppTokenEvents.LinkIsNotValid
             ReloginRequired -> AppTokenEvents.RequireRelogin
+            // Links and check requests are not app-token states.
+            is OpenLink, AppTokenEvent.REQUEST_CHECK -> return
         }
 
         onEvent(eventType)

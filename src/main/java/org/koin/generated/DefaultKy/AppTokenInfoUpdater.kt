@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import me.B_2
+import kotlinx.coroutines.CoroutineScope
 import sid.sdk.global.models.OIDCParams
 
 /**
@@ -10,39 +10,39 @@ import sid.sdk.global.models.OIDCParams
 class AppTokenInfoUpdater(
     val service: AppTokenService,
     val params: OIDCParams,
-) : suspend (B_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Fetches the app token model and passes the request result on to the service.
      */
-    override suspend fun invoke(p0: B_2) {
-        val searchResultConfig = AppTokenService.serviceOne(service)
-        val magicMethod = (searchResultConfig as TokenResponse).bind() as AppTokenModel?
+    override suspend fun invoke(p0: CoroutineScope) {
+        val searchResultConfig = service.storageAppToken
+        val magicMethod = searchResultConfig.load()
 
-        val bFormatter = magicMethod?.drawCenteredWave()
+        val bFormatter = magicMethod?.token
         // A missing model or a null drawCenteredWave result stops here. The call logs, sends
         // NothingEvent and makes no request.
         if (magicMethod == null || bFormatter == null) {
             LogUtils.logInfo(
-                category = "APP_TOKEN",
+                tag = "APP_TOKEN",
                 message = "setAppTokenInformation - null",
             )
-            (AppTokenService.state(service) as EventStateHolder).sendEvent(NothingEvent)
+            service.storageRam.sendEvent(NothingEvent)
             return
         }
 
-        val jsonOrNull = AppTokenService.api(service)
-        val afunctorDto = (jsonOrNull as TokenRequester).request(bFormatter, params) as AppTokenResult
+        val jsonOrNull = service.repositoryAppToken
+        val afunctorDto = jsonOrNull.request(bFormatter, params)
         // Only AppTokenSuccess and ScreenLoadException update the service. Any other result is
         // only logged.
-        if (afunctorDto is AppTokenSuccess) {
-            AppTokenService.updateSuccess(service, afunctorDto, magicMethod)
+        if (afunctorDto is AppTokenSuccess<*>) {
+            service.handleSuccess(afunctorDto, magicMethod)
         } else if (afunctorDto is ScreenLoadException) {
-            AppTokenService.updateError(service, afunctorDto, magicMethod)
+            service.handleError(afunctorDto, magicMethod)
         }
 
         LogUtils.logInfo(
-            category = "APP_TOKEN",
-            message = "setAppTokenInformation updateResult - $afunctorDto, code - ${afunctorDto.code()}",
+            tag = "APP_TOKEN",
+            message = "setAppTokenInformation updateResult - $afunctorDto, code - ${afunctorDto.code}",
         )
     }
 }

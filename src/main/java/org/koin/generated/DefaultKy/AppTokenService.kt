@@ -3,10 +3,10 @@ package org.koin.generated.DefaultKy
 import java.util.Date
 
 class AppTokenService(
-    private val repositoryAppToken: AppTokenRepository,
-    private val storageAppToken: AppTokenStorage,
-    private val storageRam: WebLinkStore,
-    private val coroutineScopes: CoroutineScopes,
+    val repositoryAppToken: AppTokenRepository,
+    val storageAppToken: AppTokenStorage,
+    val storageRam: WebLinkStore,
+    val coroutineScopes: CoroutineScopes,
 ) {
     fun handleError(e: ScreenLoadException, appTokenStorage: AppTokenModel?) {
         when (e.code) {
@@ -31,7 +31,7 @@ class AppTokenService(
                             code = it.code,
                             state = it.state,
                             token = it.token,
-                            updateToken = currentTime,
+                            createTime = currentTime,
                             typeAuth = it.typeAuth,
                         ),
                     )
@@ -46,9 +46,9 @@ class AppTokenService(
         }
     }
 
-    fun handleSuccess(item: AppTokenSuccess, appTokenStorage: AppTokenModel?) {
+    fun handleSuccess(item: AppTokenSuccess<*>, appTokenStorage: AppTokenModel?) {
         val currentTime = Date().time
-        item.storage.load()?.let {
+        (item.body as AppTokenResponse).getData()?.let {
             // Usable only when code, state and token are all non-null; typeAuth comes from the
             // previous model, not the response.
             val model = if (it.code != null && it.state != null && it.token != null) {
@@ -56,7 +56,7 @@ class AppTokenService(
                     code = it.code,
                     state = it.state,
                     token = it.token,
-                    updateToken = currentTime,
+                    createTime = currentTime,
                     typeAuth = appTokenStorage?.typeAuth,
                 )
             } else {
@@ -78,7 +78,7 @@ class AppTokenService(
                     code = token.code,
                     state = token.state,
                     token = token.token,
-                    updateToken = failureTime,
+                    createTime = failureTime,
                     typeAuth = token.typeAuth,
                 ),
             )

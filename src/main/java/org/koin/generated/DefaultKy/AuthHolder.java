@@ -14,6 +14,8 @@ public abstract class AuthHolder {
     public static final Lazy smsReceiver = LazyKt.lazy(SmsReceiverFactory.INSTANCE);
     public static Function1 smsCallback = SmsCallbackHolder.callback;
     public static boolean isReady;
+    /** The sign-in page's receiver of SMS codes (WebViewStringSink), set by setupWebView. */
+    public static Function1 webViewCallback;
     public static final SmsCodeResultHandler resultHandler = SmsCodeResultHandler.INSTANCE;
     public static androidx.activity.result.ActivityResultLauncher<android.content.Intent> launcher;
 

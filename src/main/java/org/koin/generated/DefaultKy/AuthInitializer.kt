@@ -16,4 +16,9 @@ class AuthInitializer(
     fun initDataInRamStorage() {
         authRamStorage.clearStateAndNonce()
     }
+
+    /** Hands [event] to the SID.Events subscribers. */
+    fun dispatchEvent(event: SIDEvents) {
+        events.postValue(event)
+    }
 }

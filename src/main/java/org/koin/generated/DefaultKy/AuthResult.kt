@@ -21,7 +21,7 @@ public data class AuthResult(
    */
   public override val eventName: String = "SID Login Auth Result"
 
-  public override fun toParams(): String = AnalyticsEventSupport.toParams(this)
+  public override fun toJson(): String = ObjectSerializer.toJson(this)
 
-  public override fun toMap(): Map<String, String> = AnalyticsEventSupport.toMap(this)
+  public override fun toMap(): Map<String, String> = ObjectSerializer.toMap(this)
 }

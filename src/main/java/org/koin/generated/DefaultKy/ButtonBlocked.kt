@@ -17,9 +17,9 @@ public data class ButtonBlocked(
   /**
    * This is the same for every event and is not part of equals or copy.
    */
-  public override val source: String = "SID Login Blocked"
+  public override val eventName: String = "SID Login Blocked"
 
-  public override fun serialize(): String = ObjectSerializer.serialize(this)
+  public override fun toJson(): String = ObjectSerializer.toJson(this)
 
   public override fun toMap(): Map<String, Any?> = ObjectSerializer.toMap(this)
 }

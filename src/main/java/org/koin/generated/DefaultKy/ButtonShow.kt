@@ -16,7 +16,7 @@ data class ButtonShow(
     /**
      * Not a constructor parameter, so every ButtonShow event carries this same screen name.
      */
-    override val screenName: String = "SID Login Show"
+    override val eventName: String = "SID Login Show"
 
     companion object
 }

@@ -13,7 +13,7 @@ class ChipMediumData(
     override val loadLite: String?,
     override val widgetName: String?,
     override val isLiteELK: Boolean,
-    override val widgets: List<ELKWidgetBlock>?,
+    override val widgets: List<ELKData>?,
 ) : ELKData, ELKWidgetBlock {
 
     override val type: String
@@ -30,7 +30,7 @@ class ChipMediumData(
     /**
      * Copies every field except widgets, which takes the given list, null included.
      */
-    override fun replaceWidgets(list: List<ELKWidgetBlock>?): ELKData {
+    override fun replaceWidgets(list: List<ELKData>?): ELKData {
         return ChipMediumData(
             title,
             icon,

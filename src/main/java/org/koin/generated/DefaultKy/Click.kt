@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields default to null, so any key may be missing.
  */
 @Serializable
-internal data class Click(
+data class Click(
     val browserUrl: String? = null,
     val deeplinkUrl: String? = null,
     val nativeUrl: String? = null,

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-internal class ClickEventTracker(
+class ClickEventTracker(
     private val clickStream: ClickstreamClient
 ) {
     fun track(event: AnalyticsEvent) {

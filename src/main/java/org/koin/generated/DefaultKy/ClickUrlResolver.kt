@@ -5,7 +5,7 @@ import android.webkit.URLUtil
 public object ClickUrlResolver {
   public fun resolveClickUrl(click: Click?): String {
     if (click == null) return "Empty Click"
-    val sso: SsoData? = click.sso
+    val sso: SsoConfig? = click.sso
     val deeplinkUrl: String? = click.deeplinkUrl
     val browserUrl: String? = click.browserUrl
     val nativeUrl: String? = click.nativeUrl

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import kotlinx.coroutines.Job
 
-internal  class ConfigManager(
+class ConfigManager(
     private val configRepository: ConfigLoaderFactory,
     private val configRamStorage: ConfigProvider2,
     private val configInternalStorage: PreferencesFactoryContract,

@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The SDK's config as held in memory (configRamStorage); ConfigRamStorageImpl stores the loaded settings.
@@ -9,4 +10,7 @@ interface ConfigProvider2 {
 
     /** The job that loads the config, while one runs. */
     val configJob: Job?
+
+    /** true once a config has been stored. */
+    val initialized: StateFlow<Boolean>
 }

@@ -20,7 +20,7 @@ data class ConfigResponse(
     /**
      *  Feature toggles
      */
-    val toggles: Toggles? = null,
+    @Serializable(with = TogglesSerializer::class) val toggles: Toggles? = null,
 
     val versionData: VersionSdkData = VersionSdkData(),
 

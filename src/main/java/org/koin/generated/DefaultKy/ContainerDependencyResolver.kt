@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Provides ConfigService from the given container, wrapped in ConfigServiceHolder.

@@ -2,7 +2,6 @@ package org.koin.generated.DefaultKy
 
 import android.content.Context
 import kotlin.jvm.functions.Function0
-import logging.AppLog
 
 object ContextProvider2 : Function0<Context> {
 
@@ -14,7 +13,7 @@ object ContextProvider2 : Function0<Context> {
      */
     override fun invoke(): Context {
         val container = ContainerFactory.create()
-        AppLog.log("Запрошена зависимость с добавлением в контейнер - ", Context::class, "DI CONTAINER", null, 12)
+        LogSupport.log("Запрошена зависимость с добавлением в контейнер - ", Context::class, "DI CONTAINER", null, 12)
         return runCatching {
             // First tries the container: an existing Context is reused; otherwise the factory
             // result is added to the instances, so later calls find it.

@@ -22,12 +22,12 @@ data class CustomElementELK(
     // Serialized with the event but not part of equals/hashCode/toString
     private val customWidgetName: String = "SID_ELK_Custom widget"
 
-    override fun toJson(): String = ObjectSerializer.serialize(this)
+    override fun toJson(): String = ObjectSerializer.toJson(this)
 
     override fun toMap(): Map<String, String?> = ObjectSerializer.toMap(this)
 
     /**
      * Every instance reports the same widget name, whatever widgetType holds.
      */
-    override fun widgetName(): String = customWidgetName
+    override val eventName: String get() = customWidgetName
 }

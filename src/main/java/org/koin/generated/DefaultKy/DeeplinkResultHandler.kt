@@ -11,25 +11,23 @@ class DeeplinkResultHandler(private val activity: SIDWebAuthActivity) : (Uri) ->
     override fun invoke(deeplinkUri: Uri) {
         if (SID.Login.isSuccessResultWebView(deeplinkUri)) {
             val model = SIDWebAuthActivity.getViewModel(activity)
-            model.eventFlow.emit(NativeWebViewForAuthEvent(
-                eventType = model.configInteractor.eventType,
-                appId = ScopeProvider.dummy(),
-                partnerName = model.configInteractor.partnerName,
-                buttonName = "success",
-                eventAction = "Close"
+            model.analyticCollector.track(NativeWebViewForAuth(
+                partnerName = model.generalRamStorage.getPartnerId(),
+                clientId = (model.generalRamStorage as StandStorage).clientId,
+                finalEvent = "success",
+                eventType = "Close"
             )
             )
         } else {
             val model = SIDWebAuthActivity.getViewModel(activity)
             // The fail event also sets channel "nativeScreen". The success event leaves channel at
             // its default.
-            model.eventFlow.emit(NativeWebViewForAuthEvent(
-                eventType = model.configInteractor.eventType,
-                appId = ScopeProvider.dummy(),
-                partnerName = model.configInteractor.partnerName,
+            model.analyticCollector.track(NativeWebViewForAuth(
+                partnerName = model.generalRamStorage.getPartnerId(),
+                clientId = (model.generalRamStorage as StandStorage).clientId,
                 channel = "nativeScreen",
-                buttonName = "fail",
-                eventAction = "Close"
+                finalEvent = "fail",
+                eventType = "Close"
             )
             )
         }

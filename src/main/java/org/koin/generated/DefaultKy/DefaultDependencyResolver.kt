@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import logging.LoggerFactoryManager
+import org.koin.generated.DefaultKy.LogSupport as LoggerFactoryManager
 
 /**
  * Builds a new local container with ContainerFactory.create() on every call, then returns a

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import logging.logger
+import org.koin.generated.DefaultKy.LogSupport.logger
 
 /**
  * Builds AnalyticDependencies from four lookups run in constructor order. If one throws, the later

@@ -22,10 +22,20 @@ public object DependencyContainer {
         // DiContainerSetup.registerDependencies() names about ninety providers and keys that are not
         // in this tree; the services SID's entry points use are registered here.
         container.factories[CoroutineScopes::class] = { CoroutineScopes() }
-        container.factories[GeneralRamStorage::class] = { GeneralRamStorage() }
+        container.factories[RamStorage::class] = { StandStorage(container.resolveFrom(CoroutineScopes::class)) }
+        container.factories[StandStorage::class] = { container.resolveFrom(RamStorage::class) }
         container.factories[AuthRamStorage::class] = { SidAuthStateHolder(container.resolveFrom(CoroutineScopes::class)) }
         container.factories[AuthInitializer::class] = { AuthInitializer(container.resolveFrom(AuthRamStorage::class)) }
         container.factories[SDKConfigInteractor::class] = { SDKConfigInteractor() }
+        // AppInfo's packageId is injected as the String of the container: the app's package name.
+        container.factories[String::class] = { application.packageName }
+        // The web sign-in screen's analytics: events go to the clickstream stand-in, which sends nothing.
+        container.factories[ClickEventTracker::class] = {
+            ClickEventTracker(ClickstreamClient(application, container.resolveFrom(RamStorage::class), null, container.resolveFrom(CoroutineScopes::class)))
+        }
+        container.factories[AnalyticsStorages::class] = {
+            AnalyticsStorages(container.resolveFrom(ClickEventTracker::class), container.resolveFrom(RamStorage::class), container.resolveFrom(AuthRamStorage::class))
+        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import kotlin.jvm.functions.Function0
-import logging.AppLog
 
 object DiContextProvider : Function0<EventHandler> {
 
@@ -13,7 +11,7 @@ object DiContextProvider : Function0<EventHandler> {
      */
     override fun invoke(): EventHandler {
         val container = ContainerFactory.create()
-        AppLog.log("Запрошена зависимость с добавлением в контейнер - ", EventHandler::class, "DI CONTAINER", null, 12)
+        LogSupport.log("Запрошена зависимость с добавлением в контейнер - ", EventHandler::class, "DI CONTAINER", null, 12)
         return runCatching {
             // An existing EventHandler is reused first. On a miss the factory runs and its result
             // is stored, so repeated calls return that instance.

@@ -130,7 +130,17 @@ object LogSupport {
         }
     }
 
+    /** Joins the parts of a parser log message. */
+    object MessageFormatter {
+        @JvmStatic fun describe(vararg parts: Any?): String = parts.joinToString("")
+    }
+
     @JvmField val logger = Logger
+
+    /** An error line of the SDK's parsers: message, cause, tag. */
+    @JvmStatic @JvmOverloads
+    fun error(msg: String, throwable: Throwable? = null, tag: String = "PARSER", extra: Any? = null, flags: Int = 0) =
+        ErrorLogger.log(msg, throwable, tag, extra, flags)
 
     @JvmStatic @JvmOverloads
     fun i(msg: String, clazz: Any? = null, tag: String = "DI CONTAINER", throwable: Throwable? = null, flags: Int = 0) =
@@ -190,3 +200,18 @@ object DiLogger {
 
 /** Resolves [T] from the SDK container on first use: the instance held there, else the factory's, then held. */
 inline fun <reified T : Any> inject(): Lazy<T> = lazy { DependencyContainer.container.resolveFrom(T::class) }
+
+/** The container a resolver reads: the one [DependencyContainer] holds. */
+fun getContainer(container: DependencyContainer): DiContainer = container.container
+
+fun instancesOf(container: DiContainer): MutableSet<Any> = container.instances
+
+fun factoriesOf(container: DiContainer): MutableMap<KClass<*>, () -> Any> = container.factories
+
+fun describeMissing(serviceName: String?): String = DiContainer.buildMissingMessage(serviceName)
+
+/** The SDK's info log line (tag, message); dropped unless logs are enabled. */
+@JvmOverloads
+fun logInfo(tag: String, message: String, enableLogs: Boolean = false, flags: Int = 0) {
+    LogUtils.logInfo(tag, message, enableLogs)
+}

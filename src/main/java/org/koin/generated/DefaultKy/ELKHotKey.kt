@@ -23,7 +23,7 @@ data class ELKHotKey(
   override val loadLite: String? = null,
   override val widgetName: String? = null,
   override val isLiteELK: Boolean = false,
-  override val widgets: List<ELKWidgetBlock>? = null,
+  override val widgets: List<ELKData>? = null,
 ) : ELKData, ELKWidgetBlock {
 
   override val type = "Hotkey"
@@ -38,6 +38,6 @@ data class ELKHotKey(
   /**
    * Returns a copy in which only widgets differs.
    */
-  override fun replaceWidgets(widgets: List<ELKWidgetBlock>?) =
+  override fun replaceWidgets(widgets: List<ELKData>?) =
     copy(widgets = widgets)
 }

@@ -18,16 +18,16 @@ data class ELKInfoCard(
     override val loadLite: String?,
     override val widgetName: String?,
     override val isLiteELK: Boolean,
-    override val widgets: List<*>?
+    override val widgets: List<ELKData>?
 ) : ELKData, ELKWidgetBlock, ElkDataSource {
     /**
      * These links are not constructor properties, so copy() resets them to null and
      * equals/hashCode ignore them.
      */
-    override var nativeLink: String? = null
-    override var importLink: String? = null
-    override var whileLink: String? = null
-    override var publicLink: String? = null
+    override var elkLabel: String? = null
+    override var elkDescription: String? = null
+    override var elkTooltip: String? = null
+    override var elkAvatarStatus: String? = null
 
     override val type: String = "InfoCard"
     override fun isFill(): Boolean {
@@ -36,7 +36,7 @@ data class ELKInfoCard(
         return !listOf(title, description, logos, value, currency, valueCurrency).all { it == null }
                 || !listOfNotNull(widgets).all { it.isEmpty() }
     }
-    override fun replaceWidgets(newWidgets: List<*>?): ELKData {
+    override fun replaceWidgets(newWidgets: List<ELKData>?): ELKData {
         return copy(widgets = newWidgets)
     }
 }

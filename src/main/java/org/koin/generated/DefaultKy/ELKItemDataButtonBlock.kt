@@ -14,7 +14,7 @@ data class ELKItemDataButtonBlock(
     override val loadLite: String?,
     override val widgetName: String?,
     override val isLiteELK: Boolean,
-    override val widgets: List<Widget>?
+    override val widgets: List<ELKData>?
 ) : ELKData, ELKWidgetBlock {
 
     /**
@@ -27,6 +27,6 @@ data class ELKItemDataButtonBlock(
      */
     override fun isFill(): Boolean = title != null
 
-    override fun replaceWidgets(newWidgets: List<Widget>?): ELKData =
+    override fun replaceWidgets(newWidgets: List<ELKData>?): ELKData =
         copy(widgets = newWidgets)
 }

@@ -18,7 +18,7 @@ public data class ELKPhoneBlock(
   public override val loadLite: String?,
   public override val widgetName: String?,
   public override val isLiteELK: Boolean,
-  public override val widgets: List<ElkWidgetData>?,
+  public override val widgets: List<ELKData>?,
   ) : ELKData, ElkWidgetData, ElkDataSource {
   /** Заполнен ли блок значением телефона. */
   public override fun isFill(): Boolean = value != null
@@ -27,13 +27,13 @@ public data class ELKPhoneBlock(
    * These are declared in the body, so they are left out of equals, hashCode and toString, and
    * copy resets them to null.
    */
-  public override var title: String? = null
+  public override var elkLabel: String? = null
 
-  public override var subtitle: String? = null
+  public override var elkTooltip: String? = null
 
-  public override var description: String? = null
+  public override var elkDescription: String? = null
 
-  public override var action: String? = null
+  public override var elkAvatarStatus: String? = null
 
   public override val type: String
     get() = "PhoneBlock"
@@ -42,7 +42,7 @@ public data class ELKPhoneBlock(
    * This returns a new block and leaves the receiver unchanged. title, subtitle, description and
    * action are not carried over.
    */
-  public override fun replaceWidgets(widgets: List<ElkWidgetData>?): ELKData {
+  public override fun replaceWidgets(widgets: List<ELKData>?): ELKData {
     return copy(`widgets` = widgets)
   }
 }

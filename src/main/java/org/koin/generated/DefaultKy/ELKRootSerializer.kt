@@ -38,11 +38,11 @@ public object ELKRootSerializer : GeneratedSerializer {
     pluginDescriptor = elements
   }
 
-  override fun getDescriptor(): Ae.f_2 = pluginDescriptor
+  override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor = pluginDescriptor
 
-  override fun typeParametersSerializers(): Array<ye.a_2> = EMPTY_SERIALIZER_ARRAY
+  override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer> = EMPTY_SERIALIZER_ARRAY
 
-  override fun childSerializers(): Array<ye.a_2> {
+  override fun childSerializers(): Array<kotlinx.serialization.KSerializer> {
     // Indices 6 and 7 take their serializers from ComposeOwner.cachedSerializers, while the others
     // are built here. deserialize and serialize read the same cache slots.
     val cached = ComposeOwner.cachedSerializers
@@ -60,13 +60,13 @@ public object ELKRootSerializer : GeneratedSerializer {
     val avatarAnalytic = ze.a_2.a(string)
     // Entries follow element order. Index 5 (Boolean.serializer()) and index 8 (plain string) are not passed
     // through ze.a_2.a, matching how they are read with O and j instead of u.
-    return arrayOf<ye.a_2>(
+    return arrayOf<kotlinx.serialization.KSerializer>(
       partnerProperty, versionPart, load, loadLite, widgetName, Boolean.serializer(), widgets, rootType, string,
       statusAnalytic, widgetTypeAnalytic, widgetNameAnalytic, avatarAnalytic
     )
   }
 
-  override fun deserialize(decoder: Be.c_2): Any {
+  override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): Any {
     val descriptor = pluginDescriptor
     val compositeDecoder = decoder.b(descriptor)
     val cached = ComposeOwner.cachedSerializers
@@ -88,7 +88,7 @@ public object ELKRootSerializer : GeneratedSerializer {
     // Elements absent from the input leave isLiteELK false and every other local null.
     var isLiteELK = false
     while (reading) {
-      // -1 ends the loop, and any index outside 0..12 throws ye.f_2.
+      // -1 ends the loop, and any index outside 0..12 throws kotlinx.serialization.UnknownFieldException.
       val index = compositeDecoder.i(descriptor)
       when (index) {
         -1 -> reading = false
@@ -146,7 +146,7 @@ public object ELKRootSerializer : GeneratedSerializer {
           avatarAnalytic = compositeDecoder.u(descriptor, 12, String.serializer(), avatarAnalytic)
           seenMask = seenMask or 0x1000
         }
-        else -> throw ye.f_2(index)
+        else -> throw kotlinx.serialization.UnknownFieldException(index)
       }
     }
     // The structure is closed only after the loop ends, before the object is built.
@@ -159,7 +159,7 @@ public object ELKRootSerializer : GeneratedSerializer {
     )
   }
 
-  override fun serialize(encoder: Be.d_2, value: Any) {
+  override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: Any) {
     // Any value that is not a ComposeOwner fails this cast with ClassCastException.
     val root = value as ComposeOwner
     val descriptor = pluginDescriptor

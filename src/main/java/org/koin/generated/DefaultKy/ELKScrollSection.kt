@@ -9,7 +9,7 @@ public data class ELKScrollSection(
   public override val loadLite: String?,
   public override val widgetName: String?,
   public override val isLiteELK: Boolean,
-  public override val widgets: List<Any?>?,
+  public override val widgets: List<ELKData>?,
 ) : ELKData {
   public override val type: String
     get() = "ScrollSection"
@@ -23,7 +23,7 @@ public data class ELKScrollSection(
    * Returns a new section with every other field copied. Passing null or an empty list gives a
    * copy whose isFill is false.
    */
-  public override fun replaceWidgets(widgets: MutableList<Any?>?): ELKData {
+  public override fun replaceWidgets(widgets: List<ELKData>?): ELKData {
     return ELKScrollSection(
       widgets = widgets,
       title = title,

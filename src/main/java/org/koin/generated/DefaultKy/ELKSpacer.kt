@@ -20,7 +20,7 @@ internal data class ELKSpacer(
     /**
      * Only the children change; height, width and the other fields carry over.
      */
-    override fun replaceWidgets(widgets: List<ELKData>): ELKData {
+    override fun replaceWidgets(widgets: List<ELKData>?): ELKData {
         return copy(widgets = widgets)
     }
 

@@ -10,7 +10,7 @@ data class ELKTableSection(
     override val loadLite: String?,
     override val widgetName: String?,
     override val isLiteELK: Boolean,
-    override val widgets: List<*>?
+    override val widgets: List<ELKData>?
 ) : ELKData {
     override val type: String = "TableSection"
 
@@ -21,7 +21,7 @@ data class ELKTableSection(
         return !(widgets == null || widgets.isEmpty())
     }
 
-    override fun replaceWidgets(newWidgets: List<*>?): ELKData {
+    override fun replaceWidgets(newWidgets: List<ELKData>?): ELKData {
         // Only the widgets value changes in the copy; this instance stays as it was.
         return copy(widgets = newWidgets)
     }

@@ -13,7 +13,7 @@ data class ELKTextInfo(
     override val loadLite: String?,
     override val widgetName: String?,
     override val isLiteELK: Boolean,
-    override val widgets: List<ELKWidgetBlock>?
+    override val widgets: List<ELKData>?
 ) : ELKData, ELKWidgetBlock {
 
     /**
@@ -37,7 +37,7 @@ data class ELKTextInfo(
      */
     override fun isFill(): Boolean = !description.isNullOrEmpty()
 
-    override fun replaceWidgets(widgets: List<ELKWidgetBlock>?): ELKData {
+    override fun replaceWidgets(widgets: List<ELKData>?): ELKData {
         // Returns a new instance. This one is left unchanged.
         return copy(widgets = widgets)
     }

@@ -14,7 +14,7 @@ public data class ELKUserInfo(
   public override val loadLite: String?,
   public override val widgetName: String?,
   public override val isLiteELK: Boolean,
-  public override val widgets: List<Any?>?,
+  public override val widgets: List<ELKData>?,
 ) : ELKData, ELKWidgetBlock {
   public override val type: String
     get() = "UserInfo"
@@ -25,7 +25,7 @@ public data class ELKUserInfo(
   /**
    * Swaps only the widget list and copies every other field unchanged, click included.
    */
-  public override fun replaceWidgets(widgets: MutableList<Any?>?): ELKData {
+  public override fun replaceWidgets(widgets: List<ELKData>?): ELKData {
     return ELKUserInfo(
       widgets = widgets,
       title = title,

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 import sid.sdk.ui.models.ELKColorModel
 import sid.sdk.ui.models.root.ELKData
 
@@ -32,15 +32,15 @@ data class ELKUserInfoMini(
     override val loadLite: String? = null,
     override val widgetName: String? = null,
     override val isLiteELK: Boolean = false,
-    override val widgets: List<ELKData?>? = null,
+    override val widgets: List<ELKData>? = null,
 ) : ELKData, ElkWidgetData, ClickableWidget {
     override val type: String = "UserInfoMini"
-    override var defaultText: String? = null
-    override var tooltip: String? = null
-    override var label: String? = null
-    override var description: String? = null
+    override var elkAvatarStatus: String? = null
+    override var elkTooltip: String? = null
+    override var elkLabel: String? = null
+    override var elkDescription: String? = null
 
-    override fun replaceWidgets(list: List<ELKData?>?): ELKData = copy(widgets = list)
+    override fun replaceWidgets(list: List<ELKData>?): ELKData = copy(widgets = list)
 
     /**
      * Only text and image fields count, so a widget with just iconSize, space, subtype or colors
@@ -57,13 +57,13 @@ data class ELKUserInfoMini(
             colorLight: ELKColorModel?,
             colorDark: ELKColorModel?
         ): ColorValue {
-            val isDark = ThemeModeResolver.isDarkTheme()
+            val isDark = isDarkTheme()
 
             // Keyed on the theme and both colors, so a theme switch or a new color model
             // recomputes the value; both colors are resolved each time.
             return remember(isDark, colorLight, colorDark) {
-                val lightValue = ColorResolver.resolve(colorLight, NoOpLambdas.noOpAction)
-                val darkValue = ColorResolver.resolve(colorDark, NoOpLambdas.noOpAction)
+                val lightValue = ColorResolver.toColorValue(colorLight, NoOpUnitLambda2) ?: ColorValue.Unspecified
+                val darkValue = ColorResolver.toColorValue(colorDark, NoOpUnitLambda2) ?: ColorValue.Unspecified
 
                 mutableStateOf(
                     if (isDark) darkValue else lightValue

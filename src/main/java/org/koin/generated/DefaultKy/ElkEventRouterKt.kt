@@ -8,7 +8,7 @@ import sid.sdk.ui.models.root.ELKData
  * Routes a click by concrete element type. link is used only by the value and Popup branches, and
  * isLoading only by the value branch. A type matching no branch is neither logged nor tracked.
  */
-fun ElkEventTracker.handleClick(data: ELKData<*>, link: String, isLoading: Boolean?) {
+fun ElkEventTracker.handleClick(data: ELKData, link: String = "", isLoading: Boolean? = null) {
     when (data) {
         // Нажатие на секцию
         is ListSectionModel, is NoScrollSection, is ELKScrollSection, is ELKTableSection, is ElkParams -> {
@@ -16,7 +16,7 @@ fun ElkEventTracker.handleClick(data: ELKData<*>, link: String, isLoading: Boole
         }
 
         // Нажатие на основние блоки данных
-        is ELKPhoneBlock, is ELKUserInfo, is ElkUserInfoMini -> {
+        is ELKPhoneBlock, is ELKUserInfo, is ELKUserInfoMini -> {
 
             // The branch matches on ELKData, so this check is needed before reading type. A block
             // that isn't an ElkDataSource sends nothing.
@@ -48,7 +48,7 @@ fun ElkEventTracker.handleClick(data: ELKData<*>, link: String, isLoading: Boole
         is ELKCustomElement<*> -> trackCustomElementClick(data)
 
         // другие не распределенные типы элементов не отправляет
-        is ElkLiteBlock, is ELKSpacer, is ChipMediumData, is ElkTextInfo, is ELKItemDataButtonBlock -> {
+        is ElkLiteBlock, is ELKSpacer, is ChipMediumData, is ELKTextInfo, is ELKItemDataButtonBlock -> {
             LogUtils.logInfo("parseELKClick", "Не распределено - ${data.type}")
         }
     }
@@ -58,14 +58,14 @@ fun ElkEventTracker.handleClick(data: ELKData<*>, link: String, isLoading: Boole
  * This is the show counterpart of handleClick. Section containers and simple blocks are logged,
  * not tracked.
  */
-fun ElkEventTracker.handleShow(data: ELKData<*>) {
+fun ElkEventTracker.handleShow(data: ELKData) {
     when (data) {
 
         is ELKItemDataButtonBlock,
         is ELKHotKey,
         is ElkLiteBlock,
         is ELKSpacer,
-        is ElkTextInfo,
+        is ELKTextInfo,
         is ListSectionModel,
         is NoScrollSection,
         is ELKScrollSection,
@@ -74,7 +74,7 @@ fun ElkEventTracker.handleShow(data: ELKData<*>) {
             LogUtils.logInfo("parseELKShow", "Не распределено - ${data.type}")
         }
 
-        is ElkUserInfoMini,
+        is ELKUserInfoMini,
         is ELKPhoneBlock,
         is ELKUserInfo -> {
             if (data is ElkDataSource) {
@@ -120,9 +120,9 @@ fun ElkEventTracker.handleShow(data: ELKData<*>) {
 /**
  * Unlike handleShow, ELKPhoneBlock has no branch here, so it sends nothing on this path.
  */
-fun ElkEventTracker.sendShowEvent(data: ELKData<*>) {
+fun ElkEventTracker.sendShowEvent(data: ELKData) {
     when (data) {
-        is ElkUserInfoMini,
+        is ELKUserInfoMini,
         is ELKUserInfo -> {
             if (data is ElkDataSource) {
                 trackWidgetWithError(data.type, true, data)
@@ -148,48 +148,51 @@ fun ElkEventTracker.sendShowEvent(data: ELKData<*>) {
         is ComposeOwner -> {
             when (data.mode) {
                 ComposeCase.Result -> {
-                    // The error type is read from the current state at send time. When it is
-                    // absent, the event carries a null name.
-                    val elkErrorType: SIDErrorTypes? = stateStore.currentState().screenData.elkErrorType
-                    val event = ErrorPageShowEvent(
-                        "Show",
-                        elkErrorType?.named,
-                        sessionInfo.channel,
-                        partnerInfo.partnerName,
-                        SdkInfo.sdkVersion(),
-                        sessionInfo.clientId()
+                    // The error type is the one the partner set in its UI preferences
+                    // (SID.Settings.setUIPreferences). When it is absent, the event carries a null name.
+                    val elkErrorType: SIDErrorTypes? = NativeDialogLauncher.getInstance().widgetsData.value.preferences.elkErrorType
+                    val event = ErrorEvent(
+                        eventType = "Show",
+                        errorType = elkErrorType?.named,
+                        channel = (generalRamStorage as StandStorage).standKey,
+                        logUid = (authRamStorage as AuthRamStorageImpl).sessionId,
+                        partnerName = packageId,
+                        sdkVersion = "android_1.8.15",
+                        clientId = (generalRamStorage as StandStorage).getPartnerId(),
                     )
-                    eventSender.send(event)
+                    analyticCollector.track(event)
                 }
                 ComposeCase.Popup -> {
                     // The popup event has no error-type field, unlike the page event.
-                    val event = ErrorPopupShowEvent(
-                        "Show",
-                        sessionInfo.channel,
-                        partnerInfo.partnerName,
-                        SdkInfo.sdkVersion(),
-                        sessionInfo.clientId()
+                    val event = PopupErrorEvent(
+                        eventType = "Show",
+                        channel = (generalRamStorage as StandStorage).standKey,
+                        logUid = (authRamStorage as AuthRamStorageImpl).sessionId,
+                        partnerName = packageId,
+                        sdkVersion = "android_1.8.15",
+                        clientId = (generalRamStorage as StandStorage).getPartnerId(),
                     )
-                    eventSender.send(event)
+                    analyticCollector.track(event)
                 }
             }
         }
 
         is BannerActionHandler -> {
-            // Argument order differs from the page events: clientId comes before partnerName here.
-            val event = PersonalOfferErrorEvent(
-                "Error",
-                sessionInfo.channel,
-                sessionInfo.clientId(),
-                partnerInfo.partnerName,
-                SdkInfo.sdkVersion(),
-                "PersonalOfferTypeMedium",
-                data.offerId,
-                data.offerTitle,
-                data.offerDescription,
-                262
+            // The offer error goes out as an offer widget event, with the offer's action id, stand
+            // and placement key like the offer's show and click events.
+            val event = OffersEvent(
+                eventType = "Error",
+                channel = (generalRamStorage as StandStorage).standKey,
+                clientId = (generalRamStorage as StandStorage).getPartnerId(),
+                logUid = (authRamStorage as AuthRamStorageImpl).sessionId,
+                partnerName = packageId,
+                sdkVersion = "android_1.8.15",
+                widgetType = "PersonalOfferTypeMedium",
+                widgetName = data.actionId,
+                side = data.stand,
+                value = data.placementKey,
             )
-            eventSender.send(event)
+            analyticCollector.track(event)
         }
     }
 }

@@ -18,20 +18,17 @@ class ElkEventTracker(
         val standKey = (generalRamStorage as StandStorage).standKey
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId
-        val packageId = PackageIdProvider.getPackageId()
-        // OffersEvent takes partnerId before sessionId, unlike UserInfoEvent and ProfitsEvent.
-        // Keep this order when editing arguments.
+        val packageId = packageId
         val event = OffersEvent(
-            "Show",
-            standKey,
-            partnerId,
-            sessionId,
-            packageId,
-            "PersonalOfferTypeMedium",
-            data.actionId,
-            data.stand,
-            data.placementKey,
-            262
+            eventType = "Show",
+            channel = standKey,
+            clientId = partnerId,
+            logUid = sessionId,
+            partnerName = packageId,
+            widgetType = "PersonalOfferTypeMedium",
+            widgetName = data.actionId,
+            side = data.stand,
+            value = data.placementKey,
         )
         analyticCollector.track(event)
     }
@@ -51,7 +48,7 @@ class ElkEventTracker(
     ) {
         val standKey = (generalRamStorage as StandStorage).standKey
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId
-        val packageId = PackageIdProvider.getPackageId()
+        val packageId = packageId
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         // The error flag only changes the event name. All other fields are identical.
         val event = if (error) "Error" else "Show"
@@ -61,15 +58,15 @@ class ElkEventTracker(
         val widgetName = widgetInfo?.getWidgetName()
         analyticCollector.track(
             UserInfoEvent(
-                event,
-                standKey,
-                sessionId,
-                packageId,
-                partnerId,
-                widgetContent,
-                widgetId,
-                widgetType,
-                widgetName
+                eventType = event,
+                channel = standKey,
+                logUid = sessionId,
+                partnerName = packageId,
+                clientId = partnerId,
+                widgetContent = widgetContent,
+                avatar = widgetId,
+                widgetType = widgetType,
+                widgetName = widgetName,
             )
         )
     }
@@ -81,9 +78,9 @@ class ElkEventTracker(
         val standKey = (generalRamStorage as StandStorage).standKey
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId
-        val packageId = PackageIdProvider.getPackageId()
+        val packageId = packageId
         analyticCollector.track(
-            CustomElementEvent(
+            CustomElementELK(
                 "Show",
                 "SID",
                 "app",
@@ -104,19 +101,19 @@ class ElkEventTracker(
     fun trackWidgetClick(widgetContent: String) {
         val standKey = (generalRamStorage as StandStorage).standKey
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId
-        val packageId = PackageIdProvider.getPackageId()
+        val packageId = packageId
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         analyticCollector.track(
             UserInfoEvent(
-                "Click",
-                standKey,
-                sessionId,
-                packageId,
-                partnerId,
-                widgetContent,
-                null,
-                null,
-                null
+                eventType = "Click",
+                channel = standKey,
+                logUid = sessionId,
+                partnerName = packageId,
+                clientId = partnerId,
+                widgetContent = widgetContent,
+                avatar = null,
+                widgetType = null,
+                widgetName = null,
             )
         )
     }
@@ -138,7 +135,7 @@ class ElkEventTracker(
     ) {
         val standKey = (generalRamStorage as StandStorage).standKey
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId
-        val packageId = PackageIdProvider.getPackageId()
+        val packageId = packageId
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         val event = if (error) "Error" else "Show"
         // An explicit widgetId takes precedence over the id from widgetInfo.
@@ -147,17 +144,16 @@ class ElkEventTracker(
         val widgetValue = widgetInfo?.getWidgetValue()
         analyticCollector.track(
             ProfitsEvent(
-                event,
-                standKey,
-                sessionId,
-                packageId,
-                partnerId,
-                value,
-                resolvedWidgetId,
-                widgetType,
-                widgetValue,
-                null,
-                25091
+                eventType = event,
+                channel = standKey,
+                logUid = sessionId,
+                partnerName = packageId,
+                clientId = partnerId,
+                value = value,
+                widgetName = resolvedWidgetId,
+                widgetType = widgetType,
+                status = widgetValue,
+                isAdaptive = null,
             )
         )
     }
@@ -170,7 +166,7 @@ class ElkEventTracker(
     ) {
         val standKey = (generalRamStorage as StandStorage).standKey
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId
-        val packageId = PackageIdProvider.getPackageId()
+        val packageId = packageId
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         val resolvedWidgetId = widgetId ?: widgetInfo?.getWidgetId()
         val widgetType = widgetInfo?.getWidgetType()
@@ -179,17 +175,16 @@ class ElkEventTracker(
         val checkedText = checked.toString()
         analyticCollector.track(
             ProfitsEvent(
-                "Click",
-                standKey,
-                sessionId,
-                packageId,
-                partnerId,
-                value,
-                resolvedWidgetId,
-                widgetType,
-                widgetValue,
-                checkedText,
-                16899
+                eventType = "Click",
+                channel = standKey,
+                logUid = sessionId,
+                partnerName = packageId,
+                clientId = partnerId,
+                value = value,
+                widgetName = resolvedWidgetId,
+                widgetType = widgetType,
+                status = widgetValue,
+                isAdaptive = checkedText,
             )
         )
     }
@@ -197,23 +192,20 @@ class ElkEventTracker(
     fun trackElkEvent(widgetInfo: ElkWidgetInfo?) {
         val standKey = (generalRamStorage as StandStorage).standKey
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId
-        val packageId = PackageIdProvider.getPackageId()
+        val packageId = packageId
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         val widgetType = widgetInfo?.getWidgetType()
         // A null widgetInfo leaves both widget id and type null.
         val widgetId = widgetInfo?.getWidgetId()
         analyticCollector.track(
             RootShow(
-                "SID",
-                "app",
-                standKey,
-                sessionId,
-                packageId,
-                "android_1.8.15",
-                partnerId,
-                widgetId,
-                widgetType,
-                "ELK"
+                channel = standKey,
+                logUid = sessionId,
+                partnerName = packageId,
+                sdkVersion = "android_1.8.15",
+                clientId = partnerId,
+                widgetName = widgetId,
+                widgetType = widgetType,
             )
         )
     }
@@ -244,25 +236,24 @@ class ElkEventTracker(
         }
         val standKey = (generalRamStorage as StandStorage).standKey
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId
-        val packageId = PackageIdProvider.getPackageId()
+        val packageId = packageId
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         val resolvedClickUrl = ClickUrlResolver.resolveClickUrl(data.click)
         // When no list holds the hot key, position stays null and is sent as the text "null".
         val positionText = position.toString()
-        val proName = data.proName
+        val proName = data.title
         analyticCollector.track(
             HotKeyEvent(
-                "Click",
-                standKey,
-                sessionId,
-                packageId,
-                partnerId,
-                null,
-                resolvedClickUrl,
-                positionText,
-                proName,
-                null,
-                12547
+                eventType = "Click",
+                channel = standKey,
+                logUid = sessionId,
+                partnerName = packageId,
+                clientId = partnerId,
+                widgetCount = null,
+                value = resolvedClickUrl,
+                widgetNumber = positionText,
+                widgetTitle = proName,
+                elementName = null,
             )
         )
     }
@@ -273,17 +264,16 @@ class ElkEventTracker(
     fun trackShowEvent() {
         val standKey = (generalRamStorage as StandStorage).standKey
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId
-        val packageId = PackageIdProvider.getPackageId()
+        val packageId = packageId
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         analyticCollector.track(
             PopupEvent(
-                "Show",
-                standKey,
-                sessionId,
-                packageId,
-                partnerId,
-                null,
-                771
+                eventType = "Show",
+                channel = standKey,
+                logUid = sessionId,
+                partnerName = packageId,
+                clientId = partnerId,
+                value = null,
             )
         )
     }
@@ -291,17 +281,16 @@ class ElkEventTracker(
     fun trackClickValue(value: String) {
         val standKey = (generalRamStorage as StandStorage).standKey
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId
-        val packageId = PackageIdProvider.getPackageId()
+        val packageId = packageId
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         analyticCollector.track(
             PopupEvent(
-                "Click",
-                standKey,
-                sessionId,
-                packageId,
-                partnerId,
-                value,
-                515
+                eventType = "Click",
+                channel = standKey,
+                logUid = sessionId,
+                partnerName = packageId,
+                clientId = partnerId,
+                value = value,
             )
         )
     }
@@ -309,23 +298,22 @@ class ElkEventTracker(
     fun trackPersonalOfferClick(data: BannerActionHandler) {
         val standKey = (generalRamStorage as StandStorage).standKey
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId
-        val packageId = PackageIdProvider.getPackageId()
+        val packageId = packageId
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         val actionId = data.actionId
         val stand = data.stand
         val placementKey = data.placementKey
         analyticCollector.track(
             OffersEvent(
-                "Click",
-                standKey,
-                partnerId,
-                sessionId,
-                packageId,
-                "PersonalOfferTypeMedium",
-                actionId,
-                stand,
-                placementKey,
-                262
+                eventType = "Click",
+                channel = standKey,
+                clientId = partnerId,
+                logUid = sessionId,
+                partnerName = packageId,
+                widgetType = "PersonalOfferTypeMedium",
+                widgetName = actionId,
+                side = stand,
+                value = placementKey,
             )
         )
     }
@@ -337,19 +325,18 @@ class ElkEventTracker(
         val standKey = (generalRamStorage as StandStorage).standKey
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId
-        val packageId = PackageIdProvider.getPackageId()
+        val packageId = packageId
         analyticCollector.track(
             OffersEvent(
-                "Error",
-                standKey,
-                partnerId,
-                sessionId,
-                packageId,
-                "SliderSection",
-                null,
-                null,
-                null,
-                7430
+                eventType = "Error",
+                channel = standKey,
+                clientId = partnerId,
+                logUid = sessionId,
+                partnerName = packageId,
+                widgetType = "SliderSection",
+                widgetName = null,
+                side = null,
+                value = null,
             )
         )
     }
@@ -358,9 +345,9 @@ class ElkEventTracker(
         val standKey = (generalRamStorage as StandStorage).standKey
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId
-        val packageId = PackageIdProvider.getPackageId()
+        val packageId = packageId
         analyticCollector.track(
-            CustomElementEvent(
+            CustomElementELK(
                 "Click",
                 "SID",
                 "app",
@@ -392,7 +379,7 @@ class ElkEventTracker(
         }
         val standKey = (generalRamStorage as StandStorage).standKey
         val sessionId = (authRamStorage as AuthRamStorageImpl).sessionId
-        val packageId = PackageIdProvider.getPackageId()
+        val packageId = packageId
         val partnerId = (generalRamStorage as StandStorage).getPartnerId()
         val count = size.toString()
         // content joins every element of data, not only hot keys. Two hot keys plus one other item
@@ -400,17 +387,16 @@ class ElkEventTracker(
         val content = data.joinToString()
         analyticCollector.track(
             HotKeyEvent(
-                "Show",
-                standKey,
-                sessionId,
-                packageId,
-                partnerId,
-                count,
-                null,
-                null,
-                null,
-                content,
-                11779
+                eventType = "Show",
+                channel = standKey,
+                logUid = sessionId,
+                partnerName = packageId,
+                clientId = partnerId,
+                widgetCount = count,
+                value = null,
+                widgetNumber = null,
+                widgetTitle = null,
+                elementName = content,
             )
         )
     }

@@ -1,15 +1,14 @@
 package org.koin.generated.DefaultKy
 
-import Jl.x0_2
-import androidx.lifecycle.G_2
-import me.g_2
-import me.l0_2
-import pe.j0_2
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import sid.sdk.elk.utils.events.ELKEvents
 import sid.sdk.global.models.SIDErrorTypes
 import sid.sdk.ui.models.root.ELKCustomElement
 import sid.sdk.ui.models.root.ELKData
-import we.c_2
 
 class ElkUiViewModel(
     private val uiRamStorage: UiRamStorage,
@@ -17,25 +16,25 @@ class ElkUiViewModel(
     private val clickInteractor: AnalyticDependencies,
     private val statusHandler: ElkAnalyticsConfig,
     private val coroutineScopes: CoroutineScopes
-) : G_2() {
+) : ViewModel() {
 
     private var errorHandled: Boolean = false
     private var hasProcessedEvent: Boolean = false
     private var shouldRefresh: Boolean = false
     private var hideHandled: Boolean = false
 
-    private val stateHolder = j0_2.a<ELKData>(ELKSpacer())
+    private val stateHolder = MutableStateFlow<ELKData>(ELKSpacer())
 
-    private val _state = j0_2.a(ElkStateFactory.initial())
-    private val stateMutex = c_2.a()
+    private val _state = MutableStateFlow(ElkStateFactory.initial())
+    private val stateMutex = Mutex()
     val state get() = _state
 
-    private var pendingJob: l0_2? = null
+    private var pendingJob: Job? = null
 
     fun dispatchIntent(intent: ResultModel) {
-        g_2.d(coroutineScopes.mainScope, null, null, {
+        coroutineScopes.mainScope.launch {
             intent.dispatchIntentCoroutine(this@ElkUiViewModel)
-        }, 3)
+        }
     }
 
     /**
@@ -49,9 +48,9 @@ class ElkUiViewModel(
         property: ElkProperty? = null,
         elkData: ELKData? = null
     ) {
-        // Read, build and emit sit between this call and stateMutex.d in finally, which a throw
+        // Read, build and emit sit between this call and stateMutex.unlock in finally, which a throw
         // still reaches.
-        stateMutex.a()
+        stateMutex.lock()
         try {
             val current = _state.value
             val newState = ElkState(
@@ -64,12 +63,12 @@ class ElkUiViewModel(
             _state.emit(newState)
 
             // restart the delayed follow-up for the latest state
-            pendingJob?.a(null)
-            pendingJob = g_2.d(coroutineScopes.workScope, null, null, {
+            pendingJob?.cancel()
+            pendingJob = coroutineScopes.workScope.launch {
                 delayedUpdate(50L, newState, this@ElkUiViewModel)
-            }, 3)
+            }
         } finally {
-            stateMutex.d(null)
+            stateMutex.unlock()
         }
     }
 
@@ -78,7 +77,7 @@ class ElkUiViewModel(
         // dialogs are keyed by their load plus a suffix of their own
         fun getDataKey(data: ELKData): String? =
             if (data is DialogData) {
-                x0_2.c(data.load, data.keySuffix())
+                data.load + data.keySuffix()
             } else {
                 data.load
             }
@@ -97,7 +96,7 @@ class ElkUiViewModel(
             // A true flag under the key or under toString() decides directly: visible unless
             // isFill.
             if (models[getDataKey(data)] == true || models[data.toString()] == true) {
-                return (models[getDataKey(data)] == true || models[data.toString()] == true) && !data.isFill
+                return (models[getDataKey(data)] == true || models[data.toString()] == true) && !data.isFill()
             }
         }
         // Without own widgets, the cached entry under the same key is used. Neither present means
@@ -135,7 +134,7 @@ class ElkUiViewModel(
             val key = getDataKey(data)
             // Without a key, isFill decides. With a key, only an explicit false in models hides
             // the widget, so an absent entry counts as shown.
-            if (key == null) data.isFill else models[key] == false
+            if (key == null) data.isFill() else models[key] == false
           }
 
         is DialogData,

@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy
 
-import V0.M_2
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Discards every result without any side effect.
  */
-object EmptyResultHandler : (M_2) -> Unit {
-    override fun invoke(it: M_2) {
+object EmptyResultHandler : (TextLayoutResult) -> Unit {
+    override fun invoke(it: TextLayoutResult) {
     }
 }

@@ -47,11 +47,11 @@ data class ErrorEvent(
         clientId = clientId,
         eventCategory = "ELK"
     )
-    override fun getAuthType(): String {
-        return ObjectSerializer.serialize(this)
+    override fun toJson(): String {
+        return ObjectSerializer.toJson(this)
     }
 
-    override fun getScreen(): String {
+    override val eventName: String get() {
         return screen
     }
 

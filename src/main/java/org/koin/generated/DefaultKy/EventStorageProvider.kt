@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import logging.SdkLogger
+import org.koin.generated.DefaultKy.LogSupport as SdkLogger
 
 /**
  * Supplies an EventStorageWrapper around an WebLinkStore resolved from container. Each request is

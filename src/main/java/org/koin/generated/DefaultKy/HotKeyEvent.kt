@@ -25,7 +25,7 @@ public data class HotKeyEvent(
     /**
      * This is fixed for every instance and is not a constructor parameter.
      */
-    override val widgetKind: String = "SID_ELK_HotKeys widget"
+    override val eventName: String = "SID_ELK_HotKeys widget"
 
     public companion object
 }

@@ -1,10 +1,10 @@
 package org.koin.generated.DefaultKy
 
-import V0.M_2
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
- * Single shared callback that accepts any M_2 and does nothing with it.
+ * Single shared callback that accepts any TextLayoutResult and does nothing with it.
  */
-internal object IgnoreArgLambda:(M_2)->Unit{
-  override fun invoke(it: M_2){}
+internal object IgnoreArgLambda:(TextLayoutResult)->Unit{
+  override fun invoke(it: TextLayoutResult){}
 }

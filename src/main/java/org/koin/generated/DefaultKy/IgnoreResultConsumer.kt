@@ -1,10 +1,10 @@
 package org.koin.generated.DefaultKy
 
-import V0.M_2
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * A shared consumer that discards every result.
  */
-object IgnoreResultConsumer : (M_2) -> Unit {
-    override fun invoke(result: M_2) { }
+object IgnoreResultConsumer : (TextLayoutResult) -> Unit {
+    override fun invoke(result: TextLayoutResult) { }
 }

@@ -7,6 +7,6 @@ data class LinkModel(
     val webLink: String,
     val clientId: String? = null,
     val partnerColorInt: Int? = null,
-    val openIn: OpenIn? = null,
-    val openSsoOption: OpenSsoOption = OpenSsoOption.DEFAULT,
+    val openIn: ViewMode? = null,
+    val openSsoOption: SsoOptions = SsoOptions.DEFAULT,
 )

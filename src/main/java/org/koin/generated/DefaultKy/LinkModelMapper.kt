@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 class LinkModelMapper(
     private val controller: AppTokenController,
-    private val option: SsoOption
+    private val option: SsoOptions
 ) : (LinkModel) -> Unit {
     /**
      * Copies the link unchanged except for the last field, which becomes option, then stores it.

@@ -17,7 +17,7 @@ data class LogUIDAuth(
 
     val logUidTag: String = "SID_Auth log uid"
 
-    override fun uidTag(): String? {
+    override val eventName: String? get() {
         return logUidTag
     }
 }

@@ -31,21 +31,21 @@ public object LogUIDAuthSerializer : GeneratedSerializer {
     pluginDescriptor = elements
   }
 
-  override fun getDescriptor(): Ae.f_2 = pluginDescriptor
+  override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor = pluginDescriptor
 
-  override fun typeParametersSerializers(): Array<ye.a_2> = EMPTY_SERIALIZER_ARRAY
+  override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer> = EMPTY_SERIALIZER_ARRAY
 
-  override fun childSerializers(): Array<ye.a_2> {
+  override fun childSerializers(): Array<kotlinx.serialization.KSerializer> {
     val string = String.serializer()
     // Indices 0, 1 and 9 use the plain string serializer and are read with j. The other indices
     // are passed through ze.a_2.a and read with u.
-    return arrayOf<ye.a_2>(
+    return arrayOf<kotlinx.serialization.KSerializer>(
       string, string, ze.a_2.a(string), ze.a_2.a(string), ze.a_2.a(string), ze.a_2.a(string), ze.a_2.a(string),
       ze.a_2.a(string), ze.a_2.a(string), string
     )
   }
 
-  override fun deserialize(decoder: Be.c_2): Any {
+  override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): Any {
     val descriptor = pluginDescriptor
     val compositeDecoder = decoder.b(descriptor)
     // Any element missing from the input leaves its local null.
@@ -106,7 +106,7 @@ public object LogUIDAuthSerializer : GeneratedSerializer {
           logUidTag = compositeDecoder.j(descriptor, 9)
           seenMask = seenMask or 0x200
         }
-        else -> throw ye.f_2(index)
+        else -> throw kotlinx.serialization.UnknownFieldException(index)
       }
     }
     compositeDecoder.a(descriptor)
@@ -117,7 +117,7 @@ public object LogUIDAuthSerializer : GeneratedSerializer {
     )
   }
 
-  override fun serialize(encoder: Be.d_2, value: Any) {
+  override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: Any) {
     // Any value that is not a LogUIDAuth fails this cast with ClassCastException.
     val auth = value as LogUIDAuth
     val descriptor = pluginDescriptor

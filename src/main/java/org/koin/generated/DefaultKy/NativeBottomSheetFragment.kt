@@ -11,9 +11,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import kotlin.jvm.functions.Function0
 import kotlinx.serialization.builtins.nullable
-import logging.SdkLog
+import org.koin.generated.DefaultKy.LogSupport as SdkLog
 import sid.sdk.auth.R
 
 class NativeBottomSheetFragment() : BottomSheetDialogFragment() {
@@ -42,7 +41,7 @@ class NativeBottomSheetFragment() : BottomSheetDialogFragment() {
                 null
             } else {
                 val decoded: Result<NativeDialogParams?> = kotlin.runCatching {
-                    JsonParsers.json().decodeFromString(NativeDialogParams.serializer().nullable, string)
+                    JsonConfig.JSON.decodeFromString(NativeDialogParams.serializer().nullable, string)
                 }
                 val value: NativeDialogParams? = decoded.getOrNull()
                 // Parse failures and null results are logged, not thrown. The payload then goes to
@@ -64,7 +63,7 @@ class NativeBottomSheetFragment() : BottomSheetDialogFragment() {
                     null
                 } else {
                     val decoded: Result<NativeDialogParams?> = kotlin.runCatching {
-                        JsonParsers.gsonParser().decode(NativeDialogParams::class.java, string)
+                        JsonConfig.GSON.fromJson(string, NativeDialogParams::class.java)
                     }
                     val value: NativeDialogParams? = decoded.getOrNull()
                     if (decoded.isFailure || value == null) {

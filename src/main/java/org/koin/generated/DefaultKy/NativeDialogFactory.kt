@@ -1,23 +1,22 @@
 package org.koin.generated.DefaultKy
 
 import android.os.Bundle
-import logging.Logger
 
 internal object NativeDialogFactory {
     fun createNativeDialog(data: DialogData): NativeBottomSheetFragment {
         // Kotlin serialization first, then Gson, then an empty string
-        val kotlinResult = runCatching { JsonConfig.serializerModule.encodeToString(DialogData.serializer(), data) }
+        val kotlinResult = runCatching { JsonConfig.JSON.encodeToString(DialogData.serializer(), data) }
         var dialogJson: String? = kotlinResult.getOrNull()
         // Logs both a thrown failure and a null result, with the cause if any.
         if (kotlinResult.isFailure || dialogJson == null) {
-            Logger.error("Kotlin serializer couldn't serialize ${DialogData::class.java} - $data \nCause: ${kotlinResult.exceptionOrNull()}", "PARSER")
+            LogSupport.error("Kotlin serializer couldn't serialize ${DialogData::class.java} - $data \nCause: ${kotlinResult.exceptionOrNull()}", tag = "PARSER")
         }
         // Gson is tried only when Kotlin serialization produced no string.
         if (dialogJson == null) {
-            val gsonResult = runCatching { JsonConfig.gson.toJson(data) }
+            val gsonResult = runCatching { JsonConfig.GSON.toJson(data) }
             dialogJson = gsonResult.getOrNull()
             if (gsonResult.isFailure || dialogJson == null) {
-                Logger.error("Gson couldn't serialize ${DialogData::class.java} - $data \nCause: ${gsonResult.exceptionOrNull()}", "PARSER")
+                LogSupport.error("Gson couldn't serialize ${DialogData::class.java} - $data \nCause: ${gsonResult.exceptionOrNull()}", tag = "PARSER")
             }
             // If both serializers fail, the fragment still gets an empty string, never null.
             if (dialogJson == null) {

@@ -10,7 +10,7 @@ object NativeDialogLauncher {
 
     val instance get() = instanceLazy.value
 
-    val primaryColorManager = PrimaryColorManager()
+    val primaryColorManager = PrimaryColorManager.current
 
     fun getInstance(): ElkInstance = instance
 
@@ -27,7 +27,7 @@ object NativeDialogLauncher {
     ) {
         val dialog = NativeDialogFactory.createNativeDialog(nativeDefaultModel)
         // Every detach reported by the dialog runs dialogCancelAction on the shared instance.
-        dialog.onDetachListener {
+        dialog.setOnDetachListener {
             instance.dialogCancelAction()
         }
         dialog.show(
@@ -37,16 +37,15 @@ object NativeDialogLauncher {
     }
 
     /**
-     * Only the URL is carried, as htmlContent. The JSON and theme fields are null and the layout
+     * Only the URL is carried, as the root's load. The other fields are null and the root type
      * is NATIVE.
      */
     private fun populateModel(nativeUrl: String) =
         NativeDefaultModel(
-            dataJson = null,
-            cfDataJson = null,
-            htmlContent = nativeUrl,
-            themeLayout = null,
-            layoutData = emptyList(),
-            layout = ElkWidgetList.NATIVE,
+            versionPart = null,
+            load = nativeUrl,
+            loadLite = null,
+            widgets = emptyList(),
+            rootType = ElkWidgetList.NATIVE,
         )
 }

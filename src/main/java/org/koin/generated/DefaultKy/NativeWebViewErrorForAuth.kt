@@ -14,7 +14,7 @@ data class NativeWebViewErrorForAuth(
     val eventType : String,
     val eventCategory : String? = "webView"
 ) : AnalyticsEvent {
-    override val errorMessage: String? = "SID_Auth native error"
+    override val eventName: String? = "SID_Auth native error"
 
     /**
      * Fixes authType "SID", typeFront "app", eventCategory "webView" and the SDK version string;

@@ -23,11 +23,11 @@ data class NativeWebViewForAuth(
     /**
      * Every event reports the same name whatever its eventType.
      */
-    override fun eventName(): String {
+    override val eventName: String get() {
         return sourceName
     }
 
-    override fun serialize(): String {
-        return ObjectSerializer.serialize(this)
+    override fun toJson(): String {
+        return ObjectSerializer.toJson(this)
     }
 }

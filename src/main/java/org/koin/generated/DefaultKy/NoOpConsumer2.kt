@@ -1,10 +1,10 @@
 package org.koin.generated.DefaultKy
 
-import V0.M_2
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
- * A shared consumer that ignores its M_2 argument and returns immediately.
+ * A shared consumer that ignores its TextLayoutResult argument and returns immediately.
  */
-internal object NoOpConsumer2 : (M_2) -> Unit {
-    override fun invoke(it: M_2) { }
+internal object NoOpConsumer2 : (TextLayoutResult) -> Unit {
+    override fun invoke(it: TextLayoutResult) { }
 }

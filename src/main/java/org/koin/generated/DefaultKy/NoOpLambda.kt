@@ -1,8 +1,8 @@
 package org.koin.generated.DefaultKy
 
-import V0.M_2
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Discards its argument; use it where a callback is required but no action is wanted.
  */
-internal val NoOpLambda: (M_2) -> Unit = { _ -> }
+internal val NoOpLambda: (TextLayoutResult) -> Unit = { _ -> }

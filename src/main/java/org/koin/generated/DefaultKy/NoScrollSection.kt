@@ -9,7 +9,7 @@ data class NoScrollSection(
     override val loadLite : String?,
     override val widgetName : String?,
     private val liteELK : Boolean,
-    override val widgets : List<Any?>?,
+    override val widgets : List<ELKData>?,
 ) : ELKData {
     override val type : String
         get() = "NoScrollSection"
@@ -17,11 +17,11 @@ data class NoScrollSection(
      * Null and empty widget lists both count as unfilled.
      */
     override fun isFill(): Boolean = !widgets.isNullOrEmpty()
-    override fun isLiteELK(): Boolean = liteELK
+    override val isLiteELK: Boolean get() = liteELK
     /**
      * Returns a new copy with the replaced widgets; this instance keeps its old ones.
      */
-    override fun replaceWidgets(widgets: List<Any?>?): ELKData {
+    override fun replaceWidgets(widgets: List<ELKData>?): ELKData {
         return copy(widgets = widgets)
     }
 

@@ -10,6 +10,11 @@ import sid.sdk.auth.R
 open class OfferBottomSheetFragment : BottomSheetDialogFragment() {
     var onDismissCallback: () -> Unit = {}
 
+    /** Runs [action] when the sheet is detached (SsoLauncher clears its launched flag there). */
+    fun resetFlagAction(action: () -> Unit) {
+        onDismissCallback = action
+    }
+
     final override fun getTheme() = R.style.SIDBottomSheetDialogTheme
 
     /**

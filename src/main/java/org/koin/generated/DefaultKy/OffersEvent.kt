@@ -22,5 +22,5 @@ data class OffersEvent(
     val side: String? = null,
     val value: String? = null,
 ) : AnalyticsEvent {
-    override val label: String = "SID_ELK_Offer widget"
+    override val eventName: String = "SID_ELK_Offer widget"
 }

@@ -16,8 +16,8 @@ internal class OidcTokenStatusHandler(
                 val updateAppTokenUseCase = controller.updateAppTokenUseCase
                 // Launched in the storage IO scope, so invoke returns without waiting for the
                 // update.
-                updateAppTokenUseCase.ramStorage.ioScope.launch {
-                    org.koin.generated.DefaultKy.AppTokenInfoUpdater(oidcParams)
+                updateAppTokenUseCase.coroutineScopes.ioScope.launch {
+                    org.koin.generated.DefaultKy.AppTokenInfoUpdater(updateAppTokenUseCase, oidcParams).invoke(this)
                 }
             }
 

@@ -7,15 +7,12 @@ import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity
 class OpenLoginTabAction(val activity: SIDWebAuthActivity) : Function0<Unit> {
    override operator fun invoke() {
       val viewModel = activity.viewModel
-      val event = AnalyticsEvent(
-         viewModel.config.clientId,
-         currentEventTime(),
-         viewModel.config.sessionId(),
-         "webViewNotAllow",
-         null,
-         "Show"
+      val event = NativeWebViewForAuth(
+         clientId = (viewModel.generalRamStorage as StandStorage).clientId,
+         finalEvent = "webViewNotAllow",
+         eventType = "Show"
       )
-      viewModel.analytics.send(event)
+      viewModel.analyticCollector.track(event)
       // The analytics event is sent first, while the activity and its view model are still alive.
       val url = Uri.parse(activity.extraValue)
       SID.Login.loginWithIDToCustomTab(activity, url)

@@ -19,5 +19,5 @@ internal data class OpenWebViewForAuth(
      */
     private val eventLabel: String = "SID_AUTH open browser"
 
-    override fun getEventLabel(): String = eventLabel
+    override val eventName: String get() = eventLabel
 }

@@ -23,7 +23,7 @@ data class OtherAuthModel(
     /**
      * Declared in the body, not the constructor, so equals, hashCode and toString ignore it.
      */
-    override val authType: String = "Other Authorization"
+    override val eventName: String = "Other Authorization"
 
     /**
      * Two instances are equal only when all ten constructor fields match; two nulls count as a

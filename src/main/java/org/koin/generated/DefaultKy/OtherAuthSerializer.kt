@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * deserialize and serialize use, so moving one element means changing all three places.
  */
 object OtherAuthSerializer : GeneratedSerializer<OtherAuthModel> {
-    override val descriptor: Ae.f_2 = PluginGeneratedSerialDescriptor("sid.sdk.global.analytics.models.AnalyticModels.OtherAuth", this, 11).apply {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("sid.sdk.global.analytics.models.AnalyticModels.OtherAuth", this, 11).apply {
         addElement("sdkVersion", true)
         addElement("clientId", true)
         addElement("partnerName", true)
@@ -30,7 +30,7 @@ object OtherAuthSerializer : GeneratedSerializer<OtherAuthModel> {
      * Entries 0 to 9 are wrapped by ze.a_2.a, and entry 10 uses the plain string serializer. This
      * matches deserialize, which reads index 10 with b.j instead of b.u.
      */
-    override fun childSerializers(): Array<ye.a_2<*>> {
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         val stringSerializer = String.serializer()
         return arrayOf(
             ze.a_2.a(stringSerializer),
@@ -46,7 +46,7 @@ object OtherAuthSerializer : GeneratedSerializer<OtherAuthModel> {
             stringSerializer
         )
     }
-    override fun deserialize(decoder: Be.c_2): OtherAuthModel {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): OtherAuthModel {
         val b = decoder.b(descriptor)
         var sdkVersion: String? = null
         var clientId: String? = null
@@ -65,7 +65,7 @@ object OtherAuthSerializer : GeneratedSerializer<OtherAuthModel> {
         var seenFields = 0
         while (!done) {
             // The loop ends only when the decoder returns -1. Any index outside 0..10 throws
-            // ye.f_2.
+            // kotlinx.serialization.UnknownFieldException.
             val elementIndex = b.i(descriptor)
             when (elementIndex) {
                 -1 -> {
@@ -115,7 +115,7 @@ object OtherAuthSerializer : GeneratedSerializer<OtherAuthModel> {
                     authType = b.j(descriptor, 10)
                     seenFields = seenFields or 1024
                 }
-                else -> throw ye.f_2(elementIndex)
+                else -> throw kotlinx.serialization.UnknownFieldException(elementIndex)
             }
         }
         // The structure is closed after the loop ends and before the model is built.
@@ -135,7 +135,7 @@ object OtherAuthSerializer : GeneratedSerializer<OtherAuthModel> {
             authType = authType
         )
     }
-    override fun serialize(encoder: Be.d_2, value: OtherAuthModel) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: OtherAuthModel) {
         val c = encoder.b(descriptor)
         // The nullable fields 0 to 8 are written only when c.x(descriptor) is true or the value is
         // non-null. Otherwise a null field is left out.
@@ -175,5 +175,5 @@ object OtherAuthSerializer : GeneratedSerializer<OtherAuthModel> {
         }
         c.a(descriptor)
     }
-    override fun typeParametersSerializers(): Array<ye.a_2<*>> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }

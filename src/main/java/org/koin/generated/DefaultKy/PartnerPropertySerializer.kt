@@ -36,14 +36,14 @@ public object PartnerPropertySerializer : GeneratedSerializer<PartnerProperty2> 
    * Positions must line up with DESCRIPTOR: strings at 0–10 and 12, a boolean at 11, and ints at
    * 13 and 14. Every entry is wrapped with ze.a_2.a.
    */
-  private val childSerializers: Array<ye.a_2<*>>
+  private val childSerializers: Array<kotlinx.serialization.KSerializer<*>>
    get() {
     val stringSerializer = String.serializer()
     val intSerializer = Int.serializer()
     return arrayOf(ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(stringSerializer), ze.a_2.a(Boolean.serializer()), ze.a_2.a(stringSerializer), ze.a_2.a(intSerializer), ze.a_2.a(intSerializer))
    }
 
-  public override fun deserialize(decoder: Be.c_2): PartnerProperty2 {
+  public override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): PartnerProperty2 {
     val inputDecoder = decoder.b(DESCRIPTOR)
     // For example, reading only partnerName and elkHorizontalPadding gives 0x1 | 0x2000 = 0x2001.
     var givenMask0 = 0
@@ -63,7 +63,7 @@ public object PartnerPropertySerializer : GeneratedSerializer<PartnerProperty2> 
     var elkHorizontalPadding: Int? = null
     var elkSpaceUserInfoMini: Int? = null
     var loop = true
-    // Index -1 ends the loop, and any index outside 0–14 throws ye.f_2. Each element is read with
+    // Index -1 ends the loop, and any index outside 0–14 throws kotlinx.serialization.UnknownFieldException. Each element is read with
     // the same serializer type listed at its position in childSerializers.
     while (loop) {
       when (val index = inputDecoder.i(DESCRIPTOR)) {
@@ -131,7 +131,7 @@ public object PartnerPropertySerializer : GeneratedSerializer<PartnerProperty2> 
           givenMask0 = givenMask0 or 0x4000
         }
         -1 -> loop = false
-        else -> throw ye.f_2(index)
+        else -> throw kotlinx.serialization.UnknownFieldException(index)
       }
     }
     inputDecoder.a(DESCRIPTOR)
@@ -140,15 +140,15 @@ public object PartnerPropertySerializer : GeneratedSerializer<PartnerProperty2> 
     return PartnerProperty2(givenMask0, partnerName, themeColorLight, themeColorDark, textLightPrimary, textDarkPrimary, textLightSecondary, textDarkSecondary, widgetBackgroundColorLight, widgetBackgroundColorDark, warningColorLight, warningColorDark, isShowErrorOnMain, errorType, elkHorizontalPadding, elkSpaceUserInfoMini)
   }
 
-  public override fun serialize(encoder: Be.d_2, `value`: PartnerProperty2) {
+  public override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, `value`: PartnerProperty2) {
     val outputDecoder = encoder.b(DESCRIPTOR)
     PartnerProperty2.writeSelf(`value`, outputDecoder, DESCRIPTOR)
     outputDecoder.a(DESCRIPTOR)
   }
 
-  public override fun getDescriptor(): Ae.f_2 = DESCRIPTOR
+  public override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor = DESCRIPTOR
 
-  public override fun childSerializers(): Array<ye.a_2<*>> = childSerializers
+  public override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = childSerializers
 
-  public override fun typeParametersSerializers(): Array<ye.a_2<*>> = EMPTY_SERIALIZER_ARRAY
+  public override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }

@@ -22,7 +22,7 @@ data class PopupErrorEvent(
      * Declared in the body, so equals, hashCode and copy ignore it; every instance carries the
      * same text.
      */
-    override val errorMessage: String = "SID_ELK_Popup Error"
+    override val eventName: String = "SID_ELK_Popup Error"
 
     /**
      * @param eventType - тип события попапа
@@ -40,7 +40,7 @@ data class PopupErrorEvent(
         "ELK",
     )
 
-    override fun toJson(): String = ObjectSerializer.serialize(this)
+    override fun toJson(): String = ObjectSerializer.toJson(this)
 
     override fun toMap(): Map<String, Any?> = ObjectSerializer.toMap(this)
 }

@@ -13,7 +13,7 @@ object PopupEventSerializer : GeneratedSerializer<PopupEvent> {
      * Element names are registered in index order 0 to 10; the indices in childSerializers,
      * deserialize and serialize must stay aligned with this list.
      */
-    override val descriptor: Ae.f_2 = PluginGeneratedSerialDescriptor("sid.sdk.global.analytics.models.AnalyticModels.PopupEvent", this, 11).apply {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("sid.sdk.global.analytics.models.AnalyticModels.PopupEvent", this, 11).apply {
         addElement("auth_type",      true)
         addElement("type_front",     true)
         addElement("event_type",     false)
@@ -27,14 +27,14 @@ object PopupEventSerializer : GeneratedSerializer<PopupEvent> {
         addElement("eventName",      true)
     }
 
-    override fun childSerializers(): Array<ye.a_2<*>> {
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         val str = String.serializer()
         // Positions match descriptor indices: 0, 1, 2 and 10 use str directly, while 3 to 9 are
         // wrapped in ze.a_2.a.
         return arrayOf(str, str, str, ze.a_2.a(str), ze.a_2.a(str), ze.a_2.a(str), ze.a_2.a(str), ze.a_2.a(str), ze.a_2.a(str), ze.a_2.a(str), str)
     }
 
-    override fun deserialize(decoder: Be.c_2): PopupEvent {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): PopupEvent {
         val i = decoder.b(descriptor)
         var authType: String? = null; var typeFront: String? = null
         var eventType: String? = null; var channel: String? = null
@@ -61,14 +61,14 @@ object PopupEventSerializer : GeneratedSerializer<PopupEvent> {
                 8    -> { value = i.u(descriptor, 8, String.serializer(), value);        flags = flags or 0x100 }
                 9    -> { eventCategory = i.u(descriptor, 9, String.serializer(), eventCategory); flags = flags or 0x200 }
                 10   -> { eventName = i.j(descriptor, 10);        flags = flags or 0x400 }
-                else -> throw ye.f_2(idx)
+                else -> throw kotlinx.serialization.UnknownFieldException(idx)
             }
         }
         i.a(descriptor)
         return PopupEvent(flags, authType, typeFront, eventType, channel, logUid, partnerName, sdkVersion, clientId, value, eventCategory, eventName)
     }
 
-    override fun serialize(encoder: Be.d_2, value: PopupEvent) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: PopupEvent) {
         val s = encoder.b(descriptor)
         s.s(descriptor, 0, value.authType); s.s(descriptor, 1, value.typeFront); s.s(descriptor, 2, value.eventType)
         // Indices 3 to 8 are skipped when null unless s.x returns true.
@@ -87,5 +87,5 @@ object PopupEventSerializer : GeneratedSerializer<PopupEvent> {
         s.a(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<ye.a_2<*>> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }

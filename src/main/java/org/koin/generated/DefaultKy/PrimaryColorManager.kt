@@ -11,4 +11,9 @@ class PrimaryColorManager {
     fun setSystemUIColorMode() {
         uiSystemColorMode.value = UIColorMode.AUTO
     }
+
+    companion object {
+        /** The one manager the SDK's screens read (NativeDialogLauncher.primaryColorManager). */
+        val current = PrimaryColorManager()
+    }
 }

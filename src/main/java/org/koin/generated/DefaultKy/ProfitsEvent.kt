@@ -10,10 +10,10 @@ data class ProfitsEvent(val authType: String = "SID", val typeFront: String = "a
      * Declared in the body, so it is the same for every instance and left out of equals, hashCode
      * and copy.
      */
-    override val product: String = "SID_ELK_Profits widget"
+    override val eventName: String = "SID_ELK_Profits widget"
 
-    override fun serialize(): String {
-        return ObjectSerializer.serialize(this)
+    override fun toJson(): String {
+        return ObjectSerializer.toJson(this)
     }
 
     override fun toMap(): Map<String, String> {

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import logging.logger
+import org.koin.generated.DefaultKy.LogSupport.logger
 
 public object ResolveAppServiceLambda : Function0<ConfigLoader> {
     public override fun invoke(): ConfigLoader {

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import logging.logger
+import org.koin.generated.DefaultKy.LogSupport.logger
 
 public object ResolveOtherServiceLambda : Function0<AuthRamStorage> {
     public override fun invoke(): AuthRamStorage {

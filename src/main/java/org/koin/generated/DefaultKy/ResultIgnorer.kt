@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import V0.M_2
+import androidx.compose.ui.text.TextLayoutResult
 
 // Callback that ignores its argument
-val ignoreResult: (M_2) -> Unit = {}
+val ignoreResult: (TextLayoutResult) -> Unit = {}

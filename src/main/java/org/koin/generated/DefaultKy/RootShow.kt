@@ -34,7 +34,7 @@ data class RootShow(
     /**
      * Fixed for every instance; callers cannot set it through the constructor.
      */
-    override val screenName: String =
+    override val eventName: String =
 
         "SID_ELK_Profile screen"
 }

@@ -17,13 +17,13 @@ internal object SIDDimensionsSerializer : GeneratedSerializer {
 			  addElement("elkHorizontalPadding", true)
 				addElement("elkSpaceUserInfoMini", true)
 			}
-    override fun childSerializers(): Array<ye.a_2> = arrayOf<ye.a_2>(
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer> = arrayOf<kotlinx.serialization.KSerializer>(
 ze.a_2.a(Int.serializer()),
 ze.a_2.a(Int.serializer())
       )
-    override fun deserialize(decoder: Be.c_2): SIDDimensions {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): SIDDimensions {
       val descriptor = SIDDimensionsSerializer.serialDescriptor
-      var struct: Be.a_2 = decoder.b(descriptor)
+      var struct: kotlinx.serialization.encoding.CompositeDecoder = decoder.b(descriptor)
       var endProcessed = false
       // Bit mask of the elements that were read, handed to the constructor
       var seen = 0
@@ -35,7 +35,7 @@ ze.a_2.a(Int.serializer())
 				// Index 0 sets bit 1 and index 1 sets bit 2, so reading both gives seen = 3.
 				0 -> {elkHorizontalPadding = struct.u(descriptor, 0, Int.serializer(), elkHorizontalPadding) as Int?; seen = seen or 1}
 				1 -> {elkSpaceUserInfoMini = struct.u(descriptor, 1, Int.serializer(), elkSpaceUserInfoMini) as Int?; seen = seen or 2}
-        else -> throw ye.f_2(index)
+        else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
     			}
       struct.a(descriptor)
@@ -43,16 +43,16 @@ ze.a_2.a(Int.serializer())
       return SIDDimensions(seen, elkHorizontalPadding, elkSpaceUserInfoMini, null)
   }
 
-  override fun getDescriptor(): Ae.f_2 = serialDescriptor
+  override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor = serialDescriptor
 
-  override fun serialize(encoder: Be.d_2, value: Any?) {
+  override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: Any?) {
       val dimensions = value as SIDDimensions
       val descriptor = SIDDimensionsSerializer.serialDescriptor
-      var struct: Be.b = encoder.b(descriptor)
+      var struct: kotlinx.serialization.encoding.CompositeEncoder = encoder.b(descriptor)
       // Element writing is left to SIDDimensions.write$Self, between the begin and end calls here.
       SIDDimensions.`write$Self`(dimensions, struct, descriptor)
       struct.a(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<ye.a_2> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer> = EMPTY_SERIALIZER_ARRAY
 						}

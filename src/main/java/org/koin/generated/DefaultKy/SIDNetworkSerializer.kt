@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import sid.sdk.global.models.SIDNetwork
 
 object SIDNetworkSerializer : GeneratedSerializer<SIDNetwork> {
-    override val descriptor: Ae.f_2
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
     init {
         val initializer = PluginGeneratedSerialDescriptor(
@@ -25,7 +25,7 @@ object SIDNetworkSerializer : GeneratedSerializer<SIDNetwork> {
         descriptor = initializer
     }
 
-    override fun childSerializers(): Array<ye.a_2<*>> {
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         // The order must match the descriptor indices: 0 is versionELK and 1 is headersELK.
         val allFields = SIDNetwork.`$childSerializers`
         return arrayOf(
@@ -34,7 +34,7 @@ object SIDNetworkSerializer : GeneratedSerializer<SIDNetwork> {
         )
     }
 
-    override fun deserialize(decoder: Be.c_2): SIDNetwork {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): SIDNetwork {
         val desc = descriptor
         val composite = decoder.b(desc)
         val allFields = SIDNetwork.`$childSerializers`
@@ -58,19 +58,19 @@ object SIDNetworkSerializer : GeneratedSerializer<SIDNetwork> {
                     flags = flags or 2
                 }
 
-                else -> throw ye.f_2(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         }
         composite.a(desc)
         return SIDNetwork(flags, version, headers, null)
     }
 
-    override fun serialize(encoder: Be.d_2, value: SIDNetwork) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: SIDNetwork) {
         val desc = descriptor
         val output = encoder.b(desc)
         SIDNetwork.`write$Self`(value, output, desc)
         output.a(desc)
     }
 
-    override fun typeParametersSerializers(): Array<ye.a_2<*>> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }

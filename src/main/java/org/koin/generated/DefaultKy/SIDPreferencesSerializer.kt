@@ -40,9 +40,9 @@ public object SIDPreferencesSerializer : GeneratedSerializer<SIDPreferences> {
    * Entries 0–8 are fixed serializers. Entry 9 wraps the class's own serializer table entry
    * through ze.a_2.a, unlike the others.
    */
-  private val childSerializers: Array<ye.a_2<*>>
+  private val childSerializers: Array<kotlinx.serialization.KSerializer<*>>
    get() = arrayOf(SIDTextsSerializer, SIDColorSerializer, SIDColorSerializer, SIDColorSerializer, SIDColorSerializer, SIDColorSerializer, SIDFontsSerializer, SIDDimensionsSerializer, SIDNetworkSerializer, ze.a_2.a(SIDPreferences.`$childSerializers`[9]))
-  public override fun deserialize(decoder: Be.c_2): SIDPreferences {
+  public override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): SIDPreferences {
     val inputDecoder = decoder.b(DESCRIPTOR)
     val serializers = SIDPreferences.`$childSerializers`
     // Bit i is set when element i was read. For example, reading only texts and network gives 0x1
@@ -60,7 +60,7 @@ public object SIDPreferencesSerializer : GeneratedSerializer<SIDPreferences> {
     var elkErrorType: SIDErrorTypes? = null
     var loop = true
     // Elements may arrive in any order. Index -1 ends the loop, and any index outside 0–9 throws
-    // ye.f_2 with that index.
+    // kotlinx.serialization.UnknownFieldException with that index.
     while (loop) {
       when (val index = inputDecoder.i(DESCRIPTOR)) {
         0 -> {
@@ -108,7 +108,7 @@ public object SIDPreferencesSerializer : GeneratedSerializer<SIDPreferences> {
           givenMask0 = givenMask0 or 0x200
         }
         -1 -> loop = false
-        else -> throw ye.f_2(index)
+        else -> throw kotlinx.serialization.UnknownFieldException(index)
       }
     }
     // Decoding is closed with the same DESCRIPTOR before the object is built.
@@ -118,16 +118,16 @@ public object SIDPreferencesSerializer : GeneratedSerializer<SIDPreferences> {
     return SIDPreferences(givenMask0, texts, themeColor, primaryColor, secondaryColor, warningColor, widgetBackgroundColor, fonts, dimensions, network, elkErrorType, null)
   }
 
-  public override fun serialize(encoder: Be.d_2, `value`: SIDPreferences) {
+  public override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, `value`: SIDPreferences) {
     val outputDecoder = encoder.b(DESCRIPTOR)
     // All field writing is left to write$Self, between the b and a calls on the same DESCRIPTOR.
     SIDPreferences.`write$Self`(`value`, outputDecoder, DESCRIPTOR)
     outputDecoder.a(DESCRIPTOR)
   }
 
-  public override fun getDescriptor(): Ae.f_2 = DESCRIPTOR
+  public override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor = DESCRIPTOR
 
-  public override fun childSerializers(): Array<ye.a_2<*>> = childSerializers
+  public override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = childSerializers
 
-  public override fun typeParametersSerializers(): Array<ye.a_2<*>> = EMPTY_SERIALIZER_ARRAY
+  public override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }

@@ -1,31 +1,31 @@
 package org.koin.generated.DefaultKy
 
-import serialization.a_2
-import serialization.d_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 /**
  * The class list and the serializer list hold 21 entries each in the same order, and the nth class
- * goes with the nth serializer. Insert a new subclass into both lists at the same position. The
- * names do not always match: ButtonBlockedData sits beside ButtonBlockedSerializer, and
- * OtherAuthModel beside OtherAuthSerializer.
+ * goes with the nth serializer (the one the serialization plugin generates for it). Insert a new
+ * subclass into both lists at the same position.
  */
 public object SerializerHolder {
     // Serializer for AnalyticsEvent covering each of its subclasses
-    public fun serializer(): a_2<AnalyticsEvent> = d_2(
+    public fun serializer(): KSerializer<AnalyticsEvent> = SealedClassSerializer(
+        "AnalyticsEvent",
         AnalyticsEvent::class,
         arrayOf(
             AdaptiveEvent::class,
             App2AppDialogModel::class,
             AuthResult::class,
-            ButtonBlockedData::class,
+            ButtonBlocked::class,
             ButtonClick::class,
             ButtonShow::class,
-            CustomElementElk::class,
+            CustomElementELK::class,
             ErrorEvent::class,
             HotKeyEvent::class,
             LogUIDAuth::class,
             NativeWebViewErrorForAuth::class,
-            NativeWebViewForAuthEvent::class,
+            NativeWebViewForAuth::class,
             OffersEvent::class,
             OpenWebViewForAuth::class,
             OtherAuthModel::class,
@@ -36,29 +36,28 @@ public object SerializerHolder {
             UserInfoEvent::class,
             WebViewErrorForAuth::class
         ),
-        arrayOf<a_2<*>>(
-            AdaptiveEventSerializer,
-            App2AppDialogModelSerializer,
-            AuthResultSerializer,
-            ButtonBlockedSerializer,
-            ButtonClickSerializer,
-            ButtonShowSerializer,
-            CustomElementElkSerializer,
-            ErrorEventSerializer,
-            HotKeyEventSerializer,
-            LogUIDAuthSerializer,
-            NativeWebViewErrorForAuthSerializer,
-            NativeWebViewForAuthEventSerializer,
-            OffersEventSerializer,
-            OpenWebViewForAuthSerializer,
-            OtherAuthSerializer,
-            PopupErrorEventSerializer,
-            PopupEventSerializer,
-            ProfitsEventSerializer,
-            RootShowSerializer,
-            UserInfoEventSerializer,
-            WebViewErrorForAuthSerializer
-        ),
-        arrayOf()
+        arrayOf<KSerializer<out AnalyticsEvent>>(
+            AdaptiveEvent.serializer(),
+            App2AppDialogModel.serializer(),
+            AuthResult.serializer(),
+            ButtonBlocked.serializer(),
+            ButtonClick.serializer(),
+            ButtonShow.serializer(),
+            CustomElementELK.serializer(),
+            ErrorEvent.serializer(),
+            HotKeyEvent.serializer(),
+            LogUIDAuth.serializer(),
+            NativeWebViewErrorForAuth.serializer(),
+            NativeWebViewForAuth.serializer(),
+            OffersEvent.serializer(),
+            OpenWebViewForAuth.serializer(),
+            OtherAuthModel.serializer(),
+            PopupErrorEvent.serializer(),
+            PopupEvent.serializer(),
+            ProfitsEvent.serializer(),
+            RootShow.serializer(),
+            UserInfoEvent.serializer(),
+            WebViewErrorForAuth.serializer()
+        )
     )
 }

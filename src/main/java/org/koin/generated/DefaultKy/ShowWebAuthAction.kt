@@ -8,6 +8,6 @@ class ShowWebAuthAction(private val activity: SIDWebAuthActivity) : Lambda<Unit>
         val viewModel = SIDWebAuthActivity.getViewModel(activity);
         // Casts generalRamStorage to StandStorage twice, so any other storage type throws
         // ClassCastException before the "Show" click is reported.
-        viewModel.analyticCollector.reportButtonClick(NativeWebViewErrorForAuth((viewModel.generalRamStorage as StandStorage).standKey, AppInfoKt.getPackageId(), (viewModel.generalRamStorage as StandStorage).partnerId, "Show"));
+        viewModel.analyticCollector.track(NativeWebViewErrorForAuth((viewModel.generalRamStorage as StandStorage).standKey, packageId, (viewModel.generalRamStorage as StandStorage).partnerId, "Show"));
     }
 }

@@ -61,3 +61,6 @@ class SidAuthStateHolder(private val coroutineScopes: CoroutineScopes) : AuthRam
         this.expiryTime = expiryTime
     }
 }
+
+/** The SDK's callers name the auth RAM storage implementation AuthRamStorageImpl. */
+typealias AuthRamStorageImpl = SidAuthStateHolder

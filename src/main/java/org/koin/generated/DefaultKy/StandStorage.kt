@@ -1,25 +1,24 @@
 package org.koin.generated.DefaultKy
 
-import flow.MutableValueFlow
-import flow.StateFlowFactory
-import flow.ValueFlow
-import support.compat.RandomUtil
-import me.CoroutineJob
-import me.launch
+import kotlinx.coroutines.flow.MutableStateFlow as MutableValueFlow
+import kotlinx.coroutines.flow.StateFlow as ValueFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.launch
 import sid.sdk.global.models.StandName
 
-internal class StandStorage(
+class StandStorage(
 
     private val coroutineScopes: CoroutineScopes
 ) : RamStorage{
 
-    private var standJob: CoroutineJob? = null
-    private var partnerIdJob: CoroutineJob? = null
+    var standJob: CoroutineJob? = null
+    var partnerIdJob: CoroutineJob? = null
 
     /**
      * standFlow below is this same flow, so emitting to either updates both.
      */
-    val defaultStandFlow = StateFlowFactory.create(OidcStandDefaults.initial)
+    val defaultStandFlow = MutableValueFlow<OidcStand>(OidcStandDefaults.initial)
 
     val standFlow = defaultStandFlow
 
@@ -27,30 +26,46 @@ internal class StandStorage(
      * Only partnerId and currentStand are written synchronously. Every flow is updated later from
      * ioScope.
      */
-    private var standKey = ""
+    var standKey = ""
 
-    val partnerIdFlow = StateFlowFactory.create<String?>(null)
+    val partnerIdFlow = MutableValueFlow<String?>(null)
 
     val partnerIdState: MutableValueFlow<String?> = partnerIdFlow
 
-    private var partnerId = ""
+    var partnerId = ""
+        private set
 
-    val standsFlow = StateFlowFactory.create<ClientConfig?>(SdkDefaults.clickStreamStands)
+    val standsFlow = MutableValueFlow<ClientConfig?>(SdkDefaults.clickStreamStands)
 
     val standsStateFlow: MutableValueFlow<ClientConfig?> = standsFlow
 
-    private val hintFlow = StateFlowFactory.create("")
+    private val hintFlow = MutableValueFlow("")
 
     /**
      * Until setCurrentStand is called, this and its flow hold PROM.
      */
-    private var currentStand: StandName = StandName.PROM
+    var currentStand: StandName = StandName.PROM
+        private set
 
-    private val currentStandFlow = StateFlowFactory.create(currentStand)
+    private val currentStandFlow = MutableValueFlow(currentStand)
 
-    private val currentStandView: ValueFlow<StandName> = RandomUtil.readOnly(currentStandFlow)
+    private val currentStandView: ValueFlow<StandName> = currentStandFlow.asStateFlow()
 
     var initialized: Boolean = false
+
+    /** The app's channel (its package name), set by SID.Initializer. */
+    var chanel: String? = null
+
+    /** The partner's client id from SID.Settings.setMainSettings. */
+    var clientId: String? = null
+        private set
+
+    /** The signed-in user's id; blank ids are stored as null by SID.Login.setUserID. */
+    var userId: String? = null
+
+    fun setClientId(clientId: String?) {
+        this.clientId = clientId
+    }
 
     override fun setClickStreamStands(stands: ClientConfig) {
         // The emit runs later on ioScope, so the flow may still hold the old value after this
@@ -118,5 +133,5 @@ internal class StandStorage(
     /**
      * Returns a new read-only view on each call, always over the same flow.
      */
-    fun getHintFlow() = RandomUtil.readOnly(hintFlow)
+    fun getHintFlow() = hintFlow.asStateFlow()
 }

@@ -1,12 +1,12 @@
 package org.koin.generated.DefaultKy
 
-import V0.M_2
+import androidx.compose.ui.text.TextLayoutResult
 
 class ThresholdCallback(
     val callback: (Boolean) -> Unit,
-) : (M_2) -> Unit {
-    override fun invoke(result: M_2) {
+) : (TextLayoutResult) -> Unit {
+    override fun invoke(result: TextLayoutResult) {
         // Passes true only when the value is strictly greater than 2.
-        callback(result.b_4.f > 2)
+        callback(result.lineCount > 2)
     }
 }

@@ -4,7 +4,7 @@ package org.koin.generated.DefaultKy;
  * Five feature flags; equals, hashCode and toString cover all five.
  */
 public final class Toggles {
-    public static final TogglesCompanion Companion = new TogglesCompanion();
+    public static final TogglesSerializerCompanion Companion = new TogglesSerializerCompanion();
     public final boolean sidWebViewEnabled;
     public final boolean sidDOIDC2AppEnabled;
     public final boolean sidAppTokenEnabled;

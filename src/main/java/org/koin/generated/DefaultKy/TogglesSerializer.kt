@@ -80,19 +80,19 @@ public object TogglesSerializer : GeneratedSerializer<Toggles> {
   override fun serialize(encoder: Encoder, `value`: Toggles) {
     val output = encoder.beginStructure(descriptor)
     // Each element is written only when defaults are encoded or it differs from its default
-    if (output.x(descriptor) || `value`.sidWebViewEnabled) {
+    if (output.shouldEncodeElementDefault(descriptor, 0) || `value`.sidWebViewEnabled) {
       output.encodeBooleanElement(descriptor, 0, `value`.sidWebViewEnabled)
     }
-    if (output.x(descriptor) || !`value`.sidDOIDC2AppEnabled) {
+    if (output.shouldEncodeElementDefault(descriptor, 1) || !`value`.sidDOIDC2AppEnabled) {
       output.encodeBooleanElement(descriptor, 1, `value`.sidDOIDC2AppEnabled)
     }
-    if (output.x(descriptor) || !`value`.sidAppTokenEnabled) {
+    if (output.shouldEncodeElementDefault(descriptor, 2) || !`value`.sidAppTokenEnabled) {
       output.encodeBooleanElement(descriptor, 2, `value`.sidAppTokenEnabled)
     }
-    if (output.x(descriptor) || `value`.app2appDialogEnabled) {
+    if (output.shouldEncodeElementDefault(descriptor, 3) || `value`.app2appDialogEnabled) {
       output.encodeBooleanElement(descriptor, 3, `value`.app2appDialogEnabled)
     }
-    if (output.x(descriptor) || `value`.isNewAuthLogicAndroidEnabled) {
+    if (output.shouldEncodeElementDefault(descriptor, 4) || `value`.isNewAuthLogicAndroidEnabled) {
       output.encodeBooleanElement(descriptor, 4, `value`.isNewAuthLogicAndroidEnabled)
     }
     output.endStructure(descriptor)

@@ -4,7 +4,7 @@ public final class TogglesSerializerCompanion {
     /**
      * Returns the object held in TogglesSerializer.INSTANCE; nothing is built per call.
      */
-    public final ye.a_2<Toggles> serializer() {
+    public final kotlinx.serialization.KSerializer<Toggles> serializer() {
         return TogglesSerializer.INSTANCE;
     }
 }

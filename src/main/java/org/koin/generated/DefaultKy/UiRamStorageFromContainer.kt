@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import logging.logInfo
 
 object UiRamStorageFromContainer : () -> UiRamStorage {
     override fun invoke(): UiRamStorage {

@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy
 
-class UrlTagCallback(val tagCursor: V0.b, val callback: (String) -> Unit) : (Int) -> Unit {
+class UrlTagCallback(val tagCursor: androidx.compose.ui.text.AnnotatedString, val callback: (String) -> Unit) : (Int) -> Unit {
   override fun invoke(position: Int) {
     // Only the first URL_TAG match at this exact position is passed on; no match means no
     // callback.
-    tagCursor.c(position, position, "URL_TAG").firstOrNull()?.let {
-      callback(it.a)
+    tagCursor.getStringAnnotations("URL_TAG", position, position).firstOrNull()?.let {
+      callback(it.item)
     }
   }
 }

@@ -26,7 +26,7 @@ data class UserInfoEvent(
     /**
      * Returns the whole event serialized by ObjectSerializer, not the authType field.
      */
-    override fun getAuthType(): String = ObjectSerializer.serialize(this)
+    override fun toJson(): String = ObjectSerializer.toJson(this)
 
     /**
      * @param eventType Тип события пользователя
@@ -59,7 +59,7 @@ data class UserInfoEvent(
     /**
      * Turns every property of this event into a map through ObjectSerializer.
      */
-    override fun asMap(): Map<String, Any> = ObjectSerializer.toMap(this)
+    override fun toMap(): Map<String, Any> = ObjectSerializer.toMap(this)
 
     /**
      * Идентификатор источника.
@@ -68,5 +68,5 @@ data class UserInfoEvent(
     /**
      * The label is fixed for every instance and cannot be set through a constructor.
      */
-    override fun getSourceLabel(): String = sourceLabel
+    override val eventName: String get() = sourceLabel
 }

@@ -34,7 +34,7 @@ internal object UserInfoEventSerializer : GeneratedSerializer {
      * Indices 0–2 and 14 use the plain string serializer and 3–13 the ze.a_2.a wrapper, matching
      * how each is read below.
      */
-    override fun childSerializers(): Array<ye.a_2> = arrayOf<ye.a_2>(
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer> = arrayOf<kotlinx.serialization.KSerializer>(
 String.serializer(),
 String.serializer(),
 String.serializer(),
@@ -52,11 +52,11 @@ ze.a_2.a(String.serializer()),
 String.serializer()
       )
     /**
-     * Reads elements in any order until index -1; an index outside 0–14 throws ye.f_2.
+     * Reads elements in any order until index -1; an index outside 0–14 throws kotlinx.serialization.UnknownFieldException.
      */
-    override fun deserialize(decoder: Be.c_2): UserInfoEvent {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): UserInfoEvent {
       val descriptor = UserInfoEventSerializer.serialDescriptor
-      var struct: Be.a_2 = decoder.b(descriptor)
+      var struct: kotlinx.serialization.encoding.CompositeDecoder = decoder.b(descriptor)
       var authType: String? = null
       var typeFront: String? = null
 			var eventType: String? = null
@@ -95,7 +95,7 @@ String.serializer()
 				12 -> {elementName = struct.u(descriptor, 12, String.serializer(), elementName) as String?; seen = seen or 0x1000}
 				13 -> {eventCategory = struct.u(descriptor, 13, String.serializer(), eventCategory) as String?; seen = seen or 0x2000}
 				14 -> {eventName = struct.j(descriptor, 14); seen = seen or 0x4000}
-        else -> throw ye.f_2(index)
+        else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
     			}
       // Ends the structure only after the loop has seen -1.
@@ -104,12 +104,12 @@ String.serializer()
       return UserInfoEvent(seen, authType, typeFront, eventType, channel, logUid, partnerName, sdkVersion, clientId, widgetContent, widgetName, widgetType, avatar, elementName, eventCategory, eventName)
   }
 
-  override fun getDescriptor(): Ae.f_2 = serialDescriptor
+  override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor = serialDescriptor
 
-  override fun serialize(encoder: Be.d_2, value: Any?) {
+  override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: Any?) {
       val event = value as UserInfoEvent
       val descriptor = UserInfoEventSerializer.serialDescriptor
-      var struct: Be.b = encoder.b(descriptor)
+      var struct: kotlinx.serialization.encoding.CompositeEncoder = encoder.b(descriptor)
       // Indices 0–2 are written every time, with no null or struct.x check.
       struct.s(descriptor, 0, event.authType)
 				struct.s(descriptor, 1, event.typeFront)
@@ -155,5 +155,5 @@ String.serializer()
       struct.a(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<ye.a_2> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer> = EMPTY_SERIALIZER_ARRAY
 		}

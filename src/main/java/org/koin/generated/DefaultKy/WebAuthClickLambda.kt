@@ -10,14 +10,14 @@ class WebAuthClickLambda(
         // Both storage reads cast generalRamStorage to StandStorage, so any other implementation
         // throws ClassCastException on click.
         val standName = (vm.generalRamStorage as StandStorage).standKey
-        val packageId = getPackageId()
+        val packageId = org.koin.generated.DefaultKy.packageId
         val partnerId = (vm.generalRamStorage as StandStorage).getPartnerId()
-        vm.analyticCollector.reportButtonClick(
+        vm.analyticCollector.track(
             NativeWebViewErrorForAuth(
-                standName = standName,
-                appId = packageId,
-                partnerId = partnerId,
-                buttonName = "Click",
+                channel = standName,
+                partnerName = packageId,
+                clientId = partnerId,
+                eventType = "Click",
             ),
         )
     }

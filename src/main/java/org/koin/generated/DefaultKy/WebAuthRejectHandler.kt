@@ -11,17 +11,13 @@ internal class WebAuthRejectHandler(
      * called.
      */
     override fun invoke() {
-        activity.smsReceiverLazy.value.dispatchEvent(AuthEvents.WebAuthReject)
+        inject<AuthInitializer>().value.dispatchEvent(AuthEvents.WebAuthReject)
         val viewModel = SIDWebAuthActivity.getViewModel(activity)
-        viewModel.analytics.report(
-            NativeWebViewForAuthEvent(
-                viewModel.authParams.clientId,
-                EventDefaults.current(),
-                viewModel.authParams.sessionId(),
-                null,
-                "reject",
-                "Show",
-                579
+        viewModel.analyticCollector.track(
+            NativeWebViewForAuth(
+                clientId = (viewModel.generalRamStorage as StandStorage).clientId,
+                finalEvent = "reject",
+                eventType = "Show"
             )
         )
         activity.finish()

@@ -22,12 +22,12 @@ data class WebViewErrorForAuth(
 ): AnalyticsEvent {
     private val errorMessage = "SID_Auth webview error"
 
-    override fun toJson(): String = ObjectSerializer.serialize(this)
+    override fun toJson(): String = ObjectSerializer.toJson(this)
 
     override fun toMap(): Map<String, Any?> = ObjectSerializer.toMap(this)
 
     /**
      * Always the same fixed text, whatever the field values.
      */
-    override fun getErrorMessage(): String = errorMessage
+    override val eventName: String get() = errorMessage
 }

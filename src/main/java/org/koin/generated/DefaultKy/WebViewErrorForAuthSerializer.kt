@@ -28,15 +28,15 @@ public object WebViewErrorForAuthSerializer : GeneratedSerializer<WebViewErrorFo
     addElement("eventName", true)
   }
 
-  override fun getDescriptor(): Ae.f_2 = descriptor
+  override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 
-  override fun typeParametersSerializers(): Array<ye.a_2<*>> = EMPTY_SERIALIZER_ARRAY
+  override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
   /**
    * Entries follow descriptor order; entries 2–7 are wrapped for the nullable String fields, and
    * entry 8 is for the Boolean.
    */
-  override fun childSerializers(): Array<ye.a_2<*>> {
+  override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
 
     return arrayOf(
     String.serializer(),
@@ -53,7 +53,7 @@ public object WebViewErrorForAuthSerializer : GeneratedSerializer<WebViewErrorFo
   }
 
   override fun deserialize(
-    decoder: Be.c_2,
+    decoder: kotlinx.serialization.encoding.Decoder,
   ): WebViewErrorForAuth {
     val desc = this.descriptor
     val decoder__ = decoder.b(desc)
@@ -119,7 +119,7 @@ public object WebViewErrorForAuthSerializer : GeneratedSerializer<WebViewErrorFo
           `eventName` = decoder__.j(desc, 9)
           bitMask__ = bitMask__ or 0x0000_0200
         }
-        else -> throw ye.f_2(index)
+        else -> throw kotlinx.serialization.UnknownFieldException(index)
       }
     }
     decoder__.a(desc)
@@ -129,7 +129,7 @@ public object WebViewErrorForAuthSerializer : GeneratedSerializer<WebViewErrorFo
   }
 
   override fun serialize(
-    encoder: Be.d_2,
+    encoder: kotlinx.serialization.encoding.Encoder,
     `value`: WebViewErrorForAuth,
   ) {
     val desc = this.descriptor

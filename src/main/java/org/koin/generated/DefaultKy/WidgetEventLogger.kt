@@ -6,7 +6,7 @@ import sid.sdk.elk.utils.types.ELKWidgetType
 import sid.sdk.ui.models.root.ELKData
 
 class WidgetEventLogger(
-    private val elkAnalytic: ELKEventTracker,
+    private val elkAnalytic: ElkEventTracker,
 ) {
 
     fun logWidgetEvent(
@@ -25,34 +25,29 @@ class WidgetEventLogger(
         // be exhaustive, so a new widget type needs a branch here.
         val eventData: ELKData = when (widgetType) {
             ELKWidgetType.ROOT -> ComposeOwner(
-                label = modifTitle,
-                type = ElkWidgetList.MAIN_SCREEN,
+                rootType = ElkWidgetList.MAIN_SCREEN,
             )
 
-            ELKWidgetType.USER_INFO_MINI -> ElkUserInfoMini(
-                label = modifTitle,
-            )
+            ELKWidgetType.USER_INFO_MINI -> ELKUserInfoMini()
 
             ELKWidgetType.INFO_CARD -> ELKInfoCard(
-                description = modifDesc,
-                label = modifTitle,
+                title = modifTitle, titleIcon = null, logos = null, currency = null, valueCurrency = null,
+                isSingleLine = null, isIconTint = null, isShowClickable = null, description = modifDesc,
+                value = null, click = null, load = null, loadLite = null, widgetName = null,
+                isLiteELK = false, widgets = null,
             )
 
             ELKWidgetType.INFO_CARD_LONG -> OrderData(
-                tooltip = ElkTooltip,
+                title = modifTitle,
                 description = modifDesc,
-                label = modifTitle,
             )
 
-            ELKWidgetType.OFFER -> ActivityScreenState(
-                label = modifTitle,
-            )
+            ELKWidgetType.OFFER -> ActivityScreenState()
 
             // Events of the partner app itself (SID.Events.sendOtherAuth) belong to no widget: they
             // are sent as screen-level data, like ROOT.
             ELKWidgetType.PARTNER_MOBILE_SDK -> ComposeOwner(
-                label = modifTitle,
-                type = ElkWidgetList.MAIN_SCREEN,
+                rootType = ElkWidgetList.MAIN_SCREEN,
             )
         }
 
@@ -60,10 +55,10 @@ class WidgetEventLogger(
         // status is the lowercased enum name.
         if (eventData is ElkDataSource) {
             eventData.apply {
-                this.description = modifDesc
-                this.label = modifTitle
-                this.tooltip = eventData.type
-                this.avatarStatus = avatar.name.lowercase()
+                this.elkDescription = modifDesc
+                this.elkLabel = modifTitle
+                this.elkTooltip = eventData.type
+                this.elkAvatarStatus = avatar.name.lowercase()
             }
         }
 

@@ -21,10 +21,14 @@ enum class StandName {
 
     val contourData: ContourData
         get() = ContourData.LOCAL_STAND_IN
+
+    /** The stand's base address (the local stand-in). */
+    val url: String
+        get() = contourData.baseUrl
 }
 
 /** Addresses of one stand: the auth callback and the login/url set. */
-class ContourData(private val baseUrl: String) {
+class ContourData(val baseUrl: String) {
 
     fun getUrlAuthCallBack(): String = "$baseUrl/sid/callback"
 

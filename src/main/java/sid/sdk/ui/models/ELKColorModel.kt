@@ -1,7 +1,5 @@
 package sid.sdk.ui.models
 
-import org.koin.generated.DefaultKy.IIIIIIl1II1IIIIIII
-
 /**
  *  Модель цвета с поддержкой прозрачности
  *
@@ -15,5 +13,5 @@ data class ELKColorModel(
     /**
      * Валидация транспаренсити на вхождение в диапазон
      **/
-    internal fun isInRange() = IIIIIIl1II1IIIIIII.do__2.k(transparent)
+    internal fun isInRange() = transparent in 0.0f..1.0f
 }

@@ -786,46 +786,95 @@ public final class BackendServer {
         return n;
     }
 
-    private JsonObject constructorPage(JsonObject pg, boolean withChildren) {
+    /**
+     * A constructor page with its blocks (each a resource of its own block type, its fields as attributes), files,
+     * product sets, the promotion or article it belongs to (withOwner) and its sub pages down to levels (0: none,
+     * -1: all) that pass the publication filter.
+     */
+    private JsonObject constructorPage(JsonObject pg, int levels, boolean withOwner, boolean onlyPublished) {
         JsonObject r = res("page", pg.get("id"), obj("title", pg.get("title"), "path", pg.get("path"), "status", pg.get("status"),
                 "publishedFrom", "2025-01-01T00:00:00+0300", "publishedTo", null, "createdAt", "2025-01-01T00:00:00+0300",
                 "updatedAt", "2025-01-01T00:00:00+0300", "type", pg.get("type")));
-        List<JsonObject> blocks = new ArrayList<>(), sets = new ArrayList<>();
+        List<JsonObject> blocks = new ArrayList<>(), files = new ArrayList<>(), sets = new ArrayList<>();
         for (JsonElement be : pg.getAsJsonArray("blocks")) {
-            JsonObject b = be.getAsJsonObject();
-            blocks.add(res("block", b.get("id"), obj("type", b.get("type"), "title", b.get("title"))));
-            sets.add(res("productSet", b.get("id"), obj("name", b.get("title"), "productCount", b.getAsJsonArray("productIds").size(), "productIds", b.get("productIds"))));
+            JsonObject attrs = be.getAsJsonObject().deepCopy();
+            JsonElement id = attrs.remove("id"), type = attrs.remove("type");
+            blocks.add(res(type.getAsString(), id, attrs));
+        }
+        if (pg.has("files")) for (JsonElement f : pg.getAsJsonArray("files")) files.add(res("pageFile", f.getAsJsonObject().get("id"), obj("path", f.getAsJsonObject().get("path"), "createdAt", "2025-01-01T00:00:00+0300")));
+        if (pg.has("productSets")) for (JsonElement se : pg.getAsJsonArray("productSets")) {
+            JsonObject s = se.getAsJsonObject();
+            sets.add(res("productSet", s.get("id"), obj("externalId", s.get("externalId"), "loadStatus", "loaded", "name", s.get("name"),
+                    "productCount", s.getAsJsonArray("productIds").size(), "sourceFile", s.get("sourceFile"))));
         }
         many(r, "blocks", blocks);
+        many(r, "files", files);
         many(r, "productSet", sets);
-        many(r, "files", List.of());
-        if (withChildren) {
+        if (withOwner && pg.has("promoId")) one(r, "promotion", platformPromotion(byId("promos", pg.get("promoId").getAsString()), false));
+        if (withOwner) for (JsonElement e : store.list("articles")) if (Json.str(e.getAsJsonObject(), "pageId").equals(pg.get("id").getAsString())) one(r, "article", articleRes(e.getAsJsonObject(), false));
+        if (levels != 0) {
             List<JsonObject> kids = new ArrayList<>();
             for (JsonElement e : store.list("constructorPages")) {
                 JsonObject c = e.getAsJsonObject();
-                if (c.has("parentId") && c.get("parentId").getAsString().equals(pg.get("id").getAsString())) kids.add(constructorPage(c, false));
+                if (pg.get("id").getAsString().equals(Json.str(c, "parentId")) && published(c, onlyPublished)) kids.add(constructorPage(c, levels - 1, withOwner, onlyPublished));
             }
             many(r, "pages", kids);
         }
         return r;
     }
 
-    private JsonObject articleRes(JsonObject a) {
-        JsonObject img = res("file", "a" + a.get("id").getAsString(), obj("path", a.get("image"), "name", "image.jpg", "mime", "image/jpeg"));
+    private static boolean published(JsonObject pg, boolean onlyPublished) {
+        return !onlyPublished || "published".equals(Json.str(pg, "status"));
+    }
+
+    private JsonObject pageOf(String key, String value) {
+        for (JsonElement e : store.list("constructorPages")) if (value.equals(Json.str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static String trimSlashes(String path) {
+        return path == null ? null : path.replaceAll("^/+|/+$", "");
+    }
+
+    /** The products a block shows: its product ids, its items' product ids, or the products its filters find. */
+    private List<JsonObject> blockProducts(JsonObject b) {
+        List<JsonObject> out = new ArrayList<>();
+        if (b.has("productId")) for (JsonElement e : b.getAsJsonArray("productId")) out.add(store.products.get(e.getAsInt()));
+        if (b.has("items")) for (JsonElement e : b.getAsJsonArray("items")) if (e.getAsJsonObject().has("productId")) out.add(store.products.get(e.getAsJsonObject().get("productId").getAsInt()));
+        if (b.has("appliedFilters")) {
+            Map<String, List<String>> f = new LinkedHashMap<>();
+            for (JsonElement e : b.getAsJsonArray("appliedFilters")) {
+                JsonElement v = e.getAsJsonObject().get("value");
+                List<String> values = new ArrayList<>();
+                if (v.isJsonArray()) for (JsonElement x : v.getAsJsonArray()) values.add(x.getAsString());
+                else values.add(v.getAsString());
+                f.put(Json.str(e.getAsJsonObject(), "id"), values);
+            }
+            out.addAll(store.findProducts(null, filterString(f), Json.str(b, "sort"), null));
+        }
+        return out;
+    }
+
+    private JsonObject articleRes(JsonObject a, boolean withPage) {
+        JsonObject img = res("file", "a" + a.get("id").getAsString(), obj("path", a.get("image")));
         JsonObject r = res("article", a.get("id"), obj("description", a.get("description"), "priority", a.get("priority"), "title", a.get("title")));
         one(r, "bannerImageMobile", img);
         one(r, "bannerImageAdaptive", img);
         one(r, "mainImageAdaptive", img);
-        for (JsonElement e : store.list("constructorPages")) if (e.getAsJsonObject().get("id").getAsString().equals(a.get("pageId").getAsString())) one(r, "page", constructorPage(e.getAsJsonObject(), false));
+        JsonObject pg = pageOf("id", a.get("pageId").getAsString());
+        if (withPage && pg != null) one(r, "page", constructorPage(pg, 0, false, true));
         return r;
     }
 
-    private JsonObject platformPromotion(JsonObject p) {
-        JsonObject img = res("file", "p" + p.get("id").getAsString(), obj("path", p.get("picture"), "name", "promo.jpg", "mime", "image/jpeg"));
+    private JsonObject platformPromotion(JsonObject p, boolean withPage) {
+        JsonObject img = res("file", "p" + p.get("id").getAsString(), obj("path", p.get("picture")));
         JsonObject r = res("promotion", p.get("id"), obj("title", p.get("name"), "description", p.get("previewText"),
-                "activeFrom", p.get("dateActiveFrom"), "activeTo", p.get("dateActiveTo")));
+                "activeFrom", p.get("dateActiveFrom"), "activeTo", p.get("dateActiveTo"), "direction", p.get("direction"),
+                "foreignId", p.get("id").getAsString(), "priority", p.get("priority"), "targetAuditory", p.get("targetAuditory")));
         one(r, "mainImageAdaptive", img);
         one(r, "bannerImageMobile", img);
+        JsonObject pg = pageOf("promoId", p.get("id").getAsString());
+        if (withPage && pg != null) one(r, "page", constructorPage(pg, 0, false, true));
         return r;
     }
 
@@ -1586,7 +1635,7 @@ public final class BackendServer {
         on("GET", "v1/page-selection/([^/]+)/product/", r -> paged(productResList(productsOf(byId("pageSelections", r.g(1))), userOrNull(r)), r.qi("page", 1), r.qi("per-page", 20)));
         on("GET", "v1/page-constructor/([^/]+)/block/([^/]+)/product/", r -> {
             JsonObject pg = byId("constructorPages", r.g(1));
-            for (JsonElement b : pg.getAsJsonArray("blocks")) if (Json.str(b.getAsJsonObject(), "id").equals(r.g(2))) return document(productResList(productsOf(b.getAsJsonObject()), userOrNull(r)), null);
+            for (JsonElement b : pg.getAsJsonArray("blocks")) if (Json.str(b.getAsJsonObject(), "id").equals(r.g(2))) return document(productResList(blockProducts(b.getAsJsonObject()), userOrNull(r)), null);
             throw new Fail(404, "Block not found");
         });
         on("GET", "v1/meetings/", r -> {
@@ -1846,23 +1895,32 @@ public final class BackendServer {
             return document(s, null);
         });
         on("GET", "web/api/v1/page-constructor/page", r -> {
+            // Without a path: the top pages of the project; levelLimit counts the levels of pages answered (null: all).
+            boolean onlyPublished = !"withNonPublished".equals(r.q("publicationStrategy"));
+            int limit = r.qi("levelLimit", 0);
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement e : store.list("constructorPages")) {
                 JsonObject pg = e.getAsJsonObject();
-                if (pg.get("project").getAsInt() != r.qi("project", 1)) continue;
-                if (r.q("path") != null && !r.q("path").equals(Json.str(pg, "path"))) continue;
-                out.add(constructorPage(pg, true));
+                if (pg.get("project").getAsInt() != r.qi("project", 0) || !published(pg, onlyPublished)) continue;
+                if (r.q("path") == null ? pg.has("parentId") : !trimSlashes(r.q("path")).equals(trimSlashes(Json.str(pg, "path")))) continue;
+                out.add(constructorPage(pg, limit > 0 ? limit - 1 : -1, true, onlyPublished));
             }
             return paged(out, r.qi("page", 1), r.qi("per-page", 0));
         });
         on("GET", "web/api/v1/page-constructor/articles", r -> {
+            List<JsonObject> as = new ArrayList<>();
+            for (JsonElement e : store.list("articles")) if (e.getAsJsonObject().get("project").getAsInt() == r.qi("project", 0)) as.add(e.getAsJsonObject());
+            as.sort((a, b) -> Integer.compare(a.get("priority").getAsInt(), b.get("priority").getAsInt()));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonElement e : store.list("articles")) if (e.getAsJsonObject().get("project").getAsInt() == r.qi("project", 1)) out.add(articleRes(e.getAsJsonObject()));
+            for (JsonObject a : as) out.add(articleRes(a, true));
             return paged(out, r.qi("page", 1), r.qi("per-page", 0));
         });
         on("GET", "web/api/v1/page-constructor/promotions", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonElement e : store.list("promos")) if (activeNow(e.getAsJsonObject())) out.add(platformPromotion(e.getAsJsonObject()));
+            for (JsonElement e : store.list("promos")) {
+                JsonObject p = e.getAsJsonObject();
+                if (activeNow(p) && Json.num(p, "project", 0) == r.qi("project", 0)) out.add(platformPromotion(p, true));
+            }
             if ("asc".equals(r.q("direction"))) java.util.Collections.reverse(out);
             return paged(out, r.qi("page", 1), r.qi("per-page", 10));
         });
@@ -1963,7 +2021,7 @@ public final class BackendServer {
                 out.add(obj("id", id, "type", "searchFacet", "attributes", obj("type", type, "title", a.get("name"),
                         "suggestionPlaceholder", suggest ? "Поиск" : null, "values", values)));
             } else {
-                JsonObject v = values.isJsonObject() ? values.getAsJsonObject() : obj("values", values);
+                JsonObject v = values.isJsonObject() ? obj("value", values) : obj("values", values);
                 v.addProperty("valueType", values.isJsonObject() ? "facetRangeValues" : "facetListValues");
                 out.add(res("facetProduct", id, obj("title", a.get("name"), "type", type, "values", v, "suggestionPlaceholder", suggest ? "Поиск" : null)));
             }

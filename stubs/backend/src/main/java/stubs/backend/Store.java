@@ -377,6 +377,9 @@ final class Store {
                 case "isBestseller":
                     if (v.contains("1") || v.contains("true")) if (!p.get("isBestseller").getAsBoolean()) return false;
                     break;
+                case "ids":
+                    if (!v.contains(p.get("id").getAsString())) return false;
+                    break;
                 case "price": {
                     String[] r = v.get(0).split("-");
                     double min = r.length > 0 && !r[0].isBlank() ? Double.parseDouble(r[0]) : 0;

@@ -171,6 +171,23 @@ public class GaltanoDatabase_Impl : GaltanoDatabase() {
         return _typeConvertersMap
     }
 
+    public override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `search_history`")
+            _db.execSQL("DELETE FROM `product_history`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
     public override fun searchHistoryDao(): SearchHistoryDao = _searchHistoryDao.value
 
     public override fun productHistoryDao(): ProductHistoryDao = _productHistoryDao.value

@@ -25,7 +25,6 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ru.galtano.mobile.ui.featureScreens.searchresult.SearchResultFragment
 import ru.galtano.mobile.ui.mainActivity.MainActivity
 import app.snackbar.SnackbarHostState
 import app.snackbar.SnackbarType
@@ -47,7 +46,16 @@ import theme.StatusBarStyle
 import app.navigation4.NavigatedScreen
 import io.reactivex.disposables.CompositeDisposable
 import app.ui.sizing.LocalAppColors
+import app.ui.sizing.DisplayInfoProvider
 import androidx.navigation.ui.NavigationUI
+import androidx.navigation.fragment.findNavController
+import app.certificate.ui.ErrorState
+import logging.Logger.logDebug
+import logging.Logger.logWarning
+import ru.galtano.mobile.R
+import ui.NavigationEventObserver
+import ui.SnackbarEventObserver
+import ui.VpnWarningObserver
 
 /**
  * Базовый класс для фрагментов. Основные ответственности:
@@ -69,7 +77,8 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
     lateinit var backgroundConfig: ConfigProvider
     lateinit var analyticsTracker: EventHub
     var scope: CoroutineScope? = null
-    var snackbarHost: SnackbarHostState? = null
+    /** The screen's snackbar host; screens with their own scaffold pass it on to it. */
+    var snackbarHost: SnackbarHostState = SnackbarHostState()
     /**
      * Computed once at construction from the runtime class name. Subclasses change the logged name
      * by overriding getScreenName.
@@ -108,7 +117,7 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
         topBar: @Composable () -> Unit = {},
         loadingContent: @Composable (PaddingValues) -> Unit = {},
         errorContent: @Composable (PaddingValues, Throwable?) -> Unit = { _, _ ->
-            ErrorScreen(onRefreshClick = onErrorRefreshClick)
+            ErrorState(modifier = Modifier, onRefreshClick = onErrorRefreshClick)
         },
         emptyContent: (@Composable (PaddingValues) -> Unit)? = null,
         content: @Composable (PaddingValues) -> Unit,
@@ -192,10 +201,10 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
             true
         } catch (e: Throwable) {
             CrashReporter.recordError(
-                exception = e,
+                throwable = e,
                 message = "Навигация не удалась! Действие: $navPath",
-                customKeys = mapOf("Действие навигации" to navPath.toString()),
-                group = "NavFail"
+                extras = mapOf("Действие навигации" to navPath.toString()),
+                tag = "NavFail"
             )
             false
         }
@@ -217,10 +226,10 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
             true
         } catch (e: Throwable) {
             CrashReporter.recordError(
-                exception = e,
+                throwable = e,
                 message = "Навигация по ссылке не удалась! Ссылка: $webLink",
-                customKeys = mapOf("Ссылка" to webLink, "Тип открытия" to openType.toString()),
-                group = "NavFail"
+                extras = mapOf("Ссылка" to webLink, "Тип открытия" to openType.toString()),
+                tag = "NavFail"
             )
             false
         }
@@ -265,10 +274,10 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
             true
         } catch (e: Throwable) {
             CrashReporter.recordError(
-                exception = e,
+                throwable = e,
                 message = "Навигация не удалась! Действие: $navPath",
-                customKeys = mapOf("Действие навигации" to navPath.toString()),
-                group = "NavFail"
+                extras = mapOf("Действие навигации" to navPath.toString()),
+                tag = "NavFail"
             )
             false
         }
@@ -281,6 +290,20 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
         mainActivity.mainBinding!!.navView.selectedItemId = menuItem.itemId
     }
 
+    /** [navigateTo] as the screens call it; a null transition animates as the default slide. */
+    fun navigate(directions: NavDirections, transitionType: AnimationType? = AnimationType.SLIDE_HORIZONTAL): Boolean =
+        navigateTo(navPath = directions, animationTypeFlag = transitionType ?: AnimationType.SLIDE_HORIZONTAL)
+
+    /** Opens the bottom-navigation tab [action], as [selectTab] does. */
+    fun navigate(action: BasketDestination) {
+        selectTab(action)
+    }
+
+    /** Closes this screen: pops it off its nav controller's back stack. */
+    fun navigateBack() {
+        findNavController().popBackStack()
+    }
+
     //endregion
 
     /** Shows [message] in the screen's snackbar; a null message or type hides the current one. */
@@ -290,6 +313,11 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
             return
         }
         showSnackbar(text = message, styleType = styleType)
+    }
+
+    /** A text snackbar of [type]; a null message shows the default error text. */
+    fun showSnackbar(message: String?, type: SnackbarType) {
+        showSnackbar(text = message ?: getString(R.string.default_error_message), styleType = type)
     }
 
     fun showSnackbar(
@@ -360,9 +388,9 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
         val screenName = getScreenName()
 
         // Only SearchResultFragment adds extra data, its "query" argument. A missing argument or
-        // key gives null.
-        val screenData = when (this) {
-            is SearchResultFragment -> {
+        // key gives null. Matched by class name, so the base builds without that screen's classes.
+        val screenData = when (javaClass.name) {
+            SEARCH_RESULT_FRAGMENT -> {
                 val query = this.arguments?.getString(KEY_QUERY)
                 NavigatedScreen(screenName, query)
             }
@@ -398,7 +426,7 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
             requireActivity().getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
         return ComposeView(requireContext()).apply {
             setContent {
-                ProvideWindowInfo(displayManager = displayManager, windowManager = windowManager) { Content() }
+                DisplayInfoProvider.Provide(windowManager = windowManager, displayManager = displayManager) { Content() }
             }
         }
     }
@@ -459,18 +487,20 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
         // Launched on the view lifecycle scope, so the observers are cancelled with the view and
         // started again for each new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            NavigationEventObserver().observe(this@BaseFragment)
+            NavigationEventObserver(this@BaseFragment).observe()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            SnackbarEventObserver().observe(this@BaseFragment)
+            SnackbarEventObserver(this@BaseFragment).observe()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            VpnWarningObserver().observe(this@BaseFragment)
+            VpnWarningObserver(this@BaseFragment).observe()
         }
 
         logDebug("onViewCreated")
+        // Snackbars are shown on the view's scope, so they end with the view.
+        scope = viewLifecycleOwner.lifecycleScope
 
         val mainActivity = requireActivity() as MainActivity
         // Requires a MainActivity host whose mainBinding is set. A null binding throws here.
@@ -486,6 +516,8 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
          * Must match the key under which SearchResultFragment arguments store the query.
          */
         private const val KEY_QUERY = "query"
+
+        private const val SEARCH_RESULT_FRAGMENT = "ru.galtano.mobile.ui.featureScreens.searchresult.SearchResultFragment"
 
     }
 }

@@ -1,7 +1,5 @@
 package ru.galtano.mobile.ui.base
 
-import app.snackbar.SnackbarType
-import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.filters.match.Hilt_MatchFilterFragment
 import systembars.SystemBarsController
 import ui.BaseViewModel
@@ -15,9 +13,4 @@ abstract class BaseSingleViewFilterFragment<VM : BaseViewModel<EVENT>, EVENT> : 
     abstract val viewConfig: SystemBarsController
 
     override fun getSystemBarsController(): SystemBarsController = viewConfig
-
-    /** A missing message shows the default error text. */
-    fun showSnackbar(message: String?, type: SnackbarType) {
-        showSnackbar(text = message ?: getString(R.string.default_error_message), styleType = type)
-    }
 }

@@ -48,7 +48,7 @@ abstract class BaseViewFragment(
         Logger.logDebug("onViewCreated")
 
         (requireActivity() as MainActivity).also {
-            it.mainBinding!!.toolbar.isVisible =
+            it.mainBinding!!.fragmentToolbar.isVisible =
                 (parentFragment as? BaseFragment<*, *>)?.isToolbarVisibleByParent() ?: false
         }
         // Paired with restore in onDestroyView.

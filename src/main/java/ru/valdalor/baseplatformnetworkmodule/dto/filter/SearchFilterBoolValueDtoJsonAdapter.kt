@@ -96,7 +96,7 @@ public class SearchFilterBoolValueDtoJsonAdapter(moshi: Moshi) :
       // declared default for that field. For example, if only "title" and "value" are present,
       // mask0 is 0xFFFFFFCF and the other four fields take their defaults. The parameter types
       // must follow the declared field order, then the mask Int and the marker.
-      val localConstructor = this.constructorRef ?: SearchFilterBoolValueDto::class.java.getDeclaredConstructor(*arrayOf<Class<*>>(Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaObjectType, String::class.java, String::class.java, Long::class.javaObjectType, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)).also {
+      val localConstructor = this.constructorRef ?: SearchFilterBoolValueDto::class.java.getDeclaredConstructor(*arrayOf<Class<*>?>(Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaObjectType, String::class.java, String::class.java, Long::class.javaObjectType, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)).also {
           this.constructorRef = it
       }
       return localConstructor.newInstance(

@@ -114,7 +114,7 @@ public class SearchFilterCityValueDtoJsonAdapter(moshi: Moshi) :
       // declared default. For example, if only "id" and "address" were read, mask0 is 0xFFFFFFE7.
       // The parameter types list the nine fields in declared order, then the mask Int and the
       // marker.
-      val localConstructor = this.constructorRef ?: SearchFilterCityValueDto::class.java.getDeclaredConstructor(*arrayOf<Class<*>>(String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaObjectType, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)).also {
+      val localConstructor = this.constructorRef ?: SearchFilterCityValueDto::class.java.getDeclaredConstructor(*arrayOf<Class<*>?>(String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaObjectType, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)).also {
           this.constructorRef = it
       }
       return localConstructor.newInstance(

@@ -20,6 +20,7 @@ import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformRequiredHeade
 import ru.valdalor.baseplatformnetworkmodule.model.network.converters.PlatformRetrofitConverterFactory
 import ru.valdalor.baseplatformnetworkmodule.model.network.moshi.DateTimePlatformAdapter
 import ru.valdalor.baseplatformnetworkmodule.model.network.moshi.PolymorphicJsonAdapters
+import ru.valdalor.baseplatformnetworkmodule.model.network.moshi.PlatformDtoTypes
 import app.json.SerializeNullsAdapterFactory as SerializeNullFieldFactory
 import app.annotations.SerializeNullsAdapterFactory as SerializeNullsFactory
 
@@ -47,7 +48,7 @@ object PlatformModule{
             // Keep the two in step.
             val moshi =
                 Moshi.Builder().apply {
-                    add(JsonApiFactory.create())
+                    add(JsonApiFactory.create(PlatformDtoTypes.all))
                     add(SerializeNullsFactory())
                     add(SerializeNullFieldFactory())
                     // nullSafe() lets null dates pass as null. The DateTime adapter is not wrapped
@@ -84,7 +85,7 @@ object PlatformModule{
             val okhttpClient = PlatformModuleApiService().providePlatformAuthOkhttpClient(context, platformRequiredHeaders, platformAuthCallback, platformAuthHeaders)
             val moshi =
                 Moshi.Builder().apply {
-                    add(JsonApiFactory.create())
+                    add(JsonApiFactory.create(PlatformDtoTypes.all))
                     add(SerializeNullsFactory())
                     add(SerializeNullFieldFactory())
                     add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())

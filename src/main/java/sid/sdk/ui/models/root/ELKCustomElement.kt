@@ -18,7 +18,7 @@ class ELKCustomElement<T>(
     override val load: String? = null,
     override val loadLite: String? = null,
     override val isLiteELK: Boolean = false,
-    override val widgets: List<*>? = null,
+    override val widgets: List<ELKData>? = null,
 ) : ELKData {
     override val type: String get() = elementName
 
@@ -27,6 +27,6 @@ class ELKCustomElement<T>(
     /** Filled when the converted entity passes the partner's filter. */
     override fun isFill(): Boolean = filterCondition(entityConvertor(this))
 
-    override fun replaceWidgets(widgets: List<*>?): ELKData =
+    override fun replaceWidgets(widgets: List<ELKData>?): ELKData =
         ELKCustomElement(elementName, filterCondition, shimmer, entityConvertor, content, load, loadLite, isLiteELK, widgets)
 }

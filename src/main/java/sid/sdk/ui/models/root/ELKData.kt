@@ -10,9 +10,9 @@ interface ELKData {
     val loadLite: String?
     val widgetName: String?
     val isLiteELK: Boolean
-    val widgets: List<*>?
+    val widgets: List<ELKData>?
 
     fun isFill(): Boolean
 
-    fun replaceWidgets(widgets: List<*>?): ELKData
+    fun replaceWidgets(widgets: List<ELKData>?): ELKData
 }

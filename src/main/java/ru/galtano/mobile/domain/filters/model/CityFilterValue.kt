@@ -1,9 +1,7 @@
 package ru.galtano.mobile.domain.filters.model
 
 import com.yandex.mapkit.geometry.Point
-import convert.DoubleConverter
 import com.squareup.moshi.JsonClass as GenerateAdapterAnnotation
-import numbers.NumberUtils
 
 @GenerateAdapterAnnotation(generateAdapter = true)
 data class CityFilterValue(
@@ -29,8 +27,8 @@ data class CityFilterValue(
      */
     fun toPoint(): Point =
         Point(
-            DoubleConverter.toDouble(NumberUtils.parseDouble(lat)),
-            DoubleConverter.toDouble(NumberUtils.parseDouble(long))
+            lat.toDouble(),
+            long.toDouble()
         )
 
     internal companion object {

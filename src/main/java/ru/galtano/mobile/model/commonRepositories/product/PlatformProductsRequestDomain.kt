@@ -1,8 +1,7 @@
 package ru.galtano.mobile.model.commonRepositories.product
 
 import app.filter2.CatalogFilter
-import app.imagedecoder.CategoryHelper
-import query.formatFilterQuery
+import app.query.buildFilterQuery
 
 data class PlatformProductsRequestDomain(
     val page: Int,
@@ -28,10 +27,10 @@ data class PlatformProductsRequestDomain(
      * "&&"; productTexts joins include only when requested.
      */
     fun requestUrl(userCityId: Int) = "web/api/v2/products?" +
-        CategoryHelper.listOf(
+        listOf(
             "products[page]=$page",
             "products[per-page]=$perPage",
-            formatFilterQuery(3, filter),
+            buildFilterQuery(3, filter),
             formatSortFirstIds(),
             filterPreset?.let { "filterPreset=$it" } ?: "",
             chosenSort?.let { "sortPreset=$it" } ?: "",

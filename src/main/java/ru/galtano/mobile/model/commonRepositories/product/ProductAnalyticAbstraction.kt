@@ -5,7 +5,7 @@ package ru.galtano.mobile.model.commonRepositories.product
  * below throw NoWhenBranchMatchedException.
  */
 @Suppress("KotlinConstantConditions")
-interface ProductAnalyticAbstraction {
+sealed interface ProductAnalyticAbstraction {
     /**
      * Uses the stored state as is; clashWithBasketState is not applied here.
      */

@@ -2,6 +2,8 @@ package ru.galtano.mobile.model.commonRepositories.product
 
 import catalog.PlatformAuthorDomain
 import catalog.Rating
+import picture.ImageSourceKind
+import picture.PictureResizable
 import utils.orZero
 import product.model.ProductCatalogDomain
 import product.model.ProductDetailDomain
@@ -23,7 +25,7 @@ data class ProductCatalogStateful(
     fun updateCustomerAttraction(newAttraction: CustomerAttraction?): ProductCatalogStateful = copy(
         entity = entity.copy(
             rating = entity.rating.copy(
-                customerAttraction = newAttraction?.rate.orZero(),
+                customerProductAttractionRate = newAttraction?.rate.orZero(),
             ),
         ),
     )
@@ -79,6 +81,9 @@ data class ProductCatalogStateful(
     override val mainPicUrl: String
         get() = entity.imageUrl
 
+    val mainPicture: PictureResizable
+        get() = PictureResizable(mainPicUrl.hashCode().toString(), mainPicUrl, ImageSourceKind.CHG)
+
     override val normalPrice: Int
         get() = entity.normalPrice
 
@@ -128,6 +133,23 @@ data class ProductCatalogStateful(
             else -> null
         }
             ?.let(BadgeState::RealizationType)
+    }
+
+    override fun changeProductActionLoading(isLoading: Boolean): ProductCatalogStateful =
+        if (isProductActionLoading == isLoading) this else copy(isProductActionLoading = isLoading)
+
+    override fun changeBookmarkLoading(isLoading: Boolean): ProductCatalogStateful =
+        if (isBookmarkLoading == isLoading) this else copy(isBookmarkLoading = isLoading)
+
+    override fun changeBookmarkState(isBookmarked: Boolean): ProductCatalogStateful =
+        if (this.isBookmarked == isBookmarked) this else copy(
+            bookmarkState = if (isBookmarked) LocalBookmarkState.IN_BOOKMARKS else LocalBookmarkState.NOT_IN_BOOKMARKS,
+            isBookmarkLoading = false,
+        )
+
+    override fun changeProductState(newState: LocalProductState?): ProductCatalogStateful {
+        val targetState = newState ?: originalState
+        return if (state == targetState) this else copy(state = targetState, isProductActionLoading = false)
     }
 
     companion object {

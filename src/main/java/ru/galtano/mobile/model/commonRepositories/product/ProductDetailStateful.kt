@@ -19,7 +19,7 @@ data class ProductDetailStateful(
     private val entity: ProductDetailDomain
 ) : ProductStateful {
 
-    override val originalState: LocalProductState get() = entity.status.toLocalProductState()
+    override val originalState: LocalProductState get() = entity.originalState.toLocalProductState()
     val ageLimit: Int get() = entity.ageLimit
     val attendedForeignAgentsText: String? get() = entity.attendedForeignAgentsText
     override val authors: List<PlatformAuthorDomain> get() = entity.authors
@@ -38,7 +38,7 @@ data class ProductDetailStateful(
     val preorderDate: String
         get() = entity.startSaleDesc.orEmpty()
 
-    override val bkId: String get() = entity.shopInfoId
+    override val bkId: String get() = entity.galtanoInfoId
 
     override val categoryName: String? get() = entity.category?.title
 
@@ -47,21 +47,21 @@ data class ProductDetailStateful(
 
     override val chgId: String get() = entity.id.toString()
     val code: String get() = entity.code
-    val customerAttraction: CustomerAttraction
-        get() = CustomerAttraction.fromInt(entity.rating.attraction)
+    val customerAttraction: CustomerAttraction?
+        get() = CustomerAttraction.fromInt(entity.rating.customerAttraction)
     val description: String get() = entity.description
 
     override val discountPrice: Int get() = entity.discountPrice
-    val excerpt: String get() = entity.excerpt
+    val excerpt: String? get() = entity.excerpt
 
     /**
-     * Null unless the rating has hasRating set, so an unrated product sends no value rather than
+     * Null unless the rating is visible (someone has voted), so an unrated product sends no value rather than
      * zero.
      */
     override val firebaseProductRating: String?
         get() = entity
             .rating
-            .run { value.takeIf { hasRating }?.toString() }
+            .run { average.takeIf { isVisible }?.toString() }
     val goodsType: GoodsType
         get() = if (entity.isBook) GoodsType.BOOK else GoodsType.PRODUCT
 
@@ -100,14 +100,14 @@ data class ProductDetailStateful(
     val onSale: Boolean get() = entity.onSale
     val ratingVotesDetailed: ProductDetailDomain.VotesDetailed get() = entity.votesDetailed
 
-    val reviewsCount: Int get() = entity.rating.reviewsCount
+    val reviewsCount: Int get() = entity.rating.reviews
 
     override val series: List<ProductDetailDomain.SeriesItem>
         get() = entity.series
 
     val shareUrl: String get() {
-        val catalogLabel = entity.shopInfo?.label.orEmpty()
-        val catalogId = entity.shopInfo?.id?.toString().orEmpty()
+        val catalogLabel = entity.galtanoInfo?.label.orEmpty()
+        val catalogId = entity.galtanoInfo?.id?.toString().orEmpty()
         return buildString {
             append("https://www.shop.example")
             append("/product/")
@@ -155,10 +155,27 @@ data class ProductDetailStateful(
         fun loadablePicture(isMaxQualityForVidCover: Boolean = false): MediaCover = when (this) {
             is Picture -> MediaCover.Picture(resizable)
             is Video -> MediaCover.VideoCover(
-                picture = if (isMaxQualityForVidCover) coverMaxResizable else coverMidResizable,
-                video = url
+                coverLink = if (isMaxQualityForVidCover) coverMaxResizable else coverMidResizable,
+                videoLink = url
             )
         }
+    }
+
+    override fun changeProductActionLoading(isLoading: Boolean): ProductDetailStateful =
+        if (isProductActionLoading == isLoading) this else copy(isProductActionLoading = isLoading)
+
+    override fun changeBookmarkLoading(isLoading: Boolean): ProductDetailStateful =
+        if (isBookmarkLoading == isLoading) this else copy(isBookmarkLoading = isLoading)
+
+    override fun changeBookmarkState(isBookmarked: Boolean): ProductDetailStateful =
+        if (this.isBookmarked == isBookmarked) this else copy(
+            bookmarkState = if (isBookmarked) LocalBookmarkState.IN_BOOKMARKS else LocalBookmarkState.NOT_IN_BOOKMARKS,
+            isBookmarkLoading = false,
+        )
+
+    override fun changeProductState(newState: LocalProductState?): ProductDetailStateful {
+        val targetState = newState ?: originalState
+        return if (state == targetState) this else copy(state = targetState, isProductActionLoading = false)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import app.core2.MoscowDate
 import domain.AuthorProductCardDomain
 import domain.RatingStats2
 import utils.orZero
-import mappers.toDomain
+import app.product.toDomain
 import picture.PictureResizable
 import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
 import app.domain.SeriesDomain

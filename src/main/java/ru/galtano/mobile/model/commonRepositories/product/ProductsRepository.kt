@@ -6,16 +6,17 @@ import utils.orZero
 import app.filter2.CatalogFilter
 import app.filter2.ProductFilterType
 import app.user.RequiredHeadersProvider
-import app.promo2.HighlightedProductsRequest
+import app.promo2.HighlightedProductsRequestDomain
 import app.product6.ProductSourceHolder
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 import app.city.platform.LocationRepository
-import mapping.FilterMappers
+import mapping.toQueryString
+import schedulers.AppSchedulers
 import paging2.PagingRequestResult
-import pagingmeta.PagingMapper
+import paging2.PagingInfo
 import app.core2.toProductsMeta
-import app.product.mapper.SearchProductMapper
+import app.product.mapper.toDomain
 import ru.galtano.mobile.model.network.apiservices.ProductsApiService
 import ru.galtano.mobile.model.remoteDataModels.library.ReadedItemDto
 import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
@@ -40,15 +41,15 @@ class ProductsRepository(
         sortPreset: String? = null
     ): Single<List<ProductDto>> {
         return apiRequestHelper(
-            productsApi.getProductsWithDefaults(
+            productsApi.getProducts(
                 page = page,
-                perPage = productsByPage,
-                filters = filters?.let { FilterMappers.toQueryString(it) },
-                filtersPreset = filterPreset?.value,
+                productsByPage = productsByPage,
+                filter = filters?.toQueryString(),
+                filterPreset = filterPreset?.value,
                 sortPreset = sortPreset
             )
         )
-            .j(Cd.a_2.b)
+            .subscribeOn(AppSchedulers.io)
             .map { it.data as List<ProductDto> }
     }
 
@@ -58,15 +59,15 @@ class ProductsRepository(
      */
     fun getProducts(request: ProductsRequestDomain): Single<List<ProductDto>> {
         return apiRequestHelper(
-            productsApi.getProductsWithDefaults(
+            productsApi.getProducts(
                 page = request.page,
-                perPage = request.perPage,
-                filters = request.filter,
-                filtersPreset = request.filterPreset,
+                productsByPage = request.perPage,
+                filter = request.filter,
+                filterPreset = request.filterPreset,
                 sortPreset = request.sortPreset
             )
         )
-            .j(Cd.a_2.b)
+            .subscribeOn(AppSchedulers.io)
             .map { it.data as List<ProductDto> }
     }
 
@@ -76,9 +77,9 @@ class ProductsRepository(
      */
     fun checkLibraryEmptiness(): Single<Boolean> {
         return apiRequestHelper(
-            productsApi.getLibraryProducts(page = 1, perPage = 1, opinion = null, include = null)
+            productsApi.getLibraryProducts(page = 1, productsByPage = 1, opinion = null, include = null)
         )
-            .j(Cd.a_2.b)
+            .subscribeOn(AppSchedulers.io)
             .map {
                 val list = it.data as List<ProductDto>?
                 val count = list?.size.orZero()
@@ -89,18 +90,18 @@ class ProductsRepository(
     /**
      * The filters preset is always "highlight" here, whatever preset the request might carry.
      */
-    fun getHighlightedProducts(request: HighlightedProductsRequest): Single<List<ProductDto>> {
+    fun getHighlightedProducts(request: HighlightedProductsRequestDomain): Single<List<ProductDto>> {
         return apiRequestHelper(
-            productsApi.getHighlightedProductsWithDefaults(
+            productsApi.getHighlightedProducts(
                 highlightId = request.highlightId,
                 page = request.page,
-                perPage = request.perPage,
-                filters = request.filter,
-                filtersPreset = "highlight",
+                productsByPage = request.perPage,
+                filter = request.filter,
+                filterPreset = "highlight",
                 sortPreset = request.sortPreset
             )
         )
-            .j(Cd.a_2.b)
+            .subscribeOn(AppSchedulers.io)
             .map { it.data as List<ProductDto> }
     }
 
@@ -113,15 +114,15 @@ class ProductsRepository(
         filterPreset: String? = null
     ) = apiRequestHelper(
         productsApi
-            .getHighlightedProductsWithDefaults(
+            .getHighlightedProducts(
                 highlightId = highlightId,
                 page = 1,
-                perPage = 1,
-                filters = filters?.let { FilterMappers.toQueryString(it) },
-                filtersPreset = filterPreset
+                productsByPage = 1,
+                filter = filters?.toQueryString(),
+                filterPreset = filterPreset
             )
     )
-        .j(Cd.a_2.b)
+        .subscribeOn(AppSchedulers.io)
         .map {
             // Returns 0 when meta is absent or has no pagination, so a failed meta parse looks the
             // same as no matches.
@@ -141,18 +142,18 @@ class ProductsRepository(
         productsApi
             .getLibraryProducts(
                 page = page,
-                perPage = productsByPage,
+                productsByPage = productsByPage,
                 opinion = opinion,
                 include = "product,product.author,product.category,product.publishingHouse,product.ratingStats"
             )
     )
-        .j(Cd.a_2.b)
+        .subscribeOn(AppSchedulers.io)
         .map {
             (it.data as List<ReadedItemDto>?)?.mapNotNull { dto ->
                 dto.product?.copy(
-                    customerProductAttraction = CustomerProductAttraction(
+                    customerAttraction = CustomerProductAttraction(
                         productId = dto.productId,
-                        userRate = dto.userRate
+                        rate = dto.userRate
                     )
                 )
             }
@@ -171,8 +172,8 @@ class ProductsRepository(
                 PlatformProductsRequestDomain(
                     page = 1,
                     perPage = 1,
-                    filters = filters,
-                    filtersPreset = filterPreset
+                    filter = filters,
+                    filterPreset = filterPreset
                 ).requestUrl(userLocationRepository.resolvePlatformId())
             )
             .meta
@@ -195,12 +196,12 @@ class ProductsRepository(
         // Items the mapper turns into null are dropped, so data can be shorter than the page size.
         // pagingInfo is null when meta is absent.
         return PagingRequestResult(
-            data = response.data.mapNotNull { dto ->
-                SearchProductMapper.toDomain(dto)
+            items = response.data.mapNotNull { dto ->
+                dto.toDomain()
             },
-            pagingInfo = response.meta
+            paging = response.meta
                 ?.toProductsMeta(appInfoProvider.moshi)
-                ?.let(PagingMapper::toPagingInfo)
+                ?.let(PagingInfo.Companion::fromMeta)
         )
     }
 
@@ -212,12 +213,12 @@ class ProductsRepository(
                 request.requestUrl(userLocationRepository.resolvePlatformId())
             )
         return PagingRequestResult(
-            data = response.data.mapNotNull { dto ->
-                SearchProductMapper.toDomain(dto)
+            items = response.data.mapNotNull { dto ->
+                dto.toDomain()
             },
-            pagingInfo = response.meta
+            paging = response.meta
                 ?.toProductsMeta(appInfoProvider.moshi)
-                ?.let(PagingMapper::toPagingInfo)
+                ?.let(PagingInfo.Companion::fromMeta)
         )
     }
 
@@ -230,7 +231,7 @@ class ProductsRepository(
             // when this method is called.
             platformApiService.getRecommendations(
                 perPage = perPage,
-                productId = productHistoryRepository.dao.getAll().take(5).mapNotNull {
+                viewedProductIds = productHistoryRepository.settings.getAllProductHistory().take(5).mapNotNull {
                     // Entries with a null chgProductId are skipped, so fewer than five ids may be
                     // sent.
                     it.chgProductId
@@ -238,9 +239,9 @@ class ProductsRepository(
             )
                 .data
                 .mapNotNull { dto ->
-                    SearchProductMapper.toDomain(dto)
+                    dto.toDomain()
                 }
         }
-        return apiRequestHelper(single = request).j(Cd.a_2.b)
+        return apiRequestHelper(single = request).subscribeOn(AppSchedulers.io)
     }
 }

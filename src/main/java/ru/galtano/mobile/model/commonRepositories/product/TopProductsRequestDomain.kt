@@ -1,9 +1,9 @@
 package ru.galtano.mobile.model.commonRepositories.product
 
 import app.filter2.CatalogFilter
-import requests.joinNonNull
+import app.query.buildFilterQuery
 
-internal data class TopProductsRequestDomain(
+data class TopProductsRequestDomain(
     val productCount: Int = 25,
     val selectionProductCount: Int = 200,
     val sort: String? = null,
@@ -20,7 +20,7 @@ internal data class TopProductsRequestDomain(
             listOf(
                 "resultCount=$productCount",
                 "topCount=$selectionProductCount",
-                joinNonNull(3, filters),
+                buildFilterQuery(3, filters),
                 formatSortFirstIds(),
                 sort?.let { "sortPreset=$it" } ?: "",
                 "customerCityId=$cityId",

@@ -58,8 +58,8 @@ interface ProductsApiService {
     fun getLibraryProducts(
         @Query("page") page: Int,
         @Query("per-page") productsByPage: Int?,
-        @Query("opinionOfReaded") opinion: String,
-        @Query("include") include: String,
+        @Query("opinionOfReaded") opinion: String?,
+        @Query("include") include: String?,
     ): Single<ApiResponse<List<ReadedItemDto>>>
 
 }

@@ -59,7 +59,7 @@ abstract class BaseComposeMapFragment<SingleEvent : Any, VM : BaseViewModel<Sing
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            MapPermissionResultCallback(fragment = this),
+            MapPermissionResultCallback(this),
         )
 
     /**
@@ -110,7 +110,7 @@ abstract class BaseComposeMapFragment<SingleEvent : Any, VM : BaseViewModel<Sing
      * Если флаг zoomToFit = true — камера центрируется по всем точкам.
      */
     fun showPlacemarks(
-        options: ArrayList<MapScreenConfig>,
+        options: List<MapScreenConfig<Any, ViewBinding>>,
         zoomToFit: Boolean,
     ) {
         // Without a map view the current markers are left untouched. Old markers are cleared
@@ -131,14 +131,14 @@ abstract class BaseComposeMapFragment<SingleEvent : Any, VM : BaseViewModel<Sing
         var maxLng = -Double.MAX_VALUE
 
         options.forEach { option ->
-            val itemBinding = option.viewInflater(layoutInflater, mapView) as ViewBinding
-            option.data?.let { data ->
-                option.contentBinder(itemBinding, data)
+            val itemBinding = option.viewInflater().invoke(layoutInflater, mapView)
+            option.data()?.let { data ->
+                option.contentBinder().invoke(itemBinding, data)
             }
             val viewProvider = ViewProvider(itemBinding.root)
 
             val placemark: PlacemarkMapObject? = clusterCollection?.addPlacemark(
-                option.center,
+                option.center(),
                 viewProvider,
                 IconStyle().setAnchor(PointF(0.5f, 1.0f)),
             )
@@ -153,10 +153,10 @@ abstract class BaseComposeMapFragment<SingleEvent : Any, VM : BaseViewModel<Sing
             // Clustering is re-run after each placemark, with cluster radius 60 and min zoom 15.
             clusterCollection?.clusterPlacemarks(60.0, 15)
             if (zoomToFit) {
-                minLat = minOf(minLat, option.center.latitude)
-                maxLat = maxOf(maxLat, option.center.latitude)
-                minLng = minOf(minLng, option.center.longitude)
-                maxLng = maxOf(maxLng, option.center.longitude)
+                minLat = minOf(minLat, option.center().latitude)
+                maxLat = maxOf(maxLat, option.center().latitude)
+                minLng = minOf(minLng, option.center().longitude)
+                maxLng = maxOf(maxLng, option.center().longitude)
             }
         }
 

@@ -16,9 +16,9 @@ import app.snackbar.SnackbarType
 import app.ui.sizing.LocalAppColors as LocalBvColors
 
 @AndroidEntryPoint
-class AboutAppFragment : BaseFragment<AboutAppEvent>() {
+class AboutAppFragment : Hilt_AboutAppFragment<AboutAppEvent, AboutAppViewModel>() {
 
-    private val viewModel by viewModels<AboutAppViewModel>()
+    override val viewModel by viewModels<AboutAppViewModel>()
 
     @Composable
     override fun Content() {
@@ -73,13 +73,12 @@ class AboutAppFragment : BaseFragment<AboutAppEvent>() {
         AboutAppScaffold(state, onFeedbackClick, onBuyClick, onRetryClick)
     }
 
-    override fun getViewModel() = viewModel
     override fun isToolbarVisibleByParent(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fills the screen state with the app version, device and user details
-        val model = getViewModel()
+        val model = viewModel
         val appInfoProvider = model.appInfoProvider
         // copy keeps every field not named here. This runs on each onCreate, including after
         // recreation, and writes the same values again. userId stays null when no user is stored.

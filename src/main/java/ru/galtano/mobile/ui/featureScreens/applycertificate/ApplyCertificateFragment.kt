@@ -15,7 +15,7 @@ import app.ui.sizing.LocalAppStrings
 import systembars.SystemBarsController
 
 @AndroidEntryPoint
-class ApplyCertificateFragment : BaseFragment<CertificateViewModel, ActionState, ApplyCertificateState>() {
+class ApplyCertificateFragment : Hilt_ApplyCertificateFragment<ActionState, CertificateViewModel>() {
     override val viewModel: CertificateViewModel by viewModels()
     /**
      * Set only in Content. handleEvent must not run before the first composition, or reading these

@@ -14,8 +14,8 @@ import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.constructor.model.ConstructorArgs
 
 @AndroidEntryPoint
-class ArticlesListFragment : BaseFragment<ArticlesListViewModel, Result>() {
-    override val articlesViewModel: ArticlesListViewModel by viewModels()
+class ArticlesListFragment : Hilt_ArticlesListFragment<Result, ArticlesListViewModel>() {
+    override val viewModel: ArticlesListViewModel by viewModels()
 
     override fun isToolbarVisibleByParent(): Boolean = true
 
@@ -23,15 +23,15 @@ class ArticlesListFragment : BaseFragment<ArticlesListViewModel, Result>() {
     override fun Content() {
         // collectAsState on a StateFlow starts from the current state and recomposes on every
         // change.
-        val viewState by articlesViewModel.store.state.toStateFlow().collectAsState()
+        val viewState by viewModel.store.state.toStateFlow().collectAsState()
         // Error retry calls loadNextPage, while pull-to-refresh goes through refresh.
         ArticlesListScaffold(
             viewState = viewState,
-            onErrorButtonClick = articlesViewModel::loadNextPage,
+            onErrorButtonClick = viewModel::loadNextPage,
             onClickBack = { goBack() },
-            onRefreshStateChange = articlesViewModel::refresh,
-            onArticlesClick = articlesViewModel::handleArticleClick,
-            onArticlesDisplayed = articlesViewModel::handleArticleVisible,
+            onRefreshStateChange = viewModel::refresh,
+            onArticlesClick = viewModel::handleArticleClick,
+            onArticlesDisplayed = viewModel::handleArticleVisible,
         )
     }
 

@@ -62,7 +62,7 @@ import app.ui.sizing.LocalAppTypography
 
 @AndroidEntryPoint
 class BasketFragment :
-    BaseFragment<CartNavigation, BasketViewModel>() {
+    Hilt_BasketFragment<CartNavigation, BasketViewModel>() {
 
     /**
      * Hilt injects this field when the fragment attaches, so it is only read from composition.

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 
 import androidx.lifecycle.SavedStateHandle
 
-import app.basket.feature.BasketFeature
+import app.basket3.ProductPager
 
 import app.basket2.BasketProductState
 import app.basket2.BasketProductState2
@@ -27,7 +27,7 @@ import tabs.BasketDestination
 
 public final class BasketViewModel(
     savedState: SavedStateHandle,
-    val store: BasketFeature,
+    val store: ProductPager,
     val analytics: AnalyticsTracker
 ) : NewsViewModel<CartNavigation, CartState, NewsAction>(savedState) {
 

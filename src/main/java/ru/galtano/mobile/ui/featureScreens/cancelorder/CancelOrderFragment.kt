@@ -14,7 +14,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
 import systembars.SystemBarsController
 
 @AndroidEntryPoint
-class CancelOrderFragment : BaseFragment<CancelResult, DetailViewModel>() {
+class CancelOrderFragment : Hilt_CancelOrderFragment<CancelResult, DetailViewModel>() {
     override val viewModel: DetailViewModel by viewModels()
 
     @Composable

@@ -32,7 +32,7 @@ import ru.galtano.mobile.ui.featureScreens.paymentwebview.model.PaymentWebViewRe
 import ru.quasavia.sdk.models.ApiError
 
 @AndroidEntryPoint
-class CardPaymentFragment : BaseFragment<CardPaymentState, NavigationEvent>() {
+class CardPaymentFragment : Hilt_CardPaymentFragment<NavigationEvent, CardPaymentViewModel>() {
 
     private val cardViewModel: CardPaymentViewModel by viewModels()
     /**

@@ -10,15 +10,15 @@ import cardpaymentmodel.CardPaymentEvent
 
 import cards.CardsRepository
 
-import navargs.ArgsLazy
+import androidx.navigation.NavArgsLazy as ArgsLazy
 
 import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
 
 import tracking.EventTracker
 
-import utils.ArgsBundleProvider
+import app.core2.ArgsBundleProvider
 
-import viewmodel.FragmentViewModel
+import viewmodels.FragmentViewModel
 
 public class CardPaymentViewModel(
     savedState: SavedStateHandle,

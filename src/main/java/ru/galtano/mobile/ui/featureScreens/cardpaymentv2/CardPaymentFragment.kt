@@ -36,7 +36,7 @@ import app.ui.sizing.LocalAppStrings
 import topbar.TopBarConfig
 
 @AndroidEntryPoint
-class CardPaymentFragment : BaseFragment<CardPaymentViewModel, CardPaymentEffect>() {
+class CardPaymentFragment : Hilt_CardPaymentFragment<app.navigation.NavigationEvent, CardPaymentViewModel>() {
 
     /**
      * Set on every composition in Content(). Reading either one before the first composition

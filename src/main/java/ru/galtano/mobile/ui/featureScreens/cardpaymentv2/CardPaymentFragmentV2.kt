@@ -31,7 +31,7 @@ import ws.ToastType
 import app.ui.sizing.appStrings
 
 @AndroidEntryPoint
-class CardPaymentFragmentV2 : BaseComposeFragment<CardPaymentSingleEvent>() {
+class CardPaymentFragmentV2 : Hilt_CardPaymentFragmentV2<cardpaymentv2model.CardPaymentEvent, CardPaymentViewModelV2>() {
 
     override val statusBarStyle = StatusBarStyle.Light
 
@@ -43,7 +43,7 @@ class CardPaymentFragmentV2 : BaseComposeFragment<CardPaymentSingleEvent>() {
     private val sharedViewModel: CheckoutSharedViewModel by activityViewModels()
 
     @Composable
-    override fun ScreenContent() {
+    override fun Content() {
         val viewState by viewModel.store.state.collectAsState()
         // The two messages are read here because handleSingleEvent has no composition to resolve
         // them in. Both are lateinit, so a DeleteCardError or LoadSavedCardsError event handled

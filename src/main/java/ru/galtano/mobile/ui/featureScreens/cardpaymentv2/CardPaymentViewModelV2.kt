@@ -20,7 +20,7 @@ import errorreporting.ErrorReporter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import navargs.ArgsLazy
+import androidx.navigation.NavArgsLazy as ArgsLazy
 
 import operators.ObservableResultMap
 
@@ -35,10 +35,10 @@ import rxutils.asResult
 
 import tracking.EventTracker
 
-import utils.ArgsBundleProvider
+import app.core2.ArgsBundleProvider
 import utils.ResultState
 
-import viewmodel.FragmentViewModel
+import viewmodels.FragmentViewModel
 
 public class CardPaymentViewModelV2(
     savedStateHandle: SavedStateHandle,

@@ -20,11 +20,11 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Wg.EventViewModel;
+import ui.BaseViewModel;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
-public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends EventViewModel<SingleEvent>>
+public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>>
         extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFromBase;

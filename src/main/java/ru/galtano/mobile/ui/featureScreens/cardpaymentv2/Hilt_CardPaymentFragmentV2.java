@@ -14,7 +14,7 @@ import cardpaymentdi.CardPaymentComponent;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.FragmentViewModel;
+import viewmodels.FragmentViewModel;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 

@@ -1,7 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.catalog
 
 import analytics.AppAnalyticsManager
-import androidx.activity.a0_2
 import androidx.lifecycle.SavedStateHandle
 import attraction.CatalogBaseDependencyThree
 import attraction.CustomerAttractionManager
@@ -15,8 +14,8 @@ import catalogstate.CatalogContent
 import catalogstate.CatalogEvent
 import catalogstate.SearchState
 import common.CategoriesResponse
-import common.FeatureFlagsManager
-import common.navArgs
+import platform.FeatureFlagsManager
+import app.core2.navArgs
 import core.CatalogBaseDependencyTwo
 import filtering.Filter
 import filtering.PageRequest
@@ -29,7 +28,7 @@ import loading.LoadingState
 import paging.DebouncedSearchQuery
 import paging.ListState
 import productevents.ProductEvent
-import productlist.BaseViewModel
+import ui.BaseViewModel
 import productlist.CatalogSingleEvent
 import products.ProductItem
 import ru.galtano.mobile.ui.composables.primitive.ProductActionType
@@ -199,7 +198,7 @@ class CatalogViewModel(
         filtersController.onEvent(singleEvent)
 
         when (singleEvent) {
-            is ProductEvent.AddToCart -> emit(CatalogEvent.Details(a0_2.a0(singleEvent.id)))
+            is ProductEvent.AddToCart -> emit(CatalogEvent.Details(requireNotNull(singleEvent.id)))
             is ProductEvent.Favorite -> screenActions.dispatch(CatalogAction.Action(ProductActionType.FAV))
             else -> Unit
         }
@@ -209,7 +208,7 @@ class CatalogViewModel(
         filtersController.onSingleEvent(singleEvent)
 
         when (singleEvent) {
-            is CatalogSingleEvent.Details -> emit(CatalogEvent.Details(a0_2.a0(singleEvent.id)))
+            is CatalogSingleEvent.Details -> emit(CatalogEvent.Details(requireNotNull(singleEvent.id)))
             is CatalogSingleEvent.Filters -> emit(CatalogEvent.FiltersScreen)
             is CatalogSingleEvent.Preorder -> emit(CatalogEvent.Preorder(
                 PreorderArgs(PreorderProduct.from(singleEvent.product))

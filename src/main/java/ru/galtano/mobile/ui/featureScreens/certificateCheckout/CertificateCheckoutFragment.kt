@@ -21,7 +21,7 @@ import checkout.Event
 import app.certificate2.CertificateValue
 import app.snackbar.SnackbarType
 
-class CertificateCheckoutFragment : Hilt_CertificateCheckoutFragment() {
+class CertificateCheckoutFragment : Hilt_CertificateCheckoutFragment<CheckoutNavigation, CertificateCheckoutViewModel>() {
 
     // The fragment itself owns the view model store
     private val owner: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { this }

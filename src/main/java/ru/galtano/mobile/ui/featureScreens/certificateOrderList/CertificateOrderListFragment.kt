@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.asStateFlow
 
 @AndroidEntryPoint
-class CertificateOrderListFragment : Hilt_CertificateOrderListFragment() {
+class CertificateOrderListFragment : Hilt_CertificateOrderListFragment<OrderNavigation, CertificateOrderListViewModel>() {
 
     override val viewModel: CertificateOrderListViewModel by viewModels()
 

@@ -34,7 +34,7 @@ import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.additional.Certif
  */
 @AndroidEntryPoint
 class CertificateZenriMexFragment
-    : BaseFragment<ThanksEffect>() {
+    : Hilt_CertificateZenriMexFragment<ThanksEffect, CertificateThanksViewModel>() {
     override val viewModel: CertificateThanksViewModel by viewModels()
 
     @Composable
@@ -61,9 +61,9 @@ class CertificateZenriMexFragment
                 onGoBackToPaymentClick = {
                     val freshState = store.state.value
                     val cardPaymentArgs = CardPaymentArgs(
-                        fromFrom = CardPaymentArgs.FROM.OTHER,
+                        kind = CardPaymentArgs.FROM.OTHER,
                         orderId = freshState.orderId,
-                        orderLeftToPay = freshState.orderLeftToPay,
+                        amount = freshState.orderLeftToPay,
                         isCertificate = true,
                     )
                     viewModel.postSingleEvents(

@@ -8,14 +8,14 @@ import checkoutmvi.CheckoutNews
 import checkoutnavigation.Navigation
 import checkoutrepository.CheckoutRepository
 import checkoutstore.CheckoutStore
-import common.FeatureFlagsManager
+import platform.FeatureFlagsManager
 import common.TimeIntervalModel
 import delivery.BookDelivery
 import delivery.HomeDelivery
 import delivery.PointDelivery
 import utils.orZero
 import io.reactivex.Observable
-import navargs.ArgsLazy
+import androidx.navigation.NavArgsLazy as ArgsLazy
 import newsviewmodel.NewsViewModel
 import orderinfo.OrderAddressModel
 import orderinfo.OrderInfoModel

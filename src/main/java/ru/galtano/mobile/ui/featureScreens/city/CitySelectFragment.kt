@@ -14,7 +14,7 @@ import statusbar.StatusBarController
 /**
  *  A fragment for displaying city selection screen.
  */
-class CitySelectFragment : Hilt_CitySelectFragment() {
+class CitySelectFragment : Hilt_CitySelectFragment<CitySelectState, CitySelectViewModel>() {
 
     override val viewModel: CitySelectViewModel by viewModels()
 

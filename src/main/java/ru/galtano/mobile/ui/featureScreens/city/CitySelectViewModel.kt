@@ -10,7 +10,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.Disposable
 import rxsubject.EventSubject
 import textinput.QueryInput
-import viewmodels.BaseViewModel
+import ui.BaseViewModel
 import java.util.concurrent.TimeUnit
 
 internal class CitySelectViewModel(

@@ -31,7 +31,7 @@ import state.ConstructorEffect
 import app.productscreen.state.ProductScreenActions
 
 @AndroidEntryPoint
-class ConstructorFragment : Hilt_ConstructorFragment() {
+internal class ConstructorFragment : Hilt_ConstructorFragment<app.productscreen.state.ProductNavigationEvent, ConstructorViewModel>() {
 
     @Inject
     lateinit var fileFromCDNHelper: FileFromCDNHelper
@@ -103,7 +103,7 @@ class ConstructorFragment : Hilt_ConstructorFragment() {
                     ),
                 ),
             ),
-            snackbarState = snackbarState,
+            snackbarState = snackbarHost,
         )
     }
 

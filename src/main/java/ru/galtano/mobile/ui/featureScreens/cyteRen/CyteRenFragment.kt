@@ -27,7 +27,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
 
 @AndroidEntryPoint
 class CyteRenFragment :
-    BaseFragment<CyteRenEvent, CyteRenViewModel>() {
+    Hilt_CyteRenFragment<CyteRenEvent, CyteRenViewModel>() {
 
     override val viewModel : CyteRenViewModel by viewModels()
 
@@ -112,7 +112,7 @@ class CyteRenFragment :
                     behaviour = behavior,
                 )
             },
-            snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
+            snackbarHost = { SnackbarHost(hostState = snackbarHost) },
         ) { paddingValues ->
             CyteRenContent(
                 state = state,

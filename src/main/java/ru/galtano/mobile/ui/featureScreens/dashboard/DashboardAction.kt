@@ -28,7 +28,7 @@ sealed class DashboardAction {
     /**
      * Carries the bonus card state along with the error, so one action sets both.
      */
-    data class ShowError(val error: ParsedError, val seldeNexState: CardState) : DashboardAction()
+    data class ShowError(val error: ParsedError, val seldeNexState: CardState?) : DashboardAction()
     /**
      * Identity equality means sending the same buttons again still counts as a distinct action.
      */
@@ -78,7 +78,7 @@ sealed class DashboardAction {
     /**
      * A list of pairs rather than a map, so the same product ID may appear more than once.
      */
-    data class ProductsStateAttractionUpdate(val productsAttraction: List<Pair<String, CustomerAttraction>>) :
+    data class ProductsStateAttractionUpdate(val productsAttraction: List<Pair<String, CustomerAttraction?>>) :
         DashboardAction()
 
     data class ProductBookmarkStateUpdated(
@@ -87,6 +87,11 @@ sealed class DashboardAction {
     ) : DashboardAction()
 
     data class ProductBookmarkStateChanging(val productID: String) : DashboardAction()
+
+    /**
+     * The bookmark request failed: the product stops loading and keeps its bookmark state.
+     */
+    data class ProductBookmarkStateChangeFailed(val productID: String) : DashboardAction()
 
     data class ProductLoadingStateChanged(
         val productID: String,

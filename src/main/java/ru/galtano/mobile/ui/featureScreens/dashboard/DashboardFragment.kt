@@ -22,6 +22,7 @@ import app.dashboard.PromoShelfCallbacks
 import app.dashboard.VisibilityCallbacks
 import app.di.CardPaymentAction
 import app.di.ConstructorNavAction
+import app.di.OrderDetailAction
 import app.di.OrderStatusBottomSheetAction
 import app.di.PageSelectionDetailNavAction
 import app.di.PreorderAction
@@ -71,7 +72,7 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
         // handlers, so a click behaves the same from either place.
         DashboardContent(
             state,
-            snackbarState,
+            snackbarHost,
             DashboardCallbacks(
                 viewModel::onRefresh,
                 viewModel::onRefresh,
@@ -202,8 +203,8 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
             is DashboardEvent.NavigateToReservationMap -> rootNavigateTo(
                 ReservationsAction(viewEffect.args)
             )
-            is DashboardEvent.NavigateToOrderDetail -> navigateToOrderDetail(
-                viewEffect.orderId
+            is DashboardEvent.NavigateToOrderDetail -> rootNavigateTo(
+                OrderDetailAction(viewEffect.orderId)
             )
             is DashboardEvent.NavigateToPlatformPromoList -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_promos))
             is DashboardEvent.NavigateToPromoList -> {

@@ -33,6 +33,7 @@ class DashboardReducer : EventSink<DashboardState, DashboardAction> {
             is DashboardAction.ProductStateUpdated -> state.update { current -> current.updateProduct(event.productID) { it.copy(state = event.newState, isProductActionLoading = false) } }
             is DashboardAction.ProductsStateUpdated -> state.update { current -> current.mapContentState { product -> event.products[product.bkId]?.let { product.copy(state = it) } ?: product } }
             is DashboardAction.ProductBookmarkStateChanging -> state.update { current -> current.updateProduct(event.productID) { it.copy(isBookmarkLoading = true) } }
+            is DashboardAction.ProductBookmarkStateChangeFailed -> state.update { current -> current.updateProduct(event.productID) { it.copy(isBookmarkLoading = false) } }
             is DashboardAction.ProductBookmarkStateUpdated -> state.update { current -> current.updateProduct(event.productID) { it.copy(bookmarkState = event.newState.toBookmarkState(), isBookmarkLoading = false) } }
             is DashboardAction.ProductsBookmarkStateUpdated -> state.update { current -> current.mapContentState { it.copy(bookmarkState = (it.bkId in event.favoriteProductsIDs).toBookmarkState()) } }
             is DashboardAction.ProductsStateAttractionUpdate -> state.update { current ->

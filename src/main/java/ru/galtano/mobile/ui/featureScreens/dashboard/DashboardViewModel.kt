@@ -1,48 +1,21 @@
 package ru.galtano.mobile.ui.featureScreens.dashboard
 
-import analytics.AppAnalyticsManager
-import androidx.activity.a0_2
 import androidx.lifecycle.SavedStateHandle
-import attraction.CustomerAttractionManager
-import attraction.NetworkMonitor
-import base.DashboardSingleEvent
-import common.FeatureFlagsManager
-import common.Result
-import errors.ResponseErrorMapper
-import events.DashboardEvent as ProductEvent
+import app.callbacks3.ProductEvent
+import app.callbacks3.ProductViewModel
+import app.core2.ResultState as Result
+import app.favorites.state.FavoriteUpdate
+import app.network.HttpErrorMapper
+import app.product5.ProductCache
+import app.product5.ProductInteractor
+import basket.interactor.BasketInteractor
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import links.LinkLauncher
 import logging.Logger as ErrorLogger
-import orderfilter.OrderFilter
-import orderfilter.OrderStatus
-import orders.ReservationsUseCase
-import ordersmapping.OrdersComparator
-import ordersmapping.OrdersEntitiesMapper
-import ordersmapping.ReservedOrdersEntitiesMapper
-import remote.BannersResponseMapper
-import remote.HitsProductsResponseMapper
-import remote.NoveltyProductsResponseMapper
-import remote.PersonalRecommendationsResponseMapper
-import remote.PromotionsResponseMapper
-import remote.SoonProductsResponseMapper
 import repository.DashboardDataCombiner
-import repository.DashboardDataResolver
-import repository.DashboardRepository
-import repository.HitsProductsMapper
-import repository.NoveltyProductsMapper
-import repository.PersonalRecommendationsMapper
-import repository.SoonProductsMapper
-import requests.wrapRequest
 import app.actions.ScreenDependencies
-import reservationsdata.ReservationsResponseMapper
-import resources.ResourceManager
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
-import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
 import app.errors.ParsedError
-import session.SessionStorage
-import sorting.SortOrder
-import user.UserInteractorApi
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.constructor2.ConstructorDataSource
@@ -72,9 +45,12 @@ import feature.flags.NotificationCenterFlag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.rxSingle
+import reservations.ReservationSort
+import rxutils.applySchedulers
 import orders.repository.OrderRepositoryImpl
 import pages.PageContent
-import ru.galtano.mobile.domain.order.model.OrderDomain
+import app.orders.toOrderUi
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
 import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction
@@ -82,13 +58,12 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductStateful
 import ru.galtano.mobile.ui.composables.primitive.BadgeState2
 import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
-import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi
 import ru.galtano.mobile.ui.featureScreens.reservationDetail.model.ReservationDetailArgs
 import ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet.ReservationStatusArgs
+import suggestion.Order
 import suggestion.OrderFilter as OrdersFilter
 import suggestion.SearchParams
 import suggestion.Suggestion
-import ui.BaseViewModel
 
 class DashboardViewModel(
 
@@ -99,7 +74,7 @@ class DashboardViewModel(
     val articlesRepository: ConstructorDataSource,
     val orderRepository: OrderRepositoryImpl,
     val favoritesRepository: FavoriteProductsRepository,
-    val userInteractor: UserSessionRepository,
+    userInteractor: UserSessionRepository,
     val reservationsInteractor: ScreenDependencies,
     val subscriptionUseCase: NotificationInteractor,
     val unreadNotificationManager: StateHolder,
@@ -109,9 +84,20 @@ class DashboardViewModel(
     val marketRepository: MarketRepository,
     val performanceTracker: PerformanceTracker,
     val reviewRepository: EventTracker,
-    val appAnalyticsManager: AnalyticsTracker
+    appAnalyticsManager: AnalyticsTracker,
+    productInteractor: ProductInteractor,
+    basketInteractor: BasketInteractor,
+    customerAttractionManager: ProductCache
 
-) : BaseViewModel<DashboardEvent>(savedStateHandle) {
+) : ProductViewModel<DashboardEvent>(
+    savedStateHandle,
+    productInteractor,
+    basketInteractor,
+    favoritesRepository,
+    userInteractor,
+    appAnalyticsManager,
+    customerAttractionManager
+) {
 
     /**
      * The screen state; every change goes through [DashboardReducer.handle].
@@ -170,6 +156,11 @@ class DashboardViewModel(
         viewModelScope.launch { execute(onResult, { single.await() }) }
     }
 
+    /** [launchRequest] typed by its source, as the Rx loads below call it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> subscribeTo(source: Single<T>, onResult: (Result<T>) -> Unit) =
+        launchRequest(source) { result -> onResult(result as Result<T>) }
+
     //region loading
     // The update* functions also serve as the sections' retry and first-visible callbacks, so each
     // starts its own request in viewModelScope.
@@ -202,7 +193,8 @@ class DashboardViewModel(
 
     fun updateArticles() = viewModelScope.launch {
         execute({ result -> viewActions.handle(DashboardAction.ShowRecommendations(result.toContentState())) }, {
-            articlesRepository.fetchArticles(1, 5, null)
+            // The first page of five articles of the articles project (5, as the articles list asks).
+            articlesRepository.fetchArticles(5, 1, 5)
         })
     }
 
@@ -313,13 +305,16 @@ class DashboardViewModel(
 
     fun onNoAuthorizeBtmSheetDismiss() = viewActions.handle(DashboardAction.DismissNoAuthorizeBtmSheet)
 
-    fun handlePayForOrder(order: OrderDomain) {
-        postSingleEvents(DashboardEvent.NavigateToCardPayment(CardPaymentArgs(CardPaymentArgs.FROM.ORDERS, order)))
+    fun handlePayForOrder(order: Order) {
+        postSingleEvents(DashboardEvent.NavigateToCardPayment(CardPaymentArgs(CardPaymentArgs.FROM.ORDERS, order.id, order.amount?.leftToPay ?: 0.0, false)))
     }
 
     fun handleOrderClick(orderId: String) = postSingleEvents(DashboardEvent.NavigateToOrderDetail(orderId))
 
-    fun handleOrderStatusClick(order: OrderUi) = postSingleEvents(DashboardEvent.NavigateToOrder(order))
+    /** The status sheet shows the order as the order list maps it; an order that cannot be mapped opens nothing. */
+    fun handleOrderStatusClick(order: Order) {
+        postSingleEvents(DashboardEvent.NavigateToOrder(toOrderUi(order) ?: return))
+    }
 
     fun navigateToReservedOrderDetail(orderId: String) {
         postSingleEvents(DashboardEvent.NavigateToReservationDetail(ReservationDetailArgs(orderId)))
@@ -455,82 +450,78 @@ class DashboardViewModel(
     fun handle(event: DashboardEvent) = postSingleEvents(event)
     //endregion
 
-    fun onEvent(singleEvent: DashboardSingleEvent) {
+    /** The product-action events of [ProductViewModel] (basket, preorder, reservation, attractions). */
+    override fun handleNavigationEvent(navEvent: ProductEvent) = onEvent(navEvent)
+
+    fun onEvent(singleEvent: ProductEvent) {
         when (singleEvent) {
-            is DashboardSingleEvent.Refresh -> stateHolder.dispatch(
-                DashboardAction.CardUpdated(
-                    singleEvent.product.withLoading(true)
+            is ProductEvent.ProductStateChanging -> viewActions.handle(
+                DashboardAction.ProductLoadingStateChanged(
+                    singleEvent.productId, true
                 )
             )
 
-            is DashboardSingleEvent.Error -> {
+            is ProductEvent.ErrorEvent -> {
                 // The card's loading flag is cleared before the error effect is sent, so the card
                 // does not stay in its loading state after a failure.
-                stateHolder.dispatch(DashboardAction.CardUpdated(singleEvent.product.withLoading(false)))
-                sendEffect(DashboardEffect.Error(a0_2.a0(singleEvent.error)))
+                viewActions.handle(DashboardAction.ProductLoadingStateChanged(singleEvent.productId, false))
+                sendEffect(DashboardEvent.ShowMessage(HttpErrorMapper.toErrorMessage(singleEvent.error)))
             }
 
-            is DashboardSingleEvent.Show -> stateHolder.dispatch(
-                DashboardAction.Displayed(singleEvent.value)
+            is ProductEvent.ProductStateChanged -> viewActions.handle(
+                DashboardAction.ProductStateUpdated(singleEvent.productId, singleEvent.newState)
             )
 
-            is DashboardSingleEvent.Navigate -> stateHolder.dispatch(
-                DashboardAction.Navigated(singleEvent.value)
+            is ProductEvent.BasketItemsUpdate -> viewActions.handle(
+                DashboardAction.ProductsStateUpdated(singleEvent.products)
             )
 
-            is DashboardSingleEvent.Back -> stateHolder.dispatch(
-                DashboardAction.Returned(singleEvent.value)
+            is ProductEvent.AttractionsChanged -> viewActions.handle(
+                DashboardAction.ProductsStateAttractionUpdate(singleEvent.productsAttraction)
             )
 
-            is DashboardSingleEvent.Product -> stateHolder.dispatch(
-                DashboardAction.Appeared(singleEvent.value)
-            )
-
-            is DashboardSingleEvent.Preorder -> sendEffect(
-                DashboardEffect.Preorder(
+            is ProductEvent.TransferToPreorder -> sendEffect(
+                DashboardEvent.NavigateToPreorder(
                     PreorderArgs(
-                        PreorderProduct.from(
-                            singleEvent.product
-                        )
+                        singleEvent.productId
                     )
                 )
             )
 
-            is DashboardSingleEvent.Home -> sendEffect(DashboardEffect.Home)
+            is ProductEvent.TransferToBasketRequested -> sendEffect(DashboardEvent.NavigateToBasket)
 
-            is DashboardSingleEvent.Map -> {
+            is ProductEvent.TransferToReservations -> {
                 // Loading is cleared before navigating away, as in the error case.
-                stateHolder.dispatch(DashboardAction.CardUpdated(singleEvent.product.withLoading(false)))
+                viewActions.handle(DashboardAction.ProductLoadingStateChanged(singleEvent.productId, false))
 
-                // Only the feature flag decides which map screen opens; both variants receive the
-                // same args.
-                if (featureFlagsManager.isEnabled("map_v2_enabled_Android")) {
-                    sendEffect(DashboardEffect.MapV2(singleEvent.args))
-                } else {
-                    sendEffect(DashboardEffect.Map(singleEvent.args))
-                }
+                // The dashboard has one reservation map route (action_global_to_reservations); the
+                // graph points it at the map screen, so no second variant is sent.
+                sendEffect(DashboardEvent.NavigateToReservationMap(singleEvent.reservationArgs))
             }
 
             else -> Unit
         }
     }
 
-    fun onSingleEvent(singleEvent: ProductEvent) {
+    /** The bookmark events of [ProductViewModel]. */
+    override fun handleFavoriteSingleEvent(singleEvent: FavoriteUpdate) = onSingleEvent(singleEvent)
+
+    fun onSingleEvent(singleEvent: FavoriteUpdate) {
         when (singleEvent) {
-            is ProductEvent.Open -> stateHolder.dispatch(
-                DashboardAction.ProductUpdated(singleEvent.product.withProgress(true))
+            is FavoriteUpdate.ProductBookmarkLoading -> viewActions.handle(
+                DashboardAction.ProductBookmarkStateChanging(singleEvent.productId)
             )
 
-            is ProductEvent.Close -> {
-                stateHolder.dispatch(DashboardAction.ProductUpdated(singleEvent.product.withProgress(false)))
-                sendEffect(DashboardEffect.Error(a0_2.a0(singleEvent.error)))
+            is FavoriteUpdate.ProductBookmarkError -> {
+                viewActions.handle(DashboardAction.ProductBookmarkStateChangeFailed(singleEvent.productId))
+                sendEffect(DashboardEvent.ShowMessage(HttpErrorMapper.toErrorMessage(singleEvent.error)))
             }
 
-            is ProductEvent.Select -> stateHolder.dispatch(DashboardAction.Selected(singleEvent.value))
+            is FavoriteUpdate.ProductBookmarkStateChanged -> viewActions.handle(DashboardAction.ProductBookmarkStateUpdated(singleEvent.productId, singleEvent.newState))
 
-            is ProductEvent.Retry -> stateHolder.dispatch(DashboardAction.Retried(singleEvent.value))
+            is FavoriteUpdate.OnFavoriteItemsUpdate -> viewActions.handle(DashboardAction.ProductsBookmarkStateUpdated(singleEvent.newProducts))
 
-            is ProductEvent.Refresh -> stateHolder.dispatch(DashboardAction.Appeared(singleEvent.value))
+            is FavoriteUpdate.UserNotAuthorized -> viewActions.handle(DashboardAction.ShowNoAuthorizeBtmSheet(singleEvent.productId))
 
             else -> Unit
         }
@@ -539,47 +530,34 @@ class DashboardViewModel(
     /**
      * Every section falls back to an empty list on error, so one failed request leaves that
      * section empty instead of failing the zip. A Failure can therefore only come from
-     * DashboardDataCombiner or DashboardDataResolver. Each source subscribes on the io scheduler,
-     * and the mappers placed after subscribeOn also run on the thread that emits.
+     * DashboardDataCombiner. Each source subscribes on the io scheduler. The sections are the
+     * ones [featureSource] loads; updateFromWeb chose the first commit's local dashboard content,
+     * which has no source in the tree.
      */
     fun loadDashboard(updateFromWeb: Boolean) {
-        val remoteDataSource = dashboardRepository.remoteDataSource
-        val api = remoteDataSource.api
+        val remoteDataSource = featureSource.productsRepository
         subscribeTo(
             source = Single.zip(
-                api.getDashboardBanners()
-                    .map(BannersResponseMapper)
+                rxSingle { remoteDataSource.loadDashboardBanners() }
                     .subscribeOn(Schedulers.io())
                     .onErrorResumeNext { Single.just(emptyList()) },
-                remoteDataSource.handleResponse(api.getPersonalRecommendations(), ResponseErrorMapper)
-                    .map(PersonalRecommendationsResponseMapper)
-                    .subscribeOn(Schedulers.io())
-                    .map(PersonalRecommendationsMapper(dashboardRepository))
-                    .onErrorResumeNext { Single.just(emptyList()) },
-                remoteDataSource.handleResponse(api.getNoveltyProducts(), ResponseErrorMapper)
-                    .map(NoveltyProductsResponseMapper)
-                    .subscribeOn(Schedulers.io())
-                    .map(NoveltyProductsMapper(dashboardRepository))
-                    .onErrorResumeNext { Single.just(emptyList()) },
-                remoteDataSource.handleResponse(api.getHitsProducts(), ResponseErrorMapper)
-                    .map(HitsProductsResponseMapper)
-                    .subscribeOn(Schedulers.io())
-                    .map(HitsProductsMapper(dashboardRepository))
-                    .onErrorResumeNext { Single.just(emptyList()) },
-                remoteDataSource.handleResponse(api.getPromotions(), ResponseErrorMapper)
-                    .map(PromotionsResponseMapper)
+                rxSingle { featureSource.loadWishlist() }
                     .subscribeOn(Schedulers.io())
                     .onErrorResumeNext { Single.just(emptyList()) },
-                remoteDataSource.handleResponse(api.getSoonProducts(), ResponseErrorMapper)
-                    .map(SoonProductsResponseMapper)
+                rxSingle { featureSource.loadViewedProducts() }
                     .subscribeOn(Schedulers.io())
-                    .map(SoonProductsMapper(dashboardRepository))
                     .onErrorResumeNext { Single.just(emptyList()) },
-                dashboardRepository.localDataSource.getDashboardContent(updateFromWeb)
+                rxSingle { featureSource.loadCartProducts() }
+                    .subscribeOn(Schedulers.io())
+                    .onErrorResumeNext { Single.just(emptyList()) },
+                rxSingle { featureSource.loadReservedOrders() }
+                    .subscribeOn(Schedulers.io())
+                    .onErrorResumeNext { Single.just(emptyList()) },
+                rxSingle { featureSource.loadPurchasedProducts() }
                     .subscribeOn(Schedulers.io())
                     .onErrorResumeNext { Single.just(emptyList()) },
                 DashboardDataCombiner
-            ).flatMap(DashboardDataResolver),
+            ),
         ) { data ->
             when (data) {
                 is Result.Success -> {
@@ -587,19 +565,21 @@ class DashboardViewModel(
                     // dashboard load leaves the current orders untouched.
                     val dashboardData = data.value
                     loadOrders()
-                    stateHolder.dispatch(DashboardAction.BannersLoaded(dashboardData))
+                    viewActions.handleAll(*dashboardData.toTypedArray())
                 }
 
                 else -> Unit
             }
             when (data) {
-                is Result.Loading -> stateHolder.dispatch(DashboardAction.Finished)
+                // Each section shows its own loader, so the screen leaves its first-load state as
+                // the load starts, as setupDashboard does.
+                is Result.Loading -> viewActions.handle(DashboardAction.ShowContent)
 
                 is Result.Failure -> {
                     // The error is expected to be a ParsedError; any other error type throws
                     // ClassCastException here.
                     val error = data.error as ParsedError
-                    stateHolder.dispatch(DashboardAction.Failed(error))
+                    viewActions.handle(DashboardAction.ShowError(error, viewActions.state.value.seldeNexState))
                     ErrorLogger.log(error)
                 }
 
@@ -616,42 +596,31 @@ class DashboardViewModel(
         subscribeTo(
             Single.zip(
                 // Guests have no orders to show
-                if (userInteractor.isGuest) {
-                    Single.just(emptyList())
+                if (userInteractor.isAnonymous()) {
+                    Single.just<List<*>>(emptyList<Any?>())
                 } else {
-                    // fetch receives the status, page 1 and page size 5.
-                    reservationsUseCase
-                        .fetch(
-                            OrderFilter(
-                                OrderStatus.ACTIVE,
-                                1,
-                                5
-                            )
-                        )
-                        .map(OrdersEntitiesMapper)
+                    // loadDashboardData asks the active orders, page 1 and page size 5.
+                    rxSingle { loadDashboardData() }
                 },
-                if (userInteractor.isGuest) {
-                    Single.just(emptyList())
+                if (userInteractor.isAnonymous()) {
+                    Single.just<List<*>>(emptyList<Any?>())
                 } else {
                     // Reservations bypass the use case and call the API directly, using the same
                     // page and size and the status written as "active". The last argument lists
                     // the related data to include with each reservation.
                     val repository = reservationsInteractor.repository
                     repository
-                        .handleResponse(
-                            wrapRequest(
-                                repository.api.getReservationsList(
-                                    1,
-                                    5,
-                                    "active",
-                                    SortOrder.value(1),
-                                    "items, stores, store.metro, items.product"
-                                )
-                            ),
-                            ResponseErrorMapper
+                        .apiRequestHelper(
+                            repository.service.getReservationsList(
+                                1,
+                                5,
+                                "active",
+                                ReservationSort.LATEST.value,
+                                "items, stores, store.metro, items.product"
+                            ).applySchedulers()
                         )
-                        .map(ReservationsResponseMapper(repository))
-                        .map(ReservedOrdersEntitiesMapper)
+                        .map(repository::mapReservations)
+                        .map { reservations -> reservations.items as List<*> }
                 },
                 OrdersPairCombiner
             ),
@@ -664,25 +633,25 @@ class DashboardViewModel(
                     val list = mutableListOf<Any?>()
                     list.addAll(orders)
                     list.addAll(reservedOrders)
-                    // OrdersComparator has to order both entity types against each other; with
+                    // OrderComparator has to order both entity types against each other; with
                     // zero or one element there is nothing to sort.
                     if (list.size > 1) {
-                        list.sortWith(OrdersComparator())
+                        list.sortWith(UpdateOrdersCoroutine.OrderComparator())
                     }
-                    stateHolder.dispatch(DashboardAction.OrdersLoaded(list))
+                    viewActions.handle(DashboardAction.ShowActualOrderList(list.map { it as Suggestion? }))
                 }
 
                 else -> Unit
             }
             when (result) {
-                is Result.Loading -> stateHolder.dispatch(DashboardAction.FinishedOrder)
+                is Result.Loading -> viewActions.handle(DashboardAction.ShowActualOrdersLoading)
 
                 is Result.Failure -> {
                     // A failed orders load is shown as an empty list rather than an error effect,
                     // and it is only logged.
                     val error = result.error as ParsedError
-                    stateHolder.dispatch(
-                        DashboardAction.OrdersLoaded(
+                    viewActions.handle(
+                        DashboardAction.ShowActualOrderList(
                             emptyList()
                         )
                     )

@@ -1,5 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.dashboard
 
+import app.analytics.AnalyticsTracker
 import pages.PageContent
 import ru.galtano.mobile.ui.featureScreens.pageSelectionDetail.model.PageSelectionDetailArgs
 import utils.ArrayUtils
@@ -11,11 +12,13 @@ class OpenPageSelectionDetail(private val receiver: DashboardViewModel) : (PageC
         // Position is zero-based. indexOf returns -1, not null, when content is absent. Only a
         // null selections list passes null to orZero.
         val index = ArrayUtils.orZero(selections?.indexOf(content))
-        receiver.appAnalyticsManager.trackOrderEvent(
-            position = index,
-            pageId = pageId,
-            pageName = content.name,
-            contentType = "dashboard"
+        // The select-promotion event: position, page id, page name, then the content type.
+        AnalyticsTracker.trackOrderEvent(
+            receiver.appAnalyticsManager,
+            index,
+            pageId,
+            content.name,
+            "dashboard"
         )
         receiver.postSingleEvents(DashboardEvent.NavigateToPageSelectionDetail(PageSelectionDetailArgs(pageId)))
     }

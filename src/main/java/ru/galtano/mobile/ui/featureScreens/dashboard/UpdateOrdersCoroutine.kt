@@ -3,7 +3,7 @@ package ru.galtano.mobile.ui.featureScreens.dashboard
 import io.reactivex.Single
 import kotlinx.coroutines.async
 import kotlinx.coroutines.rx2.await
-import network.applySchedulers
+import rxutils.applySchedulers
 import app.group.ReservationFilterType
 import reservations.ReservationSort
 import suggestion.Suggestion
@@ -69,20 +69,18 @@ class UpdateOrdersCoroutine(
                         // Requests the first page of five active reservations, newest first, with
                         // items, stores, metro and products included.
                         repository.apiRequestHelper(
-                            applySchedulers(
-                                repository.service.getReservationsList(
-                                    1,
-                                    5,
-                                    ReservationFilterType.ACTIVE.value,
-                                    ReservationSort.LATEST.value,
-                                    "items, stores, store.metro, items.product"
-                                )
-                            )
+                            repository.service.getReservationsList(
+                                1,
+                                5,
+                                ReservationFilterType.ACTIVE.value,
+                                ReservationSort.LATEST.value,
+                                "items, stores, store.metro, items.product"
+                            ).applySchedulers()
                         )
                             .map { response -> repository.mapReservations(response) }
-                            .map { reservations -> reservations.items }
+                            .map { reservations -> reservations.items as List<*> }
                     } else {
-                        Single.just(emptyList())
+                        Single.just<List<*>>(emptyList<Any?>())
                     }
 
                     // Suspends until the Single emits. An error is thrown from here, and

@@ -17,7 +17,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
 import screenstyle.ScreenStyle
 
 @AndroidEntryPoint
-class EditProfileFragment : BaseFragment<EditProfileState, EditProfileNavEvent, UserInfoViewModel>() {
+class EditProfileFragment : Hilt_EditProfileFragment<EditProfileNavEvent, UserInfoViewModel>() {
 
     override val screenStyle = ScreenStyle.Simple
 

@@ -10,7 +10,7 @@ import input.InputField
 
 import io.reactivex.Single
 
-import viewmodel.FragmentViewModel
+import viewmodels.FragmentViewModel
 
 import functions.ResultMapper
 

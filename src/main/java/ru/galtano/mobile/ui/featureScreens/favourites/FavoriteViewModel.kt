@@ -2,7 +2,6 @@ package ru.galtano.mobile.ui.featureScreens.favourites
 
 import analytics.AppAnalyticsManager
 
-import androidx.activity.a0_2
 import androidx.lifecycle.SavedStateHandle
 
 import attraction.AttractionEventBus
@@ -14,7 +13,7 @@ import favoriteaction.FavoriteAction
 
 import favoritesdata.FavoriteRepository
 
-import featureflags.FeatureFlagsManager
+import platform.FeatureFlagsManager
 
 import listeffects.RemoveItemEffect
 import listeffects.UpdateItemsEffect
@@ -136,7 +135,7 @@ internal class FavoriteViewModel(
 
                 is FavoriteAction.Failed -> {
                     singleEvent.product.updateProduct { withFavoriteInProgress(false) }
-                    sendCommands(FavoriteCommand.ShowError(a0_2.a0(singleEvent.error)))
+                    sendCommands(FavoriteCommand.ShowError(requireNotNull(singleEvent.error)))
                 }
 
                 is FavoriteAction.Succeeded -> {
@@ -187,7 +186,7 @@ internal class FavoriteViewModel(
                     singleEvent.product.updateProduct {
                         withCartProgress(false)
                     }
-                    sendCommands(FavoriteCommand.ShowError(a0_2.a0(singleEvent.error)))
+                    sendCommands(FavoriteCommand.ShowError(requireNotNull(singleEvent.error)))
                 }
 
                 is ProductListEvent.OpenCartClicked -> {

@@ -9,4 +9,6 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 sealed class FavouritesEffect {
     data class FavoritePagingStateUpdated(val newState: PagingState<ProductDomain>) : FavouritesEffect()
     object ResetFavoritesEffect : FavouritesEffect()
+    data class ReceiveFavoritesError(val error: Throwable) : FavouritesEffect()
+    object StartLoadingEffect : FavouritesEffect()
 }

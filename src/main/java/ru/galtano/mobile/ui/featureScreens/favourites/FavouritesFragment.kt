@@ -15,7 +15,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
 import app.snackbar.SnackbarType
 
 @AndroidEntryPoint
-class FavouritesFragment : BaseFragment<FavouritesViewModel, Any>() {
+internal class FavouritesFragment : Hilt_FavouritesFragment<FavouritesNavigation, FavouritesViewModel>() {
 
     override val viewModel: FavouritesViewModel by viewModels()
 

@@ -3,6 +3,8 @@ package ru.galtano.mobile.ui.featureScreens.favourites
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import paging2.PagingState
+import app.errors.GenericError
+import app.errors.ParsedError
 
 class FavouritesReducer {
     /**
@@ -23,6 +25,15 @@ class FavouritesReducer {
 
                 is FavouritesEffect.ResetFavoritesEffect -> {
                     FavouritesState.Initial
+                }
+
+                // A first-page error that is not already parsed shows as the generic one.
+                is FavouritesEffect.ReceiveFavoritesError -> {
+                    FavouritesState.Content(PagingState.InitialError(effect.error as? ParsedError ?: GenericError.UNKNOWN))
+                }
+
+                is FavouritesEffect.StartLoadingEffect -> {
+                    FavouritesState.Content(PagingState.Loading)
                 }
 
             }

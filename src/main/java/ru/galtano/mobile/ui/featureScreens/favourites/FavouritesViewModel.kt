@@ -2,7 +2,6 @@ package ru.galtano.mobile.ui.featureScreens.favourites
 
 import app.analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
-import attractions.setProductAttractions
 import basket.interactor.BasketInteractor
 import app.favorites.state.FavoriteUpdate
 import app.product5.ProductCache
@@ -12,6 +11,8 @@ import favorites.FavoriteProductsRepository
 import paging2.PagingState
 import paging.PagingCallback
 import paging.PagingController
+import paging2.PagingRequestResult
+import io.reactivex.Single
 import app.callbacks3.ProductEvent
 import app.callbacks3.ProductViewModel
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
@@ -100,26 +101,26 @@ internal class FavouritesViewModel(
             is FavoriteUpdate.ProductBookmarkError -> {
                 // The product is reset before the error is shown, so its card does not keep the
                 // loading state set by ProductBookmarkLoading.
-                updateProduct(singleEvent.productId) { reset() }
+                updateProduct(singleEvent.productId) { changeBookmarkLoading(false) }
                 ShowErrorSnackbar(message = HttpErrorMapper.messageOf(singleEvent.error))
-                    .let(::postSingleEvents)
+                    .let { postSingleEvents(it) }
             }
 
             is FavoriteUpdate.OnFavoriteItemsUpdate -> {
-                paginator.updateItems { items, _ ->
-                    items.map(singleEvent::updateFavoriteItems)
+                paginator.updateItems { items ->
+                    items.map { it.changeBookmarkState(it.bkId in singleEvent.newProducts) }
                 }
             }
 
-            is FavoriteUpdate.ProductBookmarkLoading -> updateProduct(singleEvent.productId) { setLoading() }
+            is FavoriteUpdate.ProductBookmarkLoading -> updateProduct(singleEvent.productId) { changeBookmarkLoading(true) }
 
             is FavoriteUpdate.ProductBookmarkStateChanged ->
-                updateProduct(singleEvent.productId) { setAddedBookmark(singleEvent) }
+                updateProduct(singleEvent.productId) { changeBookmarkState(singleEvent.newState) }
 
             is FavoriteUpdate.UserNotAuthorized -> {
                 // Besides marking the product as loading, the whole screen falls back to the reset
                 // (signed-out) state.
-                updateProduct(singleEvent.productId) { setLoading() }
+                updateProduct(singleEvent.productId) { changeBookmarkLoading(true) }
                 reducer.reduce(
                     FavouritesEffect.ResetFavoritesEffect
                 )
@@ -130,41 +131,44 @@ internal class FavouritesViewModel(
     override fun handleNavigationEvent(singleEvent: ProductEvent) {
         when (singleEvent) {
             is ProductEvent.ErrorEvent -> {
-                updateProduct(singleEvent.productId) { reset() }
+                updateProduct(singleEvent.productId) { changeProductActionLoading(false) }
                 ShowErrorSnackbar(message = HttpErrorMapper.messageOf(singleEvent.error))
-                    .let(::postSingleEvents)
+                    .let { postSingleEvents(it) }
             }
 
             is ProductEvent.ProductStateChanged -> updateProduct(singleEvent.productId) {
-                setAddedBasket(singleEvent)
+                changeProductState(singleEvent.newState)
             }
 
-            is ProductEvent.ProductStateChanging -> updateProduct(singleEvent.productId) { setLoading() }
+            is ProductEvent.ProductStateChanging -> updateProduct(singleEvent.productId) { changeProductActionLoading(true) }
 
             is ProductEvent.TransferToBasketRequested -> OpenBasket
-                .let(::postSingleEvents)
+                .let { postSingleEvents(it) }
 
             is ProductEvent.TransferToPreorder -> NavigatePreorder(
                 args = PreorderArgs(productId = singleEvent.productId)
-            ).let(::postSingleEvents)
+            ).let { postSingleEvents(it) }
 
             is ProductEvent.TransferToReservations -> {
-                updateProduct(singleEvent.productId) { setAddedReserve() }
+                updateProduct(singleEvent.productId) { changeProductActionLoading(false) }
                 NavigateReservations(
                     args = singleEvent.reservationArgs
-                ).let(::postSingleEvents)
+                ).let { postSingleEvents(it) }
             }
 
             is ProductEvent.AttractionsChanged -> {
-                paginator.setProductAttractions(
-                    attractionList = singleEvent.productsAttraction
-                )
+                paginator.updateItems { items ->
+                    items.map { item ->
+                        singleEvent.productsAttraction.firstOrNull { it.first == item.bkId }
+                            ?.let { item.updateCustomerAttraction(it.second) } ?: item
+                    }
+                }
             }
 
             is ProductEvent.BasketItemsUpdate -> {
-                paginator.updateItems(
-                    transform = singleEvent.updateBasketItems()
-                )
+                paginator.updateItems { items ->
+                    items.map { it.changeProductState(singleEvent.products[it.bkId]) }
+                }
             }
         }
     }
@@ -177,12 +181,12 @@ internal class FavouritesViewModel(
 
     /**
      * Every item with a matching productId is replaced, including duplicates. If none matches, the
-     * items are mapped unchanged. The page argument of updateItems is ignored.
+     * items are mapped unchanged.
      */
     private fun updateProduct(productId: String, action: ProductDomain.() -> ProductDomain) =
-        paginator.updateItems { items, _ ->
+        paginator.updateItems { items ->
             items.map { item ->
-                if (item.productId == productId) {
+                if (item.bkId == productId) {
                     action(item)
                 } else {
                     item
@@ -205,9 +209,9 @@ internal class FavouritesViewModel(
         }
     }
 
-    private suspend fun loadFavorites(offset: Int): Page<ProductDomain> {
-        // The offset comes from the paginator and is passed through unchanged.
-        return favoriteProductsRepository.getFavorites(offset = offset)
+    private fun loadFavorites(page: Int, size: Int): Single<PagingRequestResult<ProductDomain>> {
+        // The page and its size come from the paginator and are passed through unchanged.
+        return favoriteProductsRepository.getFavorites(page, size)
     }
 
 }

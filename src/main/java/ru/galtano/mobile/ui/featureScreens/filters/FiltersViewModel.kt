@@ -34,7 +34,7 @@ import app.errors.ParsedError
 import ul.f_2
 import ul.m_2
 
-import viewmodel.FragmentViewModel
+import viewmodels.FragmentViewModel
 
 class FiltersViewModel(
     val dataSource: FiltersDataSource,

@@ -30,7 +30,7 @@ class GalleryScreenFragment : BottomSheetFragment() {
                     state = it,
                     onCancel = ::dismiss,
                     onMuteClick = { isMuted ->
-                        viewModel.userInteractor.preferences.sharedPreferences.edit {
+                        viewModel.userInteractor.videoMutePreferencesProvider.preferences.edit {
                             // The mute choice is saved under this key before the store is updated,
                             // so it outlives this screen.
                             putBoolean(
@@ -44,9 +44,7 @@ class GalleryScreenFragment : BottomSheetFragment() {
                         argsDelegate.args.analytics?.let { analytics ->
                             when (analytics) {
                                 is GalleryScreenArgs.Analytics.SendReviewAnalytics -> with(viewModel) {
-                                    // With `as`, a tracker of any other type throws
-                                    // ClassCastException when a page is selected.
-                                    val analyticsTracker = tracker.tracker as AnalyticsTracker
+                                    val analyticsTracker = tracker.appAnalyticsManager
                                     // Sent on every page selection with the selected page index.
                                     // Nothing is sent when the args carry no analytics.
                                     analyticsTracker.dispatchAction(

@@ -18,7 +18,7 @@ import product.ProductAction
 import app.snackbar.SnackbarType
 
 @AndroidEntryPoint
-class LibraryFragment : Hilt_LibraryFragment() {
+class LibraryFragment : Hilt_LibraryFragment<LibraryNavigation, ProductListViewModel>() {
     /**
      * Scoped to this fragment, so list state and paging survive configuration changes.
      */

@@ -1,12 +1,11 @@
 package ru.galtano.mobile.ui.featureScreens.library
 
 import analytics.AppAnalyticsManager
-import androidx.activity.a0_2
 import androidx.lifecycle.SavedStateHandle
 import attraction.AttractionLogger
 import attraction.CustomerAttractionManager
 import common.ErrorHandler
-import core.FeatureFlagsManager
+import platform.FeatureFlagsManager
 import filtering.LibraryFilter
 import filters.SharedFiltersManager
 import libraryremote.LibraryProductsMapper
@@ -80,7 +79,7 @@ class LibraryViewModel(
         bookByTabsState.handleUiEvent(singleEvent)
         when (singleEvent) {
             is TabsUiEvent.FilterSelected -> {
-                sendEffect(LibraryUiEffects.OpenFilters(a0_2.a0(singleEvent.filter)))
+                sendEffect(LibraryUiEffects.OpenFilters(requireNotNull(singleEvent.filter)))
             }
 
             is TabsUiEvent.BackClicked -> {
@@ -95,7 +94,7 @@ class LibraryViewModel(
         bookByTabsState.handleListingEvent(singleEvent)
         when (singleEvent) {
             is ListingEvent.FilterSelected -> {
-                sendEffect(LibraryUiEffects.OpenFilters(a0_2.a0(singleEvent.filter)))
+                sendEffect(LibraryUiEffects.OpenFilters(requireNotNull(singleEvent.filter)))
             }
 
             is ListingEvent.AuthRequired -> {

@@ -14,11 +14,9 @@ import app.di.GalleryNavAction
 import app.snackbar.SnackbarType
 
 @AndroidEntryPoint
-class MyReviewDetailFragment : Hilt_MyReviewDetailFragment() {
+class MyReviewDetailFragment : Hilt_MyReviewDetailFragment<app.gallery.MyReviewDetailState, ReviewListViewModel>() {
 
-    private val viewModel by viewModels<ReviewListViewModel>()
-
-    override fun provideViewModel() = viewModel
+    override val viewModel by viewModels<ReviewListViewModel>()
 
     override fun handleEvent(event: Any) {
         // Every event passed here must be a GalleryState, because the cast throws

@@ -1,9 +1,9 @@
 package ru.galtano.mobile.ui.featureScreens.myreviewdetail
 
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
-import core.ViewModelArgsProvider
-import navargs.LazyNavArgs
+import ui.BaseViewModel
+import app.core2.ArgsBundleProvider as ViewModelArgsProvider
+import androidx.navigation.NavArgsLazy as LazyNavArgs
 import reviewdetail.ReviewDetailAction
 import reviewdetail.ReviewDetailEffect
 import reviewdetail.ReviewDetailUiState
@@ -20,8 +20,8 @@ class MyReviewDetailViewModel(
         // model's argument provider.
         val args: MyReviewDetailArgs by LazyNavArgs(MyReviewDetailArgs::class, ViewModelArgsProvider(this))
         val state = ReviewDetailAction.Init(
-            args.details.review,
-            args.details.position,
+            args.details.reviewUi,
+            args.details.rating,
             args.details.productImage,
             args.details.productTitle,
             args.details.productAuthors,

@@ -10,14 +10,14 @@ import app.di.GalleryNavAction
 import app.reviewlist.ui2.MyReviewDetailAction
 import myreviews.ReviewListContent
 import app.reviewlist.ui2.ReviewListViewModel
-import myreviewsmodel.ReviewListEvent
+import reviews.ReviewListEvent
 
 /**
  * Hilt generates Hilt_MyReviewsListFragment from this annotation, so removing it breaks the
  * superclass.
  */
 @AndroidEntryPoint
-class MyReviewsListFragment : Hilt_MyReviewsListFragment() {
+class MyReviewsListFragment : Hilt_MyReviewsListFragment<ReviewListEvent, ReviewListViewModel>() {
 
     /**
      * viewModels() ties the view model to this fragment, so it survives configuration changes.

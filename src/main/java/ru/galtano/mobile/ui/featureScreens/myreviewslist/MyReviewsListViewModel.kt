@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.myreviewslist
 
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
+import ui.BaseViewModel
 import myreviews.MyReviewsPagesObserver
 import myreviews.MyReviewsStore
 import myreviews.ReviewReplacer

@@ -32,7 +32,7 @@ import app.snackbar.SnackbarType
 import app.ui.sizing.LocalAppStrings as LocalStrings
 
 @AndroidEntryPoint
-class OrderDetailFragment : BaseFragment<OrderState, OrderDetailEffect>() {
+class OrderDetailFragment : Hilt_OrderDetailFragment<app.orders.OrderNavigationEvent, OrderDetailViewModel>() {
 
     override val viewModel by viewModels<OrderDetailViewModel>()
 

@@ -14,7 +14,7 @@ import orderlist.OrdersListViewModel
 import app.orders3.OrderListNavigation
 import app.productcard.SwitchCallback
 
-class OrdersListFragment : Hilt_OrdersListFragment() {
+class OrdersListFragment : Hilt_OrdersListFragment<OrderListNavigation, OrdersListViewModel>() {
 
     override val viewModel: OrdersListViewModel by viewModels()
 

@@ -21,7 +21,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
 import app.snackbar.SnackbarType
 
 @AndroidEntryPoint
-class PageSelectionDetailFragment : BaseFragment<PageSelectionDetailViewModel>() {
+class PageSelectionDetailFragment : Hilt_PageSelectionDetailFragment<ProductPageNavigation, PageSelectionDetailViewModel>() {
     override val viewModel: PageSelectionDetailViewModel by viewModels()
     override val shouldHandleBack: Boolean = true
 

@@ -16,7 +16,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
  * Фрагмент экрана списка подборок.
  */
 @AndroidEntryPoint
-class PageSelectionListFragment : BaseFragment<PageSelectionListEvent>() {
+class PageSelectionListFragment : Hilt_PageSelectionListFragment<PageSelectionListEvent, PageSelectionListViewModel>() {
 
     override val bottomNavVisible = true
 

@@ -10,7 +10,7 @@ import app.ui.lambdas2.SavedStateHolder
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.model.PaymentWebViewResult
 
 @AndroidEntryPoint
-internal class PaymentWebViewFragment : Hilt_PaymentWebViewFragment() {
+internal class PaymentWebViewFragment : Hilt_PaymentWebViewFragment<Any, SavedStateHolder>() {
     private val navArgs: PaymentWebViewFragmentArgs by navArgs()
 
     override val viewModel: SavedStateHolder by viewModels()

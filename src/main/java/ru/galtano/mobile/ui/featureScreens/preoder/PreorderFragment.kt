@@ -16,7 +16,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
 import app.snackbar.SnackbarType
 
 @AndroidEntryPoint
-class PreorderFragment : BaseFragment<CheckoutNavigation>() {
+class PreorderFragment : Hilt_PreorderFragment<CheckoutNavigation, PreorderViewModel>() {
     /**
      * viewModels() scopes the ViewModel to this fragment, so it survives configuration changes but
      * not the fragment's removal.

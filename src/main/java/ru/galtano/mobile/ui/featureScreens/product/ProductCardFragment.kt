@@ -64,7 +64,7 @@ import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapAr
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewListArgs
 
 @AndroidEntryPoint
-class ProductCardFragment : BaseFragment<ProductCardEffect, ProductCardViewModel>() {
+class ProductCardFragment : Hilt_ProductCardFragment<ProductCardEffect, ProductCardViewModel>() {
     override fun isToolbarVisibleByParent(): Boolean = true
 
     override val viewModel: ProductCardViewModel by viewModels()
@@ -94,7 +94,7 @@ class ProductCardFragment : BaseFragment<ProductCardEffect, ProductCardViewModel
                 ProductDetailsScreen(
                     state,
                     true,
-                    snackbarController,
+                    snackbarHost,
                     ProductPageActions(
                         { findNavController().popBackStack() },
                         viewModel::getProductInfo,

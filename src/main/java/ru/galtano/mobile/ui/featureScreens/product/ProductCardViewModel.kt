@@ -2,11 +2,11 @@ package ru.galtano.mobile.ui.featureScreens.product
 
 import analytics.AppAnalyticsManager
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
+import ui.BaseViewModel
 import base.ReservationEvent
 import blocks.SecondaryBlockState
 import bus.SingleEventBus
-import common.FeatureFlagsManager
+import platform.FeatureFlagsManager
 import common.RequestResult
 import common.lazyNavArgs
 import config.AppConfig

@@ -28,10 +28,10 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductStateful
 import ru.galtano.mobile.ui.base.BaseFragment
 
 @AndroidEntryPoint
-class ProductScreenFragment : BaseFragment<ProductScreenViewModel, ProductScreenEffect>() {
+class ProductScreenFragment : Hilt_ProductScreenFragment<ProductScreenEffect, ProductScreenViewModel>() {
 
     /**
-     * Scoped to this fragment and kept across configuration changes; getViewModel returns this
+     * Scoped to this fragment and kept across configuration changes; viewModel returns this
      * same instance to the base class.
      */
     private val screenViewModel: ProductScreenViewModel by viewModels()
@@ -40,7 +40,7 @@ class ProductScreenFragment : BaseFragment<ProductScreenViewModel, ProductScreen
 
     @Composable
     override fun Content() {
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         // Collecting the store state recomposes this content on every state emission.
         val state = viewModel.store.state.collectAsState().value
         // Retry reloads whatever source the view model currently holds, so it repeats the last
@@ -151,5 +151,5 @@ class ProductScreenFragment : BaseFragment<ProductScreenViewModel, ProductScreen
         }
     }
 
-    override fun getViewModel(): ProductScreenViewModel = screenViewModel
+    override val viewModel: ProductScreenViewModel get() = screenViewModel
 }

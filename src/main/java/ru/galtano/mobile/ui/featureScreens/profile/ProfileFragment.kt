@@ -65,7 +65,7 @@ import utils.addBackPressCallback
 import utils.openUrl
 
 @AndroidEntryPoint
-class ProfileFragment : Hilt_ProfileFragment() {
+class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
 
     @Inject
     lateinit var epsBuyFlag: EpsBuyFlag

@@ -12,7 +12,7 @@ import ui.promoconstructorlist.PromoConstructorListViewModel
 import ui.promoconstructorlist.PromoConstructorScreen
 
 @AndroidEntryPoint
-class PromoConstructorListFragment : Hilt_PromoConstructorListFragment() {
+internal class PromoConstructorListFragment : Hilt_PromoConstructorListFragment<ConstructorDestination, PromoConstructorListViewModel>() {
 
     override val viewModel: PromoConstructorListViewModel by viewModels()
     override fun isToolbarVisibleByParent(): Boolean = true

@@ -23,7 +23,7 @@ import app.ui.sizing.LocalAppStrings
 import ru.galtano.mobile.ui.base.BaseFragment
 
 @AndroidEntryPoint
-class PromoDetailFragment : BaseFragment<PromoDetailNavigation>() {
+class PromoDetailFragment : Hilt_PromoDetailFragment<PromoDetailNavigation, PromoDetailViewModel>() {
     override val showToolbar = true
     override val viewModel: PromoDetailViewModel by viewModels()
 
@@ -41,7 +41,7 @@ class PromoDetailFragment : BaseFragment<PromoDetailNavigation>() {
 
         PromoDetailScaffold(
             state = state,
-            snackbarHostState = snackbarHostState,
+            snackbarHostState = snackbarHost,
             navigationActions = PromoDetailActions(
                 onNavigateBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                 onShareLink = { title, text, link ->

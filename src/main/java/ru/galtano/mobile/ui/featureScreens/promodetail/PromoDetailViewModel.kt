@@ -1,6 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.promodetail
 
 import app.analytics.AnalyticsTracker
+import app.core2.navArgs
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import basket.interactor.BasketInteractor
@@ -41,13 +42,13 @@ class PromoDetailViewModel(
     productInteractor = productInteractor,
     basketInteractor = productsListCallbacks,
     userInteractor = userInteractor,
-    productCache = customerAttractionManager,
-    analyticsTracker = analyticsManager3,
-    favoriteProductsRepository = favoriteProductsRepository,
+    customerAttractionManager = customerAttractionManager,
+    appAnalyticsManager = analyticsManager3,
+    favoriteInteractor = favoriteProductsRepository,
 ) {
 
     internal var promoId: String? = null
-    private val sharedFiltersViewModel by argsBundleLazyProvider<PromoDetailArgs>()
+    private val sharedFiltersViewModel by navArgs<PromoDetailArgs>()
 
     /**
      * Cart callbacks and errors from the presenter become single events. Its navigation events

@@ -12,9 +12,9 @@ import im.PromoListViewModel
 import ru.galtano.mobile.ui.base.BaseFragment
 
 @AndroidEntryPoint
-internal class PromoListFragment : BaseFragment() {
+internal class PromoListFragment : Hilt_PromoListFragment<app.pickup.command.PickupCommand, PromoListViewModel>() {
 
-    private val viewModel: PromoListViewModel by viewModels()
+    override val viewModel: PromoListViewModel by viewModels()
 
     /**
      * Constant, so the parent always shows the toolbar for this screen.
@@ -22,8 +22,6 @@ internal class PromoListFragment : BaseFragment() {
     private val topBarEnabled: Boolean = true
 
     override fun isToolbarVisibleByParent(): Boolean = topBarEnabled
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     @Composable
         override fun Content() {

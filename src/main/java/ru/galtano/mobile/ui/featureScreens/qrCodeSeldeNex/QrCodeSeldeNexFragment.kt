@@ -15,14 +15,13 @@ import app.snackbar.SnackbarType
 import ui.BaseViewModel
 
 @AndroidEntryPoint
-class QrCodeSeldeNexFragment : Hilt_QrCodeSeldeNexFragment() {
+class QrCodeSeldeNexFragment : Hilt_QrCodeSeldeNexFragment<RefreshError, QrCodeSeldeNexViewModel>() {
 
     private val qrCodeViewModel: QrCodeSeldeNexViewModel by viewModels()
     lateinit var qrCodeErrorMessage: String
 
-    override fun getViewModel(): BaseViewModel {
-        return qrCodeViewModel
-    }
+    override val viewModel: QrCodeSeldeNexViewModel
+        get() = qrCodeViewModel
 
     @Composable
     override fun Content() {

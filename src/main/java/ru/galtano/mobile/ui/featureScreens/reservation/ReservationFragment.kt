@@ -14,7 +14,7 @@ import ru.galtano.mobile.R
 import systembars.SystemBarsController
 
 @AndroidEntryPoint
-class ReservationFragment : Hilt_ReservationFragment() {
+internal class ReservationFragment : Hilt_ReservationFragment<ReservationEffect, ProductDetailViewModel>() {
 
     /**
      * The view model is scoped to this fragment and lives as long as it does.

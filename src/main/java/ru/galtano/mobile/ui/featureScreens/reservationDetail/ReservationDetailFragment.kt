@@ -25,7 +25,7 @@ import app.snackbar.SnackbarType
 import app.ui.sizing.LocalAppStrings
 
 @AndroidEntryPoint
-class ReservationDetailFragment : Hilt_ReservationDetailFragment() {
+class ReservationDetailFragment : Hilt_ReservationDetailFragment<reservationstate.ReservationDetailEffect, ReservationDetailViewModel>() {
     override val viewModel: ReservationDetailViewModel by viewModels()
 
     /**

@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.reservationDetail
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgsLazy
-import common.FragmentViewModel
+import viewmodels.FragmentViewModel
 import logging.ErrorReporter
 import orders.ReservedOrder
 import repository.ReservationRepository

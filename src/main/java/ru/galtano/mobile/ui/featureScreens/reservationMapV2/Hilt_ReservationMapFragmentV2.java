@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.FragmentViewModel;
+import viewmodels.FragmentViewModel;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 

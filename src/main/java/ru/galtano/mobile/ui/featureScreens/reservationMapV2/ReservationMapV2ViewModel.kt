@@ -2,15 +2,15 @@ package ru.galtano.mobile.ui.featureScreens.reservationMapV2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgsLazy
-import common.FragmentViewModel
-import mappoints.MapPointsManager
+import viewmodels.FragmentViewModel
+import app.city.holder.CityHolder as MapPointsManager
 import points.ReservationPoints
 import reservationmapargs.ReservationMapV2Args
 import reservationmapstate.ReservationMapEffectV2
 import reservationmapstate.ReservationMapEventV2
 import reservationmapstate.ReservationMapStoreV2
-import support.SavedStateArgsProducer
-import users.UserInteractor
+import app.core2.ArgsBundleProvider as SavedStateArgsProducer
+import app.user.UserSessionRepository as UserInteractor
 
 class ReservationMapV2ViewModel(
     savedState: SavedStateHandle,

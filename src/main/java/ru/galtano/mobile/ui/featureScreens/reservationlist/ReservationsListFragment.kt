@@ -17,7 +17,7 @@ import app.reservation.ui.ReservationListViewModel
 import ru.galtano.mobile.ui.featureScreens.reservationDetail.model.ReservationDetailArgs
 import ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet.ReservationStatusArgs
 
-@AndroidEntryPoint class ReservationsListFragment : Hilt_ReservationsListFragment() {
+@AndroidEntryPoint internal class ReservationsListFragment : Hilt_ReservationsListFragment<ReservationSheetState, ReservationListViewModel>() {
 
 	override val viewModel : ReservationListViewModel by viewModels()
 

@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.reservationlist
 
 import androidx.lifecycle.SavedStateHandle
 
-import base.FragmentViewModel
+import viewmodels.FragmentViewModel
 
 import paging.PageConfig
 import paging.Paginator

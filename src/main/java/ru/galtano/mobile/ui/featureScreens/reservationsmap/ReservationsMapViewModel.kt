@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.reservationsmap
 
 import androidx.lifecycle.SavedStateHandle
 
-import base.FragmentViewModel
+import viewmodels.FragmentViewModel
 
 import mapmanager.MapPointsManager
 

@@ -17,7 +17,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
 
 @AndroidEntryPoint
 class ReviewListFragment :
-    BaseFragment<ReviewListViewModel, ReviewNavigation>() {
+    Hilt_ReviewListFragment<ReviewNavigation, ReviewListViewModel>() {
     override val viewModel: ReviewListViewModel by viewModels()
 
     @Composable

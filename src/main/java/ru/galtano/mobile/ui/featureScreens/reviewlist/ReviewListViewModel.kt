@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.reviewlist
 
 import androidx.lifecycle.SavedStateHandle
 
-import base.FragmentViewModel
+import viewmodels.FragmentViewModel
 
 import core.LoadResult
 

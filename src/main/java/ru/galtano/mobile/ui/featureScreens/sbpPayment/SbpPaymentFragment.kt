@@ -18,13 +18,13 @@ import app.sbp.state.SbpPaymentEffect
 import app.evrovex.EvroVexViewModel
 
 @AndroidEntryPoint
-internal class SbpPaymentFragment : BaseFragment() {
+internal class SbpPaymentFragment : Hilt_SbpPaymentFragment<SbpPaymentEffect, SbpPaymentViewModel>() {
     override val viewModel: SbpPaymentViewModel by viewModels()
     private val activityViewModel: EvroVexViewModel by activityViewModels()
 
     @Composable
     override fun Content() {
-        val state by viewModel.eventHandler.collectAsState()
+        val state by viewModel.eventHandler.state.collectAsState()
 
         showDebugMenu(
             state,

@@ -23,11 +23,7 @@ import app.searchresult.SearchResultState
 import app.snackbar.SnackbarType
 
 @AndroidEntryPoint
-class SearchResultFragment : BaseFragment<
-    SearchResultNavEvent,
-    SearchResultState,
-    SearchResultEvent,
-    SearchResultViewModel>() {
+class SearchResultFragment : Hilt_SearchResultFragment<searchresultmodel.SearchResultEvent, SearchResultViewModel>() {
 
     override val viewModel: SearchResultViewModel by viewModels()
 
@@ -66,7 +62,7 @@ class SearchResultFragment : BaseFragment<
                     )
                 )
             ),
-            snackbarState = snackbarHostState
+            snackbarState = snackbarHost
         )
     }
 

@@ -1,10 +1,9 @@
 package ru.galtano.mobile.ui.featureScreens.searchresult
 
 import analytics.AppAnalyticsManager
-import androidx.activity.a0_2
 import androidx.lifecycle.SavedStateHandle
 import content.ContentDataManager
-import core.FeatureFlagsManager
+import platform.FeatureFlagsManager
 import core.SavedStateArgsProducer
 import customer.CustomerAttractionManager
 import customer.CustomerStore
@@ -91,7 +90,7 @@ class SearchResultViewModel(
         resultedProducts.handleResultEvent(singleEvent)
         when (singleEvent) {
             is ProductResultEvent.ItemClicked -> {
-                emit(SearchResultEvent.Navigate(a0_2.a0(singleEvent.target)))
+                emit(SearchResultEvent.Navigate(requireNotNull(singleEvent.target)))
             }
 
             is ProductResultEvent.AddToFavorites -> {
@@ -107,7 +106,7 @@ class SearchResultViewModel(
         resultedProducts.handleProductEvent(singleEvent)
         when (singleEvent) {
             is ProductEvent.ProductClicked -> {
-                emit(SearchResultEvent.Navigate(a0_2.a0(singleEvent.target)))
+                emit(SearchResultEvent.Navigate(requireNotNull(singleEvent.target)))
             }
 
             is ProductEvent.LoginRequired -> {

@@ -39,7 +39,7 @@ import product.ui.SearchSuggestionsBar
 import product.ui.searchSuggestionsItems
 
 @AndroidEntryPoint
-class SearchSuggestionsFragment : BaseFragment<SearchEffect, SearchSuggestionsViewModel>() {
+class SearchSuggestionsFragment : Hilt_SearchSuggestionsFragment<SearchEffect, SearchSuggestionsViewModel>() {
 
     override val viewModel: SearchSuggestionsViewModel by viewModels()
 

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.selectaddress
 
-import addresssearch.AddressSearchContent
+import address.search.ui.AddressSearchContent
 import address.search.ui.SearchViewModel
 import app.addresssearch.SelectAddressState
 import app.addresssearch.SelectAddressState.Selected
@@ -14,11 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import systembars.SystemBarsController
 
 @AndroidEntryPoint
-class SelectAddressFragment : ru.galtano.mobile.ui.common.BaseComposeFragment<
-    app.addresssearch.SelectAddressState,
-    ru.galtano.mobile.ui.featureScreens.selectaddress.model.SelectAddressResult,
-    address.search.ui.SearchViewModel,
-    >() {
+class SelectAddressFragment : Hilt_SelectAddressFragment<app.addresssearch.SelectAddressState, address.search.ui.SearchViewModel>() {
 
     override val navigator: SystemBarsController.Preset = SystemBarsController.Preset.Default
 
@@ -27,11 +23,11 @@ class SelectAddressFragment : ru.galtano.mobile.ui.common.BaseComposeFragment<
     @Composable
     override fun Content() {
         // Each new state from the event sink recomposes the content.
-        val state by viewModel.eventSink.state.collectAsState()
+        val state by viewModel.eventSink.uiState.collectAsState()
         AddressSearchContent(
             state = state,
             onBackClick = { findNavController().navigateUp() },
-            onSuggestionClick = viewModel::onSuggestionClick,
+            onAddressSelected = viewModel::onSuggestionClick,
             onQueryChange = viewModel::updateQuery,
         )
     }

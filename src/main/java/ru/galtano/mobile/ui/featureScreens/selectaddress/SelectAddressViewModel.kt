@@ -8,7 +8,7 @@ import addresssearchmodel.AddressSearchAction
 import addresssearchmodel.AddressSearchEvent
 import androidx.lifecycle.SavedStateHandle
 import argsbundle.SavedStateArgsSource
-import base.FragmentViewModel
+import viewmodels.FragmentViewModel
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import io.reactivex.subjects.PublishSubject

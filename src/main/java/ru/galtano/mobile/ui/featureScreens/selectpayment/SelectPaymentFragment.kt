@@ -18,7 +18,7 @@ import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.selectreceiver.SelectReceiverArgs
 
 @AndroidEntryPoint
-class SelectPaymentFragment : Hilt_SelectPaymentFragment() {
+class SelectPaymentFragment : Hilt_SelectPaymentFragment<SelectPaymentEvent, SelectPaymentViewModel>() {
 
     //region ~ Arguments
     private val navArgs: SelectPaymentArgs by navArgs()

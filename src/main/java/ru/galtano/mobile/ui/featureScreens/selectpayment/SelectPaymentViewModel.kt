@@ -93,7 +93,7 @@ constructor(savedStateHandle: SavedStateHandle, val events: SoundRecorder, val s
 
     fun applyCertificate(isApplied: Boolean) {
         val optionalCertificate = stateHolder
-            .checkoutStateManager.currentState().certificate
+            .checkoutStateManager.state.certificate
         // Both flags must hold; otherwise isApplied is ignored and the user is sent to the bonus
         // screen.
         if (optionalCertificate.isValid && optionalCertificate.isPossibleToUse) {
@@ -108,7 +108,7 @@ constructor(savedStateHandle: SavedStateHandle, val events: SoundRecorder, val s
         with(stateHolder) {
             setCertificate(
                 CertificateInfo.EMPTY.copy(
-                    isPossibleToUse = checkoutStateManager.currentState().certificate.isPossibleToUse
+                    isPossibleToUse = checkoutStateManager.state.certificate.isPossibleToUse
                 )
             )
         }

@@ -27,7 +27,7 @@ import rx.toObservable
 import systembars.SystemBarsController
 
 @AndroidEntryPoint
-class SelectReceiverFragment : BaseComposeFragment<SelectReceiverViewModel>() {
+class SelectReceiverFragment : Hilt_SelectReceiverFragment<SelectReceiverEvent, SelectReceiverViewModel>() {
     override val viewModel: SelectReceiverViewModel by viewModels()
     override val systemBarsController: SystemBarsController = SystemBarsController.Preset.DEFAULT
 

@@ -1,7 +1,5 @@
 package ru.galtano.mobile.ui.featureScreens.settings;
 
-import support.compat.ErrorMapper;
-
 /**
  * Events for the settings screen; Save and Logout carry no data and are used through their shared
  * INSTANCE.
@@ -34,7 +32,7 @@ public abstract class SettingsEvent {
 
         @Override
         public final String toString() {
-            return ErrorMapper.concatWithBoolean("Init(isSigned=", ")", isSigned);
+            return "Init(isSigned=" + isSigned + ")";
         }
     }
 

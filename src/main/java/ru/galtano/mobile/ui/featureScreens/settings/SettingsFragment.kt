@@ -11,11 +11,11 @@ import settingsui.SettingsState
 import app.snackbar.SnackbarType
 
 @AndroidEntryPoint
-class SettingsFragment : BaseFragment<SettingsEffect>() {
+class SettingsFragment : Hilt_SettingsFragment<SettingsEffect, SettingsViewModel>() {
 
     private val settingsViewModel: SettingsViewModel by viewModels()
 
-    override fun getViewModel() = settingsViewModel
+    override val viewModel get() = settingsViewModel
 
     @Composable
     override fun Content() {

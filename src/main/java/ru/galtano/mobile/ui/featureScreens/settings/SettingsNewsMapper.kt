@@ -1,14 +1,13 @@
 package ru.galtano.mobile.ui.featureScreens.settings
 
-import mvi.ComposableFunction3
-import settingsui.SettingsState
+import app.settings.SettingsState
 
-class SettingsNewsMapper : ComposableFunction3<SettingsCommand, SettingsEvent, SettingsState, SettingsNews?> {
+class SettingsNewsMapper : Function3<SettingsCommand, SettingsEvent, SettingsState, SettingsNews?> {
 	/**
-	 * Only SaveEvent (successful logout) yields news; null means no news for this event.
+	 * Only Save (successful logout) yields news; null means no news for this event.
 	 */
 	override fun invoke(action: SettingsCommand, event: SettingsEvent, state: SettingsState) = when (event) {
-		SettingsEvent.SaveEvent -> SettingsNews.Idle
+		is SettingsEvent.Save -> SettingsNews.Idle.INSTANCE
 		else -> null
 	}
 }

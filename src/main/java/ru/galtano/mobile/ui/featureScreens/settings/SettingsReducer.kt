@@ -1,25 +1,24 @@
 package ru.galtano.mobile.ui.featureScreens.settings
 
-import mvi.Function2
-import settingsui.SettingsState
+import app.settings.SettingsState
 
 class SettingsReducer : Function2<SettingsState, SettingsEvent, SettingsState> {
 	/**
-	 * InitEvent keeps the loading flag, CancelEvent sets it, and SaveEvent clears it and marks the
+	 * Init keeps the loading flag, Logout sets it, and Save clears it and marks the
 	 * user signed out.
 	 */
 	override fun invoke(state: SettingsState, event: SettingsEvent) = when (event) {
-		is SettingsEvent.InitEvent -> SettingsState(
-			isSigned = event.isSigned,
-			isActionLoading = state.isActionLoading,
+		is SettingsEvent.Init -> SettingsState(
+			event.isSigned,
+			state.isActionLoading,
 		)
-		is SettingsEvent.SaveEvent -> SettingsState(
-			isSigned = false,
-			isActionLoading = false,
+		is SettingsEvent.Save -> SettingsState(
+			false,
+			false,
 		)
-		is SettingsEvent.CancelEvent -> SettingsState(
-			isSigned = state.isSigned,
-			isActionLoading = true,
+		is SettingsEvent.Logout -> SettingsState(
+			state.isSigned,
+			true,
 		)
 		else -> state
 	}

@@ -5,17 +5,18 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.Observable
 import javax.inject.Inject
 import mviext.toNewsObservable
-import settingsui.ISettingsComponent
+import app.settings.SettingsComponent
+import app.settings.SettingsState
 import app.mvi.NewsViewModel
 
 @HiltViewModel
-class SettingsViewModel @Inject constructor(savedState: SavedStateHandle, val actions: ISettingsComponent) : NewsViewModel<SettingsNews, SettingsEffect>(savedState) {
+class SettingsViewModel @Inject constructor(savedState: SavedStateHandle, val actions: SettingsComponent) : NewsViewModel<SettingsEffect, SettingsState, SettingsNews>(savedState) {
 
 	/**
 	 * Refresh runs once at start-up so isSigned reflects the current session.
 	 */
 	override fun onInitialize() {
-		actions.accept(SettingsCommand.Refresh)
+		actions.accept(SettingsCommand.Refresh.INSTANCE)
 	}
 
 	override fun newsSource(): Observable<SettingsNews> = actions.toNewsObservable()
@@ -24,10 +25,10 @@ class SettingsViewModel @Inject constructor(savedState: SavedStateHandle, val ac
 	 * Idle news follows a successful logout. It becomes a single Dismiss effect, so the fragment
 	 * closes once.
 	 */
-	override fun handleState(state: SettingsNews) {
-		when (state) {
-			SettingsNews.Idle -> {
-				postSingleEvents(SettingsEffect.Dismiss)
+	override fun handleNews(news: SettingsNews) {
+		when (news) {
+			is SettingsNews.Idle -> {
+				postSingleEvents(SettingsEffect.Dismiss.INSTANCE)
 			}
 		}
 	}

@@ -42,7 +42,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
  *
  */
 @AndroidEntryPoint
-class WebViewFragment : BaseFragment<BasketEvent>() {
+class WebViewFragment : Hilt_WebViewFragment<BasketEvent, BasketViewModel>() {
 
     override val viewModel by viewModels<BasketViewModel>()
     private val args: WebViewFragmentArgs by navArgs()

@@ -6,9 +6,9 @@ import config.AppConfigProvider
 
 import domain.AppInfoProvider
 
-import navigation.NavigationRepository
+import app.analytics.NavigationLogger as NavigationRepository
 
-import storage.AuthTokenRepository
+import storage.AuthTokenStorage as AuthTokenRepository
 
 import viewmodels.FragmentViewModel
 

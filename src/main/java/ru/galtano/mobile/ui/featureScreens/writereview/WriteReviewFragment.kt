@@ -29,7 +29,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WriteReviewFragment : BaseFragment<PostResult>() {
+class WriteReviewFragment : Hilt_WriteReviewFragment<PostResult, WriteReviewViewModel>() {
 
     private var photoUri: Uri? = null
 

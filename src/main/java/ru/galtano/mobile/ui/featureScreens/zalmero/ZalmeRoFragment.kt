@@ -19,19 +19,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.points.PointList
 import zalmero.ZalmeRoEvent
-import pickupmapmodel.ZalmeRoUiState
+import zalmero.ZalmeRoState
 import zalmero.PickupState
 import app.ui.screens.ZalmeRoClusterItem
 import pickupmapscreen.ZalmeRoScreen
-import pickupmapscreen.ZalmeRoViewModel
+import app.ui.screens.PickupViewModel
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.ui.featureScreens.zalmero.model.ZalmeRoResult
 import systembars.SystemBarsController
 
 @AndroidEntryPoint
-class ZalmeRoFragment : BaseZalmeRoFragment<ZalmeRoViewModel, PickupState>() {
+class ZalmeRoFragment : BaseZalmeRoFragment<PickupViewModel, PickupState>() {
 
-    override val viewModel: ZalmeRoViewModel by viewModels()
+    override val viewModel: PickupViewModel by viewModels()
 
     override val systemBarsController: SystemBarsController = SystemBarsController.Default
 
@@ -43,11 +43,11 @@ class ZalmeRoFragment : BaseZalmeRoFragment<ZalmeRoViewModel, PickupState>() {
     @Composable
     override fun Content() {
         val state = viewModel
-            .store
-            .state
+            .eventReducer
+            .stateFlow
             .collectAsState()
             .value
-        val pointsIcons = state.pointsData.bitmaps
+        val pointsIcons = state.points.bitmaps
 
         // Kept in a field so onPlacemarkClick, which runs outside composition, can launch work.
         // The scope is cancelled when Content leaves composition.
@@ -68,10 +68,10 @@ class ZalmeRoFragment : BaseZalmeRoFragment<ZalmeRoViewModel, PickupState>() {
         val filterPointsByType = remember(viewModel) {{ data: Boolean ->
             viewModel.filterOnlyRocket(data)
         }}
-        // Keyed on state, so a recreated map view draws the current pointsData rather than the
+        // Keyed on state, so a recreated map view draws the current points rather than the
         // points captured at first composition.
         val handleMapViewCreated = remember(this, state) {{ createdMapView: MapView ->
-            showMapPoints(createdMapView, state.pointsData)
+            showMapPoints(createdMapView, state.points)
         }}
         val handleMapTap = remember(this) {{ viewModel.clearSearch() }}
         val handleLongTap = remember(this) {{ viewModel.dismissSheet() }}
@@ -130,20 +130,20 @@ class ZalmeRoFragment : BaseZalmeRoFragment<ZalmeRoViewModel, PickupState>() {
     }
 
     override fun onPlacemarkClick(pointDomain: Point) {
-        val store = viewModel.store
-        val state: ZalmeRoUiState = store
-            .state
+        val store = viewModel.eventReducer
+        val state: ZalmeRoState = store
+            .stateFlow
             .value
 
         // Matches by exact coordinate equality, so the placemark must carry the very coordinates
         // of its point. If several points share coordinates, the first one wins. If none match,
         // nothing is selected, but the camera still moves.
-        val foundPoint = state.pointsData.points.firstOrNull {
-            it.coordinates().latitude == pointDomain.latitude && it.coordinates().longitude == pointDomain.longitude
+        val foundPoint = state.points.points.firstOrNull {
+            it.toPoint().latitude == pointDomain.latitude && it.toPoint().longitude == pointDomain.longitude
         }
 
         foundPoint?.let {
-            store.dispatch(ZalmeRoEvent.PointSelected(it))
+            store.handle(ZalmeRoEvent.PointSelected(it))
         }
 
         moveCamera(pointDomain, 17f)

@@ -13,8 +13,8 @@ import java.util.Date
 @DtoType (type = "page")
 /**
  * Moshi has no built-in java.util.Date adapter, so decoding the date fields needs one registered.
- * blocks is List<Any> and holds untyped maps or lists. pages nests this same type, and article can
- * hold a page again.
+ * blocks is List<Any>, each block read as the class PlatformDtoTypes registers for its type. pages
+ * nests this same type, and article can hold a page again.
  */
 data class ConstructorPageDto (
     @Json(name = "id") val id: String?,

@@ -8,7 +8,6 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import androidx.compose.runtime.currentComposer
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import org.koin.generated.DefaultKy.AnalyticsStorages
@@ -59,7 +58,7 @@ class SIDWebAuthActivity : AppCompatActivity() {
         }
 
         setContent {
-            WebAuthScreenContent(this@SIDWebAuthActivity)(currentComposer, 0)
+            WebAuthScreenContent(this@SIDWebAuthActivity)()
         }
     }
 
@@ -85,5 +84,12 @@ class SIDWebAuthActivity : AppCompatActivity() {
                 onPlayServicesAvailable.invoke()
             }
         }
+    }
+
+    companion object {
+        /** The screen's lambdas reach the activity's analytics storages through these. */
+        fun getViewModel(activity: SIDWebAuthActivity): AnalyticsStorages = activity.viewModel
+
+        fun accessViewModel(activity: SIDWebAuthActivity): AnalyticsStorages = activity.viewModel
     }
 }

@@ -178,7 +178,7 @@ class PointDomain(
 
     class DeliveryServiceInfo(
         val name: String,
-        val description: String?,
+        val logoUrl: String?,
         val code: String?
     ) : Parcelable {
 
@@ -186,7 +186,7 @@ class PointDomain(
             @JvmField
             val CREATOR = object : Parcelable.Creator<DeliveryServiceInfo> {
 
-                // Only name is required; description and code come back null when they were
+                // Only name is required; logoUrl and code come back null when they were
                 // written as null.
                 override fun createFromParcel(parcel: Parcel): DeliveryServiceInfo =
                     PointDomain.DeliveryServiceInfo(
@@ -203,7 +203,7 @@ class PointDomain(
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(name)
-            parcel.writeString(description)
+            parcel.writeString(logoUrl)
             parcel.writeString(code)
         }
     }

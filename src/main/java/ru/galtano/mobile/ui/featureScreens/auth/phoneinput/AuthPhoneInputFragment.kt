@@ -156,12 +156,12 @@ class AuthPhoneInputFragment : Hilt_AuthPhoneInputFragment<AuthNavigationEvent, 
                 title = {
                     Text(
                         text = "",
-                        style = AppTheme.typography.heading.small.bold,
-                        color = AppTheme.colors.surfaces.primary
+                        style = AppTheme.typography.heading,
+                        color = AppTheme.colors.surfaces
                     )
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = AppTheme.colors.surfaces.background
+                    containerColor = AppTheme.colors.background
                 )
             )
         },

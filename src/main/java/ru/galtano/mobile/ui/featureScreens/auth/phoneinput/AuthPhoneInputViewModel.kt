@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import phoneinput.AuthPhoneInputState
 import validation.InputValidator
-import viewmodel.FragmentViewModel
+import viewmodels.FragmentViewModel
 
 class AuthPhoneInputViewModel(
     savedState: SavedStateHandle,

@@ -69,7 +69,7 @@ import validation.NameValidationResult
 import app.signup2.SignupViewModel
 
 @AndroidEntryPoint
-class SignUpFragment : BaseFragment<NavigationEvent, SignupViewModel>() {
+class SignUpFragment : Hilt_SignUpFragment<NavigationEvent, SignupViewModel>() {
 
     /**
      * Scoped to this fragment; getViewModel returns this same instance.
@@ -166,7 +166,7 @@ class SignUpFragment : BaseFragment<NavigationEvent, SignupViewModel>() {
                 AppTopBar(onBackClick = actions.onBackClick)
             },
             snackbarHost = {
-                SnackbarHost(hostState = snackbarHostState)
+                SnackbarHost(hostState = snackbarHost)
             },
             containerColor = LocalColors.current.backgroundPrimary,
         ) { padding ->

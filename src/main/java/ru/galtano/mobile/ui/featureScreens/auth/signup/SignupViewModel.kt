@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import signup.SignupState
 import signup.SignupSuggestionHandler
 import validation.InputValidator
-import viewmodel.FragmentViewModel
+import viewmodels.FragmentViewModel
 
 class SignupViewModel(
     private val userInteractor: UserInteractor,

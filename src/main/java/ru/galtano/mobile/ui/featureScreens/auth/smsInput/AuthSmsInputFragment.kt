@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import app.core2.OpenType
 import app.otp.OtpInputField
-import app.ui.extensions.PhoneUtils
+import app.ui.extensions.formatPhone
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import app.auth.sms.AuthEffect
@@ -56,7 +56,7 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AuthSmsInputFragment : BaseFragment<AuthEffect, AuthSmsInputViewModel>() {
+class AuthSmsInputFragment : Hilt_AuthSmsInputFragment<AuthEffect, AuthSmsInputViewModel>() {
 
     override val viewModel by viewModels<AuthSmsInputViewModel>()
     val smsConsentRequestCode = 200
@@ -140,7 +140,7 @@ class AuthSmsInputFragment : BaseFragment<AuthEffect, AuthSmsInputViewModel>() {
         ) {
             Spacer(modifier = Modifier.height(20.dp))
 
-            PhoneUtils.formatPhone(state.phone)
+            state.phone.formatPhone()
 
             Text(
                 text = getAuthHeaderMsg(state.isAuthByCall),

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import smsinput.AuthSmsInputState
 import smsinput.LastCode
 import timber.log.Timber
-import viewmodel.FragmentViewModel
+import viewmodels.FragmentViewModel
 
 class AuthSmsInputViewModel(
     private val userInteractor: UserInteractor,

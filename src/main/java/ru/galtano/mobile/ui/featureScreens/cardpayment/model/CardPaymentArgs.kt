@@ -4,22 +4,25 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import ru.galtano.mobile.domain.order.model.OrderDomain
-
 /**
  *
- * @property from given from orders or checkout
+ * @property kind given from orders, checkout or elsewhere (certificates, profile)
+ * @property orderId the order to pay
+ * @property amount what is left to pay
+ * @property isCertificate whether the order is a certificate purchase
  */
 @Parcelize
 public data class CardPaymentArgs(
-    public val from: FROM,
-    public val order: OrderDomain
+    public val kind: FROM,
+    public val orderId: String,
+    public val amount: Double,
+    public val isCertificate: Boolean
 ) : Parcelable {
     /**
      * Picks where leaving goes: checkout reports a result, orders returns to the orders list.
      */
     @Parcelize
     public enum class FROM : Parcelable {
-        CHECKOUT, ORDERS
+        CHECKOUT, ORDERS, OTHER
     }
 }

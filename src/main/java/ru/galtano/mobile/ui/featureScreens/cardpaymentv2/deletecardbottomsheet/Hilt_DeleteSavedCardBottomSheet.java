@@ -20,11 +20,11 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import Wg.EventViewModel;
+import ui.BaseViewModel;
 
 import ru.galtano.mobile.ui.base.BaseBottomSheetDialogFragment;
 
-public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends EventViewModel<SingleEvent>>
+public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends BaseViewModel<SingleEvent>>
         extends BaseBottomSheetDialogFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFromBase;

@@ -11,7 +11,7 @@ import app.snackbar.SnackbarType
 import ui.DefaultViewModel
 
 @AndroidEntryPoint
-class AboutCorpCertificateFragment : BaseFragment() {
+class AboutCorpCertificateFragment : Hilt_AboutCorpCertificateFragment<Any, DefaultViewModel>() {
 
     override val viewModel: DefaultViewModel by viewModels()
 

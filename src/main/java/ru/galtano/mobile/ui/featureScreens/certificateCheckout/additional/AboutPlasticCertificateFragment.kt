@@ -8,7 +8,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
 import ui.DefaultViewModel
 
 @AndroidEntryPoint
-class AboutPlasticCertificateFragment : BaseFragment() {
+class AboutPlasticCertificateFragment : Hilt_AboutPlasticCertificateFragment<Any, DefaultViewModel>() {
 
     override val viewModel: DefaultViewModel by viewModels()
 

@@ -8,7 +8,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
 import ui.DefaultViewModel
 
 @AndroidEntryPoint
-class HowToGiftCertificateFragment : BaseFragment() {
+class HowToGiftCertificateFragment : Hilt_HowToGiftCertificateFragment<Any, DefaultViewModel>() {
 
     override val viewModel: DefaultViewModel by viewModels()
 

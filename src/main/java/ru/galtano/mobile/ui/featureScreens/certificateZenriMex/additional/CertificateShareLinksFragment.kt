@@ -8,18 +8,11 @@ import certificate2.CertificateShareLinksScreen
 import ui.BaseViewModel
 import ui.DefaultViewModel
 
-class CertificateShareLinksFragment : Hilt_CertificateShareLinksFragment() {
+class CertificateShareLinksFragment : Hilt_CertificateShareLinksFragment<Any, DefaultViewModel>() {
 
-    private val viewModel: DefaultViewModel by viewModels()
+    override val viewModel: DefaultViewModel by viewModels()
 
     private val args: CertificateShareLinksFragmentArgs by navArgs()
-
-    /**
-     * The base class gets its view model through this override. It is the DefaultViewModel scoped
-     * to this fragment.
-     */
-    override val viewModelFactory: BaseViewModel
-        get() = viewModel
 
     @Composable
     override fun Content() {

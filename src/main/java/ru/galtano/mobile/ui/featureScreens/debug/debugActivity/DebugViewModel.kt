@@ -2,11 +2,11 @@ package ru.galtano.mobile.ui.featureScreens.debug.debugActivity
 
 import androidx.lifecycle.SavedStateHandle
 
-import viewmodel.FragmentViewModel
+import viewmodels.FragmentViewModel
 
 import domain.AppInfoProvider
-import auth.AuthTokenRepository
-import features.FeatureFlagsManager
+import storage.AuthTokenStorage as AuthTokenRepository
+import platform.FeatureFlagsManager
 
 /**
  * The three dependencies are public vals, so callers reach them directly; the state type is Any.

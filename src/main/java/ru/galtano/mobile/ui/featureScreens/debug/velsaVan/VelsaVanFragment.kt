@@ -21,17 +21,16 @@ import ru.galtano.mobile.ui.base.UiState
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 import ui.BaseViewModel
 import product.ui.StateProvider
-import velsavan.VelsaVanViewModel
 
 @AndroidEntryPoint
-class VelsaVanFragment : Hilt_VelsaVanFragment() {
+class VelsaVanFragment : Hilt_VelsaVanFragment<VelsaVanState, VelsaVanViewModel>() {
     /**
-     * viewModels() scopes this instance to the fragment, and getViewModel hands the same instance
+     * viewModels() scopes this instance to the fragment, and viewModel hands the same instance
      * to the base class.
      */
     private val velsaVanViewModel: VelsaVanViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = velsaVanViewModel
+    override val viewModel get() = velsaVanViewModel
 
     override fun onEvent(event: VelsaVanState) {
         when (event) {

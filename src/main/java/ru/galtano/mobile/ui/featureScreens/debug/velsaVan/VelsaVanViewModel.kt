@@ -1,14 +1,12 @@
 package ru.galtano.mobile.ui.featureScreens.debug.velsaVan
 
-import androidx.activity.a0_2
 import androidx.lifecycle.SavedStateHandle
 
 import io.reactivex.Observable
 
-import base.BaseViewModel
+import ui.BaseViewModel
 
 import widgets.WidgetProvider
-import widgets.WidgetState
 
 import uimodel.WidgetUiModel
 
@@ -18,14 +16,19 @@ import uimodel.WidgetUiModel
 class VelsaVanViewModel(
     savedState: SavedStateHandle,
     private val widgetProvider: WidgetProvider,
-) : BaseViewModel<VelsaVanState, WidgetState, WidgetUiModel>(savedState) {
+) : BaseViewModel<VelsaVanState>(savedState) {
 
     /**
      * Функция возвращает поток с данными для библиотеки виджетов.
      */
-    override fun observeState(): Observable<WidgetUiModel> {
-        // The whole stream is whatever a0_2.p builds from widgetProvider; savedState is only
+    fun observeState(): Observable<WidgetUiModel> {
+        // The whole stream is whatever Observable.wrap builds from widgetProvider; savedState is only
         // handed to the base class here.
-        return a0_2.p(widgetProvider)
+        return Observable.wrap(widgetProvider)
+    }
+
+    /** The debug screen's "hello crash" button: throws, so crash reporting can be checked. */
+    fun onCrashClick() {
+        throw RuntimeException("hello crash")
     }
 }

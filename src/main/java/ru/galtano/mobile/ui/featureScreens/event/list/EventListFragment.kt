@@ -25,11 +25,10 @@ import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.event.page.feature.model.EventPageArgs
 
 @AndroidEntryPoint
-internal class EventListFragment : BaseFragment<EventListState, EventPageNavigation>() {
+internal class EventListFragment : Hilt_EventListFragment<EventPageNavigation, EventListViewModel>() {
 
-    val viewModel: EventListViewModel by viewModels<EventListViewModel>()
+    override val viewModel: EventListViewModel by viewModels<EventListViewModel>()
 
-    override fun provideViewModel(): EventListViewModel = viewModel
 
     @Composable
     override fun Content() {

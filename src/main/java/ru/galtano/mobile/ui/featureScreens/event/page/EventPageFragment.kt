@@ -29,7 +29,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
  * viewModels().
  */
 @AndroidEntryPoint
-class EventPageFragment : BaseFragment<EventPageViewModel, ProductNavigation>() {
+class EventPageFragment : Hilt_EventPageFragment<ProductNavigation, EventPageViewModel>() {
     @Inject
     lateinit var eventsAnalytics: Repository
 

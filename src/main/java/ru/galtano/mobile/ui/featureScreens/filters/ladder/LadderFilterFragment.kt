@@ -15,11 +15,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
 import systembars.SystemBarsController
 
 @AndroidEntryPoint
-class LadderFilterFragment : BaseFragment<
-        LadderFilterState,
-        LadderFilterActions,
-        Outcome
-        >() {
+class LadderFilterFragment : Hilt_LadderFilterFragment<ladderstate.LadderFilterAction, LadderFilterViewModel>() {
 
     // Every instance uses the same default controller, and nothing here replaces it later.
     override val systemBarsController: SystemBarsController = SystemBarsController.Default

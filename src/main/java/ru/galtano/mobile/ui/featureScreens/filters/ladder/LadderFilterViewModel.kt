@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.filters.ladder
 
 import androidx.lifecycle.SavedStateHandle
-import base.FragmentViewModel
+import viewmodels.FragmentViewModel
 import common.Result
 import common.navArgs
 import ladderstate.LadderFilterState

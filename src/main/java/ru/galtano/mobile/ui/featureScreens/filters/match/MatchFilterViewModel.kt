@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.filters.match
 
 import androidx.lifecycle.SavedStateHandle
-import base.FragmentViewModel
+import viewmodels.FragmentViewModel
 import com.jakewharton.rxrelay2.BehaviorRelay
 import common.Result
 import common.navArgs

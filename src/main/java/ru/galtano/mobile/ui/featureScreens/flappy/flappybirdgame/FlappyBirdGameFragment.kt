@@ -20,7 +20,7 @@ import ru.galtano.mobile.BuildConfig
 import theme.StatusBarStyle
 
 @AndroidEntryPoint
-class FlappyBirdGameFragment : Hilt_FlappyBirdGameFragment() {
+class FlappyBirdGameFragment : Hilt_FlappyBirdGameFragment<AppEffect, FlappyBirdGameViewModel>() {
     override val viewModel: FlappyBirdGameViewModel by viewModels()
 
     /**
@@ -29,7 +29,7 @@ class FlappyBirdGameFragment : Hilt_FlappyBirdGameFragment() {
     private val reviewManager: ReviewManager by lazy { ReviewManagerFactory.create(requireContext()) }
 
     @Composable
-    override fun Screen() {
+    override fun Content() {
         val state = viewModel.state.collectAsState().value
         // Drives the game loop while the game is not waiting for a start
         LaunchedEffect(Unit) {

@@ -17,4 +17,6 @@ class MyReviewDetailArgs(
     val productTitle: String,
     val productAuthors: String,
     val hasRating: Boolean,
+    val productId: Int,
+    val isBook: Boolean,
 ) : Parcelable

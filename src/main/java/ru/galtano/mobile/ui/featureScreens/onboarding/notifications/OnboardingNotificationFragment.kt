@@ -14,7 +14,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
 
 @AndroidEntryPoint
 class OnboardingNotificationFragment :
-    BaseFragment<OnboardingNotificationStep, NotificationPermissionViewModel>() {
+    Hilt_OnboardingNotificationFragment<OnboardingNotificationStep, NotificationPermissionViewModel>() {
 
     override val viewModel: NotificationPermissionViewModel by viewModels()
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ru.galtano.mobile.ui.base.BaseFragment
 
 @AndroidEntryPoint
-class OnboardingSelectCityFragment : BaseFragment<PagingState, OnboardingViewModel>() {
+class OnboardingSelectCityFragment : Hilt_OnboardingSelectCityFragment<PagingState, OnboardingViewModel>() {
 
     override val viewModel: OnboardingViewModel by viewModels<OnboardingViewModel>()
 

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.product.fullreview
 
-import W.c6_2
+import androidx.compose.material3.Text
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.reviewsheet.FullReviewBottomSheetArgs
-import fullreview.FullReviewViewModel
+import ui.DefaultViewModel
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseBottomSheetDialogFragment
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
@@ -28,19 +28,15 @@ import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import util.formatDate
+import app.interaction.SharedUtils.formatDateMoscow as formatDate
 import ui.BaseViewModel
 
-class FullReviewBottomSheet : BaseBottomSheetDialogFragment() {
+class FullReviewBottomSheet : BaseBottomSheetDialogFragment<Any, DefaultViewModel>() {
     /**
      * Scoped to this fragment, so each opened sheet gets its own view model.
      */
-    private val viewModel: FullReviewViewModel by viewModels()
+    override val viewModel: DefaultViewModel by viewModels()
     private val args: FullReviewBottomSheetArgs by navArgs()
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     @Composable
     override fun Content() {
@@ -57,8 +53,8 @@ class FullReviewBottomSheet : BaseBottomSheetDialogFragment() {
                 modifier = Modifier.verticalScroll(scroll)
                     .padding(bottom = 84.dp)
             ) {
-                c6_2.b(
-                    model.title,
+                Text(
+                    model.author,
                     modifier = Modifier.padding(start = 20.dp, end = 20.dp, top = 12.dp, bottom = 4.dp),
                     style = LocalAppTypography.current.headline,
                     color = LocalAppColors.current.textPrimary(),
@@ -75,16 +71,16 @@ class FullReviewBottomSheet : BaseBottomSheetDialogFragment() {
                     )
                     Spacer(Modifier.width(4.dp))
                     // Two-digit day and month with a four-digit year, separated by dots.
-                    val date = formatDate(model.date, "dd.MM.yyyy")
-                    c6_2.b(
+                    val date = formatDate(model.createdAt, "dd.MM.yyyy")
+                    Text(
                         date,
                         color = LocalAppColors.current.textSecondary(),
                         style = LocalAppTypography.current.caption,
                     )
                 }
 
-                c6_2.b(
-                    model.text,
+                Text(
+                    model.review,
                     modifier = Modifier.padding(start = 20.dp, end = 20.dp, top = 16.dp, bottom = 12.dp),
                     color = LocalAppColors.current.textPrimary(),
                     style = LocalAppTypography.current.body,
@@ -99,7 +95,7 @@ class FullReviewBottomSheet : BaseBottomSheetDialogFragment() {
                     .fillMaxWidth()
                     .background(LocalAppColors.current.background())
                     .padding(start = 20.dp, end = 20.dp, top = 12.dp, bottom = 20.dp),
-                text = LocalAppStrings.current.close,
+                label = LocalAppStrings.current.close,
                 onClick = {
                     dismiss()
                 },

@@ -9,7 +9,7 @@ class ReservationMapArgs(
 {
 	companion object {
 		@JvmField
-		val CREATOR : Parcelable.Creator<ReservationMapArgs> = object : Creator<ReservationMapArgs> {
+		val CREATOR : Parcelable.Creator<ReservationMapArgs> = object : Parcelable.Creator<ReservationMapArgs> {
 			override fun createFromParcel(parcel : Parcel) : ReservationMapArgs {
 				// Mirrors writeToParcel, which writes only productId. That value is non-null, so
 				// the non-null assertion on reading it back holds.

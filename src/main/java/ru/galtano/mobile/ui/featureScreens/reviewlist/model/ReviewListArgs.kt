@@ -9,12 +9,12 @@ import ru.galtano.mobile.model.commonRepositories.product.GoodsType
  * Parcelable too.
  */
 @Parcelize
-internal class ReviewListArgs(
+class ReviewListArgs(
     val productInfo: ProductInfo,
     val selectedIndex: Int,
 ) : Parcelable {
     @Parcelize
-    internal class ProductInfo(
+    class ProductInfo(
         val id: String,
         val imageUrl: String,
         val title: String,

@@ -24,7 +24,7 @@ import app.ui.sizing.LocalAppColors
 import transactionitems.showTransaction
 
 @AndroidEntryPoint
-class SeldeNexTransactionsFragment : BaseFragment<SeldeNexTransactionsViewModel>() {
+internal class SeldeNexTransactionsFragment : Hilt_SeldeNexTransactionsFragment<Any, SeldeNexTransactionsViewModel>() {
 
     override val viewModel: SeldeNexTransactionsViewModel by viewModels()
 

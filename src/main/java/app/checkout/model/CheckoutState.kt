@@ -1,0 +1,76 @@
+package app.checkout.model
+
+import app.catalog.basket.ItemsSummary
+import app.certificate.CertificateInfo
+import app.checkout.state.LastOrderInfo
+import app.checkout3.PaymentMethodDomain
+import app.delivery.CourierDelivery
+import app.delivery.CourierOption
+import app.delivery.DeliveryOption2
+import app.delivery.DeliveryType
+import app.delivery.PickupSelection
+import recipient.ReceiverInfo
+import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
+import ru.galtano.mobile.ui.featureScreens.selectdelivery.features.pickup.model.PickupType
+
+/**
+ * What the buyer has chosen so far across the checkout screens (one per app, held by
+ * CheckoutStateManager): one delivery of each kind, the selected delivery type, the payment
+ * method, the receiver, certificate and bonuses, and the basket or preorder product being bought.
+ */
+data class CheckoutState(
+    val orderOption: CourierDelivery?,
+    val selectedCourierOption: CourierOption?,
+    val selectedPickupPoint: PickupSelection?,
+    val selectedLocker: PickupSelection?,
+    val deliveryType: DeliveryType?,
+    val pickupType: PickupType?,
+    val paymentMethod: PaymentMethodDomain?,
+    val receiverInfo: ReceiverInfo,
+    val certificate: CertificateInfo,
+    val pointsToSpend: Int?,
+    val useBonuses: Boolean,
+    val preorderProduct: PreorderProduct?,
+    val itemsSummary: ItemsSummary?,
+    val lastOrderInfo: LastOrderInfo?,
+) {
+    /** The stored delivery of the selected type; a store pickup is kept apart from a pickup point. */
+    fun delivery(): DeliveryOption2? = when (deliveryType) {
+        DeliveryType.COURIER -> orderOption
+        DeliveryType.MAIL -> selectedCourierOption
+        DeliveryType.PICKUP -> if (pickupType == PickupType.STORE) selectedLocker else selectedPickupPoint
+        DeliveryType.UNKNOWN, null -> null
+    }
+
+    fun isPreorder(): Boolean = preorderProduct != null
+
+    /** The selected delivery group as analytics names it: "courier", "post" or "point". */
+    fun shippingTier(): String? = when (deliveryType) {
+        DeliveryType.COURIER -> "courier"
+        DeliveryType.MAIL -> "post"
+        DeliveryType.PICKUP -> "point"
+        DeliveryType.UNKNOWN, null -> null
+    }
+
+    /** A rocket order is a pickup at a point that offers rocket delivery. */
+    fun isRocket(): Boolean = (delivery() as? PickupSelection)?.point?.isRocketAvailable == true
+
+    companion object {
+        val INITIAL = CheckoutState(
+            orderOption = null,
+            selectedCourierOption = null,
+            selectedPickupPoint = null,
+            selectedLocker = null,
+            deliveryType = null,
+            pickupType = null,
+            paymentMethod = null,
+            receiverInfo = ReceiverInfo.EMPTY,
+            certificate = CertificateInfo.EMPTY,
+            pointsToSpend = null,
+            useBonuses = false,
+            preorderProduct = null,
+            itemsSummary = null,
+            lastOrderInfo = null,
+        )
+    }
+}

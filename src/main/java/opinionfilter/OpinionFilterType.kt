@@ -1,0 +1,4 @@
+package opinionfilter
+
+/** The library's opinion filter is the reader's opinion itself. */
+typealias OpinionFilterType = opinions.Opinion

@@ -1,0 +1,25 @@
+package org.koin.generated.DefaultKy
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The SDK's config held in memory: the defaults until the config load stores the partner's
+ * settings; [initialized] turns true with the first stored config.
+ */
+class ConfigRamStorageImpl : ConfigProvider2 {
+    override var configJob: Job? = null
+
+    private val initializedFlow = MutableStateFlow(false)
+    override val initialized: StateFlow<Boolean> = initializedFlow
+
+    private var configModel = ConfigModel()
+
+    fun getConfigModel(): ConfigModel = configModel
+
+    fun store(settings: ConfigModel) {
+        configModel = settings
+        initializedFlow.value = true
+    }
+}

@@ -1,0 +1,90 @@
+package org.koin.generated.DefaultKy
+
+import sid.sdk.ui.models.root.ELKData
+
+/*
+ * ELK widget blocks that ElkEventRouterKt, ElkEventTracker and WidgetEventLogger route by type. Only
+ * the members those callers read are here; the screens that draw them add theirs.
+ */
+
+/** The personal offer widget: the offer's action id, stand and placement key go to the offer events. */
+data class BannerActionHandler(
+    val actionId: String? = null,
+    val stand: String? = null,
+    val placementKey: String? = null,
+    override val click: Click? = null,
+    override val load: String? = null,
+    override val loadLite: String? = null,
+    override val widgetName: String? = null,
+    override val isLiteELK: Boolean = false,
+    override val widgets: List<ELKData>? = null,
+) : ELKData, ELKWidgetBlock, ElkDataSource {
+    override val type: String = "PersonalOffer"
+    override var elkDescription: String? = null
+    override var elkLabel: String? = null
+    override var elkTooltip: String? = null
+    override var elkAvatarStatus: String? = null
+
+    override fun isFill(): Boolean = actionId != null || !widgets.isNullOrEmpty()
+
+    override fun replaceWidgets(widgets: List<ELKData>?): ELKData = copy(widgets = widgets)
+}
+
+/** The offer widget as WidgetEventLogger names it for ELKWidgetType.OFFER. */
+typealias ActivityScreenState = BannerActionHandler
+
+/** The long info card: tracked like ELKInfoCard, by its click and widget name. */
+data class ListSectionState(
+    val title: String? = null,
+    val description: String? = null,
+    override val click: Click? = null,
+    override val load: String? = null,
+    override val loadLite: String? = null,
+    override val widgetName: String? = null,
+    override val isLiteELK: Boolean = false,
+    override val widgets: List<ELKData>? = null,
+) : ELKData, ELKWidgetBlock, ElkDataSource {
+    override val type: String = "InfoCardLong"
+    override var elkDescription: String? = null
+    override var elkLabel: String? = null
+    override var elkTooltip: String? = null
+    override var elkAvatarStatus: String? = null
+
+    override fun isFill(): Boolean = title != null || description != null || !widgets.isNullOrEmpty()
+
+    override fun replaceWidgets(widgets: List<ELKData>?): ELKData = copy(widgets = widgets)
+}
+
+/** The long info card as WidgetEventLogger names it for ELKWidgetType.INFO_CARD_LONG. */
+typealias OrderData = ListSectionState
+
+/** The slider section: a failed slider is reported as a "SliderSection" offer error. */
+data class ElkParams(
+    val elementId: String? = null,
+    override val load: String? = null,
+    override val loadLite: String? = null,
+    override val widgetName: String? = null,
+    override val isLiteELK: Boolean = false,
+    override val widgets: List<ELKData>? = null,
+) : ELKData {
+    override val type: String = "SliderSection"
+
+    override fun isFill(): Boolean = !widgets.isNullOrEmpty()
+
+    override fun replaceWidgets(widgets: List<ELKData>?): ELKData = copy(widgets = widgets)
+}
+
+/** A block of the lite ELK; neither its show nor its click is tracked. */
+data class ElkLiteBlock(
+    override val load: String? = null,
+    override val loadLite: String? = null,
+    override val widgetName: String? = null,
+    override val isLiteELK: Boolean = true,
+    override val widgets: List<ELKData>? = null,
+) : ELKData {
+    override val type: String = "LiteBlock"
+
+    override fun isFill(): Boolean = !widgets.isNullOrEmpty()
+
+    override fun replaceWidgets(widgets: List<ELKData>?): ELKData = copy(widgets = widgets)
+}

@@ -1,0 +1,7 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * An intent of an ELK screen, handed to ElkUiViewModel.dispatchIntent: data shown, hidden or
+ * failed, a hide of the screen, a click.
+ */
+interface ResultModel

@@ -1,0 +1,7 @@
+package routing
+
+/**
+ * Result routing handle that ScreenComponent hands to app.galtano.callbacks.FiltersViewModel; the
+ * view model calls nothing on it (results go back through SharedFilterManager).
+ */
+class ResultRouter

@@ -1,0 +1,6 @@
+package suggestion
+
+/** Kind of orders a list asks for (SearchParams.order); certificate orders bring their eshopCertificate relation. */
+enum class OrderType {
+    CERTIFICATE,
+}

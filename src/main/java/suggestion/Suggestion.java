@@ -1,8 +1,0 @@
-package suggestion;
-
-import app.core2.MoscowDate;
-
-public interface Suggestion {
-    MoscowDate getResult();
-    String getId();
-}
