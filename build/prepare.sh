@@ -45,6 +45,16 @@ pkgs=$(cat build/r-packages.txt | tr '\n' ':')$(printf '%s:' "${libpkgs[@]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -J $gen -M src/main/AndroidManifest.xml -S src/main/res "${libres[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${pkgs%:}" -F $T/res-apk/resources.ap_
 find $gen -name R.java -exec perl build/r-compat.pl {} +
+# BuildConfig, as the Android build writes it for the app's package (a debug build)
+cat > $gen/ru/galtano/mobile/BuildConfig.java <<B
+package ru.galtano.mobile;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String APPLICATION_ID = "ru.galtano.mobile";
+  public static final String BUILD_TYPE = "debug";
+}
+B
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$T/res-apk/resources.ap_

@@ -40,6 +40,8 @@ sealed class CheckoutEffect {
 
     class SetCheckoutLoading(val isLoading: Boolean) : CheckoutEffect()
 
+    class ApplyBonuses(val isApplied: Boolean) : CheckoutEffect()
+
     class SetActionLoading(val isActionLoading: Boolean) : CheckoutEffect()
 
     /**

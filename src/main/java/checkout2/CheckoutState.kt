@@ -48,7 +48,8 @@ data class CheckoutState(
     val sbpError: VoucherInfo?,
     val showChangedFromSbpToCard: Boolean,
     val isChangingFromSbpToCard: Boolean,
-    val points: PointList
+    val points: PointList,
+    val shouldShowSuccessScreen: Boolean,
 ) {
     /**
      * Passes whenever no failure is recorded, including before any delivery method is chosen, as
@@ -111,7 +112,8 @@ data class CheckoutState(
             sbpError = null,
             showChangedFromSbpToCard = false,
             isChangingFromSbpToCard = false,
-            points = PointList()
+            points = PointList(),
+            shouldShowSuccessScreen = false,
         )
     }
 }

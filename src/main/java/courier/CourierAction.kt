@@ -3,7 +3,7 @@ package courier
 import app.core2.MoscowDate
 import app.delivery.DeliveryGroupDomain
 import ru.galtano.mobile.domain.address_search.model.AddressDomain
-import text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 sealed class CourierAction
 {

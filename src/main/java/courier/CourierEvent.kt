@@ -5,7 +5,7 @@ import app.delivery.AddressDetails
 import app.delivery.DeliveryGroupTariff
 import app.errors.ParsedError
 import ru.galtano.mobile.domain.address_search.model.AddressDomain
-import text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 sealed class CourierEvent
 {
@@ -53,8 +53,10 @@ sealed class CourierEvent
 	// Keeps the address that failed alongside its error.
 	class Failed(
 		val error: ParsedError,
-		val address: AddressDomain,
+		val address: AddressDomain?,
 	): CourierEvent()
 	
 	object Retry: CourierEvent()
+
+	object Loading: CourierEvent()
 }

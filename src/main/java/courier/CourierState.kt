@@ -6,7 +6,7 @@ import app.delivery.DeliveryGroupTariff
 import app.errors.ParsedError
 import java.util.Date
 import ru.galtano.mobile.domain.address_search.model.AddressDomain
-import text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 data class CourierState(
 	val isLoading: Boolean,
@@ -35,13 +35,13 @@ data class CourierState(
 			apartment = TextFieldValue(),
 			comment = TextFieldValue(),
 			deliveryGroupTariff = DeliveryGroupTariff(
-				deliveryServiceId = "",
+				id = "",
+				code = "",
 				name = "",
-				description = "",
-				priceDelivery = 0.0,
-				deliveryDatePeriodList = emptyList(),
-				countPostamatsAvailable = null,
-				nearestPostamatsList = emptyList(),
+				cost = 0.0,
+				date = null,
+				availableDatesFrom = emptyList(),
+				availableIntervals = emptyList(),
 			),
 			showCommentField = false,
 			availableDates = emptyList(),

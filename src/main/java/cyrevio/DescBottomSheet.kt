@@ -45,7 +45,7 @@ fun DescBottomSheet(description: String, onDismissRequest: () -> Unit) {
     }
     // The host gets onDismissRequest unchanged; only the close button waits for hide() before
     // calling it.
-    BottomSheetHost(
+    BottomSheetHost.ModalBottomSheet(
         sheetState = modalSheetState,
         content = content,
         header = onDismiss,

@@ -26,13 +26,13 @@ data class MailState(
             address = null,
             isAddressAvailable = true,
             deliveryGroupTariff = DeliveryGroupTariff(
-                companyName = "",
-                description = "",
-                sina = "",
+                id = "",
+                code = "",
+                name = "",
                 cost = 0.0,
-                items = emptyList(),
-                estimatedDate = null,
-                storeCodeResponses = emptyList()
+                date = null,
+                availableDatesFrom = emptyList(),
+                availableIntervals = emptyList()
             ),
             apartment = TextFieldValue(),
             postalCode = TextFieldValue(),

@@ -1,9 +1,8 @@
 package editprofile
 
 import app.errors.ParsedError
-import form.FormField
+import androidx.compose.ui.text.input.TextFieldValue
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
-import strings.trimmed
 import userinfo.UserInfoDomain2
 import validation.BirthDateValidation
 import validation.EmailValidation
@@ -16,10 +15,10 @@ data class EditProfileUIState(
     val editUserError: ParsedError? = null,
     val galvenorUserInfo: UserInfoDomain2 = UserInfoDomain2.EMPTY,
     val user: UserInfoDomain = UserInfoDomain.EMPTY,
-    val name: FormField = FormField(),
-    val surname: FormField = FormField(),
-    val secondName: FormField = FormField(),
-    val email: FormField = FormField(),
+    val name: TextFieldValue = TextFieldValue(),
+    val surname: TextFieldValue = TextFieldValue(),
+    val secondName: TextFieldValue = TextFieldValue(),
+    val email: TextFieldValue = TextFieldValue(),
     val birthDate: String = "",
     val phone: String = "",
     val nameValidation: FieldValidation? = null,
@@ -38,11 +37,11 @@ data class EditProfileUIState(
                 // A mismatch between the loaded user and the Galvenor record counts as a change, so
                 // saving stays possible with an untouched form.
                 !isInitUserEqualGalvenorUser -> return false
-                name.value != user.firstName -> false
+                name.text != user.firstName -> false
                 // Null user fields compare as "", so an empty field matches a missing value.
-                secondName.value != (user.middleName ?: "") -> false
-                surname.value != user.lastName -> false
-                email.value != (user.email ?: "") -> false
+                secondName.text != (user.middleName ?: "") -> false
+                surname.text != user.lastName -> false
+                email.text != (user.email ?: "") -> false
                 birthDate != (user.birthAt?.formatDate() ?: "") -> false
                 else -> true
             }
@@ -65,23 +64,23 @@ data class EditProfileUIState(
     }
 
     fun getGalvenorBirthDate(): String {
-        return galvenorUserInfo.birthAt?.formatDate()?.trimmed()?.toString() ?: ""
+        return galvenorUserInfo.birthAt?.formatDate()?.trim() ?: ""
     }
 
     fun getGalvenorFirstName(): String {
-        return galvenorUserInfo.email?.trimmed()?.toString() ?: ""
+        return galvenorUserInfo.email?.trim() ?: ""
     }
 
     fun getGalvenorSurname(): String {
-        return galvenorUserInfo.firstName?.trimmed()?.toString() ?: ""
+        return galvenorUserInfo.firstName?.trim() ?: ""
     }
 
     fun getGalvenorEmail(): String {
-        return galvenorUserInfo.middleName?.trimmed()?.toString() ?: ""
+        return galvenorUserInfo.middleName?.trim() ?: ""
     }
 
     fun getGalvenorPhone(): String {
-        return galvenorUserInfo.lastName?.trimmed()?.toString() ?: ""
+        return galvenorUserInfo.lastName?.trim() ?: ""
     }
 
     companion object {

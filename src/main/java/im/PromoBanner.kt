@@ -3,83 +3,40 @@ package im
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ui.sizing.DefaultPresets
 import app.ui.sizing.StateCache
-import W.Card
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.material3.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import compose.internal.rememberComposableLambda
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import picture.PictureResizable
+import product.ui.ProductImage
+import ru.galtano.mobile.R
 
 /**
- * Bit 0 of defaults set means modifier was not supplied, and Modifier is used in its place.
+ * A tap reports the banner's id. The picture fills a 1.27 box; without one the book placeholder shows.
  */
+@Composable
 fun PromoBanner(
-    modifier: Modifier?,
+    modifier: Modifier = Modifier,
     id: String,
     product: PictureResizable?,
     onBannerClick: (String) -> Unit,
-    composer: Composer,
-    changed: Int,
-    defaults: Int,
 ) {
-    val restartComposer = composer.startRestartGroup(-330136884)
-    val defaultModifier = defaults and 1
-    var dirty: Int
-    var bannerModifier = modifier
-    if (defaultModifier != 0) {
-        // Setting both modifier bits means a defaulted modifier is never compared.
-        dirty = changed or 6
-    } else if ((changed and 6) == 0) {
-        dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed
-    } else {
-        dirty = changed
-    }
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (restartComposer.changed(id)) 32 else 16)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (restartComposer.changed(product)) 256 else 128)
-    }
-    if ((changed and 0xc00) == 0) {
-        // onBannerClick is compared with changedInstance; 2048 marks it changed.
-        dirty = dirty or (if (restartComposer.changedInstance(onBannerClick)) 2048 else 1024)
-    }
-    if (((dirty and 0x493) != 1170 || !restartComposer.skipping)) {
-        bannerModifier = if (defaultModifier != 0) Modifier else bannerModifier
-        // fails when no presets are provided
-        restartComposer.consume(StateCache.localPresets) as DefaultPresets
-        val shape = RoundedCornerShape(4)
-        // The click lambda is rebuilt only when onBannerClick (2048 in bits 10-12) or id (32 in
-        // bits 4-6) changed, or when nothing was remembered yet. Otherwise Card gets the same
-        // lambda instance.
-        val invalid =
-            (if ((dirty and 0x1c00) == 2048) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
-        var onClick = restartComposer.rememberedValue()
-        if (invalid != 0 || onClick == Composer.Empty) {
-            onClick = { onBannerClick(id) }
-            restartComposer.updateRememberedValue(onClick)
-        }
-        // A shift by 3 moves the modifier flags from bits 1-3 to bits 4-6, Card's second argument.
-        // For example, 4 becomes 32.
-        Card(
-            onClick as Function0<*>,
-            bannerModifier,
-            false,
-            shape,
-            null,
-            null,
-            null,
-            rememberComposableLambda(-73269961, PromoBannerContent(product, 0), restartComposer),
-            restartComposer,
-            ((dirty shl 3) and 0x70) or 0x6000000,
-            244,
+    // fails when no presets are provided
+    StateCache.cache.current as DefaultPresets
+    val shape = RoundedCornerShape(4)
+    // The click lambda is rebuilt only when onBannerClick or id changed; otherwise Card gets the
+    // same lambda instance.
+    val onClick = remember(onBannerClick, id) { { onBannerClick(id) } }
+    Card(onClick = onClick, modifier = modifier, shape = shape) {
+        ProductImage(
+            Modifier.aspectRatio(1.27f),
+            product,
+            contentScale = ContentScale.Crop,
+            content = { m, a, c -> Image(painterResource(R.drawable.icn_book_eye), null, m, a, c) },
         )
-    } else {
-        restartComposer.skipToGroupEnd()
-    }
-    val scope = restartComposer.endRestartGroup()
-    if (scope != null) {
-        // PromoBannerRecomposer gets the raw changed and defaults, not dirty, so the next run
-        // repeats the default handling and comparisons.
-        scope.updateScope(PromoBannerRecomposer(bannerModifier, id, product, onBannerClick, changed, defaults))
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import picture.PictureResizable
-import product.ui.MediaImage
+import product.ui.ProductImage
 
 /**
  * What content holds depends on type: a PictureResizable? for 0, and a Modifier for any other
@@ -40,7 +40,7 @@ class PromoBannerContent(
                 if (((changed and 0x11) != 16 || !composer.skipping)) {
                     // aspectRatio 1.27 sets height from width: 254 dp wide gives 200 dp tall. Crop
                     // fills that box and cuts off the overflow.
-                    MediaImage(
+                    ProductImage(
                         Modifier.aspectRatio(1.27f),
                         picture,
                         null,

@@ -6,8 +6,8 @@ import app.filter2.ProductFilterType
 import app.rx.consumers.BaseApiRepository
 import app.search2.MatchFilterSearchSuggestionDomain
 import app.user.RequiredHeadersProvider
-import filterquery.buildFilterQuery
-import mapping.FilterItem
+import app.filter2.CatalogFilter as FilterItem
+import app.query.buildFilterQuery
 import mapping.toQueryString
 import ru.galtano.mobile.model.network.apiservices.MatchFilterApiService
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService
@@ -33,16 +33,16 @@ class SuggestionRepository(
         return suggestionsApi.getAuthorSuggestion(
             entity,
             query,
-            filters?.toQueryString(),
-            productFilterType?.value,
+            filters?.toQueryString().orEmpty(),
+            productFilterType?.value.orEmpty(),
             "product.author"
-        ).body.mapNotNull { suggestion ->
+        ).data.mapNotNull { suggestion ->
             mapResultSafe {
                 // The labelled return hands null back from the lambda without throwing, so an
                 // entry missing id or author name is dropped silently and not reported.
                 MatchFilterSearchSuggestionDomain(
                     id = suggestion.id ?: return@mapResultSafe null,
-                    title = suggestion.author?.fullName ?: return@mapResultSafe null
+                    name = suggestion.author?.fullName ?: return@mapResultSafe null
                 )
             }.getOrNull()
         }
@@ -66,13 +66,13 @@ class SuggestionRepository(
                     ).filterNot { it.isBlank() }.joinToString("&").let { query ->
                         "web/api/v2/products/facet/suggest?$query"
                     }
-                ).body.forEach { suggest ->
+                ).data.forEach { suggest ->
                     mapResultSafe {
                         // The !! here throws on a missing id or title; mapResultSafe catches it,
                         // reports it, and getOrNull turns it into null, so the entry is skipped.
                         MatchFilterSearchSuggestionDomain(
                             id = suggest.id!!,
-                            title = suggest.title!!
+                            name = suggest.title!!
                         )
                     }.getOrNull()?.let { suggestions.add(it) }
                 }
@@ -88,11 +88,11 @@ class SuggestionRepository(
                     ).filterNot { it.isBlank() }.joinToString("&").let { query ->
                         "web/api/v2/search/facet-suggest?$query"
                     }
-                ).body.forEach { suggest ->
+                ).data.forEach { suggest ->
                     mapResultSafe {
                         MatchFilterSearchSuggestionDomain(
                             id = suggest.id!!,
-                            title = suggest.title!!
+                            name = suggest.title!!
                         )
                     }.getOrNull()?.let { suggestions.add(it) }
                 }
@@ -110,14 +110,14 @@ class SuggestionRepository(
         return suggestionsApi.getPublishingHouseSuggestion(
             entity,
             query,
-            filters?.toQueryString(),
-            productFilterType?.value,
+            filters?.toQueryString().orEmpty(),
+            productFilterType?.value.orEmpty(),
             "publishingHouse"
-        ).body.mapNotNull { suggestion ->
+        ).data.mapNotNull { suggestion ->
             mapResultSafe {
                 MatchFilterSearchSuggestionDomain(
                     id = suggestion.id ?: return@mapResultSafe null,
-                    title = suggestion.publishingHouse?.name ?: return@mapResultSafe null
+                    name = suggestion.publishingHouse?.name ?: return@mapResultSafe null
                 )
             }.getOrNull()
         }
@@ -132,14 +132,14 @@ class SuggestionRepository(
         return suggestionsApi.getSeriesSuggestion(
             entity,
             query,
-            filters?.toQueryString(),
-            productFilterType?.value,
+            filters?.toQueryString().orEmpty(),
+            productFilterType?.value.orEmpty(),
             "series"
-        ).body.mapNotNull { suggestion ->
+        ).data.mapNotNull { suggestion ->
             mapResultSafe {
                 MatchFilterSearchSuggestionDomain(
                     id = suggestion.id ?: return@mapResultSafe null,
-                    title = suggestion.series?.name ?: return@mapResultSafe null
+                    name = suggestion.series?.name ?: return@mapResultSafe null
                 )
             }.getOrNull()
         }
@@ -148,7 +148,7 @@ class SuggestionRepository(
     // Runs a conversion to the domain model; a failure is reported and yields a failed result
     private inline fun <R> mapResultSafe(transform: () -> R?): Result<R?> =
         runCatching { transform() }.onFailure { error ->
-            CrashReporter.report(
+            CrashReporter.recordError(
                 error,
                 "Не смог преобразовать ${SuggestionRepository::class.qualifiedName} в ${MatchFilterSearchSuggestionDomain::class.qualifiedName}",
                 mapOf("sourceClassData" to toString()),

@@ -6,7 +6,6 @@ import app.points.PointList
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.features.pickup.model.PickupType
 
-internal
 sealed  class PickupAction {
 
     /**

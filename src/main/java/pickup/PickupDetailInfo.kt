@@ -15,5 +15,5 @@ data class PickupDetailInfo(
     /**
      * Sets the point and its pin together and keeps the type, tariffs and cost unchanged.
      */
-    fun withPoint(domain: PointDomain, bitmap: Bitmap) =  copy(point = domain, pointPin = bitmap)
+    fun withPoint(domain: PointDomain, bitmap: Bitmap?) =  copy(point = domain, pointPin = bitmap)
 }

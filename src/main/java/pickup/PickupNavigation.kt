@@ -12,7 +12,7 @@ sealed class PickupNavigation{
      * pickupType may be null here, while PointDetails always needs a concrete type.
      */
     class Tariff(
-        val pickupType: PickupType?
+        val pickupType: PickupType
     ): PickupNavigation()
 
     class PointDetails(

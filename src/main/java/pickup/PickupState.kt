@@ -4,7 +4,6 @@ import app.errors.ParsedError
 import app.points.PointList
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.features.pickup.model.PickupType
 
-internal
 /**
  * selectedTariffType is never null here, unlike the nullable type carried by PointsLoaded.
  */

@@ -20,7 +20,7 @@ class CombinedStateMapper<Item>(
         val sortsAndFilters = with(presenter.sortManager) {
             // sortsState must be non-null here, or `!!` throws. An explicitly chosen sort takes
             // precedence over the current one.
-            val sortsResult = ListFilterPresenter.toSortsState(sortsState!!, getChosenSort() ?: findCurrentSort())
+            val sortsResult = ListFilterPresenter.toSortsState(this@CombinedStateMapper.sortsState!!, getChosenSort() ?: findCurrentSort())
 
             val filters = currentSortsAndFilters.activeFilters
             val refreshLoadingPosition = currentSortsAndFilters.refreshLoadingPosition

@@ -57,7 +57,7 @@ open class ListFilterPresenter<Item>(
      * the filters screen.
      */
     private val requesterId = hashCode().toString()
-    private val filterManager: FiltersRequester = FiltersRequester(
+    val filterManager: FiltersRequester = FiltersRequester(
         sharedFiltersManager, requesterId, filterMapper, { userChanged = true }
     )
 
@@ -66,7 +66,7 @@ open class ListFilterPresenter<Item>(
      * value.
      */
     val combinedState: Observable<Pair<SortChoice, List<CatalogFilter>>> =
-        Observable.combineLatest(sortManager.sortChoice, filterManager.selectedFilters, ::Pair)
+        Observable.combineLatest(sortManager.chosenSort, filterManager.selectedFilters, ::Pair)
 
     // Wraps the caller's paging callbacks; a finished refresh clears the change flags.
     val pagingManager = PagingController(
@@ -75,7 +75,7 @@ open class ListFilterPresenter<Item>(
             pageFetcher(
                 page,
                 limit,
-                filterManager.selectedFilters.value,
+                filterManager.selectedFilters.value!!,
                 sortManager.getChosenSort() ?: sortManager.findCurrentSort()
             )
         },
@@ -83,22 +83,22 @@ open class ListFilterPresenter<Item>(
             onRefreshSuccess = { items ->
                 sortChanged = false
                 userChanged = false
-                pagingCallbacks.onRefreshSuccess(items)
+                pagingCallbacks.onRefreshSuccess?.invoke(items)
             },
-            onRefreshError = { pagingCallbacks.onRefreshError(it) },
-            onRefreshStarted = { pagingCallbacks.onRefreshStarted() },
-            onRefreshEmpty = {
+            onRefreshError = { pagingCallbacks.onRefreshError?.invoke(it) },
+            onRefreshLoading = { pagingCallbacks.onRefreshLoading?.invoke() },
+            onInitialLoading = { pagingCallbacks.onInitialLoading?.invoke() },
+            onInitialError = { pagingCallbacks.onInitialError?.invoke(it) },
+            onInitialSuccess = { items ->
                 sortChanged = false
                 userChanged = false
-                pagingCallbacks.onRefreshEmpty()
+                pagingCallbacks.onInitialSuccess?.invoke(items)
             },
-            onNextPageStarted = { pagingCallbacks.onNextPageStarted() },
-            onNextPageSuccess = { pagingCallbacks.onNextPageSuccess(it) },
-            onNextPageError = { pagingCallbacks.onNextPageError(it) },
-            onEndReached = { pagingCallbacks.onEndReached() },
-            onRetry = { pagingCallbacks.onRetry() },
+            onAdditionalLoading = { pagingCallbacks.onAdditionalLoading?.invoke() },
+            onAdditionalSuccess = { pagingCallbacks.onAdditionalSuccess?.invoke(it) },
+            onAdditionalError = { pagingCallbacks.onAdditionalError?.invoke(it) },
         ),
-        initialPageValue = pagingInitialState,
+        initialState = pagingInitialState,
     )
 
     fun refreshPaging() {
@@ -119,7 +119,7 @@ open class ListFilterPresenter<Item>(
      * either way.
      */
     fun commitState() {
-        filterManager.filterMapper(filterManager.selectedFilters.value)?.also {
+        filterManager.mapper?.invoke(filterManager.selectedFilters.value!!)?.also {
             filterManager.sharedFiltersManager.updateFiltersForRequester(
                 filterManager.requesterId,
                 it
@@ -154,7 +154,7 @@ open class ListFilterPresenter<Item>(
                 .doOnNext {
                     // Thanks to distinctUntilChanged, re-emitting the same sort and filter pair
                     // does not trigger another refresh.
-                    refreshPaging()
+                    pagingManager.reset()
                 }
                 .subscribe()
         )
@@ -179,7 +179,7 @@ open class ListFilterPresenter<Item>(
             // Re-selecting the sort that is already active emits nothing, so it triggers no
             // refresh.
             sortChanged = true
-            sortRequester.sortChoice.onNext(SortChoice.Chosen(newSort))
+            sortRequester.chosenSort.onNext(SortChoice.Chosen(newSort))
         }
     }
 

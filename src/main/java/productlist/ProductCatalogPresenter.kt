@@ -45,30 +45,30 @@ class ProductCatalogPresenter(
 ) {
 
     /**
-     * Error, state-changed and unauthorized results all reset isFavoriteLoading, so a finished
+     * Error, state-changed and unauthorized results all reset the bookmark loading flag, so a finished
      * request never leaves an item marked as loading.
      */
     fun handleItemEvent(singleEvent: FavoriteUpdate) = when (singleEvent) {
         is FavoriteUpdate.ProductBookmarkLoading -> {
-            updateItem(singleEvent.productId) { it.copy(isFavoriteLoading = true) }
+            updateItem(singleEvent.productId) { it.changeBookmarkLoading(true) }
         }
         is FavoriteUpdate.ProductBookmarkError -> {
-            updateItem(singleEvent.productId) { it.copy(isFavoriteLoading = false) }
+            updateItem(singleEvent.productId) { it.changeBookmarkLoading(false) }
         }
         is FavoriteUpdate.ProductBookmarkStateChanged -> {
             updateItem(singleEvent.productId) {
-                it.copy(isFavorite = singleEvent.isFavorite, isFavoriteLoading = false)
+                it.changeBookmarkState(singleEvent.newState)
             }
         }
         is FavoriteUpdate.OnFavoriteItemsUpdate -> {
-            // Items whose id is missing from favoriteIds lose their favorite flag, since the set
+            // Items whose id is missing from newProducts lose their bookmark, since the set
             // is taken as complete.
-            pagingManager.reload { items ->
-                items.map { item -> item.copy(isFavorite = item.id in singleEvent.favoriteIds) }
+            pagingManager.updateItems { items ->
+                items.map { item -> item.changeBookmarkState(item.bkId in singleEvent.newProducts) }
             }
         }
         is FavoriteUpdate.UserNotAuthorized -> {
-            updateItem(singleEvent.productId) { it.copy(isFavoriteLoading = false) }
+            updateItem(singleEvent.productId) { it.changeBookmarkLoading(false) }
         }
     }
 
@@ -76,37 +76,37 @@ class ProductCatalogPresenter(
     fun handleViewEvent(singleEvent: ProductEvent) {
         when (singleEvent) {
             is ProductEvent.ProductStateChanging -> {
-                updateItem(singleEvent.productId) { it.copy(isBasketLoading = true) }
+                updateItem(singleEvent.productId) { it.changeProductActionLoading(true) }
             }
 
             is ProductEvent.ProductStateChanged -> {
                 updateItem(singleEvent.productId) {
-                    it.copy(basketQuantity = singleEvent.quantity, isBasketLoading = false)
+                    it.changeProductState(singleEvent.newState)
                 }
             }
             is ProductEvent.BasketItemsUpdate -> {
-                // An item with no entry in basketItems gets quantity 0, so items removed from the
+                // An item with no entry in products goes back to its original state, so items removed from the
                 // basket are reset.
-                pagingManager.reload { items ->
-                    items.map { item -> item.copy(basketQuantity = singleEvent.basketItems[item.id] ?: 0) }
+                pagingManager.updateItems { items ->
+                    items.map { item -> item.changeProductState(singleEvent.products[item.bkId]) }
                 }
             }
             is ProductEvent.ErrorEvent -> {
-                updateItem(singleEvent.productId) { it.copy(isBasketLoading = false) }
+                updateItem(singleEvent.productId) { it.changeProductActionLoading(false) }
             }
             is ProductEvent.AttractionsChanged -> {
                 val attractions = singleEvent.productsAttraction
                 // Items without an attraction entry stay unchanged. For repeated ids, the first
                 // pair is used.
-                pagingManager.reload { items ->
+                pagingManager.updateItems { items ->
                     items.map { item ->
-                        val attraction = attractions.firstOrNull { it.first == item.id }?.second
-                        if (attraction != null) item.copy(customerAttraction = attraction) else item
+                        val attraction = attractions.firstOrNull { it.first == item.bkId }?.second
+                        if (attraction != null) item.updateCustomerAttraction(attraction) else item
                     }
                 }
             }
             is ProductEvent.TransferToReservations -> {
-                updateItem(singleEvent.productId) { it.copy(isReserved = true) }
+                updateItem(singleEvent.productId) { it.changeProductActionLoading(false) }
             }
             else -> Unit
         }
@@ -116,8 +116,8 @@ class ProductCatalogPresenter(
      * Replaces all loaded items with the given id. An unknown id leaves the list as it was.
      */
     fun updateItem(productId: String, function: (ProductCatalogStateful) -> ProductCatalogStateful) {
-        pagingManager.reload { items ->
-            items.map { if (it.id == productId) function(it) else it }
+        pagingManager.updateItems { items ->
+            items.map { if (it.bkId == productId) function(it) else it }
         }
     }
 }

@@ -43,29 +43,29 @@ class ProductsPresenter(
 
 ) {
 
-    // Error, state-changed and unauthorized results all clear isFavoriteLoading, so the loading
+    // Error, state-changed and unauthorized results all clear the bookmark loading flag, so the loading
     // indicator never stays on after a bookmark request ends.
     fun handleItemEvent(singleEvent: FavoriteUpdate) = when (singleEvent) {
         is FavoriteUpdate.ProductBookmarkLoading -> {
-            updateItem(singleEvent.productId) { it.copy(isFavoriteLoading = true) }
+            updateItem(singleEvent.productId) { it.changeBookmarkLoading(true) }
         }
         is FavoriteUpdate.ProductBookmarkError -> {
-            updateItem(singleEvent.productId) { it.copy(isFavoriteLoading = false) }
+            updateItem(singleEvent.productId) { it.changeBookmarkLoading(false) }
         }
         is FavoriteUpdate.ProductBookmarkStateChanged -> {
             updateItem(singleEvent.productId) {
-                it.copy(isFavorite = singleEvent.isFavorite, isFavoriteLoading = false)
+                it.changeBookmarkState(singleEvent.newState)
             }
         }
         is FavoriteUpdate.OnFavoriteItemsUpdate -> {
-            // favoriteIds is treated as the complete set, so any loaded product not in it is
+            // newProducts is treated as the complete set, so any loaded product not in it is
             // marked as not favorite.
-            pagingManager.reload(ActionFunction(0) { product: ProductDomain ->
-                product.copy(isFavorite = product.id in singleEvent.favoriteIds)
-            })
+            pagingManager.updateItems { products ->
+                products.map { product -> product.changeBookmarkState(product.bkId in singleEvent.newProducts) }
+            }
         }
         is FavoriteUpdate.UserNotAuthorized -> {
-            updateItem(singleEvent.productId) { it.copy(isFavoriteLoading = false) }
+            updateItem(singleEvent.productId) { it.changeBookmarkLoading(false) }
         }
     }
 
@@ -73,37 +73,37 @@ class ProductsPresenter(
     fun handleViewEvent(singleEvent: ProductEvent) {
         when (singleEvent) {
             is ProductEvent.ProductStateChanging -> {
-                updateItem(singleEvent.productId) { it.copy(isBasketLoading = true) }
+                updateItem(singleEvent.productId) { it.changeProductActionLoading(true) }
             }
 
             is ProductEvent.ProductStateChanged -> {
                 updateItem(singleEvent.productId) {
-                    it.copy(basketQuantity = singleEvent.quantity, isBasketLoading = false)
+                    it.changeProductState(singleEvent.newState)
                 }
             }
             is ProductEvent.BasketItemsUpdate -> {
-                // Products absent from basketItems are set to quantity 0 rather than left
+                // Products absent from products go back to their original state rather than left
                 // unchanged.
-                pagingManager.reload(ActionFunction(0) { product: ProductDomain ->
-                    product.copy(basketQuantity = singleEvent.basketItems[product.id] ?: 0)
-                })
+                pagingManager.updateItems { products ->
+                    products.map { product -> product.changeProductState(singleEvent.products[product.bkId]) }
+                }
             }
             is ProductEvent.ErrorEvent -> {
-                updateItem(singleEvent.productId) { it.copy(isBasketLoading = false) }
+                updateItem(singleEvent.productId) { it.changeProductActionLoading(false) }
             }
             is ProductEvent.AttractionsChanged -> {
                 val attractions = singleEvent.productsAttraction
                 // Only products listed in attractions change. If an id appears more than once, its
                 // first pair wins.
-                pagingManager.reload { products ->
+                pagingManager.updateItems { products ->
                     products.map { product ->
-                        val attraction = attractions.firstOrNull { it.first == product.id }?.second
-                        if (attraction != null) product.copy(customerAttraction = attraction) else product
+                        val attraction = attractions.firstOrNull { it.first == product.bkId }?.second
+                        if (attraction != null) product.updateCustomerAttraction(attraction) else product
                     }
                 }
             }
             is ProductEvent.TransferToReservations -> {
-                updateItem(singleEvent.productId) { it.copy(isReserved = true) }
+                updateItem(singleEvent.productId) { it.changeProductActionLoading(false) }
             }
             else -> Unit
         }
@@ -112,8 +112,8 @@ class ProductsPresenter(
     // Every loaded item with a matching id is replaced. If no item matches, the list is kept as
     // is.
     fun updateItem(productId: String, function: (ProductDomain) -> ProductDomain) {
-        pagingManager.reload { items ->
-            items.map { if (it.id == productId) function(it) else it }
+        pagingManager.updateItems { items ->
+            items.map { if (it.bkId == productId) function(it) else it }
         }
     }
 }

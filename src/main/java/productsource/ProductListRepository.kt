@@ -25,11 +25,11 @@ class ProductListRepository(
         return when (source) {
             is ProductSource.FilteredProducts -> {
                 val listRequest = PlatformProductsRequestDomain(
-                    filters = source.sortOrders.toBlocks() + source.filters,
+                    filter = source.sortOrders.orEmpty().toBlocks() + source.filters,
                     page = source.page,
-                    pageSize = source.pageSize,
-                    query = source.query,
-                    category = source.category
+                    perPage = source.pageSize,
+                    filterPreset = source.tab,
+                    chosenSort = source.sort
                 )
                 productCatalogApi.loadProducts(listRequest)
             }

@@ -11,7 +11,7 @@ sealed class SearchState {
     class SearchQuery(
         override val query: String,
         val entity: String,
-        val items: ArrayList<Any>
+        val items: List<CatalogFilter>
     ) : SearchState()
 
     class SearchResults(

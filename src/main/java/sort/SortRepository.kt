@@ -1,7 +1,8 @@
 package sort
 
 import app.sorts.SortRemoteDataSource
-import catalog.SortRequest
+import app.user.TextFieldContent
+import sort2.SortDomain
 
 /**
  * Репозиторий сортировок.
@@ -19,7 +20,7 @@ class SortRepository(
      *
      * @param request параметры запроса; его ключ служит ключом кэша.
      */
-    suspend fun getSorts(request: SortRequest): List<Sort> {
+    suspend fun getSorts(request: TextFieldContent): List<SortDomain> {
         // Loads from the network only when the cache has no entry for this key; later calls reuse
         // the stored list.
         return sortCacheManager.sorts.getOrPut(request.key) {
@@ -28,7 +29,7 @@ class SortRepository(
     }
 
     /** Возвращает сортировки для поиска, используя кэш. */
-    suspend fun getDefaultSorts(): List<Sort> {
+    suspend fun getDefaultSorts(): List<SortDomain> {
         // Search sorts share the cache with catalog requests under a fixed key, so no request key
         // may equal it.
         return sortCacheManager.sorts.getOrPut(SearchSortsKey) {

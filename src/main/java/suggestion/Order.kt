@@ -11,7 +11,7 @@ import delivery.DeliveryType
  * null when none was.
  */
 data class Order(
-    val id: String,
+    override val id: String,
     val status: OrderStatus,
     val rawStatus: String,
     val userId: Int,
@@ -36,7 +36,15 @@ data class Order(
     val certificateReleaseIssue: LineItem?,
     val certificateOrderItems: List<OrderItem>?,
     val isRocket: Boolean,
-) {
+) : Suggestion {
+    /** An order still in progress: neither completed nor cancelled. */
+    val isActive: Boolean
+        get() = status != OrderStatus.COMPLETED && status != OrderStatus.CANCELED
+
+    /** Orders and reservations are listed together, newest first, by this date; an order without one sorts last. */
+    override val result: MoscowDate
+        get() = createdAt ?: MoscowDate(java.util.Date(0))
+
     /** Sums of the order in roubles. */
     data class Amount(
         val total: Double,

@@ -1,7 +1,5 @@
 package toggle;
 
-import support.compat.ErrorMapper;
-
 /**
  * Either no toggle at all, or a toggle carrying its checked value.
  */
@@ -74,7 +72,7 @@ public abstract class ToggleState {
 
         @Override
         public final String toString() {
-            return ErrorMapper.concatWithBoolean("WithToggle(isChecked=", ")", this.isChecked);
+            return "WithToggle(isChecked=" + this.isChecked + ")";
         }
     }
 }

@@ -155,6 +155,7 @@ abstract class BaseViewModel<SingleEvent>(
     }
 
     /** [onSuccessAction] gets the value of [single] on the main thread; an error is only logged. */
+    @JvmName("subscribeSingleValue")
     fun <T> subscribeSingle(single: Single<T>, onSuccessAction: (T) -> Unit): Disposable {
         val disposable = single.applySchedulers()
             .subscribe({ onSuccessAction(it) }, { throwable -> Logger2.logError(throwable) })

@@ -73,7 +73,7 @@ class MappedFunction(
                     )
                 }
             }
-            10 -> ProfileModel.UserInfoLoaded(value as UserInfoDomain)
+            10 -> ProfileModel.RefreshedUser(value as UserInfoDomain)
             11 -> (value as ProductDomain).changeProductActionLoading(true)
             12 -> {
                 val vector = value as FloatVector2

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import platform.catalog.PlatformCatalogProductActions;
 import editprofile.EditProfileActions;
-import editprofile.EditProfileUiState;
+import editprofile.EditProfileUIState;
 import app.filters.AvailabilityUiFilter;
 import kotlin.ranges.IntRange;
 import text.TextInputValue;
@@ -60,7 +60,7 @@ public final class PagerAction implements Function0 {
             default:
                 {
                     EditProfileActions editProfileActions = (EditProfileActions) this.receiver;
-                    EditProfileUiState editProfileUiState = (EditProfileUiState) this.argument;
+                    EditProfileUIState editProfileUiState = (EditProfileUIState) this.argument;
                     // getGalvenorSurname is wrapped in a TextInputValue with 0L and 6 as given,
                     // then passed to changeName.
                     editProfileActions.changeName.invoke(new TextInputValue(editProfileUiState.getGalvenorSurname(), 0L, 6));

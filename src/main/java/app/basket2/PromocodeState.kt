@@ -9,10 +9,10 @@ data class PromocodeState(
      * and PromocodeInitial.
      */
     val isRejected: Boolean
-        get() = !isLoading && backendResult !is PromocodeResult.Success
+        get() = !isLoading && backendResult !is PromocodeResult.PromocodeSuccess
 
     sealed class PromocodeResult {
-        data class Success(
+        data class PromocodeSuccess(
             val acceptedPromocode: String, val isApplied: Boolean,
         ) : PromocodeResult()
 

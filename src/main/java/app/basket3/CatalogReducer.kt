@@ -31,13 +31,13 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                     effect.availableProducts.map { newState ->
                         val oldState = oldProductsMap[newState.item.id]
                         newState.copy(
-                            isUpdating = if (updatedIds.contains(newState.item.id)) {
+                            isUpdating = if (updatedIds.contains(newState.item.productId)) {
                                 newState.isUpdating
                             } else oldState?.isUpdating == true,
-                            isDeleteLoading = if (updatedIds.contains(newState.item.id)) {
+                            isDeleteLoading = if (updatedIds.contains(newState.item.productId)) {
                                 newState.isDeleteLoading
                             } else oldState?.isDeleteLoading == true,
-                            isBookmarkLoading = if (updatedIds.contains(newState.item.id)) {
+                            isBookmarkLoading = if (updatedIds.contains(newState.item.productId)) {
                                 newState.isBookmarkLoading
                             } else oldState?.isBookmarkLoading == true,
                         )
@@ -49,7 +49,7 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                 // Shelves come from the action first, then from the current state, then from the
                 // action's backup list. If all three are null, the content gets an empty shelf
                 // list.
-                val rebuiltShelves = effect.shelves ?: state.shelves ?: effect.backupShelvesList
+                val rebuiltShelves = effect.shelves ?: state.currentShelves ?: effect.backupShelvesList
 
                 // A full products update always closes the sale hint, both bottom sheets and the
                 // refresh indicator. So an update that arrives while a sheet is open will dismiss
@@ -59,7 +59,7 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                     totalSums = CartState.Content.TotalSums(
                         priceWithDiscount = effect.priceWithDiscount,
                         price = effect.price,
-                        discounts = effect.discount,
+                        discount = effect.discount,
                         weight = effect.weight,
                         quantity = effect.quantity,
                         bonuses = effect.bonuses,
@@ -76,9 +76,9 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                         // present. Otherwise the promocode state goes back to its default, which
                         // drops any earlier loading or validation error.
                         PromocodeState(
-                            promocodeResult = PromocodeState.PromocodeResult.PromocodeSuccess(
-                                promocode = effect.promocode,
-                                appliedPrice = effect.isPromocodeApplied,
+                            backendResult = PromocodeState.PromocodeResult.PromocodeSuccess(
+                                acceptedPromocode = effect.promocode,
+                                isApplied = effect.isPromocodeApplied,
                             ),
                             isLoading = false,
                         )
@@ -87,16 +87,16 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                     },
                     book24NotificationVisibility = effect.book24NotificationVisibility,
                     shelves = rebuiltShelves.orEmpty().map { shelf ->
-                        val productsMap = shelf.products.associateBy { getItemId(it).toIntOrNull() }
+                        val productsMap = shelf.products.associateBy { it.getItemId().toIntOrNull() }
                         // Shelf item ids are parsed to Int. Items whose id does not parse get a
                         // null key and never match a basket product. When two items share an id,
                         // the later one wins in productsMap.
-                        shelf.withProducts(
+                        shelf.withProducts(ArrayList(
                             shelf.products.map { product ->
-                                val productId = getItemId(product).toIntOrNull()
+                                val productId = product.getItemId().toIntOrNull()
                                 // This is a linear search per shelf item and takes the first
                                 // basket product with the same id.
-                                val basketProduct = updatedProducts.find { productId != null && it.item.id == productId }
+                                val basketProduct = updatedProducts.find { productId != null && it.item.productId == productId }
 
                                 val catalogProductUpdateLambda = CartItemLambdaD(
                                    currentBasketProduct = basketProduct,
@@ -104,19 +104,15 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                                     productIdToProductMap = productsMap,
                                 )
 
-                                val productUpdateLambda = ProductShelfLambda(
-                                    updatingProductsIds = updatedIds,
-                                    shelfProductIdToProductMap = productsMap,
-                                    updatedBasketProduct = basketProduct,
-                                )
+                                val productUpdateLambda = ProductShelfLambda(updatedIds, productsMap, basketProduct, 1)
 
                                 // This `when` covers both product kinds, so adding a new subtype
                                 // forces a compile error here.
                                 when (product) {
                                     is BasketProductState2.BasketProduct -> catalogProductUpdateLambda(product)
-                                    is BasketProductState2.PlatformProduct -> productUpdateLambda(product)
+                                    is BasketProductState2.PlatformProduct -> productUpdateLambda(product) as BasketProductState2<*>
                                 }
-                            },
+                            }),
                         )
                     },
                     expiredQuantitiesProducts = effect.expiredQuantitiesProducts,
@@ -145,7 +141,7 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                         isRefreshing = false,
                     )
                 } else {
-                    CartState.FullScreenError(error = effect.error)
+                    CartState.FullScreenError(parsedError = effect.error)
                 }
             }
 
@@ -153,18 +149,18 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                 // Every shelf product has its update spinner cleared and its product state passed
                 // through changeProductState.
                 CartState.ContentEmpty(
-                    shelves = (effect.shelves ?: state.shelves).orEmpty().map { shelf ->
-                        shelf.withProducts(
+                    shelves = (effect.shelves ?: state.currentShelves).orEmpty().map { shelf ->
+                        shelf.withProducts(ArrayList(
                             shelf.products.map { product ->
                                 val updatedProduct = when (product) {
-                                    is BasketProductState2.BasketProduct -> product.copy(isUpdating = false)
-                                    is BasketProductState2.PlatformProduct -> product.copy(isUpdating = false)
+                                    is BasketProductState2.BasketProduct -> product.copy(isQuantityLoading = false)
+                                    is BasketProductState2.PlatformProduct -> product.copy(isQuantityLoading = false)
                                 }
                                 when (updatedProduct) {
                                     is BasketProductState2.BasketProduct -> updatedProduct.copy(product = updatedProduct.product.changeProductState())
                                     is BasketProductState2.PlatformProduct -> updatedProduct.copy(product = updatedProduct.product.changeProductState() as ProductCatalogStateful)
                                 }
-                            },
+                            }),
                         )
                     },
                 )
@@ -269,14 +265,19 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
             }
 
             is BasketAction.FavoriteProductsUpdated -> {
-                val favoriteIds = effect.productIds
+                val favoriteIds = effect.productsIDs
                 // The favourite flag is recomputed from membership in favoriteIds. A product that
                 // is absent from the list is set to not favourite, not left unchanged.
                 state.updateProducts(
                     productIds = null,
-                    update1 = { productId, item -> item.copy(isFavorite = productId in favoriteIds) },
+                    update1 = { productId, item ->
+                        item.copy(item = item.item.copy(product = item.item.product.changeBookmarkState(productId in favoriteIds)))
+                    },
                     update2 = { productId, valueCopy ->
-                        valueCopy.copy(isFavorite = productId in favoriteIds)
+                        when (valueCopy) {
+                            is BasketProductState2.BasketProduct -> valueCopy.copy(product = valueCopy.product.changeBookmarkState(productId in favoriteIds))
+                            is BasketProductState2.PlatformProduct -> valueCopy.copy(product = valueCopy.product.changeBookmarkState(productId in favoriteIds))
+                        }
                     },
                 )
             }
@@ -305,9 +306,9 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                 }
             }
 
-            is BasketAction.SetClearBtmSheetVisibility -> {
+            is BasketAction.ChangeClearBtmSheetVisibility -> {
                 if (state is CartState.Content) {
-                    state.copy(isClearBtmSheetOpen = effect.visible) ?: state
+                    state.copy(isClearBtmSheetOpen = effect.isVisible) ?: state
                 } else {
                     state
                 }
@@ -331,10 +332,10 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                 }
             }
 
-            is BasketAction.ForgetQuantityChangedProducts -> {
+            is BasketAction.ForgetQuantityChagedProducts -> {
                 if (state is CartState.Content) {
-                    // Null means there are no products with changed quantities left to report.
-                    state.copy(expiredQuantitiesProducts = null) ?: state
+                    // An empty map means there are no products with changed quantities left to report.
+                    state.copy(expiredQuantitiesProducts = emptyMap()) ?: state
                 } else {
                     state
                 }
@@ -363,6 +364,9 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                     state
                 }
             }
+
+            // Navigation effects only become news (BasketReducer); the state stays as it is.
+            is BasketAction.NavigateToAuth, is BasketAction.NavigateToCheckout -> state
 
             is BasketAction.DismissOnSaleHint -> {
                 if (state is CartState.Content) {

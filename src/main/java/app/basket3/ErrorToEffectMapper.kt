@@ -16,7 +16,7 @@ class ErrorToEffectMapper(
     override fun invoke(e: Throwable): Any {
         Logger2.e(e)
         return BasketAction.ProductUpdatingError(
-            requestId = requestId,
+            productId = requestId,
             error = e as ParsedError
         )
     }

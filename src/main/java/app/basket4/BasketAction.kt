@@ -1,5 +1,6 @@
 package app.basket4
 
+import app.basket2.BasketProductState
 import app.basket2.PromocodeState
 import app.catalog.basket.BasketItem
 import app.catalog.basket.BonusFilter
@@ -41,8 +42,8 @@ sealed class BasketAction {
      * dispatch changes both.
      */
     data class ProductsUpdate(
-        val availableProducts: ArrayList<BasketItem>,
-        val unAvailableProducts: ArrayList<BasketItem>,
+        val availableProducts: ArrayList<BasketProductState>,
+        val unAvailableProducts: ArrayList<BasketProductState>,
         val changedProductsIds: Set<Int>,
         val priceWithDiscount: Int,
         val price: Int,

@@ -72,4 +72,7 @@ sealed class BasketAction2 {
     data class DeletePromoCode(val promoCode: String) : BasketAction2()
     data class ChangeClearBasketBtmSheetVisibility(val newVisibility: Boolean) : BasketAction2()
     object OpenProductCard : BasketAction2()
+    data object CloseBook24Notification : BasketAction2()
+    data object ForgetQuantityChagedProducts : BasketAction2()
+    data object ForgetPromocodeAnswer : BasketAction2()
 }

@@ -152,10 +152,9 @@ class CatalogViewModel(
         addDisposable(
             userInteractor.observeAuthorized()
                 .subscribe {
-                    // Reads the current authorization state rather than using the emitted item.
-                    eventSink.reduce(
-                        CategoryAction.ChangeIsAuthorized(userInteractor.isAuthorized()),
-                    )
+                    // The notification badge follows the current authorization state rather than
+                    // the emitted item: disabled when logged out, the unread count when logged in.
+                    refreshNotifications()
                 },
         )
 

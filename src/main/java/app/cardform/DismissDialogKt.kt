@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.Cache
 import app.ui.sizing.LocalAppTypography
-import ru.galtano.mobile.ui.composables.primitive.ModalBottomSheet
+import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost.ModalBottomSheet
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -36,7 +36,7 @@ fun DismissDialog(
 
             Spacer(modifier = Modifier.height(12.dp))
         },
-        actions = {
+        bottomContent = {
             Button(
                 onClick = onDismissRequest,
                 modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),

@@ -17,9 +17,6 @@ sealed class CityFilterEvent {
     data object ShowLoading : CityFilterEvent()
     class SetLoading(val isLoading: Boolean) : CityFilterEvent()
     class ShowPoints(val points: MapPoints, val selectedCity: CityFilterValue?) : CityFilterEvent()
-    /**
-     * Elements are untyped, so receivers must check their type.
-     */
-    class ShowResults(val results: java.util.ArrayList<*>) : CityFilterEvent()
-    class SelectCity(val city: CityFilterValue) : CityFilterEvent()
+    class ShowResults(val results: List<CityFilterValue>) : CityFilterEvent()
+    class SelectCity(val city: CityFilterValue?) : CityFilterEvent()
 }

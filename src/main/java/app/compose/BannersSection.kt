@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.dashboard.ContentState
-import app.modifiers.shimmer
+import app.ui.extensions.loadingPlaceholder
 import app.placeholder.BannersPlaceholder
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
@@ -64,7 +64,7 @@ fun showBanners(
             }
             BannersPlaceholder(
                 modifier
-                    .shimmer(bannersState is ContentState.Loading) {
+                    .loadingPlaceholder(bannersState is ContentState.Loading) {
                         if (!isRequested.value) {
                             isRequested.value = true
                             onBadgeClick()

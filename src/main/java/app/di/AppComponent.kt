@@ -121,6 +121,7 @@ import startup.StartupDataSource
 import storage.AuthTokenStorage
 import storage.BasketPrefs
 import storage.CityStorage
+import storage.ShopStorage
 import storage.FavoriteGoodsStorage
 import storage.SeldeNexPreferences
 import storage.VideoMutePreferences
@@ -545,6 +546,10 @@ class AppComponent(
     /** The shops filter state; the city filter screens read it under this name. */
     @JvmField
     val cityRepository: Provider<ViewStateHolder> = avFilterMapManager
+
+    /** The shop the user chose on the shop map, kept in its own preferences. */
+    @JvmField
+    val shopsRepository: Provider<ShopStorage> = single { ShopStorage(context, moshi.get()) }
 
     /** Filter states shared between the product lists and the filters screen. */
     @JvmField

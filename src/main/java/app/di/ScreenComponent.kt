@@ -11,7 +11,7 @@ import app.analytics2.AnalyticsHolder
 import app.analytics.AnalyticsTracker
 import app.analytics.tracking.CheckoutTracker
 import featureflags.FeatureFlagStore
-import app.basket.feature.BasketActor
+import app.basket3.BasketActor
 import app.basket3.ProductPager
 import app.basket3.CatalogReducer
 import app.basket3.BasketReducer
@@ -33,23 +33,23 @@ import promo.repository.PromoRepository
 import app.store.StoreRedirectAction
 import sytetra.ReviewPhotoRepository
 import app.matchfilter.SearchRepository
-import app.delivery.courier.CourierActor
-import app.delivery.courier.CourierFeature
-import app.delivery.courier.CourierNewsPublisher
 import app.delivery.courier.CourierReducer
 import courier.CourierState
-import app.delivery.pickup.PickupPointActor
-import app.delivery.pickup.PickupPointFeature
-import app.delivery.pickup.PickupPointReducer
-import app.delivery.pickup.state.PickupPointState
 import app.delivery.post.PostActor
-import app.delivery.post.PostFeature
 import app.delivery.post.PostReducer
-import app.delivery.post.state.PostState
-import app.delivery.shop.ShopDeliveryActor
-import app.delivery.shop.ShopDeliveryFeature
-import app.delivery.shop.ShopDeliveryReducer
-import app.delivery.shop.state.ShopDeliveryState
+import delivery.MailState
+import app.selectdelivery.SelectDeliveryActor
+import app.selectdelivery.SelectDeliveryNewsPublisher
+import app.selectdelivery.SelectDeliveryReducer
+import app.selectdelivery.SelectedShopStore
+import ru.galtano.mobile.ui.featureScreens.selectdelivery.features.mainfeature.model.SelectDeliveryState
+import app.viewmodel.PaymentEpic
+import app.viewmodel.ViewModelBinding
+import payment.feature.CarouselPager
+import reducer.PickupActions
+import app.pickup.reducer.PickupWishActor
+import app.pickup.reducer.PickupEffectReducer
+import pickup.PickupState
 import catalog.category.CategoryRepository
 import catalog.domain.ProductsLoader
 import app.constructor.ConstructorInteractor
@@ -72,7 +72,7 @@ import app.interactors.AddressSuggestionInteractor
 import app.paymentmethods.PaymentMethodsActor
 import app.paymentmethods.PaymentMethodsNewsPublisher
 import app.paymentmethods.PaymentMethodsReducer
-import app.paymentmethods.StoreFeature
+import paymentfeature.SoundRecorder
 import app.paymentmethods.state.PaymentMethodsState
 import productlist.ResultDispatcher
 import sort.SortRepository
@@ -1319,7 +1319,7 @@ class ScreenComponent(
                 // searchRepository() builds a repository on this path as well, and this branch
                 // calls productSectionsUseCase(), which creates its own repository.
                 59 -> ru.galtano.mobile.ui.featureScreens.searchresult.SearchResultViewModel(
-                    this.screenComponent.savedStateHandle, this.appComponent.userInteractor(),
+                    this.screenComponent.savedStateHandle, this.appComponent.productInteractor.get(),
                     this.appComponent.basketInteractor(), this.appComponent.favouritesInteractor(),
                     this.appComponent.userInteractor(),
                     this.appComponent.filterSelectionStore.get(), this.appComponent.customerAttractionManager.get(),
@@ -1328,8 +1328,8 @@ class ScreenComponent(
                         this.screenComponent.searchRepository(),
                         this.screenComponent.appComponent.productsStateManager.get(),
                         this.screenComponent.appComponent.favoriteManager.get()
-                    ), this.appComponent.appAnalyticsManager.get(),
-                    this.appComponent.appAnalyticsManager.get()
+                    ), app.catalog.ui.StateStore(), this.appComponent.appAnalyticsManager.get(),
+                    this.appComponent.featureFlagsManager.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // Holds its own SearchRepository, separate from the one any search view model
@@ -1349,39 +1349,36 @@ class ScreenComponent(
                     ), address.search.ui.AddressSearchViewModel()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
-                // Each of the four delivery features builds its own CheckoutPresenter, and the
-                // view model holds none directly. Only the courier feature receives a news
-                // publisher. The pickup point, post and shop features pass null in that position,
-                // and a different trailing number from courier.
+                // Each of the four delivery stores builds its own CheckoutPresenter, and the
+                // view model holds none directly. Only the main store, which loads the delivery
+                // groups, has a news publisher; the courier, mail and pickup stores pass null in
+                // that position, and a different trailing number.
                 62 -> ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryViewModel(
                     this.screenComponent.savedStateHandle,
-                    CourierFeature(
-                        CourierState.INITIAL,
-                        CourierActor(
+                    SelectedShopStore(
+                        SelectDeliveryState.INITIAL,
+                        SelectDeliveryActor(
                             this.screenComponent.checkoutPresenter(),
                             this.screenComponent.appComponent.userInteractor(),
                             this.screenComponent.appComponent.locationRepository.get(),
                             this.screenComponent.appComponent.basketInteractor()
-                        ), CourierReducer(), CourierNewsPublisher(), 34
+                        ), SelectDeliveryReducer(), SelectDeliveryNewsPublisher(), 34
                     ),
-                    PickupPointFeature(
-                        PickupPointState.INITIAL,
-                        PickupPointActor(
+                    ViewModelBinding(
+                        CourierState.DEFAULT,
+                        PaymentEpic(
                             this.screenComponent.checkoutPresenter(),
                             this.screenComponent.appComponent.userInteractor()
-                        ), PickupPointReducer(), null, 50
+                        ), CourierReducer(), null, 50
                     ),
-                    PostFeature(
-                        PostState.INITIAL,
-                        PostActor(
-                            this.screenComponent.checkoutPresenter(),
-                            this.screenComponent.appComponent.userInteractor()
-                        ), PostReducer(), null, 50
+                    CarouselPager(
+                        MailState.initial,
+                        PostActor(this.screenComponent.checkoutPresenter()), PostReducer(), null, 50
                     ),
-                    ShopDeliveryFeature(
-                        ShopDeliveryState.INITIAL,
-                        ShopDeliveryActor(this.screenComponent.checkoutPresenter()),
-                        ShopDeliveryReducer(), null, 50
+                    PickupActions(
+                        PickupState.INITIAL,
+                        PickupWishActor(this.screenComponent.checkoutPresenter()),
+                        PickupEffectReducer(), null, 50
                     ),
                     AnalyticsHolder(this.screenComponent.appComponent.appAnalyticsManager.get())
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
@@ -1390,7 +1387,7 @@ class ScreenComponent(
                 // instances.
                 63 -> ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentViewModel(
                     this.screenComponent.savedStateHandle,
-                    StoreFeature(
+                    SoundRecorder(
                         PaymentMethodsState.INITIAL,
                         PaymentMethodsActor(
                             this.screenComponent.checkoutPresenter(),
@@ -1451,7 +1448,10 @@ class ScreenComponent(
                     this.screenComponent.savedStateHandle,
                     config.AppConfigProvider(this.appComponent.networkModule, this.appComponent.appInfoProvider.get()),
                     this.appComponent.authTokenStorage.get(), this.appComponent.navigationLogger.get(),
-                    this.appComponent.appInfoProvider.get()
+                    this.appComponent.appInfoProvider.get(), app.compose.lambdas.LoadingStateHolder(),
+                    this.appComponent.basketRepository.get(), this.appComponent.basketInteractor(),
+                    this.appComponent.productInteractor.get(), this.appComponent.sharedProductStore.get(),
+                    this.appComponent.locationRepository.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 // The widget library's provider emits nothing; the screen draws its widgets itself.

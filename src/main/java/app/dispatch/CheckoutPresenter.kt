@@ -13,7 +13,11 @@ import app.city.platform.LocationRepository
 import app.user.RequiredHeadersProvider
 import app.user.UserSessionRepository
 import app.util.pool.ObjectPoolHolder
+import basket.BasketSnapshot
 import basket.interactor.BasketInteractor
+import checkout.CheckoutSummary
+import io.reactivex.Single
+import summary.PreviewSummaryParams
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.features.pickup.model.PickupType
 
@@ -61,6 +65,43 @@ class CheckoutPresenter(
 
     fun resetCheckoutState(clearReceiver: Boolean, clearCertificate: Boolean) =
         checkoutStateManager.reset(clearReceiver, clearCertificate)
+
+    /** The checkout summary for the chosen delivery, for the basket (or the preorder product) in the selected city. */
+    fun loadPaymentOptions(checkoutSummaryParams: PreviewSummaryParams): Single<CheckoutSummary> =
+        cartSource.mapBasketSingle { basketId ->
+            repository.getCheckoutSummary(
+                basketId,
+                checkoutStateManager.state.preorderProduct,
+                locationStorage.getSelectedCity(),
+                checkoutSummaryParams
+            )
+        }.map { it as CheckoutSummary }
+
+    /**
+     * The stores or pickup points of these tariff codes for the basket (or the preorder product)
+     * in the selected city; with savePoints they replace that type's points in the point pool.
+     */
+    fun loadPickupPoints(pickupType: PickupType, tariffCodes: List<String>, disablePromoCode: Boolean, savePoints: Boolean): Single<PointList> {
+        val preorderProduct = checkoutStateManager.state.preorderProduct
+        val basket = checkoutStateManager.state.itemsSummary
+        return cartSource.mapBasketSingle { basketId ->
+            val basketSnapshot = if (preorderProduct != null) {
+                BasketSnapshot(basketId, preorderProduct.quantity.toDouble(), (preorderProduct.discountPrice * preorderProduct.quantity).toDouble(), tariffCodes, null, preorderProduct.appliedCoupon)
+            } else {
+                BasketSnapshot(basketId, basket?.quantity?.toDouble() ?: 0.0, basket?.paymentSummary?.toDoubleOrNull() ?: 0.0, tariffCodes, null, basket?.promoCode?.code)
+            }
+            repository.getPickupPoints(basketSnapshot, locationStorage.getSelectedCity(), disablePromoCode)
+        }.map { it as PointList }
+            .doOnSuccess { points ->
+                if (savePoints) {
+                    val stored = pointStorage.obtain()
+                    pointStorage.pool.release(
+                        if (pickupType == PickupType.STORE) stored.copy(storePoints = points.points, storePinBitmaps = points.bitmaps)
+                        else stored.copy(pickupPoints = points.points, pickupPinBitmaps = points.bitmaps)
+                    )
+                }
+            }
+    }
 
     /** The stores or the pickup points last loaded into the point pool, with their pins. */
     fun pickupStateFor(pickupType: PickupType): PointList = pointStorage.obtain().let {

@@ -1,6 +1,6 @@
 package app.domain
 
-internal data class AuthorDomain(
+data class AuthorDomain(
     val url: String,
     val name: String,
     val surname: String,

@@ -1,6 +1,6 @@
 package app.domain
 
-internal data class PublisherDomain(
+data class PublisherDomain(
     val title: String,
     val url: String,
 ) {

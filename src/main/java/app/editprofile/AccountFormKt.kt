@@ -60,11 +60,11 @@ import app.otp.StyledTextButton
 import app.resources.localizedString
 import app.snackbar.AppSnackbarHost
 import app.snackbar.AppSnackbarState
-import app.evrovex.BirthDateValidation
-import app.evrovex.EmailValidation
-import app.evrovex.FieldValidation
+import validation.BirthDateValidation
+import validation.EmailValidation
+import validation.FieldValidation
 import app.theme.colors.appTextFieldColors
-import app.toolbar.rememberCollapsingToolbarScrollBehavior
+import app.titlebar.rememberCollapsingToolbarScrollBehavior
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppImages
 import app.ui.sizing.LocalAppShapes
@@ -72,7 +72,7 @@ import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
 import app.ui.sizing.AppTypography as Typography
 import editprofile.EditProfileActions
-import editprofile.EditProfileUiState
+import editprofile.EditProfileUIState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -124,7 +124,7 @@ public fun ProfileInfoBanner() {
 @Composable
 public fun BirthDateField(
     modifier: Modifier,
-    state: EditProfileUiState,
+    state: EditProfileUIState,
     onBirthDateChange: (String) -> Unit,
 ) {
     val birthDate = state.birthDate
@@ -176,23 +176,23 @@ public fun BirthDateField(
                 value = TextFieldValue(birthDate),
                 onValueChange = {},
                 modifier = Modifier.fillMaxWidth(),
-                enabled = state.isBirthDateEditable,
+                enabled = state.isBirthDateEmpty(),
                 textStyle = LocalAppTypography.current.input,
                 label = { Text(text = LocalAppStrings.current.birthDateLabel) },
                 placeholder = { Text(text = LocalAppStrings.current.birthDatePlaceholder) },
                 trailingIcon = {
-                    if (state.isBirthDateEditable) {
+                    if (state.isBirthDateEmpty()) {
                         Icon(imageVector = Icons.Filled.DateRange, contentDescription = null)
                     }
                 },
                 isError =
                     birthDateValidation != null &&
                         birthDateValidation != BirthDateValidation.OK &&
-                        state.isBirthDateEditable,
+                        state.isBirthDateEmpty(),
                 singleLine = true,
                 colors = appTextFieldColors(),
             )
-            if (birthDateValidation != null && birthDateValidation != BirthDateValidation.OK && state.isBirthDateEditable) {
+            if (birthDateValidation != null && birthDateValidation != BirthDateValidation.OK && state.isBirthDateEmpty()) {
                 Text(
                     text = localizedString(2132017324),
                     color = LocalAppColors.current.error,
@@ -201,7 +201,7 @@ public fun BirthDateField(
             }
         }
         // Transparent overlay that opens the date picker on tap
-        if (state.isBirthDateEditable) {
+        if (state.isBirthDateEmpty()) {
             // It is drawn after the column and matches the outer box, so it covers the field and
             // any error text and catches every tap on them. alpha(0f) hides it but keeps it
             // clickable.
@@ -216,10 +216,10 @@ public fun BirthDateField(
     }
     // Compared exactly, without the trimming and case folding that the name and e-mail suggestions
     // use.
-    if (state.birthDateSuggestion.isNotEmpty() && birthDate != state.birthDateSuggestion) {
+    if (state.getGalvenorBirthDate().isNotEmpty() && birthDate != state.getGalvenorBirthDate()) {
         SuggestionRow(
-            text = state.birthDateSuggestion,
-            onClick = { onBirthDateChange(state.birthDateSuggestion) },
+            text = state.getGalvenorBirthDate(),
+            onClick = { onBirthDateChange(state.getGalvenorBirthDate()) },
         )
     }
 }
@@ -229,7 +229,7 @@ public fun BirthDateField(
  */
 @Composable
 public fun EditProfileScreen(
-    state: EditProfileUiState,
+    state: EditProfileUIState,
     snackbarState: AppSnackbarState,
     actions: EditProfileActions = EditProfileActions(),
 ) {
@@ -293,7 +293,7 @@ public fun SuggestionRow(text: String, onClick: () -> Unit) {
 @Composable
 public fun AccountForm(
     modifier: Modifier,
-    state: EditProfileUiState,
+    state: EditProfileUIState,
     actions: EditProfileActions,
 ) {
     val focusManager = LocalFocusManager.current
@@ -306,9 +306,9 @@ public fun AccountForm(
             onNext = { focusManager.moveFocus(FocusDirection.Down) },
         )
     val emailValidation = state.emailValidation
-    val middleNameValidation = state.middleNameValidation
-    val lastNameValidation = state.lastNameValidation
-    val firstNameValidation = state.firstNameValidation
+    val middleNameValidation = state.secondNameValidation
+    val lastNameValidation = state.surnameValidation
+    val firstNameValidation = state.nameValidation
 
     // First name
     val firstNameLabel = LocalAppStrings.current.firstNameLabel
@@ -328,7 +328,7 @@ public fun AccountForm(
         isError = firstNameValidation != null && firstNameValidation != FieldValidation.OK,
         enabled = true,
         readOnly = false,
-        value = state.firstName,
+        value = state.name,
         errorText = firstNameMessage,
         label = firstNameLabel,
         onValueChange = actions.onFirstNameChange,
@@ -337,12 +337,12 @@ public fun AccountForm(
     )
     // Hidden when the trimmed input already equals the suggestion ignoring case, so " example "
     // does not suggest "Example".
-    if (state.firstNameSuggestion.isNotEmpty() &&
-        !state.firstName.text.trim().equals(state.firstNameSuggestion, ignoreCase = true)
+    if (state.getGalvenorSurname().isNotEmpty() &&
+        !state.name.text.trim().equals(state.getGalvenorSurname(), ignoreCase = true)
     ) {
         SuggestionRow(
-            text = state.firstNameSuggestion,
-            onClick = { actions.onFirstNameChange(TextFieldValue(state.firstNameSuggestion)) },
+            text = state.getGalvenorSurname(),
+            onClick = { actions.onFirstNameChange(TextFieldValue(state.getGalvenorSurname())) },
         )
     }
 
@@ -363,19 +363,19 @@ public fun AccountForm(
         isError = lastNameValidation != null && lastNameValidation != FieldValidation.OK,
         enabled = true,
         readOnly = false,
-        value = state.lastName,
+        value = state.surname,
         errorText = lastNameMessage,
         label = lastNameLabel,
         onValueChange = { actions.onLastNameChange(it) },
         onClear = { actions.onClearLastName() },
         required = true,
     )
-    if (state.lastNameSuggestion.isNotEmpty() &&
-        !state.lastName.text.trim().equals(state.lastNameSuggestion, ignoreCase = true)
+    if (state.getGalvenorPhone().isNotEmpty() &&
+        !state.surname.text.trim().equals(state.getGalvenorPhone(), ignoreCase = true)
     ) {
         SuggestionRow(
-            text = state.lastNameSuggestion,
-            onClick = { actions.onLastNameChange(TextFieldValue(state.lastNameSuggestion)) },
+            text = state.getGalvenorPhone(),
+            onClick = { actions.onLastNameChange(TextFieldValue(state.getGalvenorPhone())) },
         )
     }
 
@@ -399,19 +399,19 @@ public fun AccountForm(
                 middleNameValidation != FieldValidation.EMPTY_NAME,
         enabled = true,
         readOnly = false,
-        value = state.middleName,
+        value = state.secondName,
         errorText = middleNameMessage,
         label = middleNameLabel,
         onValueChange = { actions.onMiddleNameChange(it) },
         onClear = { actions.onClearMiddleName() },
         required = false,
     )
-    if (state.middleNameSuggestion.isNotEmpty() &&
-        !state.middleName.text.trim().equals(state.middleNameSuggestion, ignoreCase = true)
+    if (state.getGalvenorEmail().isNotEmpty() &&
+        !state.secondName.text.trim().equals(state.getGalvenorEmail(), ignoreCase = true)
     ) {
         SuggestionRow(
-            text = state.middleNameSuggestion,
-            onClick = { actions.onMiddleNameChange(TextFieldValue(state.middleNameSuggestion)) },
+            text = state.getGalvenorEmail(),
+            onClick = { actions.onMiddleNameChange(TextFieldValue(state.getGalvenorEmail())) },
         )
     }
 
@@ -442,12 +442,12 @@ public fun AccountForm(
         onClear = { actions.onClearEmail() },
         required = true,
     )
-    if (state.emailSuggestion.isNotEmpty() &&
-        !state.email.text.trim().equals(state.emailSuggestion, ignoreCase = true)
+    if (state.getGalvenorFirstName().isNotEmpty() &&
+        !state.email.text.trim().equals(state.getGalvenorFirstName(), ignoreCase = true)
     ) {
         SuggestionRow(
-            text = state.emailSuggestion,
-            onClick = { actions.onEmailChange(TextFieldValue(state.emailSuggestion)) },
+            text = state.getGalvenorFirstName(),
+            onClick = { actions.onEmailChange(TextFieldValue(state.getGalvenorFirstName())) },
         )
     }
 
@@ -478,7 +478,7 @@ public fun AccountForm(
             // The note depends on whether the birth date is editable. The support link text is
             // always appended after it.
             val note =
-                if (state.isBirthDateEditable) {
+                if (state.isBirthDateEmpty()) {
                     LocalAppStrings.current.birthDateEditableNote
                 } else {
                     LocalAppStrings.current.birthDateLockedNote

@@ -17,6 +17,8 @@ import io.reactivex.Single
 import kotlinx.coroutines.launch
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import userinfo.UserInfoDomain2
+import api.ApiResponse
+import ru.galtano.mobile.model.remoteDataModels.auth.UserInfoSuggestionResponse
 
 class UserInfoViewModel(
     private val userInteractor: UserSessionRepository,
@@ -94,7 +96,7 @@ class UserInfoViewModel(
     fun validateInput(firstName: String, lastName: String): BirthDateValidation {
         val validation = validator.validateBirthDate(firstName, lastName)
         // An empty result is accepted while no birth date is set
-        return if ((stateHolder.state.value.user.birthDate
+        return if ((stateHolder.state.value.user.birthAt
                 ?.formatDateMoscow("d MMMM YYYY").isNullOrEmpty()) &&
             validation == BirthDateValidation.EMPTY
         ) {
@@ -106,3 +108,7 @@ class UserInfoViewModel(
 
 
 }
+
+/** The Galvenor suggestion as the contact the form is compared with; its surname is the last name. */
+private fun ApiResponse<UserInfoSuggestionResponse>.toContact(): UserInfoDomain2 =
+    UserInfoDomain2(data.id, data.email, data.firstName, data.surName, data.middleName, data.birthdate)

@@ -4,13 +4,15 @@ import app.cityfilter.CityFilterNavigation
 import app.interactors.AddressSuggestionInteractor
 import app.productcard.MultiActionCallback
 import app.search3.AddressSearchParams
-import app.selectdelivery.SelectedShopStore
+import app.shops.ShopsInteractor as SelectedShopStore
 import app.state4.ShopState
 import app.user.UserSessionRepository
 import app.zip.ZipCombiner
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import io.reactivex.Single
-import security.keys.CryptoCallbackAdapter
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 import ui.BaseViewModel
 
 class ElvoViaViewModel(
@@ -18,7 +20,7 @@ class ElvoViaViewModel(
     val store: FilterMapStore,
     private val userInteractor: UserSessionRepository,
     private val searchGateway: AddressSuggestionInteractor,
-    private val cityCache: SelectedShopStore,
+    val shopRepository: SelectedShopStore,
 ) : BaseViewModel<CityFilterNavigation>(savedState) {
     init {
         // Loading starts as soon as the view model is built.
@@ -27,7 +29,7 @@ class ElvoViaViewModel(
 
     fun loadFilterValues() {
         // A null cached state falls back to a default ShopState.
-        val shopsState = cityCache.manager.stateFlow.value ?: ShopState()
+        val shopsState = shopRepository.manager.stateFlow.value ?: ShopState()
         // The state is read once here; later cache changes do not reach this load.
         val shopsSingle = Single.just(shopsState)
         val location = userInteractor.localDataCleaner.getSelectedCity()
@@ -39,10 +41,10 @@ class ElvoViaViewModel(
             houseKey = null,
         )
         val searchPromoInfo = searchGateway.source.suggestAddresses(promoCodeInfo)
-            .map(CryptoCallbackAdapter())
         // zip emits only when both sources succeed; an error from the suggestion call fails the
         // whole load.
         val zip = Single.zip(shopsSingle, searchPromoInfo, ZipCombiner())
-        subscribeSingle(zip, MultiActionCallback(this))
+        // Loading, then Success or Failure, reach the callback on the main thread.
+        viewModelScope.launch { execute({ MultiActionCallback(this@ElvoViaViewModel, 6).invoke(it) }, { zip.await() }) }
     }
 }

@@ -116,7 +116,7 @@ public final class ComposeRow implements kotlin.jvm.functions.Function2 {
                 // composer.
                 Integer page = (Integer) composer;
                 Integer pageSize = (Integer) changedInt;
-                List currentFilters = (List) listFilterPresenter.filterManager.combinedState.getCurrent();
+                List currentFilters = (List) listFilterPresenter.getFilterManager().getSelectedFilters().getValue();
                 // A null current value is replaced by kotlin.collections.CollectionsKt.emptyList(), so function4 never receives null
                 // filters.
                 if (currentFilters == null) {
@@ -124,7 +124,7 @@ public final class ComposeRow implements kotlin.jvm.functions.Function2 {
                 }
                 // Filters and sort are both read at call time, so every page request uses the
                 // current values.
-                return (Single) function4.invoke(page, pageSize, currentFilters, listFilterPresenter.sortManager.getCurrent());
+                return (Single) function4.invoke(page, pageSize, currentFilters, listFilterPresenter.getSortManager().getChosenSort() != null ? listFilterPresenter.getSortManager().getChosenSort() : listFilterPresenter.getSortManager().findCurrentSort());
             }
             case 3: {
                 Modifier modifier3 = (Modifier) this.argument;

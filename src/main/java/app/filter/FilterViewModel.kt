@@ -1,6 +1,8 @@
 package app.filter
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
@@ -12,6 +14,8 @@ class FilterViewModel(
 ) {
 
     private val _store = MutableStateFlow(initialState)
+
+    val store: StateFlow<MatchFilterScreenState> = _store.asStateFlow()
 
     fun handleEffect(effect: FilterEffect) {
         when (effect) {

@@ -7,6 +7,8 @@ data class BooleanFilterValue(
     val active: Boolean,
     val checked: Boolean
 ) {
+    fun withChecked(checked: Boolean): BooleanFilterValue = copy(checked = checked)
+
     companion object {
         /**
          * Returns a copy with only checked replaced; the other four fields carry over unchanged.

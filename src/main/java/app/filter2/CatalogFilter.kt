@@ -56,8 +56,36 @@ sealed class CatalogFilter {
         val mode: SuggestMode = SuggestMode.DefaultMode,
         val values: List<BooleanFilterValue>,
     ) : CatalogFilter() {
-        /** SuggestForLogin: values are looked up by the typed query; DefaultMode: plain multi-check list. */
-        enum class SuggestMode { DefaultMode, SuggestForLogin }
+        /** The title the match filter screen shows. */
+        val name: String get() = title
+
+        val checkedValues: List<BooleanFilterValue> get() = values.filter { it.checked }
+
+        val chosenCount: Int get() = checkedValues.size
+
+        /** The search box hint of the match filter screen; entityType names what is looked up by id. */
+        val placeholderInfo: PlaceholderInfo get() = PlaceholderInfo(filSettings.suggestionPlaceholder, id)
+
+        data class PlaceholderInfo(val placeholder: String?, val entityType: String)
+
+        /**
+         * How the match filter screen looks values up: Disabled, a plain multi-check list; ByQuery,
+         * the catalogue facet suggestions for the typed query; Items, the search results' facet
+         * suggestions; ByIdType, the suggestions of a page's object (author, publisher, series).
+         * DefaultMode and SuggestForLogin are the names the catalogue mappers use for Disabled and
+         * ByQuery.
+         */
+        sealed class SuggestMode {
+            object Disabled : SuggestMode()
+            object ByQuery : SuggestMode()
+            object Items : SuggestMode()
+            object ByIdType : SuggestMode()
+
+            companion object {
+                val DefaultMode: SuggestMode get() = Disabled
+                val SuggestForLogin: SuggestMode get() = ByQuery
+            }
+        }
     }
 
     /** A ladder (one value at a time); leadFromOtherFilters is the step another filter led to, if any. */
@@ -79,12 +107,17 @@ sealed class CatalogFilter {
         )
     }
 
-    /** Shops of the customer's city; checkedItem is the chosen one. */
+    /**
+     * Shops of the customer's city; checkedItem is the chosen one. customerCityOnly: the list holds
+     * only the customer city's shops, as the platform's customerCityShops facet does (the only kind
+     * the mappers build).
+     */
     data class CityFilter(
         override val id: String,
         override val title: String,
         val allItems: List<CityFilterValue>,
         val checkedItem: CityFilterValue?,
+        val customerCityOnly: Boolean = true,
     ) : CatalogFilter() {
         /** A shop is chosen. */
         fun isEnabled(): Boolean = checkedItem != null

@@ -67,7 +67,7 @@ class FiltersInteractor(
             val cityFilter = possibleFilters.filterIsInstance<CityFilter>().firstOrNull()
             cityFilter?.let {
                 val stateFlow = avFilterMapManager.stateFlow
-                val metroStationFilters = it.values
+                val metroStationFilters = it.allItems
                 // Each distinct pin icon is requested once; the bitmap is filled in when loaded
                 val iconPinUrlMap =
                     metroStationFilters.fold(hashMapOf<String, Bitmap?>()) { urlMap, cityValue ->

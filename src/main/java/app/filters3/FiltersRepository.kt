@@ -6,15 +6,17 @@ import app.filter2.CatalogFilter
 import app.filter2.FilterIcons
 import app.filter2.FilterSettingsDomain
 import app.filter2.FilterState
-import app.filterquery.buildFiltersQuery
+import app.query.buildFilterQuery as buildFiltersQuery
 import app.rx.consumers.BaseApiRepository
 import app.user.RequiredHeadersProvider
-import catalog.filter.mapping.FilterDomainMapper
+import catalog.filter.mapping.toCatalogFilter
 import catalog.filter.mapping.buildFilterGroup
 import catalog.filter.mapping.toBoolFilterValue
 import catalog.filter.mapping.toCityFilterValue
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.rx2.await
+import mapping.toQueryString
 import ru.galtano.mobile.domain.filters.model.CityFilterValue
 import ru.galtano.mobile.model.network.apiservices.FiltersApiService
 import ru.valdalor.baseplatformnetworkmodule.dto.filter.PlatformSearchFilter
@@ -47,7 +49,7 @@ class FiltersRepository(
                 // "a=1&customerCityId=5&facetList=x,y".
                 val platformFilters = buildList {
                     add(buildFiltersQuery(3, filtersState.combineFilters()))
-                    add(filtersState.presetFilters.presetId?.let { "filterPreset=$it" }.orEmpty())
+                    add(filtersState.presetFilters.value?.let { "filterPreset=$it" }.orEmpty())
                     add("customerCityId=${customerCityId}")
                     val facetList = filtersState.facetList
                     if (facetList.isNotEmpty()) add("facetList=${facetList.joinToString(",")}")
@@ -58,15 +60,21 @@ class FiltersRepository(
                     "web/api/v2/products/facet" + if (platformFilters.isNotBlank()) "?$platformFilters" else platformFilters
                 )
                 // Filters the mapper returns null for are left out of the result.
-                responseJson.data.mapNotNull(FilterDomainMapper::toCatalogFilter)
+                responseJson.data.mapNotNull { it.toCatalogFilter() }
             }
 
             is FilterState.GaltanoFilters -> {
                 // The coroutineScope waits for the async call, so a failure from
-                // fetchCatalogsFilters is thrown out of loadFilters rather than swallowed.
+                // getFilters is thrown out of loadFilters rather than swallowed.
                 coroutineScope {
                     async {
-                        filtersApi.fetchCatalogsFilters()
+                        filtersApi.getFilters(
+                            filtersState.pageType.name.lowercase(),
+                            filtersState.combineFilters().toQueryString().orEmpty(),
+                            filtersState.presetFilters.value.orEmpty(),
+                            filtersState.objectId.orEmpty(),
+                            ""
+                        ).await().data.mapNotNull { it.toCatalogFilter() }
                     }
                 }.await()
             }
@@ -191,10 +199,10 @@ class FiltersRepository(
                             }
                         }.onFailure { ex ->
                             CrashReporter.recordError(
-                                exception = ex,
+                                throwable = ex,
                                 message = "Не смог преобразовать ${PlatformSearchFilter::class.qualifiedName} в ${CatalogFilter::class.qualifiedName}",
                                 mapOf("sourceClassData" to "$filter"),
-                                source = "DomainTransform"
+                                tag = "DomainTransform"
                             )
                         }.getOrNull()
                     }

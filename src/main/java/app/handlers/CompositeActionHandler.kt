@@ -76,7 +76,7 @@ class CompositeActionHandler(
                     // Loading and the end states must pair up. Both Success and Error stop the
                     // ADD_TO_CART loading before sending their event.
                     when (val result = p1 as ResultState<*>) {
-                        is ResultState.Loading -> loadingSink.handle(LoadingAction.StartLoading(LoadingType.ADD_TO_CART))
+                        is ResultState.Loading -> loadingSink.handle(LoadingAction.StartLoading(LoadingType.Outbound))
                         is ResultState.Success -> {
                             loadingSink.handle(LoadingAction.StopLoading)
                             sendEvents(BasketEvent.TransferToBasket)

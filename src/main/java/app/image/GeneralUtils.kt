@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import app.animated.AnimatedDrawable
 import app.bytedata.ByteArrayResource
 import app.bytes.ByteBuffers
-import app.catalog.ProductCategory
+import catalog.ProductCategoryDomain
 import app.checks.Failures
 import app.collect.Collector
 import app.core.PendingResult
@@ -470,11 +470,11 @@ class GeneralUtils(@JvmField val kind: Int) : ResourceConverter, FlagSource {
         }
 
         @JvmStatic
-        fun toCategoryDomain(dto: ProductCategoryDto): ProductCategory? {
+        fun toCategoryDomain(dto: ProductCategoryDto): ProductCategoryDomain? {
             val result = runCatching {
                 // id and title are required. A null in either throws inside runCatching, which is
                 // reported and becomes a null result. slug and url may be null.
-                ProductCategory(
+                ProductCategoryDomain(
                     dto.id!!,
                     dto.slug,
                     dto.title!!,
@@ -488,7 +488,7 @@ class GeneralUtils(@JvmField val kind: Int) : ResourceConverter, FlagSource {
                     "Не смог преобразовать "
                         + ProductCategoryDto::class.qualifiedName
                         + " в "
-                        + ProductCategory::class.qualifiedName,
+                        + ProductCategoryDomain::class.qualifiedName,
                     LogAttributes.single("sourceClassData", dto.toString()),
                     "DomainTransform",
                     16

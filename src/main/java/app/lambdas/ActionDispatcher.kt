@@ -219,7 +219,7 @@ class ActionDispatcher(
                                 sortingFilters = sortingFiltersMerged,
                                 totalResult = success.productCount,
                                 isProductsResetVisible = vm.getFilters().isNotEmpty(),
-                                currentCity = vm.userInteractor.locationRepository.selectedCity.name,
+                                currentCity = vm.userInteractor.localDataCleaner.getSelectedCity().cityName,
                             )
                         }
                     }

@@ -19,12 +19,12 @@ import androidx.compose.ui.unit.dp
 import app.dashboard.ContentState
 import app.records.RecordHolder
 import app.ui.ListTitle
-import app.ui.composables.primitive.PageIndicator
+import ru.galtano.mobile.ui.composables.primitive.PagerIndicator
 import app.ui.extensions.clickableIf
 import app.ui.sizing.LocalAppStrings
 
 /**
- * Loading and NotSeen show a shimmer placeholder that is clickable only while NotSeen; Empty
+ * Loading and NotSeen show a shimmer placeholder that is clickable only while NotSeen; Error
  * renders nothing.
  */
 @Composable
@@ -79,7 +79,7 @@ internal fun ArticlesContent(
             }
         }
 
-        is ContentState.Empty -> Unit
+        is ContentState.Error -> Unit
     }
 }
 
@@ -120,7 +120,7 @@ fun ArticlePager(
         )
         Spacer(Modifier.height(16.dp))
         // Follows currentPage, so the indicator moves during a swipe, before settledPage changes.
-        PageIndicator(
+        PagerIndicator(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .height(2.dp)
@@ -128,7 +128,6 @@ fun ArticlePager(
             pageCount = articles.size,
             currentPage = pagerState.currentPage % articles.size,
             indicatorWidth = 20.dp,
-            isLooped = true,
             spacing = 4.dp,
         )
     }

@@ -22,7 +22,7 @@ import app.dashboard.model.DashboardSection
 import app.ui.sizing.LocalAppStrings
 import app.ui.extensions.loadingPlaceholder
 import app.ui.ListTitle
-import ru.galtano.mobile.ui.composables.primitive.PlaceholderList
+import ru.galtano.mobile.ui.composables.primitive.PagerIndicator
 
 @Composable
 fun PageSelectionsContent(
@@ -127,16 +127,15 @@ fun PagerRow(
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        PlaceholderList(
+        PagerIndicator(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .height(2.dp)
                 .width(92.dp),
             pageCount = pages.size,
             currentPage = pagerState.currentPage % pages.size,
-            itemWidth = 20.dp,
-            isInfinite = true,
-            maxVisibleItems = 4,
+            indicatorWidth = 20.dp,
+            maxVisibleCount = 4,
         )
     }
 }

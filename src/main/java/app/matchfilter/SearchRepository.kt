@@ -1,5 +1,6 @@
 package app.matchfilter
 
+import app.filter2.CatalogFilter
 import app.filter2.ProductFilterType
 import app.search2.SearchResult
 import matchfilter.SuggestionRepository
@@ -10,7 +11,7 @@ class SearchRepository(private val service: SuggestionRepository) {
         idType: String,
         id: String?,
         query: String,
-        filters: List<String>?,
+        filters: List<CatalogFilter>?,
         filterType: ProductFilterType
     ): SearchResult {
         // A null id short-circuits to Empty without calling the service, whatever idType is.
@@ -18,7 +19,7 @@ class SearchRepository(private val service: SuggestionRepository) {
         // idType must match one of these exact keys; any other value yields Empty rather than an
         // error.
         return when (idType) {
-            "publi_id" -> SearchResult.Response2(
+            "publi_id" -> SearchResult.Response(
                 query,
                 service.fetchPublishingHouseSuggestions(
                     query,
@@ -28,7 +29,7 @@ class SearchRepository(private val service: SuggestionRepository) {
                 )
             )
 
-            "serie_id" -> SearchResult.Response2(
+            "serie_id" -> SearchResult.Response(
                 query,
                 service.fetchSeriesSuggestions(
                     query,
@@ -38,7 +39,7 @@ class SearchRepository(private val service: SuggestionRepository) {
                 )
             )
 
-            "author_id" -> SearchResult.Response2(
+            "author_id" -> SearchResult.Response(
                 query,
                 service.fetchAuthorSuggestions(
                     query,
@@ -57,6 +58,6 @@ class SearchRepository(private val service: SuggestionRepository) {
      */
     suspend fun loadItems(dataSearch: SearchState): SearchResult {
         val suggestions = service.fetchFacetSuggestions(dataSearch)
-        return SearchResult.Response2(dataSearch.query, suggestions)
+        return SearchResult.Response(dataSearch.query, suggestions)
     }
 }

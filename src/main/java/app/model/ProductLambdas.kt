@@ -64,8 +64,8 @@ class ProductLambdas(val captured: Any?, val caseId: Int): Function1<Any?,Any?>{
       3->{
         val viewModel =  captured as FavouritesViewModel
         input as List<*>
-     // The list's contents are ignored; any emission marks the screen loaded.
-     viewModel.isLoaded = true
+     // The list's contents are ignored; any emission ends the screen's loading.
+     viewModel.isLoading = false
       return Unit
       }
       4->{
@@ -103,16 +103,16 @@ class ProductLambdas(val captured: Any?, val caseId: Int): Function1<Any?,Any?>{
          return Unit
       }
       9->{
-        val target =  captured as R.o0_2
+        val target =  captured as androidx.compose.runtime.MutableState<Boolean>
         val checked = input as Boolean
 
-        target.m(checked)
+        target.value = checked
         return Unit
       }
       10->{
-        val controller = captured as PagingController
+        val controller = captured as PagingController<*>
         input as Disposable?
-        when(val callback = controller.callbacks.onSubscribe){
+        when(val callback = controller.callbacks.onInitialLoading){
           null-> Unit
           else->{
             callback.invoke()
@@ -134,7 +134,7 @@ return Unit
       12->{
         val target = captured as androidx.compose.ui.platform.ClipboardManager
         val notification = input as NotificationDomain
-        target.setText(androidx.compose.ui.text.AnnotatedString(notification.text))
+        target.setText(androidx.compose.ui.text.AnnotatedString(notification.body))
         return Unit
       }
       13->{
@@ -168,6 +168,7 @@ return Unit
           }
         }
         when(isLoading){
+          true->{}
           false->{
            when(result){
               is Failure->{

@@ -184,7 +184,7 @@ class DetailEventReducer {
                     val nextPreorderProduct =
                         current.preorderProductState.copy(
                             appliedCoupon = when (val result = event.data) {
-                                is PromocodeState.PromocodeResult.Success ->
+                                is PromocodeState.PromocodeResult.PromocodeSuccess ->
                                     result.acceptedPromocode
 
                                 else -> null

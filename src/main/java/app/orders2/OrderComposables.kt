@@ -30,8 +30,8 @@ import dates.formatDate
 import formatting.annotatedString
 import formatting.formatPrice
 import icons.DrawableIcon
-import images.ImageSource
-import images.RemoteImage
+import picture.ImageSourceKind
+import picture.PictureResizable
 import orderformat.deliveryInfoText
 import orderformat.deliveryStatusText
 import app.orders.toOrderUi
@@ -45,7 +45,7 @@ import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderDeliveryUi
 import strokes.borderStroke
 import theme.BVD
 import product.ui.CertificateImage
-import product.ui.MediaImage
+import product.ui.ProductImage
 
 @Composable
 fun OrderCardWithPayButton(
@@ -350,11 +350,11 @@ private fun ProductThumbnailRow(products: List<ProductDomain>) {
             // The source is chosen by a substring of the URL. The cache key is the URL's hash, so
             // the same URL always maps to the same key.
             val image = if (imageUrl.contains("book24")) {
-                RemoteImage(imageUrl.hashCode().toString(), imageUrl, ImageSource.BOOK24)
+                PictureResizable(imageUrl.hashCode().toString(), imageUrl, ImageSourceKind.BOOK24)
             } else {
-                RemoteImage(imageUrl.hashCode().toString(), imageUrl, ImageSource.CHG)
+                PictureResizable(imageUrl.hashCode().toString(), imageUrl, ImageSourceKind.CHG)
             }
-            MediaImage(
+            ProductImage(
                 Modifier.size(30.dp, 40.dp),
                 image,
                 30.dp,

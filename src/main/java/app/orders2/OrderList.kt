@@ -82,8 +82,7 @@ fun renderOrderList(
                 pageCount = items.size,
                 currentPage = pagerState.currentPage % items.size,
                 spacing = spacing,
-                isInfinite = true,
-                visibleCount = 4,
+                maxVisibleCount = 4,
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import app.ui.sizing.LocalAppColors
-import ru.galtano.mobile.ui.composables.primitive.ModalBottomSheet
+import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost.ModalBottomSheet
 
 /**
  * Modal bottom sheet that reports its dismissal through [onDismissRequest].

@@ -41,7 +41,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import picture.ImageSourceKind
 import picture.PictureResizable
-import product.ui.MediaImage
+import product.ui.ProductImage
 
 @Composable
 fun ProductActionBar(
@@ -159,20 +159,20 @@ fun ProductSummary(
                 PictureResizable(
                     id = imageUrl.hashCode().toString(),
                     url = imageUrl,
-                    kind = ImageSourceKind.BOOK24
+                    cdn = ImageSourceKind.BOOK24
                 )
             } else {
                 PictureResizable(
                     id = imageUrl.hashCode().toString(),
                     url = imageUrl,
-                    kind = ImageSourceKind.CHG
+                    cdn = ImageSourceKind.CHG
                 )
             }
 
-            MediaImage(
+            ProductImage(
                 modifier = G0_2.d(Modifier.height(58.dp).fillMaxWidth(), sp),
-                picture = picture,
-                size = 58.dp,
+                pictureResizable = picture,
+                height = 58.dp,
                 contentScale = ContentScale.Fit
             )
             Spacer(Modifier.height(4.dp))

@@ -32,7 +32,7 @@ fun ProductInfoBlock(modifier: Modifier, filter: ProductFilter) {
     // The two filter-specific branches ignore the modifier argument and apply their own full width
     // and 40dp top padding. Only the else branch uses the caller's modifier.
     when (filter) {
-        is ProductFilter.PersonalRecommendationFilter -> {
+        is ProductFilter.PersonalRecommendation -> {
             ImageCaptionBlock(
                 modifier = Modifier.fillMaxWidth().padding(0.dp, 40.dp, 0.dp, 0.dp),
                 imageRes = 2131230961,
@@ -42,7 +42,7 @@ fun ProductInfoBlock(modifier: Modifier, filter: ProductFilter) {
             )
         }
 
-        is ProductFilter.WatchedProductsFilter -> {
+        is ProductFilter.WatchedProducts -> {
             ImageCaptionBlock(
                 modifier = Modifier.fillMaxWidth().padding(0.dp, 40.dp, 0.dp, 0.dp),
                 imageRes = 2131231416,

@@ -8,7 +8,9 @@ import app.analytics.AnalyticsTracker
 import app.callbacks3.ProductEvent
 import app.callbacks3.ProductViewModel
 import app.catalog.viewmodel.ProductCatalogViewModel
+import app.filter2.FilterState
 import app.filter2.FilterValue
+import app.filter2.ProductFilterType
 import app.filters2.SharedFiltersManager
 import app.favorites.state.FavoriteUpdate
 import app.network.HttpErrorMapper
@@ -23,7 +25,7 @@ import app.products.list.ProductSource
 import app.user.PlatformRoute
 import app.user.UserSessionRepository
 import basket.interactor.BasketInteractor
-import errors.LoadErrorSource
+import errorcontext.ProductsErrorContext
 import favorites.FavoriteProductsRepository
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -73,7 +75,7 @@ class ProductScreenViewModel(
      */
     val source: ProductFilter?
     private val stateSubject =
-        BehaviorSubject.createDefault<ContentState>(ContentState.Empty.EMPTY)
+        BehaviorSubject.createDefault<ContentState>(ContentState.Empty)
     /**
      * Starts from ProductListState(0) so combinedState has a value before any page loads.
      */
@@ -110,22 +112,22 @@ class ProductScreenViewModel(
                         // A "personal" link maps only when its path is under
                         // /personal/recommendation; any other "personal" path leaves the source
                         // null.
-                        uri.path?.startsWith("/personal/recommendation") == true -> ProductFilter.PersonalRecommendationFilter
+                        uri.path?.startsWith("/personal/recommendation") == true -> ProductFilter.PersonalRecommendation
                         else -> null
                     }
-                    "skoro-v-prodazhe" -> ProductFilter.PreorderFilter
-                    "novye-knigi" -> ProductFilter.NewBooksFilter
-                    "knigi-bestsellery" -> ProductFilter.HitsFilter
-                    "author" -> ProductFilter.AuthorFilter(
+                    "skoro-v-prodazhe" -> ProductFilter.Preorder
+                    "novye-knigi" -> ProductFilter.NewBooks
+                    "knigi-bestsellery" -> ProductFilter.Hits
+                    "author" -> ProductFilter.Author(
                         uri.pathSegments[1].split("-").first(),
                         uri.pathSegments[1].split("-").drop(1).joinToString("-"),
                         uri.pathSegments[1]
                     )
-                    "brand" -> ProductFilter.BrandFilter(
-                        uri.pathSegments[1].split("-").first(),
-                        uri.pathSegments[1]
+                    "brand" -> ProductFilter.Brand(
+                        filterValue = uri.pathSegments[1].split("-").first(),
+                        slug = uri.pathSegments[1]
                     )
-                    "serie" -> ProductFilter.PublisherSeriesFilter(
+                    "serie" -> ProductFilter.Serie(
                         uri.pathSegments[1].split("-").first(),
                         uri.pathSegments[1].split("-").drop(1).joinToString("-"),
                         uri.pathSegments[1]
@@ -137,8 +139,8 @@ class ProductScreenViewModel(
                 // This when is exhaustive over the BySourceType subtypes, so a new subtype must be
                 // added here before it compiles.
                 when (data) {
-                    is ProductScreenArgs.BySourceType.DiscountedProducts -> ProductFilter.DiscountedProductsFilter
-                    is ProductScreenArgs.BySourceType.WatchedProducts -> ProductFilter.WatchedProductsFilter
+                    is ProductScreenArgs.BySourceType.DiscountedProducts -> ProductFilter.DiscountedProducts
+                    is ProductScreenArgs.BySourceType.WatchedProducts -> ProductFilter.WatchedProducts
                     is ProductScreenArgs.BySourceType.SimilarProducts -> ProductFilter.ProductIdFilter(
                         data.platformProductId
                     )
@@ -149,7 +151,7 @@ class ProductScreenViewModel(
         productListPresenter = ProductCatalogPresenter(
             sharedFiltersManager,
             ProductsListCallbacks({ navigateToFilters(source) }),
-            { analyticsEvent -> sendAnalyticEvent(analyticsEvent) },
+            { filters -> FilterState.CatalogFilters(filters, source?.getFilters().orEmpty(), source?.getType() ?: ProductFilterType.DISABLED) },
             {
                 // Opens the platform catalog route with 0 through the shared result dispatcher.
                 resultDispatcher.handle(
@@ -162,21 +164,21 @@ class ProductScreenViewModel(
                 initialPage = 0,
                 itemsByPage = source?.getTypeId() ?: 60
             ),
-            loadPage = { page, pageSize, filters, sortOrders, sort ->
+            pageFetcher = { page, pageSize, filters, sort ->
                 rxSingle {
                     // Maps the screen filter to the product source to load
                     val sourceToLoad = when (val filter = source) {
                         is ProductFilter.ProductIdFilter -> ProductSource.SimilarProducts(filter.productId)
-                        is ProductFilter.PersonalRecommendationFilter -> ProductSource.Recommendation
+                        is ProductFilter.PersonalRecommendation -> ProductSource.Recommendation
 
-                        is ProductFilter.WatchedProductsFilter -> ProductSource.WatchedProducts
+                        is ProductFilter.WatchedProducts -> ProductSource.WatchedProducts
 
                         else -> ProductSource.FilteredProducts(
                             page = page,
                             pageSize = pageSize,
                             filters = filters,
-                            sortOrders = sortOrders,
-                            tab = filter!!.getType().value,
+                            sortOrders = filter!!.getFilters(),
+                            tab = filter.getType().value,
                             sort = sort?.backendName,
                         )
                     }
@@ -186,11 +188,11 @@ class ProductScreenViewModel(
                             productListUseCase.loadProducts(source)
                         } catch (e: Exception) {
                             // Any loading failure is rethrown as an API error tagged with
-                            // LoadErrorSource, so the Single fails with the mapped error rather
+                            // ProductsErrorContext, so the Single fails with the mapped error rather
                             // than the raw exception.
                             throw HttpErrorMapper.toApiError(
                                 e,
-                                LoadErrorSource
+                                ProductsErrorContext
                             )
                         }
                     } ?: PagingRequestResult(
@@ -214,8 +216,16 @@ class ProductScreenViewModel(
         super.onInitialize()
         // All subscriptions are added as disposables, so they end with the view model.
         addDisposable(productListPresenter.bindSubscriptions())
-        addDisposable(productListPresenter.stateRelay.subscribe(::handleStateChanges))
-        addDisposable(combinedState.subscribe())
+        addDisposable(productListPresenter.stateRelay.subscribe(productsSubject::onNext))
+        // Empty and Error ignore the products. Only Content forwards the product list, together
+        // with the source.
+        addDisposable(combinedState.subscribe { (content, products) ->
+            when (content) {
+                is ContentState.Empty -> handleStateChanges(ProductScreenUpdate.Empty)
+                is ContentState.Error -> handleStateChanges(ProductScreenUpdate.Error(content.error))
+                is ContentState.Content -> handleStateChanges(ProductScreenUpdate.NewContent(content.title, products, content.isFiltersVisible, source, content.additionalScreenInfo))
+            }
+        })
     }
 
     private fun handleStateChanges(productScreenUpdate: ProductScreenUpdate) {
@@ -264,7 +274,7 @@ class ProductScreenViewModel(
             is ProductEvent.TransferToBasketRequested -> {
                 // A basket transfer request opens authentication.
                 postSingleEvents(
-                    ProductScreenEffect.OpenAuth.EMPTY
+                    ProductScreenEffect.OpenAuth
                 )
             }
             is ProductEvent.TransferToPreorder -> {
@@ -305,14 +315,13 @@ class ProductScreenViewModel(
         // The fixed-title sections show filters for hits, new books, preorders and sale items, and
         // hide them for personal, similar and watched products.
         when (source) {
-            is ProductFilter.AuthorFilter -> {
+            is ProductFilter.Author -> {
                 subscribeSingle(
-                    rxSingle { platformProductsInteractor.getAuthor(source.slug) }
-                        .map { catalogProductsPower ->
-                            ContentState.Header(
-                                url = null,
-                                title = catalogProductsPower.authorDetails?.name ?: "",
-                                description = catalogProductsPower.authorDetails?.details?.naming?.full,
+                    rxSingle { platformProductsInteractor.listingSource.fetchAuthorInfo(source.slug) }
+                        .map { author ->
+                            ContentState.Content(
+                                url = "",
+                                title = author.displayName.trim(),
                                 isFiltersVisible = false
                             )
                         }
@@ -320,27 +329,13 @@ class ProductScreenViewModel(
                     stateSubject.onNext(headerState)
                 }
             }
-            is ProductFilter.BrandFilter -> {
+            is ProductFilter.Brand -> {
                 subscribeSingle(
-                    rxSingle { platformProductsInteractor.getBrand(source.slug) }
-                        .map { data ->
-                            postSingleEvents(ProductScreenEffect.SetupFilters(data.page.flatMap { responseItem ->
-                                responseItem.authors.map {
-                                    FilterValue.Item(
-                                        it.catalogId,
-                                        it.name,
-                                        slug = it.link,
-                                        selected = false,
-                                        image = null,
-                                        items = emptyList(),
-                                        query = ""
-                                    )
-                                }
-                            }, null))
-                            ContentState.Header(
-                                url = data.logo,
-                                title = data.name,
-                                description = data.descriptionPlaintext,
+                    rxSingle { platformProductsInteractor.listingSource.fetchPublisherInfo(source.slug) }
+                        .map { publisher ->
+                            ContentState.Content(
+                                url = "",
+                                title = publisher.title,
                                 isFiltersVisible = true
                             )
                         }
@@ -349,15 +344,13 @@ class ProductScreenViewModel(
                 }
 
             }
-            is ProductFilter.PublisherSeriesFilter -> {
+            is ProductFilter.Serie -> {
                 subscribeSingle(
-                    rxSingle { platformProductsInteractor.getSeries(source.slug) }
+                    rxSingle { platformProductsInteractor.listingSource.fetchSeriesInfo(source.slug) }
                         .map { series ->
-                            ContentState.Header(
-                                url = null,
-                                title = series.details?.naming?.full
-                                    ?: series.name,
-                                description = series.details?.attained?.full,
+                            ContentState.Content(
+                                url = "",
+                                title = series.title,
                                 isFiltersVisible = false
                             )
                         }
@@ -366,31 +359,31 @@ class ProductScreenViewModel(
                 }
 
             }
-            is ProductFilter.HitsFilter -> {
+            is ProductFilter.Hits -> {
                 showMessage("Хиты продаж", true)
             }
 
-            is ProductFilter.NewBooksFilter -> {
+            is ProductFilter.NewBooks -> {
                 showMessage("Новинки", true)
             }
-            is ProductFilter.PreorderFilter -> {
+            is ProductFilter.Preorder -> {
                 showMessage("Скоро в продаже", true)
             }
 
-            is ProductFilter.DiscountedProductsFilter -> {
+            is ProductFilter.DiscountedProducts -> {
                 showMessage("Распродажа", true)
             }
-            is ProductFilter.PersonalRecommendationFilter -> {
+            is ProductFilter.PersonalRecommendation -> {
                 showMessage("Персональные рекомендации", false)
             }
             is ProductFilter.ProductIdFilter -> {
                 showMessage("Похожие товары", false)
             }
-            is ProductFilter.WatchedProductsFilter -> {
+            is ProductFilter.WatchedProducts -> {
                 showMessage("Просмотренные товары", false)
             }
             null -> {
-                postSingleEvents(ProductScreenEffect.Search.EMPTY)
+                postSingleEvents(ProductScreenEffect.Search)
             }
         }
 

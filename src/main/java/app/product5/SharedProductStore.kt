@@ -5,7 +5,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 
 class SharedProductStore {
 
-    private val products = mutableMapOf<String, ProductDetailStateful>()
+    val products = mutableMapOf<String, ProductDetailStateful>()
 
     /**
      * A missing entry is reported to CrashReporter but not thrown, so callers still get null, and

@@ -158,11 +158,11 @@ class MultiActionCallback(val state: Any, val kind: Int) : Function1<Any?, Any?>
             }
             6 -> {
                 val captured = state as ElvoViaViewModel
-                val filterState = captured.viewState
+                val filterState = captured.store
                 val filterPointsState = arg as ResultState<*>
                 val handledLoadingCityFilterMap = filterPointsState is ResultState.Loading
                 if (handledLoadingCityFilterMap) {
-                    filterState.dispatch(CityFilterEvent.Loading)
+                    filterState.onEvent(CityFilterEvent.ShowLoading)
                 } else if (filterPointsState !is ResultState.Failure && filterPointsState !is ResultState.Success) {
                     throw NoWhenBranchMatchedException()
                 }
@@ -174,24 +174,24 @@ class MultiActionCallback(val state: Any, val kind: Int) : Function1<Any?, Any?>
                     val addresses = second as List<*>
                     // The city from the result and the repository's current city are dispatched
                     // together.
-                    val currentCity = captured.cityFilterRepository.currentCity()
-                    filterState.dispatch(CityFilterEvent.ShowPoints(selectedCity, currentCity))
+                    val currentCity = captured.shopRepository.cityCache.currentCity()
+                    filterState.onEvent(CityFilterEvent.ShowPoints(selectedCity, currentCity))
                     // With an empty list, no first address, or a missing latitude or longitude,
                     // the zoom job gets a null point. Point takes latitude first.
                     val firstAddress = addresses.firstOrNull() as AddressDomain?
                     val firstPoint = firstAddress?.let { address ->
-                        val lat = address.latitude
-                        val lon = address.longitude
+                        val lat = address.geoLatitude
+                        val lon = address.geoLongitude
                         if (lat != null && lon != null) Point(lat.toDouble(), lon.toDouble()) else null
                     }
-                    captured.viewModelScope.launch(block = ZoomToStartPositionJob(captured, firstPoint, null))
+                    captured.viewModelScope.launch { ZoomToStartPositionJob(captured, firstPoint).run() }
                 }
 
                 if (!handledLoadingCityFilterMap) {
                     if (filterPointsState is ResultState.Failure) {
                         val error = filterPointsState.throwable as ParsedError
                         Logger.e(error)
-                        filterState.dispatch(CityFilterEvent.ShowError(error))
+                        filterState.onEvent(CityFilterEvent.ShowError(error))
                     } else if (filterPointsState !is ResultState.Success) {
                         throw NoWhenBranchMatchedException()
                     }

@@ -53,7 +53,7 @@ import kotlinx.coroutines.rx2.await
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
-import ui.compat.CallbackDelegate
+import app.analytics.product.ProductCardAnalytics
 import app.analytics.ViewGalleryEvent
 import app.product.actions.PhotosState
 import app.reviewlist.ui.ReviewListState
@@ -103,7 +103,7 @@ class ProductCardViewModel(
     val stateHolder: ProductDetailViewModel,
     val cyteRenFeatureFlag: NotificationCenterFlag,
     val notificationRepository: NotificationInteractor,
-    val cardMapper: CallbackDelegate,
+    val cardMapper: ProductCardAnalytics,
     val reviewsPhotoFeatureFlag: ReviewPhotosFlag,
     val featureFlagsSource: AnalyticsHolder,
     val eventTracker: EventTracker,

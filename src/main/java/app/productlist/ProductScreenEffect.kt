@@ -7,7 +7,7 @@ import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapAr
  * Objects carry no data and compare by identity. The data classes compare by their fields, so two
  * effects with equal arguments are equal.
  */
-internal sealed class ProductScreenEffect {
+sealed class ProductScreenEffect {
     object Back : ProductScreenEffect()
 
     object Search : ProductScreenEffect()

@@ -5,15 +5,15 @@ import app.productlist2.ProductListState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 
-internal sealed class ProductScreenUpdate {
+sealed class ProductScreenUpdate {
     object Empty : ProductScreenUpdate()
 
     /**
      * The type defaults to null, which matches the nullable noAuthBtmSheetType held by screen
      * content.
      */
-    data class ChangeNoAuthBtmSheetVisibility(
-        val type: NoAuthType? = null
+    data class ToggleNoAuthSheet(
+        val noAuthBtmSheetType: NoAuthType? = null
     ) : ProductScreenUpdate()
 
     data class Error(

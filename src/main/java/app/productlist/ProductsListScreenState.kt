@@ -24,6 +24,6 @@ sealed class ProductsListScreenState {
          * Only the discounted-products filter counts as special, and a null filter does not. As a
          * body property it is left out of equals, and copy recomputes it.
          */
-        val isFilterTypeSpecial = filterType is ProductFilter.DiscountedProductsFilter
+        val isFilterTypeSpecial = filterType is ProductFilter.DiscountedProducts
     }
 }

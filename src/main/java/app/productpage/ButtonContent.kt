@@ -37,7 +37,7 @@ class ButtonContent(private val kind: Int, private val onClick: () -> Unit) {
             // Kind 1 shows a nav bar with an empty title and routes onClick to back navigation.
             1 -> (NavBarWithTitle(
                 modifier = Modifier.background(DefaultCache.cache.current.backgroundPrimary()),
-                onBack = onClick,
+                onNavBackClick = onClick,
                 title = "",
             ))
             2 -> (PrimaryButton(

@@ -1,9 +1,9 @@
 package app.profile
 
 import androidx.compose.ui.text.input.TextFieldValue
-import app.interaction.formatDate
+import app.interaction.formatDateMoscow
 import editprofile.EditProfileState
-import editprofile.EditProfileUiState
+import editprofile.EditProfileUIState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
@@ -11,7 +11,7 @@ import userinfo.UserInfoDomain2
 import validation.OrderValidator
 
 class ProfileViewModel {
-    val state = MutableStateFlow(EditProfileUiState.EMPTY)
+    val state = MutableStateFlow(EditProfileUIState.EMPTY)
 
     /**
      * Reducer for EditProfileState effects. Each loading effect clears its matching error and each
@@ -22,7 +22,7 @@ class ProfileViewModel {
             when (effect) {
 
                 is EditProfileState.InitialData -> mapUserInfo(
-                    userInfoDomain = effect.userInfoDomain,
+                    userInfoDomain = effect.userIndoDomain,
                     galvenorUserInfo = effect.galvenorUserInfo,
                     validator = effect.validator,
                     isInitUserEqualGalvenorUser = effect.isInitUserEqualGalvenorUser
@@ -34,8 +34,8 @@ class ProfileViewModel {
                 )
 
                 is EditProfileState.ChangeBirthday -> state.copy(
-                    birthday = effect.birthday,
-                    birthdayValidation = effect.birthdayValidation,
+                    birthDate = effect.birthday,
+                    birthDateValidation = effect.birthdayValidationResult,
                 )
 
                 is EditProfileState.ChangeEmail -> state.copy(
@@ -59,7 +59,7 @@ class ProfileViewModel {
                 )
 
                 is EditProfileState.EditCompleted -> mapUserInfo(
-                    userInfoDomain = effect.userInfoDomain,
+                    userInfoDomain = effect.userIndoDomain,
                     galvenorUserInfo = effect.galvenorUserInfo,
                     validator = effect.validator,
                     isInitUserEqualGalvenorUser = effect.isInitUserEqualGalvenorUser
@@ -92,7 +92,7 @@ class ProfileViewModel {
         galvenorUserInfo: UserInfoDomain2,
         validator: OrderValidator,
         isInitUserEqualGalvenorUser: Boolean
-    ): EditProfileUiState {
+    ): EditProfileUIState {
         // Missing fields become empty strings, so the text fields and the name and email
         // validators always get non-null text.
         val name = userInfoDomain.firstName ?: ""
@@ -114,21 +114,21 @@ class ProfileViewModel {
             isBottomBtnLoading = false,
             editUserError = null,
             galvenorUserInfo = galvenorUserInfo,
-            userInfoDomain = userInfoDomain,
+            user = userInfoDomain,
             name = TextFieldValue(name),
             email = TextFieldValue(email),
             secondName = TextFieldValue(secondName),
             surname = TextFieldValue(surname),
-            birthday = formattedBirthAt,
+            birthDate = formattedBirthAt,
             phone = phone,
             nameValidation = validator.validateName(name, false),
             emailValidation = validator.validateEmail(email),
             secondNameValidation =
                 if (secondName.isNotEmpty()) validator.validateName(secondName, false) else null,
             surnameValidation = validator.validateSurname(userInfoDomain.lastName),
-            birthdayValidation = if (birthAt != null)
+            birthDateValidation = if (birthAt != null)
                 validator.validateBirthDate(
-                    birthAt.formatDate("d MMMM YYYY"),
+                    birthAt.formatDateMoscow("d MMMM YYYY"),
                     "\\d{1,2} [\u0410-\u042f\u0430-\u044fa-zA-Z]* \\d{4}"
                 )
             else null,

@@ -11,14 +11,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.review2.ReviewListPageLambda
-import ru.galtano.mobile.ui.composables.primitive.PageIndicator
+import app.dashboard.model.PromoEntry
+import ru.galtano.mobile.ui.composables.primitive.PagerIndicator
 
 @Composable
 fun ItemPagerComposable(
     modifier: Modifier,
-    listItems: List<BestsellerCompilationDomain>,
-    onItemClick: (BestsellerCompilationDomain) -> Unit
+    listItems: List<PromoEntry>,
+    onItemClick: (PromoEntry) -> Unit
 ) {
     // listItems must not be empty, since the modulos below divide by its size. The page count is
     // 1000 times the list, e.g. 5 items give 5000 pages.
@@ -40,20 +40,19 @@ fun ItemPagerComposable(
         ) {
             val chunkedList = listItems.chunked(1)
             // Chunks hold one item each, so the page index modulo the size picks the real item.
-            ReviewListPageLambda(chunkedList, it % chunkedList.size, onItemClick)
+            PromoPage(chunkedList, it % chunkedList.size, onItemClick)
         }
         Spacer(Modifier.height(16.dp))
         // The indicator counts real items and folds the pager position back with the same modulo.
-        PageIndicator(
+        PagerIndicator(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .height(2.dp)
                 .width(92.dp),
             pageCount = listItems.size,
             currentPage = pagerState.currentPage % listItems.size,
-            itemWidth = 20.dp,
-            isLooped = true,
-            maxVisibleItems = 4
+            indicatorWidth = 20.dp,
+            maxVisibleCount = 4
         )
     }
 }

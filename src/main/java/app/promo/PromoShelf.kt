@@ -39,7 +39,7 @@ fun PromoShelf(
             ) {
                 ListTitle(Modifier.padding(horizontal = 20.dp), LocalAppStrings.current.promoTitle, onShowAllClick)
                 Spacer(Modifier.height(16.dp))
-                PromoPager(null, value.data) { onItemClicked(it) }
+                ItemPagerComposable(Modifier, value.data) { onItemClicked(it) }
             }
         }
         is ContentState.Loading, is ContentState.NotSeen -> {

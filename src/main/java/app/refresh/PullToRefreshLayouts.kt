@@ -8,12 +8,16 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.mobile.callbacks.CommonUtils
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 
 /**
  * Box with pull-to-refresh handling; the refresh indicator is drawn at the top center above
  * [content].
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PullToRefreshBox(
     refreshing: Boolean,
@@ -23,12 +27,12 @@ fun PullToRefreshBox(
 ){
     // The same refreshing flag drives both this state and the indicator below, which keeps the two
     // in step.
-    val refreshState = CommonUtils.rememberRefreshState(refreshing, { onRefresh() })
+    val refreshState = rememberPullRefreshState(refreshing, { onRefresh() })
     Box(
         modifier = modifier.pullRefresh(refreshState),
         content = {
             content()
-            CartItemContentRecompose.PullRefreshIndicator(
+            PullRefreshIndicator(
                 refreshing = refreshing,
                 state = refreshState,
                 modifier = Modifier.align(Alignment.TopCenter),
@@ -40,6 +44,7 @@ fun PullToRefreshBox(
 /**
  * List that can be pulled down to call [onRefresh]; the indicator is never shown as refreshing.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PullToRefreshList(
     onRefresh: () -> Unit,
@@ -50,11 +55,11 @@ fun PullToRefreshList(
 ) {
     // Refreshing is fixed to false, so the indicator never holds a refreshing position; only the
     // onRefresh callback reaches the caller.
-    val refreshState = CommonUtils.rememberRefreshState(false, { onRefresh() })
+    val refreshState = rememberPullRefreshState(false, { onRefresh() })
     Box(modifier = modifier.pullRefresh(refreshState)) {
         LazyColumn(modifier = listModifier, state = listState, content = content)
         // Placed after the list so it is drawn above it.
-        CartItemContentRecompose.PullRefreshIndicator(
+        PullRefreshIndicator(
             refreshing = false,
             state = refreshState,
             modifier = Modifier.align(Alignment.TopCenter),

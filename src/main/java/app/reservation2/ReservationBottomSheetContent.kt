@@ -8,7 +8,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ru.galtano.mobile.ui.composables.primitive.ModalBottomSheet
+import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost.ModalBottomSheet
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
@@ -24,7 +24,7 @@ fun showSheet(onDismissRequest: () -> Unit) {
     // sheet the same way.
     ModalBottomSheet(
         sheetState = sheetState,
-        title = {
+        header = {
             Text(
                 text = LocalAppStrings.current.reservationSheetTitle,
                 modifier = Modifier.padding(

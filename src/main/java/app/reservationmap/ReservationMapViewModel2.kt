@@ -76,7 +76,7 @@ class ReservationMapViewModel2(
     }
 
     private fun updateReservationPoints() {
-        val defaultCity = userInteractor.locationStore.getLocation()
+        val defaultCity = userInteractor.localDataCleaner.getSelectedCity()
         val requestProduct = productInteractor
             .getProductRetailAvailability(productId = args.data.productId)
         // With limit = 1 and the saved city as the query, at most one suggestion comes back. It is

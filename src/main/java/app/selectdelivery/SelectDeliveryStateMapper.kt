@@ -30,7 +30,7 @@ object SelectDeliveryStateMapper :
 
         val error = state.error
 
-        val cityTitle = "${state.location.name}, ${state.location.regionName}"
+        val cityTitle = "${state.location?.cityName}, ${state.location?.regionName}"
 
         // UNKNOWN groups are dropped here, so they never count toward the single-method check
         // below.

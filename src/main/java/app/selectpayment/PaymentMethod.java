@@ -1,12 +1,10 @@
 package app.selectpayment;
 
-import support.compat.ErrorMapper;
-
 /**
  * Three payment options, each carrying only a selected flag. Equality requires the same subclass
  * and the same flag: Card2(true) equals Card2(true) but not Cash(true).
  */
-public abstract class PaymentMethod {
+public abstract sealed class PaymentMethod permits PaymentMethod.Card2, PaymentMethod.Cash, PaymentMethod.Sbp {
     public static final class Card2 extends PaymentMethod {
         public final boolean isSelected;
 
@@ -37,7 +35,7 @@ public abstract class PaymentMethod {
         public String toString() {
             // The label reads "Card", not the class name Card2. Text matching on toString must use
             // "Card".
-            return ErrorMapper.concatWithBoolean("Card(isSelected=", ")", this.isSelected);
+            return "Card(isSelected=" + this.isSelected + ")";
         }
     }
 
@@ -68,7 +66,7 @@ public abstract class PaymentMethod {
         @Override
         public String toString() {
             // Prefix text matches the class name, unlike Card2's.
-            return ErrorMapper.concatWithBoolean("Cash(isSelected=", ")", this.isSelected);
+            return "Cash(isSelected=" + this.isSelected + ")";
         }
     }
 
@@ -99,7 +97,7 @@ public abstract class PaymentMethod {
         @Override
         public String toString() {
             // Prints the upper-case prefix "SBP", not the class name Sbp.
-            return ErrorMapper.concatWithBoolean("SBP(isSelected=", ")", this.isSelected);
+            return "SBP(isSelected=" + this.isSelected + ")";
         }
     }
 }

@@ -19,7 +19,7 @@ class SortRemoteDataSource(
      * returned.
      */
     suspend fun loadCatalogSorts(request: TextFieldContent): List<SortDomain> =
-        api.getCatalogSorts(request.query).unwrap().mapNotNull { dto ->
+        api.getCatalogSorts(request.query).requireData().mapNotNull { dto ->
             try {
                 // The catch takes any Throwable thrown by this conversion.
                 dto.toDomain()
@@ -38,7 +38,7 @@ class SortRemoteDataSource(
      * Same rule as loadCatalogSorts: a failed conversion drops only that DTO.
      */
     suspend fun loadSearchSorts(): List<SortDomain> =
-        api.getSearchSorts().unwrap().mapNotNull { dto ->
+        api.getSearchSorts().requireData().mapNotNull { dto ->
             try {
                 dto.toDomain()
             } catch (e: Throwable) {

@@ -1,15 +1,16 @@
 package app.state4;
 
-import streams.SynchronizedPool;
+import io.reactivex.subjects.BehaviorSubject;
+import java.util.Collections;
 
 public final class ViewStateHolder {
 
-    public final SynchronizedPool<ViewState> stateFlow;
+    public final BehaviorSubject<CityIconsState> stateFlow;
 
     public ViewStateHolder() {
-        // The pool is seeded at construction, so the flow holds a state before anything is
+        // The subject is seeded at construction, so the flow holds a state before anything is
         // emitted.
-        ViewState initialState = new ViewState(0);
-        this.stateFlow = SynchronizedPool.withInitial(initialState);
+        CityIconsState initialState = new CityIconsState(Collections.emptyList(), Collections.emptyMap());
+        this.stateFlow = BehaviorSubject.createDefault(initialState);
     }
 }

@@ -7,14 +7,16 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
-import u.x_2
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.animateDecay
+import kotlin.math.abs
 
 /**
  * Progress runs from 0 when expanded down to the negative total when collapsed.
  */
 data class CollapsingToolbarScrollBehavior(
     val state: ProgressState,
-    val flingAnimationSpec: x_2<Float>?,
+    val flingAnimationSpec: DecayAnimationSpec<Float>?,
 ) {
     val nestedScrollConnection: NestedScrollConnection = object : NestedScrollConnection {
         override suspend fun onPostFling(
@@ -107,4 +109,29 @@ data class CollapsingToolbarScrollBehavior(
             return Offset.Zero
         }
     }
+}
+
+/**
+ * Carries the rest of a fling on into the toolbar's progress with [flingAnimationSpec] and returns
+ * the velocity the toolbar used up. The decay stops as soon as the toolbar can take no more.
+ */
+private suspend fun flingToolbar(
+    state: ProgressState,
+    velocity: Float,
+    flingAnimationSpec: DecayAnimationSpec<Float>?,
+): Velocity {
+    var remainingVelocity = velocity
+    if (flingAnimationSpec != null && abs(velocity) > 1f) {
+        var lastValue = 0f
+        AnimationState(initialValue = 0f, initialVelocity = velocity).animateDecay(flingAnimationSpec) {
+            val delta = value - lastValue
+            val initialProgress = state.getProgress()
+            state.setProgress(initialProgress + delta)
+            val consumed = abs(initialProgress - state.getProgress())
+            lastValue = value
+            remainingVelocity = this.velocity
+            if (abs(delta - consumed) > 0.5f) cancelAnimation()
+        }
+    }
+    return Velocity(0f, velocity - remainingVelocity)
 }

@@ -17,9 +17,9 @@ public final class ProgressState {
 
     public static final StateSaver Saver = GeneralUtils.createMapped(new FilterPanelLambda((byte) 0, 6), new ResultMapper(10));
 
-    public final MutableState totalState;
+    public final MutableState<Float> totalState;
 
-    public final MutableState secondaryState;
+    public final MutableState<Float> secondaryState;
 
     public final MutableState<Float> progressState;
 

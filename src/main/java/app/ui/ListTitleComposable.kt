@@ -30,7 +30,7 @@ fun ListTitle(
         // wraps instead of pushing the link off the row.
         Text(
             listTitle,
-            color = AppColors.titleText(),
+            color = AppColors.current.titleText,
             style = Typography.textStyleTitle,
             textAlign = TextAlign.Start,
             modifier = Modifier.weight(1f)
@@ -42,7 +42,7 @@ fun ListTitle(
             Text(
                 modifier= Modifier.clickable(onClick = {it()}),
                 text = AppStrings.listTitleAction,
-                color = AppColors.linkText(),
+                color = AppColors.current.linkText,
                 style = Typography.textStyleLink
             )
         }

@@ -1,11 +1,10 @@
 package app.user
 
-import app.callbacks2.MultiActionRunnable
 import app.filter2.CatalogFilter
 import app.filter2.FilterState
 import app.filters2.SharedFiltersManager
-import disposal.DisposableBag
-import pool.SynchronizedPool
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Applies filter changes from sharedFiltersManager only when they are tagged with this
@@ -13,15 +12,15 @@ import pool.SynchronizedPool
  */
 class FiltersRequester(val sharedFiltersManager: SharedFiltersManager,
                        val requesterId: String,
-                       val mapper: ((List<CatalogFilter>) -> FilterState)?,
+                       val mapper: ((List<CatalogFilter>) -> FilterState?)?,
 
-                       val converter: MultiActionRunnable?) {
+                       val converter: (() -> Unit)?) {
 
-    var disposables = DisposableBag()
+    var disposables = CompositeDisposable()
     /**
      * Holds an empty list until the first matching change arrives.
      */
-    val selectedFilters: SynchronizedPool<List<CatalogFilter>> = SynchronizedPool.createDefault(emptyList())
+    val selectedFilters: BehaviorSubject<List<CatalogFilter>> = BehaviorSubject.createDefault(emptyList())
 
     init {
         // The subscription stays active until disposables is disposed.
@@ -32,8 +31,8 @@ class FiltersRequester(val sharedFiltersManager: SharedFiltersManager,
             selectedFilters.onNext(newFiltersFromRequester.second)
         }
         // освобождённый контейнер подписок пересоздаётся
-        if (disposables.disposed) {
-            disposables = DisposableBag()
+        if (disposables.isDisposed) {
+            disposables = CompositeDisposable()
         }
         disposables.add(disposable)
     }

@@ -1,21 +1,22 @@
 package app.user
 
-import adapters.CustomTypesAdapter
 import app.network.HttpErrorMapper
 import com.squareup.moshi.Moshi
-import json.JsonAdapters
+import io.reactivex.subjects.BehaviorSubject
+import jsonapi.model.JsonApiFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger as Logger2
-import paging.DataSource
-import pool.SynchronizedPool
-import serialization.SerializeNullsAdapterFactory
+import paging.RequestScope
+import app.json.SerializeNullsAdapterFactory
+import ru.valdalor.baseplatformnetworkmodule.model.dto.DateTime
+import ru.valdalor.baseplatformnetworkmodule.model.network.moshi.DateTimePlatformAdapter
 import sort2.SortDomain
 import java.util.concurrent.CancellationException
 
-class SortRequester(val dataSource: DataSource,
+class SortRequester(val dataSource: RequestScope,
                     /**
                      * Лоадер сортировок, реализованный в виде лямбды
                      */
@@ -26,11 +27,11 @@ class SortRequester(val dataSource: DataSource,
      */
     val moshi: Moshi = Moshi.Builder()
         .add(SerializeNullsAdapterFactory())
-        .add(CustomTypesAdapter())
-        .add(JsonAdapters.create())
+        .add(DateTime::class.java, DateTimePlatformAdapter())
+        .add(JsonApiFactory.create())
         .build()
-    val chosenSort: SynchronizedPool<SortChoice> = SynchronizedPool.createDefault(SortChoice.NotChosen)
-    val sortsState: SynchronizedPool<SortsState> = SynchronizedPool.createDefault(SortsState.NotInitialized)
+    val chosenSort: BehaviorSubject<SortChoice> = BehaviorSubject.createDefault(SortChoice.NotChosen)
+    val sortsState: BehaviorSubject<SortsState> = BehaviorSubject.createDefault(SortsState.NotInitialized)
 
     /**
      * A null pool value is treated the same as NotChosen.

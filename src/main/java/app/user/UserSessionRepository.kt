@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
 class UserSessionRepository(
     val apiClient: ProfileDomainMapper,
     val authRemoteSource: AuthRepository,
-    private val authTokenRepository: AuthTokenStorage,
+    val authTokenRepository: AuthTokenStorage,
     val localDataCleaner: LocationRepository,
     private val signProvider: CartItemRecompose,
     private val logoutRequester: ProductSourceHolder,

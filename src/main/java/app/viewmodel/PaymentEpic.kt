@@ -1,15 +1,17 @@
 package app.viewmodel
 
 import androidx.compose.ui.text.input.TextFieldValue
-import app.checkout3.CheckoutStage
-import app.checkout3.CheckoutSummaryParams
+import summary.CheckoutStage
+import summary.CourierSummaryParams
 import app.delivery.AddressDetails
 import app.delivery.CourierDelivery
 import app.dispatch.CheckoutPresenter
 import app.errors.GenericError
-import app.payment.PaymentMethod
-import app.delivery.DeliveryGroupTariff
-import app.ui.extensions.PhoneUtils
+import app.checkout3.DeliveryMethod
+import app.errors.ParsedError
+import checkout.CheckoutSummary
+import app.core2.MoscowDate
+import app.ui.extensions.toSpan
 import app.user.UserSessionRepository
 import courier.CourierAction
 import courier.CourierEvent
@@ -37,58 +39,77 @@ class PaymentEpic(
 			// An explicit method id or interval overrides the one in the state. The date always
 			// comes from the state.
 			val newDelivery = delivery.copy(
-				deliveryMethodId = deliveryMethodId ?: summaryState.deliveryMethod.id,
+				deliveryMethodId = deliveryMethodId ?: summaryState.deliveryGroupTariff.id,
 				address = address,
 				selectedDate = summaryState.selectedDate,
 				selectedTimeInterval = interval ?: summaryState.selectedTimeInterval,
 			)
 			val checkoutState = interactor.checkoutStateManager.state
-			val user = epic.userInteractor.userInfoStore.current()
+			val user = epic.userInteractor.userPreferencesProvider.getUserInfo()
 			// A signed-in user's details take precedence over the recipient saved in the checkout
 			// state.
-			val recipient = user?.toRecipient() ?: checkoutState.receiverInfo
+			val recipient = user?.toContact() ?: checkoutState.receiverInfo
 			val paymentOptions = interactor.loadPaymentOptions(
-				CheckoutSummaryParams(
+				CourierSummaryParams(
 					CheckoutStage.PAYMENT,
 					newDelivery,
 					recipient,
-					PaymentMethod.CARD.code,
+					DeliveryMethod.CARD.id?.toIntOrNull(),
 					null,
 					null,
 				)
 			)
-			val paymentObservable = paymentOptions.asObservable()
+			val paymentObservable = paymentOptions.toObservable()
 			val mainScheduler = AndroidSchedulers.mainThread()
 			// Results are mapped on the main thread, where the map step writes to
 			// checkoutInteractor.
 			val observeOnResult = paymentObservable.observeOn(mainScheduler)
-			val mapFn = ActionLambda(epic, newDelivery, address, 0)
-			val errorReturnFn = ErrorMappingLambda(epic, newDelivery, address, 0)
-			val mapResult = observeOnResult.map(mapFn)
+			val mapResult = observeOnResult.map { summary ->
+				// The cost from the loaded summary replaces the cached one. The address counts as
+				// available because the request succeeded.
+				val deliveryCost = summary.orderAmounts.delivery
+				epic.checkoutInteractor.selectDelivery(newDelivery.copy(deliveryCost = deliveryCost, isAddressAvailable = true))
+				// The event carries the same cost and availability that were just stored, so the
+				// state and the interactor agree.
+				CourierEvent.AddressChanged(address, deliveryCost, true) as CourierEvent
+			}
 			// Loading always comes first, before any result.
 			val loadingResult = mapResult.startWith(CourierEvent.Loading)
 			// Placed after startWith, any error becomes a final event, so the stream completes
 			// instead of failing.
-			return loadingResult.onErrorReturn(errorReturnFn) as Observable<CourierEvent>
+			return loadingResult.onErrorReturn {
+				val error = it as ParsedError
+				// This error code keeps the address but marks it as unavailable.
+				if (error.code == "5fdf973a-8bb5-4b99-951c-b9e8d6c5918a") {
+					// The cost is cleared together with availability, so a price from the previous
+					// address is not kept.
+					epic.checkoutInteractor.selectDelivery(newDelivery.copy(address = address, deliveryCost = null, isAddressAvailable = false))
+					CourierEvent.AddressChanged(address, null, false)
+				} else {
+					// Any other error leaves the stored delivery untouched and reports the failure
+					// with the address that was tried.
+					CourierEvent.Failed(error, address)
+				}
+			}
 		}
 
 		@JvmStatic
-		fun findSelectedItem(intervals: Map<DeliveryGroupTariff, List<AddressDetails>>, selectedDate: DeliveryGroupTariff): AddressDetails? {
+		fun findSelectedItem(intervals: Map<MoscowDate, List<AddressDetails>>, selectedDate: MoscowDate): AddressDetails? {
 			// Without an interval flagged as selected, the first one is used. The result is null
 			// when the date has no entry or an empty list.
 			val items = intervals[selectedDate]
-			val firstSelected = items?.firstOrNull { it.isSelected }
+			val firstSelected = items?.firstOrNull { it.isDefault }
 				?: items?.firstOrNull()
 			return firstSelected
 		}
 	}
 
 	private fun toCheckoutDomain(summaryState: CourierState): CourierDelivery {
-		val deliveryMethodId = summaryState.deliveryMethod.id
+		val deliveryMethodId = summaryState.deliveryGroupTariff.id
 		val address = summaryState.address
 		val commentText = summaryState.comment.text
 		// The comment is dropped while its field is hidden, even if text remains in the state.
-		val comment = if (!summaryState.isCommentEnabled) {
+		val comment = if (!summaryState.showCommentField) {
 			null
 		} else {
 			commentText
@@ -107,32 +128,32 @@ class PaymentEpic(
 			apartment = apartment,
 			selectedDate = summaryState.selectedDate,
 			selectedTimeInterval = summaryState.selectedTimeInterval,
-			isCommentEnabled = summaryState.isCommentEnabled,
+			isCommentEnabled = summaryState.showCommentField,
 			deliveryCost = summaryState.deliveryCost,
 			isAddressAvailable = summaryState.isAddressAvailable,
 		)
 	}
 
 	override fun invoke(state: CourierState, wish: CourierAction): Observable<CourierEvent> {
-		val timeIntervalsByDate = state.timeIntervals
+		val timeIntervalsByDate = state.dateToTimeIntervalsMap
 		if (wish is CourierAction.ResetRequested) {
 			return Observable.just(CourierEvent.Refresh)
 		} else {
 			if (wish is CourierAction.DeliveryInfoLoaded) {
-				val delivery = wish.deliveryInfo.deliveryMethods.firstOrNull()
+				val delivery = wish.deliveryInfo.tariffs.firstOrNull()
 				if (delivery == null) {
 					return fallbackEvent
 				} else {
-					val availableDates = delivery.dates
-					val tariffs = delivery.timeIntervals
+					val availableDates = delivery.availableDatesFrom
+					val tariffs = delivery.availableIntervals
 					// The date at position i gets the intervals whose day number is i + 1.
 					val entryIterator = availableDates.withIndex().associateWith { indexedDate ->
-						tariffs.filter { it.day == indexedDate.index + 1 }
+						tariffs.filter { it.dayId == indexedDate.index + 1 }
 					}.entries.iterator()
 					// LinkedHashMap keeps the dates in their loaded order. For dates d1 and d2
 					// with intervals on days 1, 1 and 2, d1 gets two intervals and d2 gets one. A
 					// repeated date keeps the later list.
-					val associateDest = LinkedHashMap<DeliveryGroupTariff, List<AddressDetails>>()
+					val associateDest = LinkedHashMap<MoscowDate, List<AddressDetails>>()
 					while (entryIterator.hasNext()) {
 						val entry = entryIterator.next()
 						val (indexedDate, dateIntervals) = entry
@@ -162,8 +183,8 @@ class PaymentEpic(
 							return fallbackEvent
 						} else {
 							val apartmentText = savedDelivery?.apartment.orEmpty()
-							val formattedApartment = PhoneUtils.toTextFieldValue(apartmentText)
-							val formattedComment = PhoneUtils.toTextFieldValue(savedDelivery?.comment.orEmpty())
+							val formattedApartment = apartmentText.toSpan()
+							val formattedComment = savedDelivery?.comment.orEmpty().toSpan()
 							val isCommentEnabled = savedDelivery?.isCommentEnabled ?: false
 							val addressDomain = savedDelivery?.address
 							val loadedEvent: Observable<CourierEvent> = Observable.just(CourierEvent.Loaded(delivery, timeIntervals, firstDate, timeInterval, availableDates, formattedApartment, formattedComment, isCommentEnabled))
@@ -223,7 +244,7 @@ class PaymentEpic(
 					val timeIntervals = timeIntervalsByDate[selectedDate]
 					// An unknown date or interval id returns the fallback before the interactor is
 					// touched.
-					val selectedTimeInterval = timeIntervals?.firstOrNull { it.id == timeInterval }
+					val selectedTimeInterval = timeIntervals?.firstOrNull { it.time == timeInterval }
 						?: return fallbackEvent
 					val d = toCheckoutDomain(state)
 					val updatedState = d.copy(selectedTimeInterval = selectedTimeInterval)

@@ -6,6 +6,9 @@ import catalog.category.CategoryRepository
 import favorites.SelectionState
 import paging2.PagingRequestResult
 import app.filter2.CatalogFilter
+import app.filter2.FilterValue.MatchValue
+import mapping.toFilterItem
+import sort2.SortDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.PlatformProductsRequestDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
@@ -41,25 +44,24 @@ class ProductsLoader(
     }
 
     /**
-     * Fetches one page of platform products matching the query, filtered by brands, publishers and
-     * stock. The default publisherIds is an empty list.
+     * Fetches one page of platform products: the search text goes in as one more filter, the first
+     * of the sorts as the sort preset. The repository keeps no product pages, so useCache changes
+     * nothing and every call asks the server.
      */
     suspend fun loadPlatformProducts(
-        pageNumber: Int,
+        page: Int,
         perPage: Int = 20,
-        query : String,
-        brandIds: List<UShort>,
-        publisherIds: List<UShort> = listOf(),
-        isInStock : Boolean = false,
+        search : String?,
+        filters: List<CatalogFilter>,
+        sorts: List<SortDomain>,
+        useCache : Boolean,
     ) : PagingRequestResult<ProductCatalogStateful>{
         val commonResult = productsRepository.getProductsPlatform(
             PlatformProductsRequestDomain(
-                pageNumber = pageNumber,
+                page = page,
                 perPage = perPage,
-                publisherIds = publisherIds,
-                brandIds = brandIds,
-                isInStock = isInStock,
-                query = query,
+                filter = filters + listOfNotNull(search?.let { MatchValue("search", listOf(it)).toFilterItem() }),
+                chosenSort = sorts.firstOrNull()?.backendName,
             )
         )
 
@@ -72,22 +74,20 @@ class ProductsLoader(
 
     /**
      * Same mapping as loadPlatformProducts, but for top products, with no query and no defaults.
+     * The top request has no page: it returns the first pageSize products of the top.
      */
     suspend fun loadTopProducts(
-        pageNumber: Int,
-        perPage: Int,
-        brandIds: List<UShort>,
-        publisherIds: List<UShort>,
-        isInStock: Boolean,
+        page: Int,
+        pageSize: Int,
+        filters: List<CatalogFilter>,
+        sorts: List<SortDomain>,
+        useCache: Boolean,
     ) : PagingRequestResult<ProductCatalogStateful>{
         val topProductsResponse = productsRepository.getProductsTopPlatform(
             TopProductsRequestDomain(
-                pageNumber = pageNumber,
-                perPage = perPage,
-                null,
-                brandIds = brandIds,
-                publisherIds = publisherIds,
-                isInStock = isInStock,
+                productCount = pageSize,
+                sort = sorts.firstOrNull()?.backendName,
+                filters = filters,
             )
         )
 

@@ -1,6 +1,5 @@
 package checkout.navigation
 
-import app.cart.CartSource
 import checkout2.CheckoutAction
 import app.checkout.model.CheckoutUiState
 import app.checkout.rx.ListPresenter
@@ -10,7 +9,8 @@ import app.core2.AnalyticsTracker
 import app.core2.MoscowDate
 import app.delivery.CourierDelivery
 import app.delivery.PickupSelection
-import app.delivery.PostDelivery
+import app.delivery.CourierOption
+import app.dispatch.CheckoutPresenter
 import app.mvi.observeSingleEvents
 import app.network.messageOf
 import app.snackbar.SnackbarType
@@ -28,7 +28,7 @@ import ru.galtano.mobile.ui.featureScreens.sbpPayment.model.SbpPaymentArgs
 class CheckoutViewModel(
     savedStateHandle: SavedStateHandle,
     val store: ListPresenter,
-    val cartSource: CartSource,
+    val cartSource: CheckoutPresenter,
     val perfomanceTracker: AnalyticsTracker,
 ) : BaseViewModel<CheckoutUiState, SnackbarEffect, CheckoutAction>(
     savedStateHandle
@@ -43,7 +43,7 @@ class CheckoutViewModel(
 
         // Cart updates are fed back into dispatch for the life of the view model. addDisposable
         // ties the subscription to that lifetime.
-        val disposable = cartSource.cart.updates.subscribe(::dispatch)
+        val disposable = cartSource.cartSource.productsStateManagerRef.stateSubject.subscribe(::dispatch)
         addDisposable(disposable)
 
         // The preorder product from the navigation arguments is sent to the store once at
@@ -103,7 +103,7 @@ class CheckoutViewModel(
                         delivery.interval?.title.orEmpty()
                     )
 
-                    is PostDelivery -> DeliveryInfo.Post(
+                    is CourierOption -> DeliveryInfo.Post(
                         delivery.price.orZero(),
                         delivery.date,
                         delivery.address?.value.orEmpty(),

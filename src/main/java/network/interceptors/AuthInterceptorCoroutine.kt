@@ -28,20 +28,20 @@ class AuthInterceptorCoroutine(
             }
 
             requestBuilder.header("Platform", "Android")
-            requestBuilder.header("deviceUUID", deviceUuid)
-            requestBuilder.header("DeviceName", deviceName)
-            requestBuilder.header("DeviceOS", osVersion)
+            requestBuilder.header("deviceUUID", getDeviceUuid())
+            requestBuilder.header("DeviceName", getDeviceName())
+            requestBuilder.header("DeviceOS", getOsVersion())
             requestBuilder.header("Version", "2.13.0")
 
             requestBuilder.header("User-Agent", "shopapp-android2.13.0 (26900)")
             requestBuilder.header("Accept", "application/json").header("Content-Type", "application/json")
 
-            requestBuilder.header("x-oauth-client-id", clientId)
+            requestBuilder.header("x-oauth-client-id", getClientId())
         }
 
         // A null or empty token leaves the Authorization header off, so the request goes out
         // anonymous.
-        val token = interceptor.tokenStorage.accessToken()
+        val token = interceptor.tokenStorage.getAccessToken()
         if (!token.isNullOrEmpty()) {
             requestBuilder.header("Authorization", "Bearer $token")
         }
@@ -68,8 +68,8 @@ class AuthInterceptorCoroutine(
                     isCached = true
                 }
             } catch (ex: Exception) {
-                Logger.tree.tag("CACHE_LOG_ERROR")
-                Logger.tree.log(ex.toString())
+                Logger.tag("CACHE_LOG_ERROR")
+                Logger.log(ex.toString())
             }
         }
 

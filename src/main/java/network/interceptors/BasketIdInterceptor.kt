@@ -31,7 +31,7 @@ class BasketIdInterceptor(private val basketPrefs: BasketPrefs, private val sess
                 val oldSessionId: String = basketPrefs.basketId() ?: return response
                 basketPrefs.preferences.edit().clear().commit()
                 val newSessionId = sessionStore.createCustomer()
-                    .map { basket -> basket.id.also { basketPrefs.saveBasketId(it) } }
+                    .flatMap { customerId -> sessionStore.createBasket(customerId).map { basketId -> basketId.also { basketPrefs.saveBasketId(it) } } }
                     .onErrorReturn { "" }
                     .blockingGet()
                 if (newSessionId.isEmpty()) {

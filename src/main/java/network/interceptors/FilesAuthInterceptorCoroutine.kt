@@ -23,15 +23,15 @@ class FilesAuthInterceptorCoroutine(
         }
         interceptor.appInfoProvider.apply {
             requestBuilder.header("Platform", "Android")
-            requestBuilder.header("deviceUUID", deviceUuid)
-            requestBuilder.header("DeviceName", deviceName)
-            requestBuilder.header("DeviceOS", osVersion)
+            requestBuilder.header("deviceUUID", getDeviceUuid())
+            requestBuilder.header("DeviceName", getDeviceName())
+            requestBuilder.header("DeviceOS", getOsVersion())
             requestBuilder.header("Version", "2.13.0")
             requestBuilder.header("User-Agent", "shopapp-android2.13.0 (26900)")
-            requestBuilder.header("x-oauth-client-id", clientId)
+            requestBuilder.header("x-oauth-client-id", getClientId())
         }
         // A null or empty token leaves the Authorization header off.
-        val token = interceptor.tokenStorage.accessToken()
+        val token = interceptor.tokenStorage.getAccessToken()
         if (!token.isNullOrEmpty()) {
             requestBuilder.header("Authorization", "Bearer $token")
         }

@@ -7,7 +7,6 @@ import app.user.RequiredHeadersProvider
 import app.user.UserSessionRepository
 import app.rx.consumers.BaseApiRepository
 import app.errors.GenericError
-import app.lazygrid.LazyDragHandler
 import notification.model.NotificationSetting
 import io.reactivex.Single
 import retrofit2.HttpException
@@ -24,7 +23,7 @@ class NotificationSettingsRepository(
     private val userInteractor: UserSessionRepository
 ) : BaseApiRepository(appInfoProvider) {
 
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         appInfoProvider.context.getSharedPreferences(PREFS_NOTIFICATION_SETTINGS_STORAGE, MODE_PRIVATE)
 
     private val notificationManager by lazy {
@@ -36,7 +35,13 @@ class NotificationSettingsRepository(
             // A 404 means the server has no settings for this user, so a single PUSH entry built
             // from local state is returned instead of an error. Other errors go through
             // handleParsedException.
-            apiRequestHelper(apiService.getNotificationSettings().map { LazyDragHandler(this, 5).invoke(it) as List<NotificationSetting> }.onErrorResumeNext { t ->
+            apiRequestHelper(apiService.getNotificationSettings().map { response ->
+                // Server push settings also need the system permission; without any, the default PUSH entry.
+                (response.data ?: emptyList()).map { it.toDomain() }
+                    .map { if (it.channel == NotificationSetting.Channel.mobilepush) it.copy(enabled = it.enabled && isPushEnabled()) else it }
+                    .filter { it.channel == NotificationSetting.Channel.mobilepush }
+                    .ifEmpty { listOf(NotificationSetting.PUSH) }
+            }.onErrorResumeNext { t ->
                 if (t is HttpException && t.code() == 404) {
                     Single.just(listOf(NotificationSetting.withEnabled(NotificationSetting.PUSH, isPushEnabled())))
                 } else {

@@ -1,7 +1,10 @@
+@file:JvmName("MediaImageKt")
+
 package product.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -17,6 +20,7 @@ import androidx.compose.ui.unit.Dp
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 import coil3.request.ImageRequest
+import coil3.request.crossfade
 import coil3.video.videoFrameMicros
 import picture.HeightStep
 import picture.PictureResizable
@@ -32,7 +36,7 @@ fun ProductImage(
     contentScale: ContentScale = ContentScale.Crop,
     alignment: Alignment = Alignment.Center,
     loadingContent: @Composable BoxScope.() -> Unit = { LoadingPlaceholder() },
-    content: @Composable (Modifier, Alignment, ContentScale) -> Unit = { m, a, c -> ErrorBox(m, a, c) },
+    content: @Composable (Modifier, Alignment, ContentScale) -> Unit = { m, a, c -> CoverIconComposable(m, a, c) },
     allowFallback: Boolean = false,
     colorFilter: ColorFilter? = null,
 ) {
@@ -47,7 +51,7 @@ fun ProductImage(
         val imageLink by remember(link, hPx, wPx) {
             mutableStateOf(
                 // Each picture type has its own way of requesting a resized image
-                when (pictureResizable.type.ordinal) {
+                when (pictureResizable.cdn.ordinal) {
                     // Width takes priority over height. Every ".jpg" in the link is replaced: if
                     // WidthStep.bucketFor(300) gives a step of size 320, "a.jpg" becomes
                     // "a320__w.webp"; with no bucket or no size it becomes "a.webp".
@@ -94,7 +98,7 @@ fun ProductImage(
         }
         val request = ImageRequest.Builder(LocalContext.current).apply {
             data(imageLink)
-            H5.f_2.a(this)
+            crossfade(true)
         }.build()
         SubcomposeImage(
             modifier = modifier,
@@ -118,7 +122,7 @@ fun UrlImage(
     url: String?,
     contentScale: ContentScale = ContentScale.Crop,
     alignment: Alignment = Alignment.Center,
-    content: @Composable (Modifier, Alignment, ContentScale) -> Unit = { _, a, c -> ErrorBox(modifier, a, c) },
+    content: @Composable (Modifier, Alignment, ContentScale) -> Unit = { _, a, c -> CoverImageComposable(modifier, a, c) },
     loadingContent: @Composable BoxScope.() -> Unit = { LoadingPlaceholder() },
     colorFilter: ColorFilter? = null,
 ) {
@@ -127,7 +131,7 @@ fun UrlImage(
     } else {
         val request = ImageRequest.Builder(LocalContext.current).apply {
             data(url)
-            H5.f_2.a(this)
+            crossfade(true)
         }.build()
         SubcomposeImage(
             modifier = modifier,
@@ -150,7 +154,7 @@ fun MediaContent(
     contentScale: ContentScale,
     alignment: Alignment = Alignment.Center,
     loadingContent: @Composable BoxScope.() -> Unit = { LoadingPlaceholder() },
-    content: @Composable (Modifier, Alignment, ContentScale) -> Unit = { m, a, c -> ErrorBox(m, a, c) },
+    content: @Composable (Modifier, Alignment, ContentScale) -> Unit = { m, a, c -> CoverIconComposable(m, a, c) },
 ) {
     when (media) {
         is MediaCover.Picture -> {
@@ -264,4 +268,10 @@ internal fun VideoFrame(
         allowFallback = false,
         colorFilter = null,
     )
+}
+
+// The shimmer shown while a picture loads; it takes the size of the image it stands over.
+@Composable
+fun BoxScope.LoadingPlaceholder(fillMax: Boolean = false) {
+    CoverIconComposable(if (fillMax) Modifier.fillMaxSize() else Modifier.matchParentSize(), Alignment.Center, ContentScale.Crop)
 }

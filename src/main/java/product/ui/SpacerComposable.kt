@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import design.shimmerBackground
+import app.ui.extensions.shimmerBackground
 
 @Composable
 fun SpacerComposable(modifier: Modifier) {

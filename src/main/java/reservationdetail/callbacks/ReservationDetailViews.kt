@@ -19,7 +19,7 @@ import app.ui.sizing.AppColors
 import app.ui.sizing.AppDimens
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppTypography
-import toolbarstate.rememberCollapsingToolbarScrollBehavior
+import app.titlebar.rememberCollapsingToolbarScrollBehavior
 
 @Composable
 fun ReservationDetailTitleRow(modifier: Modifier) {

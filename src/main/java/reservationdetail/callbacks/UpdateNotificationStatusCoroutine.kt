@@ -1,8 +1,8 @@
 package reservationdetail.callbacks
 
 import app.dispatch.CaseFunction
-import async.await
-import ui.execute
+import kotlinx.coroutines.rx2.await
+import notification.model.NotificationSetting
 
 /**
  * Coroutine body that requests the reservation's notification status update through the view model.
@@ -15,9 +15,11 @@ public class UpdateNotificationStatusCoroutine(private val viewModel: Reservatio
      */
     public suspend fun invoke() {
         viewModel.execute(
-            null,
-            { viewModel.interactor.updateNotificationStatus().await() },
-            CaseFunction(viewModel, 14)
+            { CaseFunction(viewModel, 14)(it) },
+            {
+                viewModel.notificationSubscriptionRepository.loadNotificationSettings().await()
+                    .any { it.channel == NotificationSetting.Channel.mobilepush && it.enabled }
+            }
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import product.ui.MediaImage
+import product.ui.UrlImage
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 
 /**
@@ -24,7 +24,7 @@ internal class ReviewScreenLambda(
     override fun invoke(LazyRow: LazyListScope) {
         // The callback receives the tapped image's position in imageList together with the review.
         LazyRow.itemsIndexed(review.imageList) { index, imageUrl ->
-            MediaImage(
+            UrlImage(
                 modifier = Modifier
                     .size(45.dp, 60.dp)
                     .clickable { onTagClick(index, review) }

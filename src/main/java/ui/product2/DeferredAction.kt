@@ -4,10 +4,9 @@ import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker
 import app.analytics.FirebaseAnalyticsProduct
 import app.checkout.model.CheckoutState
-import app.common.doubleOrZero
+import utils.orZero
 import app.eventpage.EventPageActions
 import app.eventpage.ProductViewState
-import app.extensions.intOrZero
 import app.media.LifecycleOwnerHolder
 import app.pages.ConstructorPage
 import app.productscreen.state.ProductScreenActions
@@ -39,7 +38,7 @@ class DeferredAction(val first: Any?, val kind: Int, val second: Any?) : () -> U
                         // under the key, the item list is empty.
                         tracker.sharedProductManager.get("PREORDER_PRODUCT_KEY")
                             ?.let {
-                                listOf(FirebaseAnalyticsProduct(it, preorderProduct?.quantity.intOrZero(), "RUB", 0, false))
+                                listOf(FirebaseAnalyticsProduct(it, preorderProduct?.quantity.orZero(), "RUB", 0, false))
                             }
                             .orEmpty()
                     else itemsSummary?.items
@@ -49,7 +48,7 @@ class DeferredAction(val first: Any?, val kind: Int, val second: Any?) : () -> U
                         .orEmpty()
                 // For a preorder the value is discountPrice × quantity, for example 450.0 × 2 =
                 // 900.0.
-                val value = if (checkout.isPreorder()) preorderProduct?.let { it.discountPrice * it.quantity }.doubleOrZero() else itemsSummary?.totalAmount?.toDoubleOrNull().doubleOrZero()
+                val value = if (checkout.isPreorder()) preorderProduct?.let { (it.discountPrice * it.quantity).toDouble() }.orZero() else itemsSummary?.totalAmount?.toDoubleOrNull().orZero()
                 // A null preorder product gives the text "null" here.
                 val discount = if (checkout.isPreorder()) preorderProduct?.totalDiscount().toString() else itemsSummary?.discountAmount.orEmpty()
                 val bundle = bundleOf(

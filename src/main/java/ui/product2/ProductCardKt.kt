@@ -30,7 +30,7 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppTypography
 import designsystem.LocalPluralFormatter
-import media.Picture
+import picture.PictureResizable
 import price.ProductPrice
 import catalog.Rating
 import ratingbar.RatingBar
@@ -38,7 +38,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductBadgeState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import app.serializers.AppTheme
-import product.ui.RemoteImage
+import product.ui.ProductImage
 import utils.orZero
 
 /**
@@ -100,7 +100,7 @@ public fun ProductCard(
         ) {
             // The 148x166 size is given both to the modifier and as arguments. Keep the two in
             // step when resizing.
-            RemoteImage(
+            ProductImage(
                 Modifier.width(148.dp).height(166.dp),
                 mainPicture,
                 148.dp,
@@ -186,7 +186,7 @@ public fun StatefulProductCard(
     descriptionHolder: String?,
     extraContent: String?,
     reviewLimit: Int?,
-    mainPictureHolder: Picture?,
+    mainPictureHolder: PictureResizable?,
     onClick: (ProductCatalogStateful) -> Unit,
     onBuy: (ProductCatalogStateful) -> Unit,
     onFavorite: (ProductCatalogStateful) -> Unit,
@@ -221,7 +221,7 @@ public fun StatefulProductCard(
                 .offset(y = (-10).dp)
                 .zIndex(1f)
         ) {
-            RemoteImage(
+            ProductImage(
                 Modifier.width(148.dp).height(166.dp),
                 mainPicture,
                 148.dp,

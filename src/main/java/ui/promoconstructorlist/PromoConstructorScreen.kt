@@ -22,8 +22,8 @@ import app.promo2.PromoCard
 import app.promo2.PromoBadge
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
-import toolbar.rememberCollapsingToolbarScrollBehavior
-import product.ui.ImagePlaceholder
+import app.titlebar.rememberCollapsingToolbarScrollBehavior
+import product.ui.LoadingPlaceholder
 import product.ui.ProductImage
 
 /**
@@ -38,9 +38,9 @@ internal fun PromoConstructorContent(modifier: Modifier, item: PromoCard, onRetr
         Box(modifier = Modifier.clip(LocalAppShapes.current.small)) {
             ProductImage(
                 modifier = Modifier.aspectRatio(1.27f),
-                image = item.image,
+                pictureResizable = item.image,
                 contentScale = ContentScale.Crop,
-                placeholder = { ImagePlaceholder() }
+                loadingContent = { LoadingPlaceholder() }
             )
             // The action button shows only for promos with a countdown, and it passes this card to
             // onPrimary.

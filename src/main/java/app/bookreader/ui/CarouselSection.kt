@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import product.ui.MediaImage
+import product.ui.ProductImage
 import pagesection.PageBlockUtils
 import app.productpage.ConstructorPage
 import app.productscreen.state.ProductScreenActions
@@ -75,13 +75,13 @@ fun CarouselSection(
             // item as it is.
             val pageId = pageItem?.objectId ?: ""
             val image = state.productChange(pageId)
-            MediaImage(
+            ProductImage(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 8.dp)
                     .clip(RoundedCornerShape(LocalAppDimens.current.cornerRadius))
                     .appClickable(onClick = { onPageClick.onCarouselPageClick(pageItem) }),
-                image = image,
+                pictureResizable = image,
             )
         }
 
@@ -96,9 +96,8 @@ fun CarouselSection(
                 modifier = Modifier.height(2.dp).width(92.dp),
                 pageCount = pages.size,
                 currentPage = pagerState.currentPage % pages.size,
-                activeIndicatorWidth = 20.dp,
-                animated = true,
-                cornerRadius = 4.dp,
+                indicatorWidth = 20.dp,
+                indicatorShape = RoundedCornerShape(4.dp),
             )
         }
     }

@@ -22,7 +22,7 @@ public fun OrderCancelDialog(
     onCancelOrderClick: () -> Unit,
 ) {
     // skipPartiallyExpanded makes the sheet open fully, with no half-height stop.
-    BottomSheetHost(
+    BottomSheetHost.ModalBottomSheet(
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         header = {
             Text(

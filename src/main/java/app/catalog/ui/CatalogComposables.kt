@@ -19,10 +19,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.appbar.AppBarLambdas
 import app.searchresult.SearchResultActions
+import ru.galtano.mobile.ui.composables.primitive.NavBarWithSearch
 import app.searchresult.SearchResultState
-import app.snackbar.SnackbarState
+import app.snackbar.AppSnackbarHost
+import app.snackbar.SnackbarHostState
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
@@ -97,15 +98,15 @@ fun EmptyResultPlaceholder(modifier: Modifier) {
 fun SearchResultScreen(
     state: SearchResultState,
     actions: SearchResultActions,
-    snackbarState: SnackbarState,
+    snackbarState: SnackbarHostState,
 ) {
     // Created outside the Scaffold content, so the scroll position survives recomposition of the
     // content. The same state reaches SectionRenderer and, through it, the list builder.
     val listState = rememberLazyListState()
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = AppBarLambdas(state, 1, actions).content,
-        snackbarHost = SnackbarRenderer(snackbarState, 0).content,
+        topBar = { NavBarWithSearch(Modifier, state.query, actions.onBackClick, actions.onSearchClick) },
+        snackbarHost = { AppSnackbarHost(snackbarState) },
         containerColor = LocalAppColors.current.background,
         content = SectionRenderer(listState, state, actions, 0).content,
     )

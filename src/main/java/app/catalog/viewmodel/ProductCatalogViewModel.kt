@@ -5,7 +5,7 @@ import app.productlist.ProductsListScreenState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class ProductCatalogViewModel {
+class ProductCatalogViewModel {
     val state = MutableStateFlow<ProductsListScreenState>(ProductsListScreenState.Loading)
 
     fun onEvent(event: ProductScreenUpdate) {
@@ -16,7 +16,7 @@ internal class ProductCatalogViewModel {
             }
 
             is ProductScreenUpdate.Error -> state.update {
-                ProductsListScreenState.Error(error = event.parsedError)
+                ProductsListScreenState.Error(parsedError = event.parsedError)
             }
 
             is ProductScreenUpdate.NewContent -> state.update { currentState ->

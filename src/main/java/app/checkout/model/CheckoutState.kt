@@ -2,6 +2,7 @@ package app.checkout.model
 
 import app.catalog.basket.ItemsSummary
 import app.certificate.CertificateInfo
+import app.checkout.state.CheckResult
 import app.checkout.state.LastOrderInfo
 import app.checkout3.PaymentMethodDomain
 import app.delivery.CourierDelivery
@@ -33,6 +34,10 @@ data class CheckoutState(
     val preorderProduct: PreorderProduct?,
     val itemsSummary: ItemsSummary?,
     val lastOrderInfo: LastOrderInfo?,
+    /** Why the selected delivery failed the checkout check; null when it passed or was not checked. */
+    val selectedDeliveryCheckFail: CheckResult.Failed?,
+    /** Whether the payment methods on offer let the order be paid by a new card. */
+    val isPaymentMethodPassedCheck: Boolean,
 ) {
     /** The stored delivery of the selected type; a store pickup is kept apart from a pickup point. */
     fun delivery(): DeliveryOption2? = when (deliveryType) {
@@ -43,6 +48,9 @@ data class CheckoutState(
     }
 
     fun isPreorder(): Boolean = preorderProduct != null
+
+    /** The checkout flow for analytics: a preorder of one product or the basket checkout. */
+    fun checkoutInfo(): CheckoutInfo = if (isPreorder()) CheckoutInfo.PREORDER else CheckoutInfo.DEFAULT
 
     /** The selected delivery group as analytics names it: "courier", "post" or "point". */
     fun shippingTier(): String? = when (deliveryType) {
@@ -71,6 +79,8 @@ data class CheckoutState(
             preorderProduct = null,
             itemsSummary = null,
             lastOrderInfo = null,
+            selectedDeliveryCheckFail = null,
+            isPaymentMethodPassedCheck = true,
         )
     }
 }

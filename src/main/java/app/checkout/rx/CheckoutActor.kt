@@ -24,6 +24,7 @@ import io.reactivex.functions.Function
 import order.CourierDeliveryRequest
 import order.CourierOptionRequest
 import order.PickupRequest
+import app.checkout3.DeliveryMethod
 import app.checkout3.PaymentMethodDomain
 import recipient.ReceiverInfo
 import recipient.ErrorCode
@@ -49,7 +50,7 @@ import voucher.VoucherInfo
  * ErrorOccurred, so a failed request ends the stream with an effect rather than an error.
  */
 class CheckoutActor(
-    private val dependencies: CheckoutPresenter,
+    val dependencies: CheckoutPresenter,
     private val userDataSource: BasketInteractor,
     private val userInteractor: UserSessionRepository,
     private val appAnalyticsManager: AnalyticsTracker,
@@ -83,14 +84,14 @@ class CheckoutActor(
     private fun paymentEffects(
         checkoutData: CheckoutData
     ): Observable<CheckoutEffect> {
-        val cardType = PaymentMethodDomain.CARD
+        val cardType = DeliveryMethod.CARD
         return checkoutData
             .paymentMethods
             .find {
-                it.methodType == cardType
+                it.type == cardType
             }?.let { cardMethod ->
                 requestSummary(
-                    bonusAmount = cardMethod.methodId.toIntOrNull() ?: 31,
+                    bonusAmount = cardMethod.id.toIntOrNull() ?: 31,
                     withBonus = checkoutData.useBonuses,
                     withCertificate = checkoutData.certificate.isApplied
                 )
@@ -263,7 +264,7 @@ class CheckoutActor(
                     // is dropped and the check result is passed on, so a Failed check still stores
                     // a fresh summary.
                     val validation = check.flatMap { result ->
-                        requestSummary(paymentMethod?.methodType?.code ?: 31, false, false)
+                        requestSummary(paymentMethod?.id?.toIntOrNull() ?: 31, false, false)
                             .map { result }
                     }.toObservable()
                         .applyObservableSchedulers()
@@ -339,8 +340,8 @@ class CheckoutActor(
             is CheckoutAction.InitCheckout -> {
                 val checkoutGlobalState = wish.checkoutGlobalState
                 val receiverInfo = checkoutGlobalState.receiverInfo.nullIfBlank()
-                val index = state.paymentMethod?.methodType
-                val method = checkoutGlobalState.paymentMethod?.methodType
+                val index = state.paymentMethod?.type
+                val method = checkoutGlobalState.paymentMethod?.type
                 // The snackbar shows whenever the incoming method type differs from the current
                 // one, including when only one of them is null.
                 val sbpSheetFragmentEffect =
@@ -401,9 +402,9 @@ class CheckoutActor(
                     if (checkoutGlobalState.voucherInfo() == VoucherInfo.SUM_LESS_THAN_11) {
                         val paymentMethods = checkoutGlobalState.paymentMethods
                             .map {
-                                it.methodType
+                                it.type
                             }
-                            .contains(PaymentMethodDomain.CARD)
+                            .contains(DeliveryMethod.CARD)
                         if (paymentMethods) {
                             paymentPending = true
                             paymentEffects(checkoutGlobalState).doFinally {
@@ -518,7 +519,7 @@ class CheckoutActor(
                 // Bonuses are saved only after the summary succeeds. On failure the stored flag is
                 // unchanged and ErrorOccurred follows the loading effects.
                 requestSummary(
-                    bonusAmount = card?.methodType?.code ?: 31,
+                    bonusAmount = card?.id?.toIntOrNull() ?: 31,
                     withBonus = isApplied,
                     withCertificate = false
                 )
@@ -544,7 +545,7 @@ class CheckoutActor(
                 val visible = wish.isVisible
                 val checkoutData = repo.state
                 val card = checkoutData.paymentMethod
-                val bonusAmount = card?.methodType?.code ?: 31
+                val bonusAmount = card?.id?.toIntOrNull() ?: 31
                 val certificate = checkoutData.certificate
                 // SetCertificateApplied(visible) is emitted before the request. On error it is
                 // reverted with !visible, then the error is reported.

@@ -18,39 +18,39 @@ class EffectReducer : (CheckoutState, CheckoutEffect) -> CheckoutState {
                 // Opening the basket clears both loading flags and any error, and always starts
                 // with bonuses not applied.
                 state.copy(
-                    isLoading = false,
+                    isFirstLoading = false,
                     isActionLoading = false,
                     error = null,
                     preorderProduct = effect.preorderProduct,
-                    availablePoints = effect.availablePoints,
+                    basketDomain = effect.basket,
                     receiverInfo = effect.receiverInfo,
-                    bonusesAmount = effect.bonusesAmount,
+                    bonusesForOrder = effect.bonusesForOrder,
                     availableBonuses = effect.availableBonuses,
                     isBonusesApplied = false,
                 )
             }
             is CheckoutEffect.ShowError ->
-                state.copy(isLoading = false, error = effect.error, shouldShowSuccessScreen = false)
-            is CheckoutEffect.ResetCheckout -> state.copy(isLoading = true, error = null)
-            is CheckoutEffect.ShowProgress -> state.copy(showProgress = effect.isVisible)
+                state.copy(isFirstLoading = false, error = effect.error, shouldShowSuccessScreen = false)
+            is CheckoutEffect.ResetCheckout -> state.copy(isFirstLoading = true, error = null)
+            is CheckoutEffect.ShowProgress -> state.copy(isActionLoading = effect.isVisible)
             is CheckoutEffect.UpdateCheckoutState -> {
                 // Every listed field is overwritten from the effect, including with nulls it
                 // carries. Loading flags and error are left untouched.
                 state.copy(
                     paymentMethod = effect.paymentMethod,
                     receiverInfo = effect.receiverInfo,
-                    receiverError = effect.receiverError,
-                    summaryData = effect.summary,
-                    isSbpToCardEnabled = effect.isSbpToCardEnabled,
+                    receiverError = effect.receiverError ?: state.receiverError,
+                    summary = effect.summary,
+                    isPaymentMethodPassedCheck = effect.isPaymentMethodPassedCheck,
                     selectedDeliveryMethod = effect.deliveryMethod,
                     deliveryCourierInfo = effect.deliveryCourierInfo,
                     deliveryMailInfo = effect.deliveryMailInfo,
                     deliveryPickupInfo = effect.deliveryPickupInfo,
-                    selectedPointsOption = effect.selectedPointsOption,
+                    selectedDeliveryCheckFail = effect.selectedDeliveryCheckFail,
                     isBonusesApplied = effect.isBonusesApplied,
-                    pointsState = effect.points,
+                    points = effect.points ?: state.points,
                     certificateInfo = effect.certificateInfo,
-                    lastOrder = effect.lastOrderData,
+                    lastOrderData = effect.lastOrderData,
                     sbpError = effect.sbpError,
                 )
             }
@@ -77,16 +77,18 @@ class EffectReducer : (CheckoutState, CheckoutEffect) -> CheckoutState {
                 // Showing the snackbar also hides the success screen and ends action loading.
                 state.copy(
                     isActionLoading = false,
-                    shouldShowSnackbarSbpToCard = true,
+                    showChangedFromSbpToCard = true,
                     shouldShowSuccessScreen = false
                 )
             }
+            // The order itself goes out as news; the state is unchanged.
+            is CheckoutEffect.ShowOrder -> state
             is CheckoutEffect.ShowSuccess ->
                 state.copy(shouldShowSuccessScreen = effect.isSuccess)
             is CheckoutEffect.HideSbpToCardMessage -> {
                 // Only clears the snackbar flag. The success screen and loading flags are
                 // unchanged.
-                state.copy(shouldShowSnackbarSbpToCard = false)
+                state.copy(showChangedFromSbpToCard = false)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.checkout.rx
 import app.catalog.basket.ItemsSummary
 import app.checkout.state.CheckResult
 import app.checkout.state.LastOrderInfo
-import app.checkout.summary.CheckoutSummary
+import checkout.CheckoutSummary
 import app.checkout3.PaymentMethodList
 import app.delivery.CourierDelivery
 import app.delivery.CourierOption
@@ -12,6 +12,7 @@ import app.delivery.PickupSelection
 import recipient.ReceiverInfo
 import checkout2.CheckoutEffect
 import kotlin.jvm.functions.Function5
+import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.features.pickup.model.PickupType
 
@@ -37,19 +38,19 @@ class PreorderCheckoutCombiner(
         presenter.dependencies.run {
             val stateManager = checkoutStateManager
             // Any result other than Failed passes null here.
-            setDeliveryError((checkResult as? CheckResult.Failed))
+            stateManager.setDeliveryCheckFail((checkResult as? CheckResult.Failed))
             val certificate = stateManager.state.certificate
             // Bonuses are switched off on every combination, whatever the summary allows.
             setUseBonuses(false)
             setCertificate(
                 certificate.copy(isPossibleToUse = paymentMethodList.allowSavedCards),
             )
-            setLoading(paymentMethodList.allowNewCard)
+            stateManager.setPaymentMethodPassedCheck(paymentMethodList.allowNewCard)
             stateManager.updateReceiver(receiverInfo = receiver)
             setPointsToSpend(pointsToSpend = bonuses)
             // The cart is applied only when no preorder product is given.
-            if (preorderProduct == null) applyCart(cart = basket)
-            setDeliveryDates(lastOrder)
+            if (preorderProduct == null) stateManager.setItemsSummary(basket)
+            stateManager.setLastOrderInfo(lastOrder)
             val lastOrderCheck = (lastOrder.checkResult as? CheckResult.Checked)
             if (lastOrderCheck != null) {
                 val deliveryInfo = lastOrderCheck.deliveryInfo
@@ -57,19 +58,19 @@ class PreorderCheckoutCombiner(
                 val paymentMethodCheck = lastOrder.paymentMethodCheckResult
                 // Delivery and payment from the last order are restored only while no delivery is
                 // chosen, so an existing choice is not overwritten here.
-                if (stateManager.state.delivery == null) {
+                if (stateManager.state.delivery() == null) {
                     // This when has no else branch, so every kind of delivery info must be listed.
-                    stateManager.updatePaymentInfo(
-                        deliveryMethod = when (deliveryInfo) {
+                    stateManager.setDeliveryType(
+                        when (deliveryInfo) {
                             is CourierDelivery -> DeliveryType.COURIER
                             is CourierOption -> DeliveryType.MAIL
                             is PickupSelection -> DeliveryType.PICKUP
                         },
                     )
                     if (deliveryInfo is PickupSelection) {
-                        // Point types with ordinals 3..5 are stores, the rest are pickup points.
-                        val type = when (deliveryInfo.pickupPoint.type.ordinal) {
-                            3, 4, 5 -> PickupType.STORE
+                        // A store point is a store pickup, the rest are pickup points.
+                        val type = when (deliveryInfo.point?.placeType) {
+                            PointDomain.PickupType.STORE -> PickupType.STORE
                             else -> PickupType.PICKUP_POINT
                         }
                         setPickupType(type)
@@ -77,7 +78,7 @@ class PreorderCheckoutCombiner(
                     selectDelivery(selectedDelivery = deliveryInfo)
                     // Payment is read after the delivery is selected. The saved method is restored
                     // only when no payment is set yet, one exists and new cards are allowed.
-                    val paymentMethod = stateManager.state.payment
+                    val paymentMethod = stateManager.state.paymentMethod
                     // The last order's check replaces the certificate availability set earlier
                     // from the current check.
                     setCertificate(
@@ -95,7 +96,7 @@ class PreorderCheckoutCombiner(
                 basket = basket,
                 preorderProduct = preorderProduct,
                 receiverInfo = receiver,
-                canUseBonuses = summary.orderInfo.canUseBonuses,
+                bonusesForOrder = summary.orderAmounts.earnedBonus,
                 availableBonuses = bonuses,
             )
         }

@@ -1,7 +1,10 @@
 package app.checkout.state2
 
 import app.analytics.AnalyticsTracker
+import app.catalog.basket.ItemsSummary
 import app.checkout.model.CheckoutState
+import app.checkout.state.CheckResult
+import app.checkout.state.LastOrderInfo
 import app.certificate.CertificateInfo
 import app.checkout3.PaymentMethodDomain
 import app.delivery.CourierDelivery
@@ -71,6 +74,10 @@ class CheckoutStateManager(val appAnalyticsManager: AnalyticsTracker) {
         }
     }
 
+    fun setDeliveryType(deliveryType: DeliveryType?) {
+        stateSubject.onNext(state.copy(deliveryType = deliveryType))
+    }
+
     fun setPickupType(pickupType: PickupType?) {
         stateSubject.onNext(state.copy(pickupType = pickupType))
     }
@@ -94,6 +101,22 @@ class CheckoutStateManager(val appAnalyticsManager: AnalyticsTracker) {
 
     fun setPreorderProduct(preorderProduct: PreorderProduct?) {
         stateSubject.onNext(state.copy(preorderProduct = preorderProduct))
+    }
+
+    fun setItemsSummary(itemsSummary: ItemsSummary?) {
+        stateSubject.onNext(state.copy(itemsSummary = itemsSummary))
+    }
+
+    fun setLastOrderInfo(lastOrderInfo: LastOrderInfo?) {
+        stateSubject.onNext(state.copy(lastOrderInfo = lastOrderInfo))
+    }
+
+    fun setDeliveryCheckFail(selectedDeliveryCheckFail: CheckResult.Failed?) {
+        stateSubject.onNext(state.copy(selectedDeliveryCheckFail = selectedDeliveryCheckFail))
+    }
+
+    fun setPaymentMethodPassedCheck(isPaymentMethodPassedCheck: Boolean) {
+        stateSubject.onNext(state.copy(isPaymentMethodPassedCheck = isPaymentMethodPassedCheck))
     }
 
     /**

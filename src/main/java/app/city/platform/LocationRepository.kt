@@ -76,7 +76,7 @@ class LocationRepository(
             logMessage("Успешное обновление platformId(eshopId) города\nОбновлённые данные: $city")
             // Once saved, later calls stop at the stored-id check.
             saveSelectedCity(city)
-            city.nonGuaranteePlatformId
+            city.nonGuaranteePlatformId!!
         }
     }
 

@@ -8,7 +8,7 @@ import app.otp.StyledTextKt;
 import app.ui.lambdas.ComposeUtils;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
-import editprofile.EditProfileUiState;
+import editprofile.EditProfileUIState;
 import kotlin.jvm.functions.Function2;
 import cyteren.CyteRenViewModel;
 import ru.galtano.mobile.ui.featureScreens.filters.ladder.LadderFilterFragment;
@@ -80,7 +80,7 @@ public final class MultiLambda implements Function2 {
                 }
                 return result;
             default:
-                EditProfileUiState editProfileUiState = (EditProfileUiState) this.obj;
+                EditProfileUIState editProfileUiState = (EditProfileUIState) this.obj;
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 // obj2 must be an Integer. When the skipping check fails, skipToGroupEnd is called and nothing is drawn.

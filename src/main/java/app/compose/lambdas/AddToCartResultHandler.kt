@@ -9,6 +9,7 @@ import app.network.HttpErrorMapper
 import kotlinx.coroutines.CoroutineScope
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 import ru.galtano.mobile.ui.featureScreens.reservation.model.ReservationArgs
+import ru.galtano.mobile.ui.featureScreens.webview.WebViewViewModel
 
 /**
  * Maps each ResultState of the reservation load to loading, navigation or error-snack events.
@@ -19,14 +20,14 @@ class AddToCartResultHandler(
     private val bookId: Int,
     private val quantity: Int,
     private val price: Int
-) : Function1<ResultState, Unit> {
+) : Function1<ResultState<Any?>, Unit> {
 
-    override fun invoke(result: ResultState) {
+    override fun invoke(result: ResultState<Any?>) {
         when (result) {
 
             is ResultState.Loading -> {
                 viewModel.loadingController.onEvent(
-                    LoadingAction.StartLoading(LoadingType.RESERVATION)
+                    LoadingAction.StartLoading(LoadingType.Inbound)
                 )
             }
 
@@ -36,7 +37,7 @@ class AddToCartResultHandler(
                 val book = result.value as ProductDetailStateful
 
                 viewModel.loadingController.onEvent(
-                    LoadingAction.StopLoading
+                    LoadingAction.StopLoading.instance
                 )
 
                 // The key links the cached product to this request.
@@ -70,7 +71,7 @@ class AddToCartResultHandler(
                 // Loading is stopped on both success and failure, so no branch leaves the
                 // indicator running.
                 viewModel.loadingController.onEvent(
-                    LoadingAction.StopLoading
+                    LoadingAction.StopLoading.instance
                 )
                 viewModel.postSingleEvents(
                    BasketEvent.ErrorSnack(

@@ -1,10 +1,10 @@
 package app.compose.lambdas
 
-import A.n_2
+import kotlinx.coroutines.rx2.await
 import app.catalog.basket.ItemsSummary
 import app.catalog.basket.PagingState
 import app.handlers.CompositeActionHandler
-import ui.execute
+import ru.galtano.mobile.ui.featureScreens.webview.WebViewViewModel
 
 /**
  * Adds one product to the cart by product id; progress and results go to a CompositeActionHandler.
@@ -16,7 +16,7 @@ class AddToCartWebViewEvent(
     suspend fun run() {
         val loader = AddToCartLookup(viewModel, productId)
         val handler = CompositeActionHandler(viewModel, 1)
-        viewModel.execute(null, loader, handler)
+        viewModel.execute(block = loader, onResult = { handler(it) })
     }
 
     class AddToCartLookup(
@@ -33,11 +33,11 @@ class AddToCartWebViewEvent(
                 1
             )
 
-            val snapshot = viewModel.cartRepository.addToCart(paging, productDetails)
+            val snapshot = viewModel.cartRepository.loadBasketWithAnalytics(paging, productDetails)
 
-            // A null from n_2.h becomes an exception, so this loader never returns a null summary
+            // A null from await becomes an exception, so this loader never returns a null summary
             // and the handler sees a failure instead.
-            return n_2.h(snapshot)
+            return snapshot.await() as ItemsSummary?
                 ?: throw Exception("Что-то пошло не так")
         }
     }

@@ -7,9 +7,10 @@ import android.webkit.ValueCallback
 import com.google.gson.JsonParser
 import java.net.URLEncoder
 import java.util.Locale
+import ru.galtano.mobile.ui.featureScreens.webview.WebViewViewModel
 import logging.Logger as Logger2
 
-class CookieSetter(val params: BasketViewModel, val cookieManager: CookieManager,
+class CookieSetter(val params: WebViewViewModel, val cookieManager: CookieManager,
     val url: String) : ValueCallback<Boolean> {
   /**
    * `value` is ignored; the cookies are written whatever flag is passed in.
@@ -60,9 +61,9 @@ class CookieSetter(val params: BasketViewModel, val cookieManager: CookieManager
           "cityId=${cityId.toInt()}; Domain=.shop.example; Path=/")
       if (!regionName.isNullOrEmpty()) cookieManager.setCookie(url,
           "BK_REGION_NAME=$regionName; Domain=.shop.example; Path=/")
-      if (deviceInfo.deviceUuid.isNotEmpty()) {
-        cookieManager.setCookie(url, "BK_DEVICE_UUID=${deviceInfo.deviceUuid}; Domain=.shop.example; Path=/")
-        cookieManager.setCookie(url, "deviceUUID=${deviceInfo.deviceUuid}; Domain=.shop.example; Path=/")
+      if (deviceInfo.getDeviceUuid().isNotEmpty()) {
+        cookieManager.setCookie(url, "BK_DEVICE_UUID=${deviceInfo.getDeviceUuid()}; Domain=.shop.example; Path=/")
+        cookieManager.setCookie(url, "deviceUUID=${deviceInfo.getDeviceUuid()}; Domain=.shop.example; Path=/")
       }
       val customerId: String? = galtanoSdk.basketPrefs.prefs.getString("CUSTOMER_ID_PREFS_KEY", null)
       if (!customerId.isNullOrEmpty()) cookieManager.setCookie(url,

@@ -1,7 +1,7 @@
 package app.compose.lambdas
 
-import ui.execute
 import kotlinx.coroutines.CoroutineScope
+import ru.galtano.mobile.ui.featureScreens.webview.WebViewViewModel
 
 class StartReserveWebViewEvent(
     private val viewModel: WebViewViewModel,
@@ -25,7 +25,7 @@ class StartReserveWebViewEvent(
             quantity = quantity,
             price = price
         )
-        viewModel.execute(null, loader, handler)
+        viewModel.execute(block = loader, onResult = handler)
     }
 
     /**

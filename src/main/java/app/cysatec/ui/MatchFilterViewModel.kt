@@ -6,21 +6,21 @@ import app.galtano.callbacks.FiltersFragmentArgs
 import app.filter.ContentState
 import app.filter.FilterEffect
 import app.filter.FilterViewModel
-import app.filter.MatchFilterEvent
+import app.filter.ScreenState as MatchFilterEvent
 import app.filter.MatchFilterScreenState
 import app.filter.SearchState
 import app.filter2.BooleanFilterValue
 import app.filter2.FilterState
 import app.filter2.ProductFilterType
-import app.filter2.SuggestFilter
+import app.filter2.CatalogFilter.SuggestFilter
 import app.filters2.SharedFilterManager
 import app.filters2.SharedFilterRequest
 import app.interaction.SharedUtils
 import logging.Logger
 import app.matchfilter.SearchRepository
 import app.network.HttpErrorMapper
-import app.network.MoshiHolder
-import app.request.SearchRequest
+import app.json.MoshiProvider as MoshiHolder
+import search2.SearchState as SearchRequest
 import app.search2.SearchResult
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ internal class MatchFilterViewModel(
     savedState: SavedStateHandle,
 ) : BaseViewModel<MatchFilterEvent>(savedState) {
 
-    private val filterId: String = FiltersFragmentArgs.fromBundle(argsBundle).requesterId
+    private val filterId: String = FiltersFragmentArgs.fromBundle(argumentsBundle()).requesterId
     /**
      * Throws if the manager holds no request for this requester id, so the request must be
      * registered before this screen is created.
@@ -83,9 +83,9 @@ internal class MatchFilterViewModel(
         )
 
         val screenState = MatchFilterScreenState(
-            name = matchFilter.name,
-            selectedCount = matchFilter.chosenCount,
-            isScreenLoading = false,
+            filterName = matchFilter.name,
+            chosenCount = matchFilter.chosenCount,
+            isApplyBtnEnabled = false,
             searchState = searchState,
             contentState = contentState
         )
@@ -145,7 +145,7 @@ internal class MatchFilterViewModel(
                                 SearchRequest.SearchQuery(
                                     query = searchString,
                                     entity = matchFilter.id,
-                                    filters = filterData.filtersRequestDomain.combineFilters()
+                                    items = filterData.filtersRequestDomain.combineFilters()
                                 )
                             )
 
@@ -161,7 +161,7 @@ internal class MatchFilterViewModel(
                                             query = searchString,
                                             label = filters.query,
                                             entity = matchFilter.id,
-                                            results = filters.selectedFilters
+                                            results = filters.combineFilters()
                                         )
                                     )
                                 }
@@ -169,11 +169,11 @@ internal class MatchFilterViewModel(
 
                             is SuggestFilter.SuggestMode.ByIdType -> {
                                 repository.loadItemsByIdType(
-                                    id = matchFilter.id,
-                                    entityType = matchFilter.placeholderInfo.entityType,
+                                    idType = matchFilter.placeholderInfo.entityType,
+                                    id = matchFilter.filSettings.suggestionUrl,
                                     query = searchString,
                                     filters = filterData.filtersRequestDomain.activeFilters,
-                                    customFilter = ProductFilterType.DISABLED
+                                    filterType = ProductFilterType.DISABLED
                                 )
                             }
 
@@ -187,7 +187,7 @@ internal class MatchFilterViewModel(
                     Logger.e(throwable)
                     // After an error the upstream flow is finished, so later queries start no
                     // search until subscribeToMatchSearch runs again.
-                    val error = HttpErrorMapper.toApiError(throwable, MoshiHolder.instance)
+                    val error = HttpErrorMapper.toApiError(throwable, MoshiHolder.moshi)
                     viewState.handleEffect(FilterEffect.SearchError(error))
                 }
                 .collect { result ->
@@ -197,7 +197,7 @@ internal class MatchFilterViewModel(
                             viewState.handleEffect(FilterEffect.SearchError(null))
                         }
 
-                        is SearchResult.Success -> {
+                        is SearchResult.Response -> {
                             // Rechecks the current query, because it may have been shortened below
                             // minLength after this request started, and then this result is
                             // dropped.

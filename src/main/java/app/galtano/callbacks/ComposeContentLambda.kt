@@ -16,7 +16,7 @@ import app.courier.ui.CommentInput
 import app.courier.ui.CommentPresetChips
 import app.delivery2.AddressFormCallbacks
 import editprofile.EditProfileActions
-import editprofile.EditProfileUiState
+import editprofile.EditProfileUIState
 import app.editprofile.ui.EditProfileForm
 import app.editprofile.ui.UnverifiedHeader
 import app.editprofile.ui.VerifiedHeader
@@ -198,7 +198,7 @@ class ComposeContentLambda(
                 }
             }
             else -> {
-                val profileState = actions as EditProfileUiState
+                val profileState = actions as EditProfileUIState
                 val profileActions = owner as EditProfileActions
                 val padding = scope as PaddingValues
                 val composer = comp as Composer
@@ -213,17 +213,17 @@ class ComposeContentLambda(
                 if (((flags and 0x13) != 18 || !composer.skipping)) {
                     // Loading takes precedence over error, and error over the form. A state with
                     // both isLoading and an error shows only the loader.
-                    if (profileState.isLoading) {
+                    if (profileState.isFullScreenLoading) {
                         composer.startReplaceGroup(1250983682)
                         FullScreenLoader(androidx.compose.ui.Modifier.fillMaxSize().padding(padding), null, 0.0f, 0.0f, 0L, 0, composer, 0, 62)
                         composer.endReplaceGroup()
                     } else {
-                        val error = profileState.error
+                        val error = profileState.initialError
                         val modifier = Modifier
                         if (error != null) {
                             composer.startReplaceGroup(1250989522)
                             ErrorScreen(
-                                modifier.padding(padding), profileActions.onRetry, profileState.error, null, null,
+                                modifier.padding(padding), profileActions.onRetry, profileState.initialError, null, null,
                                 composer, 0, 56
                             )
                             composer.endReplaceGroup()
@@ -260,7 +260,7 @@ class ComposeContentLambda(
                             }
                             if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
                             // Exactly one header is emitted above the form, chosen by isVerified.
-                            if (profileState.isVerified) {
+                            if (profileState.isInitUserEqualGalvenorUser) {
                                 composer.startReplaceGroup(-1303148634)
                                 VerifiedHeader(composer, 0)
                                 composer.endReplaceGroup()

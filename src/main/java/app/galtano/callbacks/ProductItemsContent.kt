@@ -41,7 +41,7 @@ class ProductItemsContent(
         // Each branch has its own fixed group key and a matching endReplaceGroup, so the slot
         // table stays aligned when a filter changes type or mode.
         composer.startReplaceGroup(-652279005)
-        if (filter.mode != CatalogFilter.SuggestFilter.SuggestMode.SuggestForLogin) {
+        if (filter.mode == CatalogFilter.SuggestFilter.SuggestMode.Disabled) {
           composer.startReplaceGroup(-652249059)
           MatchFilterComposables.matchFilterRow(
             Modifier.padding(start = 20.dp, end = 20.dp),

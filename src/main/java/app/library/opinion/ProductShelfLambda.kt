@@ -40,7 +40,7 @@ class ProductShelfLambda(
 
             1 -> {
                 val favouritedIds = first as Set<Int>
-                val productQuantityState = second as LinkedHashMap<Int, BasketProductState2>
+                val productQuantityState = second as Map<Int?, BasketProductState2<*>>
                 val matchedCartItem = third as BasketProductState?
 
                 val current = scope as BasketProductState2.PlatformProduct
@@ -50,11 +50,11 @@ class ProductShelfLambda(
                 val stateOverride = if (matchedCartItem != null) LocalProductState.ADDED_TO_CART else null
 
                 BasketProductState2.PlatformProduct(
-                    product = product.changeProductState(product, stateOverride),
-                    posId = matchedCartItem?.item?.id,
-                    qty = ArrayUtils.orZero(matchedCartItem?.item?.quantity),
-                    quantityLoading = if (!favouritedIds.contains(product.getBkIdIntOrZero())) {
-                        productQuantityState[product.getBkIdIntOrZero()]?.isQuantityLoading() ?: false
+                    product = product.changeProductState(stateOverride),
+                    basketPosId = matchedCartItem?.item?.id,
+                    basketQuantity = ArrayUtils.orZero(matchedCartItem?.item?.quantity),
+                    isQuantityLoading = if (!favouritedIds.contains(product.bkIdIntOrZero)) {
+                        productQuantityState[product.bkIdIntOrZero]?.isQuantityLoading ?: false
                     } else false
                 )
             }

@@ -52,7 +52,7 @@ internal fun BarcodeBottomSheet(
 
     BottomSheetHost.ModalBottomSheet(
         sheetState = sheetState,
-        sheetContent = {
+        header = {
             BarcodeSheetHeader(
                 onClose = {
                     coroutineScope.launch {

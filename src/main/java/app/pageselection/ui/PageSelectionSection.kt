@@ -28,7 +28,7 @@ import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
 import app.ui.sizing.AppTypography as Typography
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
-import product.ui.MediaImage
+import product.ui.ProductImage
 
 /**
  * Event card: cover, title, optional subtitle and labels, then a full-width button that calls
@@ -43,14 +43,14 @@ fun PageSelectionContent(modifier: Modifier, state: EventDomain, onClick: () -> 
         ) {
             // Past events dim the cover to half opacity. The placeholder uses the same color
             // filter as the loaded picture.
-            MediaImage(
+            ProductImage(
                 modifier = Modifier
                     .clip(LocalAppShapes.current.small)
                     .fillMaxWidth()
                     .thenIf(isPast) { alpha(0.5f) },
-                url = previewPicture,
+                pictureResizable = previewPicture,
                 // Shown while the picture is missing or still loading
-                placeholder = { placeholderModifier, _, _ ->
+                content = { placeholderModifier, _, _ ->
                     Image(
                         painter = painterResource(2131231398),
                         contentDescription = null,

@@ -12,7 +12,7 @@ public fun ConfirmDialog(onDismissRequest: () -> Unit) {
     // onDismissRequest serves both swipe or outside-tap dismissal and the content.
     BottomSheetHost.ModalBottomSheet(
         sheetState = sheetState,
-        title = { ButtonComposables.ButtonLambda() },
+        header = { ButtonComposables.ButtonLambda() },
         content = { ButtonContent(onDismissRequest) },
         onDismissRequest = onDismissRequest,
     )

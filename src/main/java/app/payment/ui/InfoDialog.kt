@@ -13,7 +13,7 @@ public fun InfoDialog(onDismissRequest: () -> Unit) {
     // The same onDismissRequest handles sheet dismissal and is also handed to the content.
     BottomSheetHost.ModalBottomSheet(
         sheetState = sheetState,
-        title = { IconComposables.IconLambda() },
+        header = { IconComposables.IconLambda() },
         content = { RetryButtonContent(onDismissRequest) },
         onDismissRequest = onDismissRequest,
     )

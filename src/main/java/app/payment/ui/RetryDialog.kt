@@ -13,7 +13,7 @@ public fun RetryDialog(onDismissRequest: () -> Unit) {
     // The same onDismissRequest handles sheet dismissal and is also handed to the content.
     BottomSheetHost.ModalBottomSheet(
         sheetState = sheetState,
-        title = { TitleComposables.TitleLambda() },
+        header = { TitleComposables.TitleLambda() },
         content = { EmptyStateContent(onDismissRequest) },
         onDismissRequest = onDismissRequest,
     )

@@ -18,7 +18,7 @@ class PickupEffectReducer : Function2<PickupState, PickupAction, PickupState> {
                 state.copy(selectedTariffType = effect.pickupType)
             }
             is PickupAction.PointSelected -> {
-                val type = effect.pickupType
+                val type = effect.forType
                 val selectedItem = effect.point
                 val pin = effect.pin
 
@@ -51,7 +51,7 @@ class PickupEffectReducer : Function2<PickupState, PickupAction, PickupState> {
                     isPointsLoading = false,
                     isLoadingFullScreen = false,
                     error = null,
-                    selectedTariffType = pickupType,
+                    selectedTariffType = pickupType ?: PickupState.INITIAL.selectedTariffType,
                     pickupDetailInfo = pickupDetailInfo,
                     storeInfo = storeInfo,
                     points = points

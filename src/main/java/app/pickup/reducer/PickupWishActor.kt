@@ -3,6 +3,7 @@ package app.pickup.reducer
 import app.delivery.PickupSelection
 import app.dispatch.CheckoutPresenter
 import app.errors.GenericError
+import app.errors.ParsedError
 import io.reactivex.Observable
 import pickup.PickupAction
 import pickup.PickupDetailInfo
@@ -59,7 +60,7 @@ class PickupWishActor(
                             PickupAction.Toggle(true)
                         ))
                         .onErrorReturn { throwable ->
-                            PickupAction.Failed(GenericError.fromThrowable(throwable))
+                            PickupAction.Failed(throwable as? ParsedError ?: GenericError.UNKNOWN)
                         }
                 } ?: initialEffect
             }
@@ -69,16 +70,16 @@ class PickupWishActor(
 
                 // A point's code is matched against tariff codes. Both sides are looked up, but
                 // only the one for pickupType is used.
-                val storeTariffId = storeInfo?.tariffes?.find { it.code == selectedItem.code }?.tariffId
-                val pickupPointTariffId = pickupDetailInfo?.tariffes?.find { it.code == selectedItem.code }?.tariffId
-                val tariffId = when (pickupType){
-                    PickupType.STORE -> storeTariffId
-                    PickupType.PICKUP_POINT -> pickupPointTariffId
+                val storeTariff = storeInfo?.tariffes?.find { it.code == selectedItem.deliveryTariffCode }
+                val pickupPointTariff = pickupDetailInfo?.tariffes?.find { it.code == selectedItem.deliveryTariffCode }
+                val tariff = when (pickupType){
+                    PickupType.STORE -> storeTariff
+                    PickupType.PICKUP_POINT -> pickupPointTariff
                 }
 
                 // With no matching tariff, nothing is selected and the fallback failure is
                 // emitted.
-                if (tariffId != null) {
+                if (tariff != null) {
                     val bitmaps = repository.pickupStateFor(pickupType).bitmaps
                     // A point without service info, or with a key missing from bitmaps, gives a
                     // null pin.
@@ -86,10 +87,10 @@ class PickupWishActor(
 
                     repository.selectDelivery(
                         PickupSelection(
-                            tariffId,
-                            selectedItem.date,
+                            tariff.id,
+                            selectedItem.deliveryDate,
                             selectedItem,
-                            selectedItem.deliveryCost.toDouble(),
+                            tariff.cost,
                             hiodDeliveryServiceInfoBitmap,
                         )
                     )
@@ -129,35 +130,35 @@ class PickupWishActor(
                         PickupType.PICKUP_POINT
 
                     val storeDetailInfo = if (manualTariffes.isNotEmpty()) {
-                        val selectedPoint = state.storeSelection?.point
+                        val selectedPoint = state.selectedLocker?.point
                         // The bitmap saved with the selection wins; otherwise it is looked up by
                         // the point's key.
                         val hiobDeliveryServiceInfoBitmap =
-                            state.storeSelection?.bitmap
+                            state.selectedLocker?.logo
                                 ?: repository.pickupStateFor(PickupType.STORE).bitmaps.get(selectedPoint?.deliveryServiceInfo?.logoUrl)
 
                         PickupDetailInfo(
                             type = PickupType.STORE,
                             tariffes = manualTariffes,
-                            minimalDeliveryPrice = manualTariffes.minOf { it.cost },
-                            selectedItem = selectedPoint,
-                            pin = hiobDeliveryServiceInfoBitmap,
+                            fromDeliveryCost = manualTariffes.minOf { it.cost },
+                            point = selectedPoint,
+                            pointPin = hiobDeliveryServiceInfoBitmap,
                         )
                     } else
                         null
 
                     val pointDetailInfo = if (restTariffes.isNotEmpty()) {
-                        val selectedPoint = state.pickupPointSelection?.point
+                        val selectedPoint = state.selectedPickupPoint?.point
                         val hiobDeliveryServiceInfoBitmap =
-                            state.pickupPointSelection?.bitmap
+                            state.selectedPickupPoint?.logo
                                 ?: repository.pickupStateFor(PickupType.PICKUP_POINT).bitmaps.get(selectedPoint?.deliveryServiceInfo?.logoUrl)
 
                         PickupDetailInfo(
                             type = PickupType.PICKUP_POINT,
                             tariffes = restTariffes,
-                            minimalDeliveryPrice = restTariffes.minOf { it.cost },
-                            selectedItem = selectedPoint,
-                            pin = hiobDeliveryServiceInfoBitmap,
+                            fromDeliveryCost = restTariffes.minOf { it.cost },
+                            point = selectedPoint,
+                            pointPin = hiobDeliveryServiceInfoBitmap,
                         )
                     } else
                         null
@@ -179,12 +180,12 @@ class PickupWishActor(
                                 pickupType = finalSelectedType,
                                 storeInfo = storeDetailInfo,
                                 pickupDetailInfo = pointDetailInfo,
-                                points = it.items
+                                points = it
                             ) as PickupAction
                         }
                         .startWith(PickupAction.Loading())
                         .onErrorReturn { throwable ->
-                            PickupAction.Failed(GenericError.fromThrowable(throwable))
+                            PickupAction.Failed(throwable as? ParsedError ?: GenericError.UNKNOWN)
                         }
                         .doOnComplete {
                             // onErrorReturn completes the stream after Failed, so this also runs

@@ -2,7 +2,7 @@ package app.product.actions
 
 import picture.PictureResizable
 
-internal sealed class PhotosState {
+sealed class PhotosState {
     data object Loading : PhotosState()
 
     /**

@@ -2,12 +2,10 @@ package app.product.mapper
 
 import app.core2.CrashReporter
 import app.image.GeneralUtils
-import app.productcard.toInt
-import app.productcard.toIntValue
 import app.ui.screens.UiHelper
-import app.util.pairToMap
 import catalog.PlatformAuthorDomain
 import catalog.Rating
+import utils.orZero
 import product.model.OriginalState
 import product.model.ProductDetailDomain
 import ru.valdalor.baseplatformnetworkmodule.model.dto.product.ProductCardDto
@@ -23,52 +21,52 @@ fun ProductCardDto.toProduct(): ProductDetailDomain {
         // An unknown or null state becomes UNAVAILABLE. isNarcotic is true only when
         // narcoticContent is exactly true, and a blank excerpt becomes null.
         ProductDetailDomain(
-            id = id.toInt(),
-            state = (OriginalState.byState[state] ?: OriginalState.UNAVAILABLE),
+            id = id.orZero(),
+            originalState = (OriginalState.byState[state] ?: OriginalState.UNAVAILABLE),
             ageRestrictions = ageRestrictions ?: "",
             attendedForeignAgentsText = attendedForeignAgentsText,
             authors = authors?.map {
                 // A null author element still produces an entry with empty names and checked =
                 // false rather than being skipped.
                 PlatformAuthorDomain(
-                    id = it?.id.toInt().toString(),
-                    first_name = it?.firstName ?: "",
-                    last_name = it?.lastName ?: "",
-                    middle_name = it?.middleName ?: "",
-                    checked = false,
-                    url = it?.url ?: ""
+                    id = it?.id.orZero().toString(),
+                    firstName = it?.firstName ?: "",
+                    lastName = it?.lastName ?: "",
+                    middleName = it?.middleName ?: "",
+                    url = it?.url ?: "",
+                    isForeignAgent = false
                 )
             } ?: emptyList(),
-            availability = availability.toInt(),
+            availability = availability.orZero(),
             bestseller = bestseller ?: false,
             binding = binding ?: "",
-            bookvoedinfo = galtanoInfo?.let {
+            galtanoInfo = galtanoInfo?.let {
                 // Stays null when galtanoInfo is absent, unlike the string fields, which default
                 // to "".
                 ProductDetailDomain.GaltanoInfo(
-                    bitrixID = it.bitrixID.toInt(),
-                    code = it.code ?: "",
+                    id = it.bitrixID.orZero(),
+                    label = it.code ?: "",
                 )
             },
             category = category?.let { GeneralUtils.toCategoryDomain(it) },
             code = code ?: "",
             description = description ?: "",
-            discount = discount.toInt(),
+            discount = discount.orZero(),
             format = format ?: "",
             images = images?.map { it ?: "" } ?: emptyList(),
             isBook = isBook ?: false,
-            new = new ?: false,
-            oldprice = oldPrice.toInt(),
+            isNew = new ?: false,
+            normalPrice = oldPrice.orZero(),
             painter = painter ?: "",
             picture = picture ?: "",
-            price = price.toInt(),
-            rating = rating?.toRating() ?: Rating.EMPTY,
-            seriesList = series?.map {
+            discountPrice = price.orZero(),
+            rating = rating?.let { toRating(it) } ?: Rating.EMPTY,
+            series = series?.map {
                 // Null series elements become items with an empty slug and title, so the list size
                 // always matches the source.
                 ProductDetailDomain.SeriesItem(
-                    slug = it?.slug ?: "",
                     title = it?.title ?: "",
+                    url = it?.slug ?: "",
                 )
             } ?: emptyList(),
             size = size ?: "",
@@ -76,41 +74,40 @@ fun ProductCardDto.toProduct(): ProductDetailDomain {
             title = title ?: "",
             url = url ?: "",
             votesDetailed = ProductDetailDomain.VotesDetailed(
-                common = votesDetailed?.common.toIntValue(),
-                x1 = votesDetailed?.x1.toInt(),
-                x2 = votesDetailed?.x2.toInt(),
-                x3 = votesDetailed?.x3.toInt(),
-                x4 = votesDetailed?.x4.toInt(),
-                x5 = votesDetailed?.x5.toInt()
+                total = votesDetailed?.common.orZero(),
+                one = votesDetailed?.x1.orZero(),
+                two = votesDetailed?.x2.orZero(),
+                three = votesDetailed?.x3.orZero(),
+                four = votesDetailed?.x4.orZero(),
+                five = votesDetailed?.x5.orZero()
             ),
-            weight = weight.toInt(),
+            weight = weight.orZero(),
             characteristics = characteristics?.map { it: ProductCardDto.ProductData.CharacteristicDto ->
                 ProductDetailDomain.Characteristic(
-                    itemprop = it.itemprop ?: "",
-                    items = it.items?.map { characteristicValueDto: ProductCardDto.ProductData.CharacteristicDto.ItemDto ->
+                    name = it.title ?: "",
+                    values = it.items?.map { characteristicValueDto: ProductCardDto.ProductData.CharacteristicDto.ItemDto? ->
                         ProductDetailDomain.Characteristic.CharacteristicValue(
-                                slug = characteristicValueDto.slug ?: "",
-                                value = characteristicValueDto.value ?: ""
+                                name = characteristicValueDto?.slug ?: "",
+                                value = characteristicValueDto?.value ?: ""
                         )
                     } ?: emptyList(),
-                    showAsLink = it.showAsLink,
-                    title = it.title ?: ""
+                    unit = it.itemprop ?: ""
                 )
             } ?: emptyList(),
             publisher = publisher?.let { UiHelper.toPublisher(it) },
-            yearPublishing = yearPublishing,
-            sell = sale ?: false,
+            publishingYear = yearPublishing,
+            onSale = sale ?: false,
             excerpt = excerpt.takeIf { !it.isNullOrBlank() },
-            videosFromCDN = videosFromCDN
+            video = videosFromCDN
                 ?.mapNotNull { videoDTO ->
                     runCatching {
                         // Falls back to linkMaxQuality when linkMidQuality is null; if both are
                         // null, !! throws. runCatching catches that, the error is reported, and
                         // mapNotNull drops just this video instead of failing the whole card.
                         ProductDetailDomain.Video(
-                            coverMidQuality = videoDTO.coverMidQuality,
-                            coverMaxQuality = videoDTO.coverMaxQuality,
-                            linkMidQuality = videoDTO.linkMidQuality ?: videoDTO.linkMaxQuality!!,
+                            coverLinkMid = videoDTO.coverMidQuality,
+                            coverLinkMax = videoDTO.coverMaxQuality,
+                            cdnLink = videoDTO.linkMidQuality ?: videoDTO.linkMaxQuality!!,
                         )
                     }.onFailure { th ->
                         CrashReporter.recordError(
@@ -119,12 +116,12 @@ fun ProductCardDto.toProduct(): ProductDetailDomain {
                                     ProductCardDto.ProductData.VideoDto::class.qualifiedName +
                                     " в " +
                                     ProductDetailDomain.Video::class.qualifiedName,
-                            data = pairToMap("sourceClassData", videoDTO.toString()),
-                            service = "DomainTransform"
+                            extras = mapOf("sourceClassData" to videoDTO.toString()),
+                            tag = "DomainTransform"
                         )
                     }.getOrNull()
                 } ?: emptyList(),
-            isNarcotic = narcoticContent == true
+            hasNarcoticContent = narcoticContent == true
         )
     }
 }

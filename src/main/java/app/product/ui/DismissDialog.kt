@@ -13,7 +13,7 @@ fun DismissDialog(
     onDismissRequest: () -> Unit,
 ) {
     // Opens straight to full height, with no drag handle shown.
-    BottomSheetHost(
+    BottomSheetHost.ModalBottomSheet(
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         dragHandle = {},
         content = {

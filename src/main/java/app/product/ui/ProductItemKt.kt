@@ -40,7 +40,7 @@ fun ProductItem(
   Column(modifier.clickable { onClick(stateful) }) {
     ProductImage(
       Modifier.size(width = 100.dp, height = 130.dp).align(Alignment.CenterHorizontally),
-      mainPicture = stateful.mainPicture
+      pictureResizable = stateful.mainPicture
     )
     // Takes any spare height so the price and binding sit at the bottom of the card when it is
     // taller than its content.

@@ -13,8 +13,8 @@ internal sealed class ProductSource {
         val pageSize: Int,
         val filters: List<CatalogFilter>,
         val sortOrders: List<FilterValue>?,
-        val query: String?,
-        val category: String?,
+        val tab: String?,
+        val sort: String?,
     ) : ProductSource()
 
     data class SimilarProducts(

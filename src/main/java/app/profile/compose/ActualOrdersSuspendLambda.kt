@@ -9,7 +9,7 @@ import suggestion.SearchParams
 internal suspend fun ProfileActionHandler.getActualOrders(): PagedResult = try {
     val filter = OrderFilter.ACTIVE
     val searchParams = SearchParams(filter, 1, 5, null)
-    profileDataStore.engine.getOrders(searchParams)
+    profileDataStore.engine.fetchOrders(searchParams)
 } catch (ignore: Exception) {
     // A failed request and an account without active orders look the same to the caller.
     PagedResult.EMPTY

@@ -8,7 +8,7 @@ import app.profile.menu.BadgeKind
 import ui.StateProvider
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.ui.base.UiState
-import ru.galtano.mobile.ui.composables.primitive.BadgeState
+import ru.galtano.mobile.ui.composables.primitive.BadgeState2
 
 /**
  * State of the profile screen.
@@ -24,7 +24,7 @@ data class ProfileState(
     val actualOrderCount: Int,
     val actualReservedOrdersCount: Int,
     val cachedSeldeNex: String?,
-    val notificationBellButtonState: BadgeState
+    val notificationBellButtonState: BadgeState2
 ) : StateProvider {
 
     // Kinds are matched by their position in BadgeKind.
@@ -71,7 +71,7 @@ data class ProfileState(
             actualOrderCount = 0,
             actualReservedOrdersCount = 0,
             cachedSeldeNex = null,
-            notificationBellButtonState = BadgeState.DisabledBadgeState
+            notificationBellButtonState = BadgeState2.Disabled
         )
     }
 }

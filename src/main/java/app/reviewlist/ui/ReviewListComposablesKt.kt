@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
-import ru.galtano.mobile.ui.composables.primitive.PageIndicator
+import ru.galtano.mobile.ui.composables.primitive.PagerIndicator
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
@@ -107,7 +107,7 @@ fun ReviewListScreen(
                     Spacer(modifier = Modifier.height(16.dp))
                     // The indicator follows the pager's settled page and shows at most 4 marks,
                     // however many reviews there are.
-                    PageIndicator(
+                    PagerIndicator(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .height(2.dp)
@@ -115,7 +115,6 @@ fun ReviewListScreen(
                         pageCount = state.reviews.size,
                         currentPage = pagerState.currentPage,
                         indicatorWidth = 20.dp,
-                        animated = true,
                         maxVisibleCount = 4
                     )
                 }

@@ -16,7 +16,7 @@ import app.productlist.ProductScreenActions;
 import app.productlist.ProductsListScreenState;
 import app.product2.ProductScreenComposables2;
 import editprofile.EditProfileActions;
-import editprofile.EditProfileUiState;
+import editprofile.EditProfileUIState;
 import app.editprofile.FilterType;
 import app.productpage2.ProductPageActions;
 import app.productpage2.ProductPageState;
@@ -81,7 +81,7 @@ public final class ContentDispatch implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 androidx.compose.ui.Modifier modifier4 = (androidx.compose.ui.Modifier) this.target;
-                EditProfileUiState editProfileUiState = (EditProfileUiState) this.value;
+                EditProfileUIState editProfileUiState = (EditProfileUIState) this.value;
                 EditProfileActions editProfileActions = (EditProfileActions) this.extra;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();

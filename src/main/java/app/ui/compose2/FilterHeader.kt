@@ -23,10 +23,10 @@ object FilterHeader {
         NavBarWithAction(
             modifier = modifier,
             title = LocalAppStrings.current.filtersTitle,
-            buttonTitle = LocalAppStrings.current.clearAllTitle,
-            isEnable = enabled,
-            onLeftClick = onCloseClick,
-            onRightClick = onClearAllClick
+            actionText = LocalAppStrings.current.clearAllTitle,
+            actionEnabled = enabled,
+            onIconClick = onCloseClick,
+            onActionClick = onClearAllClick
         )
     }
 }

@@ -36,9 +36,9 @@ fun RatingDialog(
 ) {
     // skipPartiallyExpanded = true opens the sheet straight to full height. The column scrolls so
     // that the last rows stay reachable.
-    BottomSheetHost(
+    BottomSheetHost.ModalBottomSheet(
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        sheetContent = { bottomPadding ->
+        content = { bottomPadding ->
             Column(
                 modifier = Modifier
                     .padding(bottomPadding)

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.AppLocals
-import ru.galtano.mobile.ui.composables.primitive.AppSwitch
+import ru.galtano.mobile.ui.composables.primitive.SwitchGaltano
 import toggle.ToggleState
 
 @Composable
@@ -59,7 +59,7 @@ fun ToggleRow(
             )
             // The caller owns the checked state; the switch only shows it until the caller updates
             // it.
-            AppSwitch(
+            SwitchGaltano(
                 modifier = Modifier.padding(start = 12.dp),
                 checked = checked,
                 onCheckedChange = onCheckedChange,

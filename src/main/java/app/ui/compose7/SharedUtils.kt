@@ -4,25 +4,21 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
-import androidx.appcompat.widget.N
+import androidx.appcompat.widget.ResourceManagerInternal
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import app.core2.CrashReporter
-import app.dispatch.MessagingTokenFunction
 import app.notifications2.NotificationDomain
 import app.notifications2.NotificationGroupDomain
-import app.productcard.MultiFunctionHandler
-import app.util.hash.HashCombiner
-import app.util.message.MessageBuilder
+import app.logging.MessageBuilder
 import com.google.android.gms.internal.measurement.B4_2
 import com.google.android.gms.internal.measurement.E4_2
 import com.google.android.gms.internal.measurement.Q5_2
 import com.google.android.gms.internal.measurement.T5_2
-import graphics.BitmapConverter
-import graphics.BitmapSource
-import graphics.CanvasDefaults
-import graphics.CanvasWrapper
+import androidx.compose.ui.graphics.Canvas as ComposeCanvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
 import provider.ValueProvider
 import ru.valdalor.baseplatformnetworkmodule.model.dto.notification.NotificationDto
 import ru.valdalor.baseplatformnetworkmodule.model.dto.notification.NotificationGroupDto
@@ -52,11 +48,8 @@ class SharedUtils(val kind: Int) : ValueProvider {
         var defaultNames: Array<String>? = null
         const val defaultFlags = 0
 
-        fun createCanvas(source: BitmapSource): CanvasWrapper {
-            val touched = CanvasDefaults.placeholderCanvas
-            val result = CanvasWrapper()
-            result.canvas = Canvas(BitmapConverter.toBitmap(source))
-            return result
+        fun createCanvas(source: ImageBitmap): ComposeCanvas {
+            return ComposeCanvas(Canvas(source.asAndroidBitmap()))
         }
 
         /**
@@ -64,7 +57,7 @@ class SharedUtils(val kind: Int) : ValueProvider {
          */
         fun checkIndex(index: Int, size: Int) {
             if (index < 0 || index >= size) {
-                throw IndexOutOfBoundsException(HashCombiner.formatIndexMessage("index: ", index, size, ", size: "))
+                throw IndexOutOfBoundsException("index: $index, size: $size")
             }
         }
 
@@ -79,7 +72,7 @@ class SharedUtils(val kind: Int) : ValueProvider {
          */
         fun checkPositionIndex(index: Int, size: Int) {
             if (index < 0 || index > size) {
-                throw IndexOutOfBoundsException(HashCombiner.formatIndexMessage("index: ", index, size, ", size: "))
+                throw IndexOutOfBoundsException("index: $index, size: $size")
             }
         }
 
@@ -90,17 +83,12 @@ class SharedUtils(val kind: Int) : ValueProvider {
         fun checkRangeBounds(start: Int, end: Int, size: Int) {
             if (start < 0 || end > size) {
                 throw IndexOutOfBoundsException(
-                    MessagingTokenFunction.buildString(
-                        start, end,
-                        "fromIndex: ", ", toIndex: ", ", size: "
-                    ).append(size).toString()
+                    "fromIndex: $start, toIndex: $end, size: $size"
                 )
             }
             if (start > end) {
                 throw IllegalArgumentException(
-                    HashCombiner.formatIndexMessage(
-                        "fromIndex: ", start, end, " > toIndex: "
-                    )
+                    "fromIndex: $start > toIndex: $end"
                 )
             }
         }
@@ -114,7 +102,7 @@ class SharedUtils(val kind: Int) : ValueProvider {
         }
 
         fun getDrawable(context: Context, resId: Int): Drawable? {
-            return N.b().c(context, resId)
+            return ResourceManagerInternal.get().getDrawable(context, resId)
         }
 
         @Composable
@@ -141,11 +129,11 @@ class SharedUtils(val kind: Int) : ValueProvider {
             val touched = NotificationDomain.sampleNotification
             return NotificationDomain(
                 id = dto.id!!,
-                contractId = dto.contentId ?: dto.order?.id
+                contentId = dto.contentId ?: dto.order?.id?.toIntOrNull()
                     ?: throw IllegalArgumentException("Не нашёл id связанного контента"),
                 datetime = dto.datetime!!,
-                title = dto.header!!,
-                description = dto.body!!,
+                header = dto.header!!,
+                body = dto.body!!,
                 notificationType = dto.notificationType,
                 isRead = dto.isRead ?: false
             )
@@ -160,13 +148,13 @@ class SharedUtils(val kind: Int) : ValueProvider {
                 result.exceptionOrNull()?.let { exception ->
                     CrashReporter.recordError(
                         exception,
-                        MessageBuilder.buildMessage(
+                        MessageBuilder.build(
                             "Не смог преобразовать ",
                             NotificationGroupDto::class.qualifiedName,
                             " в ",
                             NotificationDomain::class.qualifiedName
                         ),
-                        MultiFunctionHandler.pairToMap("sourceClassData", dto.toString()),
+                        mapOf("sourceClassData" to dto.toString()),
                         "DomainTransform"
                     )
                 }

@@ -19,7 +19,7 @@ import app.otp.GesturePropagation
 import callbacks.ContextCallbacks
 import ru.galtano.mobile.ui.composables.utils.rememberZoomState
 import ru.galtano.mobile.ui.composables.utils.zoomable
-import product.ui.RemoteImage
+import product.ui.ProductImage
 
 /**
  * Draws one gallery page: a zoomable image, a video, or nothing for a placeholder.
@@ -42,7 +42,7 @@ fun PagerScope.GalleryPagerContent(
     // Сначала сам контент
     when (item) {
         is MediaItem.Preview.Image -> {
-            RemoteImage(
+            ProductImage(
                 Modifier.fillMaxSize().zoomable(scrollState, gesturePropagation = GesturePropagation.ContentEdge),
                 item.source,
                 0.dp,

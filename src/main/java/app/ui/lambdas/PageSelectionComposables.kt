@@ -15,11 +15,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import pages.PageContent
 import app.paging.PageSelectionListState
-import app.ui.components.AppImage
+import product.ui.ProductImage
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppTypography
-import app.ui.topbar.rememberTopBarScrollState
+import app.titlebar.rememberCollapsingToolbarScrollBehavior
 
 @Composable
 fun PageItem(modifier: Modifier, page: PageContent, onClick: () -> Unit) {
@@ -29,11 +29,11 @@ fun PageItem(modifier: Modifier, page: PageContent, onClick: () -> Unit) {
         Box(modifier = Modifier.clip(LocalAppShapes.current.small)) {
             // Crop fills the fixed 1.27 width-to-height box, so a 127dp-wide item is 100dp tall.
             // The empty placeholder draws nothing while the image loads.
-            AppImage(
+            ProductImage(
                 modifier = Modifier.aspectRatio(1.27f),
-                image = page.previewImage,
+                pictureResizable = page.previewImage,
                 contentScale = ContentScale.Crop,
-                placeholder = { _, _, _ -> }
+                content = { _, _, _ -> }
             )
         }
         // The title is only shown when the page has one
@@ -54,12 +54,12 @@ fun PageSelectionScreen(
     onBack: () -> Unit,
     onRefresh: () -> Unit,
     onRetry: () -> Unit,
-    onItemClick: (LabProductResponse) -> Unit,
+    onItemClick: (PageContent) -> Unit,
     onPageSelected: (PageContent) -> Unit
 ) {
     // The top bar and the nestedScroll modifier share this remembered state, so list scrolling
     // drives the top bar and survives recomposition.
-    val scrollState = rememberTopBarScrollState()
+    val scrollState = rememberCollapsingToolbarScrollBehavior()
     Scaffold(
         modifier = Modifier.nestedScroll(scrollState.nestedScrollConnection),
         topBar = { PageSelectionRefreshContent(scroll = scrollState, onRefresh = onRefresh) },

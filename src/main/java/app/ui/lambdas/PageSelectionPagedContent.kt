@@ -11,7 +11,7 @@ internal fun PageSelectionPagedContent(
     onBack: () -> Unit,
     onRetry: () -> Unit,
     onPageSelected: (PageContent) -> Unit,
-    onItemClick: (LabProductResponse) -> Unit
+    onItemClick: (PageContent) -> Unit
 ) {
     // No loader is drawn for pull-to-refresh. A refresh calls the same onRetry callback the error
     // view uses.

@@ -16,7 +16,7 @@ internal fun PageSelectionScaffold(
     onRetry: () -> Unit,
     onBack: () -> Unit,
     onPageSelected: (PageContent) -> Unit,
-    onItemClick: (LabProductResponse) -> Unit
+    onItemClick: (PageContent) -> Unit
 ) {
     // Loading and empty states draw nothing here. Only an initial error shows the centred retry
     // view, and a content state goes to the refreshable list.

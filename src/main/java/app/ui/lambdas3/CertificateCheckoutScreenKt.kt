@@ -40,7 +40,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
-import product.ui.NetworkImage
+import product.ui.UrlImage
 
 /**
  * Bottom bar of the checkout. With hasCertificate it shows the pay button and the quantity
@@ -148,7 +148,7 @@ fun CertificateCheckoutCard(
         } else {
             // The same cover id is sent with the order when it is created.
             val selectedCover = state.selectedCover
-            NetworkImage(
+            UrlImage(
                 modifier = Modifier
                     .size(80.dp, 52.dp)
                     .clip(LocalAppShapes.current.small),

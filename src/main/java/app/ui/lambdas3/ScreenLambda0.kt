@@ -26,7 +26,7 @@ class ScreenLambda0(@JvmField val target: Any?, @JvmField val kind: Int) : () ->
         // the visible items. An empty list always gives false.
         0 -> (target as ItemCallbacks).layoutInfo().totalItemsCount() > 0 && (target as ItemCallbacks).layoutInfo().visibleItemsInfo().any { it.key == "chooseCarouselKey" || it.key == "chooseValueKey" || it.key == "writeWishesKey" }
         1 -> target as HeldValue
-        2 -> { (target as ListFilterPresenter).sortManager.refresh(); Unit }
+        2 -> { (target as ListFilterPresenter<*>).sortManager.tryGetAvailableSorts(); Unit }
         3 -> { NavigationUtils.findController(target as NotificationSettingsFragment).navigateBack(); Unit }
         // A slash is inserted between the base address and the path unless
         // StringReplacer.startsWith reports that the path already begins with one.

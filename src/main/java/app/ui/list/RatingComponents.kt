@@ -15,7 +15,7 @@ import app.text.VotesDetailedHolder.VotesDetailed
 import app.ui.sizing.AppLocals
 import app.ui.sizing.SkClr
 import app.ui.sizing.SkT
-import ru.galtano.mobile.ui.composables.primitive.ModalBottomSheet
+import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost.ModalBottomSheet
 
 @Composable
 fun ratingStatRow(

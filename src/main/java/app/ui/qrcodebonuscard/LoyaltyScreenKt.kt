@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.formatNumber
-import app.common.loadingPlaceholder
+import app.ui.extensions.loadingPlaceholder
 import app.core2.MoscowDate
 import app.interaction.SharedUtils
 import app.snackbar.AppSnackbarHost

@@ -10,7 +10,7 @@ import app.theme.colors.MutableStateHolder;
 import app.user.InShopHost;
 import analytics.SessionHolder;
 import editprofile.EditProfileActions;
-import editprofile.EditProfileUiState;
+import editprofile.EditProfileUIState;
 import firebase.InsetContentHost;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -114,7 +114,7 @@ public final class ActionInvoker implements Function0 {
             // Handles every caseIndex other than 0 to 6.
             default: {
                 final EditProfileActions $handleAction = (EditProfileActions)this.receiver;
-                final EditProfileUiState $pickPointGlobal = (EditProfileUiState)this.argument;
+                final EditProfileUIState $pickPointGlobal = (EditProfileUIState)this.argument;
                 $handleAction.changeSecondName.invoke(new TextFieldValue($pickPointGlobal.getGalvenorEmail(), 0L, 6));
                 return Unit.INSTANCE;
             }

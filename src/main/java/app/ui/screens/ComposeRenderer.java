@@ -7,7 +7,7 @@ import app.editprofile.AccountFormKt;
 import app.ui.compose4.ToggleSectionKt;
 import app.ui.lambdas.ComposeUtils;
 
-import editprofile.EditProfileUiState;
+import editprofile.EditProfileUIState;
 import zalmero.ZalmeRoState;
 import toggle.ToggleState;
 
@@ -44,7 +44,7 @@ public final class ComposeRenderer implements Function2 {
             default:
                 // Sets bit 0 of the stored flags before updateFlags.
                 r = ComposeUtils.updateFlags(this.flags | 0x1);
-                AccountFormKt.showDetailsCard(this.modifier, (EditProfileUiState)this.data, (Function1)this.content, (Composer)p0, r);
+                AccountFormKt.showDetailsCard(this.modifier, (EditProfileUIState)this.data, (Function1)this.content, (Composer)p0, r);
                 return Unit.INSTANCE;
             case 1:
                 r = ComposeUtils.updateFlags(this.flags | 0x1);

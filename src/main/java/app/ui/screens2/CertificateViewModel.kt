@@ -57,7 +57,7 @@ class CertificateViewModel(
         val delivery = uiState.deliveryMethod()
         // Stored user info wins over the customer cached in the UI state. The cached customer is
         // used only when no user info is present.
-        val info = userInteractor.userInfo.get()?.toCustomer() ?: uiState.customer
+        val info = userInteractor.userPreferencesProvider.getUserInfo()?.toCustomer() ?: uiState.customer
         // A missing bonus amount is passed on as null rather than as zero.
         val bonuses = CheckoutParams.Bonuses(uiState.bonusAmount?.toDouble(), uiState.useBonuses)
         val certificate = uiState.certificate

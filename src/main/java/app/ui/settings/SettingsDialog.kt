@@ -3,7 +3,7 @@ package app.ui.settings
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import app.ui.sizing.LocalAppColors as LocalAppColorScheme
-import ru.galtano.mobile.ui.composables.primitive.ModalBottomSheet
+import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost.ModalBottomSheet
 
 @Composable
 fun SettingsDialog(

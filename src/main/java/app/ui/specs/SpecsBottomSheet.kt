@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import kotlinx.coroutines.launch
-import ru.galtano.mobile.ui.composables.primitive.ModalBottomSheet
+import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost.ModalBottomSheet
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 import domain.ProductProperty
 
@@ -54,7 +54,7 @@ fun SpecsBottomSheet(
                 }
             }
         },
-        footer = {
+        bottomContent = {
             Column {
                 // Divider above the footer while the list still has content below
                 if (listState.canScrollForward) {

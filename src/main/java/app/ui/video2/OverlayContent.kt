@@ -21,7 +21,7 @@ import app.ui.sizing.LocalAppColors
 import app.theme.colors.LocalSizes
 import app.ui.extensions.clickableWithInteraction
 import ru.galtano.mobile.R
-import product.ui.MediaImage
+import product.ui.ProductImage
 
 // Kind 0 draws the close button of the player; any other kind draws the gallery image at the given index.
 @Suppress("UNCHECKED_CAST")
@@ -72,7 +72,7 @@ class OverlayContent(
                 val onClick = remember(image, actions) {
                     GalleryClickAction(image, 7, actions)
                 }
-                MediaImage(clipped.clickableWithInteraction(onClick = onClick), imageSource)
+                ProductImage(clipped.clickableWithInteraction(onClick = onClick), imageSource)
             }
         }
     }

@@ -17,11 +17,11 @@ fun ClearableTopBar(
     onBackClick: () -> Unit,
     onClearAllClick: () -> Unit
 ) = NavBarWithAction(
-    start = R.drawable.ic_back,
-    onBackClick = onBackClick,
+    iconRes = R.drawable.ic_back,
+    onIconClick = onBackClick,
     title = title,
-    end = LocalAppStrings.current.clearAllLabel,
-    isEndInteractionEnabled = enabled,
-    onEndClick = onClearAllClick,
+    actionText = LocalAppStrings.current.clearAllLabel,
+    actionEnabled = enabled,
+    onActionClick = onClearAllClick,
     modifier = modifier
 )

@@ -150,7 +150,7 @@ internal fun PlatformFilterBoolValueDto.toBoolFilterValue(): BooleanFilterValue?
         BooleanFilterValue(
             count = count!!,
             value = value!!.toString(),
-            title = title!!,
+            name = title!!,
             active = active!! == 1,
             checked = checked!! == 1
         )
@@ -172,15 +172,15 @@ internal fun PlatformFilterBoolValueDto.toBoolFilterValue(): BooleanFilterValue?
 internal fun PlatformFilterBoolValueDto.toCityFilterValue(): CityFilterValue? {
     return runCatching {
         CityFilterValue(
-            id = shopId!!.toString(),
+            shopId = shopId!!.toString(),
             active = active!! == 1,
             checked = checked!! == 1,
             address = shopAddress!!,
-            iconUrl = iconPin,
-            stLatitude = lat!!,
-            stLongitude = long!!,
-            providerPickpointId = providerPickpointId!!.toString(),
-            title = title!!,
+            iconPinUrl = iconPin,
+            lat = lat!!,
+            long = long!!,
+            pickPointId = providerPickpointId!!.toString(),
+            shopBrand = title!!,
         )
     }.onFailure { error ->
         error.recordToFirebase(

@@ -35,8 +35,8 @@ fun buildFilterGroup(
         title = title!!,
         filSettings = FilterSettingsDomain(suggestionPlaceholder = placeholder),
         icon = FilterIcons.byId[filterId],
-        mode = if (suggest) CatalogFilter.SuggestFilter.SuggestMode.SuggestForLogin else CatalogFilter.SuggestFilter.SuggestMode.DefaultMode,
-        values = values.sortedBy { it.title },
+        mode = if (suggest) CatalogFilter.SuggestFilter.SuggestMode.Items else CatalogFilter.SuggestFilter.SuggestMode.DefaultMode,
+        values = values.sortedBy { it.name },
     )
 }
 
@@ -48,15 +48,15 @@ fun SearchFilterBoolValueDto.toBoolFilterValue(): BooleanFilterValue? =
     runCatching {
         BooleanFilterValue(
             count = this.count!!,
-            key = this.value!!.toString(),
-            title = this.title!!,
+            value = this.value!!.toString(),
+            name = this.title!!,
             active = this.active!!,
             checked = this.checked!!,
         )
     }
         .onFailure {
             CrashReporter.recordError(
-                thr = it,
+                throwable = it,
                 message = "Не смог преобразовать ${SearchFilterBoolValueDto::class.qualifiedName} в ${BooleanFilterValue::class.qualifiedName}",
                 mapOf("sourceClassData" to this.toString()),
                 "DomainTransform"
@@ -69,20 +69,20 @@ fun SearchFilterCityValueDto.toCityFilterValue(): CityFilterValue? =
         // iconPin is the only field allowed to be null. Every other missing field makes the whole
         // value null.
         CityFilterValue(
-            key = this.shopId!!.toString(),
+            shopId = this.shopId!!.toString(),
             active = this.active!!,
             checked = this.checked!!,
             address = this.shopAddress!!,
-            icon_pin = this.iconPin,
+            iconPinUrl = this.iconPin,
             lat = this.lat!!,
             long = this.long!!,
             pickPointId = this.providerPickpointId!!.toString(),
-            title = this.title!!,
+            shopBrand = this.title!!,
         )
     }
         .onFailure {
             CrashReporter.recordError(
-                thr = it,
+                throwable = it,
                 message = "Не смог преобразовать ${SearchFilterCityValueDto::class.qualifiedName} в ${CityFilterValue::class.qualifiedName}",
                 mapOf("sourceClassData" to this.toString()),
                 "DomainTransform"

@@ -7,6 +7,6 @@ package org.koin.generated.DefaultKy
  * @param generalRamStorage Хранилище данных в RAM.
  */
 internal class AnalyticsStorage(
-    private val analyticCollector: AnalyticCollector,
-    private val generalRamStorage: GeneralRamStorage
+    private val analyticCollector: ClickEventTracker,
+    private val generalRamStorage: RamStorage
 )

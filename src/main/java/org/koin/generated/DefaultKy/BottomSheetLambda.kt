@@ -1,22 +1,18 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.runtime.Composer
-import app.lambdas.BottomSheetScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 
-internal class BottomSheetLambda(private val host: NativeDialogFragment) :
-    (BottomSheetScope, Composer, Int) -> Unit {
+internal class BottomSheetLambda(private val host: NativeBottomSheetFragment) {
 
-    override fun invoke(scope: BottomSheetScope, composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
         when (val data = host.args) {
            // With no args nothing is rendered, and the dialog is dismissed if one exists.
            null -> host.dialog?.dismiss()
-            else -> ElkDataBridge.ElkDataScreen(
+            else -> ElkDataScreen(
                 data,
-                host.requireActivity(),
-                null,
-                composer,
-                64,
-                4
+                host.requireActivity()
             )
         }
     }

@@ -41,12 +41,12 @@ class CheckConfigContinuation(
                 useCase.configStore.save(cachedConfig)
             }
 
-            (useCase.configStore as ConfigStore).job?.join()
+            (useCase.configStore as ConfigRamStorageImpl).configJob?.join()
 
             val remoteConfig = useCase.checkPartner(partnerId, callConfig)
 
-            val configStore = useCase.configStore as ConfigStore
-            (configStore.scopeProvider as CoroutineScopeHost).mainScope.launch {
+            val configStore = useCase.configStore as ConfigRamStorageImpl
+            configStore.scopeProvider.mainScope.launch {
                 // This is not awaited, so checkFailed is reset before the result is applied.
                 configStore.applyCheckResult(remoteConfig)
             }

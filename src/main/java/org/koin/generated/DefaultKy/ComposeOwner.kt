@@ -63,6 +63,9 @@ data class ComposeOwner(
     override fun isFill(): Boolean = !widgets.isNullOrEmpty()
 
     override fun replaceWidgets(widgets: List<ELKData>?): ELKData = copy(widgets = widgets)
+
+    /** Keys a root in the caches (after its load) apart from a root of the other type with the same load. */
+    fun keySuffix(): String = rootType.name
 }
 
 /** The model NativeDialogLauncher builds and NativeBottomSheetFragment reads back: a native root. */

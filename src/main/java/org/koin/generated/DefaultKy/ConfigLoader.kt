@@ -1,7 +1,8 @@
 package org.koin.generated.DefaultKy
 
-import flows.StandFlowCollector
-import support.compat.RandomUtil
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import sid.sdk.global.models.StandName
 
 /**
  * Starts collecting the stand and partner id flows as soon as it is constructed.
@@ -31,9 +32,9 @@ class ConfigLoader(
         val currentStandFlow = standStorage.getCurrentStandFlow()
         val partnerIdFlow = standStorage.getPartnerIdFlow()
         // Combines the stand and partner id flows and collects them in the main scope
-        RandomUtil.launch(
-            StandFlowCollector(currentStandFlow, partnerIdFlow, StandNameUpdateContinuation(this, null)),
-            (coroutineScopes as CoroutineScopesImpl).mainScope
+        @Suppress("UNCHECKED_CAST")
+        combine(currentStandFlow, partnerIdFlow, StandNameUpdateContinuation(this, null) as suspend (StandName, String?) -> Unit).launchIn(
+            coroutineScopes.mainScope
         )
         // This is set once the launch call returns, before any collection completes.
         initialized = true

@@ -13,4 +13,7 @@ interface ConfigProvider2 {
 
     /** true once a config has been stored. */
     val initialized: StateFlow<Boolean>
+
+    /** Stores the partner's settings (loaded or restored from the internal storage). */
+    fun save(settings: ConfigModel)
 }

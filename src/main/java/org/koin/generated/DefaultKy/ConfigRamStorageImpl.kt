@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The SDK's config held in memory: the defaults until the config load stores the partner's
  * settings; [initialized] turns true with the first stored config.
  */
-class ConfigRamStorageImpl : ConfigProvider2 {
+class ConfigRamStorageImpl(val scopeProvider: CoroutineScopes) : ConfigProvider2 {
     override var configJob: Job? = null
 
     private val initializedFlow = MutableStateFlow(false)
@@ -18,8 +18,11 @@ class ConfigRamStorageImpl : ConfigProvider2 {
 
     fun getConfigModel(): ConfigModel = configModel
 
-    fun store(settings: ConfigModel) {
+    override fun save(settings: ConfigModel) {
         configModel = settings
         initializedFlow.value = true
     }
+
+    /** Applies the config the partner check loaded (called on the main scope). */
+    fun applyCheckResult(settings: ConfigModel) = save(settings)
 }

@@ -15,7 +15,7 @@ internal class ConfigStorage(private val context: Context) : ConfigStorageContra
     private val preferences: SharedPreferences? = createPreferences(context, "config_store") { context }
     private val lock = ReentrantReadWriteLock()
 
-    fun loadConfig(partnerID: String): ConfigModel? {
+    override fun loadConfig(partnerID: String): ConfigModel? {
         var request: ConfigModel? = null
 
         // Only the read is done under the lock; parsing and conversion happen outside it.
@@ -26,7 +26,7 @@ internal class ConfigStorage(private val context: Context) : ConfigStorageContra
         val data = configJson?.parse<StoredSidConfig>()
         // The result depends on the partnerID given by the caller, which is not read from the
         // stored config.
-        data?.let { request = data.createResult(partnerID) }
+        data?.let { request = createResult(data, partnerID) }
 
         logInfo(LOG_TAG, "Запрошен - $data")
         logInfo(LOG_TAG, "Преобразован - $request")

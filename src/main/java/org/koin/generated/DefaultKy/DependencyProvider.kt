@@ -260,11 +260,11 @@ class DependencyProvider(val container: DependencyContainer): Function0<ConfigLo
         val dependencyBundle = (value4 as DependencyBundle)
         // configProvider2 is passed as configProvider and dependencyBundle as configBundle.
         return ConfigLoader(
-            scopes = coroutineScopes,
-            ramStorage = ramStorage,
-            configProvider = configProvider2,
-            manager = configManager,
-            configBundle = dependencyBundle,
+            coroutineScopes = coroutineScopes,
+            generalRamStorage = ramStorage,
+            configRamStorage = configProvider2,
+            loadConfigUseCase = configManager,
+            checkConfigUseCase = dependencyBundle,
         )
     }
 }

@@ -36,13 +36,13 @@ class DependencyProvider2(container: DependencyContainer) : Function0<Dependency
     }.getOrElse {
       // Nothing here catches exceptions from the fallback, so a dependency missing from both
       // containers makes invoke throw and no bundle is built.
-      val fallback = ContainerFallback.fallbackOf(container, container)
+      val fallback = ScopeFactory.scopeOf(container, container)
       val existing: Any = fallback.instancesOf().firstOrNull { candidate -> candidate is CoroutineScopes }
         ?: (fallback.factoriesOf()[CoroutineScopes::class]?.invoke()
-          ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(CoroutineScopes::class.java)))
+          ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(CoroutineScopes::class.java)))
           .also { created -> fallback.instancesOf().add(created) }
       existing as? CoroutineScopes
-        ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(CoroutineScopes::class.java))
+        ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(CoroutineScopes::class.java))
     }
     // Both branches yield a CoroutineScopes or throw, so this cast cannot fail.
     val scopes: CoroutineScopes = resolved as CoroutineScopes
@@ -58,13 +58,13 @@ class DependencyProvider2(container: DependencyContainer) : Function0<Dependency
       existing as? RamStorage
         ?: throw DependencyNotFoundException(DiContainer.describeMissing(RamStorage::class.simpleName))
     }.getOrElse {
-      val fallback = ContainerFallback.fallbackOf(container, container)
+      val fallback = ScopeFactory.scopeOf(container, container)
       val existing: Any = fallback.instancesOf().firstOrNull { candidate -> candidate is RamStorage }
         ?: (fallback.factoriesOf()[RamStorage::class]?.invoke()
-          ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(RamStorage::class.java)))
+          ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(RamStorage::class.java)))
           .also { created -> fallback.instancesOf().add(created) }
       existing as? RamStorage
-        ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(RamStorage::class.java))
+        ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(RamStorage::class.java))
     }
     val cache: RamStorage = resolved as RamStorage
     LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", ConfigProvider2::class, "DI CONTAINER")
@@ -77,13 +77,13 @@ class DependencyProvider2(container: DependencyContainer) : Function0<Dependency
       existing as? ConfigProvider2
         ?: throw DependencyNotFoundException(DiContainer.describeMissing(ConfigProvider2::class.simpleName))
     }.getOrElse {
-      val fallback = ContainerFallback.fallbackOf(container, container)
+      val fallback = ScopeFactory.scopeOf(container, container)
       val existing: Any = fallback.instancesOf().firstOrNull { candidate -> candidate is ConfigProvider2 }
         ?: (fallback.factoriesOf()[ConfigProvider2::class]?.invoke()
-          ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(ConfigProvider2::class.java)))
+          ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(ConfigProvider2::class.java)))
           .also { created -> fallback.instancesOf().add(created) }
       existing as? ConfigProvider2
-        ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(ConfigProvider2::class.java))
+        ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(ConfigProvider2::class.java))
     }
     val config: ConfigProvider2 = resolved as ConfigProvider2
     LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", PreferencesFactoryContract::class, "DI CONTAINER")
@@ -96,13 +96,13 @@ class DependencyProvider2(container: DependencyContainer) : Function0<Dependency
       existing as? PreferencesFactoryContract
         ?: throw DependencyNotFoundException(DiContainer.describeMissing(PreferencesFactoryContract::class.simpleName))
     }.getOrElse {
-      val fallback = ContainerFallback.fallbackOf(container, container)
+      val fallback = ScopeFactory.scopeOf(container, container)
       val existing: Any = fallback.instancesOf().firstOrNull { candidate -> candidate is PreferencesFactoryContract }
         ?: (fallback.factoriesOf()[PreferencesFactoryContract::class]?.invoke()
-          ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(PreferencesFactoryContract::class.java)))
+          ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(PreferencesFactoryContract::class.java)))
           .also { created -> fallback.instancesOf().add(created) }
       existing as? PreferencesFactoryContract
-        ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(PreferencesFactoryContract::class.java))
+        ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(PreferencesFactoryContract::class.java))
     }
     val preferences: PreferencesFactoryContract = resolved as PreferencesFactoryContract
     LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", AnalyticsStorage::class, "DI CONTAINER")
@@ -115,13 +115,13 @@ class DependencyProvider2(container: DependencyContainer) : Function0<Dependency
       existing as? AnalyticsStorage
         ?: throw DependencyNotFoundException(DiContainer.describeMissing(AnalyticsStorage::class.simpleName))
     }.getOrElse {
-      val fallback = ContainerFallback.fallbackOf(container, container)
+      val fallback = ScopeFactory.scopeOf(container, container)
       val existing: Any = fallback.instancesOf().firstOrNull { candidate -> candidate is AnalyticsStorage }
         ?: (fallback.factoriesOf()[AnalyticsStorage::class]?.invoke()
-          ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(AnalyticsStorage::class.java)))
+          ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(AnalyticsStorage::class.java)))
           .also { created -> fallback.instancesOf().add(created) }
       existing as? AnalyticsStorage
-        ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(AnalyticsStorage::class.java))
+        ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(AnalyticsStorage::class.java))
     }
     val analytics: AnalyticsStorage = resolved as AnalyticsStorage
     // The Context comes from the containers like the others, so one must be stored or have a
@@ -136,13 +136,13 @@ class DependencyProvider2(container: DependencyContainer) : Function0<Dependency
       existing as? Context
         ?: throw DependencyNotFoundException(DiContainer.describeMissing(Context::class.simpleName))
     }.getOrElse {
-      val fallback = ContainerFallback.fallbackOf(container, container)
+      val fallback = ScopeFactory.scopeOf(container, container)
       val existing: Any = fallback.instancesOf().firstOrNull { candidate -> candidate is Context }
         ?: (fallback.factoriesOf()[Context::class]?.invoke()
-          ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(Context::class.java)))
+          ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(Context::class.java)))
           .also { created -> fallback.instancesOf().add(created) }
       existing as? Context
-        ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(Context::class.java))
+        ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(Context::class.java))
     }
     val context: Context = resolved as Context
     // The argument order matches the resolution order above: scopes, cache, config, preferences,

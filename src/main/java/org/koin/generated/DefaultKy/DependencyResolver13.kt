@@ -22,9 +22,9 @@ class DependencyResolver13(
         // Any Throwable from the container lookup switches to the scope lookup. If the scope
         // lookup also throws, that exception leaves invoke and no ConfigManager is built.
         val configLoaderFactory = try {
-            DependencyContainer.getContainer(container).findOrCreate<ConfigLoaderFactory>()
+            DependencyContainer.getContainer(container).get<ConfigLoaderFactory>()
         } catch (e: Throwable) {
-            ScopeFactory.scopeOf(container, container).findOrCreate<ConfigLoaderFactory>()
+            ScopeFactory.scopeOf(container, container).get<ConfigLoaderFactory>()
         }
         LogSupport.Logger.i(
             "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
@@ -35,9 +35,9 @@ class DependencyResolver13(
         )
         // ConfigProvider2 is the type resolved here; ConfigManager receives it as configProvider.
         val configProvider2 = try {
-            DependencyContainer.getContainer(container).findOrCreate<ConfigProvider2>()
+            DependencyContainer.getContainer(container).get<ConfigProvider2>()
         } catch (e: Throwable) {
-            ScopeFactory.scopeOf(container, container).findOrCreate<ConfigProvider2>()
+            ScopeFactory.scopeOf(container, container).get<ConfigProvider2>()
         }
         LogSupport.Logger.i(
             "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
@@ -47,9 +47,9 @@ class DependencyResolver13(
             12
         )
         val preferencesFactoryContract = try {
-            DependencyContainer.getContainer(container).findOrCreate<PreferencesFactoryContract>()
+            DependencyContainer.getContainer(container).get<PreferencesFactoryContract>()
         } catch (e: Throwable) {
-            ScopeFactory.scopeOf(container, container).findOrCreate<PreferencesFactoryContract>()
+            ScopeFactory.scopeOf(container, container).get<PreferencesFactoryContract>()
         }
         LogSupport.Logger.i(
             "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
@@ -59,9 +59,9 @@ class DependencyResolver13(
             12
         )
         val coroutineScopes = try {
-            DependencyContainer.getContainer(container).findOrCreate<CoroutineScopes>()
+            DependencyContainer.getContainer(container).get<CoroutineScopes>()
         } catch (e: Throwable) {
-            ScopeFactory.scopeOf(container, container).findOrCreate<CoroutineScopes>()
+            ScopeFactory.scopeOf(container, container).get<CoroutineScopes>()
         }
         LogSupport.Logger.i(
             "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
@@ -71,18 +71,18 @@ class DependencyResolver13(
             12
         )
         val ramStorage = try {
-            DependencyContainer.getContainer(container).findOrCreate<RamStorage>()
+            DependencyContainer.getContainer(container).get<RamStorage>()
         } catch (e: Throwable) {
-            ScopeFactory.scopeOf(container, container).findOrCreate<RamStorage>()
+            ScopeFactory.scopeOf(container, container).get<RamStorage>()
         }
         // All five lookups finish before this call, so a failure in any of them stops construction
         // entirely.
         return ConfigManager(
-            configLoaderFactory = configLoaderFactory,
-            configProvider = configProvider2,
-            preferencesContract = preferencesFactoryContract,
+            configRepository = configLoaderFactory,
+            configRamStorage = configProvider2,
+            configInternalStorage = preferencesFactoryContract,
             coroutineScopes = coroutineScopes,
-            ramStorage = ramStorage
+            generalRamStorage = ramStorage
         )
     }
 }

@@ -2,6 +2,8 @@ package org.koin.generated.DefaultKy
 
 import sid.sdk.ui.models.root.ELKData
 
+typealias ElkState = ELKState
+
 data class ELKState(
     val isLoading: Boolean,
     val isError: Boolean,

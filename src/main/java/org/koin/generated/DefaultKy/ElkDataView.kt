@@ -34,12 +34,12 @@ fun ElkDataScreen(
         coordinatorViewModel.load(data)
     }
     val uiState = containerUiState.property
-    val primaryColor = elkPrimaryColor(uiState)
-    val secondaryColor = elkSecondaryColor(uiState)
-    val tertiaryColor = elkTertiaryColor(uiState)
-    val accentColor = elkAccentColor(uiState)
+    val primaryColor = Color.elkPrimary()
+    val secondaryColor = Color.elkSecondary()
+    val tertiaryColor = Color.elkTertiary()
+    val accentColor = Color.elkAccent()
     val onAction: (Any?, Any?) -> Unit = { action, value ->
-        coordinatorViewModel.onAction(action, value, data, activity)
+        coordinatorViewModel.dispatchIntent(AnyClick(data, action as? Click, activity))
     }
     // Prefer the data published by the view model, fall back to the given one
     val elkData = containerUiState.elkData as? ComposeOwner ?: data
@@ -52,24 +52,24 @@ fun ElkDataScreen(
     val showContent = elkData.isFill() && !isError
     val showError = isError && !isLoading
 
-    // Fires again whenever the data, the loading or error flags, or refreshKey change while
+    // Fires again whenever the data, the loading or error flags change while
     // content is visible.
-    LaunchedEffect(showContent, containerUiState.elkData, isLoading, isError, containerUiState.refreshKey) {
+    LaunchedEffect(showContent, containerUiState.elkData, isLoading, isError) {
         if (showContent) {
-            coordinatorViewModel.onContentShown(elkData)
+            coordinatorViewModel.handleElkEvent(elkData)
         }
     }
     // Fires on each change of showError to true.
     LaunchedEffect(showError) {
         if (showError) {
-            coordinatorViewModel.onErrorShown(elkData)
+            coordinatorViewModel.handleErrorEvent(elkData)
         }
     }
     // The constant key means this runs only on leaving composition. It uses the elkData captured
     // at first composition.
     DisposableEffect(null) {
         onDispose {
-            coordinatorViewModel.onDispose(elkData)
+            coordinatorViewModel.handleHideEvent(elkData)
         }
     }
 
@@ -89,11 +89,10 @@ fun ElkDataScreen(
             // elkData.
             val preferences = uiState.preferences
             ErrorScreen(
-                category = preferences.elkErrorType,
-                elkData = preferences,
+                types = preferences.elkErrorType,
+                preferences = preferences,
                 modifier = modifier,
-                showIcon = true,
-                onRetry = { coordinatorViewModel.retry(elkData) }
+                onClick = { coordinatorViewModel.retry(elkData) }
             )
         }
     }
@@ -122,21 +121,21 @@ fun ElkDataItems(
         )
         data
             .widgets
-            .forEach { widget ->
+            ?.forEach { widget ->
                 when (widget) {
                     is ComposeOwner -> { }
-                    is ElkUserInfo -> ElkDataCard(
+                    is ELKUserInfo -> ElkDataCard(
                         widget,
                         Modifier.padding(horizontal = BubbleDimens.horizontalPadding),
                         primaryColor,
                         onAction
                     )
-                    is ElkUserInfoMini -> ElkDataContent(
+                    is ELKUserInfoMini -> ElkDataContent(
                         widget,
                         Modifier.padding(horizontal = BubbleDimens.horizontalPadding),
                         onAction
                     )
-                    is ELKPhoneBlock -> ElkComposables(
+                    is ELKPhoneBlock -> ElkItemContent(
                         widget,
                         Modifier.padding(horizontal = BubbleDimens.horizontalPadding),
                         primaryColor,

@@ -13,6 +13,14 @@ object ElkDimens {
     val iconHeight = 24.dp
     val iconWidth = 24.dp
     val surfaceElevation = 2.dp
+    val surfaceCornerRadius = 16.dp
+    val surfaceTopPadding = 8.dp
+    val handleTopPadding = 8.dp
+}
+
+/** Corner radius of the native bottom sheet's surface (NativeBottomSheetFragment). */
+object SurfaceStyles {
+    val barStyle = 16.dp
 }
 
 /** Sizes and spacings of the SDK's bubble (message / banner) blocks, their shimmers and loaders. */

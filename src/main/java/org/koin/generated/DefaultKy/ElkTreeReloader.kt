@@ -18,7 +18,7 @@ class ElkTreeReloader(private val uiRamStorage: UiRamStorage) {
         // counts as false. Non-screen nodes are always reloaded.
         val isMarkedForReload = isScreen &&
             (uiRamStorage as UiRamStorageImpl).reloadFlags.value[
-                data.load + (data as ComposeOwner).cacheKeySuffix()
+                data.load + (data as ComposeOwner).keySuffix()
             ] == true
         if (!isScreen || isMarkedForReload) {
             toReload.invoke(data)
@@ -32,7 +32,7 @@ class ElkTreeReloader(private val uiRamStorage: UiRamStorage) {
         if (widgets.isEmpty()) {
             // fall back to the widgets of the cached copy of this node
             val cached = (uiRamStorage as UiRamStorageImpl).screensCache.value[
-                data.load + (if (isScreen) (data as ComposeOwner).cacheKeySuffix() else "")
+                data.load + (if (isScreen) (data as ComposeOwner).keySuffix() else "")
             ]
             widgets = cached?.widgets
         }

@@ -12,7 +12,7 @@ import sid.sdk.ui.models.root.ELKData
 
 class ElkUiViewModel(
     private val uiRamStorage: UiRamStorage,
-    private val elkInteractor: ElkDataController,
+    private val elkInteractor: ElkController,
     private val clickInteractor: AnalyticDependencies,
     private val statusHandler: ElkAnalyticsConfig,
     private val coroutineScopes: CoroutineScopes
@@ -25,7 +25,7 @@ class ElkUiViewModel(
 
     private val stateHolder = MutableStateFlow<ELKData>(ELKSpacer())
 
-    private val _state = MutableStateFlow(ElkStateFactory.initial())
+    private val _state = MutableStateFlow(ELKState.DEFAULT)
     private val stateMutex = Mutex()
     val state get() = _state
 
@@ -45,7 +45,7 @@ class ElkUiViewModel(
         isLoading: Boolean? = null,
         isError: Boolean? = null,
         isAnyChildWasLoaded: Boolean? = null,
-        property: ElkProperty? = null,
+        property: PartnerProperty? = null,
         elkData: ELKData? = null
     ) {
         // Read, build and emit sit between this call and stateMutex.unlock in finally, which a throw
@@ -65,7 +65,7 @@ class ElkUiViewModel(
             // restart the delayed follow-up for the latest state
             pendingJob?.cancel()
             pendingJob = coroutineScopes.workScope.launch {
-                delayedUpdate(50L, newState, this@ElkUiViewModel)
+                SyncSuspendLambda(50L, newState, this@ElkUiViewModel)(this)
             }
         } finally {
             stateMutex.unlock()
@@ -102,7 +102,7 @@ class ElkUiViewModel(
         // Without own widgets, the cached entry under the same key is used. Neither present means
         // not visible.
         val children:List<ELKData> = data.widgets
-            ?: uiRamStorage.elkDataCache.value[getDataKey(data)]?.widgets
+            ?: uiRamStorage.elements.value[getDataKey(data)]?.widgets
             ?: return false
         val elkSpacer1 = children.filterNot { it is ELKSpacer }
         // Spacers are ignored. If only spacers remain, all() over the empty list gives true.
@@ -143,15 +143,18 @@ class ElkUiViewModel(
         is ELKScrollSection,
         is ELKGroupSection,
         is ELKBlockSection,
-          -> (data.widgets ?: uiRamStorage.elkDataCache.value[getDataKey(data)]?.widgets)
+          -> (data.widgets ?: uiRamStorage.elements.value[getDataKey(data)]?.widgets)
             ?.all { isAllHidden(it, models) } ?: false
+
+        // ELKData is not sealed: any other widget counts as shown.
+        else -> false
     }
 
     fun handleErrorEvent(data: ELKData) {
         // Runs once per view model, so later errors send no analytics.
         if (errorHandled) return
         statusHandler.elkAnalytic.sendShowEvent(data)
-        if (data is DialogData && data.screen == ScreenIdentifier.MAIN_SCREEN) {
+        if (data is DialogData && data.rootType == ElkWidgetList.MAIN_SCREEN) {
             statusHandler.eventStorage.trackEvent(ELKEvents.ErrorELK)
         }
 
@@ -165,14 +168,14 @@ class ElkUiViewModel(
         hasProcessedEvent = true
 
         if (data is ELKHotKey)
-            elkInteractor.loadHotKeyData(data)
+            elkInteractor.handleElkData(data)
 
 
         statusHandler.elkAnalytic.handleShow(data)
-        if (data is DialogData && data.screen == ScreenIdentifier.MAIN_SCREEN) {
+        if (data is DialogData && data.rootType == ElkWidgetList.MAIN_SCREEN) {
             statusHandler.eventStorage.trackEvent(ELKEvents.ShowELK)
         } else {
-            statusHandler.eventStorage.trackWidgetShow(data.widgetName ?: data.type)
+            statusHandler.eventStorage.trackEvent(ELKEvents.ShowWidgetELK(data.widgetName ?: data.type))
         }
     }
 
@@ -232,42 +235,48 @@ class ElkUiViewModel(
             val isError = state.value.isError
             val elkAnalytic = statusHandler.elkAnalytic
 
-            if (data.screen == ScreenIdentifier.MAIN_SCREEN) {
+            // Hide events are built like ElkEventTracker.sendShowEvent builds the show events.
+            val channel = (elkAnalytic.generalRamStorage as StandStorage).standKey
+            val logUid = (elkAnalytic.authRamStorage as AuthRamStorageImpl).sessionId
+            val clientId = (elkAnalytic.generalRamStorage as StandStorage).getPartnerId()
+            if (data.rootType == ElkWidgetList.MAIN_SCREEN) {
                 val elkErrorType: SIDErrorTypes? =
-                    elkAnalytic.uiRamStorage.screenState().errorData.elkErrorType
-                elkAnalytic.analyticsSender.send(
-                    MainScreenEvent(
-                        "Hide",
-                        elkErrorType?.named,
-                        elkAnalytic.clientInfo.clientId,
-                        elkAnalytic.sessionInfo.sessionId,
-                        AnalyticsTimestamp.current(),
-                        elkAnalytic.clientInfo.deviceId()
+                    NativeDialogLauncher.getInstance().widgetsData.value.preferences.elkErrorType
+                elkAnalytic.analyticCollector.track(
+                    ErrorEvent(
+                        eventType = "Hide",
+                        errorType = elkErrorType?.named,
+                        channel = channel,
+                        logUid = logUid,
+                        partnerName = packageId,
+                        sdkVersion = "android_1.8.15",
+                        clientId = clientId,
                     )
                 )
-            } else if (data.screen == ScreenIdentifier.NATIVE && !isError) {
-                elkAnalytic.analyticsSender.send(
-                    NativeScreenEvent(
-                        "Hide",
-                        elkAnalytic.clientInfo.clientId,
-                        elkAnalytic.sessionInfo.sessionId,
-                        AnalyticsTimestamp.current(),
-                        elkAnalytic.clientInfo.deviceId(),
-                        null
+            } else if (data.rootType == ElkWidgetList.NATIVE && !isError) {
+                elkAnalytic.analyticCollector.track(
+                    PopupEvent(
+                        eventType = "Hide",
+                        channel = channel,
+                        logUid = logUid,
+                        partnerName = packageId,
+                        clientId = clientId,
+                        value = null,
                     )
                 )
-            } else if (data.screen == ScreenIdentifier.NATIVE && isError) {
-                elkAnalytic.analyticsSender.send(
-                    NativeErrorEvent(
-                        "Hide",
-                        elkAnalytic.clientInfo.clientId,
-                        elkAnalytic.sessionInfo.sessionId,
-                        AnalyticsTimestamp.current(),
-                        elkAnalytic.clientInfo.deviceId()
+            } else if (data.rootType == ElkWidgetList.NATIVE && isError) {
+                elkAnalytic.analyticCollector.track(
+                    PopupErrorEvent(
+                        eventType = "Hide",
+                        channel = channel,
+                        logUid = logUid,
+                        partnerName = packageId,
+                        sdkVersion = "android_1.8.15",
+                        clientId = clientId,
                     )
                 )
             }
-            if (data.screen == ScreenIdentifier.MAIN_SCREEN)
+            if (data.rootType == ElkWidgetList.MAIN_SCREEN)
                 statusHandler.eventStorage.trackEvent(ELKEvents.HideELK)
 
             hideHandled = true

@@ -56,7 +56,7 @@ internal class ElkUiViewModelFactory(private val container: DependencyContainer)
                         )
                 }
             },
-            elkController = run {
+            elkInteractor = run {
                 LogSupport.i(
                 "Запрошена зависимость с добавлением в контейнер - ",
                 ElkController::class,
@@ -89,7 +89,7 @@ internal class ElkUiViewModelFactory(private val container: DependencyContainer)
                         )
                 }
             },
-            analyticDependencies = run {
+            clickInteractor = run {
                 LogSupport.i(
                 "Запрошена зависимость с добавлением в контейнер - ",
                 AnalyticDependencies::class,
@@ -122,7 +122,7 @@ internal class ElkUiViewModelFactory(private val container: DependencyContainer)
                         )
                 }
             },
-            analyticsConfig = run {
+            statusHandler = run {
                 LogSupport.i(
                 "Запрошена зависимость с добавлением в контейнер - ",
                 ElkAnalyticsConfig::class,

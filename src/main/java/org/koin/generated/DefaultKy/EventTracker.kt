@@ -22,9 +22,7 @@ class EventTracker(private val scopes: CoroutineScopes) : EventStorage {
 
     override fun trackElement(elementName: String) {
         scopes.io.launch {
-            eventFlow.clickEvent(
-                name = elementName
-            )
+            eventFlow.emit(ELKEvents.ClickELK(elementName))
         }
     }
 }

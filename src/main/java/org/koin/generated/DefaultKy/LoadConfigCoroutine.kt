@@ -18,20 +18,20 @@ fun loadConfigCoroutine(expirationTime: Long, owner: ConfigManager): suspend Cor
 		// Each cast throws if the owner holds another implementation, and onFailure rethrows that
 		// error.
 		when (val response = (owner.configRepository as ConfigRepositoryImpl).load()) {
-			 is AppTokenSuccess -> { 
-				val config = response.config
-				val settings = PartnerConfigBuilder.createSettings(clientConfigDto = config,
-				   partnerId = (owner.generalRamStorage as StandStorage).getPartnerId() 
+			 is AppTokenSuccess<*> -> { 
+				val config = response.body as ConfigResponse
+				val settings = config.createSettings(
+				   partnerID = (owner.generalRamStorage as StandStorage).getPartnerId() 
 				   , stand = standName) 
 				 
-				(owner.configRamStorage as ConfigRamStorageImpl).store(settings) 
+				(owner.configRamStorage as ConfigRamStorageImpl).save(settings) 
 				 
-				(owner.configInternalStorage as ConfigInternalStorageImpl).saveConfig(config, standName) 
+				(owner.configInternalStorage as ConfigStorage).saveConfig(config, standName) 
 				 logInfo("LoadConfigUseCase", "Config was loaded", false, 12) 
 			} 
 			is ScreenLoadException -> { 
 				// A failed load is only logged, and stored settings stay as they were.
-				Log.e("LoadConfigUseCase", response.message) 
+				Log.e("LoadConfigUseCase", response.errorMessage) 
 			} 
 		} 
 	}.onFailure { throw it }

@@ -100,10 +100,7 @@ class NativeBottomSheetFragment() : BottomSheetDialogFragment() {
             // Disposes the composition when the view tree's lifecycle is destroyed, tying it to
             // the fragment's view rather than to the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(
-                composableLambdaInstance(1659013920, true, ButtonBarLambda(this@NativeBottomSheetFragment))
-                    as @Composable () -> Unit,
-            )
+            setContent { ButtonBarLambda(this@NativeBottomSheetFragment)() }
         }
     }
 

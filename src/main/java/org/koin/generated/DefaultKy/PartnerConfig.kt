@@ -7,15 +7,15 @@ object PartnerConfig {
 
     /**
      * The lookup is deferred until first use and runs only once across threads. The cast throws if
-     * the resolved instance is not a ConfigProvider.
+     * the resolved RamStorage is not a StandStorage where it is used.
      */
-    val sdkConfig = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DefaultDependencyResolver3.instance as ConfigProvider }
+    val sdkConfig = lazy(LazyThreadSafetyMode.SYNCHRONIZED, RamStorageResolver)
 
     var configPath: String
     var configFileName: String
 
     init {
-        val resolver = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DependencyResolver3.instance as IoCoroutineScopeHost }
+        val resolver = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingletonResolver2)
         // These initial literals are needed because the properties have no initializers.
         // applyStand overwrites both before init returns.
         configPath = "6148523063484d364c7939705a43357a596d56794c6e4a314c773d3d"
@@ -23,8 +23,8 @@ object PartnerConfig {
         // The current stand is applied synchronously so both values are set before any emission is
         // collected. Later stand changes are collected on the main scope.
         applyStand((sdkConfig.value as StandStorage).currentStand)
-        (resolver.value as CoroutineScopeHost).mainScope.launch {
-            (sdkConfig.value as StandStorage).flow.collect { stand ->
+        resolver.value.mainScope.launch {
+            (sdkConfig.value as StandStorage).getCurrentStandFlow().collect { stand ->
                 applyStand(stand)
             }
         }

@@ -37,28 +37,31 @@ fun ConfigResponse.createSettings(partnerID: String, stand: StandName): ConfigMo
         }.contains(partnerIdLower)
 
         Toggles(
-            sidWebViewEnabled = sidWebViewEnabled,
-            sidDOIDC2AppEnabled = t.sidDOIDC2AppEnabled,
-            sidAppTokenEnabled = t.sidAppTokenEnabled,
-            app2appDialogEnabled = isApp2AppDialogEnabled,
-            isNewAuthLogicAndroidEnabled = t.isNewAuthLogicAndroidEnabled
+            sidWebViewEnabled,
+            t.sidDOIDC2AppEnabled,
+            t.sidAppTokenEnabled,
+            isApp2AppDialogEnabled,
+            t.isNewAuthLogicAndroidEnabled
         )
     } ?: Toggles(
-        sidWebViewEnabled = sidWebViewEnabled,
-        app2appDialogEnabled = app2appDialogList.map {
+        sidWebViewEnabled,
+        true,
+        true,
+        app2appDialogList.map {
             it.lowercase(Locale.getDefault())
         }.contains(partnerIdLower),
+        false,
     )
 
     return ConfigModel(
         blackList = blackListData,
         stand = stand,
-        sidOidcWebUrl = newSidOidcWeb,
+        oidcWebUrl = newSidOidcWeb,
         toggles = toggles,
         versionData = versionData,
         defaults = defaults,
         hostWhiteList = hostWhiteList,
         updateTimeAppToken = updateTimeAppToken,
-        updatedAt = Calendar.getInstance().timeInMillis,
+        cacheTime = Calendar.getInstance().timeInMillis,
     )
 }

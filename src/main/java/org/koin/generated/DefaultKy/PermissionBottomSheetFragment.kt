@@ -64,7 +64,7 @@ public class PermissionBottomSheetFragment : OfferBottomSheetFragment() {
     val viewContext: Context = requireContext()
     val composeView: ComposeView = ComposeView(context = viewContext, attrs = null, defStyleAttr = 0)
     composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-    composeView.setContent { SurfaceContent(this) }
+    composeView.setContent { SurfaceContentComposable(this) }
     return composeView
   }
 

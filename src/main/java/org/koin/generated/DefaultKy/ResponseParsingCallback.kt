@@ -3,7 +3,6 @@ package org.koin.generated.DefaultKy
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import kotlin.jvm.internal.D_2
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.decodeFromString
 import okhttp3.Call
@@ -11,14 +10,15 @@ import okhttp3.Callback
 import okhttp3.Response
 import okio.Buffer
 import okio.GzipSource
+import org.koin.generated.DefaultKy.LogSupport as SdkLog
 
 /**
- * Resumes the continuation with ApiError2 on network failure, HTTP error or an unparseable body,
- * and with SuccessResult otherwise.
+ * Resumes the continuation with ScreenLoadException on network failure, HTTP error or an unparseable
+ * body, and with AppTokenSuccess otherwise.
  */
 class ResponseParsingCallback(
     private val continuation: Continuation<Any?>,
-    private val statusCodeHolder: D_2,
+    private val statusCodeHolder: Ref.IntRef,
     private val responseRef: Ref.ObjectRef<Response?>
 ) : Callback {
 
@@ -31,9 +31,9 @@ class ResponseParsingCallback(
         e: IOException
     ) {
         continuation.resume(
-            ApiError2(
+            ScreenLoadException(
                 e.message ?: "Error message was empty",
-                this.statusCodeHolder.a,
+                this.statusCodeHolder.element,
                 null
             )
         )
@@ -45,7 +45,7 @@ class ResponseParsingCallback(
     ) {
         // Recorded first, so the error builder and later readers see this response and its code.
         responseRef.element = response
-        this@ResponseParsingCallback.statusCodeHolder.a = response.code
+        this@ResponseParsingCallback.statusCodeHolder.element = response.code
 
         // Built once and shared by the non-success branch and the parse-failure branch.
         val apiError2Access = ErrorResponseLambda(statusCodeHolder, response)
@@ -81,11 +81,11 @@ class ResponseParsingCallback(
                 // Exceptions become null, and their cause is logged; a JSON null literal also
                 // gives null, with a null cause.
                 runCatching {
-                    JsonConfig.json.decodeFromString<ConfigResponse?>(responseString)
+                    JsonConfig.JSON.decodeFromString<ConfigResponse?>(responseString)
                 }.let { parsed ->
                     parsed.getOrNull().also {
                         if (it == null) {
-                            B9.d_2.h(
+                            SdkLog.error(
                                 "Kotlin serializer couldn't deserialize ${ConfigResponse::class.java}" +
                                         " - $responseString \nCause: ",
                                 parsed.exceptionOrNull(),
@@ -103,11 +103,11 @@ class ResponseParsingCallback(
             }) ?: run {
                 if (responseString.isNotBlank()) {
                     runCatching {
-                        JsonConfig.gson.fromJson(responseString, ConfigResponse::class.java)
+                        JsonConfig.GSON.fromJson(responseString, ConfigResponse::class.java)
                     }.let { parsed ->
                         parsed.getOrNull().also {
                             if (it == null) {
-                                B9.d_2.h(
+                                SdkLog.error(
                                     "Gson couldn't deserialize ${ConfigResponse::class.java} " +
                                             "- $responseString \nCause: ",
                                     parsed.exceptionOrNull(),
@@ -131,6 +131,6 @@ class ResponseParsingCallback(
 
         // The body is closed through responseRef before the success result is delivered.
         responseRef.element?.body?.close()
-        continuation.resume(SuccessResult(this@ResponseParsingCallback.statusCodeHolder.a, result))
+        continuation.resume(AppTokenSuccess(this@ResponseParsingCallback.statusCodeHolder.element, result))
     }
 }

@@ -40,19 +40,20 @@ public final class StandNameUpdateContinuation extends SuspendLambda implements 
         // Holding the loader's monitor means the old job is handled and the new one stored with no
         // other synchronized caller in between.
         synchronized (loader) {
-            RunCheckConfig checkConfig = loader.checkConfigUseCase;
+            DependencyBundle checkConfig = loader.getCheckConfigUseCase();
             DelayedJobLauncher triggerReload = new DelayedJobLauncher(loader);
             checkConfig.getClass();
-            me.l0_2 previousJob = checkConfig.job;
-            CoroutineScope ioScope = ((ScopeProvider) checkConfig.scopeProvider).getIoScope();
-            // The previous job is passed to a(null) before checkConfig.job is overwritten, so its
+            kotlinx.coroutines.Job previousJob = checkConfig.job;
+            CoroutineScope ioScope = checkConfig.scopeProvider.getIoScope();
+            // The previous job is cancelled before checkConfig.job is overwritten, so its
             // reference is not lost unhandled.
             if (previousJob != null) {
-                previousJob.a(null);
+                previousJob.cancel(null);
             }
-            checkConfig.job = me.g_2.d(ioScope, null, null, new CheckConfigContinuation(0L, null, checkConfig, triggerReload), 3);
-            if (loader.initialized) {
-                loader.initialized = false;
+            checkConfig.job = kotlinx.coroutines.BuildersKt.launch(ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new CheckConfigContinuation(0L, checkConfig, triggerReload).invokeSuspend(scope, continuation));
+            if (loader.getInitialized()) {
+                loader.setInitialized(false);
             }
         }
         return Unit.INSTANCE;

@@ -67,15 +67,11 @@ internal fun resolveFlags(iii: StoredSidConfig, s: String): Toggles {
 		s in (iii.app2appDialogList?.map { it.lowercase(Locale.getDefault()) }.orEmpty())
 	val app2appDialogEnabled =
 		iii.toggles?.app2appDialogEnabled == true || isApp2AppList
-	// copy keeps the other toggle fields; a new Toggles is built only when none is stored.
-	return iii.toggles?.copy(
-		sidWebViewEnabled = enable2AppMap,
-		app2appDialogEnabled = app2appDialogEnabled
-	)
-		?: Toggles(
-			sidWebViewEnabled = enable2AppMap,
-			app2appDialogEnabled = app2appDialogEnabled
-		)
+	// The stored toggles keep their other fields; a new Toggles is built only when none is stored.
+	return iii.toggles?.let {
+		Toggles(enable2AppMap, it.sidDOIDC2AppEnabled, it.sidAppTokenEnabled, app2appDialogEnabled, it.isNewAuthLogicAndroidEnabled)
+	}
+		?: Toggles(enable2AppMap, true, true, app2appDialogEnabled, false)
 }
 
 /**
@@ -87,8 +83,8 @@ internal fun createResult(iii: StoredSidConfig, partnerID: String): ConfigModel?
 		val mPartnerID = partnerID.lowercase()
 		ConfigModel(
 			blackList = iii.blackList.orEmpty(),
-			standType = iii.stand ?: StandName.PROM,
-			url = resolveUrl(iii, mPartnerID),
+			stand = iii.stand ?: StandName.PROM,
+			oidcWebUrl = resolveUrl(iii, mPartnerID),
 			toggles = resolveFlags(iii, mPartnerID),
 			versionData = iii.versionData ?: VersionSdkData(),
 			defaults = iii.defaults

@@ -1,14 +1,16 @@
 package org.koin.generated.DefaultKy
 
-import Bd.x
-import Bd.z
 import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,11 +20,12 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.Dp
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun SurfaceWithContent(
     modifier: Modifier = Modifier,
     color: Color = Color.Transparent,
-    cornerRadius: Dp = Dimens.surfaceCornerRadius,
+    cornerRadius: Dp = ElkDimens.surfaceCornerRadius,
     showHandle: Boolean = false,
     handleColor: Color = Color(0x29000000),
     content: @Composable ColumnScope.() -> Unit,
@@ -31,7 +34,7 @@ internal fun SurfaceWithContent(
     // padding, nested-scroll interop, top-only rounding and full size.
     Box(
         modifier = Modifier
-            .padding(top = Dimens.surfaceTopPadding)
+            .padding(top = ElkDimens.surfaceTopPadding)
             .nestedScroll(rememberNestedScrollInteropConnection())
             .clip(RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius))
             .fillMaxSize(),
@@ -42,11 +45,11 @@ internal fun SurfaceWithContent(
         // The handle is placed after the Column, so it is drawn above the content and stays
         // centred at the top.
         if (showHandle) {
-            DragHandle(
+            BottomSheetDefaults.DragHandle(
                 modifier = Modifier
                     .align(Alignment.TopCenter)
-                    .padding(top = Dimens.handleTopPadding)
-                    .z(x(), true),
+                    .padding(top = ElkDimens.handleTopPadding)
+                    .verticalScroll(rememberScrollState(), true),
                 color = handleColor,
             )
         }

@@ -8,7 +8,7 @@ import sid.sdk.ui.models.root.ELKData
  * position) and, per request id, whether it is loading, sending, empty or in error.
  */
 class UiRamStorageImpl : UiRamStorage {
-    val elements = MutableStateFlow(HashMap<String, ELKData>())
+    override val elements = MutableStateFlow(HashMap<String, ELKData>())
     val loading = MutableStateFlow(HashMap<String, Boolean>())
     val sending = MutableStateFlow(HashMap<String, Boolean>())
     val empty = MutableStateFlow(HashMap<String, Boolean>())

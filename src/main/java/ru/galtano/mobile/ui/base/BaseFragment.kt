@@ -235,6 +235,14 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
         }
     }
 
+    /** [openLink] with the default way of opening, as most screens call it. */
+    fun openLink(link: String?): Boolean = openLink(webLink = link)
+
+    /** Opens the bonus programme page of the site, as the loyalty card's info button does. */
+    fun showLoyaltyInfo() {
+        openLink(webLink = "https://www.shop.example/bonus-program")
+    }
+
     fun selectTab(
         tab: BasketDestination,
         onlyDirectionAnimation: Boolean = false,

@@ -11,7 +11,7 @@ sealed class FilterValues {
 
     @GenerateAdapterAnnotation(generateAdapter = true)
     data class FilterBoolValues(
-        @JsonNameAnnotation(name = "values") val values: List<PlatformFilterBoolValueDto?>?,
+        @JsonNameAnnotation(name = "values") val values: List<PlatformFilterBoolValueDto>?,
     ) : FilterValues()
 
     @GenerateAdapterAnnotation(generateAdapter = true)

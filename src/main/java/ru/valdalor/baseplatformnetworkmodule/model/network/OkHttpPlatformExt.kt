@@ -34,7 +34,7 @@ private fun createRequestCurlLog(request: Request): String {
     request.body?.let { body ->
         val buffer = Buffer()
         body.writeTo(buffer)
-        curlCm += "--data-raw '${buffer.N()}'".space()
+        curlCm += "--data-raw '${buffer.readUtf8()}'".space()
     }
     return curlCm
 }

@@ -1,7 +1,7 @@
 package ru.valdalor.baseplatformnetworkmodule.model.network
 
 import android.content.Context
-import interceptor.CityEvent
+import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -75,7 +75,7 @@ class PlatformModuleApiService {
                 builder.header(HEADER_X_OAUTH_CLIENT_ID, platformRequiredHeaders.getClientId())
                 // A null or empty token leaves any Authorization header already on the request
                 // unchanged.
-                val token = platformAuthHeaders.authToken ?: ""
+                val token = platformAuthHeaders.getAuthToken() ?: ""
                 if (token.isNotEmpty()) {
                     builder.header(HEADER_AUTHORIZATION_TOKEN, "Bearer $token")
                 }
@@ -113,17 +113,17 @@ class PlatformModuleApiService {
                 // A changed Authorization header means the helper refreshed the token, so the
                 // request is sent again. Otherwise the buffered copy of the first response is
                 // returned.
-                if (beforeRequest.header(HEADER_AUTHORIZATION_TOKEN) != newRequest.header(
+                if (newRequest != null && beforeRequest.header(HEADER_AUTHORIZATION_TOKEN) != newRequest.header(
                         HEADER_AUTHORIZATION_TOKEN
                     )
                 ) return chain.proceed(newRequest)
 
-                return quickClone(beforeResponse, body, code)
+                return beforeResponse.quickClone(body, code)
             }
         })
         // Interceptors added later run inside the first one's chain.proceed, so they see the
         // rewritten headers and run again on a retry.
-        builder.addInterceptor(CityEvent())
+        builder.addInterceptor(HttpLoggingInterceptor())
         interceptors.forEach {
             builder.addInterceptor(it)
         }
@@ -189,7 +189,7 @@ class PlatformModuleApiService {
             }
         })
 
-        builder.addInterceptor(CityEvent())
+        builder.addInterceptor(HttpLoggingInterceptor())
 
         return builder.build()
     }

@@ -6,6 +6,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
+import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost.ModalBottomSheet
 import kotlinx.coroutines.launch
 import app.ui.sizing.LocalAppStrings
 
@@ -27,7 +28,7 @@ fun AuthDialog(
             Text(text = title)
             Text(text = text)
         },
-        buttons = {
+        bottomContent = {
             TextButton(
                 onClick = {
                     // Hide the sheet first, then hand over to the auth flow

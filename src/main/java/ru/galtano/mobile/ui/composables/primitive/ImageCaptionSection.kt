@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import barcode.BarcodeBitmapFactory
+import barcode.BarcodeGenerator
 import com.google.zxing.EncodeHintType
 import model.BarcodeState
 import app.ui.sizing.LocalAppColors
@@ -101,7 +101,7 @@ fun ImageCaptionBlock(
                 ) + 0.5).toInt()
                 // A zero margin leaves no quiet zone around the bars, so the card's inner padding
                 // supplies the spacing instead.
-                BarcodeBitmapFactory.create(barcodeText, width, height, mapOf(EncodeHintType.MARGIN to 0))
+                BarcodeGenerator.generate(barcodeText, width, height, mapOf(EncodeHintType.MARGIN to 0))
             } catch (e: Throwable) {
                 null
             }

@@ -1,22 +1,22 @@
 package ru.galtano.mobile.ui.composables.primitive
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
-fun LazyListScope.IndicatorRowContent(
+internal fun LazyListScope.IndicatorRowContent(
     itemCount: Int,
     shape: Shape,
-    spacing: Int,
+    selectedPage: Int,
     activeColor: Color,
     inactiveColor: Color,
     borderColor: Color,
-    selectedIndex: MutableState<Int>
+    indicatorState: State<PagerIndicatorState>
 ) {
     // This adds one item per index below itemCount, and a count of 0 adds none. Every item shares
-    // the same selectedIndex state.
+    // the same indicatorState.
     items(itemCount) {
-        PagerIndicatorItem(shape, spacing, activeColor, inactiveColor, borderColor, selectedIndex)
+        PagerIndicatorItem(shape, selectedPage, activeColor, inactiveColor, borderColor, indicatorState)(this, it)
     }
 }

@@ -14,14 +14,14 @@ public final class PaddedSlotLayoutRestart implements Function2 {
     public final Function3 leadingContent;
     public final Function3 titleContent;
     public final Function3 trailingContent;
-    public final C.B0_2 insets;
+    public final androidx.compose.foundation.layout.PaddingValues insets;
     public final androidx.compose.foundation.layout.PaddingValues contentPadding;
     public final float minHeight;
     public final float spacing;
     public final int changed;
     public final int defaults;
     
-    public PaddedSlotLayoutRestart(final Modifier modifier, final Function3 leadingContent, final Function3 titleContent, final Function3 trailingContent, final C.B0_2 insets, final androidx.compose.foundation.layout.PaddingValues contentPadding, final float minHeight, final float spacing, final int changed, final int defaults) {
+    public PaddedSlotLayoutRestart(final Modifier modifier, final Function3 leadingContent, final Function3 titleContent, final Function3 trailingContent, final androidx.compose.foundation.layout.PaddingValues insets, final androidx.compose.foundation.layout.PaddingValues contentPadding, final float minHeight, final float spacing, final int changed, final int defaults) {
         this.modifier = modifier;
         this.leadingContent = leadingContent;
         this.titleContent = titleContent;

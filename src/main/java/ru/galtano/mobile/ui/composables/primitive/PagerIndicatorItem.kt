@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 
 internal class PagerIndicatorItem(
     private val valueShape: Shape,
@@ -44,7 +45,7 @@ internal class PagerIndicatorItem(
         Box(
             modifier = Modifier
                 .fillMaxHeight(1f)
-                .width(state.roundedIndicatorSize)
+                .width(state.roundedIndicatorSize.dp)
                 .clip(valueShape)
                 .background(
                     color = color,

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-private data class PagerIndicatorState(
+internal data class PagerIndicatorState(
     val visibleIndicatorsCount: Int,
     val roundedIndicatorSize: Float,
     val addStartPadd: Float,

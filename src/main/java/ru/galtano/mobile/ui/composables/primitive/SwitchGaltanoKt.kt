@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.times
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import modifiers.conditional
+import app.ui.extensions.conditional
 
 @androidx.compose.runtime.Composable
 private fun BoxScope.SwitchContent(
@@ -83,7 +83,7 @@ private fun BoxScope.SwitchContent(
             .height(sizes.switchHeight)
             .clip(CircleShape)
             .border(sizes.borderWidth, borderColor.value, CircleShape)
-            .indication(interactionSource, ripple(radius = sizes.rippleRadius))
+            .indication(interactionSource, ripple(radius = sizes.rippleDiameter / 2))
             .background(trackColor.value, CircleShape),
     ) {
         val thumbColor = rememberUpdatedState(

@@ -15,13 +15,13 @@ public final class SwitchTrackLambda implements Function2 {
     public final long $TrackColorBg;
     public final long $TrackColorFg;
     public final String $trackLabel;
-    public final ToolbarBadge $badge;
+    public final SearchState $badge;
     public final int $$default;
     public final Function0<Unit> $onBack;
     public final Function0<Unit> $onSearch;
     public final Modifier $this_SwitchTrack;
 
-    public SwitchTrackLambda(Modifier modifier, String str, Function0<Unit> function0, Function0<Unit> function02, ToolbarBadge toolbarBadge, long j, long j2, int i, int i2) {
+    public SwitchTrackLambda(Modifier modifier, String str, Function0<Unit> function0, Function0<Unit> function02, SearchState toolbarBadge, long j, long j2, int i, int i2) {
         this.$this_SwitchTrack = modifier;
         this.$trackLabel = str;
         this.$onBack = function0;

@@ -1,3 +1,5 @@
+@file:JvmName("ToolbarComposablesKt")
+
 package ru.galtano.mobile.ui.composables.primitive
 
 import androidx.compose.foundation.layout.Column
@@ -18,6 +20,7 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
 
 @Composable
+@JvmName("TitleBarWithNav") // Java callers call it by this name, without the mangled suffix of its Color parameters.
 fun TitleBarWithNav(
     modifier: Modifier = Modifier,
     onNavBackClick: () -> Unit,
@@ -50,11 +53,11 @@ fun TitleBarWithNav(
 fun NavBarWithAction(
     modifier: Modifier = Modifier,
     // Drawable resource id of the navigation icon.
-    iconId: Int = 2131231131,
-    onNavIconClick: () -> Unit,
+    iconRes: Int = 2131231131,
+    onIconClick: () -> Unit,
     title: String,
     actionText: String,
-    showActionButton: Boolean = true,
+    actionEnabled: Boolean = true,
     onActionClick: () -> Unit,
 ) {
     // Both icon and title get Color.Unspecified, so their colors are left to the composables that
@@ -63,20 +66,20 @@ fun NavBarWithAction(
         modifier = modifier.fillMaxWidth(),
         topSlot = {
             TopBarNavIcon(
-                iconId = iconId,
-                onClick = onNavIconClick,
+                iconId = iconRes,
+                onClick = onIconClick,
                 tint = Color.Unspecified,
-            )
+            )(this)
         },
         centerSlot = {
             TopBarTitleContent(
-                title = title,
+                text = title,
                 color = Color.Unspecified,
             )
         },
         bottomSlot = {
             TopBarActionButton(
-                enabled = showActionButton,
+                enabled = actionEnabled,
                 label = actionText,
                 onClick = onActionClick,
                 modifier = Modifier,
@@ -89,6 +92,7 @@ fun NavBarWithAction(
 }
 
 @Composable
+@JvmName("NavBarWithTitle")
 fun NavBarWithTitle(
     modifier: Modifier = Modifier,
     title: String = "",
@@ -120,6 +124,7 @@ fun NavBarWithTitle(
 }
 
 @Composable
+@JvmName("NavBarWithShare")
 fun NavBarWithShare(
     modifier: Modifier = Modifier,
     title: String,
@@ -149,10 +154,10 @@ fun NavBarWithShare(
             )
         },
         bottomSlot = {
-            TopBarShareButton(
-                onClick = onShareClick,
+            TopBarSecondaryIconLambda(
+                onNavigationClick = onShareClick,
                 tint = iconColor,
-            )
+            )()
         },
         padding = PaddingValues(horizontal = 20.dp, vertical = 16.dp),
         topSpacing = 24f,
@@ -161,6 +166,7 @@ fun NavBarWithShare(
 }
 
 @Composable
+@JvmName("NavBarWithSearch")
 fun NavBarWithSearch(
     modifier: Modifier,
     title: String,
@@ -194,6 +200,7 @@ fun NavBarWithSearch(
 }
 
 @Composable
+@JvmName("CloseBarWithTitle")
 fun CloseBarWithTitle(
     modifier: Modifier = Modifier,
     onCloseClick: () -> Unit,
@@ -229,6 +236,7 @@ fun CloseBarWithTitle(
 }
 
 @Composable
+@JvmName("CloseIconBar")
 fun CloseIconBar(
     onCloseClick: () -> Unit,
     showAction: Boolean = false,

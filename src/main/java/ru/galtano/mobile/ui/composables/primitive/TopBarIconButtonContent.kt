@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import extensions.conditionalTap
+import app.ui.extensions.clickableIf
 import ru.galtano.mobile.R
 
 @Composable
-fun TopBarIconButtonContent(tint: Color, onClick: () -> Unit, enabled: Boolean) {
+fun TopBarBackButton(tint: Color, onClick: () -> Unit, enabled: Boolean = true) {
     // Taps are handled only while enabled. The null contentDescription makes accessibility
     // services treat the arrow as decorative.
     Icon(
         painter = painterResource(R.drawable.ic_arrow_left),
         contentDescription = null,
-        modifier = Modifier.conditionalTap(enabled = enabled, onClick = { onClick() }),
+        modifier = Modifier.clickableIf(enabled) { onClick() },
         tint = tint
     )
 }

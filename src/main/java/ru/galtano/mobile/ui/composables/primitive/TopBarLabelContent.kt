@@ -9,14 +9,20 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.TextStyle
 import app.ui.sizing.LocalAppTypography
 
 @Composable
-fun RowScope.TopBarLabelContent(text: String, color: Color, maxLines: Int) {
+fun RowScope.TopBarTitleText(
+    title: String,
+    color: Color,
+    style: TextStyle = LocalAppTypography.current.topBarTitle,
+    maxLines: Int,
+) {
     // The 16dp start padding sits inside the weighted width. Text past maxLines is cut with an
     // ellipsis. Compose requires maxLines to be at least 1.
     Text(
-        text = text,
+        text = title,
         modifier = Modifier
             .weight(1f)
             .padding(start = 16.dp),
@@ -24,6 +30,6 @@ fun RowScope.TopBarLabelContent(text: String, color: Color, maxLines: Int) {
         textAlign = TextAlign.Start,
         overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
-        style = LocalAppTypography.current.topBarTitle
+        style = style
     )
 }

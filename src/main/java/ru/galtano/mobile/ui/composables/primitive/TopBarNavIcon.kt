@@ -12,6 +12,7 @@ import androidx.compose.ui.res.painterResource
  * Иконка в TopBar, по нажатию вызывает [onClick].
  */
 internal class TopBarNavIcon(
+    private val iconId: Int = 2131231087,
     private val onClick: () -> Unit,
     private val tint: Color,
 ) {
@@ -24,7 +25,7 @@ internal class TopBarNavIcon(
 
         // With a null contentDescription, accessibility services announce nothing for this icon.
         Icon(
-            painter = painterResource(2131231087),
+            painter = painterResource(iconId),
             contentDescription = null,
             modifier = itemModifier,
             tint = tint,

@@ -30,7 +30,7 @@ import app.basket4.CartNavigation
 import app.basket4.CartState
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.PreorderAction
-import directions.ProductScreenAction
+import app.di.ProductListNavAction
 import app.di.ReservationsAction
 import errorscreen.ErrorPlaceholder
 import app.ui.extensions.addBackPressCallback
@@ -39,8 +39,9 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asSharedFlow
 import mainactivity.MainActivityFlows
-import productcard.ProductCardDirections
+import productcard.productCardDirections
 import ru.galtano.mobile.R
+import ru.galtano.mobile.ui.base.AppSnackbarHost
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.composables.primitive.ImageCaptionSection
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
@@ -52,9 +53,9 @@ import ru.galtano.mobile.ui.featureScreens.basket.composables.BasketTopBar
 import ru.galtano.mobile.ui.featureScreens.basket.composables.DeletedProductSheet
 import ru.galtano.mobile.ui.featureScreens.basket.composables.EmptyBasketContent
 import ru.galtano.mobile.ui.featureScreens.checkout.model.CheckoutArgs
-import scrollbehavior.rememberCollapsingToolbarScrollBehavior
+import app.titlebar.rememberCollapsingToolbarScrollBehavior
 import app.snackbar.SnackbarType
-import systembars.SystemBarsConfig
+import systembars.SystemBarsController
 import tabs.BasketDestination
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
@@ -71,7 +72,7 @@ class BasketFragment :
     lateinit var mainActivityFlows: MainActivityFlows
 
     override val showBottomBar = true
-    override val toolbarConfig: SystemBarsConfig.Preset = SystemBarsConfig.Preset.DEFAULT
+    override val systemBarsController: SystemBarsController = SystemBarsController.Preset.DEFAULT
     /**
      * The view model is scoped to this fragment, so it survives configuration changes with it.
      */
@@ -152,7 +153,7 @@ class BasketFragment :
     ) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            snackbarHost = { FragmentSnackbarHost() },
+            snackbarHost = { AppSnackbarHost(this@BasketFragment) },
             containerColor = LocalAppColors.current.background,
             content = { innerPadding ->
                 EmptyBasketContent(
@@ -230,7 +231,7 @@ class BasketFragment :
             containerColor = LocalAppColors.current.background,
             topBar = { BasketContentTopBar(scrollBehavior = behavior, actions = actions) },
             bottomBar = { BasketBottomBar(cart = content, actions = actions, listState = listState) },
-            snackbarHost = { FragmentSnackbarHost() },
+            snackbarHost = { AppSnackbarHost(this@BasketFragment) },
             content = { innerPadding ->
                 BasketList(
                     cart = content,
@@ -326,9 +327,9 @@ class BasketFragment :
             is CartNavigation.ShowDeletedProduct -> {
                 // The sheet receives the view model itself, so its actions go straight to it
                 // rather than through BasketActions.
-                showBottomSheet {
+                showSnackbar(content = {
                     DeletedProductSheet(event = effect, viewModel = viewModel)
-                }
+                })
             }
 
             is CartNavigation.ShowErrorSnackbar -> {
@@ -337,8 +338,8 @@ class BasketFragment :
                 showSnackbar(effect.message, type = SnackbarType.ERROR)
             }
 
-            is CartNavigation.GoToProductCard -> navigateTo(ProductCardDirections.toProductCard(effect.productId))
-            is CartNavigation.NavToProductScreen -> navigateTo(ProductScreenAction(effect.args))
+            is CartNavigation.GoToProductCard -> navigateTo(productCardDirections(effect.productId))
+            is CartNavigation.NavToProductScreen -> navigateTo(ProductListNavAction(effect.args))
             is CartNavigation.NavigateToPreorder -> navigateTo(PreorderAction(effect.args))
             is CartNavigation.NavigateReservations -> navigateTo(ReservationsAction(effect.args))
             is CartNavigation.NavByLink -> openLink(effect.link)

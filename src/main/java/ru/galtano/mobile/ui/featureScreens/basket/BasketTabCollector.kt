@@ -13,6 +13,6 @@ internal class BasketTabCollector(
     override suspend fun emit(value: BasketDestination) {
         // Reselecting the basket tab brings the list back to its first item
         if (value == BasketDestination.basket)
-            listState.f(0, 0)
+            listState.scrollToItem(0, 0)
     }
 }

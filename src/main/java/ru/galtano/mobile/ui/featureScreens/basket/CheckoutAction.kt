@@ -4,7 +4,7 @@ import app.basket4.BasketAction2
 
 internal class CheckoutAction(private val viewModel: BasketViewModel) : () -> Unit {
     override fun invoke() {
-        // Dispatches ClearBasket directly, with no confirmation step here.
-        viewModel.store.accept(BasketAction2.ClearBasket)
+        // Dismissing the changed-quantities sheet only forgets the products it showed.
+        viewModel.store.accept(BasketAction2.ForgetQuantityChagedProducts)
     }
 }

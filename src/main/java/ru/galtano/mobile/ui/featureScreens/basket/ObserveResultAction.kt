@@ -5,7 +5,7 @@ import app.callbacks.MultiActionFunction1
 import app.mainactivity.DispatchingFunction
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class ObserveResultAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<BasketProductState2<*>, Unit> {
+class ObserveResultAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<BasketProductState2<*>, Any?> {
     override fun invoke(basketProductState: BasketProductState2<*>) {
         val productsViewModel = this.receiver as BasketViewModel
         // Only items with a basket position are dispatched; both callbacks wrap this view model

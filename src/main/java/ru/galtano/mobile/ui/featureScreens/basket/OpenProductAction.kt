@@ -4,7 +4,7 @@ import app.basket4.BasketAction2
 import app.basket2.BasketProductState2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class OpenProductAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<BasketProductState2<*>, Unit> {
+class OpenProductAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<BasketProductState2<*>, Any?> {
     override fun invoke(p0: BasketProductState2<*>) {
         val store = (this.receiver as BasketViewModel).store
         // Basket and platform items each need their own bookmarking action, so a new state variant

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.catalog.basket.ProductSection
 import ru.galtano.mobile.ui.featureScreens.productScreen.feature.models.ProductScreenArgs
 
-class OpenRecommendationsAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<ProductSection, Unit> {
+class OpenRecommendationsAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<ProductSection, Any?> {
     override fun invoke(p0: ProductSection) {
         val productsViewModel = this.receiver as BasketViewModel
         when (p0) {

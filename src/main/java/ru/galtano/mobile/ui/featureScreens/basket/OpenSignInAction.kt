@@ -3,7 +3,7 @@ package ru.galtano.mobile.ui.featureScreens.basket
 import app.basket4.BasketAction2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class OpenSignInAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+class OpenSignInAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Sends DismissOnSaleHint, the counterpart of ShowOnSaleHint; no navigation event is posted.
      */

@@ -5,7 +5,7 @@ import app.basket2.BasketProductState2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
-class ProductClickAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<BasketProductState2<*>, Unit> {
+class ProductClickAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<BasketProductState2<*>, Any?> {
     override fun invoke(p0: BasketProductState2<*>) {
         val productsViewModel = this.receiver as BasketViewModel
         // Basket items go to onProductAdded, while platform items open the product card instead.

@@ -4,7 +4,7 @@ import app.basket4.BasketAction2
 import app.basket4.CartNavigation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class ResetBasketAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+class ResetBasketAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
     override fun invoke() {
         // The bound receiver must be a BasketViewModel, or the cast throws.
         val productsViewModel = this.receiver as BasketViewModel

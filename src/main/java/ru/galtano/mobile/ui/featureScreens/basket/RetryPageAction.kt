@@ -5,7 +5,7 @@ import app.catalog.update.ShelfProductActionEmitter
 import app.catalog.update.ShelfProductClickHandler
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class RetryPageAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<BasketProductState2<*>, Unit> {
+class RetryPageAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<BasketProductState2<*>, Any?> {
     override fun invoke(p0: BasketProductState2<*>) {
         val productsViewModel = this.receiver as BasketViewModel
         // Items without a basket position are ignored.

@@ -4,7 +4,7 @@ import app.basket4.BasketAction2
 
 internal class ReturnToCatalogAction(private val viewModel: BasketViewModel) : () -> Unit {
     override fun invoke() {
-        // Dispatches OpenCheckout and takes no arguments.
-        viewModel.store.accept(BasketAction2.OpenCheckout)
+        // Closes the Book24 notification and takes no arguments.
+        viewModel.store.accept(BasketAction2.CloseBook24Notification)
     }
 }

@@ -3,7 +3,7 @@ package ru.galtano.mobile.ui.featureScreens.basket
 import app.basket4.BasketAction2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class ShowDialogAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+class ShowDialogAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Shows the on-sale hint through the store; the receiver must be a BasketViewModel.
      */

@@ -75,7 +75,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment<NavigationEvent, CardPaymen
         )
     }
 
-    override fun handleUiEvent(event: NavigationEvent) {
+    override fun handleEvent(event: NavigationEvent) {
         when (event) {
             is NavigationEvent.NavigateToPaymentWebView -> navigate(
                 ActionFromCardPaymentToWebviewPayment(

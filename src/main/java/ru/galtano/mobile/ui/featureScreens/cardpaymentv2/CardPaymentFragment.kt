@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import extensions.viewModelCollectWithLifecycle
 
-import message.MessageType
+import app.snackbar.SnackbarType
 
 import order.OrderViewModel
 
@@ -33,7 +33,6 @@ import ru.quasavia.sdk.models.ApiError
 
 import app.ui.sizing.LocalAppStrings
 
-import topbar.TopBarConfig
 
 @AndroidEntryPoint
 class CardPaymentFragment : Hilt_CardPaymentFragment<app.navigation.NavigationEvent, CardPaymentViewModel>() {
@@ -49,7 +48,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment<app.navigation.NavigationEv
 
     private val orderViewModel: OrderViewModel by activityViewModels()
 
-    override val topBarConfig = TopBarConfig.None
+    override fun isToolbarVisibleByParent(): Boolean = false
 
     @Composable
     override fun Content() {
@@ -148,14 +147,14 @@ class CardPaymentFragment : Hilt_CardPaymentFragment<app.navigation.NavigationEv
 
             is CardPaymentEffect.ShowApiError -> {
                 val text = ApiError.getFullErrorDescription(requireContext(), effect.error)
-                showMessage(text, MessageType.ERROR)
+                showSnackbar(text, SnackbarType.ERROR)
             }
 
             is CardPaymentEffect.ShowDeleteCardError ->
-                showMessage(deleteCardErrorMsg, MessageType.ERROR)
+                showSnackbar(deleteCardErrorMsg, SnackbarType.ERROR)
 
             is CardPaymentEffect.ShowLoadSavedCardError ->
-                showMessage(loadSavedCardErrorMsg, MessageType.ERROR)
+                showSnackbar(loadSavedCardErrorMsg, SnackbarType.ERROR)
 
             is CardPaymentEffect.ShowDeleteSavedCard -> {
                 navigate(ToDeleteSavedCardDirection(effect.args))

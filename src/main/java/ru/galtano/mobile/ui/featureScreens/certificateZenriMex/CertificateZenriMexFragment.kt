@@ -183,15 +183,15 @@ class CertificateZenriMexFragment
     override fun handleEffect(effect: ThanksEffect) {
         when (effect) {
             is ThanksEffect.NavigationEffect.NavigateToDashboard -> {
-                navigateToDestination(action = BasketDestination.dashboard, null)
+                navigate(action = BasketDestination.dashboard)
             }
 
             is ThanksEffect.NavigationEffect.OpenCardPayment -> {
-                navigate(action = CardPaymentAction(effect.cardPaymentArgs), null)
+                navigate(directions = CardPaymentAction(effect.cardPaymentArgs), null)
             }
 
             is ThanksEffect.NavigationEffect.OpenShareLinks -> {
-                navigate(action = ToShareLinksAction(effect.shareLinksArgs))
+                navigate(directions = ToShareLinksAction(effect.shareLinksArgs))
             }
 
             is ThanksEffect.NavigationEffect.ToCertificateCheckout -> {

@@ -15,7 +15,7 @@ import directions.PreorderDirections
 import directions.ProductCardDirections
 import directions.RequesterAuthDirections
 import directions.ReservationMapDirections
-import extensions.openUri
+import app.ui.extensions.openUrl
 import helpers.FileFromCDNHelper
 import javax.inject.Inject
 import linktype.ConstructorLinkType
@@ -231,12 +231,12 @@ internal class ConstructorFragment : Hilt_ConstructorFragment<app.productscreen.
         // The stored value is passed through the CDN helper to build the full file address before
         // it is opened.
         val url = fileFromCDNHelper.getFileUrl(link).toUri()
-        openUri(url)
+        openUrl(url.toString())
     }
 
     fun getPromoTitle(): String? {
         return viewModel.state.value.page.title
     }
 
-    override val toolbarVisible: Boolean = true
+    override fun isToolbarVisibleByParent(): Boolean = true
 }

@@ -38,7 +38,7 @@ class OrdersListFragment : Hilt_OrdersListFragment<OrderListNavigation, OrdersLi
 
 
 
-    override fun handleUiEvent(navigation: OrderListNavigation) {
+    override fun handleEvent(navigation: OrderListNavigation) {
         when(navigation){
             is OrderListNavigation.NavigateToCardPayment -> {
                 val args = navigation.args
@@ -63,7 +63,7 @@ class OrdersListFragment : Hilt_OrdersListFragment<OrderListNavigation, OrdersLi
             }
 
             is OrderListNavigation.NavigateToCatalog -> {
-                navigateToDestination(BasketDestination.catalog)
+                navigate(action = BasketDestination.catalog)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import destinations.Destination
+import destinations.BasketDestination
 import app.di.FiltersNavAction
 import app.di.PreorderAction
 import app.di.ReservationsAction
@@ -91,9 +91,9 @@ class ProductScreenFragment : Hilt_ProductScreenFragment<ProductScreenEffect, Pr
         val onLoadMore: () -> Unit = {
             val requestFilter = viewModel.source
             if (requestFilter != null
-                && requestFilter !is ProductFilter.PersonalRecommendationFilter
+                && requestFilter !is ProductFilter.PersonalRecommendation
                 && requestFilter !is ProductFilter.ProductIdFilter
-                && requestFilter !is ProductFilter.WatchedProductsFilter
+                && requestFilter !is ProductFilter.WatchedProducts
             ) {
                 viewModel.productListController.loadNextPage()
             }
@@ -138,7 +138,7 @@ class ProductScreenFragment : Hilt_ProductScreenFragment<ProductScreenEffect, Pr
     override fun handleEvent(event: ProductScreenEffect) {
         when (event) {
             is ProductScreenEffect.NavProductCard -> navigate(ProductCardDirections.toProductCard(event.productId))
-            is ProductScreenEffect.OpenCart -> navigateTo(Destination.basket)
+            is ProductScreenEffect.OpenCart -> navigate(action = BasketDestination.basket)
             is ProductScreenEffect.Back -> findNavController().navigateUp()
             is ProductScreenEffect.ErrorMessage -> showSnackbar(event.message, SnackbarType.ERROR)
             is ProductScreenEffect.NavOnFilters -> navigate(FiltersNavAction(event.requesterId))

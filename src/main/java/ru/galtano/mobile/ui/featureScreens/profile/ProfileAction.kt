@@ -18,4 +18,8 @@ sealed class ProfileAction {
      */
     class SetPhoneMissing(val missing: Boolean) : ProfileAction()
     data class UpdateUnreadNotificationCount(val newCount: Int) : ProfileAction()
+    data class LoadProfile(val isRefresh: Boolean) : ProfileAction()
+    object LocationClick : ProfileAction()
+    object LoadOrders : ProfileAction()
+    object RefreshUser : ProfileAction()
 }

@@ -1,86 +1,88 @@
 package ru.galtano.mobile.ui.featureScreens.profile
 
-import featureflags.CyteRenFeatureFlag
+import feature.flags.NotificationCenterFlag as CyteRenFeatureFlag
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function3
 import kotlinx.coroutines.rx2.rxSingle
-import mvi.MviActionHandler
-import notifications.UnreadNotificationsCount
-import orders.ProfileOrders
-import profiledata.ProfileDataStore
+import app.state2.NotificationInteractor as UnreadNotificationsCount
+import app.profile.compose.getActualOrders
+import suggestion.PagedResult as ProfileOrders
+import suggestion.Suggestion
+import app.scripting.ScriptEvaluator as ProfileDataStore
 import app.profile.compose.ProfileState
 import app.group.ItemGroup
 import app.group.ReservationFilterType
 import reservations.ReservationSort
-import reservationsdata.ReservationsRepository
-import ru.galtano.mobile.ui.composables.primitive.BadgeState
+import app.actions.ScreenDependencies as ReservationsRepository
+import ru.galtano.mobile.ui.composables.primitive.BadgeState2
 import rxutils.applyRequestSchedulers
 import rxutils.applySchedulers
-import user.UserInteractor
+import app.user.UserSessionRepository as UserInteractor
 
 class ProfileActionHandler(
     private val userInteractor: UserInteractor,
-    private val profileDataStore: ProfileDataStore,
+    val profileDataStore: ProfileDataStore,
     private val reservationsRepository: ReservationsRepository,
     private val cyteRenFeatureFlag: CyteRenFeatureFlag,
     private val unreadNotificationsCount: UnreadNotificationsCount
-) : MviActionHandler<ProfileState, ProfileAction, ProfileEffect> {
+) : (ProfileState, ProfileAction) -> Observable<ProfileModel> {
 
     /**
-     * Maps one action to a stream of effects. Actions not listed here emit ProfileEffect.Empty.
+     * Maps one action to a stream of effects. Actions not listed here emit ProfileModel.ScreenClosed,
+     * which leaves the state unchanged.
      */
     override fun invoke(
         state: ProfileState,
         action: ProfileAction
-    ): Observable<ProfileEffect> = when (action) {
+    ): Observable<ProfileModel> = when (action) {
         is ProfileAction.LoadProfile -> {
             // Anonymous users get only the city, without user data and notifications
             if (userInteractor.isAnonymous()) {
-                // This branch emits no ProfileLoading first. User and unread count are null.
+                // This branch emits no ReloadRequested first. User and cached SeldeNex are null.
                 Observable.just(
-                    ProfileEffect.ProfileLoaded(
-                        userInteractor.locationRepository.getCityEvent(),
+                    ProfileModel.InitialData(
+                        userInteractor.localDataCleaner.getSelectedCity(),
                         null,
                         null,
-                        BadgeState.DisabledBadgeState
+                        BadgeState2.Disabled
                     )
                 )
             } else {
                 // zip emits only once all three sources have emitted. If any source fails, the
                 // whole stream fails.
                 Observable.zip(
-                    userInteractor.getUserStateGen(action.isRefresh)
+                    userInteractor.getUserInfo(action.isRefresh)
                         .toObservable()
                         .applySchedulers(),
-                    Observable.just(userInteractor.locationRepository.getCityEvent()).applySchedulers(),
+                    Observable.just(userInteractor.localDataCleaner.getSelectedCity()).applySchedulers(),
                     (if (cyteRenFeatureFlag.isEnabled()) {
-                        unreadNotificationsCount.get()
+                        unreadNotificationsCount.getUnreadNotificationCount()
                     } else {
                         // With the flag off, zip still gets a count of 0 and the badge is
                         // disabled.
                         Single.just(0)
                     }).toObservable().applySchedulers(),
                     Function3 { user, city, unreadCount ->
-                        ProfileEffect.ProfileLoaded(
+                        ProfileModel.InitialData(
                             city,
                             user,
-                            unreadCount,
+                            null,
                             if (cyteRenFeatureFlag.isEnabled()) {
                                 // The flag is read again here, so the badge follows the flag value
                                 // at the moment the results combine.
-                                BadgeState.Counter(unreadCount)
+                                BadgeState2.Enabled(unreadCount)
                             } else {
-                                BadgeState.DisabledBadgeState
+                                BadgeState2.Disabled
                             }
-                        ) as ProfileEffect
+                        ) as ProfileModel
                     }
-                ).startWith(ProfileEffect.ProfileLoading)
+                ).startWith(ProfileModel.ReloadRequested)
             }
         }
 
         ProfileAction.LocationClick -> Observable.just(
-            ProfileEffect.NavigateToLocation(userInteractor.locationRepository.getCityEvent())
+            ProfileModel.RefreshedLocation(userInteractor.localDataCleaner.getSelectedCity())
         )
 
         ProfileAction.LoadOrders -> {
@@ -88,18 +90,18 @@ class ProfileActionHandler(
             val profileStateOrUserSingle = if (userInteractor.isAnonymous()) {
                 Single.just(ProfileOrders.EMPTY)
             } else {
-                rxSingle { profileDataStore.getProfileOrders() }
+                rxSingle { getActualOrders() }
             }
 
             val reservedOrderSingle = if (userInteractor.isAnonymous()) {
                 // Empty reservation group with a total of 0, matching the anonymous case above.
-                Single.just(ItemGroup(0, emptyList()))
+                Single.just(ItemGroup(0, emptyList<Any>()))
             } else {
-                val remoteDataSource = reservationsRepository.remoteDataSource
+                val remoteDataSource = reservationsRepository.repository
                 // Requests page 1 with 5 active reservations, newest first, including their items,
                 // stores, metro and products.
                 remoteDataSource.apiRequestHelper(
-                    remoteDataSource.api.getReservationsList(
+                    remoteDataSource.service.getReservationsList(
                         1,
                         5,
                         ReservationFilterType.ACTIVE.value,
@@ -107,8 +109,7 @@ class ProfileActionHandler(
                         "items, stores, store.metro, items.product"
                     ).applyRequestSchedulers()
                 )
-                    .flatMap { response -> remoteDataSource.handleResponse(response) }
-                    .map { dto -> dto.toDomain() }
+                    .map { response -> remoteDataSource.mapReservations(response) }
             }
 
             // OrdersLoading goes first. OrdersLoaded follows only after both orders and
@@ -120,23 +121,20 @@ class ProfileActionHandler(
                 stateOrUser to reserved
             }.toObservable()
                 .applySchedulers()
-                .map<ProfileEffect> { pair -> ProfileEffect.OrdersLoaded(pair.first, pair.second) }
-                .startWith(ProfileEffect.OrdersLoading)
+                .map<ProfileModel> { pair -> ProfileModel.RefreshedOrders(pair.first.items as List<Suggestion>, pair.first.cursor.value, pair.second.id) }
+                .startWith(ProfileModel.RefreshOrdersRequested)
         }
 
         ProfileAction.RefreshUser -> {
             // Uses the default refresh argument and emits no loading effect, unlike LoadProfile.
-            userInteractor.getUserStateGen()
+            userInteractor.getUserInfo()
                 .toObservable()
-                .map<ProfileEffect> { userState -> ProfileEffect.UserUpdated(userState) }
+                .map<ProfileModel> { userState -> ProfileModel.RefreshedUser(userState) }
                 .applySchedulers()
         }
 
-        is ProfileAction.ShowError -> {
-            Observable.just(ProfileEffect.ShowError(action.errorEvent))
-        }
-
-        is ProfileAction.ShowErrorMessage -> Observable.just(ProfileEffect.ShowErrorMessage(action.errorEvent))
-        else -> Observable.just(ProfileEffect.Empty)
+        is ProfileAction.ChangeBarcodeBottomSheetVisibility -> Observable.just(ProfileModel.ChangeBarcodeBottomSheetVisibility(action.newVisibility))
+        is ProfileAction.UpdateUnreadNotificationCount -> Observable.just(ProfileModel.UpdateNotificationCount(action.newCount))
+        else -> Observable.just(ProfileModel.ScreenClosed)
     }
 }

@@ -1,11 +1,10 @@
 package ru.galtano.mobile.ui.featureScreens.profile
 
-import mvi.ComposableFunction3
 import app.checkout3.DeliveryMethod
 import app.profile.compose.ProfileState
 import suggestion.Order
 
-class ProfileEffectMapper : ComposableFunction3<ProfileAction, ProfileModel, ProfileState, ProfileEffect?> {
+class ProfileEffectMapper : (ProfileAction, ProfileModel, ProfileState) -> ProfileEffect? {
     /**
      * ReloadRequested is checked before any action, so it yields NavBack whatever the action is.
      */
@@ -22,19 +21,19 @@ class ProfileEffectMapper : ComposableFunction3<ProfileAction, ProfileModel, Pro
         if (action is ProfileAction.OpenSupport) {
             return ProfileEffect.NavClose
         }
-        if (action is ProfileAction.NavigateToPayOrder) {
+        if (action is ProfileAction.NavPayOrder) {
             // Only Order items in the last orders list are searched; a null list or no matching id
             // ends in the error snackbar.
             val order = state.lastOrdersList?.filterIsInstance<Order>()
-                ?.find { it.orderId == action.orderId }
+                ?.find { it.id == action.orderId }
             // Payment is offered only for an unpaid order whose delivery method ordinal is 1 or 3.
             return if (
                 order != null &&
-                !order.isPaid &&
-                (order.deliveryMethod.ordinal == 1 || order.deliveryMethod.ordinal == 3)
+                !order.isOrderPaid &&
+                (order.paymentMethod.ordinal == 1 || order.paymentMethod.ordinal == 3)
             ) {
                 // isSbp is true only when the delivery method is exactly SBP.
-                ProfileEffect.NavPayOrder(order = order, isSbp = order.deliveryMethod == DeliveryMethod.SBP)
+                ProfileEffect.NavPayOrder(order = order, isSbp = order.paymentMethod == DeliveryMethod.SBP)
             } else {
                 ProfileEffect.ErrorSnackbar()
             }

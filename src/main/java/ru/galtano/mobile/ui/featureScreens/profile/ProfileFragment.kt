@@ -22,7 +22,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.rxjava3.subscribeAsState
+import androidx.compose.runtime.rxjava2.subscribeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -38,7 +38,7 @@ import core.NavigationAnimation
 import dagger.hilt.android.AndroidEntryPoint
 import feature.flags.EpsBuyFlag
 import icons.AppIcon
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 import loyalty.BarcodeDialog
 import loyalty.LoyaltyCardContent
@@ -55,7 +55,8 @@ import ru.galtano.mobile.ui.composables.primitive.NotificationBadge
 import ru.galtano.mobile.ui.composables.primitive.NotificationBadgeState
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.featureScreens.chrometab.model.ChromeTabArgs
-import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions.LoyaltyCardActions
+import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions.LoyaltyCard as LoyaltyCardActions
+import app.profile.compose.ProfileState
 import app.snackbar.SnackbarType
 import app.ui.sizing.LocalAppColors as LocalPalette
 import app.ui.sizing.LocalAppShapes as LocalShapes
@@ -77,32 +78,32 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
 
     @Composable
     override fun Content() {
-        // Shows ProfileState.Initial until the relay emits. The subscription lives as long as this
+        // Shows ProfileState.EMPTY until the relay emits. The subscription lives as long as this
         // composition.
-        val state = Observable.wrap(viewModel.eventRelay).subscribeAsState(ProfileState.Initial)
+        val state = Observable.wrap(viewModel.eventRelay).subscribeAsState(ProfileState.EMPTY)
 
         ProfileScreen(
             actions = ProfileActions(
-                onSettingClick = viewModel::onSettingsClick,
-                onLocationClick = viewModel::onLocationClick,
+                onSettingClick = { viewModel.eventRelay.accept(ProfileAction.OpenSettings) },
+                onLocationClick = { viewModel.eventRelay.accept(ProfileAction.OpenSupport) },
                 onPersonalMenuItemClick = viewModel::onPersonalMenuItemClick,
                 loyaltyCardActions = LoyaltyCardActions(
-                    onLoyaltyCardClick = viewModel::onOpenBarcodeBtnClick,
+                    onLoyaltyCardClick = { viewModel.eventRelay.accept(ProfileAction.ChangeBarcodeBottomSheetVisibility(true)) },
                     onFeedbackClick = { viewModel.onFeedback() },
                     onReadBonusInfoClick = { viewModel.onReadBonusInfo() },
-                    onOpenDetailClick = { viewModel.onNotificationBellClick() },
-                    onRefreshClick = viewModel::fullRefresh,
-                    onQrCodeClick = viewModel::navigateToQrCode
+                    onOpenDetailClick = { handleEffect(ProfileEvent.NavigateToCyteRen) },
+                    onRefreshClick = { viewModel.eventRelay.accept(ProfileAction.LoadProfile(true)) },
+                    onQrCodeClick = { handleEffect(ProfileEvent.NavigateToQrCode) }
                 ),
-                onPayForOrderClick = viewModel::handlePayForOrder,
-                onOrderCardClick = viewModel::onOrderCardClick,
+                onPayForOrderClick = { viewModel.eventRelay.accept(ProfileAction.NavPayOrder(it.id)) },
+                onOrderCardClick = { handleEffect(ProfileEvent.NavOrderDetail(it)) },
                 onOrderStatusClick = viewModel::handleOrderStatusClick,
                 onReservedOrderCardClick = viewModel::navigateToReservedOrderDetail,
                 onReservedOrderStatusClick = viewModel::handleReservedOrderStatusClick,
-                onShopsAndPickupClick = viewModel::navigateToShopsAndPickup,
+                onShopsAndPickupClick = { handleEffect(ProfileEvent.NavigateToStoreMap) },
                 onViewedProductsClick = viewModel::navigateToViewedProducts,
-                onPromosClick = viewModel::navigateToPromos,
-                onNotificationBellClick = viewModel::onNotificationBellClick,
+                onPromosClick = { handleEffect(ProfileEvent.NavigateToPromoListConstructor) },
+                onNotificationBellClick = { handleEffect(ProfileEvent.NavigateToCyteRen) },
             ),
             state = state
         )
@@ -110,25 +111,25 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
 
     override fun handleEffect(effect: ProfileEvent) {
         when (effect) {
-            is ProfileEvent.OpenSettings -> navigateTo(ActionOnlyNavDirections(2131361953))
+            is ProfileEvent.NavSettings -> navigateTo(ActionOnlyNavDirections(2131361953))
 
-            is ProfileEvent.OpenAuthorization -> navigateTo(ActionOnlyNavDirections(2131361900))
+            is ProfileEvent.NavChangeLocation -> navigateTo(ActionOnlyNavDirections(2131361900))
 
-            is ProfileEvent.OpenCitySelection -> navigateTo(
+            is ProfileEvent.NavSignIn -> navigateTo(
                 ActionOnlyNavDirections(2131361895),
-                animation = NavigationAnimation.SLIDE_VERTICAL
+                animationTypeFlag = NavigationAnimation.SLIDE_VERTICAL
             )
 
-            is ProfileEvent.ShowNetworkError -> showSnackbar(
+            is ProfileEvent.ShowErrorSnackbar -> showSnackbar(
                 effect.message,
                 SnackbarType.ERROR
             )
 
-            is ProfileEvent.OpenOrderList -> navigateTo(ActionOnlyNavDirections(2131361950))
+            is ProfileEvent.NavOrderList -> navigateTo(ActionOnlyNavDirections(2131361950))
 
-            is ProfileEvent.OpenReservationList -> navigateTo(ActionOnlyNavDirections(2131361951))
+            is ProfileEvent.NavReservationsList -> navigateTo(ActionOnlyNavDirections(2131361951))
 
-            is ProfileEvent.OpenOrderDetail -> navigateTo(
+            is ProfileEvent.NavOrderDetail -> navigateTo(
                 OrderDetailAction(
                     orderId = effect.orderId
                 )
@@ -136,39 +137,39 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
 
             is ProfileEvent.OpenEditProfile -> navigateTo(ActionOnlyNavDirections(2131361907))
 
-            is ProfileEvent.OpenPayment -> navigateTo(
+            is ProfileEvent.NavPayment -> navigateTo(
                 CardPaymentAction(
-                    data = effect.data
+                    data = effect.cardPaymentArgs
                 )
             )
 
-            is ProfileEvent.OpenSbpPayment -> navigateTo(
+            is ProfileEvent.NavSbpPayment -> navigateTo(
                 SbpPaymentAction(
-                    data = effect.data
+                    args = effect.args
                 )
             )
 
-            is ProfileEvent.OpenOrder -> navigateTo(
+            is ProfileEvent.NavOrderCard -> navigateTo(
                 OrderStatusBottomSheetAction(
                     order = effect.order
                 )
             )
 
-            is ProfileEvent.OpenReservedOrder -> navigateTo(
+            is ProfileEvent.NavReservationDetail -> navigateTo(
                 ReservedOrderDetailAction(
-                    args = effect.data
+                    args = effect.args
                 )
             )
 
-            is ProfileEvent.OpenReservedStatus -> navigateTo(
+            is ProfileEvent.NavReservationStatus -> navigateTo(
                 ReservedOrderStatusBottomSheetAction(
-                    args = effect.data
+                    args = effect.args
                 )
             )
 
-            is ProfileEvent.OpenFavorites -> navigateTo(ActionOnlyNavDirections(2131361952))
+            is ProfileEvent.NavLibrary -> navigateTo(ActionOnlyNavDirections(2131361952))
 
-            is ProfileEvent.OpenChromeTab -> {
+            is ProfileEvent.NavBookWatch -> {
                 // With an empty package list, the Custom Tabs helper returns the default browser's
                 // package only if that browser supports Custom Tabs, and null otherwise.
                 val defaultCustomTabPackage =
@@ -192,21 +193,21 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
                 }
             }
 
-            is ProfileEvent.OpenUrl -> openLink(effect.url)
+            is ProfileEvent.NavOpenUrl -> openLink(effect.url)
 
-            is ProfileEvent.OpenShopsAndPickup -> navigateTo(ActionOnlyNavDirections(2131361926))
+            is ProfileEvent.NavigateToStoreMap -> navigateTo(ActionOnlyNavDirections(2131361926))
 
-            is ProfileEvent.OpenProductScreen -> navigateTo(
+            is ProfileEvent.NavProductScreen -> navigateTo(
                 action = ProductListNavAction(
-                    args = effect.data
+                    data = effect.args
                 )
             )
 
-            is ProfileEvent.OpenPromos -> navigateTo(ActionOnlyNavDirections(2131361920))
+            is ProfileEvent.NavigateToPromoListConstructor -> navigateTo(ActionOnlyNavDirections(2131361920))
 
-            is ProfileEvent.OpenQrCode -> navigateTo(ActionOnlyNavDirections(2131361921))
+            is ProfileEvent.NavigateToQrCode -> navigateTo(ActionOnlyNavDirections(2131361921))
 
-            is ProfileEvent.OpenNotifications -> navigateTo(ActionOnlyNavDirections(2131361910))
+            is ProfileEvent.NavigateToCyteRen -> navigateTo(ActionOnlyNavDirections(2131361910))
         }
     }
 
@@ -262,7 +263,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
             // Sign-in goes straight to the view model rather than through ProfileActions.
             SignInButton(
                 modifier = Modifier.padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 16.dp),
-                onClick = viewModel::onSignInClick
+                onClick = { viewModel.eventRelay.accept(ProfileAction.Retry) }
             )
 
             SectionCard {
@@ -367,7 +368,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
             // Declared after the Column, so the dialog draws over the profile body.
             BarcodeDialog(
                 cardNumber!!,
-                onDismiss = { viewModel.eventRelay.accept(ProfileAction.ChangeBarcodeVisibility(false)) }
+                onDismiss = { viewModel.eventRelay.accept(ProfileAction.ChangeBarcodeBottomSheetVisibility(false)) }
             )
         }
     }
@@ -630,7 +631,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
         )
         { _, bundle ->
             if (bundle.get("SELECT_CITY_RESULT_KEY") is Int) {
-                viewModel.eventRelay.accept(ProfileAction.CitySelected)
+                viewModel.eventRelay.accept(ProfileAction.LoadProfile(true))
             }
         }
         requireActivity().supportFragmentManager.setFragmentResultListener(
@@ -654,5 +655,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addBackPressCallback { viewModel.markCleared() }
+        // Loads the user, location and orders each time the screen's view is created.
+        viewModel.eventRelay.accept(ProfileAction.LoadProfile(false))
     }
 }

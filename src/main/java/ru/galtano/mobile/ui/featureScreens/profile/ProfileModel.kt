@@ -2,8 +2,8 @@ package ru.galtano.mobile.ui.featureScreens.profile
 
 import ru.galtano.mobile.domain.city.model.LocationDomain
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
-import ru.galtano.mobile.ui.composables.primitive.BadgeState
-import suggestion.SuggestionItem
+import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import suggestion.Suggestion
 
 /**
  * Inputs fed to both ProfileReducer and ProfileEffectMapper; each subclass is one state change or
@@ -14,7 +14,7 @@ sealed class ProfileModel {
         val location: LocationDomain,
         val user: UserInfoDomain?,
         val cachedSeldeNex: String?,
-        val notificationBellButtonState: BadgeState,
+        val notificationBellButtonState: BadgeState2,
     ) : ProfileModel()
 
     /**
@@ -26,7 +26,7 @@ sealed class ProfileModel {
      * A null orders list is stored unchanged, so the screen sees null rather than an empty list.
      */
     data class RefreshedOrders(
-        val orders: List<SuggestionItem>?,
+        val orders: List<Suggestion>?,
         val ordersTotalCount: Int,
         val reservedOrdersTotalCount: Int,
     ) : ProfileModel()

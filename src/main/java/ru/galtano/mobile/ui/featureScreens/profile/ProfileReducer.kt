@@ -1,11 +1,10 @@
 package ru.galtano.mobile.ui.featureScreens.profile
 
-import mvi.ComposableFunction2
 import app.profile.compose.ProfileState
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
-import ru.galtano.mobile.ui.composables.primitive.BadgeState
+import ru.galtano.mobile.ui.composables.primitive.BadgeState2
 
-class ProfileReducer : ComposableFunction2<ProfileState, ProfileModel, ProfileState> {
+class ProfileReducer : (ProfileState, ProfileModel) -> ProfileState {
     override fun invoke(state: ProfileState, effect: ProfileModel): ProfileState {
         val currentOrders = state.lastOrdersList
         return when (effect) {
@@ -42,14 +41,14 @@ class ProfileReducer : ComposableFunction2<ProfileState, ProfileModel, ProfileSt
             is ProfileModel.RefreshedOrders -> {
                 state.copy(
                     lastOrdersList = effect.orders,
-                    ordersTotalCount = effect.ordersTotalCount,
+                    actualOrderCount = effect.ordersTotalCount,
                     actualReservedOrdersCount = effect.reservedOrdersTotalCount,
                     isOrdersLoading = false,
                 )
             }
 
             is ProfileModel.ChangeBarcodeBottomSheetVisibility -> {
-                state.copy(isBarcodeSheetVisible = effect.isVisible)
+                state.copy(isSeldeNexBarcodeBtmSheetShown = effect.isVisible)
             }
 
             ProfileModel.RefreshOrdersRequested -> {
@@ -79,7 +78,7 @@ class ProfileReducer : ComposableFunction2<ProfileState, ProfileModel, ProfileSt
 
             is ProfileModel.UpdateNotificationCount -> {
                 state.copy(
-                    notificationBellButtonState = BadgeState.EnabledBadgeState(effect.newCount),
+                    notificationBellButtonState = BadgeState2.Enabled(effect.newCount),
                 )
             }
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
 import ru.galtano.mobile.ui.featureScreens.sbpPayment.model.SbpPaymentArgs
-import rx.asNewsObservable
+import mviext.toNewsObservable
 
 /**
  * Forwards ProfileEffect news from eventRelay as one-off ProfileEvents. Unread notification
@@ -42,34 +42,34 @@ class ProfileViewModel @Inject constructor(
         addDisposable(disposable)
     }
 
-    override fun newsSource(): Observable<ProfileEffect> = eventRelay.asNewsObservable()
+    override fun newsSource(): Observable<ProfileEffect> = eventRelay.toNewsObservable()
 
-    override fun reduce(effect: ProfileEffect) {
+    override fun handleNews(effect: ProfileEffect) {
         when (effect) {
-            is ProfileEffect.PayOrder -> {
+            is ProfileEffect.NavPayOrder -> {
                 // When sbp is true the fast-payment screen opens. Otherwise the card payment
                 // screen opens.
-                if (effect.sbp) {
+                if (effect.isSbp) {
                     val args = SbpPaymentArgs(effect.order.id, false)
-                    sendEvents(ProfileEvent.OpenSbpPayment(args))
+                    sendEvents(ProfileEvent.NavSbpPayment(args))
                 } else {
                     // If paymentInfo or its amount is missing, the amount is passed as zero so the
                     // card screen still opens.
                     val args = CardPaymentArgs(
                         CardPaymentArgs.FROM.OTHER,
                         effect.order.id,
-                        effect.order.paymentInfo?.amount.orZero(),
-                        effect.order.validity
+                        effect.order.amount?.leftToPay.orZero(),
+                        effect.order.hasEshopCertificate
                     )
-                    sendEvents(ProfileEvent.OpenCardPayment(args))
+                    sendEvents(ProfileEvent.NavPayment(args))
                 }
             }
-            is ProfileEffect.OpenSettings -> sendEvents(ProfileEvent.OpenSettings)
-            is ProfileEffect.SignIn -> sendEvents(ProfileEvent.SignIn)
+            is ProfileEffect.NavCancelled -> sendEvents(ProfileEvent.NavSettings)
+            is ProfileEffect.NavHome -> sendEvents(ProfileEvent.NavSignIn)
 
-            is ProfileEffect.ChangeLocation -> sendEvents(ProfileEvent.NavigateToChangeLocation)
-            is ProfileEffect.ShowError -> sendEvents(ProfileEvent.ShowErrorSnackbar(effect.message))
-            is ProfileEffect.Dismiss -> eventRelay.accept(ProfileAction.DismissError)
+            is ProfileEffect.NavClose -> sendEvents(ProfileEvent.NavChangeLocation)
+            is ProfileEffect.ErrorSnackbar -> sendEvents(ProfileEvent.ShowErrorSnackbar(effect.message))
+            is ProfileEffect.NavBack -> eventRelay.accept(ProfileAction.DismissError)
         }
     }
 
@@ -79,7 +79,7 @@ class ProfileViewModel @Inject constructor(
      */
     fun refreshPhoneState() {
         eventRelay.accept(
-            ProfileAction.SetPhoneMissing(eventRelay.state.user?.loyaltyInfo == null)
+            ProfileAction.SetPhoneMissing(eventRelay.state.userData?.loyaltyInfoDomain == null)
         )
         // Re-checks the unread-count subscription here because authorization may have changed.
         syncSubscription()
@@ -95,7 +95,7 @@ class ProfileViewModel @Inject constructor(
         when {
             authorized && subscriptionJob == null -> {
                 subscriptionJob = viewModelScope.launch {
-                    router.unreadManager.countSource.collect { count ->
+                    router.unreadNotificationManager.state.collect { count ->
                         eventRelay.accept(ProfileAction.UpdateUnreadNotificationCount(count))
                     }
                 }

@@ -23,7 +23,7 @@ import app.searchresult.SearchResultState
 import app.snackbar.SnackbarType
 
 @AndroidEntryPoint
-class SearchResultFragment : Hilt_SearchResultFragment<searchresultmodel.SearchResultEvent, SearchResultViewModel>() {
+class SearchResultFragment : Hilt_SearchResultFragment<SearchResultNavEvent, SearchResultViewModel>() {
 
     override val viewModel: SearchResultViewModel by viewModels()
 
@@ -33,16 +33,16 @@ class SearchResultFragment : Hilt_SearchResultFragment<searchresultmodel.SearchR
         // emission.
         val state by viewModel.store.state.collectAsState()
 
-        // Both back and back-to-catalog go through doOnBackPressed, so they leave this screen the
+        // Both back and back-to-catalog go through navigateBack, so they leave this screen the
         // same way.
         SearchResultScreen(
             state = state,
             actions = SearchResultActions(
                 onBackClick = {
-                    doOnBackPressed()
+                    navigateBack()
                 },
                 onSearchClick = {
-                    doOnBackPressed()
+                    navigateBack()
                 },
                 onGoToAuthClick = viewModel::onGoToAuthClick,
                 onNoAuthorizeDismissRequest = viewModel::onNoAuthorizeDismiss,
@@ -84,7 +84,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<searchresultmodel.SearchR
                 navigateTo(effect.productId.productIdMessage())
 
             is SearchResultNavEvent.Refresh ->
-                navigateToDestination(BasketDestination.basket)
+                navigate(BasketDestination.basket)
 
             is SearchResultNavEvent.NavigatePreorder ->
                 navigateTo(PreorderAction(effect.args))

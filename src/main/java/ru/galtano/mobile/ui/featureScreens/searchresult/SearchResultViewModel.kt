@@ -1,31 +1,35 @@
 package ru.galtano.mobile.ui.featureScreens.searchresult
 
-import analytics.AppAnalyticsManager
+import app.analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
-import content.ContentDataManager
+import androidx.navigation.NavArgsLazy
+import app.callbacks3.ProductEvent
+import app.callbacks3.ProductViewModel
+import app.catalog.ui.StateStore
+import app.domain.search.SearchProductsRepositoryImplementation
+import app.favorites.state.FavoriteUpdate
+import app.filter2.CatalogFilter
+import app.filter2.FilterState
+import app.filters2.SharedFiltersManager
+import app.network.HttpErrorMapper
+import app.product5.ProductCache
+import app.product5.ProductInteractor
+import app.searchresult.SearchResultEvent
+import app.searchresult.SearchResultNavEvent
+import app.user.PlatformRoute
+import app.user.UserSessionRepository
+import basket.interactor.BasketInteractor
+import favorites.FavoriteProductsRepository
+import paging.PagingConfig
 import platform.FeatureFlagsManager
-import core.SavedStateArgsProducer
-import customer.CustomerAttractionManager
-import customer.CustomerStore
-import filterquery.FiltersQuery
-import filters.SharedFiltersManager
-import pagination.PageConfig
-import productlist.ProductEvent
-import productlist.ProductListViewModel
-import productresults.ProductResultEvent
-import products.ProductsRepository
-import resultcontent.MessageHandler
-import resultedproducts.ResultedProducts
-import ru.galtano.mobile.ui.composables.primitive.ProductActionType
+import productlist.ProductCatalogPresenter
+import productlist.ResultDispatcher
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
-import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
-import search.SearchRepository
-import searchlog.SearchLogParams
-import searchresultmodel.SearchResultAction
-import searchresultmodel.SearchResultEvent
 import searchstate.SearchResultFragmentArgs
-import searchstate.SearchResultStore
-import user.UserInteractor
+import sort2.SortDomain
+import ui.productlist.ProductsListCallbacks
 
 /**
  * Search results screen. Every product and result event goes to resultedProducts first, including
@@ -33,68 +37,72 @@ import user.UserInteractor
  */
 class SearchResultViewModel(
     savedState: SavedStateHandle,
-    store: CustomerStore,
-    repository: ProductsRepository,
-    contentDataManager: ContentDataManager,
-    userInteractor: UserInteractor,
+    store: ProductInteractor,
+    repository: BasketInteractor,
+    contentDataManager: FavoriteProductsRepository,
+    userInteractor: UserSessionRepository,
     sharedFiltersManager: SharedFiltersManager,
-    customerAttractionManager: CustomerAttractionManager,
-    val searchRepository: SearchRepository,
-    val navigator: SearchResultStore,
-    val appAnalyticsManager: AppAnalyticsManager,
+    customerAttractionManager: ProductCache,
+    resultDispatcher: ResultDispatcher,
+    val searchRepository: SearchProductsRepositoryImplementation,
+    val navigator: StateStore,
+    appAnalyticsManager: AnalyticsTracker,
     val featureFlagsManager: FeatureFlagsManager,
-) : ProductListViewModel<SearchResultEvent>(
+) : ProductViewModel<SearchResultNavEvent>(
     savedState, store, repository, contentDataManager, userInteractor, appAnalyticsManager, customerAttractionManager
 ) {
-    val args by h4.f_2(SearchResultFragmentArgs::class, SavedStateArgsProducer(this))
+    val args by NavArgsLazy(SearchResultFragmentArgs::class) { argumentsBundle() }
+
+    /** The screen state the fragment draws: query, found products, total and the no-auth sheet. */
+    val store: StateStore get() = navigator
 
     /**
      * Every page request searches with args.query, so the query stays the same for the life of
      * this view model.
      */
-    val resultedProducts = ResultedProducts(
+    val resultedProducts = ProductCatalogPresenter(
         sharedFiltersManager,
-        MessageHandler { message ->
-            emit(SearchResultEvent.ShowMessage(message))
+        ProductsListCallbacks { message ->
+            emit(SearchResultNavEvent.NavOnFilters(message))
         },
         { filters ->
-            SearchLogParams(4, null, filters ?: emptyList(), 3, query = args.query)
+            FilterState.SearchFilters(filters ?: emptyList(), emptyList(), query = args.query)
         },
-        PageConfig(25, 13),
-        contentLoader = { offset, limit, filters, sort ->
+        { resultDispatcher.handle(PlatformRoute.PlatformSearch.INSTANCE) },
+        PagingConfig(itemsByPage = 25),
+        pageFetcher = { offset, limit, filters, sort ->
             searchRepository.searchProducts(
                 offset,
                 limit,
-                FiltersQuery.build(filters),
-                sort.preset,
+                filters,
+                sort?.backendName,
                 args.query
             )
-                .doOnSuccess(SearchPageLoaded(offset, this))
-                .map(SearchPageMapper.INSTANCE)
+                .doOnSuccess { navigator.dispatch(SearchResultEvent.UpdateTotalProducts(it.paging?.productsTotal ?: 0)) }
         }
     )
 
     init {
         // The store gets the query before loading starts, so the screen can show it while the
         // first page loads.
-        navigator.dispatch(SearchResultAction.SetQuery(args.query))
-        resultedProducts.start().autoDispose()
+        navigator.dispatch(SearchResultEvent.Init(args.query))
+        addDisposable(resultedProducts.bindSubscriptions())
 
         // Each paging state is copied into the store, so the store always holds the latest one.
-        resultedProducts.state.subscribe {
-            navigator.dispatch(SearchResultAction.UpdateProductsPaging(it))
-        }.autoDispose()
+        addDisposable(resultedProducts.stateRelay.subscribe {
+            navigator.dispatch(SearchResultEvent.UpdateProductsPaging(it))
+        })
     }
 
-    override fun onResultEvent(singleEvent: ProductResultEvent) {
-        resultedProducts.handleResultEvent(singleEvent)
+    override fun handleFavoriteSingleEvent(singleEvent: FavoriteUpdate) {
+        resultedProducts.handleItemEvent(singleEvent)
         when (singleEvent) {
-            is ProductResultEvent.ItemClicked -> {
-                emit(SearchResultEvent.Navigate(requireNotNull(singleEvent.target)))
+            is FavoriteUpdate.ProductBookmarkError -> {
+                emit(SearchResultNavEvent.ErrorMessage(HttpErrorMapper.message(singleEvent.error)))
             }
 
-            is ProductResultEvent.AddToFavorites -> {
-                val action = SearchResultAction.ProductAction(ProductActionType.FAV)
+            is FavoriteUpdate.UserNotAuthorized -> {
+                val action = SearchResultEvent.ChangeBookmarkAuthBottomSheetVisibility(NoAuthType.FAV)
                 navigator.dispatch(action)
             }
 
@@ -102,40 +110,56 @@ class SearchResultViewModel(
         }
     }
 
-    override fun onSearchEvent(singleEvent: ProductEvent) {
-        resultedProducts.handleProductEvent(singleEvent)
+    override fun handleNavigationEvent(singleEvent: ProductEvent) {
+        resultedProducts.handleViewEvent(singleEvent)
         when (singleEvent) {
-            is ProductEvent.ProductClicked -> {
-                emit(SearchResultEvent.Navigate(requireNotNull(singleEvent.target)))
+            is ProductEvent.TransferToBasketRequested -> {
+                emit(SearchResultNavEvent.Refresh)
             }
 
-            is ProductEvent.LoginRequired -> {
-                emit(SearchResultEvent.OpenLogin)
+            is ProductEvent.ErrorEvent -> {
+                emit(SearchResultNavEvent.ErrorMessage(HttpErrorMapper.message(singleEvent.error)))
             }
 
-            is ProductEvent.Preorder -> {
+            is ProductEvent.TransferToPreorder -> {
                 val args = PreorderArgs(
-                    PreorderProduct.from(singleEvent.product)
+                    singleEvent.productId
                 )
-                emit(SearchResultEvent.OpenPreorder(args))
+                emit(SearchResultNavEvent.NavigatePreorder(args))
             }
 
-            is ProductEvent.ShowStores -> {
-                // Only the flag decides which stores map opens. Both screens get the same product
-                // id.
-                if (featureFlagsManager.isEnabled("map_v2_enabled_Android")) {
-                    emit(SearchResultEvent.OpenStoresMapV2(singleEvent.productId))
-                } else {
-                    emit(SearchResultEvent.OpenStoresMap(singleEvent.productId))
-                }
-            }
-
-            is ProductEvent.Reserve -> {
-                val action = SearchResultAction.ProductAction(ProductActionType.RESERVATION)
-                navigator.dispatch(action)
+            is ProductEvent.TransferToReservations -> {
+                emit(SearchResultNavEvent.NavigateReservations(singleEvent.reservationArgs))
             }
 
             else -> Unit
         }
     }
+
+    /** The no-auth sheet's button: the sheet closes and the authorization screen opens. */
+    fun onGoToAuthClick() {
+        onNoAuthorizeDismiss()
+        emit(SearchResultNavEvent.Dismiss)
+    }
+
+    fun onNoAuthorizeDismiss() = navigator.dispatch(SearchResultEvent.ChangeBookmarkAuthBottomSheetVisibility(null))
+
+    fun onProductActionBtnClick(product: ProductCatalogStateful, index: Int) = onStatefulProductActionClicked(product, index = index)
+
+    fun onProductFavoriteBtnClick(product: ProductCatalogStateful, index: Int) = toggleFavoriteStateful(product, index = index)
+
+    fun handleProductClick(product: ProductCatalogStateful, index: Int) = emit(SearchResultNavEvent.NavProductCard(product.bkIdIntOrZero))
+
+    /** Retrying a failed page and loading the next one both go through the paging controller. */
+    fun onRetry() = resultedProducts.refreshPaging()
+
+    fun loadNextPage() = resultedProducts.refreshPaging()
+
+    fun onSortSelected(sort: SortDomain) = resultedProducts.changeSort(sort)
+
+    fun onRemoveFilterClick(filter: CatalogFilter) = resultedProducts.removeFilter(filter)
+
+    fun onFilterClick() = resultedProducts.commitState()
+
+    fun onClearFiltersClick() = resultedProducts.refresh()
 }

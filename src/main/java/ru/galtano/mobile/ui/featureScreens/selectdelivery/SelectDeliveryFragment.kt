@@ -41,7 +41,7 @@ import textinput.toTextFieldValue
 import courier.ui.TimeIntervalUi
 
 @AndroidEntryPoint
-class SelectDeliveryFragment : Hilt_SelectDeliveryFragment<events.SelectDeliveryEvent, SelectDeliveryViewModel>() {
+class SelectDeliveryFragment : Hilt_SelectDeliveryFragment<SelectDeliveryDestination, SelectDeliveryViewModel>() {
 
     /**
      * viewModels() scopes the view model to this fragment, so it survives configuration changes

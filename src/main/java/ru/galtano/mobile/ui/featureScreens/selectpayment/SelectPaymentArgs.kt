@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class SelectPaymentArgs(
-    val enabled: Boolean,
+    val calledFromCheckout: Boolean,
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<SelectPaymentArgs> {
@@ -23,7 +23,7 @@ class SelectPaymentArgs(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // enabled is stored as 1 or 0.
-        dest.writeInt(if (enabled) 1 else 0)
+        // calledFromCheckout is stored as 1 or 0.
+        dest.writeInt(if (calledFromCheckout) 1 else 0)
     }
 }

@@ -39,7 +39,7 @@ class SelectPaymentFragment : Hilt_SelectPaymentFragment<SelectPaymentEvent, Sel
         PaymentScreen(
             screenState = screenState,
             snackbarHost = snackbarHost,
-            isFreeOrder = navArgs.order.isFreeOrder,
+            isFreeOrder = navArgs.order.calledFromCheckout,
             onSelectReceiverClick = { selectReceiverClickHandler() },
             onBack = viewModel::navigateBackToSummary,
             accept = viewModel::navigateNext,

@@ -10,23 +10,25 @@ import paymentcontract.News
 import paymentcontract.SelectPaymentAction
 import paymentfeature.SoundRecorder
 import app.checkout3.DeliveryMethod
-import paymentui.PaymentMethodUi
+import app.selectpayment.PaymentMethod
 import paymentui.SelectPaymentArgs
-import reactive.wrapNews
+import mviext.toNewsObservable
+import app.core2.navArgs
+import app.paymentmethods.state.PaymentMethodsState
 import ru.galtano.mobile.ui.featureScreens.selectreceiver.SelectReceiverArgs
 import app.mvi.NewsViewModel
 
 @HiltViewModel
 class SelectPaymentViewModel
 @Inject
-constructor(savedStateHandle: SavedStateHandle, val events: SoundRecorder, val stateHolder: CheckoutPresenter) : NewsViewModel<SelectPaymentEvent, News>(savedStateHandle) {
+constructor(savedStateHandle: SavedStateHandle, val events: SoundRecorder, val stateHolder: CheckoutPresenter) : NewsViewModel<SelectPaymentEvent, PaymentMethodsState, News>(savedStateHandle) {
 
-    val argsDelegate = this.requireArguments<SelectPaymentArgs>()
+    val argsDelegate = this.navArgs<SelectPaymentArgs>()
 
     override fun onInitialize() {
         // Re-runs Init on every cart emission so payment methods follow cart changes; the
         // subscription is registered with addDisposable.
-        stateHolder.checkoutStateManager.cartSource.subscribe {
+        stateHolder.cartSource.productsStateManagerRef.stateSubject.subscribe {
             events.accept(SelectPaymentAction.Init)
         }.also(::addDisposable)
 
@@ -34,7 +36,7 @@ constructor(savedStateHandle: SavedStateHandle, val events: SoundRecorder, val s
         events.accept(SelectPaymentAction.Init)
     }
 
-    override fun newsSource(): Observable<News> = events.wrapNews()
+    override fun newsSource(): Observable<News> = events.toNewsObservable()
 
     override fun handleNews(news: News) {
         // Only errors become one-shot events; other news is ignored here. The snackbar gets
@@ -46,12 +48,12 @@ constructor(savedStateHandle: SavedStateHandle, val events: SoundRecorder, val s
         }
     }
 
-    // A free order skips the checkout summary and simply goes back.
+    // Opened from the checkout, the screen confirms and goes back to the checkout summary.
     fun navigateBackToSummary() {
-        if (argsDelegate.value.order.isFreeOrder) {
-            postSingleEvents(SelectPaymentEvent.ConfirmPayment)
+        if (argsDelegate.value.order.calledFromCheckout) {
+            postSingleEvents(SelectPaymentEvent.ConfirmPayment.INSTANCE)
         } else {
-            postSingleEvents(SelectPaymentEvent.CancelPayment)
+            postSingleEvents(SelectPaymentEvent.CancelPayment.INSTANCE)
         }
     }
 
@@ -60,8 +62,8 @@ constructor(savedStateHandle: SavedStateHandle, val events: SoundRecorder, val s
     }
 
     fun navigateNext() {
-        if (argsDelegate.value.order.isFreeOrder) {
-            postSingleEvents(SelectPaymentEvent.ConfirmPayment)
+        if (argsDelegate.value.order.calledFromCheckout) {
+            postSingleEvents(SelectPaymentEvent.ConfirmPayment.INSTANCE)
         } else {
             postSingleEvents(
                 SelectPaymentEvent.ReceiverSelected(
@@ -71,18 +73,18 @@ constructor(savedStateHandle: SavedStateHandle, val events: SoundRecorder, val s
         }
     }
 
-    fun selectPaymentType(paymentMethod: PaymentMethodUi) {
+    fun selectPaymentType(paymentMethod: PaymentMethod) {
         // Null before any method is chosen; the check below then always passes and the first pick
         // is dispatched.
         val oldDeliveryMethod = events.state.paymentMethod
-        // No else branch, so every PaymentMethodUi subtype must map to a DeliveryMethod here.
+        // No else branch, so every PaymentMethod subtype must map to a DeliveryMethod here.
         val payloadMethod = when (paymentMethod) {
-            is PaymentMethodUi.Card2 -> DeliveryMethod.CARD
-            is PaymentMethodUi.Cash -> DeliveryMethod.CASH
-            is PaymentMethodUi.Sbp -> DeliveryMethod.SBP
+            is PaymentMethod.Card2 -> DeliveryMethod.CARD
+            is PaymentMethod.Cash -> DeliveryMethod.CASH
+            is PaymentMethod.Sbp -> DeliveryMethod.SBP
         }
         // Only dispatch when the selection actually changes.
-        if (oldDeliveryMethod?.methodType != payloadMethod) {
+        if (oldDeliveryMethod?.type != payloadMethod) {
             events.accept(SelectPaymentAction.PaymentTypeSelected(payloadMethod))
         }
     }
@@ -99,7 +101,7 @@ constructor(savedStateHandle: SavedStateHandle, val events: SoundRecorder, val s
         if (optionalCertificate.isValid && optionalCertificate.isPossibleToUse) {
             events.accept(SelectPaymentAction.ApplyCertificate(isApplied))
         } else {
-            postSingleEvents(SelectPaymentEvent.RetryPayment)
+            postSingleEvents(SelectPaymentEvent.RetryPayment.INSTANCE)
         }
     }
 
@@ -115,6 +117,6 @@ constructor(savedStateHandle: SavedStateHandle, val events: SoundRecorder, val s
     }
 
     fun changeCertificate() {
-        postSingleEvents(SelectPaymentEvent.RetryPayment)
+        postSingleEvents(SelectPaymentEvent.RetryPayment.INSTANCE)
     }
 }

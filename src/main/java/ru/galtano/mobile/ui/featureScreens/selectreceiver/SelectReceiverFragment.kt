@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import fragments.doOnBackPressed
+import app.ui.extensions.addBackPressCallback
 
 import receiver.SelectReceiverEvent
 import qn.SelectReceiverFragmentArgs
@@ -77,7 +77,7 @@ class SelectReceiverFragment : Hilt_SelectReceiverFragment<SelectReceiverEvent, 
         super.onViewCreated(view, savedInstanceState)
 
         // System back takes the same path as the on-screen back button and pops one entry.
-        doOnBackPressed {
+        addBackPressCallback {
             handleBackClick()
         }
     }

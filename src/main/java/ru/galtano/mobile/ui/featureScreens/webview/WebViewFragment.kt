@@ -5,12 +5,11 @@ import Ng.oAuthData
 import Ng.parseCookies
 import app.ui.sizing.LocalAppColors as LocalColors
 import W.Scaffold
-import Cn.BasketViewModel
-import Cn.WebViewFragmentArgs
-import Cn.CaptchaEvent
-import En.BasketEvent
-import En.LoadingAction
-import En.LoadingType
+import app.compose.lambdas.WebViewFragmentArgs
+import app.compose.lambdas.CaptchaEvent
+import app.basket.events.BasketEvent
+import app.basket.events.LoadingAction
+import app.basket.events.LoadingType
 import app.di.ReservationCartAction
 import logging.Logger
 import app.snackbar.SnackbarType
@@ -42,9 +41,9 @@ import ru.galtano.mobile.ui.base.BaseFragment
  *
  */
 @AndroidEntryPoint
-class WebViewFragment : Hilt_WebViewFragment<BasketEvent, BasketViewModel>() {
+class WebViewFragment : Hilt_WebViewFragment<BasketEvent, WebViewViewModel>() {
 
-    override val viewModel by viewModels<BasketViewModel>()
+    override val viewModel by viewModels<WebViewViewModel>()
     private val args: WebViewFragmentArgs by navArgs()
 
     private lateinit var webViewClient: WebViewClient
@@ -75,8 +74,8 @@ class WebViewFragment : Hilt_WebViewFragment<BasketEvent, BasketViewModel>() {
     override fun handleEvent(event: BasketEvent) {
         when (event) {
             is BasketEvent.ErrorSnack -> showSnackbar(event.text, SnackbarType.ERROR)
-            is BasketEvent.TransferToBasket -> navigateToDestination(BasketDestination.basket)
-            is BasketEvent.NavigateToReservation -> navigateToAction(ReservationCartAction(event.args))
+            is BasketEvent.TransferToBasket -> navigate(action = BasketDestination.basket)
+            is BasketEvent.NavigateToReservation -> navigate(ReservationCartAction(event.args))
             is BasketEvent.CaptchaTokenReceived -> requireActivity().runOnUiThread { viewModel.injectJs(
                 event.token)
             }
@@ -91,7 +90,7 @@ class WebViewFragment : Hilt_WebViewFragment<BasketEvent, BasketViewModel>() {
         with(viewModel) {
             removeSessionFromCookie(
                 CookieManager.getInstance(),
-                args.data.cityId,
+                args.data.url,
             )
 
             webViewClient = object : WebViewClient() {
@@ -114,9 +113,9 @@ class WebViewFragment : Hilt_WebViewFragment<BasketEvent, BasketViewModel>() {
                                     Logger.d("url: $url, cookies: ${cookiesMap.keys.joinToString("\n")}")
 
                                     when (authCheckerImpl.checkSession(currentAppToken, cookiesMap)) {
-                                        BasketViewModel.CookieStatus.COOKIEEMPTY -> {}//Игнорируем
-                                        BasketViewModel.CookieStatus.EQUAL -> {}//Игнорируем
-                                        BasketViewModel.CookieStatus.DIFFERENT -> {
+                                        WebViewViewModel.CookieStatus.COOKIEEMPTY -> {}//Игнорируем
+                                        WebViewViewModel.CookieStatus.EQUAL -> {}//Игнорируем
+                                        WebViewViewModel.CookieStatus.DIFFERENT -> {
                                             CookieManager.getInstance().getCookie(".shop.example")?.parseCookies()?.oAuthData()?.also { oauthData ->
                                                 onSession(oauthData)
                                             }
@@ -197,10 +196,10 @@ class WebViewFragment : Hilt_WebViewFragment<BasketEvent, BasketViewModel>() {
             is CaptchaEvent.AddToBasket -> callAddToCart(captchaEvent.platformProductId)
             is CaptchaEvent.CaptchaTokenReceived -> postSingleEvents(BasketEvent.CaptchaTokenReceived(captchaEvent.token))
             is CaptchaEvent.ErrorToTransform -> {
-                store.dispatch(LoadingAction.Stop)
+                store.onEvent(LoadingAction.StopLoading.instance)
                 postSingleEvents(BasketEvent.ErrorSnack(text = "Что-то пошло не так"))
             }
-            is CaptchaEvent.RawJsEvent -> { store.dispatch(LoadingAction.Start(LoadingType.UNKNOWN)) }
+            is CaptchaEvent.SomethingCalled -> { store.onEvent(LoadingAction.StartLoading(LoadingType.Default)) }
             is CaptchaEvent.ReserveNeeded ->
                 callReserve(
                     productId = captchaEvent.platformProductId,

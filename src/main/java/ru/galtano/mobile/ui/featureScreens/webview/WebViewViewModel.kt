@@ -1,6 +1,20 @@
 package ru.galtano.mobile.ui.featureScreens.webview
 
+import android.webkit.CookieManager
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.basket.events.BasketEvent
+import app.city.platform.LocationRepository
+import app.compose.lambdas.AddToCartWebViewEvent
+import app.compose.lambdas.CookieSetter
+import app.compose.lambdas.LoadingStateHolder
+import app.compose.lambdas.StartReserveWebViewEvent
+import app.product5.ProductInteractor
+import app.product5.SharedProductStore
+import basket.interactor.BasketInteractor
+import basket2.BasketRepository
+import kotlinx.coroutines.launch
+import ru.galtano.mobile.ui.featureScreens.webview.model.WebViewArgs
 
 import config.AppConfigProvider
 
@@ -17,8 +31,47 @@ class WebViewViewModel(
     appConfig: AppConfigProvider,
     val authTokenRepository: AuthTokenRepository,
     val navigationRepository: NavigationRepository,
-    val appInfoProvider: AppInfoProvider
-) : FragmentViewModel<Any>(savedState) {
+    val appInfoProvider: AppInfoProvider,
+    val store: LoadingStateHolder,
+    val galtanoSdk: BasketRepository,
+    val cartRepository: BasketInteractor,
+    val productRepository: ProductInteractor,
+    val productCache: SharedProductStore,
+    locationRepository: LocationRepository,
+) : FragmentViewModel<BasketEvent>(savedState) {
+    /** The loading indicator of the page; the add-to-cart and reserve handlers drive it. */
+    val loadingController: LoadingStateHolder get() = store
+
+    /** Device id and context for the cookies CookieSetter writes. */
+    val deviceInfo: AppInfoProvider get() = appInfoProvider
+
+    /** The page the web view opens (the "data" navigation argument). */
+    val captchaUrl: String = savedState.get<WebViewArgs>("data")?.url.orEmpty()
+
+    /** The selected city, read once at construction, as CookieSetter writes it into cookies. */
+    private val city = locationRepository.getSelectedCity()
+    val cityName: String = city.cityName
+    val fiasId: String = city.cityCode
+    val cityId: Int? = city.nonGuaranteePlatformId
+    val regionName: String? = city.regionName
+    val countryId: String = city.countryCode
+    val countryName: String = city.countryName
+
+    /** Drops the session cookies, then CookieSetter writes the app's tokens, city and device cookies for [url]. */
+    fun removeSessionFromCookie(cookieManager: CookieManager, url: String) {
+        cookieManager.removeSessionCookies(CookieSetter(this, cookieManager, url))
+    }
+
+    /** The page's "addToCartClick": adds the product to the basket. */
+    fun callAddToCart(productId: Int) {
+        viewModelScope.launch { AddToCartWebViewEvent(this@WebViewViewModel, productId).run() }
+    }
+
+    /** The page's "reserveClick": loads the product and opens the reservation of [count] items in shop [shopId]. */
+    fun callReserve(productId: Int, price: Int, shopId: Int, count: Int) {
+        viewModelScope.launch { StartReserveWebViewEvent(this@WebViewViewModel, productId, count, shopId, price).run(this) }
+    }
+
     /**
      * Tokens are read once at construction, so later token changes are not seen here.
      */

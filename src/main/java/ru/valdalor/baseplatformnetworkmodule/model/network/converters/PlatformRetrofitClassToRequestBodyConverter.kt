@@ -1,6 +1,6 @@
 package ru.valdalor.baseplatformnetworkmodule.model.network.converters
 
-import json.JsonBufferWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -25,9 +25,9 @@ class PlatformRetrofitClassToRequestBodyConverter<T>(
 
     override fun convert(value: T): RequestBody {
         val buffer = Buffer()
-        val writer = JsonBufferWriter(buffer)
+        val writer = JsonWriter.of(buffer)
         adapter.toJson(writer, value)
-        val content = buffer.i0(buffer.size)
+        val content = buffer.readByteString(buffer.size)
 
         return content.toRequestBody(MEDIA_TYPE_APPLICATION_JSON)
     }

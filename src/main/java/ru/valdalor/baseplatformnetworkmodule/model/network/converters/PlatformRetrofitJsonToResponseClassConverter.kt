@@ -33,35 +33,35 @@ class PlatformRetrofitJsonToResponseClassConverter<T>(
      */
     override fun convert(value: ResponseBody): T {
         return value.use {
-            val jsonElementRoot = JsonParser.parseString(it.string()).k()
+            val jsonElementRoot = JsonParser.parseString(it.string()).asJsonObject
             // The error check runs first, so a body carrying both an error and "result" is thrown,
             // never decoded.
             if (jsonElementRoot.hasErrorInBody()) {
                 throw jsonElementRoot.parseError()
             } else if (jsonElementRoot.has(KEY_RESULT)) {
-                val jsonObjectElement = jsonElementRoot.r(KEY_RESULT)
+                val jsonObjectElement = jsonElementRoot.get(KEY_RESULT)
 
                 // A null decode result becomes JsonParseException, so T is never returned as null.
                 return adapter.fromJson(jsonObjectElement.toString())
                     ?: throw JsonParseException("Moshi couldn't parse 'result'. NULLPOINTER")
-            } else if (jsonElementRoot.has(KEY_SUCCESS) && jsonElementRoot.r(KEY_SUCCESS).a()) {
+            } else if (jsonElementRoot.has(KEY_SUCCESS) && jsonElementRoot.get(KEY_SUCCESS).asBoolean) {
                 if (jsonElementRoot.has(KEY_DATA)) {
-                    val jsonObjectData = jsonElementRoot.r(KEY_DATA)
+                    val jsonObjectData = jsonElementRoot.get(KEY_DATA)
                     // A "data" that is not an object, or that has no inner "data" key, falls
                     // through to decoding the whole root.
                     if (jsonObjectData is JsonObject) {
-                        val jsonObjectDataK = jsonObjectData.k()
+                        val jsonObjectDataK = jsonObjectData.asJsonObject
                         if (jsonObjectDataK.has(KEY_DATA)) {
                             // With an empty nested data array, empty meta and links arrays are dropped too
-                            val dataNode = jsonObjectDataK.r(KEY_DATA)
-                            if (dataNode != null && dataNode is JsonArray && dataNode.g().isEmpty()) {
-                                val metaNode = jsonObjectDataK.r(KEY_META)
-                                if (metaNode != null && metaNode is JsonArray && metaNode.g().isEmpty()) {
-                                    jsonObjectDataK.s(KEY_META)
+                            val dataNode = jsonObjectDataK.get(KEY_DATA)
+                            if (dataNode != null && dataNode is JsonArray && dataNode.asList().isEmpty()) {
+                                val metaNode = jsonObjectDataK.get(KEY_META)
+                                if (metaNode != null && metaNode is JsonArray && metaNode.asList().isEmpty()) {
+                                    jsonObjectDataK.remove(KEY_META)
                                 }
-                                val linksNode = jsonObjectDataK.r(KEY_LINKS)
-                                if (linksNode != null && linksNode is JsonArray && linksNode.g().isEmpty()) {
-                                    jsonObjectDataK.s(KEY_LINKS)
+                                val linksNode = jsonObjectDataK.get(KEY_LINKS)
+                                if (linksNode != null && linksNode is JsonArray && linksNode.asList().isEmpty()) {
+                                    jsonObjectDataK.remove(KEY_LINKS)
                                 }
                             }
                             return adapter.fromJson(jsonObjectDataK.toString())
@@ -81,7 +81,7 @@ class PlatformRetrofitJsonToResponseClassConverter<T>(
     private fun JsonObject.hasErrorInBody(): Boolean {
         // "error" counts only when its value also passes the check; "errors" counts by presence
         // alone, whatever its value.
-        val hasError = has("error") && r("error").a()
+        val hasError = has("error") && get("error").asBoolean
         val hasErrors = has("errors")
 
         return hasError || hasErrors
@@ -93,7 +93,7 @@ class PlatformRetrofitJsonToResponseClassConverter<T>(
      * ApiException.
      */
     private fun JsonObject.parseError(): Throwable {
-        if (has("error") && r("error").a()) {
+        if (has("error") && get("error").asBoolean) {
             val jsonAdapterApiException = moshi.adapter(ApiException::class.java)
             return jsonAdapterApiException.fromJson(toString())
                 ?: Throwable("Unknown error")

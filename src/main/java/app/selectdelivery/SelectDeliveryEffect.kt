@@ -1,0 +1,10 @@
+package app.selectdelivery
+
+import app.delivery.DeliveryGroupDomain
+import ru.galtano.mobile.domain.city.model.LocationDomain
+
+sealed class SelectDeliveryEffect {
+    class Loading(val location: LocationDomain, val isAuthorized: Boolean) : SelectDeliveryEffect()
+    class Loaded(val deliveryGroups: List<DeliveryGroupDomain>) : SelectDeliveryEffect()
+    class Failed(val error: Throwable) : SelectDeliveryEffect()
+}

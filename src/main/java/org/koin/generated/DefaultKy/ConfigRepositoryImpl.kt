@@ -1,0 +1,35 @@
+package org.koin.generated.DefaultKy
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import java.io.IOException
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * The SDK's config repository (ConfigManager.configRepository): fetches the config file of the
+ * current stand (PartnerConfig.configFileName, held as the SDK keeps it) from the SDK's server.
+ * ResponseParsingCallback resumes with AppTokenSuccess<ConfigResponse> or ScreenLoadException.
+ */
+internal class ConfigRepositoryImpl(private val okHttpClient: OkHttpClient) : ConfigLoaderFactory {
+
+    suspend fun load(): AppTokenResult {
+        val request = Request.Builder().url(PartnerConfig.configFileName).get().build()
+        return suspendCoroutine<Any?> { continuation ->
+            val statusCode = Ref.IntRef()
+            statusCode.element = -1
+            val response = Ref.ObjectRef<Response?>()
+            try {
+                FirebasePerfOkHttpClient.enqueue(
+                    okHttpClient.newCall(request),
+                    ResponseParsingCallback(continuation, statusCode, response)
+                )
+            } catch (e: IOException) {
+                continuation.resume(ScreenLoadException(e.message ?: "Error message was empty", statusCode.element, null))
+            }
+        } as AppTokenResult
+    }
+}

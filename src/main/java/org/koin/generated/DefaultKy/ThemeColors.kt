@@ -1,0 +1,11 @@
+@file:JvmName("ThemeColors")
+
+package org.koin.generated.DefaultKy
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/** Background of the SDK's native bottom sheet: white in the light theme, #272727 in the dark one. */
+@Composable
+fun Color.Companion.resolveColor(): Color = if (isSystemInDarkTheme()) Color(0xFF272727) else White
