@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.galtano.mobile.ui.mainActivity.MainActivity
+import ru.galtano.mobile.ui.featureScreens.searchresult.SearchResultFragment
 import app.snackbar.SnackbarHostState
 import app.snackbar.SnackbarType
 import app.snackbar.SnackbarDuration
@@ -396,9 +397,9 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
         val screenName = getScreenName()
 
         // Only SearchResultFragment adds extra data, its "query" argument. A missing argument or
-        // key gives null. Matched by class name, so the base builds without that screen's classes.
-        val screenData = when (javaClass.name) {
-            SEARCH_RESULT_FRAGMENT -> {
+        // key gives null.
+        val screenData = when (this) {
+            is SearchResultFragment -> {
                 val query = this.arguments?.getString(KEY_QUERY)
                 NavigatedScreen(screenName, query)
             }
@@ -524,8 +525,6 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
          * Must match the key under which SearchResultFragment arguments store the query.
          */
         private const val KEY_QUERY = "query"
-
-        private const val SEARCH_RESULT_FRAGMENT = "ru.galtano.mobile.ui.featureScreens.searchresult.SearchResultFragment"
 
     }
 }
