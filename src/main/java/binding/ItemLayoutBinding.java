@@ -2,9 +2,9 @@ package binding;
 
 import androidx.annotation.NonNull;
 
-import app.image.GeneralUtils;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import android.widget.TextView;
  * Binds the five views of R.layout.item_layout; the root is a FrameLayout and the other four are
  * looked up under it by id.
  */
-public final class ItemLayoutBinding implements ItemBinding {
+public final class ItemLayoutBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout root;
@@ -73,10 +73,10 @@ public final class ItemLayoutBinding implements ItemBinding {
 
         // Tracks the id being looked up so the error names the missing view
         int id = R.id.image_start;
-        if ((imageStart = (ImageView) GeneralUtils.findViewInHierarchy(rootView, id)) != null
-                && (titleText = (TextView) GeneralUtils.findViewInHierarchy(rootView, (id = R.id.text_primary))) != null
-                && (subtitleText = (TextView) GeneralUtils.findViewInHierarchy(rootView, (id = R.id.text_secondary))) != null
-                && (imageEnd = (ImageView) GeneralUtils.findViewInHierarchy(rootView, (id = R.id.image_end))) != null) {
+        if ((imageStart = (ImageView) ViewBindings.findChildViewById(rootView, id)) != null
+                && (titleText = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.text_primary))) != null
+                && (subtitleText = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.text_secondary))) != null
+                && (imageEnd = (ImageView) ViewBindings.findChildViewById(rootView, (id = R.id.image_end))) != null) {
             // The root must itself be a FrameLayout, or this cast throws ClassCastException.
             root = (FrameLayout) rootView;
 

@@ -11,7 +11,7 @@ import java.io.Serializable
  * Navigation direction to the payment web view, carrying one required argument under the key
  * "data".
  */
-data class ActionFromCardPaymentToWebviewPayment(
+internal data class ActionFromCardPaymentToWebviewPayment(
     val data: PaymentWebViewArgs
 ) : NavDirections {
     override val actionId: Int = R.id.action_fromCardPayment_to_webviewPayment

@@ -1,12 +1,12 @@
 package cardpayment
 
 import app.analytics.AnalyticsTracker
+import app.analytics.CertificatesPaidEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import appinfo.AppInfoHolder
 import app.navigation.NavigationEvent
 import app.navigation.PaymentAction
-import app.core2.ResultState
 import app.core2.navArgs
 import domain.PaymentInteractor
 import kotlinx.coroutines.delay
@@ -83,10 +83,11 @@ class CardPaymentViewModel(
 
     fun refreshOrder() {
         if(args.data.isCertificate) {
-            tracker.sendCertificatesPaid(
+            tracker.dispatchAction(CertificatesPaidEvent(
+                tracker,
                 args.data.orderId,
                 args.data.amount.toInt()
-            )
+            ))
         }
     }
 
@@ -104,14 +105,12 @@ class CardPaymentViewModel(
     }
 
     fun loadSavedCards(){
-        observeResult(
+        subscribeSingle(
             apiProvider.getSavedCards()
                 .ioMain()
                 .map { tokens -> tokens.toSavedCardUiList() }
-        ) { result ->
-            if (result is ResultState.Success) {
-                store.dispatch(PaymentAction.SavedCardsLoaded(result.value))
-            }
+        ) { cards ->
+            store.dispatch(PaymentAction.SavedCardsLoaded(cards))
         }
     }
 }

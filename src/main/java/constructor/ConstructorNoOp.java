@@ -1,6 +1,6 @@
 package constructor;
 
-import browser.ChromeTabListener;
+import listeners.ChromeTabListener;
 
 /**
  * Declares nothing of its own, so every listener method keeps the interface's behaviour.

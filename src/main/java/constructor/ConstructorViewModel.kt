@@ -8,7 +8,7 @@ import basket.interactor.BasketInteractor
 import ui.productlist.ProductsListCallbacks
 import productlist.ProductCatalogPresenter
 import productlist.ResultDispatcher
-import catalog.ResultReceiver
+import app.user.PlatformRoute
 import app.errors.GenericError
 import app.favorites.state.FavoriteUpdate
 import favorites.FavoriteProductsRepository
@@ -20,12 +20,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import messages.toDomainSeparatedMessage
-import model.ConstructorPage
-import model.ConstructorPage.ConstructorBlock
+import app.network.HttpErrorMapper
+import app.page.ConstructorPage
+import app.filter2.FilterState
+import app.filter2.CatalogFilter
+import sort2.SortDomain
 import app.page.Page
 import app.page.PageRequest
-import paging.PagingHelper
+import kotlinx.coroutines.rx2.rxSingle
 import app.product5.ProductCache
 import app.product5.ProductInteractor
 import catalog.domain.ProductsLoader
@@ -34,7 +36,7 @@ import app.callbacks3.ProductViewModel
 import app.productscreen.state.ProductNavigationEvent
 import app.productscreen.state.ProductScreenState
 import app.productscreen.state.ProductViewEvent
-import requests.execute
+import app.core2.ResultState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
@@ -64,7 +66,7 @@ internal class ConstructorViewModel(
 ) {
     private val argsProvider by navArgs<ConstructorFragmentArgs>()
     /**
-     * This stays null until a page with a FilterBlock has loaded. Calls on it are null-safe for
+     * This stays null until a page with a FromFilter showcase has loaded. Calls on it are null-safe for
      * that reason.
      */
     private var screenHandler: ProductCatalogPresenter? = null
@@ -90,60 +92,16 @@ internal class ConstructorViewModel(
      * и передаёт результат в стейт.
      */
     private suspend fun loadBlockContents(
-        blocks: List<ConstructorPage.ConstructorBlock>
+        blocks: List<ConstructorPage.Shelf>
     ) {
         // Blocks load one after another, since each withContext call suspends until it finishes.
-        // The map is keyed by blockId, so if two blocks share an id, the later block's products
+        // The map is keyed by block id, so if two blocks share an id, the later block's products
         // replace the earlier ones.
         val blockLists = blocks.associate { block ->
-            val products = with(block) {
-                when (type) {
-                    ConstructorBlock.ConstructorBlockType.CUSTOM -> {
-                        // CUSTOM blocks join data and items into one id list and pass that same
-                        // list as both categories and subCategories, with no type key.
-                        val ids = data + items
-                        withContext(Dispatchers.IO) {
-                            shelfRouter.loadProductsDomain(
-                                typeKey = null,
-                                categories = ids,
-                                subCategories = ids,
-                                isReplaceFilters = false,
-                            )
-                        }
-                    }
-
-                    ConstructorBlock.ConstructorBlockType.NEWS,
-                    ConstructorBlock.ConstructorBlockType.BEST_SELLER,
-                    ConstructorBlock.ConstructorBlockType.DISCOUNT,
-                    ConstructorBlock.ConstructorBlockType.RELEASE,
-                    ConstructorBlock.ConstructorBlockType.PREORDER,
-                    ConstructorBlock.ConstructorBlockType.AUDIOBOOK ->
-                        withContext(Dispatchers.IO) {
-                            shelfRouter.loadProductsDomain(
-                                typeKey = type.key,
-                                categories = data,
-                                subCategories = items,
-                                isReplaceFilters = false,
-                            )
-                        }
-
-                    // PRODUCT blocks are capped at 20 products, while the typed blocks above get
-                    // no limit.
-                    ConstructorBlock.ConstructorBlockType.PRODUCT ->
-                        withContext(Dispatchers.IO) {
-                            shelfRouter.loadProductsPage(
-                                categories = data,
-                                subCategories = items,
-                                limit = 20,
-                                isReplaceFilters = false,
-                            )
-                        }
-
-                    else -> emptyList()
-                }
+            val products = withContext(Dispatchers.IO) {
+                constructorRepository.searchByIds(block.productId, null, emptyList(), false)
             }
-            // Block types not listed above still get an entry here, with an empty product list.
-            block.blockId to products
+            block.id to products
         }
         eventChannel.handleEvent(
             ProductViewEvent.ProductsBlockLoaded(blockLists)
@@ -154,33 +112,18 @@ internal class ConstructorViewModel(
      * Обрабатывает полки конструктора
      */
     private suspend fun loadShelfProducts(
-        shelfBlocks: List<ConstructorPage.ProductShelf>
+        shelfBlocks: List<ConstructorPage.Products>
     ) {
-        // Shelves start loading only after loadBlockContents has finished. Unlike blocks, they
-        // pass isReplaceFilters = true.
+        // Shelves start loading only after loadBlockContents has finished.
         val shelvesProducts = shelfBlocks.associate { shelf ->
-            val ids = shelf.products.map { it.productId.toString() }
-            // An ALL shelf sends its product ids as subCategories with no limit. Any other kind
-            // sends them as categories and is cut to shelf.limit.
-            if (shelf.kind == ConstructorPage.ProductShelf.Kind.ALL) {
-                withContext(Dispatchers.IO) {
-                    shelfRouter.loadProductsDomain(
-                        typeKey = null,
-                        categories = emptyList(),
-                        subCategories = ids,
-                        isReplaceFilters = true
-                    )
-                }
-            } else {
-                withContext(Dispatchers.IO) {
-                    shelfRouter.loadProductsPage(
-                        categories = ids,
-                        subCategories = emptyList(),
-                        limit = shelf.limit,
-                        isReplaceFilters = true
-                    )
-                }
-            }.let { products -> shelf.shelfId to products }
+            val ids = shelf.items.map { it.productId.toString() }
+            // An ALL shelf keeps every product found. Any other view mode is cut to the shelf's
+            // limit.
+            withContext(Dispatchers.IO) {
+                constructorRepository.searchByIds(ids, null, emptyList(), false)
+            }.let { products ->
+                if (shelf.viewMode == ConstructorPage.Products.ViewMode.ALL) products else products.take(shelf.randomLimitQuantity)
+            }.let { products -> shelf.id to products }
         }
         eventChannel.handleEvent(ProductViewEvent.ShelvesProductsLoaded(shelvesProducts))
     }
@@ -216,52 +159,48 @@ internal class ConstructorViewModel(
             // first and be filled in later.
             eventChannel.handleEvent(ProductViewEvent.ProductPageLoaded(page))
 
-            val contentBlocks = pageBlocks.filterIsInstance<ConstructorPage.ConstructorBlock>()
+            val contentBlocks = pageBlocks.filterIsInstance<ConstructorPage.Shelf>()
             loadBlockContents(contentBlocks)
             loadShelfProducts(
-                shelfBlocks = pageBlocks.filterIsInstance<ConstructorPage.ProductShelf>()
+                shelfBlocks = pageBlocks.filterIsInstance<ConstructorPage.Products>()
             )
 
             // The loading flag is cleared only after both blocks and shelves have been loaded.
             // This happens before, and regardless of, the filter block check below.
             eventChannel.handleEvent(ProductViewEvent.LoadingChanged(false))
 
-            // Only the first FilterBlock is used. A page without one never gets a presenter, so
+            // Only the first FromFilter showcase is used. A page without one never gets a presenter, so
             // screenHandler keeps its previous value.
             val catalogBlock = pageBlocks
-                .filterIsInstance<ConstructorPage.FilterBlock>()
+                .filterIsInstance<ConstructorPage.Showcase.FromFilter>()
                 .firstOrNull()
                 ?: return@launch
 
             // Сортировка "по порядку" означает отсутствие явной сортировки
             val sortType =
-                catalogBlock.sortKey()?.takeIf { it != "accordingToSequence" }
+                catalogBlock.sort?.takeIf { it != "accordingToSequence" }
             val presenter = ProductCatalogPresenter(
-                filtersManager = sharedFiltersManager,
-                loadingListener = ProductsListCallbacks { catalogCase ->
-                    pageController.dispatch(ResultReceiver.AllProducts(catalogCase))
+                sharedFiltersManager,
+                ProductsListCallbacks { requesterId -> postSingleEvents(ProductNavigationEvent.NavigateToRequestor(requesterId)) },
+                { filters -> FilterState.CatalogFilters(filters, catalogBlock.appliedFilter, facetList = catalogBlock.visibleFilters) },
+                { pageController.handle(PlatformRoute.PlatformCatalog(0)) },
+                pageFetcher = { page, limit, filters, sort ->
+                    rxSingle { shelfRouter.loadPlatformProducts(page, limit, sort?.backendName ?: sortType, filters) }
                 },
-                shelfHandler = { trackFilterProductsShow(catalogBlock) },
-                updateCartState = { products -> updateProductsState(products) },
-                screenInteractions = PagingHelper(
-                    initialSortProductType = sortType
-                ),
-                loadTrigger = { emitTrustedEvent(catalogBlock, sortType) },
             )
             // Every successful reload builds a new presenter and replaces the previous one here.
             screenHandler = presenter
             addDisposable(presenter.bindSubscriptions())
-            // Presenter state updates go to pageController as FavoritesUpdated results, not to
-            // eventChannel.
+            // Presenter state updates go to eventChannel as the showcase's product list.
             screenHandler?.stateRelay
                 ?.subscribe { stateUpdate ->
-                    pageController.dispatch(ResultReceiver.FavoritesUpdated(stateUpdate))
+                    eventChannel.handleEvent(ProductViewEvent.ShowcaseProductsStateChanged(stateUpdate))
                 }
                 ?.let { addDisposable(it) }
         }
     }
 
-    override fun handleEvent(singleEvent: ProductEvent) {
+    override fun handleNavigationEvent(singleEvent: ProductEvent) {
         // The presenter sees each event before the screen state changes. While screenHandler is
         // null, only the screen state is updated.
         screenHandler?.handleViewEvent(singleEvent)
@@ -287,22 +226,22 @@ internal class ConstructorViewModel(
                 // in the changing state after an error.
                 eventChannel.handleEvent(
                     ProductViewEvent.ProductCatalogUpdate.ProductCartStatusChanged(
-                        productId = singleEvent.productId,
-                        isStateChanging = false
+                        productID = singleEvent.productId,
+                        isInCart = false
                     ))
-                postNavigationEvents(
+                postSingleEvents(
                     ProductNavigationEvent.NavigateToBrand(
-                        singleEvent.error.toDomainSeparatedMessage()
+                        HttpErrorMapper.messageOf(singleEvent.error)
                     ))
             }
 
             is ProductEvent.TransferToBasketRequested ->
-                postNavigationEvents(ProductNavigationEvent.NavigateToBasket)
+                postSingleEvents(ProductNavigationEvent.NavigateToBasket)
 
             is ProductEvent.TransferToPreorder ->
-                postNavigationEvents(
+                postSingleEvents(
                     ProductNavigationEvent.NavigateToPreorder(
-                        preorderArgs = PreorderArgs(singleEvent.productId)
+                        args = PreorderArgs(singleEvent.productId)
                     ))
 
             is ProductEvent.TransferToReservations -> {
@@ -310,9 +249,9 @@ internal class ConstructorViewModel(
                 // map.
                 eventChannel.handleEvent(
                     ProductViewEvent.ProductCatalogUpdate.ProductCartStatusChanged(
-                        productId = singleEvent.productId, isStateChanging = false
+                        productID = singleEvent.productId, isInCart = false
                     ))
-                postNavigationEvents(
+                postSingleEvents(
                     ProductNavigationEvent.NavigateToReservationMap(singleEvent.reservationArgs)
                 )
             }
@@ -320,20 +259,20 @@ internal class ConstructorViewModel(
             is ProductEvent.AttractionsChanged ->
                 eventChannel.handleEvent(
                     ProductViewEvent.ProductCatalogUpdate.ProductAttractionsLoaded(
-                        singleEvent.productsAttraction
+                        singleEvent.productsAttraction.mapNotNull { (id, attraction) -> attraction?.let { id to it } }
                     ))
         }
     }
 
-    override fun handleFavoriteEvent(singleEvent: FavoriteUpdate) {
+    override fun handleFavoriteSingleEvent(singleEvent: FavoriteUpdate) {
         // Favorite events are forwarded to the presenter first, the same way as in handleEvent.
         screenHandler?.handleItemEvent(singleEvent)
         when (singleEvent) {
             is FavoriteUpdate.ProductBookmarkLoading ->
                 eventChannel.handleEvent(
                     ProductViewEvent.ProductCatalogUpdate.ProductFavoriteAdded(
-                        productId = singleEvent.productId,
-                        isStateChanging = true
+                        productID = singleEvent.productId,
+                        isFavorite = true
                     ))
 
             is FavoriteUpdate.OnFavoriteItemsUpdate ->
@@ -344,7 +283,7 @@ internal class ConstructorViewModel(
 
             is FavoriteUpdate.ProductBookmarkStateChanged ->
                 eventChannel.handleEvent(
-                    ProductViewEvent.ProductCatalogUpdate.ProductFavoriteStateChanged(
+                    ProductViewEvent.ProductCatalogUpdate.ProductFavoriteRemoved(
                         singleEvent.productId, singleEvent.newState
                     ))
 
@@ -355,8 +294,8 @@ internal class ConstructorViewModel(
                     ProductViewEvent.ProductCatalogUpdate.ProductFavoriteAdded(
                         singleEvent.productId, false
                     ))
-                postNavigationEvents(
-                    ProductNavigationEvent.NavigateToBrand(singleEvent.error.toDomainSeparatedMessage())
+                postSingleEvents(
+                    ProductNavigationEvent.NavigateToBrand(HttpErrorMapper.messageOf(singleEvent.error))
                 )
             }
             is FavoriteUpdate.UserNotAuthorized ->
@@ -371,6 +310,25 @@ internal class ConstructorViewModel(
      */
     fun getState(): StateFlow<ProductScreenState> = eventChannel.stateFlow.asStateFlow()
 
+    /** The no-authorization sheet is closed before the auth screen opens. */
+    fun navToAuth() {
+        eventChannel.handleEvent(ProductViewEvent.NoAuthSheetShown(null))
+        postSingleEvents(ProductNavigationEvent.NavigateToAuth)
+    }
+
+    fun handleNoAuthBottomSheetDismiss() = eventChannel.handleEvent(ProductViewEvent.NoAuthSheetShown(null))
+
+    /** The showcase's list calls: all no-ops until a page with a FromFilter showcase has loaded. */
+    fun loadNextPage() { screenHandler?.refreshPaging() }
+
+    fun onSortSelected(sort: SortDomain) { screenHandler?.changeSort(sort) }
+
+    fun onFilterClick() { screenHandler?.commitState() }
+
+    fun onRemoveFilterClick(filter: CatalogFilter) { screenHandler?.removeFilter(filter) }
+
+    fun onClearFiltersClick() { screenHandler?.refresh() }
+
     fun trackProductClick(
         index: Int,
         position: Int,
@@ -379,12 +337,11 @@ internal class ConstructorViewModel(
     ) {
         // pageId is read from the current state at click time. Before a page has loaded, it is
         // whatever the initial state holds.
-        appAnalyticsManager.trackProductView(
-            product = product, index = index,
-            shelfName = shelfName, shelfPosition = position,
-            pageId = getState().value.page.pageId,
+        AnalyticsTracker.trackProductView(
+            appAnalyticsManager, product, index,
+            positionInList = position.toString(),
         )
-        postNavigationEvents(
+        postSingleEvents(
             ProductNavigationEvent.NavigateToShelf(
                 product.bkIdIntOrZero, position, shelfName
             ))
@@ -399,7 +356,7 @@ internal class ConstructorViewModel(
         // through execute's action.
         viewModelScope.launch {
             execute(
-                homeIntent = {
+                block = {
                     constructorRepository.client.fetchConstructorPages(
                         request = PageRequest(
                             path = pageId,
@@ -407,7 +364,13 @@ internal class ConstructorViewModel(
                             publicationStatus = PageRequest.PublicationStatus.ONLY_PUBLISHED
                         ))
                 },
-                action = { pages -> validateAndInitPage(pages) }
+                onResult = { result ->
+                    when (result) {
+                        is ResultState.Success -> validateAndInitPage(result.value as List<Page>)
+                        is ResultState.Failure -> eventChannel.handleEvent(ProductViewEvent.ProductLoadFailed(result.parsedError))
+                        else -> Unit
+                    }
+                }
             )
         }
     }

@@ -26,14 +26,14 @@ fun DescBottomSheet(description: String, onDismissRequest: () -> Unit) {
     val coroutineScope = rememberCoroutineScope()
     // Remembered so the scroll position of a long description survives recomposition.
     val scrollState = rememberScrollState()
-    val content: @Composable ColumnScope.() -> Unit = {
+    val content: @Composable ColumnScope.(androidx.compose.foundation.layout.PaddingValues) -> Unit = {
         Text(
             text = description,
             modifier = Modifier.verticalScroll(scrollState)
         )
     }
     // Hides the sheet first, then reports the dismissal
-    val onDismiss: @Composable () -> Unit = {
+    val onDismiss: @Composable ColumnScope.() -> Unit = {
         IconButton(
             onClick = {
                 coroutineScope.launch { modalSheetState.hide() }

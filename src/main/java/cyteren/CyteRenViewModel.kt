@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.events.EventTracker
 import kotlinx.coroutines.rx2.await
-import app.lambdas.DispatchLambda
+import app.core2.ResultState
 import app.productcard.PushSubscriptionResultHandler
 import app.notifications2.NotificationDomain
 import app.notifications2.NotificationFilterType
@@ -77,8 +77,15 @@ class CyteRenViewModel(
             pushSubStatusCoroutine()
         }
         viewModelScope.launch {
-            // DispatchLambda 11 keeps the unread count as pageSize and shows the check-all button.
-            execute({ DispatchLambda(this@CyteRenViewModel, 11)(it) }, {
+            // The Success count is kept as pageSize and shows the check-all button when above zero;
+            // Loading and Failure are ignored.
+            execute({ result ->
+                if (result is ResultState.Success) {
+                    val unreadCount = (result.value as Number).toInt()
+                    pageSize = unreadCount
+                    router.handleEvent(CyteRenEvent.NewTopBarState(unreadCount > 0))
+                }
+            }, {
                 repository.getUnreadNotificationCount().await()
             })
         }

@@ -10,6 +10,6 @@ data class ProductCardDomain(
     val product: ProductDetailStateful,
     val userSelectedCity: String,
     val bonusesForPurchase: BonusSelection,
-    val rating: RatingStats,
+    val rating: RatingStats2,
     val priceWithBonuses: Int
 )

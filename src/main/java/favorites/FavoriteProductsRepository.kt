@@ -1,12 +1,12 @@
 package favorites
 
 import app.analytics.AnalyticsTracker
-import app.eventpage.CatalogMapFunction
-import app.lambdas.MultiActionLambda
+import app.analytics.AddToWishlistAction
+import api.ApiResponse
+import logging.Logger as Logger2
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import app.productcard.ProductDataMapper
 import basket.interactor.ProductsStateManager
 import app.product4.ProductStateFactory
 import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction
@@ -14,7 +14,7 @@ import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleResumeNext
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import schedulers.AppSchedulers
-import app.ui.specs.SpecsCallback
+import ru.galtano.mobile.model.remoteDataModels.favorite.FavoriteProductDto
 import app.favorites.FavoriteProductsStore
 import paging2.PagingRequestResult
 import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
@@ -31,14 +31,52 @@ class FavoriteProductsRepository(
         SingleDoOnSuccess(
             api.apiRequestHelper(api.favoriteApiService.addFavoriteProduct(productId.toInt()))
                 .subscribeOn(AppSchedulers.io),
-            SubscriptionConsumer(SpecsCallback(1, this, productId, analyticsProduct), 0)
+            Consumer {
+                val state = favoriteManager
+                // Locking keeps two concurrent adds from reading the same old values and losing an
+                // update.
+                synchronized(state) {
+                    val payload = state.tags
+                    // An id already present leaves the set unchanged, but the count still goes up
+                    // by one.
+                    payload.onNext(((payload.getValue() ?: emptySet()) + productId))
+                    val counter = state.count
+                    counter.onNext(((counter.getValue() ?: 0) + 1))
+                }
+                val preferences = api.preferences
+                // apply() writes asynchronously, and the persisted count follows the same
+                // duplicate rule.
+                preferences.preferences.edit()
+                    .putStringSet("FAVORITE_GOODS", (preferences.getFavoriteGoods() + productId))
+                    .putInt("FAVORITE_COUNT", (preferences.preferences.getInt("FAVORITE_COUNT", 0) + 1))
+                    .apply()
+                val tracker = appAnalyticsManager
+                val action = AddToWishlistAction(tracker, productId, analyticsProduct, 0)
+                tracker.dispatchAction(action)
+            }
         )
 
     fun removeFavoriteProduct(productId: String) =
         SingleDoOnSuccess(
             api.apiRequestHelper(api.favoriteApiService.deleteFavoriteProduct(productId.toInt()))
                 .subscribeOn(AppSchedulers.io),
-            Consumer { MultiActionLambda(this, 2, productId)(it) }
+            Consumer {
+                // Locking on favoriteManager keeps the read-modify-write of tags and count from
+                // interleaving with other code that holds the same lock. A null count becomes 0;
+                // otherwise it drops by one.
+                synchronized(favoriteManager) {
+                    favoriteManager.tags.onNext(favoriteManager.tags.value.orEmpty() - productId)
+                    favoriteManager.count.onNext(favoriteManager.count.value?.minus(1) ?: 0)
+                }
+                // The preferences write happens outside the lock, and apply() commits
+                // asynchronously. A missing FAVORITE_COUNT reads as 0 before the decrement.
+                with(api.preferences) {
+                    preferences.edit()
+                        .putStringSet("FAVORITE_GOODS", getFavoriteGoods() - productId)
+                        .putInt("FAVORITE_COUNT", preferences.getInt("FAVORITE_COUNT", 0) - 1)
+                        .apply()
+                }
+            }
         )
 
     /** Loads the first 100 favourites, stores their ids and count; a failure is logged and gives an empty list. */
@@ -50,13 +88,28 @@ class FavoriteProductsRepository(
                     SingleMap(
                         api.apiRequestHelper(api.favoriteApiService.getFavoriteProducts(1, 100, ""))
                             .subscribeOn(AppSchedulers.io),
-                        Function { ProductDataMapper(9)(it) as Pair<List<String>, Int> }
+                        Function { answer: ApiResponse<*> ->
+                            // Entries without an id are dropped. A missing meta, pagination map or total gives
+                            // a count of 0.
+                            val favorites = answer.data as List<FavoriteProductDto>?
+                            val ids = favorites?.mapNotNull { dto -> dto.id } ?: emptyList()
+                            val pagination = answer.meta?.values?.get("pagination") as? Map<*, *>
+                            // The total must be a Double or absent, because any other type throws here. For
+                            // example, 42.0 gives 42.
+                            val total = pagination?.get("total") as Double?
+                            Pair(ids, total?.toInt() ?: 0)
+                        }
                     ),
                     Consumer { this.saveFavoriteProducts(it.first.toSet(), it.second) }
                 ),
                 Function<Pair<List<String>, Int>, Any> { it.first }
             ),
-            Function { CatalogMapFunction(4)(it) as Single<Any> }
+            Function { e: Throwable ->
+                Logger2.e(e)
+                // A failure is logged and replaced by an empty list, so the stream goes on instead
+                // of ending in an error.
+                Single.just(emptyList<Any>())
+            }
         )
 
     /** One page of the favourites screen: every listed product, marked as bookmarked. */

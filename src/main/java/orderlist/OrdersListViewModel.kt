@@ -6,6 +6,11 @@ import kotlinx.coroutines.rx2.rxSingle
 import app.network.HttpErrorMapper
 import app.orders3.OrderListNavigation
 import app.orders3.OrdersEvent
+import app.orders.toOrderUi
+import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
+import ru.galtano.mobile.ui.featureScreens.sbpPayment.model.SbpPaymentArgs
+import app.checkout3.DeliveryMethod
+import utils.orZero
 import paging.PagingConfig
 import paging.PagingController
 import paging2.PagingRequestResult
@@ -29,7 +34,7 @@ class OrdersListViewModel(
     private val ordersPaging = PagingController<Order>(
         config = PagingConfig(itemsByPage = 5),
         pageFetcher = { cursor, limit ->
-            val filter = OrderFilter.ALL
+            val filter = router.state.value.selectedType
             rxSingle {
                 try {
                     val result =
@@ -64,4 +69,36 @@ class OrdersListViewModel(
         // released here when the view model is cleared.
         ordersPaging.disposables.dispose()
     }
+
+    /** The list's paging controller, as the fragment reloads it after a card payment. */
+    val pagingData: PagingController<Order> get() = ordersPaging
+
+    fun loadNextPage() = ordersPaging.retryOrRefresh()
+
+    fun refresh() = ordersPaging.refresh()
+
+    /** Another filter chip: the list starts over from its first page with that filter. */
+    fun handleFilterClick(filter: OrderFilter) {
+        router.dispatch(OrdersEvent.FilterChanged(filter))
+        ordersPaging.reset()
+    }
+
+    /** SBP orders go to the SBP screen, the others to the card screen with the sum left to pay. */
+    fun handlePayForOrder(order: Order) {
+        if (order.paymentMethod == DeliveryMethod.SBP) {
+            postSingleEvents(OrderListNavigation.NavigateToSbpPayment(SbpPaymentArgs(order.id, false)))
+        } else {
+            postSingleEvents(OrderListNavigation.NavigateToCardPayment(
+                CardPaymentArgs(CardPaymentArgs.FROM.OTHER, order.id, order.amount?.leftToPay.orZero(), order.hasEshopCertificate)
+            ))
+        }
+    }
+
+    fun handleOrderClick(order: Order) = postSingleEvents(OrderListNavigation.NavigateToOrderDetails(order.id))
+
+    fun navigateToOrderFlowBottomSheet(order: Order) {
+        postSingleEvents(OrderListNavigation.NavigateToOrder(toOrderUi(order) ?: return))
+    }
+
+    fun navigateToCatalog() = postSingleEvents(OrderListNavigation.NavigateToCatalog)
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.core2.MoscowDate
 import app.search.ProductSummary
 import app.search.SearchCategory
-import app.search.SearchHistoryItem
 import app.search.SuggestionsGroups
+import app.search.toSearchHistoryItem
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,8 +72,7 @@ class SearchSuggestionsViewModel(
     fun loadSearchHistory() {
         viewModelScope.launch {
             val recent = searchRepository.localStorage.getRecent().subscribeOn(Schedulers.io()).await()
-            // Rows not yet given an id are not shown.
-            val items = recent.mapNotNull { dto -> dto.id?.let { SearchHistoryItem(it, dto.query, dto.date) } }
+            val items = recent.mapNotNull { it.toSearchHistoryItem() }
             reducer.handle(SearchEvent.SearchHistoryLoaded(items))
         }
     }
@@ -103,13 +102,20 @@ class SearchSuggestionsViewModel(
     /** Runs the search for the typed text; blank text does nothing. */
     fun navigateToSearchResult() = runSearch(state.value.query.text)
 
-    /** The query is saved to the recent searches, then the results screen opens. */
+    /**
+     * The query is saved to the recent searches (a query already there is re-stamped with the current
+     * time, as SearchProductsRepository does), then the results screen opens.
+     */
     fun runSearch(query: String) {
         val text = query.trim()
         if (text.isEmpty()) return
         viewModelScope.launch {
-            searchRepository.localStorage.insert(SearchHistoryDto(null, text, MoscowDate.MoscowDateFactory.now()))
-                .subscribeOn(Schedulers.io()).await()
+            val dao = searchRepository.localStorage
+            val found = dao.searchByQuery(text).subscribeOn(Schedulers.io()).await().firstOrNull { it.id != null }
+            // The DAO's insert runs its UPDATE statement and its delete the INSERT.
+            val save = if (found != null) dao.insert(SearchHistoryDto(found.id, found.query, MoscowDate.now()))
+                else dao.delete(SearchHistoryDto(null, text, MoscowDate.now()))
+            save.subscribeOn(Schedulers.io()).await()
             loadSearchHistory()
         }
         postSingleEvents(SearchEffect.RunSearch(text))

@@ -5,7 +5,6 @@ import app.handlers.SwitchedCallbackAlt
 import app.handlers.UiEventMapper
 import app.dispatch.BasketLambda
 import app.dispatch.LambdaDispatcher
-import app.lambdas.DispatchLambda
 import app.product.state.ProductState
 import app.product.state.SimilarProductsState
 import app.ui.screens.ResultActions
@@ -51,7 +50,9 @@ class SimilarProductsStore : EventSink<SimilarProductsState, ProductState> {
             }
 
             is ProductState.ProductStateUpdate.ProductSubscriptionUpdated -> {
-                updateRecommendations(DispatchLambda(this, 22, event))
+                updateRecommendations { products ->
+                    products.map { if (it.bkId == event.productID) it.changeBookmarkState(event.isSubscribed) else it }
+                }
             }
 
             is ProductState.ProductStateUpdate.ProductFlagUpdated -> {

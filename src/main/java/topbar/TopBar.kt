@@ -1,11 +1,12 @@
 package topbar
 
-import app.ui.composeLambdas.CartItemActionsRecompose
+import app.ui.buttons.BackNavigationIcon
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
 import app.titlebar.CollapsingTitle
 import app.titlebar.CollapsingToolbarScrollBehavior
-import app.titlebar.DrawIndicator
+import app.titlebar.CollapsingToolbar
+import androidx.compose.ui.unit.dp
 
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
@@ -27,23 +28,24 @@ fun TopBar(
     val appColors = LocalAppColors.current.background
     // The fade threshold is 0.3 only when the scroll state is exactly 1f; any other value, such as
     // 0.99f, gives 0.
-    DrawIndicator(
+    CollapsingToolbar(
         modifier = modifier
             .background(
                 color = appColors,
                 shape = RectangleShape,
             ),
-        navigationIcon = { CartItemActionsRecompose(navClick) },
-        collapsingTitle =
+        navigationIcon = { BackNavigationIcon(onClick = navClick) },
+        title =
             title?.let { titleValue ->
                 CollapsingTitle(
-                    title = AnnotatedString(titleValue),
-                    textStyle = LocalAppTypography.current.headlineLarge,
+                    titleText = AnnotatedString(titleValue),
+                    expandedTextStyle = LocalAppTypography.current.headlineLarge,
+                    inlineContentMap = emptyMap(),
                 )
             },
         scrollBehavior = scrollBehavior,
         // The title starts fading only once the toolbar is fully collapsed.
-        titleFadeThreshold =
-            if (scrollBehavior.state.value == 1f) 0.3f else 0f,
+        elevation =
+            (if (scrollBehavior.state.fraction == 1f) 0.3f else 0f).dp,
     )
 }

@@ -31,6 +31,7 @@ abstract class FragmentViewModel<SingleEvent>(savedState: SavedStateHandle) : Ba
         addDisposable(disposable)
     }
 
+    @JvmName("autoDisposeThis")
     fun Disposable.autoDispose() {
         addDisposable(this)
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.titlebar.CollapsingTitle
-import app.about.CollapsingToolbar
+import app.titlebar.CollapsingToolbar
 import app.titlebar.CollapsingToolbarScrollBehavior
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.LocalAppTypography as LocalTypography
@@ -66,7 +66,7 @@ fun AboutToolbar(
         modifier = modifier,
         navigationIcon = navigationIcon,
         actions = actions,
-        backgroundHeight = height,
+        horizontalPadding = height.dp,
         title = collapsingTitle,
         scrollBehavior = scrollBehavior
     )

@@ -12,7 +12,6 @@ import app.favorites.state.FavoriteUpdate
 import app.basket4.BasketAction
 import app.filter2.Filter
 import app.filter2.FilterState
-import app.orders.OrderDetailEvent
 import app.orderdetail.OrderDetailViewModel
 import app.otp.CardState
 import app.product.state.ProductState
@@ -37,7 +36,6 @@ import ru.galtano.mobile.ui.featureScreens.promodetail.PromoDetailViewModel
 import sbp.model.SbpPaymentOrder
 import similarproducts.SimilarProductsViewModel
 import slot.SlotEvent
-import toggle.ToggleState
 import visibility.Visibility
 
 // One callback class shared by several call sites; [kind] selects what it does with [captured].
@@ -167,19 +165,8 @@ class DispatchingFunction(
             }
 
             12 -> {
-                val viewModel = captured as OrderDetailViewModel
-                val result = p1 as ResultState<Boolean>
-                when (result) {
-                    is ResultState.Loading -> Unit
-                    is ResultState.Success -> if (!result.data) {
-                        viewModel.store.dispatch(OrderDetailEvent.ToggleChanged(ToggleState.Checked(false)))
-                    }
-                    is ResultState.Error -> {
-                        val error = result.error as ParsedError
-                        Logger2.e(error)
-                    }
-                }
-                Unit
+                @Suppress("UNCHECKED_CAST")
+                (captured as OrderDetailViewModel).onPushStatusLoaded(p1 as ResultState<Any?>)
             }
 
             13 -> {

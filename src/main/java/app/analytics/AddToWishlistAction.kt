@@ -1,8 +1,6 @@
 package app.analytics
 
-import app.basket.composables.QuantitiesChangedContinuation
-import app.productcard.ActionDispatcher
-import app.theme.colors.MutableStateHolder
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction
@@ -36,17 +34,16 @@ class AddToWishlistAction(
                 )
             }
             else -> {
-                // productId holds the state and product the callback, run by invokeOnCompletion
+                // productId holds the sheet state and product the callback, run by invokeOnCompletion
                 // however the job ends, including cancellation.
-                val state = productId as MutableStateHolder
-                (owner as CoroutineScope).launch(
-                  block = QuantitiesChangedContinuation(
-                    state,
-                    null
-                  )
-                ).invokeOnCompletion(
-                  ActionDispatcher(state, 2, product as () -> Unit)
-                )
+                val state = productId as SheetState
+                (owner as CoroutineScope).launch {
+                  state.hide()
+                }.invokeOnCompletion {
+                  if (!state.isVisible) {
+                    (product as () -> Unit).invoke()
+                  }
+                }
             }
         }
     }

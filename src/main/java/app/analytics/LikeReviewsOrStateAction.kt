@@ -1,6 +1,6 @@
 package app.analytics
 
-import W.L4_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.basket2.PromocodeState
@@ -39,12 +39,12 @@ class LikeReviewsOrStateAction(
                 val onSubmit = target as (String, Boolean) -> Unit
                 val state = payload as PromocodeState
                 val text = ((psrId as MutableState<*>).value as TextFieldValue).text
-                // The second argument is true only when the promocode status is Applied.
-                onSubmit(text, state.status is PromocodeState.Status.Applied)
+                // The second argument is true only when the promocode was accepted.
+                onSubmit(text, state.backendResult is PromocodeState.PromocodeResult.PromocodeSuccess)
             }
             else -> {
                 val scope = target as CoroutineScope
-                val sheetState = payload as L4_2
+                val sheetState = payload as SheetState
                 val onHidden = psrId as () -> Unit
                 // invokeOnCompletion also runs after cancellation, so onHidden fires whenever the
                 // sheet ends up not visible.

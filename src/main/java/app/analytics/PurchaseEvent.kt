@@ -2,14 +2,17 @@ package app.analytics
 
 import androidx.core.os.bundleOf
 import app.shared.MiscUtils
-import checkout.OrderSummary
+import app.checkout.model.CheckoutState
+import app.delivery.CourierDelivery
+import app.delivery.CourierOption
+import app.delivery.PickupSelection
 import io.appmetrica.analytics.ecommerce.ECommerceCartItem
 import io.appmetrica.analytics.ecommerce.ECommerceEvent
 import io.appmetrica.analytics.ecommerce.ECommerceOrder
-import util.valueOrZero
+import utils.orZero
 
 class PurchaseEvent(
-    private val order: OrderSummary,
+    private val order: CheckoutState,
     private val components: AnalyticsTracker,
     private val orderTotal: Double?,
     private val transactionId: String,
@@ -19,15 +22,15 @@ class PurchaseEvent(
     override fun invoke() {
         val isPreorder = order.isPreorder()
         val orderPreorder = order.preorderProduct
-        val orderToAnalytics = order.items
+        val orderToAnalytics = order.itemsSummary
 
         // A preorder reports only the stored preorder product, or nothing if none is stored.
         // Otherwise basket items are listed with 1-based positions.
         val firebaseProducts = if (isPreorder) {
             // A missing preorder quantity counts as zero.
-            components.sharedProductManager.get("PREORDER_PRODUCT_KEY")?.let { preorderProduct ->
+            components.sharedProductManager.getProduct("PREORDER_PRODUCT_KEY")?.let { preorderProduct ->
                 listOf(
-                    FirebaseAnalyticsProduct(preorderProduct, orderPreorder?.quantity.valueOrZero(), "RUB", 0, false)
+                    FirebaseAnalyticsProduct(preorderProduct, orderPreorder?.quantity.orZero(), "RUB", 0, false)
                 )
             } ?: emptyList()
         } else {
@@ -38,15 +41,20 @@ class PurchaseEvent(
 
         // For a preorder this is the text of totalDiscount(). A null preorder gives the string
         // "null", not a null value.
-        val discount = if (order.isPreorder()) orderPreorder?.totalDiscount().toString() else orderToAnalytics?.discount
+        val discount = if (order.isPreorder()) orderPreorder?.totalDiscount().toString() else orderToAnalytics?.discountAmount
 
         // All events are skipped when the basket is missing or empty, even for a preorder whose
         // product list was built above.
         if (orderToAnalytics != null && orderToAnalytics.items.isNotEmpty()) {
             val firebaseLogger = components.firebaseLogger
-            val coupon = orderToAnalytics.coupon?.code
-            val shipping = order.deliveryOption()?.cost()
-            val checkoutId = order.checkout().checkoutId
+            val coupon = orderToAnalytics.promoCode.code
+            val shipping = when (val delivery = order.delivery()) {
+                is CourierDelivery -> delivery.deliveryCost
+                is CourierOption -> delivery.deliveryCost
+                is PickupSelection -> delivery.deliveryCost
+                null -> null
+            }
+            val checkoutId = order.checkoutInfo().value
             // Missing order info at any level counts as not a first order.
             val isFirstOrder = order.lastOrderInfo?.lastOrder?.order?.isFirstOrder == true
             val isRocket = order.isRocket()
@@ -73,25 +81,25 @@ class PurchaseEvent(
             bundle.putBoolean("is_rocket", isRocket)
 
             firebaseLogger.logEvent(bundle, "purchase")
-            firebaseLogger.matomoLogger.session()?.reset()
+            firebaseLogger.matomoAnalyticsLogger.destroySession()
 
             // AppMetrica e-commerce purchase event
             val appMetricaLogger = components.appMetricaLogger
-            val isBonusPayment = order.isBonusPayment
-            val paymentMethod = order.paymentMethod?.methodType?.name
-            val deliveryMethodName = order.deliveryMethodName()
+            val isBonusPayment = order.useBonuses
+            val paymentMethod = order.paymentMethod?.type?.name
+            val deliveryMethodName = order.shippingTier()
 
             // AppMetrica always receives the basket items, even for a preorder, each with its own
             // price and quantity. The custom event below keys items by bitrix id, so lines sharing
             // an id keep only the last one. Its price is price times quantity; for example, 250
             // with quantity 2 gives 500.
-            appMetricaLogger.sendECommerceEvent(
+            AppMetricaLogger.sendECommerceEvent(
                 ECommerceEvent.purchaseEvent(
                     ECommerceOrder(
                         transactionId, orderToAnalytics.items.map { product ->
                             ECommerceCartItem(
-                                appMetricaLogger.createDomainECommerceProduct(product.product),
-                                appMetricaLogger.createRubPrice(product.price),
+                                AppMetricaLogger.createDomainECommerceProduct(product.product),
+                                AppMetricaLogger.createRubPrice(product.discountedAmount),
                                 product.quantity.toDouble()
                             )
                         }
@@ -119,7 +127,7 @@ class PurchaseEvent(
                             "item_name" to product.product.analyticsProductName,
                             "item_id" to product.product.analyticsProductBitrixId,
                             "item_category" to product.product.analyticsCategoryName,
-                            "price" to (product.price * product.quantity).toString()
+                            "price" to (product.discountedAmount * product.quantity).toString()
                         )
                     }
                 )

@@ -1,12 +1,10 @@
 package app.analytics
 
 import androidx.core.os.bundleOf
-import notifications.NotificationSettingsModel
-import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsFragment
 
 /**
- * Type 0 logs the start of the review form, any other type applies a notification
- * subscription change from the settings screen.
+ * Type 0 logs the start of the review form (the settings screen's subscription change runs as a
+ * plain lambda in ActionHandler).
  */
 class ReviewFormStartOrSettingsAction(
     private val type: Int,
@@ -35,13 +33,6 @@ class ReviewFormStartOrSettingsAction(
                     ),
                     "start_form"
                 )
-            }
-            else -> {
-                // Any non-zero type expects the settings fragment and a NotificationSettingsModel
-                // payload, and passes value on unchanged.
-                val fragment = target as NotificationSettingsFragment
-                val model = payload as NotificationSettingsModel
-                fragment.viewModel.setNotificationSubscribed(value, model.type)
             }
         }
     }

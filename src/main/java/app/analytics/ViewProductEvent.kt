@@ -1,7 +1,9 @@
 package app.analytics
 
 import androidx.core.os.bundleOf
+import app.analytics.FirebaseAnalyticsLogger.Companion.getListname
 import app.shared.MiscUtils
+import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.models.operation.Ids
 import io.appmetrica.analytics.ecommerce.ECommerceEvent
 import io.appmetrica.analytics.ecommerce.ECommerceReferrer
@@ -12,7 +14,6 @@ import operations.ProductEventData
 import operations.ProductInfo
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
-import logging.Logger as Logger2
 
 class ViewProductEvent(
     private val components: AnalyticsTracker,
@@ -28,8 +29,8 @@ class ViewProductEvent(
      */
     override fun invoke() {
         val firebaseLogger = components.firebaseLogger
-        val galvenorManager = components.galvenorManager
-        val productCtx = FirebaseAnalyticsProduct(product, 1, null)
+        val galvenorManager = components.galvenorIntegrationManager
+        val productCtx = FirebaseAnalyticsProduct(product, 1)
 
         val items = listOf(
             productCtx.toBundle(firebaseLogger.navigationLogger.screenName, null, city)
@@ -44,7 +45,7 @@ class ViewProductEvent(
 
         // With a null shelf, the let is skipped and id_shelf also receives null.
         MiscUtils.putNonEmptyString("product_shelf", shelf, eventBundle)
-        MiscUtils.putNonEmptyString("id_shelf", shelf?.let { firebaseLogger.toFirebaseListName(it) }, eventBundle)
+        MiscUtils.putNonEmptyString("id_shelf", shelf?.let { it.getListname() }, eventBundle)
         // The shelf position is stored 1-based, so a shelfIndex of 0 is sent as 1.
         eventBundle.putInt("index_shelf", shelfIndex + 1)
         MiscUtils.putNonEmptyString("currency", "RUB", eventBundle)
@@ -61,10 +62,10 @@ class ViewProductEvent(
         // Every Galvenor event needs the website id, so an empty id sends none of the three. The
         // preorder list event is sent only for products in the PREORDER state.
         if (shortIdWebsite.isNotEmpty()) {
-            Logger2.logEvent(
+            Galvenor.executeAsyncOperation(
                 context = context,
-                eventName = "App.ViewProduct",
-                eventData = ProductEventData(
+                operationSystemName = "App.ViewProduct",
+                operationBody = ProductEventData(
                     product = ProductInfo(
                         ids = IdsWrapper(
                             ids = Ids("galtanoWebsite" to shortIdWebsite)
@@ -73,10 +74,10 @@ class ViewProductEvent(
                 )
             )
 
-            Logger2.logEvent(
+            Galvenor.executeAsyncOperation(
                 context = context,
-                eventName = "App.AddToProsmotrennyeTovaryGaltanoList",
-                eventData = ProductEventData(
+                operationSystemName = "App.AddToProsmotrennyeTovaryGaltanoList",
+                operationBody = ProductEventData(
                     addedPrice = PriceInfo(
                         ids = IdsWrapper(
                             ids = Ids("galtanoWebsite" to shortIdWebsite)
@@ -87,10 +88,10 @@ class ViewProductEvent(
             )
 
             if (preorder == LocalProductState.PREORDER) {
-                Logger2.logEvent(
+                Galvenor.executeAsyncOperation(
                     context = context,
-                    eventName = "App.AddToProsmotrennyeTovaryVPredzakazeGaltanoList",
-                    eventData = ProductEventData(
+                    operationSystemName = "App.AddToProsmotrennyeTovaryVPredzakazeGaltanoList",
+                    operationBody = ProductEventData(
                         addedPrice = PriceInfo(
                             ids = IdsWrapper(
                                 ids = Ids("galtanoWebsite" to shortIdWebsite)
@@ -107,7 +108,7 @@ class ViewProductEvent(
         // The screen name is read at send time and becomes the referrer screen of the product
         // details event.
         val screenName = components.navigationLogger.currentScreenName()
-        val eCommerceProduct = appMetricaLogger.createECommerceProduct(product)
+        val eCommerceProduct = AppMetricaLogger.createECommerceProduct(product)
 
         val eCommerceReferrer = ECommerceReferrer()
         val eCommerceScreen = ECommerceScreen().apply {
@@ -116,7 +117,7 @@ class ViewProductEvent(
         eCommerceReferrer.setScreen(eCommerceScreen)
 
         val eCommerceEvent = ECommerceEvent.showProductDetailsEvent(eCommerceProduct, eCommerceReferrer)
-        appMetricaLogger.sendECommerceEvent(eCommerceEvent)
+        AppMetricaLogger.sendECommerceEvent(eCommerceEvent)
 
         // Simple AppMetrica Event logging
         val eventParams = mutableMapOf(
@@ -127,7 +128,7 @@ class ViewProductEvent(
         )
         // Navigation extras are merged last, so a key equal to one of the four item keys
         // overwrites that item value.
-        eventParams.putAll(appMetricaLogger.navigationLogger.extraParams())
+        eventParams.putAll(appMetricaLogger.navigationLogger.getNavigationParams())
         appMetricaLogger.reportCustomEvent("view_item", eventParams.toMap())
     }
 }

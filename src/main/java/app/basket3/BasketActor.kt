@@ -12,7 +12,8 @@ import app.catalog.basket.ItemsSummary
 import app.dispatch.CheckoutPresenter
 import app.errors.ParsedError
 import app.flags.FeatureFlag
-import app.filters.ErrorMapper
+import app.basket2.PromocodeState
+import app.errors.GenericError
 import app.user.UserSessionRepository
 import api.ApiResponse
 import basket.interactor.BasketInteractor
@@ -170,7 +171,7 @@ class BasketActor(
         basketRequest(request)
             .toEffects(emptySet())
             .startWith(BasketAction.PromocodeLoading)
-            .onErrorReturn { ErrorMapper(5).invoke(it) as BasketAction }
+            .onErrorReturn { promocodeErrorOf(it) }
 
     private fun openCheckout(): Observable<BasketAction> {
         // The basket checkout carries no preorder product left from an earlier preorder.
@@ -255,3 +256,25 @@ class BasketActor(
         is BasketAction2.ForgetPromocodeAnswer -> Observable.just(BasketAction.ForgetPromocodeAnswer)
     }
 }
+
+/**
+ * A promocode request error as the basket effect (moved from app.filters.ErrorMapper's kind 5, its only use): each
+ * known GenericError code maps to its own promocode result; any other code, or any other throwable, is logged and
+ * wrapped as a common error, which must then be a ParsedError or the cast throws.
+ */
+private fun promocodeErrorOf(e: Throwable): BasketAction =
+    if (e is GenericError) {
+        when (e.code) {
+            "a6c99e0f-6a8b-4f9d-a0b5-9a6c598ee32b" -> BasketAction.PromocodeValidationError(PromocodeState.PromocodeResult.PromocodeInvalid)
+            "82ec2974-77bc-4bc2-836b-0294e43d8342" -> BasketAction.PromocodeValidationError(PromocodeState.PromocodeResult.PromocodeNotFound)
+            "767b25de-053e-4426-aa6d-0ddb4189bb24" -> BasketAction.PromocodeValidationError(PromocodeState.PromocodeResult.PromocodeInitial)
+            "d94b19cc-114f-4f44-9cc4-4138e80a87b9" -> BasketAction.PromocodeValidationError(PromocodeState.PromocodeResult.PromocodeExpired)
+            else -> {
+                Logger.e(e)
+                BasketAction.PromocodeCommonError(e as ParsedError)
+            }
+        }
+    } else {
+        Logger.e(e)
+        BasketAction.PromocodeCommonError(e as ParsedError)
+    }

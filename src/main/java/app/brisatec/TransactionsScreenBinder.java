@@ -8,6 +8,6 @@ public final class TransactionsScreenBinder extends com.badoo.mvicore.feature.Ac
      * Forwards the state and the three functions unchanged to ActorReducerFeature (flags is unused) and adds no behavior of its own.
      */
     public TransactionsScreenBinder(Object value, Function2 firstHandler, Function2 secondHandler, Function3 thirdHandler, int flags) {
-        super(value, null, firstHandler, secondHandler, thirdHandler);
+        super((TransactionsState) value, null, firstHandler, secondHandler, thirdHandler);
     }
 }

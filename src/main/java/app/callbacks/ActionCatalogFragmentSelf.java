@@ -2,14 +2,12 @@ package app.callbacks;
 
 import android.os.Bundle;
 
-import app.dispatch.MessagingTokenFunction;
-
-import navigation.ActionDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigates to the catalog screen itself with a new categoryId. The no-argument form uses -1.
  */
-public final class ActionCatalogFragmentSelf implements ActionDirections {
+public final class ActionCatalogFragmentSelf implements NavDirections {
 
     public final int categoryId;
     public final int actionId;
@@ -57,7 +55,7 @@ public final class ActionCatalogFragmentSelf implements ActionDirections {
 
     @Override
     public String toString() {
-        return MessagingTokenFunction.concatWithInt(categoryId, "ActionCatalogFragmentSelf(categoryId=", ")");
+        return "ActionCatalogFragmentSelf(categoryId=" + categoryId + ")";
     }
 
 }

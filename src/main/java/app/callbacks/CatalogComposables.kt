@@ -17,10 +17,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.category.BaseCategoryDomain
+import category.Category
 import app.category2.CategoryViewState
 import app.lambdas.defaults.CatalogActions
-import app.otp.ErrorScreens
+import app.otp.showErrorWithRetry
+import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarHostState
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
@@ -44,7 +45,7 @@ fun LazyCatalogItem(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = { CatalogTopBar(actions, screenState) },
-        snackbarHost = { CatalogSnackbarHost(snackbarHostState) },
+        snackbarHost = { AppSnackbarHost(snackbarHostState) },
         containerColor = LocalAppColors.current.background,
         content = { scaffoldPaddings ->
             ComposeLambda(actions, screenState, lazyListState, 0)(scaffoldPaddings)
@@ -101,8 +102,8 @@ fun renderScreenState(
             actions = actions,
         )
         is CategoryViewState.Error -> {
-            ErrorScreens.showErrorWithRetry(
-                onRetry = actions.onMainScreenErrorRetryClick,
+            showErrorWithRetry(
+                onRefreshClick = actions.onMainScreenErrorRetryClick,
                 parsedError = state.parsedError,
             )
         }
@@ -138,7 +139,7 @@ fun LazyCatalog(
     lazyListState: LazyListState,
     contentPadding: PaddingValues = PaddingValues(horizontal = 0.dp),
     pagedProductsUI: LazyListScope.(CoroutineScope) -> Unit,
-    onCategoryClick: (BaseCategoryDomain) -> Unit,
+    onCategoryClick: (Category) -> Unit,
     onLoadMore: () -> Unit,
 ) {
     // This scope is tied to this composable, so work launched from list items is cancelled when it

@@ -48,10 +48,11 @@ import app.user.PlatformRoute
 import app.user.UserSessionRepository
 import app.callbacks3.ProductEvent
 import app.callbacks3.ProductViewModel
+import ru.galtano.mobile.ui.featureScreens.productScreen.feature.models.ProductScreenArgs
 
 class CatalogViewModel(
     private val productRepository: ProductsLoader,
-    private val eventSink: ProductStateStore,
+    val eventSink: ProductStateStore,
     appAnalyticsManager: AnalyticsTracker,
     userInteractor: UserSessionRepository,
     private val cyteRenFeatureFlag: NotificationCenterFlag,
@@ -225,6 +226,46 @@ class CatalogViewModel(
             else -> Unit
         }
     }
+
+    fun onProductFavoriteBtnClick(product: ProductCatalogStateful, index: Int) = toggleFavoriteStateful(product, index = index)
+
+    fun onProductActionBtnClick(product: ProductCatalogStateful, index: Int) = onStatefulProductActionClicked(product, index = index)
+
+    fun onProductClick(product: ProductCatalogStateful, index: Int) = postNavigationEvents(NavigationEvent.NavProductCard(product.bkIdIntOrZero))
+
+    /** Loading the next page and retrying a failed page both go through the paging controller. */
+    fun onLoadMore() = filterState.refreshPaging()
+
+    fun onPagingErrorClick() = filterState.refreshPaging()
+
+    fun onSortSelected(sort: SortDomain) = filterState.changeSort(sort)
+
+    fun onRemoveFilterClick(filter: CatalogFilter) = filterState.removeFilter(filter)
+
+    fun onFilterClick() = filterState.commitState()
+
+    fun onClearFiltersClick() = filterState.refresh()
+
+    fun onBack() = postNavigationEvents(NavigationEvent.NavBack)
+
+    fun onSearch() = postNavigationEvents(NavigationEvent.NavSearch)
+
+    /** Reloads the category and its children, as on first open. */
+    fun onMainScreenErrorRetry() = loadSubcategories(if (isRootCategory) null else categoryId, categoryId)
+
+    fun onCategoryClick(category: Category) = postNavigationEvents(NavigationEvent.NavOnCategory(category.id))
+
+    fun onGoToDiscountedClick() = postNavigationEvents(NavigationEvent.NavToProductScreen(ProductScreenArgs.BySourceType.DiscountedProducts))
+
+    /** The no-auth sheet's button: the sheet closes and the authorization screen opens. */
+    fun onGoToAuthClick() {
+        onNoAuthorizeDismiss()
+        postNavigationEvents(NavigationEvent.NavAuth)
+    }
+
+    fun onNoAuthorizeDismiss() = eventSink.reduce(CategoryAction.ChangeNoAuthBtmSheetVisibility(null))
+
+    fun onNotificationBellClick() = postNavigationEvents(NavigationEvent.NavToCyteRen)
 
     fun refreshNotifications() {
         if (!cyteRenFeatureFlag.isEnabled()) {

@@ -15,8 +15,7 @@ import app.lambdas.defaults.CatalogActions
 import app.preorder.PreorderProductItemState
 import ru.galtano.mobile.ui.composables.primitive.AuthDialogForType
 import ru.galtano.mobile.ui.composables.primitive.QuantityStepper
-import ui.product.ProductCard
-import ui.product.ProductCardStyle
+import ui.product.showPagination
 
 /**
  * Composable content shared by two call sites; [selector] chooses the body and the
@@ -33,8 +32,8 @@ class ComposeLambda(
     @Composable
     operator fun invoke(arg1: Any?) {
         // Selector 0 expects CatalogActions, CategoryViewState.Content, LazyListState and a
-        // PaddingValues argument. Any other value expects a PreorderProductItemState, two item
-        // callbacks and a RowScope. A mismatch throws ClassCastException.
+        // PaddingValues argument. Any other value expects a PreorderProductItemState, the minus and
+        // plus callbacks (taking the product id) and a RowScope. A mismatch throws ClassCastException.
         when (selector) {
             0 -> {
                 val actions = receiver as CatalogActions
@@ -60,9 +59,9 @@ class ComposeLambda(
                     null -> {}
                     else -> {
                         AuthDialogForType(
-                            noAuthType = noAuthBtmSheetType,
-                            goToAuth = actions.onGoToAuthClick,
-                            onDismiss = actions.onNoAuthorizeDismissRequest,
+                            type = noAuthBtmSheetType,
+                            onAuthBtnClick = actions.onGoToAuthClick,
+                            onDismissRequest = actions.onNoAuthorizeDismissRequest,
                         )
                     }
                 }
@@ -70,28 +69,25 @@ class ComposeLambda(
             else -> {
                 val preorderItem = receiver as PreorderProductItemState
                 @Suppress("UNCHECKED_CAST")
-                val onQuantityChange = param1 as (PreorderProductItemState) -> Unit
+                val onMinusClick = param1 as (Int) -> Unit
                 @Suppress("UNCHECKED_CAST")
-                val onRemove = param2 as (PreorderProductItemState) -> Unit
+                val onPlusClick = param2 as (Int) -> Unit
                 // The row scope is needed because weight is only defined inside RowScope.
                 val scope = arg1 as RowScope
                 // Weight 1 with fill takes all the width left after the 16dp spacer and the
                 // stepper.
-                ProductCard(
+                showPagination(
                     with(scope) { Modifier.weight(1f, true) },
-                    preorderItem.name,
-                    imageUrl = preorderItem.imageUrl,
-                    style = ProductCardStyle.Compact,
+                    currentPage = preorderItem.normalPrice,
+                    pageNumber = preorderItem.discountPrice,
                 )
                 Spacer(Modifier.width(16.dp))
-                // Plus passes the item to the quantity callback and minus passes it to the remove
-                // callback. Both get the item as it was when composed.
+                // Minus and plus pass the product id of the item as it was when composed.
                 QuantityStepper(
-                    quantity = preorderItem.quantity,
-                    enabled = true,
-                    allowZero = false,
-                    onPlus = { onQuantityChange(preorderItem) },
-                    onMinus = { onRemove(preorderItem) },
+                    count = preorderItem.quantity,
+                    plusEnabled = true,
+                    onMinusClick = { onMinusClick(preorderItem.item.bkIdIntOrZero) },
+                    onPlusClick = { onPlusClick(preorderItem.item.bkIdIntOrZero) },
                 )
             }
         }

@@ -21,11 +21,9 @@ import kotlin.Unit
 import models.Author
 import navigation.Destinations
 import api.ApiResponse
-import app.pageselection.detail.PageSelectionStore
 import paging.PageLoader
 import pagingresults.LoadResult
 import pagingresults.PageResult
-import app.productpage2.ProductPageUpdate
 import results.ResultListener
 import app.product.ReviewMapper
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -55,14 +53,6 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
         this.captured = captured
     }
 
-    /**
-     * store is not kept. Only update is captured, and it is always handled by kind 16.
-     */
-    constructor(
-        store: PageSelectionStore,
-        update: ProductPageUpdate,
-    )
-    : this(update, 16)
 
     override fun invoke(p0: Any?): Any? {
         return when (kind) {
@@ -82,7 +72,7 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
                 val action = captured as BookmarkAction
                 val domain = p0 as ProductDomain
                 // Throws ClassCastException if the captured action is not LoadingChanged. Kinds
-                // 14, 15 and 16 follow the same rule for their subtypes.
+                // 14 and 15 follow the same rule for their subtypes.
                 domain.changeBookmarkLoading((action as BookmarkAction.LoadingChanged).isLoading)
             }
             2 -> {
@@ -274,17 +264,6 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
                 val content = p0 as ShelfScreenState.Content
                 // The copy is marked refreshing before the new shelf is applied.
                 applyShelf(content.copy(isRefreshing = true), (action as ShelfAction.UpdateShelf).shelf, false)
-            }
-            16 -> {
-                val update = captured as ProductPageUpdate
-                val products = p0 as List<*>
-                val bkId = (update as ProductPageUpdate.Bookmark.StateChanged).bkId
-                // Only products whose bkId matches change. Every other element is returned as the
-                // same instance.
-                products.map {
-                    val product = it as ProductDomain
-                    if (product.bkId == bkId) product.changeBookmarkState(update.isBookmarked) else product
-                }
             }
             17 -> {
                 val parser = captured as DocumentParser

@@ -9,13 +9,8 @@ import app.basket4.BasketAction
 import app.errors.ParsedError
 import j1.f_2
 import logging.Logger
-import api.ApiResponse
-import rating.RatingStats
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
-import ru.galtano.mobile.model.remoteDataModels.product.ProductRatingStatsDto
-import app.serializers.AppTheme
 import u.n_2
-import utils.ArrayUtils
 
 /**
  * Single-argument function that runs one of several small mappings, selected by [kind].
@@ -23,7 +18,7 @@ import utils.ArrayUtils
 class ProductMapperFunction(val kind: Int) : Function1<Any?, Any?> {
 
     /**
-     * Any kind other than 0 to 7 falls to the last branch. Every branch casts p1 and throws
+     * Any kind other than 0 to 6 falls to the last branch. Every branch casts p1 and throws
      * ClassCastException if p1 has another type.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
@@ -70,21 +65,6 @@ class ProductMapperFunction(val kind: Int) : Function1<Any?, Any?> {
             // before the cast throws.
             Logger.e(cause)
             BasketAction.PromocodeCommonError(cause as ParsedError)
-        }
-        7 -> {
-            val apiResponse = p1 as ApiResponse<ProductRatingStatsDto?>
-            val dtoStats = apiResponse.data
-            // Null data gives null, not a RatingStats.
-            dtoStats?.let {
-                val id = it.getId() ?: ""
-                val average = AppTheme.orZero(it.getAverage())
-                // If two entries share a rating, associate keeps the later one.
-                val ratingMap = it.getRatingMap()?.associate {
-                    ArrayUtils.orZero(it.getRating()) to AppTheme.orZero(it.getAverage())
-                } ?: emptyMap()
-                val total = ArrayUtils.orZero(it.getTotal())
-                RatingStats(id, average, ratingMap, total)
-            }
         }
         else -> n_2((p1 as f_2).a)
     }

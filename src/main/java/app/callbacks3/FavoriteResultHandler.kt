@@ -14,7 +14,8 @@ class FavoriteResultHandler(
     private val productId: String,
     private val addToFavorites: Boolean,
 ) : (Any?) -> Unit {
-    override fun invoke(data: Any?) {
+    override fun invoke(value: Any?) {
+        val data = if (value is Throwable) ResultState.Failure<Any?>(value) else ResultState.Success(value)
         when (data) {
             is ResultState.Loading<*> -> {
                 viewModel.postSingleEvents(FavoriteUpdate.ProductBookmarkLoading(productId))

@@ -1,6 +1,6 @@
 package app.certificate4;
 
-import app.browser.ChromeTabListener;
+import listeners.ChromeTabListener;
 
 /**
  * Declares no members of its own and only carries the ChromeTabListener type.

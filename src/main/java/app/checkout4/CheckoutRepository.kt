@@ -20,9 +20,23 @@ import kotlinx.coroutines.rx2.rxSingle
 import app.checkout.state.CheckoutSource
 import orders.toDomain
 import app.order.mapping.toOrder
-import app.lambdas.MappingLambda
-import app.mobile.callbacks.ProductDataMapper
-import app.ui.screens.CheckoutSummaryMapper
+import api.ApiResponse
+import app.checkout3.DeliveryMethod
+import app.checkout3.PaymentMethodDomain
+import app.delivery.AddressDetails
+import app.delivery.DeliveryGroupDomain
+import app.delivery.DeliveryGroupTariff
+import app.delivery.DeliveryType
+import checkout.CheckoutSummary
+import checkout.SummaryBonuses
+import checkout.SummaryLoyaltyAccount
+import numbers.doubleToIntOrZero
+import numbers.intOrZero
+import parcel.ParcelDimensions
+import parsing.NumberUtils
+import ru.galtano.mobile.model.remoteDataModels.checkout.delivery.DeliveryTariffGroupDto
+import ru.galtano.mobile.model.remoteDataModels.checkout.payment.PaymentMethodDto
+import ru.galtano.mobile.model.remoteDataModels.checkout.summary.SummaryDto
 import paymentmethods.CourierPaymentParams
 import paymentmethods.MailPaymentParams
 import paymentmethods.PaymentMethodsParams
@@ -168,7 +182,7 @@ class CheckoutRepository(
                 )
         )
             .subscribeOn(Schedulers.io())
-            .map { response -> ProductDataMapper(7).invoke(response) }
+            .map { response -> deliveryGroupsOf(response) }
     }
 
     fun getPickupPoints(
@@ -459,7 +473,7 @@ class CheckoutRepository(
 
         return apiRequestHelper(checkoutSummary)
             .subscribeOn(Schedulers.io())
-            .map { response -> CheckoutSummaryMapper(3).invoke(response) }
+            .map { response -> checkoutSummaryOf(response) }
     }
 
     /**
@@ -601,7 +615,7 @@ class CheckoutRepository(
 
         return apiRequestHelper(paymentMethods)
             .subscribeOn(Schedulers.io())
-            .map { response -> MappingLambda(2).invoke(response) }
+            .map { response -> paymentMethodsOf(response) }
     }
 
     /**
@@ -847,3 +861,107 @@ class CheckoutRepository(
 
     //endregion
 }
+
+/** The delivery groups of a tariffs response, each with its tariffs and their time intervals. */
+@Suppress("UNCHECKED_CAST")
+private fun deliveryGroupsOf(p1: Any?): Any? =
+    (p1 as ApiResponse<List<DeliveryTariffGroupDto>>).data?.map {  v0 ->
+        DeliveryGroupDomain(
+            id = v0.id.orEmpty(),
+            type = when (v0.id.orEmpty()) {
+                "point" -> DeliveryType.PICKUP
+                "courier" -> DeliveryType.COURIER
+                "post" -> DeliveryType.MAIL
+                else -> DeliveryType.UNKNOWN
+            },
+            tariffs = (v0.tariffs)?.map {  v1 ->
+                DeliveryGroupTariff(
+                    id = v1.id.orEmpty(),
+                    code = v1.code.orEmpty(),
+                    name = v1.name.orEmpty(),
+                    cost = v1.cost?.toDoubleOrNull().orZero(),
+                    date = v1.date,
+                    availableDatesFrom = (v1.availableDates).orEmpty(),
+                    availableIntervals = (v1.availableTimeIntervals)?.map {  v2 ->
+                        AddressDetails(
+                            dayId = v2.day.orZero(),
+                            time = v2.interval.orEmpty(),
+                            isDefault = v2.isDefault == true
+                        )
+                    }.orEmpty()
+                )
+            }.orEmpty()
+        )
+    }
+
+/** The checkout summary of a summary response; null when the response has no data. */
+private fun checkoutSummaryOf(p1: Any?): Any? {
+    val summaryFlow = (p1 as ApiResponse<*>).data
+    val summaryFlow1 = summaryFlow as SummaryDto?
+        ?: return null
+
+    // Amounts arrive as strings. A missing amount block or field becomes 0.0 through
+    // orZero.
+    val total = summaryFlow1.amount?.basketTotal?.let { NumberUtils.parseDouble(it) }.orZero()
+    val discounted = summaryFlow1.amount?.basketDiscounted?.let { NumberUtils.parseDouble(it) }.orZero()
+
+    val discountAmount = summaryFlow1.amount?.basketDiscountAmount?.let { NumberUtils.parseDouble(it) }
+    val discountPercent = summaryFlow1.amount?.basketDiscountPercent?.let { NumberUtils.parseDouble(it) }
+
+    val delivery = summaryFlow1.amount?.delivery?.let { NumberUtils.parseDouble(it) }.orZero()
+    val onlinePayment = summaryFlow1.amount?.paid?.let { NumberUtils.parseDouble(it) }
+    val bonus = summaryFlow1.amount?.bonusPaid?.let { NumberUtils.parseDouble(it) }
+    val certificate = summaryFlow1.amount?.certificatePaid?.let { NumberUtils.parseDouble(it) }
+    val total1 = summaryFlow1.amount?.leftToPay?.let { NumberUtils.parseDouble(it) }.orZero()
+    val bonusGain = summaryFlow1.amount?.earnedBonus?.let { NumberUtils.parseDouble(it) }.orZero()
+
+    val discountEnable = summaryFlow1.discount?.forDeliveryWhenPayingOnline
+    val total2 = CheckoutSummary.SummaryAmounts(
+        basketTotal = total,
+        basketDiscounted = discounted,
+        delivery = delivery,
+        leftToPay = total1,
+        earnedBonus = bonusGain
+    )
+
+    val total3 = summaryFlow1.dimensions
+
+    // Dimensions stay null when the block is absent. A single missing side becomes 0
+    // on its own.
+    val dimensions =
+        if (total3 != null) {
+            ParcelDimensions(
+                weight = intOrZero(total3.weight),
+                length = intOrZero(total3.length),
+                width = intOrZero(total3.width),
+                height = intOrZero(total3.height)
+            )
+        } else null
+
+    val discount1Int = summaryFlow1.loyaltyAccount?.balance.doubleToIntOrZero()
+    val discount1Enable = summaryFlow1.loyaltyAccount?.isAvailable
+    val checkoutLoyalty = SummaryLoyaltyAccount(0)
+    val total4 = summaryFlow1.loyaltyForCheckout?.availableBonuses
+    // A missing loyaltyForCheckout or bonus count gives 0 bonuses.
+    val bonus1Int = total4.doubleToIntOrZero()
+    val fixPrice = SummaryBonuses(bonus1Int)
+
+    return CheckoutSummary(total2, dimensions, checkoutLoyalty, fixPrice)
+}
+
+/** The payment methods of a payment-methods response. */
+@Suppress("UNCHECKED_CAST")
+private fun paymentMethodsOf(p1: Any?): Any? =
+    ((p1 as ApiResponse<*>).data as List<PaymentMethodDto>?)?.let {
+        // A missing id becomes "" both as the stored id and as the key passed to
+        // DeliveryMethod.fromId.
+        it.map { paymentMethodDto ->
+            val content = paymentMethodDto.id ?: ""
+            val obj = paymentMethodDto.id ?: ""
+            val fromId = DeliveryMethod.fromId(obj)
+            PaymentMethodDomain(
+                content,
+                fromId,
+            )
+        }
+    }

@@ -1,6 +1,6 @@
 package app.chrometab;
 
-import app.listeners.ChromeTabListener;
+import listeners.ChromeTabListener;
 
 /**
  * This class declares no members, so it compiles only while ChromeTabListener leaves no abstract

@@ -28,7 +28,8 @@ import ru.galtano.mobile.domain.city.model.LocationDomain
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.PaddedButton
 import ru.galtano.mobile.ui.composables.primitive.SearchBar
-import scroll.rememberPairState
+import app.titlebar.rememberCollapsingToolbarScrollBehavior
+import app.ui.buttons.TopBarWithBackButton
 import app.ui.sizing.LocalAppColors as LocalColors
 import app.ui.sizing.LocalAppStrings as LocalStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
@@ -91,8 +92,8 @@ fun SearchResultsSection(
             onValueChange = onValueChange,
             onClear = onClearText,
             enabled = clickable,
-            onSearch = onSearch,
-            placeholder = LocalStrings.current.searchPlaceholder
+            onKeyboardSearchAction = onSearch,
+            hint = LocalStrings.current.searchPlaceholder
     )
   }
 }
@@ -109,24 +110,47 @@ fun CityScaffold(
 ) {
   // Remembered so the same scroll state survives recomposition. The scaffold and the top bar must
   // read one shared instance.
-  val pairState = rememberPairState()
+  val pairState = rememberCollapsingToolbarScrollBehavior()
 
   // The nested scroll connection sits on the scaffold, so scrolling in the body is reported to
-  // pairState, and the top bar reacts to it through ScreenContent.
+  // pairState, and the top bar reacts to it through TopBarWithBackButton.
   Scaffold(
           modifier = Modifier.nestedScroll(pairState.nestedScrollConnection),
-          topBar = { ScreenContent(pairState = pairState, onClose = onBack) },
+          topBar = { TopBarWithBackButton(modifier = Modifier, scrollBehavior = pairState, title = LocalStrings.current.selectCityTitle, onBackClick = onBack) },
           containerColor = LocalColors.current.background
-  ) {
-    FetchOrdersContinuation(
+  ) { padding ->
+    CitySelectBody(
+            modifier = Modifier.padding(padding),
             state = state,
-            onVocRequestChanged = onQuery,
+            onRequestChanged = onQuery,
             onSearch = onSearch,
             onClose = onClose,
             onRetry = onRetry
     ) {
       onPick(it)
     }
+  }
+}
+
+/**
+ * The search section over the request state's body. While a search runs (isUserRequestLoading) the
+ * spinner stands in for the body.
+ */
+@Composable
+fun CitySelectBody(
+        modifier: Modifier,
+        state: CitySelectState2,
+        onRequestChanged: (TextFieldValue) -> Unit,
+        onSearch: (TextFieldValue) -> Unit,
+        onClose: () -> Unit,
+        onRetry: () -> Unit,
+        onPick: (LocationDomain) -> Unit
+) {
+  Column(modifier.padding(horizontal = 20.dp)) {
+    SearchResultsSection(Modifier.padding(top = 12.dp, bottom = 12.dp), state.userSearchRequest, true, onRequestChanged, onSearch, onClose)
+    val bodyModifier = Modifier.fillMaxWidth().weight(1f)
+    if (state.isUserRequestLoading) SectionHeader(bodyModifier)
+    else CityContent(bodyModifier, state.cityRequestState, onRetry, onPick)
   }
 }
 
@@ -139,13 +163,13 @@ fun CityList(
   LazyColumn(modifier = modifier) {
     // clickable comes before padding, so the 10dp padding lies inside the touch target and the
     // whole row reacts to taps.
-    items(state.cities) { city ->
+    items(state.popularCities) { city ->
       Row(
               modifier =
                       Modifier.fillMaxWidth()
-                              .clickable { onCityPicked(city) }
+                              .clickable { onCityPicked(city.location) }
                               .padding(10.dp)
-      ) { Text(text = buildAnnotatedString { append(city.name) }, textAlign = TextAlign.Center) }
+      ) { Text(text = buildAnnotatedString { append(city.location.cityName) }, textAlign = TextAlign.Center) }
     }
   }
 }
@@ -166,13 +190,13 @@ fun SearchCityList(
         onCityPicked: (LocationDomain) -> Unit
 ) {
   LazyColumn(modifier = modifier) {
-    items(state.cities) { city ->
+    items(state.foundCities) { city ->
       Row(
               modifier =
                       Modifier.fillMaxWidth()
                               .clickable { onCityPicked(city) }
                               .padding(10.dp)
-      ) { Text(text = buildAnnotatedString { append(city.name) }, textAlign = TextAlign.Center) }
+      ) { Text(text = buildAnnotatedString { append(city.cityName) }, textAlign = TextAlign.Center) }
     }
   }
 }
@@ -225,7 +249,7 @@ fun ErrorContent(modifier: Modifier, onRetry: () -> Unit) {
     )
     Spacer(modifier = Modifier.height(24.dp))
     PaddedButton(
-            text = LocalStrings.current.retry,
+            label = LocalStrings.current.retry,
             onClick = onRetry,
     )
   }

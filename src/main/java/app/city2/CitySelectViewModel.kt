@@ -4,7 +4,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.city.platform.LocationRepository
 import citysearch.PopularLocation
 import app.city.toDomain
-import app.mainactivity.MappingFunction
+import ru.galtano.mobile.domain.city.model.LocationDomain
+import ru.galtano.mobile.domain.city.model.LocationType
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -44,8 +45,15 @@ class CitySelectViewModel(
             subscribeSingle(
                 apiProvider.getPopularCities("location")
                     .subscribeOn(Schedulers.io())
-                    // MappingFunction 5 maps the response to the popular cities.
-                    .map { @Suppress("UNCHECKED_CAST") (MappingFunction(5)(it) as List<PopularLocation>) },
+                    // Entries without a location, or whose location does not map, are dropped. Unknown
+                    // types become UNKNOWN. Null data fails the stream.
+                    .map { answer ->
+                        answer.data!!.mapNotNull { dto ->
+                            dto.location?.toDomain()?.let { domain ->
+                                PopularLocation(LocationType.types[dto.type] ?: LocationType.UNKNOWN, dto.firstLetter.orEmpty(), domain)
+                            }
+                        }
+                    },
                 { loaded ->
                     popularCities = loaded
                     store.onEvent(CitySearchState.PopularCitiesSucceed(loaded))
@@ -87,6 +95,20 @@ class CitySelectViewModel(
 
         store.onEvent(CitySearchState.SearchRequestChanged(newRequest))
     }
+
+    /** Saves the picked city; the fragment answers Idle with the "chosen" result and closes. */
+    fun onCityClick(location: LocationDomain) {
+        apiProvider.saveSelectedCity(location)
+        postSingleEvents(CitySelectState.Idle.INSTANCE)
+    }
+
+    /** Repeats the current query (a short one brings back the popular list). */
+    fun onErrorRefresh() {
+        store.onEvent(CitySearchState.Retry)
+        onQueryChanged(store.state.value.userSearchRequest.text)
+    }
+
+    fun onSearchFieldClear() = onRequestChanged(TextFieldValue())
 
     private fun subscribeToSearch() {
         // Debounce waits for a 500 ms pause in typing, and repeated queries are skipped. switchMap

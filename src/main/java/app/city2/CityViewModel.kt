@@ -20,12 +20,12 @@ class CityViewModel {
               is CitySearchState.Empty ->
                       it.copy(
                               isUserRequestLoading = false,
-                              cityRequestState = CitySelectState2.CityRequestState.Error
+                              cityRequestState = CitySelectState2.CityRequestState.Empty
                       )
               is CitySearchState.Failure ->
                       it.copy(
                               isUserRequestLoading = false,
-                              cityRequestState = CitySelectState2.CityRequestState.Empty
+                              cityRequestState = CitySelectState2.CityRequestState.Error
                       )
               is CitySearchState.Initial ->
                       it.copy(cityRequestState = CitySelectState2.CityRequestState.Idle)

@@ -4,7 +4,6 @@ import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.dashboard.model.DomainBanner
 import kotlin.jvm.internal.Ref
@@ -15,16 +14,16 @@ class BannerPagerPointerHandler(
     private val onPageSelected: (Pair<Int, DomainBanner>) -> Unit,
     private val pageIndex: Int,
     private val pagerState: DomainBanner
-) : PointerInputEventHandler {
+) {
 
-    override suspend fun PointerInputScope.invoke() {
+    suspend fun PointerInputScope.invoke() {
         // Marks the banner as pressed and remembers when the press started
         val cancelState: suspend PressGestureScope.(Offset) -> Unit = { _ ->
             try {
                 interactionState.value = true
                 timeRef.element = System.currentTimeMillis()
                 // Suspends until the press ends
-                T0()
+                tryAwaitRelease()
             } finally {
                 // Runs in finally so the pressed flag clears even when the press is cancelled or
                 // the gesture coroutine ends.

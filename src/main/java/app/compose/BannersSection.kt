@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.dashboard.ContentState
+import app.dashboard.model.DomainBanner
 import app.ui.extensions.loadingPlaceholder
 import app.placeholder.BannersPlaceholder
 import app.ui.sizing.LocalAppColors
@@ -43,11 +44,11 @@ import ru.galtano.mobile.ui.composables.primitive.NotificationBadge
 @Composable
 fun showBanners(
     modifier: Modifier,
-    bannersState: ContentState<List<Any>>,
+    bannersState: ContentState<List<DomainBanner>>,
     enabled: Boolean,
     onInputButtonClick: () -> Unit,
-    onItemClick: (Any) -> Unit,
-    onBannerPageVisible: (Int) -> Unit,
+    onItemClick: (Pair<Int, DomainBanner>) -> Unit,
+    onBannerPageVisible: (Pair<Int, DomainBanner>) -> Unit,
     badge: BadgeUiState?,
     onBadgeClick: () -> Unit,
 ) {
@@ -154,7 +155,7 @@ fun showBanners(
                         label = LocalAppStrings.current.inputButtonLabel,
                         onClick = onInputButtonClick,
                     )
-                    (badge as? BadgeUiState.EnabledBadgeUiState)?.let {
+                    (badge as? BadgeUiState.Enabled)?.let {
                         NotificationBadge(
                             Modifier
                                 .padding(start = 8.dp)

@@ -24,6 +24,6 @@ public final class IndexedItemCallback implements Function1 {
         if (((Boolean) obj).booleanValue()) {
             this.$onResult.invoke(new Pair(Integer.valueOf(this.$targetIndex), this.$visibleItems.get(this.$targetIndex)));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

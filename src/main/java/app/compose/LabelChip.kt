@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.buttons.AppButton
-import app.buttons.AppButtonColors
+import buttons.AppButton
+import buttons.AppButtonColors
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
 

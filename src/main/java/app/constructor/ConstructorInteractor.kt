@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger as Logger2
 import mapping.toFilterItem
 import sort2.SortDomain
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import app.page.PageRequest
 import app.page.PageRequest.PublicationStatus
 
@@ -24,7 +25,7 @@ class ConstructorInteractor(
      * Always loads page 1, limited to the given ids, products available for sale and products with
      * an image.
      */
-    suspend fun searchByIds(ids: List<String>, query: String?, sorts: List<SortDomain>, useCache: Boolean): Any? =
+    suspend fun searchByIds(ids: List<String>, query: String?, sorts: List<SortDomain>, useCache: Boolean): List<ProductCatalogStateful> =
         api.loadPlatformProducts(
             page = 1, search = query, filters = listOf(
                 MatchValue("ids", ids).toFilterItem(),
@@ -35,7 +36,7 @@ class ConstructorInteractor(
     /**
      * Same filters as searchByIds, but paged with 20 products per page.
      */
-    suspend fun searchByIdsPaged(ids: List<String>, sorts: List<SortDomain>, page:Int, useCache: Boolean): Any? = api.loadTopProducts(
+    suspend fun searchByIdsPaged(ids: List<String>, sorts: List<SortDomain>, page:Int, useCache: Boolean): List<ProductCatalogStateful> = api.loadTopProducts(
         page = page, pageSize = 20, filters = listOf(
             MatchValue("ids", ids).toFilterItem(),BoolValue("onlyAvailableForSale").toFilterItem(),BoolValue("onlyWithImage").toFilterItem()
         ), sorts,useCache

@@ -1,6 +1,6 @@
 package app.cysatec;
 
-import browser.ChromeTabListener;
+import listeners.ChromeTabListener;
 
 /**
  * Has no members of its own; it only provides the ChromeTabListener type.

@@ -12,11 +12,11 @@ import ui.BaseViewModel
 
 class CertificateOrderListViewModel(
     savedState: SavedStateHandle,
-    private val store: OrderListStore,
+    val store: OrderListStore,
     repository: ScriptEvaluator
 ) : BaseViewModel<OrderNavigation>(savedState) {
 
-    private val pager = PagingController<Order>(
+    val pager = PagingController<Order>(
         config = PagingConfig(itemsByPage = 5),
         pageFetcher = { page, limit ->
             rxSingle { LoadOrdersPage(repository)(store.stateFlow.value.getSelectedFilterType(), limit, page) }

@@ -24,9 +24,9 @@ class DashboardCallbacks(
     //BlockLoyaltyCard
     val onLoyaltyInfoClick: () -> Unit,
     val onLoyaltyCardBarcodeClick: () -> Unit,
-    val onLoyaltyCardFeedbackClick: () -> Unit,
+    val onLoginClick: () -> Unit,
     val onNoAuthorizeBtmSheetDismissRequest: () -> Unit,
-    val onSearchFieldButtonClick: () -> Unit,
+    val onRegistrationClick: () -> Unit,
     //orders
     val onPayForOrderClick: (order: Order) -> Unit,
     val onOrderCardClick: (orderId: String) -> Unit,

@@ -284,7 +284,7 @@ class AppComponent(
     val citySelectApiService: Provider<CitySelectApiService> = single { networkModule.createApiService(CitySelectApiService::class.java) }
 
     @JvmField
-    val createBasketApiService: Provider<CreateBasketApiService> = single { networkModule.createApiService(CreateBasketApiService::class.java) }
+    val createBasketApiService: Provider<CreateBasketApiService> = single { networkModule.createCreateBasketApiService() }
 
     @JvmField
     val dashboardApiService: Provider<DashboardApiService> = single { networkModule.createApiService(DashboardApiService::class.java) }

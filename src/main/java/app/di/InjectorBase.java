@@ -61,6 +61,7 @@ public abstract class InjectorBase implements FragmentComponent, DefaultViewMode
         certificatecheckout.AboutPlasticCertificateListener,
         checkout.navigation.CheckoutNavigator,
         constructor.ConstructorFragmentHost,
+        compose.lambdas.CitySelectionBinder,
         cyteren.CyteRenInjector,
         debug.SbpPaymentHandler,
         eventlist.EventListInjector,
@@ -236,6 +237,11 @@ public abstract class InjectorBase implements FragmentComponent, DefaultViewMode
     @Override
     public final void bindTo(ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentFragment fragment) {
         injectSelectPaymentFragment(fragment);
+    }
+
+    @Override
+    public final void bindTo(ru.galtano.mobile.ui.featureScreens.onboarding.selectcity.OnboardingSelectCityFragment fragment) {
+        injectOnboardingSelectCityFragment(fragment);
     }
 
     @Override

@@ -27,6 +27,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.galtano.mobile.model.network.apiservices.AddressApiService
+import ru.galtano.mobile.model.network.apiservices.CreateBasketApiService
 import ru.valdalor.baseplatformnetworkmodule.model.di.PlatformModule
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformAuthApiService
@@ -79,16 +80,25 @@ class NetworkModule(
             .build()
     }
 
-    private val apiClient: OkHttpClient by lazy {
+    /**
+     * The shop client without BasketIdInterceptor, for the basket-creation service: the interceptor
+     * recreates the basket through that service while it holds its own lock.
+     */
+    private val basketCreationClient: OkHttpClient by lazy {
         clientBuilder()
             .dispatcher(dispatcher)
             .addInterceptor(
                 AuthInterceptor(appInfoProvider, tokenStorage, responseCache, oAuthHelper(), dispatcher, navigationLogger)
             )
-            .addInterceptor(BasketIdInterceptor(basketPrefs, createBasketRepository()))
             .addInterceptor(ForceUpdateInterceptor(configProvider))
             .addInterceptor(VpnWarningInterceptor(vpnWarningManager))
             .addInterceptor(NoContentInterceptor())
+            .build()
+    }
+
+    private val apiClient: OkHttpClient by lazy {
+        basketCreationClient.newBuilder()
+            .apply { interceptors().add(1, BasketIdInterceptor(basketPrefs, createBasketRepository())) }
             .build()
     }
 
@@ -129,6 +139,9 @@ class NetworkModule(
         .build()
 
     fun <T> createApiService(service: Class<T>): T = retrofit(apiClient, bkEndpoint).create(service)
+
+    fun createCreateBasketApiService(): CreateBasketApiService =
+        retrofit(basketCreationClient, bkEndpoint).create(CreateBasketApiService::class.java)
 
     fun <T> createAnonymousService(service: Class<T>): T = retrofit(anonymousClient, bkEndpoint).create(service)
 

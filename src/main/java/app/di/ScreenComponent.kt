@@ -769,7 +769,7 @@ class ScreenComponent(
                     val viewModel = app.ui.screens2.CertificateViewModel(
                         ScreenComponent.savedStateHandleOf(this.screenComponent),
                         app.ui.screens2.EventReducer(), this.screenComponent.checkoutPresenter(),
-                        this.appComponent.resourceProvider.get(), this.appComponent.userInteractor()
+                        this.screenComponent.checkoutAnalytics(), this.appComponent.userInteractor()
                     )
                     ScreenComponent.injectApplyCertificateViewModel(this.screenComponent, viewModel)
                     viewModel
@@ -940,7 +940,7 @@ class ScreenComponent(
 
                 18 -> constructor.ConstructorViewModel(
                     this.screenComponent.savedStateHandle, this.screenComponent.constructorInteractor(),
-                    constructor.ConstructorReducer(), this.appComponent.appAnalyticsManager.get(),
+                    constructor.ProductCatalogViewModel(), this.appComponent.appAnalyticsManager.get(),
                     this.screenComponent.catalogInteractor(),
                     this.appComponent.filterSelectionStore.get(), this.screenComponent.productSectionsUseCase(),
                     this.appComponent.userInteractor(),
@@ -1081,7 +1081,7 @@ class ScreenComponent(
                 // catalogInteractor() adds another catalog repository.
                 30 -> ladder.LadderFilterViewModel(
                     this.appComponent.filtersStore.get(),
-                    app.delivery.DeliveryOption(this.screenComponent.filtersRepository()),
+                    ladder.FilterCategoriesInteractor(this.screenComponent.filtersRepository()),
                     this.screenComponent.catalogInteractor(),
                     this.screenComponent.savedStateHandle
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }

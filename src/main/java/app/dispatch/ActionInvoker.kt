@@ -21,8 +21,6 @@ import app.preorder.PreorderProductItemState
 import app.preorder2.BookmarkState
 import app.productlist2.ProductListChange
 import app.productlist2.ProductListState
-import app.signup.SignupSuggestionDomain
-import app.signup2.SignupViewModel
 import app.snackbar.SnackbarItem
 import app.snackbar.SnackbarType
 import app.ui.extensions.PhoneUtils
@@ -44,7 +42,6 @@ import semantics.AccessibleAction
 import semantics.SemanticsActionKeys
 import semantics.SemanticsExtensions
 import semantics.SemanticsReceiver
-import navigation.SignupChange
 import sortedlist.SortedListState
 import app.user.SortsState
 import state.StateFlows
@@ -170,47 +167,6 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         10 -> {
             (target as D_2<Any?>).b(p)
-            Unit
-        }
-        11 -> {
-            val viewModel = target as SignupViewModel
-            val events = viewModel.events
-            val result = p as ResultState<*>
-            // Loading emits nothing for signup suggestions; only Success and Failure produce
-            // events.
-            val loading = result is ResultState.Loading
-            if (!loading && result is ResultState.Success) {
-                val suggestion = result.value as SignupSuggestionDomain
-                val email = suggestion.email
-                val lastName = suggestion.lastName
-                val firstName = suggestion.firstName
-                viewModel.lastEmail = email
-                viewModel.lastName = firstName
-                viewModel.lastSurname = lastName
-                // A missing suggested value yields an empty field instead of running validation on
-                // null.
-                val emailField = if (email != null) {
-                    TextFieldWithCheck(PhoneUtils.toSpan(email), viewModel.validateEmail(email))
-                } else {
-                    TextFieldWithCheck(0)
-                }
-                val firstNameField = if (firstName != null) {
-                    TextFieldWithCheck(PhoneUtils.toSpan(firstName), viewModel.validateName(firstName))
-                } else {
-                    TextFieldWithCheck(0)
-                }
-                val lastNameField = if (lastName != null) {
-                    TextFieldWithCheck(PhoneUtils.toSpan(lastName), viewModel.validateName(lastName))
-                } else {
-                    TextFieldWithCheck(0)
-                }
-                events.send(SignupChange.SuggestionRequestSuccess(emailField, firstNameField, lastNameField))
-            }
-            if (!loading && result is ResultState.Failure) {
-                // This cast only checks the type; the error itself is not logged or forwarded.
-                result.throwable as ParsedError
-                events.send(SignupChange.SuggestionRequestFailed)
-            }
             Unit
         }
         12 -> {

@@ -29,7 +29,6 @@ import app.preorder2.PreorderEvent
 import app.preorder2.PreorderState
 import app.product.actions.ProductCardState
 import app.product.actions.ProductStateEvent
-import app.productcard.ProductCardViewModel
 import app.productpage2.ProductPageUpdate
 import app.reactive.SingleMapOperator
 import app.requests.RequestFactory
@@ -170,31 +169,6 @@ class ActionLambda : Function1<Any?, Any?> {
                     )
                 }
             }
-        }
-        6 -> {
-            val vm = target as ProductCardViewModel
-            val r = x as ResultState<*>
-            val loading = r is ResultState.Loading
-            if (!loading) {
-                when (r) {
-                    is ResultState.Failure -> {
-                        val error = r.throwable as ParsedError
-                        // A failure is only logged; no state update is sent.
-                        Logger2.instance.e(error)
-                    }
-                    is ResultState.Success -> {
-                        val fav = r.value as Boolean
-                        // false sends WithToggle(false); true sends NotNeededState.
-                        if (!fav) {
-                            vm.stateHolder.send(ProductStateEvent.ProductStateUpdate(ToggleState.WithToggle(fav)))
-                        } else {
-                            vm.stateHolder.send(ProductStateEvent.ProductStateUpdate(ToggleState.NotNeededState))
-                        }
-                    }
-                    is ResultState.Loading -> Unit
-                }
-            }
-            Unit
         }
         7 -> {
             val slot = target as ComposerSlot

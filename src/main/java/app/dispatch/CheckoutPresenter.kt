@@ -6,7 +6,20 @@ import app.analytics.tracking.CheckoutTracker
 import app.certificate.CertificateInfo
 import app.checkout.state2.CheckoutStateManager
 import app.checkout3.PaymentMethodDomain
+import app.delivery.CourierDelivery
+import app.delivery.CourierOption
+import app.delivery.DeliveryGroupDomain
 import app.delivery.DeliveryOption2
+import app.delivery.DeliveryType
+import app.delivery.PickupSelection
+import app.checkout.state.CheckFailReason
+import app.checkout.state.CheckResult
+import app.checkout2.CheckoutInput
+import app.checkout3.PaymentMethodList
+import paymentmethods.CourierPaymentParams
+import paymentmethods.MailPaymentParams
+import paymentmethods.PickupPaymentParams
+import suggestion.Order
 import app.points.PointList
 import app.checkout4.CheckoutRepository
 import app.city.platform.LocationRepository
@@ -95,13 +108,53 @@ class CheckoutPresenter(
             .doOnSuccess { points ->
                 if (savePoints) {
                     val stored = pointStorage.obtain()
-                    pointStorage.pool.release(
+                    pointStorage.pool.onNext(
                         if (pickupType == PickupType.STORE) stored.copy(storePoints = points.points, storePinBitmaps = points.bitmaps)
                         else stored.copy(pickupPoints = points.points, pickupPinBitmaps = points.bitmaps)
                     )
                 }
             }
     }
+
+    /**
+     * Checks the chosen delivery against the delivery groups offered now for the basket (or the
+     * preorder product) in the selected city: it passes while its group still offers its tariff.
+     */
+    fun checkDelivery(delivery: DeliveryOption2, type: DeliveryType, tariffId: String): Single<CheckResult> =
+        cartSource.mapBasketSingle { basketId ->
+            repository.getDeliveryTariff(basketId, checkoutStateManager.state.preorderProduct, checkoutStateManager.state.receiverInfo, locationStorage.getSelectedCity())
+        }.map { groups ->
+            @Suppress("UNCHECKED_CAST")
+            val offered = (groups as List<DeliveryGroupDomain>).any { group -> group.type == type && group.tariffs.any { it.id == tariffId } }
+            if (offered) CheckResult.Checked(delivery)
+            else CheckResult.Failed(if (type == DeliveryType.COURIER) CheckFailReason.CourierNotDeliverable else CheckFailReason.UNKNOWN)
+        }
+
+    /**
+     * The payment methods offered for this delivery; the check passes (allowNewCard) while the
+     * chosen method is among them, and so does the certificate (allowSavedCards).
+     */
+    fun loadPaymentMethods(deliveryInfo: DeliveryOption2, paymentMethod: PaymentMethodDomain): Single<PaymentMethodList> {
+        val receiverInfo = checkoutStateManager.state.receiverInfo
+        val params = when (deliveryInfo) {
+            is CourierDelivery -> CourierPaymentParams(receiverInfo, deliveryInfo)
+            is CourierOption -> MailPaymentParams(receiverInfo, deliveryInfo)
+            is PickupSelection -> PickupPaymentParams(receiverInfo, deliveryInfo)
+        }
+        return cartSource.mapBasketSingle { basketId ->
+            repository.getPaymentMethods(basketId, checkoutStateManager.state.preorderProduct, params, locationStorage.getSelectedCity())
+        }.map { result ->
+            @Suppress("UNCHECKED_CAST")
+            val methods = (result as List<PaymentMethodDomain>?).orEmpty()
+            PaymentMethodList(methods, allowNewCard = paymentMethod in methods, allowSavedCards = paymentMethod in methods)
+        }.doOnSuccess { checkoutStateManager.setPaymentMethods(it.methods) }
+    }
+
+    /** Places the order for the basket (or the preorder product) in the selected city. */
+    fun loadDeliveryDetails(stage: CheckoutInput): Single<Order> =
+        cartSource.mapBasketSingle { basketId ->
+            repository.createOrder(basketId, checkoutStateManager.state.preorderProduct, stage, locationStorage.getSelectedCity())
+        }.map { it as Order }
 
     /** The stores or the pickup points last loaded into the point pool, with their pins. */
     fun pickupStateFor(pickupType: PickupType): PointList = pointStorage.obtain().let {

@@ -3,12 +3,9 @@ package app.dispatch
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.core.os.bundleOf
 import app.actions3.MultiActionInvoker
 import app.actions3.PagerState
-import app.analytics.AnalyticsItem
 import app.analytics.AnalyticsTracker
-import app.analytics.CancelOrderTracking
 import basket.interactor.BasketInteractor
 import basket.interactor.LoadStatus
 import app.bookmark.BookmarkViewModel
@@ -37,15 +34,11 @@ import app.network.HttpErrorMapper
 import almeza.CyteRenEvent
 import cyteren.CyteRenViewModel
 import app.orderdetail.OrderDetailViewModel
-import app.orders.OrderDetailEvent
-import app.orders.OrderNavigationEvent
 import paging.PagingController
 import paging2.LoadState
 import paging2.PagingRequestResult
 import app.payment.PayForOrderResult
 import app.preorder2.BookmarkState
-import app.product.actions.ProductCardState
-import app.product.actions.ProductStateEvent
 import app.productcard.MultiFunctionHandler
 import app.receiver2.ProductOwner
 import app.receiver2.ProductOwnerDisposable
@@ -58,8 +51,6 @@ import similarproducts.SimilarProductsStore
 import app.product.state.ProductState
 import app.ui.screens.UiHelper
 import app.user.UserSessionRepository
-import utils.orZero
-import app.utils.toIntOrZero
 import io.reactivex.disposables.Disposable
 import kotlin.math.abs
 import kotlin.math.roundToLong
@@ -180,16 +171,6 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseId: Int) 
                         if (hasMoved) newScrollOffset.toFloat() else delta
                     } else delta
                 }
-            3 -> {
-                    val event = captured as ProductStateEvent.ChangeProductBookmaking
-                    val data = p1 as ProductCardState.ContentState
-                    // Only the product's bookmark flag changes. The rest of the content state is
-                    // copied as is.
-                    return data.copy(
-                        productMainData = data.productMainData.copy(
-                            product = data.productMainData.product.changeBookmarkState(data.productMainData.product, event.isBookmarked)
-                        ))
-                }
             4 -> {
                     val positionProvider = captured as HandlePositionProvider
                     val receiver = p1 as SemanticsReceiver
@@ -266,65 +247,8 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseId: Int) 
                     return product.changeBookmarkState(event.isBookmarked)
                 }
             14 -> {
-                    val viewModel = captured as OrderDetailViewModel
-                    val stateHolder = viewModel.stateHolder
-                    val data = p1 as ResultState<*>
-                    when (data) {
-                        is ResultState.Loading -> stateHolder.onEvent(OrderDetailEvent.ShowCancelButtonLoading)
-                        is ResultState.Success -> {
-                            // The order is read before updateOrder. The refund event and cancel
-                            // tracking both use the order as it was when cancellation succeeded.
-                            val order = stateHolder.state.value.order
-                            val firebaseAnalyticsManager = viewModel.firebaseAnalyticsManager
-                            val orderId = order.id
-                            val orderSum = order.price
-                            // Orders without an items summary still log the event, with an empty
-                            // items array.
-                            val itemsList = order.itemsSummary?.items?.map { Pair(it.product, it.quantity) } ?: emptyList()
-                            val isRocket = order.isRocket
-                            val isFirstOrder = order.isFirstOrder == true
-                            // A missing price or total becomes 0 rather than skipping the event. A
-                            // null isFirstOrder counts as false.
-                            val refundValue = (orderSum?.totalToPay).toIntOrZero()
-                            val firebaseLogger = firebaseAnalyticsManager.tracker.firebaseLogger
-                            val analyticsItems = itemsList.map { (product, quantity) -> AnalyticsItem(product, quantity) }
-                            val itemBundles = analyticsItems.map { it.toBundle(firebaseLogger.screenProvider.currentScreen()) }
-                            firebaseLogger.logEvent(
-                                bundleOf(
-                                    "items" to itemBundles.toTypedArray(),
-                                    "checkout" to "default",
-                                    "is_rocket" to isRocket,
-                                    "is_first_order" to isFirstOrder,
-                                    "transaction_id" to orderId,
-                                    "value" to refundValue
-                                ),
-                                "refund"
-                            )
-
-                            stateHolder.onEvent(OrderDetailEvent.HideCancelButtonLoading)
-                            viewModel.updateOrder()
-                            // Cancel tracking is sent only for paid orders. The refund event above
-                            // is logged for every successful cancellation.
-                            if (order.isPaid) {
-                                val orderNumber = order.id
-                                val total = (orderSum?.total).toIntOrZero()
-                                val bonusAmount = order.bonuses?.amount.orZero()
-                                val tracker = viewModel.analyticsManager.tracker as AnalyticsTracker
-                                tracker.track(CancelOrderTracking(tracker, orderNumber, total, bonusAmount))
-                            }
-                        }
-                        is ResultState.Failure -> {
-                            // Same ParsedError requirement as the bookmark failure path. The
-                            // cancel button loader is hidden only after the message is posted.
-                            val err = data.throwable as ParsedError
-                            Logger2.e(err)
-                            val errorMessage = HttpErrorMapper.messageOf(err)
-
-                            viewModel.postSingleEvents(OrderNavigationEvent.ShowMessageEvent(errorMessage))
-                            stateHolder.onEvent(OrderDetailEvent.HideCancelButtonLoading)
-                        }
-                    }
-                    return Unit
+                    @Suppress("UNCHECKED_CAST")
+                    return (captured as OrderDetailViewModel).onCancelOrderResult(p1 as ResultState<Any?>)
                 }
             15 -> {
                     val owner = captured as ProductOwner

@@ -1,9 +1,7 @@
 package app.eventpage
 
 import catalog.PlatformAuthorDomain
-import logging.Logger as Logger2
 import api.ApiResponse
-import app.paging.EmptyList
 import app.product4.CertificateItem
 import app.util.parseValue
 import androidx.compose.ui.text.SaversKt
@@ -38,13 +36,6 @@ class CatalogMapFunction(@JvmField val kind: Int) : Function1<Any?, Any?>{
                     id = certificate.id.orEmpty(),
                     value = certificate.value.parseValue(),
                 )
-            }
-            4 -> {
-                val e = p1 as Throwable
-                Logger2.e(e)
-                // A failure is logged and replaced by an empty list, so the stream goes on instead
-                // of ending in an error.
-                Single.just(EmptyList)
             }
             // Restores each saved range with the range saver
             3 -> {

@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger as Logger2
@@ -37,6 +38,8 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
 ): BaseViewModel<AppEffect>(savedState) {
 
     private val STATE_FLOW: MutableStateFlow<GameState> = MutableStateFlow(GameState())
+    /** The game state the screen draws. */
+    val state: StateFlow<GameState> get() = STATE_FLOW
     /**
      * With replay = 1 and an unbounded extra buffer, emit does not wait for the collector. The
      * collector started in init also receives the most recently emitted action.

@@ -10,7 +10,6 @@ import app.cityfilter.CityFilterEvent
 import app.cityfilter.CityFilterNavigation
 import app.network.HttpErrorMapper
 import gestures.ClickableTapNode
-import app.product5.ProductInteractor
 import items.SelectedItem
 import layout.MeasuredLayout
 import logging.Logger as Logger2
@@ -213,11 +212,6 @@ class ActionDispatchHandler(
                     }
                 }
                 Unit
-            }
-            14 -> {
-                with(receiver as ProductInteractor) {
-                    (p1 as List<ProductItem>).map { toDomain(it) }
-                }
             }
             15 -> {
                 with(receiver as ClickableTapNode) {

@@ -27,12 +27,10 @@ import loadmode.LoadMode
 import logging.Logger as Logger2
 import app.mainactivity.MainViewModel
 import mappers.fromDto
-import app.pageselection.detail.PageSelectionStore
 import paging2.PagingState
 import app.eventpage.ProductEvent
 import app.ui.paged.ProductListViewModel
 import app.productpage2.ProductPageActions
-import app.productpage2.ProductPageUpdate
 import app.product2.ProductScreenViewModel
 import app.productlist.ContentState
 import app.core2.ResultState
@@ -56,12 +54,6 @@ class CompositeActionHandler(
     val receiver: Any?,
     val kind: Int
 ) : (Any?) -> Any? {
-    /**
-     * The store argument is not kept. Only update is captured, and kind is fixed to 16.
-     */
-    constructor(store: PageSelectionStore, update: ProductPageUpdate) :
-            this(update, 16)
-
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             // The receiver must be ProductBookmarkStateUpdated. The copy returned by
@@ -246,17 +238,6 @@ class CompositeActionHandler(
                     holder.subject.onNext(p1 as CityInfo)
                 }
                 Unit
-            }
-            // The receiver must be FavoriteProductsUpdated. A product counts as bookmarked exactly
-            // when its bkId is in favoriteProductIds.
-            16 -> {
-                with(receiver as ProductPageUpdate) {
-                    (p1 as List<ProductDomain>).map { product ->
-                        product.changeBookmarkState((this@with as ProductPageUpdate.ProductUpdate.FavoriteProductsUpdated).favoriteProductIds.contains(
-                            product.bkId
-                        ))
-                    }
-                }
             }
             // A null receiver makes this a no-op.
             17 -> {

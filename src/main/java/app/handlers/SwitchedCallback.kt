@@ -11,29 +11,21 @@ import app.certificate.events.CertificateCheckoutEvent
 import app.city2.CitySearchState
 import app.city2.CitySelectViewModel
 import app.clickable.ComposableState
-import app.core2.ResultState
 import app.di.SimilarProductsAction
 import app.eventpage.ProductEvent
 import app.favorites.state.FavoriteUpdate
 import app.feedback.Feedback
 import ladder.filter.LadderFilterState
-import logging.Logger
 import app.mvi.AuthSmsInputViewModel
 import app.navigation.openScreen
 import app.nodes.readLocal
 import app.owner.ProductOwner
 import app.owner.ProductOwnerEffects
-import app.product.actions.ProductCardState
-import app.product.actions.ProductStateEvent
-import app.product.actions.RetailStatsState
 import app.product.state.ProductState
-import app.productcard.ProductCardViewModel
 import app.shelfactions.ShelfAction
-import app.shelves.ProductCardShelves
 import similarproducts.SimilarProductsStore
 import app.text.AnnotatedText
 import app.units.LongValue
-import domain.RetailStats
 import ru.galtano.mobile.domain.filters.model.CityFilterValue
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -44,7 +36,6 @@ import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapArgs
 import ru.galtano.mobile.ui.featureScreens.similarProducts.model.SimilarProductsArgs
-import app.errors.ParsedError
 
 /**
  * Shared callback: [action] selects which body runs, [binder] is the captured object it works on.
@@ -91,45 +82,6 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
             // Builds a new LongValue from the held one's value rather than returning the held
             // instance.
             LongValue(((binder as State<*>).value as LongValue).value)
-        }
-        5 -> {
-            // The same transform is applied to all three shelves.
-            val transform = binder as (List<ProductCatalogStateful>) -> List<ProductCatalogStateful>
-            (p1 as ProductCardState.ContentState).let { contentState ->
-                val productShelves = contentState.productShelves
-
-                val productShelvesNew = ProductCardShelves(
-                    similarShelve = productShelves.similarShelve
-                        .copy(products = transform(productShelves.similarShelve.products)),
-                    recommendationShelve = productShelves.recommendationShelve
-                        .copy(products = transform(productShelves.recommendationShelve.products)),
-                    watchedShelve = productShelves.watchedShelve
-                        .copy(products = transform(productShelves.watchedShelve.products))
-                )
-
-                // copy keeps every other ContentState field; only productShelves is replaced.
-                contentState.copy(productShelves = productShelvesNew)
-            }
-        }
-        6 -> {
-            val vm = binder as ProductCardViewModel
-            // Every ResultState maps to exactly one WhereToBuyStateUpdated event.
-            when (val result = p1 as ResultState<*>) {
-                is ResultState.Loading ->
-                    vm.stateHolder.handleEvent(ProductStateEvent.WhereToBuyStateUpdated(RetailStatsState.Loading))
-                is ResultState.Success -> {
-                    val state = RetailStatsState.Loaded(result.value as RetailStats)
-                    vm.stateHolder.handleEvent(ProductStateEvent.WhereToBuyStateUpdated(state))
-                }
-                is ResultState.Failure -> {
-                    // The throwable must be a ParsedError for the cast to pass; it is logged
-                    // before the Error state is sent.
-                    val error = result.throwable as ParsedError
-                    Logger.e(error)
-                    vm.stateHolder.handleEvent(ProductStateEvent.WhereToBuyStateUpdated(RetailStatsState.Error))
-                }
-            }
-            Unit
         }
         7 -> {
             val viewModel = binder as AuthSmsInputViewModel

@@ -27,7 +27,6 @@ import app.orders.OrderDomain
 import app.page.PageSelectionViewModel
 import app.pickup.ConfirmedPoint
 import app.pickup.PendingPoint
-import app.productcard.ProductCardViewModel
 import app.rating.RatingValue
 import reservation.map.MapEvent
 import app.reservation.map.MapViewState
@@ -128,13 +127,6 @@ class UiEventMapper(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                         viewModel.sendEffects(CheckoutNavigation.ShowError(message))
                     }
                 }
-                Unit
-            }
-            3 -> {
-                val viewModel = target as ProductCardViewModel
-                // State is refreshed before content; both always run.
-                viewModel.refreshState()
-                viewModel.refreshContent()
                 Unit
             }
             4 -> {

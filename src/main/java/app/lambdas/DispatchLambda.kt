@@ -3,6 +3,7 @@ package app.lambdas
 import app.analytics.AnalyticsTracker
 import app.analytics.EndReviewFormEvent
 import android.net.Uri
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.InspectorInfo
 import cardpayment.CardPaymentViewModel
 import app.navigation.NavigationEvent
@@ -16,47 +17,37 @@ import app.city2.CitySelectViewModel
 import app.errors.GenericError
 import app.errors.ParsedError
 import favorites.FavoriteProductsRepository
-import focus.FocusState
-import geometry.Offset
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import api.ApiResponse
-import layout.Placeable
+import androidx.compose.ui.layout.Placeable
 import logging.Logger
 import app.network.HttpErrorMapper
-import almeza.CyteRenEvent
-import cyteren.CyteRenViewModel
-import app.orderdetail.OrderDetailViewModel
 import app.orders.OrderDetailEvent
 import app.orders.OrderNavigationEvent
 import orderlist.OrdersListViewModel
 import app.orders3.OrdersEvent
 import app.pageselection.detail.PageSelectionDetailViewModel
-import app.group.ItemGroup
 import paging2.PagingRequestResult
 import paging2.PagingState
 import app.payment.PayForOrderResult
-import app.productcard.ProductCardViewModel
-import domain.ProductCardDomain
 import app.product.actions.ProductStateEvent
 import app.product.state.ProductState
 import app.refresh.PullRefreshState
 import reservation.map.MapEvent
 import reservationmap.MapState
-import app.reservation.mapper.toReservedOrder
-import app.paging.reservations.ReservationsViewModel
 import app.core2.ResultState
 import app.mainactivity.DispatchingFunction
 import ru.galtano.mobile.model.commonRepositories.product.GoodsType
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
-import ru.galtano.mobile.model.remoteDataModels.promo.Meta
-import ru.galtano.mobile.model.remoteDataModels.reservation.ReservedOrderDto
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardAction
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.model.PaymentWebViewArgs
 import app.snackbar.SnackbarType
-import unit.Density
+import androidx.compose.ui.unit.Density
 import utils.ArrayUtils
 import writereview.WriteReviewViewModel
 import app.writereview.PostResult
@@ -78,14 +69,15 @@ class DispatchLambda(
     constructor(unused: Any?, caseId: Int, captured: Any?) : this(captured, caseId)
 
     /**
-     * Any caseId outside 0..21, including negatives, falls through to invoke22.
+     * Any caseId without a branch here, including negatives, falls through to invoke22 (cases 11, 13
+     * and 18 now run as plain lambdas in CyteRenViewModel, DownloadAllPdfCoroutine and
+     * ReservationsViewModel; case 22 also runs as one in SimilarProductsStore).
      */
     override fun invoke(value: Any?): Any? {
         return when (caseId) {
             0 -> invoke0(captured, value)
             1 -> invoke1(captured, value)
             2 -> invoke2(captured, value)
-            3 -> invoke3(captured, value)
             4 -> invoke4(captured, value)
             5 -> invoke5(captured, value)
             6 -> invoke6(captured, value)
@@ -93,14 +85,11 @@ class DispatchLambda(
             8 -> invoke8(captured, value)
             9 -> invoke9(captured, value)
             10 -> invoke10(captured, value)
-            11 -> invoke11(captured, value)
             12 -> invoke12(captured, value)
-            13 -> invoke13(captured, value)
             14 -> invoke14(captured, value)
             15 -> invoke15(captured, value)
             16 -> invoke16(captured, value)
             17 -> invoke17(captured, value)
-            18 -> invoke18(captured, value)
             19 -> invoke19(captured, value)
             20 -> invoke20(captured, value)
             21 -> invoke21(captured, value)
@@ -193,25 +182,6 @@ private fun invoke2(captured: Any?, value: Any?): Any? {
     }
 
     return newList
-}
-
-/**
- * Reloads personal pricing for the current product. Errors are logged and still propagate
- * downstream.
- */
-private fun invoke3(captured: Any?, value: Any?): Any? {
-    captured as ProductCardViewModel
-    val domain = value as ProductCardDomain
-
-    val repository = captured.productRepository
-    val productId = captured.productId.toString()
-    val discountPrice = domain.product.getDiscountPrice()
-    val remote = repository.remote
-
-    return remote.apiRequestHelper(remote.api.getProductPersonal(productId, discountPrice, 0))
-        .map { response -> response.toDomain() }
-        .doOnError { Logger.e(it) }
-        .map { personal -> captured.applyPersonalOffer(domain, personal) }
 }
 
 private fun invoke4(captured: Any?, value: Any?): Any? {
@@ -330,24 +300,6 @@ private fun invoke10(captured: Any?, value: Any?): Any? {
     return Unit
 }
 
-private fun invoke11(captured: Any?, value: Any?): Any? {
-    captured as CyteRenViewModel
-    val result = value as ResultState<*>
-
-    // Loading and Failure are ignored. The Success count sets pageSize, and the top-bar flag is
-    // true only when the count is above zero.
-    if (result !is ResultState.Loading && result !is ResultState.Failure) {
-        if (result !is ResultState.Success) throw NoWhenBranchMatchedException()
-        val unreadCount = (result.value as Number).toInt()
-        captured.pageSize = unreadCount
-        captured.router.handleEvent(
-            CyteRenEvent.NewTopBarState(unreadCount > 0),
-        )
-    }
-
-    return Unit
-}
-
 private fun invoke12(captured: Any?, value: Any?): Any? {
     captured as DashboardAction
     val product = value as ProductCatalogStateful
@@ -357,72 +309,6 @@ private fun invoke12(captured: Any?, value: Any?): Any? {
     return product.changeBookmarkState(
         product.bkId in (captured as DashboardAction.ProductsBookmarkStateUpdated).favoriteProductsIds,
     )
-}
-
-/**
- * Loading sets isDownloadAllPdfLoading. Success and Failure both clear it, then show a success or
- * an error snackbar.
- */
-private fun invoke13(captured: Any?, value: Any?): Any? {
-    captured as OrderDetailViewModel
-    val result = value as ResultState<*>
-
-    var isLoading = false
-    if (result is ResultState.Loading) {
-        isLoading = true
-        captured.lifecycleOwner.onEvent(
-            OrderDetailEvent.CertificateLoadingEvent(
-                captured.lifecycleOwner.state.value.certificateLoadingState
-                    .copy(isDownloadAllPdfLoading = true),
-            ),
-        )
-    } else if (result !is ResultState.Failure && result !is ResultState.Success) {
-        throw NoWhenBranchMatchedException()
-    }
-
-    if (!isLoading && result !is ResultState.Failure) {
-        if (result !is ResultState.Success) throw NoWhenBranchMatchedException()
-        // Each Uri is posted as its own event. An empty list posts none, but the success snackbar
-        // is still shown.
-        for (uri in result.value as List<Uri>) {
-            captured.postSingleEvents(OrderNavigationEvent.NavExternalUri(uri))
-        }
-        captured.lifecycleOwner.onEvent(
-            OrderDetailEvent.CertificateLoadingEvent(
-                captured.lifecycleOwner.state.value.certificateLoadingState
-                    .copy(isDownloadAllPdfLoading = false),
-            ),
-        )
-        captured.postSingleEvents(
-            OrderNavigationEvent.ShowSnackbar(
-                "Сертификаты сохранены в загрузки",
-                SnackbarType.SUCCESS,
-            ),
-        )
-    }
-
-    if (!isLoading) {
-        if (result is ResultState.Failure) {
-            val t = result.throwable as ParsedError
-            Logger.e(t)
-            captured.lifecycleOwner.onEvent(
-                OrderDetailEvent.CertificateLoadingEvent(
-                    captured.lifecycleOwner.state.value.certificateLoadingState
-                        .copy(isDownloadAllPdfLoading = false),
-                ),
-            )
-            captured.postSingleEvents(
-                OrderNavigationEvent.ShowSnackbar(
-                    "Не удалось скачать PDF-файл с сертификатами. Пожалуйста, попробуйте ещё раз через пару минут.",
-                    SnackbarType.ERROR,
-                ),
-            )
-        } else if (result !is ResultState.Success) {
-            throw NoWhenBranchMatchedException()
-        }
-    }
-
-    return Unit
 }
 
 private fun invoke14(captured: Any?, value: Any?): Any? {
@@ -461,24 +347,6 @@ private fun invoke17(captured: Any?, value: Any?): Any? {
         reservingProductQuantity = quantity,
         isPlusEnabled = points?.let { quantity < it.availableQuantity } ?: false,
         isMinusEnabled = quantity > 1,
-    )
-}
-
-/**
- * The total comes from the meta pagination; missing meta, pagination or total gives 0. Every data
- * element must be a ReservedOrderDto.
- */
-private fun invoke18(captured: Any?, value: Any?): Any? {
-    captured as ReservationsViewModel
-    val dto = value as ApiResponse<*>
-
-    val items = (dto.data as Iterable<*>).map { (it as ReservedOrderDto).toReservedOrder() }
-    return ItemGroup(
-        ArrayUtils.toIntOrZero(
-            dto.meta?.get(Meta::class.java, captured.appInfoProvider.moshi)
-                ?.pagination?.total,
-        ),
-        items,
     )
 }
 

@@ -1,8 +1,6 @@
 package app.lambdas
 
 import checkout2.CheckoutEffect
-import app.checkout3.DeliveryMethod
-import app.checkout3.PaymentMethodDomain
 import api.ApiResponse
 import app.errors.ParsedError
 import app.layout.Placeable
@@ -14,7 +12,6 @@ import pickup.PickupAction
 import app.shelf.ErrorEvent
 import compose.internal.LifecycleScopes
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
-import ru.galtano.mobile.model.remoteDataModels.checkout.payment.PaymentMethodDto
 import ru.galtano.mobile.model.remoteDataModels.payment.PayForOrderDto
 
 /**
@@ -38,21 +35,6 @@ class MappingLambda(
                 CheckoutEffect.ShowError(p1 as ParsedError)
             }
             // Null data yields null, not an empty list.
-            2 -> {
-                ((p1 as ApiResponse).data as List<PaymentMethodDto>?)?.let {
-                    // A missing id becomes "" both as the stored id and as the key passed to
-                    // DeliveryMethod.fromId.
-                    it.map { paymentMethodDto ->
-                        val content = paymentMethodDto.id ?: ""
-                        val obj = paymentMethodDto.id ?: ""
-                        val fromId = DeliveryMethod.fromId(obj)
-                        PaymentMethodDomain(
-                            content,
-                            fromId,
-                        )
-                    }
-                }
-            }
             3 -> {
                 val placementScope = p1 as String?
                 Unit

@@ -23,7 +23,6 @@ import composition.ComposableLambda
 import dispatch.DispatchAction
 import domain.ProductProperty
 import drawing.ContentDrawer
-import favorites.FavoriteProductsRepository
 import geometry.PackedOffset
 import graphics.PaintBrush
 import graphics.ShapeOutline
@@ -85,26 +84,6 @@ class MultiActionLambda(
                     )
                 }
             }
-            2 -> {
-                val repo = target as FavoriteProductsRepository
-                val productId = arg as String
-                val p = p1 as Unit
-                // Locking on favoriteManager keeps the read-modify-write of tags and count from
-                // interleaving with other code that holds the same lock. A null count becomes 0;
-                // otherwise it drops by one.
-                synchronized(repo.favoriteManager) {
-                    repo.favoriteManager.tags.onNext(repo.favoriteManager.tags.value.orEmpty() - productId)
-                    repo.favoriteManager.count.onNext(repo.favoriteManager.count.value?.minus(1) ?: 0)
-                }
-                // The preferences write happens outside the lock, and apply() commits
-                // asynchronously. A missing FAVORITE_COUNT reads as 0 before the decrement.
-                with(repo.api.storage) {
-                    preferences.edit()
-                        .putStringSet("FAVORITE_GOODS", getFavoriteGoods() - productId)
-                        .putInt("FAVORITE_COUNT", preferences.getInt("FAVORITE_COUNT", 0) - 1)
-                        .apply()
-                }
-            }
             3 -> {
                 val state = target as SavedValueRegistry
                 val keyFn = arg as SavedStateHolder
@@ -125,95 +104,6 @@ class MultiActionLambda(
             // Handles each emission of the code-verification request in three passes: Success,
             // then Failure, then Loading. Any other ResultState subtype throws
             // NoWhenBranchMatchedException.
-            5 -> {
-                val vm = target as AuthSmsInputViewModel
-                val request = arg as PlatformAuthIssueVerifyRequest.JustCode
-                val outcome = p1 as ResultState<*>
-                if (outcome !is ResultState.Loading &&
-                    outcome !is ResultState.Failure
-                ) {
-                    if (outcome !is ResultState.Success) throw NoWhenBranchMatchedException()
-                    val auth = outcome.value as AuthToken2
-                    with(Logger2.Broadcaster) {
-                        setThreadTag("AUTH_SMS_PLATFORM_VERIFY")
-                        logWarning("verifyAuthIssue, status: ${auth.status.code}")
-                    }
-
-                    // Branches on the status ordinal, so reordering that enum's constants changes
-                    // which branch runs. Ordinal 2 launches sign-in in viewModelScope, 3 navigates
-                    // to sign-up, and anything else shows the default error.
-                    when (auth.status.ordinal) {
-                        2 -> {
-                            val strategyAnalyticName = request.strategyAnalyticName
-                            vm.viewModelScope.launch { vm.authSmsInputAuthCoroutine(auth.id, strategyAnalyticName) }
-                        }
-                        3 -> {
-                            vm.postSingleEvents(
-                                AuthEffect.NavSignUp(
-                                    authIssueId = auth.id,
-                                    strategyAnalyticName = request.strategyAnalyticName
-                                )
-                            )
-                        }
-                        else -> {
-                            vm.postSingleEvents(
-                                AuthEffect.ShowErrorSnackbar(
-                                    AuthErrorMessage.DefaultErrorMessage
-                                )
-                            )
-                        }
-                    }
-                }
-                if (outcome !is ResultState.Loading) {
-                    when (outcome) {
-                        is ResultState.Failure -> {
-                            // A Failure whose throwable is not a ParsedError throws
-                            // ClassCastException here.
-                            val error = outcome.throwable as ParsedError
-                            // Only these two codes get specific messages. Any other code falls
-                            // back to the default.
-                            val message = when (error.code) {
-                                "8c54e887-b200-4c16-91fd-69395d0a97c1" -> AuthErrorMessage.WrongCodeErrorMessage
-                                "37ca6bf9-ce0f-41b8-a3c4-9438f121532c" -> AuthErrorMessage.TimesUpErrorMessage
-                                else -> AuthErrorMessage.DefaultErrorMessage
-                            }
-                            vm.postSingleEvents(
-                                AuthEffect.ShowErrorSnackbar(
-                                    errorMsg = message
-                                )
-                            )
-                            val analytics = vm.appAnalyticsManager
-                            // A null error message is reported as an empty string.
-                            analytics.dispatchAction(
-                                DispatchAction(analytics, 5, error.message.orEmpty())
-                            )
-                            // Navigates back to phone entry for every error that is not a
-                            // GenericError, and for a GenericError only when it carries this code.
-                            if (error !is GenericError ||
-                                error.code == "fe2d9094-2d6c-4c6d-ab13-ec9419995711"
-                            ) {
-                                with(Logger2.Broadcaster) {
-                                    setThreadTag("AUTH_PLATFORM_VERIFY")
-                                    logWarning("sign_in_error_nav_back")
-                                }
-                                vm.postSingleEvents(AuthEffect.NavBackToEnterPhone)
-                            }
-                            // The state holder learns of the failure only after the snackbar and
-                            // navigation effects are posted.
-                            vm.authStateHolder.handle(AuthVerificationEvent.AuthVerificationRequestFailed)
-                        }
-                        is ResultState.Success -> {}
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                }
-                // Loading only tells the state holder that a request is in flight; it posts no
-                // effects.
-                if (outcome is ResultState.Loading) {
-                    vm.authStateHolder.handle(AuthVerificationEvent.AuthVerificationRequested)
-                } else if (outcome !is ResultState.Failure && outcome !is ResultState.Success) {
-                    throw NoWhenBranchMatchedException()
-                }
-            }
             6 -> {
                 val items = target as List<*>
                 val itemSize = arg as ItemSize

@@ -26,7 +26,10 @@ import app.mobile.callbacks.ActionLambda
 import app.mobile.callbacks.DomainMapperLambda
 import app.cart.ui.OrderListItemContent
 import app.pageblocks.ItemDetails
-import app.products.ui.PagingStateKt
+import app.products.ui.gridItems
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import app.product.actions.ProductStateEvent
 import app.productblocks.ProductsBlockHeader
 import app.productcard.ProductCardViewModel
@@ -37,7 +40,6 @@ import app.range.Bounds
 import app.reservation2.ReservationSectionLambda
 import app.review2.ReviewListViewModel
 import app.reviewlist.ReviewListItem
-import app.catalog.ui.SectionRenderer
 import app.selectdelivery.SelectDeliveryCourierLambda
 import app.shelfitems.ShelfItemLambda
 import app.pageselection.blocks.SingleBookBlockAdapter
@@ -265,24 +267,19 @@ class MultiActionLambda2(
                         // This is called each time this list content is built, with the whole
                         // product list.
                         productPageActions.onProductsIsSeen(products)
-                        PagingStateKt.gridItems(
-                            lazyListScope,
+                        // Keyed by product id; the item callback does nothing.
+                        lazyListScope.gridItems(
                             products,
-                            Arrangement.spacedBy(24),
-                            ActionLambda(8),
-                            DomainMapperLambda(11),
-                            ComposableLambdaImpl(
-                                641167338,
-                                SingleBookBlockAdapter(productPageActions),
-                                true,
-                            ),
-                        )
+                            Arrangement.spacedBy(24.dp),
+                            itemKey = { (it as ProductDomain).id },
+                            itemCallback = {},
+                        ) { product, index -> SingleBookBlockAdapter(productPageActions)(product as ProductDomain, index) }
                     } else if (item is ItemDetails.Catalog) {
                         lazyListScope.item(content = ComposableLambdaImpl(-1940594392, ProductShelfItemComposable(productPageState, 1, item), true))
                     } else if (item is ItemDetails.Courier) {
                         lazyListScope.item(content = ComposableLambdaImpl(1589025964, SelectDeliveryCourierLambda(productPageState, item, productPageActions, 1), true))
                     } else if (item is ItemDetails.Section) {
-                        lazyListScope.item(content = ComposableLambdaImpl(1971699434, SectionRenderer(productPageState, item, productPageActions, 1), true))
+                        lazyListScope.item(content = ComposableLambdaImpl(1971699434, SingleBookSectionItem(productPageState, item, productPageActions), true))
                     } else if (item is ItemDetails.Reservation) {
                         lazyListScope.item(content = ComposableLambdaImpl(398225991, ReservationSectionLambda(productPageState, 1, item), true))
                     } else if (item is ItemDetails.Shelf) {

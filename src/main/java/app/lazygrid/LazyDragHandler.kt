@@ -9,12 +9,8 @@ import app.favorites.state.FavoriteUpdate
 import app.imagedecoder.CategoryHelper
 import app.mainactivity.DispatchingFunction
 import app.orderdetail.OrderDetailViewModel
-import app.orders.OrderDetailEvent
-import app.product.actions.ProductCardState
-import app.product.actions.ProductStateEvent
 import app.product.state.ProductState
 import app.receiver.ReceiverAction
-import app.signup2.SignupViewModel
 import logging.Logger
 import app.network.HttpErrorMapper
 import gestures.Orientation
@@ -24,7 +20,6 @@ import logging.Logger as Logger2
 import mapupdate.MapDataUpdate
 import mathext.IndexMath
 import navigation.NavigationEvent
-import navigation.SignupChange
 import notification.settings.NotificationSettingsRepository
 import notification.model.NotificationSetting
 import paging.PagingCallback
@@ -41,7 +36,6 @@ import ru.galtano.mobile.ui.featureScreens.selectreceiver.SelectReceiverFragment
 import app.errors.ParsedError
 import similarproducts.SimilarProductsViewModel
 import snapshots.ViewHolderFactory
-import suggestion.Order
 import kotlin.math.abs
 
 /**
@@ -379,17 +373,6 @@ class LazyDragHandler(
                 }
                 -unconsumed
             }
-            // Swaps in the new product state and keeps the rest of the content state. The event
-            // must be ProductStateChanged.
-            1 -> {
-                val event = target as ProductStateEvent
-                val state = p1 as ProductCardState.ContentState
-
-                val product = state.productMainData.product
-                val newProduct = product.changeProductState(product, (event as ProductStateEvent.ProductStateChanged).newState)
-
-                state.copy(productMainData = state.productMainData.copy(product = newProduct))
-            }
             // Wraps p1 in Success before forwarding it.
             2 -> {
                 (target as DispatchingFunction).invoke(ResultState.Success(p1))
@@ -430,45 +413,6 @@ class LazyDragHandler(
                 // setting is wrapped instead.
                 if (pushSettings.isEmpty()) CategoryHelper.wrap(NotificationSetting.PUSH) else pushSettings
             }
-            6 -> {
-                target as SignupViewModel
-                p1 as ResultState<*>
-
-                val loading = p1 is ResultState.Loading
-
-                // Loading only sets the flag to true. It is cleared on the non-matching failure
-                // path below.
-                if (loading) {
-                    target.events.reduce(SignupChange.RegistrationLoadingChanged(true))
-                }
-
-                if (p1 is ResultState.Success) {
-                    // The success event is recorded before navigating to the success screen.
-                    target.appAnalyticsManager.registerEvent(SignUpEvent(appsFlyerEventsManager = target.appAnalyticsManager, message = null, type = target.strategyAnalyticName, isSuccess = true))
-
-                    val navigationCommand = NavigationEvent.SuccessScreen
-                    target.postSingleEvents(navigationCommand)
-                }
-
-                if (p1 is ResultState.Failure) {
-                    val error = p1.throwable as ParsedError
-
-                    target.appAnalyticsManager.registerEvent(SignUpEvent(message = error.message, appsFlyerEventsManager = target.appAnalyticsManager, type = target.strategyAnalyticName, isSuccess = false))
-
-                    // This one error code is shown through the registration state. Every other
-                    // code clears loading and navigates with the message.
-                    if (error.code == "ecd32d08-d432-4757-a9ef-1c29b99d6031") {
-                        val errorMsg = HttpErrorMapper.messageOf(error)
-                        target.events.reduce(SignupChange.RegistrationRequestFailed(errorMsg))
-                    } else {
-                        target.events.reduce(SignupChange.RegistrationLoadingChanged(false))
-
-                        val errorMsg = HttpErrorMapper.messageOf(error)
-                        target.postSingleEvents(NavigationEvent.NavigateWithArgument(errorMsg))
-                    }
-                }
-                Unit
-            }
             7 -> {
                 val update = target as FavoriteUpdate
                 val remoteId = p1 as ProductCatalogStateful
@@ -495,33 +439,8 @@ class LazyDragHandler(
                 (p1 as List<*>).map { function.invoke(it) }
             }
             10 -> {
-                val stateHolder = (target as OrderDetailViewModel).stateHolder
-                p1 as ResultState<*>
-
-                val loading = p1 is ResultState.Loading
-
-                if (loading) {
-                    stateHolder.onEvent(OrderDetailEvent.ShowLoading)
-                }
-
-                if (p1 is ResultState.Success) {
-                    // A success value must be a Pair of Order and any Number, and the Number is
-                    // widened to Double.
-                    val pair = p1.value as Pair<*, *>
-                    val first = pair.first as Order
-                    val second = (pair.second as Number).toDouble()
-
-                    stateHolder.onEvent(OrderDetailEvent.OrderBonusEvent(first, second))
-                }
-
-                if (p1 is ResultState.Failure) {
-                    // The error is logged before the error event is sent to the state holder.
-                    val error = p1.throwable as ParsedError
-
-                    Logger2.broadcaster.error(error)
-                    stateHolder.onEvent(OrderDetailEvent.ErrorEvent(error = error))
-                }
-                Unit
+                @Suppress("UNCHECKED_CAST")
+                (target as OrderDetailViewModel).onOrderLoaded(p1 as ResultState<Any?>)
             }
             11 -> {
                 val receiver = target as ProductDomain

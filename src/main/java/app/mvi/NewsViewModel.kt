@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import scheduling.MainThreadScheduler
 import ui.BaseViewModel
-import workers.BackgroundScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Adds a News stream, typed apart from SingleEvent and State, on top of BaseViewModel.
@@ -19,7 +19,7 @@ abstract class NewsViewModel<SingleEvent, State, News>(savedStateHandle: SavedSt
         cleared = true
         // News is produced in the background and handled on the main thread
         val d = newsSource()
-            .subscribeOn(BackgroundScheduler.scheduler)
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.getScheduler())
             .subscribe(this::handleNews)
         addDisposable(d)

@@ -44,8 +44,6 @@ import writereview.ReviewActionHandler
 import app.search.SearchHistoryItem
 import app.searchresult.SearchResultEvent
 import app.shelf.ProductShelfState
-import app.signup2.SignupViewModel
-import navigation.SignupChange
 import app.ui.extensions.PhoneUtils
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -222,54 +220,6 @@ class CallbackDispatcher(
             val item = payload as Q_2
             val scope = value as DisposableEffectScope
             S_2(item)
-        }
-        12 -> {
-            val viewModel = payload as SignupViewModel
-            val events = viewModel.events
-            val result = value as ResultState<*>
-            val loading = result is ResultState.Loading
-            if (!loading && result !is ResultState.Failure) {
-                if (result !is ResultState.Success) {
-                    throw NoWhenBranchMatchedException()
-                }
-                val suggestion = result.value as UserInfoSuggestionResponse
-                // These are stored as received, even when null.
-                viewModel.lastEmail = suggestion.email
-                viewModel.lastName = suggestion.firstName
-                viewModel.lastSurname = suggestion.surName
-                val email = suggestion.email
-                // A non-null value becomes a field carrying its validation result. Null gives
-                // FormField(0).
-                val emailField = if (email != null) {
-                    FormField(PhoneUtils.formatPhone(email), viewModel.validateEmail(email))
-                } else {
-                    FormField(0)
-                }
-                val firstName = suggestion.firstName
-                val nameField = if (firstName != null) {
-                    FormField(PhoneUtils.formatPhone(firstName), viewModel.validateName(firstName))
-                } else {
-                    FormField(0)
-                }
-                val surName = suggestion.surName
-                val surnameField = if (surName != null) {
-                    FormField(PhoneUtils.formatPhone(surName), viewModel.validateName(surName))
-                } else {
-                    FormField(0)
-                }
-                events.handle(SignupChange.SuggestionRequestSuccess(emailField, nameField, surnameField))
-            }
-            if (!loading) {
-                if (result is ResultState.Failure) {
-                    // The throwable cast must still succeed, but the error is not logged. Only
-                    // SuggestionRequestFailed is reported.
-                    val error = result.throwable as ParsedError
-                    events.handle(SignupChange.SuggestionRequestFailed)
-                } else if (result !is ResultState.Success) {
-                    throw NoWhenBranchMatchedException()
-                }
-            }
-            Unit
         }
         13 -> {
             val viewModel = payload as PromoDetailViewModel

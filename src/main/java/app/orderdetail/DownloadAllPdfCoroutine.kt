@@ -1,6 +1,12 @@
 package app.orderdetail
 
-import app.lambdas.DispatchLambda
+import android.net.Uri
+import app.core2.ResultState
+import app.errors.ParsedError
+import app.orders.OrderDetailEvent
+import app.orders.OrderNavigationEvent
+import app.snackbar.SnackbarType
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -10,7 +16,45 @@ internal class DownloadAllPdfCoroutine(
     private val pdfIds: List<String>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) = viewModel.execute(
-        { DispatchLambda(viewModel, 13)(it) },
+        { result ->
+            val stateHolder = viewModel.stateHolder
+            when (result) {
+                is ResultState.Loading -> stateHolder.onEvent(
+                    OrderDetailEvent.CertificateLoadingEvent(
+                        stateHolder.state.value.certificateLoadingState.copy(isDownloadAllPdfLoading = true),
+                    ),
+                )
+                is ResultState.Success -> {
+                    // Each Uri is posted as its own event. An empty list posts none, but the
+                    // success snackbar is still shown.
+                    for (uri in result.value as List<Uri>) {
+                        viewModel.postSingleEvents(OrderNavigationEvent.NavExternalUri(uri))
+                    }
+                    stateHolder.onEvent(
+                        OrderDetailEvent.CertificateLoadingEvent(
+                            stateHolder.state.value.certificateLoadingState.copy(isDownloadAllPdfLoading = false),
+                        ),
+                    )
+                    viewModel.postSingleEvents(
+                        OrderNavigationEvent.ShowSnackbar("Сертификаты сохранены в загрузки", SnackbarType.SUCCESS),
+                    )
+                }
+                is ResultState.Failure -> {
+                    Logger.e(result.throwable as ParsedError)
+                    stateHolder.onEvent(
+                        OrderDetailEvent.CertificateLoadingEvent(
+                            stateHolder.state.value.certificateLoadingState.copy(isDownloadAllPdfLoading = false),
+                        ),
+                    )
+                    viewModel.postSingleEvents(
+                        OrderNavigationEvent.ShowSnackbar(
+                            "Не удалось скачать PDF-файл с сертификатами. Пожалуйста, попробуйте ещё раз через пару минут.",
+                            SnackbarType.ERROR,
+                        ),
+                    )
+                }
+            }
+        },
         { DeferredUrisCollector(pdfIds, scope, viewModel).collect() }
     )
 

@@ -2,16 +2,22 @@ package app.orderdetail
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker
+import app.analytics.CancelCertificateEvent
+import app.analytics.FirebaseAnalyticsProduct
+import app.errors.ParsedError
+import app.network.HttpErrorMapper
+import logging.Logger as Logger2
+import suggestion.Order
+import toggle.ToggleState
 import app.analytics2.AnalyticsHolder
 import app.core2.ArgsBundleProvider
 import app.core2.ResultState
 import app.dispatch.CheckoutPresenter
-import app.dispatch.LambdaDispatcher
 import app.events.EventTracker
 import app.analytics.checkout.CheckoutAnalytics
 import androidx.navigation.NavArgsLazy
-import app.lazygrid.LazyDragHandler
 import app.orders.OrderDetailEvent
 import app.orders.OrderNavigationEvent
 import app.scripting.ScriptEvaluator
@@ -63,7 +69,7 @@ class OrderDetailViewModel(
         val order = stateHolder.state.value.order
 
         viewModelScope.launch {
-            execute({ LambdaDispatcher(this@OrderDetailViewModel, 14)(it) }, {
+            execute({ onCancelOrderResult(it) }, {
                 orderRepository.engine
                     .cancelOrder(orderId = order.id, cancelReason = analyticsReason)
             })
@@ -84,7 +90,7 @@ class OrderDetailViewModel(
 
     fun updateOrder() {
         viewModelScope.launch {
-            execute({ LazyDragHandler(this@OrderDetailViewModel, 10)(it) }, block = {
+            execute({ onOrderLoaded(it) }, block = {
                 // Order and reward are loaded in parallel
                 coroutineScope {
                     val deferredOrder = async { orderRepository.engine.fetchOrder(orderIdState.value.orderId) }
@@ -93,6 +99,84 @@ class OrderDetailViewModel(
                     deferredOrder.await() to deferredReward.await()
                 }
             })
+        }
+    }
+
+    /** Result of [cancelOrder]: loader on the cancel button, then a refund event and a re-read of the order, or the error message. */
+    internal fun onCancelOrderResult(data: ResultState<Any?>) {
+        when (data) {
+            is ResultState.Loading -> stateHolder.onEvent(OrderDetailEvent.ShowCancelButtonLoading)
+            is ResultState.Success -> {
+                // The order is read before updateOrder. The refund event and cancel
+                // tracking both use the order as it was when cancellation succeeded.
+                val order = stateHolder.state.value.order
+                val orderSum = order.amount
+                // Orders without an items summary still log the event, with an empty
+                // items array.
+                val itemsList = order.orderItemsSummary?.items?.map { Pair(it.product, it.quantity) } ?: emptyList()
+                // A missing amount becomes 0 rather than skipping the event.
+                val refundValue = orderSum?.discounted?.toInt() ?: 0
+                val firebaseLogger = appAnalyticsManager.firebaseLogger
+                val itemBundles = itemsList.map { (product, quantity) ->
+                    FirebaseAnalyticsProduct(product, quantity).toBundle(firebaseLogger.navigationLogger.currentScreenName())
+                }
+                firebaseLogger.logEvent(
+                    bundleOf(
+                        "items" to itemBundles.toTypedArray(),
+                        "checkout" to "default",
+                        "is_rocket" to order.isRocket,
+                        "is_first_order" to order.isFirstOrder,
+                        "transaction_id" to order.id,
+                        "value" to refundValue
+                    ),
+                    "refund"
+                )
+
+                stateHolder.onEvent(OrderDetailEvent.StopCancelButtonLoading)
+                updateOrder()
+                // Cancel tracking is sent only for paid orders. The refund event above
+                // is logged for every successful cancellation.
+                if (order.isOrderPaid) {
+                    val total = orderSum?.total?.toInt() ?: 0
+                    val bonusAmount = orderSum?.bonusPaid?.toInt() ?: 0
+                    appAnalyticsManager.dispatchAction(CancelCertificateEvent(appAnalyticsManager, order.id, total, bonusAmount))
+                }
+            }
+            is ResultState.Error -> {
+                // The cancel button loader is hidden only after the message is posted.
+                val err = data.throwable as ParsedError
+                Logger2.e(err)
+                postSingleEvents(OrderNavigationEvent.ShowMessageEvent(HttpErrorMapper.messageOf(err)))
+                stateHolder.onEvent(OrderDetailEvent.StopCancelButtonLoading)
+            }
+        }
+    }
+
+    /** Result of [updateOrder]: a Pair of the order and its reward points, or the error. */
+    internal fun onOrderLoaded(result: ResultState<Any?>) {
+        if (result is ResultState.Loading) {
+            stateHolder.onEvent(OrderDetailEvent.ShowLoading)
+        }
+        if (result is ResultState.Success) {
+            val pair = result.value as Pair<*, *>
+            stateHolder.onEvent(OrderDetailEvent.OrderBonusEvent(pair.first as Order, (pair.second as Number).toDouble()))
+        }
+        if (result is ResultState.Error) {
+            // The error is logged before the error event is sent to the state holder.
+            val error = result.throwable as ParsedError
+            Logger2.broadcaster.error(error)
+            stateHolder.onEvent(OrderDetailEvent.ErrorEvent(error = error))
+        }
+    }
+
+    /** Push status read at start: an unsubscribed user sees the toggle off. */
+    internal fun onPushStatusLoaded(result: ResultState<Any?>) {
+        when (result) {
+            is ResultState.Loading -> Unit
+            is ResultState.Success -> if (result.value == false) {
+                stateHolder.onEvent(OrderDetailEvent.PushToggleEvent(ToggleState.WithToggle(false)))
+            }
+            is ResultState.Error -> Logger2.e(result.throwable as ParsedError)
         }
     }
 }

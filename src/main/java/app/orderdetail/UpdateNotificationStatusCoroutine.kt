@@ -1,6 +1,5 @@
 package app.orderdetail
 
-import app.actions2.DispatchingFunction
 import kotlinx.coroutines.rx2.await
 import notification.model.NotificationSetting
 
@@ -8,7 +7,7 @@ internal class UpdateNotificationStatusCoroutine(
     private val viewModel: OrderDetailViewModel
 ) {
     suspend operator fun invoke() = viewModel.execute(
-        { DispatchingFunction(viewModel, 12)(it) },
+        { viewModel.onPushStatusLoaded(it) },
         { NotificationStatusFetcher(viewModel).fetch() }
     )
 

@@ -31,7 +31,7 @@ data class OrderDetailState(
             error = null,
             isCancelOrderBottomSheetVisible = false,
             isCancelLoading = false,
-            pushToggleState = ToggleState.NotNeededState,
+            pushToggleState = ToggleState.NotNeeded.instance,
             certificateLoadingState = CertificateLoadingState.EMPTY,
         )
     }

@@ -15,8 +15,8 @@ fun OrderAmount(
     order: Order,
     onClick: () -> Unit
 ) {
-    val amount = order.payment
-    val delivery = order.deliveryMethod
+    val amount = order.amount
+    val delivery = order.paymentMethod
     // Payment may be null, and then a null total is passed to the formatter.
     val formattedPrice = PriceFormatter.formatPrice(amount?.total, 3)
 
@@ -26,16 +26,17 @@ fun OrderAmount(
         val strings = AppLocals.strings.current
 
         SecondaryActionButton(
-            buttonText = strings.format(formattedPrice),
+            text = strings.payButtonText(formattedPrice),
             onClick = onClick,
-            modifier = modifier
+            modifier = modifier,
+            enabled = true
         )
     }
     else {
         val strings = AppLocals.strings.current
 
         SecondaryButton(
-            text = strings.format(formattedPrice),
+            label = strings.payButtonText(formattedPrice),
             onClick = onClick,
             modifier = modifier
         )

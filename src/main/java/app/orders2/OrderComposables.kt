@@ -1,5 +1,6 @@
 package app.orders2
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -25,15 +26,15 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import certificates.certificateImage
-import dates.formatDate
-import formatting.annotatedString
-import formatting.formatPrice
-import icons.DrawableIcon
+import app.certificate4.certificateImageUrl
+import app.interaction.SharedUtils
+import androidx.compose.ui.text.AnnotatedString
+import app.ui.extensions.PriceFormatter
+import app.otp.styledText
 import picture.ImageSourceKind
 import picture.PictureResizable
-import orderformat.deliveryInfoText
-import orderformat.deliveryStatusText
+import orderlist.ui.getDeliveryMethodLabel
+import orderlist.ui.getDeliveryTitle
 import app.orders.toOrderUi
 import suggestion.LineItem
 import suggestion.Order
@@ -42,9 +43,8 @@ import suggestion.OrderStatus
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderDeliveryUi
-import strokes.borderStroke
 import theme.BVD
-import product.ui.CertificateImage
+import product.ui.UrlImage
 import product.ui.ProductImage
 
 @Composable
@@ -57,15 +57,15 @@ fun OrderCardWithPayButton(
     enabled: Boolean = true,
 ) {
     val shape = BVD.shapes.medium
-    val cardColors = CardDefaults.cardColors(containerColor = BVD.colorPalette.colorBackgroundCard)
+    val cardColors = CardDefaults.cardColors(containerColor = BVD.colorPalette.cardBackground)
     // the border is only drawn when the card is enabled
     val border = if (enabled) {
-        borderStroke(BVD.colorPalette.colorBorderAccent, 1)
+        BorderStroke(1.dp, BVD.colorPalette.accentBorder)
     } else {
         null
     }
     Card(
-        onClick = { onOrderClick(order.number) },
+        onClick = { onOrderClick(order.id) },
         modifier = modifier,
         shape = shape,
         colors = cardColors,
@@ -73,7 +73,7 @@ fun OrderCardWithPayButton(
     ) {
         // Orders with a line item are shown as a gift certificate; all others get the delivery
         // status layout.
-        if (order.lineItem != null) {
+        if (order.certificateReleaseIssue != null) {
             OrderDetailsContent(order = order, onPayForOrderClick = onPayForOrderClick)
         } else {
             OrderDeliveryStatus(
@@ -89,13 +89,13 @@ fun OrderCardWithPayButton(
 private fun OrderDetailsContent(order: Order, onPayForOrderClick: (Order) -> Unit) {
     // The caller only comes here with a non-null lineItem; the early return also gives a non-null
     // lineItem below.
-    val lineItem = order.lineItem ?: return
-    val category = lineItem.orderStatusCategory
-    val orderItems = order.orderItems.orEmpty()
+    val lineItem = order.certificateReleaseIssue ?: return
+    val category = lineItem.status
+    val orderItems = order.certificateOrderItems.orEmpty()
 
     // Aborted certificates are dimmed to half opacity in the texts that take contentAlpha.
     val contentAlpha = when (category) {
-        LineItem.OrderStatusCategory.ABORTED -> 0.5f
+        LineItem.Status.ABORTED -> 0.5f
         else -> 1f
     }
 
@@ -105,47 +105,45 @@ private fun OrderDetailsContent(order: Order, onPayForOrderClick: (Order) -> Uni
         Row(verticalAlignment = Alignment.CenterVertically) {
             CertificateStatusRow(order = order)
             Spacer(modifier = Modifier.weight(1f))
-            DrawableIcon(null, null, BVD.colorPalette.colorTextContentPrimary, 2131231076)
+            styledText(null, null, BVD.colorPalette.textPrimary, 2131231076)
         }
         Text(
-            text = BVD.strings.orderNumber(order.number),
+            text = BVD.strings.orderNumber(order.id),
             modifier = Modifier.padding(top = 12.dp),
-            color = BVD.colorPalette.colorTextContentPrimary.copy(alpha = contentAlpha),
-            style = BVD.typography.titleBold,
+            color = BVD.colorPalette.textPrimary.copy(alpha = contentAlpha),
+            style = BVD.typography.titleMedium,
         )
-        if (category == LineItem.OrderStatusCategory.PROCESS || category == LineItem.OrderStatusCategory.RELEASED) {
-            // The text is picked by ordinal: reordering the enum's constants changes the mapping.
-            // Every ordinal other than 1 and 3 gives an empty status line.
-            val statusText = when (order.certificateStatus.ordinal) {
-                1 -> BVD.strings.statusReadyForPickup
-                3 -> BVD.strings.statusPaid
-                else -> ""
+        if (category == LineItem.Status.PROCESS || category == LineItem.Status.RELEASED) {
+            // A released certificate reads as ready, one still in process as paid.
+            val statusText = when (category) {
+                LineItem.Status.RELEASED -> BVD.strings.orderReadyStatus
+                else -> BVD.strings.statusPaid
             }
             Text(
                 text = statusText,
                 modifier = Modifier.padding(top = 2.dp),
-                color = BVD.colorPalette.colorTextContentAccent.copy(alpha = contentAlpha),
+                color = BVD.colorPalette.textAccent.copy(alpha = contentAlpha),
                 style = BVD.typography.captionMedium,
             )
         }
         Text(
-            text = BVD.strings.giftCertificate,
+            text = BVD.strings.certificateTitle,
             modifier = Modifier.padding(top = verticalPadding),
-            color = BVD.colorPalette.colorTextContentAccent.copy(alpha = contentAlpha),
+            color = BVD.colorPalette.textAccent.copy(alpha = contentAlpha),
             style = BVD.typography.captionMedium,
         )
         // "<quantity> × <price>" with a dimmed multiplication sign
         val priceText = buildAnnotatedString {
-            append(BVD.strings.quantity(lineItem.quantity))
-            withStyle(SpanStyle(color = BVD.colorPalette.colorTextContentTertiary)) {
+            append(BVD.strings.itemsCount(lineItem.quantity))
+            withStyle(SpanStyle(color = BVD.colorPalette.textTertiary)) {
                 append(" \u00d7 ")
             }
-            append(formatPrice(lineItem.price, 3))
+            append(PriceFormatter.formatPrice(lineItem.amount, 3))
         }
         Text(
             text = priceText,
             modifier = Modifier.padding(top = 4.dp),
-            color = BVD.colorPalette.colorTextContentPrimary.copy(alpha = contentAlpha),
+            color = BVD.colorPalette.textPrimary.copy(alpha = contentAlpha),
             style = BVD.typography.captionMedium,
         )
         // The 20.dp top gap reuses the horizontal padding value.
@@ -155,23 +153,22 @@ private fun OrderDetailsContent(order: Order, onPayForOrderClick: (Order) -> Uni
         ) {
             // When createdAt is null, the whole row, including the certificate image, is left out.
             order.createdAt?.let { createdAt ->
-                val nominal = orderItems.firstOrNull()?.nominal ?: 1
+                val nominal = orderItems.firstOrNull()?.amount ?: 1
                 Text(
-                    text = BVD.strings.fromDate(formatDate(createdAt, "d MMMM YYYY")),
+                    text = BVD.strings.fromDate(SharedUtils.formatDateMoscow(createdAt, "d MMMM YYYY")),
                     modifier = Modifier.weight(1f),
-                    color = BVD.colorPalette.colorTextContentTertiary,
-                    style = BVD.typography.captionRegular,
+                    color = BVD.colorPalette.textTertiary,
+                    style = BVD.typography.caption,
                 )
-                CertificateImage(
+                UrlImage(
                     Modifier.size(61.dp, 40.dp).clip(BVD.shapes.medium),
-                    certificateImage(nominal),
+                    certificateImageUrl(nominal),
                 )
             }
         }
-        // The pay button needs the PAY action and no payment already pending; this hides it while
-        // a payment is in flight.
-        if (order.actions.contains(OrderAction.PAY) && !order.isPaymentPending) {
-            PayForOrderButton(
+        // The pay button needs the PAY action and a sum left to pay.
+        if (order.availableActions.contains(OrderAction.PAY) && (order.amount?.leftToPay ?: 0.0) > 0) {
+            OrderAmount(
                 Modifier.padding(top = horizontalPadding).fillMaxWidth(),
                 order,
             ) { onPayForOrderClick(order) }
@@ -180,7 +177,7 @@ private fun OrderDetailsContent(order: Order, onPayForOrderClick: (Order) -> Uni
 }
 
 @Composable
-private fun OrderDeliveryStatus(
+internal fun OrderDeliveryStatus(
     order: Order,
     onPrimaryClick: (Order) -> Unit,
     onSecondaryClick: (Order) -> Unit,
@@ -188,129 +185,105 @@ private fun OrderDeliveryStatus(
     // If the order cannot be mapped, nothing is drawn and the card stays empty.
     val orderUi = toOrderUi(order) ?: return
     val status = order.status
-    val delivery = orderUi.delivery
+    val delivery = orderUi.deliveryInfo
     val isCancelled = status == OrderStatus.CANCELED
     // Cancelled orders are dimmed to half opacity, but only in the texts that take contentAlpha.
     val contentAlpha = if (isCancelled) 0.5f else 1f
 
     Column(modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            if (order.hasBadge) {
+            if (order.isRocket) {
                 Image(
                     painter = painterResource(2131231233),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = 4.dp)
-                        .background(BVD.colorPalette.colorBackgroundSecondary, BVD.shapes.medium)
+                        .background(BVD.colorPalette.backgroundSecondary, BVD.shapes.medium)
                         .padding(4.dp),
                 )
             }
-            OrderStatusRow(order = orderUi, onClick = { onPrimaryClick(order) })
+            OrderStatusRow(Modifier, orderUi) { onPrimaryClick(order) }
             Spacer(modifier = Modifier.weight(1f))
-            DrawableIcon(null, null, BVD.colorPalette.colorTextContentPrimary, 2131231076)
+            styledText(null, null, BVD.colorPalette.textPrimary, 2131231076)
         }
         if (status == OrderStatus.PARTIALLY_COMPILED) {
             Row(
                 modifier = Modifier
                     .padding(top = 12.dp)
-                    .background(BVD.colorPalette.colorBackgroundSecondary, BVD.shapes.medium)
+                    .background(BVD.colorPalette.backgroundSecondary, BVD.shapes.medium)
                     .padding(horizontal = 12.dp, vertical = 10.dp),
                 verticalAlignment = Alignment.Top,
             ) {
                 Image(
                     painter = painterResource(2131231085),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(BVD.colorPalette.colorIconWarning),
+                    colorFilter = ColorFilter.tint(BVD.colorPalette.warningIcon),
                 )
                 // fill = false lets the notice wrap within the remaining width without stretching
                 // the row.
                 Text(
-                    text = BVD.strings.partiallyAssembledNotice,
+                    text = BVD.strings.orderPartiallyCompiledDescription,
                     modifier = Modifier.padding(start = 8.dp).weight(1f, fill = false),
-                    color = BVD.colorPalette.colorTextContentPrimary,
-                    style = BVD.typography.footnoteRegular,
+                    color = BVD.colorPalette.textPrimary,
+                    style = BVD.typography.footnote,
                 )
             }
         }
         Text(
-            text = BVD.strings.orderNumber(order.number),
+            text = BVD.strings.orderNumber(order.id),
             modifier = Modifier.padding(top = 12.dp),
-            color = BVD.colorPalette.colorTextContentPrimary.copy(alpha = contentAlpha),
-            style = BVD.typography.titleBold,
+            color = BVD.colorPalette.textPrimary.copy(alpha = contentAlpha),
+            style = BVD.typography.titleMedium,
         )
-        // A completed order always reads as received, whatever its state or payment.
-        val statusText = if (order.isCompleted()) {
-            BVD.strings.statusReceived
-        } else {
-            // paid, or nothing left to pay
-            val isSettled = orderUi.isPaid || orderUi.amountToPay == 0.0
-            // The text is chosen by ordinal, so reordering the state's enum constants changes
-            // which text each state gets. Ordinals 2 and 4 show an empty line, and any ordinal
-            // above 4 throws.
-            when (orderUi.state.ordinal) {
-                0 -> BVD.strings.statusCreated
-                1 -> when {
-                    !isSettled -> BVD.strings.statusWaitingForPayment
-                    orderUi.isReceived -> BVD.strings.statusReceived
-                    // Ready orders with no surcharge get the plain ready text; any non-zero
-                    // surcharge adds the payment note.
-                    orderUi.surcharge == 0.0 -> BVD.strings.statusReadyForPickup
-                    else -> BVD.strings.statusReadyForPickupWithPayment
-                }
-                2 -> ""
-                3 -> if (isSettled) BVD.strings.statusPaid else BVD.strings.statusNotPaid
-                4 -> ""
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
+        val statusText = orderStatusText(orderUi)
         Text(
             text = statusText,
             modifier = Modifier.padding(top = 2.dp),
-            color = BVD.colorPalette.colorTextContentAccent.copy(alpha = contentAlpha),
+            color = BVD.colorPalette.textAccent.copy(alpha = contentAlpha),
             style = BVD.typography.captionMedium,
         )
         if (!isCancelled) {
             // Pre-orders show a fixed note instead of the computed delivery status.
             val deliveryText = if (status == OrderStatus.PREORDER) {
-                annotatedString(BVD.strings.preorderNote)
+                AnnotatedString(BVD.strings.preorderDescription)
             } else {
-                deliveryStatusText(orderUi)
+                getDeliveryTitle(orderUi)
             }
             Text(
                 text = deliveryText,
                 modifier = Modifier.padding(top = 16.dp),
-                color = BVD.colorPalette.colorTextContentPrimary,
-                style = BVD.typography.captionRegular,
+                color = BVD.colorPalette.textPrimary,
+                style = BVD.typography.caption,
             )
         }
         val pickup = delivery as? OrderDeliveryUi.Pickup
         // When delivery is not a Pickup, pickup is null and null != UNKNOWN holds, so this info
         // line shows for every non-pickup delivery and is hidden only for a pickup whose point
         // type is UNKNOWN.
-        if (pickup?.pointType != PointDomain.Type.UNKNOWN) {
+        if (pickup?.pickupType != PointDomain.PickupType.UNKNOWN) {
             Text(
-                text = deliveryInfoText(orderUi),
+                text = getDeliveryMethodLabel(orderUi),
                 modifier = Modifier.padding(top = if (!isCancelled) 4.dp else 16.dp),
-                color = BVD.colorPalette.colorTextContentAccent.copy(alpha = contentAlpha),
+                color = BVD.colorPalette.textAccent.copy(alpha = contentAlpha),
                 style = BVD.typography.captionMedium,
             )
         }
         // CAN_BE_TAKEN shows this line for any delivery type; a non-courier delivery then always
         // falls back to its description.
         if (delivery is OrderDeliveryUi.Courier || status == OrderStatus.CAN_BE_TAKEN) {
-            val deliveryTime = (delivery as? OrderDeliveryUi.Courier)?.deliveryTime
+            val deliveryTime = (delivery as? OrderDeliveryUi.Courier)?.interval
             val courierText = if (!deliveryTime.isNullOrEmpty()) {
                 // This cast cannot fail: deliveryTime is non-empty only when delivery is a
                 // Courier, since the safe cast above yields null otherwise.
-                BVD.strings.courierDeliveryTime((delivery as OrderDeliveryUi.Courier).deliveryDate, deliveryTime)
+                BVD.strings.courierArrivalNotice((delivery as OrderDeliveryUi.Courier).deliveryDate.formatDate(), deliveryTime)
             } else {
-                delivery.description
+                delivery.address
             }
             Text(
                 text = courierText,
                 modifier = Modifier.padding(top = 4.dp),
-                color = BVD.colorPalette.colorTextContentTertiary,
-                style = BVD.typography.captionRegular,
+                color = BVD.colorPalette.textTertiary,
+                style = BVD.typography.caption,
             )
         }
         Row(
@@ -320,16 +293,16 @@ private fun OrderDeliveryStatus(
             // Throws if orderUi.createdAt is null; unlike the certificate card, this row has no
             // null guard.
             Text(
-                text = BVD.strings.fromDate(formatDate(orderUi.createdAt!!, "d MMMM YYYY")),
+                text = BVD.strings.fromDate(SharedUtils.formatDateMoscow(orderUi.createdAt!!, "d MMMM YYYY")),
                 modifier = Modifier.weight(1f),
-                color = BVD.colorPalette.colorTextContentTertiary,
-                style = BVD.typography.captionRegular,
+                color = BVD.colorPalette.textTertiary,
+                style = BVD.typography.caption,
             )
-            ProductThumbnailRow(products = order.products)
+            ProductThumbnailRow(products = orderUi.products)
         }
-        // Same rule as the certificate card: PAY action and no pending payment.
-        if (order.actions.contains(OrderAction.PAY) && !order.isPaymentPending) {
-            PayForOrderButton(
+        // Same rule as the certificate card: PAY action and a sum left to pay.
+        if (order.availableActions.contains(OrderAction.PAY) && (order.amount?.leftToPay ?: 0.0) > 0) {
+            OrderAmount(
                 Modifier.padding(top = 20.dp).fillMaxWidth(),
                 order,
             ) { onSecondaryClick(order) }
@@ -368,16 +341,35 @@ private fun ProductThumbnailRow(products: List<ProductDomain>) {
             Box(
                 modifier = Modifier
                     .size(30.dp, 40.dp)
-                    .background(BVD.colorPalette.colorBackgroundTertiary, BVD.shapes.small),
+                    .background(BVD.colorPalette.backgroundTertiary, BVD.shapes.small),
             ) {
                 Text(
                     text = "+$remaining",
                     modifier = Modifier.align(Alignment.Center),
-                    color = BVD.colorPalette.colorTextContentSecondary,
+                    color = BVD.colorPalette.textSecondary,
                     textAlign = TextAlign.Center,
                     style = BVD.typography.bodyRegular,
                 )
             }
         }
+    }
+}
+
+/** Status line of a certificate order: where the release of its certificates has got to. */
+@Composable
+private fun CertificateStatusRow(order: Order) {
+    val status = order.certificateReleaseIssue?.status
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            text = when (status) {
+                LineItem.Status.ABORTED -> BVD.strings.aborted
+                LineItem.Status.PAYMENT -> BVD.strings.orderStatusAwaitingPayment
+                LineItem.Status.PROCESS -> BVD.strings.orderStatusProcessing
+                LineItem.Status.RELEASED -> BVD.strings.orderStatusCompleted
+                else -> ""
+            },
+            color = BVD.colorPalette.textPrimary,
+            style = BVD.typography.caption,
+        )
     }
 }

@@ -2,7 +2,7 @@ package app.orders2
 
 import androidx.compose.runtime.Composable
 import app.group.ReservedOrderDomain
-import app.reserved.showReservedOrderCard
+import app.order.ui.showOrderCard
 import suggestion.Order
 import suggestion.Suggestion
 
@@ -23,18 +23,17 @@ fun OrderPagerPage(
 
     // An item that is neither an Order nor a ReservedOrderDomain renders nothing on its page.
     if (item is Order) {
-        showOrderCard(
+        OrderCardWithPayButton(
             order = item,
-            onOrderStatusClick = onOrderStatusClick,
-            onOrderCardClick = onOrderCardClick,
+            onStatusClick = onOrderStatusClick,
+            onOrderClick = { onOrderCardClick(item) },
             onPayForOrderClick = onPayForOrderClick,
-            showReserved = showReserved
         )
     } else if (item is ReservedOrderDomain) {
-        showReservedOrderCard(
-            reservedOrder = item,
-            onReservedOrderStatusClick = onReservedOrderStatusClick,
-            onReservedOrderCardClick = onReservedOrderCardClick
+        showOrderCard(
+            order = item,
+            onStatusClick = onReservedOrderStatusClick,
+            onOrderClick = { onReservedOrderCardClick(item) }
         )
     }
 }

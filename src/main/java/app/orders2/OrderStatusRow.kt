@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.borders.borderStroke
-import app.ui.common.TintedIcon
+import androidx.compose.foundation.BorderStroke
+import app.otp.styledText
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
-import app.ui.sizing.LocalDefaultShapes
+import app.ui.sizing.LocalAppShapes
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi
 import suggestion.OrderStatus
 
@@ -32,13 +32,13 @@ fun OrderStatusRow(
 
     // Preorders get an outlined chip
     val borderModifier = if (isPreorder) {
-        val border = borderStroke(LocalAppColors.current.accentBorder, 1)
-        Modifier.border(border, LocalDefaultShapes.current.buttonMedium)
+        val border = BorderStroke(1.dp, LocalAppColors.current.accentBorder)
+        Modifier.border(border, LocalAppShapes.current.button)
     } else Modifier
 
     // The chip is clipped to the shape before background and click, so the fill and the ripple
     // stay inside the rounded corners.
-    val containerModifier = Modifier.clip(LocalDefaultShapes.current.buttonMedium)
+    val containerModifier = Modifier.clip(LocalAppShapes.current.button)
 
     // Chip background by status
     val background = when (orderStatus.ordinal) {
@@ -76,7 +76,7 @@ fun OrderStatusRow(
         )
         if (hasIcon) {
             // The icon uses the status text colour at half opacity.
-            TintedIcon(
+            styledText(
                 null,
                 Modifier.padding(top = 2.dp, end = 8.dp),
                 orderStatus.color.copy(alpha = 0.5f),

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.errors.ParsedError
 import bonus.CardState
-import app.ui.composables.primitive.SecondaryButton
+import ru.galtano.mobile.ui.composables.primitive.SecondaryButton
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
@@ -96,7 +96,7 @@ fun showErrorWithRetry(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp, vertical = 12.dp),
-                    text = LocalAppStrings.current.refreshButton,
+                    label = LocalAppStrings.current.refreshButton,
                     onClick = onRefreshClick
                 )
             }
@@ -109,7 +109,7 @@ fun showErrorWithRetry(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = parsedError.message,
+                text = parsedError.message.orEmpty(),
                 color = LocalAppColors.current.contentText,
                 style = LocalAppTypography.current.body
             )
@@ -117,7 +117,7 @@ fun showErrorWithRetry(
             // With a card, retry calls onRetry, which does nothing unless the caller supplies it.
             SecondaryButton(
                 modifier = Modifier.padding(top = 16.dp),
-                text = LocalAppStrings.current.retryButton,
+                label = LocalAppStrings.current.retryButton,
                 onClick = if (card == CardState.NoCard) onRefreshClick else onRetry
             )
         }

@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.draw.alpha
@@ -46,6 +47,7 @@ val fillSpec: InfiniteRepeatableSpec<Float> = infiniteRepeatable(
  * Draws letterCount boxes over the field's own text. Input is not capped here, so letters past
  * letterCount are kept but never shown.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun OtpInputField(
     textFieldValue: TextFieldValue,

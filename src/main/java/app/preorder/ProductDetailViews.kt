@@ -106,7 +106,7 @@ fun ProductBottomSheet(
                 Modifier.height(height.toDp()),
                 item.bookmarked,
                 swipeState.currentValue != BookmarkSwipeValue.CLOSED
-            ) { onBookmarkBtnClick(item.item.id) }
+            ) { onBookmarkBtnClick(item.item.bkIdIntOrZero) }
         }.map { it.measure(constraints) }
         // Actions are placed before the summary, so the summary draws on top and hides them until
         // the swipe offset moves it aside. With maxWidth 1080 px at density 2.75, 96.dp is 264 px,
@@ -132,7 +132,7 @@ fun QuantityControls(
         onBookmarkBtnClick
     ) {
         // This content fills the bottom row of the summary, beneath the title block.
-        ComposeLambda(item, onMinusClick, onPlusClick)
+        ComposeLambda(item, onMinusClick, onPlusClick, 1)(this)
     }
 }
 

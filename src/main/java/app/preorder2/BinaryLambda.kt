@@ -3,7 +3,6 @@ package app.preorder2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import app.events.EventDomain
-import domain.ErrorInfo
 import paging2.PagingState
 
 // Two-argument lambdas selected by kind
@@ -18,7 +17,6 @@ class BinaryLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             p2 as Boolean
             Unit
         }
-        1 -> (p1 as List<*>) to (p2 as ErrorInfo)
         2 -> {
             // composable with an empty body: only skips the group when nothing changed
             val composer = p1 as Composer

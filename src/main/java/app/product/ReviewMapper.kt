@@ -37,7 +37,7 @@ fun List<ProductReviewDto>.mapToReviewResult(
                 "published" -> PublicationStatus.PUBLISHED
                 else -> PublicationStatus.PENDING
             },
-            product = it.product?.toDomain(),
+            product = it.product?.toDomain(null, null),
             rate = ArrayUtils.toInt(it.rate),
             imageList = it.imagesList?.mapNotNull { img -> img?.src } ?: emptyList()
         )

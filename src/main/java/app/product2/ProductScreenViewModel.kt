@@ -77,10 +77,10 @@ class ProductScreenViewModel(
     private val stateSubject =
         BehaviorSubject.createDefault<ContentState>(ContentState.Empty)
     /**
-     * Starts from ProductListState(0) so combinedState has a value before any page loads.
+     * Starts from an empty ProductListState so combinedState has a value before any page loads.
      */
     private val productsSubject =
-        BehaviorSubject.createDefault<ProductListState<ProductCatalogStateful>>(ProductListState(0))
+        BehaviorSubject.createDefault<ProductListState<ProductCatalogStateful>>(ProductListState())
 
     /**
      * combineLatest emits only once both subjects have a value; both start with defaults, so the
@@ -311,7 +311,7 @@ class ProductScreenViewModel(
         )
     }
 
-    private fun loadSource(source: ProductFilter?) {
+    fun loadSource(source: ProductFilter?) {
         // The fixed-title sections show filters for hits, new books, preorders and sale items, and
         // hide them for personal, similar and watched products.
         when (source) {

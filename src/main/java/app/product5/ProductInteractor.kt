@@ -3,7 +3,7 @@ package app.product5
 import app.city.holder.CityHolder
 import app.city.platform.LocationRepository
 import app.filter2.FilterValue
-import app.mobile.callbacks.ProductDataMapper
+import utils.orZero
 import app.product4.ProductStateFactory
 import app.product6.ProductRepository
 import app.product6.ProductSourceHolder
@@ -12,6 +12,7 @@ import basket2.BasketRepository
 import domain.BookIdentifier
 import favorites.SelectionState
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 import products.PlatformProductsInteractor
 import mapping.toBlocks
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
@@ -24,11 +25,11 @@ import ru.galtano.mobile.model.remoteDataModels.product.attraction.CustomerProdu
 class ProductInteractor(
     private val repository: ProductRepository,
     private val locationProvider: LocationRepository,
-    private val cacheManager: BasketRepository,
+    val cacheManager: BasketRepository,
     private val customerAttractionManager: ProductCache,
     private val mapPointsManager: CityHolder,
-    private val productHistoryRepository: ProductSourceHolder,
-    private val productsRepository: ProductsRepository,
+    val productHistoryRepository: ProductSourceHolder,
+    val productsRepository: ProductsRepository,
     private val catalogRepository: PlatformProductsInteractor,
     productsStateManager: ProductsStateManager,
     productBookmarksManager: SelectionState
@@ -42,6 +43,16 @@ class ProductInteractor(
     suspend fun loadProductDetails(id: String): ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful =
         createDetailState(repository.getProductByPlatformId(id))
 
+    /** The API repository; the product card asks it for the rating. */
+    val productCardRepository: ProductRepository get() = repository
+
+    /** The product list repository; the product card asks it for recommendations. */
+    val recommendationsApiService: ProductsRepository get() = productsRepository
+
+    /** loadProductInfo as a Single, for the product card's Rx chain. */
+    fun getProductInfoAndSupplements(productId: String): Single<ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful> =
+        rxSingle { loadProductInfo(productId) }
+
     suspend fun loadProductInfo(id: String): ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful =
         createDetailState(repository.getProductInfo(id))
 
@@ -54,7 +65,21 @@ class ProductInteractor(
         return repository.apiRequestHelper(
             repository.productCardApiService.getProductRetailStats(productId, city.cityCode)
         )
-            .map { ProductDataMapper(13)(it) as ProductRetailStats }
+            .map {
+                with(it.requireData()) {
+                    ProductRetailStats(
+                        id = (id.orEmpty()),
+                        retailShopCount = (retailShopCount.orZero()),
+                        minRetailPrice = (minRetailPrice.orZero()),
+                        maxRetailPrice = (maxRetailPrice.orZero()),
+                        retailLocation = when (retailLocation) {
+                            "inCustomerCity" -> ProductRetailStats.RetailLocation.IN_CUSTOMER_CITY
+                            "anywhere" -> ProductRetailStats.RetailLocation.ANYWHERE
+                            else -> ProductRetailStats.RetailLocation.NOWHERE
+                        }
+                    )
+                }
+            }
     }
 
     suspend fun loadProductRecommendations(

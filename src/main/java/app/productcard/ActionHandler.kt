@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.lifecycle.viewModelScope
-import app.analytics.ReviewFormStartOrSettingsAction
 import app.basket2.BasketActions
 import app.basket2.BasketProductState
 import app.basket4.CartState
@@ -125,7 +124,7 @@ class ActionHandler(
                     when (type) {
                         NotificationSettingHolder.Type.mobilepush -> {
                             val requestPermissions =
-                                ReviewFormStartOrSettingsAction(1, fragment, state, checked)
+                                { fragment.viewModel.setNotificationSubscribed(checked, state.type) }
 
                             if (ContextCompat.checkSelfPermission(
                                     fragment.requireContext(),

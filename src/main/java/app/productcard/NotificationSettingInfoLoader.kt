@@ -1,8 +1,11 @@
 package app.productcard
 
 import androidx.lifecycle.viewModelScope
-import app.dispatch.ActionLambda
-import app.viewmodel.execute
+import app.core2.ResultState
+import app.errors.ParsedError
+import app.product.actions.ProductStateEvent
+import logging.Logger
+import toggle.ToggleState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 
@@ -15,10 +18,25 @@ internal fun ProductCardViewModel.getNotificationSettingInfo() {
     // until the Rx source emits or fails.
     viewModelScope.launch {
         execute(
-            action = {
+            block = {
                 notificationRepository.loadNotificationSettings().await()
             },
-            onSuccess = ActionLambda(this@getNotificationSettingInfo, 6)
+            onResult = { r ->
+                when (r) {
+                    // A failure is only logged; no state update is sent.
+                    is ResultState.Failure -> Logger.e(r.throwable as ParsedError)
+                    // false sends WithToggle(false); true sends NotNeeded.
+                    is ResultState.Success -> {
+                        val fav = r.value as Boolean
+                        if (!fav) {
+                            stateHolder.handleEvent(ProductStateEvent.ProductStateUpdate(ToggleState.WithToggle(fav)))
+                        } else {
+                            stateHolder.handleEvent(ProductStateEvent.ProductStateUpdate(ToggleState.NotNeeded.instance))
+                        }
+                    }
+                    is ResultState.Loading -> Unit
+                }
+            }
         )
     }
 }

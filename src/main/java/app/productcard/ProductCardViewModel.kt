@@ -3,44 +3,53 @@ package app.productcard
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavArgsLazy
-import app.adapters.ComposeSlotLambdaOuter
 import app.analytics.AnalyticsTracker
-import app.galtano.callbacks.FunctionDispatcher
-import app.callbacks2.ProductMapperFunction
+import app.analytics.ViewProductEvent
+import app.core2.MoscowDate
+import ru.galtano.mobile.model.database.producthistory.ProductHistoryDto
+import timber.log.Timber
 import app.callbacks3.ProductEvent
 import app.callbacks3.ProductViewModel
-import app.compose.lambdas.CallbackLambda
 import app.compose.lambdas.ComposeSlotLambda
 import app.core2.ArgsBundleProvider
-import app.dispatch.AppSdkUtils
-import app.dispatch.BoundFunction
-import app.dispatch.ConsumerDispatch
-import app.dispatch.PickupPointsResultMapper
-import app.dispatch.UploadRequestHandler
 import app.events.EventTracker
 import app.favorites.state.FavoriteUpdate
-import app.handlers.ActionDispatchHandler
-import app.handlers.SwitchedCallback
-import app.handlers.UiEventMapper
-import app.lambdas.DispatchLambda
-import app.callbacks.MultiLambda
 import app.main.MainActivityFlows
-import app.mappers.FunctionAdapter
-import app.shared.FileEntryParser
-import app.preorder2.BinaryLambda
+import io.reactivex.functions.BiFunction
+import android.os.Bundle
+import app.errors.ParsedError
+import app.product.actions.ProductCardMainDataState
+import app.product.actions.RetailStatsState
+import app.product.ui.AvailabilityStatus
+import app.product.ui.DeliveryState
+import app.shared.MiscUtils
+import domain.PersonalDomain
+import domain.DeliveryType
+import domain.ProductProperty
+import kotlinx.coroutines.flow.update
+import logging.Logger
+import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
+import ru.galtano.mobile.model.remoteDataModels.product.ProductPersonalDto
+import domain.ProductCardDomain
+import domain.RatingStats2
+import app.product.actions.BonusSelection
+import app.product5.ProductRetailStats
 import app.product.actions.ProductCardEffect
 import app.product.actions.ProductCardState
 import app.product.actions.ProductStateEvent
-import app.product4.ProductStateFactory
+import app.domain.delivery.DeliveryInfoSource
 import app.product5.ProductCache
 import app.product5.ProductInteractor
 import app.review.ReviewRepository
-import app.rx.adapters.ZipFunctionAdapter
 import app.shelves.ProductCardShelves
 import app.state2.NotificationInteractor
 import app.analytics2.AnalyticsHolder
 import app.user.UserSessionRepository
-import app.viewmodel.execute
+import io.reactivex.schedulers.Schedulers
+import app.core2.ResultState
+import app.json.MoshiProvider
+import app.network.HttpErrorMapper
+import rxutils.applySchedulers
 import basket.interactor.BasketInteractor
 import favorites.FavoriteProductsRepository
 import feature.flags.NotificationCenterFlag
@@ -59,7 +68,6 @@ import app.product.actions.PhotosState
 import app.reviewlist.ui.ReviewListState
 import app.shelves.ProductShelfState
 import app.ui.list.RatingButtonUiModel
-import events.AnalyticsAction
 import utils.orZero
 import kotlinx.coroutines.GlobalScope
 import picture.PictureResizable
@@ -96,7 +104,7 @@ import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 class ProductCardViewModel(
     savedState: SavedStateHandle,
     val productRepository: ProductInteractor,
-    val productConfig: ProductStateFactory,
+    val cityInteractor: DeliveryInfoSource,
     val resourceProvider: ReviewRepository,
     userInteractor: UserSessionRepository,
     appAnalyticsManager: AnalyticsTracker,
@@ -137,20 +145,32 @@ class ProductCardViewModel(
     init {
         // Collection runs in viewModelScope and stops when the view model is cleared.
         viewModelScope.launch {
-            stateFlow.value
-            mainActivityFlows.shelvesFlow
+            stateFlow
                 .collect { sl ->
-                    handleEvent(ShelvesUpdate(sl))
+                    stateHolder.handleEvent(ProductStateEvent.ProductCardShelvesUpdate(sl))
                 }
         }
         // The subscription is registered through addDisposable, tying its lifetime to this view
         // model.
         userInteractor.observeAuthorized()
-            .subscribe(ConsumerDispatch(UiEventMapper(this, 3), 2))
-            .addDisposable()
+            .subscribe {
+                // State is refreshed before content; both always run.
+                getNotificationSettingInfo()
+                loadProduct()
+            }
+            .also(::addDisposable)
         // This must stay after the property declarations above because loading reads productId.
         loadProduct()
     }
+
+    /**
+     * The result handlers of this screen take a ResultState: Loading when the request starts, then
+     * Success with the value or Failure with the mapped error.
+     */
+    fun <T> subscribeResult(single: Single<T>, onResult: (Any?) -> Any?) = single.applySchedulers()
+        .doOnSubscribe { onResult(ResultState.Loading<Any?>()) }
+        .subscribe({ onResult(ResultState.Success(it)) }, { onResult(ResultState.Failure<Any?>(HttpErrorMapper.toApiError(it, MoshiProvider.moshi))) })
+        .also(::addDisposable)
 
     fun loadProduct() {
         // Recommendations and the recently viewed shelf load on their own and do not wait for the
@@ -159,89 +179,265 @@ class ProductCardViewModel(
         updateWatchedProductsShelve()
         val productId = productId.toString()
         val productInfoSingle = productRepository.getProductInfoAndSupplements(productId)
-            .subscribeOn(Cd.a_2.b)
+            .subscribeOn(Schedulers.io())
         val productCardRepository = productRepository.productCardRepository
         // Single.zip fails if either source fails. A rating error is replaced through
         // onErrorReturn, so only a product info error fails the whole chain.
         val ratingSingle = productCardRepository.apiRequestHelper(productCardRepository.productCardApiService.getProductRating(productId))
-            .map(BoundFunction(ProductMapperFunction(7), 7)
-            )
-            .subscribeOn(Cd.a_2.b)
-            .onErrorReturn(ErrorMapper(10))
+            .map { response ->
+                // Null data gives null, which fails the map and ends in the EMPTY fallback below.
+                response.data?.let {
+                    // If two entries share a rating, associate keeps the later one.
+                    RatingStats2(it.id ?: "", it.average.orZero(), it.ratingMap?.associate { m -> m.rating.orZero() to m.average.orZero() } ?: emptyMap(), it.total.orZero())
+                }
+            }
+            .subscribeOn(Schedulers.io())
+            .onErrorReturn { RatingStats2.EMPTY }
         // The flatMap step runs after both results arrive. The doOnSuccess side effect runs before
         // the result reaches the subscriber passed to subscribeSingle.
-        subscribeSingle(
+        subscribeResult(
             Single.zip(
                 productInfoSingle,
                 ratingSingle,
-                ZipFunctionAdapter(ComposeSlotLambda(productRepository,  5), 5)
-            ).flatMap(PickupPointsResultMapper(DispatchLambda(this, 3), 3)
-            ).doOnSuccess(ActionConsumer(ElkSubtype(this, 0), 0)),
-            TaggedFunction1(this, 0)
+                BiFunction { info: ProductDetailStateful, rating: Any ->
+                    // The city is read when both results are in; bonuses are set by the personal offer step.
+                    ProductCardDomain(info, cityInteractor.cityRepository.getSelectedCity().cityCode, BonusSelection.NoBonuses.instance, rating as RatingStats2, 0)
+                }
+            ).flatMap { loadPersonalOffer(it) }
+            .doOnSuccess { onProductDetailsLoaded(it) },
+            ::onProductLoaded
         )
+    }
+
+    /**
+     * Runs once the product card is loaded: the view is sent to analytics, the product is saved to
+     * the viewed-products history, and unavailable products get their notification settings read.
+     */
+    fun onProductDetailsLoaded(details: ProductCardDomain) {
+        val args = argsProvider.value as ProductCardFragmentArgs
+        // Analytics failures are logged and swallowed, so the history save below still runs.
+        try {
+            appAnalyticsManager.dispatchAction(ViewProductEvent(appAnalyticsManager, details.product, args.productShelf, args.indexShelf, details.userSelectedCity))
+        } catch (e: Throwable) {
+            Timber.e(e)
+        }
+        val product = details.product
+        val dao = productRepository.productHistoryRepository.settings
+        // Old entries are deleted only after the insert completes, once per viewed product.
+        dao.insertProductHistory(ProductHistoryDto(product.bkId, product.chgId, MoscowDate.now())).andThen(dao.deleteOld())
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, Timber::e)
+            .also(::addDisposable)
+        // Unavailable and where-to-buy products show the back-in-stock toggle, which needs the push setting.
+        if (listOf(LocalProductState.UNAVAILABLE, LocalProductState.WHERE_TO_BUY).contains(product.state)) {
+            getNotificationSettingInfo()
+        }
+    }
+
+    /**
+     * Reloads personal pricing for the current product. Errors are logged and still propagate
+     * downstream.
+     */
+    fun loadPersonalOffer(domain: ProductCardDomain): Single<ProductCardDomain> {
+        val repository = productRepository.productCardRepository
+        val discountPrice = domain.product.discountPrice
+        return repository.apiRequestHelper(repository.productCardApiService.getProductPersonal(productId.toString(), discountPrice, 0))
+            .map { response ->
+                // Throws if data is null or of another type. Missing amounts become 0.
+                val src = response.data as ProductPersonalDto
+                PersonalDomain(
+                    src.priceWithBonuses.orZero().toInt(),
+                    src.earnedBonus.orZero().toInt(),
+                )
+            }
+            .doOnError { Logger.e(it) }
+            .map { personal -> applyPersonalOffer(domain, personal) }
+    }
+
+    /**
+     * The personal offer gives the price with bonuses and the bonuses earned by the purchase; no
+     * earned bonuses leaves NoBonuses.
+     */
+    fun applyPersonalOffer(domain: ProductCardDomain, personal: PersonalDomain): ProductCardDomain = domain.copy(
+        bonusesForPurchase = if (personal.earnedBonuses > 0) BonusSelection.ExactBonuses(personal.earnedBonuses) else BonusSelection.NoBonuses.instance,
+        priceWithBonuses = personal.priceWithBonuses,
+    )
+
+    /**
+     * Loading and failure map to their card events; a loaded product becomes the card's main data,
+     * with the shelves as they stand and delivery and reviews still loading.
+     */
+    fun onProductLoaded(result: Any?) {
+        when (val r = result as ResultState<*>) {
+            is ResultState.Loading -> stateHolder.handleEvent(ProductStateEvent.Loading)
+            is ResultState.Failure -> stateHolder.handleEvent(ProductStateEvent.ErrorOccurred(r.throwable))
+            is ResultState.Success -> {
+                val domain = r.value as ProductCardDomain
+                val product = domain.product
+                // The copyable "Код" row comes first, when present. Only the ISBN row is also
+                // made copyable.
+                val specs = buildList {
+                    if (product.code.isNotEmpty()) add(ProductProperty("Код", null, product.code, true))
+                    product.characteristics.forEach { spec ->
+                        add(ProductProperty(
+                            spec.name,
+                            spec.values.singleOrNull()?.name?.takeIf { it.isNotEmpty() },
+                            spec.values.joinToString(", ") { it.value } + if (spec.unit.isNotEmpty()) " " + spec.unit else "",
+                            spec.name == "ISBN"
+                        ))
+                    }
+                }
+                // Preorder and where-to-buy override stock. Stock 6 or more is Available, 2 to 5
+                // is Few and 1 is Last.
+                val quantityState = when {
+                    product.state == LocalProductState.PREORDER -> AvailabilityStatus.Preorder(product.preorderDate)
+                    product.state == LocalProductState.WHERE_TO_BUY -> AvailabilityStatus.ShopsOnly
+                    product.state == LocalProductState.UNAVAILABLE || product.availability <= 0 -> AvailabilityStatus.Unavailable
+                    product.availability > 5 -> AvailabilityStatus.Available
+                    product.availability > 1 -> AvailabilityStatus.Few
+                    else -> AvailabilityStatus.Last
+                }
+                // Three buttons in the fixed order LIKE, NEUTRAL, DISLIKE; the customer's own
+                // attraction is the clicked one.
+                val ratingButtons = CustomerAttraction.values().map { RatingButtonUiModel(it == product.customerAttraction, it) }
+                // The preview shows the first 4 specs, and the flag tells whether there are more.
+                val mainData = ProductCardMainDataState(
+                    product,
+                    ratingButtons,
+                    quantityState,
+                    specs,
+                    domain.userSelectedCity,
+                    domain.bonusesForPurchase,
+                    product.attendedForeignAgentsText,
+                    specs.take(4),
+                    specs.size > 4,
+                    product.discountPrice,
+                    domain.priceWithBonuses,
+                    emptyList(),
+                )
+                stateHolder.handleEvent(ProductStateEvent.NewProductData(mainData, stateFlow.value, DeliveryState.Loading, ReviewListState.Loading))
+            }
+        }
     }
 
     fun onProductStateAction(state: LocalProductState) {
         val productId = productId.toString()
         // Both singles are built for every state, but they are subscribed only in the BUY and
         // ADDED_TO_CART branch.
-        val singleProduct = productRepository.productsRepository.getProducts()
-            .flatMap(
-                UploadRequestHandler(
-                    CallbackLambda(
-                        productRepository,
-                        4,
-                        productId = productId
-                    ),
-                    8
-                ),
-            )
-            .onErrorReturn(
-                AppSdkUtils(12)
-            )
+        val singleProduct = productRepository.cacheManager.getCustomerId()
+            .flatMap { customerId ->
+                // The location is read when the request runs. productId, customerId and the city
+                // code all go into the same request.
+                val repository = productRepository.productCardRepository
+                val location = cityInteractor.cityRepository.getSelectedCity()
+                repository.apiRequestHelper(
+                    repository.productCardApiService.getProductDeliveryInfo(productId, customerId, location.cityCode, 31, "deliveryInfoTariff")
+                ).map { ProductDataMapper(13)(it) as List<DeliveryType>? ?: emptyList() }
+            }
+            // A failed delivery request gives no delivery types.
+            .onErrorReturn { emptyList() }
+        // A failed retail stats request counts as no shops anywhere.
         val retailStatsSingle = productRepository.getProductRetailStats(productId)
-            .onErrorReturn(
-                FileEntryParser(4)
-            )
+            .onErrorReturn { ProductRetailStats(productId, 0, 0.0, 0.0, ProductRetailStats.RetailLocation.NOWHERE) }
 
         when (state) {
             // This uses the plain retail stats request, without the onErrorReturn fallback, so an
             // error here reaches subscribeSingle as a failure.
-            LocalProductState.WHERE_TO_BUY -> subscribeSingle(
+            LocalProductState.WHERE_TO_BUY -> subscribeResult(
                 productRepository.getProductRetailStats(productId),
-                SwitchedCallback(this, 6)
+                ::onRetailStatsResult
             )
 
             // Both sources have error fallbacks, so this zip still emits when one request fails.
-            LocalProductState.BUY, LocalProductState.ADDED_TO_CART -> subscribeSingle(
+            LocalProductState.BUY, LocalProductState.ADDED_TO_CART -> subscribeResult(
                 Single.zip(
                     singleProduct,
                     retailStatsSingle,
-                    ComposeSlotLambdaOuter(BinaryLambda(1), 1)
+                    BiFunction { delivery: List<DeliveryType>, stats: ProductRetailStats -> delivery to stats }
                 ),
-                ActionDispatchHandler(this, 6)
+                ::onDeliveryResult
             )
 
             else -> Unit
         }
     }
 
+    /**
+     * Delivery types and retail stats arrive together; with no delivery types the block is
+     * hidden, and retail stats with no shops are passed on as absent.
+     */
+    fun onDeliveryResult(result: Any?) {
+        when (val r = result as ResultState<*>) {
+            is ResultState.Loading -> stateHolder.handleEvent(ProductStateEvent.DeliveryTypesLoading)
+            is ResultState.Success -> {
+                val (deliveryTypes, stats) = r.value as Pair<List<DeliveryType>, ProductRetailStats>
+                if (deliveryTypes.isEmpty()) {
+                    stateHolder.handleEvent(ProductStateEvent.HideDeliveryTypes)
+                } else {
+                    val whereToBuy = RetailStatsState.Loaded(stats).takeIf { stats.retailShopCount != 0 }
+                    stateHolder.handleEvent(ProductStateEvent.UpdateDeliveryTypes(deliveryTypes, whereToBuy))
+                }
+            }
+            is ResultState.Failure -> {
+                Logger.e(r.throwable)
+                stateHolder.handleEvent(ProductStateEvent.HideDeliveryTypes)
+            }
+        }
+    }
+
     fun loadRecommendations() {
-        subscribeSingle(
+        subscribeResult(
             productRepository.recommendationsApiService.getRecommendationProducts(25)
-                .map(FunctionAdapter(ActionDispatchHandler(productRepository, 14), 7)),
-            MultiLambda(this, 3)
+                .map { products -> products.map { productRepository.createCatalogState(it) } },
+            ::onRecommendationsResult
         )
+    }
+
+    /**
+     * Mirrors the recommendations result into the product card shelves state. Loading only flips
+     * isLoading; success replaces the whole shelf; failure keeps the products and sets the error.
+     */
+    fun onRecommendationsResult(result: Any?) {
+        when (val r = result as ResultState<*>) {
+            is ResultState.Loading -> stateFlow.update {
+                it.copy(recommendationShelve = it.recommendationShelve.copy(isLoading = true))
+            }
+            is ResultState.Success -> stateFlow.update {
+                it.copy(recommendationShelve = ProductShelfState.RecommendationProducts(r.value as List<ProductCatalogStateful>, null, false))
+            }
+            is ResultState.Failure -> stateFlow.update {
+                // A throwable that is not a ParsedError throws ClassCastException here.
+                it.copy(recommendationShelve = it.recommendationShelve.copy(error = r.throwable as ParsedError, isLoading = false))
+            }
+        }
     }
 
     fun updateWatchedProductsShelve() {
         viewModelScope.launch {
             execute(
-                action = {
+                block = {
                     productRepository.loadRecentlyViewedProducts()
                 },
-                onSuccess = FunctionDispatcher(this@ProductCardViewModel, 1)
+                onResult = ::onWatchedProductsResult
             )
+        }
+    }
+
+    /**
+     * Loading only sets the flag and keeps the current list and error. Success drops the product
+     * being viewed, compared by its string form.
+     */
+    fun onWatchedProductsResult(result: ResultState<Any?>) {
+        if (result is ResultState.Loading) {
+            stateFlow.update { it.copy(watchedShelve = it.watchedShelve.copy(isLoading = true)) }
+        } else if (result is ResultState.Failure) {
+            stateFlow.update {
+                // The throwable must be a ParsedError, or the cast throws.
+                it.copy(watchedShelve = it.watchedShelve.copy(error = result.throwable as ParsedError, isLoading = false))
+            }
+        } else if (result is ResultState.Success) {
+            val newBooks = (result.value as List<ProductCatalogStateful>).filterNot { it.bkId == productId.toString() }
+            stateFlow.update { it.copy(watchedShelve = ProductShelfState.WatchedProducts(newBooks, null, false)) }
         }
     }
 
@@ -296,7 +492,7 @@ class ProductCardViewModel(
             is FavoriteUpdate.UserNotAuthorized -> {
                 stateHolder.handleEvent(
                     ProductStateEvent.NoAuthorizeBtmSheetVisibilityChanged(
-                        noAuthType = NoAuthType.FAV
+                        type = NoAuthType.FAV
                     )
                 )
             }
@@ -349,12 +545,12 @@ class ProductCardViewModel(
                 val localStates = singleEvent.products
                 stateHolder.handleEvent(
                     ProductStateEvent.ProductStateChanged(
-                        localProductState = localStates[productId.toString()]
+                        newState = localStates[productId.toString()]
                     )
                 )
                 stateHolder.handleEvent(
-                    ProductStateEvent.BasketItemsUpdate(
-                        pidLocalStateMap = localStates
+                    ProductStateEvent.AnotherProductsStatesUpdate(
+                        products = localStates
                     )
                 )
             }
@@ -386,14 +582,9 @@ class ProductCardViewModel(
 
             }
 
-            is ProductEvent.ErrorWithDetails -> {
-                val pid = singleEvent.productId
-                emitStateForProduct(
-                    productId = pid,
-                    ifSame = ProductStateEvent.StopProductStateLoading,
-                    ifOther = ProductStateEvent.StopAnotherProductStateLoading(pid)
-                )
-                postSingleEvents(ProductCardEffect.ShowErrorDetails(singleEvent.details))
+            // Posted by onDeliveryBlockReserveClick; the fragment opens the reservation map.
+            is ProductEvent.TransferToReservations -> {
+                postSingleEvents(ProductCardEffect.NavigateToReservationMap(singleEvent.reservationArgs))
             }
         }
     }
@@ -404,10 +595,10 @@ class ProductCardViewModel(
         notificationJob?.cancel(null)
         notificationJob = viewModelScope.launch {
             execute(
-                action = {
+                block = {
                     notificationRepository.setMobilePushEnabled(backInStockSelected).await()
                 },
-                onSuccess = PushSubscriptionResultHandler(this@ProductCardViewModel, backInStockSelected, 0)
+                onResult = { PushSubscriptionResultHandler(this@ProductCardViewModel, backInStockSelected, 0)(it) }
             )
         }
     }
@@ -495,7 +686,28 @@ class ProductCardViewModel(
      * callback as the WHERE_TO_BUY state action.
      */
     fun onWhereToBuyErrorRepeatClick() {
-        subscribeSingle(productRepository.getProductRetailStats(productId.toString()), SwitchedCallback(this, 6))
+        subscribeResult(productRepository.getProductRetailStats(productId.toString()), ::onRetailStatsResult)
+    }
+
+    /**
+     * Every ResultState maps to exactly one WhereToBuyStateUpdated event.
+     */
+    fun onRetailStatsResult(result: Any?) {
+        when (val r = result as ResultState<*>) {
+            is ResultState.Loading ->
+                stateHolder.handleEvent(ProductStateEvent.WhereToBuyStateUpdated(RetailStatsState.Loading))
+            is ResultState.Success -> {
+                val state = RetailStatsState.Loaded(r.value as ProductRetailStats)
+                stateHolder.handleEvent(ProductStateEvent.WhereToBuyStateUpdated(state))
+            }
+            is ResultState.Failure -> {
+                // The throwable must be a ParsedError for the cast to pass; it is logged
+                // before the Error state is sent.
+                val error = r.throwable as ParsedError
+                Logger.e(error)
+                stateHolder.handleEvent(ProductStateEvent.WhereToBuyStateUpdated(RetailStatsState.Error))
+            }
+        }
     }
 
     fun handleAllReviewsClick() {
@@ -568,7 +780,11 @@ class ProductCardViewModel(
      * The video id is not sent, only the action code reaches analytics.
      */
     fun onVideoPlayed(videoId: String) {
-        appAnalyticsManager.dispatchAction(AnalyticsAction(appAnalyticsManager, 5))
+        appAnalyticsManager.dispatchAction {
+            val bundle = Bundle()
+            MiscUtils.putNonEmptyString("content_type", "product", bundle)
+            appAnalyticsManager.firebaseLogger.logEvent(bundle, "play_video")
+        }
     }
 
     fun handleReviewPhotoClick(picture: PictureResizable) {
@@ -578,7 +794,7 @@ class ProductCardViewModel(
         // indexOf returns -1 when the picture is not among the review photos.
         val selectedIndex = photos.indexOf(picture)
         val args = GalleryScreenArgs(
-            ArrayList(photos.map { GalleryScreenArgs.Media.Picture.FromUrl(it.url, it.preview.url) }),
+            ArrayList(photos.map { GalleryScreenArgs.Media.Picture.FromUrl(it.url, null) }),
             selectedIndex,
             GalleryScreenArgs.Analytics.SendReviewAnalytics(productId.toString(), "product")
         )

@@ -1,6 +1,6 @@
 package app.productcard
 
-import app.basket.BasketMapper
+import app.basket.toBasketDomain
 import app.catalog.ListEntry
 import app.delivery.DeliveryOption
 import domain.DeliveryType
@@ -8,7 +8,6 @@ import api.ApiResponse
 import app.util.NumberUtils
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.remoteDataModels.basket.BasketDto
-import ru.galtano.mobile.model.remoteDataModels.favorite.FavoriteProductDto
 import ru.galtano.mobile.model.remoteDataModels.product.ProductDeliveryInfoDto
 
 /**
@@ -68,25 +67,12 @@ class ProductDataMapper(
             6 -> {
                 // A response with no data maps to null, not to an empty basket.
                 val basket = (it as ApiResponse<*>).data as BasketDto?
-                if (basket != null) BasketMapper.map(basket) else null
+                if (basket != null) basket.toBasketDomain() else null
             }
 
             7 -> (it as ListEntry).content
 
             8 -> Unit
-
-            9 -> {
-                val answer = it as ApiResponse<*>
-                // Entries without an id are dropped. A missing meta, pagination map or total gives
-                // a count of 0.
-                val favorites = answer.data as List<FavoriteProductDto>?
-                val ids = favorites?.mapNotNull { dto -> dto.id } ?: emptyList()
-                val pagination = answer.meta?.values?.get("pagination") as? Map<*, *>
-                // The total must be a Double or absent, because any other type throws here. For
-                // example, 42.0 gives 42.
-                val total = pagination?.get("total") as Double?
-                Pair(ids, total?.toInt() ?: 0)
-            }
 
             10 -> {
                 val stateful = it as ProductCatalogStateful

@@ -63,27 +63,41 @@ import ru.galtano.mobile.ui.composables.primitive.AuthDialogForType
 import app.product.actions.ProductPageActions
 import app.product.actions.ProductCardState.ContentState
 import app.product.actions.BonusSelection
-import app.product.actions.StoreAvailability
+import app.product.actions.RetailStatsState
 import app.product.ui.AvailabilityStatus
 import app.product.ui.DeliveryStatus
 import app.product.ui.DismissDialog
 import app.product.ui.PossibleBonuses
-import app.product.ui.ProductActionBar
 import app.product.ui.AvailabilityContent
-import app.product.pricedrop.PriceDropCard
-import app.product.pricedrop.PriceDropDialog
 import cyrevio.DescBottomSheet
 import cyrevio.DescReadMore
-import app.model.specs.ProductSpec
+import domain.ProductProperty
 import app.ui.specs.SpecsBottomSheet
 import app.ui.specs.SpecsColumn
 import app.ui.list.ratingDialog
-import app.ui.price.PriceLayout
-import app.ui.price.PricePrimitive
+import ui.product.CityEvent
+import ui.product.showPagination
+import product.ui.UrlImage
+import app.ui.sizing.DefaultCache
+import ru.galtano.mobile.ui.composables.primitive.NavBarWithShare
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableFloatState
+import androidx.media3.common.Player
+import kotlinx.coroutines.CoroutineScope
+import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
-import app.ui.snackbar.SnackbarController
+import app.snackbar.SnackbarHostState
+import app.snackbar.AppSnackbarHost
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -96,7 +110,7 @@ fun ProductPurchaseBlock(
     inStock: Boolean,
     cityEvent: BonusSelection?,
     availability: AvailabilityStatus?,
-    storeAvailability: StoreAvailability?,
+    storeAvailability: RetailStatsState?,
     title: String,
     count: Int,
     onShare: () -> Unit,
@@ -110,12 +124,12 @@ fun ProductPurchaseBlock(
         // The price, price-drop card and bonus blocks are hidden for WHERE_TO_BUY and UNAVAILABLE.
         // Delivery status and the action bar below are shown in every state.
         if (stateful.state != LocalProductState.WHERE_TO_BUY && stateful.state != LocalProductState.UNAVAILABLE) {
-            PricePrimitive(
-                normalPrice = stateful.normalPrice,
-                normalPriceStyle = LocalTypography.current.normalPriceStyle,
-                discountPrice = stateful.discountPrice,
-                discountPriceStyle = LocalTypography.current.discountPriceStyle,
-                layout = PriceLayout.Inline(6),
+            showPagination(
+                currentPage = stateful.normalPrice,
+                currentStyle = LocalTypography.current.normalPriceStyle,
+                pageNumber = stateful.discountPrice,
+                pageStyle = LocalTypography.current.discountPriceStyle,
+                state = CityEvent.Page(6.dp),
             )
 
             // A count of 0 hides the price-drop card. Any other value, negative included, shows
@@ -128,22 +142,20 @@ fun ProductPurchaseBlock(
                 )
             }
 
-            // A null cityEvent also passes this check, because null is not NoBonuses, so
-            // PossibleBonuses can receive null here.
-            if (cityEvent !is BonusSelection.NoBonuses) {
-                PossibleBonuses(null, cityEvent)
+            if (cityEvent != null && cityEvent !is BonusSelection.NoBonuses) {
+                PossibleBonuses(Modifier, cityEvent)
             }
 
             Spacer(modifier = Modifier.height(16.dp))
         }
 
-        DeliveryStatus(Modifier.fillMaxWidth(), availability)
+        if (availability != null) DeliveryStatus(Modifier.fillMaxWidth(), availability)
 
         // The 12dp gap appears only together with the availability content, so a missing block
         // leaves no extra space.
         if (storeAvailability != null) {
             Spacer(modifier = Modifier.height(12.dp))
-            AvailabilityContent(null, storeAvailability, title, onReviews, onAddToCart, onBuyNow)
+            AvailabilityContent(Modifier, storeAvailability, title, onReviews, onAddToCart, onBuyNow)
         }
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -151,7 +163,7 @@ fun ProductPurchaseBlock(
         ProductActionBar(
             stateful.state,
             enabled,
-            stateful.isBookmarked,
+            stateful.bookmarkState == LocalBookmarkState.IN_BOOKMARKS,
             stateful.isBookmarkLoading,
             inStock,
             onShare,
@@ -164,12 +176,12 @@ fun ProductPurchaseBlock(
 fun ProductDetailInfo(
     modifier: Modifier,
     stateful: ProductDetailStateful,
-    specs: List<ProductSpec>,
+    specs: List<ProductProperty>,
     enabled: Boolean,
     onClickRetry: () -> Unit,
     onDescriptionClick: () -> Unit,
     onAllReviewsClick: (String) -> Unit,
-    onSimilarClick: (String) -> Unit,
+    onSimilarClick: (ProductProperty) -> Unit,
 ) {
     Column(modifier = modifier) {
         // A null text and a blank text are both treated as no notice.
@@ -205,7 +217,7 @@ fun ProductDetailInfo(
             DescReadMore(
                 modifier = Modifier.padding(bottom = 52.dp),
                 description = stateful.description,
-                onClick = onClickRetry,
+                onReadFurtherClick = onClickRetry,
             )
         }
 
@@ -227,7 +239,7 @@ fun ProductDetailInfo(
 fun ProductDetailContent(
     state: ContentState,
     enabled: Boolean,
-    snackbarController: SnackbarController,
+    snackbarController: SnackbarHostState,
     callbacks: ProductPageActions,
     listState: LazyListState = rememberLazyListState(),
     pagerState: PagerState,
@@ -250,16 +262,16 @@ fun ProductDetailContent(
     val ratingVotes = remember { mutableStateOf(false) }
     val isUnavailable = remember { mutableStateOf(false) }
 
-    val product = state.product
+    val product = state.productMainData
 
     Scaffold(
         topBar = { ProductTopBar(callbacks, state, isTopBarOpaque) },
-        snackbarHost = { ProductSnackbarHost(snackbarController) },
+        snackbarHost = { AppSnackbarHost(snackbarController) },
         containerColor = LocalAppColors.current.background,
     ) { paddingValues ->
         ProductDetailList(
             paddingValues = paddingValues,
-            fixedItemsCount = (if (state.hasAdditionalBlock) 1 else 0) + 6,
+            fixedItemsCount = (if (state.whereToBuyState != null) 1 else 0) + 6,
             listState = listState,
             imagesListState = imagesListState,
             pagerState = pagerState,
@@ -281,32 +293,32 @@ fun ProductDetailContent(
     // These sheets and dialogs come after the Scaffold, so they draw above the page content.
     if (state.isDescrBtmSheetOpen) {
         DescBottomSheet(
-            productDescription = product.product.description,
-            onDismissRequest = callbacks.descDismissRequest,
+            description = product.product.description,
+            onDismissRequest = callbacks.onDescDismissRequest,
         )
     }
 
     if (state.isSpecsBtmSheetOpen) {
         SpecsBottomSheet(
             product.productSpecs,
-            callbacks.specClick,
-            callbacks.specInfoClick,
-            callbacks.specDismissRequest,
+            callbacks.onSpecClick,
+            callbacks.onCopySpecClick,
+            callbacks.onSpecDismissRequest,
         )
     }
 
     state.authBtmSheet?.let { effect ->
         AuthDialogForType(
             type = effect,
-            onGoToAuthClick = callbacks.goToAuthClick,
-            onDismiss = callbacks.noAuthorizeDismissRequest,
+            onAuthBtnClick = callbacks.onGoToAuthClick,
+            onDismissRequest = callbacks.onNoAuthorizeDismissRequest,
         )
     }
 
     if (ratingVotes.value) {
         ratingDialog(
-            ratingVotes = product.product.ratingVotesDetailed,
-            onDismiss = { ratingVotes.value = false },
+            ratingStats = product.product.ratingVotesDetailed,
+            onDismissRequest = { ratingVotes.value = false },
         )
     }
 
@@ -324,7 +336,7 @@ fun ProductDetailContent(
 fun ProductDetailsScreen(
     state: ContentState,
     enabled: Boolean,
-    snackbarController: SnackbarController,
+    snackbarController: SnackbarHostState,
     callbacks: ProductPageActions,
 ) {
     val isGalleryOpen = remember { mutableStateOf(false) }
@@ -355,11 +367,11 @@ fun ProductDetailsScreen(
     }
     // This also runs on first composition, reporting the initial false value.
     LaunchedEffect(isGalleryOpen.value) {
-        callbacks.galleryVisibilityChange(isGalleryOpen.value)
+        if (isGalleryOpen.value) callbacks.onGalleryOpen() else callbacks.onGalleryClose()
     }
     // The lambda reads the current image count each time, so the page count follows changes to the
     // state.
-    val pagerState = rememberPagerState(pageCount = { state.product.images.size })
+    val pagerState = rememberPagerState(pageCount = { state.productMainData.product.media.size })
     val imagesListState = rememberLazyListState()
     LaunchedEffect(pagerState) {
         // snapshotFlow emits the starting page first and then each page change. Every emission
@@ -501,4 +513,200 @@ fun ProductImagePager(
             }
         }
     }
+}
+
+@Composable
+private fun ProductActionBar(
+    state: LocalProductState,
+    enabled: Boolean,
+    isBookmarked: Boolean,
+    isBookmarkLoading: Boolean,
+    inStock: Boolean,
+    onProductClick: () -> Unit,
+    onBookmarkClick: () -> Unit,
+) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        app.ui.product.ProductActionButton(Modifier, state, enabled, inStock, onProductClick)
+        app.ui.product.BookmarkButton(Modifier, isBookmarked, enabled && !isBookmarkLoading, true, onBookmarkClick)
+    }
+}
+
+@Composable
+private fun PriceDropCard(modifier: Modifier, count: Int, onSubscribe: () -> Unit) {
+    Text(
+        text = count.toString(),
+        modifier = modifier.fillMaxWidth().clickable(onClick = onSubscribe),
+        color = LocalAppColors.current.textColor,
+        style = LocalTypography.current.textStyleM,
+    )
+}
+
+@Composable
+private fun PriceDropDialog(onDismissRequest: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        confirmButton = { TextButton(onClick = onDismissRequest) { Text("OK") } },
+    )
+}
+
+@Composable
+private fun ProductTopBar(callbacks: ProductPageActions, state: ContentState, isTopBarOpaque: State<Boolean>) {
+    val toolbarColor = DefaultCache.cache.current.toolbarColor()
+    NavBarWithShare(
+        title = state.productMainData.product.title,
+        onNavBackClick = callbacks.onNavBackClick,
+        onShareClick = callbacks.onShareClick,
+        iconColor = toolbarColor,
+        color = toolbarColor.copy(alpha = if (isTopBarOpaque.value) 1f else 0f),
+        maxLines = 1,
+    )
+}
+
+private fun ProductDetailStateful.ProductMedia.url(): String = when (this) {
+    is ProductDetailStateful.ProductMedia.Picture -> url
+    is ProductDetailStateful.ProductMedia.Video -> coverUrlMax ?: coverUrlMid ?: url
+}
+
+@OptIn(ExperimentalSharedTransitionApi::class)
+@Composable
+private fun ProductDetailList(
+    paddingValues: PaddingValues,
+    fixedItemsCount: Int,
+    listState: LazyListState,
+    imagesListState: LazyListState,
+    pagerState: PagerState,
+    callbacks: ProductPageActions,
+    state: ContentState,
+    dragOffset: MutableFloatState,
+    ratingVotes: MutableState<Boolean>,
+    isActionLoading: MutableState<Boolean>,
+    isUnavailable: MutableState<Boolean>,
+    isListScrolled: State<Boolean>,
+    onImageClick: (Int) -> Unit,
+    coroutineScope: CoroutineScope,
+    animatedVisibilityScope: AnimatedVisibilityScope,
+    sharedTransitionScope: SharedTransitionScope,
+    enabled: Boolean,
+) {
+    val mainData = state.productMainData
+    val product = mainData.product
+    LazyColumn(state = listState, contentPadding = paddingValues) {
+        item {
+            HorizontalPager(
+                state = pagerState,
+                modifier = with(sharedTransitionScope) {
+                    Modifier
+                        .fillMaxWidth()
+                        .height(360.dp)
+                        .offset { IntOffset(0, dragOffset.floatValue.roundToInt()) }
+                        .sharedElement(rememberSharedContentState(key = "product_image"), animatedVisibilityScope)
+                },
+            ) { page ->
+                UrlImage(Modifier.fillMaxSize().clickable { onImageClick(page) }, product.media[page].url())
+            }
+        }
+        item {
+            ProductPurchaseBlock(
+                modifier = Modifier.padding(horizontal = 20.dp),
+                stateful = product,
+                enabled = enabled && !state.isActionLoading,
+                inStock = !state.isUnavailable,
+                cityEvent = mainData.possibleBonusesForPurchase,
+                availability = mainData.quantityState,
+                storeAvailability = state.whereToBuyState,
+                title = mainData.userSelectedCity,
+                count = 0,
+                onShare = { callbacks.onProductBtnClick(product) },
+                onFavorite = { callbacks.onBookmarkBtnClick(product) },
+                onReviews = callbacks.onTownClick,
+                onAddToCart = callbacks.onWhereToBuyErrorRepeatClick,
+                onBuyNow = { isUnavailable.value = true },
+                onSubscribe = { isActionLoading.value = true },
+            )
+        }
+        item {
+            ProductDetailInfo(
+                modifier = Modifier.padding(horizontal = 20.dp),
+                stateful = product,
+                specs = mainData.visibleProductSpecs,
+                enabled = mainData.isMoreSpecsBtnNeeded,
+                onClickRetry = callbacks.onReadDescFurtherClick,
+                onDescriptionClick = callbacks.onMoreSpecsClick,
+                onAllReviewsClick = callbacks.onSpecClick,
+                onSimilarClick = callbacks.onCopySpecClick,
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalSharedTransitionApi::class)
+@Composable
+private fun ProductScreenContent(
+    sharedTransitionScope: SharedTransitionScope,
+    isGalleryOpen: MutableState<Boolean>,
+    players: MutableMap<Int, ExoPlayer>,
+    pagerState: PagerState,
+    state: ContentState,
+    callbacks: ProductPageActions,
+    enabled: Boolean,
+    snackbarController: SnackbarHostState,
+    imagesListState: LazyListState,
+) {
+    val transition = updateTransition(isGalleryOpen.value, label = "gallery")
+    AnimatedContent(targetState = isGalleryOpen.value, label = "gallery") { open ->
+        if (open) {
+            ProductImagePager(
+                modifier = Modifier.fillMaxSize(),
+                pagerState = pagerState,
+                productImages = state.productMainData.product.media.map { it.url() },
+                sharedTransitionScope = sharedTransitionScope,
+                animatedVisibilityScope = this,
+                transition = transition,
+                onDismiss = { isGalleryOpen.value = false },
+                enabled = enabled,
+                onVideoPlayingChange = { playing -> if (playing) players.values.forEach { it.pause() } },
+                onPagerSwipe = {},
+            )
+        } else {
+            ProductDetailContent(
+                state = state,
+                enabled = enabled,
+                snackbarController = snackbarController,
+                callbacks = callbacks,
+                pagerState = pagerState,
+                imagesListState = imagesListState,
+                sharedTransitionScope = sharedTransitionScope,
+                animatedVisibilityScope = this,
+                onImageClick = { page ->
+                    callbacks.onViewGallery(state.productMainData.product.media[page], page)
+                    isGalleryOpen.value = true
+                },
+            )
+        }
+    }
+}
+
+@Composable
+private fun ProductImagePage(
+    productImages: List<String>,
+    page: Int,
+    transition: Transition<Boolean>,
+    onPagerSwipe: (Int) -> Unit,
+    enabled: Boolean,
+    onVideoPlayingChange: (Boolean) -> Unit,
+    pagerState: PagerState,
+) {
+    UrlImage(Modifier.fillMaxSize(), productImages[page])
+}
+
+@Composable
+private fun ProductImageThumbnail(image: String, isSelected: Boolean, onClick: () -> Unit) {
+    UrlImage(
+        Modifier
+            .size(56.dp)
+            .background(if (isSelected) LocalAppColors.current.divider else LocalAppColors.current.background)
+            .padding(2.dp)
+            .clickable(onClick = onClick),
+        image,
+    )
 }

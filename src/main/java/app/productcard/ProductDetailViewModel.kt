@@ -4,6 +4,7 @@ import app.product.actions.ProductCardState
 import app.product.actions.ProductStateEvent
 import app.product.ui.DeliveryState
 import app.reviewlist.ui.ReviewListState
+import app.shelves.ProductCardShelves
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -27,10 +28,10 @@ class ProductDetailViewModel {
                     reviewsState = event.reviewsCarouselState,
                     isDescrBtmSheetOpen = false,
                     isSpecsBtmSheetOpen = false,
-                    noAuthorizeBtmSheetState = null,
-                    toggleState = ToggleState.NotNeededState,
+                    authBtmSheet = null,
+                    pushToggleState = ToggleState.NotNeeded.instance,
                     isVideosMuted = true,
-                    photosState = event.reviewsPhotosState,
+                    reviewPhotos = event.reviewsPhotosState,
                 )
             }
 
@@ -51,53 +52,56 @@ class ProductDetailViewModel {
             }
 
             is ProductStateEvent.NoAuthorizeBtmSheetVisibilityChanged -> updateState {
-                copy(noAuthorizeBtmSheetState = event.type)
+                copy(authBtmSheet = event.type)
             }
 
             is ProductStateEvent.ProductStateChanging -> updateState {
                 // Marks an action on the main product as in progress. StopProductStateLoading
                 // clears the same flag, and ProductStateChanged replaces the state by uid.
                 val data = productMainData
-                copy(productMainData = data.copy(product = data.product.changeProductActionLoading(data.product, isLoading = true)) )
+                copy(productMainData = data.copy(product = data.product.changeProductActionLoading(isLoading = true)) )
             }
 
             is ProductStateEvent.AnotherProductStateChanging -> updateCatalog {
                 // Products on shelves are found by uid. These events never touch productMainData.
-                modCatalogState(event.productUid) {
+                modCatalogState(event.productID) {
                     changeProductActionLoading(isLoading = true)
                 }
             }
 
-            is ProductStateEvent.ProductStateChanged -> updateState { modDetailState(event.productUid, event.newState) }
+            is ProductStateEvent.ProductStateChanged -> updateState {
+                // Swaps in the new product state and keeps the rest of the content state.
+                copy(productMainData = productMainData.copy(product = productMainData.product.changeProductState(event.newState)))
+            }
 
-            is ProductStateEvent.AnotherProductStateChanged -> updateCatalog { modCatalogState(event.productUid, event.newState) }
+            is ProductStateEvent.AnotherProductStateChanged -> updateCatalog { modCatalogState(event.productID) { changeProductState(event.newState) } }
 
             is ProductStateEvent.StopProductStateLoading -> updateState {
                 // Clears the flag set by ProductStateChanging without changing the product's
                 // state.
                 val data = productMainData
-                copy(productMainData = data.copy(product = data.product.changeProductActionLoading(data.product, isLoading = false)))
+                copy(productMainData = data.copy(product = data.product.changeProductActionLoading(isLoading = false)))
             }
 
             is ProductStateEvent.StopAnotherProductStateLoading -> updateCatalog {
-                modCatalogState(event.productUid) {
+                modCatalogState(event.productID) {
                     changeProductActionLoading(isLoading = false)
                 }
             }
 
             is ProductStateEvent.AnotherProductsStatesUpdate -> updateCatalog {
-                updateCatalogWithNewProductStates(this, event.mapUidsToStates)
+                map { it.changeProductState(event.products[it.bkId]) }
             }
 
             is ProductStateEvent.BookmarkLoading -> updateState {
                 // Pairs with ChangeProductBookmaking or BookmarkingError, one of which should end
                 // the loading.
                 val data = productMainData
-                copy(productMainData = data.copy(product = data.product.changeBookmarkLoading(data.product, isLoading = true)) )
+                copy(productMainData = data.copy(product = data.product.changeBookmarkLoading(isLoading = true)) )
             }
 
             is ProductStateEvent.AnotherProductBookmarkLoading -> updateCatalog {
-                modCatalogState(event.productUid) {
+                modCatalogState(event.productID) {
                     changeBookmarkLoading(isLoading = true)
                 }
             }
@@ -106,28 +110,31 @@ class ProductDetailViewModel {
                 // On failure only the loading flag is cleared. Bookmark data stays as it was
                 // before the request.
                 val data = productMainData
-                copy(productMainData = data.copy(product = data.product.changeBookmarkLoading(data.product, isLoading = false)))
+                copy(productMainData = data.copy(product = data.product.changeBookmarkLoading(isLoading = false)))
             }
 
             is ProductStateEvent.AnotherProductBookmarkingError -> updateCatalog {
-                modCatalogState(event.productUid) {
+                modCatalogState(event.productID) {
                     changeBookmarkLoading(isLoading = false)
                 }
             }
 
-            is ProductStateEvent.ChangeProductBookmaking -> updateState { modDetailBookmarksAndStates(event.productBookmarks) }
-
-            is ProductStateEvent.AnotherProductChangeProductBookmark -> updateCatalog {
-                modCatalogBookmarksAndStates(event.productBookmarks)
+            is ProductStateEvent.ChangeProductBookmaking -> updateState {
+                // Only the product's bookmark flag changes. The rest of the content state is
+                // copied as is.
+                copy(productMainData = productMainData.copy(product = productMainData.product.changeBookmarkState(event.isBookmarked)))
             }
 
-            is ProductStateEvent.AnotherProductsBookmarksUpdate -> updateCatalog { updateWithBookmarks(event.productBookmarks
-            ) }
+            is ProductStateEvent.AnotherProductChangeProductBookmark -> updateCatalog {
+                modCatalogState(event.productID) { changeBookmarkState(event.isBookmarked) }
+            }
+
+            is ProductStateEvent.AnotherProductsBookmarksUpdate -> updateCatalog { map { it.changeBookmarkState(it.bkId in event.products) } }
 
             is ProductStateEvent.CityChanged -> updateState {
                 val data = productMainData
                 // Only the city name is kept. Other fields of newCity are dropped.
-                val city = event.newCity.name
+                val city = event.newCity.cityName
                 copy(productMainData = data.copy(userSelectedCity = city))
             }
 
@@ -155,11 +162,15 @@ class ProductDetailViewModel {
 
             is ProductStateEvent.ReviewsUpdated -> updateState {
                 copy(
-                    reviewsState = ReviewListState.HasData(event.totalCount, event.reviews, event.hasSelfReview)
+                    reviewsState = ReviewListState.HasData(event.reviews, event.totalCount, event.hasSelfReview)
                 )
             }
 
-            is ProductStateEvent.ReviewUpdated -> updateState { modReview(event.review) }
+            is ProductStateEvent.ReviewUpdated -> updateState {
+                // The review with the same id is replaced; other reviews and states stay.
+                val reviews = reviewsState
+                if (reviews is ReviewListState.HasData) copy(reviewsState = reviews.copy(reviews = reviews.reviews.map { if (it.id == event.review.id) event.review else it })) else this
+            }
             is ProductStateEvent.SocialRatingUpdated -> updateState { copy(productMainData = productMainData.copy(ratingButtons = event.ratingButtons)) }
             is ProductStateEvent.WhereToBuyStateUpdated -> updateState {
                 copy(
@@ -169,16 +180,16 @@ class ProductDetailViewModel {
 
             is ProductStateEvent.ProductStateUpdate -> updateState {
                 copy(
-                    toggleState = event.newState
+                    pushToggleState = event.newState
                 )
             }
 
             is ProductStateEvent.ProductsLoaded -> updateState {
-                copy(productMainData = productMainData.copy(products = event.products))
+                copy(productMainData = productMainData.copy(otherEditions = event.products))
             }
 
             is ProductStateEvent.VideosMuteChanged -> updateState { copy(isVideosMuted = event.isVideosMuted) }
-            is ProductStateEvent.ReviewsPhotosUpdated -> updateState { copy(photosState = event.photosState) }
+            is ProductStateEvent.ReviewsPhotosUpdated -> updateState { copy(reviewPhotos = event.photosState) }
         }
     }
 
@@ -198,7 +209,18 @@ class ProductDetailViewModel {
      */
     fun updateCatalog(update: List<ProductCatalogStateful>.() -> List<ProductCatalogStateful>) {
         updateState {
-            copy(productShelves = productShelves.mapCatalog(update))
+            // The same transform is applied to all three shelves.
+            copy(
+                productShelves = ProductCardShelves(
+                    similarShelve = productShelves.similarShelve.copy(products = productShelves.similarShelve.products.update()),
+                    recommendationShelve = productShelves.recommendationShelve.copy(products = productShelves.recommendationShelve.products.update()),
+                    watchedShelve = productShelves.watchedShelve.copy(products = productShelves.watchedShelve.products.update()),
+                )
+            )
         }
     }
+
+    /** Applies [change] to the shelf products with the given uid. */
+    fun List<ProductCatalogStateful>.modCatalogState(productUid: String, change: ProductCatalogStateful.() -> ProductCatalogStateful) =
+        map { if (it.bkId == productUid) it.change() else it }
 }

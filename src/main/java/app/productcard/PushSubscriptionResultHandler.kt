@@ -15,16 +15,16 @@ import ui.BaseViewModel
 
 // Handles push subscription results for the view model selected by branch.
 class PushSubscriptionResultHandler(
-    private val owner: BaseViewModel,
+    private val owner: BaseViewModel<*>,
     private val enabled: Boolean,
     private val branch: Int,
-) : (ResultState) -> Unit {
+) : (ResultState<Any?>) -> Unit {
     /**
      * Each call carries one state, and three separate `when` blocks each act on only one of
      * Loading, Failure or Success. Branch 0 expects a ProductCardViewModel owner and every other
      * value expects a CyteRenViewModel; the wrong owner type throws ClassCastException.
      */
-    override fun invoke(result: ResultState) {
+    override fun invoke(result: ResultState<Any?>) {
         when (branch) {
             0 -> {
                 with(owner as ProductCardViewModel) {

@@ -1,6 +1,6 @@
 package app.productpage2
 
-import selections.PageSelection
+import app.pages.model.PageSelection
 import paging2.PagingState
 import app.errors.ParsedError
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
@@ -18,8 +18,8 @@ data class ProductPageState(
     val noAuthBtmSheetType: NoAuthType?,
     val constructorBlocksProductMap: Map<String, List<ProductDomain>>
 ) {
-    // True only when the selection's status explicitly marks it as available
-    val isAvailable: Boolean = pageSelection.status?.available == true
+    // True only when the selection's status explicitly marks it as a constructor page
+    val isAvailable: Boolean = pageSelection.status?.isPageConstructor == true
 
     companion object {
         /**

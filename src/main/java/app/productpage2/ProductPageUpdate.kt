@@ -1,7 +1,6 @@
 package app.productpage2
 
-import tuples.Pair
-import selections.PageSelection
+import app.pages.model.PageSelection
 import paging2.PagingState
 import app.errors.ParsedError
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
@@ -32,7 +31,7 @@ sealed class ProductPageUpdate {
      * Stores the given HashMap reference, so later changes made through any other reference to it
      * also show here.
      */
-    class ProductsMapUpdate(val productsMap: HashMap<String, MutableList<ProductDomain>>) : ProductPageUpdate()
+    class ProductsMapUpdate(val productsMap: HashMap<String, List<ProductDomain>>) : ProductPageUpdate()
 
     /**
      * Per-product changes keyed by String product ID. Single and bulk variants exist for state
@@ -46,7 +45,7 @@ sealed class ProductPageUpdate {
         /**
          * A list of pairs, not a map, so one product ID may appear more than once.
          */
-        class ProductsAttractionUpdated(val productsAttraction: List<Pair<String, CustomerAttraction>>) : ProductUpdate()
+        class ProductsAttractionUpdated(val productsAttraction: List<Pair<String, CustomerAttraction?>>) : ProductUpdate()
         class ProductStateUpdated(val productID: String, val newState: LocalProductState) : ProductUpdate()
         class ProductStatesUpdated(val products: Map<String, LocalProductState>) : ProductUpdate()
     }

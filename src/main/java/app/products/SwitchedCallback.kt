@@ -1,36 +1,15 @@
 package app.products
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.layout.q_2
 import androidx.compose.ui.graphics.layer.GraphicsLayer
-import app.analytics.AnalyticsTracker
-import app.auth.sms.AuthEffect
-import app.auth.sms.AuthErrorMessage
-import app.auth.sms.AuthVerificationEvent
-import app.auth.smsinput.AuthSmsInputViewModel
 import app.callbacks3.ProductEvent
 import app.callbacks3.ProductViewModel
-import app.city2.CityListItem
-import app.city2.CitySelectState2
-import app.core2.MoscowDate
 import app.core2.ResultState
-import app.productlist2.ActiveFilterItem
-import app.productlist2.ProductListSortsAndFiltersState
-import app.productlist2.SortAndFiltersHeader
-import app.search.SearchHistoryItem
-import app.searchresult.ProductListComposable
-import callbacks.ValueChangedCallback
 import form.InputForm
 import logging.Logger
-import ru.galtano.mobile.domain.city.model.LocationDomain
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
-import ru.galtano.mobile.model.database.searchhistory.SearchHistoryDto
-import app.errors.GenericError
 import app.errors.ParsedError
-import ui.productlist.SortAndFiltersActions
 
 /** Callback shared by several screens; [variant] selects which behaviour runs on [owner] and [extra]. */
 class SwitchedCallback(
@@ -45,84 +24,21 @@ class SwitchedCallback(
      * result return Unit.
      */
     override fun invoke(obj: Any?): Any? = when (variant) {
-        0 -> {
-            val searchProductsRepository = owner as SearchProductsRepository
-            val repository = searchProductsRepository.repository
-            val query = extra as String
-            val list = obj as List<SearchHistoryItem>
-            val firstOrNull = list.firstOrNull()
-            // A query already in history is re-stamped with the current time instead of being
-            // stored twice. Only an empty lookup saves a new row, with a null id and the raw
-            // query. Both paths then switch to the refreshed history stream.
-            if (firstOrNull != null) {
-                repository.updateSearchQuery(
-                    SearchHistoryDto(firstOrNull.historyId, firstOrNull.query, MoscowDate.now())
-                ).andThen(searchProductsRepository.getSearchHistory())
-            } else {
-                repository.saveSearchQuery(
-                    SearchHistoryDto(null, query, MoscowDate.now())
-                ).andThen(searchProductsRepository.getSearchHistory())
-            }
-        }
-
         1 -> {
             val layer = owner as GraphicsLayer
-            val itemAnimation = extra as q_2
+            val onLayerPropertyChanged = extra as () -> Unit
             val animatable = obj as Animatable<*, *>
             // The animated value is read as a Number, so this variant only works with numeric
             // Animatables.
             layer.alpha = (animatable.value as Number).toFloat()
-            itemAnimation.c.invoke()
-            Unit
-        }
-
-        2 -> {
-            val content = owner as CitySelectState2.Content.Loaded
-            val onLocationClick = extra as (LocationDomain) -> Unit
-            val lazyListScope = obj as LazyListScope
-            lazyListScope.items(content.locations) { location ->
-                CityListItem(location, content, onLocationClick)
-            }
-            Unit
-        }
-
-        3 -> {
-            val viewModel = owner as AuthSmsInputViewModel
-            val authSource = extra as String
-            val result = obj as ResultState<*>
-            when (result) {
-                is ResultState.Loading -> Unit
-                is ResultState.Success -> {
-                    // A successful result must carry a String, which is sent to analytics.
-                    val token = result.value as String
-                    Logger.setThreadTag("AUTH_PLATFORM")
-                    Logger.logWarning("Auth_Success")
-                    AnalyticsTracker.trackButtonClick(viewModel.appAnalyticsManager, true, token, authSource)
-                    viewModel.postSingleEvents(AuthEffect.NavSuccessAuth)
-                }
-                is ResultState.Failure -> {
-                    val parsedError = result.throwable as ParsedError
-                    viewModel.postSingleEvents(AuthEffect.ShowErrorSnackbar(AuthErrorMessage.DefaultErrorMessage))
-                    AnalyticsTracker.trackButtonClick(viewModel.appAnalyticsManager, false, parsedError.message, authSource)
-                    // Any error that is not a GenericError, plus the GenericError with this one
-                    // code, sends the user back to phone entry. Other GenericErrors leave the user
-                    // on this screen with only the snackbar.
-                    if (parsedError !is GenericError || parsedError.code == "fe2d9094-2d6c-4c6d-ab13-ec9419995711") {
-                        Logger.setThreadTag("AUTH_PLATFORM")
-                        Logger.logWarning("sign_in_error_nav_back")
-                        viewModel.postSingleEvents(AuthEffect.NavBackToEnterPhone)
-                    }
-                    // Sent on every failure, after any navigation events.
-                    viewModel.authStateHolder.handle(AuthVerificationEvent.AuthVerificationRequestFailed)
-                }
-            }
+            onLayerPropertyChanged.invoke()
             Unit
         }
 
         4 -> {
-            val productViewModel = owner as ProductViewModel
+            val productViewModel = owner as ProductViewModel<*>
             val productDomain = extra as ProductDomain
-            val data = obj as ResultState<*>
+            val data = if (obj is Throwable) ResultState.Failure<Any?>(obj) else ResultState.Success(obj)
             // Loading also posts an event, so the screen can mark the product as changing before
             // the result arrives. Success always reports ADDED_TO_CART.
             when (data) {
@@ -151,7 +67,7 @@ class SwitchedCallback(
 
         6 -> {
             val updatedStates = owner as List<Pair<String, Any?>>
-            val productListComposable = extra as ProductListComposable
+            val productListComposable = extra as (ProductDomain, Any?) -> Any?
             val oldProducts = obj as List<ProductDomain>
             // For each product, the first pair whose key equals the product id string wins, and
             // later duplicates are ignored. A product with no match, or whose update returns null,
@@ -162,21 +78,9 @@ class SwitchedCallback(
             }
         }
 
-        7 -> {
-            val filtersState = owner as ProductListSortsAndFiltersState
-            val actions = extra as SortAndFiltersActions
-            val lazyListScope = obj as LazyListScope
-            // The header is added before the filter items, so it stays first in the list.
-            lazyListScope.item { SortAndFiltersHeader(actions) }
-            lazyListScope.items(filtersState.activeFilterItems) { filter ->
-                ActiveFilterItem(filter, actions)
-            }
-            Unit
-        }
-
         else -> { // 8
             // Variant 8 and any unlisted value land here.
-            val onValueChanged = owner as ValueChangedCallback
+            val onValueChanged = owner as (String, String) -> Unit
             val field = extra as InputForm.Field
             val value = obj as String
             onValueChanged.invoke(field.key, value)

@@ -17,15 +17,16 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.LocalAppDimens as LocalDimensions
-import app.ui.price.ProductPrice
-import app.ui.product.ProductActions
-import app.ui.product.RatingBars
+import ui.product.showPagination
+import app.ui.product.ProductCatalogActions
+import app.ui.product.RatingStatsText
 import app.ui.product.showAttractionIcon
 import app.ui.product.showBadge
 import app.ui.product.showTitle
 import picture.ImageSourceKind
 import picture.PictureResizable
 import platform.catalog.PlatformCatalogProductActions
+import ru.galtano.mobile.model.commonRepositories.product.ProductBadgeState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import product.ui.ProductImage
 
@@ -37,13 +38,13 @@ fun productCardContent(
     modifier: Modifier,
     extra: PlatformCatalogProductActions,
     item: ProductCatalogStateful,
-    tabKeys: Set<Any>,
+    tabKeys: Set<ProductBadgeState>,
 ): @Composable () -> Unit = {
     val dimens = LocalDimensions.current
     Column(
         modifier = modifier.height(320.dp).fillMaxWidth()
             .clip(RoundedCornerShape(dimens.small))
-            .clickable { extra.onProductClick(item) }
+            .clickable { extra.onProductClickListener(item) }
     ) {
         // Stacks the badge, rating and attraction overlays over the cover, each aligned to its own
         // corner.
@@ -65,16 +66,13 @@ fun productCardContent(
             // for different key sets; null shows no badge.
             val badgeState = item.badgeState(tabKeys)
             if (badgeState != null) {
-                showBadge(
-                    Modifier.align(Alignment.TopEnd),
-                    badgeState
-                )
+                Modifier.align(Alignment.TopEnd).showBadge(badgeState)
             }
             // Rating bars appear only when the product has a rating, at the bottom-start corner of
             // the cover.
             val rating = item.rating
-            if (rating.hasRating) {
-                RatingBars(
+            if (rating.isVisible) {
+                RatingStatsText(
                     Modifier.align(Alignment.BottomStart)
                         .padding(start = 2.dp, bottom = dimens.small)
                         .height(16.dp)
@@ -84,10 +82,7 @@ fun productCardContent(
             }
             val attraction = item.customerAttraction
             if (attraction != null) {
-                showAttractionIcon(
-                    Modifier.align(Alignment.BottomEnd).padding(end = 5.dp),
-                    attraction
-                )
+                Modifier.align(Alignment.BottomEnd).padding(end = 5.dp).showAttractionIcon(attraction)
             }
         }
         Spacer(Modifier.height(16.dp))
@@ -99,19 +94,19 @@ fun productCardContent(
         // Takes whatever height is left in the fixed 320.dp column, but at least 16.dp, so price
         // and actions sit at the bottom of every card whatever the title length.
         Spacer(Modifier.weight(1f).sizeIn(minHeight = 16.dp))
-        ProductPrice(
+        showPagination(
             Modifier.fillMaxWidth(),
-            item.normalPrice,
-            discountPrice = item.discountPrice,
-            isUnavailable = item.isUnavailable,
-            isShopsOnly = item.isShopsOnly
+            currentPage = item.normalPrice,
+            pageNumber = item.discountPrice,
+            showPrevious = item.isUnavailable,
+            showNext = item.isShopsOnly
         )
         Spacer(Modifier.height(12.dp))
-        ProductActions(
+        ProductCatalogActions(
             Modifier.fillMaxWidth(),
             item,
-            extra.onProductActionClick,
-            extra.onProductBookmarksClick
+            extra.onProductActionClickListener,
+            extra.onProductBookmarksClickListener
         )
     }
 }

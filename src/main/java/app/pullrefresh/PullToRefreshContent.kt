@@ -17,15 +17,15 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import auth.ListContentHost
-import app.compose.BannersSection
+import app.compose.showBanners
 import bonus.CardState
-import seldenex.SeldeNexContent
+import app.loyalty.ui.seldeNexContent
 import app.dashboard.ContentState
 import app.dashboard.DashboardCallbacks
 import app.dashboard.DashboardState
 import loyalty.LoyaltyInfoCardHost
-import loyalty.LoyaltySkeleton
-import app.orders2.OrderList
+import app.loyalty.PlaceholderCard
+import app.orders2.renderOrderList
 import ru.galtano.mobile.R
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import app.ui.sizing.LocalAppShapes
@@ -43,15 +43,15 @@ internal fun pullToRefreshContent(
         val userInfo = state.userInfoState
         val card = state.seldeNexState
 
-        BannersSection(
-            null,
+        showBanners(
+            Modifier,
             state.bannersState,
             state.isNewYearDecorationsEnabled,
             callbacks.onPullToRefresh,
-            { callbacks.onBannerVisible(it) },
-            { callbacks.onBannerClick(it) },
-            state.promosState.toBadgeUiState(callbacks.promosBadge),
-            callbacks.auth.onGoToAuthClick,
+            { (position, banner) -> callbacks.onBannerClick(position, banner) },
+            { (position, banner) -> callbacks.onBannerVisible(position, banner) },
+            state.notificationBtnState.toUiState(callbacks.onNotificationBellClick),
+            callbacks.articleVisibility!!.onTopBannersVisible,
         )
 
         // The game flag only decides whether the library banner is shown.
@@ -59,7 +59,7 @@ internal fun pullToRefreshContent(
             // The key is constant, so the shown callback fires once each time the banner enters
             // composition. It fires again if the flag turns false and then true.
             LaunchedEffect(null) {
-                callbacks.onLibraryBannerShown()
+                callbacks.onGameBannerView()
             }
             Image(
                 painter = painterResource(R.drawable.loader_library),
@@ -68,15 +68,15 @@ internal fun pullToRefreshContent(
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
                     .clip(LocalAppShapes.current.small)
-                    .clickable { callbacks.onLibraryBannerClick() },
+                    .clickable { callbacks.onGameBannerClick() },
                 contentScale = ContentScale.Crop,
             )
         }
 
         if (userInfo is ContentState.Loading) {
-            LoyaltySkeleton(Modifier.padding(horizontal = 20.dp).padding(top = 20.dp))
+            PlaceholderCard(Modifier.padding(horizontal = 20.dp).padding(top = 20.dp))
         } else {
-            val userInfoDomain = userInfo.toContact()
+            val userInfoDomain = userInfo.getDataOrNull()
             // A null contact and UserInfoDomain.EMPTY both count as signed out, so both get the
             // login and registration prompts.
             if (userInfoDomain == null || userInfoDomain == UserInfoDomain.EMPTY) {
@@ -86,14 +86,14 @@ internal fun pullToRefreshContent(
                     callbacks.onRegistrationClick,
                 )
             } else {
-                OrderList(
+                renderOrderList(
                     Modifier.padding(top = 20.dp, bottom = 4.dp),
                     state.lastOrderList ?: emptyList(),
-                    callbacks.onOrderCardClick,
                     callbacks.onPayForOrderClick,
+                    { order -> callbacks.onOrderCardClick(order.id) },
+                    { reservation -> callbacks.onReservedOrderCardClick(reservation.id) },
                     callbacks.onOrderStatusClick,
-                    callbacks.onReservedOrderCardClick,
-                    callbacks.onSearchFieldButtonClick,
+                    callbacks.onReservedOrderStatusClick,
                     true,
                     state.isOrderListLoading,
                 )
@@ -103,12 +103,12 @@ internal fun pullToRefreshContent(
                 if (card !is CardState.ActualCard) {
                     if (card != null) {
                         Box(Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 8.dp)) {
-                            SeldeNexContent(
-                                cardState = state.seldeNexState,
-                                onInfoClick = callbacks.onLoyaltyInfoClick,
-                                onBarcodeClick = callbacks.onLoyaltyCardBarcodeClick,
-                                onFeedbackClick = callbacks.onLoyaltyCardFeedbackClick,
-                                onBonusInfoClick = callbacks.onLoyaltyCardBonusInfoClick,
+                            seldeNexContent(
+                                seldeNexState = card,
+                                onCardClick = callbacks.onLoyaltyInfoClick,
+                                onQrCodeCLick = callbacks.onLoyaltyCardBarcodeClick,
+                                onCardFeedBackClick = callbacks.onLoginClick,
+                                onRefreshClick = callbacks.onLoyaltyCardBonusInfoClick,
                             )
                         }
                     }

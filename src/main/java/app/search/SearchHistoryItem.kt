@@ -1,6 +1,7 @@
 package app.search
 
 import app.core2.MoscowDate
+import ru.galtano.mobile.model.database.searchhistory.SearchHistoryDto
 
 /**
  * One stored search query, keyed by id and stamped with a MoscowDate.
@@ -10,3 +11,8 @@ data class SearchHistoryItem(
     val query: String,
     val date: MoscowDate
 )
+
+/** A row without an id or with a blank query is not shown (null). */
+fun SearchHistoryDto.toSearchHistoryItem(): SearchHistoryItem? = id?.let { id ->
+    SearchHistoryItem(id, query.takeIf { it.isNotBlank() } ?: return null, date)
+}

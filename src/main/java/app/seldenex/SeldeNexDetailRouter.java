@@ -1,6 +1,6 @@
 package app.seldenex;
 
-import browser.ChromeTabListener;
+import listeners.ChromeTabListener;
 
 /**
  * Declares no members and adds nothing beyond ChromeTabListener.

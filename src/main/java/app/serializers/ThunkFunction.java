@@ -1,17 +1,13 @@
 package app.serializers;
 
 import android.app.Dialog;
-import android.os.Bundle;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.analytics.AnalyticsTracker;
-import app.analytics.FirebaseAnalyticsLogger;
 import app.cert.ui.CertHelper;
 import app.events3.EventListActions;
 import app.model.Annotated;
 import app.model.GeneratedDescriptors;
-import app.shared.MiscUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -77,14 +73,6 @@ public final class ThunkFunction implements Function0 {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                return Unit.a;
-            case 5:
-                FirebaseAnalyticsLogger firebaseAnalyticsLogger = ((AnalyticsTracker) value).firebaseLogger;
-                Bundle bundle = new Bundle();
-                String type = "product";
-                MiscUtils.putNonEmptyString("content_type", type, bundle);
-                Unit unit = Unit.a;
-                firebaseAnalyticsLogger.logEvent(bundle, "play_video");
                 return Unit.a;
             case 6:
                 // Any Number held by the state is converted, so the result is always a Float.

@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.shelf2.ProductsShelfActions
-import app.shelf2.ShelfBasketLambda
+import app.shelf2.ShelfProductActionClickLambda
+import app.shelf2.ShelfProductBookmarksClickLambda
 import app.shelf2.ShelfProductClickLambda
-import app.shelf2.ShelfProductUpdater
-import app.ui.product.ProductCardRenderer
+import app.ui.product.renderCatalogItem
 import platform.catalog.PlatformCatalogProductActions
 import ru.galtano.mobile.model.commonRepositories.product.ProductBadgeState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -56,16 +56,16 @@ fun ProductCarousel(
         // The id here is the card's position in itemsList, not a product identifier; every action
         // for that card is built with this position.
         itemsIndexed(itemsList) { id, item ->
-            ProductCardRenderer.renderCatalogItem(
+            renderCatalogItem(
                 modifier = Modifier.width(
                     142.dp,
                 ),
-                product = item,
-                badges = badges,
+                item = item,
+                badgeStates = badges,
                 actions = PlatformCatalogProductActions(
-                    addToBookmarks = ShelfProductUpdater(actions, id),
-                    addToBasket = ShelfBasketLambda(id, 0, actions),
-                    navigate = ShelfProductClickLambda(actions, id),
+                    onProductBookmarksClickListener = ShelfProductBookmarksClickLambda(id, actions),
+                    onProductActionClickListener = ShelfProductActionClickLambda(actions, id),
+                    onProductClickListener = ShelfProductClickLambda(actions, id),
                 )
             )
         }

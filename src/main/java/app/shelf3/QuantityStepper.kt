@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.ui.button.AppButton
-import app.ui.button.AppButtonColors
+import buttons.AppButton
+import buttons.AppButtonColors
 import app.ui.extensions.conditional
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.AppTypography as Typography
@@ -105,9 +105,9 @@ fun StepperButton(
             disabledIconColor = colors.textDisabled
         ),
         enabled = enabled,
-        isLoading = false,
+        loading = false,
         contentPadding = PaddingValues(0.dp),
-        icon = icon,
+        iconRes = icon,
         onClick = onClick
     )
 }

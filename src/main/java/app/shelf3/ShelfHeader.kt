@@ -28,12 +28,11 @@ fun showShelf(
     shelf: ProductSection,
     actions: BasketShelvesActions,
 ) {
-    // As an expression this when must cover every ProductSection subtype; a new section needs a
-    // title here.
+    // ProductSection (Java) has two subtypes: watched products, else recommendations.
     val title = when (shelf) {
         is ProductSection.WatchedSection -> LocalAppStrings.current.watchedTitle
 
-        is ProductSection.RecommendationsSection -> LocalAppStrings.current.recommendationsTitle
+        else -> LocalAppStrings.current.recommendationsTitle
     }
     val titleStyle = LocalAppTypography.current.titleStyle
 

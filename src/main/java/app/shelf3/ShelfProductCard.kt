@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.basket2.BasketProductState2
 import app.basket2.BasketShelvesActions
 import app.basket2.isItemActionLoading
-import app.ui.compose.showProductImage
+import product.ui.ProductImage as showProductImage
 import app.ui.product.BookmarkButton
 import app.ui.product.ProductActionButton
 import app.ui.product.RatingValueText

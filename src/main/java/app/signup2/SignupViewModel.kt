@@ -15,9 +15,11 @@ import app.review.events.ReviewEventReducer
 import app.signup.SignupSuggestionDomain
 import app.user.UserSessionRepository
 import feature.flags.PlatformAuthFlag
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
 import navigation.SignupChange
+import navigation.SignupState
 import ru.galtano.mobile.model.remoteDataModels.auth.SignUpSuggestionRequest
 import ru.galtano.mobile.model.remoteDataModels.auth.UserInfoSuggestionResponse
 import ui.BaseViewModel
@@ -40,6 +42,9 @@ class SignupViewModel(
      */
     private val authIssueId: String
     private val strategyAnalyticName: String?
+
+    /** The form state the fragment draws; the reducer publishes every change through it. */
+    val uiState: StateFlow<SignupState> = events.stateFlow
 
     var lastName: String? = null
     /**
@@ -145,6 +150,18 @@ class SignupViewModel(
         events.reduce(SignupChange.EmailChanged(textField, lastEmail != null && lastEmail != text))
     }
 
+    fun onSubscribeChanged(isSubscribed: Boolean) {
+        events.reduce(SignupChange.SubscribeChanged(isSubscribed))
+    }
+
+    fun onPolicyAgreedChanged(isPolicyAgreed: Boolean) {
+        events.reduce(SignupChange.PolicyAgreedChanged(isPolicyAgreed))
+    }
+
+    /** System back and the top bar back button both return to the phone input screen. */
+    fun navigateBack() {
+        postSingleEvents(NavigationEvent.BackToPhone.INSTANCE)
+    }
 
     fun validateEmail(email: String): TextFieldWithCheck.CheckResult<EmailValidation> {
         return when (val result = inputValidator.checkEmail(email)) {

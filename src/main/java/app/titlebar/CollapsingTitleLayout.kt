@@ -19,16 +19,18 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 @Suppress("LongParameterList")
 @Composable
-private fun CollapsingTitleLayout(
+internal fun CollapsingTitleLayout(
     modifier: Modifier,
-    expandedHeight: Float,
-    collapsedHeight: Float,
-    startPadding: Float,
+    expandedHeight: Dp,
+    collapsedHeight: Dp,
+    startPadding: Dp,
     endPadding: Float,
-    titleRepository: CollapsingToolbarScrollBehavior,
+    titleRepository: CollapsingToolbarScrollBehavior?,
     iconSize: Float,
     title: CollapsingTitle?,
     titleSize: Float,

@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 /**
@@ -97,12 +98,12 @@ internal class CollapsingToolbarMeasurePolicy(
             )
         )
 
-        // The top row is never shorter than Indicator.DefaultSize and grows to fit the central
+        // The top row is never shorter than DefaultSize and grows to fit the central
         // content.
         val totalTopHeight = if (centralContent != null) {
-            maxOf(Indicator.DefaultSize.toPx(), centralContent.height.toFloat())
+            maxOf(DefaultSize.toPx(), centralContent.height.toFloat())
         } else {
-            Indicator.DefaultSize.toPx()
+            DefaultSize.toPx()
         }
 
         var toolbarHeight = totalTopHeight
@@ -131,13 +132,13 @@ internal class CollapsingToolbarMeasurePolicy(
             // follows the title's size.
             scrollBehavior?.state?.totalState?.value = -maxTitleHeight
 
-            val topSpacingHeight = Indicator.DefaultSize.toPx() + maxTitleHeight
-            // This always equals Indicator.DefaultSize, e.g. a top of 48 + 40 + 8 = 96 gives 96 -
+            val topSpacingHeight = DefaultSize.toPx() + maxTitleHeight
+            // This always equals DefaultSize, e.g. a top of 48 + 40 + 8 = 96 gives 96 -
             // 40 - 8 = 48.
             val bottomSpacingHeight = topSpacingHeight - expandedTitle.height - tGap
             // The stroke width is rounded and then halved in Int arithmetic, so 3px takes off 1.
             val collapsedTitleY =
-                totalTopHeight / 2f - Indicator.DefaultStrokeWidth.toPx().roundToInt() / 2
+                totalTopHeight / 2f - DefaultStrokeWidth.toPx().roundToInt() / 2
 
             // Interpolate the toolbar height and the title offsets between the expanded and the collapsed layout.
             toolbarHeight = (totalTopHeight - topSpacingHeight) * collapseProgress + topSpacingHeight
@@ -160,22 +161,23 @@ internal class CollapsingToolbarMeasurePolicy(
             layoutHeight,
             emptyMap(),
             CollapsingTitleLayoutAction(
-                navigationIcon = navigationIcon,
-                navigationIconOffsetX = navigationIconOffsetX,
-                navigationIconOffsetY = navigationIconOffsetY,
-                actions = actions,
-                actionsOffsetX = actionsOffsetX,
-                actionsOffsetY = actionsOffsetY,
-                centralContent = centralContent,
-                navigationIconSize = navIconSize,
-                totalTopHeight = totalTopHeight,
-                expandedTitle = expandedTitle,
-                collapsedTitle = collapsedTitle,
-                collapsedTitleOffsetX = titleOffsetX,
-                collapsedTitleOffsetY = titleOffsetY,
-                additionalContent = additionalContent,
-                toolbarHeight = toolbarHeight,
-                collapseProgress = collapseProgress,
+                titlePlaceable = actions,
+                titleWidth = actionsOffsetX,
+                titleHeight = actionsOffsetY,
+                collapsedPlaceable = centralContent,
+                collapsedWidth = navIconSize.roundToInt(),
+                collapsedHeight = ((totalTopHeight - (centralContent?.height ?: 0)) / 2f).roundToInt(),
+                iconPlaceable = navigationIcon,
+                iconTopOffset = navigationIconOffsetX.toFloat(),
+                containerHeight = totalTopHeight,
+                // The expanded and the collapsed title cross-fade at the same offset as the toolbar collapses.
+                actionsPlaceable = expandedTitle,
+                additionalPlaceable = collapsedTitle,
+                titleTextStyleTarget = Ref.IntRef().apply { element = titleOffsetX },
+                collapsedTextStyleTarget = Ref.IntRef().apply { element = titleOffsetY },
+                contentPlaceable = additionalContent,
+                layoutDirection = Ref.FloatRef().apply { element = toolbarHeight },
+                fadeProgress = collapseProgress,
             ),
         )
     }

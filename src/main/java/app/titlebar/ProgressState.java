@@ -1,21 +1,19 @@
 package app.titlebar;
 
-import app.image.GeneralUtils;
-
-import app.ui.compose2.FilterPanelLambda;
-
-import app.ui.screens.ResultMapper;
-
 import app.range2.Ranges;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableState;
 
-import saving.StateSaver;
+import androidx.compose.runtime.saveable.ListSaverKt;
+import androidx.compose.runtime.saveable.Saver;
 
 public final class ProgressState {
 
-    public static final StateSaver Saver = GeneralUtils.createMapped(new FilterPanelLambda((byte) 0, 6), new ResultMapper(10));
+    // Saved as the list total, progress, secondary value; restored from at least three numbers.
+    public static final Saver<ProgressState, Object> Saver = ListSaverKt.listSaver(
+            (scope, state) -> java.util.Arrays.asList(state.getTotal(), state.getProgress(), state.secondaryState.getValue()),
+            list -> new ProgressState(((Number) list.get(0)).floatValue(), ((Number) list.get(1)).floatValue(), ((Number) list.get(2)).floatValue()));
 
     public final MutableState<Float> totalState;
 

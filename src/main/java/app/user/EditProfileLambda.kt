@@ -6,10 +6,10 @@ import ru.valdalor.baseplatformnetworkmodule.model.dto.user.EditUserInfoRequestB
 
 internal class EditProfileLambda(
     private val repository: UserSessionRepository,
-    private val firstName: String?,
+    private val firstName: String,
     private val lastName: String?,
-    private val newPhone: String?,
-    private val newEmail: String?,
+    private val newPhone: String,
+    private val newEmail: String,
     private val newBirthday: MoscowDate?,
 ) {
 
@@ -18,7 +18,7 @@ internal class EditProfileLambda(
      * the request unchanged.
      */
     suspend operator fun invoke() {
-        repository.apiClient.editUserInfo(
+        repository.apiClient.platformApiService.editUserInfo(
             EditUserInfoRequestBody(
                 firstName,
                 lastName,

@@ -24,7 +24,7 @@ class CategoryRepository(
         return categoriesManager.entries[key]?.takeIf { it.isNotEmpty() } ?: fetchChildCategories(ancestorId).also { categoriesManager.entries[key] = it }
     }
 
-    suspend fun fetchCategoriesByAncestor(): Map<Int?, List<Category>> {
+    suspend fun fetchCategoriesByAncestor(): Map<Int, List<Category>> {
         // Once index is set, it is returned without calling the API. A category that fails to map
         // is reported and dropped rather than failing the whole load.
         return categoriesManager.index ?: apiService.getAllCategories().data.mapNotNull { categoryDto ->
@@ -32,12 +32,12 @@ class CategoryRepository(
                 .onFailure { t ->
                     CrashReporter.recordError(
                         throwable = t,
-                        exception = "Не смог преобразовать ${CategoryDtoV2::class.qualifiedName} в ${Category::class.qualifiedName}",
-                        immutableData = mapOf("sourceClassData" to categoryDto.toString()),
-                        data = "DomainTransform"
+                        message = "Не смог преобразовать ${CategoryDtoV2::class.qualifiedName} в ${Category::class.qualifiedName}",
+                        extras = mapOf("sourceClassData" to categoryDto.toString()),
+                        tag = "DomainTransform"
                     )
                 }.getOrNull()
-        }.groupBy { it.ancestorID }.also { ancestorCategories ->
+        }.groupBy { it.parentId }.also { ancestorCategories ->
             categoriesManager.index = ancestorCategories.toMap()
         }
     }
@@ -46,5 +46,5 @@ class CategoryRepository(
      * A missing children list or null child yields nothing; each remaining child is flattened and
      * the results are concatenated.
      */
-    suspend fun fetchChildCategories(ancestorId: Int?): List<Category> = apiService.getCategoriesTree(parentId = ancestorId).data?.children.orEmpty().flatMap { dto -> dto?.let { CategoryMapper.flattenCategories(it, -1, 0) }.orEmpty() }
+    suspend fun fetchChildCategories(ancestorId: Int?): List<Category> = apiService.getCategoriesTree(id = ancestorId).data?.children.orEmpty().flatMap { dto -> dto?.let { CategoryMapper.flattenCategories(it, -1, 0) }.orEmpty() }
 }

@@ -1,6 +1,10 @@
 package checkout.navigation
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.graphics.RectangleShape
+import app.ui.buttons.TopBarWithBackButton
+import app.titlebar.rememberCollapsingToolbarScrollBehavior
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -12,9 +16,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.checkout.model.CheckoutUiState
-import app.checkout.payment.PreorderCountLabel
-import app.checkout.payment.pickupSummary
-import app.checkout.payment.renderBonusWriteOff
+import app.checkout.payment.PreorderSummaryCard
+import app.checkout.payment.pointSelectionRow
+import app.checkout.payment.renderPaymentSummary
 import app.checkout.payment.renderChangeableItem
 import app.snackbar.AppSnackbarHost
 import app.snackbar.AppSnackbarHostState
@@ -26,55 +30,53 @@ import checkout.ui.CertificateInfoUi
 import checkout.ui.DeliveryOption
 import checkout.ui.RecipientDetails
 import checkout.ui.PaymentMethodOption
+import checkout.ui.CheckoutAction
 
 /**
- * Checkout payment screen. Every callback is passed straight through to renderPaymentSummary; this
+ * Checkout payment screen. Every callback is passed straight through to CheckoutScreenContent; this
  * function keeps no state of its own.
  */
 @Composable
 fun PaymentContent(
-    state: CheckoutUiState,
+    uiState: CheckoutUiState,
     snackbarHostState: AppSnackbarHostState,
-    onBack: () -> Unit,
-    onRetry: () -> Unit,
-    onSelectItem: () -> Unit,
-    onRetryAction: (Int) -> Unit,
-    onChange: () -> Unit,
-    onApply: () -> Unit,
-    onDismiss: () -> Unit,
-    onConfirm: (Int) -> Unit,
-    onOpenPolicy: () -> Unit,
-    onCountChange: (Int) -> Unit,
-    onShowDetails: () -> Unit,
+    onBackClick: () -> Unit,
+    onPickupClick: () -> Unit,
+    onSbpClick: () -> Unit,
+    onUseBonuses: (Boolean) -> Unit,
+    onReceiverClick: () -> Unit,
+    onReloadCheckoutClick: () -> Unit,
+    onCloseClick: () -> Unit,
+    onContinueButtonClick: (CheckoutAction) -> Unit,
     onPayClick: () -> Unit,
-    onSelect: () -> Unit
+    onApplyCertificate: (Boolean) -> Unit,
+    onChangeCertificateClick: () -> Unit,
+    onClearCertificate: () -> Unit,
+    onTraceCheckoutLoaded: () -> Unit
 ) {
     // imePadding on the Scaffold lifts the whole screen, top bar included, above the on-screen
     // keyboard.
     Scaffold(
         modifier = Modifier.imePadding(),
-        topBar = { CheckoutTopBar(state = state, onBack = onBack) },
+        topBar = { CheckoutTopBar(onBack = onBackClick) },
         snackbarHost = { AppSnackbarHost(hostState = snackbarHostState) },
         containerColor = LocalAppColors.current.background,
         content = { innerPadding ->
-            Column(modifier = Modifier.padding(innerPadding).fillMaxWidth()) {
-                // innerPadding from the Scaffold keeps the summary from sitting under the top bar.
-                renderPaymentSummary(
-                    state = state,
-                    onRetry = onRetry,
-                    onSelectItem = onSelectItem,
-                    onRetryAction = onRetryAction,
-                    onChange = onChange,
-                    onApply = onApply,
-                    onDismiss = onDismiss,
-                    onConfirm = onConfirm,
-                    onOpenPolicy = onOpenPolicy,
-                    onCountChange = onCountChange,
-                    onShowDetails = onShowDetails,
-                    onPayClick = onPayClick,
-                    onSelect = onSelect,
-                )
-            }
+            // innerPadding from the Scaffold keeps the content from sitting under the top bar.
+            CheckoutScreenContent(
+                padding = innerPadding,
+                state = uiState,
+                onLoaded = onTraceCheckoutLoaded,
+                onReload = onReloadCheckoutClick,
+                onContinueButtonClick = onContinueButtonClick,
+                onDeliveryClick = onPickupClick,
+                onPaymentClick = onSbpClick,
+                onUseBonuses = onUseBonuses,
+                onReceiverClick = onReceiverClick,
+                onApplyCertificate = onApplyCertificate,
+                onChangeCertificateClick = onChangeCertificateClick,
+                onClearCertificate = onClearCertificate,
+            )
         }
     )
 }
@@ -85,44 +87,43 @@ fun DeliverySection(
     paymentMethod: PaymentMethodOption,
     recipient: RecipientDetails,
     certificate: CertificateInfoUi,
-    onChange: () -> Unit,
-    onApply: () -> Unit,
-    onSelectItem: (Int) -> Unit,
-    onDismiss: () -> Unit,
-    onConfirm: (Int) -> Unit,
-    onOpenPolicy: () -> Unit,
-    onRetry: () -> Unit
+    onDeliveryClick: () -> Unit,
+    onPaymentClick: () -> Unit,
+    onUseBonuses: (Boolean) -> Unit,
+    onReceiverClick: () -> Unit,
+    onApplyCertificate: (Boolean) -> Unit,
+    onChangeCertificateClick: () -> Unit,
+    onClearCertificate: () -> Unit
 ) {
     // Spacing is 20dp above and below the section and 12dp between the three blocks.
     Column(modifier = Modifier.padding(horizontal = 20.dp)) {
         Spacer(modifier = Modifier.height(20.dp))
 
-        pickupSummary(
+        pointSelectionRow(
             option = deliveryOption,
-            onChange = onChange
+            onSelectButtonClick = onDeliveryClick
         )
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        // The arguments are passed by position. onSelectItem and onConfirm are both (Int) -> Unit,
-        // and onApply and onRetry are both () -> Unit, so reordering renderBonusWriteOff's
-        // parameters would still compile but swap these callbacks.
-        renderBonusWriteOff(
+        // The arguments are passed by position. onUseBonuses and onApplyCertificate are both
+        // (Boolean) -> Unit, and the three clicks are () -> Unit, so reordering
+        // renderPaymentSummary's parameters would still compile but swap these callbacks.
+        renderPaymentSummary(
             paymentMethod,
             certificate,
-            onApply,
-            onSelectItem,
-            onConfirm,
-            onOpenPolicy,
-            onRetry,
+            onPaymentClick,
+            onUseBonuses,
+            onApplyCertificate,
+            onChangeCertificateClick,
+            onClearCertificate,
         )
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        // The recipient row's change click is wired to onDismiss, not onChange.
         renderChangeableItem(
-            item = recipient,
-            onClickChange = onDismiss,
+            details = recipient,
+            onChangeClick = onReceiverClick,
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -130,7 +131,7 @@ fun DeliverySection(
 }
 
 @Composable
-fun FooterNotice(checkUiModel: CheckUiModel, onBack: () -> Unit) {
+fun FooterNotice(checkUiModel: CheckUiModel, onProductsClick: () -> Unit) {
     Column(modifier = Modifier.padding(horizontal = 20.dp)) {
         Text(
             text = LocalAppStrings.current.orderFooterNotice,
@@ -139,9 +140,20 @@ fun FooterNotice(checkUiModel: CheckUiModel, onBack: () -> Unit) {
             style = LocalAppTypography.current.caption
         )
 
-        // PreorderCountLabel receives the screen's onBack.
-        PreorderCountLabel(checkUiModel, onBack)
+        PreorderSummaryCard(checkUiModel, onProductsClick)
 
         Spacer(modifier = Modifier.height(20.dp))
     }
+}
+
+/** The checkout's top bar: its title and a back button. */
+@Composable
+fun CheckoutTopBar(onBack: () -> Unit) {
+    TopBarWithBackButton(
+        modifier = Modifier.background(LocalAppColors.current.background, RectangleShape),
+        height = 0f,
+        scrollBehavior = rememberCollapsingToolbarScrollBehavior(),
+        title = LocalAppStrings.current.checkoutTitle,
+        onBackClick = onBack
+    )
 }

@@ -2,31 +2,32 @@ package checkout.navigation
 
 import androidx.compose.runtime.Composable
 import app.checkout.model.CheckoutUiState
+import checkout.ui.CertificateInfoUi
 
 /**
- * Arguments are positional. Their order must match PaymentContent's parameters: delivery,
- * receiver, payment and discount info, then the callbacks.
+ * Arguments are positional. Their order must match DeliverySection's parameters: delivery,
+ * payment, receiver and certificate info, then the callbacks.
  */
 @Composable
 internal fun CheckoutItemContent(
     state: CheckoutUiState,
-    onPayClick: () -> Unit,
-    onApply: () -> Unit,
-    onChange: (Any?) -> Unit,
-    onOpenPolicy: () -> Unit,
-    onCountChange: (Any?) -> Unit,
-    onDismiss: () -> Unit,
-    onShowDetails: () -> Unit
-) = PaymentContent(
-    state.deliveryInfo,
+    onDeliveryClick: () -> Unit,
+    onPaymentClick: () -> Unit,
+    onUseBonuses: (Boolean) -> Unit,
+    onReceiverClick: () -> Unit,
+    onApplyCertificate: (Boolean) -> Unit,
+    onChangeCertificateClick: () -> Unit,
+    onClearCertificate: () -> Unit
+) = DeliverySection(
+    state.deliveryMethodSummary,
+    state.typeOfPayment,
     state.receiverInfo,
-    state.paymentInfo,
-    state.discountInfo,
-    onPayClick,
-    onApply,
-    onChange,
-    onOpenPolicy,
-    onCountChange,
-    onDismiss,
-    onShowDetails
+    state.certificateInfo ?: CertificateInfoUi.DEFAULT,
+    onDeliveryClick,
+    onPaymentClick,
+    onUseBonuses,
+    onReceiverClick,
+    onApplyCertificate,
+    onChangeCertificateClick,
+    onClearCertificate
 )

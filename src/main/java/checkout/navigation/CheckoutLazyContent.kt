@@ -1,23 +1,21 @@
 package checkout.navigation
 
 import androidx.compose.foundation.lazy.LazyListScope
-import footer.CheckoutFooter
 import app.checkout.model.CheckoutUiState
 
 /**
- * Builds the list content as a fixed sequence: the checkout body, then the footer. onConfirm
- * reaches only the footer.
+ * Builds the list content as a fixed sequence: the checkout body, then the footer.
  */
 internal class CheckoutLazyContent(
     private val state: CheckoutUiState,
-    private val onPayClick: () -> Unit,
-    private val onApply: () -> Unit,
-    private val onChange: (Any?) -> Unit,
-    private val onOpenPolicy: () -> Unit,
-    private val onCountChange: (Any?) -> Unit,
-    private val onDismiss: () -> Unit,
-    private val onShowDetails: () -> Unit,
-    private val onConfirm: () -> Unit
+    private val onDeliveryClick: () -> Unit,
+    private val onPaymentClick: () -> Unit,
+    private val onUseBonuses: (Boolean) -> Unit,
+    private val onReceiverClick: () -> Unit,
+    private val onApplyCertificate: (Boolean) -> Unit,
+    private val onChangeCertificateClick: () -> Unit,
+    private val onClearCertificate: () -> Unit,
+    private val onProductsClick: () -> Unit
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
@@ -25,10 +23,10 @@ internal class CheckoutLazyContent(
         // row.
         scope.item {
             CheckoutItemContent(
-                state, onPayClick, onApply, onChange, onOpenPolicy, onCountChange, onDismiss,
-                onShowDetails
+                state, onDeliveryClick, onPaymentClick, onUseBonuses, onReceiverClick, onApplyCertificate,
+                onChangeCertificateClick, onClearCertificate
             )
         }
-        scope.item { CheckoutFooter(state, onConfirm) }
+        scope.item { FooterNotice(state.check, onProductsClick) }
     }
 }

@@ -12,14 +12,18 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.checkout.payment.PreorderDialog
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import errorview.showErrorWithRetry
+import app.otp.showErrorWithRetry
 import extensions.noRippleClickable
 import app.checkout.model.CheckoutUiState
-import payment.PreorderDialog
+import checkout.ui.CheckoutAction
 import app.checkout.payment.PurchasePanel
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import app.serializers.AppTheme
@@ -28,31 +32,31 @@ import app.serializers.AppTheme
 fun CheckoutScreenContent(
     padding: PaddingValues,
     state: CheckoutUiState,
-    onRetry: () -> Unit,
-    onBack: () -> Unit,
-    onSelectItem: (Any?) -> Unit,
-    onRetryAction: () -> Unit,
-    onPayClick: () -> Unit,
-    onApply: () -> Unit,
-    onChange: (Any?) -> Unit,
-    onOpenPolicy: () -> Unit,
-    onCountChange: (Any?) -> Unit,
-    onDismiss: () -> Unit,
-    onShowDetails: () -> Unit,
-    onConfirm: () -> Unit
+    onLoaded: () -> Unit,
+    onReload: () -> Unit,
+    onContinueButtonClick: (CheckoutAction) -> Unit,
+    onDeliveryClick: () -> Unit,
+    onPaymentClick: () -> Unit,
+    onUseBonuses: (Boolean) -> Unit,
+    onReceiverClick: () -> Unit,
+    onApplyCertificate: (Boolean) -> Unit,
+    onChangeCertificateClick: () -> Unit,
+    onClearCertificate: () -> Unit,
 ) {
     // There are three exclusive branches: a spinner while loading, the checkout when error is
     // null, and the error view otherwise.
-    if (state.isLoading) {
+    if (state.firstLoading) {
         LoadingSpinner(Modifier.fillMaxSize())
     } else {
         when (state.error) {
             null -> {
-                // LaunchedEffect(Unit) calls onRetry once when this branch enters composition, not
+                // LaunchedEffect(Unit) calls onLoaded once when this branch enters composition, not
                 // on each recomposition. It fires again only after the branch leaves and
                 // re-enters.
-                LaunchedEffect(Unit) { onRetry() }
+                LaunchedEffect(Unit) { onLoaded() }
                 Column {
+                    // The products sheet opens from the check's product row.
+                    var showProducts by remember { mutableStateOf(false) }
                     val listState = rememberLazyListState()
                     // weight(1f) gives the list all height left over after PurchasePanel, so the
                     // panel stays at the bottom.
@@ -62,7 +66,7 @@ fun CheckoutScreenContent(
                     ) {
                         // zIndex orders only siblings inside this Box. The overlay therefore
                         // covers the list but never PurchasePanel.
-                        if (state.isUpdating) {
+                        if (state.isActionLoading) {
                             // Overlay above the list that swallows taps while the checkout is updating
                             Box(
                                 modifier = Modifier
@@ -84,25 +88,24 @@ fun CheckoutScreenContent(
                         // from the caller rebuilds the list content.
                         val content = remember(
                             state,
-                            onPayClick,
-                            onApply,
-                            onChange,
-                            onOpenPolicy,
-                            onCountChange,
-                            onDismiss,
-                            onShowDetails,
-                            onConfirm
+                            onDeliveryClick,
+                            onPaymentClick,
+                            onUseBonuses,
+                            onReceiverClick,
+                            onApplyCertificate,
+                            onChangeCertificateClick,
+                            onClearCertificate
                         ) {
                             CheckoutLazyContent(
                                 state = state,
-                                onPayClick = onPayClick,
-                                onApply = onApply,
-                                onChange = onChange,
-                                onOpenPolicy = onOpenPolicy,
-                                onCountChange = onCountChange,
-                                onDismiss = onDismiss,
-                                onShowDetails = onShowDetails,
-                                onConfirm = onConfirm
+                                onDeliveryClick = onDeliveryClick,
+                                onPaymentClick = onPaymentClick,
+                                onUseBonuses = onUseBonuses,
+                                onReceiverClick = onReceiverClick,
+                                onApplyCertificate = onApplyCertificate,
+                                onChangeCertificateClick = onChangeCertificateClick,
+                                onClearCertificate = onClearCertificate,
+                                onProductsClick = { showProducts = true }
                             )
                         }
                         LazyColumn(
@@ -116,26 +119,22 @@ fun CheckoutScreenContent(
                     // visible area.
                     PurchasePanel(
                         Modifier.zIndex(2f),
-                        state.summary.total.price,
+                        state.check.totalSum.total,
                         listState.canScrollForward,
-                        state.paymentButton,
-                        onSelectItem
+                        state.orderState,
+                        onContinueButtonClick
                     )
-                    if (state.showPreorderDialog) {
-                        PreorderDialog(
-                            state.summary.preorderTitle,
-                            state.summary.preorderMessage,
-                            onRetryAction,
-                        )
+                    if (showProducts) {
+                        PreorderDialog(state.check.basketItems, state.check.preorderProduct) { showProducts = false }
                     }
                 }
             }
 
             else -> {
-                // The error branch also calls onRetry once on entry. The error view's own retry
-                // action is wired to onBack.
-                LaunchedEffect(Unit) { onRetry() }
-                showErrorWithRetry(text = state.error, onRetry = onBack)
+                // The error branch also calls onLoaded once on entry. The error view's own retry
+                // action is wired to onReload.
+                LaunchedEffect(Unit) { onLoaded() }
+                showErrorWithRetry(onRefreshClick = onReload, parsedError = state.error)
             }
         }
     }

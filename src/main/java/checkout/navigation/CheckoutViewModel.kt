@@ -1,6 +1,6 @@
 package checkout.navigation
 
-import checkout2.CheckoutAction
+import checkoutstate.CheckoutEvent as CheckoutAction
 import app.checkout.model.CheckoutUiState
 import app.checkout.rx.ListPresenter
 import app.checkout3.DeliveryMethod
@@ -11,17 +11,20 @@ import app.delivery.CourierDelivery
 import app.delivery.PickupSelection
 import app.delivery.CourierOption
 import app.dispatch.CheckoutPresenter
-import app.mvi.observeSingleEvents
+import app.mvi.NewsViewModel
+import mviext.toNewsObservable
 import app.network.messageOf
 import app.snackbar.SnackbarType
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgsLazy
 import io.reactivex.Observable
-import ui.BaseViewModel
-import checkout2.CheckoutWish
+import checkout2.CheckoutAction as CheckoutWish
 import checkout2.SnackbarEffect
+import checkout.ui.CheckoutAction as OrderButtonState
+import app.certificate.CertificateInfo
 import zenrimex.ZenriMexData
 import zenrimex.DeliveryInfo
+import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
 import ru.galtano.mobile.ui.featureScreens.sbpPayment.model.SbpPaymentArgs
 
@@ -30,20 +33,20 @@ class CheckoutViewModel(
     val store: ListPresenter,
     val cartSource: CheckoutPresenter,
     val perfomanceTracker: AnalyticsTracker,
-) : BaseViewModel<CheckoutUiState, SnackbarEffect, CheckoutAction>(
+) : NewsViewModel<CheckoutAction, CheckoutUiState, SnackbarEffect>(
     savedStateHandle
 ) {
     /**
      * Arguments are read from the bundle on the first access of value.
      */
-    val argsHolder = NavArgsLazy(PreorderArgs::class) { argumentsBundle() }
+    val argsHolder = NavArgsLazy(CheckoutFragmentArgs::class) { argumentsBundle() }
 
     override fun onInitialize() {
         perfomanceTracker.track(AnalyticsTracker.Trace.CHECKOUT_START_APP_TRACE)
 
         // Cart updates are fed back into dispatch for the life of the view model. addDisposable
         // ties the subscription to that lifetime.
-        val disposable = cartSource.cartSource.productsStateManagerRef.stateSubject.subscribe(::dispatch)
+        val disposable = cartSource.checkoutStateManager.stateSubject.subscribe { store.accept(CheckoutWish.InitCheckout(it)) }
         addDisposable(disposable)
 
         // The preorder product from the navigation arguments is sent to the store once at
@@ -52,10 +55,10 @@ class CheckoutViewModel(
         store.accept(CheckoutWish.SelectPreorderProduct(productOfInterest))
     }
 
-    override fun observeSingleEvents(): Observable<SnackbarEffect> =
-        store.observeSingleEvents()
+    override fun newsSource(): Observable<SnackbarEffect> =
+        store.toNewsObservable()
 
-    override fun handleEvent(event: SnackbarEffect) {
+    override fun handleNews(event: SnackbarEffect) {
         when (event) {
             is SnackbarEffect.ShowOrderSnackbar -> {
                 val order = event.order
@@ -65,93 +68,93 @@ class CheckoutViewModel(
                 val payment = store.state.paymentMethod ?: return
                 val paymentMethod = payment.type
 
-                val delivery = store.state.deliveryInfo ?: return
+                val delivery = store.state.getDeliveryInfo() ?: return
 
-                val isPreorder = store.state.hasPreorderProduct
+                val isPreorder = store.state.hasPreorderProduct()
 
                 // A preorder shows only its single product. Otherwise every basket line is listed
                 // with its count.
-                val products = if (store.state.hasPreorderProduct) {
+                val products = if (store.state.hasPreorderProduct()) {
                     val product = store.state.preorderProduct
                     listOf(
                         ZenriMexData.ProductPreview(
-                            imgUrl = product?.productId.orEmpty(),
-                            quantity = product?.quantity.orZero()
+                            imageUrl = product?.productImage.orEmpty(),
+                            count = product?.quantity.orZero()
                         )
                     )
                 } else {
                     store.state.basketDomain.items.map {
                         ZenriMexData.ProductPreview(
-                            imgUrl = it.product.getMainPictureUrl(),
-                            quantity = it.count
+                            imageUrl = it.product.mainPictureUrl,
+                            count = it.quantity
                         )
                     }
                 }
 
                 val orderId = order.id
                 // A zero total needs no payment step
-                val isFree = order.payment?.amount == 0.0
+                val isFree = order.amount?.leftToPay == 0.0
 
                 // This when is used as a value, so it must cover every delivery subtype. A new
                 // subtype will not compile until it gets a branch here.
                 val deliveryInfo = when (delivery) {
-                    is CourierDelivery -> DeliveryInfo.Courier(
-                        delivery.price.orZero(),
+                    is CourierDelivery -> DeliveryInfo.CourierDelivery(
+                        delivery.deliveryCost.orZero(),
                         delivery.date ?: MoscowDate.now(),
-                        delivery.address?.value.orEmpty(),
+                        delivery.address?.fullAddress.orEmpty(),
                         delivery.comment,
-                        delivery.interval?.title.orEmpty()
+                        delivery.selectedTimeInterval?.time.orEmpty()
                     )
 
-                    is CourierOption -> DeliveryInfo.Post(
-                        delivery.price.orZero(),
-                        delivery.date,
-                        delivery.address?.value.orEmpty(),
-                        delivery.companyName,
-                        delivery.comment.orEmpty()
+                    is CourierOption -> DeliveryInfo.ExpressDelivery(
+                        delivery.deliveryCost.orZero(),
+                        delivery.date ?: MoscowDate.now(),
+                        delivery.address?.fullAddress.orEmpty(),
+                        delivery.apartment.orEmpty(),
+                        delivery.index.orEmpty()
                     )
 
-                    is PickupSelection -> DeliveryInfo.Pickup(
-                        delivery.point.address,
-                        delivery.point.date,
-                        delivery.point.price,
-                        delivery.point.type,
-                        delivery.point.isAvailable
+                    is PickupSelection -> DeliveryInfo.PickupDelivery(
+                        delivery.point?.fullAddress.orEmpty(),
+                        delivery.date ?: MoscowDate.now(),
+                        delivery.deliveryCost,
+                        if (delivery.point?.placeType == PointDomain.PickupType.STORE) PointDomain.PickupType2.GALTANO else PointDomain.PickupType2.UNKNOWN,
+                        false
                     )
                 }
 
                 // A zero total is recorded as having passed the payment check.
                 val zenriMexData = ZenriMexData(
-                    trOrdersCreateResponse = order,
-                    isPassedPaymentCheck = isFree,
+                    order = order,
+                    isPayed = isFree,
                     isPreorder = isPreorder,
                     deliveryInfo = deliveryInfo,
-                    deliveryMethod = paymentMethod,
+                    paymentType = paymentMethod,
                     products = products
                 )
 
                 // The order screen is always emitted before Close or a payment screen.
-                emit(CheckoutAction.ShowOrder(zenriMexData))
+                emit(CheckoutAction.UpdateState(zenriMexData))
 
                 // Free orders close checkout here and never reach the payment-method branches.
                 if (isFree) {
-                    emit(CheckoutAction.Close)
+                    emit(CheckoutAction.ShowResource)
                     return
                 }
 
                 when (paymentMethod) {
                     DeliveryMethod.COURIER -> {
-                        emit(CheckoutAction.Close)
+                        emit(CheckoutAction.ShowResource)
                     }
 
                     DeliveryMethod.CARD -> {
                         emit(
-                            CheckoutAction.OpenCard(
+                            CheckoutAction.ShowCardPayment(
                                 CardPaymentArgs(
                                     CardPaymentArgs.FROM.CHECKOUT,
                                     orderId,
-                                    order.payment?.amount.orZero(),
-                                    order.isPrepaid
+                                    order.amount?.leftToPay.orZero(),
+                                    order.hasEshopCertificate
                                 )
                             )
                         )
@@ -163,10 +166,10 @@ class CheckoutViewModel(
 
                     DeliveryMethod.SBP_C2B -> {
                         emit(
-                            CheckoutAction.OpenSbp(
+                            CheckoutAction.ShowSbpPayment(
                                 SbpPaymentArgs(
                                     orderId = orderId,
-                                    isFromCheckout = true
+                                    enabled = true
                                 )
                             )
                         )
@@ -204,4 +207,34 @@ class CheckoutViewModel(
             }
         }
     }
+
+    fun navigateToSelectDelivery() = emit(CheckoutAction.NavigateToSelectDelivery)
+
+    fun navigateToSelectPayment() = emit(CheckoutAction.NavigateToSelectPayment)
+
+    fun navigateToSelectReceiver() = emit(CheckoutAction.NavigateToSelectReceiver)
+
+    fun useBonuses(isApplied: Boolean) = store.accept(CheckoutWish.SetBonusApplied(isApplied))
+
+    /** Loads the checkout again, as at start-up. */
+    fun refresh() = store.accept(CheckoutWish.SelectPreorderProduct(argsHolder.value.data.product))
+
+    /** The order button leads to the first missing step; when all are done it places the order. */
+    fun handleContinueButtonClick(orderState: OrderButtonState) {
+        when (orderState) {
+            is OrderButtonState.NoDelivery -> navigateToSelectDelivery()
+            is OrderButtonState.NoPayment -> navigateToSelectPayment()
+            is OrderButtonState.NoRecipient -> navigateToSelectReceiver()
+            is OrderButtonState.Ready -> store.accept(CheckoutWish.ResetState)
+            is OrderButtonState.Idle -> Unit
+        }
+    }
+
+    fun handleApplyCertificateClick(isApplied: Boolean) = store.accept(CheckoutWish.SetShowChangedFromSbp(isApplied))
+
+    fun handleChangeCertificateClick() = emit(CheckoutAction.ShowCertificateError)
+
+    fun handleClearCertificateClick() = cartSource.checkoutStateManager.setCertificate(CertificateInfo.EMPTY)
+
+    fun traceOnCheckoutLoaded() = perfomanceTracker.track(AnalyticsTracker.Trace.CHECKOUT_START_APP_TRACE)
 }

@@ -23,11 +23,11 @@ sealed interface DeliveryOption {
     /**
      * Variants that carry only an address; their delivery cost is always zero and final.
      */
-    abstract class AddressDelivery(open val address: String) : DeliveryOption {
+    sealed class AddressDelivery(open val address: String) : DeliveryOption {
         data class Pickup(
             val isPreorder: Boolean,
             override val address: String,
-            val type: PointDomain.PickupType3
+            val type: PointDomain.PickupType
         ) : AddressDelivery(address)
 
         data class Mail(
@@ -68,7 +68,7 @@ sealed interface DeliveryOption {
          * Cost is read from the selected point on each access, not from the points list.
          */
         override val deliveryCost: Double
-            get() = point.deliveryCost
+            get() = point.distance
     }
 
     /**

@@ -29,7 +29,7 @@ public final class LabeledButtonLambda implements Function2 {
         Composer composer = (Composer)object;
         // The stored flags are ORed with 1 before updateChangedFlags, so bit 0 is always set.
         int flags = ComposeUtils.updateChangedFlags(this.flags | 1);
-        OnboardingScreenKt.CityButton(flags, composer, modifier, label, onClick);
-        return Unit.a;
+        OnboardingScreenKt.CityButton(modifier, label, onClick, composer, flags);
+        return Unit.INSTANCE;
     }
 }

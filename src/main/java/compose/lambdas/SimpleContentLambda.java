@@ -29,12 +29,12 @@ public final class SimpleContentLambda implements Function2 {
                 // Both branches pass the fixed value 7, whatever value the constructor was given.
                 int flags = ComposeUtils.updateChangedFlags(7);
                 OnboardingScreenKt.BackgroundImage(modifier, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Composer composer = (Composer)object;
         int flags = ComposeUtils.updateChangedFlags(7);
         OrderDeliveryComposablesKt.PriceLabel(modifier, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

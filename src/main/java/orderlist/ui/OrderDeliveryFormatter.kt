@@ -7,11 +7,10 @@ import androidx.compose.ui.text.withStyle
 import app.core2.CalendarUtils
 import app.core2.MoscowDate
 import app.interaction.SharedUtils
-import app.ui.extensions.PhoneUtils
+import app.ui.extensions.wrapText
 import app.ui.sizing.AppStrings2
 import app.ui.sizing.DefaultCache
-import points.PointNames
-import ru.galtano.mobile.domain.checkout.model.points.PointTypes
+import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderDeliveryUi
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi
 import suggestion.OrderStatus
@@ -25,14 +24,15 @@ import java.util.Calendar
 fun getDeliveryMethodLabel(order: OrderUi): String {
     return when (val info = order.deliveryInfo) {
         is OrderDeliveryUi.Pickup -> {
-            if (PointTypes.isStore(info.point)) {
-                AppStrings2.cache.current.pickupFromStore(PointNames.nameOf(info.point))
+            if (info.pickupType == PointDomain.PickupType.STORE) {
+                AppStrings2.cache.current.pickupFromStore(info.address)
             } else {
-                AppStrings2.cache.current.pickupFromPoint(PointNames.nameOf(info.point))
+                AppStrings2.cache.current.pickupFromPoint(info.address)
             }
         }
         is OrderDeliveryUi.Courier -> AppStrings2.cache.current.courierDelivery
         is OrderDeliveryUi.Mail -> AppStrings2.cache.current.mailDelivery
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
@@ -42,14 +42,14 @@ fun getDeliveryTitle(order: OrderUi): AnnotatedString {
     val date = order.statusChangedAt
     // This matches on the enum's declaration position, so reordering OrderStatus entries changes
     // which orders count as cancelled or received.
-    return when (order.orderStatus.ordinal) {
+    return when (order.status.ordinal) {
         // cancelled
         1, 8 -> {
-            PhoneUtils.wrapText(AppStrings2.cache.current.ordCanceledOn(SharedUtils.formatDateMoscow(date, "d MMMM")))
+            AppStrings2.cache.current.ordCanceledOn(SharedUtils.formatDateMoscow(date, "d MMMM")).wrapText()
         }
         // received
         10 -> {
-            PhoneUtils.wrapText(AppStrings2.cache.current.ordReceivedOn(SharedUtils.formatDateMoscow(date, "d MMMM")))
+            AppStrings2.cache.current.ordReceivedOn(SharedUtils.formatDateMoscow(date, "d MMMM")).wrapText()
         }
         else -> {
             when (orderInfo) {
@@ -58,8 +58,8 @@ fun getDeliveryTitle(order: OrderUi): AnnotatedString {
                     // A storage deadline is shown only when the order is ready or partially
                     // compiled and a deadline exists. Otherwise the title falls back to the
                     // arrival date.
-                    if (order.orderStatus in listOf(OrderStatus.CAN_BE_TAKEN, OrderStatus.PARTIALLY_COMPILED) && toDate != null) {
-                        PhoneUtils.wrapText(AppStrings2.cache.current.ordStorageUntilInclusive(SharedUtils.formatDateMoscow(toDate, "d MMMM")))
+                    if (order.status in listOf(OrderStatus.CAN_BE_TAKEN, OrderStatus.PARTIALLY_COMPILED) && toDate != null) {
+                        AppStrings2.cache.current.ordStorageUntilInclusive(SharedUtils.formatDateMoscow(toDate, "d MMMM")).wrapText()
                     } else {
                         val fromDate = orderInfo.fromDate
                         val annotatedText = if (fromDate != null) {
@@ -89,27 +89,23 @@ fun getDeliveryTitle(order: OrderUi): AnnotatedString {
                                     append(SharedUtils.formatDateMoscow(date, "d MMMM"))
                                 }.toAnnotatedString()
                             } else {
-                                PhoneUtils.wrapText(
-                                    AppStrings2.cache.current.pickupArrivalNotice(formatDeliveryDate(fromDate))
-                                )
+                                AppStrings2.cache.current.pickupArrivalNotice(formatDeliveryDate(fromDate)).wrapText()
                             }
                         } else {
                             // If there is no arrival date, the title is empty rather than omitted,
                             // so the return type stays AnnotatedString.
-                            PhoneUtils.wrapText("")
+                            "".wrapText()
                         }
                         annotatedText
                     }
                 }
                 is OrderDeliveryUi.Courier -> {
-                    PhoneUtils.wrapText(
-                        AppStrings2.cache.current.courierArrivalNotice(
-                            SharedUtils.formatWeekdayDate(
-                                orderInfo.deliveryDate, hasWeekdayPrefix = true, fullMonth = true
-                            ),
-                            orderInfo.interval
-                        )
-                    )
+                    AppStrings2.cache.current.courierArrivalNotice(
+                        SharedUtils.formatWeekdayDate(
+                            orderInfo.deliveryDate, hasWeekdayPrefix = true, fullMonth = true
+                        ),
+                        orderInfo.interval
+                    ).wrapText()
                 }
                 is OrderDeliveryUi.Mail -> {
                     val latestDate = orderInfo.latestDate
@@ -118,7 +114,7 @@ fun getDeliveryTitle(order: OrderUi): AnnotatedString {
                     // also accepts PARTIALLY_COMPILED. If neither date is present, the title is
                     // empty.
                     val title = when {
-                        order.orderStatus == OrderStatus.CAN_BE_TAKEN && latestDate != null -> {
+                        order.status == OrderStatus.CAN_BE_TAKEN && latestDate != null -> {
                             AppStrings2.cache.current.pickupStorageUntilInclusive(SharedUtils.formatDateMoscow(latestDate, "d MMMM"))
                         }
                         earliestDate != null -> {
@@ -126,8 +122,9 @@ fun getDeliveryTitle(order: OrderUi): AnnotatedString {
                         }
                         else -> ""
                     }
-                    PhoneUtils.wrapText(title)
+                    title.wrapText()
                 }
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }

@@ -1,16 +1,23 @@
 package promo.detail
 
 import actionitems.PromoActionLambdas
-import callbacks.FlagLambdas
 import items.PromoItemLambdas
-import listitems.ListItemLambdas
-import listslots.ListSlotLambdas
-import ui.productlist.ProductListActions
-import app.products.ui.PagingStateKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.catalog.ui.EmptyResult
+import app.game.background.loadingFooterItem
+import app.game.background.spacerItem
+import app.otp.showErrorWithRetry
+import app.productlist2.ProductListStatesComposables
+import app.products.ui.PagedLoadingIndicatorComposable
+import app.products.ui.PagingErrorFooter
+import app.products.ui.productsListContent
+import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import app.promo2.PromoDomain
 import promo.detail2.PromoDetailActions
 import promo.detail2.PromoDetailState
-import retry.RetryLambdas
 import stateitems.PromoStateLambdas
 
 class PromoDetailLazyListBuilder(val lazyListState: androidx.compose.foundation.lazy.LazyListState, val uiState: androidx.compose.runtime.MutableFloatState, val actions: PromoDetailActions, val listState: PromoDetailState, val promo: PromoDomain) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
@@ -39,28 +46,20 @@ class PromoDetailLazyListBuilder(val lazyListState: androidx.compose.foundation.
             val productActions = actionsVal.productActions
             val pagingCallbacks = productActions.pagingCallbacks
             val onRetryClick = productActions.onRetryClick
-            // onRetryClick is shared by two of the entries passed to ProductListActions.
-            val listActions = ProductListActions(
-                ListSlotLambdas(6),
-                C.i1_2(onRetryClick, 7),
-                FlagLambdas(0.toByte(), 4),
-                ListItemLambdas(6),
-                RetryLambdas(onRetryClick, 3),
-                68
+            // onRetryClick is shared by the initial-load error and the paging error items.
+            val listStates = ProductListStatesComposables(
+                { item(content = PagedLoadingIndicatorComposable) },
+                { pagingState -> item { showErrorWithRetry(onRefreshClick = onRetryClick, parsedError = pagingState.getError()!!) } },
+                { item { EmptyResult(Modifier.fillParentMaxSize(), true) } },
+                { item(content = spacerItem) },
+                { item(content = loadingFooterItem) },
+                { item { PagingErrorFooter(Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(bottom = 52.dp), onRetryClick) } },
+                { item(content = spacerItem) },
             )
             val itemContent = PromoProductItem(productActions)
-            val itemLambda = androidx.compose.runtime.internal.composableLambdaInstance(400398132, true, itemContent)
-            PagingStateKt.gridItems(
-                lazyListScope,
-                lazyListState,
-                productsState,
-                false,
-                listActions,
-                pagingCallbacks,
-                null,
-                itemLambda,
-                284
-            )
+            lazyListScope.productsListContent(lazyListState, productsState, false, listStates, pagingCallbacks, null) { product, index ->
+                itemContent(product as ProductDomain, index)
+            }
         }
     }
 }

@@ -23,17 +23,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import catalog.ProductBadge
-import catalog.ProductButtons
-import catalog.StatefulProductButtons
+import app.ui.product.showBadge
+import app.ui.product.ProductActions
+import app.ui.product.ProductCatalogActions
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppTypography
-import designsystem.LocalPluralFormatter
+import app.ui.sizing.LocalAppStrings
 import picture.PictureResizable
-import price.ProductPrice
+import ui.product.showPagination
 import catalog.Rating
-import ratingbar.RatingBar
+import app.product.ui.RatingSummary
 import ru.galtano.mobile.model.commonRepositories.product.ProductBadgeState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
@@ -111,10 +111,7 @@ public fun ProductCard(
             // top-right corner.
             val badgeState = product.badgeState()
             if (badgeState != null) {
-                ProductBadge(
-                    Modifier.align(Alignment.TopEnd),
-                    badgeState
-                )
+                Modifier.align(Alignment.TopEnd).showBadge(badgeState)
             }
         }
         Text(
@@ -136,11 +133,11 @@ public fun ProductCard(
             val ratingStats = product.ratingStats
             // Without rating stats, Rating.EMPTY is used rather than building a zero rating.
             val rating = if (ratingStats != null) {
-                Rating(ratingStats.average, ratingStats.votes, 0, 0)
+                Rating(ratingStats.average, ratingStats.total, 0, 0)
             } else {
                 Rating.EMPTY
             }
-            RatingBar(rating, false, {})
+            RatingSummary(rating, false, {})
             Spacer(Modifier.weight(1f))
             // A missing productStats or reviewTotal is shown as 0 reviews.
             ReviewCount(count = product.productStats?.reviewTotal.orZero())
@@ -155,21 +152,21 @@ public fun ProductCard(
                 style = AppTheme.typography.body
             )
         }
-        ProductPrice(
+        showPagination(
             modifier = horizontalPadding.fillMaxWidth().padding(top = 20.dp),
-            itemPrice = product.normalPrice,
-            normalStyle = AppTheme.typography.caption,
-            discountPrice = product.discountPrice,
-            discountStyle = AppTheme.typography.headline.copy(fontSize = 20.sp),
-            isUnavailable = product.isUnavailable,
-            isShopsOnly = product.isShopsOnly
+            currentPage = product.normalPrice,
+            currentStyle = AppTheme.typography.caption,
+            pageNumber = product.discountPrice,
+            pageStyle = AppTheme.typography.headline.copy(fontSize = 20.sp),
+            showPrevious = product.isUnavailable,
+            showNext = product.isShopsOnly
         )
-        ProductButtons(
+        ProductActions(
             horizontalPadding.fillMaxWidth().padding(top = 20.dp, bottom = 20.dp),
             1,
             product = product,
-            onClick = { onClick(it) },
-            onBuy = { onBuy(it) }
+            onProductActionClickListener = { item, _, _, _ -> onBuy(item) },
+            onProductBookmarksClickListener = { item, _, _, _ -> onClick(item) }
         )
     }
 }
@@ -231,10 +228,7 @@ public fun StatefulProductCard(
             // The resolved badge may be null even when a preset exists. Nothing is drawn then.
             val badgeState = stateful.badgeState(presetBadges)
             if (badgeState != null) {
-                ProductBadge(
-                    Modifier.align(Alignment.TopEnd),
-                    badgeState
-                )
+                Modifier.align(Alignment.TopEnd).showBadge(badgeState)
             }
         }
         Text(
@@ -253,11 +247,11 @@ public fun StatefulProductCard(
             modifier = horizontalPadding.padding(top = 16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            RatingBar(stateful.rating, false, {})
+            RatingSummary(stateful.rating, false, {})
             Spacer(Modifier.weight(1f))
             // The review count comes from the rating itself, unlike the plain card, which reads
             // product stats.
-            ReviewCount(count = stateful.rating.reviewCount)
+            ReviewCount(count = stateful.rating.reviews)
         }
         // The label is shown only for non-null, non-empty text. Empty text adds no 16dp gap.
         if (extraContent != null && extraContent.length != 0) {
@@ -277,20 +271,20 @@ public fun StatefulProductCard(
                 style = AppTheme.typography.body
             )
         }
-        ProductPrice(
+        showPagination(
             modifier = horizontalPadding.fillMaxWidth().padding(top = 20.dp),
-            itemPrice = stateful.normalPrice,
-            normalStyle = AppTheme.typography.caption,
-            discountPrice = stateful.discountPrice,
-            discountStyle = AppTheme.typography.headline.copy(fontSize = 20.sp),
-            isUnavailable = stateful.isUnavailable,
-            isShopsOnly = stateful.isShopsOnly
+            currentPage = stateful.normalPrice,
+            currentStyle = AppTheme.typography.caption,
+            pageNumber = stateful.discountPrice,
+            pageStyle = AppTheme.typography.headline.copy(fontSize = 20.sp),
+            showPrevious = stateful.isUnavailable,
+            showNext = stateful.isShopsOnly
         )
-        StatefulProductButtons(
+        ProductCatalogActions(
             horizontalPadding.fillMaxWidth().padding(top = 20.dp, bottom = 20.dp),
             stateful,
-            onClick,
-            onBuy
+            onBuy,
+            onClick
         )
     }
 }
@@ -349,7 +343,7 @@ public fun ReviewCount(
         // The three word forms are passed in this fixed order. The formatter selects one from
         // count, and the number and chosen form are joined with a single space.
         Text(
-            text = count.toString() + " " + LocalPluralFormatter.current.plural(
+            text = count.toString() + " " + LocalAppStrings.current.plural(
                 count,
                 "отзывов",
                 "отзыв",

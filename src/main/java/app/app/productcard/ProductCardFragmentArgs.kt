@@ -2,7 +2,7 @@ package app.productcard
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import args.ArgumentsChecker
+import helpers.ArgumentsChecker
 
 /**
  * Constructor order is (productId, indexShelf, productShelf), unlike toString; fromBundle passes
@@ -47,7 +47,7 @@ class ProductCardFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ProductCardFragmentArgs {
             // productId is the only required key; without it this throws IllegalArgumentException.
-            if (!ArgumentsChecker.hasRequiredKey(bundle, "bundle", ProductCardFragmentArgs::class.java, "productId")) {
+            if (!ArgumentsChecker.containsArgument(bundle, "bundle", ProductCardFragmentArgs::class.java, "productId")) {
                 throw IllegalArgumentException("Required argument \"productId\" is missing and does not have an android:defaultValue")
             }
             val productId = bundle.getInt("productId")

@@ -1,6 +1,6 @@
 package app.auth.phoneinput;
 
-import chrometabs.ChromeTabListener;
+import listeners.ChromeTabListener;
 
 /**
  * Adds no members of its own to ChromeTabListener.

@@ -12,8 +12,8 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.composables.primitive.PrimaryButton
-import app.ui.composables.primitive.SecondaryButton
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
+import ru.galtano.mobile.ui.composables.primitive.SecondaryButton
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ internal class BasketContentLambda(
                     .fillMaxWidth()
                     .background(LocalAppColors.current.surface)
                     .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 12.dp),
-                text = LocalAppStrings.current.primaryAction,
+                label = LocalAppStrings.current.primaryAction,
                 onClick = {
                     coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
                         // The completion handler also runs when the hide is cancelled. This check
@@ -67,7 +67,7 @@ internal class BasketContentLambda(
                     .fillMaxWidth()
                     .background(LocalAppColors.current.surface)
                     .padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
-                text = LocalAppStrings.current.secondaryAction,
+                label = LocalAppStrings.current.secondaryAction,
                 onClick = {
                     coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
                         // The secondary action only dismisses and never calls onConfirm.

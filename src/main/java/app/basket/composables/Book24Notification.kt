@@ -18,8 +18,9 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalDefaultPresets
-import app.ui.sizing.LocalIconSet
+import app.ui.sizing.DefaultPresets
+import app.ui.sizing.FlowCache
+import app.ui.sizing.IconSet
 import app.ui.sizing.LocalAppTypography as LocalTypography
 
 /**
@@ -45,14 +46,14 @@ fun Book24Notification(
             // Unspecified tint keeps the drawable's own colours rather than applying a single
             // tint.
             Icon(
-                painter = painterResource(id = LocalIconSet.current.getIconRes()),
+                painter = painterResource(id = (FlowCache.cache.current as IconSet).getIconRes()),
                 contentDescription = null,
                 tint = Color.Unspecified
             )
             // Clip comes before `clickable` so the ripple follows the preset shape. Only the close
             // icon is clickable, not the whole block.
             val wishExpanderUpdater = Modifier
-                .clip(LocalDefaultPresets.current.getDefaultPreset())
+                .clip(DefaultPresets.getDefaultPreset())
                 .clickable(onClick = onBook24NotificationClose)
 
             Icon(

@@ -35,19 +35,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import app.basket2.BasketProductState
-import counter.ProductCounter
-import image.ProductImage
+import androidx.compose.material.FractionalThreshold
+import androidx.compose.material.rememberSwipeableState
+import app.ui.extensions.PriceFormatter
+import app.ui.extensions.swipeable
+import product.ui.ProductImage
+import ru.galtano.mobile.ui.composables.primitive.QuantityStepper
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import product.ProductTitle
-import swipe.rememberSwipeableState
+import app.ui.product.showTitle as ProductTitle
 import app.ui.sizing.AppTypography
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import util.applyIf
-import util.formatPrice
+import app.ui.extensions.conditional as applyIf
 
 // Карточка товара в корзине со счётчиком количества
 @Composable
@@ -69,7 +71,7 @@ fun CartItem(
         onSaleHintClick = onSaleHintClick,
         content = content,
         dragLambda = {
-            ProductCounter(state = state, onMinusClick = onMinusClick, onPlusClick = onPlusClick)
+            QuantityStepper(count = state.item.quantity, plusEnabled = state.isPlusEnabled, onMinusClick = { onMinusClick(state) }, onPlusClick = { onPlusClick(state) })
         },
     )
 }
@@ -101,7 +103,8 @@ fun CartItemContent(
     }
     // SubcomposeLayout lets the actions be measured only after the details height is known; the
     // card is half transparent while loading.
-    SubcomposeLayout(modifier.applyIf(state.isLoading) { alpha(0.5f) }) { constraints ->
+    val anchors = mapOf(0f to CartItemSwipeValue.CLOSED, -actionsWidthPx to CartItemSwipeValue.OPEN)
+    SubcomposeLayout(modifier.applyIf(state.isLoading) { alpha(0.5f) }.swipeable(swipeState, anchors) { _, _ -> FractionalThreshold(0.5f) }) { constraints ->
         val details = subcompose("details") {
             // The delete handler goes in as onMinusClick, so the icon beside the title deletes;
             // content goes in as onPlusClick and drives the checkbox.
@@ -169,7 +172,7 @@ fun CartItemDetails(
                 // Cover alpha comes from weight, so the muted variant dims it to 0.5.
                 ProductImage(
                     modifier = Modifier.fillMaxSize().alpha(weight),
-                    url = item.imageUrl,
+                    pictureResizable = product.mainPicture,
                     width = imageWidth,
                     height = imageHeight,
                     contentScale = ContentScale.Fit,
@@ -179,13 +182,13 @@ fun CartItemDetails(
                     // A zero minimum size keeps the checkbox from growing to the touch-target size
                     // inside the 50 by 58 dp cover box.
                     CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 0.dp) {
-                        Checkbox(checked = state.isSelected, onCheckedChange = onPlusClick)
+                        Checkbox(checked = item.isSelected, onCheckedChange = onPlusClick)
                     }
                 }
             }
             Spacer(Modifier.height(4.dp))
             Text(
-                text = formatPrice(item.price),
+                text = PriceFormatter.formatPrice(item.discountedAmount, 3),
                 modifier = Modifier.fillMaxWidth(),
                 color = LocalAppColors.current.textSecondary,
                 textAlign = TextAlign.Center,
@@ -197,7 +200,7 @@ fun CartItemDetails(
             Row {
                 // Weight 1 lets the title take the remaining width and keeps the delete icon at
                 // the end of the row.
-                ProductTitle(Modifier.weight(1f), item.title, product.productAuthorsShortNames, ratio)
+                ProductTitle(Modifier.weight(1f), item.name, product.productAuthorsShortNames, ratio)
                 Icon(
                     painter = painterResource(2131231193),
                     contentDescription = LocalAppStrings.current.delete,
@@ -212,7 +215,7 @@ fun CartItemDetails(
             Row(Modifier.padding(bottom = 4.dp), verticalAlignment = Alignment.CenterVertically) {
                 content()
             }
-            if (item.hasWarning) {
+            if (item.isBook24) {
                 CartItemLabel(Modifier.fillMaxWidth().padding(top = 4.dp))
             }
             if (product.onSale) {
@@ -280,3 +283,6 @@ fun CartItemFooter(modifier: Modifier) {
         Icon(painter = painterResource(2131231163), contentDescription = null, tint = LocalAppColors.current.accent)
     }
 }
+
+/** Where the swiped card rests: closed, or open with the action buttons revealed. */
+enum class CartItemSwipeValue { CLOSED, OPEN }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.ui.extensions.PriceFormatter
-import app.ui.primitive.PrimaryButtonWithOptions
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography

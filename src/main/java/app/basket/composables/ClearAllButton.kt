@@ -21,7 +21,7 @@ fun ClearAllButton(
     // Only a fully collapsed toolbar (fraction exactly 1f) switches to the surface colour. Any
     // partial collapse keeps the background colour.
     val backgroundColor =
-        if (scrollBehavior.state.collapsedFraction == 1f) {
+        if (scrollBehavior.state.fraction == 1f) {
             LocalAppColors.current.surface
         } else {
             LocalAppColors.current.background
@@ -40,20 +40,20 @@ fun ClearAllButton(
         }
     // Same exact-1f check, so progress jumps from 0 to 0.3 with no values in between.
     val wishCarouselProgress =
-        if (scrollBehavior.state.collapsedFraction == 1f)
+        if (scrollBehavior.state.fraction == 1f)
             0.3f else 0f
 
 
     // Variant 0 draws the "clear all" text action and returns Unit, which is ignored here.
     CollapsingToolbar(
         modifier = wishLevelModifier,
-        content = {
+        actions = {
             ToolbarContentLambda(scrolledHidden = 0, wishScrollPosition = onClearAllClick)
                 .init(this)
         },
         title = wishCoordinatesMetadataEntryState,
         scrollBehavior = scrollBehavior,
-        progress = wishCarouselProgress,
+        elevation = wishCarouselProgress.dp,
         horizontalPadding = 20.dp
     )
 }

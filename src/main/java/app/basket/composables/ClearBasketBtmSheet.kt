@@ -4,7 +4,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
-import app.layout.LayoutUtils
+import androidx.compose.foundation.rememberScrollState
 import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -21,18 +21,18 @@ fun ClearBasketBottomSheet(
     // Remembered so button handlers can run suspend calls such as hide(); the scope is cancelled
     // when this sheet leaves composition.
     val scope = rememberCoroutineScope()
-    val ssc = LayoutUtils.rememberScrollState()
+    val ssc = rememberScrollState()
     BottomSheetHost.ModalBottomSheet(
         sheetState = sheetState,
-        content = { ClearBasketContent(innerPadding = it) },
+        content = { ClearBasketContent(innerPadding = it, scrollState = ssc) },
         bottomContent = {
-            ClearBasketContentLambda(
+            BasketContentLambda(
+                scrollState = ssc,
+                coroutineScope = scope,
+                onConfirm = onConfirmBtnClick,
                 sheetState = sheetState,
-                scope = scope,
-                onPrimaryClick = onConfirmBtnClick,
-                bottomContent = ssc,
                 onDismiss = onDismissRequest
-            )
+            ).invoke()
         },
         onDismissRequest = onDismissRequest
     )

@@ -58,17 +58,17 @@ fun PromocodeField(
     val colors: AppColors = DefaultCache.cache.current
     // The field text uses the secondary colour while isRejected() is true and the primary colour
     // otherwise.
-    val containerColor: Color = if (!state.isRejected()) colors.textSecondary else colors.textPrimary
+    val containerColor: Color = if (!state.isRejected) colors.textSecondary else colors.textPrimary
     val colors2: AppColors = DefaultCache.cache.current
     // The border shows the error colour only when the field is editable and the backend returned a
     // non-success result. With no result it stays outline.
-    val labelColor: Color = if (state.isRejected())
+    val labelColor: Color = if (state.isRejected)
         if (backendResult != null && backendResult !is PromocodeResult.PromocodeSuccess) colors2.error else colors2.outline
     else
         colors2.disabled
     val colors3: AppColors = DefaultCache.cache.current
-    val textColor: Color = if (state.isRejected()) colors3.surface else colors3.disabled
-    val textStyle: TextStyle = TypographyLocal.local.current.input.merge(
+    val textColor: Color = if (state.isRejected) colors3.surface else colors3.disabled
+    val textStyle: TextStyle = TypographyLocal.current.input.merge(
         TextStyle(color = containerColor)
     )
     // Whitespace-only text keeps the button disabled. Any non-success result also disables it
@@ -88,7 +88,7 @@ fun PromocodeField(
                     onValueChange(newValue.text.isNotEmpty())
                 },
                 modifier = Modifier.weight(1f),
-                enabled = state.isRejected(),
+                enabled = state.isRejected,
                 textStyle = textStyle,
                 singleLine = true,
                 cursorBrush = SolidColor(DefaultCache.cache.current.cursor),
@@ -108,9 +108,9 @@ fun PromocodeField(
             val iconRes: Int = if (backendResult is PromocodeResult.PromocodeSuccess) 2131231132 else 2131231082
             IconButton(
                 modifier = Modifier.height(36.dp),
-                iconRes = iconRes,
+                icon = iconRes,
                 enabled = buttonEnabled,
-                isLoading = isButtonLoading,
+                loading = isButtonLoading,
                 onClick = {
                     onPromocodeBtnClick(fieldText.text, state.isLoading)
                 }
@@ -121,13 +121,13 @@ fun PromocodeField(
             // Expired reuses the not-found message. The when must list every result type to
             // produce a String.
             val message: String = when (backendResult) {
-                is PromocodeResult.PromocodeNotFound -> StringsLocal.local.current.promocodeNotFound
-                is PromocodeResult.PromocodeInitial -> StringsLocal.local.current.promocodeInitial
-                is PromocodeResult.PromocodeExpired -> StringsLocal.local.current.promocodeNotFound
-                is PromocodeResult.PromocodeInvalid -> StringsLocal.local.current.promocodeInvalid
+                is PromocodeResult.PromocodeNotFound -> StringsLocal.current.promocodeNotFound
+                is PromocodeResult.PromocodeInitial -> StringsLocal.current.promocodeInitial
+                is PromocodeResult.PromocodeExpired -> StringsLocal.current.promocodeNotFound
+                is PromocodeResult.PromocodeInvalid -> StringsLocal.current.promocodeInvalid
                 is PromocodeResult.PromocodeSuccess -> {
-                    if (backendResult.isApplied) StringsLocal.local.current.promocodeApplied
-                    else StringsLocal.local.current.promocodeNotApplied
+                    if (backendResult.isApplied) StringsLocal.current.promocodeApplied
+                    else StringsLocal.current.promocodeNotApplied
                 }
             }
             // Only an applied success is shown in the success colour. Initial, not-applied and all
@@ -140,7 +140,7 @@ fun PromocodeField(
             Text(
                 text = message,
                 color = messageColor,
-                style = TypographyLocal.local.current.caption
+                style = TypographyLocal.current.caption
             )
         }
     }

@@ -27,11 +27,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.basket2.BasketProductState
-import app.ui.composables.primitive.AppBottomSheet
-import app.ui.composables.primitive.SimpleText
-import app.ui.extensions.formatPrice
-import app.ui.product.ProductImage
-import app.ui.product.ProductTitleBlock
+import app.ui.extensions.PriceFormatter
+import app.ui.product.showTitle
+import product.ui.ProductImage
+import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppTypography
@@ -54,17 +53,18 @@ fun QuantitiesChangedBottomSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
     val listState = rememberLazyListState()
-    AppBottomSheet(
+    BottomSheetHost.ModalBottomSheet(
         sheetState = sheetState,
         content = {
             val changedQuantities = expiredQuantitiesProducts.toList()
             LazyColumn(
-                state = listState
+                state = listState,
+                contentPadding = it
             ) {
                 // Rows follow the map's iteration order. index is the position in
                 // changedQuantities and is used only to place dividers.
                 itemsIndexed(changedQuantities) { index, item ->
-                    val basketItem = availableProducts.find { it.item.id == item.first }
+                    val basketItem = availableProducts.find { it.item.productId == item.first }
                     val addedQuantity = item.second
                     basketItem?.let {
                         ProductRow(
@@ -87,7 +87,7 @@ fun QuantitiesChangedBottomSheet(
                 }
             }
         },
-        footer = {
+        bottomContent = { Column {
             if (listState.canScrollForward) {
                 HorizontalDivider(
                     color = AppColors.current.divider
@@ -108,7 +108,7 @@ fun QuantitiesChangedBottomSheet(
                     text = stringResource(android.R.string.ok)
                 )
             }
-        },
+        } },
         onDismissRequest = onDismissRequest
     )
 }
@@ -128,7 +128,7 @@ fun ProductRow(modifier: Modifier, index: Int, item: BasketProductState) {
                 modifier = Modifier
                     .height(58.dp)
                     .fillMaxWidth(),
-                imageUrl = basketItem.imageUrl,
+                pictureResizable = basketItem.product.mainPicture,
                 width = 50.dp,
                 height = 58.dp,
                 contentScale = ContentScale.Fit
@@ -137,7 +137,7 @@ fun ProductRow(modifier: Modifier, index: Int, item: BasketProductState) {
                 modifier = Modifier.height(4.dp)
             )
             Text(
-                text = formatPrice(basketItem.price),
+                text = PriceFormatter.formatPrice(basketItem.discountedAmount, 3),
                 modifier = Modifier.fillMaxWidth(),
                 color = AppColors.current.price,
                 textAlign = TextAlign.Center,
@@ -148,9 +148,9 @@ fun ProductRow(modifier: Modifier, index: Int, item: BasketProductState) {
             modifier = Modifier.width(12.dp)
         )
         Column {
-            ProductTitleBlock(
-                title = basketItem.title,
-                authors = basketItem.authors.getProductAuthorsShortNames()
+            showTitle(
+                title = basketItem.name,
+                subtitle = basketItem.product.productAuthorsShortNames
             )
             Spacer(
                 modifier = Modifier.height(12.dp)
@@ -159,7 +159,7 @@ fun ProductRow(modifier: Modifier, index: Int, item: BasketProductState) {
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                SimpleText(
+                Text(
                     text = "$index ${AppStrings.current.quantityUnit(index)}"
                 )
                 Icon(

@@ -40,10 +40,10 @@ fun RestoreItem(
                 modifier = Modifier
                     .fillMaxHeight()
                     .width(50.dp),
-                mainPicture = item.mainPicture,
-                50.dp,
-                58.dp,
-                ContentScale.Fit,
+                pictureResizable = item.mainPicture,
+                width = 50.dp,
+                height = 58.dp,
+                contentScale = ContentScale.Fit,
             )
             Spacer(modifier = Modifier.width(8.dp))
             // weight(1f) gives the title all width left after the 50 dp image and the 8 dp gap.
@@ -51,8 +51,8 @@ fun RestoreItem(
                 modifier = Modifier
                     .fillMaxHeight()
                     .weight(1f),
-                text = item.title,
-                options = item.authorsShortNames,
+                title = item.title,
+                subtitle = item.authorsShortNames,
             )
         }
         Spacer(
@@ -73,7 +73,7 @@ fun RestoreItem(
             // item.
             Text(
                 text = AppStrings.restoreLabel,
-                color = LocalDefaultCache.current.actionText(),
+                color = LocalDefaultCache.current.actionText,
                 style = Typography.actionStyle,
                 modifier = (Modifier).clip(DefaultPresets.getDefaultPreset()).clickable {
                     onRestoreClick(item)

@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalDefaultPresets
+import app.ui.sizing.DefaultPresets
 import app.ui.sizing.AppTypography as Typography
 
 // Variant 0 draws the toolbar's "clear all" action; any other variant makes the receiving modifier clickable
@@ -26,7 +26,7 @@ internal class ToolbarContentLambda(
         when (scrolledHidden) {
             0 -> {
                 // Clipping before `clickable` keeps the press indication inside the preset shape.
-                val shape = LocalDefaultPresets.current.getDefaultPreset()
+                val shape = DefaultPresets.getDefaultPreset()
                 val wishScrollLevel = Modifier
                     .clip(shape)
                     .clickable { wishScrollPosition() }

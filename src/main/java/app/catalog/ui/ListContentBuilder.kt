@@ -1,28 +1,28 @@
 package app.catalog.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import app.analytics.AnalyticsEvents
-import app.controls.ControlLambdas
-import app.defaults.DefaultSlotLambdas
-import app.entries.EntryLambdas
-import app.filters.FiltersLambda
-import app.indicators.IndicatorLambdas
-import app.layout.LayoutLambdas
-import app.paging.PagingSlots
-import app.pagingui.pagingContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.game.background.loadingFooterItem
+import app.game.background.spacerItem
+import app.otp.showErrorWithRetry
+import app.productlist2.ProductListStatesComposables
+import app.products.ui.PagedLoadingIndicatorComposable
+import app.products.ui.PagingErrorFooter
+import app.products.ui.productsListContent
+import app.searchresult.ProductClickLambda
 import app.searchresult.SearchResultActions
 import app.searchresult.SearchResultState
-import app.widgets.WidgetLambdas
-import ru.galtano.mobile.ui.base.BaseFragment
-import ru.galtano.mobile.ui.featureScreens.searchsuggestions.SearchSuggestionsFragment
-import search.ui.SearchSuggestionsState
+import app.ui.product.renderCatalogItem
+import platform.catalog.PlatformCatalogProductActions
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
 /**
- * The positional contract differs by kind. For kind 0: branch is SearchResultState, state is
- * SearchResultActions, actions is LazyListState, and p1 is LazyListScope. Otherwise: branch is
- * SearchSuggestionsFragment, state is SearchSuggestionsState, actions is a (String) -> Unit, and
- * p1 is the tag. Any other type throws.
+ * The search result list. For kind 0: branch is SearchResultState, state is SearchResultActions,
+ * actions is LazyListState, and p1 is LazyListScope. Any other type throws.
  */
 class ListContentBuilder(
     val branch: Any?,
@@ -41,46 +41,35 @@ class ListContentBuilder(
                 val products = searchState.productsListState
                 val productsActions = searchActions.productsActions
                 val productListActions = productsActions.productListActions
-                val onPagingInitErrorRetryClick = productsActions.onPagingInitErrorRetryClick
-                // The layout and control slots get the same retry callback, so a paging init error
-                // retry from either one triggers the same action.
-                val slots = PagingSlots(
-                    IndicatorLambdas(6),
-                    LayoutLambdas(onPagingInitErrorRetryClick, 7),
-                    DefaultSlotLambdas(7),
-                    WidgetLambdas(0.toByte(), 4),
-                    EntryLambdas(1),
-                    ControlLambdas(onPagingInitErrorRetryClick, 3),
-                    FiltersLambda(searchState, 3),
+                val onPagingErrorRetryClick = productsActions.onPagingErrorRetryClick
+                // The initial-load error and the paging error both retry through the same callback.
+                val slots = ProductListStatesComposables(
+                    { item(content = PagedLoadingIndicatorComposable) },
+                    { pagingState -> item { showErrorWithRetry(onRefreshClick = onPagingErrorRetryClick, parsedError = pagingState.getError()!!) } },
+                    { item { EmptyResult(Modifier.fillParentMaxSize(), true) } },
+                    { item(content = spacerItem) },
+                    { item(content = loadingFooterItem) },
+                    { item { PagingErrorFooter(Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(bottom = 52.dp), onPagingErrorRetryClick) } },
+                    { item(content = spacerItem) },
                 )
-                val emptyContent = EmptyListRenderer(searchActions, 0)
-                lazyListScope.pagingContent(
+                lazyListScope.productsListContent(
                     listState,
                     products,
                     false,
                     slots,
                     productListActions,
                     null,
-                    emptyContent.content,
-                )
-            }
-            else -> {
-                // Typed as BaseFragment only to read analyticsDispatcher for the event.
-                val fragment: BaseFragment = branch as SearchSuggestionsFragment
-                val suggestionsState = state as SearchSuggestionsState
-                val onTagClick = actions as (String) -> Unit
-                val tag = p1 as String
-                // report the tag click before handing it on
-                AnalyticsEvents.sendEvent(
-                    fragment.analyticsDispatcher,
-                    "\u043f\u043e\u0434\u0441\u043a\u0430\u0437\u043a\u0438",
-                    "\u0422\u0435\u0433\u0438",
-                    tag,
-                    suggestionsState.search.query.text,
-                )
-                // Runs only after sendEvent returns. If sending throws, the tag is never handed
-                // on.
-                onTagClick(tag)
+                ) { product, index ->
+                    renderCatalogItem(
+                        modifier = Modifier,
+                        item = product as ProductCatalogStateful,
+                        actions = PlatformCatalogProductActions(
+                            { productsActions.onProductActionClick(it, index) },
+                            { productsActions.onProductBookmarkClick(it, index) },
+                            ProductClickLambda(productsActions, index),
+                        ),
+                    )
+                }
             }
         }
     }

@@ -8,18 +8,13 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.details.ItemDetails
-import app.pageselection.blocks.SingleBookSelectionBlock
-import app.productpage2.ProductPageActions
-import app.productpage2.ProductPageState
 import app.searchresult.SearchResultActions
 import app.searchresult.SearchResultState
-import ru.galtano.mobile.ui.composables.primitive.AuthDialog
+import ru.galtano.mobile.ui.composables.primitive.AuthDialogForType
 
 /**
- * One composable body whose meaning depends on kind. For kind 0, branch, state and actions must be
- * the list state, search state and search actions, and scope must be the Scaffold padding. For any
- * other kind they must be product page state, item and actions. A mismatched type throws
+ * The search result screen body. For kind 0, branch, state and actions must be the list state,
+ * search state and search actions, and scope must be the Scaffold padding. A mismatched type throws
  * ClassCastException.
  */
 class SectionRenderer(
@@ -50,20 +45,12 @@ class SectionRenderer(
                 // A null type means no dialog. Dismissal is passed on through
                 // onNoAuthorizeDismissRequest.
                 if (noAuthType != null) {
-                    AuthDialog(
+                    AuthDialogForType(
                         noAuthType,
                         searchActions.onGoToAuthClick,
                         searchActions.onNoAuthorizeDismissRequest,
                     )
                 }
-            }
-            else -> {
-                // lazy list item; the item scope itself is not used
-                SingleBookSelectionBlock(
-                    branch as ProductPageState,
-                    state as ItemDetails.Item,
-                    actions as ProductPageActions,
-                )
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.certificate.state;
 
-import app.text.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Idle and Loading are single shared instances, so identity comparison works. Failed and Content

@@ -10,6 +10,7 @@ import app.checkout3.DeliveryMethod
 import app.delivery.CourierDelivery
 import app.delivery.CourierOption
 import app.delivery.PickupSelection
+import app.delivery.DeliveryOption2
 import catalog.PlatformAuthorDomain
 import checkout.ui.CertificateInfoUi
 import checkout.ui.CheckUiModel
@@ -19,20 +20,13 @@ import checkout.ui.DiscountLine
 import checkout.ui.PaymentMethodOption
 import checkout.ui.PriceBreakdown
 import checkout.ui.RecipientDetails
-import domain.PersonalDomain
 import app.ui.extensions.formatPhone
 import utils.orZero
-import jsonformat.appendQuoted
-import numbers.asIntOrZero
-import numbers.intOrZero
-import numbers.toDoubleOrZero
-import parsing.toNumber
 import recipient.ErrorCode
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
-import ru.galtano.mobile.model.remoteDataModels.product.ProductPersonalDto
 import suggestion.Order
 import suggestion.PointOption
-import textfield.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * A single function type dispatches on selector. Each branch casts its argument to one type, so a
@@ -47,7 +41,7 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                 val (k, v) = it as Map.Entry<*, *>
                 val key = k as String
                 buildString {
-                    appendQuoted(key, this)
+                    append('"').append(key).append('"')
                     append(':')
                     append(v)
                 }
@@ -71,7 +65,7 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                 val basketItems = basket.items
                 val purchaseProduct = state.preorderProduct
                 val hasPurchaseProduct = state.hasPreorderProduct()
-                val deliveryMap = state.deliveryInfo
+                val deliveryMap = state.getDeliveryInfo()
                 val deliveryCheckFailed = state.selectedDeliveryCheckFail
 
                 // A preorder product takes priority over the basket. A null quantity counts as 1,
@@ -79,21 +73,21 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                 val purchaseCost = if (hasPurchaseProduct) {
                     purchaseProduct?.discountPrice?.toDouble().orZero() * (purchaseProduct?.quantity ?: 1)
                 } else {
-                    basket.totalDiscountedPrice.toNumber().orZero()
+                    basket.paymentSummary.toDoubleOrNull().orZero()
                 }
 
                 val purchaseCostWithoutDiscount = if (hasPurchaseProduct) {
                     purchaseProduct?.normalPrice?.toDouble().orZero() * (purchaseProduct?.quantity ?: 1)
                 } else {
-                    basket.totalNormalPrice.toNumber().orZero()
+                    basket.totalAmount.toDoubleOrNull().orZero()
                 }
 
                 // Bonuses reduce the total only when applied. A null balance counts as 0.
-                val bonusValue = (if (bonusUsed) bonusAvailable else null).intOrZero()
+                val bonusValue = (if (bonusUsed) bonusAvailable else null).orZero()
 
                 // The certificate value counts only when isApplied is true. Otherwise it is 0.
                 val certificateValue = (certificateInfo.takeIf { info -> info.isApplied }
-                    ?.value).intOrZero()
+                    ?.value).orZero()
 
                 // After a failed check, only an address option is shown so the point can be
                 // corrected. With no failure, the full option is built only when the selection
@@ -108,27 +102,32 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                             // The address is taken from the last order's point whatever its kind.
                             // If it is missing, an empty string is used.
                             CheckFailReason.CourierEmptyAddress -> {
-                                DeliveryOption.AddressDelivery.CourierAddressDelivery(
-                                    hasPreorderProduct = state.hasPreorderProduct(),
-                                    address = deliveryDetails?.lastOrder?.order?.pointOption?.address.orEmpty()
+                                DeliveryOption.AddressDelivery.Courier(
+                                    isPreorder = state.hasPreorderProduct(),
+                                    address = when (val pointOption = deliveryDetails?.lastOrder?.order?.pointOption) {
+                                        is PointOption.Courier -> pointOption.address
+                                        is PointOption.Locker -> pointOption.address
+                                        is PointOption.Pickup -> pointOption.address
+                                        else -> null
+                                    }.orEmpty()
                                 )
                             }
 
                             CheckFailReason.CourierNotDeliverable -> {
                                 when (val pointOption = deliveryDetails?.lastOrder?.order?.pointOption) {
-                                    is PointOption.Courier -> DeliveryOption.AddressDelivery.CourierAddressDelivery(
-                                        hasPreorderProduct = state.hasPreorderProduct(),
+                                    is PointOption.Courier -> DeliveryOption.AddressDelivery.Courier(
+                                        isPreorder = state.hasPreorderProduct(),
                                         address = pointOption.address
                                     )
 
-                                    is PointOption.Mail -> DeliveryOption.AddressDelivery.MailDelivery(
-                                        hasPreorderProduct = state.hasPreorderProduct(),
+                                    is PointOption.Pickup -> DeliveryOption.AddressDelivery.Mail(
+                                        isPreorder = state.hasPreorderProduct(),
                                         address = pointOption.address
                                     )
 
-                                    is PointOption.Pickup -> DeliveryOption.AddressDelivery.PickupDelivery(
+                                    is PointOption.Locker -> DeliveryOption.AddressDelivery.Pickup(
                                         address = pointOption.address,
-                                        hasPreorderProduct = state.hasPreorderProduct(),
+                                        isPreorder = state.hasPreorderProduct(),
                                         type = pointOption.type
                                     )
 
@@ -145,8 +144,8 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
 
                             when (deliveryCheckFailed.reason) {
                                 CheckFailReason.CourierNotDeliverable, CheckFailReason.CourierEmptyAddress -> {
-                                    DeliveryOption.AddressDelivery.CourierAddressDelivery(
-                                        hasPreorderProduct = state.hasPreorderProduct(),
+                                    DeliveryOption.AddressDelivery.Courier(
+                                        isPreorder = state.hasPreorderProduct(),
                                         address = requireNotNull(deliveryMap.address?.fullAddress)
                                     )
                                 }
@@ -161,18 +160,18 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                                 val date = deliveryMap.date
                                 // A missing delivery cost is shown as 0.
                                 val cost = deliveryMap.deliveryCost.orZero()
-                                val timeInterval = deliveryMap.details?.timeInterval.orEmpty()
+                                val timeInterval = deliveryMap.selectedTimeInterval?.time.orEmpty()
                                 val comment = deliveryMap.comment
                                 val apartment = deliveryMap.apartment
 
-                                DeliveryOption.CourierDelivery(
+                                DeliveryOption.Courier(
                                     address = address,
                                     date = date,
-                                    cost = cost,
-                                    time = timeInterval,
+                                    deliveryCost = cost,
+                                    timeInterval = timeInterval,
                                     comment = comment,
                                     apartment = apartment,
-                                    hasPreorderProduct = state.hasPreorderProduct()
+                                    isPreorder = state.hasPreorderProduct()
                                 )
                             } else {
                                 DeliveryOption.ZeroCostDelivery
@@ -189,8 +188,8 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                                     // For this selection a not-deliverable failure is shown as a
                                     // mail address prompt. Other failure reasons give
                                     // ZeroCostDelivery.
-                                    DeliveryOption.AddressDelivery.MailDelivery(
-                                        hasPreorderProduct = state.hasPreorderProduct(),
+                                    DeliveryOption.AddressDelivery.Mail(
+                                        isPreorder = state.hasPreorderProduct(),
                                         address = requireNotNull(deliveryMap.address?.fullAddress)
                                     )
                                 }
@@ -206,12 +205,12 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                                 val cost = deliveryMap.deliveryCost.orZero()
                                 val apartment = deliveryMap.apartment
 
-                                DeliveryOption.RussianMailDelivery(
+                                DeliveryOption.RussianMail(
                                     address = address,
                                     date = date,
-                                    cost = cost,
+                                    deliveryCost = cost,
                                     apartment = apartment,
-                                    hasPreorderProduct = state.hasPreorderProduct()
+                                    isPreorder = state.hasPreorderProduct()
                                 )
                             } else {
                                 DeliveryOption.ZeroCostDelivery
@@ -225,10 +224,10 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                                 CheckFailReason.CourierNotDeliverable -> {
                                     // Throws NullPointerException when no point is selected.
                                     val point = deliveryMap.point!!
-                                    DeliveryOption.AddressDelivery.PickupDelivery(
+                                    DeliveryOption.AddressDelivery.Pickup(
                                         address = point.address,
-                                        hasPreorderProduct = state.hasPreorderProduct(),
-                                        type = point.type
+                                        isPreorder = state.hasPreorderProduct(),
+                                        type = point.placeType
                                     )
                                 }
 
@@ -239,12 +238,12 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                         } else {
                             if (deliveryMap.isValid()) {
                                 val point = requireNotNull(deliveryMap.point)
-                                val pointPin = deliveryMap.pointPin
+                                val pointPin = deliveryMap.logo
 
-                                DeliveryOption.PickupPointDelivery(
+                                DeliveryOption.Pickup(
                                     point = point,
                                     pointPin = pointPin,
-                                    hasPreorderProduct = state.hasPreorderProduct(),
+                                    isPreorder = state.hasPreorderProduct(),
                                     points = state.points
                                 )
                             } else {
@@ -259,8 +258,8 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                 // built option. After that it comes from the server summary. A missing value
                 // counts as 0.
                 val totalDelivery: Double =
-                    (if (paymentMethod?.methodType == null) delivery.deliveryCost
-                    else orderSummary?.totals?.deliveryPrice).orZero()
+                    (if (paymentMethod?.type == null) delivery.deliveryCost
+                    else orderSummary?.orderAmounts?.delivery).orZero()
 
                 val totalForCheckout = purchaseCost + totalDelivery
 
@@ -284,7 +283,7 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                     )
 
                     paymentMethod != null -> {
-                        when (paymentMethod.methodType) {
+                        when (paymentMethod.type) {
                             DeliveryMethod.CASH -> if (isPaymentMethodValid) {
                                 PaymentMethodOption.CashReady(bonusAvailable, bonusUsed)
                             } else PaymentMethodOption.Selected(
@@ -293,7 +292,7 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                                 PaymentMethodOption.Selected.Kind.CASH
                             )
 
-                            DeliveryMethod.ONLINE -> if (isPaymentMethodValid) PaymentMethodOption.CardReady(
+                            DeliveryMethod.ONLINE, DeliveryMethod.CARD -> if (isPaymentMethodValid) PaymentMethodOption.CardReady(
                                 bonusAvailable, bonusUsed, state.showChangedFromSbpToCard
                             ) else PaymentMethodOption.Selected(
                                 bonusAvailable,
@@ -318,6 +317,10 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                             DeliveryMethod.TINKOFF_INSTALLMENTS -> PaymentMethodOption.Unavailable(
                                 bonusAvailable, bonusUsed
                             )
+
+                            else -> PaymentMethodOption.Unavailable(
+                                bonusAvailable, bonusUsed
+                            )
                         }
                     }
 
@@ -327,14 +330,14 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                             // check was Checked and its deliveryInfo accepts the current
                             // selection. allowNewCard then decides between the Ready and Selected
                             // variants.
-                            deliveryDetails != null && checkResult.deliveryInfo.accepts(deliveryMap) -> when (deliveryDetails.lastOrderDetails?.methodType) {
+                            deliveryDetails != null && checkResult.deliveryInfo == deliveryMap -> when (deliveryDetails.lastOrderDetails?.type) {
                                 DeliveryMethod.CASH -> if (deliveryDetails.paymentMethodCheckResult.allowNewCard) PaymentMethodOption.CashReady(
                                     bonusAvailable, bonusUsed
                                 ) else PaymentMethodOption.Selected(
                                     bonusAvailable, bonusUsed, PaymentMethodOption.Selected.Kind.CASH
                                 )
 
-                                DeliveryMethod.ONLINE -> if (deliveryDetails.paymentMethodCheckResult.allowNewCard) PaymentMethodOption.CardReady(
+                                DeliveryMethod.ONLINE, DeliveryMethod.CARD -> if (deliveryDetails.paymentMethodCheckResult.allowNewCard) PaymentMethodOption.CardReady(
                                     bonusAvailable, bonusUsed, state.showChangedFromSbpToCard
                                 ) else PaymentMethodOption.Selected(
                                     bonusAvailable,
@@ -361,6 +364,10 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                                 null -> PaymentMethodOption.Unavailable(
                                     bonusAvailable, bonusUsed
                                 )
+
+                                else -> PaymentMethodOption.Unavailable(
+                                    bonusAvailable, bonusUsed
+                                )
                             }
 
                             else -> PaymentMethodOption.Unavailable(
@@ -376,12 +383,12 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
 
                 // Purchase needs a chosen method that is not UNKNOWN and has passed the check.
                 val canPurchase =
-                    paymentMethod != null && paymentMethod.methodType != DeliveryMethod.UNKNOWN && isPaymentMethodValid
+                    paymentMethod != null && paymentMethod.type != DeliveryMethod.UNKNOWN && isPaymentMethodValid
 
-                val methodType = paymentMethod?.methodType ?: DeliveryMethod.UNKNOWN
+                val type = paymentMethod?.type ?: DeliveryMethod.UNKNOWN
 
                 // True for every non-cash type, including UNKNOWN and TINKOFF_INSTALLMENTS.
-                val isOnline = paymentMethod != null && paymentMethod.methodType != DeliveryMethod.CASH
+                val isOnline = paymentMethod != null && paymentMethod.type != DeliveryMethod.CASH
 
                 // adjustedTotal excludes bonuses and the certificate. toInt truncates toward zero,
                 // so 1234.99 becomes 1234.
@@ -395,45 +402,45 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                 val isCertificateAllowed = canPurchase
 
                 val certificateInfoRight = CertificateInfoUi(
-                    number = certificateInfo.certNumber,
-                    pin = certificateInfo.pinCode,
-                    value = certificateInfo.value,
-                    applied = certificateInfo.isApplied,
-                    total = totalForPurchase,
-                    isOnline = isCertificateByOnline,
-                    isAllowBonus = isBonusAvailable,
-                    isCertificateAllowed = isCertificateAllowed,
-                    isPossibleToUse = certificateInfo.isPossibleToUse
+                    certificate = certificateInfo.certNumber,
+                    pinCode = certificateInfo.pinCode,
+                    certSum = certificateInfo.value,
+                    isApplied = certificateInfo.isApplied,
+                    totalOrderSum = totalForPurchase,
+                    isPaymentNotByCash = isCertificateByOnline,
+                    isBonusesApplied = isBonusAvailable,
+                    isPaymentMethodSelected = isCertificateAllowed,
+                    isCertificatePaymentPossible = certificateInfo.isPossibleToUse
                 )
 
                 // The address field of the recipient carries the formatted phone number.
                 val recipient = when (receiverData) {
                     null -> RecipientDetails.NoReceiver
-                    else -> RecipientDetails.ReceiverDetails(
-                        name = receiverData.normalizedFullName,
-                        address = receiverData.phone.formatPhone(),
+                    else -> RecipientDetails.Receiver(
+                        fullName = receiverData.getNormalizedFullName(),
+                        phoneNumber = receiverData.phone.formatPhone(),
                         email = receiverData.email,
-                        infoError = receiverError
+                        error = receiverError
                     )
                 }
 
                 // An empty basket gives 0. A preorder product with null quantity also gives 0
                 // here, unlike in the cost.
                 val productCount =
-                    if (hasPurchaseProduct) (purchaseProduct?.quantity.intOrZero())
+                    if (hasPurchaseProduct) (purchaseProduct?.quantity.orZero())
                     else basketItems.sumOf { i -> i.quantity }
 
                 // Unlike the cost, a null quantity here gives 0. Weight 0.4 with quantity 3 gives
                 // 1.2.
-                val productWeight = if (hasPurchaseProduct) (purchaseProduct?.weight.toDoubleOrZero() * purchaseProduct?.quantity.toDoubleOrZero())
-                else basket.totalWeight
+                val productWeight = if (hasPurchaseProduct) (purchaseProduct?.weight?.toDouble().orZero() * purchaseProduct?.quantity?.toDouble().orZero())
+                else basket.weight.toDouble()
 
 
-                val discount = buildList {
+                val discount = buildList<DiscountLine> {
                     if (hasPurchaseProduct) {
                         // Only a positive total discount of the preorder product produces a line.
-                        if (purchaseProduct?.totalDiscount.intOrZero() > 0) {
-                            val productDiscount = purchaseProduct?.totalDiscount.intOrZero()
+                        if (purchaseProduct?.totalDiscount().orZero() > 0) {
+                            val productDiscount = purchaseProduct?.totalDiscount().orZero()
                             add(
                                 DiscountLine(
                                     type = DiscountLine.DiscountType.DISCOUNT, numValue = productDiscount.toDouble()
@@ -443,7 +450,7 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                     } else {
                         // The promo discount line is added only when the value parses and is
                         // positive.
-                        basket.promoDiscount.toNumber()?.let { promoDiscount ->
+                        basket.discountAmount.toDoubleOrNull()?.let { promoDiscount ->
                             if (promoDiscount > 0) {
                                 add(
                                     DiscountLine(
@@ -470,7 +477,7 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                     // The certificate line needs isApplied, isValid(), isPossibleToUse and a
                     // nonzero value. Its amount is capped at adjustedTotal, so a 1500 certificate
                     // on a 1200 total shows as 1200.
-                    if (certificateInfo.isApplied && certificateInfo.isValid() && certificateInfo.isPossibleToUse && certificateInfo.value != 0) {
+                    if (certificateInfo.isApplied && certificateInfo.isValid && certificateInfo.isPossibleToUse && certificateInfo.value != 0) {
                         val value = certificateInfo.value.toDouble()
                         val certificateValueToDiscount =
                             if (value >= adjustedTotal) adjustedTotal else value
@@ -491,26 +498,26 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                 // The server summary takes priority. Without a summary, the locally known
                 // bonusesForOrder is used, with 0 when it is absent.
                 val bonusCount: Int = if (orderSummary != null) {
-                    orderSummary.totals.bonusesEarned.toInt()
+                    orderSummary.orderAmounts.earnedBonus.toInt()
                 } else {
-                    state.bonusesForOrder.asIntOrZero()
+                    state.bonusesForOrder.toInt()
                 }
 
                 val check = CheckUiModel(
-                    productCount = productCount,
-                    products = basketItems,
-                    purchase = purchaseProduct,
-                    productWeight = productWeight,
-                    delivery = totalDelivery,
-                    promosLines = discount,
-                    price = price,
-                    bonusCount = bonusCount
+                    totalProductCount = productCount,
+                    basketItems = basketItems,
+                    preorderProduct = purchaseProduct,
+                    totalWeight = productWeight,
+                    deliveryPrice = totalDelivery,
+                    promos = discount,
+                    totalSum = price,
+                    bonusesForPurchase = bonusCount
                 )
 
                 // These flags are 0 or 1. The delivery flag needs both a valid selection and a
                 // passed server check.
                 val isDeliveryValid = if (deliveryMap != null && deliveryMap.isValid() && isDeliveryMapValid) 1 else 0
-                val isPaymentValid = if (paymentMethod != null && paymentMethod.methodType != DeliveryMethod.UNKNOWN && isPaymentMethodValid) 1 else 0
+                val isPaymentValid = if (paymentMethod != null && paymentMethod.type != DeliveryMethod.UNKNOWN && isPaymentMethodValid) 1 else 0
                 // A recipient counts only when present and its error is ErrorCode.NO_ERROR.
                 val isRecipientValid = if (receiverData != null && receiverError == ErrorCode.NO_ERROR) 1 else 0
 
@@ -522,7 +529,7 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                         // The purchase button is hidden while a general or SBP error is present.
                         CheckoutAction.Ready(
                             isLoading = isActionLoading,
-                            isOnline = methodType == DeliveryMethod.SBP,
+                            isOnline = type == DeliveryMethod.SBP,
                             isZero = purchaseCost == 0.0,
                             isVisiblePurchase = state.error == null && sbpError == null
                         )
@@ -535,7 +542,7 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                         isRecipientValid == 0 -> CheckoutAction.NoRecipient(isActionLoading)
                         else -> CheckoutAction.Ready(
                             isLoading = isActionLoading,
-                            isOnline = methodType == DeliveryMethod.SBP,
+                            isOnline = type == DeliveryMethod.SBP,
                             isZero = purchaseCost == 0.0,
                             isVisiblePurchase = false
                         )
@@ -546,16 +553,16 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                 val isActionLoadingAndChanging = isActionLoading || state.isChangingFromSbpToCard
 
                 CheckoutUiState(
-                    delivery = delivery,
-                    paymentMethod = currentPaymentMethod,
-                    recipient = recipient,
-                    recipientErrorMsg = receiverError,
-                    certificate = certificateInfoRight,
+                    deliveryMethodSummary = delivery,
+                    typeOfPayment = currentPaymentMethod,
+                    receiverInfo = recipient,
+                    receiverError = receiverError,
+                    certificateInfo = certificateInfoRight,
                     check = check,
-                    checkout = isReadyToPay,
-                    progress = state.isFirstLoading,
+                    orderState = isReadyToPay,
+                    firstLoading = state.isFirstLoading,
                     isActionLoading = isActionLoadingAndChanging,
-                    showProducts = state.isProductsBottomSheetOpen,
+                    isProductsBottomSheetOpen = state.isProductsBottomSheetOpen,
                     error = state.error
                 )
             }
@@ -571,22 +578,20 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                 Unit
             }
             6 -> {
-                it as BasketProductState2
+                it as BasketProductState2<*>
                 Unit
             }
-            7 -> {
-                // Throws if data is null or of another type. Missing amounts become 0.
-                val src = (it as ApiResponse<*>).data as ProductPersonalDto
-                return PersonalDomain(
-                    priceWithBonuses = src.priceWithBonuses.asIntOrZero(),
-                    bonusesEarned = src.earnedBonus.asIntOrZero(),
-                )
-            }
-
             else -> {
                 it as TextFieldValue
                 Unit
             }
         }
     }
+}
+
+/** Whether the chosen delivery can be ordered; each kind answers with its own isValid. */
+private fun DeliveryOption2.isValid(): Boolean = when (this) {
+    is CourierDelivery -> isValid()
+    is CourierOption -> isValid()
+    is PickupSelection -> isValid()
 }

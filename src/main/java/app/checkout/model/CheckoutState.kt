@@ -4,7 +4,10 @@ import app.catalog.basket.ItemsSummary
 import app.certificate.CertificateInfo
 import app.checkout.state.CheckResult
 import app.checkout.state.LastOrderInfo
+import app.checkout3.DeliveryMethod
 import app.checkout3.PaymentMethodDomain
+import checkout.CheckoutSummary
+import voucher.VoucherInfo
 import app.delivery.CourierDelivery
 import app.delivery.CourierOption
 import app.delivery.DeliveryOption2
@@ -38,7 +41,21 @@ data class CheckoutState(
     val selectedDeliveryCheckFail: CheckResult.Failed?,
     /** Whether the payment methods on offer let the order be paid by a new card. */
     val isPaymentMethodPassedCheck: Boolean,
+    /** The last checkout summary the server computed for these choices. */
+    val summary: CheckoutSummary? = null,
+    /** The payment methods offered for the chosen delivery. */
+    val paymentMethods: List<PaymentMethodDomain> = emptyList(),
 ) {
+    /**
+     * Why SBP cannot pay the order: SBP is chosen and the summary leaves less than 11 roubles to
+     * pay (and SBP may be the only method offered); null otherwise.
+     */
+    fun voucherInfo(): VoucherInfo? = when {
+        paymentMethod?.type != DeliveryMethod.SBP || summary == null || summary.orderAmounts.leftToPay >= 11 -> null
+        paymentMethods.all { it.type == DeliveryMethod.SBP } -> VoucherInfo.SUM_LESS_THAN_11_AND_ITS_THE_ONLY_ONE
+        else -> VoucherInfo.SUM_LESS_THAN_11
+    }
+
     /** The stored delivery of the selected type; a store pickup is kept apart from a pickup point. */
     fun delivery(): DeliveryOption2? = when (deliveryType) {
         DeliveryType.COURIER -> orderOption

@@ -40,14 +40,14 @@ data class CheckoutUiState(
                 ErrorCode.NO_ERROR,
                 null,
                 CheckUiModel(
-                    itemsCount = 0,
-                    items = emptyList(),
-                    orderId = null,
-                    discountAmount = 0.0,
-                    discountsInfo = null,
-                    promocodesDetails = emptyList(),
-                    priceBreakdown = PriceBreakdown(0.0, 0.0),
-                    finalPrice = 0
+                    totalProductCount = 0,
+                    basketItems = emptyList(),
+                    preorderProduct = null,
+                    totalWeight = 0.0,
+                    deliveryPrice = null,
+                    promos = emptyList(),
+                    totalSum = PriceBreakdown(0.0, 0.0),
+                    bonusesForPurchase = 0
                 ),
                 CheckoutAction.Idle(false),
                 firstLoading = true,

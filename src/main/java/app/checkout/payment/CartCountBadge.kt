@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
-import images.ImageProvider
-import images.ImageSource
+import picture.ImageSourceKind
+import picture.PictureResizable
 import product.ui.ProductImage
 
 /**
@@ -35,15 +35,15 @@ fun CartCountBadge(
         ProductImage(
             modifier = Modifier.fillMaxSize(),
             // The image provider is chosen by the URL
-            image = if (imageUrl != null) {
+            pictureResizable = if (imageUrl != null) {
                 // Any URL containing "book24" anywhere uses the BOOK24 provider. All other
                 // non-null URLs use CHG.
                 if (imageUrl.contains("book24")) {
                     // The key is the URL's hash as text, so the same URL always yields the same
                     // key.
-                    ImageSource(imageUrl.hashCode().toString(), imageUrl, ImageProvider.BOOK24)
+                    PictureResizable(imageUrl.hashCode().toString(), imageUrl, ImageSourceKind.BOOK24)
                 } else {
-                    ImageSource(imageUrl.hashCode().toString(), imageUrl, ImageProvider.CHG)
+                    PictureResizable(imageUrl.hashCode().toString(), imageUrl, ImageSourceKind.CHG)
                 }
             } else {
                 // A null URL passes a null image to ProductImage.

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import app.certificate.ui.CertificateCard
-import app.payment.LimitReason
+import voucher.VoucherInfo
 import app.serializers.AppTheme
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
@@ -104,14 +104,19 @@ fun renderPaymentSummary(
     onCertChangeClick: () -> Unit, // Changing the selected certificate
     onCertClearClick: () -> Unit, // Clearing the selected certificate
 ) {
-    // Only Cash disables the card. With Cash, the background, label, hint and bonus row are drawn
+    // Only cash disables the card. With cash, the background, label, hint and bonus row are drawn
     // at half alpha.
-    val enabled = option !is PaymentMethodOption.Cash
+    val isCash = option is PaymentMethodOption.CashReady ||
+        (option is PaymentMethodOption.Selected && option.kind == PaymentMethodOption.Selected.Kind.CASH)
+    // No method chosen, none possible yet, or the chosen one unusable: the button below asks for one.
+    val notSelected = option is PaymentMethodOption.Unselected || option is PaymentMethodOption.NoDelivery ||
+        option is PaymentMethodOption.Unavailable
+    val enabled = !isCash
     val itemAlpha = if (enabled) 1f else 0.5f
     val backgroundColor = AppTheme.colors.surface.copy(alpha = itemAlpha)
     val strings = LocalAppStrings.current
 
-    // The header row is disabled for NotSelected as well as Cash. In the NotSelected case the
+    // The header row is disabled for notSelected as well as cash. In the notSelected case the
     // button below is the entry point, and it calls the same onSelectTypeOfPaymentClick.
     Column(
         Modifier
@@ -121,25 +126,25 @@ fun renderPaymentSummary(
         // Header
         TitledChangeRow(
             title = strings.paymentMethodTitle,
-            checked = enabled,
-            onClick = onSelectTypeOfPaymentClick,
+            enabled = enabled,
+            onChangeButtonClick = onSelectTypeOfPaymentClick,
             modifier = Modifier.padding(top = 12.dp),
-            enabled = enabled && option !is PaymentMethodOption.NotSelected
+            showChange = enabled && !notSelected
         )
         Spacer(Modifier.height(12.dp))
 
         // Content
-        if (option is PaymentMethodOption.NotSelected) {
+        if (notSelected) {
             PrimaryButton(
-                text = strings.selectPaymentMethod,
+                label = strings.selectPaymentMethod,
                 onClick = onSelectTypeOfPaymentClick,
                 modifier = Modifier.fillMaxWidth(),
             )
-        } else if (option is PaymentMethodOption.Limited &&
-            option.reason == LimitReason.SUM_LESS_THAN_11_AND_ITS_THE_ONLY_ONE
+        } else if (option is PaymentMethodOption.SbpReady &&
+            option.sbpError == VoucherInfo.SUM_LESS_THAN_11_AND_ITS_THE_ONLY_ONE
         ) {
-            // Only this limit reason replaces the label with a note. A Limited option with any
-            // other reason falls through to the plain label below.
+            // Only this SBP limit replaces the label with a note. An SBP option with any other
+            // limit falls through to the plain label below.
             Column(
                 Modifier
                     .background(AppTheme.colors.noteBackground, RoundedCornerShape(4.dp))
@@ -159,40 +164,24 @@ fun renderPaymentSummary(
                 )
             }
         } else {
-            // The NotSelected branch only keeps the when exhaustive, because that case is already
+            // The notSelected kinds only keep the when exhaustive, because they are already
             // handled above.
             val label = when (option) {
-                is PaymentMethodOption.Hinted -> strings.hintedPaymentLabel
-                is PaymentMethodOption.Standard -> strings.standardPaymentLabel
-                is PaymentMethodOption.Cash -> strings.cashPaymentLabel
-                is PaymentMethodOption.Other -> strings.otherPaymentLabel
-                is PaymentMethodOption.Limited -> strings.limitedPaymentLabel
-                is PaymentMethodOption.Split -> when (option.type.ordinal) {
-                    // Split labels are chosen by the ordinal of option.type: 0 is standard, 1 is
-                    // hinted and 2 is limited. Any other ordinal throws
-                    // NoWhenBranchMatchedException, and reordering that enum's constants silently
-                    // changes which label appears.
-                    0 -> strings.standardPaymentLabel
-                    1 -> strings.hintedPaymentLabel
-                    2 -> strings.limitedPaymentLabel
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                is PaymentMethodOption.NotSelected -> ""
+                is PaymentMethodOption.CardReady -> strings.hintedPaymentLabel
+                is PaymentMethodOption.Selected -> if (isCash) strings.cashPaymentLabel else strings.standardPaymentLabel
+                is PaymentMethodOption.CashReady -> strings.cashPaymentLabel
+                is PaymentMethodOption.Free -> strings.otherPaymentLabel
+                is PaymentMethodOption.SbpReady -> strings.limitedPaymentLabel
+                is PaymentMethodOption.Unselected, is PaymentMethodOption.NoDelivery, is PaymentMethodOption.Unavailable -> ""
             }
-            // Split drops any text decoration from the body style. Every other option uses the
-            // body style unchanged.
-            val labelStyle = if (option is PaymentMethodOption.Split) {
-                LocalAppTypography.current.body.copy(textDecoration = null)
-            } else {
-                LocalAppTypography.current.body
-            }
+            val labelStyle = LocalAppTypography.current.body
             Text(
                 text = label,
                 color = AppTheme.colors.textPrimary.copy(alpha = itemAlpha),
                 style = labelStyle
             )
-            // The hint appears only for a Hinted option whose showHint flag is set.
-            if (option is PaymentMethodOption.Hinted && option.showHint) {
+            // The hint appears only for a card option that replaced SBP (showChangedFromSbpToCard).
+            if (option is PaymentMethodOption.CardReady && option.showChangedFromSbpToCard) {
                 Text(
                     text = strings.paymentHint,
                     modifier = Modifier.padding(top = 4.dp),
@@ -203,31 +192,6 @@ fun renderPaymentSummary(
         }
         Spacer(Modifier.height(12.dp))
 
-        // The split note gets its own trailing 12dp spacer, so the gap before the divider matches
-        // the one above the note.
-        if (option is PaymentMethodOption.Split) {
-            Column(
-                Modifier
-                    .background(AppTheme.colors.noteBackground, RoundedCornerShape(4.dp))
-                    .padding(12.dp)
-            ) {
-                Text(
-                    text = strings.splitPaymentNoteTitle,
-                    modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.subtitle
-                )
-                Spacer(Modifier.height(4.dp))
-                Text(
-                    text = strings.splitPaymentNoteText,
-                    modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.textSecondary,
-                    style = AppTheme.typography.subtitle
-                )
-            }
-            Spacer(Modifier.height(12.dp))
-        }
-
         // Divider
         Spacer(
             Modifier
@@ -237,8 +201,8 @@ fun renderPaymentSummary(
         )
         // A null certificate counts as not applied here, so it never locks the bonus checkbox.
         renderBonusWriteOff(
-            bonusAmount = option.bonusAmount,
-            isApplied = option.bonusesApplied,
+            bonusAmount = option.availableBonuses,
+            isApplied = option.isBonusesApplied,
             isPaymentNotByCash = enabled,
             isBonusesApplied = certificate?.isApplied == true,
             onBonusesAppliedChange = onBonusesAppliedChange
@@ -253,18 +217,18 @@ fun renderPaymentSummary(
                     .background(AppTheme.colors.divider)
             )
             CertificateCard(
-                isApplied = certificate.isApplied,
-                isLoading = certificate.isLoading,
-                hasError = certificate.hasError,
-                error = certificate.error,
-                warning = certificate.warning,
-                isCodeComplete = certificate.code.length == 13,
-                amount = certificate.amount,
-                balance = certificate.balance,
-                formattedCode = certificate.formattedCode(),
-                onCertApply = onCertApply,
-                onCertChangeClick = onCertChangeClick,
-                onCertClearClick = onCertClearClick,
+                showApply = certificate.isApplied,
+                isLoaded = certificate.isCertificatePaymentPossible,
+                hasBalance = certificate.certSum > 0,
+                isOverLimit = false,
+                isEnabled = certificate.isPaymentMethodSelected && certificate.isPaymentNotByCash,
+                isExtraHidden = false,
+                totalAmount = certificate.totalOrderSum,
+                usedAmount = certificate.certSum,
+                certificateLastFive = certificate.formatCode(),
+                onCertificateApply = onCertApply,
+                onChangeClick = onCertChangeClick,
+                onClearClick = onCertClearClick,
             )
         }
     }

@@ -22,9 +22,8 @@ import androidx.compose.ui.unit.dp
 import app.core2.MoscowDate
 import checkout.ui.DeliveryOption
 import app.serializers.AppTheme
-import formatting.formatNullablePrice
-import formatting.formatPrice
-import formatting.plainAnnotatedString
+import androidx.compose.ui.text.AnnotatedString
+import app.ui.extensions.PriceFormatter
 import pointmap.PointMapPreview
 import app.points.PointList
 import pointtext.deliveryDateText
@@ -33,8 +32,6 @@ import ru.galtano.mobile.R
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.domain.checkout.model.points.isPickup
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
-import textutils.formatDate
-import textutils.formatInterval
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
@@ -89,12 +86,12 @@ fun pointDetails(
     // must be non-null, or the !! throws during composition. A null date shows as an empty string,
     // not an error.
     val deliveryInfo = if (isPreorder) {
-        LocalAppStrings.current.preorderCost(formatNullablePrice(deliveryCost, 3))
+        LocalAppStrings.current.preorderCost(PriceFormatter.formatPrice(deliveryCost, 3))
     } else {
         LocalAppStrings.current.deliveryDateCost(
-            date?.formatDate(2) ?: "",
-            formatPrice(deliveryCost!!, 3),
-            formatInterval(timeInterval)
+            date?.formatDate() ?: "",
+            PriceFormatter.formatPrice(deliveryCost!!, 3),
+            timeInterval
         )
     }
     Text(
@@ -119,7 +116,7 @@ fun pointSelectionRow(
     ) {
         // The header action is hidden only for ZeroCostDelivery. That branch shows its own
         // full-width button wired to the same onSelectButtonClick.
-        HeaderWithAction(
+        TitledChangeRow(
             Modifier.padding(top = 12.dp),
             LocalAppStrings.current.selectButton,
             option != DeliveryOption.ZeroCostDelivery,
@@ -133,11 +130,11 @@ fun pointSelectionRow(
             is DeliveryOption.ZeroCostDelivery -> {
                 PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = LocalAppStrings.current.chooseDeliveryButton,
+                    label = LocalAppStrings.current.chooseDeliveryButton,
                     onClick = onSelectButtonClick
                 )
             }
-            is DeliveryOption.RussianMailDelivery -> {
+            is DeliveryOption.Courier -> {
                 pointDetails(
                     address = option.address,
                     date = option.date,
@@ -148,20 +145,20 @@ fun pointSelectionRow(
                     isPreorder = option.isPreorder
                 )
             }
-            is DeliveryOption.PickupPointDelivery -> {
+            is DeliveryOption.Pickup -> {
                 pointItem(
                     point = option.point,
-                    mapBitmap = option.mapBitmap,
-                    isLoadingMap = option.isLoadingMap,
+                    mapBitmap = option.pointPin,
+                    isLoadingMap = option.pointPin == null,
                     points = option.points
                 )
             }
-            is DeliveryOption.CourierDelivery -> {
+            is DeliveryOption.RussianMail -> {
                 deliveryDetails(
                     address = option.address,
                     date = option.date,
                     deliveryCost = option.deliveryCost,
-                    timeInterval = option.timeInterval,
+                    timeInterval = null,
                     isPreorder = option.isPreorder
                 )
             }
@@ -178,9 +175,9 @@ fun pickupSummary(option: DeliveryOption.AddressDelivery) {
     Column {
         // Russian Mail and courier use fixed titles. A pickup point is titled by its kind.
         val title = when (option) {
-            is DeliveryOption.AddressDelivery.RussianMail -> LocalAppStrings.current.deliveryTitle
+            is DeliveryOption.AddressDelivery.Mail -> LocalAppStrings.current.deliveryTitle
             is DeliveryOption.AddressDelivery.Courier -> LocalAppStrings.current.courierTitle
-            is DeliveryOption.AddressDelivery.PickupPoint -> option.kind.kindText()
+            is DeliveryOption.AddressDelivery.Pickup -> option.type.kindText()
         }
         Text(
             text = title,
@@ -191,7 +188,7 @@ fun pickupSummary(option: DeliveryOption.AddressDelivery) {
         Spacer(Modifier.height(12.dp))
         // The description is styled as an underlined link. No click handler is attached here.
         Text(
-            text = option.description,
+            text = option.address,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 4.dp, bottom = 8.dp),
@@ -206,16 +203,14 @@ fun pickupSummary(option: DeliveryOption.AddressDelivery) {
         ) {
             // Point kinds 0..2 and 3..5 share their notices; the last kind uses the general one.
             val noticeTitle = when (option) {
-                is DeliveryOption.AddressDelivery.RussianMail -> LocalAppStrings.current.unavailableTitle
+                is DeliveryOption.AddressDelivery.Mail -> LocalAppStrings.current.unavailableTitle
                 is DeliveryOption.AddressDelivery.Courier -> LocalAppStrings.current.unavailableTitle
-                is DeliveryOption.AddressDelivery.PickupPoint -> when (option.kind.ordinal) {
-                    // Any kind ordinal outside 0..6 throws NoWhenBranchMatchedException during
-                    // composition. A new point kind, or reordered kinds, needs both this mapping
-                    // and the noticeText one below updated to match.
-                    0, 1, 2 -> LocalAppStrings.current.pickupPointUnavailableTitle
-                    3, 4, 5 -> LocalAppStrings.current.parcelLockerUnavailableTitle
-                    6 -> LocalAppStrings.current.unavailableTitle
-                    else -> throw NoWhenBranchMatchedException()
+                is DeliveryOption.AddressDelivery.Pickup -> when (option.type) {
+                    // A new point type needs both this mapping and the noticeText one below
+                    // updated to match.
+                    PointDomain.PickupType.STORE, PointDomain.PickupType.PICKUP_POINT -> LocalAppStrings.current.pickupPointUnavailableTitle
+                    PointDomain.PickupType.LOCKER -> LocalAppStrings.current.parcelLockerUnavailableTitle
+                    PointDomain.PickupType.UNKNOWN -> LocalAppStrings.current.unavailableTitle
                 }
             }
             Text(
@@ -226,15 +221,14 @@ fun pickupSummary(option: DeliveryOption.AddressDelivery) {
             )
             Spacer(Modifier.height(4.dp))
             val noticeText = when (option) {
-                is DeliveryOption.AddressDelivery.RussianMail -> LocalAppStrings.current.unavailableText
+                is DeliveryOption.AddressDelivery.Mail -> LocalAppStrings.current.unavailableText
                 is DeliveryOption.AddressDelivery.Courier -> LocalAppStrings.current.unavailableText
-                is DeliveryOption.AddressDelivery.PickupPoint -> when (option.kind.ordinal) {
-                    // Keep these ranges identical to the noticeTitle mapping, so a title never
+                is DeliveryOption.AddressDelivery.Pickup -> when (option.type) {
+                    // Keep these groups identical to the noticeTitle mapping, so a title never
                     // pairs with another group's text.
-                    0, 1, 2 -> LocalAppStrings.current.pickupPointUnavailableText
-                    3, 4, 5 -> LocalAppStrings.current.parcelLockerUnavailableText
-                    6 -> LocalAppStrings.current.unavailableText
-                    else -> throw NoWhenBranchMatchedException()
+                    PointDomain.PickupType.STORE, PointDomain.PickupType.PICKUP_POINT -> LocalAppStrings.current.pickupPointUnavailableText
+                    PointDomain.PickupType.LOCKER -> LocalAppStrings.current.parcelLockerUnavailableText
+                    PointDomain.PickupType.UNKNOWN -> LocalAppStrings.current.unavailableText
                 }
             }
             Text(
@@ -248,7 +242,7 @@ fun pickupSummary(option: DeliveryOption.AddressDelivery) {
 }
 
 @Composable
-fun pointItem(point: PointDomain, mapBitmap: Bitmap, isLoadingMap: Boolean, points: PointList) {
+fun pointItem(point: PointDomain, mapBitmap: Bitmap?, isLoadingMap: Boolean, points: PointList) {
     Row(
         modifier = Modifier.fillMaxWidth()
     ) {
@@ -290,11 +284,11 @@ fun pointItem(point: PointDomain, mapBitmap: Bitmap, isLoadingMap: Boolean, poin
     // free-delivery text instead of a zero price. After loading, deliveryDateText also takes the
     // date and selection state.
     val deliveryText = if (isLoadingMap) {
-        plainAnnotatedString(
+        AnnotatedString(
             if (point.deliveryCost == 0.0) {
                 LocalAppStrings.current.freeDeliveryAfterSale
             } else {
-                LocalAppStrings.current.priceLabel(formatPrice(point.deliveryCost, 3))
+                LocalAppStrings.current.priceLabel(PriceFormatter.formatPrice(point.deliveryCost, 3))
             }
         )
     } else {
@@ -333,7 +327,7 @@ fun pointItem(point: PointDomain, mapBitmap: Bitmap, isLoadingMap: Boolean, poin
 @Composable
 fun deliveryDetails(
     address: String,
-    date: MoscowDate,
+    date: MoscowDate?,
     deliveryCost: Double?,
     timeInterval: String?,
     isPreorder: Boolean
@@ -360,11 +354,11 @@ fun deliveryDetails(
     // In a preorder an exact 0.0 cost shows the free-delivery text. A null cost goes to the
     // nullable formatter. Outside a preorder, selection is always passed as false.
     val costText = if (isPreorder) {
-        plainAnnotatedString(
+        AnnotatedString(
             if (deliveryCost == 0.0) {
                 LocalAppStrings.current.freeDeliveryAfterSale
             } else {
-                LocalAppStrings.current.priceLabel(formatNullablePrice(deliveryCost, 3))
+                LocalAppStrings.current.priceLabel(PriceFormatter.formatPrice(deliveryCost, 3))
             }
         )
     } else {

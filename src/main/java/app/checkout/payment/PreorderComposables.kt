@@ -18,7 +18,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.catalog.basket.BasketItem
-import app.ui.composeLambdas.SwitchedComposeLambda
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.RectangleShape
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 import app.ui.extensions.PriceFormatter
 import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors as DefaultCache
@@ -36,15 +38,15 @@ fun InfoRow(imageUrl: String, quantity: Int, weight: Int) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        CartItemLambdaB(
-            quantity = quantity,
-            imageUrl = imageUrl
+        CartCountBadge(
+            imageUrl = imageUrl,
+            count = quantity
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = PriceFormatter.formatWeight(weight),
             style = LocalTypography.current.textStyleAh,
-            color = DefaultCache.current.textTertiary()
+            color = DefaultCache.current.textTertiary
         )
     }
 }
@@ -87,10 +89,10 @@ fun ProductCard(
         )
         Spacer(modifier = Modifier.width(16.dp))
         TitleAndSubtitle(
-            title = product.title,
-            subtitle = p.authors.joinToString { it.title },
-            normalPrice = product.normalPrice,
-            discountPrice = product.discountPrice
+            title = product.name,
+            subtitle = p.authors.joinToString { it.fullName },
+            normalPrice = product.totalAmount,
+            discountPrice = product.discountedAmount
         )
     }
 }
@@ -106,10 +108,18 @@ fun PreorderDialog(
     onDismissRequest: () -> Unit
 ) {
     BottomSheetHost.ModalBottomSheet(
-        body = { bottomPadding -> PreorderBodySlot(list, product)(bottomPadding) },
+        content = { bottomPadding -> PreorderBodySlot(list, product)(bottomPadding) },
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         onDismissRequest = onDismissRequest,
-        content = SwitchedComposeLambda(onDismissRequest, 1)
+        bottomContent = {
+            PrimaryButtonWithOptions(
+                modifier = Modifier.fillMaxWidth()
+                    .background(DefaultCache.current.background, RectangleShape)
+                    .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
+                label = AppStrings.current.actionButtonText,
+                onClick = onDismissRequest
+            )
+        }
     )
 }
 

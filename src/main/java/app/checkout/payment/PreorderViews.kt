@@ -85,7 +85,7 @@ fun LabelValueRow(label: String, value: String, green: Boolean) {
 
 @Composable
 fun PreorderSummaryCard(model: CheckUiModel, onProductsClick: () -> Unit) {
-    val prices = model.prices
+    val prices = model.totalSum
     val preorderProduct = model.preorderProduct
     Column(
         modifier = Modifier
@@ -95,22 +95,22 @@ fun PreorderSummaryCard(model: CheckUiModel, onProductsClick: () -> Unit) {
         // With a preorder product, only its single image is shown and it alone opens the product
         // list. Otherwise every basket item is shown in a carousel.
         if (preorderProduct != null) {
-            Content(
+            CartCountBadge(
                 modifier = Modifier.clickable { onProductsClick() },
-                image = preorderProduct.imageUrl,
-                count = preorderProduct.count
+                imageUrl = preorderProduct.productImage,
+                count = preorderProduct.quantity
             )
         } else {
-            ProductCarousel(model.items, onProductsClick)
+            ProductCarousel(model.basketItems, onProductsClick)
         }
         Spacer(modifier = Modifier.height(20.dp))
         LabelValueRow(
-            LocalAppStrings.current.productsSummary(model.positionsCount, model.itemsCount.toInt()),
-            PriceFormatter.formatPrice(prices.productsPrice, 3),
+            LocalAppStrings.current.productsSummary(model.basketItems.size, model.totalProductCount),
+            PriceFormatter.formatPrice(prices.withoutDiscount, 3),
             false
         )
-        // This row and its spacer appear only when extraAmount is non-null.
-        model.extraAmount?.let { extraAmount ->
+        // This row and its spacer appear only when the delivery price is non-null.
+        model.deliveryPrice?.let { extraAmount ->
             Spacer(modifier = Modifier.height(12.dp))
             LabelValueRow(
                 LocalAppStrings.current.extraAmountLabel,
@@ -119,7 +119,7 @@ fun PreorderSummaryCard(model: CheckUiModel, onProductsClick: () -> Unit) {
             )
         }
         // One green row per discount, in list order. An empty list adds no rows.
-        for (discount in model.discounts) {
+        for (discount in model.promos) {
             Spacer(modifier = Modifier.height(12.dp))
             // The label depends on the kind of the discount
             val label = when (discount.type.ordinal) {
@@ -130,13 +130,13 @@ fun PreorderSummaryCard(model: CheckUiModel, onProductsClick: () -> Unit) {
                 2 -> LocalAppStrings.current.thirdDiscountLabel
                 else -> throw NoWhenBranchMatchedException()
             }
-            LabelValueRow(label, PriceFormatter.formatPrice(discount.amount, 2), true)
+            LabelValueRow(label, PriceFormatter.formatPrice(discount.numValue, 2), true)
         }
         Spacer(modifier = Modifier.height(16.dp))
         // The total row uses the emphasized style, unlike the body-styled rows above it.
         CaptionText(PriceFormatter.formatPrice(prices.total, 3))
         Spacer(modifier = Modifier.height(12.dp))
-        PreorderCountLabel(model.bonuses)
+        PreorderCountLabel(model.bonusesForPurchase)
     }
 }
 
@@ -150,7 +150,7 @@ fun ProductCarousel(items: List<BasketItem>, onProductsClick: () -> Unit) {
         horizontalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         items(items) { item ->
-            Content(image = item.product.mainPictureUrl, count = item.count)
+            CartCountBadge(imageUrl = item.product.mainPictureUrl, count = item.quantity)
         }
     }
 }

@@ -63,36 +63,36 @@ fun PurchasePanel(
 
             Spacer(modifier = Modifier.height(12.dp))
 
-            // Options picks one of two buttons depending on inCondition. Every other action shows
+            // Ready picks one of two buttons depending on isOnline (SBP). Every other action shows
             // a ChipButton.
             when (state) {
-                is CheckoutAction.Options -> {
-                    if (state.inCondition) {
-                        // In the inCondition branch the button is enabled only while includeTax is
-                        // true.
+                is CheckoutAction.Ready -> {
+                    if (state.isOnline) {
+                        // In the isOnline branch the button is enabled only while isVisiblePurchase
+                        // is true.
                         ActionButton(
                             modifier = Modifier.fillMaxWidth(),
                             text = LocalAppStrings.current.inConditionLabel,
                             onClick = { onButtonClick(state) },
-                            enabled = state.includeTax,
+                            enabled = state.isVisiblePurchase,
                             loading = state.isLoading
                         )
                     } else {
                         PrimaryButtonWithOptions(
                             modifier = Modifier.fillMaxWidth(),
-                            text = buttonLabel(state),
+                            label = buttonLabel(state),
                             onClick = { onButtonClick(state) },
-                            enabled = state.isLoading,
-                            loading = state.includeTax
+                            enabled = state.isVisiblePurchase,
+                            loading = state.isLoading
                         )
                     }
                 }
                 else -> {
                     // enabled is hard-coded to false, so onClick is never delivered for
-                    // non-Options actions.
+                    // actions other than Ready.
                     ChipButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = buttonLabel(state),
+                        label = buttonLabel(state),
                         onClick = { onButtonClick(state) },
                         enabled = false,
                         loading = state.isLoading
@@ -155,11 +155,12 @@ fun buttonLabel(state: CheckoutAction): String {
     // The when is used as a value and has no else. Adding a CheckoutAction subtype fails to
     // compile until a label is given here.
     return when (state) {
-        is CheckoutAction.Options -> {
-            if (state.alternateLabel) LocalAppStrings.current.optionsAlternateLabel else LocalAppStrings.current.optionsLabel
+        is CheckoutAction.Ready -> {
+            if (state.isZero) LocalAppStrings.current.optionsAlternateLabel else LocalAppStrings.current.optionsLabel
         }
-        is CheckoutAction.Secondary -> LocalAppStrings.current.secondaryLabel
-        is CheckoutAction.Tertiary -> LocalAppStrings.current.tertiaryLabel
-        is CheckoutAction.Quaternary -> LocalAppStrings.current.quaternaryLabel
+        is CheckoutAction.NoDelivery -> LocalAppStrings.current.secondaryLabel
+        is CheckoutAction.NoPayment -> LocalAppStrings.current.tertiaryLabel
+        is CheckoutAction.NoRecipient -> LocalAppStrings.current.quaternaryLabel
+        is CheckoutAction.Idle -> LocalAppStrings.current.quaternaryLabel
     }
 }

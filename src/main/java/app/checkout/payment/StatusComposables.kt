@@ -14,26 +14,26 @@ import androidx.compose.ui.unit.dp
 import app.ui.sizing.AppLocals
 import checkout.ui.RecipientDetails
 import recipient.ErrorCode
-import ru.galtano.mobile.ui.composables.primitive.AppButton
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 
 /**
- * Shows a coloured chip with a title and a description for PREORDER and NEW; NONE renders nothing
+ * Shows a coloured chip with a title and a description for a receiver error; NO_ERROR renders nothing
  * at all.
  */
 @Composable
 fun renderStatusText(status: ErrorCode) {
     when(status) {
-        ErrorCode.PREORDER, ErrorCode.NEW -> Column(
+        ErrorCode.FATHERS_NAME_IS_MISSING, ErrorCode.INCORRECT_DATA -> Column(
             modifier = Modifier
                 .padding(top = 12.dp)
                 .fillMaxWidth()
                 .background(
                     color = when (status) {
-                        // NONE cannot reach this branch, but an enum `when` used as a value must
+                        // NO_ERROR cannot reach this branch, but an enum `when` used as a value must
                         // list every case to compile.
-                        ErrorCode.PREORDER -> AppLocals.colors.preorderStatusBackground()
-                        ErrorCode.NEW -> AppLocals.colors.newStatusBackground()
-                        ErrorCode.NONE -> Color.Transparent
+                        ErrorCode.FATHERS_NAME_IS_MISSING -> AppLocals.colors.preorderStatusBackground()
+                        ErrorCode.INCORRECT_DATA -> AppLocals.colors.newStatusBackground()
+                        ErrorCode.NO_ERROR -> Color.Transparent
                     },
                     shape = AppLocals.shapes.chip
                 )
@@ -41,19 +41,19 @@ fun renderStatusText(status: ErrorCode) {
         ) {
             Text(
                 text = when (status) {
-                    ErrorCode.PREORDER -> AppLocals.strings.preorderStatusTitle
-                    ErrorCode.NEW -> AppLocals.strings.newStatusTitle
-                    // Unreachable for the same reason; NONE is handled by the outer branch.
-                    ErrorCode.NONE -> ""
+                    ErrorCode.FATHERS_NAME_IS_MISSING -> AppLocals.strings.preorderStatusTitle
+                    ErrorCode.INCORRECT_DATA -> AppLocals.strings.newStatusTitle
+                    // Unreachable for the same reason; NO_ERROR is handled by the outer branch.
+                    ErrorCode.NO_ERROR -> ""
                 },
                 style = AppLocals.Typography.statusTitle,
                 color = AppLocals.colors.textPrimary(),
             )
             Text(
                 text = when (status) {
-                    ErrorCode.PREORDER -> AppLocals.strings.preorderStatusDescription
-                    ErrorCode.NEW -> AppLocals.strings.newStatusDescription
-                    ErrorCode.NONE -> ""
+                    ErrorCode.FATHERS_NAME_IS_MISSING -> AppLocals.strings.preorderStatusDescription
+                    ErrorCode.INCORRECT_DATA -> AppLocals.strings.newStatusDescription
+                    ErrorCode.NO_ERROR -> ""
                 },
                 style = AppLocals.Typography.statusDescription,
                 color = AppLocals.colors.textSecondary()
@@ -62,7 +62,7 @@ fun renderStatusText(status: ErrorCode) {
 
         // Nothing is emitted here, so the 12dp top gap from the chip's padding does not appear
         // either.
-        ErrorCode.NONE -> Unit
+        ErrorCode.NO_ERROR -> Unit
     }
 }
 /**
@@ -84,18 +84,18 @@ fun renderStatusText(status: ErrorCode) {
             modifier = Modifier
                 .padding(top = 12.dp),
             title = AppLocals.strings.recipientTitle,
-            details is RecipientDetails.ReceiverDetails,
+            details is RecipientDetails.Receiver,
             true,
-            onChangeClick = onChangeClick
+            onChangeButtonClick = onChangeClick
         )
         Spacer(Modifier.height(12.dp))
 
         when(details) {
             is RecipientDetails.NoReceiver -> {
-                AppButton(modifier = Modifier.fillMaxWidth(), text = AppLocals.strings.chooseRecipient, onClick = onChangeClick)
+                PrimaryButton(modifier = Modifier.fillMaxWidth(), label = AppLocals.strings.chooseRecipient, onClick = onChangeClick)
             }
 
-            is RecipientDetails.ReceiverDetails -> {
+            is RecipientDetails.Receiver -> {
                 Text(
                     text = details.fullName,
                     style = AppLocals.Typography.bodyText,

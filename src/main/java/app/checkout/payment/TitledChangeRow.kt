@@ -5,6 +5,7 @@ import app.ui.sizing.AppLocals
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,7 +25,7 @@ fun TitledChangeRow(
     ) {
         // The title dims to half alpha whenever showChange is false, even if enabled; weight(1f)
         // gives it the leftover width.
-        textElement(
+        Text(
             text = title,
             color = AppColors.current.textPrimary.copy(alpha = if (showChange) 1f else 0.5f),
             style = AppLocals.current.textStyleF,
@@ -33,7 +34,7 @@ fun TitledChangeRow(
         // Both flags must be true; otherwise neither the spacer nor the button is laid out.
         if (enabled && showChange) {
             Spacer(modifier = Modifier.width(12.dp))
-            IconTextButton.Content(
+            IconTextButton(
                 onClick = onChangeButtonClick,
             )
         }

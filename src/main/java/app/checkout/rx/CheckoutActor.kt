@@ -10,20 +10,25 @@ import app.dispatch.CheckoutPresenter
 import checkout2.CheckoutAction
 import checkout2.CheckoutEffect
 import checkout2.CheckoutState
-import checkoutstate.CheckoutData
+import app.checkout.model.CheckoutState as CheckoutData
+import app.checkout.state.LastOrderDomain
+import app.checkout.state.LastOrderInfo
+import app.checkout2.PaymentRequest
+import app.checkout2.PaymentRequestSecondary
+import app.checkout2.PaymentRequestTertiary
+import app.delivery.DeliveryType
+import basketmodel.BasketData
 import app.delivery.CourierDelivery
 import app.delivery.CourierOption
 import app.delivery.PickupSelection
 import app.errors.GenericError
+import app.errors.ParsedError
 import fieldvalidation.validateEmail
-import fieldvalidation.validateName
+import rules.validateFullName as validateName
 import fieldvalidation.validatePhone
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import order.CourierDeliveryRequest
-import order.CourierOptionRequest
-import order.PickupRequest
 import app.checkout3.DeliveryMethod
 import app.checkout3.PaymentMethodDomain
 import recipient.ReceiverInfo
@@ -32,17 +37,17 @@ import app.receiver.EmailError
 import app.receiver.NameCheckError
 import app.receiver.PhoneError
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.features.pickup.model.PickupType
-import rxutils.applyObservableSchedulers
+import rxutils.applySchedulers as applyObservableSchedulers
 import rxutils.applySchedulers
 import summary.CheckoutStage
-import summary.CheckoutSummary
+import checkout.CheckoutSummary
 import summary.CourierSummaryParams
 import summary.EmptySummaryParams
 import summary.MailSummaryParams
 import summary.PickupSummaryParams
 import summary.PreviewSummaryParams
 import app.user.UserSessionRepository
-import validator.OrderValidator
+import validation.OrderValidator
 import voucher.VoucherInfo
 
 /**
@@ -58,7 +63,7 @@ class CheckoutActor(
 ) : (CheckoutState, CheckoutAction) -> Observable<CheckoutEffect> {
 
     // Set while a card payment request started from InitCheckout is running.
-    private var paymentPending = false
+    var paymentPending = false
 
     /**
      * A cold single-item stream, so the same instance can be returned and resubscribed on every
@@ -101,10 +106,10 @@ class CheckoutActor(
                     }
                     .toObservable()
                     .map { summary ->
-                        CheckoutEffect.PassToPaymentWebView(summary) as CheckoutEffect
-                    }.startWith(CheckoutEffect.ShowPaymentProgress())
+                        CheckoutEffect.ShowSbpToCardChangeSnackbar as CheckoutEffect
+                    }.startWith(CheckoutEffect.ShowProgress(true))
                     .onErrorReturn { error ->
-                        CheckoutEffect.ErrorOccurred(error)
+                        CheckoutEffect.ShowError(error as? ParsedError ?: GenericError.UNKNOWN)
                     }
             }
             ?: Observable.just(CheckoutEffect.ShowError(GenericError.UNKNOWN))
@@ -113,7 +118,7 @@ class CheckoutActor(
     /**
      * A contact from stored user preferences takes precedence over the receiver in checkout state.
      * With no delivery the Single fails with UNKNOWN. On success the summary is stored together
-     * with bonusAmount.
+     * (bonusAmount is the payment system it was asked for).
      */
     private fun requestSummary(
         bonusAmount: Int,
@@ -122,7 +127,7 @@ class CheckoutActor(
     ): Single<CheckoutSummary> {
         val checkoutData = dependencies.checkoutStateManager.state
         val delivery = checkoutData.delivery()
-        val receiverInfo = userInteractor.userPreferencesProvider.get()?.toContact()
+        val receiverInfo = userInteractor.userPreferencesProvider.getUserInfo()?.toContact()
             ?: checkoutData.receiverInfo
         // A null pointsToSpend is passed as a null amount.
         val bonusInfo = PreviewSummaryParams.Bonuses(checkoutData.pointsToSpend?.toDouble(), withBonus)
@@ -175,7 +180,7 @@ class CheckoutActor(
         return summary
             .applySchedulers()
             .doOnSuccess { checkoutSummary ->
-                dependencies.checkoutStateManager.setSummary(checkoutSummary, bonusAmount)
+                dependencies.checkoutStateManager.setSummary(checkoutSummary)
             }
     }
 
@@ -195,7 +200,7 @@ class CheckoutActor(
             }
             .toObservable()
             .map {
-                CheckoutEffect.SetCheckoutLoading(false) as CheckoutEffect
+                CheckoutEffect.SetCheckoutLoading(forceRefresh) as CheckoutEffect
             }
 
     override fun invoke(state: CheckoutState, wish: CheckoutAction): Observable<CheckoutEffect> {
@@ -206,7 +211,7 @@ class CheckoutActor(
                 val product = wish.product
                 // The action is refused only when preferences exist and the blocked flag is true.
                 // With no preferences, checkout proceeds.
-                if (userInteractor.userPreferencesProvider.get()
+                if (userInteractor.userPreferencesProvider.getUserInfo()
                         ?.isCheckoutBlocked == true
                 ) {
                     val error = GenericError.UNKNOWN
@@ -222,40 +227,23 @@ class CheckoutActor(
                     val check: Single<CheckResult> = when (delivery) {
                         is CourierDelivery -> {
                             val address = delivery.address
-                            if (address != null) dependencies.courierDeliveryOptions(
-                                city = delivery.city,
-                                address = address.fullAddress,
-                                region = delivery.region,
-                                district = delivery.district,
-                                pointType = delivery.type,
-                                stage = delivery.extra
+                            if (address != null) dependencies.checkDelivery(
+                                delivery, DeliveryType.COURIER, delivery.deliveryMethodId
                             ) else Single.just(CheckResult.Failed(CheckFailReason.NOT_ENOUGH_INFO_TO_VALIDATE))
                         }
 
                         is CourierOption -> {
                             val address = delivery.address
-                            if (address != null) dependencies.courierTimeSlots(
-                                city = delivery.city,
-                                address = address.fullAddress,
-                                type = delivery.type
+                            if (address != null) dependencies.checkDelivery(
+                                delivery, DeliveryType.MAIL, delivery.tariffId
                             ) else Single.just(CheckResult.Failed(CheckFailReason.NOT_ENOUGH_INFO_TO_VALIDATE))
                         }
 
                         is PickupSelection -> {
                             val point = delivery.point
-                            val ordinal = point.type.ordinal
-                            // Point type ordinals 3, 4 and 5 map to STORE and every other ordinal
-                            // to PICKUP_POINT. Reordering that enum changes this mapping.
-                            val pickupType =
-                                if (ordinal != 3 && ordinal != 4 && ordinal != 5) PickupType.PICKUP_POINT
-                                else PickupType.STORE
-                            dependencies.pickupPointOptions(
-                                pointType = pickupType,
-                                city = point.city,
-                                house = point.house,
-                                street = point.street,
-                                stage = delivery.extra
-                            )
+                            if (point != null) dependencies.checkDelivery(
+                                delivery, DeliveryType.PICKUP, delivery.tariffId
+                            ) else Single.just(CheckResult.Failed(CheckFailReason.NOT_ENOUGH_INFO_TO_VALIDATE))
                         }
 
                         null -> Single.just(CheckResult.Failed(CheckFailReason.NOT_ENOUGH_INFO_TO_VALIDATE))
@@ -266,7 +254,8 @@ class CheckoutActor(
                     val validation = check.flatMap { result ->
                         requestSummary(paymentMethod?.id?.toIntOrNull() ?: 31, false, false)
                             .map { result }
-                    }.toObservable()
+                    }.flatMap { result -> PaymentMethodCheckFunction(paymentMethod, this).invoke(result) }
+                        .toObservable()
                         .applyObservableSchedulers()
                     // With no receiver filled in, the user's contact is used. A user without a
                     // contact, or a failed fetch, yields an empty ReceiverInfo, so this source
@@ -283,27 +272,27 @@ class CheckoutActor(
                     val methods = dependencies.loadPaymentOptions(EmptySummaryParams())
                         .toObservable()
                         .applyObservableSchedulers()
-                    val basketEffect = userDataSource.refreshBasket()
-                        .map { true }
+                    val basketEffect = userDataSource.loadBasketState()
+                        .map { (it as BasketData).content }
                         .toObservable()
                         .applyObservableSchedulers()
                     val preorderProduct = repo.state.preorderProduct
                     val points = if (preorderProduct != null) {
-                        dependencies.pointsStorage.loadPoints(
+                        dependencies.repository.getLastOrder(
                             CheckoutSource.Preorder(
                                 preorderProduct = preorderProduct,
-                                location = dependencies.locationStorage.getLocation()
+                                location = dependencies.locationStorage.getSelectedCity()
                             )
                         )
                     } else {
-                        dispatcher.getBasket().flatMap { basket ->
-                            dependencies.pointsStorage.loadPoints(CheckoutSource.Basket(basket))
+                        dispatcher.basketSingle().flatMap { basket ->
+                            dependencies.repository.getLastOrder(CheckoutSource.Basket(basket as String, dependencies.locationStorage.getSelectedCity()))
                         }
                     }
-                    // A failed points load becomes an empty list, so it never fails the zip.
+                    // A failed last-order load becomes an empty one, so it never fails the zip.
                     val orders = points
-                        .flatMap { loaded -> Single.just(loaded) }
-                        .onErrorReturn { emptyList() }
+                        .map { loaded -> LastOrderInfo(loaded as LastOrderDomain?) }
+                        .onErrorReturn { LastOrderInfo(null) }
                         .toObservable()
                         .applyObservableSchedulers()
                     // zip waits for one item from every source. Each source comes from a Single,
@@ -316,19 +305,13 @@ class CheckoutActor(
                         methods,
                         orders,
                         validation
-                    ) { _, receiver, _, _, validationResult ->
+                    ) { basket, receiver, summary, lastOrder, validationResult ->
                         appAnalyticsManager.onCheckoutStarted(product, receiver)
-                        validationResult
-                    }.flatMap { validationResult ->
-                        if (validationResult is CheckResult.Failed) {
-                            Observable.just<CheckoutEffect>(CheckoutEffect.ShowError(GenericError.UNKNOWN))
-                        } else {
-                            Observable.empty()
-                        }
+                        PreorderCheckoutCombiner(this, preorderProduct).invoke(basket, receiver, summary, lastOrder, validationResult)
                     }
                         .startWith(CheckoutEffect.ResetCheckout)
                         .onErrorReturn { error ->
-                            CheckoutEffect.ErrorOccurred(error)
+                            CheckoutEffect.ShowError(error as? ParsedError ?: GenericError.UNKNOWN)
                         }
                 }
             }
@@ -345,7 +328,7 @@ class CheckoutActor(
                 // The snackbar shows whenever the incoming method type differs from the current
                 // one, including when only one of them is null.
                 val sbpSheetFragmentEffect =
-                    if (index != method) Observable.just<CheckoutEffect>(CheckoutEffect.ShowSbpToCardSnackbar)
+                    if (index != method) Observable.just<CheckoutEffect>(CheckoutEffect.ShowSbpToCardChangeSnackbar)
                     else Observable.empty()
                 // Only a filled-in receiver is validated. If the father's name is missing, that
                 // result wins even when phone or email are also wrong.
@@ -369,25 +352,25 @@ class CheckoutActor(
 
                 val updateInitAction = CheckoutEffect.UpdateCheckoutState(
                     receiverInfo = receiverInfo,
-                    check = receiverInfoValidateResult,
-                    cart = checkoutGlobalState.summary,
+                    receiverError = receiverInfoValidateResult,
+                    summary = checkoutGlobalState.summary,
                     paymentMethod = checkoutGlobalState.paymentMethod,
-                    deliveryMethodInfo = checkoutGlobalState.deliveryMethodInfo,
-                    courierDelivery = checkoutGlobalState.courierDelivery,
-                    mailDelivery = checkoutGlobalState.mailDelivery,
-                    approximateTimeCourier = (checkoutGlobalState.pickupType)?.let {
+                    deliveryMethod = checkoutGlobalState.deliveryType,
+                    deliveryCourierInfo = checkoutGlobalState.orderOption,
+                    deliveryMailInfo = checkoutGlobalState.selectedCourierOption,
+                    deliveryPickupInfo = (checkoutGlobalState.pickupType)?.let {
                         when (it) {
-                            PickupType.STORE -> checkoutGlobalState.storeSelection
-                            PickupType.PICKUP_POINT -> checkoutGlobalState.pickupPointSelection
+                            PickupType.STORE -> checkoutGlobalState.selectedLocker
+                            PickupType.PICKUP_POINT -> checkoutGlobalState.selectedPickupPoint
                         }
                     },
-                    useBonuses = checkoutGlobalState.useBonuses,
-                    lastOrder = checkoutGlobalState.lastOrder,
-                    sbpError = checkoutGlobalState.sbpError,
-                    saveCard = checkoutGlobalState.saveCard,
-                    certificate = checkoutGlobalState.certificate,
-                    isVoucherApplied = checkoutGlobalState.voucherInfo(),
-                    points = checkoutGlobalState.points
+                    isBonusesApplied = checkoutGlobalState.useBonuses,
+                    lastOrderData = checkoutGlobalState.lastOrderInfo,
+                    sbpError = checkoutGlobalState.voucherInfo(),
+                    isPaymentMethodPassedCheck = checkoutGlobalState.isPaymentMethodPassedCheck,
+                    certificateInfo = checkoutGlobalState.certificate,
+                    selectedDeliveryCheckFail = checkoutGlobalState.selectedDeliveryCheckFail,
+                    points = checkoutGlobalState.pickupType?.let { dependencies.pickupStateFor(it) }
                 )
 
                 // This flag stops a second InitCheckout from starting another card payment chain
@@ -444,42 +427,42 @@ class CheckoutActor(
                             null
                     val singleObservable = when (delivery) {
                         is CourierDelivery -> dependencies.loadDeliveryDetails(
-                            stage = CourierDeliveryRequest(
-                                stage = delivery,
-                                receiverInfo = receiver,
-                                paymentMethod = card,
-                                bonuses = if (withBonus) pointsToSpend else null,
-                                withBonus = withBonus,
-                                certificate = info
+                            stage = PaymentRequest(
+                                delivery,
+                                receiver,
+                                card,
+                                if (withBonus) pointsToSpend else null,
+                                withBonus,
+                                info ?: certificate
                             )
                         )
 
                         is CourierOption -> dependencies.loadDeliveryDetails(
-                            stage = CourierOptionRequest(
-                                stage = delivery,
-                                receiverInfo = receiver,
-                                paymentMethod = card,
-                                bonuses = if (withBonus) pointsToSpend else null,
-                                withBonus = withBonus,
-                                certificate = info
+                            stage = PaymentRequestSecondary(
+                                delivery,
+                                receiver,
+                                card,
+                                if (withBonus) pointsToSpend else null,
+                                withBonus,
+                                info ?: certificate
                             )
                         )
 
                         is PickupSelection -> {
-                            val pickupRequest = PickupRequest(
-                                stage = delivery,
-                                receiverInfo = receiver,
-                                paymentMethod = card,
-                                bonuses = if (withBonus) pointsToSpend else null,
-                                withBonus = withBonus,
-                                certificate = info
+                            val pickupRequest = PaymentRequestTertiary(
+                                delivery,
+                                receiver,
+                                card,
+                                if (withBonus) pointsToSpend else null,
+                                withBonus,
+                                info ?: certificate
                             )
                             // For points with delivery, the basket is loaded first only to
                             // sequence the request. Its value is ignored, and a basket error fails
                             // the order request.
-                            if (delivery.point.hasDelivery)
+                            if (delivery.point?.deliveryServiceInfo != null)
                                 dispatcher
-                                    .getBasket()
+                                    .basketSingle()
                                     .flatMap {
                                         dependencies.loadDeliveryDetails(pickupRequest)
                                     }
@@ -500,13 +483,13 @@ class CheckoutActor(
                             CheckoutEffect.ShowOrder(order) as CheckoutEffect
                         }
                         .onErrorReturn { error ->
-                            CheckoutEffect.ErrorOccurred(error)
+                            CheckoutEffect.ShowError(error as? ParsedError ?: GenericError.UNKNOWN)
                         }
                         .toObservable()
                         .doOnComplete {
                             dependencies.clearPreorderProduct()
                         }
-                        .startWith(CheckoutEffect.ShowProgress)
+                        .startWith(CheckoutEffect.ShowProgress(true))
                 }
                     ?: run {
                         initialEffects
@@ -529,15 +512,15 @@ class CheckoutActor(
                     }
                     .toObservable()
                     .map {
-                        CheckoutEffect.SetCheckoutLoading(isApplied) as CheckoutEffect
+                        CheckoutEffect.ApplyBonuses(isApplied) as CheckoutEffect
                     }.startWith(
                         listOf(
-                            CheckoutEffect.SetCheckoutLoading(isApplied),
-                            CheckoutEffect.ShowProgress
+                            CheckoutEffect.ApplyBonuses(isApplied),
+                            CheckoutEffect.ShowProgress(true)
                         )
                     )
                     .onErrorReturn { error ->
-                        CheckoutEffect.ErrorOccurred(error)
+                        CheckoutEffect.ShowError(error as? ParsedError ?: GenericError.UNKNOWN)
                     }
             }
 
@@ -552,15 +535,15 @@ class CheckoutActor(
                 loadPreview(visible, certificate, bonusAmount)
                     .startWith(
                         listOf(
-                            CheckoutEffect.SetCertificateApplied(visible),
-                            CheckoutEffect.ShowProgress
+                            CheckoutEffect.SetCheckoutLoading(visible),
+                            CheckoutEffect.ShowProgress(true)
                         )
                     )
                     .onErrorResumeNext(
                         Function<Throwable, Observable<CheckoutEffect>> { error ->
                             Observable.just(
-                                CheckoutEffect.SetCertificateApplied(!visible),
-                                CheckoutEffect.ErrorOccurred(error)
+                                CheckoutEffect.SetCheckoutLoading(!visible),
+                                CheckoutEffect.ShowError(error as? ParsedError ?: GenericError.UNKNOWN)
                             )
                         }
                     )

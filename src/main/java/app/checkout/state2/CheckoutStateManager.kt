@@ -7,13 +7,16 @@ import app.checkout.state.CheckResult
 import app.checkout.state.LastOrderInfo
 import app.certificate.CertificateInfo
 import app.checkout3.PaymentMethodDomain
+import checkout.CheckoutSummary
 import app.delivery.CourierDelivery
 import app.delivery.CourierOption
 import app.delivery.DeliveryOption2
 import app.delivery.DeliveryType
 import app.delivery.PickupSelection
 import io.reactivex.subjects.BehaviorSubject
-import ui.product2.DeferredAction
+import androidx.core.os.bundleOf
+import app.analytics.FirebaseAnalyticsProduct
+import utils.orZero
 import recipient.ReceiverInfo
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.features.pickup.model.PickupType
@@ -29,7 +32,7 @@ class CheckoutStateManager(val appAnalyticsManager: AnalyticsTracker) {
         stateSubject.onNext(state.copy(orderOption = orderOption))
         // Clearing with null publishes without tracking.
         if (orderOption != null) {
-            appAnalyticsManager.dispatchAction(DeferredAction(state, 3, appAnalyticsManager))
+            state.let { appAnalyticsManager.dispatchAction { trackShippingInfo(it) } }
         }
     }
 
@@ -40,7 +43,7 @@ class CheckoutStateManager(val appAnalyticsManager: AnalyticsTracker) {
 
     fun updateDelivery(courierOption: CourierOption?) {
         stateSubject.onNext(state.copy(selectedCourierOption = courierOption))
-        courierOption?.let { appAnalyticsManager.dispatchAction(DeferredAction(state, 3, appAnalyticsManager)) }
+        courierOption?.let { state.let { appAnalyticsManager.dispatchAction { trackShippingInfo(it) } } }
     }
 
     fun updatePickup(pickup: PickupSelection?, forType: PickupType) {
@@ -49,7 +52,7 @@ class CheckoutStateManager(val appAnalyticsManager: AnalyticsTracker) {
             PickupType.PICKUP_POINT -> stateSubject.onNext(state.copy(selectedPickupPoint = pickup))
             PickupType.STORE -> stateSubject.onNext(state.copy(selectedLocker = pickup))
         }
-        pickup?.let { appAnalyticsManager.dispatchAction(DeferredAction(state, 3, appAnalyticsManager)) }
+        pickup?.let { state.let { appAnalyticsManager.dispatchAction { trackShippingInfo(it) } } }
     }
 
     fun updateReceiver(receiverInfo: ReceiverInfo) {
@@ -119,6 +122,14 @@ class CheckoutStateManager(val appAnalyticsManager: AnalyticsTracker) {
         stateSubject.onNext(state.copy(isPaymentMethodPassedCheck = isPaymentMethodPassedCheck))
     }
 
+    fun setSummary(summary: CheckoutSummary) {
+        stateSubject.onNext(state.copy(summary = summary))
+    }
+
+    fun setPaymentMethods(paymentMethods: List<PaymentMethodDomain>) {
+        stateSubject.onNext(state.copy(paymentMethods = paymentMethods))
+    }
+
     /**
      * Starts a new checkout: the choices of the last one are dropped. The receiver and the
      * certificate are kept unless the flags say to clear them too.
@@ -130,5 +141,44 @@ class CheckoutStateManager(val appAnalyticsManager: AnalyticsTracker) {
                 certificate = if (clearCertificate) CertificateInfo.EMPTY else state.certificate,
             )
         )
+    }
+
+    /** Logs the add_shipping_info event for the checkout (a delivery was chosen). */
+    private fun trackShippingInfo(checkout: CheckoutState) {
+        val tracker = appAnalyticsManager
+        val isPreorder = checkout.isPreorder()
+        val preorderProduct = checkout.preorderProduct
+        val itemsSummary = checkout.itemsSummary
+        val ecommerceItems: List<FirebaseAnalyticsProduct> =
+            if (isPreorder)
+                // A preorder reports a single item at index 0. If no product is stored
+                // under the key, the item list is empty.
+                tracker.sharedProductManager.getProduct("PREORDER_PRODUCT_KEY")
+                    ?.let {
+                        listOf(FirebaseAnalyticsProduct(it, preorderProduct?.quantity.orZero(), "RUB", 0, false))
+                    }
+                    .orEmpty()
+            else itemsSummary?.items
+                ?.mapIndexed { i, basketItem ->
+                    FirebaseAnalyticsProduct(basketItem.product, basketItem.quantity, "RUB", i + 1, true)
+                }
+                .orEmpty()
+        // For a preorder the value is discountPrice × quantity, for example 450.0 × 2 =
+        // 900.0.
+        val value = if (checkout.isPreorder()) preorderProduct?.let { (it.discountPrice * it.quantity).toDouble() }.orZero() else itemsSummary?.totalAmount?.toDoubleOrNull().orZero()
+        // A null preorder product gives the text "null" here.
+        val discount = if (checkout.isPreorder()) preorderProduct?.totalDiscount().toString() else itemsSummary?.discountAmount.orEmpty()
+        val bundle = bundleOf(
+            "currency" to "RUB",
+            "items" to ecommerceItems.map { it.toBundle("checkout_delivery", itemsSummary?.promoCode?.code) }.toTypedArray(),
+            "value" to value,
+        )
+        bundle.putString("coupon", itemsSummary?.promoCode?.code)
+        bundle.putString("shipping_tier", checkout.shippingTier())
+        bundle.putString("checkout", checkout.checkoutInfo().value)
+        bundle.putString("discount", discount)
+        bundle.putBoolean("is_first_order", checkout.lastOrderInfo?.lastOrder?.order?.isFirstOrder == true)
+        bundle.putBoolean("is_rocket", checkout.isRocket())
+        tracker.firebaseLogger.logEvent(bundle, "add_shipping_info")
     }
 }

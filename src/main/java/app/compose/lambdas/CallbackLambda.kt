@@ -1,12 +1,10 @@
 package app.compose.lambdas
 
-import adapters.FunctionAdapter
 
 import effects.ReleaseEffect
 
 import interaction.PressSource
 
-import mappers.DeliveryLambda
 
 import material.ModalState
 
@@ -19,11 +17,8 @@ import payment.PaymentViewModel
 
 import paymentcheck.PaymentMethodCheckResult
 
-import product.ProductViewModel
 
-import rx.RxCalls
 
-import rxops.MappedSingle
 
 import watch.Watchable
 
@@ -70,23 +65,6 @@ class CallbackLambda(
                 // ClassCastException. Only its method is copied into the new Checked.
                 val paymentMethodCheckError2 = PaymentStatus.Checked((paymentMethodCheckError as PaymentStatus.Checked).method)
                 return PaymentUpdate(viewModel, paymentMethodCheckError2, paymentMethodCheckResult)
-            }
-            4 -> {
-                val viewModel2 = captured as ProductViewModel
-                val key = captured_other as String
-                val customerId = p1 as String
-
-                val repository = viewModel2.deliveryRepository
-                val location = viewModel2.locationProvider.currentLocation()
-                // The location is read when the callback runs. key, customerId and location.cityId
-                // all go into the same request.
-                val single = repository.apiRequestHelper(
-                    RxCalls.prepare(
-                        repository.api.getProductDeliveryInfo(key, customerId, location.cityId, 31, "deliveryInfoTariff")
-                    )
-                )
-                val mapper = FunctionAdapter(DeliveryLambda(13), 6)
-                return MappedSingle(single, mapper)
             }
             else -> {
                 val state = captured as ModalState

@@ -34,14 +34,14 @@ object BackToolbar {
                     else LocalColors.current.highlight
                 ),
             title = CollapsingTitle(
-                buildAnnotatedText = AnnotatedString(LocalStrings.current.deliveryTitle),
-                textStyle = LocalTypography.current.textStyleD,
-                emphasisTextStyle = mapOf()
+                titleText = AnnotatedString(LocalStrings.current.deliveryTitle),
+                expandedTextStyle = LocalTypography.current.textStyleD,
+                inlineContentMap = mapOf()
             ),
             scrollBehavior = scrollBehavior,
-            fractionBigSizeTitle = if ((scrollBehavior.state.fraction == 1.0F)) 0.3F else 0.0F,
-            spacerSize = 20.dp,
-            startIcon = {
+            elevation = (if ((scrollBehavior.state.fraction == 1.0F)) 0.3F else 0.0F).dp,
+            horizontalPadding = 20.dp,
+            navigationIcon = {
                 Icon(
                     painter = painterResource(id = 2131231131),
                     contentDescription = null,

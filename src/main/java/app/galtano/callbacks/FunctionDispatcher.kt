@@ -6,19 +6,15 @@ import app.callbacks3.ProductEvent
 import app.compose.widgets.DisposeDispatcher
 import constructor.ProductCatalogViewModel
 import app.core2.ResultState
-import app.errors.ParsedError
 import app.filters.FilterListState
 import R.MenuState
-import navigation.SignupChange
-import app.productcard.ProductCardViewModel
 import app.productpage2.ProductPageActions
 import app.productscreen.state.ProductViewEvent
 import reservation.map.MapEvent
 import reservation.map.ReservationEvent
-import app.shelves.ProductShelfState
 import app.snackbar.FadeItem
 import app.snackbar.SnackbarItem
-import app.ui.extensions.IntentUtils
+import app.ui.extensions.shareText
 import app.user.UserSessionRepository
 import app.user.fetchAuthError
 import kotlinx.coroutines.flow.update
@@ -32,7 +28,6 @@ import paging.PagingCallback
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.remoteDataModels.auth.OAuthData
-import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment
 import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.additional.CertificateShareLinksFragment
 import ru.galtano.mobile.ui.featureScreens.promodetail.PromoDetailViewModel
 
@@ -60,30 +55,6 @@ class FunctionDispatcher(
         val filter = target.boolFilters[p1]
         return filter.count
       }
-      1 -> {
-        p1 as ResultState<*>
-        target as ProductCardViewModel
-        // Loading only sets the flag and keeps the current list and error. Any other ResultState
-        // leaves the state unchanged.
-        if (p1 is ResultState.Loading) {
-          target.stateFlowInternal.update { it.copy(watchedShelve = it.watchedShelve.copy(isLoading = true)) }
-        } else if (p1 is ResultState.Failure) {
-          target.stateFlowInternal.update {
-            // The throwable must be a ParsedError, or the cast throws.
-            it.copy(watchedShelve = it.watchedShelve.copy(error = p1.throwable as ParsedError, isLoading = false))
-          }
-        } else if (p1 is ResultState.Success) {
-          // Drops the product being viewed, compared by its string form. For example, productId 42
-          // removes every item whose bkId is "42".
-          val newBooks = (p1.value as List<ProductCatalogStateful>).filterNot { it.bkId == target.productId.toString() }
-          target.stateFlowInternal.update {
-            it.copy(
-              watchedShelve = ProductShelfState.WatchedShelf(null, newBooks, false)
-            )
-          }
-        }
-        return Unit
-      }
       2 -> {
         target as MenuState
         // p1 is ignored, and each call returns a new DisposeDispatcher.
@@ -106,7 +77,7 @@ class FunctionDispatcher(
       4 -> {
         p1 as String
         target as CertificateShareLinksFragment
-        IntentUtils.shareText(target, "Поделиться сертификатом", p1)
+        target.shareText("Поделиться сертификатом", p1)
         return Unit
       }
       5 -> {
@@ -120,12 +91,6 @@ class FunctionDispatcher(
         target as PagingCallback
         // Does nothing when no onAdditionalSuccess callback is set.
         target.onAdditionalSuccess?.invoke(p1)
-        return Unit
-      }
-      7 -> {
-        p1 as Boolean
-        target as SignUpFragment
-        target.viewModel.snackbarHost.post(SignupChange.SubscribeChanged(p1))
         return Unit
       }
       8 -> {

@@ -2,6 +2,7 @@ package app.library.opinion
 
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
 import app.basket2.BasketProductState
 import app.basket2.BasketProductState2
 import app.titlebar.ProgressState
@@ -33,7 +34,7 @@ class ProductShelfLambda(
                 // second.
                 lazyScope.items(options.size) { index: Int ->
                     val option = options[index]
-                    OpinionItem(null, option, option == selected, onSelect)
+                    OpinionItem(Modifier, option, option == selected, onSelect)
                 }
                 Unit
             }

@@ -32,14 +32,13 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.interaction.formatDateMoscow
-import app.product.ui.DelegatingAction
 import app.serializers.AppTheme
 import app.ui.buttons.FullButtonColors
 import app.ui.extensions.PriceFormatter
-import app.ui.extensions.withEnabled
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.Typography
 import bonus.CardState
+import extensions.noRippleClickable
 import ru.galtano.mobile.R
 import ru.galtano.mobile.domain.user.model.LoyaltyInfoDomain
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
@@ -143,7 +142,7 @@ fun loyaltyInfoContent(
                     // The balance appears twice. The formatted number keeps balanceTextStyle and
                     // is followed by a space, while the formatBalance text next to it is drawn at
                     // 18 sp.
-                    append(PriceFormatter.formatPrice(balance) + " ")
+                    append(PriceFormatter.formatPrice(balance, 1) + " ")
                     withStyle(
                         style = SpanStyle(
                             fontSize = 18.sp,
@@ -246,7 +245,7 @@ fun seldeNexContent(
     onRefreshClick: () -> Unit,
     enabled: Boolean = true,
 ) {
-    Box(modifier = modifier.fillMaxWidth().withEnabled(enabled, DelegatingAction(4))) {
+    Box(modifier = modifier.fillMaxWidth().noRippleClickable(enabled = enabled) {}) {
         // Each CardState maps to exactly one layout. Only ActualCard shows loyalty data.
         when (seldeNexState) {
             is CardState.ActualCard -> {
@@ -346,13 +345,11 @@ fun emptyCardContent(onClick: () -> Unit) {
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth(),
-                title = LocalAppStrings.current.emptyButton,
-                colors = FullButtonColors(
+                label = LocalAppStrings.current.emptyButton,
+                buttonColors = FullButtonColors(
                     AppTheme.colors.buttonBackground,
                     AppTheme.colors.buttonLabel,
                 ),
-                null,
-                false,
                 onClick = onClick,
             )
         }
@@ -434,13 +431,11 @@ fun errorCardContent(onClick: () -> Unit) {
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .fillMaxWidth(),
-                title = LocalAppStrings.current.errorButton,
-                colors = FullButtonColors(
+                label = LocalAppStrings.current.errorButton,
+                buttonColors = FullButtonColors(
                     AppTheme.colors.buttonLabel,
                     AppTheme.colors.buttonOutline,
                 ),
-                null,
-                false,
                 onClick = onClick,
             )
         }

@@ -1,11 +1,6 @@
 package app.mobile.callbacks
 
-import app.basket.BasketMapper
-import app.delivery.AddressDetails
-import app.delivery.DeliveryGroupDomain
-import app.delivery.DeliveryGroupTariff
-import app.delivery.DeliveryType
-import app.product5.ProductRetailStats
+import app.basket.toBasketDomain
 import api.ApiResponse
 import app.reservation.mapper.ReservedOrderMapper
 import app.writereview.WriteReviewPhoto
@@ -13,9 +8,7 @@ import utils.orZero
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
 import ru.galtano.mobile.model.remoteDataModels.basket.BasketDto
-import ru.galtano.mobile.model.remoteDataModels.checkout.delivery.DeliveryTariffGroupDto
 import ru.galtano.mobile.model.remoteDataModels.favorite.FavoriteProductDto
-import ru.galtano.mobile.model.remoteDataModels.product.retail.ProductRetailStatDto
 import ru.galtano.mobile.model.remoteDataModels.reservation.ReservedOrderDto
 
 /**
@@ -79,37 +72,9 @@ class ProductDataMapper(val kind: Int) : (Any?) -> Any? {
             }
         }
 // Null data gives null, not an empty basket.
-5 -> ((p1 as ApiResponse<BasketDto>).data)?.let { BasketMapper.toBasketDomain(it) }
+5 -> ((p1 as ApiResponse<BasketDto>).data)?.let { it.toBasketDomain() }
 6 -> Unit
 // Null data gives a null list. An id other than point, courier or post maps to UNKNOWN.
-7 -> (p1 as ApiResponse<List<DeliveryTariffGroupDto>>).data?.map {  v0 ->
-                    DeliveryGroupDomain(
-                        id = v0.id.orEmpty(),
-                        type = when (v0.id.orEmpty()) {
-                            "point" -> DeliveryType.PICKUP
-                            "courier" -> DeliveryType.COURIER
-                            "post" -> DeliveryType.MAIL
-                            else -> DeliveryType.UNKNOWN
-                        },
-                        tariffs = (v0.tariffs)?.map {  v1 ->
-                            DeliveryGroupTariff(
-                                id = v1.id.orEmpty(),
-                                code = v1.code.orEmpty(),
-                                name = v1.name.orEmpty(),
-                                cost = v1.cost?.toDoubleOrNull().orZero(),
-                                date = v1.date,
-                                availableDatesFrom = (v1.availableDates).orEmpty(),
-                                availableIntervals = (v1.availableTimeIntervals)?.map {  v2 ->
-                                    AddressDetails(
-                                        dayId = v2.day.orZero(),
-                                        time = v2.interval.orEmpty(),
-                                        isDefault = v2.isDefault == true
-                                    )
-                                }.orEmpty()
-                            )
-                        }.orEmpty()
-                    )
-                }
 8 -> i0.h(p1 as Map<*, *>)
 9 -> Unit
 // The second value is 0 if pagination or total is missing. For example, a total of 37.0 gives 37.
@@ -119,19 +84,6 @@ class ProductDataMapper(val kind: Int) : (Any?) -> Any? {
         )
 11 -> Unit
 12 -> ProductsRepository.extractHighlightedProducts((p1 as ApiResponse<*>))
-13 -> with(((p1 as ApiResponse<ProductRetailStatDto>)).requireData()) {
-                    ProductRetailStats(
-                        id = (id.orEmpty()),
-                        retailShopCount = (retailShopCount.orZero()),
-                        minRetailPrice = (minRetailPrice.orZero()),
-                        maxRetailPrice = (maxRetailPrice.orZero()),
-                        retailLocation = when (retailLocation) {
-                            "inCustomerCity" -> ProductRetailStats.RetailLocation.IN_CUSTOMER_CITY
-                            "anywhere" -> ProductRetailStats.RetailLocation.ANYWHERE
-                            else -> ProductRetailStats.RetailLocation.NOWHERE
-                        }
-                    )
-                }
 14 -> ReservedOrderMapper.toReservedOrder((p1 as ApiResponse<ReservedOrderDto>).requireData())
 else -> Unit
 }

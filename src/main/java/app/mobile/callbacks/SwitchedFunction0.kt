@@ -10,7 +10,7 @@ import cert.CertComposables
 import app.certificate.checkout.CheckoutNavigation
 import editprofile.EditProfileActions
 import app.brinolio.GameEffect
-import messages.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import network.interceptors.AuthInterceptor
 import ru.galtano.mobile.ui.featureScreens.certificateCheckout.CertificateCheckoutFragment
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesFragment
@@ -104,7 +104,7 @@ public class SwitchedFunction0(public val target: Any?, public val switch: Int) 
             Unit
         }
         0 -> {
-            (target as FavouritesFragment).showMessage(message = ResourceMessage(string = 2131361895))
+            (target as FavouritesFragment).navigate(ActionOnlyNavDirections(2131361895))
             Unit
         }
         else -> (target as List<*>).size

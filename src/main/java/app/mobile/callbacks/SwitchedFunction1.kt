@@ -21,10 +21,7 @@ import app.errors.ParsedError
 import app.filter2.BooleanFilterValue
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import ladder.LadderFilterViewModel
-import ladderfilter.UnknownCategoriesTask
-import ladder.filter.LadderFilterEffect
-import navigation.BasketDestination
+import bottomnav.BasketDestination
 import network.interceptors.AuthInterceptor
 import ordersummary.CheckoutSummary
 import pages.PageContent
@@ -32,11 +29,9 @@ import app.checkout3.DeliveryMethod
 import paymentsource.SelectPaymentSource
 import app.selectpayment.PaymentMethod
 import app.selectpayment.SelectPaymentUiState
-import app.product2.ProductScreenViewModel
 import app.productscreen.state.ProductViewEvent
 import app.checkout.payment.ListElementGetter
 import app.checkout.payment.ProductImageItem
-import app.productlist2.ProductListState
 import app.promo2.PromoDomain
 import promostate.PromoDetailEffect
 import reservation.map.MapEvent
@@ -210,70 +205,6 @@ public class SwitchedFunction1(public val target: Any?, public val switch: Int) 
                 }
                 Unit
             }
-            1 -> {
-                val viewModel = target as LadderFilterViewModel
-                val state = viewModel.stateHolder
-                val result = p1 as ResultState<*>
-                when (result) {
-                    is ResultState.Loading -> state.handleEffect(LadderFilterEffect.EffectLoading)
-                    is ResultState.Failure ->
-                        state.handleEffect(LadderFilterEffect.EffectError(result.error as ParsedError))
-                    is ResultState.Success -> {
-                        // Lists from all map entries are merged; if two categories share an id,
-                        // the later one's name wins in associate.
-                        val categoriesById = result.value as Map<String, List<Category>>
-                        val categoryNames = categoriesById.values.flatten()
-                            .associate { category -> category.id.toString() to category.name.toString() }
-                        // Filter values whose id has no entry in categoryNames are grouped under
-                        // the empty-string key.
-                        val categoriesByParentId = viewModel.currentFilter.values
-                            .groupBy { categoryNames[it.value] ?: "" }
-                        viewModel.categoriesByParentId = categoriesByParentId
-                        // The empty-string group is handed to UnknownCategoriesTask on
-                        // GlobalScope, so that work is not bound to the view model's lifetime.
-                        val rootCategories = categoriesByParentId[""]
-                        if (rootCategories != null) {
-                            GlobalScope.launch(
-                                block = UnknownCategoriesTask(rootCategories, categoriesById.values.flatten(), null),
-                            )
-                        }
-                        val selectedId = viewModel.currentFilter.selectedFilter?.value
-                        val newSelectedValues: List<BooleanFilterValue?>? =
-                            if (selectedId != null) {
-                                // Collects the filter values along the parent chain of the selected category
-                                val branchValues = ArrayList<BooleanFilterValue?>()
-                                var currentId: String? = categoryNames[selectedId]
-                                // The walk stops on a missing entry, a blank id or "0". For
-                                // example, with "12" mapped to "5" and "5" mapped to "0", it
-                                // visits "5" only.
-                                while (currentId != null && !currentId.isBlank() && currentId != "0") {
-                                    val filterValue = viewModel.currentFilter.values.firstOrNull { it.value == currentId }
-                                    if (filterValue != null) {
-                                        // Ids with no matching filter value are passed over, but
-                                        // the walk still goes on from them.
-                                        branchValues.add(filterValue)
-                                    }
-                                    currentId = categoryNames[currentId]
-                                }
-                                // A trailing null is always appended, even when the walk added
-                                // nothing. In the example above the result is the value for "5"
-                                // followed by null.
-                                branchValues.add(null)
-                                branchValues.toList()
-                            } else {
-                                null
-                            }
-                        val currentFilter = viewModel.currentFilter
-                        val selectedKey = currentFilter.selectedFilter?.value
-                        viewModel.currentFilter = currentFilter.copy(
-                            values = viewModel.categoriesByParentId[selectedKey ?: "0"] ?: emptyList(),
-                            selectedValues = newSelectedValues ?: emptyList(),
-                        )
-                        state.handleEffect(LadderFilterEffect.FilterUpdate(viewModel.currentFilter, false))
-                    }
-                }
-                Unit
-            }
             17 -> {
                 val event = target as ReservationEvent
                 val onMap = p1 as MapEvent.OnMap
@@ -378,12 +309,6 @@ public class SwitchedFunction1(public val target: Any?, public val switch: Int) 
                     ),
                 )
             }
-            6 -> {
-                val viewModel = target as ProductScreenViewModel
-                val state = p1 as ProductListState
-                viewModel.productsSubject.onNext(state)
-                Unit
-            }
             18 -> {
                 val animation = target as AlphaAnimation
                 val layerScope = p1 as s0.D_2
@@ -393,7 +318,7 @@ public class SwitchedFunction1(public val target: Any?, public val switch: Int) 
                 Unit
             }
             0 -> {
-                (target as FavouritesFragment).navigateTo(BasketDestination.dashboard)
+                (target as FavouritesFragment).navigate(BasketDestination.dashboard)
                 Unit
             }
             else -> {

@@ -149,26 +149,26 @@ fun OrderDto.toOrder(isRocketFeatureEnabled: Boolean): Order {
                 val po = orderShipment
                     ?.let { orderShipmentDto ->
                         PointOption.Locker(
-                            pvzId = dto.properties
+                            /* pvzId = */ dto.properties
                                 ?.firstOrNull { it.code == "PVZ" }
                                 ?.value.orEmpty(),
-                            pickupType = orderShipmentDto.code
+                            /* pickupType = */ orderShipmentDto.code
                                 ?.let(PointDomain.PickupType::fromCode)
                                 ?: PointDomain.PickupType.UNKNOWN,
-                            address = dto.properties
+                            /* address = */ dto.properties
                                 ?.firstOrNull { it.code?.startsWith("ADDRESS") == true }
                                 ?.value.orEmpty(),
-                            storageDate = parseDate(
+                            /* storageDate = */ parseDate(
                                 dto.properties
                                     ?.firstOrNull { it.code?.startsWith("STORAGE_DATE") == true }
                                     ?.value
                             ),
-                            amount = orderShipmentDto.amount,
-                            trackingNumber = orderShipmentDto.trackingNumber,
-                            deliveryServiceId = orderShipmentDto.code.orEmpty(),
-                            deliveryId = orderShipmentDto.deliveryId
+                            /* amount = */ orderShipmentDto.amount,
+                            /* trackingNumber = */ orderShipmentDto.trackingNumber,
+                            /* deliveryServiceId = */ orderShipmentDto.code.orEmpty(),
+                            /* deliveryId = */ orderShipmentDto.deliveryId
                                 ?: return@let null,
-                            locationCode = dto.properties
+                            /* locationCode = */ dto.properties
                                 ?.firstOrNull { it.code == "LOCATION" }
                                 ?.value.orEmpty()
                         )
@@ -181,20 +181,20 @@ fun OrderDto.toOrder(isRocketFeatureEnabled: Boolean): Order {
                 // code with the given prefix, so the property order decides which one wins.
                 val po = orderShipment?.deliveryId?.let { deliveryId ->
                     PointOption.Courier(
-                        address = dto.properties
+                        /* address = */ dto.properties
                             ?.firstOrNull { it.code?.startsWith("ADDRESS") == true }
                             ?.value.orEmpty(),
-                        apartmentOrOffice = dto.properties
+                        /* apartmentOrOffice = */ dto.properties
                             ?.firstOrNull { it.code?.startsWith("APARTMENT") == true }
                             ?.value,
-                        deliveryInterval = dto.properties
+                        /* deliveryInterval = */ dto.properties
                             ?.firstOrNull { it.code?.startsWith("DELIVERY_INTERVAL") == true }
                             ?.value ?: "",
-                        orderComment = dto.userDescription,
-                        deliveryCost = orderShipment?.amount,
-                        trackingNumber = orderShipment?.trackingNumber,
-                        deliveryId = deliveryId,
-                        locationCode = dto.properties
+                        /* orderComment = */ dto.userDescription,
+                        /* deliveryCost = */ orderShipment?.amount,
+                        /* trackingNumber = */ orderShipment?.trackingNumber,
+                        /* deliveryId = */ deliveryId,
+                        /* locationCode = */ dto.properties
                             ?.firstOrNull { it.code == "LOCATION" }
                             ?.value.orEmpty()
                     )
@@ -206,21 +206,21 @@ fun OrderDto.toOrder(isRocketFeatureEnabled: Boolean): Order {
             DeliveryType.MAIL -> {
                 val po = orderShipment?.deliveryId?.let { deliveryId ->
                     PointOption.Pickup(
-                        address = dto.properties
+                        /* address = */ dto.properties
                             ?.firstOrNull { it.code?.startsWith("ADDRESS") == true }
                             ?.value.orEmpty(),
-                        apartmentOrOffice = dto.properties
+                        /* apartmentOrOffice = */ dto.properties
                             ?.firstOrNull { it.code?.startsWith("APARTMENT") == true }
                             ?.value,
-                        storageDate = parseDate(
+                        /* storageDate = */ parseDate(
                             dto.properties
                                 ?.firstOrNull { it.code?.startsWith("STORAGE_DATE") == true }
                                 ?.value
                         ),
-                        deliveryCost = orderShipment?.amount,
-                        trackingNumber = orderShipment?.trackingNumber,
-                        deliveryId = deliveryId,
-                        locationCode = dto.properties
+                        /* deliveryCost = */ orderShipment?.amount,
+                        /* trackingNumber = */ orderShipment?.trackingNumber,
+                        /* deliveryId = */ deliveryId,
+                        /* locationCode = */ dto.properties
                             ?.firstOrNull { it.code == "LOCATION" }
                             ?.value.orEmpty()
                     )

@@ -1,6 +1,5 @@
 package app.order.ui
 
-import J0.m_2
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -14,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.group.ReservedOrderDomain
@@ -39,18 +39,18 @@ fun showProductThumbnails(products: ArrayList<ProductDomain>) {
             // The two branches differ only in sourceKind. The id is the URL's hash, so products
             // that share a picture URL share an id.
             ProductImage(
-                image = if (url.contains("book24", false)) PictureResizable(
+                pictureResizable = if (url.contains("book24", false)) PictureResizable(
                     id = url.hashCode().toString(),
                     url = url,
-                    sourceKind = ImageSourceKind.BOOK24
+                    cdn = ImageSourceKind.BOOK24
                 ) else PictureResizable(
                     id = url.hashCode().toString(),
                     url = url,
-                    sourceKind = ImageSourceKind.CHG
+                    cdn = ImageSourceKind.CHG
                 ),
                 width = 30.dp,
                 height = 40.dp,
-                contentScale = m_2.a_2.b,
+                contentScale = ContentScale.Fit,
                 modifier = Modifier.size(30.dp, 40.dp)
             )
         }

@@ -16,12 +16,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.group.ReservedOrderDomain
 import app.group.ReservedOrderStatus
-import app.group.ReservedOrderStatus.CREATED
-import app.group.ReservedOrderStatus.DONE
-import app.group.ReservedOrderStatus.IN_DELIVERY
+import app.group.ReservedOrderStatus.CANCELED
+import app.group.ReservedOrderStatus.COMPLETED
 import app.group.ReservedOrderStatus.NEW
+import app.group.ReservedOrderStatus.READY_TO_BE_TAKEN
 import app.otp.styledText
-import app.ui.sizing.AppLocals
+import app.sorting.orderStatusTitle
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.AppTypography as Typography
 import ru.galtano.mobile.R
@@ -41,9 +41,9 @@ fun showStatusBadge(modifier: Modifier = Modifier, order: ReservedOrderDomain, o
             .background(
                 color = when (status) {
                     NEW -> DefaultCache.cache.current.statusNewBackground()
-                    CREATED -> DefaultCache.cache.current.statusCreatedBackground()
-                    IN_DELIVERY -> DefaultCache.cache.current.statusHighlight()
-                    DONE -> DefaultCache.cache.current.statusDoneBackground()
+                    READY_TO_BE_TAKEN -> DefaultCache.cache.current.statusCreatedBackground()
+                    COMPLETED -> DefaultCache.cache.current.statusHighlight()
+                    CANCELED -> DefaultCache.cache.current.statusDoneBackground()
                 },
                 shape = RectangleShape
             )
@@ -57,14 +57,14 @@ fun showStatusBadge(modifier: Modifier = Modifier, order: ReservedOrderDomain, o
                 .padding(
                     start = 8.dp,
                     top = 4.dp,
-                    end = if (status.hasDetails()) 4.dp else 8.dp,
+                    end = if (status.canChangeStatus()) 4.dp else 8.dp,
                     bottom = 4.dp
                 ),
             color = seafoam(status),
             style = Typography.statusBadge
         )
 
-        if (status.hasDetails()) {
+        if (status.canChangeStatus()) {
             // The arrow uses the label color at half alpha.
             styledText(
                 null,
@@ -72,8 +72,8 @@ fun showStatusBadge(modifier: Modifier = Modifier, order: ReservedOrderDomain, o
                     top = 2.dp,
                     end = 8.dp,
                 ),
-                color = seafoam(status).copy(alpha = 0.5f),
-                resId = R.drawable.ic_arrow_down
+                tint = seafoam(status).copy(alpha = 0.5f),
+                iconRes = R.drawable.ic_arrow_down
             )
         }
     }
@@ -83,14 +83,7 @@ fun showStatusBadge(modifier: Modifier = Modifier, order: ReservedOrderDomain, o
 
 @Composable
 fun ReservedOrderStatus.statusLabel(): String {
-    // Reads strings from a composition local, so it can only run inside composition.
-    val strings = AppLocals.provides.appStrings.current
-    return when (this) {
-        NEW -> strings.orderStatusNew
-        CREATED -> strings.orderStatusCreated
-        IN_DELIVERY -> strings.orderStatusInDelivery
-        DONE -> strings.orderStatusDone
-    }
+    return orderStatusTitle(this)
 }
 
 @Composable
@@ -98,9 +91,9 @@ fun seafoam(status: ReservedOrderStatus): Color {
     val c = DefaultCache.cache.current
     return when (status) {
         NEW -> c.statusNewText()
-        // CREATED text uses the same color as the IN_DELIVERY background.
-        CREATED -> c.statusHighlight()
-        IN_DELIVERY -> c.statusInDeliveryText()
-        DONE -> c.statusDoneText()
+        // READY_TO_BE_TAKEN text uses the same color as the COMPLETED background.
+        READY_TO_BE_TAKEN -> c.statusHighlight()
+        COMPLETED -> c.statusInDeliveryText()
+        CANCELED -> c.statusDoneText()
     }
 }

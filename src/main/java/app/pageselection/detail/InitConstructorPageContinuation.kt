@@ -1,6 +1,6 @@
 package app.pageselection.detail
 
-import app.pageselection.model.ItemDetails
+import app.pages.model.ItemDetails
 import app.productpage2.ProductPageUpdate
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import kotlinx.coroutines.CoroutineScope
@@ -20,22 +20,22 @@ internal class InitConstructorPageContinuation(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val itemsToLoad = pageItems.filter {
-            it is ItemDetails.Block || it is ItemDetails.Banner || it is ItemDetails.Footer || it is ItemDetails.Price
+            it is ItemDetails.BookCard || it is ItemDetails.BookCarousel || it is ItemDetails.BookShowcase || it is ItemDetails.ExtendedShowcase
         }
 
         val productsMap = mutableMapOf<String, List<ProductDomain>>()
         itemsToLoad.map { item ->
             scope.async {
-                val itemId = item.label()
+                val itemId = item.id
                 val products = withContext(Dispatchers.IO) {
-                    loadProductsForBlock(viewModel, pageKey, itemId)
+                    ProductsForBlockSuspend(viewModel, itemId, pageKey)()
                 }
                 // The map is written only on Main, so the concurrent loads never touch it at the
                 // same time. Each dispatch sends a copy, so later writes do not change a map
                 // already sent. Items with the same label overwrite each other.
                 withContext(Dispatchers.Main) {
-                    productsMap[item.label()] = products
-                    viewModel.effects.dispatch(ProductPageUpdate.ProductsMapUpdate(HashMap(productsMap)))
+                    productsMap[item.id] = products
+                    viewModel.effects.handle(ProductPageUpdate.ProductsMapUpdate(HashMap(productsMap)))
                 }
                 products
             }

@@ -1,8 +1,8 @@
 package app.pageselection.detail
 
-import app.json.MoshiHolder
+import app.json.MoshiProvider
 import app.network.HttpErrorMapper
-import app.pageselection.model.PageSelection
+import app.pages.model.PageSelection
 import paging2.PagingRequestResult
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import logging.Logger
@@ -24,7 +24,7 @@ internal class NonConstructorPageLoader(
             return PagingRequestResult(products, null)
         } catch (error: Exception) {
             Logger.e(error)
-            throw HttpErrorMapper.toApiError(error, MoshiHolder.moshi)
+            throw HttpErrorMapper.toApiError(error, MoshiProvider.moshi)
         }
     }
 }

@@ -3,6 +3,10 @@ package app.pageselection.detail
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
+import app.core2.ResultState
+import app.errors.GenericError
+import app.errors.ParsedError
+import app.pages.model.PageSelection
 import app.core2.navArgs
 import app.callbacks3.ProductEvent
 import app.callbacks3.ProductViewModel
@@ -20,6 +24,11 @@ import favorites.FavoriteProductsRepository
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
+import logging.Logger
+import paging.PagingConfig
+import paging.PagingController
+import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 
 class PageSelectionDetailViewModel(
     savedState: SavedStateHandle,
@@ -42,6 +51,7 @@ class PageSelectionDetailViewModel(
 )  {
     private val navArgs by navArgs<PageSelectionArgs>()
     var eventListener: ProductsPresenter? = null
+    var pagingController: PagingController<ProductDomain>? = null
     /**
      * The page starts loading when the view model is created. It runs in viewModelScope, so it is
      * cancelled when the view model is cleared.
@@ -50,9 +60,50 @@ class PageSelectionDetailViewModel(
         val pageSelectionId = navArgs.pageSelection.id
         viewModelScope.launch {
             execute(
-                action = { repository.repository.loadPage(pageSelectionId) },
-                response = ::handleProductPageResponses
+                block = { repository.repository.getPageSelection(pageSelectionId) },
+                onResult = ::handleProductPageResponses
             )
+        }
+    }
+
+    /**
+     * A constructor page loads its blocks' products; any other page pages its products. An empty
+     * constructor page ends in the generic error.
+     */
+    private fun handleProductPageResponses(result: ResultState<Any?>) {
+        when (result) {
+            is ResultState.Loading -> effects.handle(ProductPageUpdate.LoadingUpdate(true))
+            is ResultState.Error -> {
+                val error = result.throwable as ParsedError
+                Logger.e(error)
+                effects.handle(ProductPageUpdate.ErrorUpdate(error))
+            }
+            is ResultState.Success -> {
+                val selection = result.value as PageSelection
+                effects.handle(ProductPageUpdate.PageSelectionUpdate(selection))
+                if (selection.status?.isPageConstructor == true) {
+                    val constructor = selection.pageConstructor
+                    if (constructor?.blocks?.isEmpty() == true) {
+                        effects.handle(ProductPageUpdate.ErrorUpdate(GenericError.UNKNOWN))
+                    } else {
+                        effects.handle(ProductPageUpdate.LoadingUpdate(false))
+                        viewModelScope.launch {
+                            InitConstructorPageContinuation(constructor?.blocks ?: emptyList(), this@PageSelectionDetailViewModel, selection.id)(this)
+                        }
+                    }
+                } else {
+                    val controller = PagingController<ProductDomain>(
+                        PagingConfig(),
+                        { page, size -> rxSingle { NonConstructorPageLoader(this@PageSelectionDetailViewModel, selection, page, size)() } }
+                    )
+                    pagingController = controller
+                    addDisposable(controller.observeState().subscribe { paging ->
+                        effects.handle(ProductPageUpdate.PagingUpdate(paging))
+                    })
+                    controller.retryOrRefresh()
+                    effects.handle(ProductPageUpdate.LoadingUpdate(false))
+                }
+            }
         }
     }
 
@@ -126,7 +177,7 @@ class PageSelectionDetailViewModel(
                 ))
                 postNavigationEvents(ProductPageNavigation.NavigateToLink(HttpErrorMapper.toErrorMessage(singleEvent.error)))
             }
-            is ProductEvent.StateChanging ->
+            is ProductEvent.ProductStateChanging ->
                 effects.handle(ProductPageUpdate.ProductUpdate.ProductSubscribedChanged(
                     singleEvent.productId,
                     subscribed = true
@@ -158,6 +209,6 @@ class PageSelectionDetailViewModel(
      * Reads the current state once. Later changes to the title do not reach the caller.
      */
     fun getPageTitle(): String {
-        return effects.stateFlow.toStateHolder().state.value.pageSelection.title
+        return effects.stateFlow.value.pageSelection.name ?: ""
     }
 }

@@ -1,6 +1,7 @@
 package app.pageselection.detail
 
 import app.productpage2.ProductPageState
+import app.productpage2.ProductPageUpdate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
@@ -11,7 +12,7 @@ import ui.EventSink
  * atomically to the latest state.
  */
 class PageSelectionStore : EventSink<ProductPageState, ProductPageUpdate> {
-    override val stateFlow = MutableStateFlow(ProductPageState.EMPTY)
+    val stateFlow = MutableStateFlow(ProductPageState.EMPTY)
 
     override fun handle(update: ProductPageUpdate) {
         // Each update replaces only its own fields. An error also clears isLoading, so loading is
@@ -24,16 +25,16 @@ class PageSelectionStore : EventSink<ProductPageState, ProductPageUpdate> {
                 state.copy(isLoading = false, error = update.error)
             }
             is ProductPageUpdate.BottomSheetUpdate -> stateFlow.update { state ->
-                state.copy(bottomSheet = update.bottomSheet)
+                state.copy(noAuthBtmSheetType = update.bottomSheet)
             }
             is ProductPageUpdate.PagingUpdate -> stateFlow.update { state ->
-                state.copy(productsPaging = update.productsPaging)
+                state.copy(nonConstructorPaging = update.paging)
             }
             is ProductPageUpdate.PageSelectionUpdate -> stateFlow.update { state ->
                 state.copy(pageSelection = update.pageSelection)
             }
             is ProductPageUpdate.ProductsMapUpdate -> stateFlow.update { state ->
-                state.copy(productsMap = update.productsMap)
+                state.copy(constructorBlocksProductMap = update.productsMap)
             }
             is ProductPageUpdate.ProductUpdate -> handleProductUpdate(update)
         }
@@ -45,25 +46,28 @@ class PageSelectionStore : EventSink<ProductPageState, ProductPageUpdate> {
     private fun handleProductUpdate(update: ProductPageUpdate.ProductUpdate) {
         when (update) {
             is ProductPageUpdate.ProductUpdate.ProductInCartChanged -> updateProducts { products ->
-                update.applyTo(products)
+                products.map { if (it.bkId == update.productID) it.changeBookmarkLoading(update.inCart) else it }
             }
             is ProductPageUpdate.ProductUpdate.ProductInFavoriteChanged -> updateProducts { products ->
-                update.applyTo(products)
+                products.map { if (it.bkId == update.productID) it.changeBookmarkState(update.inFavorite) else it }
             }
             is ProductPageUpdate.ProductUpdate.ProductSubscribedChanged -> updateProducts { products ->
-                update.applyTo(products)
+                products.map { if (it.bkId == update.productID) it.changeProductActionLoading(update.subscribed) else it }
             }
             is ProductPageUpdate.ProductUpdate.FavoriteProductsUpdated -> updateProducts { products ->
-                update.applyTo(products)
+                products.map { it.changeBookmarkState(update.favoriteProductsIDs.contains(it.bkId)) }
             }
             is ProductPageUpdate.ProductUpdate.ProductsAttractionUpdated -> updateProducts { products ->
-                update.applyTo(products)
+                products.map { product ->
+                    update.productsAttraction.lastOrNull { it.first == product.bkId }
+                        ?.let { product.updateCustomerAttraction(it.second) } ?: product
+                }
             }
             is ProductPageUpdate.ProductUpdate.ProductStateUpdated -> updateProducts { products ->
-                update.applyTo(products)
+                products.map { if (it.bkId == update.productID) it.changeProductState(update.newState) else it }
             }
             is ProductPageUpdate.ProductUpdate.ProductStatesUpdated -> updateProducts { products ->
-                update.applyTo(products)
+                products.map { product -> update.products[product.bkId]?.let { product.changeProductState(it) } ?: product }
             }
         }
     }
@@ -73,10 +77,10 @@ class PageSelectionStore : EventSink<ProductPageState, ProductPageUpdate> {
      * transform is then never called.
      */
     fun updateProducts(transform: (List<ProductDomain>) -> List<ProductDomain>) {
-        val current = stateFlow.value.productsMap
+        val current = stateFlow.value.constructorBlocksProductMap
         val updated = current.mapValues { (_, list) -> 
             transform(list)
         }
-        stateFlow.update { it.copy(productsMap = updated) }
+        stateFlow.update { it.copy(constructorBlocksProductMap = updated) }
     }
 }

@@ -13,7 +13,7 @@ import paging2.PagingState
 @Composable
 fun PagedUI(
     modifier: Modifier = Modifier,
-    pagingState: PagingState,
+    pagingState: PagingState<*>,
     idleContent: @Composable BoxScope.(PagingState.Idle) -> Unit = LoadingPageContent,
     loadingContent: @Composable BoxScope.(PagingState.Loading) -> Unit,
     errorContent: @Composable BoxScope.(PagingState.InitialError) -> Unit,

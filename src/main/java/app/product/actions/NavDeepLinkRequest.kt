@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
 class NavDeepLinkRequest {
     // 1: deep link request taken from an intent, 0: holder of the other-edition shelf callbacks
@@ -25,7 +26,7 @@ class NavDeepLinkRequest {
      * Here the three fields hold callbacks rather than intent values: uri takes the product click,
      * action the shelf-visible callback, mimeType the swipe.
      */
-    constructor(onOtherEditionShelfSwipe: Function0<*>, onOtherEditionProductClick: Function1<*, *>, onOtherEditionShelfVisible: Function1<*, *>) {
+    constructor(onOtherEditionShelfSwipe: () -> Unit, onOtherEditionProductClick: (ProductCatalogStateful) -> Unit, onOtherEditionShelfVisible: (List<ProductCatalogStateful>) -> Unit) {
         kind = 0
         uri = onOtherEditionProductClick
         action = onOtherEditionShelfVisible

@@ -30,7 +30,7 @@ sealed class ProductCardState {
          * Computed once at construction, not on read; a new value needs a new ContentState. Busy while
          * an action loads, or when a where-to-buy product's retail stats failed.
          */
-        val isActionLoading = productMainData.product.isProductActionLoading() ||
+        val isActionLoading = productMainData.product.isProductActionLoading ||
                 (productMainData.product.state == LocalProductState.WHERE_TO_BUY && whereToBuyState is RetailStatsState.Error)
 
         /**

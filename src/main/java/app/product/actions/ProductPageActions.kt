@@ -1,11 +1,10 @@
 package app.product.actions
 
-import app.ui.list.SocialLikeButtonUiState
+import app.ui.list.RatingButtonUiModel
 import domain.ProductProperty
-import picture.PictureRequest
+import picture.PictureResizable
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductStateful
-import util.BiCallback
 
 /**
  * Bundle of callbacks for the product page. It only stores the functions and calls none itself.
@@ -28,7 +27,7 @@ class ProductPageActions(
     val onTownClick: () -> Unit,
     val onGoToAuthClick: () -> Unit,
     val onNoAuthorizeDismissRequest: () -> Unit,
-    val onSocialLikeClick: (SocialLikeButtonUiState) -> Unit,
+    val onSocialLikeClick: (RatingButtonUiModel) -> Unit,
     val onShareClick: () -> Unit,
     val onWhereToBuyErrorRepeatClick: () -> Unit,
     val extraState: ReviewActions?,
@@ -37,9 +36,9 @@ class ProductPageActions(
     val onNotificationToggleCheck: (isOn: Boolean) -> Unit,
     val navRequest: NavDeepLinkRequest?,
     val onChangeIsVideosMuted: (isMuted: Boolean) -> Unit,
-    val onViewGallery: BiCallback<ProductDetailStateful.ProductMedia, Int, Unit>,
+    val onViewGallery: (ProductDetailStateful.ProductMedia, Int) -> Unit,
     val onGalleryOpen: () -> Unit,
     val onGalleryClose: () -> Unit,
     val onVideoPlayed: (id: String) -> Unit,
-    val onReviewPhotoClick: (PictureRequest) -> Unit
+    val onReviewPhotoClick: (PictureResizable) -> Unit
 )

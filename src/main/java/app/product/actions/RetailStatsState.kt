@@ -1,19 +1,21 @@
 package app.product.actions
 
-import domain.ErrorInfo
+import app.product5.ProductRetailStats
 
 sealed class RetailStatsState {
     object Empty : RetailStatsState()
 
     object Error : RetailStatsState()
 
-    data class Data(
-        val retailStats: ErrorInfo
+    object Loading : RetailStatsState()
+
+    data class Loaded(
+        val retailStats: ProductRetailStats
     ) : RetailStatsState() {
         /**
-         * True when current and previous differ by equals, so equal values mean no difference to
-         * show.
+         * True when the lowest and highest shop prices differ, so equal prices mean no difference
+         * to show.
          */
-        val hasDifference get() = retailStats.current != retailStats.previous
+        fun hasDifference() = retailStats.minRetailPrice != retailStats.maxRetailPrice
     }
 }

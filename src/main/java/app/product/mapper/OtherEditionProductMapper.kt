@@ -1,6 +1,6 @@
 package app.product.mapper
 
-import app.image.doubleOrZero
+import utils.orZero
 import catalog.PlatformAuthorDomain
 import catalog.ProductCategoryDomain
 import catalog.PublisherDomain
@@ -8,7 +8,6 @@ import catalog.Rating
 import product.model.OriginalState
 import product.model.ProductCatalogDomain
 import ru.valdalor.baseplatformnetworkmodule.model.dto.product.OtherEditionProductDto
-import util.intOrZero
 
 /**
  * Throws rather than returning null: a missing id, bitrix ID, code, title, price or old price, or
@@ -20,8 +19,8 @@ fun OtherEditionProductDto.toDomain(): ProductCatalogDomain {
     // 100 - 30000 / 400 = 25.
     return ProductCatalogDomain(
         id = id!!,
-        bitrixId = galtanoInfo?.bitrixID?.toString()!!,
-        code = galtanoInfo?.code!!,
+        bkId = galtanoInfo?.bitrixID?.toString()!!,
+        bkCode = galtanoInfo?.code!!,
         title = title!!, authors = authors?.map { author ->
             author?.id?.let { id ->
                 PlatformAuthorDomain(
@@ -34,28 +33,28 @@ fun OtherEditionProductDto.toDomain(): ProductCatalogDomain {
                 )
             }
         }?.filterNotNull() ?: emptyList(),
-        price = price!!,
+        discountPrice = price!!,
         normalPrice = oldPrice!!,
         discountPercent = discount ?: (100 - price!! * 100 / oldPrice!!).toString(),
         quantity = 1,
         rating = rating?.let { ratingDTO ->
             Rating(
-                ratingDTO.count?.toDoubleOrNull().doubleOrZero(),
-                votes = ratingDTO.votes.intOrZero(),
-                reviews = ratingDTO.reviews.intOrZero(),
-                customerProductAttractionRate = ratingDTO.customerProductAttractionRate.intOrZero(),
+                ratingDTO.count?.toDoubleOrNull().orZero(),
+                votes = ratingDTO.votes.orZero(),
+                reviews = ratingDTO.reviews.orZero(),
+                customerProductAttractionRate = ratingDTO.customerProductAttractionRate.orZero(),
             )
         } ?: Rating.EMPTY,
         isBestseller = bestseller ?: false,
         isNovelty = new ?: false,
         imageUrl = picture ?: originalPicture ?: "",
-        isOnSale = sale ?: false,
-        status = OriginalState.statusMap[status] ?: throw IllegalArgumentException(
+        onSale = sale ?: false,
+        originalState = OriginalState.statusMap[status] ?: throw IllegalArgumentException(
             "Не знаю такой статус товара: $status"
         ),
         category = category?.let { ProductCategoryDomain(it.id!!, it.slug, title!!, url) },
         publisher = publisher?.let { PublisherDomain(it.slug, title!!) },
-        yearPublishing = yearPublishing.toString(),
+        publishingYear = yearPublishing.toString(),
         description = description ?: "",
         startSaleDesc = startSaleDesc,
         binding = binding,

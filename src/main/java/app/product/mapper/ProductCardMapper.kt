@@ -1,14 +1,16 @@
 package app.product.mapper
 
 import app.core2.CrashReporter
-import app.image.GeneralUtils
-import app.ui.screens.UiHelper
 import catalog.PlatformAuthorDomain
+import catalog.ProductCategoryDomain
+import catalog.PublisherDomain
 import catalog.Rating
 import utils.orZero
 import product.model.OriginalState
 import product.model.ProductDetailDomain
 import ru.valdalor.baseplatformnetworkmodule.model.dto.product.ProductCardDto
+import ru.valdalor.baseplatformnetworkmodule.model.dto.product.properties.ProductCategoryDto
+import ru.valdalor.baseplatformnetworkmodule.model.dto.product.properties.ProductPublisherDto
 
 /**
  * Maps the network DTO to the domain model. Missing strings become "" and missing lists become
@@ -48,7 +50,7 @@ fun ProductCardDto.toProduct(): ProductDetailDomain {
                     label = it.code ?: "",
                 )
             },
-            category = category?.let { GeneralUtils.toCategoryDomain(it) },
+            category = category?.let { toCategoryDomain(it) },
             code = code ?: "",
             description = description ?: "",
             discount = discount.orZero(),
@@ -94,7 +96,7 @@ fun ProductCardDto.toProduct(): ProductDetailDomain {
                     unit = it.itemprop ?: ""
                 )
             } ?: emptyList(),
-            publisher = publisher?.let { UiHelper.toPublisher(it) },
+            publisher = publisher?.let { toPublisher(it) },
             publishingYear = yearPublishing,
             onSale = sale ?: false,
             excerpt = excerpt.takeIf { !it.isNullOrBlank() },
@@ -124,4 +126,43 @@ fun ProductCardDto.toProduct(): ProductDetailDomain {
             hasNarcoticContent = narcoticContent == true
         )
     }
+}
+
+private fun toCategoryDomain(dto: ProductCategoryDto): ProductCategoryDomain? {
+    val result = runCatching {
+        // id and title are required. A null in either throws inside runCatching, which is
+        // reported and becomes a null result. slug and url may be null.
+        ProductCategoryDomain(
+            dto.id!!,
+            dto.slug,
+            dto.title!!,
+            dto.url
+        )
+    }
+    val e = result.exceptionOrNull()
+    if (e != null) {
+        CrashReporter.recordError(
+            e,
+            "Не смог преобразовать "
+                + ProductCategoryDto::class.qualifiedName
+                + " в "
+                + ProductCategoryDomain::class.qualifiedName,
+            mapOf("sourceClassData" to dto.toString()),
+            "DomainTransform"
+        )
+    }
+    return result.getOrNull()
+}
+
+private fun toPublisher(localDto: ProductPublisherDto): PublisherDomain? {
+    // A null title throws from !! inside runCatching. That failure, or any thrown by the
+    // constructor, is reported with the DTO's text and becomes null.
+    return runCatching { PublisherDomain(localDto.slug, localDto.title!!) }.onFailure {
+        CrashReporter.recordError(
+            it,
+            "Не смог преобразовать ${ProductPublisherDto::class.qualifiedName} в ${PublisherDomain::class.qualifiedName}",
+            mapOf("sourceClassData" to localDto.toString()),
+            "DomainTransform"
+        )
+    }.getOrNull()
 }

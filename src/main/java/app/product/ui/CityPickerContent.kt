@@ -205,7 +205,7 @@ internal fun CityPickerBody(
                 if (whereToBuyState != null) {
                     // The section is shown only when hasDifference() is false; a null
                     // whereToBuyState shows nothing here.
-                    if (!whereToBuyState.retailStats.hasDifference()) {
+                    if (!whereToBuyState.hasDifference()) {
                         // The divider only separates the section from a list that was actually
                         // drawn, so an empty list doesn't leave a leading divider.
                         if (!isEmpty) {

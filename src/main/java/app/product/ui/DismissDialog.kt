@@ -18,7 +18,7 @@ fun DismissDialog(
         dragHandle = {},
         content = {
             CompositionLocalProvider(
-                LocalTextStyle provides stdPrimaryTextStyle,
+                LocalTextStyle provides app.ui.sizing.LocalAppTypography.current.primaryTextStyle,
             ) {
                 // Register and delivery clicks are no-ops here, so only dismissal does anything.
                 // Both this callback and the sheet's dismiss call the same handler.

@@ -29,7 +29,7 @@ fun PossibleBonuses(
         )
         androidx.compose.material.Text(
             text = when (possibleBonuses) {
-                is BonusSelection.AssumedBonuses -> {
+                is BonusSelection.AssumeBonusesFrom -> {
                     val amount = possibleBonuses.bonuses
                     "до $amount ${LocalAppStrings.current.ru(
                         amount,
@@ -42,7 +42,7 @@ fun PossibleBonuses(
                     val amount = possibleBonuses.bonuses
                     "$amount ${LocalAppStrings.current.bonusesWord(amount)} за покупку"
                 }
-                is BonusSelection.NoBonuses -> ""
+                else -> "" // NoBonuses (BonusSelection is a plain Java class, not sealed)
             },
             color = LocalAppColors.current.textColor,
             style = LocalAppTypography.current.bodyStyle

@@ -165,7 +165,7 @@ fun drawPriceBlock(
                     is RetailStatsState.Loaded -> {
                         // toInt() drops the fraction, so any price below 1, such as 0.99, becomes
                         // 0 and takes the empty-space branch.
-                        val price = retailStats.retailStats.price.toInt()
+                        val price = retailStats.retailStats.minRetailPrice.toInt()
                         // Если у нас нет цены, оставляем пустое место
                         if (price == 0) {
                             Spacer(Modifier.weight(1f))

@@ -22,10 +22,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.domain.RetailStats
+import app.product5.ProductRetailStats
 import app.product.actions.RetailStatsState
 import app.ui.extensions.PriceFormatter
-import app.ui.extensions.shimmer
+import app.ui.extensions.shimmerBackground
 import app.ui.sizing.AppLocals
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.composables.primitive.CompactButton
@@ -55,7 +55,7 @@ private fun StockInfoRow(
         // same check as the text wording.
         Spacer(
             modifier = Modifier.width(
-                if (state.retailStats.city != RetailStats.Location.IN_CUSTOMER_CITY)
+                if (state.retailStats.retailLocation != ProductRetailStats.RetailLocation.IN_CUSTOMER_CITY)
                     8.dp else
                     12.dp
             )
@@ -135,7 +135,7 @@ fun WhereToBuySection(
 
         CompactButton(
             modifier = Modifier.fillMaxWidth(),
-            text = AppLocals.AppStrings.whereToBuyButton,
+            label = AppLocals.AppStrings.whereToBuyButton,
             onClick = onWhereToBuyClick
         )
     }
@@ -155,7 +155,7 @@ private fun ErrorState(
         Row(
             modifier = Modifier
                 .background(
-                    color = AppLocals.AppColors.errorBackground(),
+                    color = AppLocals.AppColors.errorBackground,
                     shape = RoundedCornerShape(AppLocals.Dimens.cornerRadius)
                 )
                 .padding(12.dp),
@@ -180,7 +180,7 @@ private fun ErrorState(
                 Text(
                     text = AppLocals.AppStrings.errorSubtitle,
                     style = AppLocals.Typography.errorSubtitleStyle,
-                    color = AppLocals.AppColors.secondaryText()
+                    color = AppLocals.AppColors.secondaryText
                 )
             }
         }
@@ -190,7 +190,7 @@ private fun ErrorState(
 
         LargePaddedButton(
             modifier = Modifier.fillMaxWidth(),
-            text = AppLocals.AppStrings.retry,
+            label = AppLocals.AppStrings.retry,
             onClick = onRetryClick
         )
     }
@@ -253,14 +253,15 @@ fun AvailabilityContent(
             is RetailStatsState.Loaded -> {
                 // An empty result shows only the city label, with no availability line and no hint
                 // icon.
-                if (!state.retailStats.isEmpty())
+                if (state.retailStats.retailShopCount != 0)
                     StockInfoRow(
                         state = state,
                         onClick = onHintClick
                     )
             }
-            is RetailStatsState.Error -> LoadingPlaceholder(modifier = Modifier.padding(vertical = 2.dp))
-            is RetailStatsState.Empty -> ErrorState(onRetryClick = onWhereToBuyErrorRepeatClick)
+            is RetailStatsState.Loading -> LoadingPlaceholder(modifier = Modifier.padding(vertical = 2.dp))
+            is RetailStatsState.Error -> ErrorState(onRetryClick = onWhereToBuyErrorRepeatClick)
+            is RetailStatsState.Empty -> Unit
         }
     }
 }
@@ -272,9 +273,9 @@ fun AvailabilityContent(
 @Composable
 private fun LoadingPlaceholder(modifier:Modifier) {
     Row(modifier = modifier) {
-        Box(modifier = Modifier.height(16.dp).weight(1f).shimmer())
+        Box(modifier = Modifier.height(16.dp).weight(1f).shimmerBackground())
         Spacer(modifier = Modifier.width(12.dp))
-        Box(modifier = Modifier.height(16.dp).width(70.dp).shimmer())
+        Box(modifier = Modifier.height(16.dp).width(70.dp).shimmerBackground())
     }
 }
 
@@ -288,12 +289,12 @@ fun getAvailabilityText(state: RetailStatsState.Loaded): String {
     val hasDifference = state.hasDifference()
     // This is true for any location other than IN_CUSTOMER_CITY, which selects the "other cities"
     // wording.
-    val addValue = retailStats.city != RetailStats.Location.IN_CUSTOMER_CITY
-    val minimal = retailStats.count
+    val addValue = retailStats.retailLocation != ProductRetailStats.RetailLocation.IN_CUSTOMER_CITY
+    val minimal = retailStats.retailShopCount
     // The fractional part of the price is dropped here, before it is formatted.
-    val price = retailStats.price.toInt()
+    val price = retailStats.minRetailPrice.toInt()
     // The count and three word forms are passed in, and the form to use is left to storeWord.
-    val storeWord = strings.storeWord(minimal, "магазинах", "магазине", "магазинах")
+    val storeWord = strings.ru(minimal, "магазинах", "магазине", "магазинах")
     // The "от " prefix is added only when the state reports a difference, so a single value is
     // shown without it.
     val minimalFmt = if (hasDifference) "от " else ""
@@ -302,8 +303,8 @@ fun getAvailabilityText(state: RetailStatsState.Loaded): String {
     // city and a price difference, the text is "В наличии в 3 <store word>, от <formatted price>".
     // Stock outside the customer's city uses the longer "other cities" sentence.
     return if (addValue) {
-        "Нет в наличии, но есть в $minimal $storeWord в других городах, $minimalFmt${PriceFormatter.formatWeight(price, 3)}"
+        "Нет в наличии, но есть в $minimal $storeWord в других городах, $minimalFmt${PriceFormatter.formatPrice(price, 3)}"
     } else {
-        "В наличии в $minimal $storeWord, $minimalFmt${PriceFormatter.formatWeight(price, 3)}"
+        "В наличии в $minimal $storeWord, $minimalFmt${PriceFormatter.formatPrice(price, 3)}"
     }
 }

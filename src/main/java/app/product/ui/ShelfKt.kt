@@ -32,12 +32,12 @@ import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 fun Shelf(
     modifier: Modifier,
     showHeader: Boolean,
-    shelf: ProductShelfState,
+    shelf: ProductShelfState<*>,
     index: Int,
     callbacks: ProductShelveActions,
 ) {
     // An empty shelf renders nothing, header included.
-    if (shelf.isEmpty) return
+    if (shelf.isEmpty()) return
 
     // Tracks whether the shelf has been reported as shown. Because it is remembered, it resets
     // only if this Shelf leaves composition.
@@ -118,7 +118,8 @@ fun ShelfButton(modifier: Modifier, onClick: () -> Unit) {
         )
         Spacer(Modifier.height(24.dp))
         PrimaryButton(
-            text = LocalStrings.current.retryButton,
+            Modifier,
+            label = LocalStrings.current.retryButton,
             onClick = onClick
         )
     }

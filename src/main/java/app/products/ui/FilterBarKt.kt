@@ -44,8 +44,8 @@ import app.productlist2.ProductListSortsState
 import app.sorting.SortsAndFiltersSection
 import sort2.SortDomain
 import app.serializers.AppTheme
-import app.ui.modifiers.noRippleClickable
-import app.ui.modifiers.shimmer
+import extensions.noRippleClickable
+import app.ui.extensions.shimmerBackground
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppShapes
 import app.ui.sizing.AppStrings
@@ -128,35 +128,35 @@ fun FilterChip(
         // This is an exhaustive when over the constraint types. MatchSeveral and Range show a name
         // plus a secondary detail, with 4dp between children.
         when (shortUI) {
-            is FilterConstraint.CityShopConstraint -> Text(
+            is FilterConstraint.CityShop -> Text(
                 text = AppStrings.current.filterCityShop,
                 color = AppTheme.colors.contentPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTheme.typography.body
             )
-            is FilterConstraint.BoolConstraint -> Text(
+            is FilterConstraint.Bool -> Text(
                 text = shortUI.name,
                 color = AppTheme.colors.contentPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTheme.typography.body
             )
-            is FilterConstraint.LadderConstraint -> Text(
+            is FilterConstraint.Ladder -> Text(
                 text = shortUI.valueName,
                 color = AppTheme.colors.contentPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTheme.typography.body
             )
-            is FilterConstraint.MatchOneConstraint -> Text(
+            is FilterConstraint.MatchOne -> Text(
                 text = shortUI.valueName,
                 color = AppTheme.colors.contentPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTheme.typography.body
             )
-            is FilterConstraint.MatchSeveralConstraint -> {
+            is FilterConstraint.MatchSeveral -> {
                 Text(
                     text = shortUI.filterName,
                     color = AppTheme.colors.contentPrimary,
@@ -173,7 +173,7 @@ fun FilterChip(
                     style = AppTheme.typography.bodySecondary
                 )
             }
-            is FilterConstraint.RangeConstraint -> {
+            is FilterConstraint.Range -> {
                 Text(
                     text = shortUI.filterName,
                     color = AppTheme.colors.contentPrimary,
@@ -181,16 +181,14 @@ fun FilterChip(
                     maxLines = 1,
                     style = AppTheme.typography.body
                 )
-                val formatter = shortUI.formatter
-                // The formatter turns each bound into text. BothBounds with min 100 and max 500
-                // gives "от 100 до 500" if the formatter prints them plainly. MinBound gives only
-                // "от …" and MaxBound gives only "до …".
-                val text = when (val bounds = shortUI.type) {
-                    is FilterConstraint.RangeConstraint.RangeBounds.BothBounds -> {
-                        "от ${formatter.format(bounds.min)} до ${formatter.format(bounds.max)}"
+                // Both with min 100 and max 500 gives "от 100 до 500". Min gives only
+                // "от …" and Max gives only "до …".
+                val text = when (val bounds = shortUI.values) {
+                    is FilterConstraint.Range.RangeBounds.Both -> {
+                        "от ${bounds.min} до ${bounds.max}"
                     }
-                    is FilterConstraint.RangeConstraint.RangeBounds.MaxBound -> "до ${formatter.format(bounds.max)}"
-                    is FilterConstraint.RangeConstraint.RangeBounds.MinBound -> "от ${formatter.format(bounds.min)}"
+                    is FilterConstraint.Range.RangeBounds.Max -> "до ${bounds.max}"
+                    is FilterConstraint.Range.RangeBounds.Min -> "от ${bounds.min}"
                 }
                 Text(
                     text = text,
@@ -294,7 +292,7 @@ fun SortSection(
             modifier = modifier
                 .height(24.dp)
                 .width(100.dp)
-                .shimmer()
+                .shimmerBackground()
         )
 
         is ProductListSortsState.Content -> SortOption(

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 class FilterRowItems(
     private val rowsState: Arrangement.Horizontal,
     private val items: List<Any>,
-    private val itemLabel: (Any) -> Any,
+    private val itemLabel: ((Int) -> Unit)?,
     private val onItemSelected: ((Any) -> Any)?,
     private val itemContent: @Composable (Any, Int) -> Unit
 ) {
@@ -37,7 +37,7 @@ class FilterRowItems(
                 // last item therefore keeps half the width instead of stretching.
                 if (itemIndex < items.size) {
                     val item = items[itemIndex]
-                    itemLabel(itemIndex)
+                    itemLabel?.invoke(itemIndex)
 
                     // Item identity comes from onItemSelected's result. When that is null, every
                     // cell gets the same null key.

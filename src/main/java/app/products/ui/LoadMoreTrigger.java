@@ -26,8 +26,8 @@ public final class LoadMoreTrigger implements Function1
         PagingState.Content content = state;
         // Loads more only when idle, error-free and not at the end. Example: 20 products, offset
         // 5, so index 15 or later triggers. It can fire once per index until isLoading turns true.
-        if (!content.isLoading && content.error == null && !content.isEndReached
-			&& intValue >= content.products.size() - prefetchOffset)
+        if (!content.isLoading() && content.getError() == null && !content.isEndReached()
+			&& intValue >= content.getProducts().size() - prefetchOffset)
 		{
 			onLoadMore.invoke();
 		}

@@ -30,7 +30,7 @@ fun PagingErrorFooter(modifier: Modifier, onPagingErrorRetryClick: () -> Unit) {
     ) {
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
-            color = DefaultCache.current.dividerColor()
+            color = DefaultCache.current.dividerColor
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -46,7 +46,7 @@ fun PagingErrorFooter(modifier: Modifier, onPagingErrorRetryClick: () -> Unit) {
 
         Text(
             text = LocalAppStrings.current.pagingErrorMessage,
-            color = DefaultCache.current.secondaryTextColor(),
+            color = DefaultCache.current.secondaryTextColor,
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.bodyTextStyle
         )
@@ -56,7 +56,7 @@ fun PagingErrorFooter(modifier: Modifier, onPagingErrorRetryClick: () -> Unit) {
         // The retry button calls onPagingErrorRetryClick directly, with no state handling of its
         // own.
         PaddedButton(
-            text = LocalAppStrings.current.retryButtonText,
+            label = LocalAppStrings.current.retryButtonText,
             onClick = onPagingErrorRetryClick
         )
     }

@@ -19,7 +19,7 @@ fun PagingLoadingFooter(modifier: Modifier) {
     ) {
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
-            color = DefaultCache.current.dividerColor()
+            color = DefaultCache.current.dividerColor
         )
 
         // The spinner fills the width below the divider, with 20 dp above and 64 dp below.

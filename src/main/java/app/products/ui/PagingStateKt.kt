@@ -13,33 +13,34 @@ import kotlin.math.ceil
 
 internal fun LazyListScope.gridItems(
     itemsList: List<Any>,
-    verticalArrangementSpacing: Arrangement.Vertical,
+    verticalArrangementSpacing: Arrangement.HorizontalOrVertical,
     itemKey: ((item: Any) -> Any)? = null,
-    itemCallback: ((item: Any) -> Unit)? = null,
-    content: @Composable (item: Any) -> Unit
+    itemCallback: ((index: Int) -> Unit)? = null,
+    content: @Composable (item: Any, index: Int) -> Unit
 ) {
     // Two items per row
     val rowCount = ceil(itemsList.size / 2f).toInt()
     // Rows round up: 5 items give 3 rows, the last holding one item; an empty list gives 0 rows.
-    items(rowCount, itemContent = FilterRowItems(
+    items(rowCount) { index -> FilterRowItems(
         verticalArrangementSpacing,
         itemsList,
-        itemKey,
         itemCallback,
+        itemKey,
         content
-    ))
+    ).run { Content(index) } }
 }
 
 fun  LazyListScope.pagingContent(
-    pagingState: PagingState,
-    initialLoadingContent: LazyListScope.(PagingState) -> Unit,
-    initialErrorContent: LazyListScope.(PagingState) -> Unit,
-    emptyResultContent: LazyListScope.(PagingState) -> Unit,
-    contentComposable: LazyListScope.(PagingState) -> Unit,
+    pagingState: PagingState<*>,
+    initialLoadingContent: LazyListScope.(PagingState<*>) -> Unit,
+    initialErrorContent: LazyListScope.(PagingState<*>) -> Unit,
+    emptyResultContent: LazyListScope.(PagingState<*>) -> Unit,
+    contentComposable: LazyListScope.(PagingState<*>) -> Unit,
 ) {
-    // Each state maps to exactly one slot; Empty adds no list items at all.
+    // Each state maps to exactly one slot; before the first page arrives (Idle, Loading) the loading slot shows.
     when (pagingState) {
         is PagingState.Empty -> {
+            emptyResultContent(pagingState)
         }
         is PagingState.Idle -> {
             initialLoadingContent(pagingState)
@@ -48,7 +49,7 @@ fun  LazyListScope.pagingContent(
             initialErrorContent(pagingState)
         }
         is PagingState.Loading -> {
-            emptyResultContent(pagingState)
+            initialLoadingContent(pagingState)
         }
         is PagingState.Content<*> -> {
             contentComposable(pagingState)
@@ -57,14 +58,14 @@ fun  LazyListScope.pagingContent(
 }
 
 fun  LazyListScope.pagingContentWithLoadMore(
-    pagingState: PagingState,
-    verticalArrangementSpacing: Arrangement.Vertical,
+    pagingState: PagingState<*>,
+    verticalArrangementSpacing: Arrangement.HorizontalOrVertical,
     pagingItemThreshold: Int = 3,
-    headerContent: (LazyListScope.(pagingState: PagingState) -> Unit)? = null,
+    headerContent: (LazyListScope.(pagingState: PagingState<*>) -> Unit)? = null,
     listStates: ProductListStatesComposables,
     onLoadMore: () -> Unit,
     itemKeyProvider: ((item: Any) -> Any)? = null,
-    cont: @Composable (item: Any) -> Unit
+    cont: @Composable (item: Any, index: Int) -> Unit
 ) {
     // Content states are handed to ProductsPagedContent together with the threshold and
     // onLoadMore; the other states use the composables from listStates.
@@ -86,12 +87,12 @@ fun  LazyListScope.pagingContentWithLoadMore(
 }
 
 internal fun LazyListScope.pagingContentDefault(
-    pagingState: PagingState,
-    headerContent: (LazyListScope.(pagingState: PagingState) -> Unit),
+    pagingState: PagingState<*>,
+    headerContent: (LazyListScope.(pagingState: PagingState<*>) -> Unit),
     listStates: ProductListStatesComposables,
     onLoadMore: () -> Unit,
     itemKeyProvider: ((item: Any) -> Any)? = null,
-    cont: @Composable (item: Any) -> Unit
+    cont: @Composable (item: Any, index: Int) -> Unit
 ) {
     // Fixed 24 dp spacing and a threshold of 3 items.
     pagingContentWithLoadMore(
@@ -108,12 +109,12 @@ internal fun LazyListScope.pagingContentDefault(
 
 internal fun LazyListScope.productsListContent(
     listState: LazyListState,
-    productsListState: ProductListState,
+    productsListState: ProductListState<*>,
     enabled: Boolean = true,
     listStates: ProductListStatesComposables,
     actions: ProductListActions,
     itemKeyProvider: ((item: Any) -> Any)? = null,
-    cont: @Composable (item: Any) -> Unit
+    cont: @Composable (item: Any, index: Int) -> Unit
 ) {
     // Uses a threshold of 10 items instead of the default 3.
     pagingContentWithLoadMore(
@@ -122,10 +123,10 @@ internal fun LazyListScope.productsListContent(
         verticalArrangementSpacing = Arrangement.spacedBy(24.dp),
         pagingItemThreshold = 10,
         headerContent = ProductsListContent(
-            listState = listState,
-            productsListState = productsListState,
-            actions = actions,
-            enabled = enabled
+            lazyListState = listState,
+            stickyHeaderEnabled = enabled,
+            sortFilterState = productsListState,
+            filterActions = actions
         ),
         onLoadMore = actions.onLoadMore,
         itemKeyProvider = itemKeyProvider,

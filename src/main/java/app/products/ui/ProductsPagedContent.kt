@@ -7,42 +7,39 @@ import app.productlist2.ProductListStatesComposables
 import paging2.PagingState
 
 class ProductsPagedContent(
-    private val headerContent: (LazyListScope, PagingState.Content) -> Unit,
-    private val listScope: Arrangement.Horizontal,
-    private val itemKeyProvider: (Int) -> Any,
-    private val emptyContent: @Composable () -> Unit,
-    private val footerState: ProductListStatesComposables,
-    private val pageSize: Int,
-    private val onRetry: () -> Unit,
-) : (LazyListScope, PagingState.Content) -> Unit {
+    private val headerContent: ((LazyListScope, PagingState<*>) -> Unit)?,
+    private val verticalArrangementSpacing: Arrangement.HorizontalOrVertical,
+    private val itemKeyProvider: ((Any) -> Any)?,
+    private val cont: @Composable (Any, Int) -> Unit,
+    private val listStates: ProductListStatesComposables,
+    private val pagingItemThreshold: Int,
+    private val onLoadMore: () -> Unit,
+) : (LazyListScope, PagingState<*>) -> Unit {
 
     /**
      * Items appear in the order they are added. That order is header, then product grid, then one
      * paging footer.
      */
-    override fun invoke(lazyScope: LazyListScope, state: PagingState.Content) {
-        headerContent(lazyScope, state)
-        // The load-more trigger gets the page size and retry callback. The key provider takes a
-        // position, so keys must stay stable as pages append.
+    override fun invoke(lazyScope: LazyListScope, pagingState: PagingState<*>) {
+        @Suppress("UNCHECKED_CAST") val state = pagingState as PagingState.Content<Any>
+        headerContent?.invoke(lazyScope, state)
+        // The load-more trigger gets the threshold and onLoadMore. The key provider takes the
+        // item, so keys stay stable as pages append.
         lazyScope.gridItems(
-            products = state.products,
-            listScope = listScope,
-            loadMoreTrigger = LoadMoreTrigger(
-                state = state,
-                pageSize = pageSize,
-                onRetry = onRetry,
-            ),
-            key = itemKeyProvider,
-            emptyContent = emptyContent
+            itemsList = state.products,
+            verticalArrangementSpacing = verticalArrangementSpacing,
+            itemCallback = LoadMoreTrigger(state, pagingItemThreshold, onLoadMore)::invoke,
+            itemKey = itemKeyProvider,
+            content = cont
         )
         // Only the footer that matches the current paging state is shown: end reached, loading
         // more, error or no further request.
         lazyScope.pagingStateContent(
             state = state,
-            endReachedContent = footerState.endReachedComposable,
-            additionalLoadingContent = footerState.additionalLoadingComposable,
-            additionalErrorContent = footerState.additionalErrorComposable,
-            noAdditionalRequestContent = footerState.noAdditionalRequestComposable,
+            endReachedComposable = listStates.endReachedComposable,
+            loadingComposable = listStates.additionalLoadingComposable,
+            errorComposable = listStates.additionalErrorComposable,
+            noRequestComposable = listStates.noAdditionalRequestComposable,
         )
     }
 }

@@ -14,15 +14,17 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Modifier
+import productlist.ScrollMovedCheck
 import app.productlist2.ProductListState
 import paging2.PagingState
 import ui.productlist.ProductListActions
 
 class StickyFilterHeader(
-    private val uiState: PagingState.Content,
+    private val uiState: PagingState.Content<*>,
     private val lazyListState: LazyListState,
     val showHeader: Boolean,
-    private val sortFilterState: ProductListState,
+    private val sortFilterState: ProductListState<*>,
     private val onFilterClick: ProductListActions
 ) {
 
@@ -52,7 +54,7 @@ class StickyFilterHeader(
             derivedStateOf {
                 ScrollMovedCheck(
                     lazyListState, index, lastIndex, lastOffset
-                )
+                ).invoke() as Boolean
             }
         }
 
@@ -63,7 +65,7 @@ class StickyFilterHeader(
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically()
         ) {
-            SortAndFiltersRow(sortFilterState = sortFilterState, onFilterClick = onFilterClick)
+            FilterSortRow(modifier = Modifier, state = sortFilterState.sortsAndFilters, actions = onFilterClick.sortAndFiltersActions)
         }
     }
 }

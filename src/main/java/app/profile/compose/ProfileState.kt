@@ -5,6 +5,8 @@ import app.barcode.seldeNexBarcode
 import suggestion.Order
 import suggestion.Suggestion
 import app.profile.menu.BadgeKind
+import bonus.CardState
+import personalmenu.CityEvent
 import ui.StateProvider
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.ui.base.UiState
@@ -46,6 +48,12 @@ data class ProfileState(
      * cachedSeldeNex.
      */
     val barcode: SeldeNexBarcode = seldeNexBarcode(userData, cachedSeldeNex)
+
+    /** The loyalty card: the user's own when loaded, else the cached card number, else none. */
+    val loyaltyCard: CardState = userData?.loyaltyInfoDomain?.let { CardState.ActualCard(it) }
+        ?: cachedSeldeNex?.let { CardState.CashedCard(it) } ?: CardState.NoCard
+
+    val personalMenuItems: List<CityEvent> = CityEvent.entries
 
     /**
      * isLoading is checked first and overrides user data. A null user or UserInfoDomain.EMPTY

@@ -77,13 +77,13 @@ class DispatchLambda : (Any?) -> Any? {
             }
 
             2 -> {
-                val viewModel = items as ProductViewModel
+                val viewModel = items as ProductViewModel<*>
                 val product = onSelect as ProductStateful
-                val result = argument as ResultState<*>
+                val result = if (argument is Throwable) ResultState.Failure<Any?>(argument) else ResultState.Success(argument)
                 // Loading posts ProductStateChanging, and Failure posts ErrorEvent. Any other
                 // result posts ADDED_TO_CART.
                 if (result is ResultState.Loading) {
-                    viewModel.postSingleEvents(ProductEvent.ProductStateChanging(product.bkId))
+                    viewModel.postNavigationEvents(ProductEvent.ProductStateChanging(product.bkId))
                 }
 
                 if (result is ResultState.Loading || result is ResultState.Failure) {
@@ -92,7 +92,7 @@ class DispatchLambda : (Any?) -> Any? {
                         // before anything is logged or posted.
                         val error = result.throwable as ParsedError
                         Logger2.e(error)
-                        viewModel.postSingleEvents(
+                        viewModel.postNavigationEvents(
                             ProductEvent.ErrorEvent(
                                 product.bkId,
                                 error,
@@ -100,7 +100,7 @@ class DispatchLambda : (Any?) -> Any? {
                         )
                     }
                 } else {
-                    viewModel.postSingleEvents(
+                    viewModel.postNavigationEvents(
                         ProductEvent.ProductStateChanged(
                             product.bkId,
                             LocalProductState.ADDED_TO_CART,

@@ -5,7 +5,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import app.titlebar.CollapsingTitle
 import app.titlebar.CollapsingToolbarScrollBehavior
-import app.titlebar.DrawIndicator
+import app.titlebar.CollapsingToolbar
+import androidx.compose.ui.unit.dp
 import app.ui.sizing.LocalPresets
 
 @Composable
@@ -17,18 +18,18 @@ fun TopBarWithBackButton(
     onBackClick: () -> Unit
 ) {
     // height becomes maxHeight. A null title passes null rather than a title with empty text.
-    DrawIndicator(
+    CollapsingToolbar(
         modifier = modifier,
         navigationIcon = { BackNavigationIcon(onClick = onBackClick) },
         title = title?.let {
             // With no span styles, titleStyle covers the whole text.
             CollapsingTitle(
-                text = AnnotatedString(it),
-                style = LocalPresets.current.titleStyle,
-                spanStyles = emptyMap(),
+                titleText = AnnotatedString(it),
+                expandedTextStyle = LocalPresets.current.titleStyle,
+                inlineContentMap = emptyMap(),
             )
         },
         scrollBehavior = scrollBehavior,
-        maxHeight = height
+        horizontalPadding = height.dp
     )
 }

@@ -1,6 +1,6 @@
 package app.ui.cancelorder;
 
-import chrometabs.ChromeTabListener;
+import listeners.ChromeTabListener;
 
 /**
  * The empty body compiles only because ChromeTabListener leaves no abstract method to implement.

@@ -34,9 +34,9 @@ fun ActionButton(
         onClick = onClick,
         loading = loading,
         enabled = enabled,
-        buttonColors = FullButtonColors(
+        colors = FullButtonColors(
             containerColor = DefaultCache.current.accent(),
-            contentColor = DefaultCache.current.onAccent(),
+            contentColor = DefaultCache.current.onAccent,
             disabledContainerColor = DefaultCache.current.disabledAccent(),
             disabledContentColor = DefaultCache.current.disabledOnAccent(),
             touchContainerColor =  DefaultCache.current.pressedAccent()
@@ -47,7 +47,7 @@ fun ActionButton(
         ) {
             Text(
                 text = text,
-                color = DefaultCache.current.onAccent(),
+                color = DefaultCache.current.onAccent,
                 style = LocalTypography.current.textStyleAk
             )
             // Decorative arrow with no content description; screen readers announce only the label
@@ -73,9 +73,9 @@ fun SecondaryActionButton(
     ShapedStyledButton(
         modifier = modifier,
         onClick = onClick,
-        buttonColors = FullButtonColors(
+        colors = FullButtonColors(
             containerColor = DefaultCache.current.accent(),
-            contentColor = DefaultCache.current.onAccent(),
+            contentColor = DefaultCache.current.onAccent,
             disabledContainerColor = DefaultCache.current.disabledAccent(),
             disabledContentColor = DefaultCache.current.disabledOnAccent(),
             touchContainerColor =  DefaultCache.current.pressedAccent()
@@ -86,7 +86,7 @@ fun SecondaryActionButton(
         ) {
             Text(
                 text = text,
-                color = DefaultCache.current.onAccent(),
+                color = DefaultCache.current.onAccent,
                 style = LocalTypography.current.textStyleAk
             )
             // The arrow is fixed at 36 by 20 dp, while ActionButton leaves it at the drawable's

@@ -1,16 +1,16 @@
 package app.ui.extensions;
 
-import androidx.activity.m_2;
+import androidx.activity.OnBackPressedCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class BackCallback extends m_2 {
-    public final Function1<m_2, Unit> onBack;
+public final class BackCallback extends OnBackPressedCallback {
+    public final Function1<OnBackPressedCallback, Unit> onBack;
 
     /**
      * Created enabled (true is passed up); onBack is stored as given and is called with this
-     * instance itself from e().
+     * instance itself from handleOnBackPressed().
      */
     public BackCallback(Function1 function1) {
         super(true);
@@ -19,7 +19,7 @@ public final class BackCallback extends m_2 {
 
     // Hands this callback to the stored handler.
     @Override
-    public final void e() {
+    public final void handleOnBackPressed() {
         this.onBack.invoke(this);
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import ru.galtano.mobile.BuildConfig
 import ru.galtano.mobile.ui.base.BaseFragment
 
-fun BaseFragment.openUrl(url: String) {
+fun BaseFragment<*, *>.openUrl(url: String) {
     // Failures to start, such as no app handling the URL, are swallowed, so the call is a silent
     // no-op then.
     runCatching { startActivity(Intent(Intent.ACTION_VIEW, url.toUri())) }

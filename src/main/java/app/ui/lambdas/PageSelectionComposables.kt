@@ -20,6 +20,8 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppTypography
 import app.titlebar.rememberCollapsingToolbarScrollBehavior
+import app.ui.buttons.TopBarWithBackButton
+import app.ui.sizing.LocalAppStrings
 
 @Composable
 fun PageItem(modifier: Modifier, page: PageContent, onClick: () -> Unit) {
@@ -62,7 +64,7 @@ fun PageSelectionScreen(
     val scrollState = rememberCollapsingToolbarScrollBehavior()
     Scaffold(
         modifier = Modifier.nestedScroll(scrollState.nestedScrollConnection),
-        topBar = { PageSelectionRefreshContent(scroll = scrollState, onRefresh = onRefresh) },
+        topBar = { TopBarWithBackButton(Modifier, scrollBehavior = scrollState, title = LocalAppStrings.current.pageSelections, onBackClick = onRefresh) },
         containerColor = LocalAppColors.current.background,
         content = { padding ->
             PageSelectionScaffold(

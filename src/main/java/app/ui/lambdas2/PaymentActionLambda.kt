@@ -14,7 +14,6 @@ import basket.interactor.BasketInteractor
 import domain.MapPointSelection
 import editprofile.EditProfileState
 import logging.Logger as Logger2
-import navigation.NavigationEvent
 import paging.PagingCallback
 import reservation.map.MapEvent
 import reservation.map.MapReservationState
@@ -22,7 +21,6 @@ import reservation.map.ReservationEvent
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
-import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.PaymentWebViewFragment
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.model.PaymentWebViewResult
 import ru.galtano.mobile.ui.featureScreens.reservationMap.ReservationMapFragment
@@ -67,11 +65,6 @@ class PaymentActionLambda(private val owner: Any, private val index: Int) : (Any
                 val owner = owner as PagingCallback
                 val result = input as Throwable
                 owner.onError?.invoke(result)
-                Unit
-            }
-            4 -> {
-                val owner = owner as SignUpFragment
-                owner.viewModel.handleAll(NavigationEvent.BackToPhone)
                 Unit
             }
             5 -> {

@@ -11,7 +11,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.text.VotesDetailedHolder.VotesDetailed
+import product.model.ProductDetailDomain.VotesDetailed
 import app.ui.sizing.AppLocals
 import app.ui.sizing.SkClr
 import app.ui.sizing.SkT

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
-import app.text.VotesDetailedHolder.VotesDetailed
+import product.model.ProductDetailDomain.VotesDetailed
 import app.ui.sizing.SkClr
 
 /**

@@ -20,8 +20,8 @@ public final class OnboardingNotificationResultCallback implements ActivityResul
         // Only a granted permission advances onboarding, by handing the Skipped step to the view
         // model. A denial does nothing here.
         if(((Boolean) obj).booleanValue()) {
-            ((NotificationPermissionViewModel) this.fragment.viewModel.getValue())
-                    .handleSteps(new OnboardingNotificationStep[]{OnboardingNotificationStep.Skipped.INSTANCE});
+            ((NotificationPermissionViewModel) this.fragment.getViewModel())
+                    .postSingleEvents(new OnboardingNotificationStep[]{OnboardingNotificationStep.Skipped.instance});
         }
     }
 }

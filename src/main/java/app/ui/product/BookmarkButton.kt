@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.FullButtonColors
-import app.ui.buttons.LabeledButton
+import buttons.LabeledButton
 import app.ui.sizing.LocalAppColors
 import ru.galtano.mobile.R
 
@@ -20,28 +20,28 @@ fun BookmarkButton(
     visible: Boolean,
     onClick: () -> Unit
 ) {
-    // The checked palette sets iconContrastColor. The unchecked one sets rippleContrastColor and
+    // The checked palette sets touchIconColor. The unchecked one sets touchContentColor and
     // an inactive icon colour instead.
     val colors = if (checked) FullButtonColors(
         containerColor = LocalAppColors.current.highlightContainer,
-        rippleColor = LocalAppColors.current.highlight,
+        touchContainerColor = LocalAppColors.current.highlight,
         iconColor = LocalAppColors.current.highlight,
-        iconContrastColor = LocalAppColors.current.onAccent
+        touchIconColor = LocalAppColors.current.onAccent
     ) else FullButtonColors(
         containerColor = LocalAppColors.current.background,
-        rippleColor = LocalAppColors.current.backgroundRipple,
-        rippleContrastColor = LocalAppColors.current.mutedRipple,
+        touchContainerColor = LocalAppColors.current.backgroundRipple,
+        touchContentColor = LocalAppColors.current.mutedRipple,
         iconColor = LocalAppColors.current.inactiveIcon
     )
     val icon = if (checked) R.drawable.ic_bookmark else R.drawable.ic_not_bookmark
     // A null label leaves only the icon, with 6 dp padding on every side and 16 dp corners.
     LabeledButton(
         modifier = modifier,
-        label = null,
+        text = null,
         icon = icon,
-        colors = colors,
+        buttonColors = colors,
         enabled = true,
-        visible = visible,
+        loading = visible,
         padding = PaddingValues(6.dp),
         cornerRadius = 16.dp,
         onClick = onClick

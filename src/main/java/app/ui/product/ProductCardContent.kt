@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.ui.price.showPagination
+import ui.product.showPagination
 import ru.galtano.mobile.model.commonRepositories.product.ProductBadgeState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import product.ui.ProductImage
@@ -32,8 +32,8 @@ class ProductCardContent(
     private val itemIndex: Int,
     private val sourceTitle: String?,
     private val sourcePosition: Int?,
-    private val onProductActionClickListener: (ProductDomain, ProductActionDomain, Int) -> Unit,
-    private val onProductBookmarksClickListener: (ProductDomain, Boolean, Int) -> Unit,
+    private val onProductActionClickListener: (ProductDomain, Int, String?, Int?) -> Unit,
+    private val onProductBookmarksClickListener: (ProductDomain, Int, String?, Int?) -> Unit,
     private val badgeStates: Set<ProductBadgeState>,
 ) {
     @Composable
@@ -60,69 +60,63 @@ class ProductCardContent(
                     modifier = Modifier
                         .width(148.dp)
                         .height(166.dp),
-                    mainPictureUrl = product.mainPicture,
-                    intrinsicSizeWidthDp = 148.dp,
-                    intrinsicSizeHeightDp = 166.dp,
+                    pictureResizable = product.mainPicture,
+                    width = 148.dp,
+                    height = 166.dp,
                     contentScale = ContentScale.FillWidth
                 )
                 // A null state means no badge applies for the given badgeStates, so nothing is
                 // drawn.
                 val state = product.badgeState(badgeStates)
                 if (state != null) {
-                    ProductBadgeBox(
-                        badgeContainer = Modifier
-                            .align(Alignment.TopEnd),
-                        state = state
-                    )
+                    Modifier
+                        .align(Alignment.TopEnd).showBadge(state)
                 }
                 // The rating shows only when the rounded average is above zero and there are at
                 // least 20 ratings. For example, 4.5 from 19 ratings stays hidden.
-                product.getRatingStats()?.let { ratingStats ->
-                    if (ratingStats.getRoundedAverage() > 0.0 && ratingStats.total >= 20) {
+                product.ratingStats?.let { ratingStats ->
+                    if (ratingStats.roundedAverage > 0.0 && ratingStats.total >= 20) {
                         RatingValueText(
                             modifier = Modifier
                                 .align(Alignment.BottomStart)
                                 .padding(start = 2.dp, bottom = 4.dp)
                                 .height(16.dp)
                                 .width(28.dp),
-                            stats = ratingStats, null, 0.dp, 0.dp
+                            ratingStats = ratingStats
                         )
                     }
                 }
                 // Without a normalized attraction value the icon is left out.
-                product.getCustomerAttractionRatingNormalized()?.let { attraction ->
-                    showAttractionIcon(
-                        Modifier
-                            .align(Alignment.BottomEnd)
-                            .padding(end = 5.dp),
-                        attraction
-                    )
+                product.customerAttractionRatingNormalized?.let { attraction ->
+                    Modifier
+                        .align(Alignment.BottomEnd)
+                        .padding(end = 5.dp).showAttractionIcon(attraction)
                 }
             }
             Spacer(modifier = Modifier.height(height = 16.dp))
             showTitle(
-                Modifier, product.getTitle(), product.getProductAuthorsShortNames()
+                Modifier, product.title, product.productAuthorsShortNames
             )
             // weight(1f) takes the height left in the fixed 320dp column, which pushes price and
             // actions to the bottom. minHeight keeps at least 16dp of gap under a long title.
             Spacer(modifier = Modifier.weight(1f).sizeIn(minHeight = 16.dp))
             showPagination(
                 modifier = Modifier.fillMaxWidth(),
-                normalPriceOnPagination = product.getNormalPrice(),
-                discountPriceOnPagination = product.getDiscountPrice(),
-                isUnavailable = product.isUnavailable,
-                isShopsOnly = product.isShopsOnly
+                currentPage = product.normalPrice,
+                pageNumber = product.discountPrice,
+                showPrevious = product.isUnavailable,
+                showNext = product.isShopsOnly
             )
             Spacer(modifier = Modifier.height(height = 12.dp))
             // Actions get the same index and source data as the card click.
-            ProductActionsPart(
+            ProductActions(
                 Modifier.fillMaxWidth(),
                 itemIndex,
                 sourceTitle,
                 sourcePosition,
                 product = product,
-                onActionClickListener = onProductActionClickListener,
-                onBookmarksClickListener = onProductBookmarksClickListener
+                onProductActionClickListener = onProductActionClickListener,
+                onProductBookmarksClickListener = onProductBookmarksClickListener
             )
         }
     }

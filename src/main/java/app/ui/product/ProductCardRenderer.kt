@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
-import app.promo.PromoShelfLambda
+import app.promo.productCardContent
 import platform.catalog.PlatformCatalogProductActions
 import ru.galtano.mobile.model.commonRepositories.product.ProductBadgeState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -33,7 +33,7 @@ fun renderCatalogItem(
         )
     ) {
         // invoke() runs here so the content composes inside the clamped density.
-        PromoShelfLambda(modifier, actions, item, badgeStates).invoke()
+        productCardContent(modifier, actions, item, badgeStates).invoke()
     }
 }
 
@@ -51,13 +51,15 @@ fun renderProductCard(
     badgeStates: Set<ProductBadgeState> = emptySet(),
     onProductActionClickListener: (
         ProductDomain,
-        ProductActionDomain,
         Int,
+        String?,
+        Int?,
     ) -> Unit,
     onProductBookmarksClickListener: (
         ProductDomain,
-        Boolean,
         Int,
+        String?,
+        Int?,
     ) -> Unit,
     onProductClickListener: (
         product: ProductDomain,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.FullButtonColors
-import app.ui.buttons.LabeledButton
+import buttons.LabeledButton
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
@@ -41,29 +41,29 @@ fun ProductActionButton(
         LocalProductState.BUY -> FullButtonColors(
             containerColor = LocalAppColors.current.buyContainer,
             contentColor = LocalAppColors.current.onAccent,
-            rippleColor = LocalAppColors.current.buyRipple
+            touchContainerColor = LocalAppColors.current.buyRipple
         )
 
         // Only the container and ripple differ from BUY. The content colour stays onAccent.
         LocalProductState.ADDED_TO_CART -> FullButtonColors(
             containerColor = LocalAppColors.current.cartContainer,
             contentColor = LocalAppColors.current.onAccent,
-            rippleColor = LocalAppColors.current.cartRipple
+            touchContainerColor = LocalAppColors.current.cartRipple
         )
 
         LocalProductState.UNAVAILABLE -> FullButtonColors(
             containerColor = LocalAppColors.current.mutedContainer,
             contentColor = LocalAppColors.current.mutedContent,
-            rippleColor = LocalAppColors.current.mutedRipple
+            touchContainerColor = LocalAppColors.current.mutedRipple
         )
 
-        // PREORDER is the only state that sets rippleContrastColor. Its container uses the screen
+        // PREORDER is the only state that sets touchContentColor. Its container uses the screen
         // background with highlight text.
         LocalProductState.PREORDER -> FullButtonColors(
             containerColor = LocalAppColors.current.background,
             contentColor = LocalAppColors.current.highlight,
-            rippleColor = LocalAppColors.current.highlightContainer,
-            rippleContrastColor = LocalAppColors.current.highlightContrast,
+            touchContainerColor = LocalAppColors.current.highlightContainer,
+            touchContentColor = LocalAppColors.current.highlightContrast,
         )
 
         // WHERE_TO_BUY and WILL_WAITING use identical colours and are told apart only by their
@@ -71,7 +71,7 @@ fun ProductActionButton(
         LocalProductState.WHERE_TO_BUY -> FullButtonColors(
             containerColor = LocalAppColors.current.secondaryContainer,
             contentColor = LocalAppColors.current.background,
-            rippleColor = LocalAppColors.current.mutedContent
+            touchContainerColor = LocalAppColors.current.mutedContent
         )
 
 
@@ -79,21 +79,21 @@ fun ProductActionButton(
         LocalProductState.IS_WAITING -> FullButtonColors(
             containerColor = LocalAppColors.current.mutedContainer,
             contentColor = LocalAppColors.current.mutedContent,
-            rippleColor = LocalAppColors.current.subscribedRipple
+            touchContainerColor = LocalAppColors.current.subscribedRipple
         )
 
         LocalProductState.WILL_WAITING -> FullButtonColors(
             containerColor = LocalAppColors.current.secondaryContainer,
             contentColor = LocalAppColors.current.background,
-            rippleColor = LocalAppColors.current.mutedContent
+            touchContainerColor = LocalAppColors.current.mutedContent
         )
     }
     LabeledButton(
         modifier = buttonModifier,
-        label = text,
-        colors = colors,
+        text = text,
+        buttonColors = colors,
         enabled = enabled,
-        visible = visible,
+        loading = visible,
         padding = PaddingValues(10.dp, 9.dp, 10.dp, 9.dp),
         textStyle = LocalAppTypography.current.buttonLabel,
         cornerRadius = 6.dp,

@@ -12,6 +12,7 @@ import app.ordercard.OrderCardHolder
 import app.ui.extensions.PhoneUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.ui.extensions.openUrl
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.elvoVia.ElvoViaFragment
 import ru.galtano.mobile.ui.featureScreens.flappy.flappybirdgame.FlappyBirdGameFragment
@@ -88,7 +89,7 @@ class ClickActions(
                 if (!"bonus-program".startsWith("/")) {
                     url.append("/")
                 }
-                BaseFragment.openUrl(fragment, url.append("bonus-program").toString())
+                fragment.openUrl(url.append("bonus-program").toString())
                 Unit
             }
             10 -> {

@@ -1,20 +1,11 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.analytics.LoginEvent
-import app.auth.phoneinput.AuthPhoneInputViewModel
-import authphone.AuthNavigationEvent
-import authphone.AuthPhoneInputEvent
-import app.core2.ResultState
-import support.compat.ErrorMapper
 import app.lazygrid.LazyGridMeasureProvider
 import app.lazygrid.LazyGridMeasureResultFactory
-import app.navigation3.SnackbarEvent
-import app.snackbar.SnackbarType
 import zalmero.ZalmeRoState
 import com.yandex.mapkit.mapview.MapView
 import ru.galtano.mobile.ui.featureScreens.zalmero.ZalmeRoFragment
-import app.errors.ParsedError
 
 /**
  * The meaning of owner and options depends on kind; a mismatched pair fails with
@@ -39,40 +30,6 @@ class MapCallback(@JvmField val owner: Any?, @JvmField val kind: Int, @JvmField 
                 val span = lineProvider.spanProvider.spanOf(index)
                 val constraints = lineProvider.childConstraints(0, span)
                 return itemProvider.getAndMeasure(index, 0, span, itemProvider.defaultMainAxisSpacing, constraints)
-            }
-
-            2 -> {
-                val viewModel = owner as AuthPhoneInputViewModel
-                val mode = options as String
-                val result = param as ResultState<*>
-                // Loading does nothing. Success tracks the value and navigates. Error shows a
-                // snackbar, tracks the message and clears loading.
-                val isLoading = result is ResultState.Loading
-
-                if (!isLoading && result !is ResultState.Error) {
-                    if (result !is ResultState.Success<*>) {
-                        // Only Loading, Error and Success are handled; any other ResultState
-                        // subtype fails fast.
-                        throw NoWhenBranchMatchedException()
-                    }
-                    val value = result.value as String
-                    val tracker = viewModel.appAnalyticsManager
-                    tracker.dispatchAction { LoginEvent(tracker, value, mode, true).invoke() }
-                    viewModel.postSingleEvents(AuthNavigationEvent.NavSuccessAuth)
-                }
-
-                if (!isLoading) {
-                    if (result is ResultState.Error) {
-                        val parsedError = result.error as ParsedError
-                        viewModel.showSnackbar(
-                            SnackbarEvent(app.network.HttpErrorMapper.messageOf(parsedError), SnackbarType.ERROR)
-                        )
-                        viewModel.navigator.handleEvent(AuthPhoneInputEvent.LoadingChanged(false))
-                    } else if (result !is ResultState.Success<*>) {
-                        throw NoWhenBranchMatchedException()
-                    }
-                }
-                return Unit
             }
 
             else -> {

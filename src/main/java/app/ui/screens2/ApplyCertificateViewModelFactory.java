@@ -1,5 +1,6 @@
 package app.ui.screens2;
 
+import app.analytics.checkout.CheckoutAnalytics;
 import app.dispatch.CheckoutPresenter;
 import app.user.UserSessionRepository;
 
@@ -9,7 +10,7 @@ public final class ApplyCertificateViewModelFactory implements dagger.internal.F
     /**
      * Passes all five dependencies to CertificateViewModel unchanged and in the same order.
      */
-    public static CertificateViewModel newInstance(SavedStateHandle stateHandle, EventReducer eventReducer, CheckoutPresenter checkoutPresenter, T7.c_2 service, UserSessionRepository userSessionRepository) {
+    public static CertificateViewModel newInstance(SavedStateHandle stateHandle, EventReducer eventReducer, CheckoutPresenter checkoutPresenter, CheckoutAnalytics service, UserSessionRepository userSessionRepository) {
         return new CertificateViewModel(stateHandle, eventReducer, checkoutPresenter, service, userSessionRepository);
     }
 

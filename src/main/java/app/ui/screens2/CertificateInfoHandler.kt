@@ -2,7 +2,8 @@ package app.ui.screens2
 
 import app.certificate.CertificateInfo
 import io.reactivex.Single
-import app.product4.CertInfoResponse
+import app.analytics.EditionOrCertificateAction
+import app.product4.CertificateItem
 
 class CertificateInfoHandler(
     private val presenter: CertificateViewModel,
@@ -10,13 +11,13 @@ class CertificateInfoHandler(
     private val number: String,
     private val pin: String,
     private val attemptCount: Int
-) : (CertInfoResponse) -> Single<*> {
+) : (CertificateItem) -> Single<*> {
 
     /**
      * Stores the applied certificate and logs it before reloading checkout with the same attempt
-     * count; errors from that reload go to certInfo's onError.
+     * count; errors from that reload go to the caller's subscriber.
      */
-    override fun invoke(certInfo: CertInfoResponse): Single<*> {
+    override fun invoke(certInfo: CertificateItem): Single<*> {
         with(presenter) {
             container.setCertificate(
                 state.copy(
@@ -26,11 +27,8 @@ class CertificateInfoHandler(
                     value = certInfo.value,
                 )
             )
-            resources.logEditionOrCertificateAction(
-                number,
-                pin
-            )
-            return this.loadCheckout(attemptCount).doOnError(certInfo::onError)
+            EditionOrCertificateAction(1, analytics.appAnalyticsManager, number, pin).invoke()
+            return this.loadCheckout(attemptCount)
         }
     }
 }

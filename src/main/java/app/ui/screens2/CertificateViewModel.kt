@@ -1,36 +1,36 @@
 package app.ui.screens2
 
-import adapters.RxFunctionAdapter
 import androidx.lifecycle.SavedStateHandle
-import app.checkout.rx.FunctionAdapter
+import androidx.compose.ui.text.input.TextFieldValue
+import app.analytics.checkout.CheckoutAnalytics
+import app.eventpage.CatalogMapFunction
+import app.product4.CertificateItem
 import app.certificate.state.ActionState
 import app.certificate.state.ApplyCertificateState
 import app.certificate.state.ScreenState
-import checkoutrequest.CheckoutMode
-import checkoutrequest.CheckoutParams
-import checkoutrequest.CheckoutResult
-import checkoutrequest.CourierCheckoutRequest
-import checkoutrequest.PickupCheckoutRequest
-import checkoutrequest.StoreCheckoutRequest
+import summary.CheckoutStage
+import summary.PreviewSummaryParams
+import checkout.CheckoutSummary
+import summary.CourierSummaryParams
+import summary.MailSummaryParams
+import summary.PickupSummaryParams
 import app.delivery.CourierDelivery
-import delivery.PickupDelivery
-import delivery.StoreDelivery
+import app.delivery.CourierOption
+import app.delivery.PickupSelection
 import app.dispatch.CheckoutPresenter
-import errors.CommonErrors
+import app.errors.GenericError
 import app.ui.extensions.formatPhone
-import handlers.ViewModelCallback
 import io.reactivex.Single
-import mappers.ResponseMapper
-import resources.ResourceProvider
+import io.reactivex.schedulers.Schedulers
 import ru.galtano.mobile.model.remoteDataModels.checkout.certificate.CertificateCheckAvailabilityRequestBody
 import ui.BaseViewModel
 import app.user.UserSessionRepository
 
 class CertificateViewModel(
     savedState: SavedStateHandle,
-    private val checkoutStore: EventReducer,
-    private val container: CheckoutPresenter,
-    private val resources: ResourceProvider,
+    val store: EventReducer,
+    val container: CheckoutPresenter,
+    val analytics: CheckoutAnalytics,
     private val userInteractor: UserSessionRepository
 ) : BaseViewModel<ActionState>(savedState) {
 
@@ -39,72 +39,75 @@ class CertificateViewModel(
      * input reaches it.
      */
     init {
-        val address = container.checkoutCache.get().certificate
-        checkoutStore.dispatch(
-            arrayOf(
-                ScreenState.Content(address.pin.formatPhone()),
-                ScreenState.Failed(address.number.formatPhone()),
-            )
+        val address = container.checkoutStateManager.state.certificate
+        store.handleAll(
+            ScreenState.Content(TextFieldValue(address.certNumber.formatPhone())),
+            ScreenState.Failed(TextFieldValue(address.pinCode.formatPhone())),
         )
     }
 
     /**
-     * Courier and pickup requests are built in CheckoutMode.PREVIEW. The store request takes no
-     * mode argument.
+     * Courier and mail requests are built in CheckoutStage.PREVIEW. The pickup request takes no
+     * stage argument.
      */
-    fun loadCheckout(orderId: Int): Single<CheckoutResult> {
-        val uiState = container.checkoutCache.get()
-        val delivery = uiState.deliveryMethod()
+    fun loadCheckout(orderId: Int): Single<CheckoutSummary> {
+        val uiState = container.checkoutStateManager.state
+        val delivery = uiState.delivery()
         // Stored user info wins over the customer cached in the UI state. The cached customer is
         // used only when no user info is present.
-        val info = userInteractor.userPreferencesProvider.getUserInfo()?.toCustomer() ?: uiState.customer
+        val info = userInteractor.userPreferencesProvider.getUserInfo()?.toContact() ?: uiState.receiverInfo
         // A missing bonus amount is passed on as null rather than as zero.
-        val bonuses = CheckoutParams.Bonuses(uiState.bonusAmount?.toDouble(), uiState.useBonuses)
+        val bonuses = PreviewSummaryParams.Bonuses(uiState.pointsToSpend?.toDouble(), uiState.useBonuses)
         val certificate = uiState.certificate
-        val certificateParams = CheckoutParams.Certificate(certificate.enabled, certificate.number, certificate.pin)
-        // The request type follows the delivery type. Any delivery outside these three yields
-        // CommonErrors.GENERIC and sends no request.
+        val certificateParams = PreviewSummaryParams.Certificate(certificate.isApplied, certificate.certNumber, certificate.pinCode)
+        // The request type follows the delivery type. No delivery yields GenericError.UNKNOWN and
+        // sends no request.
         return when (delivery) {
-            is CourierDelivery -> container.requestCheckout(
-                CourierCheckoutRequest(CheckoutMode.PREVIEW, delivery, info, orderId, bonuses, certificateParams)
+            is CourierDelivery -> container.loadPaymentOptions(
+                CourierSummaryParams(CheckoutStage.PREVIEW, delivery, info, orderId, bonuses, certificateParams)
             )
-            is PickupDelivery -> container.requestCheckout(
-                PickupCheckoutRequest(CheckoutMode.PREVIEW, delivery, info, orderId, bonuses, certificateParams)
+            is CourierOption -> container.loadPaymentOptions(
+                MailSummaryParams(CheckoutStage.PREVIEW, delivery, info, orderId, bonuses, certificateParams)
             )
-            is StoreDelivery -> container.requestCheckout(
-                StoreCheckoutRequest(delivery, info, orderId, bonuses, certificateParams)
+            is PickupSelection -> container.loadPaymentOptions(
+                PickupSummaryParams(delivery, info, orderId, bonuses, certificateParams)
             )
-            else -> Single.f(CommonErrors.GENERIC)
+            else -> Single.error(GenericError.UNKNOWN)
         }
     }
 
+    /** The typed certificate number goes to the store (ScreenState.Content writes certificateNumber). */
+    fun handleCertNumberChanged(value: TextFieldValue) = store.handle(ScreenState.Content(value))
+
+    /** The typed PIN code goes to the store (ScreenState.Failed writes pinCode). */
+    fun handlePinCodeChanged(value: TextFieldValue) = store.handle(ScreenState.Failed(value))
+
     fun checkCertificate() {
-        // Falls back to 31 when no payment or payment type is selected.
-        val payId = container.checkoutCache.get().payment?.type?.code() ?: 31
+        // Falls back to 31 when no payment method or payment system id is selected.
+        val payId = container.checkoutStateManager.state.paymentMethod?.type?.id?.toIntOrNull() ?: 31
         // Both casts assume the store currently holds ApplyCertificateState. Any other state
         // throws ClassCastException.
         val certNum =
-            (checkoutStore.stateFlow.value as ApplyCertificateState).certificateNumber.value.text
+            (store.state.value as ApplyCertificateState).certificateNumber.text
         val pinCode =
-            (checkoutStore.stateFlow.value as ApplyCertificateState).pinCode.value.text
-        val id = container.checkoutCache.get().certificate
+            (store.state.value as ApplyCertificateState).pinCode.text
+        val id = container.checkoutStateManager.state.certificate
         val repository = container.repository
-        // The availability response passes through ResponseMapper and then
-        // CertificateCheckHandler. The handler gets the typed number and pin, the cached
-        // certificate and the payment id.
-        subscribe(
-            io.reactivex.internal.operators.single.SingleFlatMap(
-                io.reactivex.internal.operators.single.SingleMap(
-                    repository.apiRequestHelper(
-                        repository.api.checkCertificateAvailability(
-                            CertificateCheckAvailabilityRequestBody(certNum, pinCode)
-                        )
-                    ).j(Cd.a_2.b),
-                    FunctionAdapter(ResponseMapper(5), 5)
-                ),
-                RxFunctionAdapter(CertificateCheckHandler(this, id, certNum, pinCode, payId), 2)
-            ),
-            ViewModelCallback(this, 4)
-        )
+        // The availability response is mapped to a CertificateItem (CatalogMapFunction kind 5) and
+        // then goes to CertificateInfoHandler. The handler gets the typed number and pin, the
+        // cached certificate and the payment id. Success leaves the screen (Hidden); a failure
+        // shows the server error (Dismissed).
+        store.handle(ScreenState.Loading.INSTANCE)
+        repository.apiRequestHelper(
+            repository.checkoutApi.checkCertificateAvailability(
+                CertificateCheckAvailabilityRequestBody(certNum, pinCode)
+            )
+        ).subscribeOn(Schedulers.io())
+            .map { CatalogMapFunction(5)(it) as CertificateItem }
+            .flatMap { CertificateInfoHandler(this, id, certNum, pinCode, payId)(it) }
+            .subscribeSingle { result ->
+                store.handle(ScreenState.Idle.INSTANCE)
+                postSingleEvents(if (result is Throwable) ActionState.Dismissed.INSTANCE else ActionState.Hidden.INSTANCE)
+            }
     }
 }

@@ -65,6 +65,7 @@ object AppStrings {
     val authPhoneContinue: String = "Получить код"
     val authPhoneError: String = "Неверный номер телефона"
     val authPhoneOr: String = "или"
+    val authPhoneSberId: String = "Войти по Сбер ID"
     val authPhoneSubtitle: String = "Отправим код подтверждения"
     val authPhoneTitle: String = "Вход по номеру телефона"
     val authUserTemporaryBlockedMsg: String = "Вход временно заблокирован. Попробуйте позже"
@@ -164,6 +165,8 @@ object AppStrings {
     val clearAllCaption: String = "Сбросить"
     val clearAllLabel: String = "Очистить всё"
     val clearAllTitle: String = "Очистить историю?"
+    val clearBasketTitle: String = "Очистить корзину?"
+    val clearBasketText: String = "Все товары будут удалены из корзины"
     val close: String = "Закрыть"
     val closeBarTitle: String = "Закрыть"
     val collapse: String = "Свернуть"
@@ -292,6 +295,7 @@ object AppStrings {
     val favouritesEmptyImageDescription: String = "Пусто"
     val favouritesEmptySubtitle: String = "Добавляйте товары в избранное, чтобы не потерять"
     val favouritesEmptyTitle: String = "В избранном пока пусто"
+    val favouritesMoveAction: String = "В избранное"
     val favouritesNoAuthImageDescription: String = "Вход"
     val favouritesNoAuthText: String = "Войдите, чтобы видеть избранное на всех устройствах"
     val favouritesNoAuthTitle: String = "Избранное"
@@ -578,6 +582,11 @@ object AppStrings {
     val promoOptionSecond: String = "Подарок"
     val promoPercentLabel: String = "Скидка в процентах"
     val promoTitle: String = "Акции"
+    val promocodeApplied: String = "Промокод применён"
+    val promocodeInitial: String = "Введите промокод"
+    val promocodeInvalid: String = "Промокод не действует для товаров в корзине"
+    val promocodeNotApplied: String = "Промокод не применён к товарам в корзине"
+    val promocodeNotFound: String = "Промокод не найден или истёк"
     val promptText: String = "Выберите вариант"
     val pushSubDescription: String = "Включите уведомления, чтобы узнавать о статусе заказа"
     val pushSubTitle: String = "Уведомления"
@@ -603,6 +612,8 @@ object AppStrings {
     val refreshLabel: String = "Обновить"
     val released: String = "Вышла"
     val remainingBalanceMessage: String = "Остаток на балансе"
+    val requestText: String = "Введите код"
+    val requestingText: String = "Проверяем код…"
     val reservationDetailHint: String = "Бронь хранится 3 дня"
     val reservationDetailTitle: String = "Бронирование"
     val reservationFormTitle: String = "Бронирование"
@@ -824,7 +835,7 @@ object AppStrings {
     fun cancelOrderFor(price: Any?): String = "Отменить заказ на $price"
     fun costFrom(cost: Any?): String = "от $cost"
     fun countWord(count: Number): String = plural(count, "товаров", "товар", "товара")
-    fun courierArrivalNotice(date: Any?): String = "Курьер привезёт заказ $date"
+    fun courierArrivalNotice(date: Any?, interval: Any?): String = "Курьер привезёт заказ $date, $interval"
     fun dateWithCost(date: Any?, cost: Any?): String = "$date, $cost"
     fun deliveryDateCost(date: Any?, cost: Any?, interval: Any?): String = "$date, $interval, $cost"
     fun deliveryPrice(price: Any?): String = "Доставка $price"
@@ -841,6 +852,7 @@ object AppStrings {
     fun formatPlural(count: Number): String = plural(count, "бонусов", "бонус", "бонуса")
     fun formatPrice(price: Any?): String = "$price ₽"
     fun formatRegion(region: Any?): String = "$region"
+    fun fromDate(date: Any?): String = "от $date"
     fun itemsCount(count: Any?): String = "$count шт."
     fun itemsCountLabel(positions: Any?, items: Any?): String = "Позиций: $positions, товаров: $items"
     fun itemsPlural(count: Number): String = plural(count, "товаров", "товар", "товара")
@@ -849,6 +861,7 @@ object AppStrings {
     fun ordCanceledOn(date: Any?): String = "Отменён $date"
     fun ordReceivedOn(date: Any?): String = "Получен $date"
     fun ordStorageUntilInclusive(date: Any?): String = "Хранится до $date включительно"
+    fun orderNumber(number: Any?): String = "Заказ №$number"
     fun payButtonText(price: Any?): String = "Оплатить $price"
     fun pickupArrivalNotice(date: Any?): String = "Можно забрать $date"
     fun pickupFromPoint(point: Any?): String = "Самовывоз из пункта выдачи $point"
@@ -870,7 +883,7 @@ object AppStrings {
     fun priceFrom(price: Any?): String = "от $price"
     fun priceLabel(price: Any?): String = "$price"
     fun productsSummary(positions: Any?, items: Any?): String = "Позиций: $positions, товаров: $items"
-    fun quantityUnit(quantity: Any?): String = "$quantity шт."
+    fun quantityUnit(quantity: Any?): String = "шт."
     fun ru(n: Number, genitivePlural: String, singular: String, plural2to4: String): String =
         plural(n, genitivePlural, singular, plural2to4)
     fun showMore(count: Any?): String = "Показать ещё $count"
@@ -880,6 +893,8 @@ object AppStrings {
     fun tomorrow(date: Any?): String = "Завтра, $date"
     fun tomorrowWithDate(date: Any?): String = "Завтра, $date"
     fun withCount(title: Any?, count: Any?): String = "$title ($count)"
+    fun weightInGrams(grams: Any?): String = "$grams г"
+    fun weightInKilograms(kilograms: Any?): String = "$kilograms кг"
 
     /** Russian plural: 1 книга, 2 книги, 5 книг; 11–14 take [genitivePlural]. */
     fun plural(n: Number, genitivePlural: String, singular: String, plural2to4: String): String {

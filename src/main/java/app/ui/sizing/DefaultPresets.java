@@ -1,16 +1,15 @@
 package app.ui.sizing;
 
-import units.DimensionDp;
-import units.DpValue;
+import androidx.compose.ui.graphics.Shape;
 
 public final class DefaultPresets {
     public static final DefaultPresets INSTANCE;
 
     /**
-     * Static, so callers don't need INSTANCE. The preset is always a fixed 8.
+     * Static, so callers don't need INSTANCE. The preset is always a fixed 8 dp rounded shape.
      */
-    public static DpValue getDefaultPreset() {
-        return DimensionDp.of(8);
+    public static Shape getDefaultPreset() {
+        return AppShapes.INSTANCE.getSmall();
     }
 
     static {

@@ -2,7 +2,6 @@ package app.ui.sizing;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import ladder.filter.FilterHandler;
 
 /**
  * Built once on class load and shared by every caller afterwards.
@@ -11,6 +10,6 @@ public final class StateCache {
    public static final ProvidableCompositionLocal cache;
 
    static {
-      cache = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new FilterHandler(2));
+      cache = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(() -> DefaultPresets.INSTANCE);
    }
 }

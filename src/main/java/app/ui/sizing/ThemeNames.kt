@@ -18,6 +18,10 @@ val LocalPresets = LocalAppTypography
 val SkClr: AppColors
     @Composable @ReadOnlyComposable get() = LocalAppColors.current
 
+/** The current text styles, for screens that read them directly: SkT.body. */
+val SkT: AppTypography
+    @Composable @ReadOnlyComposable get() = LocalAppTypography.current
+
 /** The text styles local under the holder name some screens use: TypographyCache.cache.current.summaryRow. */
 object TypographyCache {
     @JvmField val cache = LocalAppTypography

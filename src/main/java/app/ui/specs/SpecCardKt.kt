@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.game.background.PainterResources
+import ru.galtano.mobile.R
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppTypography
@@ -79,7 +79,7 @@ public fun SpecCard(
                 .clickable { onCopyClick(spec) }
 
             Icon(
-                painter = painterResource(PainterResources.ic_copy),
+                painter = painterResource(R.drawable.ic_outline_copy),
                 contentDescription = null,
                 modifier = copyModifier,
                 tint = LocalAppColors.current.iconTint

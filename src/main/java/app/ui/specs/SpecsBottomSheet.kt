@@ -47,7 +47,7 @@ fun SpecsBottomSheet(
                     Spacer(Modifier.height(8.dp))
                 }
                 items(specs.size) { index ->
-                    SpecCard(Modifier.fillMaxWidth().padding(vertical = 8.dp, horizontal = 20.dp), specs[index], onSpecClick, onCopyClick)
+                    SpecCard(Modifier.fillMaxWidth().padding(vertical = 8.dp, horizontal = 20.dp), specs[index], { spec -> spec.link?.let(onSpecClick) }, onCopyClick)
                 }
                 item {
                     Spacer(Modifier.height(8.dp))
@@ -64,7 +64,7 @@ fun SpecsBottomSheet(
                 // cancelled, so onDismissRequest is still called.
                 PrimaryButtonWithOptions(
                     modifier = Modifier.fillMaxWidth().background(LocalAppColors.current.surface).padding(start = 20.dp, end = 20.dp, top = 12.dp, bottom = 20.dp),
-                    text = LocalAppStrings.current.close,
+                    label = LocalAppStrings.current.close,
                     onClick = {
                         scope.launch { sheetState.hide() }.invokeOnCompletion { onDismissRequest() }
                     },

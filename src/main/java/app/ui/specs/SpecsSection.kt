@@ -13,7 +13,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import app.ui.sizing.LocalDefaultPresets
+import app.ui.sizing.DefaultPresets
+import androidx.compose.ui.draw.clip
 import domain.ProductProperty
 
 /**
@@ -33,14 +34,14 @@ fun SpecsColumn(modifier: Modifier, specs: List<ProductProperty>, onSpecClick : 
         Column(modifier = Modifier.fillMaxWidth()) {
             specs.forEach {
                 // Each card gets 8dp above and below, so neighbouring cards sit 16dp apart.
-                SpecCard(Modifier.fillMaxWidth().padding(vertical = 8.dp), it, onSpecClick, onCopyClick)
+                SpecCard(Modifier.fillMaxWidth().padding(vertical = 8.dp), it, { spec -> spec.link?.let(onSpecClick) }, onCopyClick)
             }
         }
         if (hasMore) {
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = LocalAppStrings.current.moreSpecs,
-                modifier = Modifier.padding(all = LocalDefaultPresets.current.getDefaultPreset()).clickable(onClick = onMoreSpecsClick),
+                modifier = Modifier.clip(DefaultPresets.getDefaultPreset()).clickable(onClick = onMoreSpecsClick),
                 color = LocalAppColors.current.textAccent,
                 style = LocalAppTypography.current.linkStyle,
             )

@@ -31,10 +31,10 @@ fun ApplyButton(enabled:Boolean, showDivider: Boolean, isLoading:Boolean, onAppl
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
-        text = LocalAppStrings.current.applyLabel,
+        label = LocalAppStrings.current.applyLabel,
         onClick = onApplyBtnClick,
         enabled = enabled,
-        isLoading = isLoading
+        loading = isLoading
     )
     // Drawn unconditionally, so the button always ends with a divider below, even when showDivider
     // is false.

@@ -2,17 +2,17 @@ package app.util.pool;
 
 import app.points.PointStorageModel;
 
-import sync.SynchronizedPool;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class ObjectPoolHolder {
 
-    public final SynchronizedPool<PointStorageModel> pool = SynchronizedPool.create(new PointStorageModel(0));
+    public final BehaviorSubject<PointStorageModel> pool = BehaviorSubject.createDefault(new PointStorageModel());
 
     /**
-     * This never returns null: when acquire yields nothing, a new model is created instead.
+     * This never returns null: when the subject holds nothing, a new model is created instead.
      */
     public final PointStorageModel obtain() {
-        PointStorageModel model = this.pool.acquire();
-        return model == null ? new PointStorageModel(0) : model;
+        PointStorageModel model = this.pool.getValue();
+        return model == null ? new PointStorageModel() : model;
     }
 }

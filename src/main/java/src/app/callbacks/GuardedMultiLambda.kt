@@ -4,14 +4,12 @@ import androidx.compose.foundation.lazy.layout.f0_2
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import ladder.LadderFilterViewModel
 import app.core2.ResultState
 import app.dashboard.ContentState
 import app.errors.GenericError
 import app.errors.ParsedError
 import app.favorites.toggleFavoriteStateful
 import app.filter2.CatalogFilter
-import ladder.filter.LadderFilterEffect
 import app.product4.ProductStateFactory
 import app.products3.FavoriteProductActions
 import app.product.state.SimilarProductsState
@@ -42,7 +40,8 @@ import kotlin.math.roundToInt
 
 /**
  * Dispatches one Function1 over several callbacks by kind. captured must match the cast in the
- * chosen branch. Any kind outside 0..13 runs the similar products favorite toggle.
+ * chosen branch. Any kind outside 0..13, and kind 1 (the ladder filter result, now in
+ * ladder.LadderFilterViewModel), runs the similar products favorite toggle.
  */
 @Suppress("RedundantLambdaArrow", "ComplexRedundantLet", "ClassName", "LocalVariableName", "ConstructorParameterNaming", "OVERRIDE_BY_INLINE", "LocalFunctionName", "UNCHECKED_CAST")
 class GuardedMultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
@@ -59,55 +58,6 @@ class GuardedMultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, An
                     catalogViewModel.refreshNotifications()
                     Unit
 
-            }
-
-            // Applies the filter loaded from the backend to the current ladder filter.
-            1 -> run {
-                val viewModel = captured as LadderFilterViewModel
-                val initialFilter = viewModel.initialFilter
-
-                val targetLeft = viewModel.stateHolder
-                val it = it
-                val targetNotEmpty = it as ResultState<*>
-
-                when (targetNotEmpty) {
-                    is ResultState.Loading -> {
-                        targetLeft.send(LadderFilterEffect.EffectLoading.LOADING)
-                    }
-                    is ResultState.Failure -> {
-                        val error = targetNotEmpty.parsedError()
-                        targetLeft.send(LadderFilterEffect.EffectError(error))
-                    }
-                    is ResultState.Success -> {
-                        val filters = targetNotEmpty.value as List<CatalogFilter>
-                        // Only the entry with the initial filter's id counts. If that entry is not
-                        // a ListFilter, it is treated as missing.
-                        val filter = filters.firstOrNull { it.id == initialFilter.id }?.let { it as? CatalogFilter.ListFilter }
-                        if (filter != null) {
-                            // Only the selected values come from the backend; the rest of the
-                            // current filter stays.
-                            val newFilter = viewModel.currentFilter.copy(selectedValues = filter.selectedValues)
-                            // currentFilter is updated before the effect is sent, so both hold the
-                            // same filter.
-                            viewModel.currentFilter = newFilter
-                            // hasChanges compares applied values with the initial filter, not with
-                            // the previous current filter.
-                            targetLeft.send(LadderFilterEffect.FilterUpdate(
-                                filter = newFilter,
-                                hasChanges = newFilter.appliedValues != initialFilter.appliedValues,
-                            ))
-                        } else {
-                            val debugKLogging = Logger2.broadcaster
-                            // A missing filter is logged at debug level and then reported as the
-                            // unknown error.
-                            val debugMessage = "Фильтр " + initialFilter.id + " не найден в ответе от бэка"
-                            debugKLogging.d(debugMessage)
-                            val error = GenericError.UNKNOWN
-                            targetLeft.send(LadderFilterEffect.EffectError(error))
-                        }
-                    }
-                }
-                Unit
             }
 
             // Copies the transition animations into the anim builder.

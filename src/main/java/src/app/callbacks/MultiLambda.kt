@@ -15,14 +15,10 @@ import app.errors.ParsedError
 import app.filter2.FilterIcons
 import app.navigation.BasketDestination
 import app.payment.PaymentResult
-import app.product.state.Product
 import app.product2.ProductScreenViewModel
-import app.productcard.ProductCardViewModel
 import app.productlist.ContentState
 import app.productlist2.ProductListState
 import app.productscreen.state.ProductScreenActions
-import app.shelves.ProductCardShelves
-import app.shelves.ProductShelfState
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.mapview.MapView
 import graphics.ColorValue
@@ -75,79 +71,6 @@ class MultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val value = it as FilterIcons
 
                 iconNumber.value = value
-            }
-
-            // Mirrors the recommendations result into the product card shelves state.
-            3 -> run {
-                val productCardViewModel = captured as ProductCardViewModel
-                val stateFlow = productCardViewModel.stateFlow
-                val it = it
-                val testTag = it as ResultState<*>
-
-                val loading = testTag is ResultState.Loading
-
-                // Loading only flips isLoading and keeps the shelf's products and error.
-                if (loading) {
-                    var currentState: ProductCardShelves
-                    // Each write is a compareAndSet retry loop, so a concurrent change between the
-                    // read and the write is retried rather than overwritten.
-                    do {
-                        currentState = stateFlow.value
-                    } while (
-                        !stateFlow.compareAndSet(
-                            currentState,
-                            currentState.copy(
-                                recommendationShelve = currentState.recommendationShelve.copy(isLoading = true)
-                            )
-                        )
-                    )
-                }
-                when (testTag) {
-                    is ResultState.Loading, is ResultState.Failure -> {}
-                    is ResultState.Success -> {
-                        // Success replaces the whole shelf, which resets any earlier error and the
-                        // loading flag. The list cast is unchecked, so a wrong element type fails
-                        // only when an element is read.
-                        val products = testTag.value as List<Product>
-                        var currentState: ProductCardShelves
-                        do {
-                            currentState = stateFlow.value
-                        } while (
-                            !stateFlow.compareAndSet(
-                                currentState,
-                                currentState.copy(
-                                    recommendationShelve = ProductShelfState.RecommendationShelf(null, products, false)
-                                )
-                            )
-                        )
-                    }
-                }
-                // Loading, success and failure each reach exactly one of the three updates, so
-                // every result writes the state once.
-                if (!loading) {
-                    when (testTag) {
-                        is ResultState.Loading, is ResultState.Success -> {}
-                        is ResultState.Failure -> {
-                            // A throwable that is not a ParsedError throws ClassCastException
-                            // here. The existing products stay; only error and isLoading change.
-                            val error = testTag.throwable as ParsedError
-                            var currentState: ProductCardShelves
-                            do {
-                                currentState = stateFlow.value
-                            } while (
-                                !stateFlow.compareAndSet(
-                                    currentState,
-                                    currentState.copy(
-                                        recommendationShelve = currentState.recommendationShelve.copy(
-                                            error = error,
-                                            isLoading = false,
-                                        )
-                                    )
-                                )
-                            )
-                        }
-                    }
-                }
             }
 
             // Element formatter that prints the collection itself as "(this Collection)".

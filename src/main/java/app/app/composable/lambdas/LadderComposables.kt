@@ -1,141 +1,99 @@
 package app.composable.lambdas
 
-import Af.D_2
-import W.x4_2
-import errors.ErrorScreen
-import ladderscreen.LadderActions
-import ladderscreen.LadderScreenState
-import ru.galtano.mobile.ui.composables.primitive.LoadingIndicator
-import app.ui.sizing.AppColors
-import app.ui.sizing.LocalAppColors as ColorLocals
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Divider
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.certificate.ui.ErrorState
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
+import app.ui.wrappers.ApplyButton
+import app.ui.wrappers.CategoryHeader
+import app.ui.wrappers.ClearableTopBar
+import ladder.filter.LadderFilterActions
+import ladder.filter.LadderFilterState
+import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 
 /**
  * Composables that pick and draw the ladder screen for each state.
  */
-class LadderComposables {
+@Composable
+fun LadderContent(state: LadderFilterState, actions: LadderFilterActions) {
+    when (state) {
+        is LadderFilterState.ContentState -> LadderList(Modifier.fillMaxSize(), state, actions)
+        is LadderFilterState.Error -> ErrorState(Modifier.fillMaxWidth(), actions.onErrorRefreshClick)
+        LadderFilterState.Loading -> LoadingSpinner(Modifier.fillMaxSize())
+    }
+}
 
-    companion object {
-
-        @JvmStatic
-        fun LadderList(
-            modifier: androidx.compose.ui.Modifier,
-            content: LadderScreenState.Content,
-            listener: LadderActions,
-            composer: androidx.compose.runtime.Composer,
-            changed: Int,
-        ) {
-            val group = composer.startRestartGroup(-1494578946)
-            var dirty: Int
-            // Bit pairs in changed: 6 for modifier, 0x30 for content and 0x180 for listener; a
-            // zero pair means the composer compares the value here.
-            if ((changed and 6) == 0) {
-                dirty = (if (group.changed(modifier)) 4 else 2) or changed
-            } else {
-                dirty = changed
-            }
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (group.changed(content)) 32 else 16)
-            }
-            if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (group.changed(listener)) 256 else 128)
-            }
-            // Skips only when all three parameters are unchanged and skipping is allowed.
-            if (((dirty and 0x93) != 146 || !group.skipping)) {
-                val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
-                val background = (group.consume(ColorLocals.colors) as AppColors).screenBackground()
-                // The top bar and body lambdas are wrapped under fixed keys so they keep their
-                // identity across recompositions.
-                x4_2.a(
-                    fillMaxSize,
-                    androidx.compose.runtime.internal.composableLambda(group, -2053138758, true, LadderTopBarLambda(content, 0, listener)),
-                    null,
-                    null,
-                    null,
-                    0,
-                    background,
-                    0L,
-                    null,
-                    androidx.compose.runtime.internal.composableLambda(group, 1060533455, true, LadderBodyLambda(modifier, content, listener, 0)),
-                    group,
-                    805306422,
-                    444,
-                )
-            } else {
-                group.skipToGroupEnd()
-            }
-            // The restart scope is registered even after a skip, so this function can recompose
-            // alone with the same arguments.
-            val scope = group.endRestartGroup()
-            if (scope != null) {
-                scope.updateScope(LadderListRestart(modifier, content, listener, changed))
-            }
-        }
-
-        @JvmStatic
-        fun LadderContent(
-            content: LadderScreenState,
-            listener: LadderActions,
-            composer: androidx.compose.runtime.Composer,
-            changed: Int,
-        ) {
-            val group = composer.startRestartGroup(-1726643923)
-            // Both parameters are always compared here, whatever bits the caller passed.
-            val dirty = (if (group.changed(content)) 4 else 2) or changed or (if (group.changed(listener)) 32 else 16)
-            if (((dirty and 0x13) != 18 || !group.skipping)) {
-                if (content is LadderScreenState.Content) {
-                    group.startReplaceGroup(-1920601145)
-                    // The flags are shifted one slot to line up with LadderList's parameters; the
-                    // fixed modifier gets its bits set directly through 6.
-                    LadderList(
-                        androidx.compose.ui.Modifier.fillMaxSize(),
-                        content,
-                        listener,
-                        group,
-                        ((dirty shl 3) and 0x380) or 6,
-                    )
-                    group.endReplaceGroup()
-                } else if (content is LadderScreenState.Error) {
-                    // Each state branch opens its own group key and closes it with endReplaceGroup().
-                    group.startReplaceGroup(-1920388733)
-                    ErrorScreen.content(
-                        androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
-                        listener.onRetry,
-                        content.error,
-                        null,
-                        null,
-                        group,
-                        6,
-                        56,
-                    )
-                    group.endReplaceGroup()
-                } else {
-                    // Any state other than Content, Error or Loading ends in a throw.
-                    if (content != LadderScreenState.Loading) {
-                        throw D_2.g(group, -1447429505, false)
+/**
+ * The previous categories (tap to go back to one), the chosen category's title and the categories
+ * below it (tap to choose one), with the apply button under the list.
+ */
+@Composable
+fun LadderList(modifier: Modifier, state: LadderFilterState.ContentState, actions: LadderFilterActions) {
+    Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        topBar = { ClearableTopBar(Modifier, state.category.title, state.clearable, actions.onBackClick, actions.onClearAllClick) },
+        containerColor = LocalAppColors.current.screenBackground,
+    ) { scaffoldPaddings ->
+        Column(Modifier.fillMaxSize().padding(scaffoldPaddings)) {
+            val isScrolled = remember { mutableStateOf(false) }
+            Box(modifier.weight(1f)) {
+                val listState = rememberLazyListState()
+                isScrolled.value = listState.canScrollBackward
+                LazyColumn(state = listState) {
+                    items(state.previousCategories.size, key = { state.previousCategories[it]?.value ?: "-1" }) { index ->
+                        // A null item is the top level and gets the placeholder name.
+                        val item = state.previousCategories[index]
+                        CategoryHeader(
+                            Modifier.clickable { actions.onPreviousCategoryClick(item) }.padding(horizontal = 20.dp, vertical = 14.dp),
+                            item?.name ?: LocalAppStrings.current.categoryPlaceholder
+                        )
                     }
-                    group.startReplaceGroup(-1920146964)
-                    LoadingIndicator.content(
-                        androidx.compose.ui.Modifier.fillMaxSize(),
-                        null,
-                        0.0f,
-                        0.0f,
-                        0L,
-                        0,
-                        group,
-                        6,
-                        62,
-                    )
-                    group.endReplaceGroup()
+                    state.current?.let { current ->
+                        item(key = "current" + current.value) {
+                            Text(
+                                current.name,
+                                Modifier.padding(start = 20.dp, top = 12.dp, end = 20.dp),
+                                color = LocalAppColors.current.textPrimary,
+                                style = LocalAppTypography.current.titleText
+                            )
+                        }
+                    }
+                    items(state.filter.values.size, key = { state.filter.values[it].value }) { index ->
+                        val item = state.filter.values[index]
+                        // Categories below a chosen one are indented.
+                        val indent = if (state.current != null) 32.dp else 0.dp
+                        Text(
+                            item.name,
+                            Modifier.fillMaxWidth().clickable { actions.onAvailableCategoryClick(item) }
+                                .padding(horizontal = 20.dp, vertical = 14.dp).padding(start = indent),
+                            color = LocalAppColors.current.textPrimary,
+                            style = LocalAppTypography.current.itemText
+                        )
+                        Divider(Modifier.padding(horizontal = 20.dp).padding(start = indent), color = LocalAppColors.current.divider)
+                    }
                 }
-            } else {
-                group.skipToGroupEnd()
+                // While loading, this box on top of the list takes the taps meant for the list.
+                if (state.isLoading) {
+                    Box(Modifier.matchParentSize().clickable(enabled = true, onClick = {}))
+                }
             }
-            val scope = group.endRestartGroup()
-            if (scope != null) {
-                scope.updateScope(LadderContentRestart(changed, 0, content, listener))
-            }
+            ApplyButton(state.isApplyBtnEnabled, isScrolled.value, state.isLoading, actions.onApplyBtnClick)
         }
     }
 }

@@ -2,6 +2,9 @@ package org.koin.generated.DefaultKy
 
 import sid.sdk.ui.models.root.ELKData
 
+/** The partner property the storage's settings flow carries (ELKState.property). */
+typealias ElkWidgetState = PartnerProperty
+
 /**
  * Combines the visibility maps, replacements and removed ids into the
  * current bubble data and pushes the result to [ElkUiViewModel].
@@ -31,14 +34,14 @@ internal class BubbleVisibilityUpdater(
         var updatedData = data
 
         // Remove non-fill widgets that are marked shown but not marked hidden
-        val originalWidgets = data.getWidgets()
+        val originalWidgets = data.widgets
         if (!originalWidgets.isNullOrEmpty()) {
             val filteredWidgets = originalWidgets.filterNot { widget ->
                 val widgetKey = ElkUiViewModel.getDataKey(widget)
                 val isWidgetShown = (shownMap[widgetKey] ?: false) || (shownMap[widget.toString()] ?: false)
                 val isWidgetHidden = (hiddenMap[widgetKey] ?: false) || (hiddenMap[widget.toString()] ?: false)
                 // Fill widgets are always kept, and a hidden mark beats a shown one.
-                !widget.isFill && isWidgetShown && !isWidgetHidden
+                !widget.isFill() && isWidgetShown && !isWidgetHidden
             }
             // replaceWidgets runs only when something was dropped, so unchanged data stays the
             // same object.
@@ -49,7 +52,7 @@ internal class BubbleVisibilityUpdater(
 
         // Remove widgets whose ids were marked as removed
         if (removedIds.isNotEmpty()) {
-            val postShownWidgets = updatedData.getWidgets()
+            val postShownWidgets = updatedData.widgets
             if (!postShownWidgets.isNullOrEmpty()) {
                 // Removed ids are matched against each widget's string form only.
                 updatedData = updatedData.replaceWidgets(postShownWidgets.filterNot { widget ->
@@ -59,26 +62,26 @@ internal class BubbleVisibilityUpdater(
         }
 
         // Apply data transformations
-        val strippedData = ElkUiViewModel.stripEdgeSpacers(updatedData)
+        val strippedData = viewModel.stripEdgeSpacers(updatedData)
 
-        val widgets = strippedData.getWidgets()
-        val allHidden = data is DialogData && !widgets.isNullOrEmpty() && viewModel.isAllHidden(strippedData, hiddenMap)
+        val widgets = strippedData.widgets
+        val allHidden = data is DialogData && !widgets.isNullOrEmpty() && viewModel.isAllHidden(strippedData, HashMap<String?, Boolean>(hiddenMap))
 
         // For a dialog the shown state is recomputed from the widget tree
-        val isDataShown = if (elkData is DialogData) !isHidden && viewModel.isVisibleRecursively(strippedData, shownMap, hiddenMap) else isShown
+        val isDataShown = if (elkData is DialogData) !isHidden && viewModel.isVisibleRecursively(strippedData, HashMap<String?, Boolean>(shownMap), HashMap<String?, ELKData>(replacementMap)) else isShown
 
         val dataKey = ElkUiViewModel.getDataKey(data)
         // Data without a key is marked visible in storage under its string form.
-        if (dataKey == null && !data.isFill) {
-            (viewModel.elkController.uiRamStorageHolder.uiRamStorage as UiRamStorageImpl).setElementVisible(data.toString(), true)
+        if (dataKey == null && !data.isFill()) {
+            (viewModel.uiRamStorage as UiRamStorageImpl).setElementVisible(data.toString(), true)
         }
 
         viewModel.updateState(
-            isHidden = isHidden,
-            isShown = isDataShown,
-            isAllHidden = allHidden,
-            widgetState = widgetState,
-            newData = strippedData,
+            isLoading = isHidden,
+            isError = isDataShown,
+            isAnyChildWasLoaded = allHidden,
+            property = widgetState,
+            elkData = strippedData,
         )
     }
 }

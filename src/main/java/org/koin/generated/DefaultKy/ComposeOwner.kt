@@ -41,7 +41,11 @@ data class ComposeOwner(
     var widgetTypeAnalytic: String? = null,
     var widgetNameAnalytic: String? = null,
     var avatarAnalytic: String? = null,
+    /** The partner's colours of the loaded root (RootELKResponse.partnerProperty), if it sent any. */
+    val property: PartnerProperty2? = null,
 ) : ELKData, ElkDataSource {
+
+    fun partnerProperty(): PartnerProperty2? = property
 
     /** A native (bottom sheet) root reports as a popup, every other root as a screen. */
     val mode: ComposeCase
@@ -64,8 +68,8 @@ data class ComposeOwner(
 
     override fun replaceWidgets(widgets: List<ELKData>?): ELKData = copy(widgets = widgets)
 
-    /** Keys a root in the caches (after its load) apart from a root of the other type with the same load. */
-    fun keySuffix(): String = rootType.name
+    /** Keys a root in the caches (after its load): the container it was loaded into (versionPart, see createOwner), else its root type. */
+    fun keySuffix(): String = versionPart ?: rootType.name
 }
 
 /** The model NativeDialogLauncher builds and NativeBottomSheetFragment reads back: a native root. */

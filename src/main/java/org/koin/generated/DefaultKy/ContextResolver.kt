@@ -8,7 +8,7 @@ import logging.Logger
  */
 object ContextResolver : () -> Context {
     override fun invoke(): Context {
-        val root = DiProvider.root()
+        val root = ContainerFactory.create()
         Logger.i(
             "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
             Context::class,
@@ -30,7 +30,7 @@ object ContextResolver : () -> Context {
         // Any failure in the primary lookup, including a throwing factory, falls back to the other
         // container. A miss there throws to the caller.
         if (result.exceptionOrNull() != null) {
-            val fallback = DiFallback.containerFor(root, root)
+            val fallback = ScopeFactory.create(root, root)
             var instance = fallback.instances.firstOrNull { it is Context }
             if (instance == null) {
                 instance = fallback.factories[Context::class]?.invoke()

@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -20,12 +21,12 @@ fun CustomElementRenderer(
     // Keying by the element's hash gives each distinct element its own ViewModel, so several
     // elements on one screen keep separate state.
     val viewModel = viewModel<ElkUiViewModel>(key = element.hashCode().toString())
-    val uiState = collectAsStateWithKey(viewModel.state, element.hashCode().toString())
+    val uiState = viewModel.state.collectAsState()
 
     // Keyed on the ViewModel, so loading runs once per ViewModel instance, not on every
     // recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.loadElement(element)
+        viewModel.dispatchIntent(DataShow(element))
     }
 
     // Falls back to the passed element until the loaded data is an ELKCustomElement.
@@ -39,17 +40,18 @@ fun CustomElementRenderer(
     val isFill = elkCustomElement.isFill()
     // Emits again whenever the fill status, the loaded data or the loading flag changes.
     LaunchedEffect(isFill, uiState.value.elkData, uiState.value.isLoading) {
-        viewModel.emitLambda(isFill, elkCustomElement, uiState)
+        if (isFill && !uiState.value.isLoading) viewModel.handleElkEvent(elkCustomElement)
     }
 
     // The click lambda is rebuilt only when the displayed element changes.
     val clickListener = remember(elkCustomElement) { mutableStateOf<() -> Unit>({ onClick?.invoke() }) }
 
-    val textColor = uiState.value.property.textColor
-    val accentColor = uiState.value.property.accentColor
-    val disabledColor = uiState.value.property.disabledColor
-    val warningColor = uiState.value.property.warningColor
-    val backgroundColor = uiState.value.property.backgroundColor
+    val preferences = uiState.value.property.preferences
+    val textColor = ThemeColorResolver.primaryColor(preferences)
+    val accentColor = ThemeColorResolver.themeColor(preferences)
+    val disabledColor = ThemeColorResolver.secondaryColor(preferences)
+    val warningColor = ThemeColorResolver.warningColor(preferences)
+    val backgroundColor = ThemeColorResolver.widgetBackgroundColor(preferences)
     val getColors = remember(accentColor, disabledColor, textColor, warningColor, warningColor) {
         val colors = SIDPartnerColors(
             textColor,
@@ -90,13 +92,13 @@ fun CustomElementContent(
 ) {
     // The converter runs once per getData instance. A new getData, created for a new element,
     // recomputes the value.
-    val value = remember(getData) { mutableStateOf(element.converter(getData())) }
+    val value = remember(getData) { mutableStateOf(element.entityConvertor(getData() as ELKCustomElement<*>)) }
 
     Box(
         modifier = Modifier,
         contentAlignment = Alignment.TopStart
     ) {
-        element.content(
+        (element as ELKCustomElement<Any?>).content(
             this,
             value.value,
             getColors(),

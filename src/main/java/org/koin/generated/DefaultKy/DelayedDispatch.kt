@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import kotlinx.coroutines.delay
 
-suspend fun delayedDispatch(
+internal suspend fun delayedDispatch(
     enabled: Boolean,
     elkUiViewModel: ElkUiViewModel,
     composeOwner: ComposeOwner

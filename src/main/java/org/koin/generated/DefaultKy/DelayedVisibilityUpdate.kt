@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class DelayedVisibilityUpdate(
+internal class DelayedVisibilityUpdate(
     private val visible: Boolean,
     private val viewModel: ElkUiViewModel,
     private val callback: ComposeOwner,

@@ -39,7 +39,7 @@ class DependencyBundleFactory2(private val container: DependencyContainer) : Fun
     else {
       // The fallback sits outside any try, so its DependencyNotFoundException or a factory error
       // propagates out of invoke().
-      val diContainer: DIContainer = createScopedContainer(container, container)
+      val diContainer: DIContainer = createScope(container, container)
       var observerResultObject: Any? =
           diContainer.instances.firstOrNull {
           it is ElkEventObserver

@@ -36,6 +36,42 @@ public object DependencyContainer {
         container.factories[AnalyticsStorages::class] = {
             AnalyticsStorages(container.resolveFrom(ClickEventTracker::class), container.resolveFrom(RamStorage::class), container.resolveFrom(AuthRamStorage::class))
         }
+        // The ELK screen (ElkUiViewModelFactory, ElkControllerFactory). ConfigService is EventStorage.
+        container.factories[UiRamStorage::class] = { UiRamStorageImpl(container.resolveFrom(CoroutineScopes::class)) }
+        container.factories[EventStorage::class] = { EventTracker(container.resolveFrom(CoroutineScopes::class)) }
+        container.factories[ElkEventTracker::class] = {
+            ElkEventTracker(container.resolveFrom(ClickEventTracker::class), container.resolveFrom(RamStorage::class), container.resolveFrom(AuthRamStorage::class), container.resolveFrom(UiRamStorage::class))
+        }
+        container.factories[AnalyticDependencies::class] = {
+            AnalyticDependencies(container.resolveFrom(ElkEventTracker::class), container.resolveFrom(ConfigService::class), container.resolveFrom(UiRamStorage::class), container.resolveFrom(AuthRamStorage::class))
+        }
+        container.factories[ElkAnalyticsConfig::class] = { ElkAnalyticsConfig(container.resolveFrom(ElkEventTracker::class), container.resolveFrom(ConfigService::class)) }
+        container.factories[ElkController::class] = { ElkControllerFactory(this)() }
+        // The Sber ID server is not rebuilt: every ELK call answers as failed (stand-in).
+        container.factories[ElkRepository::class] = { FailedElkRepository() }
+        container.factories[ResolvedDependency::class] = DependencyResolver4(this)
+        container.factories[ElkSendCoordinator::class] = DependencyProvider3(this)
+        container.factories[ElkDataProcessor::class] = {
+            ElkDataProcessor(container.resolveFrom(CoroutineScopes::class), container.resolveFrom(ElkRepository::class), container.resolveFrom(UiRamStorage::class), container.resolveFrom(EventStorage::class), container.resolveFrom(ElkEventTracker::class))
+        }
+        container.factories[StorageScopes2::class] = { StorageScopes2(container.resolveFrom(RamStorage::class), container.resolveFrom(CoroutineScopes::class)) }
+        container.factories[StorageHolder::class] = { StorageHolder(container.resolveFrom(RamStorage::class)) }
+        container.factories[UiRamStorageHolder::class] = { UiRamStorageHolder(container.resolveFrom(UiRamStorage::class)) }
+        container.factories[UiRamStorageHolder7::class] = { UiRamStorageHolder7(container.resolveFrom(UiRamStorage::class)) }
+        container.factories[ElkEventHolder::class] = DependencyBundleFactory2(this)
+        container.factories[UiRamStorageHolder5::class] = { UiRamStorageHolder5(container.resolveFrom(UiRamStorage::class)) }
+        container.factories[UiRamStorageHolder3::class] = { UiRamStorageHolder3(container.resolveFrom(UiRamStorage::class)) }
+        container.factories[ELKDataHandler::class] = { ELKDataHandler(container.resolveFrom(UiRamStorage::class)) }
+        container.factories[ElkTreeReloader::class] = { ElkTreeReloader(container.resolveFrom(UiRamStorage::class)) }
+        container.factories[StorageScopeHolder::class] = DependencyResolverFactory(this)
+        container.factories[UiRamStorageHolder6::class] = { UiRamStorageHolder6(container.resolveFrom(UiRamStorage::class)) }
+        container.factories[WidgetEventLogger::class] = { WidgetEventLogger(container.resolveFrom(ElkEventTracker::class)) }
+        container.factories[ScreenStateHolder::class] = { ScreenStateHolder(container.resolveFrom(UiRamStorage::class)) }
+        container.factories[UiDependencies::class] = {
+            UiDependencies(container.resolveFrom(ElkRepository::class), container.resolveFrom(CoroutineScopes::class), container.resolveFrom(UiRamStorage::class))
+        }
+        container.factories[ScopesRepositoryHolder::class] = { ScopesRepositoryHolder(container.resolveFrom(CoroutineScopes::class), container.resolveFrom(ElkRepository::class)) }
+        container.factories[UiRamStorageHolder4::class] = { UiRamStorageHolder4(container.resolveFrom(UiRamStorage::class)) }
     }
 
     /**

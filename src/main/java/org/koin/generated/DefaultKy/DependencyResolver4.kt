@@ -107,9 +107,9 @@ public class DependencyResolver4(
     }
     // The argument order differs from the lookup order: CoroutineScopes comes first here.
     return ResolvedDependency(
-      coroutineScopes,
-      elkRepository,
-      uiRamStorage
+      coroutineScopes = coroutineScopes,
+      elkRepository = elkRepository,
+      uiRamStorage = uiRamStorage
     )
   }
 }

@@ -5,7 +5,7 @@ package org.koin.generated.DefaultKy
  * Builds a StorageScopeHolder by resolving RamStorage and then CoroutineScopes. Each is looked up
  * in the container first and, on any failure, in a scope created over that container.
  */
-class DependencyResolverFactory(
+internal class DependencyResolverFactory(
     private val container: DependencyContainer
 ) : Function0<StorageScopeHolder> {
 

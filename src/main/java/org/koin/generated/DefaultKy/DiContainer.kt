@@ -25,6 +25,9 @@ class DiContainer {
 
     fun getAllInstances(): MutableSet<Any> = instances
 
+    /** The missing-service message, asked of the scope that failed (ElkUiViewModelFactory). */
+    fun describeMissing(serviceName: String?): String = buildMissingMessage(serviceName)
+
     fun getAllFactories(): MutableMap<KClass<*>, () -> Any> = factories
 
     /** A registered instance of [clazz], else the factory's result, which is then kept. */

@@ -32,6 +32,18 @@ object ScopeFactory {
     fun resolveContainer(container: Any?, parent: Any?): DiContainer = DependencyContainer.container
 }
 
+/** The fallback scope of a failed lookup in some resolvers (DependencyResolver4, ...): the shared container. */
+object ScopeResolver {
+    @JvmStatic
+    fun resolve(container: Any?, parent: Any?): DiContainer = DependencyContainer.container
+}
+
+/** The missing-dependency message under the name some resolvers use. */
+object _ConstructorKt {
+    @JvmStatic
+    fun simpleNameOf(clazz: Class<*>): String = missingMessage(clazz)
+}
+
 /** DiContainerSetup asks it for the container that the providers are registered with. */
 object ContainerFactory {
     @JvmStatic
@@ -209,6 +221,11 @@ fun instancesOf(container: DiContainer): MutableSet<Any> = container.instances
 fun factoriesOf(container: DiContainer): MutableMap<KClass<*>, () -> Any> = container.factories
 
 fun describeMissing(serviceName: String?): String = DiContainer.buildMissingMessage(serviceName)
+
+fun getMessageWithoutOwner(clazz: Class<*>): String = missingMessage(clazz)
+
+/** The fallback scope of a failed lookup (ElkUiViewModelFactory, DependencyFactory): the shared container. */
+fun createScope(container: Any?, parent: Any?): DiContainer = ScopeFactory.createScope(container, parent)
 
 /** The SDK's info log line (tag, message); dropped unless logs are enabled. */
 @JvmOverloads

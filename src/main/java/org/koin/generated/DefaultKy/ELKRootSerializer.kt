@@ -73,7 +73,7 @@ public object ELKRootSerializer : GeneratedSerializer {
     var statusAnalytic: String? = null
     var widgetTypeAnalytic: String? = null
     var widgetNameAnalytic: String? = null
-    var partnerProperty: PartnerProperty? = null
+    var partnerProperty: PartnerProperty2? = null
     var versionPart: String? = null
     var load: String? = null
     var loadLite: String? = null

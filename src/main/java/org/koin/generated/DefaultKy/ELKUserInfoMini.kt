@@ -72,3 +72,7 @@ data class ELKUserInfoMini(
         }
     }
 }
+
+/** The mini user info as ElkSpaceContent (WebViewConfig) and the lowered mini composables (ElkUserInfoMini) name it. */
+typealias WebViewConfig = ELKUserInfoMini
+typealias ElkUserInfoMini = ELKUserInfoMini

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,6 +20,8 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import coil.compose.AsyncImage
 import sid.sdk.auth.R
 import sid.sdk.ui.models.root.ELKData
 
@@ -27,18 +30,18 @@ internal fun ElkItemContent(
     data: ELKPhoneBlock,
     modifier: Modifier = Modifier,
     color: Color = Color.getColorFix(),
-    onClick: (ELKData?, ReferenceClause0?) -> Unit
+    onClick: (ELKData?, Click?) -> Unit
 ) {
     // Keying the view model by the block's hash gives each distinct block its own instance. Blocks
     // with equal hashes share one.
-    val viewModel = koinViewModel<ElkUiViewModel>(
+    val viewModel = viewModel<ElkUiViewModel>(
         key = data.hashCode().toString()
     )
-    val state by viewModel.state.collectAsKeyedState(data.hashCode().toString())
+    val state by viewModel.state.collectAsState()
 
     // Keyed on the view model, so inflation runs once per instance and not on every recomposition.
     LaunchedEffect(viewModel) {
-        inflateData(viewModel, data)
+        viewModel.dispatchIntent(DataShow(data))
     }
 
     // Loaded data replaces the passed one once the view model delivers it
@@ -51,9 +54,9 @@ internal fun ElkItemContent(
     val isHidden = !state.isLoading && !elkFinalData.isFill()
     val isDataFill = elkFinalData.isFill()
 
-    // Hide handling reruns whenever the fill state, the loaded data or the loading flag changes.
+    // The shown event is handled again whenever the fill state, the loaded data or the loading flag changes.
     LaunchedEffect(isDataFill, state.elkData, state.isLoading) {
-        viewModel.handleHideEvent(elkFinalData, state.elkData, isDataFill)
+        if (isDataFill) viewModel.handleElkEvent(elkFinalData)
     }
 
     when {
@@ -70,10 +73,10 @@ internal fun ItemLabel(
     data: ELKPhoneBlock,
     modifier: Modifier = Modifier,
     color: Color = Color.getColorFix(),
-    onClick: (ELKData?, ReferenceClause0?) -> Unit
+    onClick: (ELKData?, Click?) -> Unit
 ) {
     val settings = data.value
-    val action = data.action
+    val action = data.click
     val icon = data.icon
 
     Row(
@@ -87,15 +90,15 @@ internal fun ItemLabel(
             // Starts false, so no spacer is drawn until the image succeeds. An error after that
             // removes the gap again.
             val isIconLoaded = remember { mutableStateOf(false) }
-            RemoteImage(
+            AsyncImage(
                 icon,
                 "",
-                Modifier.width(Dimens.iconWidth).height(Dimens.iconHeight),
+                Modifier.width(ElkDimens.iconWidth).height(ElkDimens.iconHeight),
                 onSuccess = { isIconLoaded.value = true },
                 onError = { isIconLoaded.value = false }
             )
             // the gap after the icon only appears once the image has loaded
-            if (isIconLoaded.value) Spacer(Modifier.width(Dimens.iconSpacing))
+            if (isIconLoaded.value) Spacer(Modifier.width(ElkDimens.iconSpacing))
         }
 
         // Without an action the text takes the default text colour and no arrow is drawn. With an
@@ -103,7 +106,7 @@ internal fun ItemLabel(
         BoldText(settings ?: "", color = if (action == null) Color.getTextColor() else color)
 
         if (action != null) {
-            Spacer(Modifier.width(Dimens.arrowSpacing))
+            Spacer(Modifier.width(ElkDimens.arrowSpacing))
             Image(
                 painter = painterResource(R.drawable.ic_sid_arrow_mini_right),
                 contentDescription = "",

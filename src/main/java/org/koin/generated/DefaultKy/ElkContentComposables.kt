@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -10,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * Контент SDK
@@ -28,16 +30,16 @@ fun ElkContent(
 ) {
     // The same hash string keys both the view model and the state collection, so the two always
     // match.
-    val view: ElkUiViewModel = createViewModel(data.hashCode().toString())
+    val view: ElkUiViewModel = viewModel(key = data.hashCode().toString())
 
-    val state by view.uiState.collect(data.hashCode().toString())
+    val state by view.state.collectAsState()
     // Keyed on the view model, so the data is set once per view model rather than on every
     // recomposition.
     LaunchedEffect(view) {
-        view.setData(data)
+        view.dispatchIntent(DataShow(data))
     }
 
-    val backgroundColor: Color = state.background.toColor()
+    val backgroundColor: Color = Color.elkCardBackground()
     // Данные из состояния, если они есть, иначе переданные
     val currentData: ELKInfoCard = state.elkData as? ELKInfoCard ?: data
 
@@ -45,7 +47,7 @@ fun ElkContent(
     // Reports the content state again whenever the fill flag, the loaded data or the loading flag
     // changes.
     LaunchedEffect(fill, state.elkData, state.isLoading) {
-        view.onContentStateChanged(fill, currentData, state.isLoading)
+        if (fill && !state.isLoading) view.handleElkEvent(currentData)
     }
 
     when {
@@ -68,26 +70,26 @@ fun ElkContent(
 @Composable
 private fun ElkContentBody(
     data: ELKInfoCard,
-    backgroundColor: Color = Color.elkCardBackground,
+    backgroundColor: Color = Color.elkCardBackground(),
     lambda: ((MediaAssetCard, ELKInfoCard) -> Unit)?,
     modifier: Modifier,
     onAction: ((AnalyticsAction) -> Unit)? = null,
 ) {
     val title = data.title
-    val subtitle = data.subtitle
-    val text = data.text
+    val subtitle = data.valueCurrency
+    val text = data.value
     val description = data.description
-    val hint = data.hint
-    // Comparing with true makes null count as false; remember is keyed, so a new flag value resets
-    // the state.
-    val isExpanded = remember(data.isExpanded) { mutableStateOf(data.isExpanded == true) }
-    val isTinted by remember(data.isTinted) { mutableStateOf(data.isTinted == true) }
-    val isClickable by remember(data.isClickable) { mutableStateOf(data.isClickable == true) }
-    val action = data.action
+    val hint = data.currency
+    // Expanded unless the card is single-line (null counts as not single-line); remember is keyed, so a new
+    // flag value resets the state.
+    val isExpanded = remember(data.isSingleLine) { mutableStateOf(data.isSingleLine != true) }
+    val isTinted by remember(data.isIconTint) { mutableStateOf(data.isIconTint == true) }
+    val isClickable by remember(data.isShowClickable) { mutableStateOf(data.isShowClickable == true) }
+    val action = data.click
     // Clickable padding needs an action, a handler and isClickable all at once.
     val clickable = action != null && lambda != null && isClickable
     val contentPadding = if (clickable) ElkDimens.clickableContentPadding else ElkDimens.contentPadding
-    val iconColorFilter: ColorFilter? = if (isTinted) ColorFilter.tint(Color.elkIconTint) else null
+    val iconColorFilter: ColorFilter? = if (isTinted) ColorFilter.tint(Color.elkIconTint()) else null
     TabBar(
         modifier.composed {
             if (lambda != null && action != null) clickable { lambda(action, data) } else this

@@ -1,14 +1,33 @@
 package org.koin.generated.DefaultKy
 
 import java.util.concurrent.ConcurrentHashMap
-import app.productcard.MultiFunctionHandler
+import kotlinx.coroutines.launch
+
+/** ResolvedDependency (ElkControllerFactory, DependencyResolver4, RetryRequestCoroutine) is this loader. */
+typealias ResolvedDependency = ElkContentLoader
 
 class ElkContentLoader(
-    private val elkRepository: ElkRepository,
+    val elkRepository: ElkRepository,
     private val coroutineScopes: CoroutineScopes,
     private val uiRamStorage: UiRamStorage
 ) {
     private val loadingJobs = ConcurrentHashMap<Any?, Any?>()
+
+    /**
+     * GetELKRootUseCase of ElkController: loads the root screen of [rootType] (the root screen when
+     * [eventDomain] is null) in the io scope, one job per element and container key; the job is
+     * dropped once the request has finished, loaded or not.
+     */
+    operator fun invoke(rootType: ElkWidgetList, eventDomain: String?, eventGroup: String?) {
+        val elementId = eventDomain ?: "!ITS_ELK_ROOT_SCREEN!"
+        val containerName = eventGroup ?: rootType.name
+        val key = elementId + containerName
+        if (loadingJobs.containsKey(key)) return
+        loadingJobs[key] = coroutineScopes.ioScope.launch {
+            retryRequestCoroutine(this, { uiRamStorage.setLoading(key, true) }, 0L, this@ElkContentLoader,
+                elementId, containerName, rootType, { loadingJobs.remove(key) })
+        }
+    }
 
     suspend fun loadContent(
         elementId: String,
@@ -18,7 +37,7 @@ class ElkContentLoader(
     ): Unit {
         val owner = createOwner(response, elementId, containerName, widgetList)
         val store = uiRamStorage as ElementStore
-        val key = MultiFunctionHandler.concat(elementId, containerName)
+        val key = elementId + containerName
         // Suspends until the load started for this element and container key finishes.
         store.startLoad(key, owner).join()
         // An unfilled owner leaves the key marked loading, as markFailed does.
@@ -35,6 +54,6 @@ class ElkContentLoader(
 
     fun markFailed(elementId: String, containerName: String) {
         val store = uiRamStorage as ElementStore
-        store.setLoading(MultiFunctionHandler.concat(elementId, containerName), true)
+        store.setLoading(elementId + containerName, true)
     }
 }

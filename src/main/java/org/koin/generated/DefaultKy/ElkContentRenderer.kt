@@ -9,11 +9,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import sid.sdk.ui.models.root.ELKCustomElement
@@ -30,8 +32,8 @@ object ElkContentRenderer {
     @Composable
     fun renderElement(
         data: NoScrollSection, modifier: Modifier = Modifier,
-        contentAlpha: Long = SyntaxKeywordColors.defaultColor(s0.v.b),
-        bottomBar: @Composable () -> Unit = { NoOpLambdas.callback() }
+        contentAlpha: Color = Color.defaultColor(),
+        bottomBar: (ELKData?, Click?) -> Unit = { _, _ -> }
     ) {
         // Ключ ViewModel строится из хэша данных секции
         val id = data.hashCode().toString()
@@ -41,11 +43,7 @@ object ElkContentRenderer {
         // Remembered per id. Because id is data.hashCode(), a section with equal contents gets the
         // same ViewModel back, and any change in the data gives a different one.
         val viewModelState = remember(id, null) {
-            ViewModelStateUtils.createViewModelState(
-                owner = owner,
-                modelClass = ElkUiViewModel::class,
-                id = id
-            )
+            mutableStateOf(ViewModelResolver.createViewModel(ElkUiViewModel::class, owner.viewModelStore, id))
         }
         // Throws ClassCastException if the store already holds a model of another type under this
         // id.
@@ -54,10 +52,10 @@ object ElkContentRenderer {
         // Keyed on the ViewModel, so the dispatch runs once per instance, not on every
         // recomposition.
         LaunchedEffect(viewModel) {
-            dispatchActionCoroutine(viewModel, data)
+            viewModel.dispatchIntent(DataShow(data))
         }
 
-        val uiState = composeWrapperDelegates(viewModel.goto)
+        val uiState = viewModel.state.collectAsState()
         val state by uiState
         val elkData = state.elkData
         // The section from the ViewModel state wins once it is a NoScrollSection. Until then the
@@ -69,13 +67,13 @@ object ElkContentRenderer {
         LaunchedEffect(needsContent, state.elkData, state.isLoading) {
             // Any change to needsContent, elkData or isLoading cancels the running sync and starts
             // a new one.
-            syncContentState(needsContent, viewModel, contentData, uiState)
+            if (needsContent && !uiState.value.isLoading) viewModel.handleElkEvent(contentData)
         }
 
         // The loader shows only while there is nothing to fill. Content that is ready is drawn
         // even during loading, and with neither, nothing is drawn.
         if (state.isLoading && !needsContent) {
-            LoadingIndicator.renderElement(modifier)
+            ShimmerPlaceholder(modifier)
         } else if (needsContent) {
             // The fourth argument, onScrollShown, is called by renderList before the column
             // layout. The caller's bottomBar goes into the content slot.
@@ -88,8 +86,8 @@ object ElkContentRenderer {
      */
     @Composable
     fun renderList(
-        contentChild: List<ELKData>?, modifier: Modifier, contentAlpha: Long,
-        bottomBar: () -> Unit, content: @Composable () -> Unit
+        contentChild: List<ELKData>?, modifier: Modifier, contentAlpha: Color,
+        bottomBar: () -> Unit, content: (ELKData?, Click?) -> Unit
     ) {
         // Starts false, so the first frame is always the row layout. Hot keys switch it through
         // onScrollChange.
@@ -107,12 +105,12 @@ object ElkContentRenderer {
             // branch.
             bottomBar()
             // Показываем элементы столбцом
-            val columnContent = remember<@Composable () -> Unit>(content) { { content() } }
+            val columnContent = content
             // Text items are not drawn in the column; only hot keys and custom elements are.
             renderWeightedColumn(modifier, contentChild, columnContent, onScrollChange)
         } else {
             // Показываем элементы в строку
-            val rowContent = remember<@Composable () -> Unit>(content) { { content() } }
+            val rowContent = content
             renderColumn(modifier, contentChild, contentAlpha, rowContent, onScrollChange)
         }
     }
@@ -123,15 +121,15 @@ object ElkContentRenderer {
      */
     @Composable
     fun renderColumn(
-        modifier: Modifier, contentChild: List<ELKData>?, contentAlpha: Long,
-        bottomBar: @Composable () -> Unit,
+        modifier: Modifier, contentChild: List<ELKData>?, contentAlpha: Color,
+        bottomBar: (ELKData?, Click?) -> Unit,
         onScrollChange: (Boolean) -> Unit
     ) {
         Row(
             modifier = modifier
                 .fillMaxWidth()
                 .height(IntrinsicSize.Min),
-            horizontalArrangement = Arrangement.spacedBy(Dimens.rowSpacing, Alignment.CenterHorizontally),
+            horizontalArrangement = Arrangement.spacedBy(ElkDimens.rowSpacing, Alignment.CenterHorizontally),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Keyed on the list reference, so a new list instance replaces the stored value.
@@ -152,7 +150,7 @@ object ElkContentRenderer {
                     
                     is ELKCustomElement<*> -> {
                         // Рендерим кастомный элемент через CustomElementRenderer
-                        CustomElementRenderer.renderElement(childElement, Modifier, bottomBar)
+                        CustomElementRenderer(childElement, Modifier, { bottomBar(childElement, null) })
                     }
                     
                     else -> {
@@ -169,14 +167,14 @@ object ElkContentRenderer {
     @Composable
     fun renderWeightedColumn(
         modifier: Modifier, contentChildren: List<ELKData>?,
-        content: @Composable () -> Unit, onScrollChange: (Boolean) -> Unit
+        content: (ELKData?, Click?) -> Unit, onScrollChange: (Boolean) -> Unit
     ) {
         Column(
             modifier = modifier
                 .fillMaxWidth()
                 .height(IntrinsicSize.Min)
-                .defaultMinSize(minWidth = Dimens.minColumnWidth, minHeight = Dimens.minColumnHeight),
-            verticalArrangement = Arrangement.spacedBy(Dimens.unitSize, Alignment.CenterVertically),
+                .defaultMinSize(minWidth = ElkDimens.minColumnWidth, minHeight = ElkDimens.minColumnHeight),
+            verticalArrangement = Arrangement.spacedBy(ElkDimens.unitSize, Alignment.CenterVertically),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val contentChildren1 = remember(contentChildren) { mutableStateOf(contentChildren) }.value
@@ -190,7 +188,7 @@ object ElkContentRenderer {
                     
                     is ELKCustomElement<*> -> {
                         // Рендерим кастомный элемент через CustomElementRenderer
-                        CustomElementRenderer.renderElement(childElement, Modifier, content)
+                        CustomElementRenderer(childElement, Modifier, { content(childElement, null) })
                     }
                     
                     else -> {

@@ -26,25 +26,25 @@ import sid.sdk.ui.models.root.ELKData
  * @property clearCachesDataUseCase UseCase для очистки закэшированных данных.
  */
 internal class ElkController(
-    private val getELKRootUseCase: GetELKRootUseCase,
-    private val getELKWidgetUseCase: GetELKWidgetUseCase,
-    private val getELKBannerUseCase: GetELKBannerUseCase,
-    private val setELKUserIDUseCase: SetELKUserIDUseCase,
-    private val deleteUserIDUseCase: DeleteUserIDUseCase,
-    private val initializePartnerPropertyUseCase: InitializePartnerPropertyUseCase,
-    private val setUiModeColorUseCase: SetUiModeColorUseCase,
-    private val subscribeToClickEventsUseCase: SubscribeToClickEventsUseCase,
-    private val setCustomFontUseCase: SetCustomFontUseCase,
-    private val handleNotValidDataUseCase: HandleNotValidDataUseCase,
-    private val clearAnyInfoWhenReloadUseCase: ClearAnyInfoWhenReloadUseCase,
-    private val handleDataForLoadUseCase: HandleDataForLoadUseCase,
-    private val restoreCacheDataUseCase: RestoreCacheDataUseCase,
-    private val collectAllRootsUseCase: CollectAllRootsUseCase,
-    private val sendELKEventUseCase: SendELKEventUseCase,
-    private val addELKCustomElementUseCase: AddELKCustomElementUseCase,
-    private val hideOfferUseCase: HideOfferUseCase,
-    private val sendOfferBackFlowEventUseCase: SendOfferBackFlowEventUseCase,
-    private val clearCachesDataUseCase: ClearCachesDataUseCase
+    private val getELKRootUseCase: ElkContentLoader,
+    private val getELKWidgetUseCase: ElkSendCoordinator,
+    private val getELKBannerUseCase: ElkDataProcessor,
+    private val setELKUserIDUseCase: StorageScopes2,
+    private val deleteUserIDUseCase: StorageHolder,
+    private val initializePartnerPropertyUseCase: UiRamStorageHolder,
+    private val setUiModeColorUseCase: UiRamStorageHolder7,
+    private val subscribeToClickEventsUseCase: ElkEventHolder,
+    private val setCustomFontUseCase: UiRamStorageHolder5,
+    val handleNotValidDataUseCase: UiRamStorageHolder3,
+    val clearAnyInfoWhenReloadUseCase: ELKDataHandler,
+    val handleDataForLoadUseCase: ElkTreeReloader,
+    private val restoreCacheDataUseCase: StorageScopeHolder,
+    private val collectAllRootsUseCase: UiRamStorageHolder6,
+    private val sendELKEventUseCase: WidgetEventLogger,
+    private val addELKCustomElementUseCase: ScreenStateHolder,
+    private val hideOfferUseCase: UiDependencies,
+    private val sendOfferBackFlowEventUseCase: ScopesRepositoryHolder,
+    private val clearCachesDataUseCase: UiRamStorageHolder4
 ) {
     /**
      * Передаёт в [handleElkData] все корневые данные, собранные [collectAllRootsUseCase].

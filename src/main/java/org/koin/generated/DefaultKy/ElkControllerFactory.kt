@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 // Each dependency is looked up in the container's scope first; if that fails, it is looked up again in a newly created scope.
-class ElkControllerFactory(val container: DependencyContainer) : () -> ElkController {
+internal class ElkControllerFactory(val container: DependencyContainer) : () -> ElkController {
     /**
      * Each call builds a new ElkController and never stores it in a scope. Only the nineteen
      * dependencies are cached, through the instancesOf additions below. They are resolved strictly

@@ -12,7 +12,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.material.Divider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -32,7 +35,7 @@ internal fun ElkDataCard(
     data: ELKItemDataButtonBlock,
     modifier: Modifier = Modifier,
     color: Color = Color.elkIconTint(),
-    onClick: ((ELKItemDataButtonBlock, ElkButtonAction?) -> Unit)? = null
+    onClick: ((ELKItemDataButtonBlock, Click?) -> Unit)? = null
 ) {
     // The key comes from data's hash, so equal data reuses one view model and changed data gets a
     // new one.
@@ -43,14 +46,14 @@ internal fun ElkDataCard(
 
     // The lookup repeats only when the key changes.
     val elkViewModel = remember(viewModelKey, null) {
-        owner.viewModelState(ElkUiViewModel::class, viewModelKey)
+        mutableStateOf(ViewModelResolver.createViewModel(ElkUiViewModel::class, owner.viewModelStore, viewModelKey))
     }.value as ElkUiViewModel
-    val state by elkViewModel.state.collectAsKeyedState(data.hashCode().toString())
+    val state by elkViewModel.state.collectAsState()
 
     // Keyed on the view model, so the event is sent once per view model instance and not on every
     // recomposition.
     LaunchedEffect(elkViewModel) {
-        elkViewModel.sendEventAction(data)
+        elkViewModel.dispatchIntent(DataShow(data))
     }
 
     // Falls back to the passed data until the state holds a block of the same type.
@@ -61,7 +64,7 @@ internal fun ElkDataCard(
     // once the data is filled.
     LaunchedEffect(isFill, state.elkData, state.isLoading) {
         if (isFill) {
-            elkViewModel.consumePendingELKAction(effectiveData, state)
+            elkViewModel.handleElkEvent(effectiveData)
         }
     }
 
@@ -86,19 +89,19 @@ internal fun ElkDataCard(
 }
 
 @Composable
-private fun RowScope.ElkActionArrow(action: ElkButtonAction?) {
+private fun RowScope.ElkActionArrow(action: Click?) {
     if (action != null) {
         Image(
             painter = painterResource(R.drawable.ic_sid_arrow_right),
             contentDescription = "",
             modifier = Modifier
-                .size(iconSize)
+                .size(ElkDimens.iconSize)
                 .align(Alignment.CenterVertically),
             colorFilter = ColorFilter.tint(Color(if (isDarkTheme()) 0xFF8A8B8C else 0xFF6A7273))
         )
     } else {
         // Keeps the row aligned when there is no action
-        Spacer(modifier = Modifier.size(iconSize))
+        Spacer(modifier = Modifier.size(ElkDimens.iconSize))
     }
 }
 
@@ -107,11 +110,11 @@ private fun ElkDataContent(
     data: ELKItemDataButtonBlock,
     modifier: Modifier = Modifier,
     color: Color,
-    onClick: ((ELKItemDataButtonBlock, ElkButtonAction?) -> Unit)? = null
+    onClick: ((ELKItemDataButtonBlock, Click?) -> Unit)? = null
 ) {
     val title = data.title
     val icon = data.icon
-    val action = data.action
+    val action = data.click
     val isPaint = data.isPaint
 
     Row(
@@ -126,8 +129,8 @@ private fun ElkDataContent(
     ) {
         AsyncImage(
             model = icon, contentDescription = title, modifier = Modifier
-                .padding(top = smallSpacing, end = mediumSpacing, bottom = smallSpacing)
-                .size(unitSize),
+                .padding(top = ElkDimens.smallSpacing, end = ElkDimens.mediumSpacing, bottom = ElkDimens.smallSpacing)
+                .size(ElkDimens.unitSize),
             contentScale = ContentScale.Fit,
             colorFilter = if (!isPaint) null else ColorFilter.tint(color)
         )
@@ -141,13 +144,13 @@ private fun ElkDataContent(
                         text = title,
                         modifier = Modifier
                             .weight(1f)
-                            .padding(vertical = extraSmallSpacing),
+                            .padding(vertical = ElkDimens.extraSmallSpacing),
                         color = Color.elkSubtitleColor()
                     )
                 }
                 ElkActionArrow(action)
             }
-            ElkDivider(modifier = Modifier.padding(end = smallSpacing))
+            Divider(modifier = Modifier.padding(end = ElkDimens.smallSpacing), color = Color.border())
         }
     }
 }

@@ -1,6 +1,9 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Surface
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -20,41 +23,43 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import coil.compose.AsyncImage
+import sid.sdk.ui.models.root.ELKData
 
 @Composable
 fun ElkDataCard(
-    data: FillableElkData,
+    data: ListSectionModel,
     modifier: Modifier = Modifier,
     primaryColor: Color = Color.elkPrimary(),
     secondaryColor: Color = Color.elkSecondary(),
     tertiaryColor: Color = Color.elkTertiary(),
     accentColor: Color = Color.elkAccent(),
     textColor: Color = Color.elkText(),
-    content: (ListSectionModel?, Modifier) -> Unit = NoOpLambdas.content,
+    content: (ELKData?, Click?) -> Unit = { _, _ -> },
 ){
     // The view model is keyed by the data's hash code, so inputs with equal hashes share one
     // instance and new data gets its own.
-    val viewModel: ElkDataViewModel = viewModel (
+    val viewModel: ElkUiViewModel = viewModel (
         key = data.hashCode().toString()
     )
     val state by viewModel.state.collectAsState()
 
     // Binds once per view model instance, not on every recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.bind(data)
+        viewModel.dispatchIntent(DataShow(data))
     }
 
     // Once the view model holds fillable data, it replaces the passed-in data
-    val currentData = state.elkData as? FillableElkData ?: data
+    val currentData = state.elkData as? ListSectionModel ?: data
     val isFill = currentData.isFill()
     // The shimmer shows only while loading with nothing fillable yet; once filled, later loads
     // keep showing the content.
     val showLoader = state.isLoading && !isFill
 
     // Tells the view model again whenever the fill status, the held data or the loading flag
-    // changes.
+    // changes; the shown event goes only for filled data that is not loading.
     LaunchedEffect(isFill, state.elkData, state.isLoading) {
-        viewModel.onDataUpdated(currentData, isFill)
+        if (isFill && !state.isLoading) viewModel.handleElkEvent(currentData)
     }
 
     when {
@@ -76,25 +81,25 @@ fun ElkDataCard(
 
 @Composable
 fun ElkDataContent(
-    data: FillableElkData,
+    data: ListSectionModel,
     modifier: Modifier = Modifier,
     primaryColor: Color = Color.elkPrimaryDefault(),
     secondaryColor: Color = Color.elkSecondary(),
     tertiaryColor: Color = Color.elkTertiary(),
     accentColor: Color = Color.elkAccent(),
     textColor: Color = Color.elkText(),
-    content: (ListSectionModel?, Modifier) -> Unit = NoOpLambdas.content,
+    content: (ELKData?, Click?) -> Unit = { _, _ -> },
 ) {
     val title = data.title
     // With null widgets nothing renders, not even the header.
     val widgets = data.widgets ?: return
-    val widgetName = data.widgetName
+    val icon = data.icon
 
     Column(modifier = modifier) {
-        // The header appears if either title or widgetName is non-empty; a missing title becomes
+        // The header appears if either title or icon is non-empty; a missing title becomes
         // empty text.
-        val hasHeader = remember(title, widgetName) {
-            mutableStateOf(!title.isNullOrEmpty() || !widgetName.isNullOrEmpty())
+        val hasHeader = remember(title, icon) {
+            mutableStateOf(!title.isNullOrEmpty() || !icon.isNullOrEmpty())
         }
         if (hasHeader.value) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -102,8 +107,8 @@ fun ElkDataContent(
                     text = title.orEmpty(),
                     modifier = Modifier.weight(1f).padding(end = ElkDimens.headerSpacing),
                 )
-                LinkText(
-                    model = widgetName,
+                AsyncImage(
+                    model = icon,
                     contentDescription = title,
                     modifier = Modifier.height(ElkDimens.iconHeight).width(ElkDimens.iconWidth),
                     contentScale = ContentScale.Fit,
@@ -112,9 +117,9 @@ fun ElkDataContent(
             Spacer(modifier = Modifier.height(ElkDimens.headerSpacing))
         }
 
-        // True when every widget is a payload widget whose payload check fails (also for an empty list)
+        // True when every widget is a clickable widget without a click (also for an empty list)
         val allMatch = remember(widgets) {
-            mutableStateOf(widgets.all { it is ElkWidgetData && !WidgetPayloadChecker.check(it.payload) })
+            mutableStateOf(widgets.all { it is ElkWidgetData && it.click == null })
         }
         // A matching list gets the all-match elevation and the accent background; otherwise the
         // default elevation over a transparent background.
@@ -126,15 +131,15 @@ fun ElkDataContent(
         }
         val context = LocalContext.current
 
-        ElkCardSurface(
+        Surface(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(IntrinsicSize.Max)
-                .cardScroll(rememberCardScrollState(), true),
+                .verticalScroll(rememberScrollState(), true),
             color = background.value,
             elevation = elevation.value,
         ) {
-            ElkWidgetList(
+            BubbleListContent(
                 widgets,
                 content,
                 secondaryColor,

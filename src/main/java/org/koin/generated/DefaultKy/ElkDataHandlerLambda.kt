@@ -7,6 +7,6 @@ internal class ElkDataHandlerLambda(commonHandler: ElkController) : (ELKData) ->
 
   public override operator fun invoke(data: ELKData) {
     // Each call creates a new ElkDataConsumer around the same holder.
-    this.holder.handleDataForLoadUseCase.handle(data, ElkDataConsumer(this.holder))
+    this.holder.handleDataForLoadUseCase.reloadWidgets(data, ElkDataConsumer(this.holder))
   }
 }

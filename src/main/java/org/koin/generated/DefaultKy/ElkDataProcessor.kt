@@ -12,22 +12,33 @@ class ElkDataProcessor(
 ) {
     val activeRequests = ConcurrentHashMap<String, Any>()
 
+    /**
+     * GetELKBannerUseCase of ElkController: loads the offer slider [banner] for [eventDomain]. The
+     * SDK's content and promo requests (WidgetElkCoroutine) are not in the tree (Sber ID SDK
+     * stand-in), so the slider is reported as failed (trackSliderError) and marked as in error.
+     */
+    operator fun invoke(banner: ElkParams, eventDomain: String) {
+        elkAnalytic.trackSliderError(banner)
+        uiRamStorage.setLoading(eventDomain, false)
+        uiRamStorage.setError(eventDomain, true)
+    }
+
     suspend fun processElkData(
         params: ElkParams,
-        dataResult: SuccessResult,
-        promoResult: SuccessResult,
+        dataResult: AppTokenSuccess<*>,
+        promoResult: AppTokenSuccess<*>,
         requestId: String
     ) {
         // Throws ClassCastException if either result holds a different type.
-        val data: ELKData = mapToElkData(dataResult.result as ELKDataResponse, params, requestId)
+        val data: ELKData = mapToElkData(dataResult.body as ELKDataResponse, params, requestId)
         val elkData = data as? ElkParams
         // Data that is not ElkParams is reported as empty and nothing is saved.
         if (elkData == null) {
-            elkAnalytic.trackEmptyData(params)
+            elkAnalytic.trackSliderError(params)
             return
         }
         // Null offers return without saving and without reporting empty data.
-        val offers = (promoResult.result as Offers).offers ?: return
+        val offers = (promoResult.body as Offers).offers ?: return
 
         // Offers without a name or code are skipped
         val parsedOffers = offers.mapNotNull { offer ->
@@ -52,7 +63,7 @@ class ElkDataProcessor(
             ?.toList()
         // Empty items are reported but still saved.
         if (items.isNullOrEmpty()) {
-            elkAnalytic.trackEmptyData(params)
+            elkAnalytic.trackSliderError(params)
         }
 
         val updatedData = elkData.copy(items = items)

@@ -15,6 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 
 /**
  * Shows a loader, the content or an error screen for data, driven by the view model's state.
@@ -27,11 +29,14 @@ fun ElkDataScreen(
 ) {
     // Keyed by data's hash code, so each data gets its own view model. Data with equal hash codes
     // share one.
-    val coordinatorViewModel = viewModel<ElkUiViewModel>(key = data.hashCode().toString())
+    val coordinatorViewModel = viewModel<ElkUiViewModel>(
+        key = data.hashCode().toString(),
+        factory = viewModelFactory { initializer { ElkUiViewModelFactory(DependencyContainer).invoke() } }
+    )
     val containerUiState by coordinatorViewModel.state.collectAsState()
     // Runs once per view model instance, not on every recomposition.
     LaunchedEffect(coordinatorViewModel) {
-        coordinatorViewModel.load(data)
+        coordinatorViewModel.loadItem(data)
     }
     val uiState = containerUiState.property
     val primaryColor = Color.elkPrimary()
@@ -39,7 +44,7 @@ fun ElkDataScreen(
     val tertiaryColor = Color.elkTertiary()
     val accentColor = Color.elkAccent()
     val onAction: (Any?, Any?) -> Unit = { action, value ->
-        coordinatorViewModel.dispatchIntent(AnyClick(data, action as? Click, activity))
+        coordinatorViewModel.dispatchIntent(AnyClick(data, value as? Click, activity))
     }
     // Prefer the data published by the view model, fall back to the given one
     val elkData = containerUiState.elkData as? ComposeOwner ?: data
@@ -130,7 +135,7 @@ fun ElkDataItems(
                         primaryColor,
                         onAction
                     )
-                    is ELKUserInfoMini -> ElkDataContent(
+                    is ELKUserInfoMini -> ElkSpaceContent(
                         widget,
                         Modifier.padding(horizontal = BubbleDimens.horizontalPadding),
                         onAction
@@ -141,20 +146,20 @@ fun ElkDataItems(
                         primaryColor,
                         onAction
                     )
-                    is NoScrollSection -> ElkContentRenderer(
+                    is NoScrollSection -> ElkContentRenderer.renderElement(
                         widget,
                         Modifier.padding(horizontal = BubbleDimens.horizontalPadding),
                         primaryColor,
                         onAction
                     )
-                    is FillableElkData -> FillableElkDataCard(
+                    is ListSectionModel -> ElkDataCard(
                         widget,
                         Modifier.padding(horizontal = BubbleDimens.horizontalPadding),
                         primaryColor,
                         secondaryColor,
                         tertiaryColor,
                         accentColor,
-                        onAction = onAction
+                        content = onAction
                     )
 
                     else -> { }

@@ -2,17 +2,19 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.viewModel
+import sid.sdk.ui.models.root.ELKData
 
 @Composable
 fun renderElkData(
     data: OrderData,
-    content: @Composable () -> Unit,
+    content: (ELKData?, Click?) -> Unit,
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color.gray900,
     contentColor: Color = Color.gray800,
@@ -23,13 +25,13 @@ fun renderElkData(
     // instance and equal data shares one.
     val vm: ElkUiViewModel = viewModel(key = data.hashCode().toString())
     // Uses the same hash key as the ViewModel so the collected state matches that instance.
-    val state by vm.state.collectAsKeyedState(data.hashCode().toString())
+    val state by vm.state.collectAsState()
 
     // Keyed on vm, so the initial data is sent once per ViewModel instance rather than on every
     // recomposition.
     LaunchedEffect(vm) {
-        vm.onAction(
-            ElkUiAction.OnDataChanged(data),
+        vm.dispatchIntent(
+            DataShow(data),
         )
     }
 
@@ -50,8 +52,8 @@ fun renderElkData(
         if (
             isFill
         ) {
-            vm.onAction(
-                ElkUiAction.OnDataChanged(effectiveData),
+            vm.handleElkEvent(
+                effectiveData,
             )
         }
     }
@@ -71,7 +73,7 @@ fun renderElkData(
                 backgroundColor = backgroundColor,
                 contentColor = contentColor,
                 shadowColor = shadowColor,
-                onAction = { vm.onAction(ElkUiAction.OnAction) },
+                onAction = { content(effectiveData, effectiveData.click) },
                 content = content,
             )
         }
@@ -114,7 +116,7 @@ fun renderElkHeader(
 @Composable
 fun renderElkContent(
     data: OrderData,
-    content: @Composable () -> Unit,
+    content: (ELKData?, Click?) -> Unit,
     modifier: Modifier = Modifier,
     borderColor: Color = Color.gray1000,
     backgroundColor: Color = Color.gray900,

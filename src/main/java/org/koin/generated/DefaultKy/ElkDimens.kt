@@ -3,6 +3,10 @@ package org.koin.generated.DefaultKy
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+/** Insets of the SDK's label text (TextComposables.IconLabel). */
+val TextHorizontalPadding = 16.dp
+val TextVerticalPadding = 8.dp
+
 /** Sizes and spacings of the SDK's ELK widget cards and sheets. */
 object ElkDimens {
     val clickableContentPadding = 12.dp
@@ -10,8 +14,18 @@ object ElkDimens {
     val elevationAllMatch = 0.dp
     val elevationDefault = 2.dp
     val headerSpacing = 8.dp
+    val rowSpacing = 8.dp
+    val minColumnWidth = 64.dp
+    val minColumnHeight = 48.dp
     val iconHeight = 24.dp
     val iconWidth = 24.dp
+    val iconSize = 24.dp
+    val unitSize = 24.dp
+    val extraSmallSpacing = 4.dp
+    val smallSpacing = 8.dp
+    val mediumSpacing = 12.dp
+    val iconSpacing = 8.dp
+    val arrowSpacing = 4.dp
     val surfaceElevation = 2.dp
     val surfaceCornerRadius = 16.dp
     val surfaceTopPadding = 8.dp
@@ -33,6 +47,7 @@ object BubbleDimens {
     val contentPadding = 12.dp
     val contentSpacing = 8.dp
     val defaultPadding = 16.dp
+    val fallbackSpacing = 0.dp
     val firstLineHeight = 16.dp
     val firstLineWidth = 160.dp
     val horizontalPadding = 16.dp
@@ -59,4 +74,24 @@ object BubbleDimens {
     val titleSpacing = 4.dp
     val topPadding = 16.dp
     val topSpacing = 8.dp
+}
+
+/** Sizes and spacings of the SDK's ELK error screens (ErrorScreensKt) and of their section body (BubbleContent). */
+object ErrorDimens {
+    val defaultSpacing = 120.dp
+    val verticalPadding = 16.dp
+    val contentPaddingHorizontal = 16.dp
+    val contentPaddingVertical = 24.dp
+    val sectionSpacing = 8.dp
+    val largeSpacing = 16.dp
+    val buttonMinHeight = 40.dp
+    val buttonCornerRadius = 12.dp
+    val iconSpacing = 24.dp
+    val sectionMinHeight = 88.dp
+    val paddingDefault = 16.dp
+    val spacerHeight = 16.dp
+    val bottomSpacing = 48.dp
+    val titleSpacing = 4.dp
+    val buttonSize = 36.dp
+    val cornerRadius = 12.dp
 }

@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Job
 import sid.sdk.ui.models.root.ELKData
 
 internal class ElkSendCoordinator(
@@ -11,6 +12,17 @@ internal class ElkSendCoordinator(
     private val eventStorage: ConfigService
 ) {
     private val sessionJobs = ConcurrentHashMap<ItemPropertyData, Job>()
+
+    /**
+     * GetELKWidgetUseCase of ElkController: loads the content of [widget] for [eventDomain]. The
+     * SDK's widget request (WidgetElkLoadLambda: profile url of the SDK state, the repository's
+     * widget load) is not in the tree (Sber ID SDK stand-in), so the widget is marked as failed and
+     * shows its error state.
+     */
+    operator fun invoke(widget: ELKData, eventDomain: String) {
+        uiRamStorage.setLoading(eventDomain, false)
+        uiRamStorage.setError(eventDomain, true)
+    }
 
 
     suspend fun sendElkData(

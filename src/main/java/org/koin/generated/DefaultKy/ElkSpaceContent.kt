@@ -1,11 +1,14 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
@@ -13,18 +16,18 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 fun ElkSpaceContent(
     initialConfig: WebViewConfig,
     modifier: Modifier = Modifier,
-    content: (@Composable () -> Unit)? = null,
+    content: ((WebViewConfig, Click) -> Unit)? = null,
 ) {
     // Keyed by the config's hash, so each distinct config gets its own view model and equal
     // configs share one.
     val viewModel = viewModel<ElkUiViewModel>(key = initialConfig.hashCode().toString())
     // Collected under the same hash key as the view model, so state stays tied to that instance.
-    val state by viewModel.state.collectAsKeyedState(initialConfig.hashCode().toString())
+    val state by viewModel.state.collectAsState()
 
     // Size of the compact content, taken from the configured dimensions when present
-    val initialMiniSize = state.property.badge.dimensions.elkSpaceUserInfoMini?.toFloat() ?: Dimens.d0
+    val initialMiniSize = initialConfig.space?.toFloat() ?: 0f
     // Reset to the configured mini size whenever the property changes; without a configured size
-    // it starts at Dimens.d0.
+    // it starts at 0.
     var elkSpaceSize = remember(state.property) { mutableStateOf(Dp(initialMiniSize)) }
 
     var accent = ColorPreferences.getAccentColor(state.property)
@@ -49,7 +52,7 @@ fun ElkSpaceContent(
 
     // Re-runs whenever the fill flag, the delivered data or the loading flag changes.
     LaunchedEffect(isFill, state.elkData, state.isLoading) {
-        viewModel.onFillStateChanged(isFill, effectiveData, state)
+        if (isFill && !state.isLoading) viewModel.handleElkEvent(effectiveData)
     }
 
     when {
@@ -86,9 +89,8 @@ fun ContentForState(
     val type = remember(config.subtype) { mutableStateOf(config.subtype) }
     // Any subtype other than the three listed draws nothing.
     when (type.value) {
-        ElkSubtype.DEFAULT -> TextComposables.CaptionText(
-            background,
-            modifier
+        ElkSubtype.DEFAULT -> ShimmerPlaceholders.ShimmerPlaceholder(
+            modifier.background(Color(background.toULong()))
         )
 
         ElkSubtype.ALT,
@@ -108,12 +110,12 @@ fun FilledContent(
     accent: Long,
     text: Long,
     background: Long,
-    content: (@Composable () -> Unit)?,
+    content: ((WebViewConfig, Click) -> Unit)?,
 ) {
     val type = remember(config.subtype) { mutableStateOf(config.subtype) }
     when (type.value) {
         ElkSubtype.DEFAULT -> {
-            drawRootContent(
+            ElkRootContent.drawRootContent(
                 config,
                 modifier,
                 text,

@@ -3,14 +3,14 @@ package org.koin.generated.DefaultKy
 import sid.sdk.ui.models.root.ELKData
 
 /** Walks the ELK widget tree and hands each node to [ElkDataConsumer] for reloading. */
-class ElkTreeReloader(private val uiRamStorage: UiRamStorage) {
+internal class ElkTreeReloader(private val uiRamStorage: UiRamStorage) {
     fun reloadWidgets(data: ELKData, toReload: ElkDataConsumer) {
         // This runs on every recursive call, so while the cache is empty every visited node
         // triggers a root reload.
         if ((uiRamStorage as UiRamStorageImpl).screensCache.value.isEmpty()) {
             // nothing cached yet: reload the root screen first
             toReload.invoke(
-                ComposeOwner(null, null, "!ITS_ELK_ROOT_SCREEN!", null, null, ScreenType.MAIN_SCREEN, 123)
+                ComposeOwner(load = "!ITS_ELK_ROOT_SCREEN!", rootType = ScreenType.MAIN_SCREEN)
             )
         }
         val isScreen = data is ComposeOwner
@@ -29,7 +29,7 @@ class ElkTreeReloader(private val uiRamStorage: UiRamStorage) {
         var widgets: List<ELKData>? = data.widgets ?: emptyList()
         // A null or empty widget list falls back to the cached node, keyed by load alone when the
         // node is not a screen.
-        if (widgets.isEmpty()) {
+        if (widgets.isNullOrEmpty()) {
             // fall back to the widgets of the cached copy of this node
             val cached = (uiRamStorage as UiRamStorageImpl).screensCache.value[
                 data.load + (if (isScreen) (data as ComposeOwner).keySuffix() else "")

@@ -10,12 +10,12 @@ import sid.sdk.global.models.SIDErrorTypes
 import sid.sdk.ui.models.root.ELKCustomElement
 import sid.sdk.ui.models.root.ELKData
 
-class ElkUiViewModel(
-    private val uiRamStorage: UiRamStorage,
-    private val elkInteractor: ElkController,
+internal class ElkUiViewModel(
+    val uiRamStorage: UiRamStorage,
+    val elkInteractor: ElkController,
     private val clickInteractor: AnalyticDependencies,
-    private val statusHandler: ElkAnalyticsConfig,
-    private val coroutineScopes: CoroutineScopes
+    val statusHandler: ElkAnalyticsConfig,
+    val coroutineScopes: CoroutineScopes
 ) : ViewModel() {
 
     private var errorHandled: Boolean = false
@@ -23,7 +23,7 @@ class ElkUiViewModel(
     private var shouldRefresh: Boolean = false
     private var hideHandled: Boolean = false
 
-    private val stateHolder = MutableStateFlow<ELKData>(ELKSpacer())
+    val stateHolder = MutableStateFlow<ELKData>(ELKSpacer())
 
     private val _state = MutableStateFlow(ELKState.DEFAULT)
     private val stateMutex = Mutex()
@@ -69,6 +69,28 @@ class ElkUiViewModel(
             }
         } finally {
             stateMutex.unlock()
+        }
+    }
+
+    /**
+     * The storage changed: the held data is rebuilt from the saved data, loading flags, partner
+     * property, error flags and hidden elements (BubbleVisibilityUpdater) and published.
+     */
+    suspend fun onUiStorageChanged(
+        elements: HashMap<String, ELKData>,
+        loading: HashMap<String, Boolean>,
+        property: PartnerProperty,
+        errors: HashMap<String, Boolean>,
+        hiddenElements: Set<String>
+    ) {
+        BubbleVisibilityUpdater(this, errors, loading, elements, hiddenElements, property).update()
+    }
+
+    /** The retry of the error screen: clears the error and reloads [data] through the controller. */
+    fun retry(data: ELKData) {
+        coroutineScopes.mainScope.launch {
+            updateState(isLoading = true, isError = false)
+            ElkDataConsumer(elkInteractor).invoke(data)
         }
     }
 
@@ -159,6 +181,11 @@ class ElkUiViewModel(
         }
 
         errorHandled = true
+    }
+
+    /** The hot keys switched to the column layout: their "Show" event for the widgets of the current section. */
+    fun onScrollShown() {
+        state.value.elkData.widgets?.let { statusHandler.elkAnalytic.trackWidgetList(it) }
     }
 
     fun handleElkEvent(data: ELKData) {

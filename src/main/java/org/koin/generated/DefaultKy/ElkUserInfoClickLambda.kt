@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Lambda
 
 /** Forwards a click on the user info to [onClick], if one is set. */
 public class ElkUserInfoClickLambda(
-    public val onClick: ((ElkUserInfoMini, Click) -> Unit)?,
-    public val info: ElkUserInfoMini,
+    public val onClick: ((ELKUserInfoMini, Click) -> Unit)?,
+    public val info: ELKUserInfoMini,
     public val click: Click,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

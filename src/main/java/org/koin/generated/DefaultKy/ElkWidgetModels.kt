@@ -18,6 +18,8 @@ data class BannerActionHandler(
     override val widgetName: String? = null,
     override val isLiteELK: Boolean = false,
     override val widgets: List<ELKData>? = null,
+    /** The weight of the personal offer this card shows (ElkDataProcessor orders the slider by it). */
+    val weight: Float? = null,
 ) : ELKData, ELKWidgetBlock, ElkDataSource {
     override val type: String = "PersonalOffer"
     override var elkDescription: String? = null
@@ -43,6 +45,8 @@ data class ListSectionState(
     override val widgetName: String? = null,
     override val isLiteELK: Boolean = false,
     override val widgets: List<ELKData>? = null,
+    /** Which header and body renderElkData draws for the card. */
+    val headerStyle: HeaderStyle = HeaderStyle.Shimmer,
 ) : ELKData, ELKWidgetBlock, ElkDataSource {
     override val type: String = "InfoCardLong"
     override var elkDescription: String? = null
@@ -66,6 +70,8 @@ data class ElkParams(
     override val widgetName: String? = null,
     override val isLiteELK: Boolean = false,
     override val widgets: List<ELKData>? = null,
+    /** The personal-offer cards of the slider, filled by ElkDataProcessor from the user's offers. */
+    val items: List<BannerActionHandler>? = null,
 ) : ELKData {
     override val type: String = "SliderSection"
 

@@ -13,6 +13,9 @@ typealias ElkWidgetData = ELKWidgetBlock
 /** The click of a widget card. */
 typealias ELKBase = Click
 
+/** The click an info card / surface card hands to its tap handler (ElkContentComposables, ElkSurfaceComposables). */
+typealias MediaAssetCard = Click
+
 /**
  * A widget that carries its analytics fields: WidgetEventLogger fills them (description, label,
  * the widget type as tooltip, the avatar status) before the event goes to ElkEventTracker.

@@ -11,8 +11,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -22,6 +24,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.Image
@@ -34,7 +37,7 @@ private val ErrorDarkColor = Color(0xFF1B1C1D)
 private val ErrorLightColor = Color(0xFFEDEFF2)
 
 /**
- * Picks an error layout from the error type. For TYPE_NONE and the button types, multiline swaps
+ * Picks an error layout from the error type. For NONE and the button types (TYPE_2, TYPE_3), multiline swaps
  * in the centered text layout with extra vertical padding.
  */
 @Composable
@@ -42,7 +45,7 @@ fun ErrorScreen(
     types: SIDErrorTypes?,
     preferences: SIDPreferences?,
     modifier: Modifier = Modifier,
-    spacing: Dp = Dimens.defaultSpacing,
+    spacing: Dp = ErrorDimens.defaultSpacing,
     multiline: Boolean = false,
     onClick: () -> Unit
 ) {
@@ -54,10 +57,10 @@ fun ErrorScreen(
     // The multiline parameter only picks the layout. The children get isExpanded.value, so they
     // start collapsed until the overflow callback changes it.
     when (types) {
-        SIDErrorTypes.TYPE_NONE -> {
+        SIDErrorTypes.NONE -> {
             if (multiline)
                 ErrorTextContent(
-                    modifier = modifier.padding(vertical = Dimens.verticalPadding),
+                    modifier = modifier.padding(vertical = ErrorDimens.verticalPadding),
                     preferences = preferences,
                     multiline = isExpanded.value,
                     onTextOverflow = observer,
@@ -71,7 +74,7 @@ fun ErrorScreen(
                 onClick = onClick
             )
         }
-        SIDErrorTypes.TYPE_CONTENT_BOX_CIRCLE -> ErrorCatContent(
+        SIDErrorTypes.TYPE_1 -> ErrorCatContent(
             modifier = modifier,
             preferences = preferences,
             spacing = spacing,
@@ -81,10 +84,10 @@ fun ErrorScreen(
         )
         // A null type gets the same layouts as the button types. Any type not listed falls to the
         // empty branch and draws nothing.
-        SIDErrorTypes.TYPE_BUTTON, SIDErrorTypes.TYPE_BUTTON_NONE, null -> {
+        SIDErrorTypes.TYPE_2, SIDErrorTypes.TYPE_3, null -> {
             if (multiline)
                 ErrorTextContent(
-                    modifier = modifier.padding(vertical = Dimens.verticalPadding),
+                    modifier = modifier.padding(vertical = ErrorDimens.verticalPadding),
                     preferences = preferences,
                     multiline = isExpanded.value,
                     onTextOverflow = observer,
@@ -111,40 +114,40 @@ fun ErrorTextContent(
     modifier: Modifier = Modifier,
     preferences: SIDPreferences?,
     multiline: Boolean,
-    onTextOverflow: (Boolean) -> Unit,
+    onTextOverflow: (TextLayoutResult) -> Unit,
     onClick: () -> Unit
 ) {
-    val themeColor = PreferencesPanelColors.themeColor(preferences)
+    val themeColor = ThemeColorResolver.themeColor(preferences)
 
     Column(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                horizontal = Dimens.contentPaddingHorizontal,
-                vertical = Dimens.contentPaddingVertical
+                horizontal = ErrorDimens.contentPaddingHorizontal,
+                vertical = ErrorDimens.contentPaddingVertical
             ),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // With no preferences or texts, the title is an empty string, not a hidden element.
-        val error_title = preferences?.getTexts()?.getTitleError() ?: ""
+        val error_title = preferences?.texts?.titleError ?: ""
         IndexedText(text = error_title)
-        Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
+        Spacer(modifier = Modifier.height(ErrorDimens.sectionSpacing))
         // The expanded flag is passed to replaceNewlines. A missing description or a null result
         // renders as empty text.
-        val errorDescription = replaceNewlines(preferences?.getTexts()?.getDescriptionError(), multiline) ?: ""
-        LimitedText(text = errorDescription, textAlign = TextAlign.Center, onTextOverflow = onTextOverflow)
+        val errorDescription = TextUtils2.replaceNewlines(preferences?.texts?.descriptionError, multiline, currentComposer, 0) ?: ""
+        LimitedText(text = errorDescription, alignment = TextAlign.Center, onTextLayout = onTextOverflow)
 
-        Spacer(modifier = Modifier.height(Dimens.largeSpacing))
+        Spacer(modifier = Modifier.height(ErrorDimens.largeSpacing))
         // The content color is primary at 80% alpha blended over secondary. contentColorFor maps
         // only exact palette colors, so a blend that matches none falls back to the current
         // LocalContentColor.
         Button(
             modifier = Modifier
-                .heightIn(min = Dimens.buttonMinHeight)
-                .padding(horizontal = Dimens.contentPaddingHorizontal),
+                .heightIn(min = ErrorDimens.buttonMinHeight)
+                .padding(horizontal = ErrorDimens.contentPaddingHorizontal),
             onClick = onClick,
-            shape = RoundedCornerShape(Dimens.buttonCornerRadius),
+            shape = RoundedCornerShape(ErrorDimens.buttonCornerRadius),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = themeColor,
                 contentColor = contentColorFor(
@@ -167,19 +170,19 @@ fun ErrorTextContent(
 fun ErrorCatContent(
     modifier: Modifier = Modifier,
     preferences: SIDPreferences?,
-    spacing: Dp = Dimens.defaultSpacing,
+    spacing: Dp = ErrorDimens.defaultSpacing,
     multiline: Boolean,
-    onTextOverflow: (Boolean) -> Unit,
+    onTextOverflow: (TextLayoutResult) -> Unit,
     onClick: () -> Unit
 ) {
-    val themeColor = PreferencesPanelColors.themeColor(preferences)
+    val themeColor = ThemeColorResolver.themeColor(preferences)
 
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Spacer(modifier = Modifier.height(Dimens.iconSpacing))
+        Spacer(modifier = Modifier.height(ErrorDimens.iconSpacing))
         // Box stacks its children in order, so the nose is drawn over the wire and the wire over
         // the cat. Reordering changes the layering. The height comes from the spacing argument.
         Box(modifier = Modifier.height(spacing)) {
@@ -200,22 +203,22 @@ fun ErrorCatContent(
             )
         }
 
-        Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
-        val errorTitle = preferences?.getTexts()?.getTitleError() ?: ""
+        Spacer(modifier = Modifier.height(ErrorDimens.sectionSpacing))
+        val errorTitle = preferences?.texts?.titleError ?: ""
         IndexedText(text = errorTitle)
-        Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
-        val errorDescription = replaceNewlines(preferences?.getTexts()?.getDescriptionError(), multiline) ?: ""
-        LimitedText(text = errorDescription, textAlign = TextAlign.Center, onTextOverflow = onTextOverflow)
+        Spacer(modifier = Modifier.height(ErrorDimens.sectionSpacing))
+        val errorDescription = TextUtils2.replaceNewlines(preferences?.texts?.descriptionError, multiline, currentComposer, 0) ?: ""
+        LimitedText(text = errorDescription, alignment = TextAlign.Center, onTextLayout = onTextOverflow)
 
-        Spacer(modifier = Modifier.height(Dimens.largeSpacing))
+        Spacer(modifier = Modifier.height(ErrorDimens.largeSpacing))
         // Unlike the button in ErrorTextContent, this one fills the column width.
         Button(
             modifier = Modifier
                 .fillMaxWidth()
-                .heightIn(min = Dimens.buttonMinHeight)
-                .padding(horizontal = Dimens.contentPaddingHorizontal),
+                .heightIn(min = ErrorDimens.buttonMinHeight)
+                .padding(horizontal = ErrorDimens.contentPaddingHorizontal),
             onClick = onClick,
-            shape = RoundedCornerShape(Dimens.buttonCornerRadius),
+            shape = RoundedCornerShape(ErrorDimens.buttonCornerRadius),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = themeColor,
                 contentColor = contentColorFor(
@@ -227,7 +230,7 @@ fun ErrorCatContent(
         ) {
             ButtonErrorLambda(preferences)
         }
-        Spacer(modifier = Modifier.height(Dimens.largeSpacing))
+        Spacer(modifier = Modifier.height(ErrorDimens.largeSpacing))
     }
 }
 
@@ -236,22 +239,22 @@ fun ErrorSection(
     modifier: Modifier = Modifier,
     preferences: SIDPreferences?,
     multiline: Boolean,
-    onTextOverflow: (Boolean) -> Unit,
+    onTextOverflow: (TextLayoutResult) -> Unit,
     onClick: () -> Unit
 ) {
     // The theme color is handed down as the text color. The widget background color fills the
     // surface.
-    val primaryColor = PreferencesPanelColors.primaryColor(preferences)
-    val secondaryColor = PreferencesPanelColors.secondaryColor(preferences)
-    val textColor = PreferencesPanelColors.themeColor(preferences)
-    val backgroundColor = PreferencesPanelColors.widgetBackgroundColor(preferences)
+    val primaryColor = ThemeColorResolver.primaryColor(preferences)
+    val secondaryColor = ThemeColorResolver.secondaryColor(preferences)
+    val textColor = ThemeColorResolver.themeColor(preferences)
+    val backgroundColor = ThemeColorResolver.widgetBackgroundColor(preferences)
 
-    ColoredSurface(
+    Surface(
         modifier = modifier
-            .heightIn(min = Dimens.sectionMinHeight),
+            .heightIn(min = ErrorDimens.sectionMinHeight),
         color = backgroundColor
     ) {
-        SettingsBlock(
+        BubbleContent(
             preferences,
             primaryColor,
             secondaryColor,
@@ -268,13 +271,13 @@ fun ErrorBoxContent(
     modifier: Modifier = Modifier,
     preferences: SIDPreferences?,
     multiline: Boolean,
-    onTextOverflow: (Boolean) -> Unit,
+    onTextOverflow: (TextLayoutResult) -> Unit,
     onClick: () -> Unit
 ) {
     // This surface uses the fixed surfaceBackground color, not a preferences color.
-    ColoredSurface(
+    Surface(
         modifier = modifier
-            .padding(vertical = Dimens.verticalPadding),
+            .padding(vertical = ErrorDimens.verticalPadding),
         color = Color.surfaceBackground()
     ) {
         ErrorBoxLambda(preferences, multiline, onTextOverflow, onClick)

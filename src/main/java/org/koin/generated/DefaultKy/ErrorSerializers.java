@@ -6,7 +6,7 @@ public final class ErrorSerializers {
     /**
      * Returns the shared PartnerPropertySerializer instance; no serializer is built per call.
      */
-    public final KSerializer<PartnerProperty> serializer() {
+    public final KSerializer<PartnerProperty2> serializer() {
         return PartnerPropertySerializer.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextDecoration
 
 @Composable
 internal fun RenderHtml(
-    data: ElkTextInfo,
+    data: ELKTextInfo,
     modifier: Modifier = Modifier,
     onClick: (String) -> Unit = {}
 ) {
@@ -32,7 +32,7 @@ internal fun RenderHtml(
     val description = data.description
     // Converts the HTML description into styled text; links get a "URL_TAG" annotation
     var textAnnotation = description?.let { html ->
-        val linkColor = if (ThemeModeResolver.isDarkTheme()) {
+        val linkColor = if (isDarkTheme()) {
             Color(0xFF148F2B)
         } else {
             Color(0xFF24B23E)
@@ -81,31 +81,31 @@ internal fun RenderHtml(
         if (!title.isBlank()) {
             ItalicStyledText(
                 text = title,
-                color = SyntaxKeywordColors.titleColor(s0.v_2.b)
+                color = Color.titleColor()
             )
         }
         // The spacer is always drawn; it uses content spacing only when both title and text are
         // shown.
         Spacer(
             modifier = Modifier.height(
-                if (!title.isBlank() && !textAnnotation.isBlank()) Dimens.contentSpacing else Dimens.fallbackSpacing
+                if (!title.isBlank() && !textAnnotation.isBlank()) BubbleDimens.contentSpacing else BubbleDimens.fallbackSpacing
             )
         )
         if (!textAnnotation.isBlank()) {
-            val textColor = if (ThemeModeResolver.isDarkTheme()) {
+            val textColor = if (isDarkTheme()) {
                 Color(0xFFFFFFFF)
             } else {
                 Color(0xFF080808)
             }
-            // Click handler is remembered per text and callback
+            // Click handler is remembered per text and callback: a tap on a link opens its URL_TAG url
             val urlCallback = remember(textAnnotation, onClick) {
-                UrlTagCallback(textAnnotation, onClick)
+                { offset: Int -> textAnnotation.getStringAnnotations("URL_TAG", offset, offset).firstOrNull()?.let { onClick(it.item) }; Unit }
             }
 
             DualCallbackText(
                 text = textAnnotation,
                 color = textColor,
-                onClick = urlCallback
+                onLongClick = urlCallback
             )
         }
     }

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,14 +8,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Item(
-	@field:La.c_2("type")
+	@field:SerializedName("type")
 	val type: String? = null,
-	@field:La.c_2("load")
+	@field:SerializedName("load")
 	val load: String? = null,
-	@field:La.c_2("loadLite")
+	@field:SerializedName("loadLite")
 	val loadLite: String? = null,
-	@field:La.c_2("data")
+	@field:SerializedName("data")
 	val data: ItemPropertyData? = null,
-	@field:La.c_2("property")
+	@field:SerializedName("property")
 	val itemProperty: ItemProperty? = null
 )

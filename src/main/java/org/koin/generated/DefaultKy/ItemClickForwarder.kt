@@ -1,8 +1,8 @@
 package org.koin.generated.DefaultKy
 
 class ItemClickForwarder(
-    private val handler: ((ElkUserInfoMini, Click) -> Unit)?,
-    private val source: ElkUserInfoMini,
+    private val handler: ((ELKUserInfoMini, Click) -> Unit)?,
+    private val source: ELKUserInfoMini,
 ) : Function1<Click, Unit> {
     /**
      * Does nothing when handler is null; otherwise pairs the click with the bound item.

@@ -15,26 +15,26 @@ import sid.sdk.ui.models.root.ELKData
  *
  * @param data - входящие данные в виде модели
  */
-context(repository: ElkUiViewModel)
-suspend fun loadItem(
+internal suspend fun ElkUiViewModel.loadItem(
     data: ELKData
 ) {
+    val repository = this
     // The data is emitted before any check, so it reaches stateHolder even when it is reported as
     // invalid below.
     repository.stateHolder.emit(data)
 
     // The error is shown only when there is no data key and the data is not filled. Either
     // condition alone skips it.
-    if (repository.getDataKey(data) == null && !data.isFill()) {
-        repository.elkController.handleNotValidDataUseCase
+    if (ElkUiViewModel.getDataKey(data) == null && !data.isFill()) {
+        repository.elkInteractor.handleNotValidDataUseCase
             .uiRamStorage
-            .showError(data.toString(), true)
+            .setError(data.toString(), true)
     }
 
-    repository.elkController.handleElkData(elkRequest = data, load = data.load, composeOwner = (data as? ComposeOwner)?.owner)
-    repository.updateState(repository.getDataKey(data) != null, null, null, null, data)
+    repository.elkInteractor.handleElkData(data = data, dstDomain = data.load, groupName = (data as? ComposeOwner)?.versionPart)
+    repository.updateState(ElkUiViewModel.getDataKey(data) != null, null, null, null, data)
 
-    val uiStorage = repository.uiStorage
+    val uiStorage = repository.uiRamStorage
     // combine emits only after all five flows have produced a value. After that, any one of them
     // triggers onUiStorageChanged.
     combine(
@@ -45,16 +45,16 @@ suspend fun loadItem(
         uiStorage.eventFlow
     ) { dataValue, status, settings, sharedState, event ->
         repository.onUiStorageChanged(dataValue, status, settings, sharedState, event)
-    }.launchIn(repository.coroutineScopes.defaultScope())
+    }.launchIn(repository.coroutineScopes.defaultScope)
     // These collectors run in viewModelScope, while the combine above runs in the default scope
     // from coroutineScopes. Each call adds new collectors.
     repository.viewModelScope.launch {
         repository.stateHolder.collect {
-            repository.updateState(repository.getDataKey(it) != null, null, null, null, it)
+            repository.updateState(ElkUiViewModel.getDataKey(it) != null, null, null, null, it)
         }
     }
     repository.viewModelScope.launch {
-        // Every sharedStateFlow emission sends a new ItemLoadEvent, whatever its value.
-        repository.uiStorage.sharedStateFlow.collect { repository.sendIntent(event = ItemLoadEvent(CounterRequestData())) }
+        // Every sharedStateFlow (error flags) emission sends the held data again as shown, whatever its value.
+        repository.uiRamStorage.sharedStateFlow.collect { repository.dispatchIntent(DataShow(repository.stateHolder.value)) }
     }
 }

@@ -9,8 +9,10 @@ public object JsonConfig {
     /**
      * Gson with only default settings; no adapters are registered.
      */
+    @JvmStatic
     public val GSON: Gson = GsonBuilder()
         .create()
 
+    @JvmStatic
     public val JSON: Json = Json(builderAction = JsonConfigurator)
 }

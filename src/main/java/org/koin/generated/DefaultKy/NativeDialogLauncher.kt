@@ -12,6 +12,7 @@ object NativeDialogLauncher {
 
     val primaryColorManager = PrimaryColorManager.current
 
+    @JvmName("elkInstance")
     fun getInstance(): ElkInstance = instance
 
     fun showNativeDialog(

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import annotations.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * strings and are not parsed here. Key names equal property names, so a rename must keep the key.
  */
 @Serializable
-data class PartnerProperty(
+data class PartnerProperty2(
     @field:SerializedKey("partnerName")
     val partnerName: String? = null,
     @field:SerializedKey("themeColorLight")

@@ -7,7 +7,7 @@ internal suspend fun retryRequestCoroutine(
     scope: CoroutineScope,
     block: suspend (CoroutineScope) -> Unit,
     timeoutMillis: Long,
-    handler: ResolvedDependency,
+    handler: ElkContentLoader,
     screenName: String,
     eventName: String,
     source: ElkWidgetList,
@@ -21,19 +21,19 @@ internal suspend fun retryRequestCoroutine(
         val screenNameToSend = if (screenName == "!ITS_ELK_ROOT_SCREEN!") null else screenName
         // The second argument carries screenName only for NATIVE sources; all other sources send
         // null.
-        when (val response = handler.repository.loadScreen(
+        when (val response = handler.elkRepository.fetchElkData(
             screenNameToSend,
             if (source != ElkWidgetList.NATIVE) null else screenName,
             eventName
         )) {
-            is SuccessResult -> handler.showScreen(
+            is AppTokenSuccess<*> -> handler.loadContent(
                 screenName,
                 eventName,
-                response.data as RootELKResponse,
+                response.body as RootELKResponse,
                 source
             )
 
-            is ScreenLoadException -> handler.onScreenLoadFailed(screenName, eventName)
+            is ScreenLoadException -> handler.markFailed(screenName, eventName)
         }
     }
     // Runs after both success and failure, before any captured error is rethrown.

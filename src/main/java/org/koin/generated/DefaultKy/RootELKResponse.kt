@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RootELKResponse(
-    val partnerProperty: PartnerProperty? = null,
+    val partnerProperty: PartnerProperty2? = null,
     val sections: List<ScreenSection>? = null,
 ) {
     companion object

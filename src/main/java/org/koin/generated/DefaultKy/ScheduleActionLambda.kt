@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-class ScheduleActionLambda(
+internal class ScheduleActionLambda(
     private val registry: ElkUiViewModel,
     private val action: BannerActionHandler,
 ): () -> Unit {

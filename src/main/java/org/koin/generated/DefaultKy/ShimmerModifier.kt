@@ -28,13 +28,13 @@ internal fun Modifier.shimmerModifier(): Modifier = composed {
     // Shimmer animation
     val shimmerColors = listOf(
         Color(
-            if (AppLocals.isDarkTheme()) 0xFF3A3A3A else 0xFFE0E7EE,
+            if (isDarkTheme()) 0xFF3A3A3A else 0xFFE0E7EE,
         ),
         Color(
-            if (AppLocals.isDarkTheme()) 0xFF1E1E1E else 0xFFFFFFFF,
+            if (isDarkTheme()) 0xFF1E1E1E else 0xFFFFFFFF,
         ),
         Color(
-            if (AppLocals.isDarkTheme()) 0xFF3A3A3A else 0xFFE0E7EE,
+            if (isDarkTheme()) 0xFF3A3A3A else 0xFFE0E7EE,
         ),
     )
 

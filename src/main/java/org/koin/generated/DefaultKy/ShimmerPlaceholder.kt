@@ -24,9 +24,9 @@ fun ShimmerPlaceholder(modifier: Modifier = Modifier) {
     ) {
         Spacer(
             modifier = Modifier
-                .width(Dimens.width)
-                .height(Dimens.height)
-                .clip(RoundedCornerShape(Dimens.radius))
+                .width(BubbleDimens.firstLineWidth)
+                .height(BubbleDimens.firstLineHeight)
+                .clip(RoundedCornerShape(BubbleDimens.shimmerCornerRadius))
                 .align(Alignment.Center)
                 .shimmerEffect()
         )

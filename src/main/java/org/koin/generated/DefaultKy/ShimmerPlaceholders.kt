@@ -14,8 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import sid.sdk.ui.utils.extensions.shimmerEffect
 
+object ShimmerPlaceholders {
 /**
- * Loading skeleton: a circle titleHeight across, a titleSpacing gap, then two rounded shimmering
+ * Loading skeleton: a circle iconSize across, a spacing gap, then two rounded shimmering
  * bars stacked in a column.
  */
 @Composable
@@ -26,31 +27,32 @@ fun ShimmerPlaceholder(modifier: Modifier = Modifier) {
         Row(verticalAlignment = Alignment.Top) {
             Spacer(
                 modifier = Modifier
-                    .size(Dimens.titleHeight)
+                    .size(BubbleDimens.iconSize)
                     .clip(CircleShape)
                     .shimmerEffect(),
             )
             Spacer(
-                modifier = Modifier.size(Dimens.titleSpacing),
+                modifier = Modifier.size(BubbleDimens.spacing),
             )
             // weight(1f) gives the bars' column all width left after the circle and gap.
             Column(modifier = Modifier.weight(1f)) {
                 Spacer(
                     modifier = Modifier
-                        .width(Dimens.lineWidth)
-                        .height(Dimens.lineHeight)
-                        .clip(RoundedCornerShape(Dimens.cornerRadius))
+                        .width(BubbleDimens.firstLineWidth)
+                        .height(BubbleDimens.firstLineHeight)
+                        .clip(RoundedCornerShape(BubbleDimens.shimmerCornerRadius))
                         .shimmerEffect(),
                 )
-                Spacer(modifier = Modifier.size(Dimens.blockSpacing))
+                Spacer(modifier = Modifier.size(BubbleDimens.placeholderGap))
                 Spacer(
                     modifier = Modifier
-                        .width(Dimens.barWidth)
-                        .height(Dimens.barHeight)
-                        .clip(RoundedCornerShape(Dimens.cornerRadius))
+                        .width(BubbleDimens.secondLineWidth)
+                        .height(BubbleDimens.secondLineHeight)
+                        .clip(RoundedCornerShape(BubbleDimens.shimmerCornerRadius))
                         .shimmerEffect(),
                 )
             }
         }
     }
+}
 }

@@ -15,7 +15,7 @@ import sid.sdk.global.models.StandName;
  * On each stand name update, a new config check is started under the loader's lock and initialized
  * is cleared.
  */
-public final class StandNameUpdateContinuation extends SuspendLambda implements Function3 {
+public final class StandNameUpdateContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ConfigLoader owner;
 
     public StandNameUpdateContinuation(ConfigLoader loader, Continuation continuation) {

@@ -28,10 +28,12 @@ class StandStorage(
      */
     var standKey = ""
 
+    @get:JvmName("partnerIdFlow")
     val partnerIdFlow = MutableValueFlow<String?>(null)
 
     val partnerIdState: MutableValueFlow<String?> = partnerIdFlow
 
+    @get:JvmName("partnerId")
     var partnerId = ""
         private set
 

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class SyncSuspendLambda(
+internal class SyncSuspendLambda(
     val delayMillis: Long,
     val state: ElkState,
     val viewModel: ElkUiViewModel,

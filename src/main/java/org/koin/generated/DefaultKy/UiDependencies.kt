@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import me.CoroutineJob
+import kotlinx.coroutines.Job
 
 class UiDependencies(
     val elkRepository: ElkRepository,
@@ -10,5 +10,5 @@ class UiDependencies(
     /**
      * Null until a job is assigned, so readers must handle null.
      */
-    var cache: CoroutineJob? = null
+    var cache: Job? = null
 }

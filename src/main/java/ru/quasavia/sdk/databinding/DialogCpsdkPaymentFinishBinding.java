@@ -1,8 +1,8 @@
 package ru.quasavia.sdk.databinding;
 
-import app.image.GeneralUtils;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.quasavia.sdk.SdkResources;
 
-public final class DialogCpsdkPaymentFinishBinding implements ItemBinding {
+public final class DialogCpsdkPaymentFinishBinding implements ViewBinding {
     public final Button buttonFinish;
     public final ImageView iconStatus;
     private final ConstraintLayout rootView;
@@ -38,19 +38,19 @@ public final class DialogCpsdkPaymentFinishBinding implements ItemBinding {
      */
     public static DialogCpsdkPaymentFinishBinding bind(View view) {
         int viewId = SdkResources.id.button_finish;
-        Button button = (Button) GeneralUtils.findViewInHierarchy(view, viewId);
+        Button button = (Button) ViewBindings.findChildViewById(view, viewId);
         if (button != null) {
             viewId = SdkResources.id.icon_status;
-            ImageView imageView = (ImageView) GeneralUtils.findViewInHierarchy(view, viewId);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (imageView != null) {
                 // The root itself must be a ConstraintLayout or this cast throws
                 // ClassCastException.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 viewId = SdkResources.id.text_description;
-                TextView textView = (TextView) GeneralUtils.findViewInHierarchy(view, viewId);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (textView != null) {
                     viewId = SdkResources.id.text_status;
-                    TextView textView2 = (TextView) GeneralUtils.findViewInHierarchy(view, viewId);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (textView2 != null) {
                         // The root is passed twice, so root and getRoot() are the same object.
                         return new DialogCpsdkPaymentFinishBinding(constraintLayout, button, imageView, constraintLayout, textView, textView2);
@@ -75,7 +75,7 @@ public final class DialogCpsdkPaymentFinishBinding implements ItemBinding {
         return bind(inflate);
     }
 
-    @Override // ItemBinding
+    @Override // ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -1,8 +1,8 @@
 package ru.quasavia.sdk.databinding;
 
-import app.image.GeneralUtils;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.quasavia.sdk.SdkResources;
 
-public final class DialogCpsdkPaymentSbpBinding implements ItemBinding {
+public final class DialogCpsdkPaymentSbpBinding implements ViewBinding {
     public final ComposeView composeView;
     public final ImageView imageDragHandle;
     private final ConstraintLayout rootView;
@@ -33,10 +33,10 @@ public final class DialogCpsdkPaymentSbpBinding implements ItemBinding {
      */
     public static DialogCpsdkPaymentSbpBinding bind(View view) {
         int viewId = SdkResources.id.compose_view;
-        ComposeView composeView = (ComposeView) GeneralUtils.findViewInHierarchy(view, viewId);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, viewId);
         if (composeView != null) {
             viewId = SdkResources.id.image_drag_handle;
-            ImageView imageView = (ImageView) GeneralUtils.findViewInHierarchy(view, viewId);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (imageView != null) {
                 // Cast fails with ClassCastException if the layout root is not a ConstraintLayout.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -60,7 +60,7 @@ public final class DialogCpsdkPaymentSbpBinding implements ItemBinding {
         return bind(inflate);
     }
 
-    @Override // ItemBinding
+    @Override // ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -1,8 +1,8 @@
 package ru.quasavia.sdk.databinding;
 
-import app.image.GeneralUtils;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.quasavia.sdk.SdkResources;
 
-public final class DialogCpsdkPaymentTinkoffpayBinding implements ItemBinding {
+public final class DialogCpsdkPaymentTinkoffpayBinding implements ViewBinding {
     public final Button buttonFinish;
     public final ImageView iconStatus;
     private final ConstraintLayout rootView;
@@ -38,18 +38,18 @@ public final class DialogCpsdkPaymentTinkoffpayBinding implements ItemBinding {
      */
     public static DialogCpsdkPaymentTinkoffpayBinding bind(View view) {
         int viewId = SdkResources.id.button_finish;
-        Button button = (Button) GeneralUtils.findViewInHierarchy(view, viewId);
+        Button button = (Button) ViewBindings.findChildViewById(view, viewId);
         if (button != null) {
             viewId = SdkResources.id.icon_status;
-            ImageView imageView = (ImageView) GeneralUtils.findViewInHierarchy(view, viewId);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (imageView != null) {
                 // Throws ClassCastException if the inflated root is not a ConstraintLayout.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 viewId = SdkResources.id.text_description;
-                TextView textView = (TextView) GeneralUtils.findViewInHierarchy(view, viewId);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (textView != null) {
                     viewId = SdkResources.id.text_status;
-                    TextView textView2 = (TextView) GeneralUtils.findViewInHierarchy(view, viewId);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (textView2 != null) {
                         // Same object for rootView and root.
                         return new DialogCpsdkPaymentTinkoffpayBinding(constraintLayout, button, imageView, constraintLayout, textView, textView2);
@@ -74,7 +74,7 @@ public final class DialogCpsdkPaymentTinkoffpayBinding implements ItemBinding {
         return bind(inflate);
     }
 
-    @Override // ItemBinding
+    @Override // ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -1,6 +1,6 @@
 package ru.quasavia.sdk.databinding;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import ru.quasavia.sdk.SdkResources;
 
-public final class LayoutGooglepayButtonBinding implements ItemBinding {
+public final class LayoutGooglepayButtonBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     private LayoutGooglepayButtonBinding(RelativeLayout relativeLayout) {
@@ -40,7 +40,7 @@ public final class LayoutGooglepayButtonBinding implements ItemBinding {
         return bind(inflate);
     }
 
-    @Override // ItemBinding
+    @Override // ViewBinding
     public RelativeLayout getRoot() {
         return this.rootView;
     }

@@ -330,7 +330,7 @@ public final class BackendServer {
         JsonObject c = store.categories.get(p.get("categoryId").getAsInt());
         JsonObject pub = p.get("publisherId").isJsonNull() ? null : store.publishers.get(p.get("publisherId").getAsInt());
         double old = p.get("oldPrice").getAsDouble(), price = store.price(p);
-        JsonObject r = res(type, id, obj("status", store.available(p) ? "canBuy" : p.get("isPreOrder").getAsBoolean() ? "preorder" : "notAvailable",
+        JsonObject r = res(type, id, obj("status", store.available(p) ? "buy" : p.get("isPreOrder").getAsBoolean() ? "preorder" : "unavailable",
                 "title", p.get("name"), "code", String.valueOf(id), "oldPrice", (int) old, "price", (int) price,
                 "discount", String.valueOf(Math.round((old - price) * 100 / old)), "quantity", p.get("quantity"), "description", p.get("description"),
                 "authors", au, "pages", p.get("pages").getAsString(),
@@ -1714,7 +1714,8 @@ public final class BackendServer {
             List<JsonObject> found = store.findProducts(r.q("phrase"), filterString(filters(r)), r.q("sortPreset"), null);
             int page = r.qi("products[page]", 1), per = r.qi("products[per-page]", 30);
             List<JsonObject> p = page(found, page, per);
-            JsonObject s = res("searchProductResult", r.q("phrase"), obj("pagination", Json.pagination(found.size(), page, per, p.size()).get("pagination")));
+            JsonObject s = res("searchProductResult", r.q("phrase"), obj());
+            one(s, "pagination", res("pagination", page, Json.pagination(found.size(), page, per, p.size()).getAsJsonObject("pagination")));
             many(s, "products", platformList(p));
             return document(s, null);
         });

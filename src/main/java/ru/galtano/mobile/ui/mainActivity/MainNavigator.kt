@@ -15,8 +15,8 @@ class MainNavigator {
 
     val directions = requests.asSharedFlow()
 
-    /** First start: the city choice, then the notifications onboarding. */
+    /** First start: the notifications onboarding, which goes on to the city choice (as NavigateToOnboardingCoroutine). */
     fun openOnboarding() {
-        requests.tryEmit(ActionOnlyNavDirections(R.id.action_global_onboarding_select_city))
+        requests.tryEmit(ActionOnlyNavDirections(R.id.action_global_onboarding_notifications))
     }
 }

@@ -32,7 +32,7 @@ fun IconButton(
             contentColor = colors.textPrimary,
             iconColor = colors.backgroundTertiary,
             disabledIconColor = colors.textDisabled,
-            progressColor = colors.iconSecondary,
+            loaderColor = colors.iconSecondary,
         ),
         enabled = enabled,
         loading = loading,

@@ -151,7 +151,7 @@ fun ImageCaptionBlock(
         // gives it an empty label, and a null onClick makes a tap do nothing.
         if (enabled) {
             Spacer(Modifier.height(24.dp))
-            PrimaryButton(text = subtitle ?: "", onClick = { onClick?.invoke() })
+            PrimaryButton(modifier = Modifier, label = subtitle ?: "", onClick = { onClick?.invoke() })
         }
     }
 }

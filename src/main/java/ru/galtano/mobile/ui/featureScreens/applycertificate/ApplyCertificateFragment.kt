@@ -36,7 +36,7 @@ class ApplyCertificateFragment : Hilt_ApplyCertificateFragment<ActionState, Cert
             }
 
             is ActionState.Navigate -> {
-                showSnackbar(event.navigationPath, SnackbarType.ERROR)
+                showSnackbar(event.route, SnackbarType.ERROR)
             }
 
             is ActionState.Shown -> {

@@ -43,7 +43,7 @@ import productcard.productCardDirections
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.AppSnackbarHost
 import ru.galtano.mobile.ui.base.BaseFragment
-import ru.galtano.mobile.ui.composables.primitive.ImageCaptionSection
+import ru.galtano.mobile.ui.composables.primitive.ImageCaptionBlock
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.featureScreens.basket.composables.BasketBottomBar
@@ -54,6 +54,7 @@ import ru.galtano.mobile.ui.featureScreens.basket.composables.DeletedProductShee
 import ru.galtano.mobile.ui.featureScreens.basket.composables.EmptyBasketContent
 import ru.galtano.mobile.ui.featureScreens.checkout.model.CheckoutArgs
 import app.titlebar.rememberCollapsingToolbarScrollBehavior
+import app.ui.compose2.CartAnalyticsThunk
 import app.snackbar.SnackbarType
 import systembars.SystemBarsController
 import tabs.BasketDestination
@@ -223,7 +224,7 @@ class BasketFragment :
         // composition. Later content updates, such as a refresh, do not re-send it, and the
         // tracked cart is the one present at first composition.
         LaunchedEffect(Unit) {
-            analytics.trackCartView(cart = content)
+            viewModel.analytics.dispatchAction(CartAnalyticsThunk(viewModel.analytics, 1, content))
         }
 
         Scaffold(
@@ -277,7 +278,7 @@ class BasketFragment :
                 style = LocalAppTypography.current.body
             )
             Spacer(Modifier.height(24.dp))
-            PrimaryButton(text = LocalAppStrings.current.basketEmptyButton, onClick = onCheckOutBtnClick)
+            PrimaryButton(modifier = Modifier, label = LocalAppStrings.current.basketEmptyButton, onClick = onCheckOutBtnClick)
         }
     }
 
@@ -289,15 +290,15 @@ class BasketFragment :
         Box(modifier = modifier, contentAlignment = Alignment.Center) {
             // The -40dp offset lifts the section 40dp above the true center of the box. The
             // placeholder reuses the empty-basket title, subtitle and button texts.
-            ImageCaptionSection(
+            ImageCaptionBlock(
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .offset(y = (-40).dp),
-                imageResId = R.drawable.empty_basket_image,
-                caption = LocalAppStrings.current.basketEmptyTitle,
-                description = LocalAppStrings.current.basketEmptySubtitle,
-                buttonText = LocalAppStrings.current.basketEmptyButton,
-                onButtonClick = onRefreshClick
+                imageRes = R.drawable.empty_basket_image,
+                title = LocalAppStrings.current.basketEmptyTitle,
+                caption = LocalAppStrings.current.basketEmptySubtitle,
+                subtitle = LocalAppStrings.current.basketEmptyButton,
+                onClick = onRefreshClick
             )
         }
     }

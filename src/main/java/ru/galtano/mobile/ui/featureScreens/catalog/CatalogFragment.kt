@@ -10,7 +10,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import bottomnav.BasketDestination
 import app.callbacks.ActionCatalogFragmentSelf
-import app.callbacks.CatalogComposables
+import app.callbacks.renderScreenState
 import app.callbacks.CatalogViewModel
 import app.category2.NavigationEvent
 import app.lambdas.defaults.CatalogActions
@@ -19,8 +19,9 @@ import app.di.FiltersNavAction
 import app.di.PreorderAction
 import app.di.ProductListNavAction
 import app.di.ReservationsAction
-import extensions.addBackPressCallback
+import app.ui.extensions.addBackPressCallback
 import productcard.productCardDirections
+import app.productlist.ProductsScreenActions
 import ui.productlist.ProductListActions
 import ui.productlist.SortAndFiltersActions
 import app.snackbar.SnackbarType
@@ -42,31 +43,33 @@ open class CatalogFragment : Hilt_CatalogFragment<NavigationEvent, CatalogViewMo
         // screen.
         val state by viewModel.eventSink.state.collectAsState()
 
-        CatalogComposables.renderScreenState(
+        renderScreenState(
             state = state,
-            snackbarHost = snackbarHost,
+            snackbarHostState = snackbarHost,
             actions = CatalogActions(
-                toggleFavoriteStatefulProduct = viewModel::onProductFavoriteBtnClick,
-                onProductItemOrderBtnClicked = viewModel::onProductActionBtnClick,
-                onProductItemClicked = viewModel::onProductClick,
-                productListActions = ProductListActions(
-                    onListScrolledToBottom = viewModel::onLoadMore,
-                    sortAndFiltersActions = SortAndFiltersActions(
-                        onSortSet = viewModel::onSortSelected,
-                        onFilterRemove = viewModel::onRemoveFilterClick,
-                        onFilterAddClick = viewModel::onFilterClick,
-                        onFiltersClearAll = viewModel::onClearFiltersClick
-                    )
+                productsActions = ProductsScreenActions(
+                    onProductBookmarkClick = viewModel::onProductFavoriteBtnClick,
+                    onProductActionClick = viewModel::onProductActionBtnClick,
+                    onProductClick = viewModel::onProductClick,
+                    productListActions = ProductListActions(
+                        onLoadMore = viewModel::onLoadMore,
+                        sortAndFiltersActions = SortAndFiltersActions(
+                            onSortSelected = viewModel::onSortSelected,
+                            onFilterDropClick = viewModel::onRemoveFilterClick,
+                            onFiltersClick = viewModel::onFilterClick,
+                            onFiltersClearClick = viewModel::onClearFiltersClick
+                        )
+                    ),
+                    onPagingErrorRetryClick = viewModel::onPagingErrorClick
                 ),
-                onBackPressed = viewModel::onBack,
-                onSearchIconClicked = viewModel::onSearch,
-                onTryAgainButtonClicked = viewModel::onMainScreenErrorRetry,
-                setUiFilters = viewModel::onPagingErrorClick,
-                onSubCategoryClicked = viewModel::onCategoryClick,
-                onSeeMoreDiscountedProducts = viewModel::onGoToDiscountedClick,
-                onProductOrderByAuthPurchaseClicked = viewModel::onGoToAuthClick,
-                onCloseBottomSheetWithoutLoginClicked = viewModel::onNoAuthorizeDismiss,
-                onNotificationsClick = viewModel::onNotificationBellClick
+                onBack = viewModel::onBack,
+                onSearch = viewModel::onSearch,
+                onMainScreenErrorRetryClick = viewModel::onMainScreenErrorRetry,
+                onCategoryClick = viewModel::onCategoryClick,
+                onGoToDiscountedProductsBtnClick = viewModel::onGoToDiscountedClick,
+                onGoToAuthClick = viewModel::onGoToAuthClick,
+                onNoAuthorizeDismissRequest = viewModel::onNoAuthorizeDismiss,
+                onNotificationBellClick = viewModel::onNotificationBellClick
             )
         )
     }
@@ -92,15 +95,15 @@ open class CatalogFragment : Hilt_CatalogFragment<NavigationEvent, CatalogViewMo
             }
 
             is NavigationEvent.NavProductCard -> {
-                route(productCardDirections(effect.productId))
+                navigate(productCardDirections(effect.productId))
             }
 
             is NavigationEvent.NavOnCategory -> {
                 // Opens this same catalog screen again, with the chosen category id.
-                route(ActionCatalogFragmentSelf(effect.categoryId))
+                navigate(ActionCatalogFragmentSelf(effect.categoryId))
             }
 
-            is NavigationEvent.NavOnFilters -> route(
+            is NavigationEvent.NavOnFilters -> navigate(
                 FiltersNavAction(
                     requesterId = effect.requesterId
                 )
@@ -112,11 +115,11 @@ open class CatalogFragment : Hilt_CatalogFragment<NavigationEvent, CatalogViewMo
 
             is NavigationEvent.NavSearch -> {
                 // ActionOnlyNavDirections carries only the action id, with no arguments.
-                route(ActionOnlyNavDirections(2131361925))
+                navigate(ActionOnlyNavDirections(2131361925))
             }
 
             is NavigationEvent.NavAuth -> {
-                route(ActionOnlyNavDirections(2131361895))
+                navigate(ActionOnlyNavDirections(2131361895))
             }
 
             is NavigationEvent.NavigateToBasket -> {
@@ -125,13 +128,13 @@ open class CatalogFragment : Hilt_CatalogFragment<NavigationEvent, CatalogViewMo
                 navigateToTab(BasketDestination.basket)
             }
 
-            is NavigationEvent.NavToCyteRen -> route(
+            is NavigationEvent.NavToCyteRen -> navigate(
                 ActionOnlyNavDirections(2131361910)
             )
 
-            is NavigationEvent.NavigateToPreorder -> route(PreorderAction(effect.args))
-            is NavigationEvent.NavigateReservations -> route(ReservationsAction(effect.args))
-            is NavigationEvent.NavToProductScreen -> route(ProductListNavAction(effect.args))
+            is NavigationEvent.NavigateToPreorder -> navigate(PreorderAction(effect.args))
+            is NavigationEvent.NavigateReservations -> navigate(ReservationsAction(effect.args))
+            is NavigationEvent.NavToProductScreen -> navigate(ProductListNavAction(effect.args))
         }
     }
 }

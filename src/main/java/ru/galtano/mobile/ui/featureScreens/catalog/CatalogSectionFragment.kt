@@ -12,7 +12,7 @@ import app.category2.NavigationEvent
 import productcard.productCardDirections
 import ru.galtano.mobile.R
 import app.snackbar.SnackbarType
-import tabs.MainTab
+import bottomnav.BasketDestination
 
 @AndroidEntryPoint
 class CatalogSectionFragment : HomeCatalogFragment<CatalogSectionViewModel>() {
@@ -33,7 +33,7 @@ class CatalogSectionFragment : HomeCatalogFragment<CatalogSectionViewModel>() {
 
             is NavigationEvent.NavigateToBasket -> {
                 // The cart is a main tab, so this switches tabs instead of pushing a new destination.
-                this.navigateToTab(MainTab.basket)
+                this.navigateToTab(BasketDestination.basket)
             }
 
             is NavigationEvent.ErrorMessage -> {

@@ -1,11 +1,9 @@
 package ru.galtano.mobile.ui.featureScreens.checkout
 
-import rx.RxAdapter
+import mviext.toStateObservable
 import app.checkout.mapping.CheckoutLambdaFunction
-import callbacks.FragmentCallback
-import app.productcard.SwitchCallback
-import app.catalog.ui.ActionRunner
-import checkout.PaymentContent
+import checkout.navigation.PaymentContent
+import checkout2.CheckoutAction as CheckoutWish
 import checkout.navigation.CheckoutViewModel
 import app.checkout.model.CheckoutUiState
 import checkoutstate.CheckoutEvent
@@ -25,7 +23,7 @@ import ru.galtano.mobile.ui.featureScreens.selectreceiver.SelectReceiverArgs
  */
 @AndroidEntryPoint
 class CheckoutFragment :
-    BaseFragment<CheckoutEvent, Nothing, CheckoutViewModel>() {
+    Hilt_CheckoutFragment<CheckoutEvent, CheckoutViewModel>() {
 
     override val viewModel: CheckoutViewModel by viewModels()
 
@@ -39,28 +37,22 @@ class CheckoutFragment :
     override fun Content() {
         // Rebuilt on each recomposition, but subscribeAsState ties the subscription to this
         // composition. DEFAULT is shown until the store first emits.
-        val value = RxAdapter.toObservable(viewModel.store)
-            .map(CheckoutLambdaFunction(2))
+        val value = viewModel.store.toStateObservable()
+            .map { CheckoutLambdaFunction(2)(it) as CheckoutUiState }
             .subscribeAsState(CheckoutUiState.DEFAULT)
             .value
         PaymentContent(
             uiState = value,
             snackbarHostState = snackbarHost,
-            onDeliveryClick = remember(this) {
-                FragmentCallback(this, 2)
-            },
+            onBackClick = remember(this) { { navigateBack() } },
             onPickupClick = remember(viewModel) { viewModel::navigateToSelectDelivery },
             onSbpClick = remember(viewModel) { viewModel::navigateToSelectPayment },
             onUseBonuses = remember(viewModel) { viewModel::useBonuses },
             onReceiverClick = remember(viewModel) { viewModel::navigateToSelectReceiver },
             onReloadCheckoutClick = remember(viewModel) { viewModel::refresh },
-            onCloseClick = remember(this) {
-                SwitchCallback(this, 7)
-            },
+            onCloseClick = remember(this) { { viewModel.store.accept(CheckoutWish.SetCheckoutActionLoading(true)) } },
             onContinueButtonClick = remember(viewModel) { viewModel::handleContinueButtonClick },
-            onPayClick = remember(this) {
-                ActionRunner(this, 5)
-            },
+            onPayClick = remember(this) { { viewModel.store.accept(CheckoutWish.SetCheckoutActionLoading(false)) } },
             onApplyCertificate = remember(viewModel) { viewModel::handleApplyCertificateClick },
             onChangeCertificateClick = remember(viewModel) { viewModel::handleChangeCertificateClick },
             onClearCertificate = remember(viewModel) { viewModel::handleClearCertificateClick },
@@ -72,7 +64,7 @@ class CheckoutFragment :
         when (effect) {
             is CheckoutEvent.NavigateToSelectReceiver -> navigate(
                 CheckoutFragmentDirections.actionFromCheckoutToSelectReceiver(
-                    args = SelectReceiverArgs(useAnimation = true)
+                    args = SelectReceiverArgs(allowAddNew = true)
                 )
             )
 
@@ -115,9 +107,8 @@ class CheckoutFragment :
             }
 
             is CheckoutEvent.ShowResource -> {
-                // The effect's contents are not read; every ShowResource leads to the same error
-                // destination.
-                navigate(CheckoutFragmentDirections.actionFromCheckoutToError())
+                // The order is placed: its screen shows the order kept in the activity's view model.
+                navigate(CheckoutFragmentDirections.actionFromCheckoutToZenriMex())
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.city2.CityScaffold
 import app.city2.CitySelectState
 import app.city2.CitySelectViewModel
-import statusbar.StatusBarController
+import systembars.SystemBarsController
 
 /**
  *  A fragment for displaying city selection screen.
@@ -21,7 +21,7 @@ class CitySelectFragment : Hilt_CitySelectFragment<CitySelectState, CitySelectVi
     /**
      * Only Idle is accepted; any other state throws before a result is sent.
      */
-    override fun onResult(result: CitySelectState) {
+    override fun handleEffect(result: CitySelectState) {
         when (result) {
             is CitySelectState.Idle -> {}
             else -> throw NoWhenBranchMatchedException()
@@ -34,30 +34,30 @@ class CitySelectFragment : Hilt_CitySelectFragment<CitySelectState, CitySelectVi
         findNavController().navigateUp()
     }
 
-    override val systemBarsController: StatusBarController =
-        StatusBarController.Default
+    override val systemBarsController: SystemBarsController =
+        SystemBarsController.Default
 
     @Composable
     override fun Content() {
         val viewState = viewModel.store.state.collectAsState().value
         val focusManager = LocalFocusManager.current
         CityScaffold(
-            viewState = viewState,
-            onItemClick = viewModel::onCityClick,
-            onBackPress = {
+            state = viewState,
+            onPick = viewModel::onCityClick,
+            onBack = {
                 requireActivity().supportFragmentManager.setFragmentResult(
                     "SELECT_CITY_RESULT_KEY",
                     bundleOf("SELECT_CITY_RESULT_KEY" to -1)
                 )
                 findNavController().navigateUp()
             },
-            retryClick = viewModel::onErrorRefresh,
-            setRootPadding = {
+            onRetry = viewModel::onErrorRefresh,
+            onSearch = {
                 focusManager.clearFocus()
                 view?.clearFocus()
             },
-            onRequestChange = viewModel::onSearchRequestChanged,
-            searchClearClick = viewModel::onSearchFieldClear
+            onQuery = viewModel::onRequestChanged,
+            onClose = viewModel::onSearchFieldClear
         )
     }
 }

@@ -9,16 +9,17 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import platform.catalog.PlatformCatalogProductActions
 import dagger.hilt.android.AndroidEntryPoint
-import destinations.MainDestination
-import directions.ConstructorDirections
-import directions.PreorderDirections
-import directions.ProductCardDirections
-import directions.RequesterAuthDirections
-import directions.ReservationMapDirections
+import androidx.core.os.bundleOf
+import bottomnav.BasketDestination
+import app.di.ConstructorNavAction
+import app.di.FiltersNavAction
+import app.di.PreorderAction
+import app.di.ProductCardNavAction
+import app.di.ReservationsAction
 import app.ui.extensions.openUrl
 import helpers.FileFromCDNHelper
 import javax.inject.Inject
-import linktype.ConstructorLinkType
+import app.colors.LinkType
 import ui.productlist.ProductListActions
 import ui.productlist.SortAndFiltersActions
 import ru.galtano.mobile.R
@@ -27,8 +28,10 @@ import screen.ConstructorScreen
 import constructor.ConstructorViewModel
 import app.shelf2.PlatformProductsShelfActions
 import app.snackbar.SnackbarType
-import state.ConstructorEffect
+import app.productscreen.state.ProductNavigationEvent
 import app.productscreen.state.ProductScreenActions
+import constructor.ConstructorFragmentArgs
+import ru.galtano.mobile.ui.featureScreens.constructor.advertisment.AdvertisementBottomSheetArgs
 
 @AndroidEntryPoint
 internal class ConstructorFragment : Hilt_ConstructorFragment<app.productscreen.state.ProductNavigationEvent, ConstructorViewModel>() {
@@ -40,64 +43,66 @@ internal class ConstructorFragment : Hilt_ConstructorFragment<app.productscreen.
 
     @Composable
     override fun Content() {
-        val constructorState = viewModel.state.collectAsState().value
+        val constructorState = viewModel.getState().collectAsState().value
         ConstructorScreen(
             state = constructorState,
             actions = ProductScreenActions(
                 onBackClick = { findNavController().popBackStack() },
                 onShareClick = { sharePromo() },
-                onUpdatePageClick = {
-                    viewModel.updateConstructorPage()
+                onRefreshClick = {
+                    viewModel.updatePage()
                 },
-                onBannerClick = { link, title ->
-                    viewModel.onBannerClick(link, title)
+                onAdvertisementMarkerClick = { description, advertiser ->
+                    showAdvertisement(description, advertiser)
                 },
-                onOpenPageClick = {
+                onPromoRulesLinkClick = {
                     openPdfLink(it)
                 },
-                onNavigateToAuth = {
+                onGoToAuthClick = {
                     viewModel.navToAuth()
                 },
-                onDismissRequest = {
+                onNoAuthBtmSheetDismiss = {
                     viewModel.handleNoAuthBottomSheetDismiss()
                 },
-                onLoadNextPage = {
+                onPagingErrorRetryClick = {
                     viewModel.loadNextPage()
                 },
-                onLinkClicked = ::openConstructorLink,
-                shelfActions = PlatformProductsShelfActions(
-                    onAddToBasketClick = { product, position, source, index ->
-                        viewModel.onAddToBasketClick(product, position, source, index)
+                onConstructorLinkClick = ::openConstructorLink,
+                shareDataProvider = PlatformProductsShelfActions(
+                    onProductActionClickListener = { product, position, shelfName, _ ->
+                        viewModel.onStatefulProductActionClicked(product, shelfName, position)
                     },
-                    onFavoriteClick = { product, position, source, index ->
-                        viewModel.onFavoriteClick(product, position, source, index)
+                    onProductBookmarksClickListener = { product, position, shelfName, _ ->
+                        viewModel.toggleFavoriteStateful(product, shelfName, position)
                     },
-                    onNavToProductCard = { product, maxPuid, nodeUniqueId, position ->
-                        viewModel.navToProductCard(product, maxPuid, nodeUniqueId, position)
-                    },
-                ),
-                gridActions = PlatformCatalogProductActions(
-                    toggleProductSubscription = { puid ->
-                        viewModel.toggleProductSubscription(puid)
-                    },
-                    onNavToProductCard = viewModel::navToProductCard,
-                    onUpdateNotificationStatus = { puid ->
-                        viewModel.updateNotificationStatus(puid)
+                    onProductClickListener = { product, position, shelfName, shelfPosition ->
+                        viewModel.trackProductClick(position, shelfPosition, shelfName, product)
                     },
                 ),
-                listActions = ProductListActions(
-                    onLoadNextPage = viewModel::loadNextPage,
+                reviewsProvider = PlatformCatalogProductActions(
+                    onProductActionClickListener = { product ->
+                        viewModel.onStatefulProductActionClicked(product)
+                    },
+                    onProductBookmarksClickListener = { product ->
+                        viewModel.toggleFavoriteStateful(product)
+                    },
+                    onProductClickListener = { product ->
+                        navigate(ProductCardNavAction(product.bkIdIntOrZero, 0, null))
+                    },
+                ),
+                analyticsTracker = ProductListActions(
+                    onLoadMore = viewModel::loadNextPage,
                     sortAndFiltersActions = SortAndFiltersActions(
                         onSortSelected = { sort ->
                             viewModel.onSortSelected(sort)
                         },
-                        onFilterClick = {
+                        onFiltersClick = {
                             viewModel.onFilterClick()
                         },
-                        onRemoveFilterClick = { filter ->
+                        onFilterDropClick = { filter ->
                             viewModel.onRemoveFilterClick(filter)
                         },
-                        onClearFiltersClick = {
+                        onFiltersClearClick = {
                             viewModel.onClearFiltersClick()
                         }
                     ),
@@ -110,7 +115,7 @@ internal class ConstructorFragment : Hilt_ConstructorFragment<app.productscreen.
     override fun getScreenName(): String {
         // Only type values 4 and 5 get their own screen names; any other type, including 3, is
         // reported as "pageConstructor".
-        return when (viewModel.constructorState.value.args.type) {
+        return when (ConstructorFragmentArgs.fromBundle(requireArguments()).data.count) {
             4 -> "stock_info"
             // The replace produces "constructor-page-article-detail", so this screen name uses
             // hyphens while the other names keep underscores or camel case.
@@ -122,63 +127,66 @@ internal class ConstructorFragment : Hilt_ConstructorFragment<app.productscreen.
         }
     }
 
-    override fun handleEffect(effect: Any) {
-        // The cast throws ClassCastException for any effect that is not a ConstructorEffect, so
-        // only those may be sent here.
-        when (val constructorEffect = effect as ConstructorEffect) {
-            is ConstructorEffect.NavToProductCard -> {
+    override fun handleEffect(effect: ProductNavigationEvent) {
+        when (effect) {
+            is ProductNavigationEvent.NavigateToShelf -> {
                 navigate(
-                    directions = ProductCardDirections(
-                        constructorEffect.productId,
-                        constructorEffect.position,
-                        constructorEffect.source
+                    directions = ProductCardNavAction(
+                        effect.shelfId,
+                        effect.position,
+                        effect.shelfName
                     )
                 )
             }
 
-            is ConstructorEffect.NavToBasket -> {
+            is ProductNavigationEvent.NavigateToBasket -> {
                 // The basket is opened by switching the main tab, not by pushing a new screen onto
                 // this stack.
-                navigateToTab(key = MainDestination.basket)
+                navigateToTab(key = BasketDestination.basket)
             }
 
-            is ConstructorEffect.NavToReservationMap -> {
-                navigate(ReservationMapDirections(constructorEffect.data))
+            is ProductNavigationEvent.NavigateToReservationMap -> {
+                navigate(ReservationsAction(effect.args))
             }
 
-            is ConstructorEffect.NavToPreorder -> {
-                navigate(directions = PreorderDirections(constructorEffect.data))
+            is ProductNavigationEvent.NavigateToPreorder -> {
+                effect.args?.let { navigate(directions = PreorderAction(it)) }
             }
 
-            is ConstructorEffect.NavigateToAuth -> {
+            is ProductNavigationEvent.NavigateToAuth -> {
                 navigate(ActionOnlyNavDirections(R.id.noAuthSoc))
             }
 
-            is ConstructorEffect.NavToRequesterAuth -> {
-                navigate(directions = RequesterAuthDirections(constructorEffect.requesterId))
+            is ProductNavigationEvent.NavigateToRequestor -> {
+                navigate(directions = FiltersNavAction(effect.requestorId))
             }
 
-            is ConstructorEffect.ShowError -> {
-                showSnackbar(
-                    stringResource = constructorEffect.res,
-                    snackbarType = SnackbarType.ERROR
-                )
+            // The view model sends its error messages here.
+            is ProductNavigationEvent.NavigateToBrand -> {
+                showSnackbar(effect.brandId, SnackbarType.ERROR)
             }
         }
     }
 
+    private fun showAdvertisement(description: String, advertiser: String) {
+        findNavController().navigate(
+            R.id.advertisementBottomSheetFragment,
+            bundleOf("data" to AdvertisementBottomSheetArgs(description, advertiser))
+        )
+    }
+
     private fun sharePromo() {
         // The state is read at click time, so the share uses whatever page is currently loaded.
-        val info = viewModel.state.value.page
+        val info = viewModel.getState().value.page
         // An empty page link means no share sheet is opened at all.
-        if (info.link.isNotEmpty()) {
+        if (info.path.isNotEmpty()) {
             val link = "https://www.shop.example".let {
                 // A link that already starts with "/" is appended as is, otherwise one slash is
                 // inserted, so "/a" and "a" both give base + "/a" with no double or missing slash.
-                if (info.link.startsWith("/")) {
-                    "$it${info.link}"
+                if (info.path.startsWith("/")) {
+                    "$it${info.path}"
                 } else {
-                    "$it/${info.link}"
+                    "$it/${info.path}"
                 }
             }
             val shareIntent: Intent = Intent().apply {
@@ -198,32 +206,32 @@ internal class ConstructorFragment : Hilt_ConstructorFragment<app.productscreen.
     private fun openConstructorLink(
         link: String,
         pageCode: String,
-        linkType: ConstructorLinkType?
+        linkType: LinkType?
     ) {
         when (linkType) {
-            ConstructorLinkType.EXTERNAL -> {
+            LinkType.EXTERNAL -> {
                 // An empty external link is ignored rather than opening a blank address.
                 if (link.isNotEmpty()) {
                     openLink(link = link)
                 }
             }
 
-            ConstructorLinkType.INTERNAL -> {
+            LinkType.INTERNAL -> {
                 // Open the nested page with the given code in a new constructor screen
-                val pageLink = viewModel.state.value.page.pages
-                    .firstOrNull { it.code == pageCode }
-                    ?.link
+                val pageLink = viewModel.getState().value.page.subPages
+                    .firstOrNull { it.id == pageCode }
+                    ?.path
                 if (pageLink != null) {
                     val args = ConstructorArgs(
                         pageLink,
                         if (pageLink.contains("sales")) 4 else 3
                     )
-                    navigate(directions = ConstructorDirections(args))
+                    navigate(directions = ConstructorNavAction(args))
                 }
             }
 
             // A missing or NONE link type makes the click a no-op.
-            ConstructorLinkType.NONE, null -> Unit
+            LinkType.NONE, null -> Unit
         }
     }
 
@@ -235,7 +243,7 @@ internal class ConstructorFragment : Hilt_ConstructorFragment<app.productscreen.
     }
 
     fun getPromoTitle(): String? {
-        return viewModel.state.value.page.title
+        return viewModel.getState().value.page.title
     }
 
     override fun isToolbarVisibleByParent(): Boolean = true

@@ -29,7 +29,6 @@ import app.dashboard.model.PromoEntry
 import app.dashboard.model.ShelfType
 import app.event2.EventRepository
 import app.events.EventDomain
-import app.events.EventFilter
 import app.events.EventTracker
 import app.core2.AnalyticsTracker as PerformanceTracker
 import app.group.ReservedOrderDomain
@@ -141,7 +140,10 @@ class DashboardViewModel(
         // Guests have no orders or profile to load.
         if (!userInteractor.isAnonymous()) {
             viewModelScope.launch { updateOrders() }
-            launchRequest(userInteractor.getUserInfo(true, false)) { handleUserInfo(it) }
+            updateUser()
+        }
+        if (cyteRenFeatureFlag.isEnabled()) {
+            viewModelScope.launch { UpdateNotificationStatusCoroutine(this@DashboardViewModel)() }
         }
         viewActions.handle(DashboardAction.ShowContent)
     }
@@ -164,25 +166,15 @@ class DashboardViewModel(
     //region loading
     // The update* functions also serve as the sections' retry and first-visible callbacks, so each
     // starts its own request in viewModelScope.
-    fun updateBanners() = viewModelScope.launch {
-        execute({ result -> viewActions.handle(DashboardAction.ShowBanners(result.toContentState())) }, {
-            featureSource.productsRepository.loadDashboardBanners()
-        })
-    }
+    fun updateBanners() = viewModelScope.launch { UpdateBannersCoroutine(this@DashboardViewModel)() }
 
     fun updateProductShelf(shelf: DashboardSection.ShelfSection) = viewModelScope.launch { loadShelf(shelf.shelfType) }
 
     private suspend fun loadShelf(shelfType: ShelfType) {
         when (shelfType) {
-            ShelfType.NOVELTY -> execute({ result -> viewActions.handle(DashboardAction.ShowProductGrid(result.toContentState())) }, {
-                featureSource.loadViewedProducts()
-            })
-            ShelfType.HITS -> execute({ result -> viewActions.handle(DashboardAction.ShowProductList(result.toContentState())) }, {
-                featureSource.loadCartProducts()
-            })
-            ShelfType.PREORDER -> execute({ result -> viewActions.handle(DashboardAction.ShowFavoriteProducts(result.toContentState())) }, {
-                featureSource.loadPurchasedProducts()
-            })
+            ShelfType.NOVELTY -> UpdateNoveltiesShelveCoroutine(this)()
+            ShelfType.HITS -> UpdateHitsShelveCoroutine(this)()
+            ShelfType.PREORDER -> updateSoonProductsShelve()
             ShelfType.PERSONAL_RECOMMENDATION -> UpdateRecommendationShelveCoroutine(this).invoke()
         }
     }
@@ -198,12 +190,7 @@ class DashboardViewModel(
         })
     }
 
-    fun updateEvents() = viewModelScope.launch {
-        execute({ result -> viewActions.handle(DashboardAction.ShowPromotions(result.toContentState())) }, {
-            // Only the first three events are shown on the dashboard.
-            eventsRepository.fetchEventList(EventFilter.ALL).take(3)
-        })
-    }
+    fun updateEvents() = viewModelScope.launch { UpdateEventsCoroutine(this@DashboardViewModel)() }
 
     suspend fun updateOrders() = UpdateOrdersCoroutine(this).invoke()
 
@@ -670,7 +657,7 @@ class DashboardViewModel(
  * error with retry, Success the loaded data.
  */
 @Suppress("UNCHECKED_CAST")
-private fun <T> ResultState<Any?>.toContentState(): ContentState<T> = when (this) {
+internal fun <T> ResultState<Any?>.toContentState(): ContentState<T> = when (this) {
     is ResultState.Loading -> ContentState.Loading
     is ResultState.Success -> ContentState.Content(value as T)
     is ResultState.Failure -> ContentState.Error(parsedError)

@@ -1,28 +1,27 @@
 package ru.galtano.mobile.ui.featureScreens.dashboard
 
-import kotlinx.coroutines.CoroutineScope
+import app.dashboard.model.DomainBanner
 
 /**
- * Coroutine, runs the banners loader and hands its result to [DashboardViewModel.onReduce].
+ * Coroutine, runs the banners loader and hands its result to the banners section.
  */
-private class UpdateBannersCoroutine(private val viewModel: DashboardViewModel) {
+internal class UpdateBannersCoroutine(private val viewModel: DashboardViewModel) {
 
     /**
-     * Needs a CoroutineScope receiver and returns nothing; the banners reach the screen only
-     * through onReduce.
+     * Returns nothing; the banners reach the screen only through the reducer.
      */
-    suspend operator fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
         viewModel.execute(
-            loader = UpdateBannersLoader(viewModel),
-            onReduce = viewModel::onReduce,
+            { result -> viewModel.viewActions.handle(DashboardAction.ShowBanners(result.toContentState())) },
+            UpdateBannersLoader(viewModel)::invoke,
         )
     }
 
     private class UpdateBannersLoader(private val viewModel: DashboardViewModel) {
 
-        suspend operator fun invoke(): List<Banner> {
+        suspend operator fun invoke(): List<DomainBanner> {
             val data = viewModel.featureSource
-            return data.productsRepository.loadCartProducts()
+            return data.productsRepository.loadDashboardBanners()
         }
     }
 }

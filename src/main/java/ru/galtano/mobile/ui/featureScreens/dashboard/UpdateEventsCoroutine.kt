@@ -1,30 +1,29 @@
 package ru.galtano.mobile.ui.featureScreens.dashboard
 
 import app.events.EventFilter
-import kotlinx.coroutines.CoroutineScope
+import app.events.EventDomain
 
 /**
- * Coroutine, runs the events loader and hands its result to [DashboardViewModel.onReduce].
+ * Coroutine, runs the events loader and hands its result to the events section.
  */
-private class UpdateEventsCoroutine(private val viewModel: DashboardViewModel) {
+internal class UpdateEventsCoroutine(private val viewModel: DashboardViewModel) {
 
-    suspend operator fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
         viewModel.execute(
-            loader = UpdateEventsLoader(viewModel),
-            onReduce = viewModel::onReduce,
+            { result -> viewModel.viewActions.handle(DashboardAction.ShowPromotions(result.toContentState())) },
+            UpdateEventsLoader(viewModel)::invoke,
         )
     }
 
     private class UpdateEventsLoader(private val viewModel: DashboardViewModel) {
 
         // Only the first three events are shown on the dashboard.
-        suspend operator fun invoke(): List<Event> {
+        suspend operator fun invoke(): List<EventDomain> {
             // take(3) keeps source order; with fewer than three events, or none, a shorter list
             // comes back without error.
             return viewModel
                 .eventsRepository
-                .dataSource
-                .loadEvents(filter = EventFilter.ALL)
+                .fetchEventList(EventFilter.ALL)
                 .take(3)
         }
     }

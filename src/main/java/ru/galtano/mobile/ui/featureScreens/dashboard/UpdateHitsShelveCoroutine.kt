@@ -1,25 +1,25 @@
 package ru.galtano.mobile.ui.featureScreens.dashboard
 
-import kotlinx.coroutines.CoroutineScope
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
 /**
- * Coroutine, runs the hits items loader and hands its result to [DashboardViewModel.onReduce].
+ * Coroutine, runs the hits items loader and hands its result to its shelf.
  */
-private class UpdateHitsShelveCoroutine(private val viewModel: DashboardViewModel) {
+internal class UpdateHitsShelveCoroutine(private val viewModel: DashboardViewModel) {
 
     /**
      * A new loader is built on every call, so no loaded items are kept between refreshes.
      */
-    suspend operator fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
         viewModel.execute(
-            loader = UpdateHitsShelveLoader(viewModel),
-            onReduce = viewModel::onReduce,
+            { result -> viewModel.viewActions.handle(DashboardAction.ShowProductList(result.toContentState())) },
+            UpdateHitsShelveLoader(viewModel)::invoke,
         )
     }
 
     private class UpdateHitsShelveLoader(private val viewModel: DashboardViewModel) {
 
-        suspend operator fun invoke(): List<ShelveProductItem> {
+        suspend operator fun invoke(): List<ProductCatalogStateful> {
             return viewModel.featureSource.loadCartProducts()
         }
     }

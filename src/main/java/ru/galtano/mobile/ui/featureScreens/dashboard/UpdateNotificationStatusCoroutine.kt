@@ -1,27 +1,40 @@
 package ru.galtano.mobile.ui.featureScreens.dashboard
 
-import app.interaction.awaitSingle
-import kotlinx.coroutines.CoroutineScope
+import app.core2.ResultState
+import kotlinx.coroutines.rx2.await
+import logging.Logger as ErrorLogger
+import notification.model.NotificationSetting
+import toggle.ToggleState
 
 /**
- * Coroutine, runs the notification status loader and hands its result to [DashboardViewModel.onReduce].
+ * Coroutine, runs the notification status loader; with push off the dashboard shows the push
+ * subscription toggle, unchecked.
  */
-private class UpdateNotificationStatusCoroutine(private val viewModel: DashboardViewModel) {
+internal class UpdateNotificationStatusCoroutine(private val viewModel: DashboardViewModel) {
 
-    suspend operator fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
         viewModel.execute(
-            loader = UpdateNotificationStatusLoader(viewModel),
-            onReduce = viewModel::onReduce,
+            { result ->
+                when (result) {
+                    is ResultState.Success -> if (result.value == false) {
+                        viewModel.viewActions.handle(DashboardAction.ShowLoyaltyState(ToggleState.WithToggle(false)))
+                    }
+                    is ResultState.Failure -> ErrorLogger.e(result.throwable)
+                    else -> Unit
+                }
+            },
+            UpdateNotificationStatusLoader(viewModel)::invoke,
         )
     }
 
     private class UpdateNotificationStatusLoader(private val viewModel: DashboardViewModel) {
 
         /**
-         * createSingle runs on every call, so each refresh gets a new single instead of reusing an
-         * earlier status.
+         * The settings are fetched on every call, so each refresh gets a new status instead of
+         * reusing an earlier one. True while the mobile push subscription is on.
          */
-        suspend operator fun invoke(): NotificationViewStatus =
-            viewModel.subscriptionUseCase.createSingle().awaitSingle()
+        suspend operator fun invoke(): Boolean =
+            viewModel.subscriptionUseCase.loadNotificationSettings().await()
+                .any { it.channel == NotificationSetting.Channel.mobilepush && it.enabled }
     }
 }

@@ -1,26 +1,26 @@
 package ru.galtano.mobile.ui.featureScreens.dashboard
 
-import kotlinx.coroutines.CoroutineScope
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
 /**
- * Coroutine, runs the novelties items loader and hands its result to [DashboardViewModel.onReduce].
+ * Coroutine, runs the novelties items loader and hands its result to its shelf.
  */
-private class UpdateNoveltiesShelveCoroutine(private val viewModel: DashboardViewModel) {
+internal class UpdateNoveltiesShelveCoroutine(private val viewModel: DashboardViewModel) {
 
     /**
      * Each call builds a new loader holding only the view model, so repeated refreshes share no
      * state.
      */
-    suspend operator fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
         viewModel.execute(
-            loader = UpdateNoveltiesShelveLoader(viewModel),
-            onReduce = viewModel::onReduce,
+            { result -> viewModel.viewActions.handle(DashboardAction.ShowProductGrid(result.toContentState())) },
+            UpdateNoveltiesShelveLoader(viewModel)::invoke,
         )
     }
 
     private class UpdateNoveltiesShelveLoader(private val viewModel: DashboardViewModel) {
 
-        suspend operator fun invoke(): List<ShelveProductItem> =
+        suspend operator fun invoke(): List<ProductCatalogStateful> =
             viewModel.featureSource.loadViewedProducts()
     }
 }

@@ -7,10 +7,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import destinations.BasketDestination
+import androidx.navigation.ActionOnlyNavDirections
+import bottomnav.BasketDestination
 import app.di.PreorderAction
 import app.di.ReservationsAction
-import extensions.addBackPressCallback
+import app.ui.extensions.addBackPressCallback
+import productcard.productCardDirections
 import ru.galtano.mobile.ui.base.BaseFragment
 import app.snackbar.SnackbarType
 
@@ -23,26 +25,25 @@ internal class FavouritesFragment : Hilt_FavouritesFragment<FavouritesNavigation
 
     @Composable
     override fun Content() {
-        // Recomposes each time the router's state flow emits a new FavouritesState.
-        val state by viewModel.router.state.collectAsState()
+        // Recomposes each time the reducer's state flow emits a new FavouritesState.
+        val state by viewModel.reducer.state.collectAsState()
         FavouritesContent(
-            state = state,
-            snackbarHostState = snackbarHost,
-            toShowRetry = viewModel::retry,
-            downloadMore = viewModel::downloadMore,
-            onChooseCity = ::navigateToCitySelection,
-            onProductCardClicked = viewModel::onProductActionBtnClick,
-            onFavoriteToggled = viewModel::onProductFavoriteBtnClick,
-            navigateToProductPage = ::navigateToProduct
+            content = state,
+            scaffoldState = snackbarHost,
+            onBackClick = viewModel::retry,
+            onActionClick = viewModel::downloadMore,
+            onAuthClick = { navigate(ActionOnlyNavDirections(2131361895)) },
+            header = { product, _, _, _ -> navigate(productCardDirections(product.bkId.toInt())) },
+            body = { product, _, _, _ -> viewModel.toggleFavorite(product) },
+            footer = { product, _, _, _ -> viewModel.onProductActionClicked(product) }
         )
     }
 
-    override fun handleEffect(effect: Any) {
-        // Unchecked cast: the base class types effects as Any, so anything that is not a
-        // FavouritesNavigation throws ClassCastException here.
-        when (val eff = effect as FavouritesNavigation) {
+    override fun handleEffect(effect: FavouritesNavigation) {
+        when (val eff = effect) {
             is FavouritesNavigation.ShowErrorSnackbar -> showSnackbar(eff.message, SnackbarType.ERROR)
             is FavouritesNavigation.OpenBasket -> navigate(BasketDestination.basket)
+            is FavouritesNavigation.NavigateBack -> navigateBack()
             is FavouritesNavigation.NavigatePreorder -> navigate(PreorderAction(eff.args))
             is FavouritesNavigation.NavigateReservations -> {
                 navigate(ReservationsAction(eff.args))
@@ -53,6 +54,6 @@ internal class FavouritesFragment : Hilt_FavouritesFragment<FavouritesNavigation
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back presses go to the view model rather than being handled by the fragment itself.
-        addBackPressCallback(viewModel::onBackClicked)
+        addBackPressCallback { viewModel.onBackClicked() }
     }
 }

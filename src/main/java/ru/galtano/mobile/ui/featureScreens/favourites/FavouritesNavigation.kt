@@ -10,6 +10,7 @@ import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapAr
 sealed class FavouritesNavigation {
     data class ShowErrorSnackbar(val message: String) : FavouritesNavigation()
     object OpenBasket : FavouritesNavigation()
+    object NavigateBack : FavouritesNavigation()
     class NavigatePreorder(val args: PreorderArgs) : FavouritesNavigation()
     data class NavigateReservations(val args: ReservationMapArgs) : FavouritesNavigation()
 }

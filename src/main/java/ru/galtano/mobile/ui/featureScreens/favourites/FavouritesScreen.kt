@@ -19,11 +19,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.paging.ui.PagingStateContent
+import app.certificate.ui.ErrorState
+import app.paging.ui.PagedUI
+import paging2.PagingState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.ui.composables.primitive.ImageCaptionBlock
-import screen.ScreenState
-import scrolling.rememberPairState
+import app.snackbar.SnackbarHostState as ScreenState
+import app.titlebar.rememberCollapsingToolbarScrollBehavior
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
@@ -54,22 +56,25 @@ public fun FavouritesList(
         preOrderIconRes: Int
     ) -> Unit
 ) {
-    // The scroll state is remembered here, above PagingStateContent, so it outlives swaps between
+    // The scroll state is remembered here, above PagedUI, so it outlives swaps between
     // the loading and success content.
-    val pairScrollBehavior = rememberPairState()
+    val pairScrollBehavior = rememberCollapsingToolbarScrollBehavior()
     // An empty paging state renders FavouritesHeader, the favouritesEmpty texts and image. The
     // failure retry button calls onBackClick.
-    PagingStateContent(
-        state = content.favoritePagingState,
+    PagedUI(
+        pagingState = content.favoritePagingState,
         emptyContent = { FavouritesHeader() },
         loadingContent = { FavouritesLoader() },
-        failureContent = {
-            ErrorStateContent(
-                onRetryClick = onBackClick
+        errorContent = {
+            ErrorState(
+                modifier = Modifier.fillMaxSize(),
+                onRefreshClick = onBackClick
             )
         },
-        successContent = {
+        content = {
+            @Suppress("UNCHECKED_CAST")
             PagedProductContent(
+                it as PagingState.Content<ProductDomain>,
                 pairScrollBehavior,
                 scaffoldState,
                 onActionClick,
@@ -152,12 +157,12 @@ public fun FavouritesEmptyState(
         ImageCaptionBlock(
             modifier = Modifier.padding(horizontal = 20.dp)
                 .absoluteOffset(y = (-40).dp),
-            imageResource = 2131231406,
-            imageDescription = LocalAppStrings.current.favouritesNoAuthImageDescription,
+            imageRes = 2131231406,
+            imageUrl = LocalAppStrings.current.favouritesNoAuthImageDescription,
             title = LocalAppStrings.current.favouritesNoAuthTitle,
-            text = LocalAppStrings.current.favouritesNoAuthText,
-            buttonText = LocalAppStrings.current.signIn,
-            buttonAction = onActionClick
+            caption = LocalAppStrings.current.favouritesNoAuthText,
+            subtitle = LocalAppStrings.current.signIn,
+            onClick = onActionClick
         )
     }
 }

@@ -25,7 +25,7 @@ import app.user.UserSessionRepository
 
 internal class FavouritesViewModel(
     savedState: SavedStateHandle,
-    private val reducer: FavouritesReducer,
+    val reducer: FavouritesReducer,
     private val favoriteProductsRepository: FavoriteProductsRepository,
     userInteractor: UserSessionRepository,
     appAnalyticsManager: AnalyticsTracker,
@@ -172,6 +172,14 @@ internal class FavouritesViewModel(
             }
         }
     }
+
+    /** Retries a failed load: the first page without content, else the next page. */
+    fun retry() = paginator.retryOrRefresh()
+
+    /** Loads the next page once the list is scrolled to its end. */
+    fun downloadMore() = paginator.retryOrRefresh()
+
+    fun onBackClicked() = postSingleEvents(FavouritesNavigation.NavigateBack)
 
     override fun onCleared() {
         super.onCleared()

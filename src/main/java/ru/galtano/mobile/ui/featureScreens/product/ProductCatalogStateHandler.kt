@@ -1,5 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.product
 
+import app.analytics.AnalyticsTracker
 import app.productcard.ProductCardViewModel
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import app.shelves.ProductShelfState
@@ -11,15 +12,16 @@ class ProductCatalogStateHandler(
         // This when is an expression with no else. A new ProductShelfState subtype will not
         // compile here until it is listed.
         val products: List<ProductCatalogStateful> = when (shelf) {
-            is ProductShelfState.WatchedShelf -> shelf.products
-            is ProductShelfState.SimilarShelf -> shelf.products
-            is ProductShelfState.RecommendationShelf -> shelf.products
+            is ProductShelfState.WatchedProducts -> shelf.products
+            is ProductShelfState.SimilarProducts -> shelf.products
+            is ProductShelfState.RecommendationProducts -> shelf.products
         }
 
-        receiver.appAnalytics.trackProductList(
-            list = products,
-            title = shelf.title,
-            type = shelf.type
+        AnalyticsTracker.trackProductList(
+            receiver.appAnalyticsManager,
+            products,
+            shelf.title,
+            shelf.type
         )
     }
 }

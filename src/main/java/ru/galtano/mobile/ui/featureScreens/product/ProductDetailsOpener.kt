@@ -13,13 +13,12 @@ class ProductDetailsOpener(
         p3: String?,
         p4: Int?,
     ) {
-        // Toggles favorite for p1. The optional shelf and widget positions are passed through as
-        // given.
+        // The shelf name and the position in the shelf go to analytics; the base view model takes
+        // no widget position, so p4 is not passed on.
         receiver.toggleFavoriteStateful(
             product = p1,
-            shelfPosition = p2,
-            positionName = p3,
-            widgetPosition = p4,
+            shelf = p3,
+            index = p2,
         )
     }
 }

@@ -10,12 +10,12 @@ class ProductDetailsShower(
         p3: String?,
         p4: Int?,
     ) {
-        // All three position arguments may be null and are forwarded unchanged.
+        // The shelf name and the position in the shelf go to analytics; the base view model takes
+        // no widget position, so p4 is not passed on.
         receiver.onStatefulProductActionClicked(
             product = p1,
-            shelfPosition = p2,
-            positionName = p3,
-            widgetPosition = p4,
+            shelf = p3,
+            index = p2,
         )
         }
 

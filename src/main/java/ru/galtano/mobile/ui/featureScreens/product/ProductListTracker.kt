@@ -13,8 +13,8 @@ class ProductListTracker(
         receiver.cardMapper.target.dispatchAction(
                             ViewEditionListEvent(
                                 receiver.cardMapper.target,
-                editions = products.map { it.chgId },
-                currentEventChgId = receiver.getCurrentChgId() ?: "",
+                ArrayList(products.map { it.chgId }),
+                receiver.getCurrentChgId() ?: "",
                             )
                         )
     }

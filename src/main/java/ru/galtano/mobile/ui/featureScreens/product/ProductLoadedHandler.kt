@@ -1,6 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.product
 
 import app.product.actions.ProductCardEffect
+import app.analytics.AnalyticsTracker
 import app.productcard.ProductCardViewModel
 import ru.galtano.mobile.model.commonRepositories.product.ProductStateful
 
@@ -14,11 +15,12 @@ class ProductLoadedHandler(
         p4: Int,
     ) {
         // Analytics is sent on every call, even when the navigation below is skipped.
-        receiver.appAnalytics.trackProductView(
-            product = p1,
-            shelfPosition = p2,
-            positionName = p3,
-            widgetPosition = p4
+        AnalyticsTracker.trackProductView(
+            receiver.appAnalyticsManager,
+            p1,
+            p2,
+            p3,
+            p4
         )
         // toIntOrNull returns null for a non-numeric bkId or one beyond Int range, such as
         // 3000000000. No navigation happens then.

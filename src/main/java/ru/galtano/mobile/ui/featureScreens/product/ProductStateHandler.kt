@@ -12,20 +12,20 @@ class ProductStateHandler(
 
     override fun invoke(shelf: ProductShelfState<*>) {
         when (shelf) {
-            is ProductShelfState.SimilarShelf -> {
+            is ProductShelfState.SimilarProducts -> {
                 // The similar shelf is keyed by the current chgId. Without one, nothing is
                 // refreshed.
                 val id = receiver.getCurrentChgId() ?: return
 
                 // Launched in viewModelScope, so the refresh is cancelled when the view model is
                 // cleared.
-                receiver.viewModelScope.launch(
-                    block = SimilarShelfUpdate(receiver, id, null)
-                )
+                receiver.viewModelScope.launch {
+                    SimilarShelfUpdate(receiver, id).run()
+                }
             }
 
-            is ProductShelfState.RecommendationShelf -> receiver.loadRecommendations()
-            is ProductShelfState.WatchedShelf -> receiver.updateWatchedProductsShelve()
+            is ProductShelfState.RecommendationProducts -> receiver.loadRecommendations()
+            is ProductShelfState.WatchedProducts -> receiver.updateWatchedProductsShelve()
         }
     }
 }

@@ -10,11 +10,11 @@ class ReviewViewTracker(
     override fun invoke(it: ReviewUiModel) {
         // Reports a review view with the product id as a string and this review's rate. The
         // tracker is both the dispatcher and an event argument.
-        receiver.featureFlagsSource.tracker.dispatchAction(
+        receiver.featureFlagsSource.appAnalyticsManager.dispatchAction(
                                             ViewReviewsEvent(
-                                                receiver.featureFlagsSource.tracker,
-                productId = receiver.productId.toString(),
-                rate = it.rate,
+                                                receiver.featureFlagsSource.appAnalyticsManager,
+                receiver.productId.toString(),
+                it.rate,
                                             )
                                         )
     }

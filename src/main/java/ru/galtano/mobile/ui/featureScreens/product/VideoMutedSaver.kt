@@ -10,7 +10,7 @@ class VideoMutedSaver(
 
     override fun invoke(p1: Boolean) {
         // Persisted so the choice survives restarts. By default edit {} applies asynchronously.
-        receiver.userInteractor3.preferencesHolder.sharedPreferences.edit {
+        receiver.userInteractor.videoMutePreferencesProvider.preferences.edit {
                         putBoolean("IS_VIDEO_MUTED_PREFS_KEY", p1)
                     }
         // State is updated right away, without waiting on the preference write.

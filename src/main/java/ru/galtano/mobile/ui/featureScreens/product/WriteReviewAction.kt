@@ -3,7 +3,6 @@ package ru.galtano.mobile.ui.featureScreens.product
 import app.product.actions.ProductCardEffect
 import app.product.actions.ProductCardState
 import app.product.actions.ProductStateEvent
-import app.lambdas.LambdaAdapter
 import app.productcard.ProductCardViewModel
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 import ru.galtano.mobile.ui.featureScreens.writereview.model.WriteReviewArgs
@@ -25,10 +24,10 @@ class WriteReviewAction(
             val product = data.product
             receiver.postSingleEvents(
                 ProductCardEffect.NavigateToWriteReview(
-                    writeArgs = WriteReviewArgs(
+                    args = WriteReviewArgs(
                         productId = receiver.productId.toString(),
                         productName = product.title,
-                        productAuthors = product.authors.joinToString(", ", transform = LambdaAdapter(2)),
+                        productAuthors = product.authors.joinToString(", ") { it.fullName },
                         productImgUrl = product.mainPicUrl,
                         product.goodsType
                     )

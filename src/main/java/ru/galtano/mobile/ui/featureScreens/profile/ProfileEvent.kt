@@ -14,6 +14,8 @@ sealed class ProfileEvent {
     data object NavSettings : ProfileEvent()
     data object NavigateToStoreMap : ProfileEvent()
     data object NavToReview : ProfileEvent()
+
+    data object OpenEditProfile : ProfileEvent()
     /**
      * Plain classes compare by identity, so two of these with the same arguments are never equal.
      */

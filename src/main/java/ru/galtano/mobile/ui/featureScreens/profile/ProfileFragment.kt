@@ -32,16 +32,17 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import barcode.BarcodeGenerator
-import buttons.LinkButton
+import app.compose.actions.TextButton
 import com.google.zxing.EncodeHintType
 import core.NavigationAnimation
 import dagger.hilt.android.AndroidEntryPoint
 import feature.flags.EpsBuyFlag
-import icons.AppIcon
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import io.reactivex.Observable
 import javax.inject.Inject
-import loyalty.BarcodeDialog
-import loyalty.LoyaltyCardContent
+import app.loyalty.ui.BarcodeBottomSheet
+import app.loyalty.ui.seldeNexContent
 import app.di.CardPaymentAction
 import app.di.ChromeTabAction
 import app.di.OrderDetailAction
@@ -50,9 +51,9 @@ import app.di.ProductListNavAction
 import app.di.ReservedOrderDetailAction
 import app.di.ReservedOrderStatusBottomSheetAction
 import app.di.SbpPaymentAction
-import orders.OrdersSection
+import app.orders2.renderOrderList
 import ru.galtano.mobile.ui.composables.primitive.NotificationBadge
-import ru.galtano.mobile.ui.composables.primitive.NotificationBadgeState
+import ru.galtano.mobile.ui.composables.primitive.BadgeUiState
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.featureScreens.chrometab.model.ChromeTabArgs
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions.LoyaltyCard as LoyaltyCardActions
@@ -62,8 +63,9 @@ import app.ui.sizing.LocalAppColors as LocalPalette
 import app.ui.sizing.LocalAppShapes as LocalShapes
 import app.ui.sizing.LocalAppStrings as LocalStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
-import utils.addBackPressCallback
-import utils.openUrl
+import app.ui.extensions.addBackPressCallback
+import app.ui.extensions.openUrl
+import app.ui.extensions.formatPhone
 
 @AndroidEntryPoint
 class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
@@ -74,7 +76,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
     override val viewModel: ProfileViewModel by viewModels()
 
     override val showBottomBar: Boolean = true
-    override val showTopBar: Boolean = true
+    val showTopBar: Boolean = true
 
     @Composable
     override fun Content() {
@@ -90,7 +92,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
                 loyaltyCardActions = LoyaltyCardActions(
                     onLoyaltyCardClick = { viewModel.eventRelay.accept(ProfileAction.ChangeBarcodeBottomSheetVisibility(true)) },
                     onFeedbackClick = { viewModel.onFeedback() },
-                    onReadBonusInfoClick = { viewModel.onReadBonusInfo() },
+                    onReadBonusInfoClick = { showLoyaltyInfo() },
                     onOpenDetailClick = { handleEffect(ProfileEvent.NavigateToCyteRen) },
                     onRefreshClick = { viewModel.eventRelay.accept(ProfileAction.LoadProfile(true)) },
                     onQrCodeClick = { handleEffect(ProfileEvent.NavigateToQrCode) }
@@ -139,7 +141,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
 
             is ProfileEvent.NavPayment -> navigateTo(
                 CardPaymentAction(
-                    data = effect.cardPaymentArgs
+                    args = effect.cardPaymentArgs
                 )
             )
 
@@ -177,7 +179,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
 
                 if (defaultCustomTabPackage != null) {
                     navigateTo(
-                        action = ChromeTabAction(
+                        navPath = ChromeTabAction(
                             args = ChromeTabArgs(
                                 url = effect.url
                             )
@@ -198,7 +200,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
             is ProfileEvent.NavigateToStoreMap -> navigateTo(ActionOnlyNavDirections(2131361926))
 
             is ProfileEvent.NavProductScreen -> navigateTo(
-                action = ProductListNavAction(
+                navPath = ProductListNavAction(
                     data = effect.args
                 )
             )
@@ -208,6 +210,8 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
             is ProfileEvent.NavigateToQrCode -> navigateTo(ActionOnlyNavDirections(2131361921))
 
             is ProfileEvent.NavigateToCyteRen -> navigateTo(ActionOnlyNavDirections(2131361910))
+
+            is ProfileEvent.NavToReview -> navigateTo(ActionOnlyNavDirections(ru.galtano.mobile.R.id.myReviewsListFragment))
         }
     }
 
@@ -216,20 +220,20 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
         state: State<ProfileState>,
         actions: ProfileActions
     ) {
-        // state.value is read inside each lambda, so whichever branch BaseScreen shows recomposes
-        // on every new state.
-        BaseScreen(
-            state = state.value,
-            backgroundColor = LocalPalette.current.background,
-            onRetry = {},
-            content = {
+        // state.value is read inside each lambda, so whichever branch ScreenScaffold shows recomposes
+        // on every new state. ProfileState reports a signed-in user as Loading, so the body takes that slot.
+        ScreenScaffold(
+            scaffoldStateProvider = state.value,
+            containerColor = LocalPalette.current.background,
+            onErrorRefreshClick = {},
+            loadingContent = {
                 ProfileBody(
                     modifier = Modifier,
                     state = state.value,
                     actions = actions
                 )
             },
-            unauthorizedContent = {
+            content = {
                 ProfileContent(
                     modifier = Modifier,
                     state = state.value,
@@ -303,7 +307,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
                 state.selectedCity,
                 actions.onSettingClick,
                 actions.onLocationClick,
-                state.notifications.toBadgeState(actions.onNotificationBellClick),
+                state.notificationBellButtonState.toUiState(actions.onNotificationBellClick),
             )
 
             UserInfo(
@@ -311,15 +315,15 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
                 state = state
             )
 
-            OrdersSection(
+            renderOrderList(
                 modifier = Modifier.padding(top = 24.dp),
-                orders = state.orders ?: emptyList(),
+                items = state.lastOrdersList ?: emptyList(),
                 onPayForOrderClick = actions.onPayForOrderClick,
-                onOrderCardClick = actions.onOrderCardClick,
-                onReservedOrderCardClick = actions.onReservedOrderCardClick,
+                onOrderCardClick = { actions.onOrderCardClick(it.id) },
+                onReservedOrderCardClick = { actions.onReservedOrderCardClick(it.id) },
                 onOrderStatusClick = actions.onOrderStatusClick,
                 onReservedOrderStatusClick = actions.onReservedOrderStatusClick,
-                isCompact = false,
+                showReserved = false,
                 isLoading = state.isOrdersLoading
             )
 
@@ -361,14 +365,14 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
             Divider()
         }
 
-        if (state.isBarcodeVisible) {
+        if (state.isSeldeNexBarcodeBtmSheetShown) {
             // This relies on loyalty info with a card name being present whenever isBarcodeVisible
             // is true; the `!!` throws otherwise.
             val cardNumber = state.userData?.loyaltyInfoDomain?.discountCardName
             // Declared after the Column, so the dialog draws over the profile body.
-            BarcodeDialog(
+            BarcodeBottomSheet(
                 cardNumber!!,
-                onDismiss = { viewModel.eventRelay.accept(ProfileAction.ChangeBarcodeBottomSheetVisibility(false)) }
+                onDismissRequest = { viewModel.eventRelay.accept(ProfileAction.ChangeBarcodeBottomSheetVisibility(false)) }
             )
         }
     }
@@ -409,14 +413,14 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
             if (phone != null) {
                 Spacer(modifier = Modifier.size(12.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    AppIcon(
-                        iconRes = 2131231105,
+                    Icon(
+                        painter = painterResource(2131231105),
                         contentDescription = LocalStrings.current.PHONE_ICON_DESCRIPTION,
                         tint = palette.iconSecondary
                     )
                     Spacer(modifier = Modifier.size(4.dp))
                     Text(
-                        text = phone.formatted(),
+                        text = phone.formatPhone(),
                         color = palette.textSecondary,
                         style = typography.caption
                     )
@@ -468,10 +472,10 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
             modifier = modifier.clip(LocalShapes.current.small),
         ) {
             if (showDetails) {
-                LinkButton(
+                TextButton(
                     text = LocalStrings.current.LOYALTY_CARD_DETAILS,
-                    icon = null,
-                    onClick = actions.onOpenDetailClick
+                    isEnabled = true,
+                    onButtonClick = actions.onOpenDetailClick
                 )
                 Spacer(
                     modifier = Modifier
@@ -479,13 +483,12 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
                         .background(LocalPalette.current.background)
                 )
             }
-            LoyaltyCardContent(
-                state = loyalty.loyaltyCard,
+            seldeNexContent(
+                seldeNexState = loyalty.loyaltyCard,
                 onCardClick = actions.onOpenDetailClick,
-                onQrCodeClick = actions.onQrCodeClick,
-                onFeedbackClick = actions.onFeedbackClick,
-                onRefreshClick = actions.onRefreshClick,
-                isLoading = false
+                onQrCodeCLick = actions.onQrCodeClick,
+                onCardFeedBackClick = actions.onFeedbackClick,
+                onRefreshClick = actions.onRefreshClick
             )
         }
     }
@@ -513,15 +516,15 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
             modifier = modifier,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            AppIcon(
-                iconRes = 2131231216,
+            Icon(
+                painter = painterResource(2131231216),
                 contentDescription = LocalStrings.current.SIGN_IN_ICON_DESCRIPTION,
                 tint = LocalPalette.current.textPrimary
             )
             Spacer(modifier = Modifier.size(24.dp))
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = LocalStrings.current.SIGN_IN,
+                label = LocalStrings.current.SIGN_IN,
                 onClick = onClick,
             )
         }
@@ -552,8 +555,8 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
                 maxLines = 1,
                 style = style
             )
-            AppIcon(
-                iconRes = 2131231078,
+            Icon(
+                painter = painterResource(2131231078),
                 contentDescription = null,
                 tint = palette.accent
             )
@@ -582,7 +585,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
         title: String,
         onClick: () -> Unit,
         onSecondaryClick: () -> Unit,
-        badge: NotificationBadgeState = NotificationBadgeState.None
+        badge: BadgeUiState = BadgeUiState.Disabled
     ) {
         Row(
             modifier = Modifier
@@ -594,17 +597,17 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Padding comes before clickable, so the 16dp vertical space adds to the row
                 // height but is not part of the tap area.
-                AppIcon(
-                    iconRes = 2131231090,
+                Icon(
+                    painter = painterResource(2131231090),
                     contentDescription = LocalStrings.current.SETTINGS_ICON_DESCRIPTION,
                     modifier = Modifier
                         .padding(vertical = 16.dp)
                         .clickable { onClick() },
                     tint = LocalPalette.current.iconSecondary
                 )
-                (badge as? NotificationBadgeState.Visible)?.let {
+                (badge as? BadgeUiState.Enabled)?.let {
                     Spacer(Modifier.width(16.dp))
-                    NotificationBadge(state = it)
+                    NotificationBadge(badge = it)
                 }
             }
 

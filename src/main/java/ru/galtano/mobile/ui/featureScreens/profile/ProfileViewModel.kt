@@ -18,6 +18,13 @@ import kotlinx.coroutines.launch
 import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
 import ru.galtano.mobile.ui.featureScreens.sbpPayment.model.SbpPaymentArgs
 import mviext.toNewsObservable
+import app.group.ReservedOrderDomain
+import app.orders.toOrderUi
+import personalmenu.CityEvent
+import ru.galtano.mobile.ui.featureScreens.productScreen.feature.models.ProductScreenArgs
+import ru.galtano.mobile.ui.featureScreens.reservationDetail.model.ReservationDetailArgs
+import ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet.ReservationStatusArgs
+import suggestion.Order
 
 /**
  * Forwards ProfileEffect news from eventRelay as one-off ProfileEvents. Unread notification
@@ -72,6 +79,35 @@ class ProfileViewModel @Inject constructor(
             is ProfileEffect.NavBack -> eventRelay.accept(ProfileAction.DismissError)
         }
     }
+
+    fun onPersonalMenuItemClick(item: CityEvent) = sendEvents(
+        when (item) {
+            CityEvent.ORDERS -> ProfileEvent.NavOrderList
+            CityEvent.RESERVATIONS -> ProfileEvent.NavReservationsList
+            CityEvent.LIBRARY -> ProfileEvent.NavLibrary
+            CityEvent.REVIEWS -> ProfileEvent.NavToReview
+            CityEvent.BOOKWATCH -> ProfileEvent.NavBookWatch()
+            CityEvent.EDIT_PROFILE -> ProfileEvent.OpenEditProfile
+        }
+    )
+
+    /** The loyalty card's feedback button opens the user's reviews. */
+    fun onFeedback() = sendEvents(ProfileEvent.NavToReview)
+
+    /** The status sheet shows the order as the order list maps it; an order that cannot be mapped opens nothing. */
+    fun handleOrderStatusClick(order: Order) {
+        sendEvents(ProfileEvent.NavOrderCard(toOrderUi(order) ?: return))
+    }
+
+    fun navigateToReservedOrderDetail(orderId: String) =
+        sendEvents(ProfileEvent.NavReservationDetail(ReservationDetailArgs(orderId)))
+
+    fun handleReservedOrderStatusClick(reservation: ReservedOrderDomain?) {
+        sendEvents(ProfileEvent.NavReservationStatus(ReservationStatusArgs((reservation ?: return).status)))
+    }
+
+    fun navigateToViewedProducts() =
+        sendEvents(ProfileEvent.NavProductScreen(ProductScreenArgs.BySourceType.WatchedProducts))
 
     /**
      * The phone counts as missing when the current user has no loyaltyInfo, and also when there is

@@ -5,7 +5,7 @@ import app.core2.navArgs
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import basket.interactor.BasketInteractor
-import bookmarks.FavoriteEvent
+import app.favorites.state.FavoriteUpdate
 import ui.productlist.ProductsListCallbacks
 import app.products3.FavoriteProductActions
 import favorites.FavoriteProductsRepository
@@ -13,7 +13,7 @@ import app.filters2.SharedFiltersManager
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 import product.ProductStateHolder
-import navigation.RouterCommand
+import product.ProductEffect
 import app.network.HttpErrorMapper
 import productlist.ProductsPresenter
 import app.product5.ProductCache
@@ -85,19 +85,19 @@ class PromoDetailViewModel(
         }))
     }
 
-    override fun handleFavoriteSingleEvent2(singleEvent: FavoriteEvent) {
+    override fun handleFavoriteSingleEvent(singleEvent: FavoriteUpdate) {
         // The presenter sees every favorite event first. Only bookmark errors and unauthorized
         // attempts get extra handling here.
         promoDetailDelegate.handleItemEvent(singleEvent)
         when (singleEvent) {
-            is FavoriteEvent.ProductBookmarkError -> {
+            is FavoriteUpdate.ProductBookmarkError -> {
                 postSingleEvents(PromoDetailNavigation.ErrorMessage(HttpErrorMapper.messageOf(singleEvent.error)))
             }
 
-            is FavoriteEvent.UserNotAuthorized -> {
+            is FavoriteUpdate.UserNotAuthorized -> {
                 // An unauthorized bookmark attempt goes to the router as a favorites auth prompt,
                 // not as a single event.
-                router.handleEffect(RouterCommand.ChangeBookmarkAuthVisibility(NoAuthType.FAV))
+                router.handleEffect(ProductEffect.ChangeBookmarkAuthVisibility(NoAuthType.FAV))
             }
 
             else -> {}

@@ -14,9 +14,9 @@ import app.user.UserSessionRepository as UserInteractor
 
 class ReservationMapV2ViewModel(
     savedState: SavedStateHandle,
-    private val mapEventSink: ReservationMapStoreV2,
-    private val mapPointsManager: MapPointsManager,
-    private val userInteractor: UserInteractor
+    val mapEventSink: ReservationMapStoreV2,
+    val mapPointsManager: MapPointsManager,
+    val userInteractor: UserInteractor
 ) : FragmentViewModel<ReservationMapEffectV2>(savedState) {
 
     private val mapArgsLazy = NavArgsLazy(ReservationMapV2Args::class, SavedStateArgsProducer(this))

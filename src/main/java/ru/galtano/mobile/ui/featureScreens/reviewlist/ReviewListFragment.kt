@@ -6,7 +6,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import directions.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
+import ru.galtano.mobile.R
 import app.di.GalleryNavAction
 import app.review2.ActionReviewListToWriteReview
 import app.review2.ReviewListScreen
@@ -46,8 +47,7 @@ class ReviewListFragment :
                 ),
             )
 
-            // navigation action id of the authorization destination
-            is ReviewNavigation.NavToAuth -> navigate(ActionIdDirections(2131361895))
+            is ReviewNavigation.NavToAuth -> navigate(ActionOnlyNavDirections(R.id.action_global_auth))
             is ReviewNavigation.NavigateToGallery ->
                 navigate(
                     GalleryNavAction(effect.args),

@@ -11,7 +11,8 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import debug.SbpPaymentViewModel
 import debug.showDebugMenu
-import app.ui.extensions.IntentUtils
+import app.ui.extensions.addBackPressCallback
+import app.ui.extensions.openUrl
 import messages.ResourceMessage
 import ru.galtano.mobile.ui.base.BaseFragment
 import app.sbp.state.SbpPaymentEffect
@@ -38,7 +39,7 @@ internal class SbpPaymentFragment : Hilt_SbpPaymentFragment<SbpPaymentEffect, Sb
         // Any event that is not an SbpPaymentEffect throws ClassCastException here.
         when (val effect = event as SbpPaymentEffect) {
             is SbpPaymentEffect.OpenUrl -> {
-                IntentUtils.openUrl(this, effect.url)
+                openUrl(effect.url)
             }
 
             is SbpPaymentEffect.NavigateBack -> {
@@ -79,6 +80,6 @@ internal class SbpPaymentFragment : Hilt_SbpPaymentFragment<SbpPaymentEffect, Sb
         super.onViewCreated(view, savedInstanceState)
         // Back press goes through the view model, which decides whether to emit NavigateBack
         // rather than popping directly.
-        IntentUtils.addBackPressCallback(this) { viewModel.navBack() }
+        addBackPressCallback { viewModel.navBack() }
     }
 }

@@ -16,13 +16,13 @@ import app.ui.extensions.addBackPressCallback
 
 import receiver.SelectReceiverEvent
 import qn.SelectReceiverFragmentArgs
-import receiver.SelectReceiverScreen
+import qn.SelectReceiverScreen
 import qn.SelectReceiverUiState
 import qn.SelectReceiverViewModel
 
 import ru.galtano.mobile.R
 
-import rx.toObservable
+import io.reactivex.Observable
 
 import systembars.SystemBarsController
 
@@ -35,10 +35,10 @@ class SelectReceiverFragment : Hilt_SelectReceiverFragment<SelectReceiverEvent, 
 
     @Composable
     override fun Content() {
-        // The screen renders SelectReceiverUiState.INITIAL until the first intent is mapped.
-        val state = viewModel.intents.toObservable()
+        // The screen renders SelectReceiverUiState.EMPTY until the first intent is mapped.
+        val state = Observable.wrap(viewModel.intents)
             .map { viewModel.mapToUiState(it) }
-            .subscribeAsState(SelectReceiverUiState.INITIAL)
+            .subscribeAsState(SelectReceiverUiState.EMPTY)
             .value
         val allowAddNew = args.data.allowAddNew
 

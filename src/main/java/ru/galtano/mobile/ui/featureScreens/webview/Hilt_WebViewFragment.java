@@ -37,7 +37,7 @@ public abstract class Hilt_WebViewFragment<SingleEvent, VM extends BaseViewModel
 
     // Lazily creates the component manager (double-checked locking) and returns its generated component.
     @Override // GeneratedComponentManager
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         if (this.componentManagerCache == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerCache == null) {
@@ -55,7 +55,7 @@ public abstract class Hilt_WebViewFragment<SingleEvent, VM extends BaseViewModel
         // The flag is set before inject so a second or re-entrant onAttach never injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((WebViewFragmentComponent) componentManager()).inject((WebViewFragment) this);
+            ((WebViewFragmentComponent) generatedComponent()).inject((WebViewFragment) this);
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_WebViewFragment<SingleEvent, VM extends BaseViewModel
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((WebViewFragmentComponent) componentManager()).inject((WebViewFragment) this);
+            ((WebViewFragmentComponent) generatedComponent()).inject((WebViewFragment) this);
         }
     }
 

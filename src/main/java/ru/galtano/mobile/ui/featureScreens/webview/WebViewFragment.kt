@@ -1,10 +1,8 @@
 package ru.galtano.mobile.ui.featureScreens.webview
 
 import bottomnav.BasketDestination
-import Ng.oAuthData
-import Ng.parseCookies
 import app.ui.sizing.LocalAppColors as LocalColors
-import W.Scaffold
+import androidx.compose.material3.Scaffold
 import app.compose.lambdas.WebViewFragmentArgs
 import app.compose.lambdas.CaptchaEvent
 import app.basket.events.BasketEvent
@@ -96,6 +94,7 @@ class WebViewFragment : Hilt_WebViewFragment<BasketEvent, WebViewViewModel>() {
             webViewClient = object : WebViewClient() {
 
                 override fun onLoadResource(view: WebView?, url: String?) {
+                    webView = view
 
                     if (url != null){
 

@@ -1,6 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.webview
 
 import android.webkit.CookieManager
+import android.webkit.WebView
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.basket.events.BasketEvent
@@ -15,6 +16,7 @@ import basket.interactor.BasketInteractor
 import basket2.BasketRepository
 import kotlinx.coroutines.launch
 import ru.galtano.mobile.ui.featureScreens.webview.model.WebViewArgs
+import ru.galtano.mobile.model.remoteDataModels.auth.OAuthData
 
 import config.AppConfigProvider
 
@@ -47,6 +49,25 @@ class WebViewViewModel(
 
     /** The page the web view opens (the "data" navigation argument). */
     val captchaUrl: String = savedState.get<WebViewArgs>("data")?.url.orEmpty()
+    val title: String = savedState.get<WebViewArgs>("data")?.title.orEmpty()
+
+    /** How the site's session cookie compares with the app's token. */
+    enum class CookieStatus { COOKIEEMPTY, EQUAL, DIFFERENT }
+
+    val authCheckerImpl = WebSessionChecker()
+
+    /** The site signed in with other tokens than the app's: the app takes them over. */
+    fun onSession(oauthData: OAuthData) {
+        authTokenRepository.saveTokens(oauthData)
+    }
+
+    /** The page's web view, kept from its loads, so injectJs can reach its scripts. */
+    var webView: WebView? = null
+
+    /** Hands the captcha token to the page's scripts; runs on the main thread. */
+    fun injectJs(token: String) {
+        webView?.evaluateJavascript("onGetToken('$token')", null)
+    }
 
     /** The selected city, read once at construction, as CookieSetter writes it into cookies. */
     private val city = locationRepository.getSelectedCity()

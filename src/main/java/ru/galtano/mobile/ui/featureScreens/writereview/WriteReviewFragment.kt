@@ -47,7 +47,7 @@ class WriteReviewFragment : Hilt_WriteReviewFragment<PostResult, WriteReviewView
      */
     private val pickMedia = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris: List<Uri> ->
         if (uris.isNotEmpty()) {
-            viewModel.uploadPhotos(uris)
+            viewModel.addPhotos(uris)
         }
     }
 
@@ -55,7 +55,7 @@ class WriteReviewFragment : Hilt_WriteReviewFragment<PostResult, WriteReviewView
         ActivityResultContracts.TakePicture()
     ) { isSuccess ->
         if (isSuccess) {
-            photoUri?.let { viewModel.uploadPhotos(listOf(it)) }
+            photoUri?.let { viewModel.addPhotos(listOf(it)) }
         }
     }
 
@@ -97,7 +97,7 @@ class WriteReviewFragment : Hilt_WriteReviewFragment<PostResult, WriteReviewView
         )
     }
 
-    override fun handleResult(result: PostResult) {
+    override fun handleEffect(result: PostResult) {
         when (result) {
             is PostResult.PostResultAndNavBack -> {
                 // The key doubles as the bundle key and carries 1. The result is set before

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import destinations.BasketDestination
-import app.ui.extensions.IntentUtils
+import app.ui.extensions.addBackPressCallback
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseEmptyComposeFragment
 import app.snackbar.SnackbarType
@@ -60,7 +60,7 @@ class ZenriMexFragment : BaseEmptyComposeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        IntentUtils.addBackPressCallback(this@ZenriMexFragment) { viewModel.repository.onBack() }
+        this@ZenriMexFragment.addBackPressCallback { viewModel.repository.onBack() }
     }
 
     override fun handleState(action: Any) {

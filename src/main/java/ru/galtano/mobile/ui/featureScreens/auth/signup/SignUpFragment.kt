@@ -22,7 +22,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -40,6 +39,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -47,25 +47,27 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import checkbox.CheckboxWithText
+import app.cardinput.InputField
+import app.core2.TextFieldWithCheck
+import checkbox.CheckboxWithAnnotatedLabel
 import dagger.hilt.android.AndroidEntryPoint
-import fields.FieldState
-import inputs.AppTextField
 import navigation.NavigationEvent
 import navigation.SignupActions
 import navigation.SignupState
+import app.core2.OpenType
+import ru.galtano.mobile.ui.base.AppSnackbarHost
 import ru.galtano.mobile.ui.base.BaseFragment
-import ru.galtano.mobile.ui.composables.primitive.AppTopBar
-import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
+import ru.galtano.mobile.ui.composables.primitive.TitleBarWithNav
 import app.snackbar.SnackbarType
 import systembars.SystemBarsController
 import app.ui.sizing.LocalAppColors as LocalColors
 import app.ui.sizing.LocalAppShapes as LocalPresets
 import app.ui.sizing.LocalAppStrings as LocalStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
-import app.ui.extensions.IntentUtils
-import validation.EmailValidationResult
-import validation.NameValidationResult
+import app.ui.extensions.addBackPressCallback
+import validation.EmailValidation
+import validation.FieldValidation
 import app.signup2.SignupViewModel
 
 @AndroidEntryPoint
@@ -110,13 +112,13 @@ class SignUpFragment : Hilt_SignUpFragment<NavigationEvent, SignupViewModel>() {
             state = state,
             actions = SignupActions(
                 onTermServiceClick = {
-                    viewModel.onTermServiceClick()
+                    openLink(OpenType.WEB, "https://www.bookstore.example" + "/terms/user-agreement")
                 },
                 onLoyaltyRulesClick = {
-                    viewModel.onLoyaltyRulesClick()
+                    openLink(OpenType.WEB, "https://www.bookstore.example" + "/terms/loyalty-rules")
                 },
                 onBackClick = viewModel::navigateBack,
-                onRegister = viewModel::signup
+                onRegister = viewModel::signupPlatform
             )
         )
     }
@@ -148,7 +150,7 @@ class SignUpFragment : Hilt_SignUpFragment<NavigationEvent, SignupViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // System back goes through the same view model call as the top bar back button, so both
         // paths give the same result.
-        IntentUtils.onBackPressed(this) {
+        addBackPressCallback {
             viewModel.navigateBack()
         }
     }
@@ -163,10 +165,10 @@ class SignUpFragment : Hilt_SignUpFragment<NavigationEvent, SignupViewModel>() {
         Scaffold(
             modifier = Modifier.imePadding(),
             topBar = {
-                AppTopBar(onBackClick = actions.onBackClick)
+                TitleBarWithNav(onNavBackClick = actions.onBackClick, title = "")
             },
             snackbarHost = {
-                SnackbarHost(hostState = snackbarHost)
+                AppSnackbarHost(this@SignUpFragment)
             },
             containerColor = LocalColors.current.backgroundPrimary,
         ) { padding ->
@@ -223,7 +225,7 @@ class SignUpFragment : Hilt_SignUpFragment<NavigationEvent, SignupViewModel>() {
                 val horizontalPadding = Modifier.padding(horizontal = 20.dp)
 
                 ActionRow(
-                    enabled = state.showHint,
+                    enabled = state.isSuggestionHaveAnyUserData,
                     onClick = actions.onTermServiceClick,
                     modifier = horizontalPadding.padding(top = 8.dp, bottom = 12.dp)
                 )
@@ -231,23 +233,23 @@ class SignUpFragment : Hilt_SignUpFragment<NavigationEvent, SignupViewModel>() {
                 InputFields(state = state, modifier = horizontalPadding.padding(top = 8.dp))
 
                 ErrorMessage(
-                    enabled = state.showError,
+                    enabled = state.isSuggestionRequestFailed,
                     modifier = horizontalPadding.padding(top = 20.dp)
                 )
 
                 // The modifier order sets the tap area: the 24dp top padding lies outside the
                 // clickable region, while the horizontal padding applied after clickable lies
-                // inside it. Tapping the row passes the negation of the current isConsentChecked.
+                // inside it. Tapping the row passes the negation of the current isSubscribed.
                 ConsentSection(
                     modifier = Modifier
                         .padding(top = 24.dp)
                         .clickable {
-                            viewModel.onConsentChanged(!state.isConsentChecked)
+                            viewModel.onSubscribeChanged(!state.isSubscribed)
                         }
                         .then(horizontalPadding),
-                    enabled = state.isConsentChecked,
+                    enabled = state.isSubscribed,
                     onChanged = { checked ->
-                        viewModel.onConsentChanged(checked)
+                        viewModel.onSubscribeChanged(checked)
                     }
                 )
 
@@ -284,27 +286,27 @@ class SignUpFragment : Hilt_SignUpFragment<NavigationEvent, SignupViewModel>() {
                 // checked in onTextClick must match the ones pushed into rulesText. Any tag other
                 // than the two link tags toggles acceptance, so tapping plain text acts like
                 // tapping the checkbox. An offset with no annotation does nothing.
-                CheckboxWithText(
+                CheckboxWithAnnotatedLabel(
                     modifier = Modifier
                         .padding(top = 20.dp)
                         .then(horizontalPadding),
-                    checked = state.isRulesAccepted,
+                    checked = state.isPolicyAgreed,
                     text = rulesText,
                     onCheckedChange = { checked ->
-                        viewModel.onRulesAcceptedChanged(checked)
+                        viewModel.onPolicyAgreedChanged(checked)
                     },
-                    onTextClick = { offset ->
+                    onAnnotationClick = { offset: Int ->
                         rulesText.getStringAnnotations(offset, offset).firstOrNull()?.let { annotation ->
                             when (annotation.tag) {
                                 "termRules" -> actions.onTermServiceClick()
                                 "loyaltyRules" -> actions.onLoyaltyRulesClick()
-                                else -> viewModel.onRulesAcceptedChanged(!state.isRulesAccepted)
+                                else -> viewModel.onPolicyAgreedChanged(!state.isPolicyAgreed)
                             }
                         }
                     }
                 )
 
-                if (state.showInfo) {
+                if (state.isSuggestedChanged) {
                     HelpText(modifier = horizontalPadding.padding(top = 20.dp))
                 }
 
@@ -328,24 +330,24 @@ class SignUpFragment : Hilt_SignUpFragment<NavigationEvent, SignupViewModel>() {
                         .background(LocalColors.current.divider)
                 )
 
-                // Arguments go in the order email, name, last name, consent. They must match the
+                // Arguments go in the order name, surname, email, subscription. They must match the
                 // parameter order of SignupActions.onRegister, because all four are passed by
                 // position.
-                PrimaryButton(
+                PrimaryButtonWithOptions(
                     modifier = Modifier
                         .padding(start = 20.dp, top = 12.dp, end = 20.dp)
                         .fillMaxWidth(),
-                    text = LocalStrings.current.nextButton,
+                    label = LocalStrings.current.nextButton,
                     onClick = {
                         actions.onRegister.invoke(
-                            state.email.value.text,
-                            state.name.value.text,
-                            state.lastName.value.text,
-                            state.isConsentChecked
+                            state.name.field.text,
+                            state.surname.field.text,
+                            state.email.field.text,
+                            state.isSubscribed
                         )
                     },
-                    isLoading = state.isLoading,
-                    enabled = state.isButtonEnabled
+                    loading = state.isSignupRequesting,
+                    enabled = state.isSubmittable
                 )
             }
         }
@@ -370,41 +372,40 @@ class SignUpFragment : Hilt_SignUpFragment<NavigationEvent, SignupViewModel>() {
             val nameLabel = LocalStrings.current.nameLabel
             // A null error, or any value not listed, shows no error text.
             val nameErrorText = when (state.name.error) {
-                NameValidationResult.EMPTY -> LocalStrings.current.emptyNameError
-                NameValidationResult.TOO_SHORT -> LocalStrings.current.nameTooShortError
-                NameValidationResult.TOO_LONG -> LocalStrings.current.nameTooLongError
-                NameValidationResult.INVALID_SYMBOLS -> LocalStrings.current.nameInvalidSymbolsError
+                FieldValidation.EMPTY_NAME -> LocalStrings.current.emptyNameError
+                FieldValidation.TOO_SHORT -> LocalStrings.current.nameTooShortError
+                FieldValidation.TOO_LONG -> LocalStrings.current.nameTooLongError
+                FieldValidation.INVALID_CHARACTERS -> LocalStrings.current.nameInvalidSymbolsError
                 else -> null
             }
 
-            AppTextField(
+            InputField(
                 modifier = Modifier.fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 ),
                 keyboardActions = keyboardActions,
-                isError = state.name.status is FieldState.Status.Error,
-                singleLine = true,
-                value = state.name.value,
-                errorText = nameErrorText,
+                isError = state.name.check is TextFieldWithCheck.CheckResult.Error,
+                value = state.name.field,
+                hint = nameErrorText,
                 label = nameLabel,
                 onValueChange = { viewModel.onNameChanged(it) },
-                onClear = { viewModel.onNameCleared() }
+                onClick = { viewModel.onNameChanged(TextFieldValue()) }
             )
 
             val lastNameLabel = LocalStrings.current.lastNameLabel
             // Uses the same messages as the name field except for EMPTY, which has its own
             // last-name text.
-            val lastNameErrorText = when (state.lastName.error) {
-                NameValidationResult.EMPTY -> LocalStrings.current.emptyLastNameError
-                NameValidationResult.TOO_SHORT -> LocalStrings.current.nameTooShortError
-                NameValidationResult.TOO_LONG -> LocalStrings.current.nameTooLongError
-                NameValidationResult.INVALID_SYMBOLS -> LocalStrings.current.nameInvalidSymbolsError
+            val lastNameErrorText = when (state.surname.error) {
+                FieldValidation.EMPTY_NAME -> LocalStrings.current.emptyLastNameError
+                FieldValidation.TOO_SHORT -> LocalStrings.current.nameTooShortError
+                FieldValidation.TOO_LONG -> LocalStrings.current.nameTooLongError
+                FieldValidation.INVALID_CHARACTERS -> LocalStrings.current.nameInvalidSymbolsError
                 else -> null
             }
 
-            AppTextField(
+            InputField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 20.dp),
@@ -413,26 +414,25 @@ class SignUpFragment : Hilt_SignUpFragment<NavigationEvent, SignupViewModel>() {
                     imeAction = ImeAction.Next
                 ),
                 keyboardActions = keyboardActions,
-                isError = state.lastName.status is FieldState.Status.Error,
-                singleLine = true,
-                value = state.lastName.value,
-                errorText = lastNameErrorText,
+                isError = state.surname.check is TextFieldWithCheck.CheckResult.Error,
+                value = state.surname.field,
+                hint = lastNameErrorText,
                 label = lastNameLabel,
-                onValueChange = { viewModel.onLastNameChanged(it) },
-                onClear = { viewModel.onLastNameCleared() }
+                onValueChange = { viewModel.onSurnameChanged(it) },
+                onClick = { viewModel.onSurnameChanged(TextFieldValue()) }
             )
 
             val emailLabel = LocalStrings.current.emailLabel
             // Branch order sets priority. An empty email shows the empty message even when
-            // state.emailError is set. state.emailError in turn wins over the malformed message.
+            // state.emailErrorFromServer is set, which in turn wins over the malformed message.
             val emailErrorText = when {
-                state.email.error == EmailValidationResult.EMPTY_EMAIL -> LocalStrings.current.emptyEmailError
-                state.emailError != null -> state.emailError
-                state.email.error == EmailValidationResult.MALFORMED_EMAIL -> LocalStrings.current.malformedEmailError
+                state.email.error == EmailValidation.EMPTY -> LocalStrings.current.emptyEmailError
+                state.emailErrorFromServer != null -> state.emailErrorFromServer
+                state.email.error == EmailValidation.INVALID -> LocalStrings.current.malformedEmailError
                 else -> null
             }
 
-            AppTextField(
+            InputField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 20.dp),
@@ -441,13 +441,12 @@ class SignUpFragment : Hilt_SignUpFragment<NavigationEvent, SignupViewModel>() {
                     imeAction = ImeAction.Done
                 ),
                 keyboardActions = keyboardActions,
-                isError = state.email.status is FieldState.Status.Error,
-                singleLine = true,
-                value = state.email.value,
-                errorText = emailErrorText,
+                isError = state.email.check is TextFieldWithCheck.CheckResult.Error,
+                value = state.email.field,
+                hint = emailErrorText,
                 label = emailLabel,
                 onValueChange = { viewModel.onEmailChanged(it) },
-                onClear = { viewModel.onEmailCleared() }
+                onClick = { viewModel.onEmailChanged(TextFieldValue()) }
             )
         }
     }

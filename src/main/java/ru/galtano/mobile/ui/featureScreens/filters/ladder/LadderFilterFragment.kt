@@ -10,12 +10,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import ladder.filter.LadderFilterActions
 import ladder.filter.LadderFilterState
 import ladder.filter.Outcome
-import navigation.navigator
+import androidx.navigation.fragment.findNavController
 import ru.galtano.mobile.ui.base.BaseFragment
 import systembars.SystemBarsController
 
 @AndroidEntryPoint
-class LadderFilterFragment : Hilt_LadderFilterFragment<ladderstate.LadderFilterAction, LadderFilterViewModel>() {
+class LadderFilterFragment : Hilt_LadderFilterFragment<Outcome, LadderFilterViewModel>() {
 
     // Every instance uses the same default controller, and nothing here replaces it later.
     override val systemBarsController: SystemBarsController = SystemBarsController.Default
@@ -46,12 +46,12 @@ class LadderFilterFragment : Hilt_LadderFilterFragment<ladderstate.LadderFilterA
             is Outcome.Active -> {
                 // An Active outcome is reported only as an error snackbar, and the screen stays
                 // open.
-                showSnackbar(type = SnackbarType.ERROR)
+                showSnackbar(null, type = SnackbarType.ERROR)
             }
 
-            Outcome.Idle -> {
+            is Outcome.Idle -> {
                 // Leaves the filter screen
-                navigator().back()
+                findNavController().navigateUp()
             }
         }
     }

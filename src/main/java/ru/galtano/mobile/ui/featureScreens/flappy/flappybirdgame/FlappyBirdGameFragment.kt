@@ -14,6 +14,7 @@ import gamescreen.GameScreen
 import app.brinolio.AppEffect
 import app.brinolio.GameEffect
 import app.brinolio.GameStatus
+import bottomnav.BasketDestination
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import ru.galtano.mobile.BuildConfig
@@ -41,7 +42,7 @@ class FlappyBirdGameFragment : Hilt_FlappyBirdGameFragment<AppEffect, FlappyBird
                 // Reads the current state on each pass, because this effect starts once and the
                 // captured state would never update.
                 if (viewModel.state.value.status != GameStatus.Waiting) {
-                    viewModel.dispatch(GameEffect.Tick)
+                    viewModel.dispatch(GameEffect.AutoTick.INSTANCE)
                 }
             }
         }
@@ -50,21 +51,20 @@ class FlappyBirdGameFragment : Hilt_FlappyBirdGameFragment<AppEffect, FlappyBird
             state = state,
             actions =
                 GameActions(
-                    onStart = { viewModel.dispatch(GameEffect.Tap) },
-                    onTap = { viewModel.dispatch(GameEffect.Tap) },
-                    onRestart = { viewModel.dispatch(GameEffect.Restart) },
-                    onExit = { viewModel.dispatch(GameEffect.Exit) },
-                    onPause = { viewModel.dispatch(GameEffect.Pause) },
-                    onPipeExit = { x -> viewModel.dispatch(GameEffect.PipeExit(x)) },
+                    onStart = { viewModel.dispatch(GameEffect.Start.INSTANCE) },
+                    onTap = { viewModel.dispatch(GameEffect.TouchLift.INSTANCE) },
+                    onRestart = { viewModel.dispatch(GameEffect.Restart.INSTANCE) },
+                    onExit = { navigateBack() },
+                    onBirdHitGround = { viewModel.dispatch(GameEffect.HitGround.INSTANCE) },
+                    onPipeExit = { x -> viewModel.dispatch(GameEffect.PipeReset.INSTANCE, pipeIndex = x) },
                     onScreenSizeDetect = { size ->
-                        viewModel.dispatch(GameEffect.ScreenSizeDetect(size))
+                        viewModel.dispatch(GameEffect.ScreenSizeDetect.INSTANCE, playZoneSize = size)
                     },
-                    onRoadExit = { passed -> viewModel.dispatch(GameEffect.RoadExit(passed)) },
-                    onResume = { viewModel.dispatch(GameEffect.Resume) },
-                    onBirdCrossed = { crossed -> viewModel.dispatch(GameEffect.BirdCrossed(crossed)) },
-                    onScoreChange = { viewModel.dispatch(GameEffect.ScoreChange) },
-                    onShareClick = { viewModel.dispatch(GameEffect.ShareClick) },
-                    navToMain = { viewModel.dispatch(GameEffect.NavigateToMain) },
+                    onRoadExit = { passed -> viewModel.dispatch(GameEffect.RoadExit.INSTANCE, roadIndex = passed) },
+                    onHitPipe = { viewModel.dispatch(GameEffect.HitPipe.INSTANCE) },
+                    onBirdCrossed = { crossed -> viewModel.dispatch(GameEffect.CrossedPipe.INSTANCE, pipeIndex = crossed) },
+                    onGiveUpClick = { viewModel.dispatch(GameEffect.GiveUp.INSTANCE) },
+                    navToMain = { navigateToTab(BasketDestination.dashboard) },
                 ),
         )
     }
@@ -80,9 +80,9 @@ class FlappyBirdGameFragment : Hilt_FlappyBirdGameFragment<AppEffect, FlappyBird
                 val state = viewModel.state.value
                 val request = reviewManager.requestReviewFlow()
 
-                request.c { task ->
-                    if (task.l()) {
-                        val reviewInfo = task.i()
+                request.addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
+                        val reviewInfo = task.result
                         // Debug builds only log the result and never show the review dialog.
                         if (BuildConfig.DEBUG) {
                             Log.d("FlappyBirdGameFragment", "Review flow started! $reviewInfo")
@@ -95,7 +95,7 @@ class FlappyBirdGameFragment : Hilt_FlappyBirdGameFragment<AppEffect, FlappyBird
                     } else {
                         // A failed request is logged in debug builds and otherwise ignored.
                         if (BuildConfig.DEBUG) {
-                            Log.d("FlappyBirdGameFragment", "Review task is not success: ${task.h()}")
+                            Log.d("FlappyBirdGameFragment", "Review task is not success: ${task.exception}")
                         }
                     }
                 }

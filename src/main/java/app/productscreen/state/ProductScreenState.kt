@@ -9,7 +9,7 @@ import app.productlist2.ProductListState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 
-data class ConstructorState(
+data class ProductScreenState(
     val isLoading: Boolean,
     val error: ParsedError?,
     val page: Page,
@@ -24,7 +24,7 @@ data class ConstructorState(
         /**
          * Starting state before any event arrives.
          */
-        val EMPTY = ConstructorState(
+        val EMPTY = ProductScreenState(
             isLoading = false,
             error = null,
             page = Page.EMPTY,

@@ -1,0 +1,10 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * The default UI RAM storage of the SDK, read by UiRamStorageHolder6 at construction. Nothing in
+ * the tree sets it yet.
+ */
+object DefaultKey {
+    @Volatile
+    var value: UiRamStorage? = null
+}
