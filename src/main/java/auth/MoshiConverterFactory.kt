@@ -1,7 +1,7 @@
 package auth
 
 import com.squareup.moshi.Moshi
-import json.ApiQualifier
+import com.squareup.moshi.JsonQualifier as ApiQualifier
 import java.lang.reflect.Type
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

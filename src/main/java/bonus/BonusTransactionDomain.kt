@@ -9,6 +9,11 @@ data class BonusTransactionDomain(
     private val _expirationDate: MoscowDate?,
     val amount: Int
 ) {
+    /** Until when the points of this transaction are valid (the list row shows it as the expiry). */
+    val date: MoscowDate? get() = _expirationDate
+
+    /** When the transaction was made. */
+    val transactionAt: MoscowDate? get() = _date
 
     override fun toString(): String =
         "BonusTransactionDomain(id=$id, title=$title, _date=$_date, _expirationDate=$_expirationDate, amount=$amount)"

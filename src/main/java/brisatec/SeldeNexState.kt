@@ -2,7 +2,7 @@ package brisatec
 
 import app.errors.ParsedError
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
-import utils.intVal
+import utils.orZero
 
 data class SeldeNexState(
     val qrCodeState: QrCodeState,
@@ -12,7 +12,7 @@ data class SeldeNexState(
     val isFirstLoading: Boolean = true,
 ) {
 
-    fun getBonusPoints(): Int = userInfo.loyaltyInfoDomain?.balance.intVal()
+    fun getBonusPoints(): Int = userInfo.loyaltyInfoDomain?.balance.orZero()
 
     /**
      * Missing loyalty info or a missing card name yields an empty string.
@@ -24,7 +24,7 @@ data class SeldeNexState(
         // at true.
         val INITIAL = SeldeNexState(
             qrCodeState = QrCodeState.FirstLoading,
-            refreshButtonState = RefreshEvent.ReadyToRefresh,
+            refreshButtonState = RefreshEvent.ReadyToRefresh.instance,
             userInfo = UserInfoDomain.EMPTY,
             error = null
         )

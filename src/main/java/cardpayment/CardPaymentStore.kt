@@ -79,6 +79,15 @@ class CardPaymentStore {
                     )
                 }
             }
+            is PaymentAction.CardSelected -> {
+                state.update {
+                    it.copy(
+                        isNewCardSelected = event.card == null,
+                        savedCards = it.savedCards.map { card -> card.copy(isSelected = card.token == event.card?.token) },
+                        isInChangingState = false
+                    )
+                }
+            }
             is PaymentAction.ChangingStateChanged -> {
                 state.update {
                     it.copy(

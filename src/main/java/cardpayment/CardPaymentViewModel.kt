@@ -4,14 +4,22 @@ import app.analytics.AnalyticsTracker
 import app.analytics.CertificatesPaidEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.text.input.TextFieldValue
+import app.core2.ResultState
+import app.navigation.SavedCardUi
 import appinfo.AppInfoHolder
 import app.navigation.NavigationEvent
 import app.navigation.PaymentAction
 import app.core2.navArgs
 import domain.PaymentInteractor
+import io.reactivex.Single
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import ru.galtano.mobile.model.remoteDataModels.payment.PayForOrderRequestBody
+import ru.galtano.mobile.ui.featureScreens.cardpayment.deletecardbottomsheet.DeleteSavedCardArgs
 import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
+import ru.galtano.mobile.ui.featureScreens.paymentwebview.model.PaymentWebViewArgs
+import ru.quasavia.sdk.card.Card
 import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.model.CertificateZenriMexArgs
 import rxutils.applySchedulers as ioMain
 import ui.BaseViewModel
@@ -25,6 +33,7 @@ class CardPaymentViewModel(
 ) : BaseViewModel<NavigationEvent>(savedStateHandle) {
 
     val args by navArgs<CardPaymentFragmentArgs>()
+    val paymentRepository: PaymentInteractor get() = apiProvider
     var isCertificate: Boolean = false
 
     /**
@@ -112,5 +121,106 @@ class CardPaymentViewModel(
         ) { cards ->
             store.dispatch(PaymentAction.SavedCardsLoaded(cards))
         }
+    }
+
+    /** In card changing mode back returns to the payment; otherwise the screen closes. */
+    fun onBackPressed() {
+        if (store.state.value.isInChangingState) {
+            store.dispatch(PaymentAction.ChangingStateChanged(false))
+        } else {
+            postSingleEvents(NavigationEvent.PostResultAndBack.INSTANCE)
+        }
+    }
+
+    fun changeCardNumber(cardNumber: TextFieldValue) {
+        store.dispatch(PaymentAction.CardNumberChanged(cardNumber, Card.isValidNumber(cardNumber.text), Card.getType(cardNumber.text)))
+    }
+
+    fun changeExpireDate(expireDate: TextFieldValue) {
+        store.dispatch(PaymentAction.ExpireDateChanged(expireDate, Card.isValidExpDate(expireDate.text)))
+    }
+
+    fun changeCvv(cvv: TextFieldValue) {
+        store.dispatch(PaymentAction.CvvChanged(cvv, Card.isValidCvv(cvv.text)))
+    }
+
+    fun changeRememberCardToggle(enabled: Boolean) {
+        store.dispatch(PaymentAction.LoadingChanged(enabled))
+    }
+
+    fun handleSavedCardSelection(card: SavedCardUi) {
+        store.dispatch(PaymentAction.CardSelected(card))
+    }
+
+    fun handleNewCardSelection() {
+        store.dispatch(PaymentAction.CardSelected(null))
+    }
+
+    /** Opens the saved cards for editing (deleting, or adding a new card). */
+    fun editSavedCards() {
+        store.dispatch(PaymentAction.ChangingStateChanged(true))
+    }
+
+    fun handleDeleteSavedCard(card: SavedCardUi) {
+        postSingleEvents(
+            NavigationEvent.NavigateToDeleteSavedCard(
+                DeleteSavedCardArgs(card.token.cardNumber.orEmpty(), card.token.cardType, card.token.cardToken.orEmpty())
+            )
+        )
+    }
+
+    /** Reloads the saved cards with the fullscreen loading shown until they arrive. */
+    fun updateSavedCards() {
+        store.dispatch(PaymentAction.BackClicked)
+        loadSavedCards()
+    }
+
+    /**
+     * Pays with the selected saved card (its token) or with the new card form. A 3-D Secure form in
+     * the answer opens in the payment web view; without one the payment is done.
+     */
+    fun handlePayment() {
+        val state = store.state.value
+        val savedCard = state.findSelectedSavedCard()
+        val request = if (savedCard != null && !state.isNewCardSelected) {
+            paymentRepository.payForOrderByToken(state.orderId, savedCard.token.cardNumber.orEmpty())
+        } else {
+            val card = state.newCard
+            paymentRepository.payForOrder(
+                state.orderId,
+                PayForOrderRequestBody(
+                    cardHolder = "IVAN IVANOV",
+                    cryptogram = Card.cardCryptogram(card.cardNumber.text, card.expireDate.text, card.cvv.text),
+                    remember = card.rememberCardToggle,
+                    strategy = "cryptogram",
+                    type = "card"
+                )
+            )
+        }
+        store.dispatch(PaymentAction.CloseClicked)
+        addDisposable(
+            request.ioMain().subscribe({ result ->
+                val acvForm = result.acvForm
+                if (acvForm.isNullOrEmpty()) {
+                    store.dispatch(PaymentAction.PayClicked)
+                    navigateAfterPayment()
+                } else {
+                    postSingleEvents(NavigationEvent.NavigateToPaymentWebView(PaymentWebViewArgs(acvForm)))
+                }
+            }, { error ->
+                store.dispatch(PaymentAction.ErrorReceived(with(paymentRepository) { error.handleParsedException() }))
+            })
+        )
+    }
+
+    /** Runs [single] and reports Loading, then Success or Failure, to [handler]. */
+    fun subscribeSingle(single: Single<Unit>, handler: PaymentResultHandler) {
+        handler(ResultState.Loading())
+        addDisposable(
+            single.subscribe(
+                { handler(ResultState.Success(Unit)) },
+                { error -> handler(ResultState.Failure(error)) }
+            )
+        )
     }
 }

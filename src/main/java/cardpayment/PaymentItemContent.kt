@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.core.CardFormCallbacks
 import app.cardform.AddNewCardFormData
-import cardform.CardList
-import cardlist.SavedCardCallbacks
+import app.cardform.CardList
+import selection.CardSelection
 import app.navigation.CardPaymentState
 import app.navigation.SavedCardUi
 import app.ui.sizing.LocalAppColors
@@ -26,8 +26,8 @@ fun PaymentItemContent(
     onDeleteCard: (SavedCardUi) -> Unit
 ) {
     // The same 20.dp is used as top and horizontal padding. Padding comes before background, so
-    // the shaped background is inset. onRetry and onDeleteCard reach CardList wrapped in
-    // SavedCardCallbacks.
+    // the shaped background is inset. onRetry (the edit link) and onDeleteCard (a card tap) reach
+    // CardList as its CardSelection.
     val spacing = 20.dp
 
     // Список сохраненных карт
@@ -36,9 +36,9 @@ fun PaymentItemContent(
             .padding(top = spacing)
             .padding(horizontal = spacing)
             .background(LocalAppColors.current.backgroundPrimary, LocalAppShapes.current.small),
-        cards = state.savedCards,
-        actions = actions,
+        list = state.savedCards,
+        state = actions,
         callbacks = callbacks,
-        savedCardCallbacks = SavedCardCallbacks(onRetry, onDeleteCard)
+        selection = CardSelection(onRetry, onDeleteCard)
     )
 }

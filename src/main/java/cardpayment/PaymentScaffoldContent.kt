@@ -10,10 +10,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.core.CardFormCallbacks
 import app.cardform.AddNewCardFormData
-import keyboard.keyboardAsState
+import app.otp.keyboardAsState
 import app.navigation.CardPaymentState
 import app.navigation.SavedCardUi
-import refresh.PullToRefresh
+import app.refresh.PullToRefreshBox
 
 /**
  * Основной контент экрана оплаты внутри Scaffold.
@@ -74,8 +74,8 @@ fun PaymentScaffoldContent(
     )
 
     // PullToRefresh - основной контейнер списка
-    PullToRefresh(
-        isRefreshing = false,
+    PullToRefreshBox(
+        refreshing = false,
         onRefresh = onRefresh,
         modifier = Modifier.padding(paddingValues)
     ) {

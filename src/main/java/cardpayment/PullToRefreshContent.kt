@@ -18,7 +18,7 @@ import app.core.CardFormCallbacks
 import app.cardform.AddNewCardFormData
 import app.cardform.DismissDialog
 import app.ui.compose3.DismissibleDialog
-import extensions.formatPrice
+import app.ui.extensions.PriceFormatter.formatPrice
 import extensions.noRippleClickable
 import app.otp.KeyboardState
 import app.navigation.CardPaymentState
@@ -47,7 +47,7 @@ fun PullToRefreshContent(
     showErrorDialog: MutableState<Boolean>
 ) {
     Box(Modifier.fillMaxSize()) {
-        val isPaymentProcessing = state.isPaymentProcessing
+        val isPaymentProcessing = state.isFullscreenLoading
         val isLoading = state.isActionLoading
 
         // Слой поверх контента перехватывает нажатия, пока идёт оплата
@@ -85,9 +85,9 @@ fun PullToRefreshContent(
             // valid.
             val isPayEnabled = when {
                 state.isInChangingState -> false
-                state.selectedSavedCard() != null -> true
-                state.savedCards.isEmpty() -> state.isNewCardValid()
-                state.isNewCardSelected -> state.isNewCardValid()
+                state.findSelectedSavedCard() != null -> true
+                state.savedCards.isEmpty() -> state.isNewCardValid
+                state.isNewCardSelected -> state.isNewCardValid
                 else -> false
             }
             PrimaryButton(
@@ -96,10 +96,9 @@ fun PullToRefreshContent(
                     .align(Alignment.BottomCenter)
                     .background(LocalAppColors.current.backgroundPrimary, RectangleShape)
                     .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
-                text = text,
+                label = text,
                 onClick = onPayClick,
-                enabled = isPayEnabled,
-                loading = state.isPaymentProcessing,
+                enabled = isPayEnabled && !isPaymentProcessing,
             )
         }
     }

@@ -20,6 +20,10 @@ import almeza.CyteRenNavigation
 import paging.PagingConfig
 import paging.PagingController
 import ui.BaseViewModel
+import app.errors.ParsedError
+import app.network.HttpErrorMapper
+import app.snackbar.SnackbarType
+import paging2.PagingState
 
 class CyteRenViewModel(
     val router: CyteRenStore,
@@ -57,9 +61,9 @@ class CyteRenViewModel(
         )
     }
 
-    private val items = mutableListOf<NotificationDomain>()
+    val items = mutableListOf<NotificationDomain>()
 
-    private val pendingItems = mutableListOf<NotificationDomain>()
+    val pendingItems = mutableListOf<NotificationDomain>()
 
     var pageSize = 0
 
@@ -101,6 +105,81 @@ class CyteRenViewModel(
         }
 
         notificationPager.updateItems(ShelfProductUpdater(index, item))
+    }
+
+    fun onBackButtonClick() {
+        postSingleEvents(CyteRenNavigation.NavBack)
+    }
+
+    fun onSettingsButtonClick() {
+        postSingleEvents(CyteRenNavigation.NavSettings)
+    }
+
+    /** The whole screen's retry: push block, unread count and the feed from its first page. */
+    fun onFullRefreshBtnClick() {
+        loadData()
+    }
+
+    fun onPagingErrorClick() {
+        notificationPager.retryOrRefresh()
+    }
+
+    /** The next page is asked for when the last loaded group comes on screen. */
+    fun onShowNotificationsGroup(content: PagingState.Content<NotificationGroupDomain>, index: Int) {
+        if (index == content.products.lastIndex && content.isSettled) {
+            notificationPager.retryOrRefresh()
+        }
+    }
+
+    /** A notification opens the order it is about (its content id falls back to the order id). */
+    fun onNotificationClick(notification: NotificationDomain) {
+        postSingleEvents(CyteRenNavigation.NavOrderDetail(notification.contentId.toString()))
+    }
+
+    /** Seen notifications are kept for the badge clearing on pause and shown read at once. */
+    fun onNotificationStayedOnScreen(index: Int, notification: NotificationDomain) {
+        if (!notification.isRead && pendingItems.none { it.id == notification.id }) {
+            onItemClick(index, notification)
+        }
+    }
+
+    fun onNotificationScrolledUp(index: Int, notification: NotificationDomain) {
+        onNotificationStayedOnScreen(index, notification)
+    }
+
+    /** Unread notifications that come on screen are collected in items (cleared on pause). */
+    fun onNotificationVisibilityChange(notification: NotificationDomain, isVisible: Boolean) {
+        if (isVisible && !notification.isRead && items.none { it.id == notification.id }) {
+            items.add(notification)
+        }
+    }
+
+    fun markAllNotificationsRead() {
+        viewModelScope.launch { MarkAllReadJob(this@CyteRenViewModel).run() }
+    }
+
+    /** After "mark all read": the check-all button goes and the feed reloads; a failure is shown. */
+    fun onCountResult(result: ResultState<Any?>) {
+        when (result) {
+            is ResultState.Success -> {
+                router.handleEvent(CyteRenEvent.NewTopBarState(false))
+                notificationPager.reset()
+            }
+            is ResultState.Failure -> postSingleEvents(
+                CyteRenNavigation.ShowSnackbar(HttpErrorMapper.messageOf(result.throwable as ParsedError), SnackbarType.ERROR)
+            )
+            else -> Unit
+        }
+    }
+
+    fun onNotificationFilterClick(filterType: NotificationFilterType) {
+        filter = filterType
+        router.handleEvent(CyteRenEvent.NewChosenFilter(filterType))
+        notificationPager.reset()
+    }
+
+    suspend fun clearBadgeForIds(ids: List<String>) {
+        ClearNotificationsOnPauseJob(this, ids).run()
     }
 
     fun onPushSubscriptionToggle(toggleValue: Boolean) {

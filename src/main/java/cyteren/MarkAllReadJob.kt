@@ -6,10 +6,10 @@ package cyteren
 class MarkAllReadJob(private val viewModel: CyteRenViewModel) {
 
     suspend fun run() {
-        viewModel.execute({
-            viewModel.repository.countSource.markAllRead()
-        }) { countResult ->
+        viewModel.execute({ countResult ->
             viewModel.onCountResult(countResult)
-        }
+        }, {
+            viewModel.repository.countSource.markAllAsRead()
+        })
     }
 }

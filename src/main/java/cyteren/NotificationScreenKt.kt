@@ -17,8 +17,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.layout.LayoutBoundsHolder
-import androidx.compose.ui.layout.layoutBounds
 import androidx.compose.ui.unit.dp
 import app.otp.showErrorWithRetry
 import app.ui.sizing.LocalAppColors
@@ -28,7 +26,7 @@ import almeza.CyteRenActions
 import almeza.CyteRenContentState
 import almeza.PushSubStatus
 import ru.galtano.mobile.R
-import ru.galtano.mobile.ui.composables.primitive.ImageCaptionSection
+import ru.galtano.mobile.ui.composables.primitive.ImageCaptionBlock
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.SwitchGaltano
 
@@ -85,17 +83,12 @@ private fun PushSubHint(modifier: Modifier, showPushSub: Boolean) {
     } else {
         LocalAppStrings.current.notificationsEmptyDescription
     }
-    ImageCaptionSection(
-        modifier1,
-        R.drawable.img_notifications_placeholder,
-        null,
-        text,
-        text2,
-        null,
-        null,
-        null,
-        false,
-        Arrangement.Center,
+    ImageCaptionBlock(
+        modifier = modifier1,
+        imageRes = R.drawable.img_notifications_placeholder,
+        title = text,
+        caption = text2,
+        arrangement = Arrangement.Center,
     )
 }
 
@@ -109,11 +102,8 @@ private fun NotificationSection(
     // Read here during composition because the LazyColumn builder below is not composable. The
     // provider lambda returns this captured value.
     val platformInfo = androidx.compose.ui.platform.LocalClipboardManager.current
-    // Bounds of the list, used to track which notifications are on screen
-    val layoutBoundsHolder = remember { LayoutBoundsHolder() }
     LazyColumn(
         modifier = modifier
-            .layoutBounds(layoutBoundsHolder)
             .background(LocalAppColors.current.background, RectangleShape),
         contentPadding = PaddingValues(top = 8.dp, bottom = 32.dp)
     ) {
@@ -126,7 +116,7 @@ private fun NotificationSection(
                 GroupHeader(
                     Modifier,
                     key,
-                    cyteRenActions.onPushSubSwitchClick
+                    cyteRenActions.onPushSubToggleClick
                 )
             }
         }
@@ -139,7 +129,6 @@ private fun NotificationSection(
             onNotificationStayedOnScreen = cyteRenActions.onNotificationStayedOnScreen,
             onNotificationScrolledUp = cyteRenActions.onNotificationScrolledUp,
             platformInfoProvider = { platformInfo },
-            layoutBoundsHolder = layoutBoundsHolder,
         )
     }
 }

@@ -5,6 +5,9 @@ import app.rx.consumers.BaseApiRepository
 import app.user.RequiredHeadersProvider
 import io.reactivex.Single
 import ru.galtano.mobile.model.network.apiservices.PaymentApiService
+import ru.galtano.mobile.model.remoteDataModels.payment.PayForOrderByTokenRequestBody
+import ru.galtano.mobile.model.remoteDataModels.payment.PayForOrderDto
+import ru.galtano.mobile.model.remoteDataModels.payment.PayForOrderRequestBody
 import ru.quasavia.sdk.card.CardType
 
 /**
@@ -34,4 +37,10 @@ class PaymentInteractor(
         }
 
     fun deleteSavedCard(id: String): Single<Unit> = api.deleteSavedCard(id).apiRequestHelper()
+
+    fun payForOrder(orderId: String, request: PayForOrderRequestBody): Single<PayForOrderDto> =
+        api.payForOrder(orderId, request).apiRequestHelper()
+
+    fun payForOrderByToken(orderId: String, token: String): Single<PayForOrderDto> =
+        api.payForOrderByToken(orderId, PayForOrderByTokenRequestBody(token = token)).apiRequestHelper()
 }

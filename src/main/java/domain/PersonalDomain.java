@@ -1,6 +1,6 @@
 package domain;
 
-import checks.ArgumentsChecker;
+import helpers.ArgumentsChecker;
 
 /**
  * Value holder; equality and hash cover both fields.

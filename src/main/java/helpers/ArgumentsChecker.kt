@@ -13,4 +13,9 @@ object ArgumentsChecker {
         bundle.classLoader = owner.classLoader
         return bundle.containsKey(key)
     }
+
+    /** [prefix] first [separator] second [suffix]: the toString of a two-int value class. */
+    @JvmStatic
+    fun formatPair(first: Int, second: Int, prefix: String, separator: String, suffix: String): String =
+        prefix + first + separator + second + suffix
 }

@@ -7,6 +7,7 @@ import androidx.paging.Pager
 import androidx.paging.cachedIn
 import app.core2.ArgsBundleProvider
 import app.core2.ViewConstants
+import app.dashboard.model.PromoEntry
 import app.pickup.command.PickupCommand
 import paging3.PointsPagingSource
 import ui.BaseViewModel
@@ -30,4 +31,16 @@ class PromoListViewModel(
     val state = Pager(ViewConstants.defaultConfig) { PointsPagingSource(repository, navArgs.value.data.enabled) }
         .flow
         .cachedIn(viewModelScope)
+
+    /** A tap on a promotion opens its detail screen. */
+    fun handleBannerClick(entry: PromoEntry) {
+        postSingleEvents(
+            PickupCommand.SelectPoint(
+                when (entry) {
+                    is PromoEntry.StorePromoEntry -> entry.promotion.id
+                    is PromoEntry.PlatformPromoEntry -> entry.promotion.code
+                }
+            )
+        )
+    }
 }

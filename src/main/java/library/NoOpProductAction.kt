@@ -1,12 +1,11 @@
 package library
 
-import callbacks.Function42
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 
 /**
  * Default product callback that ignores all four arguments and returns Unit.
  */
-class NoOpProductAction : Function42<ProductDomain, Int, String?, Int?, Unit> {
+class NoOpProductAction : (ProductDomain, Int, String?, Int?) -> Unit {
     override fun invoke(
         p1: ProductDomain,
         p2: Int,

@@ -5,16 +5,12 @@ import app.catalog.basket.BasketItem
 import app.city.LocationMapper
 import app.filter2.BooleanFilterValue
 import app.range.Bounds
-import bonus.SeldeNexLevelDomain
 import recipient.ReceiverInfo
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
-import ru.galtano.mobile.model.remoteDataModels.seldeNex.SeldeNexLevelDto
 import ru.galtano.mobile.model.remoteDataModels.city.LocationDto
 import ru.galtano.mobile.model.remoteDataModels.reviews.ReviewVoteDto
-import utils.formatPrice
 import utils.orZero
-import java.math.BigDecimal
 import j0.q_2
 import u.a0_2
 import u.o0_2
@@ -89,19 +85,7 @@ class SwitchMapper(private val caseIndex: Int) : (Any?) -> Any? {
                 // Any failure maps to an empty receiver instead of being rethrown.
                 ReceiverInfo.EMPTY
             }
-            5 -> {
-                ((input as ApiResponse<*>).data as List<SeldeNexLevelDto>?)?.map {
-                    // Null data gives an empty list; both amounts become formatted price strings.
-                    SeldeNexLevelDomain(
-                        level = it.level,
-                        isCurrent = it.isCurrent,
-                        cashBackPercent = it.cashBackPercent,
-                        leftToLevel = BigDecimal(it.leftToLevel).formatPrice(),
-                        totalToLevel = BigDecimal(it.totalToLevel).formatPrice()
-                    )
-                } ?: emptyList()
-            }
-            // Unlike case 5, null data stays null here, and locations the mapper turns into null
+            // Null data stays null here, and locations the mapper turns into null
             // are dropped.
             7 -> {
                 ((input as ApiResponse<*>).data as List<LocationDto>?)?.mapNotNull { LocationMapper.toDomain(it) }

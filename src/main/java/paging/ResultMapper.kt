@@ -18,7 +18,7 @@ class ResultMapper(
         0->PagingResult.Success(value, (p1 as PagingRequestResult<Any?>))
         else -> {
             val error = p1 as Throwable
-            fo.a_2.a.e(error)
+            logging.Logger.broadcaster.e(error)
             BasketAction.ProductRemovingError(value, (error as ParsedError))
         }
     }

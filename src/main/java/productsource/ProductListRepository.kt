@@ -11,15 +11,13 @@ import mapping.toBlocks
 import mapping.toFilterItem
 import ru.galtano.mobile.model.commonRepositories.product.PlatformProductsRequestDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
-import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
-import util.wrapInList
 
 class ProductListRepository(
     private val productCatalogApi: PlatformProductsInteractor,
     private val recommendationsDataSource: ProductInteractor
 ) {
 
-    suspend fun loadProducts(
+    internal suspend fun loadProducts(
         source: ProductSource
     ): PagingRequestResult<ProductCatalogStateful> {
         return when (source) {
@@ -36,11 +34,11 @@ class ProductListRepository(
             is ProductSource.Recommendation -> {
                 // Recommendations come as one list capped at 100 items. The null paging means
                 // there is no next page.
-                val recommendation = productCatalogApi.productsApi.getRecommendationProducts(
-                    recommendationsLimit = 100
+                val recommendation = productCatalogApi.productsRepository.getRecommendationProducts(
+                    perPage = 100
                 )
                     .map { recommendationList ->
-                        recommendationList.map(ProductDomain::toProductCatalogStateful)
+                        recommendationList.map { productCatalogApi.createCatalogState(it) }
                     }
                     .await()
                 PagingRequestResult(recommendation, null)
@@ -60,9 +58,9 @@ class ProductListRepository(
                 } else {
                     val filter = FilterValue.MatchValue("ids", watchedProductsIds)
                     val listRequest = PlatformProductsRequestDomain(
-                        filters = filter.toFilterItem().wrapInList(),
+                        filter = listOf(filter.toFilterItem()),
                         page = 1,
-                        pageSize = 30
+                        perPage = 30
                     )
                     val loadedProducts = productCatalogApi.loadProducts(listRequest)
                     // If two items share a chgId, the later one wins.

@@ -39,7 +39,7 @@ fun CodeCopyBlock(
         // already being copied.
         PrimaryButtonWithOptions(
             modifier = Modifier.fillMaxWidth(1f),
-            text = LocalAppStrings.current.copyCode,
+            label = LocalAppStrings.current.copyCode,
             onClick = {
                 clipboard.setText(AnnotatedString(code))
                 onCopyClick()

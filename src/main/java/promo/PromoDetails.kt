@@ -2,15 +2,16 @@ package promo
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import components.TintedIcon
 import app.promo2.PromoCard
-import model.PromoOption
+import app.promo2.Channel
 import ru.galtano.mobile.R
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
@@ -22,20 +23,21 @@ fun PromoDetails(
     modifier: Modifier,
     promo: PromoCard
 ) {
-    val promoTime = promo.promoTime
-    val promoActiveTill = promo.promoActiveTill
+    // price holds the promo's activeFrom date and originalPrice its activeTo date (see PromotionMapper).
+    val promoTime = promo.price
+    val promoActiveTill = promo.originalPrice
 
-    // THIRD maps to null and is dropped here, so a promo whose only option is THIRD shows no
+    // UNKNOWN maps to null and is dropped here, so a promo whose only channel is UNKNOWN shows no
     // descriptor text.
     val descriptors = promo.options.mapNotNull { option ->
-        when (option) {
-            PromoOption.FIRST ->
+        when (option as Channel) {
+            Channel.ONLINE ->
                 LocalAppStrings.current.promoOptionFirst
 
-            PromoOption.SECOND ->
+            Channel.RETAIL ->
                 LocalAppStrings.current.promoOptionSecond
 
-            PromoOption.THIRD ->
+            Channel.UNKNOWN ->
                 null
         }
     }
@@ -62,11 +64,11 @@ fun PromoDetails(
                 )
             }.orEmpty() + " - " + (promoActiveTill?.let {
                 SharedUtils.formatDateMoscow(
-                    value = it,
+                    date = it,
                     pattern = "dd.MM"
                 )
             }.orEmpty())
-            TintedIcon(null, null, LocalAppColors.current.secondaryText, R.drawable.timer)
+            Icon(painterResource(R.drawable.timer), null, tint = LocalAppColors.current.secondaryText)
             Text(
                 text = dateRange,
                 modifier = Modifier.padding(start = 6.dp),

@@ -44,7 +44,7 @@ fun SectionRow(
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .padding(top = 12.dp),
-            text = LocalAppStrings.current.sectionAction,
+            label = LocalAppStrings.current.sectionAction,
             onClick = onClick
         )
     }

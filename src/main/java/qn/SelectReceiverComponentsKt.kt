@@ -1,8 +1,8 @@
 package qn
 
-import An.emailErrorText
-import An.nameErrorText
-import An.phoneErrorText
+import app.receiver.errors.emailErrorText
+import app.receiver.errors.nameCheckErrorText
+import app.receiver.errors.phoneErrorText
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import androidx.compose.foundation.layout.Spacer
@@ -25,7 +25,7 @@ import app.receiver.EmailError
 import app.receiver.NameCheckError
 import app.receiver.PhoneError
 import app.cardinput.InputField
-import app.cardinput.PhoneInputField
+import app.cardinput.PhoneVisualTransformation
 
 @Composable
 fun SelectReceiverScreen(
@@ -94,22 +94,23 @@ fun SelectReceiverFields(
         } else {
             LocalAppStrings.current.receiverNameLabel
         },
-        errorText = nameErrorText(nameError),
+        hint = nameCheckErrorText(nameError),
         value = name,
         onValueChange = onNameChange,
-        onClear = { onNameChange(TextFieldValue()) }
+        onClick = { onNameChange(TextFieldValue()) }
     )
 
     Spacer(modifier = Modifier.height(8.dp))
-    PhoneInputField(
+    InputField(
         modifier = Modifier.fillMaxWidth(),
+        visualTransformation = PhoneVisualTransformation(),
         isError = phoneError != PhoneError.NO_ERROR,
-        errorText = phoneErrorText(phoneError),
+        hint = phoneErrorText(phoneError),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
         keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
         value = phone,
         onValueChange = onPhoneChange,
-        onClear = { onPhoneChange(TextFieldValue()) }
+        onClick = { onPhoneChange(TextFieldValue()) }
     )
 
     Spacer(modifier = Modifier.height(8.dp))
@@ -119,10 +120,10 @@ fun SelectReceiverFields(
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
         label = LocalAppStrings.current.emailLabel,
-        errorText = emailErrorText(emailError),
+        hint = emailErrorText(emailError),
         value = email,
         onValueChange = onEmailChange,
-        onClear = { onEmailChange(TextFieldValue()) }
+        onClick = { onEmailChange(TextFieldValue()) }
     )
 
     // Bottom space lets the email field scroll above the overlaid continue button.

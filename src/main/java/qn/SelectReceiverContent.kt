@@ -85,7 +85,7 @@ fun SelectReceiverContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
-                    text = if (isMailDelivery) {
+                    label = if (isMailDelivery) {
                         LocalAppStrings.current.receiverButtonMail
                     } else {
                         LocalAppStrings.current.receiverButton

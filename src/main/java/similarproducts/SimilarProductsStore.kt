@@ -1,13 +1,8 @@
 package similarproducts
 
-import app.handlers.SwitchedCallback
-import app.handlers.SwitchedCallbackAlt
-import app.handlers.UiEventMapper
 import app.dispatch.BasketLambda
-import app.dispatch.LambdaDispatcher
 import app.product.state.ProductState
 import app.product.state.SimilarProductsState
-import app.ui.screens.ResultActions
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import paging2.PagingState
@@ -56,19 +51,31 @@ class SimilarProductsStore : EventSink<SimilarProductsState, ProductState> {
             }
 
             is ProductState.ProductStateUpdate.ProductFlagUpdated -> {
-                updateRecommendations(LambdaDispatcher(store = this, event = event))
+                // Only products whose bkId matches change. All others are returned as the same
+                // instances.
+                updateRecommendations { products ->
+                    products.map { if (it.bkId == event.productID) it.changeBookmarkLoading(event.isFavorite) else it }
+                }
             }
 
             is ProductState.ProductStateUpdate.ProductStockUpdated -> {
-                updateRecommendations(SwitchedCallback(this, event))
+                // Only items whose bkId equals productID are replaced; size, order and all other
+                // items stay the same.
+                updateRecommendations { products ->
+                    products.map { if (it.bkId == event.productID) it.changeProductActionLoading(event.isInStock) else it }
+                }
             }
 
             is ProductState.ProductStateUpdate.ProductStatesUpdated -> {
-                updateRecommendations(UiEventMapper(this, event, 15))
+                updateRecommendations { products ->
+                    products.map { it.changeProductState(event.products[it.bkId]) }
+                }
             }
 
             is ProductState.ProductStateUpdate.ProductStateChanged -> {
-                updateRecommendations(SwitchedCallbackAlt(this, event))
+                updateRecommendations { products ->
+                    products.map { if (it.bkId == event.productID) it.changeProductState(event.newState) else it }
+                }
             }
             is ProductState.AuthRequired -> {
                 // Only noAuthType changes here; loading, error and product fields stay as they
@@ -79,7 +86,9 @@ class SimilarProductsStore : EventSink<SimilarProductsState, ProductState> {
             }
 
             is ProductState.ProductStateUpdate.FavoritesUpdated -> {
-                updateRecommendations(ResultActions(this, event))
+                updateRecommendations { products ->
+                    products.map { it.changeBookmarkState(event.favoriteProductsIDs.contains(it.bkId)) }
+                }
             }
 
             is ProductState.ProductStateUpdate.AttractionsUpdated -> {

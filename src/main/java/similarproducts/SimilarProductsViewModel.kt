@@ -7,9 +7,12 @@ import app.callbacks3.ProductViewModel
 import app.core2.ArgsBundleProvider
 import app.di.PreorderAction
 import app.di.ReservationsAction
-import app.actions2.DispatchingFunction
+import app.core2.ResultState
+import app.errors.ParsedError
 import app.favorites.state.FavoriteUpdate
-import app.lazygrid.LazyDragHandler
+import logging.Logger
+import paging2.PagingState
+import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 import app.navigation3.NavigationCommand
 import app.navigation3.SnackbarEvent
 import app.network.HttpErrorMapper
@@ -158,7 +161,18 @@ class SimilarProductsViewModel(
             if(state.product == null) {
                 execute(block = {
                     productRepository.loadProductInfo(argsHolder.value.args.bkProductId)
-                }, onResult = { DispatchingFunction(this@SimilarProductsViewModel, 17)(it) })
+                }, onResult = { detail ->
+                    when (detail) {
+                        is ResultState.Loading -> store.handle(ProductState.ShowInitLoading)
+                        is ResultState.Success -> {
+                            // Similar products are requested only after the detail has been dispatched
+                            // as Loaded.
+                            store.handle(ProductState.ProductDetailLoaded(detail.data as ProductDetailStateful))
+                            updateRecommendationProducts()
+                        }
+                        is ResultState.Error -> store.handle(ProductState.ErrorState(detail.error as ParsedError))
+                    }
+                })
             } else {
                 updateRecommendationProducts()
             }
@@ -189,7 +203,33 @@ class SimilarProductsViewModel(
             viewModelScope.launch {
                 execute(block = {
                     productRepository.loadProductRecommendations(details.chgId)
-                }, onResult = { LazyDragHandler(this@SimilarProductsViewModel, 14)(it) })
+                }, onResult = { mapState ->
+                    // Loading is dispatched as Idle, an empty result as Loading, and a non-empty
+                    // result as Content.
+                    if (mapState is ResultState.Loading) {
+                        store.handle(ProductState.ProductsPagingLoaded(PagingState.Idle))
+                    }
+                    if (mapState is ResultState.Success) {
+                        val products = mapState.value as List<ProductCatalogStateful>
+                        if (products.isEmpty()) {
+                            store.handle(ProductState.ProductsPagingLoaded(PagingState.Loading))
+                        } else {
+                            store.handle(ProductState.ProductsPagingLoaded(PagingState.Content(products)))
+                        }
+                        // Analytics are sent for empty and non-empty results alike, and chgId is read
+                        // from the store state after the dispatch above.
+                        AnalyticsTracker.trackProductList(
+                            appAnalyticsManager, products, "Похожие", null, null,
+                            /* pdp = */ store.stateFlow.value.product?.chgId
+                        )
+                    }
+                    if (mapState is ResultState.Failure) {
+                        // A failure that is not a ParsedError throws ClassCastException here.
+                        val error = mapState.throwable as ParsedError
+                        Logger.broadcaster.error(error)
+                        store.handle(ProductState.ProductsPagingLoaded(PagingState.InitialError(error)))
+                    }
+                })
             }
         }
     }

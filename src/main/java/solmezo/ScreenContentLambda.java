@@ -42,10 +42,6 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (id) {
-            case 0:
-                ((Integer) obj2).getClass();
-                ((SolmeZoBottomSheetFragment) text).Content((Composer) obj, ComposeUtils.updateChangedFlags(1));
-                return Unit.INSTANCE;
             case 1:
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;

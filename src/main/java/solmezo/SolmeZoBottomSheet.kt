@@ -22,9 +22,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import fields.TextField
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
-import styles.textFieldColors
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings as LocalStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
@@ -95,7 +95,10 @@ fun SolmeZoBottomSheetContent(
                     }
                 }
             ),
-            colors = textFieldColors(containerColor = LocalAppColors.current.fieldBackground),
+            colors = TextFieldDefaults.colors(
+                focusedContainerColor = LocalAppColors.current.fieldBackground,
+                unfocusedContainerColor = LocalAppColors.current.fieldBackground,
+            ),
         )
 
         Text(
@@ -110,13 +113,12 @@ fun SolmeZoBottomSheetContent(
         // Confirming only calls onDismiss. The entered value has already reached the caller
         // through onChange.
         PrimaryButton(
-            text = LocalStrings.current.applyButton,
+            label = LocalStrings.current.applyButton,
             onClick = onDismiss,
             enabled = state.isValid,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
-            isLoading = false
         )
     }
 }

@@ -5,9 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.core2.ConsumerDispatch
 import com.bumptech.glide.Glide
 import logging.Logger as Logger2
-import navigation.NavController
+import androidx.navigation.NavController
 import io.reactivex.disposables.CompositeDisposable
-import softinput.SoftInputMode
+import keyboard.SoftInputMode
 
 /**
  * Routes view-model single events to handleSingleEvent, and ties the event subscription and the
@@ -28,7 +28,7 @@ abstract class BaseActivity<SingleEvent : Any, VM : BaseViewModel<SingleEvent>> 
     var resourceLoader: NavController? = null
     val disposables = CompositeDisposable()
 
-    val defaultRegistry = SoftInputMode.Default
+    val defaultRegistry: SoftInputMode = SoftInputMode.Unspecified
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ abstract class BaseActivity<SingleEvent : Any, VM : BaseViewModel<SingleEvent>> 
         getViewModel().onInitialize()
         // getRegistry is called again in onDestroy, so an override must return the same registry
         // both times.
-        getRegistry().register(activity = this)
+        getRegistry().applyTo(activity = this)
     }
 
     inner class HandleSingleEventFunction : Function1<SingleEvent, Unit> {
@@ -52,7 +52,7 @@ abstract class BaseActivity<SingleEvent : Any, VM : BaseViewModel<SingleEvent>> 
     }
     override fun onDestroy() {
         super.onDestroy()
-        getRegistry().unregister(activity = this)
+        getRegistry().restore(activity = this)
         // Ends the single-event subscription so no events reach a destroyed activity.
         disposables.dispose()
     }

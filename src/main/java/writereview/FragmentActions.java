@@ -1,7 +1,6 @@
 package writereview;
 
 import app.actions3.AnnotationUtils;
-import app.actions3.PagerState;
 import app.bonus.SeldeNexUiState;
 
 import android.app.Dialog;
@@ -20,7 +19,7 @@ import ru.galtano.mobile.ui.featureScreens.product.fullreview.FullReviewBottomSh
 import ru.galtano.mobile.ui.featureScreens.writereview.WriteReviewFragment;
 
 /**
- * Cases 1, 3 and 5 return a value instead of Unit, so callers of those cases must use the result.
+ * Cases 1 and 5 return a value instead of Unit, so callers of those cases must use the result.
  */
 public final class FragmentActions implements Function0 {
     public final int caseIndex;
@@ -51,10 +50,6 @@ public final class FragmentActions implements Function0 {
                     dialog.dismiss();
                 }
                 return Unit.a;
-            }
-            case 3: {
-                PagerState pagerState = (PagerState) target;
-                return pagerState.currentValue();
             }
             case 4: {
                 BaseFragment fragment = (BasketFragment) target;

@@ -50,21 +50,26 @@ class ReviewEventReducer : EventSink<WriteReviewState, WriteReviewEvent> {
                 }
             }
 
+            is WriteReviewEvent.RatingChanged -> {
+                stateFlow.update { it.copy(ratingButtons = event.ratingButtons) }
+            }
+
             is WriteReviewEvent.Loading -> {
                 stateFlow.update {
-                    it.copy(isThanksForReviewBottomSheetVisible = event.isLoading)
+                    it.copy(isLoading = event.isLoading)
                 }
             }
 
+            // Sent: the thanks sheet opens.
             is WriteReviewEvent.SendClicked -> {
                 stateFlow.update {
-                    it.copy(isLoading = false)
+                    it.copy(isThanksForReviewBottomSheetVisible = true)
                 }
             }
 
             is WriteReviewEvent.ThanksDismissed -> {
                 stateFlow.update {
-                    it.copy(isLoading = true)
+                    it.copy(isThanksForReviewBottomSheetVisible = false)
                 }
             }
         }

@@ -1,17 +1,17 @@
 package writereview
 
 import app.writereview.WriteReviewState
-import product.ui.execute
 
 suspend fun SendReviewCoroutine(viewModel: WriteReviewViewModel,
                                 resolve: WriteReviewState,
                                 reject: List<Int>?) {
-    // onReviewSent is the block passed to execute after the send action.
+    // onReviewSent gets each state of the send (loading, success, failure).
     viewModel.execute(
-        action = {
+        block = {
             SendReviewRequestCoroutine(viewModel, resolve, reject)
-        }
-    ) {
-        viewModel.onReviewSent()
-    }
+        },
+        onResult = {
+            viewModel.onReviewSent(it)
+        },
+    )
 }

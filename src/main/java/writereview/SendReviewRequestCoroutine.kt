@@ -1,27 +1,25 @@
 package writereview
 
-import app.util.countSelected
 import app.writereview.WriteReviewState
 import ru.galtano.mobile.model.remoteDataModels.reviews.SendReviewRequestBody
 
 suspend fun SendReviewRequestCoroutine(viewModel: WriteReviewViewModel,
                                        resolve: WriteReviewState,
                                        reject: List<Int>?) {
-    val product = viewModel.args.product
-    val item = product.id
-    val rating = resolve.selectedRating
-    // The rating is sent as the number of selected entries, in text form. For example, three
-    // selected gives "3".
-    val ratingString = rating.countSelected().toString()
+    val product = viewModel.args.data
+    val item = product.productId
+    val rating = resolve.getSelectedRating()
+    // The rating is sent as the selected button's rate in text form, for example "5".
+    val ratingString = rating?.toString()
     
     viewModel.uploader.api.reviewsApi.sendReviewForProduct(
         body = SendReviewRequestBody(
             configuration = SendReviewRequestBody.Configuration(
                 productId = item,
-                rating = ratingString
+                rate = ratingString
             ),
-            description = resolve.review.details.text,
-            photos = reject?.map { it.toString() },
+            text = resolve.review.text,
+            pictures = reject?.map { it.toString() },
         )
     )
 }

@@ -19,12 +19,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
-import app.otp.rememberKeyboardState
+import app.otp.keyboardAsState
+import androidx.compose.ui.text.AnnotatedString
+import app.productpage.ProductTopBar
 import app.otp.styledText
-import app.scroll.rememberPairState
-import app.scroll.rememberScrollState
+import app.titlebar.rememberCollapsingToolbarScrollBehavior
+import androidx.compose.foundation.rememberScrollState
 import app.snackbar.AppSnackbarHost
-import app.snackbar.SnackbarController
+import app.snackbar.SnackbarHostState
 import app.ui.sizing.AppStrings
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.AppTypography as Typography
@@ -60,7 +62,8 @@ fun ReviewStatusRow(
         )
         Spacer(Modifier.width(4.dp))
         styledText(
-            textColor = DefaultCache.cache.current.textColor(),
+            title = null,
+            tint = DefaultCache.cache.current.textColor(),
             iconRes = R.drawable.bv_ic_chevron_right
         )
     }
@@ -69,12 +72,12 @@ fun ReviewStatusRow(
 @Composable
 fun WriteReviewScreen(
     state: WriteReviewState,
-    snackbarHostState: SnackbarController,
+    snackbarHostState: SnackbarHostState,
     showActionButtons: Boolean,
     callbacks: WriteReviewCallbacks
 ) {
-    val behavior = rememberPairState()
-    val keyboardState = rememberKeyboardState()
+    val behavior = rememberCollapsingToolbarScrollBehavior()
+    val keyboardState = keyboardAsState()
     val scrollState = rememberScrollState()
     // These visibility flags live only for as long as this screen stays in composition. The
     // content receives them as MutableState, so it can open and close the sheets itself.
@@ -83,22 +86,28 @@ fun WriteReviewScreen(
 
     Scaffold(
         modifier = Modifier.nestedScroll(behavior.nestedScrollConnection),
-        topBar = ScreenContentLambda(
-            scrollBehavior = behavior,
-            callbacks = callbacks,
-            state = state
-        ),
+        topBar = {
+            ProductTopBar(
+                Modifier,
+                behavior,
+                callbacks.onBackClick,
+                AnnotatedString(AppStrings.writeReviewTitle),
+                state.productImage,
+                state.productTitle,
+                state.productAuthors,
+            )
+        },
         containerColor = DefaultCache.cache.current.surface(),
         snackbarHost = { AppSnackbarHost(snackbarHostState) },
-        content = WriteReviewContent(
+        content = { WriteReviewContent(
             showActionButtons = showActionButtons,
             state = state,
             callbacks = callbacks,
             scrollState = scrollState,
-            keyboardState = keyboardState,
-            isCommentSheetVisible = isCommentSheetVisible,
-            isContactsSheetVisible = isContactsSheetVisible
-        )
+            sheetState = keyboardState,
+            isDialogVisible = isCommentSheetVisible,
+            isConfirmVisible = isContactsSheetVisible
+        )(it) }
     )
 }
 
@@ -119,8 +128,9 @@ fun ReviewFooter(modifier: Modifier) {
         verticalAlignment = Alignment.Top,
     ) {
         styledText(
+            title = null,
             modifier = Modifier.padding(top = 4.dp),
-            textColor = DefaultCache.cache.current.textSecondary(),
+            tint = DefaultCache.cache.current.textSecondary(),
             iconRes = R.drawable.bv_ic_privacy
         )
         Spacer(Modifier.width(8.dp))

@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.list.RatingButtons
+import app.ui.list.ratingButtons
 import app.writereview.WriteReviewCallbacks
 import app.writereview.WriteReviewState
 import app.ui.compose3.DismissibleDialog
@@ -36,8 +36,8 @@ import app.ui.compose3.RatingDialog
 import reviewui.ResultDialog
 import app.ui.compose3.ReviewForm
 import ru.galtano.mobile.model.commonRepositories.product.GoodsType
-import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
-import app.otp.ProductSheetContent
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
+import app.otp.KeyboardState
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
@@ -52,7 +52,7 @@ class WriteReviewContent(
     private val state: WriteReviewState,
     private val callbacks: WriteReviewCallbacks,
     private val scrollState: ScrollState,
-    private val sheetState: State<ProductSheetContent>,
+    private val sheetState: State<KeyboardState>,
     private val isDialogVisible: MutableState<Boolean>,
     private val isConfirmVisible: MutableState<Boolean>
 ) {
@@ -70,15 +70,15 @@ class WriteReviewContent(
                     .verticalScroll(scrollState)
                     .imePadding()
                     // leaves room for the bottom button bar while it is shown
-                    .padding(bottom = if (sheetState.value == ProductSheetContent.Closed) 84.dp else 0.dp)
+                    .padding(bottom = if (sheetState.value == KeyboardState.Closed) 84.dp else 0.dp)
             ) {
                 // Each use chains extra padding onto this shared 20.dp horizontal padding. For
                 // example, the title gets 20.dp on both sides plus 16.dp on top.
                 val horizontalPadding = Modifier.padding(horizontal = 20.dp)
                 if (showActionButtons) {
-                    FormField(null, state.text.text.length)
+                    FormField(null, state.review.text.length)
                 }
-                val title = if (state.goodsType == GoodsType.BOOK) {
+                val title = if (state.productType == GoodsType.BOOK) {
                     LocalAppStrings.current.writeReviewBookTitle
                 } else {
                     LocalAppStrings.current.writeReviewProductTitle
@@ -89,10 +89,10 @@ class WriteReviewContent(
                     style = LocalAppTypography.current.body,
                     color = LocalAppColors.current.textPrimary
                 )
-                RatingButtons(
+                ratingButtons(
                     modifier = horizontalPadding.padding(top = 8.dp, bottom = 28.dp),
-                    rating = state.ratings,
-                    onSelect = callbacks.onRatingSelect
+                    list = state.ratingButtons,
+                    onClick = callbacks.onRatingButtonClick
                 )
                 Row(
                     modifier = horizontalPadding
@@ -114,42 +114,41 @@ class WriteReviewContent(
                         contentDescription = null
                     )
                 }
-                // The form receives !state.isSending, so that value is false for as long as a
+                // The form receives !state.isLoading, so that value is false for as long as a
                 // review is being sent.
                 ReviewForm(
                     horizontalPadding.fillMaxWidth().heightIn(min = 160.dp),
-                    state.text,
-                    state.maxLength,
-                    { callbacks.onTextChange(it) },
-                    state.hasTextError,
-                    !state.isSending,
-                    null
+                    state.review,
+                    state.symbolsCount,
+                    { callbacks.onReviewChange(it) },
+                    state.isMaxSymbolsReached,
+                    !state.isLoading,
                 )
                 if (showActionButtons) {
                     Spacer(modifier = Modifier.padding(top = 28.dp))
                     // The gallery is told whether the goods type is BOOK.
                     PhotoGallery(
                         Modifier,
-                        state.goodsType == GoodsType.BOOK,
+                        state.productType == GoodsType.BOOK,
                         state.photos,
                         callbacks.onAddPhotoClick,
-                        callbacks.onOpenPhotoClick,
-                        callbacks.onRemovePhotoClick
+                        callbacks.onPhotoReloadClick,
+                        callbacks.onPhotoCrossClick
                     )
                 }
-                PromoBanner(horizontalPadding.padding(top = 20.dp))
-                RatingInfoRow(
+                ReviewFooter(horizontalPadding.padding(top = 20.dp))
+                ReviewStatusRow(
                     horizontalPadding.padding(top = 20.dp),
+                    { isConfirmVisible.value = true },
                     showActionButtons,
-                    { isConfirmVisible.value = true }
                 )
             }
             // The button is drawn only while the sheet is closed. Its 84.dp height matches the
             // column's bottom padding, so the end of the form is not hidden behind it.
-            if (sheetState.value == ProductSheetContent.Closed) {
-                // Sending needs canSend, no text error and a selected rating. isSending is passed
-                // on its own, apart from the enabled check.
-                PrimaryButton(
+            if (sheetState.value == KeyboardState.Closed) {
+                // Sending needs the minimum text, no text over the limit and a selected rating.
+                // isLoading is passed on its own, apart from the enabled check.
+                PrimaryButtonWithOptions(
                     Modifier
                         .background(LocalAppColors.current.bottomBarBackground)
                         .height(84.dp)
@@ -157,9 +156,9 @@ class WriteReviewContent(
                         .fillMaxWidth()
                         .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
                     LocalAppStrings.current.sendReview,
-                    callbacks.onSendClick,
-                    state.canSend && !state.hasTextError && state.selectedRating() != null,
-                    state.isSending
+                    state.isMinSymbolsReached && !state.isMaxSymbolsReached && state.getSelectedRating() != null,
+                    state.isLoading,
+                    callbacks.onSendReviewClick,
                 )
             }
         }
@@ -173,8 +172,8 @@ class WriteReviewContent(
         }
         // Result dialog visibility comes from state, not a local flag, so it can only be dismissed
         // through the callback.
-        if (state.isResultDialogVisible) {
-            ResultDialog { callbacks.onResultDialogDismiss() }
+        if (state.isThanksForReviewBottomSheetVisible) {
+            ResultDialog { callbacks.onThanksForReviewBottomSheetDismiss() }
         }
     }
 }

@@ -6,9 +6,9 @@ import ru.galtano.mobile.ui.featureScreens.writereview.WriteReviewFragment
 
 class WriteReviewResultCallback(private val fragment: WriteReviewFragment) : ActivityResultCallback<List<Uri>> {
     override fun onActivityResult(result: List<Uri>) {
-        // Empty results are dropped, so onPhotosPicked only ever receives at least one Uri.
+        // Empty results are dropped, so addPhotos only ever receives at least one Uri.
         if (result.isNotEmpty()) {
-            fragment.viewModel.onPhotosPicked(result)
+            fragment.viewModel.addPhotos(result)
         }
     }
 }

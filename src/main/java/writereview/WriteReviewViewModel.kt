@@ -14,6 +14,8 @@ import app.review.ReviewRepository
 import app.writereview.PostResult
 import app.writereview.WriteReviewEvent
 import app.writereview.WriteReviewPhoto
+import androidx.compose.ui.text.input.TextFieldValue
+import app.ui.list.RatingButtonUiModel
 import kotlinx.coroutines.launch
 import ru.galtano.mobile.model.commonRepositories.product.GoodsType
 
@@ -134,5 +136,76 @@ class WriteReviewViewModel(
                 },
             ),
         )
+    }
+
+    fun handleReviewChange(review: TextFieldValue) {
+        // The form counts against 8000 symbols (ReviewForm shows "n/8000").
+        val symbolsCount = review.text.length
+        stateHolder.handle(
+            WriteReviewEvent.ReviewChanged(
+                review = review,
+                symbolsCount = symbolsCount,
+                isMaxSymbolsReached = symbolsCount > MAX_SYMBOLS_COUNT,
+                isMinSymbolsReached = symbolsCount >= MIN_SYMBOLS_COUNT,
+            )
+        )
+    }
+
+    // One rating at a time: the clicked button is selected and the others cleared.
+    fun handleRatingButtonClick(button: RatingButtonUiModel) {
+        stateHolder.handle(
+            WriteReviewEvent.RatingChanged(
+                ratingButtons = stateHolder.stateFlow.value.ratingButtons.map {
+                    it.withClicked(it.attraction == button.attraction)
+                },
+            ),
+        )
+    }
+
+    fun handleDeletePhoto(photo: WriteReviewPhoto) {
+        stateHolder.handle(
+            WriteReviewEvent.PhotosLoaded(
+                photos = stateHolder.stateFlow.value.photos.filter { it.path != photo.path },
+            ),
+        )
+    }
+
+    fun handleReloadPhoto(photo: WriteReviewPhoto) {
+        replaceItem(photo) { it.copy(isLoading = true, hasError = false) }
+        uploadPhotos(listOf(photo))
+    }
+
+    // Sends the text, the rating and the ids of the photos the server has stored.
+    fun handleSendReviewClick() {
+        val state = stateHolder.stateFlow.value
+        viewModelScope.launch {
+            SendReviewCoroutine(this@WriteReviewViewModel, state, state.photos.mapNotNull { it.uploadedPhoto?.id })
+        }
+    }
+
+    fun onReviewSent(result: ResultState<Any?>) {
+        when (result) {
+            is ResultState.Loading -> stateHolder.handle(WriteReviewEvent.Loading(true))
+            is ResultState.Failure -> {
+                stateHolder.handle(WriteReviewEvent.Loading(false))
+                Logger2.e(result.throwable)
+                postSingleEvents(PostResult.PostResultError(result.parsedError.text ?: ""))
+            }
+            is ResultState.Success -> {
+                stateHolder.handle(WriteReviewEvent.Loading(false))
+                stateHolder.handle(WriteReviewEvent.SendClicked)
+            }
+        }
+    }
+
+    // Closing the thanks sheet leaves the screen and tells the review list to reload.
+    fun handleThanksForReviewDismiss() {
+        stateHolder.handle(WriteReviewEvent.ThanksDismissed)
+        postSingleEvents(PostResult.PostResultAndNavBack.instance)
+    }
+
+    companion object {
+        const val MAX_SYMBOLS_COUNT = 8000
+        const val MIN_SYMBOLS_COUNT = 1
     }
 }

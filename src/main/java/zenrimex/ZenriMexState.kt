@@ -41,7 +41,7 @@ data class ZenriMexState(
             reserveId = "",
             isReserve = false,
             isPreorder = false,
-            pushNotificationToggleState = ToggleState.NotNeededState.instance
+            pushNotificationToggleState = ToggleState.NotNeeded.instance
         )
     }
 }

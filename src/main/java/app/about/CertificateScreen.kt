@@ -24,7 +24,7 @@ import app.ui.sizing.LocalAppTypography as LocalTypography
 fun showCertificate(
     modifier: Modifier,
     certificateValue: CertificateValue,
-    onSelect: (CertificateValue) -> Unit,
+    onSelect: (CertificateValue.Value) -> Unit,
     onAction: (CertificateValue) -> Unit
 ) {
     Column(

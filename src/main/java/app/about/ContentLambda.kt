@@ -42,7 +42,7 @@ internal fun sheetFooterContent(
             modifier = Modifier.fillMaxWidth()
                 .background(LocalAppColors.current.background, RectangleShape)
                 .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
-            text = LocalAppStrings.current.confirm,
+            label = LocalAppStrings.current.confirm,
             onClick = {
                 scope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
             }

@@ -17,10 +17,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.certificate2.CertificateCoverUi
-import app.cover.images.certificateCoverUrl
+import app.certificate4.certificateImageUrl
 import app.cover.picker.CertificateCoverPreview
-import app.ui.icons.AppIcon
-import app.ui.image.RemoteImage
+import app.ui.components.AppIcon
+import product.ui.UrlImage
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
@@ -69,8 +69,8 @@ fun showProducts(
                         .clip(LocalAppShapes.current.small)
                         .clickable { onSelect(coverUi) }
                 ) {
-                    RemoteImage(
-                        model = certificateCoverUrl(coverUi.coverId),
+                    UrlImage(
+                        url = certificateImageUrl(coverUi.coverId),
                         contentScale = ContentScale.Crop
                     )
                     // The mark follows each item's own flag. When none is flagged, the preview

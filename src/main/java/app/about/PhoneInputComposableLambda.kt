@@ -1,15 +1,12 @@
 package app.about
 
-import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.text.SpanStyle
 import V0.N
 import W.c6_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
-import app.certificate2.CertificateWishesUi
 import app.delivery2.DeliveryScreenCallbacks
-import app.lambdas.ClickableTextLambda
 import app.orders2.OrderFiltersChips
 import app.orders3.OrdersListState
 import app.selectdelivery.SelectDeliveryListLambda
@@ -29,8 +26,6 @@ import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
 import app.ui.sizing.AppTypography as Typography
 import app.ui.social.AlternativeAuthButtons
-import app.ui.textfield.AppTextField
-import app.ui.textfield.appTextFieldColors
 import authphone.AuthPhoneInputActions
 import authphone.AuthPhoneInputState
 import ru.galtano.mobile.ui.composables.primitive.Loader
@@ -77,78 +72,6 @@ class PhoneInputComposableLambda(
         val startAlignment = androidx.compose.ui.Alignment.Start
         val empty = androidx.compose.runtime.Composer.Empty
         when (kind) {
-            0 -> {
-                val wishesUi = first as CertificateWishesUi
-                val onWishesChange = second as (Any?) -> Unit
-                val composer = p2 as Composer
-                val columnPolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, startAlignment, composer, 0)
-                val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap
-                val modifier = androidx.compose.ui.Modifier
-                val materialized = composer.materialize(modifier)
-                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                // A null from composer.applier ends this call with NullPointerException before
-                // composer.startReusableNode() runs. Every node opened in this file has the same guard.
-                if (composer.applier == null) {
-                    D7.a_2.m()
-                    throw NullPointerException()
-                }
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
-                } else {
-                    composer.useNode()
-                }
-                if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
-                if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
-                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                // Ha.l_2.h runs when composer.inserting is true or the stored value differs from
-                // keyHash. An unchanged hash is not written again.
-                if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Ha.l_2.h(keyHash, composer, keyHash, setKeyHash)
-                }
-                if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
-                composer.consume(LocalAppStrings)
-                val title = AppStrings.wishesTitle
-                composer.consume(LocalTypography)
-                val titleStyle = Typography.headline
-                c6_2.b(title, modifier, (composer.consume(LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
-                        composer, 48, 0, 65528)
-                // length is read once and shared by the counter lambda and the field's error
-                // argument, so both use the same count. Exactly 300 characters is within the
-                // limit; 301 sets isOverLimit.
-                val length = wishesUi.wishes.a.b.length
-                // Flags text longer than 300 characters
-                val isOverLimit = length > 300
-                val fieldModifier = ((modifier.padding(start = 0.0.dp, top = 12.dp, end = 0.0.dp, bottom = 0.0.dp)).fillMaxWidth(1.0f)).height(160.dp)
-                val wishes = wishesUi.wishes
-                composer.consume(LocalTypography)
-                val fieldStyle = Typography.input
-                val fieldColors = appTextFieldColors((composer.consume(LocalAppColors) as AppColors).fieldBackground, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147483135)
-                AppTextField(wishes, onWishesChange, fieldModifier, true, fieldStyle, androidx.compose.runtime.internal.composableLambda(composer, -1111149458, true, WishesCounterLambda(wishesUi, length, isOverLimit)), null, null,
-                        null, null, isOverLimit, null, null, null, false, 0, 0, null, null, fieldColors, 0L, composer, 819465600, 1572864,
-                        6221072)
-                val actionModifier = modifier.padding(start = 0.0.dp, top = 8.dp, end = 0.0.dp, bottom = 0.0.dp)
-                composer.consume(LocalAppShapes)
-                val clippedModifier = (actionModifier).clip(J.f_2.a(4f))
-                // onActionClick is recreated only when composer.changed(onWishesChange) is true or the
-                // value read back is still identical to empty. Otherwise the earlier instance is
-                // reused.
-                val callbackChanged = composer.changed(onWishesChange)
-                var onActionClick = composer.rememberedValue()
-                if (callbackChanged || onActionClick === empty) {
-                    onActionClick = ClickableTextLambda(onWishesChange, 2)
-                    composer.updateRememberedValue(onActionClick)
-                }
-                val clickableModifier = clippedModifier.clickable(onClick = onActionClick as () -> Unit)
-                composer.consume(LocalAppStrings)
-                val actionText = AppStrings.wishesAction
-                composer.consume(LocalTypography)
-                val actionStyle = Typography.link
-                c6_2.b(actionText, clickableModifier, (composer.consume(LocalAppColors) as AppColors).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        actionStyle, composer, 0, 0, 65528)
-                composer.endNode()
-            }
             1 -> {
                 val uiState = first as SelectDeliveryUiState
                 val callbacks = second as DeliveryScreenCallbacks

@@ -56,7 +56,7 @@ public final class ActionRunner implements Function0 {
       default:
         EventPageActions eventPageActions = (EventPageActions) target;
         ProductViewState.Content content = (ProductViewState.Content) this.argument;
-        eventPageActions.onShareClick.invoke(content.event);
+        eventPageActions.getOnShareClick().invoke(content.getEvent());
         return Unit.INSTANCE;
     }
   }

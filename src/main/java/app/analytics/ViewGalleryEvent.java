@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.shared.MiscUtils;
 
-import resultwrapper.IllegalBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful;
 
@@ -34,9 +34,9 @@ public final class ViewGalleryEvent implements Function0 {
     if (productMedia instanceof ProductDetailStateful.ProductMedia.Video) {
       typeElement = "video";
     } else {
-      // Any other media subtype throws IllegalBranchException before anything is logged.
+      // Any other media subtype throws NoWhenBranchMatchedException before anything is logged.
       if (!(productMedia instanceof ProductDetailStateful.ProductMedia.Picture)) {
-        throw new IllegalBranchException();
+        throw new NoWhenBranchMatchedException();
       }
       typeElement = "photo";
     }

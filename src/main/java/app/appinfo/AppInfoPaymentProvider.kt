@@ -2,7 +2,7 @@ package app.appinfo
 
 import app.rx.consumers.BaseApiRepository
 import app.user.RequiredHeadersProvider
-import storage.FilterType
+import onboarding.OnboardingPreferences
 import ru.galtano.mobile.model.network.apiservices.PaymentApiService
 
 class AppInfoPaymentProvider : BaseApiRepository {
@@ -11,7 +11,7 @@ class AppInfoPaymentProvider : BaseApiRepository {
     val dependency: Any
 
     constructor(
-        onboardingPreferencesProvider: FilterType,
+        onboardingPreferencesProvider: OnboardingPreferences,
         appInfoProvider: RequiredHeadersProvider,
     ) : super(
         appInfoProvider = appInfoProvider

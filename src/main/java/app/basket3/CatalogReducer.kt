@@ -11,10 +11,11 @@ import app.catalog.update.ProductSelectionFlagUpdater
 import app.catalog.update.ProductStatusFlagUpdater
 import app.catalog.update.updateProducts
 import app.catalog.update.updateProductsById
-import app.library.opinion.ProductShelfLambda
 import com.badoo.mvicore.element.Reducer
 import app.search.ui.CartItemLambdaD
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
+import utils.ArrayUtils
 
 /**
  * This reducer maps basket actions to the next cart state. Most flag and sheet actions change only
@@ -104,13 +105,26 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                                     productIdToProductMap = productsMap,
                                 )
 
-                                val productUpdateLambda = ProductShelfLambda(updatedIds, productsMap, basketProduct, 1)
+                                val productUpdateLambda = { current: BasketProductState2.PlatformProduct ->
+                                    val product = current.product
+                                    // A matched cart item marks the product ADDED_TO_CART; with no match posId is null
+                                    // and qty is 0.
+                                    val stateOverride = if (basketProduct != null) LocalProductState.ADDED_TO_CART else null
+                                    BasketProductState2.PlatformProduct(
+                                        product = product.changeProductState(stateOverride),
+                                        basketPosId = basketProduct?.item?.id,
+                                        basketQuantity = ArrayUtils.orZero(basketProduct?.item?.quantity),
+                                        isQuantityLoading = if (!updatedIds.contains(product.bkIdIntOrZero)) {
+                                            productsMap[product.bkIdIntOrZero]?.isQuantityLoading ?: false
+                                        } else false
+                                    )
+                                }
 
                                 // This `when` covers both product kinds, so adding a new subtype
                                 // forces a compile error here.
                                 when (product) {
                                     is BasketProductState2.BasketProduct -> catalogProductUpdateLambda(product)
-                                    is BasketProductState2.PlatformProduct -> productUpdateLambda(product) as BasketProductState2<*>
+                                    is BasketProductState2.PlatformProduct -> productUpdateLambda(product)
                                 }
                             }),
                         )

@@ -20,4 +20,9 @@ data class SeldeNexUiState(
             // A gap in level numbering also yields EMPTY.
             return levelList.firstOrNull { it.level == this.level + 1 } ?: SeldeNexLevelDomain.EMPTY
         } ?: SeldeNexLevelDomain.EMPTY
+
+    /** Share of the way to the next level: the turnover against the next level's threshold (full at the top level). */
+    val progress: Float
+        get() = nextLevel.totalToLevel.takeIf { it > 0 }
+            ?.let { ((loyaltyInfoDomain.turnover ?: 0L).toFloat() / it).coerceIn(0f, 1f) } ?: 1f
 }

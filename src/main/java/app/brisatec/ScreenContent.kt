@@ -11,14 +11,16 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
 import app.titlebar.CollapsingTitle
-import titlebar.CollapsingTopBar
-import titlebar.CollapsingTopBarScrollBehavior
+import androidx.compose.ui.unit.dp
+import app.titlebar.CollapsingToolbar
+import app.titlebar.CollapsingToolbarScrollBehavior
+import app.ui.buttons.BackNavigationIcon
 
 // Top bar of the transactions screen; the title is shown only when there is content.
 @Composable
 internal fun SeldeNexTransactionsTopBar(
     state: State<TransactionsState>,
-    scrollBehavior: CollapsingTopBarScrollBehavior,
+    scrollBehavior: CollapsingToolbarScrollBehavior,
     fragment: SeldeNexTransactionsFragment,
 ) {
     // The bar uses the theme background, read at composition. Collapsing follows the scroll
@@ -31,15 +33,15 @@ internal fun SeldeNexTransactionsTopBar(
     } else {
         ""
     }
-    CollapsingTopBar(
+    CollapsingToolbar(
         modifier = modifier,
-        navigationIcon = { BackNavigationIcon(fragment) },
+        navigationIcon = { BackNavigationIcon { fragment.navigateBack() } },
         title = CollapsingTitle(
             AnnotatedString(title),
             LocalAppTypography.current.titleStyle,
             emptyMap(),
         ),
         scrollBehavior = scrollBehavior,
-        titleStartPadding = 20,
+        horizontalPadding = 20.dp,
     )
 }

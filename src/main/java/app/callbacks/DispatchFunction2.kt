@@ -11,8 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import seldenex.SeldeNexActions
-import buttons.ButtonColors
 import catalog.CatalogState
 import catalog.CatalogStateAction
 import catalog.CategoriesResult
@@ -23,7 +21,6 @@ import paging2.PagingState
 import productslist.ProductsListState
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.ui.base.BaseFragment
-import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.featureScreens.cyteRen.CyteRenFragment
 import ru.galtano.mobile.ui.featureScreens.webview.WebViewFragment
 import ru.galtano.mobile.ui.featureScreens.writereview.WriteReviewFragment
@@ -155,29 +152,6 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             val changed = p2 as Int
             if (((changed and 3) != 2 || !composer.skipping)) {
                 Toolbar(toolbarState, composer, 0)
-            } else {
-                composer.skipToGroupEnd()
-            }
-            Unit
-        }
-
-        7 -> {
-            val actions = `_callback$self` as SeldeNexActions
-            val composer = p1 as Composer
-            val changed = p2 as Int
-            if (((changed and 3) != 2 || !composer.skipping)) {
-                val modifier = Modifier.fillMaxWidth(1.0f)
-                val horizontal = 20.dp
-                // Padding is start 20, top 12, end 20 and bottom 20 dp.
-                val paddedModifier = modifier.padding(horizontal, 12.dp, horizontal, horizontal)
-                val onClick = actions.onClick
-                val label = (composer.consume(LocalAppStrings) as AppStrings).moreButton
-                val colorsLocal = LocalAppColors
-                val containerColor = (composer.consume(colorsLocal) as AppColors).accent
-                val contentColor = (composer.consume(colorsLocal) as AppColors).surface
-                PrimaryButton(paddedModifier, label,
-                        ButtonColors(containerColor, contentColor, 0L, null, 0L, null, null, null, null, null, null, null, 8188),
-                        false, onClick, composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }

@@ -12,7 +12,6 @@ import listeners.ClickAction
 import observers.Observer
 import okio.BufferedSource
 import okio.buffer
-import ru.galtano.mobile.ui.featureScreens.certificateCheckout.CertificateCheckoutFragment
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsAction
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsFragment
 import ru.galtano.mobile.ui.featureScreens.settings.SettingsFragment
@@ -38,11 +37,6 @@ class MultiActionRunnable(
         }
         1 -> {
             TaskScheduler.schedule(null, 0L, 7, target as Function1<*, *>)
-            Unit
-        }
-        2 -> {
-            val fragment = target as CertificateCheckoutFragment
-            fragment.findNavController().popBackStack()
             Unit
         }
         3 -> {
@@ -88,11 +82,6 @@ class MultiActionRunnable(
         10 -> {
             val it2 = target as SettingsFragment
             it2.findNavController().navigateUp()
-            Unit
-        }
-        11 -> {
-            val sellaRioFragment = target as SellaRioFragment
-            sellaRioFragment.loadDepartments()
             Unit
         }
         else -> {

@@ -8,7 +8,7 @@ import app.navigation3.NavigationCommand
 import app.product5.ProductCache
 import app.product5.ProductInteractor
 import app.products.SwitchedCallback
-import app.reviewlist.ui.DispatchLambda
+import app.errors.ParsedError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -172,18 +172,23 @@ abstract class ProductViewModel<SingleEvent>(
                         currencyCode = currency,
                     )
                     // PagingState takes bkIdIntOrZero here, where the ProductDomain path passes
-                    // id. DispatchLambda receives the stateful product.
+                    // id.
                     basketInteractor.loadBasketWithAnalytics(
                         PagingState(bkIdIntOrZero, product.isPreorder, 1),
                         product,
                     )
-                        .subscribeSingle(
-                            DispatchLambda(
-                                this@ProductViewModel,
-                                2,
-                                product,
-                            )::invoke,
-                        )
+                        .subscribeSingle { result ->
+                            // A failure posts ErrorEvent; any other result posts ADDED_TO_CART.
+                            if (result is Throwable) {
+                                // The throwable must be a ParsedError, or this cast throws before
+                                // anything is logged or posted.
+                                val error = result as ParsedError
+                                Logger2.e(error)
+                                postNavigationEvents(ProductEvent.ErrorEvent(product.bkId, error))
+                            } else {
+                                postNavigationEvents(ProductEvent.ProductStateChanged(product.bkId, LocalProductState.ADDED_TO_CART))
+                            }
+                        }
                 }
 
                 LocalProductState.PREORDER -> {

@@ -37,11 +37,11 @@ fun renderSpacer(modifier: Modifier) {
     ) {
         Box(modifier = Modifier
             .size(5.dp)
-            .background(DefaultCache.localColors.current.indicator(), CircleShape))
+            .background(DefaultCache.LocalColors.current.indicator, CircleShape))
         Spacer(Modifier.width(3.dp))
         Box(modifier = Modifier
             .size(5.dp)
-            .background(DefaultCache.localColors.current.indicator(), CircleShape))
+            .background(DefaultCache.LocalColors.current.indicator, CircleShape))
     }
 }
 
@@ -60,7 +60,7 @@ fun renderCardInfo(modifier: Modifier, color: Color) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp, bottom = 12.dp),
-            color = DefaultCache.localColors.current.secondaryText(),
+            color = DefaultCache.LocalColors.current.secondaryText,
             style = LocalAppTypography.current.body
         )
         HorizontalDivider(modifier = Modifier.fillMaxWidth(), color = color)
@@ -76,7 +76,7 @@ fun renderCardInfo(modifier: Modifier, color: Color) {
             Text(
                 text = LocalAppStrings.current.cardDetailsNote,
                 modifier = Modifier.weight(1f),
-                color = DefaultCache.localColors.current.secondaryText(),
+                color = DefaultCache.LocalColors.current.secondaryText,
                 style = LocalAppTypography.current.body
             )
             Spacer(Modifier.width(12.dp))

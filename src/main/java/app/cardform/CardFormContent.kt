@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.core.CardFormCallbacks
 import ru.quasavia.sdk.card.CardType
@@ -56,7 +57,7 @@ fun AnimatedVisibilityScope.CardFormContent(
 ) {
     Column {
         // Card number — full width
-        val verificationError = state.verificationError
+        val verificationError = state.error
         // The field shows an error when local validation fails or when verification returned an
         // error, even if the number itself passes validation.
         val isCardNumberError = !state.isCardNumberValid || verificationError != null
@@ -75,7 +76,7 @@ fun AnimatedVisibilityScope.CardFormContent(
             modifier.fillMaxWidth().padding(top = 4.dp),
             modifier,
             state.cardNumber,
-            callbacks.onCardNumberChange,
+            callbacks.onCardNumberChange as (TextFieldValue) -> Unit,
             CardType.UNKNOWN,
             isCardNumberError,
             cardNumberErrorText,
@@ -94,7 +95,7 @@ fun AnimatedVisibilityScope.CardFormContent(
             ExpireDateField(
                 Modifier.fillMaxWidth(0.5f),
                 state.expireDate,
-                callbacks.onExpireDateChange,
+                callbacks.onExpireDateChange as (TextFieldValue) -> Unit,
                 !state.isExpireDateValid,
                 if (!state.isExpireDateValid) LocalAppStrings.current.invalidExpireDate else null,
                 KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
@@ -106,10 +107,10 @@ fun AnimatedVisibilityScope.CardFormContent(
             CvvField(
                 null,
                 state.cvv,
-                callbacks.onCvvChange,
+                callbacks.onCvvChange as (TextFieldValue) -> Unit,
                 !state.isCvvValid,
                 if (!state.isCvvValid) LocalAppStrings.current.invalidCvv else null,
-                callbacks.onShowCvvTipClick,
+                callbacks.onShowCvvTipClick as () -> Unit,
                 KeyboardActions(onDone = { keyboardController?.hide() }),
                 KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Done),
             )
@@ -130,7 +131,7 @@ fun AnimatedVisibilityScope.CardFormContent(
 
             Spacer(modifier = Modifier.width(16.dp))
 
-            IconButton(onClick = callbacks.onInfoClick, enabled = true) {
+            IconButton(onClick = callbacks.onRememberCardInfoClick as () -> Unit, enabled = true) {
                 Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
             }
 
@@ -138,7 +139,7 @@ fun AnimatedVisibilityScope.CardFormContent(
 
             // No minimum touch target so the switch keeps its own size in the row
             CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 0.dp) {
-                Switch(checked = state.isSaveCardChecked, onCheckedChange = callbacks.onSaveCardChange)
+                Switch(checked = state.rememberCardToggle, onCheckedChange = callbacks.onToggleChange as (Boolean) -> Unit)
             }
         }
     }

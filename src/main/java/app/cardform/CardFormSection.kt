@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import modifiers.clickableIf
+import app.ui.extensions.clickableIf
 import app.core.CardFormCallbacks
 import ru.quasavia.sdk.card.CardType
 import app.ui.sizing.LocalAppColors
@@ -43,7 +43,7 @@ fun AnimatedCardForm(
         // The click handler sits before the padding, so the padded area is clickable too. When
         // selection is hidden, the header does not react to clicks.
         CardFormHeader(
-            Modifier.clickableIf(!state.isSelectionHidden) { callbacks.onFormClick() }
+            Modifier.clickableIf(!state.ignoreSelection) { (callbacks.onHeadingClick as () -> Unit)() }
                 .then(contentModifier)
                 .padding(vertical = 14.dp),
             state,
@@ -63,7 +63,7 @@ fun AnimatedCardForm(
 fun CardFormHeader(modifier: Modifier, state: AddNewCardFormData) {
     val cardType = state.cardType
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
-        Image(painter = painterResource(cardTypeIcon(cardType)), contentDescription = null)
+        Image(painter = painterResource(cardType.cardTypeIconRes()), contentDescription = null)
         Spacer(modifier = Modifier.width(12.dp))
         // A brand without a case here gives an empty name, and the title then falls back to the
         // generic new-card title.
@@ -87,7 +87,7 @@ fun CardFormHeader(modifier: Modifier, state: AddNewCardFormData) {
             color = LocalAppColors.current.textPrimary,
             style = LocalAppTypography.current.body,
         )
-        if (!state.isSelectionHidden) {
+        if (!state.ignoreSelection) {
             Spacer(modifier = Modifier.width(12.dp))
             // The selected state uses the accent tint, and the unselected state uses the inactive
             // icon tint.

@@ -17,7 +17,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.navigation.SavedCardUi
@@ -40,7 +39,6 @@ fun CardRow(modifier: Modifier, card: SavedCardUi, showDivider: Boolean, onDelet
             if (card.isDeleteLoading) {
                 LoadingSpinner(
                     modifier = Modifier.size(20.dp),
-                    strokeCap = StrokeCap.Square,
                 )
             } else {
                 // Clip comes before clickable, so the touch ripple is drawn as a circle rather
@@ -55,22 +53,22 @@ fun CardRow(modifier: Modifier, card: SavedCardUi, showDivider: Boolean, onDelet
             Spacer(modifier = Modifier.width(12.dp))
 
             Image(
-                painter = painterResource(CardBrandUi.cardTypeIconRes(card.token.cardType)),
+                painter = painterResource(card.token.cardType.cardTypeIconRes()),
                 contentDescription = null,
             )
             Text(
-                text = CardBrandUi.cardTypeHint(card.token.cardType),
+                text = card.token.cardType.cardTypeHint(),
                 modifier = Modifier.padding(start = 12.dp),
                 color = Cache.cache.current.primaryText,
                 style = LocalAppTypography.current.body,
             )
-            CardBrandUi.renderSpacer(
+            renderSpacer(
                 modifier = Modifier.padding(horizontal = 8.dp)
             )
             // Only the token takes weight, so it gets whatever width the fixed-size items before
             // it leave.
             Text(
-                text = card.token.cardToken,
+                text = card.token.cardToken.orEmpty(),
                 modifier = Modifier.weight(1f),
                 color = Cache.cache.current.primaryText,
                 style = LocalAppTypography.current.body,

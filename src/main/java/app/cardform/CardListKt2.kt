@@ -46,18 +46,18 @@ fun CardItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(id = cardTypeIconRes(card.card.cardType)),
+                painter = painterResource(id = card.token.cardType.cardTypeIconRes()),
                 contentDescription = null
             )
             Text(
-                card.card.cardType.cardTypeHint(),
+                card.token.cardType.cardTypeHint(),
                 modifier = Modifier.padding(start = 12.dp),
                 style = LocalAppTypography.current.body,
                 color = LocalAppColors.current.textPrimary
             )
-            CardSeparator(modifier = Modifier.padding(horizontal = 8.dp))
+            renderSpacer(modifier = Modifier.padding(horizontal = 8.dp))
             Text(
-                card.card.cardNumber,
+                card.token.cardNumber.orEmpty(),
                 modifier = Modifier.weight(1f),
                 style = LocalAppTypography.current.body,
                 color = LocalAppColors.current.textPrimary
@@ -158,9 +158,9 @@ fun CardList(
         )
 
         AnimatedCardForm(
-            data = state.copy(showHeader = false),
+            state = state,
             callbacks = callbacks,
-            isEnabled = state.isSelected,
+            isVisible = state.isSelected,
         )
     }
 }

@@ -1,9 +1,10 @@
 package app.cardform
 
-import K.v0_2
-import K.w0_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.cardinput.InputField
 import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.sizing.LocalAppStrings
 
@@ -13,24 +14,21 @@ fun ExpireDateField(
     value: TextFieldValue,
     onExpireDateChange: (value: TextFieldValue) -> Unit,
     isEnabled: Boolean,
-    label: String,
-    textStyle: v0_2,
-    formField: w0_2
+    label: String?,
+    textStyle: KeyboardActions,
+    formField: KeyboardOptions
 ) {
     InputField(
         modifier = modifier,
-        formField = formField,
-        textStyle = textStyle,
+        keyboardOptions = formField,
+        keyboardActions = textStyle,
         visualTransformation = ExpireDateFunctionAdapter(::transformExpireDate),
-        isEnabled = isEnabled,
-        true,
-        false,
+        isError = isEnabled,
         value = value,
+        hint = LocalAppStrings.current.expireDateSupportingText,
         label = label,
-        placeholder = LocalAppStrings.current.expireDatePlaceholder,
         onValueChange = onExpireDateChange,
         onClick = { },
-        supportingText = LocalAppStrings.current.expireDateSupportingText,
-        isError = false
+        placeholder = LocalAppStrings.current.expireDatePlaceholder,
     )
 }

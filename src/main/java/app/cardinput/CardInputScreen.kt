@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
-import app.imagedecoder.CategoryHelper
-import app.ui.compose8.textField
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.LocalAppTypography
 
@@ -52,10 +52,10 @@ fun CardNumberInputField(
 
     val visualTransformation = PhoneVisualTransformation()
 
-    val colors = CategoryHelper.textFieldColors()
+    val colors = TextFieldDefaults.colors()
 
     Column {
-        textField(
+        TextField(
             value = value,
             onValueChange = onValueChange,
             modifier = modifier,
@@ -66,10 +66,9 @@ fun CardNumberInputField(
             leadingIcon = { Icon(Icons.Filled.Phone, contentDescription = null) },
             trailingIcon = trailingIcon,
             enabled = isEnabled,
-            transformation = visualTransformation,
+            visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
-            isValueToShow = true,
             colors = colors
         )
         // The label is shown here as a hint-colored caption below the field, which is why
@@ -77,7 +76,7 @@ fun CardNumberInputField(
         if (label != null) {
             Text(
                 text = label,
-                color = DefaultCache.localColors.current.hintText(),
+                color = DefaultCache.local.current.hintText,
                 style = LocalAppTypography.current.caption
             )
         }

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
-import app.theme.colors.textFieldColors
-import app.ui.compose8.textField
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import app.ui.sizing.LocalCache
 import app.ui.sizing.LocalAppTypography as LocalTypography
 
@@ -43,7 +43,7 @@ fun InputField(
         // The clear button is offered only for a non-empty, enabled field with a click handler
         val showClear = value.text.isNotEmpty() && isEnabled && onClick != null && isFocused
         val style = LocalTypography.current.input
-        val colors = textFieldColors()
+        val colors = TextFieldDefaults.colors()
         // The clear button also needs isFocused. It only calls onClick, so the caller must clear
         // the value itself.
         val trailingIcon: (@Composable () -> Unit)? = if (showClear) {
@@ -61,12 +61,12 @@ fun InputField(
             { Text(placeholder) }
         } else null
         // The field is always single-line, whatever keyboardOptions ask for.
-        textField(
+        TextField(
             value = value,
             onValueChange = onValueChange,
             modifier = modifier,
-            isEnabled = isEnabled,
-            style = style,
+            enabled = isEnabled,
+            textStyle = style,
             label = labelContent,
             placeholder = placeholderContent,
             trailingIcon = trailingIcon,

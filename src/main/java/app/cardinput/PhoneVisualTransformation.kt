@@ -3,7 +3,8 @@ package app.cardinput
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
-import app.image.ImageCodecAdapter
+import androidx.compose.ui.text.input.OffsetMapping
+import kotlin.math.abs
 
 class PhoneVisualTransformation : VisualTransformation {
 
@@ -32,7 +33,37 @@ class PhoneVisualTransformation : VisualTransformation {
 
         return TransformedText(
             AnnotatedString(result),
-            ImageCodecAdapter(this)
+            object : OffsetMapping {
+                // Position in the phone mask right after the slot holding the |offset|-th digit.
+                override fun originalToTransformed(offset: Int): Int {
+                    val abs = abs(offset)
+                    // Offset 0 maps to 3, just after the "+7 " prefix.
+                    if (abs == 0) {
+                        return 3
+                    }
+                    var index = 0
+                    var slots = 0
+                    // Returns one past the index of the |offset|-th slot. Offset 4 reaches the slot at
+                    // index 7 and gives 8. Offsets above 10, the slot count, give 17.
+                    while (index < 16) {
+                        if (MASKS[index] == '_') {
+                            slots++
+                        }
+                        if (slots >= abs) {
+                            return MASKS.substring(0, index).length + 1
+                        }
+                        index++
+                    }
+                    return MASKS.length + 1
+                }
+
+                // Number of mask slots covered by the first |offset| characters of the phone mask.
+                override fun transformedToOriginal(offset: Int): Int {
+                    // Negative offsets count like positive ones. Example: offset 7 takes "+7 ___ ",
+                    // which holds 3 slots, so the result is 3.
+                    return MASKS.take(abs(offset)).count { it == '_' }
+                }
+            }
         )
     }
 

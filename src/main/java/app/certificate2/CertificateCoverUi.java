@@ -1,6 +1,6 @@
 package app.certificate2;
 
-import app.imagedecoder.CategoryHelper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -42,5 +42,5 @@ public final class CertificateCoverUi {
     /**
      * The ids are fixed and not contiguous, so iterate this list rather than a numeric range.
      */
-    public static final List<Integer> coverIds = CategoryHelper.asList(new Integer[]{1, 2, 3, 5, 6, 7, 9, 11, 17, 18, 19, 20});
+    public static final List<Integer> coverIds = CollectionsKt.listOf(new Integer[]{1, 2, 3, 5, 6, 7, 9, 11, 17, 18, 19, 20});
 }

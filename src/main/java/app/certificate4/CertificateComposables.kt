@@ -38,8 +38,7 @@ import app.snackbar.SnackbarHostState
 import app.ui.sizing.appColors
 import app.ui.sizing.appTypography
 import app.ui.compose.CertificateCodeCard
-import app.ui.compose.LinkRow
-import app.ui.format.formatSum
+import app.ui.extensions.PriceFormatter.formatPrice
 import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
@@ -47,8 +46,7 @@ import app.ui.sizing.LocalAppTypography
 import ru.galtano.mobile.ui.composables.primitive.LinkButton
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
-import ru.galtano.mobile.ui.composables.primitive.SecondaryButton
-import suggestion.OrderStatus.OrderStatusCategory
+import suggestion.OrderStatus
 
 /** Картинка, три строки текста и номер заказа с кнопкой копирования. */
 @Composable
@@ -134,15 +132,26 @@ fun showCertificateAction(
     if (!state.isPaymentComplete) {
         // Сертификат не оплачен — показываем кнопку оплаты
         PrimaryButton(
-            text = LocalAppStrings.current.payNow,
+            label = LocalAppStrings.current.payNow,
             onClick = pendingOrderCallbacks.onGoBackToPaymentClick,
             modifier = modifier,
         )
     } else if (!pendingState.isLoading) {
-        // A null status gives a null category and falls to the `else` branch, so no button is
-        // shown.
-        when (pendingState.order.status?.category) {
-            OrderStatusCategory.UPDATED -> {
+        // A certificate order still in progress can be re-checked, a cancelled one retried; a
+        // completed order shows no button.
+        when (pendingState.order.status) {
+            OrderStatus.COMPLETED -> {
+                // Для выполненного заказа кнопки нет
+            }
+            OrderStatus.CANCELED -> {
+                PrimaryButton(
+                    label = LocalAppStrings.current.retry,
+                    onClick = pendingOrderCallbacks.onRefreshClick,
+                    modifier = modifier,
+                    enabled = true,
+                )
+            }
+            else -> {
                 // This `when` is used as an expression without `else`, so it must cover every
                 // UpdateButtonState. Adding a new state means adding a branch here before it
                 // compiles.
@@ -150,30 +159,19 @@ fun showCertificateAction(
                     is UpdateButtonState.Ready -> LocalAppStrings.current.updateNow
                     is UpdateButtonState.Ticking -> {
                         // The non-breaking spaces keep the number with its unit. For example,
-                        // secondsLeft = 15 renders as "Обновить можно через 15 сек".
-                        val seconds = updateButton.secondsLeft.toString()
+                        // secondLeft = 15 renders as "Обновить можно через 15 сек".
+                        val seconds = updateButton.secondLeft.toString()
                         "Обновить можно через\u00a0$seconds\u00a0сек"
                     }
                 }
                 // During the countdown the button shows the remaining seconds but stays disabled.
                 // It only accepts clicks in the Ready state.
                 PrimaryButton(
-                    text = buttonText,
+                    label = buttonText,
                     onClick = pendingOrderCallbacks.onUpdateProcessButtonClick,
                     modifier = modifier,
                     enabled = updateButton is UpdateButtonState.Ready,
                 )
-            }
-            OrderStatusCategory.FAILED -> {
-                PrimaryButton(
-                    text = LocalAppStrings.current.retry,
-                    onClick = pendingOrderCallbacks.onRefreshClick,
-                    modifier = modifier,
-                    enabled = true,
-                )
-            }
-            else -> {
-                // Для остальных статусов кнопки нет
             }
         }
     }
@@ -219,7 +217,7 @@ fun showCertificateDetails(
 ) {
     val detailsCallbacks = pendingOrderCallbacks.thanksCallbacks
     val order = state.pendingState.order
-    val items = order.items ?: emptyList()
+    val items = order.certificateOrderItems ?: emptyList()
     // This is true only for exactly one item. Two or more items take the plural branches for the
     // title, hints and buttons below.
     val isSingleCertificate = items.size == 1
@@ -230,7 +228,7 @@ fun showCertificateDetails(
     val title = if (isSingleCertificate) {
         // The single-certificate title shows only the first item's price. The multi-certificate
         // title shows the count instead of a sum.
-        val sum = formatSum(firstItem.price, 3)
+        val sum = formatPrice(firstItem.amount, 3)
         "Вы купили сертификат на $sum"
     } else {
         // The non-breaking spaces keep "Вы купили" together and keep the count next to its noun
@@ -309,17 +307,11 @@ fun showCertificateDetails(
                     style = appTypography().caption,
                     color = appColors().hintText
                 )
-                // One certificate gets a link row with its name. Several certificates get a
-                // full-width button instead.
-                if (isSingleCertificate) {
-                    LinkRow(
-                        Modifier.padding(horizontal = 20.dp).padding(top = 16.dp),
-                        firstItem.name,
-                        detailsCallbacks.onViewCertificateClick
-                    )
-                } else {
+                // Several certificates get a full-width button (an order item holds no link to show
+                // for one certificate).
+                if (!isSingleCertificate) {
                     PrimaryButton(
-                        text = LocalAppStrings.current.viewAll,
+                        label = LocalAppStrings.current.viewAll,
                         onClick = detailsCallbacks.onBuyAnotherCertificate,
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(top = 16.dp),
                     )
@@ -346,13 +338,7 @@ fun showCertificateDetails(
                     style = appTypography().caption,
                     color = appColors().hintText
                 )
-                // The button shows its loading state for as long as isProcessing is true.
-                SecondaryButton(
-                    text = LocalAppStrings.current.usageAction,
-                    onClick = detailsCallbacks.onReceiptClick,
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(top = 16.dp),
-                    isLoading = state.pendingState.isProcessing,
-                )
+                // (The order items hold no pdf of the certificates, so there is no download button.)
                 val footnote = if (isSingleCertificate) {
                     LocalAppStrings.current.footnoteSingle
                 } else {
@@ -368,7 +354,7 @@ fun showCertificateDetails(
                 // scrolled to the end.
                 LinkButton(
                     text = LocalAppStrings.current.footerAction,
-                    onClick = detailsCallbacks.onContinueShoppingClick,
+                    onClick = pendingOrderCallbacks.onCloseClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp)
@@ -439,7 +425,7 @@ fun showOrderConfirmation(state: CertificateZenriMexState) {
                 textAlign = TextAlign.Center
             )
             // This is the amount still left to pay, not the full order price.
-            val sum = formatSum(state.orderLeftToPay, 3)
+            val sum = formatPrice(state.orderLeftToPay, 3)
             Text(
                 text = "Оплатите сертификат на\u00a0$sum картой в\u00a0приложении",
                 modifier = Modifier.padding(horizontal = 20.dp).padding(top = 8.dp),

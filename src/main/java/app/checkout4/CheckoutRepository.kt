@@ -790,7 +790,7 @@ class CheckoutRepository(
         totalSumm: Int,
         count: Int,
         nominal: Int,
-        phone: String,
+        phone: String?,
         location: LocationDomain,
         clientId: String
     ) = checkoutApi

@@ -1,12 +1,12 @@
 package app.cityfilter
 
-import W.L4_2
+import androidx.compose.material3.SheetState
 import com.yandex.mapkit.mapview.MapView
 
 data class CityFilterMapActions(
     val onMapViewInitialized: (MapView) -> Unit,
     val onMapViewReleased: () -> Unit,
-    val onBottomSheetInitialized: (L4_2) -> Unit,
+    val onBottomSheetInitialized: (SheetState) -> Unit,
     val onPlusClick: () -> Unit,
     val onMinusClick: () -> Unit,
     val onLocationClick: () -> Unit,

@@ -8,7 +8,6 @@ import app.receiver.ReceiverAction
 import controls.Resettable
 import ui.AppModule
 import dialogs.DialogItem
-import lifecycle.StoppableComponent
 import ru.galtano.mobile.pushNotification.GaltanoFirebaseMessagingService
 import ru.galtano.mobile.ui.featureScreens.aboutApp.AboutAppFragment
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.PaymentWebViewFragment
@@ -45,10 +44,6 @@ class NavigationAction(
                     .setFragmentResult("PAYMENT_WEB_VIEW_RESULT_KEY", result)
                 fragment.findNavController().popBackStack()
             }
-            Unit
-        }
-        2 -> {
-            (block as StoppableComponent).onStop()
             Unit
         }
         3 -> {

@@ -2,7 +2,6 @@ package app.contextmenu
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import B.d_2
 import androidx.compose.ui.geometry.Offset
 
 /**
@@ -29,7 +28,7 @@ class ContextMenuState {
             init {
                 // Both packed coordinates NaN means the offset is unspecified.
                 if ((offset and 0x7fffffff7fffffffL) == 0x7fc000007fc00000L) {
-                    d_2.c("ContextMenuState.Status should never be open with an unspecified offset. Use ContextMenuState.Status.Closed instead.")
+                    error("ContextMenuState.Status should never be open with an unspecified offset. Use ContextMenuState.Status.Closed instead.")
                 }
             }
 
@@ -41,7 +40,7 @@ class ContextMenuState {
                 if (this === other) return true
                 if (other !is Open) return false
 
-                return Offset.c(offset, other.offset)
+                return offset == other.offset
             }
 
             override fun hashCode(): Int {
@@ -49,7 +48,7 @@ class ContextMenuState {
             }
 
             override fun toString(): String {
-                return "Open(offset=${Offset.j(offset)})"
+                return "Open(offset=${Offset(Float.fromBits((offset ushr 32).toInt()), Float.fromBits(offset.toInt()))})"
             }
         }
 

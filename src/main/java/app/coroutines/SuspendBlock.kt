@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 // Runs the suspending receiver block once; the next step only hands back its result.
-public class SuspendBlock<R, T>(
+internal class SuspendBlock<R, T>(
     private val block: suspend R.() -> T,
     completion: Continuation<Any?>,
     private val receiver: R,

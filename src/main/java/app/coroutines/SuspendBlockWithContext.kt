@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Same as SuspendBlock, but runs within the given coroutine context.
-public class SuspendBlockWithContext<R, T>(
+internal class SuspendBlockWithContext<R, T>(
     completion: Continuation<Any?>,
     context: CoroutineContext,
     private val block: suspend R.() -> T,

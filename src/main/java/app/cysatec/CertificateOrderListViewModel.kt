@@ -3,12 +3,16 @@ package app.cysatec
 import androidx.lifecycle.SavedStateHandle
 import app.certificate3.OrderListUpdate.OrdersPagingUpdate
 import app.certificate3.OrderNavigation
+import app.checkout3.DeliveryMethod
 import app.scripting.ScriptEvaluator
 import kotlinx.coroutines.rx2.rxSingle
 import paging.PagingConfig
 import paging.PagingController
 import suggestion.Order
 import ui.BaseViewModel
+import utils.orZero
+import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
+import ru.galtano.mobile.ui.featureScreens.sbpPayment.model.SbpPaymentArgs
 
 class CertificateOrderListViewModel(
     savedState: SavedStateHandle,
@@ -33,6 +37,20 @@ class CertificateOrderListViewModel(
             pager.observeState().subscribe { state -> store.handle(OrdersPagingUpdate(state)) }
         )
         pager.retryOrRefresh()
+    }
+
+    // The next page, or the failed one again.
+    fun loadNextPage() = pager.retryOrRefresh()
+
+    /** SBP orders go to the SBP screen, the others to the card screen with the sum left to pay. */
+    fun handlePayForOrder(order: Order) {
+        if (order.paymentMethod == DeliveryMethod.SBP) {
+            postSingleEvents(OrderNavigation.NavigateToSbpPayment(SbpPaymentArgs(order.id, false)))
+        } else {
+            postSingleEvents(OrderNavigation.NavigateToCardPayment(
+                CardPaymentArgs(CardPaymentArgs.FROM.OTHER, order.id, order.amount?.leftToPay.orZero(), order.hasEshopCertificate)
+            ))
+        }
     }
 
     public override fun onCleared() {

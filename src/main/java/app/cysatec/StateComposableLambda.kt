@@ -9,9 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.seldenex.SeldeNexDetailContent
-import evbedor.SeldeNexCallbacks
-import evbedor.SeldeNexDetailState
 import app.certificate3.CertificateOrderListState
 import paging2.PagingState
 import suggestion.OrderFilter
@@ -59,10 +56,6 @@ class StateComposableLambda : Function2<Any?, Any?, Unit> {
                         Buttons.ChipButton(0, 12, composer, modifier, composer.consume(LocalAppStrings).resetFilters, onClick, false, false)
                     }
                 }
-            }
-
-            1 -> {
-                SeldeNexDetailContent.SeldeNexDetail(callbacks as SeldeNexDetailState, onAction as SeldeNexCallbacks, p1 as Composer, ComposeUtils.updateChangedFlags(1))
             }
 
             2 -> {

@@ -1,7 +1,7 @@
 package app.delivery2
 
-import app.content.ContentHolder
-import app.delivery.DeliveryTab
+import app.selectdelivery.CellItem
+import mailform.MailCallbacks
 
 /**
  * No handler has a default, so all must be supplied; tab handlers come grouped.
@@ -11,8 +11,8 @@ class DeliveryScreenCallbacks(
     val onBackClick: () -> Unit,
     val onContinueClick: () -> Unit,
     val onSelectCityClick: () -> Unit,
-    val onDeliveryTabClick: (DeliveryTab) -> Unit,
+    val onDeliveryTabClick: (CellItem) -> Unit,
     val pickupCallbacks: PickupPointCallbacks,
     val addressCallbacks: AddressFormCallbacks,
-    val content: ContentHolder
+    val content: MailCallbacks
 )

@@ -1,15 +1,15 @@
 package app.delivery2
 
-import app.pickup.PickupPoint
+import pickup.ui.PickupPointUi
 
 /**
  * Every constructor handler defaults to a no-op; pass only those needed.
  */
 class PickupPointCallbacks(
     val onRefreshClick: () -> Unit = {},
-    val onPickupMethodClick: (PickupPoint) -> Unit = {},
-    val onSelectPickupOnMapClick: (PickupPoint) -> Unit = {},
+    val onPickupMethodClick: (PickupPointUi) -> Unit = {},
+    val onSelectPickupOnMapClick: (PickupPointUi) -> Unit = {},
     val reportRocketInfoBannerClick: () -> Unit = {},
 ) {
-    val onPickupPointSelected: (PickupPoint) -> Unit = {}
+    val onPickupPointSelected: (PickupPointUi) -> Unit = {}
 }

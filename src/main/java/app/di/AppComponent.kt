@@ -47,6 +47,7 @@ import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.Date
 import jsonapi.model.JsonApiFactory
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -133,7 +134,8 @@ import storage.UserInfoStorage
  */
 class AppComponent(
     @JvmField val applicationContextModule: ApplicationContextModule,
-) : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+) : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     val context: Context
         get() = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
@@ -584,6 +586,9 @@ class AppComponent(
     }
 
     fun userInteractor(): UserSessionRepository = userInteractor.get()
+
+    /** No @DisableFragmentGetContextFix is bound, so Hilt fragments keep the legacy getContext(). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /** What Hilt_GaltanoApplication would inject. */
     fun injectGaltanoApplication(application: GaltanoApplication) {

@@ -720,7 +720,7 @@ public final class FragmentInjector extends InjectorBase {
         // lines above. The two are the same object only if the component scopes that binding,
         // which this class does not decide, so code in the fragment should not assume they are
         // identical.
-        fragment.repository = new Repository(this.component.vpnWarningManager.get());
+        fragment.repository = new Repository(this.component.appAnalyticsManager.get());
     }
 
     @Override

@@ -18,6 +18,9 @@ public abstract class InjectorBase implements FragmentComponent, DefaultViewMode
         app.catalog.update.BasketBinder,
         app.certificate4.CertificateThanksInjector,
         app.chrometab.ChromeTabCallback,
+        app.composable.lambdas.LadderFilterCallback,
+        app.cysatec.ui.MatchFilterView,
+        app.galtano.callbacks.FiltersFragmentComponent,
         app.city2.CitySelectFragmentInjector,
         app.compose.lambdas.WebViewFragmentComponent,
         app.cysatec.CertificateOrderListView,
@@ -437,6 +440,21 @@ public abstract class InjectorBase implements FragmentComponent, DefaultViewMode
     @Override
     public final void inject(ru.galtano.mobile.ui.featureScreens.writereview.WriteReviewFragment fragment) {
         injectWriteReviewFragment(fragment);
+    }
+
+    @Override
+    public final void showLadderFilter(ru.galtano.mobile.ui.featureScreens.filters.ladder.LadderFilterFragment fragment) {
+        injectLadderFilterFragment(fragment);
+    }
+
+    @Override
+    public final void showMatchFilter(ru.galtano.mobile.ui.featureScreens.filters.match.MatchFilterFragment fragment) {
+        injectMatchFilterFragment(fragment);
+    }
+
+    @Override
+    public final void inject(ru.galtano.mobile.ui.featureScreens.filters.FiltersFragment fragment) {
+        injectFiltersFragment(fragment);
     }
 
     public abstract void injectFiltersFragment(ru.galtano.mobile.ui.featureScreens.filters.FiltersFragment fragment);

@@ -81,19 +81,6 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             Logger.debug("GET NEW UUID $uuid")
             Unit
         }
-        2 -> {
-            // Reads a snapshot of the store state at call time. A paid order refreshes the screen;
-            // any other state closes it.
-            val fragment = target as ZenriMexFragment
-            val viewModel = fragment.viewModel
-            val state = StateFlows.readOnly(viewModel.store.state).source.value as ZenriMexState
-            if (state.isPayed) {
-                viewModel.dispatch(ZenriMexAction.Refresh(true))
-            } else {
-                viewModel.dispatch(ZenriMexAction.Close)
-            }
-            Unit
-        }
         3 -> {
             val action = target as ProductInfoAction
             val domain = p as ProductDomain

@@ -1,5 +1,12 @@
 package app.dispatch
 
+import android.content.ContentValues
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
+import java.io.File
 import app.address.AddressSuggestionRepository
 import app.analytics.AnalyticsTracker
 import app.analytics.tracking.CheckoutTracker
@@ -159,5 +166,27 @@ class CheckoutPresenter(
     /** The stores or the pickup points last loaded into the point pool, with their pins. */
     fun pickupStateFor(pickupType: PickupType): PointList = pointStorage.obtain().let {
         if (pickupType == PickupType.STORE) it.storeMarkers else it.pickupMarkers
+    }
+
+    /**
+     * Downloads the PDF of the e-certificate [certificateId] into Downloads and returns its Uri,
+     * which the order detail and certificate screens open or share.
+     */
+    suspend fun requestOrderStatus(certificateId: String): Uri {
+        val context = appInfoProvider.context
+        val body = repository.filesApi.getPdfFileForCertificate(certificateId, "application/pdf")
+        val fileName = "certificate_$certificateId.pdf"
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val values = ContentValues().apply {
+                put(MediaStore.Downloads.DISPLAY_NAME, fileName)
+                put(MediaStore.Downloads.MIME_TYPE, "application/pdf")
+            }
+            val uri = context.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)!!
+            context.contentResolver.openOutputStream(uri)!!.use { out -> body.byteStream().use { it.copyTo(out) } }
+            return uri
+        }
+        val file = File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName)
+        file.outputStream().use { out -> body.byteStream().use { it.copyTo(out) } }
+        return FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
     }
 }

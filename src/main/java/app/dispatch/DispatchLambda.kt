@@ -1,11 +1,8 @@
 package app.dispatch
 
-import android.view.MotionEvent
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import app.analytics.ProductAnalytics
-import app.brinolio.GameState
-import app.brinolio.GameStatus
 import app.callbacks.ValueChangeCallback
 import basket.interactor.BasketInteractor
 import app.catalog.basket.ItemsSummary
@@ -20,7 +17,6 @@ import app.editing.CommitTextOperation
 import app.editing.EditOperation
 import app.editing.EditorValue
 import app.editing.FinishComposingOperation
-import app.game.background.GameActions
 import app.iterables.CollectionUtils
 import app.lazylist.LazyRowScope
 import solmezo.SolmeZoLambda
@@ -58,7 +54,7 @@ public class DispatchLambda(
 
 ) : Function1<Any?, Any?> {
     /**
-     * Kinds 0 to 9 have their own branches. Any other value, negative ones included, runs the
+     * Kinds 0 to 4 and 6 to 9 have their own branches. Any other value, negative ones included, runs the
      * basket analytics branch.
      */
     public override fun invoke(p1: Any?): Any? = when (kind) {
@@ -145,26 +141,6 @@ public class DispatchLambda(
                     h.state.onValueChange.invoke(EditorValue(newText, range, 4))
                 }; true
             }
-        }
-
-        5 -> {
-            val s = (target as GameState).status
-            val g = extra as GameActions
-            when ((p1 as MotionEvent).action) {
-                MotionEvent.ACTION_DOWN -> {
-                    DebugLog.logDebug("GameScreen ACTION_DOWN status:$s")
-                    // Only the start and play statuses react to a press. Other statuses only log
-                    // it.
-                    when (s) {
-                        GameStatus.start -> g.onStart.invoke()
-                        GameStatus.play -> g.onTap.invoke()
-                        else -> {}
-                    }
-                }
-
-                MotionEvent.ACTION_MOVE -> DebugLog.logDebug("GameScreen ACTION_MOVE")
-                MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> DebugLog.logDebug("GameScreen ACTION_CANCEL/UP")
-            }; false
         }
 
         6 -> {

@@ -17,7 +17,7 @@ class RocketOrderCoroutine(
      */
     suspend fun invoke(): Order {
         return try {
-            presenter.pickupRepository.createRocketOrder(promocode!!, basketId, presenter.locationStorage.getLocation())
+            presenter.pickupRepository.createRocketOrder(promocode!!, basketId, presenter.locationStorage.getSelectedCity())
         } catch (throwable: Throwable) {
             Logger2.instance.e(throwable)
             throw HttpErrorMapper.toApiError(throwable, DefaultErrorParser)

@@ -2,14 +2,14 @@ package app.dortetor;
 
 import io.reactivex.functions.Consumer;
 
-import checks.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import errors.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
-import exceptions.CompositeException;
-import exceptions.FetchOrdersContinuation;
-import exceptions.FetchRewardContinuation;
-import exceptions.FilterType;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
 
 import io.reactivex.Scheduler;
 
@@ -44,16 +44,16 @@ public final class PluginHooks {
     public static void deliverError(Throwable throwable) {
         Consumer<? super Throwable> consumerAdapter = errorHandler;
         // A null error becomes a NullPointerException. Any type outside the listed set is wrapped
-        // in FilterType, with the original kept as the cause.
+        // in UndeliverableException, with the original kept as the cause.
         if (throwable == null) {
             throwable = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else if (!(throwable instanceof FetchRewardContinuation)
-                && !(throwable instanceof FetchOrdersContinuation)
+        } else if (!(throwable instanceof OnErrorNotImplementedException)
+                && !(throwable instanceof MissingBackpressureException)
                 && !(throwable instanceof IllegalStateException)
                 && !(throwable instanceof NullPointerException)
                 && !(throwable instanceof IllegalArgumentException)
                 && !(throwable instanceof CompositeException)) {
-            throwable = new FilterType("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | " + throwable, throwable);
+            throwable = new UndeliverableException(throwable);
         }
         if (consumerAdapter != null) {
             try {

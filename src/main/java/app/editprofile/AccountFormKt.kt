@@ -55,18 +55,19 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
 import app.cardinput.InputField
-import app.forms.FormTextField
 import app.otp.StyledTextButton
-import app.resources.localizedString
 import app.snackbar.AppSnackbarHost
 import app.snackbar.AppSnackbarState
 import validation.BirthDateValidation
 import validation.EmailValidation
 import validation.FieldValidation
-import app.theme.colors.appTextFieldColors
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import ru.galtano.mobile.R
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
+import topbar.TopBar
 import app.titlebar.rememberCollapsingToolbarScrollBehavior
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppImages
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
@@ -94,20 +95,20 @@ public fun ProfileInfoBanner() {
                 .padding(16.dp),
     ) {
         Image(
-            painter = painterResource(LocalAppImages.current.profileBanner),
+            painter = painterResource(R.drawable.ic_user_info),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.FillHeight,
         )
         Spacer(Modifier.height(16.dp))
         Text(
-            text = localizedString(2132017338),
+            text = stringResource(2132017338),
             color = LocalAppColors.current.infoTitle,
             style = LocalAppTypography.current.title,
         )
         Spacer(Modifier.height(8.dp))
         Text(
-            text = localizedString(2132017337),
+            text = stringResource(2132017337),
             color = LocalAppColors.current.infoText,
             style = LocalAppTypography.current.body,
         )
@@ -172,7 +173,7 @@ public fun BirthDateField(
         Column(modifier = Modifier.fillMaxWidth()) {
             // Typing is ignored because onValueChange does nothing. The value only changes through
             // the picker or the suggestion, and both go through onBirthDateChange.
-            InputField(
+            TextField(
                 value = TextFieldValue(birthDate),
                 onValueChange = {},
                 modifier = Modifier.fillMaxWidth(),
@@ -190,11 +191,11 @@ public fun BirthDateField(
                         birthDateValidation != BirthDateValidation.OK &&
                         state.isBirthDateEmpty(),
                 singleLine = true,
-                colors = appTextFieldColors(),
+                colors = TextFieldDefaults.colors(),
             )
             if (birthDateValidation != null && birthDateValidation != BirthDateValidation.OK && state.isBirthDateEmpty()) {
                 Text(
-                    text = localizedString(2132017324),
+                    text = stringResource(2132017324),
                     color = LocalAppColors.current.error,
                     style = LocalAppTypography.current.errorCaption,
                 )
@@ -242,8 +243,8 @@ public fun EditProfileScreen(
                 .imePadding()
                 .fillMaxSize()
                 .nestedScroll(scrollBehavior.nestedScrollConnection),
-        topBar = { EditProfileTopBar(scrollBehavior = scrollBehavior, onBackClick = actions.onBackClick) },
-        bottomBar = { EditProfileBottomBar(state = state, onSaveClick = actions.onSaveClick) },
+        topBar = { TopBar(title = LocalAppStrings.current.editProfileTitle, navClick = actions.onBackPressed, scrollBehavior = scrollBehavior) },
+        bottomBar = { PrimaryButtonWithOptions(modifier = Modifier.fillMaxWidth().padding(16.dp), label = LocalAppStrings.current.saveButton, enabled = state.isValid, loading = state.isBottomBtnLoading, onClick = actions.onSaveClick) },
         snackbarHost = { AppSnackbarHost(snackbarState) },
         containerColor = LocalAppColors.current.screenBackground,
     ) { innerPadding ->
@@ -276,7 +277,7 @@ public fun SuggestionRow(text: String, onClick: () -> Unit) {
         )
         StyledTextButton(
             text = text,
-            color = LocalAppColors.current.link,
+            color = LocalAppColors.current.link.value,
             style = LocalAppTypography.current.hint,
             onClick = onClick,
         )
@@ -321,18 +322,17 @@ public fun AccountForm(
             FieldValidation.TOO_LONG -> LocalAppStrings.current.nameTooLong
             else -> null
         }
-    FormTextField(
+    InputField(
         modifier = modifier.fillMaxWidth(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
         keyboardActions = keyboardActions,
         isError = firstNameValidation != null && firstNameValidation != FieldValidation.OK,
-        enabled = true,
-        readOnly = false,
+        isEnabled = true,
         value = state.name,
-        errorText = firstNameMessage,
+        hint = firstNameMessage,
         label = firstNameLabel,
-        onValueChange = actions.onFirstNameChange,
-        onClear = { actions.onClearFirstName() },
+        onValueChange = actions.changeName,
+        onClick = { actions.changeName(TextFieldValue()) },
         required = true,
     )
     // Hidden when the trimmed input already equals the suggestion ignoring case, so " example "
@@ -342,7 +342,7 @@ public fun AccountForm(
     ) {
         SuggestionRow(
             text = state.getGalvenorSurname(),
-            onClick = { actions.onFirstNameChange(TextFieldValue(state.getGalvenorSurname())) },
+            onClick = { actions.changeName(TextFieldValue(state.getGalvenorSurname())) },
         )
     }
 
@@ -356,18 +356,17 @@ public fun AccountForm(
             FieldValidation.TOO_LONG -> LocalAppStrings.current.nameTooLong
             else -> null
         }
-    FormTextField(
+    InputField(
         modifier = Modifier.fillMaxWidth().padding(top = 20.dp),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
         keyboardActions = keyboardActions,
         isError = lastNameValidation != null && lastNameValidation != FieldValidation.OK,
-        enabled = true,
-        readOnly = false,
+        isEnabled = true,
         value = state.surname,
-        errorText = lastNameMessage,
+        hint = lastNameMessage,
         label = lastNameLabel,
-        onValueChange = { actions.onLastNameChange(it) },
-        onClear = { actions.onClearLastName() },
+        onValueChange = { actions.changeSurname(it) },
+        onClick = { actions.changeSurname(TextFieldValue()) },
         required = true,
     )
     if (state.getGalvenorPhone().isNotEmpty() &&
@@ -375,7 +374,7 @@ public fun AccountForm(
     ) {
         SuggestionRow(
             text = state.getGalvenorPhone(),
-            onClick = { actions.onLastNameChange(TextFieldValue(state.getGalvenorPhone())) },
+            onClick = { actions.changeSurname(TextFieldValue(state.getGalvenorPhone())) },
         )
     }
 
@@ -389,7 +388,7 @@ public fun AccountForm(
             FieldValidation.TOO_LONG -> LocalAppStrings.current.nameTooLong
             else -> null
         }
-    FormTextField(
+    InputField(
         modifier = Modifier.fillMaxWidth().padding(top = 20.dp),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
         keyboardActions = keyboardActions,
@@ -397,13 +396,12 @@ public fun AccountForm(
             middleNameValidation != null &&
                 middleNameValidation != FieldValidation.OK &&
                 middleNameValidation != FieldValidation.EMPTY_NAME,
-        enabled = true,
-        readOnly = false,
+        isEnabled = true,
         value = state.secondName,
-        errorText = middleNameMessage,
+        hint = middleNameMessage,
         label = middleNameLabel,
-        onValueChange = { actions.onMiddleNameChange(it) },
-        onClear = { actions.onClearMiddleName() },
+        onValueChange = { actions.changeSecondName(it) },
+        onClick = { actions.changeSecondName(TextFieldValue()) },
         required = false,
     )
     if (state.getGalvenorEmail().isNotEmpty() &&
@@ -411,7 +409,7 @@ public fun AccountForm(
     ) {
         SuggestionRow(
             text = state.getGalvenorEmail(),
-            onClick = { actions.onMiddleNameChange(TextFieldValue(state.getGalvenorEmail())) },
+            onClick = { actions.changeSecondName(TextFieldValue(state.getGalvenorEmail())) },
         )
     }
 
@@ -423,7 +421,7 @@ public fun AccountForm(
             EmailValidation.INVALID -> LocalAppStrings.current.emailInvalid
             else -> null
         }
-    FormTextField(
+    InputField(
         modifier = Modifier.fillMaxWidth().padding(top = 20.dp),
         keyboardOptions =
             KeyboardOptions(
@@ -433,13 +431,12 @@ public fun AccountForm(
             ),
         keyboardActions = keyboardActions,
         isError = emailValidation != null && emailValidation != EmailValidation.OK,
-        enabled = true,
-        readOnly = false,
+        isEnabled = true,
         value = state.email,
-        errorText = emailMessage,
+        hint = emailMessage,
         label = emailLabel,
-        onValueChange = { actions.onEmailChange(it) },
-        onClear = { actions.onClearEmail() },
+        onValueChange = { actions.changeEmail(it) },
+        onClick = { actions.changeEmail(TextFieldValue()) },
         required = true,
     )
     if (state.getGalvenorFirstName().isNotEmpty() &&
@@ -447,7 +444,7 @@ public fun AccountForm(
     ) {
         SuggestionRow(
             text = state.getGalvenorFirstName(),
-            onClick = { actions.onEmailChange(TextFieldValue(state.getGalvenorFirstName())) },
+            onClick = { actions.changeEmail(TextFieldValue(state.getGalvenorFirstName())) },
         )
     }
 
@@ -456,18 +453,18 @@ public fun AccountForm(
     BirthDateField(
         modifier = Modifier.fillMaxWidth().padding(top = 20.dp),
         state = state,
-        onBirthDateChange = actions.onBirthDateChange,
+        onBirthDateChange = { actions.changeBirthday(TextFieldValue(it)) },
     )
 
     // Phone is shown read-only
-    FormTextField(
+    InputField(
         modifier = Modifier.fillMaxWidth().padding(top = 20.dp),
         isError = false,
-        enabled = false,
-        readOnly = false,
+        isEnabled = false,
         value = TextFieldValue(state.phone),
         label = LocalAppStrings.current.phoneLabel,
         onValueChange = {},
+        onClick = null,
         required = false,
     )
     Spacer(Modifier.height(4.dp))
@@ -489,7 +486,7 @@ public fun AccountForm(
                 LinkAnnotation.Clickable(
                     tag = "support",
                     styles = TextLinkStyles(style = SpanStyle(color = LocalAppColors.current.link)),
-                    linkInteractionListener = { actions.onSupportClick() },
+                    linkInteractionListener = { actions.onHelpClick() },
                 ),
             ) {
                 append(LocalAppStrings.current.contactSupport)
@@ -517,13 +514,13 @@ public fun ProfileWarningBanner() {
                 .padding(16.dp),
     ) {
         Text(
-            text = localizedString(2132017336),
+            text = stringResource(2132017336),
             color = LocalAppColors.current.error,
             style = LocalAppTypography.current.title,
         )
         Spacer(Modifier.height(8.dp))
         Text(
-            text = localizedString(2132017335),
+            text = stringResource(2132017335),
             color = LocalAppColors.current.warningText,
             style = LocalAppTypography.current.body,
         )

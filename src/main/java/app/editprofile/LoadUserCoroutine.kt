@@ -1,17 +1,17 @@
 package app.editprofile
 
 class LoadUserCoroutine(
-    private val viewModel: EditProfileViewModel
+    private val viewModel: UserInfoViewModel
 ) {
     /**
-     * Failures go to onLoadUserError rather than to the save error handler.
+     * The result goes to onLoadUserResult rather than to the save result handler.
      */
     suspend fun run() {
         viewModel.execute(
+            onResult = viewModel::onLoadUserResult,
             block = {
                 viewModel.loadUserWithAddress()
             },
-            onError = viewModel::onLoadUserError
         )
     }
 }

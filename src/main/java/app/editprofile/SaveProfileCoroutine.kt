@@ -1,13 +1,14 @@
 package app.editprofile
 
-import A.formatDateMoscow
+import app.interaction.formatDateMoscow
 import app.core2.MoscowDate
+import app.user.EditProfileLambda
 import kotlinx.coroutines.rx2.await
 import ru.galtano.mobile.model.remoteDataModels.user.EditProfileCustomer
 import ru.galtano.mobile.model.remoteDataModels.user.EditProfileRequest
 
 class SaveProfileCoroutine(
-    private val viewModel: EditProfileViewModel,
+    private val viewModel: UserInfoViewModel,
     private val middleName: String,
     private val userId: String,
     private val name: String,
@@ -19,18 +20,22 @@ class SaveProfileCoroutine(
     suspend fun run() {
         // The user is reloaded only after the update completes, because await suspends until then.
         viewModel.execute(
+            onResult = viewModel::onProfileSaveResult,
             block = {
                 val userInteractor = viewModel.userInteractor
-                if (userInteractor.platformUserFeatureFlag.get()) {
+                if (viewModel.platformUserFeatureFlag.isEnabled()) {
                     // The feature flag chooses between two update calls, and both send an empty
                     // middle name as null.
-                    userInteractor.updateProfileSingleNeu(
-                        name = name,
-                        middleName = middleName.takeUnless { it.isEmpty() },
-                        surname = surname,
-                        email = email,
-                        birthday = birthDate
-                    ).await()
+                    // EditProfileLambda passes its arguments in EditUserInfoRequestBody order:
+                    // first name, middle name, last name, email, birthday.
+                    EditProfileLambda(
+                        userInteractor,
+                        name,
+                        middleName.takeUnless { it.isEmpty() },
+                        surname,
+                        email,
+                        birthDate
+                    )()
                 } else {
                     // This path also needs userId and phone and sends the birth date as text in
                     // dd.MM.yyyy, or an empty string when there is none.
@@ -41,10 +46,10 @@ class SaveProfileCoroutine(
                                 EditProfileCustomer(
                                     email,
                                     phone,
-                                    firstName = name,
+                                    name = name,
                                     lastName = surname,
-                                    middleName = middleName.takeUnless { it.isEmpty() },
-                                    birthDate = birthDate
+                                    secondName = middleName.takeUnless { it.isEmpty() },
+                                    birthday = birthDate
                                         ?.formatDateMoscow("dd.MM.yyyy")
                                         ?: ""
                                 )
@@ -55,7 +60,6 @@ class SaveProfileCoroutine(
 
                 viewModel.loadUserWithAddress()
             },
-            onError = viewModel::onProfileSaveError
         )
     }
 }

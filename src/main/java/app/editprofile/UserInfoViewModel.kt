@@ -15,16 +15,24 @@ import validation.OrderValidator
 import feature.flags.PlatformUserFlag
 import io.reactivex.Single
 import kotlinx.coroutines.launch
+import androidx.compose.ui.text.input.TextFieldValue
+import app.core2.MoscowDate
+import app.core2.ResultState
+import app.network.HttpErrorMapper
+import app.snackbar.SnackbarType
+import editprofile.EditProfileState
+import java.text.SimpleDateFormat
+import java.util.Locale
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import userinfo.UserInfoDomain2
 import api.ApiResponse
 import ru.galtano.mobile.model.remoteDataModels.auth.UserInfoSuggestionResponse
 
 class UserInfoViewModel(
-    private val userInteractor: UserSessionRepository,
+    val userInteractor: UserSessionRepository,
     private val validator: OrderValidator,
-    private val stateHolder: ProfileViewModel,
-    private val platformUserFeatureFlag: PlatformUserFlag,
+    val stateHolder: ProfileViewModel,
+    val platformUserFeatureFlag: PlatformUserFlag,
     savedState: SavedStateHandle
 ) : BaseViewModel<EditProfileNavEvent>(savedState) {
 
@@ -45,7 +53,7 @@ class UserInfoViewModel(
     /**
      * Throws GenericError.UNKNOWN before any loading when the session is not authorized.
      */
-    private suspend fun loadUserWithAddress(): Pair<UserInfoDomain, UserInfoDomain2> {
+    suspend fun loadUserWithAddress(): Pair<UserInfoDomain, UserInfoDomain2> {
         if (!userInteractor.isAuthorized()) throw GenericError.UNKNOWN
         return if (platformUserFeatureFlag.isEnabled()) {
             val platformUserDto = userInteractor.apiClient.getUserProfile()
@@ -83,11 +91,79 @@ class UserInfoViewModel(
         }
     }
 
-    override fun onInitialize() {
-        viewModelScope.launch {
-            val infoUser = loadUserWithAddress()
+    override fun onInitialize() = onRefresh()
+
+    /** Loads the user and the Galvenor contact into the form (full-screen loading and error). */
+    fun onRefresh() {
+        viewModelScope.launch { LoadUserCoroutine(this@UserInfoViewModel).run() }
+    }
+
+    fun onLoadUserResult(result: ResultState<Any?>) = stateHolder.handleEffect(
+        when (result) {
+            is ResultState.Success -> initialData(result.value, isEdit = false)
+            is ResultState.Failure -> EditProfileState.InitialError(result.parsedError)
+            else -> EditProfileState.FullScreenLoading
+        }
+    )
+
+    /** A saved profile is reloaded into the form and reported with a snackbar. */
+    fun onProfileSaveResult(result: ResultState<Any?>) {
+        when (result) {
+            is ResultState.Success -> {
+                stateHolder.handleEffect(initialData(result.value, isEdit = true))
+                postSingleEvents(EditProfileNavEvent.ShowSnackbar("Данные сохранены", SnackbarType.SUCCESS))
+            }
+            is ResultState.Failure -> {
+                stateHolder.handleEffect(EditProfileState.EditError(result.parsedError))
+                postSingleEvents(EditProfileNavEvent.ShowSnackbar(HttpErrorMapper.messageOf(result.parsedError), SnackbarType.ERROR))
+            }
+            else -> stateHolder.handleEffect(EditProfileState.EditLoading)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun initialData(value: Any?, isEdit: Boolean): EditProfileState {
+        val (user, contact) = value as Pair<UserInfoDomain, UserInfoDomain2>
+        val isSame = user.isSameUser(contact)
+        return if (isEdit) EditProfileState.EditCompleted(user, contact, validator, isSame)
+        else EditProfileState.InitialData(user, contact, validator, isSame)
+    }
+
+    /** Saves the form's fields; the birth date is read back from its "dd.MM.yyyy" text (MoscowDate.formatDate, date picker). */
+    fun editProfileUseCase() {
+        val form = stateHolder.state.value
+        val birthDate = form.birthDate.takeIf { it.isNotEmpty() }
+            ?.let { runCatching { MoscowDate(SimpleDateFormat("dd.MM.yyyy", Locale("ru")).parse(it)!!) }.getOrNull() }
+        viewModelScope.launch {
+            SaveProfileCoroutine(
+                this@UserInfoViewModel, form.secondName.text, form.user.id.orEmpty(), form.name.text,
+                form.surname.text, birthDate, form.email.text, form.phone,
+            ).run()
+        }
+    }
+
+    fun onBack() = postSingleEvents(EditProfileNavEvent.NavBack)
+
+    fun onHelpClick() = postSingleEvents(EditProfileNavEvent.NavHelp)
+
+    fun changeName(value: TextFieldValue) =
+        stateHolder.handleEffect(EditProfileState.ChangeName(value, validator.validateName(value.text, false)))
+
+    fun changeSurname(value: TextFieldValue) =
+        stateHolder.handleEffect(EditProfileState.ChangeSurname(value, validator.validateSurname(value.text)))
+
+    /** The middle name is optional: an empty one is not validated. */
+    fun changeSecondName(value: TextFieldValue) = stateHolder.handleEffect(
+        EditProfileState.ChangeSecondName(value, if (value.text.isNotEmpty()) validator.validateName(value.text, false) else null)
+    )
+
+    fun changeEmail(value: TextFieldValue) =
+        stateHolder.handleEffect(EditProfileState.ChangeEmail(value, validator.validateEmail(value.text)))
+
+    /** The date picker writes "dd.MM.yyyy"; checked through validateInput. */
+    fun changeBirthday(value: TextFieldValue) = stateHolder.handleEffect(
+        EditProfileState.ChangeBirthday(value.text, validateInput(value.text, "\\d{2}\\.\\d{2}\\.\\d{4}"))
+    )
 
     /**
      * Reads the birth date held in stateHolder at call time, so the result depends on the current

@@ -1,7 +1,5 @@
 package app.elvovia;
 
-import app.lambdas.BitmapProvider;
-import app.filters.FiltersLambda;
 import kotlin.jvm.functions.Function2;
 
 import android.graphics.Bitmap;
@@ -25,8 +23,8 @@ import ru.galtano.mobile.domain.filters.model.CityFilterValue;
  */
 public final class CityClusterItem extends MapScreenConfig {
     public final CityFilterValue city;
-    public final FiltersLambda inflater;
-    public final BitmapProvider iconProvider;
+    public final Function2<LayoutInflater, ViewGroup, ItemLayoutBinding> inflater;
+    public final Function2<ItemLayoutBinding, CityFilterValue, Unit> iconProvider;
     public final Point point;
 
     @Override
@@ -55,8 +53,14 @@ public final class CityClusterItem extends MapScreenConfig {
         // The map position is computed once here; later changes to the city do not move the item.
         this.point = cityFilterValue.toPoint();
         this.city = cityFilterValue;
-        // Both helpers are built with kind 5, which selects their behaviour here.
-        this.inflater = new FiltersLambda(5);
-        this.iconProvider = new BitmapProvider(map, 5);
+        this.inflater = (inflater, parent) -> ItemLayoutBinding.inflate(inflater, parent);
+        // The city's pin picture, looked up by its pin url in the bitmap map given here.
+        this.iconProvider = (binding, city) -> {
+            Bitmap pin = map.get(city.getIconPinUrl());
+            if (pin != null) {
+                binding.imageStart.setImageBitmap(pin);
+            }
+            return Unit.INSTANCE;
+        };
     }
 }

@@ -39,8 +39,7 @@ import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
  */
 internal val conditionalClickModifier: @Composable Modifier.() -> Modifier = {
     clickableWithInteraction(
-        null,
-        remember { {} }
+        onClick = remember { {} }
     )
 }
 

@@ -2,7 +2,6 @@ package app.eventpage
 
 import app.errors.ParsedError
 import app.events.EventDomain
-import app.results.ResultWrapper
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType

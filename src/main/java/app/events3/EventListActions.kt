@@ -2,24 +2,18 @@ package app.events3
 
 import app.events.EventDomain
 import app.events.EventFilter
-import app.lambdas.defaults.ServiceLoaderLambda
-import app.lambdas.defaults.UnitLambda
-import app.preorder2.DeferredInit
-import app.preorder2.UnaryLambda
-import app.preorder2.UnaryLambda2
-import app.preorder2.UnaryLambda3
 
 /**
  * Callback holder for the events list. Equality, hash and text are written out by hand, and each
  * one looks only at the callbacks' own equals, hashCode and toString.
  */
 class EventListActions(
-    val onBackClick: () -> Unit = UnitLambda(2),
-    val onRefreshClick: () -> Unit = ServiceLoaderLambda(7),
-    val onEmailClick: () -> Unit = DeferredInit(11),
-    val onFilterClick: (EventFilter) -> Unit = UnaryLambda(17),
-    val onEventClick: (EventDomain) -> Unit = UnaryLambda2(13),
-    val onEventVisible: (EventDomain) -> Unit = UnaryLambda3(14)
+    val onBackClick: () -> Unit = {},
+    val onRefreshClick: () -> Unit = {},
+    val onEmailClick: () -> Unit = {},
+    val onFilterClick: (EventFilter) -> Unit = {},
+    val onEventClick: (EventDomain) -> Unit = {},
+    val onEventVisible: (EventDomain) -> Unit = {}
 ) {
     /**
      * Instances are equal only when all six callbacks are equal by their own equals. The order of

@@ -63,9 +63,6 @@ public final class DeferredAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.caseId) {
-            case 0:
-                BaseFragment.navigateTo((ZenriMexFragment) this.receiver, BasketDestination.profile, new androidx.navigation.ActionOnlyNavDirections(2131361933), 8);
-                return Unit.INSTANCE;
             case 1: {
                 Fragment fragment = (PaymentWebViewFragment) this.receiver;
                 // Nothing happens once the fragment is detached, because requireActivity would

@@ -26,10 +26,6 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
     override fun invoke(): Any? {
         // Any index outside 0..13, including a negative one, reaches the ActionHolder branch.
         when (index) {
-            0 -> {
-                (target as ZenriMexFragment).navigateTo(BasketDestination.dashboard, null)
-                return Unit
-            }
             1 -> {
                 return (target as G.V_2).n()
             }
@@ -113,10 +109,6 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
             }
             10 -> {
                 (target as BadgeUiState.EnabledBadgeUiState).onClick()
-                return Unit
-            }
-            11 -> {
-                (target as SellaRioFragment).zoomMap(true)
                 return Unit
             }
             12 -> {

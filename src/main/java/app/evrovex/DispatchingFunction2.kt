@@ -38,12 +38,6 @@ class DispatchingFunction2(private val target: Any?, private val index: Int) : F
 
     override fun invoke(param1: Any?, param2: Any?): Any? {
         when (index) {
-            0 -> {
-                val fragment = target as ZenriMexFragment
-                val composer = param1 as Composer
-                fragment.Content(composer, ComposeUtils.updateChangedFlags(1))
-                return Unit
-            }
             1 -> {
                 val viewModel = target as ReviewListViewModel
                 // The two values go to the API swapped: second is passed before first.

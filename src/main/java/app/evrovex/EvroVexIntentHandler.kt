@@ -20,13 +20,14 @@ class EvroVexIntentHandler : EventSink<ZenriMexState, ZenriMexEvent> {
                 // value instead of overwriting a concurrent change.
                 do {
                     val value = state.value
-                    val args = event.args
-                } while (!state.e(
+                    val args = event.data
+                } while (!state.compareAndSet(
                         value,
                         (value as ZenriMexState).copy(
                             reserveProductCount = args.count,
                             reserveProductImg = args.reserveProductImage,
                             reserveId = args.reserveId,
+                            isReserve = true,
                         )
                     )
                 )
@@ -37,7 +38,7 @@ class EvroVexIntentHandler : EventSink<ZenriMexState, ZenriMexEvent> {
                 do {
                     val value = state.value
                     val orderData = event.orderData
-                } while (!state.e(
+                } while (!state.compareAndSet(
                         value,
                         (value as ZenriMexState).copy(
                             order = orderData.order,
@@ -53,7 +54,7 @@ class EvroVexIntentHandler : EventSink<ZenriMexState, ZenriMexEvent> {
             is ZenriMexEvent.PushToggled -> {
                 do {
                     val value = state.value
-                } while (!state.e(
+                } while (!state.compareAndSet(
                         value,
                         (value as ZenriMexState).copy(
                             pushNotificationToggleState = event.toggleState,

@@ -12,7 +12,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import recipient.ReceiverInfo
 import androidx.navigation.NavArgsLazy
-import app.dispatch.CaseFunction
+import app.core2.ResultState
+import app.errors.ParsedError
+import logging.Logger
+import toggle.ToggleState
+import zenrimex.ZenriMexEvent
 import notification.model.NotificationSetting
 import zenrimex.ZenriMexAction
 import ui.BaseViewModel
@@ -31,7 +35,7 @@ class ZenriMexViewModel(
      * Arguments for this screen are read from ZenriMexArgs through the view model's own
      * saved state.
      */
-    private val viewModelDelegate = NavArgsLazy(ZenriMexFragmentArgs::class, ArgsBundleProvider(this))
+    val navArgs = NavArgsLazy(ZenriMexFragmentArgs::class, ArgsBundleProvider(this))
     /**
      * Holds the send that is still running, so a newer toggle can cancel it first.
      */
@@ -44,9 +48,20 @@ class ZenriMexViewModel(
         // With the flag off, no settings request is ever made.
         if (cyteRenFeatureFlag.isEnabled()) {
             viewModelScope.launch {
-                // CaseFunction 1 turns the toggle off when mobile push is off.
+                // Only a successful false result (mobile push off) sends a toggle-off event. A true
+                // result and Loading leave state alone, and an error is only logged.
                 execute(
-                    { CaseFunction(target = this@ZenriMexViewModel, kind = 1)(it) },
+                    { resultState ->
+                        when (resultState) {
+                            is ResultState.Success -> {
+                                if (!(resultState.value as Boolean)) {
+                                    repository.handle(ZenriMexEvent.PushToggled(ToggleState.WithToggle(false)))
+                                }
+                            }
+                            is ResultState.Error -> Logger.broadcaster.e(resultState.throwable as ParsedError)
+                            is ResultState.Loading -> Unit
+                        }
+                    },
                     {
                         notificationManager
                             .loadNotificationSettings()

@@ -63,6 +63,16 @@ sealed class CatalogFilter {
 
         val chosenCount: Int get() = checkedValues.size
 
+        /** The chosen values' names, comma-separated (the line under the title of a match filter row). */
+        val valueText: String get() = checkedValues.joinToString(", ") { it.name }
+
+        /** Shortest query that starts a search (as MatchFilterViewModel's minLength): ByQuery/Items 3, ByIdType 2, else any. */
+        val minimalRequestLength: Int get() = when (mode) {
+            SuggestMode.ByQuery, SuggestMode.Items -> 3
+            SuggestMode.ByIdType -> 2
+            else -> -1
+        }
+
         /** The search box hint of the match filter screen; entityType names what is looked up by id. */
         val placeholderInfo: PlaceholderInfo get() = PlaceholderInfo(filSettings.suggestionPlaceholder, id)
 

@@ -1,13 +1,10 @@
 package app.filters
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import binding.ItemLayoutBinding
 import app.filter2.BooleanFilterValue
 import app.filter2.CatalogFilter
 import app.productlist.ProductListState
@@ -128,11 +125,6 @@ class FiltersLambda(val kind: Int) : (Any?, Any?) -> Any? {
                 }
                 return Unit
             }
-            5 -> {
-                // The parent may be null.
-                return ItemLayoutBinding.inflate(
-                    arg1 as LayoutInflater, arg2 as ViewGroup?)
-            }
             6 -> {
                 val scope = arg1 as androidx.compose.foundation.lazy.LazyListScope
                 arg2 as ProductListState.Empty
@@ -140,7 +132,7 @@ class FiltersLambda(val kind: Int) : (Any?, Any?) -> Any? {
                 return Unit
             }
             else -> {
-                // Every kind other than 0–6 lands here and requires a ProductListState.Error.
+                // Every kind other than 0–4 and 6 lands here and requires a ProductListState.Error.
                 val scope = arg1 as androidx.compose.foundation.lazy.LazyListScope
                 arg2 as ProductListState.Error
                 androidx.compose.foundation.lazy.LazyListScope.d(scope, null, null, ErrorComposeLambdas.errorItem, 3)

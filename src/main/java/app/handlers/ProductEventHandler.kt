@@ -1,11 +1,8 @@
 package app.handlers
 
-import app.bookmarks.BookmarkChangingMapper
 import app.eventpage.ProductEvent
 import app.eventpage.ProductViewState
-import app.events.EventDomain
 import ui.EventSink
-import app.products.BookmarksUpdatedMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
@@ -29,25 +26,28 @@ class ProductEventHandler : EventSink<ProductViewState, ProductEvent> {
             is ProductEvent.EventLoadFailed -> state.update { ProductViewState.Error(event.error) }
             is ProductEvent.EventLoaded -> state.update { ProductViewState.Content(event.event, null) }
             is ProductEvent.ProductBookmarkStateChanging ->
-                updateProducts(setOf(event.bkId), BookmarkChangingMapper(event, 1))
+                updateProducts(setOf(event.productID)) { it.changeBookmarkLoading(event.isLoading) }
             is ProductEvent.ProductBookmarkStateUpdated ->
-                updateProducts(setOf(event.bkId), BookmarkUpdatedMapper(event, 0))
+                updateProducts(setOf(event.productID)) { it.changeBookmarkState(event.newState) }
             is ProductEvent.ProductsBookmarkStateUpdated ->
-                updateProducts(null, BookmarksUpdatedMapper(event, 1))
+                updateProducts(null) { it.changeBookmarkState(event.favoriteProductsIDs.contains(it.bkId)) }
             is ProductEvent.ProductStateChanging ->
-                updateProducts(setOf(event.bkId), StateChangingMapper(event, 0))
+                updateProducts(setOf(event.productID)) { it.changeProductActionLoading(event.isLoading) }
             is ProductEvent.ProductStateUpdated ->
-                updateProducts(setOf(event.bkId), StateUpdatedMapper(event, 0))
+                updateProducts(setOf(event.productID)) { it.changeProductState(event.newState) }
             is ProductEvent.ProductsStatesUpdated ->
-                updateProducts(null, StatesUpdatedMapper(event, 0))
+                updateProducts(null) { it.changeProductState(event.products[it.bkId]) }
             is ProductEvent.ProductStateAttractionUpdate -> state.update { current ->
-                val attractionUpdate = UiEventMapper(this, event, 0)
                 // Outside Content the attraction update is dropped, not queued.
                 val content = current as? ProductViewState.Content
                 if (content != null) {
                     // Attractions are merged into the current event's products, keeping the rest
-                    // of Content intact.
-                    content.copy(event = attractionUpdate.invoke(content.event) as EventDomain)
+                    // of Content intact. Only products whose bkId appears in the attraction list are
+                    // replaced; with duplicate ids in the list, the first pair wins.
+                    content.copy(event = content.event.copy(products = content.event.products.map { product ->
+                        val match = event.productsAttraction.firstOrNull { it.first == product.bkId }
+                        if (match != null) product.updateCustomerAttraction(match.second) else product
+                    }))
                 } else {
                     current
                 }
@@ -56,7 +56,7 @@ class ProductEventHandler : EventSink<ProductViewState, ProductEvent> {
                 val content = current as? ProductViewState.Content
                 if (content != null) {
                     // Only the sheet status changes. In Loading or Error the status is ignored.
-                    content.copy(noAuthBtmSheetStatus = event.status)
+                    content.copy(noAuthType = event.newState)
                 } else {
                     current
                 }
@@ -68,10 +68,12 @@ class ProductEventHandler : EventSink<ProductViewState, ProductEvent> {
     fun updateProducts(bkIds: Set<String>?, action: (ProductDomain) -> ProductDomain) {
         // When the state is not Content, it stays as is and the action never runs.
         state.update { current ->
-            val productUpdate = ProductUpdateLambda(bkIds, 0, action)
             val content = current as? ProductViewState.Content
             if (content != null) {
-                content.copy(event = productUpdate.invoke(content.event) as EventDomain)
+                // A null set transforms every product. An empty set transforms none.
+                content.copy(event = content.event.copy(products = content.event.products.map { product ->
+                    if (bkIds == null || bkIds.contains(product.bkId)) action(product) else product
+                }))
             } else {
                 current
             }

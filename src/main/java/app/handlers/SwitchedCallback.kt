@@ -6,8 +6,6 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.basket.BasketAction
 import app.basket4.CartNavigation
 import ru.galtano.mobile.ui.featureScreens.basket.BasketViewModel
-import app.ui.lambdas3.CertificateCheckoutViewModel
-import app.certificate.events.CertificateCheckoutEvent
 import app.city2.CitySearchState
 import app.city2.CitySelectViewModel
 import app.clickable.ComposableState
@@ -65,14 +63,6 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
         }
         1 -> {
             (binder as FavouritesViewModel).isLoading = true
-            Unit
-        }
-        2 -> {
-            (binder as CertificateCheckoutViewModel).reducer.onEvent(
-                CertificateCheckoutEvent.LoadingChanged(
-                    (p1 as Boolean)
-                )
-            )
             Unit
         }
         3 -> {

@@ -1,8 +1,8 @@
 package app.lambdas
 
 import androidx.compose.runtime.Composable
-import app.details.ItemDetails
-import app.pageselection.blocks.SingleBookSelectionBlock
+import app.pages.model.ItemDetails
+import app.pageselection.blocks.renderSingleBook
 import app.productpage2.ProductPageActions
 import app.productpage2.ProductPageState
 
@@ -17,9 +17,9 @@ class SingleBookSectionItem(
 ) {
     val content: @Composable (Any?) -> Unit = { _ ->
         // lazy list item; the item scope itself is not used
-        SingleBookSelectionBlock(
+        renderSingleBook(
             branch as ProductPageState,
-            state as ItemDetails.Item,
+            state as ItemDetails.BookCard,
             actions as ProductPageActions,
         )
     }

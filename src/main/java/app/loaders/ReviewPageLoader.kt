@@ -15,7 +15,7 @@ class ReviewPageLoader(
     override fun invoke(page: Int, pageSize: Int): Single<PagingRequestResult<ReviewUiModel>> {
         val repository = viewModel.repository
         return repository.userInteractor.getUserInfo()
-            .flatMap(UserSelfReviewsMapper(repository, page, pageSize, ""))
+            .flatMap(UserSelfReviewsMapper(repository, page, pageSize, "")::invoke)
             .map { PagingRequestResult(it, null) }
     }
 }

@@ -65,7 +65,7 @@ fun EventsContent(
 }
 
 @Composable
-private fun EventCard(modifier: Modifier, event: EventDomain) {
+internal fun EventCard(modifier: Modifier, event: EventDomain) {
     Column(modifier) {
         UrlImage(Modifier.fillMaxWidth().aspectRatio(16f / 9f), event.previewPicture)
         Spacer(Modifier.height(8.dp))

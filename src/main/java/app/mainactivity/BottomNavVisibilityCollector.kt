@@ -15,7 +15,7 @@ class BottomNavVisibilityCollector(
     override suspend fun emit(value: Boolean) {
         if (value) {
             // Throws if the binding is null. The binding must exist before this flow emits.
-            activity.mainBinding!!.bottomNavigationView.visibility = View.GONE
+            activity.mainBinding!!.navView.visibility = View.GONE
         }
     }
 }

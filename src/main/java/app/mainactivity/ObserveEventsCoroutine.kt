@@ -33,7 +33,7 @@ class ObserveEventsCoroutine(
             override suspend fun emit(value: T) {
                 val isVisible = value as Boolean
                 // The non-null assertion throws if mainBinding is unset when a value arrives.
-                val navigationView = activity.mainBinding!!.bottomNavigationView
+                val navigationView = activity.mainBinding!!.navView
                 // 0 and 8 are View.VISIBLE and View.GONE, so a hidden bar gives up its layout
                 // space.
                 navigationView.setVisibility(if (isVisible) 0 else 8)

@@ -1,5 +1,6 @@
 package app.mapping
 
+import app.promo2.PromoDomain
 import app.promo2.PromoModel
 import picture.ImageSourceKind
 import picture.PictureResizable
@@ -16,6 +17,21 @@ fun PromoDto.toPromoModel(): PromoModel = PromoModel(
     detailText = detailText,
     previewImage = previewPicture?.toPicture(),
     detailImage = detailPicture?.toPicture(),
+)
+
+/**
+ * The promo detail screen's promo: its pictures, name and text, the coupon as promo code and the
+ * highlight (product selection) it shows, if any.
+ */
+fun PromoDto.toPromoDomain(): PromoDomain = PromoDomain(
+    id = requireNotNull(id) { "PromoDto without id" },
+    imageDetailUrl = detailPicture?.toPicture(),
+    picture = previewPicture?.toPicture(),
+    name = name,
+    description = detailText,
+    promoCode = properties?.coupon,
+    isHighlight = properties?.isHighlight == true,
+    highlightId = properties?.highlightId,
 )
 
 // A picture without a URL is left out; an unknown CDN type becomes UNKNOWN.

@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import app.basket.BasketViewModel
 import app.core2.ResultState
 import app.core2.ResultState.Failure
 import app.core2.ResultState.Loading
@@ -18,7 +17,6 @@ import app.events.EventDomain
 import app.notifications2.NotificationDomain
 import app.product.actions.ProductStateEvent
 import app.productcard.ProductDetailViewModel
-import app.productpage2.ProductPageActions
 import paging.PagingController
 import app.user.UserSessionRepository
 import io.reactivex.disposables.Disposable
@@ -148,12 +146,6 @@ return Unit
       input as androidx.compose.ui.text.input.TextFieldValue
       controller?.hide()
     return Unit
-      }
-      15->{
-        val actions =  captured as ProductPageActions
-        val product = input as ProductDomain
-     (actions.handlers.addToBasket as BasketViewModel).invoke(product,0,null,null)
-     return Unit
       }
       else->{
         // Loading posts EventLoadStarted, Failure posts EventLoadFailed and Success posts

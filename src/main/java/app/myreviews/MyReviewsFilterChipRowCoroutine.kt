@@ -7,6 +7,6 @@ import androidx.compose.foundation.lazy.LazyListState
  */
 suspend fun ReviewsFilterChipRowCoroutine(listState: LazyListState, index: Int) {
 
-            listState.f(index, 0)
+            listState.animateScrollToItem(index, 0)
 
     }

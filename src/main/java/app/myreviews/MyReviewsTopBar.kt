@@ -7,21 +7,23 @@ import app.ui.sizing.LocalAppStrings as LocalStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
 import app.titlebar.CollapsingTitle
 import app.titlebar.CollapsingToolbarScrollBehavior
-import toolbar.DrawIndicator
+import app.titlebar.CollapsingToolbar
+import app.ui.buttons.BackNavigationIcon
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun TopBar(modifier: Modifier,titleBar: CollapsingToolbarScrollBehavior, onBackClick: () -> Unit) {
-    // The title comes only from the strings resource, with an empty map. The navigation lambda
-    // just forwards to onBackClick.
-    DrawIndicator(
+    // The title comes only from the strings resource, with an empty map. The navigation icon is
+    // the back button, which calls onBackClick.
+    CollapsingToolbar(
         modifier,
-        navigationIcon = { onBackClick() },
+        navigationIcon = { BackNavigationIcon(onClick = onBackClick) },
         title = CollapsingTitle(
-                title = AnnotatedString(LocalStrings.current.myReviewsTitle),
-                style = LocalTypography.current.toolbarTitle,
+                titleText = AnnotatedString(LocalStrings.current.myReviewsTitle),
+                expandedTextStyle = LocalTypography.current.toolbarTitle,
                 emptyMap()
             ),
         scrollBehavior = titleBar,
-        horizontalPadding = 20
+        horizontalPadding = 20.dp
     )
 }

@@ -37,10 +37,9 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 import app.range.PublicationStatus
 import app.productpage.AddToCart
-import app.ui.format.formattedDate
-import app.ui.image.ImageHost
-import app.ui.image.RemoteImage
-import app.ui.product.ProductImage
+import picture.ImageSourceKind
+import picture.PictureResizable
+import product.ui.ProductImage
 import app.ui.product.showAttractionIcon
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppDimens
@@ -81,7 +80,7 @@ fun ReviewCard(modifier: Modifier, review: ReviewUiModel, product: ProductDomain
             Image(painter = painterResource(id = R.drawable.ic_calendar), contentDescription = null)
             Spacer(modifier = Modifier.width(4.dp))
             Text(
-                text = formattedDate(review.date),
+                text = review.createdAt.formatDate(),
                 color = LocalAppColors.current.textSecondary,
                 style = LocalAppTypography.current.reviewDate
             )
@@ -89,7 +88,7 @@ fun ReviewCard(modifier: Modifier, review: ReviewUiModel, product: ProductDomain
         Spacer(modifier = Modifier.height(8.dp))
         SelectionContainer {
             Text(
-                text = review.text,
+                text = review.review,
                 onTextLayout = { expandContent = it.hasVisualOverflow }
             )
         }
@@ -124,23 +123,25 @@ fun ReviewCard(modifier: Modifier, review: ReviewUiModel, product: ProductDomain
                 .padding(top = 16.dp),
             verticalAlignment = Alignment.CenterVertically)
         {
-            // Both buttons get both vote flags. isLike decides which of them this button reflects,
-            // and buttonAmount holds its own count.
+            // Both buttons get both vote flags. enabled picks the like or the dislike chip (and
+            // which flag it reflects), and count holds its own count.
             AddToCart(
-                isLike = true,
-                enabled = review.isVoteEnabled,
-                isLiked = review.isLiked,
-                isDisliked = review.isDisliked,
-                buttonAmount = review.likesCount,
+                modifier = Modifier,
+                enabled = true,
+                visible = review.isVoteEnabled,
+                loading = review.isLiked,
+                selected = review.isDisliked,
+                count = review.likesCount,
                 onClick = { onLikeClick(review) },
             )
             Spacer(modifier = Modifier.width(8.dp))
             AddToCart(
-                isLike = false,
-                enabled = review.isVoteEnabled,
-                isLiked = review.isLiked,
-                isDisliked = review.isDisliked,
-                buttonAmount = review.dislikesCount,
+                modifier = Modifier,
+                enabled = false,
+                visible = review.isVoteEnabled,
+                loading = review.isLiked,
+                selected = review.isDisliked,
+                count = review.dislikesCount,
                 onClick = { onDislikeClick(review) },
             )
         }
@@ -189,18 +190,16 @@ fun AttractionImage(modifier: Modifier = Modifier, image: String, attraction: Cu
     Box(modifier = modifier) {
         ProductImage(
             modifier = Modifier.size(55.dp, 64.dp),
-            image = if (image.contains("book24")) RemoteImage(image.hashCode().toString(), image, ImageHost.BOOK24)
-            else RemoteImage(image.hashCode().toString(), image, ImageHost.CHG),
+            pictureResizable = if (image.contains("book24")) PictureResizable(image.hashCode().toString(), image, ImageSourceKind.BOOK24)
+            else PictureResizable(image.hashCode().toString(), image, ImageSourceKind.CHG),
             width = 55.dp,
             height = 64.dp,
             contentScale = ContentScale.Fit
         )
-        if (attraction != null) showAttractionIcon(
-            attraction = attraction,
-            modifier = Modifier
+        if (attraction != null) Modifier
                 .align(Alignment.BottomEnd)
-                .padding(bottom = 2.dp),
-        )
+                .padding(bottom = 2.dp)
+                .showAttractionIcon(attraction)
     }
 }
 

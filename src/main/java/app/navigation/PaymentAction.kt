@@ -35,4 +35,6 @@ sealed class PaymentAction {
     class PayAmount(val amount: Double, val orderId: String) : PaymentAction()
     class LoadingChanged(val isLoading: Boolean) : PaymentAction()
     class SavedCardsLoaded(val cards: List<SavedCardUi>) : PaymentAction()
+    /** A saved card chosen for payment; null chooses the new card form. */
+    class CardSelected(val card: SavedCardUi?) : PaymentAction()
 }

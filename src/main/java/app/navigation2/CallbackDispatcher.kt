@@ -25,14 +25,9 @@ import logging.Logger as Logger2
 import app.map.MapScreenState
 import app.map.MapSelection
 import app.mapactions.MapCallbacks
-import app.network.HttpErrorMapper
 import app.otp.ZoomableNode
 import paging.PagingCallback
 import paging2.PagingState
-import app.preorder2.BookmarkState
-import app.preorder2.CheckoutNavigation
-import domain.IntPair
-import domain.PersonalDomain
 import app.product.actions.ProductStateEvent
 import app.productcard.ProductDetailViewModel
 import app.productdetail.ProductStateUpdater
@@ -75,48 +70,6 @@ class CallbackDispatcher(
      * ClassCastException. Every kind not listed falls through to the reservation branch.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
-        0 -> {
-            val viewModel = payload as PreorderViewModel
-            val events = viewModel.events
-            val result = value as ResultState<*>
-            // Loading does nothing. Success and Failure each end by sending StopPromocodeLoading.
-            val loading = result is ResultState.Loading
-            if (!loading && result !is ResultState.Failure) {
-                // Any state other than Loading, Failure or Success throws, so a new ResultState
-                // subtype fails here at runtime.
-                if (result !is ResultState.Success) {
-                    throw NoWhenBranchMatchedException()
-                }
-                // A Success value must be a Pair of IntPair and PersonalDomain. The viewport event
-                // is sent before loading stops.
-                val pair = result.value as Pair<*, *>
-                val viewport = pair.component1() as IntPair
-                val personal = pair.component2() as PersonalDomain
-                events.onEvent(
-                    BookmarkState.BookmarkViewport(
-                        viewport.component1(),
-                        viewport.component2(),
-                        personal.priceWithBonuses,
-                        personal.earnedBonuses,
-                    ),
-                )
-                events.onEvent(BookmarkState.StopPromocodeLoading)
-            }
-            if (!loading) {
-                if (result is ResultState.Failure) {
-                    // The throwable must be a ParsedError, or this cast throws. Loading stops
-                    // before the link navigation is posted.
-                    val error = result.throwable as ParsedError
-                    Logger2.e(error)
-                    events.onEvent(BookmarkState.StopPromocodeLoading)
-                    val message = HttpErrorMapper.messageOf(error)
-                    viewModel.postSingleEvents(CheckoutNavigation.NavigateToLink(message))
-                } else if (result !is ResultState.Success) {
-                    throw NoWhenBranchMatchedException()
-                }
-            }
-            Unit
-        }
         1 -> {
             val state = payload as ProductShelfState.Content
             val index = value as Int

@@ -5,16 +5,12 @@ import app.actions2.ScreenSlots
 import app.compose.ChangedFlags
 import app.lambdas.ActionLambdas
 import app.paging2.PageState
-import app.preorder2.PreorderActions
 import app.searchresult.SearchResultState
 import app.searchresult.content.SearchResultContent
 import app.snackbar.SnackbarUiState
 import app.snackbar.SnackbarView
-import app.ui.sizing.AppTypography
-import app.ui.sizing.LocalAppTypography
 import j0.q_2
 import ru.galtano.mobile.ui.base.BaseFragment
-import ru.galtano.mobile.ui.composables.primitive.NavBarWithTitle
 import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
 import ru.galtano.mobile.ui.featureScreens.promoConstructorList.PromoConstructorListFragment
 
@@ -32,21 +28,6 @@ public class LambdaFactoryB(
     ) : this(captured = fragment, kind = kind)
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            0 -> {
-                val actions = captured as PreorderActions
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                // The body runs only when p accepts the low two bits of changed; otherwise only E
-                // is called.
-                if (((changed and 3) != 2 || !composer.skipping)) {
-                    composer.consume(LocalAppTypography) as AppTypography
-                    NavBarWithTitle.content(null, AppTypography.titleStyle, null, 0L, 0L, actions.title, composer, 0, 29)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-
             1 -> {
                 val state = captured as SnackbarUiState
                 val composer = p1 as Composer

@@ -12,8 +12,6 @@ import app.orders.OrderDetailState
 import app.orders2.OrderStatusRow
 import app.otp.ScopedContentLambda
 import app.otp.SlotType
-import app.preorder2.PreorderActions
-import app.preorder2.PreorderState
 import app.snackbar.SnackbarHostState
 import app.ui.sizing.AppStrings2 as Strings
 import androidx.compose.runtime.internal.ComposableLambda as AnimationSpec
@@ -26,7 +24,7 @@ import unit.ConstraintUtils
 import unit.Density
 
 /**
- * One Function2 holds five unrelated bodies. `kind` picks the body and decides how the captured
+ * One Function2 holds four unrelated bodies. `kind` picks the body and decides how the captured
  * values and arguments are cast, so values captured for one kind throw ClassCastException under
  * another.
  */
@@ -42,21 +40,9 @@ class ProductDetailLambda(
         this(captured1, captured2, captured3, kind)
 
     /**
-     * Kinds 0, 2 and the fallback ignore p2 and pass ChangedFlags.update(1) in its place.
+     * Kind 2 and the fallback ignore p2 and pass ChangedFlags.update(1) in its place.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-
-        0 -> {
-            CartItemActionsRecompose.Content(
-                captured1 as PreorderState,
-                captured2 as SnackbarHostState,
-                captured3 as PreorderActions,
-                p1 as Composer,
-                ChangedFlags.update(1),
-            )
-            // Composable kinds return Unit so every branch yields a value.
-            Unit
-        }
 
         // Kind 1 is a measure step. p1 is the ContentScope, p2 the incoming constraints, and the
         // result is what scope.layout returns.

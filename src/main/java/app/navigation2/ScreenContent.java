@@ -3,16 +3,12 @@ package app.navigation2;
 import app.preorder2.PreorderActions;
 import app.preorder2.PreorderState;
 import app.snackbar.SnackbarHostState;
-import app.theme.colors.CardComposable;
-import app.ui.sizing.AppColors;
-import app.ui.sizing.DefaultCache;
 
 import androidx.compose.runtime.Composer;
+import app.ui.lambdas.ComposeUtils;
+import kotlin.Unit;
 
 import androidx.compose.runtime.ScopeUpdateScope;
-
-import androidx.compose.runtime.internal.ComposableLambda;
-import compose.internal.ComposableLambdas;
 
 public final class ScreenContent {
     public static final void showScreenContent(PreorderState state, SnackbarHostState snackbarHostState, 
@@ -34,20 +30,8 @@ public final class ScreenContent {
             }
             impl.endDefaults();
 
-            long backgroundColor = ((AppColors) impl.consume(DefaultCache.cache)).screenBackground();
-
-            ComposableLambda contentSpec = ComposableLambdas.rememberComposableLambdaImpl(
-                    803019183, new TaggedLambda(actions, 0), impl);
-
-            ComposableLambda footerSpec = ComposableLambdas.rememberComposableLambdaImpl(
-                    -700079123, new StateContentLambda(snackbarHostState, 0), impl);
-
-            ComposableLambda bodySpec = ComposableLambdas.rememberComposableLambdaImpl(
-                    1744627012, new PreorderBodyLambda(state, 0, actions), impl);
-
-            CardComposable.Scaffold(
-                    androidx.compose.ui.Modifier.Companion, contentSpec, null, footerSpec, null, 0, backgroundColor, 0L, null,
-                    bodySpec, impl, 805309494, 436);
+            // The scaffold (top bar with back, snackbar host, body on the screen background) is PreorderScreen.
+            PreorderScreenKt.PreorderScreen(state, snackbarHostState, actions, impl, dirty & 0x3FE);
         } else {
             impl.skipToGroupEnd();
         }
@@ -57,7 +41,10 @@ public final class ScreenContent {
         if (scope != null) {
             // The restart captures the original changed, not dirty, so each restart recomputes the
             // argument bits.
-            scope.updateScope(new ProductDetailLambda(state, snackbarHostState, actions, changed, 0));
+            scope.updateScope((restartComposer, ignored) -> {
+                showScreenContent(state, snackbarHostState, actions, restartComposer, ComposeUtils.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

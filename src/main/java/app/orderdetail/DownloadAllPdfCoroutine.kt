@@ -65,7 +65,7 @@ internal class DownloadAllPdfCoroutine(
     ) {
         // Every load starts at once in the given scope. awaitAll keeps the results in pdfIds order
         // and throws if any load fails. An empty pdfIds gives an empty list.
-        suspend fun collect(): List<String> = pdfIds
+        suspend fun collect(): List<Uri> = pdfIds
             .map { pdfId -> scope.async { PdfUriLoader(viewModel, pdfId).load() } }
             .awaitAll()
 
@@ -73,7 +73,7 @@ internal class DownloadAllPdfCoroutine(
             private val viewModel: OrderDetailViewModel,
             private val pdfId: String
         ) {
-            suspend fun load(): String = viewModel.featureFlags.requestOrderStatus(pdfId)
+            suspend fun load(): Uri = viewModel.featureFlags.requestOrderStatus(pdfId)
         }
     }
 }

@@ -29,6 +29,13 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import ui.BaseViewModel
+import app.checkout3.DeliveryMethod
+import app.orders.toOrderUi
+import ru.galtano.mobile.ui.featureScreens.cancelorder.model.CancelOrderArgs
+import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
+import ru.galtano.mobile.ui.featureScreens.sbpPayment.model.SbpPaymentArgs
+import suggestion.OrderItem
+import utils.orZero
 
 class OrderDetailViewModel(
     savedState: SavedStateHandle,
@@ -178,5 +185,52 @@ class OrderDetailViewModel(
             }
             is ResultState.Error -> Logger2.e(result.throwable as ParsedError)
         }
+    }
+
+    // SBP orders go to the SBP screen, all others to card payment, as the orders list does.
+    fun handlePayForOrderClick() {
+        val order = stateHolder.state.value.order
+        if (order.paymentMethod == DeliveryMethod.SBP) {
+            postSingleEvents(OrderNavigationEvent.NavSbpPayment(SbpPaymentArgs(order.id, false)))
+        } else {
+            postSingleEvents(OrderNavigationEvent.NavCardPayment(
+                CardPaymentArgs(CardPaymentArgs.FROM.OTHER, order.id, order.amount?.leftToPay.orZero(), order.hasEshopCertificate)
+            ))
+        }
+    }
+
+    // Opens the cancel confirmation sheet.
+    fun handleCancelOrderClick() = stateHolder.onEvent(OrderDetailEvent.CertificateToggleEvent(true))
+
+    // Closes the sheet; a confirmed cancel goes on to the reason screen, whose reason comes back to cancelOrder.
+    fun handleCancelOrderBottomSheetDismiss(andNavigateUp: Boolean) {
+        stateHolder.onEvent(OrderDetailEvent.CertificateToggleEvent(false))
+        if (andNavigateUp) {
+            val order = stateHolder.state.value.order
+            postSingleEvents(OrderNavigationEvent.NavCancelOrder(
+                CancelOrderArgs(order.id, 0, order.amount?.total?.toInt().orZero())
+            ))
+        }
+    }
+
+    fun handleDownloadAllPdf() {
+        val ids = stateHolder.state.value.order.certificateOrderItems.orEmpty().map { it.id }
+        viewModelScope.launch { DownloadAllPdfCoroutine(this@OrderDetailViewModel, ids)(this) }
+    }
+
+    // Seeing a certificate opens its PDF, as downloading it does.
+    fun handleSeeCertificate(certificate: OrderItem) = handleDownloadCertPdf(certificate)
+
+    fun handleDownloadCertPdf(certificate: OrderItem) {
+        viewModelScope.launch { DownloadCertPdfCoroutine(this@OrderDetailViewModel, certificate.id)() }
+    }
+
+    fun handleShareCertificate(certificate: OrderItem) = postSingleEvents(OrderNavigationEvent.NavCertificate(certificate))
+
+    fun onProductClick(productId: Int) = postSingleEvents(OrderNavigationEvent.NavProductCard(productId))
+
+    // The status sheet of this order.
+    fun handleStatusClick(order: Order) {
+        postSingleEvents(OrderNavigationEvent.NavOrderDetail(toOrderUi(order) ?: return))
     }
 }

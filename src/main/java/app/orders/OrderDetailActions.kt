@@ -1,6 +1,6 @@
 package app.orders
 
-import app.di.SecurityResourcesReader
+import orders.OrderItemActions
 
 /**
  * Dismiss receives andNavigateUp; certificate handlers are grouped in CertificateActions rather
@@ -17,5 +17,5 @@ class OrderDetailActions(
     val onCancelOrderClick: () -> Unit,
     val onCancelOrderBottomSheetDismiss: (andNavigateUp: Boolean) -> Unit,
     val certificateActions: CertificateActions,
-    val pushToggleActions: SecurityResourcesReader,
+    val pushToggleActions: OrderItemActions,
 )

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.composables.primitive.SecondaryButton
+import ru.galtano.mobile.ui.composables.primitive.SecondaryButton
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
@@ -65,7 +65,7 @@ fun showEmptyState(modifier: Modifier = Modifier, onClick: () -> Unit) {
                 .fillMaxWidth(1f)
                 .padding(horizontal = 20.dp)
                 .padding(top = 12.dp, bottom = 20.dp),
-            text = LocalAppStrings.current.emptyStateButton,
+            label = LocalAppStrings.current.emptyStateButton,
             onClick = onClick
         )
     }

@@ -13,6 +13,6 @@ data class FractionalThreshold(private val fraction: Float) : ThresholdCalculato
      * For example, anchors 0 and 100 with fraction 0.25 give 25. Fraction 0 returns fromAnchor and
      * fraction 1 returns toAnchor.
      */
-    override fun Density.calculateThreshold(fromAnchor: Float, toAnchor: Float): Float =
+    override fun calculateThreshold(density: Density, fromAnchor: Float, toAnchor: Float): Float =
         fromAnchor * (1 - fraction) + toAnchor * fraction
 }

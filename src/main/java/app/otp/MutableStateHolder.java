@@ -17,4 +17,17 @@ public final class MutableStateHolder implements MutableState<Object> {
     public final void setValue(Object value) {
         this.value = value;
     }
+
+    @Override // androidx.compose.runtime.MutableState
+    public final Object component1() {
+        return this.value;
+    }
+
+    @Override // androidx.compose.runtime.MutableState
+    public final kotlin.jvm.functions.Function1<Object, kotlin.Unit> component2() {
+        return value -> {
+            this.value = value;
+            return kotlin.Unit.INSTANCE;
+        };
+    }
 }

@@ -1,12 +1,13 @@
 package app.otp;
 
-import animation.Animatable;
-import animation.AnimatableKt;
-import animation.FloatVector;
-import animation.MotionSpec;
-import animation.SpringSpecParams;
-import app.gesture.PointerVelocityTracker;
-import geometry.Bounds;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.Spring;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.input.pointer.util.VelocityTracker;
 import geometry.SizeUtils;
 
 /**
@@ -14,33 +15,33 @@ import geometry.SizeUtils;
  * height, stored as float bits. contentOffset holds a content size, not a position.
  */
 public final class PanZoomController {
-    public final MotionSpec<Float> scaleSpec;
-    public final Animatable<Float, FloatVector> scaleAnimatable;
-    public final Animatable<Float, FloatVector> offsetXAnimatable;
-    public final Animatable<Float, FloatVector> offsetYAnimatable;
+    public final AnimationSpec<Float> scaleSpec;
+    public final Animatable<Float, AnimationVector1D> scaleAnimatable;
+    public final Animatable<Float, AnimationVector1D> offsetXAnimatable;
+    public final Animatable<Float, AnimationVector1D> offsetYAnimatable;
     public long containerSize;
     public long contentOffset;
     public final float maxScale = 5.0f;
     public final float midScale = 0.5f;
     public final float minScale = 0.1f;
-    public final PointerVelocityTracker velocityTracker;
+    public final VelocityTracker velocityTracker;
 
-    public PanZoomController(SpringSpecParams scaleSpec) {
+    public PanZoomController(SpringSpec<Float> scaleSpec) {
         this.scaleSpec = scaleSpec;
-        Animatable animatable = AnimatableKt.Animatable(1.0f);
+        Animatable<Float, AnimationVector1D> animatable = AnimatableKt.Animatable(1.0f, Spring.DefaultDisplacementThreshold);
         // The scale animation is clamped to the range 0.9 to 5.5.
         animatable.updateBounds(0.9f, 5.5f);
         this.scaleAnimatable = animatable;
-        this.offsetXAnimatable = AnimatableKt.Animatable(0.0f);
-        this.offsetYAnimatable = AnimatableKt.Animatable(0.0f);
+        this.offsetXAnimatable = AnimatableKt.Animatable(0.0f, Spring.DefaultDisplacementThreshold);
+        this.offsetYAnimatable = AnimatableKt.Animatable(0.0f, Spring.DefaultDisplacementThreshold);
         long zero = 0;
         this.containerSize = (4294967295L & zero) | (zero << 32);
         this.contentOffset = (zero & 4294967295L) | (zero << 32);
-        this.velocityTracker = new PointerVelocityTracker();
+        this.velocityTracker = new VelocityTracker();
     }
 
     public PanZoomController() {
-        // Always throws. Only the SpringSpecParams constructor yields a usable instance.
+        // Always throws. Only the SpringSpec constructor yields a usable instance.
         throw null;
     }
 
@@ -49,11 +50,11 @@ public final class PanZoomController {
      * container, or 0 when it fits. For example, width 400 at scale 2 in a 600 container gives
      * (800 - 600) / 2 = 100, so x ranges from -100 to 100.
      */
-    public static final Bounds calculateBounds(PanZoomController panZoomController, float targetScale) {
+    public static final Rect calculateBounds(PanZoomController panZoomController, float targetScale) {
         long scaledSize = SizeUtils.scale(panZoomController.contentOffset, targetScale);
         float rangeX = Float.max(Float.intBitsToFloat((int) (scaledSize >> 32)) - Float.intBitsToFloat((int) (panZoomController.containerSize >> 32)), 0.0f) * 0.5f;
         float rangeY = Float.max(Float.intBitsToFloat((int) (scaledSize & 4294967295L)) - Float.intBitsToFloat((int) (panZoomController.containerSize & 4294967295L)), 0.0f) * 0.5f;
-        return new Bounds(-rangeX, -rangeY, rangeX, rangeY);
+        return new Rect(-rangeX, -rangeY, rangeX, rangeY);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.otp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.theme.colors.Divider
+import androidx.compose.material3.Divider
 import app.ui.sizing.AppColors
 import app.ui.sizing.DefaultCache
 import androidx.compose.foundation.clickable

@@ -1,6 +1,6 @@
 package app.otp;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 public interface ThresholdCalculator {
     /**

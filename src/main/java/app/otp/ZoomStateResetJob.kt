@@ -4,21 +4,21 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 internal class ZoomStateResetJob(
-    private val state: ZoomState) {
+    private val state: PanZoomController) {
 
-    internal class ResetScaleAnimation(private val state: ZoomState) {
+    internal class ResetScaleAnimation(private val state: PanZoomController) {
         suspend fun run() {
             state.scaleAnimatable.snapTo(1f)
         }
     }
 
-    internal class ResetOffsetXAnimation(private val state: ZoomState) {
+    internal class ResetOffsetXAnimation(private val state: PanZoomController) {
         suspend fun run() {
             state.offsetXAnimatable.snapTo(0f)
         }
     }
 
-    internal class ResetOffsetYAnimation(private val state: ZoomState) {
+    internal class ResetOffsetYAnimation(private val state: PanZoomController) {
         suspend fun run() {
             state.offsetYAnimatable.snapTo(0f)
         }

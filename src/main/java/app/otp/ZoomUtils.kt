@@ -105,15 +105,15 @@ fun SheetState.remainingHeight(): Float {
 fun rememberZoomValue(value: Float): Float? {
     // Remembered once, so the same comparator is reused across recompositions.
     val shouldUpdate: (Float?, Float) -> Boolean = remember { { previous, current -> previous != current } }
-    val holder = remember { MutableStateHolder<Float>() }
+    val holder = remember { MutableStateHolder() }
     // The store happens after composition succeeds, so the returned value is always the one saved
     // by an earlier composition, never the current argument.
     SideEffect {
-        if (shouldUpdate(holder.value, value)) {
+        if (shouldUpdate(holder.value as Float?, value)) {
             holder.value = value
         }
     }
-    return holder.value
+    return holder.value as Float?
 }
 
 /**

@@ -11,21 +11,21 @@ class PreorderPlacementBlock(
     val offset: Float,
 ) : (Any?) -> Any? {
     override fun invoke(layout: Any?): Any? {
-        val placementScope = layout as Placeable.a_2
+        val placementScope = layout as Placeable.PlacementScope
         for (p in swipePlaceables) {
             // shifted left from the right edge by the swipe offset
             val shift = offset.roundToInt()
             // With a width of 400 and an offset of 120.4, x is 280; an offset of 0 starts it at
             // the right edge.
-            placementScope.w(p, mainWidth - shift, 0, 0.0f)
+            with(placementScope) { p.placeRelative(mainWidth - shift, 0, 0.0f) }
         }
 
         for (p in mainPlaceables) {
-            placementScope.w(p, 0, 0, 0.0f)
+            with(placementScope) { p.placeRelative(0, 0, 0.0f) }
         }
 
         for (p in scrimPlaceables) {
-            placementScope.w(p, 0, 0, 0.0f)
+            with(placementScope) { p.placeRelative(0, 0, 0.0f) }
         }
         return Unit
     }

@@ -1,6 +1,5 @@
 package app.preorder
 
-import C.G0_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -13,6 +12,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.FractionalThreshold
+import androidx.compose.material.rememberSwipeableState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,6 +21,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.SubcomposeLayout
@@ -28,15 +30,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.basket.composables.BookmarkButton
+import app.ui.product.BookmarkButton
 import app.callbacks.ComposeLambda
-import app.swipe.rememberSwipeActionState
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import app.ui.extensions.formatWeight
-import app.ui.product.ProductTitleBlock
+import app.ui.extensions.PriceFormatter.formatWeight
+import app.ui.extensions.swipeable
+import app.ui.product.showTitle
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import picture.ImageSourceKind
@@ -60,9 +62,9 @@ fun ProductActionBar(
                 .width(96.dp)
                 .fillMaxHeight()
                 .align(Alignment.CenterVertically),
-            bookmarked = bookmarked,
-            selected = selected,
-             onClick,
+            checked = bookmarked,
+            visible = selected,
+            onClick = onClick,
         )
     }
 }
@@ -75,25 +77,26 @@ fun ProductBottomSheet(
     content: @Composable RowScope.() -> Unit
 ) {
     // Each row starts with its bookmark action hidden.
-    val swipeState = rememberSwipeActionState(BookmarkSwipeValue.CLOSED)
+    val swipeState = rememberSwipeableState(BookmarkSwipeValue.CLOSED)
     // Width of the bookmark action revealed behind the summary
     val actionWidthPx = with(LocalDensity.current) { 96.dp.toPx() }
     val scope = rememberCoroutineScope()
     // Runs after every successful composition. When the item is no longer bookmarked but the row
     // is still swiped open, it animates back to CLOSED so the action bar doesn't stay revealed.
     SideEffect {
-        if (!item.bookmarked && swipeState.currentValue != BookmarkSwipeValue.CLOSED) {
+        if (!item.item.isBookmarked && swipeState.currentValue != BookmarkSwipeValue.CLOSED) {
             scope.launch { swipeState.animateTo(BookmarkSwipeValue.CLOSED) }
         }
     }
     // The summary is subcomposed and measured first because its height decides the action bar's
     // height. Both are measured with the same incoming constraints.
-    SubcomposeLayout(Modifier) { constraints ->
+    val anchors = mapOf(0f to BookmarkSwipeValue.CLOSED, -actionWidthPx to BookmarkSwipeValue.OPEN)
+    SubcomposeLayout(Modifier.swipeable(swipeState, anchors) { _, _ -> FractionalThreshold(0.5f) }) { constraints ->
         val summary = subcompose("summary") {
             ProductSummary(
-                Modifier.offset { IntOffset(swipeState.offset.roundToInt(), 0) },
+                Modifier.offset { IntOffset(swipeState.offset.value.roundToInt(), 0) },
                 item,
-                { scope.launch { swipeState.open() } },
+                { scope.launch { swipeState.animateTo(BookmarkSwipeValue.OPEN) } },
                 1f,
                 content
             )
@@ -104,7 +107,7 @@ fun ProductBottomSheet(
         val actions = subcompose("actions") {
             ProductActionBar(
                 Modifier.height(height.toDp()),
-                item.bookmarked,
+                item.item.isBookmarked,
                 swipeState.currentValue != BookmarkSwipeValue.CLOSED
             ) { onBookmarkBtnClick(item.item.bkIdIntOrZero) }
         }.map { it.measure(constraints) }
@@ -151,7 +154,7 @@ fun ProductSummary(
         // The fixed 50.dp width keeps the text column aligned from row to row. The image is drawn
         // 58.dp high and centred, with the weight caption below it.
         Column(modifier = Modifier.width(50.dp)) {
-            val imageUrl = productItem.mainPicture.url
+            val imageUrl = productItem.mainPicUrl
 
             // A URL containing "book24" uses the BOOK24 source kind; every other URL uses CHG. The
             // id comes from the URL's hash, so equal URLs always get equal ids.
@@ -170,7 +173,7 @@ fun ProductSummary(
             }
 
             ProductImage(
-                modifier = G0_2.d(Modifier.height(58.dp).fillMaxWidth(), sp),
+                modifier = Modifier.height(58.dp).fillMaxWidth().alpha(sp),
                 pictureResizable = picture,
                 height = 58.dp,
                 contentScale = ContentScale.Fit
@@ -187,7 +190,7 @@ fun ProductSummary(
         Spacer(Modifier.width(16.dp))
         Column {
             Row {
-                ProductTitleBlock(
+                showTitle(
                     Modifier.weight(1f),
                     productItem.title,
                     productItem.authorsFullNames
@@ -212,3 +215,5 @@ fun ProductSummary(
         }
     }
 }
+
+enum class BookmarkSwipeValue { CLOSED, OPEN }

@@ -7,7 +7,7 @@ import app.network.HttpErrorMapper
 
 // Coroutine body of loadAuthorInfo: failures are logged and mapped before they are rethrown
 internal suspend fun ProductScreenViewModel.loadAuthorInfoCoroutine(authorId: String): AuthorDomain = try {
-    navArgsSource.listingSource.loadAuthor(authorId)
+    platformProductsInteractor.listingSource.fetchAuthorInfo(authorId)
 } catch (ex: Throwable) {
     // The raw exception is logged before mapping, so the log keeps the original cause while
     // callers only see the mapped error.

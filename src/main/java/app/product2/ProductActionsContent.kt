@@ -33,8 +33,8 @@ fun ProductActionsContent(
             // container colour.
             NavBarWithSearch(
                 modifier = Modifier.background(DefaultCache.cache.current.surface, RectangleShape),
-                searchTitle = AppStrings2.local.current.searchTitle,
-                onBackClick = f1,
+                title = AppStrings2.local.current.searchTitle,
+                onNavBackClick = f1,
                 onSearchClick = f2
             )
         }
@@ -65,13 +65,13 @@ fun ProductActionsContent(
                 // enabled = false.
                 PaddedButton(
                     modifier = Modifier.padding(0.dp, 16.dp, 0.dp, 0.dp).fillMaxWidth(),
-                    title = AppStrings2.local.current.primaryLabel,
+                    label = AppStrings2.local.current.primaryLabel,
                     enabled = false,
                     onClick = f1
                 )
                 ContainedButton(
                     modifier = Modifier.padding(0.dp, 12.dp, 0.dp, 0.dp).fillMaxWidth(),
-                    title = AppStrings2.local.current.secondaryLabel,
+                    label = AppStrings2.local.current.secondaryLabel,
                     onClick = f2,
                     enabled = false
                 )

@@ -25,7 +25,7 @@ fun ProductScaffoldContent(
         // This is always the first item. The 20dp padding is used only by the else branch of
         // ProductInfoBlock.
         item {
-            ProductInfoBlock(Modifier.padding(20.dp), content.filter)
+            ProductInfoBlock(Modifier.padding(20.dp), content.filterType)
         }
         // Copied to a local so the null check smart-casts it to String inside the item lambda.
         val foreignAgentName = content.foreignAgentName
@@ -41,8 +41,8 @@ fun ProductScaffoldContent(
         // state carries a non-null sheet type.
         AuthDialogForType(
             type = noAuthBtmSheetType,
-            onGoToAuthClick = actions.onGoToAuthClick,
-            onNoAuthorizeDismissRequest = actions.onNoAuthorizeDismissRequest
+            onAuthBtnClick = actions.onGoToAuthClick,
+            onDismissRequest = actions.onNoAuthorizeDismissRequest
         )
     }
 }

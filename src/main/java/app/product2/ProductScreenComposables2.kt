@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.otp.ErrorScreens
+import app.otp.showErrorWithRetry
 import app.productlist.ProductFilter
 import app.productlist.ProductScreenActions
 import app.productlist.ProductsListScreenState
@@ -28,7 +28,7 @@ import app.snackbar.AppSnackbarState
 import ru.galtano.mobile.ui.composables.primitive.ImageCaptionBlock
 
 @Composable
-fun ProductInfoBlock(modifier: Modifier, filter: ProductFilter) {
+fun ProductInfoBlock(modifier: Modifier, filter: ProductFilter?) {
     // The two filter-specific branches ignore the modifier argument and apply their own full width
     // and 40dp top padding. Only the else branch uses the caller's modifier.
     when (filter) {
@@ -36,9 +36,9 @@ fun ProductInfoBlock(modifier: Modifier, filter: ProductFilter) {
             ImageCaptionBlock(
                 modifier = Modifier.fillMaxWidth().padding(0.dp, 40.dp, 0.dp, 0.dp),
                 imageRes = 2131230961,
-                caption = AppStrings2.local.current.personalRecommendationTitle,
-                text = AppStrings2.local.current.personalRecommendationText,
-                showButton = false
+                title = AppStrings2.local.current.personalRecommendationTitle,
+                caption = AppStrings2.local.current.personalRecommendationText,
+                enabled = false
             )
         }
 
@@ -46,9 +46,9 @@ fun ProductInfoBlock(modifier: Modifier, filter: ProductFilter) {
             ImageCaptionBlock(
                 modifier = Modifier.fillMaxWidth().padding(0.dp, 40.dp, 0.dp, 0.dp),
                 imageRes = 2131231416,
-                caption = AppStrings2.local.current.watchedTitle,
-                text = AppStrings2.local.current.watchedText,
-                showButton = false
+                title = AppStrings2.local.current.watchedTitle,
+                caption = AppStrings2.local.current.watchedText,
+                enabled = false
             )
         }
 
@@ -118,9 +118,9 @@ fun ProductSection(state: ProductsListScreenState, snackbarHostState: AppSnackba
         }
 
         is ProductsListScreenState.Error -> {
-            ErrorScreens.showErrorWithRetry(
-                onRetry = actions.onMainScreenErrorRetryClick,
-                error = state.parsedError
+            showErrorWithRetry(
+                onRefreshClick = actions.onMainScreenErrorRetryClick,
+                parsedError = state.parsedError
             )
         }
     }

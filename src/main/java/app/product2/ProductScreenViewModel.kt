@@ -45,8 +45,8 @@ import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.productScreen.feature.models.ProductScreenArgs
 
 class ProductScreenViewModel(
-    private val platformProductsInteractor: PlatformProductsInteractor,
-    private val eventSink: ProductCatalogViewModel,
+    internal val platformProductsInteractor: PlatformProductsInteractor,
+    val eventSink: ProductCatalogViewModel,
     appAnalyticsManager: AnalyticsTracker,
     private val productListUseCase: ProductListRepository,
     private val filterStateManager: ProductSourceSentinel,
@@ -93,7 +93,7 @@ class ProductScreenViewModel(
         ContentUpdate(state, pdl)
     }
 
-    private val productListPresenter: ProductCatalogPresenter
+    val productListPresenter: ProductCatalogPresenter
 
     init {
 
@@ -317,7 +317,7 @@ class ProductScreenViewModel(
         when (source) {
             is ProductFilter.Author -> {
                 subscribeSingle(
-                    rxSingle { platformProductsInteractor.listingSource.fetchAuthorInfo(source.slug) }
+                    rxSingle { loadAuthorInfoCoroutine(source.slug) }
                         .map { author ->
                             ContentState.Content(
                                 url = "",

@@ -8,6 +8,6 @@ class ProductCardScrollJob(
      * itemIndex is fixed at construction, so every run targets the same item.
      */
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        lazyState.f(itemIndex, 0)
+        lazyState.animateScrollToItem(itemIndex, 0)
     }
 }

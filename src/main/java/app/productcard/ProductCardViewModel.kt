@@ -10,7 +10,6 @@ import ru.galtano.mobile.model.database.producthistory.ProductHistoryDto
 import timber.log.Timber
 import app.callbacks3.ProductEvent
 import app.callbacks3.ProductViewModel
-import app.compose.lambdas.ComposeSlotLambda
 import app.core2.ArgsBundleProvider
 import app.events.EventTracker
 import app.favorites.state.FavoriteUpdate
@@ -25,6 +24,7 @@ import app.product.ui.DeliveryState
 import app.shared.MiscUtils
 import domain.PersonalDomain
 import domain.DeliveryType
+import domain.DeliveryPointType
 import domain.ProductProperty
 import kotlinx.coroutines.flow.update
 import logging.Logger
@@ -332,7 +332,26 @@ class ProductCardViewModel(
                 val location = cityInteractor.cityRepository.getSelectedCity()
                 repository.apiRequestHelper(
                     repository.productCardApiService.getProductDeliveryInfo(productId, customerId, location.cityCode, 31, "deliveryInfoTariff")
-                ).map { ProductDataMapper(13)(it) as List<DeliveryType>? ?: emptyList() }
+                ).map { doc ->
+                    // An option is kept only when it has a delivery date and a known delivery type
+                    doc.data?.mapNotNull { dto ->
+                        val deliveryDate = dto.deliveryDate
+                        // An unknown id gives no type, so that option is dropped instead of
+                        // failing the whole list.
+                        val type = when (dto.id) {
+                            "selfPoint" -> DeliveryPointType.STORE
+                            "post" -> DeliveryPointType.MAIL
+                            "point" -> DeliveryPointType.PICKUP
+                            "courier" -> DeliveryPointType.COURIER
+                            else -> null
+                        }
+                        if (deliveryDate != null && type != null) {
+                            DeliveryType(dto.title ?: "", dto.cost?.toInt() ?: 0, dto.freeFrom?.toInt(), deliveryDate, type)
+                        } else {
+                            null
+                        }
+                    } ?: emptyList()
+                }
             }
             // A failed delivery request gives no delivery types.
             .onErrorReturn { emptyList() }

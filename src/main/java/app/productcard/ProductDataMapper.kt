@@ -2,13 +2,9 @@ package app.productcard
 
 import app.basket.toBasketDomain
 import app.catalog.ListEntry
-import app.delivery.DeliveryOption
-import domain.DeliveryType
 import api.ApiResponse
-import app.util.NumberUtils
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.remoteDataModels.basket.BasketDto
-import ru.galtano.mobile.model.remoteDataModels.product.ProductDeliveryInfoDto
 
 /**
  * One function object whose input and result types depend on kind. Each branch casts its input, so
@@ -82,31 +78,6 @@ class ProductDataMapper(
             11 -> Unit
 
             12 -> Unit
-
-            13 -> {
-                val doc = it as ApiResponse<*>
-                // An option is kept only when it has a delivery date and a known delivery type
-                (doc.data as List<ProductDeliveryInfoDto>?)?.mapNotNull { dto ->
-                    val title = dto.title ?: ""
-                    val cost = NumberUtils.toInt(dto.cost)
-                    val freeFrom = dto.freeFrom?.toInt()
-                    val deliveryDate = dto.deliveryDate
-                    if (deliveryDate != null) {
-                        // An unknown id gives no type, so that option is dropped instead of
-                        // failing the whole list.
-                        val type = when (dto.id) {
-                            "selfPoint" -> DeliveryType.STORE
-                            "post" -> DeliveryType.MAIL
-                            "point" -> DeliveryType.PICKUP
-                            "courier" -> DeliveryType.COURIER
-                            else -> null
-                        }
-                        if (type != null) DeliveryOption(title, cost, freeFrom, deliveryDate, type) else null
-                    } else {
-                        null
-                    }
-                }
-            }
 
             else -> u.n_2((it as Int).toFloat())
         }

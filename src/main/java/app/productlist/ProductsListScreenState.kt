@@ -19,6 +19,8 @@ sealed class ProductsListScreenState {
         val noAuthBtmSheetType: NoAuthType?,
         val isFiltersVisible: Boolean,
         val additionalScreenInfo: ScreenInfo?,
+        // Name for the foreign-agent notice under the info block; null shows none.
+        val foreignAgentName: String? = null,
     ) : ProductsListScreenState() {
         /**
          * Only the discounted-products filter counts as special, and a null filter does not. As a

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.ui.extensions.PriceFormatter
-import app.ui.icons.ResourceIcon
+import app.ui.components.AppIcon
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.LocalAppShapes as ShapesLocal
 import app.ui.sizing.LocalAppTypography as TypographyLocal
@@ -43,7 +43,7 @@ fun AddToCart(
     val clickModifier = if (visible) Modifier.clickable { onClick() } else Modifier
     Box(
         modifier = Modifier
-            .clip(ShapesLocal.shapes.current.roundedSmall)
+            .clip(ShapesLocal.current.small)
             .background(background)
             .then(clickModifier)
     ) {
@@ -55,17 +55,17 @@ fun AddToCart(
             // but the label uses textPrimary.
             val icon = if (enabled) 2131231207 else 2131231188
             val textColor = if (enabled) colors.iconActive() else colors.iconInactive()
-            ResourceIcon(
-                modifier = null,
+            AppIcon(
+                modifier = Modifier,
                 contentDescription = null,
                 tint = textColor,
                 iconRes = icon
             )
             // Negative counts are clamped to 0 before formatting.
             Text(
-                text = PriceFormatter.formatWeight(maxOf(count, 0), 1),
+                text = PriceFormatter.formatPrice(maxOf(count, 0), 1),
                 color = colors.textPrimary(),
-                style = TypographyLocal.typography.current.chipLabel
+                style = TypographyLocal.current.chipLabel
             )
         }
     }

@@ -15,9 +15,9 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.images.ImageProvider
-import app.images.ImageSource
-import app.media.picker.ProductImage
+import picture.ImageSourceKind
+import picture.PictureResizable
+import product.ui.ProductImage
 import app.titlebar.CollapsingToolbarScrollBehavior
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.LocalAppTypography as TypographyLocal
@@ -40,12 +40,12 @@ class BookLinkContent(private val kind: Int,private val  state: CollapsingToolba
                 ) {
                     ProductImage(
                         modifier = Modifier.size(width = 55.dp, height = 64.dp),
-                        image = if (url.contains("book24", ignoreCase = false)) {
+                        pictureResizable = if (url.contains("book24", ignoreCase = false)) {
                             // The image key comes from the URL hash, so the same URL always yields
                             // the same key.
-                            ImageSource(url.hashCode().toString(), url, ImageProvider.BOOK24)
+                            PictureResizable(url.hashCode().toString(), url, ImageSourceKind.BOOK24)
                         } else {
-                            ImageSource(url.hashCode().toString(), url, ImageProvider.CHG)
+                            PictureResizable(url.hashCode().toString(), url, ImageSourceKind.CHG)
                         },
                         width = 55.dp,
                         height = 64.dp,
@@ -62,7 +62,7 @@ class BookLinkContent(private val kind: Int,private val  state: CollapsingToolba
                             color = DefaultCache.cache.current.textPrimary(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
-                            style = TypographyLocal.typography.current.toolbarTitle
+                            style = TypographyLocal.current.toolbarTitle
                         )
                         Spacer(modifier = Modifier.height(4.dp))
                         Text(
@@ -70,7 +70,7 @@ class BookLinkContent(private val kind: Int,private val  state: CollapsingToolba
                             color = DefaultCache.cache.current.textSecondary(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = TypographyLocal.typography.current.toolbarSubtitle
+                            style = TypographyLocal.current.toolbarSubtitle
                         )
                     }
                 }

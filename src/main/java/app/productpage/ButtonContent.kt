@@ -44,17 +44,7 @@ class ButtonContent(private val kind: Int, private val onClick: () -> Unit) {
                 modifier = Modifier
                     .fillMaxWidth(fraction = 1.0f)
                     .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
-                text = StringsLocal.strings.current.actionButtonText,
-                onClick = onClick
-            ))
-            // Unlike kind 2, the background is applied before the padding. This paints the
-            // 20/12/20/20 dp inset area as well, not just the button.
-            3 -> (PrimaryButton(
-                modifier = Modifier
-                    .fillMaxWidth(fraction = 1.0f)
-                    .background(DefaultCache.cache.current.backgroundPrimary())
-                    .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
-                text = StringsLocal.strings.current.panelButtonText,
+                label = StringsLocal.current.actionButtonText,
                 onClick = onClick
             ))
             else -> (Row {

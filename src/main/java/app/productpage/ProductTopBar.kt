@@ -9,10 +9,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.titlebar.CollapsingTitle
 import app.titlebar.CollapsingToolbarScrollBehavior
-import app.titlebar.Indicator
+import app.titlebar.CollapsingToolbar
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.LocalAppTypography as TypographyLocal
-import app.views.DefaultMap
 
 @Composable
 fun ProductTopBar(
@@ -34,17 +33,17 @@ fun ProductTopBar(
     val backgroundToolbarColor by animateColorAsState(container, label = "backgroundToolbarColor")
     // The book link row is dropped only at exactly full collapse. Just below 1 it still composes
     // at near-zero height.
-    Indicator(
+    CollapsingToolbar(
         modifier = Modifier.background(backgroundToolbarColor),
         navigationIcon = { ButtonContent(0, onBackClick).Content() },
         actions = if (scrollBehavior.state.fraction == 1f)
             null
         else
-            {{ BookLinkContent(0, scrollBehavior, productImage, productTitle, productAuthors).Content() }},
-        collapsingTitle = CollapsingTitle(
-            textStyle = TypographyLocal.typography.current.collapsingTitle,
+            ({ BookLinkContent(0, scrollBehavior, productImage, productTitle, productAuthors).Content() }),
+        title = CollapsingTitle(
+            expandedTextStyle = TypographyLocal.current.collapsingTitle,
             titleText = titleText,
-            alignment = DefaultMap
+            inlineContentMap = emptyMap()
         ),
         scrollBehavior = scrollBehavior,
         contentPadding = 20.dp,

@@ -1,10 +1,11 @@
 package app.productpage2
 
-import platform.catalog.ErrorReporter
+import productcard.ProductCardActions
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 
 /**
- * Not a data class and has no defaults, so equality is by reference. messages may be null.
+ * Not a data class and has no defaults, so equality is by reference. messages (the product card
+ * buttons) may be null.
  */
 class ProductPageActions(
     val onBackClick: () -> Unit,
@@ -15,5 +16,6 @@ class ProductPageActions(
     val onNoAuthBtmSheetDismiss: () -> Unit,
     val onLinkClick: (String) -> Unit,
     val onProductsIsSeen: (List<ProductDomain>) -> Unit,
-    val messages: ErrorReporter?
+    val messages: ProductCardActions?,
+    val onProductClick: (ProductDomain) -> Unit,
 )

@@ -17,7 +17,7 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
 import app.ui.extensions.onVisibilityChanged
-import ru.galtano.mobile.ui.composables.primitive.ActionButton
+import app.ui.components.ActionButton
 
 // Conditional modifier that runs the action when the element becomes visible.
 fun visibilityAction(
@@ -67,6 +67,7 @@ fun footerItem(
         )
         Spacer(Modifier.height(16.dp))
         ActionButton(
+            modifier = Modifier,
             text = LocalAppStrings.current.footerButton,
             onClick = { action() }
         )

@@ -1,24 +1,22 @@
 package app.range2
 
-import app.base.BaseObject
-import app.random.RandomSource
-import app.value.ComparableValue
-import support.compat.RandomUtil
+import kotlin.random.Random
+import kotlin.random.nextInt
 
-open class Ranges protected constructor() : BaseObject(0) {
+open class Ranges protected constructor() {
 
   companion object {
     @JvmStatic
-    fun nextRandom(random: RandomSource, i: IntRange): Int = try {
-      // An IllegalArgumentException from RandomUtil is rethrown as NoSuchElementException, keeping
+    fun nextRandom(random: Random, i: IntRange): Int = try {
+      // An IllegalArgumentException from nextInt is rethrown as NoSuchElementException, keeping
       // its message.
-      RandomUtil.nextInt(random, i)
+      random.nextInt(i)
     } catch (e: IllegalArgumentException) {
       throw NoSuchElementException(e.message)
     }
 
     @JvmStatic
-    fun coerceIn(value: ComparableValue, minimumValue: ComparableValue, maximumValue: ComparableValue): Comparable<*> {
+    fun <T : Comparable<T>> coerceIn(value: T, minimumValue: T, maximumValue: T): T {
       // A single-point range such as min 3, max 3 is allowed and always yields 3; only min above
       // max fails, before value is compared.
       if (minimumValue > maximumValue) throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue.")
@@ -61,7 +59,7 @@ open class Ranges protected constructor() : BaseObject(0) {
     }
 
     @JvmStatic
-    fun coerceIn(f: Float, range: LambdaFactoryB): Comparable<Float> {
+    fun coerceIn(f: Float, range: ClosedFloatingPointRange<Float>): Comparable<Float> {
       return when {
         range.isEmpty() -> throw IllegalArgumentException("Cannot coerce value to an empty range: $range.")
         // The bounds are judged by the range's own lessThanOrEquals, not Float order; start is
@@ -77,7 +75,7 @@ open class Ranges protected constructor() : BaseObject(0) {
       // Only the step size comes from the caller; the sign follows the range's own step, e.g.
       // first 1, last 10 with step 3 gives IntProgression(1, 10, 3).
       require(step > 0) { "Step must be positive, was: $step." }
-      return IntProgression(i.first, i.last, if (i.step > 0) step else -step)
+      return IntProgression.fromClosedRange(i.first, i.last, if (i.step > 0) step else -step)
     }
 
     @JvmStatic
@@ -85,7 +83,7 @@ open class Ranges protected constructor() : BaseObject(0) {
       // i2 - 1 would overflow at Int.MIN_VALUE, so that case returns the empty range; until(0, 5)
       // gives 0..4.
       if (i2 <= Int.MIN_VALUE) return IntRange.EMPTY
-      return IntRange(i1, i2 - 1, 1)
+      return IntRange(i1, i2 - 1)
     }
   }
 }

@@ -71,7 +71,7 @@ fun getRawClass(type: Type): Class<*> = Types.getRawType(type)
 inline fun <T> JsonReader.usePeekedJson(crossinline block: (JsonReader) -> T): T {
     val jsonTokenReader = this.peekJson()
     // The peeked copy ignores unknown names and leaves this reader's position unchanged.
-    jsonTokenReader.failOnUnknown = false
+    jsonTokenReader.setFailOnUnknown(false)
     return jsonTokenReader.use { block(it) }
 }
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
-import w.Z_2
+import androidx.compose.foundation.MutatorMutex
 
 /**
  * A state object that can be hoisted to control and observe the pull refresh state.
@@ -43,7 +43,7 @@ internal constructor(
 
     internal val refreshThreshold1 = mutableFloatStateOf(refreshThreshold)
 
-    internal val mutex = Z_2()
+    internal val mutex = MutatorMutex()
 
     val currentDragDistance: Float
         get() = dragDistance.floatValue

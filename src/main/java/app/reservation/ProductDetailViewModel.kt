@@ -1,6 +1,7 @@
 package app.reservation
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavArgsLazy
 import app.actions.ScreenDependencies
 import app.analytics.AnalyticsTracker
@@ -11,13 +12,21 @@ import app.product5.SharedProductStore
 import reservation.ReservationEffect
 import reservation.ReservationEvent.ProductLoaded
 import app.user.UserSessionRepository
+import fieldvalidation.validateEmail
+import fieldvalidation.validatePhone
+import reservation.ReservationError
+import reservation.ReservationEvent
+import rules.validateFullName
+import ru.galtano.mobile.model.remoteDataModels.reservation.CreateReservationRequestBody
+import java.io.IOException
+import java.net.SocketTimeoutException
 
 internal class ProductDetailViewModel(
     savedStateHandle: SavedStateHandle,
     val store: ReservationViewModel,
     private val resourceProvider: OrderValidator,
     private val analyticsManager: ScreenDependencies,
-    userInteractor: UserSessionRepository,
+    private val userInteractor: UserSessionRepository,
     private val appAnalyticsManager: AnalyticsTracker,
     sharedProductManager: SharedProductStore,
 ) : BaseViewModel<ReservationEffect>(savedStateHandle) {
@@ -67,4 +76,74 @@ internal class ProductDetailViewModel(
      */
     val args get() = argsDelegate.value
 
+    fun handleNameChange(name: TextFieldValue) {
+        store.onEvent(ReservationEvent.NameChanged(name, validateFullName(resourceProvider, name.text, false)))
+    }
+
+    fun handlePhoneChange(phone: TextFieldValue) {
+        store.onEvent(ReservationEvent.PhoneChanged(phone, validatePhone(resourceProvider, phone.text)))
+    }
+
+    fun handleEmailChange(email: TextFieldValue) {
+        store.onEvent(ReservationEvent.EmailChanged(email, validateEmail(resourceProvider, email.text)))
+    }
+
+    // The quantity stays between 1 and the shop's stock (maxQuantity).
+    fun handlePlusQuantity() {
+        val info = store.state.value.productInfo
+        if (info.currentQuantity < info.maxQuantity) store.onEvent(ReservationEvent.QuantityChanged(info.currentQuantity + 1))
+    }
+
+    fun handleMinusQuantity() {
+        val info = store.state.value.productInfo
+        if (info.currentQuantity > 1) store.onEvent(ReservationEvent.QuantityChanged(info.currentQuantity - 1))
+    }
+
+    /** Reserves the product in the shop of the arguments for the signed-in user and the entered recipient. */
+    fun handleMakeReservation() {
+        val state = store.state.value
+        val info = state.productInfo
+        store.onEvent(ReservationEvent.Submit)
+        val repository = analyticsManager.repository
+        val request = userInteractor.getUserInfo().flatMap { user ->
+            repository.apiRequestHelper(
+                repository.service.createReservation(
+                    CreateReservationRequestBody(
+                        CreateReservationRequestBody.Customer(user.id.orEmpty()),
+                        CreateReservationRequestBody.Delivery(analyticsManager.router.getSelectedCity().cityCode, args.data.storeId),
+                        listOf(
+                            CreateReservationRequestBody.Item(
+                                (productDetail?.normalPrice ?: info.price).toString(),
+                                info.price.toString(),
+                                info.productId.toInt(),
+                                info.title,
+                                info.currentQuantity,
+                                info.weight
+                            )
+                        ),
+                        CreateReservationRequestBody.Recipient(state.email.text, state.name.text, state.phone.text)
+                    )
+                )
+            )
+        }
+        request.subscribeSingle { result ->
+            when (result) {
+                is SocketTimeoutException -> store.onEvent(ReservationEvent.ErrorOccurred(ReservationError.Timeout))
+                is IOException -> store.onEvent(ReservationEvent.ErrorOccurred(ReservationError.Network))
+                is Throwable -> store.onEvent(ReservationEvent.ErrorOccurred(ReservationError.Server))
+                else -> store.onEvent(ReservationEvent.ReservationSucceeded)
+            }
+        }
+    }
+
+    // Closing the success sheet ends the flow; the opening screen is told to refresh.
+    fun handleSuccessBottomSheetDismiss() {
+        store.onEvent(ReservationEvent.Dismiss)
+        postSingleEvents(ReservationEffect.Success(true))
+    }
+
+    // The product can no longer be reserved here: back to the product; otherwise the form again.
+    fun handleErrorButtonClick(error: ReservationError) {
+        if (error is ReservationError.Unavailable) postSingleEvents(ReservationEffect.Back) else store.onEvent(ReservationEvent.Retry)
+    }
 }

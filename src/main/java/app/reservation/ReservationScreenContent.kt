@@ -24,18 +24,20 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.cardinput.CardNumberInputField
 import app.cardinput.InputField
-import app.otp.ProductSheetContent
-import app.otp.rememberKeyboardState
+import app.otp.KeyboardState
+import app.otp.keyboardAsState
 import app.reservation2.BookCartItem
-import app.reservation2.ReservationBottomSheetContent
-import app.reservation2.ReservationErrorContent
+import app.reservation2.showSheet
+import app.reservation2.showError
 import app.receiver.EmailError
 import app.receiver.NameCheckError
 import app.receiver.PhoneError
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import app.validation.ValidationProvider
+import app.receiver.errors.emailErrorText
+import app.receiver.errors.nameCheckErrorText
+import app.receiver.errors.phoneErrorText
 import reservation.ReservationError
 import reservation.ReservationState
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
@@ -57,7 +59,7 @@ fun ReservationScreenContent(
     onDismiss: () -> Unit
 ) {
 
-    val keyboardState = rememberKeyboardState()
+    val keyboardState = keyboardAsState()
     val scrollState = rememberScrollState()
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -69,7 +71,7 @@ fun ReservationScreenContent(
     ) {
         // While state.error is set, only the error content is composed and the form column is
         // skipped entirely. Padding comes before the scroll, so content scrolls inside the insets.
-        state.error?.let { ReservationErrorContent.showError(modifier = Modifier.align(Alignment.Center), error = it, onDismiss = onDismissError) } ?: Column(
+        state.error?.let { showError(modifier = Modifier.align(Alignment.Center), error = it, onButtonClick = onDismissError) } ?: Column(
             modifier = Modifier
                 .padding(paddingValues)
                 .verticalScroll(scrollState, true)
@@ -94,20 +96,19 @@ fun ReservationScreenContent(
                 ),
                 isError = state.nameError != NameCheckError.NO_ERROR,
                 isEnabled = !state.isLoading,
-                textValue = state.name,
-                errorMessage = ValidationProvider.getError(state.nameError),
-                placeholderText = LocalAppStrings.current.namePlaceholder,
-                onTextChange = onNameChange,
-                onClear = { onNameChange(TextFieldValue()) }
+                value = state.name,
+                hint = nameCheckErrorText(state.nameError),
+                placeholder = LocalAppStrings.current.namePlaceholder,
+                onValueChange = onNameChange,
+                onClick = { onNameChange(TextFieldValue()) }
             )
 
             CardNumberInputField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
-                isError = state.phoneError != PhoneError.NO_ERROR,
-                textValue = state.phone,
-                errorMessage = ValidationProvider.getError(state.phoneError),
+                value = state.phone,
+                label = phoneErrorText(state.phoneError),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
                     imeAction = ImeAction.Next
@@ -116,8 +117,8 @@ fun ReservationScreenContent(
                     onNext = remember(focusManager) { ImeActionFocusMove(focusManager) }
                 ),
                 isEnabled = !state.isLoading,
-                onTextChange = onPhoneChange,
-                onClear = { onPhoneChange(TextFieldValue()) },
+                onValueChange = onPhoneChange,
+                onClearClickListener = { onPhoneChange(TextFieldValue()) },
             )
 
             InputField(
@@ -133,11 +134,11 @@ fun ReservationScreenContent(
                 ),
                 isError = state.emailError != EmailError.NO_ERROR,
                 isEnabled = !state.isLoading,
-                textValue = state.email,
-                errorMessage = ValidationProvider.getError(state.emailError),
-                placeholderText = LocalAppStrings.current.emailPlaceholder,
-                onTextChange = onEmailChange,
-                onClear = { onEmailChange(TextFieldValue()) }
+                value = state.email,
+                hint = emailErrorText(state.emailError),
+                placeholder = LocalAppStrings.current.emailPlaceholder,
+                onValueChange = onEmailChange,
+                onClick = { onEmailChange(TextFieldValue()) }
             )
             HorizontalDivider(
                 modifier = Modifier.padding(top = 8.dp),
@@ -145,16 +146,16 @@ fun ReservationScreenContent(
             )
             BookCartItem(
                 modifier = Modifier.padding(top = 24.dp),
-                isEnabled = !state.isLoading,
-                canIncrease = state.productInfo.quantity < state.productInfo.maxQuantity,
+                isSelected = !state.isLoading,
+                canIncrease = state.productInfo.currentQuantity < state.productInfo.maxQuantity,
                 title = state.productInfo.title,
                 authors = state.productInfo.authors,
                 weight = state.productInfo.weight,
-                imageUrl = state.productInfo.imageUrl,
-                price = state.productInfo.price,
-                quantity = state.productInfo.quantity,
-                onIncrease = onIncreaseQuantity,
-                onDecrease = onDecreaseQuantity,
+                image = state.productInfo.imageUrl,
+                pageCount = state.productInfo.price,
+                quantity = state.productInfo.currentQuantity,
+                onPlusClick = onIncreaseQuantity,
+                onMinusClick = onDecreaseQuantity,
             )
 
             Text(
@@ -166,28 +167,28 @@ fun ReservationScreenContent(
         }
         // The button is hidden while the keyboard is open and while the error content replaces the
         // form, so it never overlays either.
-        if (keyboardState.value == ProductSheetContent.Closed && state.error == null) {
+        if (keyboardState.value == KeyboardState.Closed && state.error == null) {
             PrimaryButtonWithOptions(
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
                     .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
                 // Enabled only when every field is filled in and valid
-                isEnabled = state.nameError == NameCheckError.NO_ERROR &&
+                enabled = state.nameError == NameCheckError.NO_ERROR &&
                     state.phoneError == PhoneError.NO_ERROR &&
                     state.emailError == EmailError.NO_ERROR &&
                     state.name.text.isNotEmpty() &&
                     state.phone.text.isNotEmpty() &&
                     state.email.text.isNotEmpty(),
-                text = LocalAppStrings.current.reserveButtonText,
-                onSubmit = onSubmit,
-                isLoading = state.isLoading
+                label = LocalAppStrings.current.reserveButtonText,
+                onClick = onSubmit,
+                loading = state.isLoading
             )
         }
     }
     // The sheet sits outside the Box, so its visibility depends only on this flag and not on the
     // error state. Closing it reports onDismiss.
     if (state.isSuccessReservationBottomSheetVisible) {
-        ReservationBottomSheetContent.showSheet { onDismiss() }
+        showSheet { onDismiss() }
     }
 }

@@ -20,12 +20,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.extensions.clickableWithInteraction
-import app.ui.extensions.formatWeight
-import app.ui.product.ProductBlock
+import app.ui.extensions.PriceFormatter.formatWeight
+import app.ui.product.showTitle
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
-import paging.PaginationStyle
-import ui.product.PaginationUi
+import ui.product.showPagination
 import picture.ImageSourceKind
 import picture.PictureResizable
 import ru.galtano.mobile.R
@@ -66,8 +65,8 @@ fun BookCartItem(
             val picture = if (image.startsWith("book24")) {
                 PictureResizable(
                     id = image.hashCode().toString(),
-                    remoteUrl = image,
-                    imageSourceKind = ImageSourceKind.BOOK24
+                    url = image,
+                    cdn = ImageSourceKind.BOOK24
                 )
             } else {
                 // Any image string not starting with "book24" is treated as CHG, including an
@@ -75,8 +74,8 @@ fun BookCartItem(
                 // equal ids.
                 PictureResizable(
                     id = image.hashCode().toString(),
-                    remoteUrl = image,
-                    imageSourceKind = ImageSourceKind.CHG
+                    url = image,
+                    cdn = ImageSourceKind.CHG
                 )
             }
 
@@ -84,7 +83,7 @@ fun BookCartItem(
                 modifier = Modifier
                     .height(imageHeight)
                     .fillMaxWidth(),
-                picture = picture,
+                pictureResizable = picture,
                 height = imageHeight,
                 contentScale = ContentScale.Crop,
             )
@@ -108,9 +107,9 @@ fun BookCartItem(
 
         Column {
             Row {
-                ProductBlock(modifier = Modifier.weight(1f),
+                showTitle(modifier = Modifier.weight(1f),
                     title = title,
-                    authors = authors,
+                    subtitle = authors,
                 )
             }
 
@@ -134,7 +133,7 @@ fun BookCartItem(
                     ) {
                         // The same pageCount is passed as both the current page count and the
                         // total.
-                        PaginationUi(pageCount = pageCount, totalPages = pageCount, style = PaginationStyle.Compact)
+                        showPagination(currentPage = pageCount, pageNumber = pageCount)
                         Spacer(modifier = Modifier.width(4.dp))
                         Icon(
                             painter = painterResource(R.drawable.circle_cross),
@@ -143,7 +142,7 @@ fun BookCartItem(
                         )
                     }
                 } else {
-                    PaginationUi(pageCount = pageCount, totalPages = pageCount, style = PaginationStyle.Compact)
+                    showPagination(currentPage = pageCount, pageNumber = pageCount)
                 }
 
                 // Takes all free width, pushing the stepper to the row's end.
@@ -157,9 +156,9 @@ fun BookCartItem(
                     // isSelected or the callback changes, so the stepper keeps the same lambda
                     // across recompositions.
                     QuantityStepper(
-                        quantity = quantity,
-                        canIncrease = canIncrease,
-                        canDecrease = canDecrease,
+                        count = quantity,
+                        plusEnabled = canIncrease,
+                        minusEnabled = canDecrease,
                         onMinusClick = remember(isSelected, onMinusClick) {
                             { if (isSelected) onMinusClick() }
                         },

@@ -17,24 +17,24 @@ fun showError(
     // compile until all three handle it.
     ImageCaptionBlock(
         modifier = modifier,
-        image = R.drawable.img_error,
-        caption = when (error) {
+        imageRes = R.drawable.img_error,
+        title = when (error) {
             is ReservationError.Network -> LocalAppStrings.current.networkErrorTitle
             is ReservationError.Server -> LocalAppStrings.current.serverErrorTitle
             is ReservationError.Timeout -> LocalAppStrings.current.timeoutErrorTitle
             is ReservationError.Unavailable -> LocalAppStrings.current.unavailableErrorTitle
         },
-        descrip = when(error) {
+        caption = when(error) {
             is ReservationError.Network -> LocalAppStrings.current.networkErrorDescription
             is ReservationError.Server -> LocalAppStrings.current.serverErrorDescription
             is ReservationError.Timeout -> LocalAppStrings.current.timeoutErrorDescription
             is ReservationError.Unavailable -> LocalAppStrings.current.unavailableErrorDescription
         },
-        button = when(error) {
+        subtitle = when(error) {
             is ReservationError.Network, is ReservationError.Server, is ReservationError.Timeout -> LocalAppStrings.current.errorButton
             is ReservationError.Unavailable -> LocalAppStrings.current.unavailableErrorButton
         },
-        onButtonClick = {
+        onClick = {
             onButtonClick.invoke(error)
         }
     )

@@ -1,8 +1,8 @@
 package app.reservationmap
 
 import app.group.ReservedOrderDomain
-import domain.ActualPoint
-import domain.Point
+import ru.galtano.mobile.domain.filters.model.CityFilterValue as ActualPoint
+import app.state4.MapPoints as Point
 import reservation.edit.AuthState
 import ru.galtano.mobile.domain.address_search.model.AddressDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful

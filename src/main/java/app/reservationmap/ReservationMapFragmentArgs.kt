@@ -3,7 +3,7 @@ package app.reservationmap
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.args.ArgumentsChecker
+import helpers.ArgumentsChecker
 import java.io.Serializable
 import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapArgs
 

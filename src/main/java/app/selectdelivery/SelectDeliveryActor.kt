@@ -20,7 +20,8 @@ class SelectDeliveryActor(
 
     override fun invoke(state: SelectDeliveryState, wish: SelectedShopWish): Observable<SelectDeliveryEffect> =
         when (wish) {
-            is SelectedShopWish.InitEvent -> {
+            is SelectedShopWish.SetDeliveryType -> Observable.just<SelectDeliveryEffect>(SelectDeliveryEffect.TypeSelected(wish.deliveryType))
+            is SelectedShopWish.InitEvent, is SelectedShopWish.CitySelected -> {
                 val checkoutState = checkoutPresenter.checkoutStateManager.state
                 val location = locationRepository.getSelectedCity()
                 // A signed-in user's details take precedence over the receiver saved in the checkout state.

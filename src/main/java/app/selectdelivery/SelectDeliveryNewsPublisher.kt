@@ -16,5 +16,13 @@ class SelectDeliveryNewsPublisher : (SelectedShopWish, SelectDeliveryEffect, Sel
                 pickupInfo = effect.deliveryGroups.firstOrNull { it.type == DeliveryType.PICKUP },
             )
             is SelectDeliveryEffect.Failed -> null
+            // The chosen method's group goes to its store again, whose actor sets it as the checkout's delivery.
+            is SelectDeliveryEffect.TypeSelected -> state.deliveryGroups.firstOrNull { it.type == effect.deliveryType }.let { group ->
+                SelectDeliveryEvent.Loaded(
+                    courierInfo = group?.takeIf { it.type == DeliveryType.COURIER },
+                    russianMailInfo = group?.takeIf { it.type == DeliveryType.MAIL },
+                    pickupInfo = group?.takeIf { it.type == DeliveryType.PICKUP },
+                )
+            }
         }
 }

@@ -13,5 +13,6 @@ class SelectDeliveryReducer : (SelectDeliveryState, SelectDeliveryEffect) -> Sel
             selectedType = effect.deliveryGroups.singleOrNull()?.type ?: state.selectedType,
         )
         is SelectDeliveryEffect.Failed -> state.copy(isLoading = false, error = effect.error)
+        is SelectDeliveryEffect.TypeSelected -> state.copy(selectedType = effect.deliveryType)
     }
 }

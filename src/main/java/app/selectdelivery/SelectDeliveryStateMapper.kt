@@ -56,69 +56,69 @@ object SelectDeliveryStateMapper :
             )
         }
 
-        val courierTitle = courier.takeIf { it != CourierState.INITIAL }?.let { courierState ->
+        val courierTitle = courier.takeIf { it != CourierState.DEFAULT }?.let { courierState ->
             CourierUiState(
                 courierState.isLoading,
                 state.isAuthorized,
                 courierState.error,
-                courierState.address?.fullAddress().orEmpty(),
-                courierState.isAddressConfirmed,
+                courierState.address?.fullAddress.orEmpty(),
+                courierState.isAddressAvailable,
                 courierState.apartment,
                 courierState.comment,
-                courierState.isPrivateHouse,
-                courierState.dates.map { date -> AvailableDateUi(date == courierState.selectedDate, date) },
-                courierState.timeIntervals[courierState.selectedDate]?.map { ti ->
+                courierState.showCommentField,
+                courierState.availableDates.mapTo(ArrayList()) { date -> AvailableDateUi(date == courierState.selectedDate, date) },
+                courierState.dateToTimeIntervalsMap[courierState.selectedDate]?.map { ti ->
                     TimeIntervalUi(
                         courierState.selectedDate,
-                        ti.id,
-                        ti.id == courierState.selectedInterval.id,
+                        ti.time,
+                        ti.time == courierState.selectedTimeInterval.time,
                     )
                 } ?: emptyList(),
                 courierState.deliveryCost,
             )
         }
 
-        val mailTitle = mail.takeIf { it != MailState.INITIAL }?.let { mailState ->
+        val mailTitle = mail.takeIf { it != MailState.initial }?.let { mailState ->
             MailUiState(
                 state.isAuthorized,
                 mailState.error,
-                mailState.address?.fullAddress().orEmpty(),
-                mailState.isAddressConfirmed,
-                mailState.index,
-                mailState.recipientName,
-                mailState.deliveryDate,
-                mailState.deliveryCost,
-                mailState.isLoading,
+                mailState.address?.fullAddress.orEmpty(),
+                mailState.isAddressAvailable,
+                mailState.apartment,
+                mailState.postalCode,
+                date = mailState.date,
+                deliveryCost = mailState.deliveryCost,
+                isCalculatingDeliveryCost = mailState.isCalculatingDeliveryCost,
             )
         }
 
         // Both pickup cells are always built. If store or pickupPoint is null, its second flag is
-        // false and its distance falls back to zero through orZero.
+        // false and its lowest delivery cost falls back to zero through orZero.
         val pickupTitle = pickup.takeIf { it != PickupState.INITIAL }?.let { pState->
            PickupUiState(
-               pState.isLoading,
+               pState.isLoadingFullScreen,
                pState.isPointsLoading,
                pState.error,
                listOf(
                   PickupPointUi.Store(
-                      pState.type == PickupType.STORE,
-                      pState.store != null,
-                      !pState.isLoading,
-                      pState.store?.point,
-                      pState.store?.bitmap,
-                      pState.store?.distance.orZero(),
+                      pState.selectedTariffType == PickupType.STORE,
+                      pState.storeInfo != null,
+                      !pState.isLoadingFullScreen,
+                      pState.storeInfo?.point,
+                      pState.storeInfo?.pointPin,
+                      pState.storeInfo?.fromDeliveryCost.orZero(),
                   ),
                   PickupPointUi.Point(
-                      pState.type == PickupType.PICKUP_POINT,
-                      pState.pickupPoint != null,
-                      !pState.isLoading,
-                      pState.pickupPoint?.point,
-                      pState.pickupPoint?.bitmap,
-                      pState.pickupPoint?.distance.orZero(),
+                      pState.selectedTariffType == PickupType.PICKUP_POINT,
+                      pState.pickupDetailInfo != null,
+                      !pState.isLoadingFullScreen,
+                      pState.pickupDetailInfo?.point,
+                      pState.pickupDetailInfo?.pointPin,
+                      pState.pickupDetailInfo?.fromDeliveryCost.orZero(),
                   ),
                ),
                state.isAuthorized,
-               pState.mapSettings,
+               pState.points,
             )
         }
 
@@ -127,27 +127,27 @@ object SelectDeliveryStateMapper :
         val isActionEnabled = when (state.selectedType) {
             DeliveryType.COURIER -> {
                 !courier.isLoading &&
-                        courier.isAddressConfirmed &&
+                        courier.isAddressAvailable &&
                         courier.deliveryCost != null &&
                         courier.error == null
             }
 
             DeliveryType.MAIL -> {
-                !mail.isLoading &&
+                !mail.isCalculatingDeliveryCost &&
                         mail.address != null &&
-                        mail.isAddressConfirmed &&
-                        mail.recipientName.a.b.isNotBlank() &&
+                        mail.isAddressAvailable &&
+                        mail.postalCode.text.isNotBlank() &&
                         mail.deliveryCost != null &&
                         mail.error == null
             }
 
             DeliveryType.PICKUP -> {
-                !pickup.isLoading &&
+                !pickup.isLoadingFullScreen &&
                         !pickup.isPointsLoading &&
                         pickup.error == null &&
-                        (pickup.store != null || pickup.pickupPoint != null) && when (pickup.type) {
-                    PickupType.STORE -> pickup.store?.point != null
-                    PickupType.PICKUP_POINT -> pickup.pickupPoint?.point != null
+                        (pickup.storeInfo != null || pickup.pickupDetailInfo != null) && when (pickup.selectedTariffType) {
+                    PickupType.STORE -> pickup.storeInfo?.point != null
+                    PickupType.PICKUP_POINT -> pickup.pickupDetailInfo?.point != null
                 }
             }
 

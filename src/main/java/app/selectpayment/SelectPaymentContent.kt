@@ -22,15 +22,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.certificate.ui.ErrorState
 import app.payment.ui.ConfirmDialog
-import paymentcomponents.FreeOrderNotice
+import app.payment.ui.AlignedIconRow
 import app.payment.ui.InfoDialog
 import app.payment.ui.PaymentMethodItem
+import app.payment.ui.SavedCardItem
 import app.payment.ui.RetryDialog
-import app.payment.ui.SavedCardContent
-import paymentcomponents.SbpPaymentItem
 import app.payment.ui.WriteOffRow
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
-import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 import voucher.VoucherInfo
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
@@ -40,10 +39,10 @@ import app.ui.sizing.LocalAppTypography
 public class SelectPaymentContent(
   private val state: SelectPaymentUiState,
   private val onRetry: () -> Unit,
-  private val onBonusesToggle: (Boolean) -> Unit,
+  private val onCertificateChanged: (Boolean) -> Unit,
   private val onSubmit: () -> Unit,
   private val onCancel: () -> Unit,
-  private val onCertificateChanged: (String) -> Unit,
+  private val onBonusesToggle: (Boolean) -> Unit,
   private val onPaymentMethodClick: (PaymentMethod) -> Unit,
   private val showHeader: Boolean,
   private val onContinueClick: () -> Unit,
@@ -66,7 +65,7 @@ public class SelectPaymentContent(
               state.error != null -> {
                   ErrorState(
                       modifier = Modifier.align(Alignment.Center),
-                      onRetry = onRetry,
+                      onRefreshClick = onRetry,
                   )
               }
 
@@ -95,7 +94,7 @@ public class SelectPaymentContent(
                       // A free order shows only the notice, with no method list and no SBP
                       // warning.
                       if (state.isFreeOrder) {
-                          FreeOrderNotice(null)
+                          AlignedIconRow()
                           Spacer(Modifier.height(12.dp))
                       } else {
                           // This warning replaces the whole method list, so no payment method can
@@ -125,33 +124,32 @@ public class SelectPaymentContent(
                           } else {
                               state.paymentMethods.forEach { item ->
                                   when (item) {
-                                      is PaymentMethod.Card -> {
-                                          SavedCardContent(
-                                              null,
-                                              item = item,
-                                              isAvailable = !state.isActionLoading,
-                                              onClick = onPaymentMethodClick,
-                                              onDelete = { showPayFailDialog = true },
+                                      is PaymentMethod.Card2 -> {
+                                          PaymentMethodItem(
+                                              paymentMethod = item,
+                                              isSelected = !state.isActionLoading,
+                                              onCardClick = onPaymentMethodClick,
+                                              onSavedCardTipClick = { showPayFailDialog = true },
                                           )
                                       }
 
                                       is PaymentMethod.Cash -> {
-                                          PaymentMethodItem(
-                                              null,
-                                              item = item,
-                                              isAvailable = !state.isActionLoading,
-                                              onInfoClick = { showCashExplainerDialog = true },
-                                              onClick = onPaymentMethodClick,
+                                          SavedCardItem(
+                                              paymentMethod = item,
+                                              isSelected = !state.isActionLoading,
+                                              onTipClick = { showCashExplainerDialog = true },
+                                              onConfirm = onPaymentMethodClick,
                                           )
                                       }
 
                                       is PaymentMethod.Sbp -> {
-                                          SbpPaymentItem(
-                                              null,
-                                              item = item,
-                                              isAvailable = !state.isActionLoading,
+                                          // This item clicks through only while selected is false.
+                                          PaymentMethodItem(
+                                              Modifier,
+                                              paymentMethod = item,
+                                              selected = state.isActionLoading,
                                               onClick = onPaymentMethodClick,
-                                              onInfoClick = { showSbpErrorDialog = true },
+                                              onLongClick = { showSbpErrorDialog = true },
                                           )
                                       }
                                   }
@@ -162,16 +160,16 @@ public class SelectPaymentContent(
                       }
                       Spacer(Modifier.height(16.dp))
                       WriteOffRow(
-                          bonuses = state.bonuses,
-                          isBonusesApplied = state.isBonusesApplied,
-                          certificateInfo = state.certificateInfo,
-                          onBonusesToggle = { enabled ->
+                          bonusAmount = state.bonuses,
+                          isBonusApplied = state.isBonusesApplied,
+                          appliedCert = state.certificateInfo,
+                          onBonusApply = { enabled ->
                               if (!state.isActionLoading) onBonusesToggle(enabled)
                           },
-                          onSubmit = onSubmit,
-                          onSubmitCancel = onCancel,
-                          onCertificateChanged = { code ->
-                              if (!state.isActionLoading) onCertificateChanged(code)
+                          onCertSelect = onSubmit,
+                          onCertRemove = onCancel,
+                          onCertApplyChange = { applied ->
+                              if (!state.isActionLoading) onCertificateChanged(applied)
                           },
                       )
                   }
@@ -182,16 +180,16 @@ public class SelectPaymentContent(
               modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth()
                   .background(LocalAppColors.current.background)
           ) {
-              PrimaryButton(
+              PrimaryButtonWithOptions(
                   modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
-                  text = if (showHeader) {
+                  label = if (showHeader) {
                       LocalAppStrings.current.HEAD_MENU_BUTTON
                   } else {
                       LocalAppStrings.current.PICK_PAYMENT_METHOD
                   },
                   onClick = onContinueClick,
                   enabled = state.isContinueButtonAvailable,
-                  isLoading = state.isActionLoading,
+                  loading = state.isActionLoading,
               )
           }
       }

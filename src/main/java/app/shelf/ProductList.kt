@@ -18,8 +18,8 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductBadgeState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
 /**
- * The three listener lambdas take four untyped arguments and are handed unchanged to LazyShelfRow,
- * so their order must match what it expects.
+ * The three listener lambdas take four untyped arguments: the product, its position, and no shelf
+ * name or shelf position.
  */
 @Composable
 internal fun ProductList(
@@ -35,7 +35,17 @@ internal fun ProductList(
         contentPadding = contentPadding,
         horizontalArrangement = Arrangement.spacedBy(20.dp),
     ) {
-        LazyShelfRow(items, onProductActionClickListener, onProductBookmarksClickListener, onProductClickListener)
+        itemsIndexed(items) { position, item ->
+            renderCatalogItem(
+                modifier = Modifier.width(142.dp),
+                item = item,
+                actions = PlatformCatalogProductActions(
+                    onProductActionClickListener = { onProductActionClickListener(it, position, null, null) },
+                    onProductBookmarksClickListener = { onProductBookmarksClickListener(it, position, null, null) },
+                    onProductClickListener = { onProductClickListener(it, position, null, null) },
+                )
+            )
+        }
     }
 }
 

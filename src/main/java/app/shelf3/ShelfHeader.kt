@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.basket2.BasketProductState2
 import app.basket2.BasketShelvesActions
 import app.catalog.basket.ProductSection
 import app.ui.sizing.LocalAppColors
@@ -78,8 +79,13 @@ fun showShelf(
             horizontalArrangement = Arrangement.spacedBy(20.dp),
         ) {
             // Product ids must be unique within a shelf; a repeated key makes the lazy list throw.
-            items(shelf.products, key = { it.id }) { product ->
-                showShelfProduct(Modifier.width(142.dp), product, null, actions)
+            items(shelf.products, key = { item ->
+                when (item) {
+                    is BasketProductState2.PlatformProduct -> item.product.chgId
+                    is BasketProductState2.BasketProduct -> item.product.id
+                }
+            }) { product ->
+                showProductCard(Modifier.width(142.dp), product, actions = actions)
             }
         }
     }

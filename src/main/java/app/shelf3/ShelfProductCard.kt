@@ -27,19 +27,20 @@ import app.ui.product.ProductActionButton
 import app.ui.product.RatingValueText
 import app.ui.product.showAttractionIcon
 import app.ui.product.showBadge
-import app.ui.product.showPagination
+import ui.product.showPagination
 import app.ui.product.showTitle
 import domain.RatingStats2
+import ru.galtano.mobile.model.commonRepositories.product.ProductBadgeState
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 
 @Composable
 fun showProductActions(
     modifier: Modifier,
-    shelfProduct: BasketProductState2,
-    onProductActionClickListener: (BasketProductState2) -> Unit,
-    onProductBookmarksClickListener: (BasketProductState2) -> Unit,
-    onMinusClick: (BasketProductState2) -> Unit,
-    onPlusClick: (BasketProductState2) -> Unit,
+    shelfProduct: BasketProductState2<*>,
+    onProductActionClickListener: (BasketProductState2<*>) -> Unit,
+    onProductBookmarksClickListener: (BasketProductState2<*>) -> Unit,
+    onMinusClick: (BasketProductState2<*>) -> Unit,
+    onPlusClick: (BasketProductState2<*>) -> Unit,
 ) {
     Row(
         modifier = modifier,
@@ -68,23 +69,23 @@ fun showProductActions(
 
         // Whole-item loading drives only the action button; the stepper uses its own quantity
         // loading flag.
-        val loading = shelfProduct.isItemActionLoading()
+        val loading = shelfProduct.isItemActionLoading
 
         // Once the product is in the cart, a quantity stepper replaces the action button; every
         // other state is passed to the button to render.
         when (productState) {
             LocalProductState.ADDED_TO_CART -> {
                 QuantityStepper(
-                    quantity = shelfProduct.getBasketQuantity(),
-                    canIncrease = shelfProduct.canIncrease(),
-                    isLoading = shelfProduct.isQuantityLoading(),
-                    onMinus = { onMinusClick(shelfProduct) },
-                    onPlus = { onPlusClick(shelfProduct) },
+                    quantity = shelfProduct.basketQuantity,
+                    plusEnabled = shelfProduct.canIncrease(),
+                    isLoading = shelfProduct.isQuantityLoading,
+                    onMinusClick = { onMinusClick(shelfProduct) },
+                    onPlusClick = { onPlusClick(shelfProduct) },
                 )
 
                 BookmarkButton(
-                    bookmarked = bookmarked,
-                    loading = bookmarkLoading,
+                    checked = bookmarked,
+                    visible = bookmarkLoading,
                     enabled = false,
                     onClick = { onProductBookmarksClickListener(shelfProduct) },
                 )
@@ -97,14 +98,13 @@ fun showProductActions(
                     modifier = Modifier
                         .weight(1f, fill = true),
                     state = productState,
-                    bookmarked = false,
-                    isLoading = loading,
+                    visible = loading,
                     onClick = { onProductActionClickListener(shelfProduct) },
                 )
 
                 BookmarkButton(
-                    bookmarked = bookmarked,
-                    loading = bookmarkLoading,
+                    checked = bookmarked,
+                    visible = bookmarkLoading,
                     enabled = false,
                     onClick = { onProductBookmarksClickListener(shelfProduct) },
                 )
@@ -121,20 +121,20 @@ fun showProductActions(
 @Composable
 fun showProductCard(
     modifier: Modifier,
-    item: BasketProductState2,
-    badges: Set<String> = emptySet(),
+    item: BasketProductState2<*>,
+    badges: Set<ProductBadgeState> = emptySet(),
     actions: BasketShelvesActions,
 ) = Column(
     modifier = modifier
         .height(320.dp)
         .fillMaxWidth()
         .clip(RoundedCornerShape(4.dp))
-        .clickable { actions.onProductClick(item) },
+        .clickable { actions.onProductClickListener(item) },
 ) {
     Box(modifier = Modifier.align(Alignment.CenterHorizontally)) {
         val imageItem = when(item) {
-            is BasketProductState2.BasketProduct -> item.product.getMainPicture()
-            is BasketProductState2.PlatformProduct -> item.product.getMainPicture()
+            is BasketProductState2.BasketProduct -> item.product.mainPicture
+            is BasketProductState2.PlatformProduct -> item.product.mainPicture
         }
         // With no main picture the image slot is skipped, and the badge, rating and attraction
         // overlays still go to their box corners.
@@ -155,21 +155,21 @@ fun showProductCard(
             is BasketProductState2.PlatformProduct ->  item.product.badgeState(badges)
         }
         // With no badge state for the given badges, no badge is drawn.
-        exact?.let { showBadge(Modifier.align(Alignment.TopEnd), it) }
+        exact?.let { Modifier.align(Alignment.TopEnd).showBadge(it) }
         val ratingStats = when(item) {
-            is BasketProductState2.BasketProduct ->  item.product.getRatingStats()
+            is BasketProductState2.BasketProduct ->  item.product.ratingStats
             is BasketProductState2.PlatformProduct ->  {
-                val rating = item.product.getRating()
+                val rating = item.product.rating
                 // Platform products carry no stats object, so one is built from the platform
-                // average and count, labelled "from_Platform" and with an empty list.
-                RatingStats2("from_Platform", rating.getAverage(), emptyList(), rating.getCount())
+                // average and count, labelled "from_Platform" and with an empty map.
+                RatingStats2("from_Platform", rating.average, emptyMap(), rating.votes)
             }
         }
 
         // The rating shows only when the rounded average is above zero and at least 20 ratings
         // exist; an average of 4.3 from 19 ratings stays hidden.
         ratingStats?.let { ratingStats2 ->
-            if (ratingStats2.getRoundedAverage() > 0.0 && ratingStats2.getTotal() >= 20) {
+            if (ratingStats2.getRoundedAverage() > 0.0 && ratingStats2.total >= 20) {
                 RatingValueText(
                     Modifier
                         .align(Alignment.BottomStart)
@@ -183,55 +183,55 @@ fun showProductCard(
         // The two variants give different attraction values: basket products the normalized one,
         // platform products the plain one.
         val attraction = when(item) {
-            is BasketProductState2.BasketProduct -> item.product.getCustomerAttractionRatingNormalized()
-            is BasketProductState2.PlatformProduct -> item.product.getCustomerAttraction()
+            is BasketProductState2.BasketProduct -> item.product.customerAttractionRatingNormalized
+            is BasketProductState2.PlatformProduct -> item.product.customerAttraction
         }
-        attraction?.let { showAttractionIcon(Modifier.align(Alignment.BottomEnd).padding(end = 5.dp), it) }
+        attraction?.let { Modifier.align(Alignment.BottomEnd).padding(end = 5.dp).showAttractionIcon(it) }
     }
 
     Spacer(modifier = Modifier.height(16.dp))
     val title = when(item) {
-        is BasketProductState2.BasketProduct ->  item.product.getTitle()
-        is BasketProductState2.PlatformProduct ->  item.product.getTitle()
+        is BasketProductState2.BasketProduct ->  item.product.title
+        is BasketProductState2.PlatformProduct ->  item.product.title
     }
     val subtitle = when(item) {
-        is BasketProductState2.BasketProduct ->  item.product.getProductAuthorsShortNames()
-        is BasketProductState2.PlatformProduct ->  item.product.getAuthorsShortNames()
+        is BasketProductState2.BasketProduct ->  item.product.productAuthorsShortNames
+        is BasketProductState2.PlatformProduct ->  item.product.authorsShortNames
     }
-    showTitle(title = title, subTitle = subtitle)
+    showTitle(title = title, subtitle = subtitle)
     // The weighted spacer takes the height left inside the fixed 320dp card, which keeps price and
     // actions at the bottom; its 16dp minimum keeps a gap under a long title.
     Spacer(modifier = Modifier.weight(1f).sizeIn(minHeight = 16.dp))
     val normalPrice = when(item) {
-        is BasketProductState2.BasketProduct ->  item.product.getNormalPrice()
-        is BasketProductState2.PlatformProduct ->  item.product.getNormalPrice()
+        is BasketProductState2.BasketProduct ->  item.product.normalPrice
+        is BasketProductState2.PlatformProduct ->  item.product.normalPrice
     }
     val discountPrice = when(item) {
-        is BasketProductState2.BasketProduct ->  item.product.getDiscountPrice()
-        is BasketProductState2.PlatformProduct ->  item.product.getDiscountPrice()
+        is BasketProductState2.BasketProduct ->  item.product.discountPrice
+        is BasketProductState2.PlatformProduct ->  item.product.discountPrice
     }
     val isUnavailable = when(item) {
-        is BasketProductState2.BasketProduct ->  item.product.isUnavailable()
-        is BasketProductState2.PlatformProduct ->  item.product.isUnavailable()
+        is BasketProductState2.BasketProduct ->  item.product.isUnavailable
+        is BasketProductState2.PlatformProduct ->  item.product.isUnavailable
     }
     val isShopsOnly = when(item) {
-        is BasketProductState2.BasketProduct ->  item.product.isShopsOnly()
-        is BasketProductState2.PlatformProduct ->  item.product.isShopsOnly()
+        is BasketProductState2.BasketProduct ->  item.product.isShopsOnly
+        is BasketProductState2.PlatformProduct ->  item.product.isShopsOnly
     }
 
     showPagination(
         modifier = Modifier.fillMaxWidth(),
-        price = normalPrice,
-        discountPrice = discountPrice,
-        isUnavailable = isUnavailable,
-        isShopsOnly = isShopsOnly
+        currentPage = normalPrice,
+        pageNumber = discountPrice,
+        showPrevious = isUnavailable,
+        showNext = isShopsOnly
     )
     Spacer(modifier = Modifier.height(12.dp))
     showProductActions(
         Modifier.fillMaxWidth(),
         item,
-        actions.onProductActionClick,
-        actions.onProductBookmarksClick,
+        actions.onProductActionClickListener,
+        actions.onProductBookmarksClickListener,
         actions.onMinusClick,
         actions.onPlusClick
     )

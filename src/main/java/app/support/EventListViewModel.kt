@@ -25,10 +25,10 @@ class EventListViewModel(
      */
     private var loadEvents: Job? = null
     /**
-     * Changed only in the success branch, so it keeps the last filter whose fetch completed;
-     * progress state shows the requested one.
+     * Set by the list screen when a filter chip is picked (so a refresh reloads it) and again in the
+     * success branch; progress state shows the requested one.
      */
-    private var filter = EventFilter.ALL
+    var filter = EventFilter.ALL
 
     /**
      * Loads the unfiltered list as soon as the view model is created.

@@ -17,10 +17,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,16 +37,16 @@ import app.events.EventFilter
 import app.events3.EventListActions
 import app.events3.EventListRequestState
 import app.events3.EventListState
-import app.events3.eventItems
-import app.otp.ErrorScreens
-import app.ui.sizing.AppColors
+import app.otp.showErrorWithRetry
+import app.snackbar.AppSnackbarHost
+import app.snackbar.SnackbarHostState
+import app.ui.sizing.LocalAppColors
 import app.ui.sizing.AppShapes
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppTypography
-import app.ui.topbar.TopBar
-import ru.galtano.mobile.ui.composables.primitive.ImageCaptionSection
+import app.ui.buttons.BackNavigationIcon
+import ru.galtano.mobile.ui.composables.primitive.ImageCaptionBlock
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
-import ru.galtano.mobile.ui.composables.primitive.RowChipValuesSelectionEmitter
 
 // Содержимое экрана в зависимости от состояния запроса
 @Composable
@@ -90,10 +90,10 @@ fun StateContent(
                 // retrying first.
                 Column {
                     EnumDropdown(selected = content.filter, onFilterClick = actions.onFilterClick)
-                    ErrorScreens.showErrorWithRetry(
+                    showErrorWithRetry(
                         modifier = Modifier.verticalScroll(rememberScrollState()),
-                        refresh = actions.onRefreshClick,
-                        error = requestState.error
+                        onRefreshClick = actions.onRefreshClick,
+                        parsedError = requestState.error
                     )
                 }
             }
@@ -115,13 +115,12 @@ fun SelectorSection(
             EnumDropdown(selected = it, onFilterClick = onSelect)
         }
         Spacer(Modifier.height(20.dp))
-        ImageCaptionSection(
+        ImageCaptionBlock(
             // ресурс изображения пустого состояния
             imageRes = 2131231066,
             title = AppStrings.emptyStateTitle,
-            subtitle = AppStrings.emptyStateSubtitle,
-            fillMaxSize = false,
-            verticalArrangement = Arrangement.Center
+            caption = AppStrings.emptyStateSubtitle,
+            arrangement = Arrangement.Center
         )
         Spacer(Modifier.height(52.dp))
         EmailSupportBlock(onEmailClick = { onBack() })
@@ -145,9 +144,15 @@ fun SupportScaffold(
         modifier = Modifier
             .fillMaxSize()
             .nestedScroll(scrollBehavior.nestedScrollConnection),
-        topBar = { TopBar(actions = actions, scrollBehavior = scrollBehavior) },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
-        containerColor = AppColors.background
+        topBar = {
+            TopAppBar(
+                title = { Text(AppStrings.eventsTitle) },
+                navigationIcon = { BackNavigationIcon(onClick = actions.onBackClick) },
+                scrollBehavior = scrollBehavior
+            )
+        },
+        snackbarHost = { AppSnackbarHost(snackbarHostState) },
+        containerColor = LocalAppColors.current.background
     ) { padding ->
         if (state is EventListState.Content) {
             // Scaffold padding keeps the content clear of the top bar; any state other than
@@ -175,13 +180,9 @@ fun EnumDropdown(
     // Chips appear in the declaration order of EventFilter.
     val values = EventFilter.values()
 
-    RowChipValuesSelectionEmitter(
-        modifier = modifier,
-        listState = resolvedListState,
-        values = values,
-        selected = selected,
-        onSelect = onFilterClick,
-    )
+    LazyRow(modifier = modifier, state = resolvedListState) {
+        OptionRow(values as Array<Enum<*>>, selected, 0, onFilterClick)(this)
+    }
 }
 
 @Composable
@@ -193,7 +194,7 @@ fun ItemRow(
 ) {
     Box(modifier = modifier) {
         LazyColumn {
-            eventItems(content = content, filter = filter, actions = actions)
+            OptionsColumn(content, filter, actions)(this)
         }
         // индикатор загрузки поверх списка
         if (content.isLoading) {
@@ -203,7 +204,7 @@ fun ItemRow(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .clip(AppShapes.medium)
-                    .background(AppColors.overlay)
+                    .background(LocalAppColors.current.overlay)
                     .padding(8.dp)
             )
         }
@@ -220,12 +221,12 @@ fun EmailSupportBlock(
     Column(
         modifier = modifier
             .clip(RoundedCornerShape(4.dp))
-            .background(AppColors.surface)
+            .background(LocalAppColors.current.surface)
             .padding(horizontal = 16.dp, vertical = 12.dp)
     ) {
         Text(
             text = AppStrings.emailBlockTitle,
-            color = AppColors.textPrimary,
+            color = LocalAppColors.current.textPrimary,
             style = AppTypography.title
         )
         Spacer(Modifier.height(8.dp))
@@ -236,7 +237,7 @@ fun EmailSupportBlock(
             withLink(
                 LinkAnnotation.Clickable(
                     "my_own_event_send_email",
-                    TextLinkStyles(style = SpanStyle(color = AppColors.link)),
+                    TextLinkStyles(style = SpanStyle(color = LocalAppColors.current.link)),
                     LinkInteractionListener { onEmailClick() }
                 )
             ) {
@@ -246,7 +247,7 @@ fun EmailSupportBlock(
         }
         Text(
             text = text,
-            color = AppColors.textSecondary,
+            color = LocalAppColors.current.textSecondary,
             style = AppTypography.body
         )
     }

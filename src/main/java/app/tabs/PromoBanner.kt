@@ -3,12 +3,13 @@ package app.tabs
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.components.styledText
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppTypography
@@ -22,11 +23,11 @@ fun PromoBanner(modifier: Modifier) {
     ) {
         // This is the 16dp icon slot. It shares the caption's content color so both follow the
         // theme.
-        styledText(
-            null,
+        Icon(
+            painter = painterResource(R.drawable.ic_attach),
+            contentDescription = null,
             modifier = Modifier.size(16.dp),
-            color = AppColors.current.contentColor(),
-            drawableResId = R.drawable.ic_attach,
+            tint = AppColors.current.contentColor(),
         )
         // The 4dp start padding is the only gap between the icon and the label, because the Row
         // adds no spacing.

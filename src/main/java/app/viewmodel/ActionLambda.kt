@@ -17,9 +17,9 @@ class ActionLambda(private val owner: Any, private val first: Any, private val s
                 val onCodeChanged = second as (TextFieldValue, Int) -> Any?
                 val code = p1 as TextFieldValue
                 val codeLength = code.text.length
-                // A four-digit code is expected when isFourDigitCode is set, otherwise five. The
+                // A four-digit code is expected when isAuthByCall is set (flash call), otherwise five. The
                 // same value is recomputed as expectedLength below.
-                val minLength = if (state.isFourDigitCode) 4 else 5
+                val minLength = if (state.isAuthByCall) 4 else 5
                 // Hides the keyboard once the code reaches its full length.
                 if (codeLength >= minLength) {
                     // The activity is null once the fragment is detached. Then only the keyboard
@@ -35,7 +35,7 @@ class ActionLambda(private val owner: Any, private val first: Any, private val s
                         }
                     }
                 }
-                val expectedLength = if (state.isFourDigitCode) 4 else 5
+                val expectedLength = if (state.isAuthByCall) 4 else 5
                 // This runs on every edit, not only on a full code, so the caller sees partial
                 // input too.
                 onCodeChanged.invoke(code, expectedLength)

@@ -2,6 +2,7 @@ package app.views
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants
 
 /**
  * Body of the `allViews` sequence builder.
@@ -18,9 +19,7 @@ class AllViewsCoroutine(private val view: View) {
 
         // If it's a ViewGroup, yield all its descendants
         if (view is ViewGroup) {
-            val childrenSequence = ViewGroupChildren(view)
-            val allChildren = ChildSequence(childrenSequence)
-            yieldAll(allChildren)
+            yieldAll(view.descendants)
         }
     }
 }

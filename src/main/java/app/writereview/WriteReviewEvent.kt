@@ -1,6 +1,7 @@
 package app.writereview
 
 import androidx.compose.ui.text.input.TextFieldValue
+import app.ui.list.RatingButtonUiModel
 import ru.galtano.mobile.model.commonRepositories.product.GoodsType
 
 /**
@@ -22,6 +23,7 @@ sealed class WriteReviewEvent {
         val isMaxSymbolsReached: Boolean,
         val isMinSymbolsReached: Boolean,
     ): WriteReviewEvent()
+    class RatingChanged(val ratingButtons: List<RatingButtonUiModel>): WriteReviewEvent()
     object ThanksDismissed: WriteReviewEvent()
     object SendClicked: WriteReviewEvent()
     class Loading(val isLoading: Boolean): WriteReviewEvent()

@@ -9,17 +9,17 @@ class BasketAddLoader(
     val quantity: Int,
     val pageSize: Int,
     val productDomain: ProductDomain
-) : Function1<String, Single<Any>> {
+) : Function1<String, Single<out Any>> {
 
     /**
-     * Same update as BasketProductsLoader, but the result goes to BasketItemMapper built around
+     * Same update as BasketProductsLoader, but the result goes to DomainUpdateAction built around
      * one ProductDomain.
      */
-    override fun invoke(basketId: String): Single<Any> {
+    override fun invoke(basketId: String): Single<out Any> {
         val repository = interactor.basketRepository
         return io.reactivex.internal.operators.single.SingleDoAfterSuccess(
             repository.updateBasketItem(basketId, quantity, positionId, true),
-            BasketItemMapper(quantity, pageSize, interactor, productDomain)
+            DomainUpdateAction(quantity, pageSize, interactor, productDomain)::invoke
         )
     }
 }

@@ -9,17 +9,17 @@ class BasketProductsLoader(
     val quantity: Int,
     val pageSize: Int,
     val productCatalog: ProductCatalogStateful
-) : Function1<String, Single<Any>> {
+) : Function1<String, Single<out Any>> {
 
     /**
      * Always passes true as the last argument, unlike BasketFetchFunction, which takes it from its
      * caller.
      */
-    override fun invoke(basketId: String): Single<Any> {
+    override fun invoke(basketId: String): Single<out Any> {
         val repository = interactor.basketRepository
         return io.reactivex.internal.operators.single.SingleDoAfterSuccess(
             repository.updateBasketItem(basketId, quantity, positionId, true),
-            ProductsPageMapper(quantity, pageSize, interactor, productCatalog)
+            CatalogUpdateAction(quantity, pageSize, interactor, productCatalog)::invoke
         )
     }
 }

@@ -1,7 +1,7 @@
 package courier.ui
 
 import app.errors.ParsedError
-import app.textfield.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 data class CourierUiState(
     val isLoading: Boolean,

@@ -1,12 +1,11 @@
 package product.ui
 
-import C.o_2
 import androidx.compose.runtime.Composable
 
 /**
  * Takes no parameters, so every call site gets the same empty slot.
  */
 @Composable
-internal fun product.ui.BoxContentComposable() {
+internal fun BoxContentComposable() {
     // Intentionally renders nothing.
 }

@@ -2,10 +2,12 @@ package promo.repository
 
 import app.orders.OrdersResponse
 import app.mapper3.toDomain
+import app.mapping.toPromoDomain
 import app.mapping.toPromoModel
 import app.core2.CrashReporter
 import app.promo2.PromoCard
 import app.promo2.PromoItemsWithTotal
+import app.promo2.PromoDomain
 import app.promo2.PromoModel
 import app.rx.consumers.BaseApiRepository
 import app.user.RequiredHeadersProvider
@@ -67,6 +69,9 @@ class PromoRepository(
             total = metaObject?.pagination?.total ?: 1,
         )
     }
+
+    /** The promo of the promo detail screen. */
+    suspend fun getPromo(id: String): PromoDomain = promoApi.getPromoSaleById(id).data.toPromoDomain()
 
     suspend fun fetchPromoSale(id: String): PromoModel {
         val response = promoApi.getPromoSaleById(id)

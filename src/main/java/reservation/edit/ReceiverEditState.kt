@@ -3,7 +3,7 @@ package reservation.edit
 import app.receiver.EmailError
 import app.receiver.NameCheckError
 import app.receiver.PhoneError
-import textinput.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Either an edit with field values and their check results, or no edit.

@@ -1,14 +1,13 @@
 package reservation.edit
 
-import callback.TwoArgCallback
-import textinput.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Every callback defaults to a no-op, so a caller sets only the handlers it needs and the rest do
  * nothing.
  */
 data class ReservationActions(
-    val onPlusClick: TwoArgCallback<Int, Int, Unit> = TwoArgCallback<Int, Int, Unit> { _, _ -> },
+    val onPlusClick: (Int, Int) -> Unit = { _, _ -> },
     val onMinusClick: (Int) -> Unit = {},
     val closeCall: () -> Unit = {},
     val onReserveClick: (AuthState.Authorized) -> Unit = {},

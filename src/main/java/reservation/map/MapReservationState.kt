@@ -8,7 +8,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 import sa.orDefault
 import utils.orZero
 
-internal sealed class MapReservationState {
+sealed class MapReservationState {
 
     data object Loading : MapReservationState()
 

@@ -6,7 +6,7 @@ import app.receiver.NameCheckError
 import app.receiver.PhoneError
 import app.errors.ParsedError
 import app.reservationmap.MapFlow
-import domain.MapPoints
+import app.state4.MapPoints
 import domain.PointsInfo
 import java.util.ArrayList
 import reservation.edit.AuthState

@@ -45,7 +45,7 @@ public final class ReservationDetailContent implements Function2 {
             if (!state.loading) {
                 composer.startReplaceGroup(-227237241);
                 final long color = ((AppColors)composer.consume(DefaultCache.LocalAppColors)).backgroundColor();
-                final RectangleShapeKt.getRectangleShape() shape = RectangleShapeKt.getRectangleShape();
+                final androidx.compose.ui.graphics.Shape shape = RectangleShapeKt.getRectangleShape();
                 // The background takes its colour from LocalAppColors. BookingScreen always
                 // receives 0 as its last argument.
                 BookingScreenKt.BookingScreen(compose.ModifierBridge.background(androidx.compose.ui.Modifier.Companion, color, shape), this.scrollBehavior, this.onPrimaryAction, state.data.title, this.onSecondaryAction, composer, 0);

@@ -7,25 +7,26 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import errorview.ErrorPlaceholder
-import refresh.RefreshableBox
+import app.errors.GenericError
+import errorscreen.ErrorPlaceholder
+import app.refresh.PullToRefreshBox
 import app.booking.CancelOrderDialog
 import reservationstate.ReservationDetailState
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import app.titlebar.CollapsingToolbarScrollBehavior
 
 @Composable
-internal fun ReservationDetailContentLambda(state: ReservationDetailState, onBackClick: () -> Unit, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, scrollState: CollapsingToolbarScrollBehavior, onItemClick: () -> Unit, onAction: (String) -> Unit, onReload: () -> Unit, onEvent: (String) -> Unit, padding: PaddingValues) {
+internal fun ReservationDetailContentLambda(state: ReservationDetailState, onBackClick: () -> Unit, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, scrollState: CollapsingToolbarScrollBehavior, onItemClick: () -> Unit, onAction: (Boolean) -> Unit, onReload: () -> Unit, onEvent: (String) -> Unit, padding: PaddingValues) {
     Box(Modifier.fillMaxSize()) {
         // Loading takes precedence: an error message is shown only once loading has stopped.
         if (state.isLoading) {
             LoadingSpinner(Modifier.align(Alignment.Center))
         } else if (state.errorMessage != null) {
-            ErrorPlaceholder(Modifier.align(Alignment.Center), onBackClick, state.errorMessage)
+            ErrorPlaceholder(Modifier.align(Alignment.Center), onBackClick, GenericError("", state.errorMessage, null, null))
         } else {
             // Only the content branch uses the scaffold padding; the spinner and error stay
             // centred in the full box.
-            RefreshableBox(false, onBackClick, Modifier.padding(padding)) {
+            PullToRefreshBox(false, onBackClick, Modifier.padding(padding)) {
                 ReservationDetailBody(scrollState, state, onItemClick, onAction, onReload, onEvent)
             }
         }

@@ -7,7 +7,7 @@ import ru.galtano.mobile.ui.featureScreens.reservationDetail.ReservationDetailFr
 /**
  * Forwards the activity result to the fragment's view model, but only when permission was granted.
  */
-public final class ReservationDetailResultCallback implements ActivityResultCallback {
+public final class ReservationDetailResultCallback implements ActivityResultCallback<Boolean> {
     public final ReservationDetailFragment fragment;
     
     public ReservationDetailResultCallback(ReservationDetailFragment fragment) {
@@ -15,10 +15,10 @@ public final class ReservationDetailResultCallback implements ActivityResultCall
     }
     
     @Override
-    public final void onActivityResult(Object object) {
+    public final void onActivityResult(Boolean object) {
         // Only a true result is forwarded, so onPermissionResult(false) never comes from here.
         // Unboxing means a null result throws.
-        if ((Boolean)object) {
+        if (object) {
             this.fragment.getViewModel().onPermissionResult(true);
         }
     }

@@ -16,6 +16,8 @@ import app.actions.ScreenDependencies
 import reservationstate.ReservationDetailEffect
 import reservationstate.ReservationDetailEvent
 import resources.ResourceProvider
+import ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet.ReservationStatusArgs
+import rxutils.applySchedulers
 import ui.BaseViewModel
 import app.core2.ResultState
 
@@ -81,4 +83,50 @@ class ReservationDetailViewModel(
             reservationDetailStore.onEvent(ReservationDetailEvent.Loaded(it))
         }
     }
+
+    fun refresh() {
+        reservationDetailStore.onEvent(ReservationDetailEvent.Loading)
+        loadReservation()
+    }
+
+    /** Opens the status sheet for the loaded reservation. */
+    fun handleReservationStatusClick() {
+        val reservation = reservationDetailStore.state.value.reservation ?: return
+        postSingleEvents(ReservationDetailEffect.NavigateToStatus(ReservationStatusArgs(reservation.status)))
+    }
+
+    fun navigateToProductCard(productId: String) {
+        postSingleEvents(ReservationDetailEffect.NavigateToProduct(productId))
+    }
+
+    fun showCancelReservationBottomSheet() {
+        reservationDetailStore.onEvent(ReservationDetailEvent.CancelDialogVisibilityChanged(true))
+    }
+
+    fun dismissCancelReservationBottomSheet() {
+        reservationDetailStore.onEvent(ReservationDetailEvent.CancelDialogVisibilityChanged(false))
+    }
+
+    /** Cancels the reservation with the progress shown, then reloads it; a failure shows its message. */
+    fun cancelReservation() {
+        val repository = reservationRepository.repository
+        dismissCancelReservationBottomSheet()
+        reservationDetailStore.onEvent(ReservationDetailEvent.ShowProgress)
+        addDisposable(
+            repository.apiRequestHelper(repository.service.cancelReservation(navArgs.data.reservationId.toInt()))
+                .applySchedulers()
+                .subscribe({
+                    reservationDetailStore.onEvent(ReservationDetailEvent.HideProgress)
+                    loadReservation()
+                }, { error ->
+                    reservationDetailStore.onEvent(ReservationDetailEvent.HideProgress)
+                    postSingleEvents(ReservationDetailEffect.ShowError(error.message.orEmpty()))
+                })
+        )
+    }
+
+    fun updatePushSubscription(enabled: Boolean) = sendNotificationSubscriptionResult(enabled)
+
+    /** The notification permission answer (or the settings opened for it) turns the push updates on or off. */
+    fun onPermissionResult(isGranted: Boolean) = sendNotificationSubscriptionResult(isGranted)
 }

@@ -77,7 +77,7 @@ fun ReservationDetailScreen(
     onReload: () -> Unit,
     onSecondaryClick: () -> Unit,
     onPrimaryClick: () -> Unit,
-    onAction: (String) -> Unit
+    onAction: (Boolean) -> Unit
 ) {
     // Remembered across recompositions, so the toolbar's collapse state survives state updates.
     val scrollBehavior = rememberCollapsingToolbarScrollBehavior()

@@ -31,7 +31,6 @@ import app.otp.measureTextHeight
 import app.productpage.AddToCart
 import app.range.PublicationStatus
 import app.serializers.AppTheme
-import app.ui.format.formatReviewDate
 import app.ui.sizing.LocalAppStrings as LocalStrings
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
@@ -46,7 +45,7 @@ fun ReviewItem(
     onTagClick: Function2<Int, ReviewUiModel, Unit>,
 ) {
     val status = review.status
-    val reviewText = review.reviewText
+    val reviewText = review.review
     val configuration = LocalConfiguration.current
     val widthDp = configuration.screenWidthDp
     val density = LocalDensity.current
@@ -55,8 +54,8 @@ fun ReviewItem(
     val maxWidth = with(density) { (widthDp - 21).dp.toPx() }
     val measure = measureTextHeight(
         text = reviewText,
-        style = AppTheme.typography.bodyText,
-        maxWidthPx = maxWidth.toInt()
+        textStyle = AppTheme.typography.bodyText,
+        maxWidth = maxWidth.toInt()
     )
     // Texts longer than four lines get an expand/collapse toggle
     val isExpandable = measure > 4
@@ -97,7 +96,7 @@ fun ReviewItem(
 
             Spacer(Modifier.width(4.dp))
             Text(
-                text = formatReviewDate(review.createdAt),
+                text = review.createdAt.formatDate(),
                 color = AppTheme.colors.secondary,
                 style = AppTheme.typography.captionText
             )
@@ -107,7 +106,7 @@ fun ReviewItem(
             // The collapsed limit of 4 must match the threshold in isExpandable, or the toggle
             // shows when nothing is cut off, or is missing when text is cut.
             Text(
-                text = review.reviewText,
+                text = review.review,
                 maxLines = if (isExpanded) Int.MAX_VALUE else 4,
                 overflow = TextOverflow.Ellipsis,
                 style = AppTheme.typography.bodyText
@@ -135,7 +134,7 @@ fun ReviewItem(
             )
         }
         // Voting shows whenever enabled is false, whatever the status. When enabled is true it
-        // shows only for PUBLISHED; MODERATION gets the label instead, and any other status shows
+        // shows only for PUBLISHED; PENDING (in moderation) gets the label instead, and any other status shows
         // neither.
         if (!enabled || status == PublicationStatus.PUBLISHED) {
             Row(
@@ -143,27 +142,29 @@ fun ReviewItem(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // Both vote buttons get the same liked and disliked flags, and isLike decides
-                // which of them counts as selected.
+                // Both vote buttons get the same liked and disliked flags; enabled picks the like
+                // or the dislike chip, and so which of them counts as selected.
                 AddToCart(
-                    isLike = true,
-                    isEnabled = review.isVoteEnabled,
-                    isSelected = review.isLiked,
-                    isAlt = review.isDisliked,
+                    modifier = Modifier,
+                    enabled = true,
+                    visible = review.isVoteEnabled,
+                    loading = review.isLiked,
+                    selected = review.isDisliked,
                     count = review.likesCount,
                     onClick = { onLikeClick(review) }
                 )
                 Spacer(Modifier.width(8.dp))
                 AddToCart(
-                    isLike = false,
-                    isEnabled = review.isVoteEnabled,
-                    isSelected = review.isLiked,
-                    isAlt = review.isDisliked,
+                    modifier = Modifier,
+                    enabled = false,
+                    visible = review.isVoteEnabled,
+                    loading = review.isLiked,
+                    selected = review.isDisliked,
                     count = review.dislikesCount,
                     onClick = { onDislikeClick(review) }
                 )
             }
-        } else if (status == PublicationStatus.MODERATION) {
+        } else if (status == PublicationStatus.PENDING) {
             Row(
                 modifier = Modifier.padding(top = 16.dp),
                 horizontalArrangement = Arrangement.Start,

@@ -2,9 +2,6 @@ package support.compat
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import fallback.ErrorFallbacks
-import io.appmetrica.analytics.impl.B6_2
-import io.appmetrica.analytics.impl.l2_2
 import io.reactivex.functions.Function
 import kotlin.jvm.internal.ReflectionFactory
 import kotlin.jvm.internal.Intrinsics
@@ -12,24 +9,16 @@ import kotlin.jvm.internal.PropertyReference1Impl
 import androidx.media3.common.util.ListenerSet
 
 // Shared callback object; mode selects the value apply() falls back to.
-class ErrorMapper(@JvmField val mode: Int) : B6_2, Function<Throwable, Any>, ListenerSet.Event<androidx.media3.exoplayer.analytics.AnalyticsListener> {
+class ErrorMapper(@JvmField val mode: Int) : Function<Throwable, Any>, ListenerSet.Event<androidx.media3.exoplayer.analytics.AnalyticsListener> {
 
     // Listener event variant; its arguments are not stored.
     constructor(details: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, text: String?, first: Long, second: Long) : this(11)
 
-    override fun a(error: Throwable?): Boolean {
-        return l2_2.a(error)
-    }
-
     /**
-     * Mode 10 falls back to ErrorFallbacks.DEFAULT; every other mode, including 11 from the
-     * secondary constructor, yields an empty list.
+     * Every mode, including 11 from the secondary constructor, yields an empty list.
      */
     override fun apply(error: Throwable): Any {
-        return when (mode) {
-            10 -> ErrorFallbacks.DEFAULT
-            else -> emptyList<Any>()
-        }
+        return emptyList<Any>()
     }
 
     override fun invoke(listener: androidx.media3.exoplayer.analytics.AnalyticsListener) {
@@ -49,8 +38,8 @@ class ErrorMapper(@JvmField val mode: Int) : B6_2, Function<Throwable, Any>, Lis
             factory.property1(PropertyReference1Impl(owner, name, signature, flags))
 
         @JvmStatic
-        fun appendNumber(value: Int, prefix: String): String {
-            // appendNumber(5, "id") gives "id5".
+        fun appendInt(value: Int, prefix: String): String {
+            // appendInt(5, "id") gives "id5".
             return StringBuilder(prefix).append(value).toString()
         }
 
@@ -83,21 +72,12 @@ class ErrorMapper(@JvmField val mode: Int) : B6_2, Function<Throwable, Any>, Lis
             return StringBuilder().append(text)
         }
 
-        @JvmStatic
-        fun processValues(first: Int, second: Int, third: Int, fourth: Int, fifth: Int) {
-            B7.d_2.e(first)
-            B7.d_2.e(second)
-            B7.d_2.e(third)
-            B7.d_2.e(fourth)
-            B7.d_2.e(fifth)
-        }
-
         // Null-checks the value and the named modifier before passing the key on.
         @JvmStatic
-        fun checkArgumentsAndApply(value: Int?, modifier: Modifier?, name: String?, composer: Composer, key: Int) {
+        fun composeCheck(value: Int?, modifier: Modifier?, name: String?, composer: Composer, key: Int) {
             // The !! throws NullPointerException before the modifier check or composer.startReplaceGroup runs.
             value!!
-            Intrinsics.h(modifier, name)
+            Intrinsics.checkNotNullParameter(modifier, name)
             composer.startReplaceGroup(key)
         }
     }

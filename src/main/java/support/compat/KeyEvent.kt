@@ -1,6 +1,6 @@
 package support.compat
 
-@Xd.a_2
+@androidx.compose.runtime.Immutable
 class KeyEvent(val nativeKeyEvent: android.view.KeyEvent) {
 
     /**

@@ -13,10 +13,11 @@ import paging2.PagingRequestResult
 import constructor.nav.ConstructorDestination
 import constructor.nav.PromoConstructorEvent
 import app.promo2.PromoCard
+import ru.galtano.mobile.ui.featureScreens.constructor.model.ConstructorArgs
 
 internal class PromoConstructorListViewModel(
     savedState: SavedStateHandle,
-    private val reducer: PromoConstructorReducer,
+    val reducer: PromoConstructorReducer,
     private val repository: FavoriteProductActions
 ) : BaseViewModel<ConstructorDestination>(savedState) {
     /**
@@ -44,5 +45,16 @@ internal class PromoConstructorListViewModel(
         // This runs after the subscription above, so state changes from the first load reach the
         // reducer.
         pages.retryOrRefresh()
+    }
+
+    /** The next page, or the first one again after a failed first load. */
+    fun loadNextPage() = pages.retryOrRefresh()
+
+    fun retry() = pages.retryOrRefresh()
+
+    /** A promo with a page opens that page on the constructor screen (page type 4, promotion). */
+    fun handlePromoClick(promo: PromoCard) {
+        val page = promo.image ?: return
+        postSingleEvents(ConstructorDestination.WithArgs(ConstructorArgs(page.path, 4)))
     }
 }

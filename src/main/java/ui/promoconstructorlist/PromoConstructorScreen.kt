@@ -13,7 +13,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.callbacks2.PanelContent
+import app.ui.buttons.TopBarWithBackButton
+import app.ui.sizing.LocalAppStrings
 import app.tabs.PromoBanner
 import promo.ActionButton
 import promo.PromoDetails
@@ -38,7 +39,7 @@ internal fun PromoConstructorContent(modifier: Modifier, item: PromoCard, onRetr
         Box(modifier = Modifier.clip(LocalAppShapes.current.small)) {
             ProductImage(
                 modifier = Modifier.aspectRatio(1.27f),
-                pictureResizable = item.image,
+                pictureResizable = item.captionText,
                 contentScale = ContentScale.Crop,
                 loadingContent = { LoadingPlaceholder() }
             )
@@ -72,7 +73,7 @@ internal fun PromoConstructorScreen(
     // toolbar.
     Scaffold(
         modifier = Modifier.nestedScroll(behavior.nestedScrollConnection),
-        topBar = { PanelContent(behavior, onPrimary) },
+        topBar = { TopBarWithBackButton(Modifier, scrollBehavior = behavior, title = LocalAppStrings.current.promoTitle, onBackClick = onPrimary) },
         containerColor = LocalAppColors.current.background,
         content = { padding ->
             PromoConstructorList(padding, state, onSecondary, onRetry, onBack, onTertiary, onQuaternary)

@@ -12,8 +12,8 @@ class DragOffsetHandler(
         // Consumes the change so other pointer handlers do not also act on this drag.
         change.consume()
         val current = offsetState.floatValue
-        // the low 32 bits of the packed offset hold the y component
-        val shifted = Float.fromBits((offset.packedValue and 0xffffffffL).toInt()) + current
+        // the vertical drag amount
+        val shifted = offset.y + current
         // Clamped to [-maxOffset, maxOffset]; e.g. maxOffset 100, current 90, drag 30 gives 100.
         offsetState.floatValue = shifted.coerceIn(-maxOffset, maxOffset)
     }

@@ -27,7 +27,6 @@ import app.auth.phoneinput.AuthPhoneInputViewModel
 import ru.galtano.mobile.ui.featureScreens.auth.phoneinput.AuthPhoneInputFragment
 import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment
 import ru.galtano.mobile.ui.featureScreens.checkout.CheckoutFragment
-import ru.galtano.mobile.ui.featureScreens.orderlist.OrdersListFragment
 import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
 import text.StringHelpers
 import widgets.WidgetSnapshot
@@ -134,10 +133,6 @@ class LambdaFactoryB(
             }
             // Returns target unchanged.
             11 -> { target }
-            12 -> { val f = target as OrdersListFragment
-                UiHelpers.navController(f).navigateUp()
-                Unit
-            }
             else -> { val st = target as ProductOwner
                 (st.valueState as MutableState<*>).value != st.source.currentValue() ||
                     st.hasPendingChanges() ||

@@ -8,5 +8,5 @@ import app.otp.ZoomStateResetJob
 @Suppress("UNCHECKED_CAST")
 internal suspend fun ProductCardGalleryStateSuspend(controller: PanZoomController) {
     // coroutineScope returns only after the reset job and any children it starts have finished.
-    coroutineScope(ZoomStateResetJob(controller, null) as suspend CoroutineScope.() -> Unit)
+    ZoomStateResetJob(controller).run()
 }

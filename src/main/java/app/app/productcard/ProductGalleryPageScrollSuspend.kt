@@ -1,11 +1,11 @@
 package app.productcard
 
-import pager.PagerController
+import androidx.compose.foundation.pager.PagerState
 
 internal suspend fun ProductGalleryPageScrollSuspend(
-    pagerState: PagerController,
+    pagerState: PagerState,
     page: Int,
 ) {
     // Suspends until scrollToPage for this pager and page completes.
-    PagerController.scrollToPage(pagerState, page)
+    pagerState.scrollToPage(page)
 }

@@ -6,12 +6,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import app.domain.PointList
-import app.domain.ToBasketItemsResDTO
+import app.state4.MapPoints
 import app.group.ReservedOrderDomain
-import app.reservationmap.OnMapFlow
-import app.reservationmap.SuitableCompletedReservation
+import app.reservationmap.MapFlow.OnMapFlow
+import app.reservationmap.MapFlow.SuitableCompletedReservation
 import reservation.edit.AuthState
+import ru.galtano.mobile.domain.address_search.model.AddressDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 
 /**
@@ -34,8 +34,8 @@ fun StubScreen(
 }
 
 fun toMap(
-    points: PointList,
-    address: List<ToBasketItemsResDTO>,
+    points: MapPoints,
+    address: List<AddressDomain>,
     product: ProductDetailStateful,
     user: AuthState,
     reservations: List<ReservedOrderDomain>,
@@ -46,9 +46,9 @@ fun toMap(
         // Points are narrowed to reservation shops first. Reservations with no shop, or with an
         // unknown shop, are dropped. A non-empty input can therefore give an empty list rather
         // than null.
-        val suitablePoints = points.items.filter { it.id in shopIds }
+        val suitablePoints = points.filter { it.shopId in shopIds }
         list.mapNotNull { reservation ->
-            suitablePoints.firstOrNull { it.id == reservation.shop?.id }
+            suitablePoints.firstOrNull { it.shopId == reservation.shop?.id }
                 ?.let { SuitableCompletedReservation(it, reservation) }
         }
     }

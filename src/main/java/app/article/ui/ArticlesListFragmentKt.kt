@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
@@ -18,18 +19,22 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.core2.DateFormatter
+import app.interaction.SharedUtils
 import picture.ImageSourceKind
 import picture.PictureResizable
 import app.otp.styledText
-import app.product.ui.ProductImage
+import product.ui.ProductImage
 import app.records.RecordHolder
-import app.scroll.rememberPairState
-import app.ui.compose3.DefaultQrCodeClick
+import app.titlebar.rememberCollapsingToolbarScrollBehavior
+import topbar.TopBar
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import paging2.PagedUI
+import app.paging.ui.PagedList
+import app.paging.ui.PagedUI
+import errorscreen.ErrorPlaceholder
+import paging2.PagingState
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 
 @Composable
@@ -55,10 +60,10 @@ fun ArticlesListFragmentContent(
             // when imageUrl is null. StubScreen fills the slot when there is no picture. At ratio
             // 1.27, a 127dp wide image is 100dp tall.
             ProductImage(
-                picture = content.imageUrl?.let { PictureResizable(it.hashCode().toString(), it, ImageSourceKind.CHG) } ?: content.toCacheKey(),
+                pictureResizable = content.imageUrl?.let { PictureResizable(it.hashCode().toString(), it, ImageSourceKind.CHG) } ?: content.toCacheKey(),
                 contentScale = ContentScale.Crop,
                 modifier = Modifier.aspectRatio(1.27f),
-                emptyPic = { emptyPicModifier, alignment, contentScale ->
+                content = { emptyPicModifier, alignment, contentScale ->
                     StubScreen(emptyPicModifier, alignment, contentScale)
                 },
             )
@@ -74,7 +79,7 @@ fun ArticlesListFragmentContent(
             ) {
                 // Uses the pattern "d MMMM YYYY". The empty-string fallback only covers the
                 // nullable re-read of callback.createdAt.
-                val formattedDate = content.callback?.createdAt?.let { DateFormatter.formatDateMoscow(it, "d MMMM YYYY") } ?: ""
+                val formattedDate = content.callback?.createdAt?.let { SharedUtils.formatDateMoscow(it, "d MMMM YYYY") } ?: ""
 
                 val backgroundColorSet = LocalAppColors.current
 
@@ -104,24 +109,33 @@ fun ArticlesListFragmentScreen(
 ) {
     // The same scroll state drives both the top bar and the Scaffold's nestedScroll, so the bar
     // reacts to list scrolling.
-    val scrollBehavior = rememberPairState()
+    val scrollBehavior = rememberCollapsingToolbarScrollBehavior()
 
     Scaffold(
         topBar = {
-            DefaultQrCodeClick(
+            TopBar(
+                title = LocalAppStrings.current.articlesTitle,
+                navClick = { onRefresh() },
                 scrollBehavior = scrollBehavior,
-            ) { onRefresh() }
+            )
         },
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         containerColor = LocalAppColors.current.background,
     ) { paddingValues ->
         PagedUI(
-            state = pagingContent.pagingData,
+            pagingState = pagingContent.articles,
             modifier = Modifier.padding(paddingValues),
-            onRetry = onRetry,
-            onLoadMore = onLoadMore,
             loadingContent = { LoadingSpinner(Modifier.align(Alignment.Center)) },
-        ) { index, item ->
+            errorContent = { ErrorPlaceholder(Modifier.align(Alignment.Center), onRetry, it.error) },
+            emptyContent = {},
+        ) { state ->
+          @Suppress("UNCHECKED_CAST")
+          PagedList(
+            pagingState = state as PagingState.Content<RecordHolder>,
+            spacing = 32.dp,
+            contentPadding = PaddingValues(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 52.dp),
+            onLoadMore = onLoadMore,
+          ) { item, index ->
             LaunchedEffect(item) {
                 // Keyed on item, so this runs once when the item enters composition and again only
                 // if the item at that slot changes, not on every recomposition.
@@ -132,6 +146,7 @@ fun ArticlesListFragmentScreen(
                 content = item,
                 onClick = { onItemClick(index, item) }
             )
+          }
         }
     }
 }

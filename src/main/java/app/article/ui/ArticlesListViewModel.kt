@@ -50,4 +50,19 @@ class ArticlesListViewModel(
         addDisposable(disposable)
         this.articlesPaging.retryOrRefresh()
     }
+
+    /** Error retry: loads the next page, or the first one when nothing is loaded yet. */
+    fun loadNextPage() = articlesPaging.retryOrRefresh()
+
+    fun refresh() = articlesPaging.refresh()
+
+    /** A tap opens the article's page on the constructor screen (page type 5, article). */
+    fun handleArticleClick(index: Int, article: RecordHolder) {
+        article.callback?.let { postSingleEvents(Result.Failure(it.path)) }
+    }
+
+    /** An article that comes into view is reported as an element view under its title. */
+    fun handleArticleVisible(index: Int, article: RecordHolder) {
+        AnalyticsTracker.trackElementView(appAnalyticsManager, article.title.orEmpty())
+    }
 }

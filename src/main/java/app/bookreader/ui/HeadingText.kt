@@ -10,7 +10,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.text.FormattedText
 import pagesection.PageBlockUtils
-import app.productpage.ConstructorPage
+import app.colors.LinkType
+import app.page.ConstructorPage
 import app.productscreen.state.ProductScreenActions
 import app.productscreen.state.ProductScreenState
 import app.ui.sizing.LocalAppColors
@@ -23,7 +24,7 @@ import app.ui.sizing.LocalAppTypography
 fun HeadingText(
     modifier: Modifier = Modifier,
     state: ProductScreenState,
-    heading: ConstructorPage.HeadingBlock,
+    heading: ConstructorPage.Title,
     onClick: ProductScreenActions?,
 ) {
     // Empty text draws nothing, including the block spacing above it.
@@ -49,7 +50,7 @@ fun HeadingText(
                 text = heading.text,
                 modifier = Modifier.padding(horizontal = 16.dp),
                 style = style.copy(color = LocalAppColors.current.heading, fontSize = fontSize.sp),
-                onLinkClick = { link -> onClick?.openLink(link) },
+                onLinkClick = { link -> onClick?.onConstructorLinkClick?.invoke(link, "", LinkType.EXTERNAL) },
             )
         }
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.colors.LinkType
-import app.lambdas.clickableWithInteraction
+import app.ui.extensions.clickableWithInteraction
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
 

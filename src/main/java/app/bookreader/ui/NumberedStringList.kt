@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.dp
 import app.productscreen.state.ProductScreenState
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography as LocalTypography
-import pageconstructor.ConstructorPage
+import app.page.ConstructorPage
 import pagesection.PageBlockUtils
-import textformat.FormattedText
+import app.compose.text.FormattedText
 
 /**
  * Numbers the items from 1. An empty list draws only the top spacer.
@@ -24,7 +24,7 @@ import textformat.FormattedText
 fun NumberedList(
     modifier: Modifier = Modifier,
     state: ProductScreenState,
-    page: ConstructorPage.NumberedText,
+    page: ConstructorPage.ListBlock,
 ) {
     val items = page.items
     Column {

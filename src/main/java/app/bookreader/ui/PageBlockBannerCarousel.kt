@@ -24,22 +24,23 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.productscreen.state.ProductScreenActions
 import app.productscreen.state.ProductScreenState
-import app.ui.extensions.clickableNoRipple
+import app.ui.extensions.clickableWithInteraction
 import app.ui.sizing.LocalAppDimens as LocalDimens
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import pagesection.PageBlockUtils
-import ru.galtano.mobile.ui.composables.primitive.ItemMetrics
-import ru.galtano.mobile.ui.featureScreens.constructor.ConstructorPage
-import product.ui.UrlImage
+import app.colors.LinkType
+import app.page.ConstructorPage
+import product.ui.ProductImage
+import ru.galtano.mobile.ui.composables.primitive.PagerIndicator
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun PageBlockBannerCarousel(
     modifier: Modifier,
     state: ProductScreenState,
-    block: ConstructorPage.BannerBlock,
+    block: ConstructorPage.Carousel,
     actions: ProductScreenActions,
 ) {
     val banners = block.banners
@@ -52,11 +53,12 @@ internal fun PageBlockBannerCarousel(
             block.header?.let {
                 // The link is optional. Without it, empty strings go to the link text and data.
                 val (text, link) = it
-                LinkedTextView(
-                    onClick = actions.onGoToAuthClick, text = text,
-                    linkTemplate = link?.kind,
-                    linkText = link?.content ?: "",
-                    linkData = link?.target ?: "",
+                LinkedText(
+                    text = text,
+                    linkType = link?.linkType,
+                    sender = link?.link ?: "",
+                    id = link?.page ?: "",
+                    onLinkClick = { link, page, type -> actions.onConstructorLinkClick(link, page, type ?: LinkType.NONE) },
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -81,14 +83,14 @@ internal fun PageBlockBannerCarousel(
                 verticalAlignment = Alignment.CenterVertically,
             ) { page ->
                 val banner = banners[page % banners.size]
-                val image = state.resolveImage(banner.image)
-                UrlImage(
+                val image = state.findProductChange(banner.imageAdaptive)
+                ProductImage(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 8.dp)
                         .clip(RoundedCornerShape(LocalDimens.current.cornerRadius))
-                        .clickableNoRipple(onClick = { actions.onBannerClick(banner) }),
-                    imageUrl = image,
+                        .clickableWithInteraction(onClick = { banner.link?.let { actions.onConstructorLinkClick(it.link ?: "", it.page ?: "", it.linkType) } }),
+                    pictureResizable = image,
                     contentScale = ContentScale.FillHeight,
                 )
             }
@@ -101,14 +103,13 @@ internal fun PageBlockBannerCarousel(
             ) {
                 // The indicator shows only the real banner count, so the pager page is reduced
                 // with the same modulo as the content.
-                ItemMetrics(
+                PagerIndicator(
                     modifier = Modifier
                         .height(2.dp)
                         .width(92.dp),
                     pageCount = banners.size,
                     currentPage = pagerState.currentPage % banners.size,
-                    activeWidth = 20.dp,
-                    rounded = true,
+                    indicatorWidth = 20.dp,
                     spacing = 4.dp,
                 )
             }
@@ -127,7 +128,7 @@ internal fun PageBlockBannerCarousel(
                             // A null interval falls back to 4 seconds, e.g. 4 becomes 4000 ms.
                             delay(
                                 TimeUnit.MILLISECONDS.convert(
-                                    (block.autoScrollSeconds ?: 4).toLong(),
+                                    (block.delay ?: 4).toLong(),
                                     TimeUnit.SECONDS
                                 )
                             )

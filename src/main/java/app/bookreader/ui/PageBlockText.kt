@@ -11,19 +11,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.productscreen.state.ProductScreenState
-import app.text.AppText
+import androidx.compose.material3.Text
 import app.ui.sizing.LocalAppColors as LocalColors
 import app.ui.sizing.LocalAppDimens as LocalDimens
 import app.ui.sizing.LocalAppTypography as LocalTypography
 import pagesection.PageBlockUtils
-import ru.galtano.mobile.ui.featureScreens.constructor.ConstructorPage
-import product.ui.UrlImage
+import app.page.ConstructorPage
+import product.ui.ProductImage
 
 @Composable
 fun PageBlockText(
     modifier: Modifier,
     state: ProductScreenState,
-    block: ConstructorPage.TextBlock
+    block: ConstructorPage.Image
 ) {
     Column(modifier = modifier) {
         Spacer(modifier = Modifier.height(PageBlockUtils.getBlockSpacing(state, block)))
@@ -33,16 +33,16 @@ fun PageBlockText(
         )
         {
             // Изображение блока
-            UrlImage(
+            ProductImage(
                 modifier = Modifier.clip(RoundedCornerShape(LocalDimens.current.cornerRadius)),
-                imageUrl = state.resolveImage(block.image)
+                pictureResizable = state.findProductChange(block.imageAdaptive)
             )
             // Text takes priority over title. If both are null, the column ends here: the image
             // stays but no caption is drawn.
-            val textToShow = block.text ?: block.title ?: return@Column
+            val textToShow = block.imageDescription ?: block.altDescription ?: return@Column
             // An empty string also skips the caption, so no 8dp gap is left under the image.
             if (textToShow.isNotEmpty()) {
-                AppText(
+                Text(
                     text = textToShow,
                     modifier = Modifier
                         .padding(top = 8.dp) // Отступ от изображения

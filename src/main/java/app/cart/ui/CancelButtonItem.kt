@@ -41,12 +41,12 @@ class CancelButtonItem(
             val cancelOrderButtonTitle = LocalAppStrings.current.cancelOrder
             val onCancelOrderAction = callbacks.onCancelOrderClick
 
-            // isLoading follows state.cancelInProgress, so the button shows progress while a
+            // loading follows state.isCancelLoading, so the button shows progress while a
             // cancel is running.
             ShapedButton(
                 modifier = paddedModifier,
-                text = cancelOrderButtonTitle,
-                isLoading = state.cancelInProgress,
+                label = cancelOrderButtonTitle,
+                loading = state.isCancelLoading,
                 onClick = onCancelOrderAction,
             )
         }

@@ -26,20 +26,20 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.certificates.certificateImageUrl
-import app.icons.StyledIcon
+import app.certificate4.certificateImageUrl
+import app.otp.styledText
 import app.orders.CertificateLoadingState
 import app.orders.OrderDetailActions
 import app.orders.OrderDetailState
-import app.refresh.PullToRefreshContent
+import app.refresh.PullToRefreshList
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppTypography as Typography
-import app.theme.shapes
+import app.ui.sizing.LocalAppShapes
 import app.ui.extensions.PriceFormatter
 import ru.galtano.mobile.R
-import ru.galtano.mobile.ui.composables.primitive.CircularSpinner
-import suggestion.LineItem.OrderStatusCategory
+import androidx.compose.material3.CircularProgressIndicator
+import suggestion.LineItem
 import suggestion.OrderItem
 import product.ui.UrlImage
 
@@ -66,17 +66,17 @@ fun ItemCard(
                 url = certificateImageUrl(certificateId),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clip(shapes().default),
+                    .clip(LocalAppShapes.current.regular),
                 contentScale = ContentScale.Crop,
             )
 
             // A null quantity hides the badge. Zero still shows a badge reading "0".
             if (quantity != null) {
-                val quantityColor = AppColors.accent()
+                val quantityColor = AppColors.current.accent()
                 // CornerRadius takes pixels, so 12.dp is converted with the current density. It is
                 // read here because the draw lambda runs outside composition.
                 val quantityRadius = with(LocalDensity.current) { 12.dp.toPx() }
-                val quantityText = AppColors.textPrimary()
+                val quantityText = AppColors.current.textPrimary()
 
                 Text(
                     text = quantity.toString(),
@@ -102,7 +102,7 @@ fun ItemCard(
             Text(
                 text = AppStrings.titleCertificate,
                 style = Typography.title,
-                color = AppColors.textSecondary(),
+                color = AppColors.current.textSecondary(),
             )
 
             // The weighted spacer takes all leftover width, which pushes the price to the row's
@@ -110,9 +110,9 @@ fun ItemCard(
             Spacer(modifier = Modifier.weight(1f))
 
             Text(
-                text = PriceFormatter.formatPrice(price),
+                text = PriceFormatter.formatPrice(price, 2),
                 style = Typography.body,
-                color = AppColors.textPrimary(),
+                color = AppColors.current.textPrimary(),
             )
         }
 
@@ -158,7 +158,7 @@ fun ItemCard(
 
         HorizontalDivider(
             modifier = Modifier.padding(top = 20.dp),
-            color = AppColors.divider(),
+            color = AppColors.current.divider(),
         )
     }
 }
@@ -181,7 +181,7 @@ fun ActionButton(
         if (enabled && !isLoading) onClick()
     }
 
-    val rowColor = AppColors.accent()
+    val rowColor = AppColors.current.accent()
 
     // clickable comes before background and padding, so taps and the ripple cover the whole padded
     // row. Padding from the caller's modifier sits outside the background and leaves a visible
@@ -191,7 +191,7 @@ fun ActionButton(
             .then(clickableModifier)
             .background(
                 color = rowColor.copy(alpha = actionAlpha),
-                shape = shapes().default,
+                shape = LocalAppShapes.current.regular,
             )
             .padding(horizontal = 16.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.Center,
@@ -200,12 +200,12 @@ fun ActionButton(
         // While loading, the spinner replaces both the icon and the label. The button's width
         // therefore has to come from the caller's modifier.
         if (isLoading) {
-            CircularSpinner(size = 16.dp, strokeWidth = 2.dp)
+            CircularProgressIndicator(modifier = Modifier.size(16.dp), strokeWidth = 2.dp)
         } else {
-            StyledIcon(
-                contentDescription = null,
+            styledText(
+                title = null,
                 modifier = Modifier.size(16.dp),
-                tint = AppColors.onAccent().copy(alpha = actionAlpha),
+                tint = AppColors.current.textInverted.copy(alpha = actionAlpha),
                 iconRes = iconRes,
             )
 
@@ -213,7 +213,7 @@ fun ActionButton(
                 text = text,
                 modifier = Modifier.padding(start = 8.dp),
                 style = Typography.body,
-                color = AppColors.onAccent().copy(alpha = actionAlpha),
+                color = AppColors.current.textInverted.copy(alpha = actionAlpha),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -231,23 +231,24 @@ fun ProductList(
 ) {
     val order = state.order
 
-    val lineItem = order.lineItem
+    val lineItem = order.certificateReleaseIssue
 
     // Without a line item nothing is drawn, not even the refresh container.
     if (lineItem == null) return
 
     // A null item list is rendered as empty rather than skipping the content.
-    val items = order.items ?: emptyList()
+    val items = order.certificateOrderItems ?: emptyList()
 
-    val isPreorder = lineItem.kind == 1
+    val isPreorder = order.isPreOrder
     // The support action is shown only for RELEASED orders.
-    val showSupport = lineItem.status == OrderStatusCategory.RELEASED
+    val showSupport = lineItem.status == LineItem.Status.RELEASED
 
-    PullToRefreshContent(
+    PullToRefreshList(
         onRefresh = actions.onRefreshClick,
         modifier = Modifier
             .padding(padding)
             .fillMaxWidth(),
+        listModifier = Modifier,
         listState = lazyListState,
     ) {
         CartItemContent(
@@ -274,7 +275,7 @@ fun PriceSummary(
             Text(
                 text = AppStrings.totalLabel,
                 style = Typography.body,
-                color = AppColors.textPrimary(),
+                color = AppColors.current.textPrimary(),
             )
 
             Spacer(modifier = Modifier.weight(1f))
@@ -284,7 +285,7 @@ fun PriceSummary(
                 text = AppStrings.pluralItems(itemCount),
                 modifier = Modifier.padding(start = 8.dp),
                 style = Typography.body,
-                color = AppColors.textPrimary(),
+                color = AppColors.current.textPrimary(),
             )
         }
 
@@ -295,15 +296,15 @@ fun PriceSummary(
             Text(
                 text = AppStrings.totalSummary,
                 style = Typography.bodyEmphasis,
-                color = AppColors.textPrimary(),
+                color = AppColors.current.textPrimary(),
             )
 
             Spacer(modifier = Modifier.weight(1f))
 
             Text(
-                text = PriceFormatter.formatPrice(total),
+                text = PriceFormatter.formatPrice(total, 2),
                 style = Typography.bodyEmphasis,
-                color = AppColors.textPrimary(),
+                color = AppColors.current.textPrimary(),
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import ru.galtano.mobile.R
-import app.ui.sizing.StateCache
+import app.ui.sizing.LocalAppColors
 
 class CopyableTextItem(
   val clipboard: ClipboardManager,
@@ -38,7 +38,7 @@ class CopyableTextItem(
           onCopy()
         }
       ),
-      tint = StateCache.cache.current.copyIconColor
+      tint = LocalAppColors.current.copyIconColor
     )
   }
 }

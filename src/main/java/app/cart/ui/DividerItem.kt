@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.orders.OrderDetailActions
 import app.orders.OrderDetailState
+import app.orders2.OrderAmount
 
 class DividerItem(
     val showProgress: Boolean,
@@ -27,8 +28,8 @@ class DividerItem(
             val modifier2 = paddedModifier.fillMaxWidth(1.0f)
 
             // The order is read from state, not from the list's order argument. Taps go to
-            // onTopPayClick.
-            DividerBlock(modifier2, state.order, callbacks.onTopPayClick)
+            // onPayForOrderClick.
+            OrderAmount(modifier2, state.order, callbacks.onPayForOrderClick)
         }
     }
 }

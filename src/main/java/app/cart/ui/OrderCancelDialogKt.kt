@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.serializers.AppTheme
 import app.ui.sizing.AppStrings
-import ru.galtano.mobile.ui.composables.primitive.AppButtonStyle
+import ru.galtano.mobile.ui.composables.primitive.AccentButton
+import ru.galtano.mobile.ui.composables.primitive.SecondaryButton
 import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost
-import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -33,20 +33,20 @@ public fun OrderCancelDialog(
         content = {
             Column {
                 // Only onCancelOrderClick is invoked here, not onDismissRequest.
-                PrimaryButton(
+                AccentButton(
+                    modifier = Modifier,
+                    label = AppStrings.current.orderDetailsCancelCustomerButton,
                     onClick = onCancelOrderClick,
-                    title = AppStrings.current.orderDetailsCancelCustomerButton,
-                    colors = AppButtonStyle.accent,
                 )
 
                 Spacer(Modifier.height(16.dp))
 
                 // This button and the sheet's own dismissal both go to onDismissRequest, so
                 // closing by this button or by the sheet behaves the same.
-                PrimaryButton(
+                SecondaryButton(
+                    modifier = Modifier,
+                    label = AppStrings.current.actCancel,
                     onClick = onDismissRequest,
-                    title = AppStrings.current.actCancel,
-                    colors = AppButtonStyle.secondary,
                 )
 
                 // Bottom spacing below the last button inside the sheet.

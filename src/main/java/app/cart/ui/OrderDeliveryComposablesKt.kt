@@ -1,6 +1,7 @@
 package app.cart.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -30,6 +31,7 @@ import app.core2.MoscowDate
 import app.items.ItemContent
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import suggestion.Order
+import suggestion.OrderStatus
 
 @Composable
 fun DeliveryInfoBlock(modifier: Modifier) {
@@ -60,14 +62,14 @@ fun SupportBlock(modifier: Modifier, onWriteToSupportClick: () -> Unit) {
             }
         }
         // The button sits below the tinted row, outside its background.
-        PrimaryButton(modifier = Modifier.fillMaxWidth().padding(top = 12.dp), text = LocalAppStrings.current.writeToSupport, onClick = onWriteToSupportClick)
+        PrimaryButton(modifier = Modifier.fillMaxWidth().padding(top = 12.dp), label = LocalAppStrings.current.writeToSupport, onClick = onWriteToSupportClick)
     }
 }
 
 @Composable
-fun PriceLabel(modifier: Modifier) {
+fun PriceLabel(modifier: Modifier, onClick: () -> Unit) {
     val colors = LocalAppColors.current
-    Row(modifier = modifier.background(colors.labelBackground, RectangleShape)) {
+    Row(modifier = modifier.background(colors.labelBackground, RectangleShape).clickable(onClick = onClick)) {
         Icon(
             painterResource(2131231085),
             contentDescription = LocalAppStrings.current.priceLabelIconDescription,
@@ -144,13 +146,13 @@ fun SectionTitle(modifier: Modifier) {
 // Status text for a paid or free order; null when there is nothing to show.
 @Composable
 fun orderStatusText(order: Order): String? {
-    val orderInfo = order.info
+    val orderInfo = order.amount
     // A missing info never counts as a zero total, so an unpaid order with no info falls through
     // to null. Only an exact total of 0.0 counts as free.
-    if (order.isPaid || orderInfo?.total == 0.0) {
-        // Cancellation outranks every other status. When info is null, amountToPay compares as not
+    if (order.isOrderPaid || orderInfo?.total == 0.0) {
+        // Cancellation outranks every other status. When info is null, leftToPay compares as not
         // equal to 0.0, so a paid order without info shows the awaiting-payment text.
-        return if (order.isCanceled()) LocalAppStrings.current.orderCanceledStatus else if (orderInfo?.amountToPay != 0.0) LocalAppStrings.current.orderAwaitingPaymentStatus else
+        return if (order.status == OrderStatus.CANCELED) LocalAppStrings.current.orderCanceledStatus else if (orderInfo?.leftToPay != 0.0) LocalAppStrings.current.orderAwaitingPaymentStatus else
             when (order.status.ordinal) {
                 3 -> LocalAppStrings.current.orderReadyStatus
                 1 -> LocalAppStrings.current.orderProcessingStatus

@@ -154,7 +154,7 @@ public fun OrderDetailsItem(
                         indication = ripple(bounded = false, radius = 12.dp),
                         onClick = {
                             clipboardManager.setText(AnnotatedString(pointOptionComment))
-                            callbacks.onShowMessage(copiedMessage)
+                            callbacks.onCopyTrackShowSnackbar(copiedMessage)
                         },
                     ),
                 tint = AppTheme.colors.iconTint,

@@ -1,5 +1,7 @@
 package app.cart.ui
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,7 +15,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.interaction.PullToRefreshContent
+import app.checkout.payment.PreorderListItemContent
+import app.checkout.payment.ProductCarousel
+import app.refresh.PullToRefreshList
 import app.orders.OrderDetailActions
 import app.orders.OrderDetailState
 import app.orders.toOrderUi
@@ -35,16 +39,16 @@ public fun OrderListContent(
 
     // A missing summary or item list counts as an empty list.
     val cartItems = state.order
-        .itemsSummary
+        .orderItemsSummary
         ?.items ?: emptyList()
 
     // Starts expanded for seven items or fewer, so eight items start collapsed. With no remember
     // key, later changes in item count do not reset this value.
     val expanded = remember { mutableStateOf(cartItems.size <= 7) }
 
-    PullToRefreshContent(
+    PullToRefreshList(
         callbacks.onRefreshClick,
-        null,
+        Modifier,
         Modifier
             .padding(padding)
             .fillMaxSize(),
@@ -60,6 +64,19 @@ public fun OrderListContent(
                 callbacks = callbacks,
             )
         }
+        // The goods: expanded, one row per item (picture, quantity, title, authors, price), a tap
+        // opens its product card; collapsed, one row of pictures, a tap shows the full list.
+        if (expanded.value) {
+            items(cartItems.size) { index ->
+                Box(Modifier.padding(horizontal = 20.dp).clickable { callbacks.pushToggleActions.onProductClick(cartItems[index].productId) }) {
+                    PreorderListItemContent(cartItems, cartItems)(this@items, index)
+                }
+            }
+        } else {
+            item { ProductCarousel(cartItems) { expanded.value = true } }
+        }
+        // The show-all/collapse link, only above seven items.
+        item { StatusTextItem(cartItems.size > 7, Modifier.padding(horizontal = 20.dp), expanded)(this) }
     }
 }
 

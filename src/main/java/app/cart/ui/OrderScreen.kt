@@ -4,18 +4,17 @@ import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.sp
-import navigation.BackNavigationButton
+import app.ui.buttons.BackNavigationIcon
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppTypography
 import app.titlebar.CollapsingTitle
 import app.titlebar.CollapsingToolbarScrollBehavior
-import app.titlebar.Indicator
+import app.titlebar.CollapsingToolbar
 
 @Composable
 internal fun showOrderScreen(
@@ -31,7 +30,7 @@ internal fun showOrderScreen(
     val appStrings = AppStrings.current
     append("Заказ №$orderNumber")
     // The copy icon is only shown while the toolbar is nearly expanded
-    if (scrollBehavior.state.collapsedFraction < 0.1) {
+    if (scrollBehavior.state.getFraction() < 0.1) {
       append(" ")
       // This id must equal the key in inlineContent below, or no icon is drawn in its place.
       appendInlineContent(
@@ -50,20 +49,18 @@ internal fun showOrderScreen(
     "copyIcon" to InlineTextContent(placeholder) { copyIcon(it) }
   )
   val navigationIcon: @Composable () -> Unit = {
-    BackNavigationButton(onClick = onBackClick)
+    BackNavigationIcon(onClick = onBackClick)
   }
   val typographyEntry = AppTypography.current.titleText
-  Indicator.DrawIndicator(
+  CollapsingToolbar(
     modifier = modifier,
     navigationIcon = navigationIcon,
     actions = null,
-    windowInsets = null,
     title = CollapsingTitle(
       title,
       typographyEntry,
       inlineContent
     ),
-    containerColor = Color.Transparent,
     scrollBehavior = scrollBehavior
   )
 }

@@ -21,14 +21,14 @@ class SpacerItem(
         // none below.
         val paddedModifier = modifier2.padding(top = 28.dp, bottom = 0.dp)
 
-        val screenTitle = state.title
+        val pushToggleState = state.pushToggleState
         val onNotificationToggleCheck = callbacks.onNotificationToggleCheck
 
-        // Only the title and the change callback are passed here, and changes are reported to
-        // onNotificationToggleCheck.
+        // Only the push toggle state and the change callback are passed here, and changes are
+        // reported to onNotificationToggleCheck.
         ToggleSection(
             modifier = paddedModifier,
-            title = screenTitle,
+            state = pushToggleState,
             onCheckedChange = onNotificationToggleCheck,
         )
     }

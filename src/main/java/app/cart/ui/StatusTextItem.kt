@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import common.StateToggle
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
@@ -28,9 +27,9 @@ class StatusTextItem(
         // when the caller flags the list as long.
         if (visible) {
             val base = modifier.padding(top = 12.dp).clip(LocalAppShapes.current.small)
-            // remember has no keys, so the StateToggle built on first composition is kept even if
+            // remember has no keys, so the toggle built on first composition is kept even if
             // a different stateValue is passed later.
-            val toggle = remember { StateToggle(stateValue, 3) }
+            val toggle: () -> Unit = remember { { stateValue.value = !stateValue.value } }
             val m2 = base.clickable(onClick = toggle)
             // Reading stateValue here recomposes the text when it flips: true shows the collapse
             // label, false the show-all label.

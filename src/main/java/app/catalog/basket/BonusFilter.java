@@ -1,7 +1,5 @@
 package app.catalog.basket;
 
-import app.dispatch.MessagingTokenFunction;
-
 /**
  * Either NoBonuses or one of two variants that carry a bonuses count.
  */
@@ -42,7 +40,7 @@ public abstract class BonusFilter {
 
         @Override
         public String toString() {
-            return MessagingTokenFunction.wrapInt(this.bonuses, "AssumeBonusesFrom(bonuses=", ")");
+            return "AssumeBonusesFrom(bonuses=" + this.bonuses + ")";
         }
     }
 
@@ -74,7 +72,7 @@ public abstract class BonusFilter {
 
         @Override
         public String toString() {
-            return MessagingTokenFunction.wrapInt(this.bonuses, "ExactBonuses(bonuses=", ")");
+            return "ExactBonuses(bonuses=" + this.bonuses + ")";
         }
     }
 }

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import app.R
 import app.ui.sizing.LocalAppStrings as LocalStrings
 import app.serializers.AppTheme
-import app.util.formatPrice
+import app.ui.extensions.PriceFormatter
 import kotlin.Unit
 import kotlin.math.absoluteValue
 
@@ -167,7 +167,7 @@ fun CertificateCard(
                     val balanceText = when {
                         change == 0 -> LocalStrings.current.exactBalanceMessage
                         change > 0 -> LocalStrings.current.remainingBalanceMessage
-                        else -> "Сейчас на сертификате ${formatPrice(usedAmount)}, останется доплатить ${formatPrice(change.absoluteValue)}"
+                        else -> "Сейчас на сертификате ${PriceFormatter.formatPrice(usedAmount, 3)}, останется доплатить ${PriceFormatter.formatPrice(change.absoluteValue, 3)}"
                     }
                     Text(
                         text = balanceText,
@@ -207,7 +207,7 @@ fun CertificateCard(
             // the amount left to add to the cart.
             if (change > 0 && !isExtraHidden) {
                 Text(
-                    text = "Добавьте в корзину товаров на ${formatPrice(change)}, чтобы неиспользованный остаток сертификата не сгорел.",
+                    text = "Добавьте в корзину товаров на ${PriceFormatter.formatPrice(change, 3)}, чтобы неиспользованный остаток сертификата не сгорел.",
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .background(AppTheme.colors.warningBackground, RoundedCornerShape(4.dp))

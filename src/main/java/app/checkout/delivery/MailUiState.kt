@@ -7,7 +7,7 @@ import app.errors.ParsedError
 /**
  * isPostalCodeValid defaults to true, so a state built without it treats the postal code as valid.
  */
-internal data class MailUiState(
+data class MailUiState(
     val isPreorder: Boolean,
     val error: ParsedError?,
     val address: String,

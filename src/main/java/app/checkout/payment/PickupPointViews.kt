@@ -247,12 +247,12 @@ fun pointItem(point: PointDomain, mapBitmap: Bitmap?, isLoadingMap: Boolean, poi
         modifier = Modifier.fillMaxWidth()
     ) {
         Text(
-            text = point.kind.kindText(),
+            text = point.placeType.kindText(),
             color = LocalAppColors.current.textPrimary,
             style = LocalAppTypography.current.body
         )
-        // The check mark in the title row appears only on the selected point.
-        if (point.isSelected) {
+        // The check mark in the title row appears only on a point where the order can be picked up today.
+        if (point.isRocketAvailable) {
             Image(painter = painterResource(R.drawable.ic_check), contentDescription = null)
         }
     }
@@ -265,10 +265,10 @@ fun pointItem(point: PointDomain, mapBitmap: Bitmap?, isLoadingMap: Boolean, poi
         Modifier
             .height(72.dp)
             .clip(LocalAppShapes.current.small),
-        point.location,
-        point.deliveryCost,
+        point.toPoint(),
+        point.distance,
         mapBitmap,
-        point.isSelected
+        point.isRocketAvailable
     )
 
     Spacer(Modifier.height(12.dp))
@@ -282,17 +282,17 @@ fun pointItem(point: PointDomain, mapBitmap: Bitmap?, isLoadingMap: Boolean, poi
     Spacer(Modifier.height(12.dp))
     // While the map is still loading, only the price is shown. An exact 0.0 cost shows the
     // free-delivery text instead of a zero price. After loading, deliveryDateText also takes the
-    // date and selection state.
+    // date and whether the order can be picked up today.
     val deliveryText = if (isLoadingMap) {
         AnnotatedString(
-            if (point.deliveryCost == 0.0) {
+            if (point.distance == 0.0) {
                 LocalAppStrings.current.freeDeliveryAfterSale
             } else {
-                LocalAppStrings.current.priceLabel(PriceFormatter.formatPrice(point.deliveryCost, 3))
+                LocalAppStrings.current.priceLabel(PriceFormatter.formatPrice(point.distance, 3))
             }
         )
     } else {
-        deliveryDateText(point.deliveryDate, point.deliveryCost, point.isSelected)
+        deliveryDateText(point.deliveryDate, point.distance, point.isRocketAvailable)
     }
     Text(
         text = deliveryText,
@@ -300,8 +300,8 @@ fun pointItem(point: PointDomain, mapBitmap: Bitmap?, isLoadingMap: Boolean, poi
         color = LocalAppColors.current.textPrimary,
         style = LocalAppTypography.current.bodyAccent
     )
-    // Explains the check mark when another point in the list carries it.
-    if (!point.isSelected && point.kind.isPickup() && points.points.any { it.isSelected }) {
+    // Explains the check mark when another point in the list carries it and this one does not.
+    if (!point.isRocketAvailable && point.placeType.isPickup() && points.points.any { it.isRocketAvailable }) {
         HorizontalDivider(
             modifier = Modifier.padding(top = 12.dp),
             color = LocalAppColors.current.divider

@@ -25,7 +25,7 @@ import app.ui.extensions.PriceFormatter
 import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors as DefaultCache
 import app.ui.sizing.LocalAppTypography as LocalTypography
-import ui.product.PaginationUi
+import ui.product.showPagination
 import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
 
@@ -194,10 +194,10 @@ fun TitleAndSubtitle(
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Both prices go to the price display; the discount price is passed by name.
-        PaginationUi.showPagination(
+        showPagination(
             Modifier.fillMaxWidth(1f),
             normalPrice,
-            discountPrice = discountPrice,
+            pageNumber = discountPrice,
         )
     }
 }

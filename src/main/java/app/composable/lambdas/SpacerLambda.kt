@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.handlers.SwitchedCallback
 import app.ui.extensions.clickableWithInteraction
 
 /**
@@ -20,8 +19,8 @@ internal class SpacerLambda(private val kind: Int) : @Composable (Any) -> Any {
             0 -> {
                 val modifier = p1 as Modifier
                 // This is remembered so the same callback instance survives recomposition.
-                val rememberedValue = remember { SwitchedCallback(1) }
-                val block = modifier.clickableWithInteraction(null, rememberedValue)
+                val rememberedValue: () -> Unit = remember { {} }
+                val block = modifier.clickableWithInteraction(onClick = rememberedValue)
                 return block
             }
 

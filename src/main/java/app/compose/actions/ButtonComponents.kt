@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.ui.extensions.enabledClickable
+import androidx.compose.foundation.clickable
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.AppTypography as Typography
 import ru.galtano.mobile.R
@@ -39,7 +39,7 @@ fun TextButton(
     Row(
         modifier = modifier
             .clip(RoundedCornerShape(4))
-            .enabledClickable(
+            .clickable(
                 enabled = isEnabled,
                 onClick = { onButtonClick() })
             .fillMaxWidth(),

@@ -8,8 +8,6 @@ import interaction.PressSource
 
 import material.ModalState
 
-import observers.ObserverDisposer
-import observers.StateObserver
 
 import payment.PaymentStatus
 import payment.PaymentUpdate
@@ -20,7 +18,6 @@ import paymentcheck.PaymentMethodCheckResult
 
 
 
-import watch.Watchable
 
 import android.webkit.GeolocationPermissions
 
@@ -46,16 +43,6 @@ class CallbackLambda(
                 val viewModel = captured_other as PressSource
                 val effectScope = p1 as DisposableEffectScope
                 return ReleaseEffect(orderManager, viewModel)
-            }
-            2 -> {
-                val locationManagerr = captured as Watchable
-                val orderManager = captured_other as MutableState<Any?>
-                val effectScope = p1 as DisposableEffectScope
-                // The same observer instance is registered and handed to ObserverDisposer together
-                // with the same Watchable.
-                val orderObserver = StateObserver(orderManager)
-                locationManagerr.addObserver(orderObserver)
-                return ObserverDisposer(locationManagerr, orderObserver)
             }
             3 -> {
                 val viewModel = captured as PaymentViewModel

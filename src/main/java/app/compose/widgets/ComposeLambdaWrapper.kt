@@ -14,7 +14,6 @@ import androidx.compose.runtime.invalidApplier
 import app.ui.lambdas.ComposeUtils
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
@@ -51,13 +50,6 @@ class ComposeLambdaWrapper(val target: Any?, val kind: Int) :
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val b = target as PointerDragObserver
-                // Used as an onDrag callback. p1, the pointer change, is ignored and only the drag
-                // delta reaches the observer.
-                b.onDrag(p2 as Offset)
-                Unit
-            }
             1 -> {
                 val b = target as AboutAppFragment
                 val composer = p1 as Composer

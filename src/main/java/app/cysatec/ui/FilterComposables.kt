@@ -25,11 +25,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.filter.ContentState
 import app.filter.MatchFilterScreenState
-import app.filter.Searchable
+import app.filter.SearchState
+import app.filter.SearchState.Searchable
 import app.filter2.BooleanFilterValue
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
-import ru.galtano.mobile.ui.composables.primitive.SearchField
+import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
+import ru.galtano.mobile.ui.composables.primitive.SearchBar
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
@@ -88,6 +90,7 @@ fun FilterScaffold(
                 onFilterChange = onFilterChange,
                 onRetry = onRetry,
                 onSearch = onApply,
+                modifier = Modifier.padding(it),
             )
         },
     )
@@ -129,18 +132,22 @@ fun SelectableFilterItem(
 
     // The local state is set before onSelect, so the field shows typed text even if the caller
     // never feeds it back.
-    SearchField.SearchBar(
-        query = textState.value,
-        onQueryChange = {
+    SearchBar(
+        value = textState.value,
+        onValueChange = {
             textState.value = it
             onSelect(it.text)
         },
         label = query,
-        isEnabled = item.isLoading,
-        onSearch = { onSelect(textState.value.text) },
-        onDoneEnabled = {
+        hint = query,
+        enabled = item.isLoading,
+        onClear = {
+            textState.value = TextFieldValue()
+            onSelect("")
+        },
+        onKeyboardSearchAction = {
             focusManager.clearFocus()
-            onSelect(it)
+            onSelect(it.text)
         },
         modifier = Modifier
             .fillMaxWidth(1f)
@@ -174,7 +181,8 @@ fun SubscriptionInfoCard(
         )
         Spacer(modifier = Modifier.height(24.dp))
         PrimaryButton(
-            text = LocalAppStrings.current.retry,
+            modifier = Modifier,
+            label = LocalAppStrings.current.retry,
             onClick = onRetry,
         )
     }

@@ -38,12 +38,12 @@ import kotlinx.coroutines.launch
 import ui.BaseViewModel
 
 internal class MatchFilterViewModel(
-    private val sharedFilterManager: SharedFilterManager,
+    val sharedFilterManager: SharedFilterManager,
     private val repository: SearchRepository,
     savedState: SavedStateHandle,
 ) : BaseViewModel<MatchFilterEvent>(savedState) {
 
-    private val filterId: String = FiltersFragmentArgs.fromBundle(argumentsBundle()).requesterId
+    val filterId: String = FiltersFragmentArgs.fromBundle(argumentsBundle()).requesterId
     /**
      * Throws if the manager holds no request for this requester id, so the request must be
      * registered before this screen is created.
@@ -53,20 +53,20 @@ internal class MatchFilterViewModel(
     /**
      * Throws ClassCastException unless the shared request carries a SuggestFilter.
      */
-    private val matchFilter: SuggestFilter = filterData.filter as SuggestFilter
+    val matchFilter: SuggestFilter = filterData.filter as SuggestFilter
 
-    private var matchFilterState: SuggestFilter = matchFilter
-    private var searchJob: CompletableJob? = null
+    var matchFilterState: SuggestFilter = matchFilter
+    var searchJob: CompletableJob? = null
 
     /**
      * replay = 1 lets searchQuery read the latest query synchronously; before any emission it
      * reads as an empty string.
      */
-    private val searchQueryFlow = MutableSharedFlow<String>(replay = 1)
-    private val searchQuery: String
+    val searchQueryFlow = MutableSharedFlow<String>(replay = 1)
+    val searchQuery: String
         get() = searchQueryFlow.replayCache.firstOrNull().orEmpty()
 
-    private val viewState: FilterViewModel
+    val viewState: FilterViewModel
     init {
         val searchState = if (matchFilter.mode == SuggestFilter.SuggestMode.Disabled){
             SearchState.Idle
@@ -99,7 +99,7 @@ internal class MatchFilterViewModel(
         }
     }
 
-    private fun subscribeToMatchSearch() {
+    fun subscribeToMatchSearch() {
         val screen = viewState.store.value
         val searchState = screen.searchState
         val content = screen.contentState

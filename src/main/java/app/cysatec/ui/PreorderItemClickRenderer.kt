@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.filter.ContentState
 import app.filter2.BooleanFilterValue
-import app.theme.colors.DividerComposable
+import androidx.compose.material3.HorizontalDivider
 import app.ui.controls.LabeledSwitchRow
 import app.ui.sizing.LocalAppColors
 
@@ -33,7 +33,7 @@ fun preorderItemClickRenderer(
 
         LabeledSwitchRow(modifier, value.name, value.active, value.checked)
 
-        DividerComposable(
+        HorizontalDivider(
             color = LocalAppColors.current.divider,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
         )

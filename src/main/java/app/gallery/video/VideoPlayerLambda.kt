@@ -1,13 +1,6 @@
 package app.gallery.video
 
-import android.content.Context
-import android.content.Intent
-import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
-import androidx.media3.common.Player
-import androidx.media3.ui.PlayerView
-import app.gallery.model.MediaItem
 import kotlin.jvm.internal.Ref
 
 class VideoPlayerLambda(
@@ -22,39 +15,6 @@ class VideoPlayerLambda(
         // kind decides how first to fourth and p1 are cast, so a value passed with the wrong kind
         // throws ClassCastException at the cast.
         return when (kind) {
-
-            0 -> {
-                val context = p1 as Context
-
-                val player = first as Player
-                val launcher = second as ManagedActivityResultLauncher<Intent, ActivityResult>
-                val video = third as MediaItem.Video
-                val mutedState = fourth as MutableState<Boolean>
-
-                val playerView = PlayerView(context).also {
-                    // The player and controls are set up only while no player is attached, so a
-                    // view that already has one keeps its setup.
-                    if (it.player == null) {
-                        it.player = player
-                        it.setShowNextButton(false)
-                        it.setShowPreviousButton(false)
-                        // The button starts in the not-fullscreen state; the listener carries the
-                        // launcher, video and mute state it needs to open fullscreen.
-                        it.setFullscreenButtonState(false)
-                        it.setFullscreenButtonClickListener(
-                            FullscreenButtonListener(
-                                it,
-                                context,
-                                launcher,
-                                video,
-                                mutedState
-                            )
-                        )
-                    }
-                }
-
-                playerView
-            }
 
             else -> {
                 val source = first as u.b

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.Player
-import app.compose.lambdas.CallbackLambda
+import androidx.media3.ui.PlayerView
 import app.gallery.model.MediaItem
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.LocalAppStrings
@@ -46,16 +46,23 @@ fun VideoSection(
 
 
     LaunchedEffect(isMuted) {
-        GalleryVideoMuteEffect(isMuted, isVideoMutable)
+        isVideoMutable.value = isMuted
     }
 
     // Keyed on src: loading restarts only for a new URL, not on each recomposition.
     LaunchedEffect(src) {
-        GalleryVideoStartEffect(player, video, hasError)
+        // The flag is reset before the new item reaches the player.
+        hasError.value = false
+        player.setMediaItem(androidx.media3.common.MediaItem.fromUri(video.url))
+        player.prepare()
     }
 
     // When src changes, the previous effect is disposed before the new one starts.
-    DisposableEffect(src, CallbackLambda(player, 2, hasError))
+    DisposableEffect(src) {
+        val errorListener = PlayerErrorListener(hasError)
+        player.addListener(errorListener)
+        onDispose { player.removeListener(errorListener) }
+    }
 
     // The launcher is remembered, and its callback writes the returned position and mute flag back
     // into the player and local state.
@@ -83,13 +90,20 @@ fun VideoSection(
         } else {
             // Сам плеер
             AndroidView(
-                factory = VideoPlayerLambda(
-                    player,
-                    videoLauncher,
-                    video,
-                    isVideoMutable,
-                    0
-                ),
+                factory = { context ->
+                    PlayerView(context).also {
+                        // The player and controls are set up only while no player is attached.
+                        // The fullscreen button starts in its default, not-fullscreen state.
+                        if (it.player == null) {
+                            it.player = player
+                            it.setShowNextButton(false)
+                            it.setShowPreviousButton(false)
+                            it.setFullscreenButtonClickListener(
+                                FullscreenButtonListener(it, context, videoLauncher, video, isVideoMutable)
+                            )
+                        }
+                    }
+                },
                 modifier = Modifier.fillMaxSize()
             )
 

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import app.ui.extensions.conditional
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
@@ -49,7 +51,7 @@ object CardSection {
             modifier = modifier.wrapContentWidth().height(widthInDp)
         ) {
             // The whole column is turned by 180 degrees when offset.
-            Column(modifier = Modifier.conditional(isOffset) { withAlpha(alpha = 180f) }) {
+            Column(modifier = Modifier.conditional(isOffset) { rotate(degrees = 180f) }) {
                 cardArrow(isOffset = false)
                 // The label takes the height the 30dp arrow leaves. For example, widthInDp 100dp
                 // gives a 70dp label. widthInDp must be at least iconPadding.
@@ -67,7 +69,7 @@ object CardSection {
             contentDescription = null,
             modifier = Modifier
                 .size(width = iconSize + 5.5.dp, height = iconPadding)
-                .conditional(isOffset) { withAlpha(alpha = 180f) },
+                .conditional(isOffset) { rotate(degrees = 180f) },
             contentScale = ContentScale.None
         )
     }

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.brinolio.GameState
+import ru.galtano.mobile.R
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
@@ -36,7 +37,7 @@ public fun ColumnCount(
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
-        val columns = state.columns
+        val columns = state.score
 
         val brinoLioState = state.brinoLioState
 
@@ -62,7 +63,7 @@ public fun ColumnCount(
             if (win) {
                 Icon(
                     painter = painterResource(
-                        id = PainterResources.ic_check
+                        id = R.drawable.ic_check
                     ),
                     contentDescription = null,
                     modifier = Modifier.padding(end = 6.dp),

@@ -18,6 +18,7 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
+import ru.galtano.mobile.R
 
 @Composable
 public fun Placeholder(modifier: Modifier) {
@@ -45,7 +46,7 @@ public fun Placeholder(modifier: Modifier) {
             // The size comes before the padding, so the 12dp top padding is taken from inside
             // 25×42dp. The image is then drawn in 25×30dp.
             Image(
-                painter = painterResource(PainterResources.ic_placeholder),
+                painter = painterResource(R.drawable.placeholder),
                 contentDescription = null,
                 modifier = Modifier
                     .size(25.dp, 42.dp)

@@ -2,7 +2,7 @@ package app.layout.spacing
 
 import app.layout.spacing.BlockType.*
 import app.productpage2.ProductPageState
-import details.ItemDetails
+import app.pages.model.ItemDetails
 
 // Spacing before a block, keyed by its type and then by the type of the block above it
 val spacings: Map<BlockType, Map<BlockType, Float>> = mapOf(
@@ -355,7 +355,7 @@ val spacings: Map<BlockType, Map<BlockType, Float>> = mapOf(
 fun ProductPageState.getSpacingBefore(block: ItemDetails): Float {
     // With no current selection the list is empty, indexOf returns -1 and every block gets the
     // default 20.
-    val pageItems: List<ItemDetails> = pageSelection.current?.items ?: emptyList()
+    val pageItems: List<ItemDetails> = pageSelection.pageConstructor?.blocks ?: emptyList()
     // indexOf matches by equals, so when two equal items sit on the page, both get the spacing
     // worked out for the first of them. A block that is not on the page gives -1 and falls through
     // to the default. The search is linear, so spacing every block of a page this way costs time
@@ -379,23 +379,23 @@ fun ProductPageState.getSpacingBefore(block: ItemDetails): Float {
 /**
  * This when has no else, so it must stay exhaustive over ItemDetails, and a new subtype will not
  * compile until it gets a type here. Several subtypes share a row of the table: Quote is spaced
- * like a paragraph, VideoEmbed like a video and Collection like a showcase.
+ * like a paragraph, VideoMultiply like a video and ExtendedShowcase like a showcase.
  */
 fun ItemDetails.blockTypeOf(): BlockType = when(this) {
-    is ItemDetails.Header -> when(level) {
+    is ItemDetails.Heading -> when(level) {
         1 -> HEADER1
         2 -> HEADER2
         else -> HEADER3
     }
     is ItemDetails.Paragraph -> PARAGRAPH
-    is ItemDetails.BulletList -> LIST
-    is ItemDetails.SingleImage -> SINGLE_IMAGE
-    is ItemDetails.SliderImage -> SLIDER_IMAGE
-    is ItemDetails.Shelf -> SHELF
-    is ItemDetails.Showcase -> SHOWCASE
-    is ItemDetails.Product -> PRODUCT
-    is ItemDetails.Video -> VIDEO
+    is ItemDetails.ListBlock -> LIST
+    is ItemDetails.Image -> SINGLE_IMAGE
+    is ItemDetails.ImagesGallery -> SLIDER_IMAGE
+    is ItemDetails.BookCarousel -> SHELF
+    is ItemDetails.BookShowcase -> SHOWCASE
+    is ItemDetails.BookCard -> PRODUCT
+    is ItemDetails.VideoSingle -> VIDEO
     is ItemDetails.Quote -> PARAGRAPH
-    is ItemDetails.VideoEmbed -> VIDEO
-    is ItemDetails.Collection -> SHOWCASE
+    is ItemDetails.VideoMultiply -> VIDEO
+    is ItemDetails.ExtendedShowcase -> SHOWCASE
 }

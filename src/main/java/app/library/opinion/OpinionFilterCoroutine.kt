@@ -1,7 +1,6 @@
 package app.library.opinion
 
 import androidx.compose.foundation.lazy.LazyListState
-import G.r_2
 import opinions.OpinionFilterOption
 
 class OpinionFilterCoroutine(
@@ -13,6 +12,6 @@ class OpinionFilterCoroutine(
     suspend fun scrollToSelected() {
         // indexOf gives -1 when selected is not in items; that -1 is passed on unchanged.
         val targetIndex = items.indexOf(selected)
-        r_2.d(listState, targetIndex)
+        listState.scrollToItem(targetIndex)
     }
 }

@@ -5,6 +5,6 @@ package app.loyalty.ui
  */
 class BehindDrawer(val color: Long) : (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit {
     override fun invoke(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope) {
-        drawScope.V(color, 42F)
+        drawScope.drawCircle(androidx.compose.ui.graphics.Color(color.toULong()), 42F)
     }
 }

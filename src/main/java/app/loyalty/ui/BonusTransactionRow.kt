@@ -7,8 +7,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.common.formatDate
+import app.interaction.formatDateMoscow as formatDate
 import app.serializers.AppTheme
+import bonus.BonusTransactionDomain
 import java.util.Date
 import kotlin.math.abs
 

@@ -19,9 +19,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import app.serializers.AppTheme
-import app.ui.extensions.bottomBorder
-import app.ui.extensions.formatPrice
-import app.ui.extensions.noRippleClickable
+import app.ui.extensions.PriceFormatter.formatPrice
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import bonus.SeldeNexLevelDomain
+import extensions.noRippleClickable
 import app.ui.sizing.LocalAppStrings
 
 /**
@@ -67,6 +69,7 @@ fun showLevel(
         }
         // The box stacks the title and the column at the same top edge; the 48 dp top padding on
         // the amount leaves the space the title covers.
+        val dividerColor = AppTheme.colors.divider
         androidx.compose.material3.Text(
             text = "Уровень " + levelNumber,
             color = cardColor,
@@ -76,7 +79,8 @@ fun showLevel(
                 // заголовок рисуется поверх колонки с фоном
                 .zIndex(1f)
                 .clip(RoundedCornerShape(4.dp, 4.dp, 0.dp, 0.dp))
-                .bottomBorder(AppTheme.colors.divider)
+                // 1 px line under the title
+                .drawBehind { drawLine(dividerColor, Offset(0f, size.height), Offset(size.width, size.height), 1f) }
                 .padding(
                     horizontal = 16.dp,
                     vertical = 8.dp

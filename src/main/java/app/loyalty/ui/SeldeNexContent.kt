@@ -42,7 +42,7 @@ fun SeldeNex(
     seldeNex: SeldeNexUiState,
 ) {
     val appStrings = LocalAppStrings.current
-    val loyaltyInfo = seldeNex.loyaltyInfo
+    val loyaltyInfo = seldeNex.loyaltyInfoDomain
     // Remembered but not saved, so the expanded state resets to collapsed when this leaves
     // composition or the activity is recreated.
     var isExpanded by remember { mutableStateOf(false) }
@@ -53,11 +53,11 @@ fun SeldeNex(
         Column(
             modifier = modifier.background(
                 color = AppTheme.colors.cardBackground,
-                shape = RoundedCornerShape(AppTheme.dimens.cornerRadius)
+                shape = AppTheme.shapes.medium
             )
         ) {
             // The top level card is collapsible, the other levels always show their progress
-            if (seldeNex.currentLevel.number == 5) {
+            if (seldeNex.currentLevel.level == 5) {
                 // The triangle points down (180) while collapsed and turns to 0 when expanded.
                 val angle: Float by animateFloatAsState(
                     targetValue = if (isExpanded) 0F else 180F,
@@ -108,7 +108,7 @@ fun SeldeNex(
                 ) {
                     Column(modifier = Modifier.weight(1f)) {
                         Text(
-                            text = seldeNex.currentLevel.percent.toString() + "%",
+                            text = seldeNex.currentLevel.cashBackPercent.toString() + "%",
                             style = AppTheme.typography.headline,
                             color = AppTheme.colors.onSurface
                         )
@@ -120,7 +120,7 @@ fun SeldeNex(
                     }
                     Column {
                         Text(
-                            text = PriceFormatter.formatPrice(loyaltyInfo.turnover ?: 0),
+                            text = PriceFormatter.formatPrice(loyaltyInfo.turnover ?: 0, 3),
                             modifier = Modifier.align(Alignment.End),
                             style = AppTheme.typography.headline,
                             color = AppTheme.colors.onSurface
@@ -140,7 +140,7 @@ fun SeldeNex(
                                 withStyle(SpanStyle(color = AppTheme.colors.onSurface)) {
                                     // The trailing space separates the percent from the bold label
                                     // in the same string.
-                                    append(seldeNex.currentLevel.percent.toString() + "% ")
+                                    append(seldeNex.currentLevel.cashBackPercent.toString() + "% ")
                                 }
                                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                                     append(appStrings.levelCashbackLabel)
@@ -151,7 +151,7 @@ fun SeldeNex(
                             style = AppTheme.typography.title
                         )
                         Text(
-                            text = seldeNex.nextLevel.percent.toString() + "%",
+                            text = seldeNex.nextLevel.cashBackPercent.toString() + "%",
                             color = AppTheme.colors.primary,
                             style = AppTheme.typography.title
                         )
@@ -175,7 +175,7 @@ fun SeldeNex(
                     ) {
                         Column(modifier = Modifier.weight(1f)) {
                             Text(
-                                text = PriceFormatter.formatPrice(loyaltyInfo.turnover ?: 0),
+                                text = PriceFormatter.formatPrice(loyaltyInfo.turnover ?: 0, 3),
                                 color = AppTheme.colors.onSurface,
                                 style = AppTheme.typography.title
                             )
@@ -187,14 +187,14 @@ fun SeldeNex(
                         }
                         Column {
                             Text(
-                                text = PriceFormatter.formatPrice(seldeNex.nextLevel.requiredTurnover),
+                                text = PriceFormatter.formatPrice(seldeNex.nextLevel.totalToLevel, 3),
                                 modifier = Modifier.align(Alignment.End),
                                 color = AppTheme.colors.accent,
                                 style = AppTheme.typography.title
                             )
                             // With a next level of 3, this reads "до 3 уровня".
                             Text(
-                                text = "до ${seldeNex.nextLevel.number} уровня",
+                                text = "до ${seldeNex.nextLevel.level} уровня",
                                 color = AppTheme.colors.secondaryText,
                                 style = AppTheme.typography.caption
                             )
@@ -205,7 +205,7 @@ fun SeldeNex(
         }
         // Levels below 5 always show the pager, while level 5 shows it only after the header is
         // tapped.
-        AnimatedVisibility(visible = seldeNex.currentLevel.number != 5 || isExpanded) {
+        AnimatedVisibility(visible = seldeNex.currentLevel.level != 5 || isExpanded) {
             LevelsPagerContent(
                 modifier = Modifier.fillMaxWidth(),
                 bonusLevel = seldeNex

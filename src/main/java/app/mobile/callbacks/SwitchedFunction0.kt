@@ -12,7 +12,6 @@ import editprofile.EditProfileActions
 import app.brinolio.GameEffect
 import androidx.navigation.ActionOnlyNavDirections
 import network.interceptors.AuthInterceptor
-import ru.galtano.mobile.ui.featureScreens.certificateCheckout.CertificateCheckoutFragment
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesFragment
 import ru.galtano.mobile.ui.featureScreens.flappy.flappybirdgame.FlappyBirdGameFragment
 import ru.galtano.mobile.ui.featureScreens.sellaRio.SellaRioFragment
@@ -59,10 +58,6 @@ public class SwitchedFunction0(public val target: Any?, public val switch: Int) 
             }
             Unit
         }
-        10 -> {
-            (target as SellaRioFragment).findNavController().popBackStack()
-            Unit
-        }
         9 -> {
             CategoryHelper.toCategories(target as Pair<*, *>)
         }
@@ -95,12 +90,6 @@ public class SwitchedFunction0(public val target: Any?, public val switch: Int) 
         2 -> {
             val owner = target as I3.c_2
             owner.lifecycle.a(Recreator(owner))
-            Unit
-        }
-        1 -> {
-            (target as CertificateCheckoutFragment).viewModel.postSingleEvents(
-                CheckoutNavigation.Destination.OpenLink("https://www.bookstore.example/terms/certificate-rules"),
-            )
             Unit
         }
         0 -> {

@@ -13,8 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.layout.spacing.getSpacingBefore
-import app.pageselection.model.ItemDetails
-import app.imagedecoder.CategoryHelper
+import app.pages.model.ItemDetails
 import app.productpage2.ProductPageActions
 import app.productpage2.ProductPageState
 import app.ui.sizing.LocalAppColors
@@ -28,23 +27,23 @@ import ui.product2.ProductCard
 @Composable
 fun renderSingleBook(
     state: ProductPageState,
-    block: ItemDetails.SingleBook,
+    block: ItemDetails.BookCard,
     actions: ProductPageActions
 ) {
     // Only the first product stored under block.id is shown. If the map has no entry or the list
     // is empty, the whole block renders nothing, including its leading spacer.
-    val product = state.productsMap[block.id]?.firstOrNull() ?: return
+    val product = state.constructorBlocksProductMap[block.id]?.firstOrNull() ?: return
     Column(
         modifier = Modifier.padding(horizontal = 20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Spacer(Modifier.height(state.getSpacingBefore(block)))
+        Spacer(Modifier.height(state.getSpacingBefore(block).dp))
         // orEmpty makes a null title behave like an empty one. In either case the heading and its
         // 16dp gap are skipped.
-        if (block.title.orEmpty().isNotEmpty()) {
+        if (block.heading.orEmpty().isNotEmpty()) {
             Text(
-                text = block.title.orEmpty(),
+                text = block.heading.orEmpty(),
                 style = LocalAppTypography.current.heading,
                 color = LocalAppColors.current.primaryText
             )
@@ -62,27 +61,26 @@ fun renderSingleBook(
         // The key never changes, so the seen event fires once when the block enters composition,
         // not on every recomposition.
         LaunchedEffect(null) {
-            actions.onProductsIsSeen(CategoryHelper.toCategoryId(product))
+            actions.onProductsIsSeen(listOf(product))
         }
 
         // These callbacks survive recomposition and are rebuilt only when actions changes, so
         // ProductCard gets the same instances between frames.
         val onBookClick = remember(actions) {
-            { item: Domain -> actions.onBookClick(item) }
+            { item: Domain -> actions.onProductClick(item) }
         }
-        val onGoToAuth = remember(actions) {
-            { item: Domain -> actions.onGoToAuth(item) }
+        val onGoToAuth = remember<(Domain) -> Unit>(actions) {
+            { item -> actions.messages?.onToggleFavoriteStatus?.invoke(item) }
         }
-        val onLinkClick = remember(actions) {
-            { item: Domain -> actions.onActionClick(item) }
+        val onLinkClick = remember<(Domain) -> Unit>(actions) {
+            { item -> actions.messages?.onAddItemToBasket?.invoke(item) }
         }
 
         ProductCard(
-            isExpanded = null,
             product = product,
-            onBookClick = onBookClick,
-            onGoToAuth = onGoToAuth,
-            onLinkClick = onLinkClick
+            onClick = onBookClick,
+            onBuy = onLinkClick,
+            onFavorite = onGoToAuth
         )
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import app.actions2.ChipRowKt;
 import app.actions2.ItemCallbacks;
 import app.bookreader.ui.RestartLambda;
-import app.compose.widgets.ComposeLambdaWrapper;
 import app.lambdas.PaddingValues;
 import app.lambdas.StateActionsLambda;
 import app.restart.ContentRestartLambda;
 import app.snackbar.SnackbarHostState;
+import app.snackbar.SnackbarComposablesKt;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -16,13 +16,13 @@ import compose.internal.ComposableLambdas;
 import kotlin.jvm.functions.Function1;
 import material.ScaffoldLayout;
 import multiaction.MultiActionLambda3;
-import pageselection.UPageSelectionActions;
-import pageselection.UPageSelectionState;
+import app.productpage2.ProductPageActions;
+import app.productpage2.ProductPageState;
 import recompose.RecomposeLambda;
 import sections.SectionContentLambda1;
 
 public final class PageSelectionDetailComposablesKt {
-    public static final void PageSelectionItem(UPageSelectionState state, UPageSelectionActions actions, ItemCallbacks products, androidx.compose.runtime.Composer composer, int $changed) {
+    public static final void PageSelectionItem(ProductPageState state, ProductPageActions actions, ItemCallbacks products, androidx.compose.runtime.Composer composer, int $changed) {
         androidx.compose.runtime.Composer p1 = composer.startRestartGroup(-270110339);
         // Each parameter gets a two-bit slot: state 4/2, actions 32/16, products 256/128. With all
         // three at the lower value, $dirty is $changed | 146.
@@ -65,7 +65,7 @@ public final class PageSelectionDetailComposablesKt {
      * Same as PageSelectionItem, except the caller's onChipClick is wrapped together with state
      * and actions.
      */
-    public static final void PageSelectionItemWithClick(UPageSelectionState state, UPageSelectionActions actions, ItemCallbacks products, Function1 onChipClick, androidx.compose.runtime.Composer composer, int $changed) {
+    public static final void PageSelectionItemWithClick(ProductPageState state, ProductPageActions actions, ItemCallbacks products, Function1 onChipClick, androidx.compose.runtime.Composer composer, int $changed) {
         androidx.compose.runtime.Composer p1 = composer.startRestartGroup(-1826770407);
         // onChipClick takes the fourth slot, 2048/1024.
         int $dirty = $changed | (p1.changedInstance(state) ? 4 : 2) | (p1.changed(actions) ? 32 : 16) | (p1.changed(products) ? 256 : 128)
@@ -103,7 +103,7 @@ public final class PageSelectionDetailComposablesKt {
      * Scaffold whose snackbar host is bound to homeSnackbarState and whose body is built from
      * pageCoverState and actions.
      */
-    public static final void PageSelectionDetailContent(UPageSelectionState pageCoverState, UPageSelectionActions actions, SnackbarHostState homeSnackbarState, androidx.compose.runtime.Composer composer, int $changed) {
+    public static final void PageSelectionDetailContent(ProductPageState pageCoverState, ProductPageActions actions, SnackbarHostState homeSnackbarState, androidx.compose.runtime.Composer composer, int $changed) {
         androidx.compose.runtime.Composer p1 = composer.startRestartGroup(1019576864);
         int $dirty = $changed | (p1.changedInstance(pageCoverState) ? 4 : 2) | (p1.changed(actions) ? 32 : 16) | (p1.changed(homeSnackbarState) ? 256 : 128);
         if ((($dirty & 0x93) != 146 || !p1.getSkipping())) {
@@ -114,7 +114,14 @@ public final class PageSelectionDetailComposablesKt {
             p1.endDefaults();
             // The container color is read from AppColors on every run, not fixed.
             long containerColor = ((AppColors) p1.consume(DefaultCache.cache)).getColor();
-            ComposableLambda snackbarHost = ComposableLambdas.rememberLambda(-1814544358, new ComposeLambdaWrapper(homeSnackbarState, 9), p1);
+            ComposableLambda snackbarHost = ComposableLambdas.rememberLambda(-1814544358, (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (c, changed) -> {
+                if ((changed & 3) != 2 || !c.getSkipping()) {
+                    SnackbarComposablesKt.SnackbarHostInsets(homeSnackbarState, c, 0);
+                } else {
+                    c.skipToGroupEnd();
+                }
+                return kotlin.Unit.INSTANCE;
+            }, p1);
             ComposableLambda content = ComposableLambdas.rememberLambda(57464689, new SectionContentLambda1(pageCoverState, 1, actions), p1);
             ScaffoldLayout.scaffold(null, PreviewTokens.previewContent, null, snackbarHost, null, 0, containerColor, 0L, null, content, p1, 805309488, 437);
         } else {

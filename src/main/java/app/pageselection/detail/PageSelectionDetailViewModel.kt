@@ -57,6 +57,11 @@ class PageSelectionDetailViewModel(
      * cancelled when the view model is cleared.
      */
     init {
+        updatePageSelection()
+    }
+
+    /** Loads the page selection of the navigation arguments again. */
+    fun updatePageSelection() {
         val pageSelectionId = navArgs.pageSelection.id
         viewModelScope.launch {
             execute(
@@ -64,6 +69,24 @@ class PageSelectionDetailViewModel(
                 onResult = ::handleProductPageResponses
             )
         }
+    }
+
+    /** Pages the products of a page that is not built by the constructor. */
+    fun loadNextPage() {
+        pagingController?.retryOrRefresh()
+    }
+
+    fun navToAuth() {
+        effects.handle(ProductPageUpdate.BottomSheetUpdate(null))
+        postNavigationEvents(ProductPageNavigation.NavigateToAuth)
+    }
+
+    fun handleNoAuthBottomSheetDismiss() {
+        effects.handle(ProductPageUpdate.BottomSheetUpdate(null))
+    }
+
+    fun reportProductsIsSeen(products: List<ProductDomain>) {
+        AnalyticsTracker.trackProductList(appAnalyticsManager, products, getPageTitle())
     }
 
     /**

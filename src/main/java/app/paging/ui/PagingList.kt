@@ -47,7 +47,7 @@ fun <T : Any> PagingListContent(
             }
             // With a null itemKey items are keyed by position; keys must be unique or the grid
             // throws.
-            items(items = pagingState.items, key = itemKey) { item ->
+            items(items = pagingState.products, key = itemKey) { item ->
                 Box(modifier = Modifier.clickable { onItemClick(item) }) {
                     itemContent(item)
                 }

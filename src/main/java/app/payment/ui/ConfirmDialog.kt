@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost
 
 @Composable
-public fun ConfirmDialog(onDismissRequest: () -> Unit) {
+public fun ConfirmDialog(onDismiss: () -> Unit) {
     // The sheet opens fully and never stops at the half-height state.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
-    // onDismissRequest serves both swipe or outside-tap dismissal and the content.
+    // onDismiss serves both swipe or outside-tap dismissal and the bottom button.
     BottomSheetHost.ModalBottomSheet(
         sheetState = sheetState,
-        header = { ButtonComposables.ButtonLambda() },
-        content = { ButtonContent(onDismissRequest) },
-        onDismissRequest = onDismissRequest,
+        content = { BottomPaddingContent(it) },
+        bottomContent = { ButtonContent(onDismiss) },
+        onDismissRequest = onDismiss,
     )
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -23,10 +24,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.analytics.FormButtonAction
 import app.selectpayment.PaymentMethod
 import app.ui.sizing.Cache
-import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
 
@@ -51,17 +50,13 @@ fun PaymentMethodItem(
         null
     }
 
-    val radius = LocalAppShapes.current.radius(4.dp)
+    val radius = RoundedCornerShape(4.dp)
     val cardColours = CardDefaults.cardColors(containerColor = colors.cardBackground)
 
     Card(
         modifier = Modifier,
         onClick = remember(isSelected, onCardClick, paymentMethod) {
-            FormButtonAction(
-                isSelected = isSelected,
-                onCardClick = onCardClick,
-                paymentMethod = paymentMethod
-            )
+            { if (isSelected) onCardClick(paymentMethod) }
         },
         shape = radius, colors = cardColours,
         border = border

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -25,7 +26,6 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.selectpayment.PaymentMethod
 import app.ui.sizing.Cache
-import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
 
@@ -48,17 +48,13 @@ fun SavedCardItem(
     val border =
         if (isCashSelected) BorderStroke(1.5f.dp, colors.selectedBorder) else null
 
-    val radius = LocalAppShapes.current.radius(4.dp)
+    val radius = RoundedCornerShape(4.dp)
     val cardColours = CardDefaults.cardColors(containerColor = colors.cardBackground)
 
     Card(
         modifier = Modifier,
         onClick = remember(isSelected, onConfirm, paymentMethod) {
-            ConfirmAction(
-                isSelected = isSelected,
-                onConfirm = onConfirm,
-                paymentMethod = paymentMethod
-            )
+            { if (isSelected) onConfirm(paymentMethod) }
         },
         shape = radius,
         colors = cardColours,

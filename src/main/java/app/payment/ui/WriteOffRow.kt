@@ -15,7 +15,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.certificate.ui.CertificateBlock
+import app.certificate.ui.CertificateCard
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
@@ -93,21 +93,20 @@ fun WriteOffRow(
                 modifier = Modifier.padding(top = 12.dp),
                 color = LocalAppColors.current.separator
             )
-            // isFullCode is true only for a code of exactly 13 characters. Both shorter and longer
-            // codes count as not full.
-            CertificateBlock(
-                isApplied = it.isApplied,
-                isActive = it.isActive,
-                isLoading = it.isLoading,
-                isBonusApplied = isBonusApplied,
-                hasError = it.hasError,
-                isFullCode = it.code.length == 13,
-                balance = it.balance,
-                nominal = it.nominal,
-                formattedCode = it.formatCode(),
-                onApplyChange = onCertApplyChange,
-                onSelect = onCertSelect,
-                onRemove = onCertRemove,
+            // The extra line is hidden only for a code of exactly 13 characters.
+            CertificateCard(
+                showApply = it.isApplied,
+                isLoaded = it.isCertificatePaymentPossible,
+                hasBalance = it.certSum > 0,
+                isOverLimit = isBonusApplied,
+                isEnabled = it.isPaymentMethodSelected && it.isPaymentNotByCash,
+                isExtraHidden = it.certificate.length == 13,
+                totalAmount = it.totalOrderSum,
+                usedAmount = it.certSum,
+                certificateLastFive = it.formatCode(),
+                onCertificateApply = onCertApplyChange,
+                onChangeClick = onCertSelect,
+                onClearClick = onCertRemove,
             )
         }
     }

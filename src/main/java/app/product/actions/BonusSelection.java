@@ -1,6 +1,5 @@
 package app.product.actions;
 
-import app.dispatch.MessagingTokenFunction;
 
 /**
  * Three bonus choices are defined here: none, an exact amount, or an amount to assume bonuses
@@ -34,7 +33,7 @@ public abstract class BonusSelection {
 
         @Override
         public final String toString() {
-            return MessagingTokenFunction.concatWithInt(this.bonuses, "AssumeBonusesFrom(bonuses=", ")");
+            return "AssumeBonusesFrom(bonuses=" + this.bonuses + ")";
         }
     }
 
@@ -64,7 +63,7 @@ public abstract class BonusSelection {
 
         @Override
         public final String toString() {
-            return MessagingTokenFunction.concatWithInt(this.bonuses, "ExactBonuses(bonuses=", ")");
+            return "ExactBonuses(bonuses=" + this.bonuses + ")";
         }
     }
 

@@ -20,16 +20,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.core2.MoscowDate
 import app.core2.CalendarUtils
-import app.text.formatDate
-import app.text.formatDateFull
+import app.interaction.SharedUtils
 import app.ui.extensions.PriceFormatter
 import app.ui.extensions.shimmerBackground
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalDefaultPresets
+import app.ui.sizing.DefaultPresets
+import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppTypography as LocalTypography
 import java.util.Calendar
 
@@ -49,7 +50,7 @@ internal fun SelectedCityHeader(text: String, onClick: () -> Unit) {
     // padding comes after clickable so the padded area is also tappable.
     Row(
         modifier = Modifier
-            .clip(LocalDefaultPresets.current.cornerShape)
+            .clip(DefaultPresets.getDefaultPreset())
             .clickable(onClick = onClick)
             .padding(start = 0.dp, top = 4.dp, end = 0.dp, bottom = 8.dp),
         verticalAlignment = Alignment.Bottom
@@ -92,14 +93,14 @@ internal fun LoadingPlaceholder() {
                 modifier = Modifier
                     .padding(vertical = 3.dp)
                     .size(204.dp, 14.dp)
-                    .clip(LocalDefaultPresets.current.smallShape)
+                    .clip(LocalAppShapes.current.smallShape)
                     .shimmerBackground()
             )
             Box(
                 modifier = Modifier
                     .padding(vertical = 3.dp)
                     .size(68.dp, 12.dp)
-                    .clip(LocalDefaultPresets.current.smallShape)
+                    .clip(LocalAppShapes.current.smallShape)
                     .shimmerBackground()
             )
         }
@@ -138,7 +139,7 @@ internal fun CityPickerBody(
                     Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                         for (option in deliveryTypes) {
                             Row(modifier = Modifier.fillMaxWidth()) {
-                                val minCost = option.minCost
+                                val minCost = option.cost
                                 // Icon per delivery type, in the enum's declaration order
                                 val iconId = when (option.type.ordinal) {
                                     0 -> 2131231244
@@ -173,11 +174,11 @@ internal fun CityPickerBody(
                                     val nowCalendar = Calendar.getInstance()
                                     nowCalendar.time = now
                                     val dateText = if (CalendarUtils.isSameDay(dateCalendar, nowCalendar)) {
-                                        LocalAppStrings.current.today(formatDate(date, "d MMMM"))
+                                        LocalAppStrings.current.today(SharedUtils.formatDateMoscow(date, "d MMMM"))
                                     } else if (date.isTomorrow()) {
-                                        LocalAppStrings.current.tomorrow(formatDate(date, "d MMMM"))
+                                        LocalAppStrings.current.tomorrow(SharedUtils.formatDateMoscow(date, "d MMMM"))
                                     } else {
-                                        formatDateFull(date, true, true)
+                                        SharedUtils.formatWeekdayDate(date, true, true)
                                     }
                                     Text(
                                         text = "$typeTitle $dateText",
@@ -187,7 +188,7 @@ internal fun CityPickerBody(
                                     // A minCost of zero or less shows the on-request text instead
                                     // of a "from" price, so 0 never appears as a price.
                                     val priceText = if (minCost > 0) {
-                                        LocalAppStrings.current.priceFrom(PriceFormatter.format(minCost, 3))
+                                        LocalAppStrings.current.priceFrom(PriceFormatter.formatPrice(minCost, 3))
                                     } else {
                                         LocalAppStrings.current.priceOnRequest
                                     }
@@ -216,7 +217,7 @@ internal fun CityPickerBody(
                             )
                         }
                         Spacer(modifier = Modifier.height(20.dp))
-                        WhereToBuySection(onRetry = null, whereToBuyState, onMoreClick = onWhereToBuyClick, onHintClick = onHintClick)
+                        WhereToBuySection(state = whereToBuyState, onWhereToBuyClick = onWhereToBuyClick, onHintClick = onHintClick)
                     }
                 }
             }

@@ -13,6 +13,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.dp
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import ru.galtano.mobile.R
 
 /**
@@ -49,21 +52,21 @@ fun DeliveryStatus(
         // against the icon.
         Text(
             text = when (status) {
-                AvailabilityStatus.Available -> stringAppResource().available
-                AvailabilityStatus.Last -> stringAppResource().lastCopies
-                AvailabilityStatus.Few -> stringAppResource().fewCopies
-                AvailabilityStatus.ShopsOnly -> stringAppResource().shopsOnly
-                AvailabilityStatus.Unavailable -> stringAppResource().unavailable
-                AvailabilityStatus.PrintRequest -> stringAppResource().printRequest
+                AvailabilityStatus.Available -> LocalAppStrings.current.available
+                AvailabilityStatus.Last -> LocalAppStrings.current.lastCopies
+                AvailabilityStatus.Few -> LocalAppStrings.current.fewCopies
+                AvailabilityStatus.ShopsOnly -> LocalAppStrings.current.shopsOnly
+                AvailabilityStatus.Unavailable -> LocalAppStrings.current.stockNone
+                AvailabilityStatus.PrintRequest -> LocalAppStrings.current.printRequest
                 is AvailabilityStatus.Preorder -> if (status.startDate.isEmpty()) "Доставим после начала продаж." else "Старт продаж: ${status.startDate}"
             },
             color = when (status) {
                 // Only Unavailable gets its own colour; every other status, Preorder included,
                 // uses the shared status colour.
-                AvailabilityStatus.Unavailable -> colors.unavailableText
-                else -> colors.statusText
+                AvailabilityStatus.Unavailable -> LocalAppColors.current.error
+                else -> LocalAppColors.current.text
             },
-            style = typography.statusTextStyle.copy(
+            style = LocalAppTypography.current.body2.copy(
                 platformStyle = PlatformTextStyle(includeFontPadding = false),
                 lineHeightStyle = LineHeightStyle(
                     alignment = LineHeightStyle.Alignment.Center,

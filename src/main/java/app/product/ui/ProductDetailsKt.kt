@@ -68,12 +68,10 @@ fun statItem(
     val isPressed by interactionSource.collectIsPressedAsState()
     Row(
         modifier = modifier
-            .clickableWithInteraction(clickState is ClickState.Enabled) {
-                // No ripple is shown. Press feedback is the alpha dimming below, driven by this
-                // shared interactionSource.
-                clickable(interactionSource = interactionSource, indication = null) {
-                    (clickState as? ClickState.Enabled)?.onClick?.invoke()
-                }
+            // No ripple is shown. Press feedback is the alpha dimming below, driven by this
+            // shared interactionSource.
+            .clickable(interactionSource = interactionSource, indication = null, enabled = clickState is ClickState.Enabled) {
+                (clickState as? ClickState.Enabled)?.action?.invoke()
             }
             .padding(vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -163,7 +161,7 @@ fun productStats(
                 val onClick = remember(excerpt, excerptClick) { { excerptClick(excerpt) } }
                 ClickState.Enabled(onClick)
             } else {
-                // Disabled passes false to clickableWithInteraction and leaves only dimming-free
+                // Disabled passes enabled = false to clickable and leaves only dimming-free
                 // content.
                 ClickState.Disabled
             }

@@ -19,7 +19,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import product.ui.MediaCover
-import image.ProductImage
+import product.ui.ProductImage
+import product.ui.MediaContent
 import picture.PictureResizable
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 import app.ui.sizing.LocalAppColors
@@ -70,7 +71,7 @@ fun BoxScope.ProductMediaPicture(
     isSelected: Boolean,
 ) {
     ProductImage(
-        picture = picture,
+        pictureResizable = picture,
         width = 56.dp,
         height = 56.dp,
         contentScale = ContentScale.Crop,
@@ -99,8 +100,8 @@ fun BoxScope.ProductMediaPicture(
 fun BoxScope.ProductMediaVideo(
     video: ProductDetailStateful.ProductMedia.Video,
 ) {
-    MediaCover(
-        picture = video.loadablePicture(),
+    MediaContent(
+        media = video.loadablePicture(),
         width = 56.dp,
         height = 56.dp,
         contentScale = ContentScale.Crop,

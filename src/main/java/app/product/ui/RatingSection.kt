@@ -10,7 +10,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import catalog.Rating
-import app.ui.list.RatingButtons
+import app.ui.list.RatingButtonUiModel
+import app.ui.list.ratingButtons
 import app.ui.product.RatingStatsText
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
@@ -26,9 +27,9 @@ import ru.galtano.mobile.R
 fun RatingRow(
     modifier: androidx.compose.ui.Modifier,
     rating: Rating,
-    list: List<Int>,
+    list: List<RatingButtonUiModel>,
     onMore: () -> Unit,
-    onSelect: (Int) -> Unit
+    onSelect: (RatingButtonUiModel) -> Unit
 ) {
     androidx.compose.foundation.layout.Row(
         modifier = modifier.fillMaxWidth().height(36.dp),
@@ -41,8 +42,8 @@ fun RatingRow(
         // The weighted spacer takes all leftover width, so the buttons sit at the end of the fixed
         // 36dp row.
         androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.weight(1F))
-        RatingButtons(
-            values = list
+        ratingButtons(
+            list = list
         ) { selected -> onSelect(selected) }
     }
 }
@@ -53,7 +54,7 @@ fun RatingSummary(
     showArrow: Boolean = true,
     onClick: () -> Unit
 ) {
-    val count = rating.count
+    val count = rating.votes
 
     // Twenty or more ratings show the count with a word form; zero shows noRatingsText; 1 to 19
     // show fewRatingsText.
@@ -77,9 +78,9 @@ fun RatingSummary(
                         .padding(horizontal = 2.dp, vertical = 10.dp)
                         .height(16.dp)
                         .width(32.dp),
-                    rating = rating,
-                    style = LocalAppTypography.current.ratingValueStyle,
-                    size = 18,
+                    ratingStats = rating,
+                    textStyle = LocalAppTypography.current.ratingValueStyle,
+                    shadowSize = 18.dp,
                     lineHeightAlignment = androidx.compose.ui.text.style.LineHeightStyle.Alignment.Bottom
                 )
             } else androidx.compose.material.Icon(

@@ -19,12 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.product.actions.ProductShelveActions
-import app.shelf.ProductList
+import app.shelf.ProductCarousel
 import app.shelves.ProductShelfState
 import app.ui.extensions.onVisibilityChanged
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.LocalAppStrings as LocalStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 
@@ -62,7 +63,7 @@ fun Shelf(
                 Spacer(Modifier.size(20.dp))
                 Text(
                     LocalStrings.current.showAll,
-                    Modifier.clickable { callbacks.onSeeAllClick(shelf.title) },
+                    Modifier.clickable { callbacks.onSeeAllClick(shelf) },
                     color = DefaultCache.cache.current.link,
                     style = LocalTypography.current.link
                 )
@@ -82,21 +83,21 @@ fun Shelf(
             shelf.error != null -> {
                 ShelfButton(
                     Modifier.fillMaxWidth(1f).height(320.dp),
-                    onClick = { callbacks.onRefreshClick(shelf.title) }
+                    onClick = { callbacks.onRefreshClick(shelf) }
                 )
             }
 
             shelf.products.isNotEmpty() -> {
-                ProductList(
+                ProductCarousel(
                     modifier = Modifier.onVisibilityChanged { visible: Boolean ->
                         // Report the shelf only the first time it becomes visible
                         if (visible && !isExpanded) {
                             isExpanded = true
-                            callbacks.onShelfShown(shelf.title)
+                            callbacks.onFullyVisibleShelf(shelf)
                         }
                     },
-                    item = shelf.products,
-                    callbacks = callbacks.shelfActions.productCallbacks(index, shelf.title)
+                    itemsList = shelf.products.filterIsInstance<ProductCatalogStateful>(),
+                    actions = callbacks.shelfActions.createActions(index, shelf.title)
                 )
             }
         }

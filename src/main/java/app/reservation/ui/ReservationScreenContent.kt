@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -12,8 +11,13 @@ import app.order.ui.FilterChipsRow
 import app.order.ui.FilterEmptyState
 import app.paging.ui.PagedList
 import app.paging.ui.PagedUI
-import app.refresh.PullToRefresh
+import app.group.ReservedOrderDomain
+import app.order.ui.showOrderCard
+import app.refresh.PullToRefreshBox
+import app.reservations.ReservationOrdersFilter
 import app.reservations.ReservationsListState
+import errorscreen.ErrorPlaceholder
+import paging2.PagingState
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 
 /**
@@ -24,13 +28,13 @@ import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 internal fun ReservationScreenContent(
     paddingValues: PaddingValues,
     state: ReservationsListState,
-    onAction: (ReservationsFilter) -> Unit,
+    onAction: (ReservationOrdersFilter) -> Unit,
 
     onBack: () -> Unit,
     onRetry: () -> Unit,
     onEmptyAction: () -> Unit,
-    onSelect: (ReservedOrderUi) -> Unit,
-    onStatus: (ReservedOrderUi) -> Unit,
+    onSelect: (ReservedOrderDomain) -> Unit,
+    onStatus: (ReservedOrderDomain) -> Unit,
 ) {
     // This is read once per recomposition, so the empty state reports the type of the filter that
     // was active when it was composed.
@@ -38,7 +42,7 @@ internal fun ReservationScreenContent(
     PagedUI(
         modifier = Modifier.padding(paddingValues)
             .fillMaxSize(),
-        state = state.paging,
+        pagingState = state.paging,
         idleContent = {
             FilterChipsRow(
                 null,
@@ -49,8 +53,18 @@ internal fun ReservationScreenContent(
                 modifier = Modifier.align(Alignment.Center),
             )
         },
+        loadingContent = {
+            FilterChipsRow(
+                null,
+                filters = state.filters,
+                onAction = onAction,
+            )
+            LoadingSpinner(
+                modifier = Modifier.align(Alignment.Center),
+            )
+        },
         errorContent = {
-            ErrorState(onRetry = onBack)
+            ErrorPlaceholder(onRetryClick = onBack)
         },
         emptyContent = {
             FilterChipsRow(
@@ -64,27 +78,23 @@ internal fun ReservationScreenContent(
                 onAction = onRetry,
             )
         },
-        contentContent = { items ->
-            PullToRefresh(
-                isRefreshing = false,
+        content = { items ->
+            PullToRefreshBox(
+                refreshing = false,
                 onRefresh = onBack,
             ) {
-                // The end-of-list callback ignores the index it is given and sends the current
-                // filter back through onAction. Because it is remembered with state and onAction
-                // as keys, the list gets a new lambda only when one of them changes.
+                // The end of the list asks for the next page through onEmptyAction.
+                @Suppress("UNCHECKED_CAST")
                 PagedList(
-                    items = items,
+                    pagingState = items as PagingState.Content<ReservedOrderDomain>,
                     spacing = 16.dp,
                     contentPadding = PaddingValues(bottom = 32.dp),
-                    onEmptyAction = onEmptyAction,
-                    onEndReached = remember(state, onAction) {
-                        { _: Int -> onAction(state.selectedFilter) }
-                    },
+                    onLoadMore = onEmptyAction,
                 ) { order, _ ->
-                    ReservationCard(
+                    showOrderCard(
                         order = order,
-                        onClick = onSelect,
-                        onStatus = onStatus,
+                        onStatusClick = onStatus,
+                        onOrderClick = { onSelect(order) },
                     )
                 }
             }

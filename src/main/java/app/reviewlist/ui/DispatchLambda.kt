@@ -10,8 +10,6 @@ import app.core2.ResultState
 import app.errors.ParsedError
 import Z0.P_2
 import Z0.Q_2
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import logging.Logger as Logger2
 import app.callbacks3.ProductEvent
 import app.callbacks3.ProductViewModel
@@ -19,13 +17,12 @@ import app.basket2.BasketProductState
 import r.y_2
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductStateful
-import picture.PictureResizable
 import basket.interactor.BasketInteractor
 
 // Shared callback; [kind] selects which of the merged behaviours runs.
 class DispatchLambda : (Any?) -> Any? {
     /**
-     * Selects the branch in invoke. 0 builds a photo row, 1 stores or drops a result, 2 turns a
+     * Selects the branch in invoke. 1 stores or drops a result, 2 turns a
      * product add result into events, 3 calls both callbacks, and any other value deletes basket
      * products. What onSelect and items must hold depends on kind; a mismatched type fails with
      * ClassCastException in invoke.
@@ -50,17 +47,6 @@ class DispatchLambda : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(argument: Any?): Any? {
         when (kind) {
-            0 -> {
-                val photos = items as List<PictureResizable>
-                val onPhotoSelect = onSelect as (PictureResizable) -> Unit
-                (argument as LazyListScope).items(photos) { photo ->
-                    PhotoItem(photo, onPhotoSelect)
-                }
-                // Returns Unit so the object can stand in for the LazyListScope.() -> Unit content
-                // in renderState.
-                return Unit
-            }
-
             1 -> {
                 val cache = items as B_2
                 val request = onSelect as P_2

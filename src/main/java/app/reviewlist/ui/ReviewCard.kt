@@ -1,11 +1,10 @@
 package app.reviewlist.ui
 
-import Fm.AddToCartButton
+import app.productpage.AddToCart
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
-import R.ButtonComposables
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,9 +26,7 @@ fun ReviewCard(review: ReviewUiModel, onReviewClick: (ReviewUiModel) -> Unit, on
     Column(modifier = Modifier.padding(16.dp)) {
         Text(text = review.author, style = LocalTypography.current.title, color = LocalAppColors.current.textPrimary)
         Spacer(modifier = Modifier.height(12.dp))
-        ButtonComposables {
-            Text(text = review.text)
-        }
+        Text(text = review.review)
         Spacer(modifier = Modifier.height(6.dp))
         Text(
             text = LocalAppStrings.current.reviewLink,
@@ -42,9 +39,9 @@ fun ReviewCard(review: ReviewUiModel, onReviewClick: (ReviewUiModel) -> Unit, on
             // The first button passes true with likesCount and calls onHelpfulClick. The second
             // passes false with dislikesCount and calls onReportClick. Both share the same
             // enabled, liked and disliked flags.
-            AddToCartButton(null, true, review.isVoteEnabled, review.isLiked, review.isDisliked, review.likesCount) { onHelpfulClick(review) }
+            AddToCart(Modifier, true, review.isVoteEnabled, review.isLiked, review.isDisliked, review.likesCount) { onHelpfulClick(review) }
             Spacer(modifier = Modifier.width(8.dp))
-            AddToCartButton(null, false, review.isVoteEnabled, review.isLiked, review.isDisliked, review.dislikesCount) { onReportClick(review) }
+            AddToCart(Modifier, false, review.isVoteEnabled, review.isLiked, review.isDisliked, review.dislikesCount) { onReportClick(review) }
         }
 
     }

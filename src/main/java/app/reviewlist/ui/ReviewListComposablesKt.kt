@@ -40,7 +40,7 @@ fun ReviewSection(
         colors = CardDefaults.cardColors(containerColor = LocalAppColors.current.textPrimary)
     ) {
         ReviewCard(
-            model = model,
+            review = model,
             onReviewClick = onReviewClick,
             onHelpfulClick = onHelpfulClick,
             onReportClick = onReportClick

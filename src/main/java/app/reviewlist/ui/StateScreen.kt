@@ -3,7 +3,8 @@ package app.reviewlist.ui
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
-import Tl.PhotosState
+import app.product.actions.PhotosState
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -47,16 +48,12 @@ fun renderState(modifier: Modifier, state: PhotosState, onSelect: (PictureResiza
                     Text(text = photos.size.toString(), style = LocalTypography.current.label, color = LocalAppColors.current.textSecondary)
                 }
 
-                // Keyed on photos and onSelect, so the row content is built again only when one of
-                // them changes. Kind 0 makes it emit one PhotoItem per photo.
-                val content = remember(photos, onSelect) { DispatchLambda(photos, 0, onSelect) }
-                // The cast holds because the receiver is passed as the single argument to invoke.
-                @Suppress("UNCHECKED_CAST")
+                // One PhotoItem per photo.
                 LazyRow(
                     modifier = Modifier.padding(top = 20.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
-                    content = content as LazyListScope.() -> Unit,
+                    content = { items(photos) { photo -> PhotoItem(photo, onSelect) } },
                 )
             }
         }

@@ -59,7 +59,7 @@ fun WriteReviewContent(
             PaddedButton(
                 modifier = Modifier.padding(
                     start = 20.dp,
-                ), buttonText = LocalAppStrings.current.writeReviewButton, onClick = onWriteReviewClick
+                ), label = LocalAppStrings.current.writeReviewButton, onClick = onWriteReviewClick
             )
         }
         val painter = painterResource(id = R.drawable.col_review)

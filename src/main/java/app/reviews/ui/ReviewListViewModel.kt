@@ -3,7 +3,9 @@ package app.reviews.ui
 import androidx.lifecycle.SavedStateHandle
 import app.analytics2.AnalyticsHolder
 import app.gallery.MyReviewDetailScreenState
-import app.gallery.MyReviewDetailState
+import app.gallery.GalleryState
+import ru.galtano.mobile.ui.featureScreens.galleryScreen.model.GalleryScreenArgs
+import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 import app.core2.navArgs
 import ui.BaseViewModel
 import kotlinx.coroutines.flow.update
@@ -12,7 +14,7 @@ class ReviewListViewModel(
     savedState: SavedStateHandle,
     val store: ReviewListStore,
     val navigator: AnalyticsHolder
-) : BaseViewModel<MyReviewDetailState>(savedState) {
+) : BaseViewModel<GalleryState>(savedState) {
 
     val argsHolder = navArgs<ReviewListArgs>()
 
@@ -42,5 +44,20 @@ class ReviewListViewModel(
                 isBook = loaded.isBook
             )
         }
+    }
+
+    // The product card is opened by the product's id.
+    fun handleProductClick() = postSingleEvents(GalleryState.SelectPage(args.data.productId))
+
+    // Opens the review's photos in the gallery at the clicked one.
+    fun handleReviewPhotoClick(review: ReviewUiModel, index: Int) {
+        val productId = args.data.productId.toString()
+        val galleryArgs = GalleryScreenArgs(
+            ArrayList(review.imageList.map { GalleryScreenArgs.Media.Picture.FromUrl(it, null) }),
+            index,
+            GalleryScreenArgs.Analytics.SendReviewAnalytics(productId, "product")
+        )
+        navigator.logGalleryOpen(index, productId, "product")
+        postSingleEvents(GalleryState.Open(galleryArgs))
     }
 }

@@ -7,6 +7,8 @@ import app.sellario.SellaRioEffect
 import app.points.PointList
 import basket.BasketSnapshot
 import ui.BaseViewModel
+import androidx.compose.ui.text.input.TextFieldValue
+import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 
 class SellaRioViewModel(
     savedState: SavedStateHandle,
@@ -25,6 +27,32 @@ class SellaRioViewModel(
             )
             postSingleEvents()
         }
+    }
+
+    /** The first back press closes the selected shop; with none selected the screen is left. */
+    fun onBackPressed() {
+        if (eventHandler.state.value.selectedPoint != null) {
+            eventHandler.handle(SellaRioAction.PointSelected(null))
+        } else {
+            postSingleEvents(SellaRioEffect.NavigateBack)
+        }
+    }
+
+    /** Keeps the query and lists the shops whose address or metro starts with it (case-insensitive). */
+    fun handleSearchQueryChange(query: TextFieldValue) {
+        eventHandler.handle(SellaRioAction.SearchQueryChanged(query))
+        val results = eventHandler.state.value.points.points.filter { point ->
+            point.address.startsWith(query.text, ignoreCase = true) ||
+                point.fullAddress.startsWith(query.text, ignoreCase = true) ||
+                (point.metroInfo?.name?.startsWith(query.text, ignoreCase = true) ?: false)
+        }
+        eventHandler.handle(SellaRioAction.SearchResultsLoaded(ArrayList(results)))
+    }
+
+    /** A shop picked in the sheet's list becomes the selected one and the sheet opens on it. */
+    fun onPointSelected(point: PointDomain) {
+        eventHandler.handle(SellaRioAction.PointSelected(point))
+        postSingleEvents(SellaRioEffect.ShowPickupSheet)
     }
 
     companion object {

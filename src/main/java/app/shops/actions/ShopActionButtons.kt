@@ -2,9 +2,9 @@ package app.shops.actions
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.sellario.ShopActionType
+import reservation.shop.ShopActionType
 import app.ui.sizing.LocalAppStrings
-import ru.galtano.mobile.ui.composables.primitive.ImageCaptionSection
+import ru.galtano.mobile.ui.composables.primitive.ImageCaptionBlock
 
 @Composable
 fun ShopActionButton(
@@ -33,14 +33,14 @@ fun ShopActionButton(
         else -> throw NoWhenBranchMatchedException()
     }
 
-    ImageCaptionSection(
+    ImageCaptionBlock(
         modifier = modifier,
-        id = 2131231292,
+        imageRes = 2131231292,
 
         title = title,
-        desc = subtitle,
-        buttonText = buttonText,
+        caption = subtitle,
+        subtitle = buttonText,
 
-        onItemClick = { onButtonClick(type) }
+        onClick = { onButtonClick(type) }
     )
 }

@@ -33,7 +33,7 @@ fun IconButton(
     Box(
         modifier = modifier
             .size(40.0f.dp)
-            .clip(RoundedCornerShape(AppDimens.current.cornerRadius.dp))
+            .clip(RoundedCornerShape(AppDimens.current.cornerRadius))
             .background(AppColors.current.background())
             .clickable { onClick() }
     ) {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 
 @Composable
@@ -24,13 +25,13 @@ fun LoadingOrPlaceholder(
         // A non-null loadingText only selects the dots loader; the text itself is not drawn here.
         if (loadingText != null) {
             LoaderDotsFady(
-                size = progressSize,
+                width = progressSize,
                 color = fullButtonColors.resolveLoaderColor()
             )
         } else {
             LoadingSpinner(
-                size = progressSize,
-                strokeWidth = 2,
+                size = progressSize.dp,
+                strokeWidth = 2.dp,
                 color = fullButtonColors.resolveLoaderColor()
             )
 

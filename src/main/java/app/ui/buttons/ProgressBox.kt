@@ -21,7 +21,7 @@ fun ProgressBox(
         // Always the dots loader, unlike LoadingOrPlaceholder, which uses a spinner when there is
         // no loading text.
         LoaderDotsFady(
-            size = progressSize,
+            width = progressSize,
             color = fullButtonColors.resolveLoaderColor()
         )
     }

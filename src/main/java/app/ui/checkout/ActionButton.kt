@@ -25,8 +25,8 @@ fun ActionButton(
             disabledContentColor = DefaultCache.cache.current.buttonContentDisabled(),
             touchContainerColor = DefaultCache.cache.current.buttonPressed()
         ),
-        isEnabled = isEnabled,
-        isLoading = isLoading,
+        enabled = isEnabled,
+        loading = isLoading,
         onClick = onClick
     ) {
 

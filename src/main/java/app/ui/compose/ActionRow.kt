@@ -16,12 +16,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 
 import app.ui.components.AppIcon
-import app.ui.image.RemoteImage
-import app.ui.image.imageUrl
+import app.certificate4.certificateImageUrl
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
+import product.ui.UrlImage
 
 @Composable
 fun ActionRow(
@@ -42,7 +42,7 @@ fun ActionRow(
     ) {
         // Crop fills the full width and fixed height and cuts off any overflow, so there are no
         // empty bars.
-        RemoteImage(Modifier.fillMaxWidth(), imageUrl(imageId), ContentScale.Crop)
+        UrlImage(Modifier.fillMaxWidth(), certificateImageUrl(imageId), ContentScale.Crop)
         // The overlay comes after the image in the Box, so it draws on top. Its background is
         // applied after the outer 12 dp margin but before the click handler and inner padding.
         // This makes the tinted, clickable area include the space around the text and icon.

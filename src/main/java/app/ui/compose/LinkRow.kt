@@ -15,7 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.ui.components.AppIcon
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 
@@ -42,14 +43,14 @@ fun LinkRow(
         VerticalDivider(modifier = Modifier.height(24.dp))
         // Only the icon reacts to clicks, so selecting text never fires onLinkClick. Padding is
         // applied after clickable, so the touch target includes it.
-        AppIcon(
+        Icon(
+            painterResource(2131231242),
             null,
             Modifier
                 .clickable { onLinkClick(link) }
                 .padding(vertical = 12.dp)
                 .padding(start = 12.dp, end = 16.dp),
-            colors.icon,
-            2131231242
+            colors.icon
         )
     }
 }

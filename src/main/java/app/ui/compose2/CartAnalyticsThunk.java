@@ -12,7 +12,6 @@ import app.catalog.basket.BasketItem;
 import app.constructor.ConstructorPage;
 import app.constructor.model.LinkData;
 import app.filter2.CatalogFilter;
-import app.orders.OrderDetailActions;
 import app.productscreen.state.ProductScreenActions;
 import app.snackbar.SnackbarType;
 import suggestion.OrderItem;
@@ -30,13 +29,11 @@ import kotlin.jvm.functions.Function1;
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain;
 import ru.galtano.mobile.ui.base.BaseFragment;
-import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi;
 import ru.galtano.mobile.ui.featureScreens.qrCodeSeldeNex.QrCodeSeldeNexFragment;
 
 /**
- * Kinds 0, 4 and 5 forward the value to a Function1. Kind 1 logs view_cart to Firebase and
- * AppMetrica. Kind 2 opens a constructor link, kind 3 shows a snackbar, and any other kind runs
- * the order's push toggle.
+ * Kinds 0, 4 and 5 (and any other kind) forward the value to a Function1. Kind 1 logs view_cart
+ * to Firebase and AppMetrica. Kind 2 opens a constructor link, kind 3 shows a snackbar.
  */
 public final class CartAnalyticsThunk
     implements Function0
@@ -164,16 +161,9 @@ public final class CartAnalyticsThunk
             }
 
         case 5:
-            {
-                ((Function1)target).invoke((OrderItem)value);
-                return Unit.INSTANCE;
-            }
-
         default:
             {
-                OrderDetailActions actions = (OrderDetailActions)target;
-                OrderUi order = (OrderUi)value;
-                ((Function1)actions.pushToggleActions.callback).invoke(order);
+                ((Function1)target).invoke((OrderItem)value);
                 return Unit.INSTANCE;
             }
         }

@@ -4,9 +4,10 @@ import android.os.Bundle
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import app.analytics.AnalyticsTracker
+import app.analytics.AppMetricaLogger
 import app.navigation4.NavigatedScreen
 import app.filter2.BooleanFilterValue
-import app.filter2.SuggestFilter
+import app.filter2.CatalogFilter.SuggestFilter
 import ui.actions.AboutAppState
 import io.appmetrica.analytics.ecommerce.ECommerceEvent
 import io.appmetrica.analytics.ecommerce.ECommerceScreen
@@ -33,7 +34,7 @@ class DispatchingAction(
                 val aboutAppState = firstArg as AboutAppState
                 val handleCopying = secondArg as (() -> Unit)
                 val deviceInfoData = buildString {
-                    append("${aboutAppState.osVersion}, ")
+                    append("${aboutAppState.OSVersion}, ")
                     append("Build ${aboutAppState.appBuildNumber}, ")
                     append("AppVersion ${aboutAppState.appVersion}, ")
                     // A null userId drops the whole "UserID …, " segment, so the text never has an
@@ -60,7 +61,6 @@ class DispatchingAction(
                 bundle.putString("content_type", currentScreen)
                 bundle.putString("source_content_type", categoryName)
                 firebaseLogger.logEvent(bundle, "select_content")
-                val appMetricaLogger = analyticsTracker.appMetricaLogger
                 val searchQuery = screen.searchQuery
                 val eCommerceScreen = ECommerceScreen()
                 eCommerceScreen.setName(currentScreen)
@@ -68,7 +68,7 @@ class DispatchingAction(
                 eCommerceScreen.setSearchQuery(searchQuery)
                 eCommerceScreen.setPayload(emptyMap())
                 val event = ECommerceEvent.showScreenEvent(eCommerceScreen)
-                appMetricaLogger.reportECommerce(event)
+                AppMetricaLogger.sendECommerceEvent(event)
             }
         }
     }

@@ -1,9 +1,6 @@
 package app.ui.compose2;
 
-import app.dispatch.ReportEnqueueHandler;
-import app.dispatch.ToStringHelper;
-import app.cert.ui.HashMixer;
-import app.shared.HashUtils;
+import androidx.compose.ui.graphics.Color;
 import graphics.ColorValue;
 
 import java.lang.StringBuilder;
@@ -86,21 +83,21 @@ public final class FilterChipColors {
 
    @Override
    public int hashCode() {
-      ColorValue.Companion companion = ColorValue.companion;
-      // Starts from containerColor times 31. Each HashMixer.mix call folds in one more color with
+      Color.Companion companion = Color.Companion;
+      // Starts from containerColor times 31. Each further step folds in one more color with
       // factor 31, in declaration order. All twelve fields take part, so equal instances hash
       // equally.
       int hash = Long.hashCode(this.containerColor) * 31;
-      int hash2 = HashMixer.mix(this.selectedContainerColor, hash, 31);
-      int hash3 = HashMixer.mix(this.disabledContainerColor, hash2, 31);
-      int hash4 = HashMixer.mix(this.disabledSelectedContainerColor, hash3, 31);
-      int hash5 = HashMixer.mix(this.labelColor, hash4, 31);
-      int hash6 = HashMixer.mix(this.selectedLabelColor, hash5, 31);
-      int hash7 = HashMixer.mix(this.disabledLabelColor, hash6, 31);
-      int hash8 = HashMixer.mix(this.disabledSelectedLabelColor, hash7, 31);
-      int hash9 = HashMixer.mix(this.borderColor, hash8, 31);
-      int hash10 = HashMixer.mix(this.selectedBorderColor, hash9, 31);
-      int hash11 = HashMixer.mix(this.disabledBorderColor, hash10, 31);
+      int hash2 = (hash + Long.hashCode(this.selectedContainerColor)) * 31;
+      int hash3 = (hash2 + Long.hashCode(this.disabledContainerColor)) * 31;
+      int hash4 = (hash3 + Long.hashCode(this.disabledSelectedContainerColor)) * 31;
+      int hash5 = (hash4 + Long.hashCode(this.labelColor)) * 31;
+      int hash6 = (hash5 + Long.hashCode(this.selectedLabelColor)) * 31;
+      int hash7 = (hash6 + Long.hashCode(this.disabledLabelColor)) * 31;
+      int hash8 = (hash7 + Long.hashCode(this.disabledSelectedLabelColor)) * 31;
+      int hash9 = (hash8 + Long.hashCode(this.borderColor)) * 31;
+      int hash10 = (hash9 + Long.hashCode(this.selectedBorderColor)) * 31;
+      int hash11 = (hash10 + Long.hashCode(this.disabledBorderColor)) * 31;
       // The last field is added without a further multiply by 31.
       return Long.hashCode(this.disabledSelectedBorderColor) + hash11;
    }
@@ -122,11 +119,11 @@ public final class FilterChipColors {
       String disabledSelectedBorder = ColorValue.colorToString(this.disabledSelectedBorderColor);
       // Output lists all twelve fields in declaration order as name=value, wrapped in
       // FilterChipColors( and ). The four derived fields repeat their source values.
-      StringBuilder builder = HashUtils.beginString("FilterChipColors(containerColor=", container, ", selectedContainerColor=", selectedContainer, ", disabledContainerColor=");
-      ToStringHelper.appendParts(builder, disabledContainer, ", disabledSelectedContainerColor=", disabledSelectedContainer, ", labelColor=");
-      ToStringHelper.appendParts(builder, label, ", selectedLabelColor=", selectedLabel, ", disabledLabelColor=");
-      ToStringHelper.appendParts(builder, disabledLabel, ", disabledSelectedLabelColor=", disabledSelectedLabel, ", borderColor=");
-      ToStringHelper.appendParts(builder, border, ", selectedBorderColor=", selectedBorder, ", disabledBorderColor=");
-      return ReportEnqueueHandler.concat4(builder, disabledBorder, ", disabledSelectedBorderColor=", disabledSelectedBorder, ")");
+      StringBuilder builder = new StringBuilder("FilterChipColors(containerColor=").append(container).append(", selectedContainerColor=").append(selectedContainer).append(", disabledContainerColor=");
+      builder.append(disabledContainer).append(", disabledSelectedContainerColor=").append(disabledSelectedContainer).append(", labelColor=");
+      builder.append(label).append(", selectedLabelColor=").append(selectedLabel).append(", disabledLabelColor=");
+      builder.append(disabledLabel).append(", disabledSelectedLabelColor=").append(disabledSelectedLabel).append(", borderColor=");
+      builder.append(border).append(", selectedBorderColor=").append(selectedBorder).append(", disabledBorderColor=");
+      return builder.append(disabledBorder).append(", disabledSelectedBorderColor=").append(disabledSelectedBorder).append(")").toString();
    }
 }

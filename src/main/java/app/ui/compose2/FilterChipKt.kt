@@ -11,11 +11,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.extensions.clickableWithInteraction
-import app.filter2.BoolFilter
+import app.ui.extensions.clickableWithInteraction
+import app.filter2.CatalogFilter.BoolFilter
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
-import ru.galtano.mobile.ui.composables.primitive.SwitchContent
+import ru.galtano.mobile.ui.composables.primitive.SwitchGaltano
 
 /**
  * Row with the option name and a switch. The switch flips locally on click, ahead of any new
@@ -23,10 +23,10 @@ import ru.galtano.mobile.ui.composables.primitive.SwitchContent
  */
 @Composable
 fun FilterChip(modifier: Modifier, state: BoolFilter, onFilterClick: () -> Unit) {
-    val filterState = state.option
+    val filterState = state.value
     // Keyed on state, so a new BoolFilter resets the local toggle to its checked value.
     val onClickCount = remember(state) { mutableStateOf(filterState.checked) }
-    val checked = filterState.enabled
+    val checked = filterState.active
     val clickable =
         Modifier.clickableWithInteraction(checked) {
             onClickCount.value = !onClickCount.value
@@ -38,7 +38,7 @@ fun FilterChip(modifier: Modifier, state: BoolFilter, onFilterClick: () -> Unit)
             text = filterState.name,
             modifier = Modifier.weight(1f),
             style = LocalAppTypography.current.body,
-            color = if (filterState.enabled) {
+            color = if (filterState.active) {
                 LocalAppColors.current.textPrimary()
             } else {
                 // Disabled options keep their name but in the secondary colour.
@@ -48,9 +48,9 @@ fun FilterChip(modifier: Modifier, state: BoolFilter, onFilterClick: () -> Unit)
             maxLines = 1
         )
         Spacer(Modifier.width(12.dp))
-        SwitchContent(
+        SwitchGaltano(
             checked = onClickCount.value,
-            enabled = filterState.enabled
+            enabled = filterState.active
         )
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
@@ -19,7 +20,7 @@ import app.filter2.BooleanFilterValue
 import app.ui.extensions.conditional
 import app.ui.sizing.AppLocals
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.ShapeLocals
+import app.ui.sizing.AppLocals as ShapeLocals
 
 /**
  * Colours depend on the selected and enabled pair. A disabled chip gets no click handler, so
@@ -32,14 +33,14 @@ fun FilterChip(
     enabled: Boolean,
     shape: Shape = ShapeLocals.shapes.current.small,
     colors: FilterChipColors = FilterChipColors(
-        DefaultCache.cache.current.surface,
-        DefaultCache.cache.current.surfaceSelected,
-        DefaultCache.cache.current.onSurface,
-        DefaultCache.cache.current.onSurfaceSelected,
-        DefaultCache.cache.current.icon,
-        DefaultCache.cache.current.surfaceDisabled,
-        DefaultCache.cache.current.onSurfaceDisabled,
-        DefaultCache.cache.current.surfaceVariant,
+        DefaultCache.cache.current.surface.value.toLong(),
+        DefaultCache.cache.current.surfaceSelected.value.toLong(),
+        DefaultCache.cache.current.onSurface.value.toLong(),
+        DefaultCache.cache.current.onSurfaceSelected.value.toLong(),
+        DefaultCache.cache.current.icon.value.toLong(),
+        DefaultCache.cache.current.surfaceDisabled.value.toLong(),
+        DefaultCache.cache.current.onSurfaceDisabled.value.toLong(),
+        DefaultCache.cache.current.surfaceVariant.value.toLong(),
     ),
     textStyle: TextStyle = AppLocals.typography.current.label,
     borderWidth: Dp = 1.dp,
@@ -48,24 +49,24 @@ fun FilterChip(
 ) {
     // The else branch covers selected=false with enabled=true. Container and label colours below
     // follow the same four-way mapping.
-    val borderColor = when {
+    val borderColor = Color(when {
         selected && enabled -> colors.selectedBorderColor
         selected && !enabled -> colors.disabledSelectedBorderColor
         !selected && !enabled -> colors.disabledBorderColor
         else -> colors.borderColor
-    }
-    val containerColor = when {
+    }.toULong())
+    val containerColor = Color(when {
         selected && enabled -> colors.selectedContainerColor
         selected && !enabled -> colors.disabledSelectedContainerColor
         !selected && !enabled -> colors.disabledContainerColor
         else -> colors.containerColor
-    }
-    val labelColor = when {
+    }.toULong())
+    val labelColor = Color(when {
         selected && enabled -> colors.selectedLabelColor
         selected && !enabled -> colors.disabledSelectedLabelColor
         !selected && !enabled -> colors.disabledLabelColor
         else -> colors.labelColor
-    }
+    }.toULong())
     // The border is drawn before the clip, and the background and ripple then stay inside the
     // shape. Padding comes last, so the padded area is also tappable.
     Text(

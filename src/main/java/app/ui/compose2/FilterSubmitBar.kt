@@ -2,10 +2,10 @@ package app.ui.compose2
 
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import W.DividerComposable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -27,7 +27,7 @@ object FilterSubmitBar {
     ) {
         Column {
             if (showDivider) {
-                DividerComposable(
+                HorizontalDivider(
                     color = LocalAppColors.current.divider,
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -40,12 +40,10 @@ object FilterSubmitBar {
                 LocalAppStrings.current.showResultsTitle
             }
 
-            // isActive follows hasCount independently of enabled.
             PrimaryButtonWithOptions(
-                text = text,
+                label = text,
                 onClick = onSubmitFiltersClick,
                 enabled = enabled,
-                isActive = hasCount,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp)
@@ -53,7 +51,7 @@ object FilterSubmitBar {
 
             // This divider is always drawn, so with showDivider true the button sits between two
             // dividers.
-            DividerComposable(
+            HorizontalDivider(
                 color = LocalAppColors.current.divider,
                 modifier = Modifier.fillMaxWidth()
             )

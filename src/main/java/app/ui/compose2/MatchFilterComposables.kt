@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.filter2.SuggestFilter
+import app.filter2.CatalogFilter.SuggestFilter
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
 
@@ -35,7 +35,7 @@ fun matchFilterRow(
     onSearchableMatchFilterClick: (SuggestFilter) -> Unit,
 ) {
     // Read once so the value line and the drop button always show or hide together.
-    val filterEnabled = filter.hasValue
+    val filterEnabled = filter.isChecked
 
     // The caller's modifier comes after clickable and padding, so it applies inside the 14 dp
     // vertical padding and inside the tappable area.

@@ -3,12 +3,11 @@ package app.ui.compose2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
-import app.compose.common.ComposableFunction3
 import app.filter2.CatalogFilter
-import app.utils.NumberUtils
+import numbers.NumberUtils
 
 class RangeSelectionHandler(
-    val onRangeChanged: ComposableFunction3,
+    val onRangeChanged: (CatalogFilter.RangeFilter, Int?, Int) -> Unit,
     val bounds: CatalogFilter.RangeFilter,
     val flagState: MutableState<Boolean>,
     val fromState: MutableState<TextFieldValue>,
@@ -21,9 +20,9 @@ class RangeSelectionHandler(
     override fun invoke(fstate: FocusState) {
         if (!fstate.isFocused) {
             if (flagState.value) {
-                val from = NumberUtils.parseInt(fromState.value.annotatedString.text)
+                val from = NumberUtils.toIntValueOfText(fromState.value.annotatedString.text)
                 // The upper value is never allowed below the lower one (or the range minimum)
-                val newTo = NumberUtils.parseInt(toState.value.annotatedString.text)?.let { to ->
+                val newTo = NumberUtils.toIntValueOfText(toState.value.annotatedString.text)?.let { to ->
                     val lower = from ?: bounds.minValue
                     if (to < lower) lower else to
                 }

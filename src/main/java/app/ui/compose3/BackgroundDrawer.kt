@@ -10,7 +10,7 @@ class BackgroundDrawer(
 
     override fun invoke(p1: Any?): Any? {
         val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
-        androidx.compose.ui.graphics.drawscope.DrawScope.V(drawScope, color, alpha, 0L, null, 124)
+        drawScope.drawRect(androidx.compose.ui.graphics.Color(color.toULong()), alpha = alpha)
         return Unit
     }
 }

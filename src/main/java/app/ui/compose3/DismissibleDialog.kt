@@ -3,11 +3,28 @@ package app.ui.compose3
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import app.preorder.ActionSlotContent
-import app.ui.lambdas.ScreenActionLambda
-import app.ui.sizing.AppColors
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
+import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.DefaultCache
+import app.ui.sizing.AppStrings
+import app.ui.sizing.AppTypography
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost
 
 /**
@@ -20,46 +37,49 @@ fun DismissibleDialog(onDismissRequest: () -> Unit) {
     BottomSheetHost(
         onDismissRequest = onDismissRequest,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        scrimContent = { ActionSlotContent(onCloseClick = onDismissRequest) },
+        scrimContent = { DialogCloseButton(onDismissRequest) },
         containerColor = DefaultCache.cache.current.sheetBackground(),
-        content = ComposableSingletonC.lambda
+        content = {
+            // Was ContentRenderer kind 0 (through ComposableSingletonC): the header row (title, picture) over the description.
+            val colors = DefaultCache.cache.current
+            Column(modifier = Modifier.padding(PaddingValues(0.dp))) {
+                Row(modifier = Modifier.fillMaxWidth().background(colors.headerBackground(), RectangleShape)) {
+                    Text(
+                        text = AppStrings.headerTitle,
+                        modifier = Modifier.fillMaxWidth(0.5f).align(Alignment.CenterVertically)
+                            .padding(start = 20.dp, top = 50.dp, end = 0.dp, bottom = 50.dp),
+                        color = colors.textPrimary(),
+                        style = AppTypography.titleStyle,
+                    )
+                    val painter = painterResource(2131231138)
+                    Image(
+                        painter = painter,
+                        contentDescription = null,
+                        modifier = Modifier.weight(1.0f, false)
+                            .aspectRatio(painter.intrinsicSize.width / painter.intrinsicSize.height)
+                            .offset(x = 30.dp),
+                        contentScale = ContentScale.Fit,
+                    )
+                }
+                Text(
+                    text = AppStrings.headerDescription,
+                    modifier = Modifier.background(colors.surface(), RectangleShape)
+                        .padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 12.dp),
+                    color = colors.textPrimary(),
+                    style = AppTypography.bodyStyle,
+                )
+            }
+        }
     )
 }
 
-/**
- * The sheet content is ActionLambda variant 0, so its button and the sheet's own dismissal both
- * call onDismissRequest.
- */
-@Suppress("UNCHECKED_CAST")
-fun showDismissibleDialog(
-    onDismissRequest: Function0<Unit>,
-    composer: Composer,
-    changed: Int
-) {
-    val restartComposer = composer.startRestartGroup(-1933003323)
-    if ((changed and 3 != 2 || !restartComposer.skipping)) {
-        val sheetState = W.C3_2.f(6, 2, restartComposer)
-        val containerColor = (restartComposer.consume(DefaultCache.cache) as AppColors).sheetBackground()
-        val content = androidx.compose.runtime.internal.composableLambda(restartComposer, 1422729055, true, ActionLambda(onDismissRequest, 0))
-        BottomSheetHost.ModalBottomSheet(
-            null,
-            sheetState,
-            DismissibleDialogSingletons.lambda as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>,
-            content as kotlin.jvm.functions.Function2<Any?, Any?, Any?>,
-            onDismissRequest,
-            containerColor,
-            0L,
-            restartComposer,
-            28032,
-            65
-        )
-    } else {
-        restartComposer.skipToGroupEnd()
-    }
-    // When endRestartGroup() returns a scope, it is given a lambda with the same changed and callback, so this
-    // function can be run again alone. A null scope registers nothing.
-    val scopeUpdate = restartComposer.endRestartGroup()
-    if (scopeUpdate != null) {
-        scopeUpdate.updateScope(ScreenActionLambda(changed, 2, onDismissRequest))
-    }
+/** The sheet's full-width close button on the bottom bar colour (ActionSlotContent kind 1). */
+@Composable
+internal fun DialogCloseButton(onClick: () -> Unit) {
+    PrimaryButtonWithOptions(
+        modifier = Modifier.fillMaxWidth().background(DefaultCache.cache.current.bottomBarBackground(), RectangleShape)
+            .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
+        label = LocalAppStrings.current.close,
+        onClick = onClick,
+    )
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.composables.primitive.ImageCaptionBlock
+import ru.galtano.mobile.ui.composables.primitive.ImageCaptionBlock
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.LocalAppStrings
@@ -110,10 +110,10 @@ internal val promoImageContent: @Composable (PaddingValues) -> Unit = { bottomPa
 internal val promoEmptyContent: @Composable (PaddingValues) -> Unit = { padding ->
     ImageCaptionBlock(
         modifier = Modifier.padding(padding).fillMaxSize().padding(horizontal = 20.dp),
-        painter = 2131230961,
-        subtitle = LocalAppStrings.current.emptyTitle,
-        actionLabel = LocalAppStrings.current.emptyMessage,
+        imageRes = 2131230961,
+        title = LocalAppStrings.current.emptyTitle,
+        caption = LocalAppStrings.current.emptyMessage,
         enabled = false,
-        verticalArrangement = Arrangement.Center
+        arrangement = Arrangement.Center
     )
 }

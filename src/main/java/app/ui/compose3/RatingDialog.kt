@@ -14,12 +14,13 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.preorder.ActionSlotContent
+import app.ui.sizing.AppStrings
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
@@ -53,7 +54,13 @@ fun RatingDialog(
                         color = DefaultCache.cache.current.textPrimary(),
                         style = LocalAppTypography.current.titleStyle
                     )
-                    SelectionContainer(content = ComposableSingletonB.lambda)
+                    SelectionContainer {
+                        Text(
+                            text = LocalAppStrings.current.sevenPointScaleHint,
+                            modifier = Modifier.padding(horizontal = 20.dp),
+                            color = DefaultCache.cache.current.textPrimary(),
+                        )
+                    }
                 } else {
                     Text(
                         text = LocalAppStrings.current.eightPointScaleTitle,
@@ -101,9 +108,10 @@ fun RatingDialog(
                         // Each description sits in its own SelectionContainer so its text can be
                         // selected and copied.
                         SelectionContainer {
-                            TabTitleText(
-                                rating = i,
-                                isEightPointScale = isEightPointScale
+                            // The row's label (TabTitleText, lowered Java that does not compile, read these strings).
+                            Text(
+                                text = scaleRowLabel(i, isEightPointScale),
+                                color = DefaultCache.cache.current.textPrimary(),
                             )
                         }
                     }
@@ -113,7 +121,17 @@ fun RatingDialog(
                 Spacer(modifier = Modifier.height(8.dp))
             }
         },
-        dragHandle = { ActionSlotContent(onCloseClick = onDismissRequest) },
+        dragHandle = { DialogCloseButton(onDismissRequest) },
         onDismissRequest = onDismissRequest
     )
+}
+
+/** The label of row [i] of the rating scale: the eight-point scale's own texts, else the seven-point ones. */
+private fun scaleRowLabel(i: Int, isEightPointScale: Boolean): String = with(AppStrings) {
+    if (isEightPointScale) {
+        listOf(tab1SelectedTitle, tab2SelectedTitle, tab3SelectedTitle, tab4SelectedTitle,
+            tab5SelectedTitle, tab6SelectedTitle, tab7SelectedTitle, tab8SelectedTitle)[i - 1]
+    } else {
+        listOf(tab1Title, tab2Title, tab3Title, tab4Title, tab5Title, tab6Title, tab7Title)[i - 1]
+    }
 }

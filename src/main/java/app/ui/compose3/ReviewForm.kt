@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
-import app.imagedecoder.CategoryHelper
-import app.ui.compose8.TextFieldKt2
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
@@ -27,7 +27,7 @@ fun ReviewForm(
     enabled: Boolean,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
 ) {
-    TextFieldKt2.textField(
+    OutlinedTextField(
         value = state,
         onValueChange = onReviewChange,
         modifier = modifier,
@@ -54,6 +54,8 @@ fun ReviewForm(
         },
         isError = isSelected,
         interactionSource = interactionSource,
-        colors = CategoryHelper.textFieldColors(DefaultCache.cache.current.primary())
+        colors = DefaultCache.cache.current.primary().let {
+            OutlinedTextFieldDefaults.colors(focusedBorderColor = it, focusedLabelColor = it, cursorColor = it)
+        }
     )
 }

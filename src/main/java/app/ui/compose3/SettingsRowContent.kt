@@ -34,7 +34,7 @@ fun settingsRowContent(
                 .fillMaxWidth()
                 .background(DefaultCache.cache.current.surface(), RectangleShape)
                 .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
-            text = LocalAppStrings.current.actionButtonText,
+            label = LocalAppStrings.current.actionButtonText,
             onClick = {
                 onAction()
                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }

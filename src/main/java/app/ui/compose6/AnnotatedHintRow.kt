@@ -20,15 +20,15 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.ui.extensions.PriceFormatter
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalAppStrings as StringsLocal
-import app.ui.sizing.LocalAppTypography as TypographyLocal
+import app.ui.sizing.StringsLocal
+import app.ui.sizing.TypographyLocal
 
 @Composable
 fun AnnotatedHintRow(modifier: Modifier, textRes: Int, onHintClick: () -> Unit) {
     // The value and the label form one Text. Only the formatted value carries the span weight. A
     // single space separates it from the unstyled label.
     val text = buildAnnotatedString {
-        withStyle(SpanStyle(fontWeight = FontWeight.g)) {
+        withStyle(SpanStyle(fontWeight = FontWeight.SemiBold)) {
             append(PriceFormatter.formatPrice(textRes, 3))
         }
         append(" ")

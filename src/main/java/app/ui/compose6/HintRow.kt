@@ -16,8 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.extensions.PriceFormatter
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalAppStrings as StringsLocal
-import app.ui.sizing.LocalAppTypography as TypographyLocal
+import app.ui.sizing.StringsLocal
+import app.ui.sizing.TypographyLocal
 
 @Composable
 fun HintRow(modifier: Modifier, textRes: Int, onHintClick: () -> Unit) {

@@ -8,9 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalAppStrings as StringsLocal
-import app.ui.sizing.LocalAppTypography as TypographyLocal
-import ru.galtano.mobile.ui.composables.primitive.FormField
+import app.ui.sizing.StringsLocal
+import app.ui.sizing.TypographyLocal
 
 // Shared body of several composable slots; kind selects which one is drawn.
 class SlotContentLambda(val kind: Int) {
@@ -32,13 +31,8 @@ class SlotContentLambda(val kind: Int) {
                 )
                 return Unit
             }
-            // Kind 1 draws nothing.
-            1 -> return Unit
-            else -> {
-                // Every other kind draws the form field and ignores p1.
-                FormField(Modifier.fillMaxWidth())
-                return Unit
-            }
+            // Every other kind draws nothing (only kind 0 is built).
+            else -> return Unit
         }
     }
 }

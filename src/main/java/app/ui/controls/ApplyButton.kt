@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalAppStrings as StringsLocal
+import app.ui.sizing.StringsLocal
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 
 @Composable
@@ -29,7 +29,7 @@ fun ApplyButton(enabled: Boolean, showDivider: Boolean, onApplyBtnClick: () -> U
         // drawn.
         if (showDivider)
             HorizontalDivider(modifier = Modifier.fillMaxWidth(), color = DefaultCache.cache.current.divider())
-        PrimaryButtonWithOptions(buttonModifier, text = StringsLocal.strings.current.applyLabel, onClick = onApplyBtnClick, enabled = enabled)
+        PrimaryButtonWithOptions(buttonModifier, label = StringsLocal.strings.current.applyLabel, onClick = onApplyBtnClick, enabled = enabled)
         HorizontalDivider(modifier = Modifier.fillMaxWidth(), color = DefaultCache.cache.current.divider())
     }
 }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.checkbox.AppCheckbox
+import checkbox.Checkbox
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalAppTypography as TypographyLocal
+import app.ui.sizing.TypographyLocal
 
 @Composable
 fun LabeledSwitchRow(modifier: Modifier, text: String, enabled: Boolean, selected: Boolean) {
@@ -30,6 +30,6 @@ fun LabeledSwitchRow(modifier: Modifier, text: String, enabled: Boolean, selecte
         Spacer(Modifier.width(12.dp))
         // Passing null for onCheckedChange leaves the checkbox with no click handling of its own,
         // so any change to selected must come from whatever the caller attached to modifier.
-        AppCheckbox(checked = selected, onCheckedChange = null, enabled = enabled)
+        Checkbox(checked = selected, onCheckedChange = null, enabled = enabled)
     }
 }

@@ -16,9 +16,9 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.gallery.model.MediaItem
 import app.gallery.video.VideoSection
 import app.otp.GesturePropagation
-import callbacks.ContextCallbacks
 import ru.galtano.mobile.ui.composables.utils.rememberZoomState
 import ru.galtano.mobile.ui.composables.utils.zoomable
+import product.ui.LoadingPlaceholder
 import product.ui.ProductImage
 
 /**
@@ -49,22 +49,20 @@ fun PagerScope.GalleryPagerContent(
                 0.dp,
                 ContentScale.Fit,
                 Alignment.Center,
-                GalleryComposables.imageContent,
+                { LoadingPlaceholder() },
             )
         }
 
         is MediaItem.Preview.Placeholder -> {}
 
         is MediaItem.Video -> {
-            // Players are keyed by item.source. One is built only when a source is first seen, and
+            // Players are keyed by item.url. One is built only when a source is first seen, and
             // items sharing a source share one player.
             val modifier = Modifier.zoomable(scrollState)
             // Один плеер на каждое видео, создаётся при первом показе
-            val player = players.getOrPut(item.source) {
-                val callback = remember(context) { ContextCallbacks(context, 9) }
+            val player = players.getOrPut(item.url) {
                 val newPlayer = ExoPlayer.Builder(context).build()
-                newPlayer.N(2)
-                newPlayer.s.b0(VideoPlayerListener(item.source, callback))
+                newPlayer.repeatMode = Player.REPEAT_MODE_ALL
                 newPlayer
             }
             VideoSection(

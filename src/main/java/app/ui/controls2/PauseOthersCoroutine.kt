@@ -5,7 +5,6 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.media3.common.Player
 import app.gallery.model.MediaItem
 import kotlinx.coroutines.flow.collectLatest
-import writereview.FragmentActions
 
 /**
  * Never returns on its own, because snapshotFlow keeps collecting until cancelled. collectLatest
@@ -16,7 +15,7 @@ suspend fun PauseOthersCoroutine(pagerState: PagerState,
     items: List<MediaItem>,
     onItemChanged: (Int, MediaItem) -> Unit
 ) {
-    val transform = snapshotFlow(FragmentActions(pagerState, 3))
+    val transform = snapshotFlow { pagerState.currentPage }
     transform.collectLatest { page ->
         PauseEntriesCoroutine(
             page = page,

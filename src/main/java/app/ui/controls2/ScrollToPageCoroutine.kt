@@ -3,11 +3,11 @@ package app.ui.controls2
 import androidx.compose.foundation.pager.PagerState
 
 /**
- * Delegates to PagerState.w, and targetPage is passed on unchecked.
+ * Delegates to PagerState.scrollToPage, and targetPage is passed on unchecked.
  */
 suspend fun ScrollToPageCoroutine(
     pagerState: PagerState,
     targetPage: Int
 ) {
-    PagerState.w(pagerState, targetPage)
+    pagerState.scrollToPage(targetPage)
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.search.CategoryItem
+import app.search.SearchCategory
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography as LocalTypography
@@ -23,8 +23,8 @@ import kotlin.collections.joinToString
 @Composable
 internal fun renderCategories(
     modifier: Modifier,
-    categories: List<CategoryItem>,
-    onCategoryClick: (CategoryItem) -> Unit,
+    categories: List<SearchCategory>,
+    onCategoryClick: (SearchCategory) -> Unit,
 ) {
     Column(modifier = modifier) {
         Text(
@@ -60,7 +60,7 @@ internal fun renderCategories(
  * the touch area.
  */
 @Composable
-internal fun renderCategory(item: CategoryItem, onCategoryClick: (CategoryItem) -> Unit) {
+internal fun renderCategory(item: SearchCategory, onCategoryClick: (SearchCategory) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -70,17 +70,17 @@ internal fun renderCategory(item: CategoryItem, onCategoryClick: (CategoryItem) 
         // No maxLines is set here, so long names wrap; the ellipsis shows only if the row's height
         // is constrained.
         Text(
-            text = item.name,
+            text = item.title,
             modifier = Modifier.padding(vertical = 12.dp),
             color = LocalAppColors.current.textPrimary(),
             overflow = TextOverflow.Ellipsis,
             style = LocalTypography.current.itemStyle,
         )
         // The path line is shown only when the category has parents
-        if (item.path.isNotEmpty()) {
+        if (item.breadcrumbs.isNotEmpty()) {
             // Parents are joined with arrows, e.g. ["Books", "Fiction"] becomes "Books → Fiction",
             // kept to one ellipsized line.
-            val location = item.path.joinToString(" → ")
+            val location = item.breadcrumbs.joinToString(" → ") { it.name }
             Text(
                 text = location,
                 modifier = Modifier.padding(bottom = 12.dp),

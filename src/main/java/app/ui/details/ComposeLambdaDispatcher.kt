@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
-import app.ui.compose8.FieldState
+import app.ui.compose8.InputPhase
 import app.ui.sizing.LocalAppColors
 
 /**
@@ -42,12 +42,12 @@ object ComposeLambdaDispatcher {
     }
 
     // Transition spec for a float animated over the field state
-    val fieldStateFadeSpec: @Composable Transition.Segment<FieldState>.() -> FiniteAnimationSpec<Float> = {
-        if (FieldState.Focused isTransitioningTo FieldState.UnfocusedEmpty) {
+    val fieldStateFadeSpec: @Composable Transition.Segment<InputPhase>.() -> FiniteAnimationSpec<Float> = {
+        if (InputPhase.Focused isTransitioningTo InputPhase.UnfocusedEmpty) {
             // Focused to UnfocusedEmpty fades quickly: 67 ms, linear, no delay.
             tween(durationMillis = 67, easing = LinearEasing)
-        } else if (FieldState.UnfocusedEmpty isTransitioningTo FieldState.Focused ||
-            FieldState.UnfocusedNotEmpty isTransitioningTo FieldState.UnfocusedEmpty
+        } else if (InputPhase.UnfocusedEmpty isTransitioningTo InputPhase.Focused ||
+            InputPhase.UnfocusedNotEmpty isTransitioningTo InputPhase.UnfocusedEmpty
         ) {
             // Waits 67 ms, then runs 83 ms, so it ends 150 ms after the transition starts.
             tween(durationMillis = 83, delayMillis = 67, easing = LinearEasing)

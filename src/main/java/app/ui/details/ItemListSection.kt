@@ -35,7 +35,7 @@ internal fun renderItems(
         // row width reports the tapped product.
         items.forEachIndexed { index, product ->
             Text(
-                text = product.title,
+                text = product.name,
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(onClick = { onItemClick(product) })

@@ -32,7 +32,7 @@ internal fun suggestionsSheetFooter(
                 .fillMaxWidth()
                 .background(LocalAppColors.current.surface)
                 .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
-            text = LocalAppStrings.current.primaryAction,
+            label = LocalAppStrings.current.primaryAction,
             onClick = {
                 scope.launch {
                     // hide() suspends until the sheet finishes hiding. onActionClick runs only

@@ -24,6 +24,12 @@ public fun Modifier.clickableWithInteraction(interactionSource: MutableInteracti
     return this.composed { then(Modifier.clickable(interactionSource, null, onClick = onClick)) }
 }
 
+/** The same click without indication, active only while [enabled] is true. */
+@Composable
+public fun Modifier.clickableWithInteraction(enabled: Boolean, onClick: () -> Unit) : Modifier{
+    return this.composed { then(Modifier.clickable(remember { MutableInteractionSource() }, null, enabled = enabled, onClick = onClick)) }
+}
+
 public fun Modifier.composedIf(enabled: Boolean, factory: @Composable Modifier.() -> Modifier): Modifier =
     this.composed { if (enabled) then(Modifier.factory()) else this }
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import suggestion.OrderFilter
 import app.ui.sizing.LocalAppStrings
 import ru.galtano.mobile.R
-import ru.galtano.mobile.ui.composables.primitive.ImageCaptionSection
+import ru.galtano.mobile.ui.composables.primitive.ImageCaptionBlock
 
 /** Блок-кнопка в секции сертификатов: текст под текущий фильтр и кнопка покупки сертификата. */
 @Composable
@@ -28,14 +28,12 @@ fun CertificateBuyButton(
             else -> throw NoWhenBranchMatchedException()
         }
 
-    // With ALL, the buy button uses the secondary style.
-    ImageCaptionSection(
+    ImageCaptionBlock(
         modifier = modifier,
         imageRes = R.drawable.v2_product_certificate,
         title = stimulatorTitle,
-        description = stimulatorDescription,
-        buttonTitle = LocalAppStrings.current.buyCertificate,
-        onButtonClick = onGoToBuyCertificate,
-        isSecondaryButton = filter == OrderFilter.ALL,
+        caption = stimulatorDescription,
+        subtitle = LocalAppStrings.current.buyCertificate,
+        onClick = onGoToBuyCertificate,
     )
 }

@@ -26,16 +26,16 @@ internal class PageContentLambda(
         // Both callbacks are remembered per (callback, pageContent) pair and rebuilt only when
         // either changes. The visibility lambda calls onItemClick with this page each time it
         // reports true.
-        PageSelectionScreen(
+        PageItem(
             Modifier.padding(horizontal = 20.dp)
                 .onVisibilityChanged(
                     remember(onItemClick, pageContent) {
-                        PagedCallbackLambda(onItemClick, 0, pageContent)
+                        { visible: Boolean -> if (visible) onItemClick(pageContent) }
                     }
                 ),
             pageContent,
             remember(onAction, pageContent) {
-                PageActionLambda(onAction, 0, pageContent)
+                { onAction(pageContent) }
             }
         )
     }

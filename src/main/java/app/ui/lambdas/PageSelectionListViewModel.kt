@@ -11,6 +11,7 @@ import pageparams.PageSelectionParams
 import app.pageselection.ProductPageLoader
 import app.paging.PageSelectionAction
 import app.paging.PageSelectionListEvent
+import ru.galtano.mobile.ui.featureScreens.pageSelectionDetail.model.PageSelectionDetailArgs
 import ui.BaseViewModel
 import kotlinx.coroutines.rx2.rxSingle
 import paging.PagingConfig
@@ -57,5 +58,18 @@ class PageSelectionListViewModel(
         )
         // The first load starts only after subscribing, so states it emits reach the reducer.
         pageSelectionPaging.retryOrRefresh()
+    }
+
+    /** Loads the next page, or the first one again after an initial error. */
+    fun loadNextPage() = pageSelectionPaging.retryOrRefresh()
+
+    /** Opens the tapped selection. */
+    fun handlePageContentClick(page: PageContent) {
+        postSingleEvents(PageSelectionListEvent.OpenDetail(PageSelectionDetailArgs(page.id)))
+    }
+
+    /** Reports a selection shown in the list. */
+    fun reportPageContentIsSeen(page: PageContent) {
+        AnalyticsTracker.trackElementView(appAnalyticsManager, page.name)
     }
 }

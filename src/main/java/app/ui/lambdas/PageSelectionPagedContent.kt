@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import androidx.compose.runtime.Composable
 import pages.PageContent
-import app.ui.components.RefreshableContainer
+import app.refresh.PullToRefreshBox
 import paging2.PagingState
 
 @Composable
@@ -15,16 +15,16 @@ internal fun PageSelectionPagedContent(
 ) {
     // No loader is drawn for pull-to-refresh. A refresh calls the same onRetry callback the error
     // view uses.
-    RefreshableContainer(
-        showLoader = false,
+    PullToRefreshBox(
+        refreshing = false,
         onRefresh = onRetry,
         content = {
-            CartItemRecompose(
+            PullToRefreshContent(
                 state,
                 onBack,
                 onPageSelected,
                 onItemClick
-            )
+            )(this)
         }
     )
 }

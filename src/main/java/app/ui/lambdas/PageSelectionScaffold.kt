@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import pages.PageContent
 import app.paging.PageSelectionListState
-import app.ui.paging.PagedUI
+import app.paging.ui.PagedUI
+import paging2.PagingState
 
 @Composable
 internal fun PageSelectionScaffold(
@@ -22,13 +23,13 @@ internal fun PageSelectionScaffold(
     // view, and a content state goes to the refreshable list.
     PagedUI(
         modifier = Modifier.padding(padding).fillMaxSize(),
-        state = state.paging,
+        pagingState = state.paging,
         loadingContent = { },
         errorContent = { error -> PageSelectionSlotContent(error, onRetry) },
         emptyContent = { },
         content = { content ->
             PageSelectionPagedContent(
-                content,
+                content as PagingState.Content<PageContent>,
                 onBack,
                 onRetry,
                 onPageSelected,

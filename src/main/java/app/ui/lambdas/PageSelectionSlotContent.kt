@@ -7,8 +7,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.productscreen.state.ProductScreenActions
-import app.ui.components.PagingErrorView
-import app.ui.product.ProductCard
+import errorscreen.ErrorPlaceholder
+import app.ui.product.renderCatalogItem
+import platform.catalog.PlatformCatalogProductActions
 import paging2.PagingState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
@@ -21,25 +22,25 @@ internal fun BoxScope.PageSelectionSlotContent(
     state: PagingState.InitialError,
     onRetry: () -> Unit
 ) {
-    PagingErrorView(
+    ErrorPlaceholder(
         modifier = Modifier.align(Alignment.Center),
-        onRetry = onRetry,
+        onRetryClick = onRetry,
         error = state.error
     )
 }
 
 /**
- * The 32dp bottom padding keeps the card clear of whatever follows it. Analytics reporting comes
- * from the actions' tracker.
+ * The 32dp bottom padding keeps the card clear of whatever follows it. The card's clicks go to
+ * the actions' catalog product actions.
  */
 @Composable
 internal fun ProductSlotContent(
     stateful: ProductCatalogStateful,
     actions: ProductScreenActions
 ) {
-    ProductCard(
+    renderCatalogItem(
         modifier = Modifier.padding(bottom = 32.dp),
-        catalog = stateful,
-        productReports = actions.analyticsTracker
+        item = stateful,
+        actions = actions.reviewsProvider ?: PlatformCatalogProductActions()
     )
 }

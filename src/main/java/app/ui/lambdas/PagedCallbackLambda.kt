@@ -34,14 +34,6 @@ internal class PagedCallbackLambda(
 
     override fun invoke(callarg1: Any?): Any? {
         return when(type) {
-            0 -> {
-                val onVisible = dataArg1 as (PageContent) -> Unit
-                val pageContent = dataArg2 as PageContent
-                if (callarg1 as Boolean) {
-                    onVisible(pageContent)
-                }
-                Unit
-            }
             1 -> {
                 // Constraints for every item of the requested grid line, keyed by item index.
                 val spanLayoutProvider = dataArg1 as F.N

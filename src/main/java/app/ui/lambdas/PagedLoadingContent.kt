@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import paging2.PagingState
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 
-internal class PagedLoadingContent : @Composable BoxScope.(PagingState.Loading) -> Unit {
+internal class PagedLoadingContent : @Composable (BoxScope, PagingState.Loading) -> Unit {
     @Composable
     override fun invoke(
         scope: BoxScope,

@@ -9,25 +9,25 @@ import paging2.PagingState
 import app.paging.ui.PagedList
 
 internal class PullToRefreshContent(
-    private val pagingState: PagingState.Content,
+    private val pagingState: PagingState.Content<PageContent>,
     private val onRefresh: () -> Unit,
     private val onItemClick: (PageContent) -> Unit,
     private val onAction: (PageContent) -> Unit
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxScope) {
         // scope is not used. The list spaces items 40 dp apart with a 32 dp bottom inset, and
         // passes pull-to-refresh straight to onRefresh.
         PagedList(
-            state = pagingState,
-            content = PageContentLambda(
+            pagingState = pagingState,
+            itemContent = PageContentLambda(
                 onItemClick,
                 onAction
             ),
             spacing = 40.dp,
-            padding = PaddingValues(bottom = 32.dp),
-            onRefresh = onRefresh
+            contentPadding = PaddingValues(bottom = 32.dp),
+            onLoadMore = onRefresh
         )
     }
 }

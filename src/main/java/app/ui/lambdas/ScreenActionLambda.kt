@@ -13,7 +13,6 @@ import app.serializers.ThunkFunction
 import app.snackbar.SnackbarHostInsets
 import app.snackbar.SnackbarHostState
 import app.theme.colors.IconButtonSingletons
-import app.ui.compose3.showDismissibleDialog
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.featureScreens.auth.phoneinput.AuthPhoneInputFragment
 import ru.galtano.mobile.ui.featureScreens.constructor.ConstructorFragment
@@ -61,14 +60,6 @@ internal class ScreenActionLambda(
                 } else {
                     p1.skipToGroupEnd()
                 }
-                Unit
-            }
-            2 -> {
-                val onDismiss = screenRef as () -> Unit
-                p1 as Composer
-                // The dismiss callback is forwarded unchanged. The forced changed bits make
-                // showDismissibleDialog re-check its parameters.
-                showDismissibleDialog(onDismiss, p1, ComposeUtils.updateChangedFlags(0b00000111))
                 Unit
             }
             3 -> {

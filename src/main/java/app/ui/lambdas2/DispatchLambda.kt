@@ -287,13 +287,6 @@ class DispatchLambda(
                 function.invoke((item.e as androidx.compose.runtime.MutableState<*>).value, u.v0_2.a.b.invoke(item.f))
                 return Unit
             }
-            18 -> {
-                val state = target as SellaRioFragment
-                val shops = arg as PointDomain
-                // The point is selected by its id only.
-                state.selectPoint(shops.getId())
-                return Unit
-            }
             19 -> {
                 val callback = target as AlphaState
                 val scaleAnimator = arg as s0.D_2

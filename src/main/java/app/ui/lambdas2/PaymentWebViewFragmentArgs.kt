@@ -3,18 +3,18 @@ package app.ui.lambdas2
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.args.ArgumentsChecker
+import helpers.ArgumentsChecker
 import java.io.Serializable
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.model.PaymentWebViewArgs
 
-data class PaymentWebViewFragmentArgs(
+internal data class PaymentWebViewFragmentArgs(
     val data: PaymentWebViewArgs
 ) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PaymentWebViewFragmentArgs {
             // A missing key throws here. A key that is present but holds null throws below.
-            if (!ArgumentsChecker.hasArgument(bundle, "bundle", PaymentWebViewFragmentArgs::class.java, "data")) {
+            if (!ArgumentsChecker.containsArgument(bundle, "bundle", PaymentWebViewFragmentArgs::class.java, "data")) {
                 throw java.lang.IllegalArgumentException("Required argument \"data\" is missing and does not have an android:defaultValue")
             }
             // PaymentWebViewArgs must be Parcelable or Serializable to be read through bundle.get.

@@ -2,16 +2,16 @@ package app.ui.lambdas3
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.ActionDirections
+import androidx.navigation.NavDirections
 import ru.galtano.mobile.ui.featureScreens.certificateCheckout.solmeZoBottomSheet.SolmeZoArgs
 import java.io.Serializable
 
 class CertificateApplyValueBottomSheetArgs(
     @JvmField val args: SolmeZoArgs
-) : ActionDirections {
-    override fun getLayoutId() = 2131362069
+) : NavDirections {
+    override val actionId = 2131362069
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable is checked first, so a type that implements both interfaces is stored as
         // Parcelable. Either way the value goes under the key "data".

@@ -1,10 +1,13 @@
 package app.ui.lambdas3
 
 import app.certificate.checkout.CertificateCheckoutState
-import app.certificate4.CertificateUtils
-import app.snackbar.SnackbarHost
+import app.certificate2.CertificateCoverUi
+import app.certificate2.CertificateValue
+import app.certificate2.CertificateWishesUi
+import app.certificate4.certificateImageUrl
+import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarHostState
-import app.titlebar.CollapsingToolbarScrollBehavior
+import app.titlebar.rememberCollapsingToolbarScrollBehavior
 import app.ui.components.AppIcon
 import app.ui.extensions.PriceFormatter
 import app.ui.sizing.LocalAppColors
@@ -39,7 +42,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 import product.ui.UrlImage
 
 /**
@@ -64,20 +67,20 @@ fun CertificateCheckoutCard(
             val isLoggedIn = state.isLoggedIn
             val count = state.count
             // Takes 60% of the row's width. The counter row after it fills the rest.
-            PrimaryButton(
+            PrimaryButtonWithOptions(
                 modifier = Modifier.fillMaxWidth(0.6f),
-                text = when {
+                label = when {
                     // A logged-out user sees the unauthorized label instead of the price. The
                     // button's enabled state depends only on the wishes being valid.
                     !isLoggedIn -> LocalAppStrings.current.unauthorizedPayButton
                     else ->
                         LocalAppStrings.current.formatPrice(
-                            PriceFormatter.formatPrice(state.certificateValue.selectedNominal().value, 3)
+                            PriceFormatter.formatPrice(state.certificateValue.getSelectedValue().value, 3)
                         )
                 },
                 onClick = onApply,
-                enabled = state.wishes.isValid,
-                isLoading = state.isLoading
+                enabled = state.wishes.isTextWithinLimit,
+                loading = state.isLoading
             )
 
             Row(
@@ -147,12 +150,12 @@ fun CertificateCheckoutCard(
             }
         } else {
             // The same cover id is sent with the order when it is created.
-            val selectedCover = state.selectedCover
+            val selectedCover = state.getSelectedCover()
             UrlImage(
                 modifier = Modifier
                     .size(80.dp, 52.dp)
                     .clip(LocalAppShapes.current.small),
-                url = CertificateUtils.coverUrl(selectedCover.id),
+                url = certificateImageUrl(selectedCover.coverId),
                 contentScale = ContentScale.Crop
             )
             Text(
@@ -190,12 +193,12 @@ fun CertificateCheckoutScreen(
     snackbarHostState: SnackbarHostState,
     onBack: () -> Unit,
     onDismiss: () -> Unit,
-    onChoose: (Int) -> Unit,
-    onChange: (Int) -> Unit,
-    onSelectPayment: (Int) -> Unit,
-    onSelectDelivery: (Int) -> Unit,
+    onChoose: (CertificateCoverUi) -> Unit,
+    onChange: (CertificateCoverUi) -> Unit,
+    onSelectPayment: (CertificateValue.Value) -> Unit,
+    onSelectDelivery: (CertificateValue) -> Unit,
     onSubmit: () -> Unit,
-    onAddress: (Int) -> Unit,
+    onAddress: (CertificateWishesUi) -> Unit,
     onRetry: () -> Unit,
     onAction: () -> Unit,
     onToolbar: () -> Unit,
@@ -205,7 +208,7 @@ fun CertificateCheckoutScreen(
 ) {
     // Its nestedScrollConnection is attached to the Scaffold so that list scrolling drives the top
     // bar.
-    val scrollBehavior = CollapsingToolbarScrollBehavior.enterAlwaysScrollBehavior()
+    val scrollBehavior = rememberCollapsingToolbarScrollBehavior()
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
     // derivedStateOf recomposes the bar only when this flag flips, not on every scroll offset.
@@ -233,7 +236,7 @@ fun CertificateCheckoutScreen(
                 onApply = onToolbar
             )
         },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
+        snackbarHost = { AppSnackbarHost(snackbarHostState) },
         containerColor = LocalAppColors.current.screenBackground
     ) { paddingValues ->
         CertificateCheckoutContent(

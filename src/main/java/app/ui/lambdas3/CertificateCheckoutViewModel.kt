@@ -3,7 +3,13 @@ package app.ui.lambdas3
 import app.analytics.AnalyticsTracker
 import app.certificate.checkout.CertificateCheckoutState
 import app.certificate.checkout.CheckoutNavigation
+import app.certificate.checkout.CheckoutNavigation.Destination
 import app.certificate.checkout.Event2
+import app.certificate2.CertificateCoverUi
+import app.certificate2.CertificateValue
+import app.certificate2.CertificateWishesUi
+import app.certificate4.demoCertificateUrl
+import ru.galtano.mobile.ui.featureScreens.certificateCheckout.solmeZoBottomSheet.SolmeZoArgs
 import app.dispatch.CheckoutPresenter
 import app.user.UserSessionRepository
 import androidx.lifecycle.SavedStateHandle
@@ -38,4 +44,44 @@ class CertificateCheckoutViewModel(
             )
         )
     }
+
+    fun navigateToHowToGiftCert() = navigate(Destination.ToHowToGiftCertificate)
+
+    fun navigateToAboutPlasticCert() = navigate(Destination.ToAboutPlasticCertificate)
+
+    fun navigateToAboutCorpCert() = navigate(Destination.ToAboutCorpCertificate)
+
+    // Only the tapped cover is marked selected; the order is created with it.
+    fun handleCoverClick(cover: CertificateCoverUi) = reducer.onEvent(
+        Event2.ItemsLoaded(ArrayList(state.value.covers.map { CertificateCoverUi(it.coverId, it.coverId == cover.coverId) }))
+    )
+
+    // The demo page shows the cover with the wishes typed so far (p=1 as in demoCertificateUrl's example).
+    fun navigateToPreview(cover: CertificateCoverUi) =
+        navigate(Destination.OpenLink(demoCertificateUrl(cover.coverId, 1, state.value.wishes.text.text)))
+
+    // A fixed value deselects every other value, the custom one included.
+    fun handleFixedValueClick(value: CertificateValue.Value) {
+        val current = state.value.certificateValue
+        reducer.onEvent(
+            Event2.ErrorShown(
+                CertificateValue(
+                    fixedValues = current.fixedValues.map { it.copy(isSelected = it.value == value.value) },
+                    customValue = current.customValue.copy(isSelected = false)
+                )
+            )
+        )
+    }
+
+    // The sheet returns the amount under APPLY_CUSTOM_CERTIFICATE_VALUE_RESULT_KEY (see the fragment).
+    fun handleCustomValueClick(value: CertificateValue) =
+        navigate(Destination.ToSolmeZo(SolmeZoArgs(value.customValue.value)))
+
+    fun handleWriteWishesClick() = reducer.onEvent(Event2.ResultShown(state.value.wishes.copy(isTextFieldVisible = true)))
+
+    fun handleWishesTextChanged(wishes: CertificateWishesUi) = reducer.onEvent(Event2.ResultShown(wishes))
+
+    fun handleCountInc() = reducer.onEvent(Event2.PageSelected(state.value.count + 1))
+
+    fun handleCountMinus() = reducer.onEvent(Event2.PageSelected(state.value.count - 1))
 }

@@ -1,7 +1,6 @@
 package app.ui.lambdas3
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -9,17 +8,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.about.AboutContent
 import app.actions3.ActionInvoker
 import app.product.actions.ProductPageActions
 import app.product.actions.ProductPageUiState
 import app.product.ui.CityPickerBody
 import app.productcard.FlagSetterAction
 import app.profile.compose.ProfileState
-import app.ui.sizing.DefaultCache
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment
-import androidx.compose.ui.graphics.RectangleShape
 
 // One class serves several composable slots; kind selects which content is drawn.
 class CheckoutItemContent(
@@ -34,28 +30,6 @@ class CheckoutItemContent(
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
-            0 -> {
-                val onFirst = first as () -> Unit
-                val onSecond = second as () -> Unit
-                val onThird = third as () -> Unit
-                val composer = composerArg as Composer
-                val changed = changedArg as Int
-                // Runs the body unless the group can be skipped.
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
-                    val background = composer.consume(DefaultCache).background
-                    AboutContent(
-                        Modifier.background(background, RectangleShape).padding(top = 32.dp, bottom = 32.dp),
-                        onFirst,
-                        onSecond,
-                        onThird,
-                        composer,
-                        0,
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
-
             1 -> {
                 val content = first as ProductPageUiState.ContentState
                 val actions = second as ProductPageActions

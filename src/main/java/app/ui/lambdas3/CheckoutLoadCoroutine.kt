@@ -3,8 +3,8 @@ package app.ui.lambdas3
 import androidx.compose.foundation.lazy.LazyListState
 
 /**
- * Must be called from a coroutine. It passes zero for both arguments of the sheet state's f.
+ * Must be called from a coroutine. It scrolls the list back to item 0, offset 0.
  */
 suspend fun CheckoutLoadCoroutine(sheetState: LazyListState) {
-    sheetState.f(0, 0)
+    sheetState.scrollToItem(0, 0)
 }

@@ -7,9 +7,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.about.ChooseValueSection
 import app.basket2.BasketProductState
-import app.certificate.checkout.CertificateCheckoutState
 import app.pageselection.blocks.PageSelectionBlockBookCarousel
 import app.pageselection.data.PageSelectionBlock
 import app.productpage2.ProductPageActions
@@ -33,27 +31,6 @@ class CheckoutProductItemContent(
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
-            0 -> {
-                val state = model as CertificateCheckoutState
-                val action = onAction as (Any?) -> Unit
-                val remove = onRemove as (Any?) -> Unit
-                val composer = composerArg as Composer
-                val changed = changedArg as Int
-                // Runs the body unless the group can be skipped.
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
-                    ChooseValueSection(
-                        Modifier.padding(top = 32.dp).padding(horizontal = 20.dp),
-                        state.valueState,
-                        action,
-                        remove,
-                        composer,
-                        6,
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
-
             // Only this kind reads receiver, as an L0_2 scope; the other kinds ignore it.
             1 -> {
                 val state = model as BasketProductState

@@ -16,7 +16,6 @@ import app.productlist2.ProductListState
 import app.shared.DurationUtils
 import app.ui.lambdas.ComposeUtils
 import app.widgets.IconButtons
-import ru.galtano.mobile.ui.featureScreens.certificateCheckout.CertificateCheckoutFragment
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
@@ -38,7 +37,6 @@ class ScreenLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : Binar
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            0 -> { (target as CertificateCheckoutFragment).Content(p1 as Composer, ComposeUtils.changedFlags(1)); return Unit }
             1 -> { CertificateComposables.ZenriMexContent(target as CertificateZenriMexState, p1 as Composer, ComposeUtils.changedFlags(1)); return Unit }
             2 -> { 
                 val v = target as AnalyticsHolder; 

@@ -83,6 +83,35 @@ class ProductListViewModel(
         super.onCleared()
     }
 
+    fun onBack() = postNavigationEvents(LibraryNavigation.NavigateBack)
+
+    /** Pull-to-refresh shows the refresh indicator and reloads the pages already loaded. */
+    fun onPullRefresh() {
+        listStore.reduce(ProductsUpdate.PullToRefreshChangeLoad(true))
+        pagingController.pagingManager.refresh()
+    }
+
+    /** A new opinion filter starts the list over from its first page. */
+    fun onOpinionFilterSelected(opinion: EventStrategy) {
+        eventStrategy = opinion
+        listStore.reduce(ProductsUpdate.Reset)
+        pagingController.pagingManager.reset()
+    }
+
+    fun onLoadMore() = pagingController.refreshPaging()
+
+    fun onPagingErrorClick() = pagingController.refreshPaging()
+
+    fun onProductClick(product: ProductDomain, index: Int, shelf: String?, shelfIndex: Int?) {
+        postNavigationEvents(LibraryNavigation.NavProductCard(product.id))
+    }
+
+    fun onProductFavoriteBtnClick(product: ProductDomain, index: Int, shelf: String?, shelfIndex: Int?) =
+        toggleFavorite(product, shelf, index)
+
+    fun onProductActionBtnClick(product: ProductDomain, index: Int, shelf: String?, shelfIndex: Int?) =
+        onProductActionClicked(product, shelf, index)
+
     /** Each paging state reaches the screen together with the opinion filter it was loaded for. */
     private fun onPagingStateChanged(pagingState: PagingState<ProductDomain>) {
         listStore.reduce(ProductsUpdate.NewProductsState(pagingState, eventStrategy))

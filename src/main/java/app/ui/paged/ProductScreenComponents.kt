@@ -1,6 +1,7 @@
 package app.ui.paged
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -9,18 +10,27 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.paging.slots.PagingStateSlots
-import app.paging.ui.PagingStateContent
-import app.refresh.PullToRefreshLayouts
+import app.game.background.loadingFooterItem
+import app.game.background.spacerItem
+import app.otp.showErrorWithRetry
+import app.productlist2.ProductListStatesComposables
+import app.products.ui.PagedLoadingIndicatorComposable
+import app.products.ui.PagingErrorFooter
+import app.products.ui.pagingContentWithLoadMore
+import app.refresh.PullToRefreshBox
+import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarHostState
 import app.titlebar.rememberCollapsingToolbarScrollBehavior
 import app.ui.sizing.LocalAppColors
@@ -29,6 +39,9 @@ import app.ui.sizing.LocalAppTypography
 import app.ui.sizing.appDimens
 import library.LibraryActions
 import library.LibraryViewState
+import app.ui.product.renderProductCard
+import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
+import topbar.TopBar
 
 /**
  * Centered empty-state block with an image, a title and a subtitle. The title falls back to the
@@ -92,37 +105,60 @@ fun ProductListContent(
     // refreshing.
     val isPullRefresh =
         (viewState as? LibraryViewState.Content)?.isPullRefresh == true
-    // Kind 0 builds the library Scaffold. The arguments must stay in this order to match the data,
-    // parent, callback and listener slots.
-    PullToRefreshLayouts.PullToRefreshBox(
-        isRefreshing = isPullRefresh,
-        onRefresh = actions.onPullRefresh,
-        content = PullToRefreshContent(scrollBehavior, actions, snackbarState, viewState, 0),
-    )
+    PullToRefreshBox(
+        refreshing = isPullRefresh,
+        onRefresh = actions.onRefresh,
+    ) {
+        // The nested scroll connection comes from the same behavior passed to the top bar, so
+        // content scrolling drives the toolbar.
+        Scaffold(
+            modifier = Modifier
+                .fillMaxSize()
+                .nestedScroll(scrollBehavior.nestedScrollConnection),
+            topBar = { TopBar(title = null, navClick = actions.onBack, scrollBehavior = scrollBehavior) },
+            snackbarHost = { AppSnackbarHost(snackbarState) },
+            containerColor = LocalAppColors.current.background,
+        ) { paddingValues ->
+            Box(Modifier.padding(paddingValues)) {
+                if (viewState is LibraryViewState.Content) PagingInitErrorContent(viewState, actions)
+            }
+        }
+    }
 }
 
 @Composable
 fun PagingInitErrorContent(content: LibraryViewState.Content, actions: LibraryActions) {
-    val onPagingInitErrorRetryClick = actions.productsActions.onPagingInitErrorRetryClick
+    val onPagingInitErrorRetryClick = actions.productsActions.onPagingErrorRetryClick
     // Initial-error and append-error slots both retry through the same init-error callback. Slot
-    // order follows the PagingStateSlots constructor.
-    val slots = PagingStateSlots(
-        { PagingLoadingIndicator() },
-        { PagingInitError(onPagingInitErrorRetryClick) },
-        { PagingEmptyPlaceholder() },
-        { PagingAppendLoading() },
-        { PagingAppendError(onPagingInitErrorRetryClick) },
+    // order follows the ProductListStatesComposables constructor.
+    val slots = ProductListStatesComposables(
+        { item(content = PagedLoadingIndicatorComposable) },
+        { pagingState -> item { showErrorWithRetry(onRefreshClick = onPagingInitErrorRetryClick, parsedError = pagingState.getError()!!) } },
+        { item { TitleSubtitle(Modifier.fillParentMaxSize(), subtitle = LocalAppStrings.current.emptyStateSubtitle) } },
+        { item(content = spacerItem) },
+        { item(content = loadingFooterItem) },
+        { item { PagingErrorFooter(Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(bottom = 52.dp), onPagingInitErrorRetryClick) } },
+        { item(content = spacerItem) },
     )
-    // One list state is remembered above the branches and passed to all four. This keeps the
-    // scroll position when the view switches between loading, error, empty and data.
+    // One list state is remembered above the branches. This keeps the scroll position when the
+    // view switches between loading, error, empty and data.
     val listState = rememberLazyListState()
-    Column {
-        PagingStateContent(
-            pagingState = content.pagingState,
-            loadingContent = { LibraryListLoading(listState, actions, content) },
-            errorContent = { LibraryListError(listState, actions, content) },
-            emptyContent = { LibraryListEmpty(listState, actions, content) },
-            dataContent = { LibraryProductList(listState, content, actions, slots) },
-        )
+    val productsActions = actions.productsActions
+    LazyColumn(state = listState) {
+        pagingContentWithLoadMore(
+            pagingState = content.productsState,
+            verticalArrangementSpacing = Arrangement.spacedBy(24.dp),
+            listStates = slots,
+            onLoadMore = productsActions.onLoadNextPage,
+        ) { item, index ->
+            renderProductCard(
+                modifier = Modifier.padding(horizontal = 20.dp),
+                item = item as ProductDomain,
+                itemIndex = index,
+                onProductActionClickListener = productsActions.onProductActionClick,
+                onProductBookmarksClickListener = productsActions.onProductBookmarkClick,
+                onProductClickListener = productsActions.onProductClick,
+            )
+        }
     }
 }

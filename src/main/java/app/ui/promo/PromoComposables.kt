@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.AppLocals
 import ru.galtano.mobile.R
-import ru.galtano.mobile.ui.composables.primitive.AppButton
+import ru.galtano.mobile.ui.composables.primitive.SecondaryButton
 
 /**
  * Needs a ColumnScope receiver so the Spacer below can use Modifier.weight.
@@ -73,11 +73,9 @@ fun ColumnScope.renderPromoCard(
     Spacer(Modifier.weight(1f))
 
     // onSecondClick goes to this button, while onFirstClick is wired to the close icon above.
-    AppButton(
+    SecondaryButton(
         modifier = Modifier.fillMaxWidth().padding(top = 20.dp, bottom = 12.dp).padding(horizontal = 20.dp),
-        text = AppLocals.strings.promoButton,
-        isSecondaryStyle = true,
-        false,
+        label = AppLocals.strings.promoButton,
         onClick = onSecondClick,
     )
 }

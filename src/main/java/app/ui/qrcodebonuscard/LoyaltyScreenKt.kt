@@ -27,7 +27,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.formatNumber
+import app.ui.extensions.PriceFormatter
 import app.ui.extensions.loadingPlaceholder
 import app.core2.MoscowDate
 import app.interaction.SharedUtils
@@ -41,8 +41,9 @@ import app.ui.sizing.LocalAppTypography
 import brisatec.SeldeNexState
 import brisatec.QrCodeState
 import brisatec.RefreshEvent
-import C.d
-import C.t
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.zIndex
+import ru.galtano.mobile.ui.composables.primitive.CloseBarWithTitle
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.QrCode
@@ -104,7 +105,7 @@ fun LoyaltyBalance(modifier: Modifier, bonusPoints: Int, expirationAmount: Int?,
                 buildAnnotatedString {
                     // The number keeps the balance style and is followed by a space. Only the
                     // label after it is shrunk to 18 sp.
-                    append(formatNumber(bonusPoints, 1) + " ")
+                    append(PriceFormatter.formatPrice(bonusPoints, 1) + " ")
                     withStyle(SpanStyle(fontSize = 18.sp)) {
                         // The label receives the same count that is printed, not a fixed string.
                         append(LocalAppStrings.current.pointsLabel(bonusPoints))
@@ -198,8 +199,8 @@ fun LoyaltyScreen(
     Scaffold(
         snackbarHost = { AppSnackbarHost(snackbarHostState) },
         topBar = {
-            CenterAlignedTopAppBar(
-                onClose = onBack,
+            CloseBarWithTitle(
+                onCloseClick = onBack,
                 title = "",
             )
         },
@@ -227,7 +228,7 @@ fun LoyaltyContent(
         modifier = modifier
             .padding(horizontal = 20.dp)
             .clip(RoundedCornerShape(4.dp))
-            .background(appColors.cardBackground, RectangleShape),
+            .background(appColors().cardBackground, RectangleShape),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         val qrCodeState = state.qrCodeState
@@ -243,8 +244,8 @@ fun LoyaltyContent(
                 Text(
                     LocalAppStrings.current.cardTitle,
                     modifier = Modifier.padding(top = 32.dp),
-                    color = appColors.textPrimary,
-                    style = appTypography.title
+                    color = appColors().textPrimary,
+                    style = appTypography().title
                 )
                 Box(
                     Modifier
@@ -262,7 +263,7 @@ fun LoyaltyContent(
                 )
                 // The card number can be known before the code. It is shown as soon as it is
                 // non-empty.
-                if (state.cardNumber.isEmpty()) {
+                if (state.getCardNumber().isEmpty()) {
                     Box(
                         Modifier
                             .padding(top = 32.dp)
@@ -273,7 +274,7 @@ fun LoyaltyContent(
                 } else {
                     CardNumberRow(
                         modifier = Modifier.padding(top = 32.dp),
-                        number = state.cardNumber,
+                        number = state.getCardNumber(),
                         onClick = onCopy
                     )
                 }
@@ -283,7 +284,7 @@ fun LoyaltyContent(
                     modifier = Modifier
                         .padding(horizontal = 20.dp)
                         .padding(top = 24.dp),
-                    color = appColors.background
+                    color = appColors().background
                 )
                 Box(
                     Modifier
@@ -300,14 +301,14 @@ fun LoyaltyContent(
                     modifier = Modifier
                         .padding(top = 32.dp)
                         .padding(horizontal = 28.dp),
-                    color = appColors.textPrimary,
-                    style = appTypography.title
+                    color = appColors().textPrimary,
+                    style = appTypography().title
                 )
                 // In this state the QR is built from the card number itself, and it is skipped
                 // while the number is empty. The number row below is still drawn, with empty text.
-                if (state.cardNumber.isNotEmpty()) {
+                if (state.getCardNumber().isNotEmpty()) {
                     QrCode(
-                        qrCodeText = state.cardNumber,
+                        text = state.getCardNumber(),
                         modifier = Modifier
                             .padding(top = 32.dp)
                             .size(181.dp)
@@ -321,22 +322,22 @@ fun LoyaltyContent(
                 )
                 CardNumberRow(
                     modifier = Modifier.padding(top = 32.dp),
-                    number = state.cardNumber,
+                    number = state.getCardNumber(),
                     onClick = onCopy
                 )
                 HorizontalDivider(
                     modifier = Modifier
                         .padding(horizontal = 20.dp)
                         .padding(top = 24.dp),
-                    color = appColors.background
+                    color = appColors().background
                 )
                 // A null loyalty info hides only the expiry line. The balance still comes from
-                // state.bonusPoints.
+                // state.getBonusPoints().
                 LoyaltyBalance(
                     modifier = Modifier
                         .padding(vertical = 26.dp)
                         .clip(RoundedCornerShape(4.dp)),
-                    bonusPoints = state.bonusPoints,
+                    bonusPoints = state.getBonusPoints(),
                     expirationAmount = userInfo.loyaltyInfoDomain?.expirationAmount,
                     expirationDate = userInfo.loyaltyInfoDomain?.closestUpcomingExpiration?.date
                 )
@@ -348,8 +349,8 @@ fun LoyaltyContent(
                     modifier = Modifier
                         .padding(top = 32.dp)
                         .padding(horizontal = 28.dp),
-                    color = appColors.textPrimary,
-                    style = appTypography.title
+                    color = appColors().textPrimary,
+                    style = appTypography().title
                 )
                 // QR code with a loading spinner drawn over its center
                 Box(
@@ -360,15 +361,15 @@ fun LoyaltyContent(
                     // The code is declared first, so the spinner declared after it in the Box is
                     // painted on top.
                     QrCode(
-                        qrCodeState.qrCode,
-                        modifier = Modifier.d(0.1f)
+                        qrCodeState.qrCode.orEmpty(),
+                        modifier = Modifier.alpha(0.1f)
                     )
                     LoadingSpinner(
                         modifier = Modifier
-                            .t(1f)
+                            .zIndex(1f)
                             .align(Alignment.Center),
                         size = 28.dp,
-                        strokeWidth = 3
+                        strokeWidth = 3.dp
                     )
                 }
                 StatusMessage(
@@ -378,20 +379,20 @@ fun LoyaltyContent(
                 )
                 CardNumberRow(
                     modifier = Modifier.padding(top = 32.dp),
-                    number = state.cardNumber,
+                    number = state.getCardNumber(),
                     onClick = onCopy
                 )
                 HorizontalDivider(
                     modifier = Modifier
                         .padding(horizontal = 20.dp)
                         .padding(top = 24.dp),
-                    color = appColors.background
+                    color = appColors().background
                 )
                 LoyaltyBalance(
                     modifier = Modifier
                         .padding(vertical = 26.dp)
                         .clip(RoundedCornerShape(4.dp)),
-                    bonusPoints = state.bonusPoints,
+                    bonusPoints = state.getBonusPoints(),
                     expirationAmount = userInfo.loyaltyInfoDomain?.expirationAmount,
                     expirationDate = userInfo.loyaltyInfoDomain?.closestUpcomingExpiration?.date
                 )
@@ -403,8 +404,8 @@ fun LoyaltyContent(
                     modifier = Modifier
                         .padding(top = 32.dp)
                         .padding(horizontal = 28.dp),
-                    color = appColors.textPrimary,
-                    style = appTypography.title
+                    color = appColors().textPrimary,
+                    style = appTypography().title
                 )
                 // In this state the received code is drawn with no overlay.
                 QrCode(
@@ -421,20 +422,20 @@ fun LoyaltyContent(
                 )
                 CardNumberRow(
                     modifier = Modifier.padding(top = 32.dp),
-                    number = state.cardNumber,
+                    number = state.getCardNumber(),
                     onClick = onCopy
                 )
                 HorizontalDivider(
                     modifier = Modifier
                         .padding(horizontal = 20.dp)
                         .padding(top = 24.dp),
-                    color = appColors.background
+                    color = appColors().background
                 )
                 LoyaltyBalance(
                     modifier = Modifier
                         .padding(vertical = 26.dp)
                         .clip(RoundedCornerShape(4.dp)),
-                    bonusPoints = state.bonusPoints,
+                    bonusPoints = state.getBonusPoints(),
                     expirationAmount = userInfo.loyaltyInfoDomain?.expirationAmount,
                     expirationDate = userInfo.loyaltyInfoDomain?.closestUpcomingExpiration?.date
                 )
@@ -444,7 +445,7 @@ fun LoyaltyContent(
 }
 
 /**
- * Progress shows the label with the progress value in brackets and is not tappable. Only
+ * Value shows the label with the value in brackets and is not tappable. Only
  * ReadyToRefresh calls onClick.
  */
 @Composable
@@ -453,9 +454,9 @@ fun StatusMessage(modifier: Modifier, event: RefreshEvent, onClick: () -> Unit) 
         modifier = modifier,
     ) {
         when (event) {
-            is RefreshEvent.Progress -> {
+            is RefreshEvent.Value -> {
                 Text(
-                    "${LocalAppStrings.current.refreshLabel} (${event.progress})",
+                    "${LocalAppStrings.current.refreshLabel} (${event.value})",
                     color = LocalAppColors.current.textSecondary,
                     textAlign = TextAlign.Center,
                     style = LocalAppTypography.current.label

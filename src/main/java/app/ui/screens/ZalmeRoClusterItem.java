@@ -17,18 +17,24 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ZalmeRoClusterItem extends MapScreenConfig {
    public final PointDomain pointData;
-   public final CartItemRecompose iconFactory;
+   public final Function2<LayoutInflater, ViewGroup, ItemLayoutBinding> iconFactory;
    public final Point itemPoint;
-   public final CartItemActionsRecompose viewBinder;
+   public final Function2<ItemLayoutBinding, PointDomain, Unit> viewBinder;
 
    public ZalmeRoClusterItem(PointDomain pointData, Map<String, Bitmap> markerIcons, ZalmeRoFragment onMapCallback) {
       super();
       // center() returns this value, taken from pointData once at construction.
-      this.itemPoint = pointData.a();
+      this.itemPoint = pointData.toPoint();
       this.pointData = pointData;
-      this.iconFactory = new CartItemRecompose(0);
-      // The binder receives this item, the marker icon map and the fragment as its callback.
-      this.viewBinder = new CartItemActionsRecompose(markerIcons, this, onMapCallback);
+      this.iconFactory = (inflater, parent) -> ItemLayoutBinding.inflate(inflater, parent);
+      // The point's marker: its delivery service's logo, looked up by the logo url in the icon map.
+      this.viewBinder = (binding, point) -> {
+         Bitmap icon = point.getDeliveryServiceInfo() == null ? null : markerIcons.get(point.getDeliveryServiceInfo().getLogoUrl());
+         if (icon != null) {
+            binding.imageStart.setImageBitmap(icon);
+         }
+         return Unit.INSTANCE;
+      };
    }
 
    @Override
@@ -41,9 +47,6 @@ public final class ZalmeRoClusterItem extends MapScreenConfig {
       return this.pointData;
    }
 
-   /**
-    * Returns the CartItemRecompose built with argument 0 in the constructor.
-    */
    @Override
    public final Function2<LayoutInflater, ViewGroup, ItemLayoutBinding> viewInflater() {
       return this.iconFactory;

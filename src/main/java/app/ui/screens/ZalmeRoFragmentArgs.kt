@@ -3,7 +3,7 @@ package app.ui.screens
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import navargs.BundleArgs
+import helpers.ArgumentsChecker
 import ru.galtano.mobile.ui.featureScreens.zalmero.model.ZalmeRoArgs
 import java.io.Serializable
 
@@ -18,7 +18,7 @@ data class ZalmeRoFragmentArgs(
         fun fromBundle(bundle: Bundle): ZalmeRoFragmentArgs {
             // Fails fast when the bundle has no "data" key, because the argument has no default
             // value.
-            if (!BundleArgs.hasArgument(bundle, "bundle", ZalmeRoFragmentArgs::class.java, "data")) {
+            if (!ArgumentsChecker.containsArgument(bundle, "bundle", ZalmeRoFragmentArgs::class.java, "data")) {
                 throw IllegalArgumentException("Required argument \"data\" is missing and does not have an android:defaultValue")
             }
             // ZalmeRoArgs must be Parcelable or Serializable to be read back from a Bundle.

@@ -24,7 +24,7 @@ import app.cert.ui.PinField
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppTypography as Typography
-import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 
 /**
  * Content of the apply-certificate screen, built from the state plus one callback per field and
@@ -93,7 +93,7 @@ class ContentPaddingLambda(
 
                 // The length checks count characters of any kind, not only digits. isLoading is
                 // passed separately and does not affect enabled here.
-                PrimaryButton(
+                PrimaryButtonWithOptions(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp)
@@ -101,9 +101,9 @@ class ContentPaddingLambda(
                     // Certificate number must have 13 characters, PIN 9 or 13
                     enabled = state.certificateNumber.text.length == 13 &&
                         state.pinCode.text.length.let { it == 9 || it == 13 },
-                    isLoading = state.isLoading,
+                    loading = state.isLoading,
                     onClick = onConfirm,
-                    text = AppStrings.confirmButton,
+                    label = AppStrings.confirmButton,
                 )
             }
         }

@@ -16,9 +16,9 @@ data class NotificationSettingsState(
     override fun getState(): UiState {
         val result = loadNotificationSettingsResult
         return if (result is ResultState.Loading) {
-            UiState.Empty()
-        } else if (result is ResultState.Success && notificationSettingConfigList != null) {
             UiState.Loading()
+        } else if (result is ResultState.Success && notificationSettingConfigList != null) {
+            UiState.Content()
         } else {
             UiState.Error(GenericError.UNKNOWN)
         }

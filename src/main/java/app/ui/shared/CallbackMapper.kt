@@ -1,7 +1,7 @@
 package app.ui.shared
 
-import Dk.p_2
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
@@ -25,9 +25,7 @@ class CallbackMapper(
                 // Доля высоты элемента выше верхнего края: 0, если элемент не ушёл вверх,
                 // 1, если он скрыт целиком.
                 val top = dragProgress.size.height
-                // Only the low 32 bits of the packed value are read and reinterpreted as Float
-                // bits, not converted numerically.
-                val scroll = Float.fromBits((p_2.v(dragProgress) and 0xFFFFFFFFL).toInt())
+                val scroll = dragProgress.positionInRoot().y
                 val bottom = scroll + top.toFloat()
                 val progress = when {
                     scroll >= 0f -> 0f

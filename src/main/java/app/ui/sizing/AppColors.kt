@@ -134,6 +134,7 @@ class AppColors(val isDark: Boolean) {
     @get:JvmName("getRatingGood") val ratingGood: Color = pick(0xFF4CAF50, 0xFF5CC060)
     @get:JvmName("getRatingPoor") val ratingPoor: Color = pick(0xFFE5322D, 0xFFFF5A54)
     @get:JvmName("getSelectedIcon") val selectedIcon: Color = pick(0xFFE30613, 0xFFFF3B45)
+    @get:JvmName("getSelectedBorder") val selectedBorder: Color = pick(0xFFE30613, 0xFFFF3B45)
     @get:JvmName("getTitleTextColor") val titleTextColor: Color = pick(0xFF1F1F22, 0xFFFFFFFF)
     @get:JvmName("getTrack") val track: Color = pick(0xFFC4C8CD, 0xFF4A4A4F)
     @get:JvmName("getErrorBackground") val errorBackground: Color = pick(0xFFFDECEC, 0xFF3A1F1F)

@@ -26,3 +26,15 @@ val SkT: AppTypography
 object TypographyCache {
     @JvmField val cache = LocalAppTypography
 }
+
+/** The strings local under the holder name some screens use: StringsLocal.strings.current.applyLabel. */
+object StringsLocal {
+    @JvmField val strings = LocalAppStrings
+    @JvmField val local = LocalAppStrings
+}
+
+/** The text styles local under the holder name some screens use: TypographyLocal.typography.current.badgeStyle. */
+object TypographyLocal {
+    @JvmField val typography = LocalAppTypography
+    @JvmField val local = LocalAppTypography
+}

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import suggestion.Order
-import app.orders2.OrderComposables
+import app.orders2.OrderCardWithPayButton
 
 /**
  * Passes its three callbacks unchanged to OrderCardWithPayButton, with a 20dp horizontal inset.
@@ -17,12 +17,12 @@ class SpecsItemAction(
 ) {
     @Composable
     operator fun invoke(order: Order, index: Int) {
-        OrderComposables.OrderCardWithPayButton(
+        OrderCardWithPayButton(
             Modifier.padding(horizontal = 20.dp),
             order,
-            onSpecClick,
-            onCopyClick,
-            payload
+            { onSpecClick(it) },
+            { onCopyClick(it) },
+            { payload(it) }
         )
     }
 }

@@ -1,12 +1,14 @@
 package app.ui.video;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
-import listeners.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.di.ParentComponent;
 
 import ru.galtano.mobile.ui.videoScreen.FullscreenVideoActivity;
 
-public final class ActivityResultListener implements ContextAvailableListener {
+public final class ActivityResultListener implements OnContextAvailableListener {
     public final VideoActivityBase activity;
 
     public ActivityResultListener(VideoActivityBase activity) {
@@ -14,17 +16,18 @@ public final class ActivityResultListener implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         VideoActivityBase videoActivityBase = this.activity;
         // The flag is set before the component lookup, so the body runs at most once per activity,
         // even if the listener fires again or the lookup throws.
         if (!videoActivityBase.injected) {
             videoActivityBase.injected = true;
-            LambdaFactoryC lambdaFactoryC = (LambdaFactoryC) videoActivityBase.generatedComponent();
+            // The activity component; FullscreenVideoActivity has no injected fields of its own.
+            ParentComponent parentComponent = (ParentComponent) videoActivityBase.generatedComponent();
             // This cast throws ClassCastException for any VideoActivityBase that is not a
             // FullscreenVideoActivity.
             FullscreenVideoActivity fullscreenVideoActivity = (FullscreenVideoActivity) videoActivityBase;
-            lambdaFactoryC.getClass();
+            parentComponent.getClass();
         }
     }
 }

@@ -15,14 +15,14 @@ fun FullscreenVideoContent(
     playWhenReady: Boolean,
     activity: FullscreenVideoActivity
 ) {
-    // Both onExitFullscreen arguments are ignored, so the activity returns to portrait and
-    // finishes. Taps are passed to the view model's onPlayStarted.
+    // Closing hands the position and mute flag to the activity, which returns them as its result,
+    // goes back to portrait and finishes. Playback starts are passed to the view model's onPlayStarted.
     VideoPlayer(
         modifier = Modifier.padding(paddingValues),
-        videoUrl = videoUrl,
+        url = videoUrl,
         startPositionMs = startPositionMs,
-        playWhenReady = playWhenReady,
-        onExitFullscreen = { _, _ -> activity.setOrientationAndFinish() },
-        onPlayerClicked = activity.viewModel::onPlayStarted
+        muted = playWhenReady,
+        onClose = { position, muted -> activity.setOrientationAndFinish(position, muted) },
+        onPlayStarted = activity.getViewModel()::onPlayStarted
     )
 }

@@ -1,7 +1,5 @@
 package app.ui.video;
 
-import android.content.Intent;
-
 import app.ui.lambdas.ComposeUtils;
 
 import app.ui.sizing.AppColors;
@@ -14,10 +12,6 @@ import app.article.ui.ArticlesListViewModel;
 import app.theme.colors.TextKt;
 
 import app.cardform.CardBrandUi;
-
-import coroutines.CoroutineLauncher;
-
-import lifecycle.LifecycleScopes;
 
 import app.coroutine.bridge.SingleBuilder;
 
@@ -32,10 +26,10 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import ru.galtano.mobile.ui.featureScreens.cardpayment.CardPaymentFragment;
-import ru.galtano.mobile.ui.videoScreen.FullscreenVideoActivity;
 
 /**
- * kind picks one of five unrelated actions, and the types expected in target, first and second
+ * kind picks one of four unrelated actions (the full-screen video result moved into
+ * FullscreenVideoActivity.setOrientationAndFinish), and the types expected in target, first and second
  * depend on it. Only kind 1 returns something other than Unit.
  */
 public final class ResultLambda implements Function2 {
@@ -58,27 +52,6 @@ public final class ResultLambda implements Function2 {
     @Override
     public Object invoke(Object first, Object second) {
         switch (kind) {
-            case 0:
-                {
-                    FullscreenVideoActivity fullscreenVideoActivity = (FullscreenVideoActivity) target;
-                    long position = ((Long) first).longValue();
-                    boolean muted = ((Boolean) second).booleanValue();
-                    int flags = FullscreenVideoActivity.DEFAULT_FLAGS;
-                    Intent intent = new Intent();
-                    // Both key strings form part of the returned result, so whoever reads the
-                    // Intent must use the same names.
-                    intent.putExtra("video_position", position);
-                    intent.putExtra("is_muted", muted);
-                    // -1 is Activity.RESULT_OK. The result is set before the job below is
-                    // launched, so it is already in place whatever that job does to the activity.
-                    fullscreenVideoActivity.setResult(-1, intent);
-                    // 1 requests portrait orientation right away. The remaining work runs in a job
-                    // on the activity's lifecycle scope, which is cancelled if the activity is
-                    // destroyed first.
-                    fullscreenVideoActivity.setRequestedOrientation(1);
-                    CoroutineLauncher.launch$default(LifecycleScopes.getLifecycleScope(fullscreenVideoActivity), null, null, new SetOrientationAndFinishJob(fullscreenVideoActivity, null), 3);
-                    return Unit.INSTANCE;
-                }
             case 1:
                 {
                     ArticlesListViewModel viewModel = (ArticlesListViewModel) target;

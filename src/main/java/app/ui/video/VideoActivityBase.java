@@ -1,25 +1,21 @@
 package app.ui.video;
 
-import inject.EntryPointLookup;
-
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Objects;
-
 import ui.BaseActivity;
 import ui.BaseViewModel;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import viewmodels.ViewModelFactory;
-import viewmodels.ViewModelFactoryProvider;
 
 public abstract class VideoActivityBase<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseActivity<SingleEvent, VM> implements GeneratedComponentManager {
 
-    public dagger.hilt.android.internal.managers.f_2 stateHolder;
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public SavedStateHandleHolder stateHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -33,19 +29,17 @@ public abstract class VideoActivityBase<SingleEvent, VM extends BaseViewModel<Si
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelFactoryProvider.Router router = ((ViewModelFactoryProvider.FactoryEntryPoint) EntryPointLookup.get(this, ViewModelFactoryProvider.FactoryEntryPoint.class)).router();
-        // Throws NullPointerException if the superclass supplies no factory.
-        return new ViewModelFactory(router.factories, Objects.requireNonNull(superFactory), router.keys);
+        // The activity component's view-model factory (ScreenComponent); other view models go to the superclass factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking ensures only one instance is created. The field is volatile so
         // other threads never see a partly built instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -58,11 +52,11 @@ public abstract class VideoActivityBase<SingleEvent, VM extends BaseViewModel<Si
         // This runs only when the application implements GeneratedComponentManager. Otherwise stateHolder
         // stays null, which onDestroy allows for.
         if (getApplication() instanceof GeneratedComponentManager) {
-            dagger.hilt.android.internal.managers.f_2 holder = componentManager().b();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.stateHolder = holder;
-            // An existing value of a is kept. It is filled only when null.
-            if (holder.a == null) {
-                holder.a = getDefaultViewModelCreationExtras();
+            // Existing extras are kept. They are filled only when the holder has none.
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,16 +64,16 @@ public abstract class VideoActivityBase<SingleEvent, VM extends BaseViewModel<Si
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        dagger.hilt.android.internal.managers.f_2 holder = this.stateHolder;
+        SavedStateHandleHolder holder = this.stateHolder;
         if (holder != null) {
             // Cleared so the holder keeps no creation extras from this activity after it is
             // destroyed.
-            holder.a = null;
+            holder.clear();
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().r();
+        return componentManager().generatedComponent();
     }
 }

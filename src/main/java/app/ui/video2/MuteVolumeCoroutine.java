@@ -15,13 +15,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that never suspends. It applies one value to the player and returns.
  */
 @DebugMetadata(c = "ru.galtano.mobile.ui.videoScreen.composables.FullscreenVideoKt$FullscreenVideoScreen$3$1", f = "FullscreenVideo.kt", l = {}, m = "invokeSuspend")
-public final class MuteVolumeCoroutine extends SuspendLambda implements Function2 {
+public final class MuteVolumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ExoPlayer player;
 
@@ -50,9 +50,9 @@ public final class MuteVolumeCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before the player is touched.
         ResultKt.throwOnFailure(obj);
-        // Passes 0 while isEnabled(state) is true and 1 otherwise, read at the moment the body
+        // Passes 0 while isMuted(state) is true and 1 otherwise, read at the moment the body
         // runs.
-        this.player.G(VideoPlayerKt.isEnabled(this.state) ? 0.0f : 1.0f);
+        this.player.setVolume(VideoPlayerKt.isMuted(this.state) ? 0.0f : 1.0f);
         return Unit.INSTANCE;
     }
 }

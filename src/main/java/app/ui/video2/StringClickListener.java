@@ -1,11 +1,11 @@
 package app.ui.video2;
 
-import callbacks.StateListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class StringClickListener implements StateListener {
+public final class StringClickListener implements AnalyticsListener {
 
     public final Function1<String, Unit> callback;
 
@@ -16,8 +16,8 @@ public final class StringClickListener implements StateListener {
         this.value = str;
     }
 
-    @Override // callbacks.StateListener
-    public final void onStateChanged(StateListener.Source source, boolean z) {
+    @Override // AnalyticsListener
+    public final void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean isPlaying) {
         this.callback.invoke(this.value);
     }
 }

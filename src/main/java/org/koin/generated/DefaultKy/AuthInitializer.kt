@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.lifecycle.MutableLiveData
+import java.util.Calendar
 import sid.sdk.global.utils.events.SIDEvents
 
 /**
@@ -12,6 +13,9 @@ class AuthInitializer(
 ) {
     val events: MutableLiveData<SIDEvents> = MutableLiveData()
 
+    /** When the last event was dispatched; a custom tab hidden long after it counts as closed by the user (WebAuthTimeoutChecker). */
+    var lastEventTime: Long = 0L
+
     /** A new start has no sign-in in progress: state and nonce start empty. */
     fun initDataInRamStorage() {
         authRamStorage.clearStateAndNonce()
@@ -19,6 +23,7 @@ class AuthInitializer(
 
     /** Hands [event] to the SID.Events subscribers. */
     fun dispatchEvent(event: SIDEvents) {
+        lastEventTime = Calendar.getInstance().timeInMillis
         events.postValue(event)
     }
 }

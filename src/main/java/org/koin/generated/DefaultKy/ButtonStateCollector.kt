@@ -7,5 +7,5 @@ import sid.sdk.auth.view.SIDButton
  * with a collector bound to the button.
  */
 internal suspend fun collectButtonState(button: SIDButton) {
-    (button.stateHolder as ButtonStateHolder).stateFlow.collect(ButtonStateFlowCollector(button))
+    button.crs.stateFlow.collect(ButtonEnabledCollector(button))
 }

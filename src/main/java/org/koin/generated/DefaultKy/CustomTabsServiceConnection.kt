@@ -32,12 +32,12 @@ class CustomTabsServiceConnector : CustomTabsServiceConnection() {
 
     companion object {
         val customTabsLazy =
-            lazy(LazyThreadSafetyMode.SYNCHRONIZED, ResolveOtherServiceProvider)
+            lazy(LazyThreadSafetyMode.SYNCHRONIZED, ResolveOtherServiceLambda)
 
         val serviceLazy =
-            lazy(LazyThreadSafetyMode.SYNCHRONIZED, SecondaryDependencyResolverProvider)
+            lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingletonResolver2)
 
         var connection: CustomTabsSession? = null
-        val connectionHolder = ConnectionCallbacks()
+        val connectionHolder = NavigationEventListener()
     }
 }

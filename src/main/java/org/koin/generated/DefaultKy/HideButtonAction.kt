@@ -15,13 +15,13 @@ class HideButtonAction(
         if (!button.enabledFlag) {
             button.enabledFlag = true
 
-            val analytics = SIDButton.provideGA(button)
-            analytics.eventSender.sendEvent(
-                ButtonDisabled(
+            val analytics = button.ga
+            analytics.analyticCollector.track(
+                ButtonBlocked(
                     "version",
                     "android_1.8.15",
-                    (analytics.sidApiClient as SidApiClient).getPartnerId(),
-                    AnalyticsContext.current(),
+                    (analytics.generalRamStorage as StandStorage).partnerId,
+                    packageId,
                     "BUTTON"
                 )
             )
@@ -29,14 +29,14 @@ class HideButtonAction(
         }
 
         if (!button.stateObservable.hasChanged()) {
-            LogUtils.w("SIDButton", "start hide")
+            LogUtils.logWarning("SIDButton", "start hide")
             button.visibility = View.GONE
-            button.scheduleServiceUnbind()
+            button.scheduleServiceUnbind2()
             button.isLoading = false
-            button.coroutineJob?.a(null)
+            button.coroutineJob.cancel(null)
             button.analyticsSent = false
             button.handler?.removeCallbacks(button.animationRunnable)
-            button.remoteConfig?.let { UnbindServiceAction(it, button) }
+            button.remoteConfig?.let { UnbindServiceAction(it, button)() }
             // Observers are notified only after every field above has been reset.
             button.stateObservable.setChanged()
             button.stateObservable.notifyObservers()

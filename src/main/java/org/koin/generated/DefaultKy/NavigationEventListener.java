@@ -12,11 +12,11 @@ public final class NavigationEventListener extends CustomTabsCallback {
         super.onNavigationEvent(navigationEvent, extras);
         // 6: the custom tab was hidden
         if (navigationEvent == 6) {
-            // The time is read at callback time and handed to TabHiddenContinuation. Only event 6
+            // The time is read at callback time and handed to WebAuthTimeoutChecker. Only event 6
             // gets here, so no other navigation event launches work.
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
-            me.g_2.d(((CoroutineScopes) (ScopeProvider) CustomTabsServiceConnection.serviceLazy.getValue()).getIoScope(), null, null,
-                    new TabHiddenContinuation(timeInMillis, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(CustomTabsServiceConnector.Companion.getServiceLazy().getValue().getIoScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new WebAuthTimeoutChecker(timeInMillis).check(continuation));
         }
     }
 }

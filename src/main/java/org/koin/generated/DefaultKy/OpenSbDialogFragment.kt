@@ -8,8 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.J1_2
-import bottomsheet.NoAuthBottomSheetType
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import sid.sdk.auth.R
 
 /**
@@ -22,15 +21,17 @@ public class OpenSbDialogFragment : OfferBottomSheetFragment() {
      */
     public val authViewModel: AnalyticsStorages by lazy(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
-        initializer = AuthViewModelLambda.viewModelFactory,
+        initializer = { inject<AnalyticsStorages>().value },
     )
 
     private val tokenViewModel: UiRamStorageViewModel by lazy(
         mode = LazyThreadSafetyMode.NONE,
-        initializer = FragmentViewModelLambda(
-            fragment = this,
-            owner = FragmentOwnerLambda(this),
-        ),
+        initializer = {
+            FragmentViewModelLambda(
+                fragment = this,
+                storeOwnerProvider = FragmentProvider(this),
+            ).invoke() as UiRamStorageViewModel
+        },
     )
 
     public override fun onCreateView(
@@ -40,17 +41,17 @@ public class OpenSbDialogFragment : OfferBottomSheetFragment() {
     ): View {
         val composeView = ComposeView(context = requireContext())
 
-        composeView.setViewCompositionStrategy(J1_2.a_2.a)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         // Title and description are kept as Base64 resources and decoded before use. The title is
         // also sent with the analytics event.
         val title = EncodingUtils.decodeBase64Safe(
-            base64 = getString(R.string.sid_open_sb_title),
+            encoded = getString(R.string.sid_open_sb_title),
         )
 
         val description = Html.fromHtml(
             EncodingUtils.decodeBase64Safe(
-                base64 = getString(R.string.sid_open_sb_description),
+                encoded = getString(R.string.sid_open_sb_description),
             ),
             63,
         ).toString()
@@ -66,12 +67,12 @@ public class OpenSbDialogFragment : OfferBottomSheetFragment() {
 
         val authByText = getString(R.string.sid_auth_by_continue)
 
-        // From API 33 the uri is read through NoAuthBottomSheetType.readUri, and older versions
-        // read the "uri" key. Both give null when there are no arguments.
+        // From API 33 the uri is read through the typed getParcelable, and older versions
+        // read it untyped; both read the "uri" key. Both give null when there are no arguments.
         val authDialogData = if (Build.VERSION.SDK_INT >= 33) {
             val bundle = arguments
 
-            bundle?.let { NoAuthBottomSheetType.readUri(it) } as Uri?
+            bundle?.getParcelable("uri", Uri::class.java)
         } else {
             val bundle = arguments
 
@@ -89,12 +90,12 @@ public class OpenSbDialogFragment : OfferBottomSheetFragment() {
 
         analyticsStorages.analyticCollector.track(
             event = App2AppDialogModel(
-                operation = "Show",
-                standKey = (analyticsStorages.generalRamStorage as StandStorage).standKey,
-                sessionId = (analyticsStorages.authRamStorage as SidAuthStateHolder).nonce,
-                referralPackageName = AppPackageInfo.referralPackageName(),
-                partnerId = (analyticsStorages.generalRamStorage as StandStorage).partnerId,
-                dialogTitle = title,
+                "Show",
+                (analyticsStorages.generalRamStorage as StandStorage).standKey,
+                (analyticsStorages.authRamStorage as SidAuthStateHolder).getNonce(),
+                packageId,
+                (analyticsStorages.generalRamStorage as StandStorage).partnerId,
+                title,
             ),
         )
 

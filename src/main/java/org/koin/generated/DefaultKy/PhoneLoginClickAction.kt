@@ -11,14 +11,14 @@ internal class PhoneLoginClickAction(
 
 
     override fun invoke() {
-        fragment.authViewModel.value.analyticCollector.track(
+        fragment.authViewModel.analyticCollector.track(
             App2AppDialogModel(
-                action = "Click",
-                standName = fragment.authViewModel.value.standKey,
-                sessionId = fragment.authViewModel.value.sessionId,
-                appId = AppInfo.packageId,
-                partnerId = fragment.authViewModel.value.partnerId,
-                eventName = buttonName
+                "Click",
+                (fragment.authViewModel.generalRamStorage as StandStorage).standKey,
+                (fragment.authViewModel.authRamStorage as SidAuthStateHolder).sessionId,
+                packageId,
+                (fragment.authViewModel.generalRamStorage as StandStorage).partnerId,
+                buttonName
             )
         )
 

@@ -55,6 +55,9 @@ class StandStorage(
 
     var initialized: Boolean = false
 
+    /** Set once a Sber ID button shows the account name; reported with the button's show event. */
+    var isPersonalized: Boolean = false
+
     /** The app's channel (its package name), set by SID.Initializer. */
     var chanel: String? = null
 

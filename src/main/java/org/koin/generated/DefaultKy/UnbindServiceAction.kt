@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import sid.sdk.auth.view.SIDButton
 
 internal class UnbindServiceAction(
-    private val `$connection`: CustomTabsServiceConnection,
+    private val `$connection`: CustomTabsServiceConnector,
     private val `$button`: SIDButton,
   ) : () -> Unit {
   override fun invoke() {

@@ -10,9 +10,9 @@ class WebAuthTimeoutChecker(val startTime: Long) {
         delay(500L)
         val lazy = AuthEventsHolder.eventsHandler
         // Reject the web auth when the last event is more than 5 seconds away from the start
-        if (abs(this.startTime - (lazy.value as AuthEventsHandlerImpl).lastEventTime) > 5000L) {
+        if (abs(this.startTime - (lazy.value as AuthInitializer).lastEventTime) > 5000L) {
             val value = lazy.value
-            (value as AuthEventsHandlerImpl).handleEvent(AuthEvents.WebAuthReject)
+            (value as AuthInitializer).dispatchEvent(AuthEvents.WebAuthReject)
         }
     }
 

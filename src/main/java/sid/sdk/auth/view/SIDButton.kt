@@ -19,38 +19,30 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.browser.customtabs.CustomTabsClient
 import java.util.Observer
 import kotlin.Lazy
-import me.CoroutineBuilder
-import org.koin.generated.DefaultKy.II1IIIIIlI1III
-import org.koin.generated.DefaultKy.III1IIIIII
-import org.koin.generated.DefaultKy.III1IlI1IIII
-import org.koin.generated.DefaultKy.IIIIII1Il1IIIIIIII
-import org.koin.generated.DefaultKy.IIIIIIII1IIIIII
-import org.koin.generated.DefaultKy.IIIIIIllIIIIIIII
-import org.koin.generated.DefaultKy.IIIIlIIIIIIIlIIIII
-import org.koin.generated.DefaultKy.IIIlIIIIIIlIIII
-import org.koin.generated.DefaultKy.IIlIIIIIIIIlIIII
-import org.koin.generated.DefaultKy.l1lllll
-import org.koin.generated.DefaultKy.l1llllll1ll
-import org.koin.generated.DefaultKy.l1lllllll
-import org.koin.generated.DefaultKy.l1lllllllllll1lll
-import org.koin.generated.DefaultKy.l1lllllllllllIl1ll
+import kotlinx.coroutines.launch
+import org.koin.generated.DefaultKy.AnalyticsStorages
+import org.koin.generated.DefaultKy.ButtonAnimationCallback
+import org.koin.generated.DefaultKy.ButtonShow
+import org.koin.generated.DefaultKy.ButtonStateHolder
+import org.koin.generated.DefaultKy.ButtonStateObservable
+import org.koin.generated.DefaultKy.CoroutineScopes
+import org.koin.generated.DefaultKy.CustomTabsServiceConnector
+import org.koin.generated.DefaultKy.EncodingUtils
+import org.koin.generated.DefaultKy.FeatureFlags2
 import org.koin.generated.DefaultKy.GeneralRamStorage
-import org.koin.generated.DefaultKy.lIIIIIIIIIlI
-import org.koin.generated.DefaultKy.lIllIll
-import org.koin.generated.DefaultKy.lIllllllIlll
-import org.koin.generated.DefaultKy.ll1lllllllll1llll
-import org.koin.generated.DefaultKy.ll1lllllllllllll
-import org.koin.generated.DefaultKy.llIllllllllllIlll
-import org.koin.generated.DefaultKy.llll1I1llllll
-import org.koin.generated.DefaultKy.llll1llllllllll
-import org.koin.generated.DefaultKy.lllll1llllIl1llllll
-import org.koin.generated.DefaultKy.llllllI1ll1lllllll
-import org.koin.generated.DefaultKy.lllllllIlllllll
-import org.koin.generated.DefaultKy.llllllllllIll
-import services.ServiceBinder
+import org.koin.generated.DefaultKy.HideButtonAction
+import org.koin.generated.DefaultKy.LogUtils
+import org.koin.generated.DefaultKy.SidAuthStateHolder
+import org.koin.generated.DefaultKy.SidButtonServiceConnection
+import org.koin.generated.DefaultKy.StandStorage
+import org.koin.generated.DefaultKy.UnbindServiceAction
+import org.koin.generated.DefaultKy.collectButtonState
+import org.koin.generated.DefaultKy.inject
+import org.koin.generated.DefaultKy.packageId
 import sid.sdk.auth.R
 import sid.sdk.auth.model.ButtonText
 import sid.sdk.auth.model.ButtonType
@@ -63,39 +55,36 @@ class SIDButton @JvmOverloads constructor(
     sidButtonModel: SIDButtonModel? = null,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val analyticsLazy: Lazy<llll1I1llllll> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, III1IlI1IIII.do__2)
-    private val analytics: llll1I1llllll
+    private val analyticsLazy: Lazy<AnalyticsStorages> = inject()
+    private val analytics: AnalyticsStorages
         get() = analyticsLazy.value
 
-    private val gaLazy: Lazy<l1lllll> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, IIIlIIIIIIlIIII.do__2)
-    private val ga: l1lllll
+    private val gaLazy: Lazy<AnalyticsStorages> = inject()
+    internal val ga: AnalyticsStorages
         get() = gaLazy.value
 
-    private val grsLazy: Lazy<GeneralRamStorage> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, lllll1llllIl1llllll.do__2)
+    private val grsLazy: Lazy<GeneralRamStorage> = inject()
     private val grs: GeneralRamStorage
         get() = grsLazy.value
 
-    private val crsLazy: Lazy<lllllllIlllllll> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, II1IIIIIlI1III.do__2)
-    private val crs: lllllllIlllllll
+    private val crsLazy: Lazy<ButtonStateHolder> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ButtonStateHolder }
+    internal val crs: ButtonStateHolder
         get() = crsLazy.value
 
-    private val coroutineScopeLazy: Lazy<llll1llllllllll> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, IIlIIIIIIIIlIIII.do__2)
-    private val coroutineScopes: llll1llllllllll
+    private val coroutineScopeLazy: Lazy<CoroutineScopes> = inject()
+    private val coroutineScopes: CoroutineScopes
         get() = coroutineScopeLazy.value
 
     /**
      * Must stay above init, because initialize() binds with this connection and stores the bind
      * result in its flag.
      */
-    private val serviceConnection = llllllllllIll(this)
+    @JvmField internal val serviceConnection = SidButtonServiceConnection(this)
 
     private var measuredWidth = 0
-    private var isLoading    = false
-    private var analyticsSent = false
-    private var remoteConfig   : ll1lllllllll1llll? = null
+    @JvmField internal var isLoading    = false
+    internal var analyticsSent = false
+    internal var remoteConfig   : CustomTabsServiceConnector? = null
     private lateinit var styleAttributes: TypedArray
     private var accountName: String? = null
     private var displayText: String? = null
@@ -104,15 +93,15 @@ class SIDButton @JvmOverloads constructor(
     private var displayMetrics = DisplayMetrics()
     private val logoPadding = resources.getDimensionPixelSize(R.dimen.sid_logo_padding)
 
-    private val stateObservable = l1lllllll()
-    private val stateListener = IIIIIIII1IIIIII(this@SIDButton)
+    internal val stateObservable = ButtonStateObservable()
+    @JvmField internal val stateListener = HideButtonAction(this@SIDButton)
 
     // Анимируем лоадер кнопки
-    private val animationRunnable = Runnable {
+    @JvmField internal val animationRunnable = Runnable {
         (loginTextView.compoundDrawables[0] as? Animatable)?.start()
     }
 
-    private var enabledFlag = false
+    internal var enabledFlag = false
 
     /**
      * Declared above the init block so it is already assigned when initialize() reads it. Moved
@@ -128,8 +117,8 @@ class SIDButton @JvmOverloads constructor(
      * Declared after init, so the coroutine starts only once initialize() has finished. Property
      * initializers and init blocks run in the order they appear.
      */
-    private val coroutineJob =
-        CoroutineBuilder.launch((coroutineScopes as IIIIlIIIIIIIlIIIII).do__2(), null, null, l1llllll1ll(this, null), 3)
+    internal val coroutineJob =
+        coroutineScopes.mainScope.launch { collectButtonState(this@SIDButton) }
 
     fun setAccountName(name: String?) {
         // The unbind is scheduled even when the name below is rejected.
@@ -138,7 +127,7 @@ class SIDButton @JvmOverloads constructor(
         // ignored.
         if (!name.isNullOrBlank() && !name.trim().equals("null")) {
             accountName = name
-            (grs as lIllllllIlll).this_ = true
+            grs.isPersonalized = true
         }
     }
 
@@ -146,9 +135,9 @@ class SIDButton @JvmOverloads constructor(
         // The flag is checked inside the posted block and cleared before unbinding. Repeated calls
         // therefore unbind at most once per successful bind.
         post {
-            val connection: llllllllllIll = serviceConnection
-            if (connection.do__2) {
-                connection.do__2 = false
+            val connection: SidButtonServiceConnection = serviceConnection
+            if (connection.bound) {
+                connection.bound = false
                 // Unbinds on the application context, the same context used by bindService in
                 // initialize(). An unknown connection would make unbindService throw.
                 val ctx = this.context.applicationContext
@@ -164,10 +153,10 @@ class SIDButton @JvmOverloads constructor(
         try {
             val appContext = context.applicationContext
 
-            val service = ll1lllllllll1llll()
+            val service = CustomTabsServiceConnector()
             // The bind happens only when this call returns non-null.
-            IIIIII1Il1IIIIIIII.do__3(appContext, null)?.let { config ->
-                ServiceBinder.bind(appContext, config, service)
+            CustomTabsClient.getPackageName(appContext, null)?.let { config ->
+                CustomTabsClient.bindCustomTabsService(appContext, config, service)
             }
             remoteConfig = service
         } catch (t: Throwable) {
@@ -179,8 +168,8 @@ class SIDButton @JvmOverloads constructor(
         styleAttributes = context.obtainStyledAttributes(attrs, R.styleable.SIDButton, 0, 0)
 
         val intent = Intent().apply {
-            setPackage(III1IIIIII.try_("636e557563324a6c636d4a68626d747462324a706247553d"))
-            action = III1IIIIII.try_("636e557563324a6c636d4a68626d7375625739696157786c4c6e4e695a584a705a43354e51564e4c583035425455553d")
+            setPackage(EncodingUtils.decode("636e557563324a6c636d4a68626d747462324a706247553d"))
+            action = EncodingUtils.decode("636e557563324a6c636d4a68626d7375625739696157786c4c6e4e695a584a705a43354e51564e4c583035425455553d")
         }
 
         val appBtnText = model?.text?.textType ?: styleAttributes
@@ -192,7 +181,7 @@ class SIDButton @JvmOverloads constructor(
             try {
                 // bindService returns false when nothing matches the intent. The button then
                 // behaves as unbound.
-                serviceConnection.do__2 =
+                serviceConnection.bound =
                     this.context.applicationContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
             } catch (e: SecurityException) {
                 Log.e("SIDButton", "startLoadingMaskData: ", e)
@@ -260,10 +249,10 @@ class SIDButton @JvmOverloads constructor(
         val appBtnText = model?.text?.textType ?: array
             .getInt(R.styleable.SIDButton_sidButtonText, ButtonText.LOGIN.textType)
         return when (appBtnText) {
-            ButtonText.LOGIN_SHORT.textType -> III1IIIIII.try_(resources.getString(ButtonText.LOGIN_SHORT.resID))
-            ButtonText.CONTINUE.textType    -> III1IIIIII.try_(resources.getString(ButtonText.CONTINUE.resID))
-            ButtonText.FILL.textType        -> III1IIIIII.try_(resources.getString(ButtonText.FILL.resID))
-            else                               -> III1IIIIII.try_(resources.getString(ButtonText.LOGIN.resID))
+            ButtonText.LOGIN_SHORT.textType -> EncodingUtils.decode(resources.getString(ButtonText.LOGIN_SHORT.resID))
+            ButtonText.CONTINUE.textType    -> EncodingUtils.decode(resources.getString(ButtonText.CONTINUE.resID))
+            ButtonText.FILL.textType        -> EncodingUtils.decode(resources.getString(ButtonText.FILL.resID))
+            else                               -> EncodingUtils.decode(resources.getString(ButtonText.LOGIN.resID))
         }
     }
 
@@ -282,7 +271,7 @@ class SIDButton @JvmOverloads constructor(
 
         // Text changes are applied only when not loading and not bound. Otherwise the current text
         // is left unchanged.
-        if (!this.isLoading && !serviceConnection.do__2) {
+        if (!this.isLoading && !serviceConnection.bound) {
             TransitionManager.beginDelayedTransition(this)
             loginTextView.text = displayText
             loginTextView.compoundDrawablePadding = logoPadding
@@ -298,7 +287,7 @@ class SIDButton @JvmOverloads constructor(
         // Reset so that the event is sent again on the first draw after re-attaching.
         analyticsSent = false
         handler?.removeCallbacks(animationRunnable)
-        remoteConfig?.let { l1lllllllllll1lll(it, this) }
+        remoteConfig?.let { UnbindServiceAction(it, this)() }
         stateObservable.deleteObservers()
     }
 
@@ -307,25 +296,25 @@ class SIDButton @JvmOverloads constructor(
 
         // Runs on every draw while the condition holds, so each draw registers one more callback
         // and posts the animation again.
-        if (this.isLoading || serviceConnection.do__2 || loginTextView.text.isEmpty()) {
+        if (this.isLoading || serviceConnection.bound || loginTextView.text.isEmpty()) {
             val loginIcon = loginTextView.compoundDrawables[0]
-            val connection = l1lllllllllllIl1ll(this)
+            val connection = ButtonAnimationCallback(this)
             AnimatedVectorDrawableCompat.registerAnimationCallback(loginIcon, connection)
             handler?.post(animationRunnable)
         }
         // Sent at most once per attach, and only after the connection flag is false.
-        if (!analyticsSent && !serviceConnection.do__2) {
+        if (!analyticsSent && !serviceConnection.bound) {
             analyticsSent = true
             val ga = analytics
-            ga.do__2.do__2(
-                llllllI1ll1lllllll(
+            ga.analyticCollector.track(
+                ButtonShow(
                     "android_1.8.15",
-                    (ga.if__2 as lIllllllIlll).if__2(),
-                    IIIIIIllIIIIIIII.if__2(),
-                    (ga.for_ as lIIIIIIIIIlI).new_,
-                    III1IIIIII.try_(if (ll1lllllllllllll.do__3()) "63324a7662413d3d" else "626d39755a513d3d"),
-                    (ga.if__2 as lIllllllIlll).goto_,
-                    if ((ga.if__2 as lIllllllIlll).this_) "1" else "0",
+                    (ga.generalRamStorage as StandStorage).partnerId,
+                    packageId,
+                    (ga.authRamStorage as SidAuthStateHolder).sessionId,
+                    EncodingUtils.decode(if (FeatureFlags2.enabled) "63324a7662413d3d" else "626d39755a513d3d"),
+                    (ga.generalRamStorage as StandStorage).standKey,
+                    if ((ga.generalRamStorage as StandStorage).isPersonalized) "1" else "0",
                     "BUTTON"
                 )
             )
@@ -382,7 +371,7 @@ class SIDButton @JvmOverloads constructor(
         }
 
         // Throws if the drawable cannot be loaded.
-        val loginLogo = DrawableLoader.getDrawable(context, r_logo.first)!!
+        val loginLogo = AppCompatResources.getDrawable(context, r_logo.first)!!
         val appBtnType = model?.type?.buttonType
             ?: styleAttributes.getInt(R.styleable.SIDButton_sidButtonType, ButtonType.DEFAULT_TYPE.buttonType)
 
@@ -474,10 +463,10 @@ class SIDButton @JvmOverloads constructor(
 
     fun setHideObserver(observer: Observer) {
         stateObservable.addObserver(observer)
-        lIllIll.do__2("SIDButton", "Set observer with observable state ${stateObservable.hasChanged()}",  null, 12)
+        LogUtils.logInfo("SIDButton", "Set observer with observable state ${stateObservable.hasChanged()}")
         // If a change is already pending, the newly added observer is notified at once.
         if (stateObservable.hasChanged()) {
-            lIllIll.do__2("SIDButton", "Start hide from set observer", null, 12)
+            LogUtils.logInfo("SIDButton", "Start hide from set observer")
             stateObservable.notifyObservers()
         }
     }
@@ -493,7 +482,7 @@ class SIDButton @JvmOverloads constructor(
         val loginLogo = loginTextView.compoundDrawables[0]
         if (this.isLoading) {
             TransitionManager.beginDelayedTransition(this)
-            val animationCallback = l1lllllllllllIl1ll(this)
+            val animationCallback = ButtonAnimationCallback(this)
             AnimatedVectorDrawableCompat.registerAnimationCallback(loginLogo, animationCallback)
             handler?.post(animationRunnable)
 
@@ -508,7 +497,7 @@ class SIDButton @JvmOverloads constructor(
             return
         }
         // When this flag is true the view is forced to GONE, whatever visibility was requested.
-        if ((crs as llIllllllllllIlll).try_.value as Boolean) {
+        if (crs.stateFlow.value) {
             super.setVisibility(GONE)
         } else {
             super.setVisibility(visibility)

@@ -157,7 +157,6 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
         val p = parentFragment
         return if (p is BaseFragment<*, *>) p.isToolbarVisibleByParent() else false
     }
-    open fun getSystemBarsController(): SystemBarsController? = systemBarsController
 
     @Composable
     open fun getThemeColor(): Color = LocalAppColors.current.primary
@@ -455,7 +454,7 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
     override fun onDestroyView() {
         super.onDestroyView()
         logDebug("onDestroyView")
-        getSystemBarsController()?.restore(this@BaseFragment.activity)
+        systemBarsController.restore(this@BaseFragment.activity)
     }
 
     override fun onDetach() {
@@ -517,7 +516,7 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
         mainActivity.mainBinding!!.navView.isGone = !isBottomNavHiddenByParent()
 
         // Paired with restore in onDestroyView, which runs after super.onDestroyView.
-        getSystemBarsController()?.applyTo(activity)
+        systemBarsController.applyTo(activity)
     }
 
     companion object {

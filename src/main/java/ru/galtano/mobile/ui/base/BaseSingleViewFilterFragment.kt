@@ -12,5 +12,5 @@ abstract class BaseSingleViewFilterFragment<VM : BaseViewModel<EVENT>, EVENT> : 
 
     abstract val viewConfig: SystemBarsController
 
-    override fun getSystemBarsController(): SystemBarsController = viewConfig
+    override val systemBarsController: SystemBarsController get() = viewConfig
 }

@@ -1,7 +1,6 @@
 package ru.galtano.mobile.ui.composables.primitive
 
 import androidx.compose.foundation.lazy.LazyListState
-import G.d
 import kotlinx.coroutines.CoroutineScope
 
 class RowChipValuesSelectionEmitter(
@@ -13,6 +12,6 @@ class RowChipValuesSelectionEmitter(
         // indexOf gives -1 when selected is not in values.
         val index = values.indexOf(selected)
 
-        label.d(index)
+        label.animateScrollToItem(index)
     }
 }

@@ -1,13 +1,15 @@
 package ru.galtano.mobile.ui.featureScreens.aboutApp
 
 import ui.actions.AboutAppScaffold
-import aboutscreen.AboutAppScaffoldConfig
 import ui.actions.AboutAppState
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import app.ui.lambdas2.PaymentScreenContent
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,7 +50,7 @@ class AboutAppFragment : Hilt_AboutAppFragment<AboutAppEvent, AboutAppViewModel>
                 startActivity(Intent.createChooser(sendIntent, "Поделиться приложением"))
             }
 
-            is AboutAppEvent.ShowError -> showSnackbar(type = SnackbarType.ERROR)
+            is AboutAppEvent.ShowError -> showSnackbar(message = null, type = SnackbarType.ERROR)
             is AboutAppEvent.ShowCopySuccessSnackbar -> showSnackbar(
                 type = SnackbarType.SUCCESS,
                 message = event.message
@@ -64,14 +66,23 @@ class AboutAppFragment : Hilt_AboutAppFragment<AboutAppEvent, AboutAppViewModel>
         onBuyClick: () -> Unit,
         onRetryClick: () -> Unit,
         onFeedbackClick: () -> Unit
-    ) = BvScaffold(
-        backgroundColor = LocalBvColors.current.white,
-        config = AboutAppScaffoldConfig(),
-        onDismiss = {},
-        topBar = { PaymentScreenContent(onBackClick = onBackClick).Content() }
-    ) {
+    ) = Column(Modifier.background(LocalBvColors.current.white)) {
+        PaymentScreenContent(onBackClick, 0)()
         AboutAppScaffold(state, onFeedbackClick, onBuyClick, onRetryClick)
     }
+
+    private fun onBackClick() = navigateBack()
+
+    private fun onShareClick() = viewModel.postSingleEvents(AboutAppEvent.ShareRequest)
+
+    /** The licenses button of the content opens the shop's site. */
+    private fun onBuyClick() { openLink("https://www.shop.example") }
+
+    /** The back button of the content. */
+    private fun onRetryClick() = navigateBack()
+
+    /** Runs once the technical details were copied to the clipboard. */
+    private fun onFeedbackClick() = viewModel.postSingleEvents(AboutAppEvent.ShowCopySuccessSnackbar())
 
     override fun isToolbarVisibleByParent(): Boolean = true
 
@@ -84,12 +95,12 @@ class AboutAppFragment : Hilt_AboutAppFragment<AboutAppEvent, AboutAppViewModel>
         // recreation, and writes the same values again. userId stays null when no user is stored.
         // OSVersion reads, for example, "14 (API 34)" for osVersion "14" and sdkVersion 34.
         model.state.value = model.state.value.copy(
-            versionName = "2.13.0",
+            appVersion = "2.13.0",
             appBuildNumber = 26900.toString(),
-            deviceId = appInfoProvider.deviceUuid,
-            userId = model.userInteractor.userStore.get()?.id,
-            OSVersion = "${appInfoProvider.osVersion} (API ${appInfoProvider.sdkVersion})",
-            deviceName = appInfoProvider.deviceName
+            deviceId = appInfoProvider.getDeviceUuid(),
+            userId = model.userInteractor.userPreferencesProvider.getUserInfo()?.id,
+            OSVersion = "${appInfoProvider.getOsVersion()} (API ${appInfoProvider.sdkVersion})",
+            deviceName = appInfoProvider.getDeviceName()
         )
     }
 }

@@ -71,7 +71,7 @@ public abstract class Hilt_AboutAppFragment<SingleEvent, VM extends BaseViewMode
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -98,7 +98,7 @@ public abstract class Hilt_AboutAppFragment<SingleEvent, VM extends BaseViewMode
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper per call, apart from contextWrapper, so inflated views get a context
         // carrying this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -62,7 +62,7 @@ class ApplyCertificateFragment : Hilt_ApplyCertificateFragment<ActionState, Cert
             },
             onCertChanged = viewModel::handleCertNumberChanged,
             onPinCodeChanged = viewModel::handlePinCodeChanged,
-            onApplyClick = viewModel::handleApplyCertificate
+            onApplyClick = viewModel::checkCertificate
         )
     }
 }

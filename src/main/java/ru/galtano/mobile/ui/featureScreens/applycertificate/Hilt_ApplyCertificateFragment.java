@@ -73,7 +73,7 @@ public abstract class Hilt_ApplyCertificateFragment<SingleEvent, VM extends Base
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -100,7 +100,7 @@ public abstract class Hilt_ApplyCertificateFragment<SingleEvent, VM extends Base
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater in its own fresh wrapper, not contextWrapper, so inflated views carry
         // this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

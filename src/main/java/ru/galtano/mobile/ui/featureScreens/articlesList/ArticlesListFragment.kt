@@ -5,10 +5,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.articles.state.Result
-import articles.ArticlesListScaffold
+import app.article.ui.ArticlesListFragmentScreen
 import app.article.ui.ArticlesListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import flows.toStateFlow
 import app.di.ConstructorNavAction
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.constructor.model.ConstructorArgs
@@ -23,28 +22,29 @@ class ArticlesListFragment : Hilt_ArticlesListFragment<Result, ArticlesListViewM
     override fun Content() {
         // collectAsState on a StateFlow starts from the current state and recomposes on every
         // change.
-        val viewState by viewModel.store.state.toStateFlow().collectAsState()
-        // Error retry calls loadNextPage, while pull-to-refresh goes through refresh.
-        ArticlesListScaffold(
-            viewState = viewState,
-            onErrorButtonClick = viewModel::loadNextPage,
-            onClickBack = { goBack() },
-            onRefreshStateChange = viewModel::refresh,
-            onArticlesClick = viewModel::handleArticleClick,
-            onArticlesDisplayed = viewModel::handleArticleVisible,
+        val viewState by viewModel.store.observableState.collectAsState()
+        // Error retry and the end of the list call loadNextPage; the top bar's button goes back.
+        ArticlesListFragmentScreen(
+            pagingContent = viewState,
+            onLoadMore = viewModel::loadNextPage,
+            onRefresh = { navigateBack() },
+            onRetry = viewModel::loadNextPage,
+            onItemClick = viewModel::handleArticleClick,
+            emptyScreenContentLambda = viewModel::handleArticleVisible,
         )
     }
 
     override fun handleSingleEvent(singleEvent: Result) {
         // Only Failure is handled; any other Result is ignored here. A failure opens the
-        // constructor screen, passing the event's message as its url.
+        // constructor screen, passing the event's message as the article page's path.
         when (singleEvent) {
             is Result.Failure -> navigate(
                 directions =
                     ConstructorNavAction(
-                        args =
+                        data =
                             ConstructorArgs(
-                                url = singleEvent.message,
+                                path = singleEvent.message,
+                                count = 5,
                             ),
                     ),
             )

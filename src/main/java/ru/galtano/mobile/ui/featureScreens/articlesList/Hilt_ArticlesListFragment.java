@@ -73,7 +73,7 @@ public abstract class Hilt_ArticlesListFragment<SingleEvent, VM extends BaseView
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, with the wrapper; when true, getContext keeps returning the wrapper after
             // detach.
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -99,7 +99,7 @@ public abstract class Hilt_ArticlesListFragment<SingleEvent, VM extends BaseView
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call clones with a new wrapper, so views inflated from it see this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

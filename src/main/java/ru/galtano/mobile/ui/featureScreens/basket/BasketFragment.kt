@@ -54,7 +54,10 @@ import ru.galtano.mobile.ui.featureScreens.basket.composables.DeletedProductShee
 import ru.galtano.mobile.ui.featureScreens.basket.composables.EmptyBasketContent
 import ru.galtano.mobile.ui.featureScreens.checkout.model.CheckoutArgs
 import app.titlebar.rememberCollapsingToolbarScrollBehavior
-import app.ui.compose2.CartAnalyticsThunk
+import app.analytics.AnalyticsTracker
+import app.analytics.FirebaseAnalyticsProduct
+import app.basket2.PromocodeState
+import androidx.core.os.bundleOf
 import app.snackbar.SnackbarType
 import systembars.SystemBarsController
 import tabs.BasketDestination
@@ -224,7 +227,7 @@ class BasketFragment :
         // composition. Later content updates, such as a refresh, do not re-send it, and the
         // tracked cart is the one present at first composition.
         LaunchedEffect(Unit) {
-            viewModel.analytics.dispatchAction(CartAnalyticsThunk(viewModel.analytics, 1, content))
+            viewModel.analytics.dispatchAction { trackViewCart(viewModel.analytics, content) }
         }
 
         Scaffold(
@@ -346,4 +349,32 @@ class BasketFragment :
             is CartNavigation.NavByLink -> openLink(effect.link)
         }
     }
+}
+
+/**
+ * view_cart to Firebase and AppMetrica (CartAnalyticsThunk kind 1; this fragment was its only builder, moved here).
+ * Positions start at 1 and follow the order of availableProducts; a promocode is taken only from a PromocodeSuccess.
+ */
+private fun trackViewCart(tracker: AnalyticsTracker, content: CartState.Content) {
+    val firebaseLogger = tracker.firebaseLogger
+    val promocode = (content.promocodeState.backendResult as? PromocodeState.PromocodeResult.PromocodeSuccess)?.acceptedPromocode
+    val itemBundles = content.availableProducts.mapIndexed { index, product ->
+        FirebaseAnalyticsProduct(product.item.product, product.item.quantity, "RUB", index + 1, true)
+            .toBundle(firebaseLogger.navigationLogger.currentScreenName(), promocode)
+    }
+    val bundle = bundleOf("currency" to "RUB", "items" to itemBundles.toTypedArray())
+    bundle.putDouble("value", content.totalSums.priceWithDiscount.toDouble())
+    firebaseLogger.logEvent(bundle, "view_cart")
+    // Keyed by Bitrix id, so two products with the same id leave only the last one's parameters.
+    // The price is the line total.
+    val params = content.availableProducts.associateBy({ it.item.product.analyticsProductBitrixId }) { cartProduct ->
+        val product = cartProduct.item.product
+        mapOf(
+            "item_name" to product.analyticsProductName,
+            "item_id" to product.analyticsProductBitrixId,
+            "item_category" to product.analyticsCategoryName,
+            "price" to cartProduct.item.discountedAmount.toString()
+        )
+    }
+    tracker.appMetricaLogger.reportCustomEvent("view_cart", params)
 }

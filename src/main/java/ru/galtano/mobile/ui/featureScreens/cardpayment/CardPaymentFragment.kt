@@ -14,11 +14,11 @@ import app.errors.GenericError
 import app.navigation.CardPaymentState
 import app.navigation.NavigationEvent
 import app.navigation.PaymentAction
-import app.rx.applySchedulers
+import rxutils.applySchedulers
 import app.snackbar.SnackbarType
 import app.evrovex.EvroVexViewModel
 import systembars.SystemBarsController
-import app.ui.extensions.handleBackPressed
+import app.ui.extensions.addBackPressCallback
 import app.ui.sizing.AppStrings2
 import cardpayment.ActionFromCardPaymentToCertificateThxForOrder
 import cardpayment.ActionFromCardPaymentToDeleteSavedCardBottomSheet
@@ -67,9 +67,8 @@ class CardPaymentFragment : Hilt_CardPaymentFragment<NavigationEvent, CardPaymen
             onPayClick = viewModel::handlePayment,
             changeSavedCard = viewModel::handleSavedCardSelection,
             changeNewCard = viewModel::handleNewCardSelection,
-            sendPaymentEmail = { emailSender.sendEmail() },
-            openEmailClient = { openEmailClient() },
             onDeleteCardClick = viewModel::handleDeleteSavedCard,
+            onEditCardsClick = viewModel::editSavedCards,
             retry = viewModel::updateSavedCards,
             snackbarHost = this.snackbarHost
         )
@@ -98,10 +97,10 @@ class CardPaymentFragment : Hilt_CardPaymentFragment<NavigationEvent, CardPaymen
             }
 
             is NavigationEvent.SetProgressVisible -> {
-                val sharedState = sharedViewModel.state.value
+                val sharedState = sharedViewModel.updateState.value
                 // With no shared state yet, the progress change is dropped.
                 if (sharedState != null) {
-                    sharedViewModel.setState(sharedState.withIsProgressVisible(event.visible))
+                    sharedViewModel.updateState(sharedState.withPayed(event.visible))
                 }
             }
 
@@ -149,7 +148,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment<NavigationEvent, CardPaymen
                 // A Failure with a null message is passed on with an empty description.
                 when (result) {
                     PaymentWebViewResult.Canceled -> store.dispatch(PaymentAction.ChangeCardClicked)
-                    is PaymentWebViewResult.Failure -> store.dispatch(PaymentAction.SavedCardSelected(GenericError("", result.message ?: "", "", null)))
+                    is PaymentWebViewResult.Failure -> store.dispatch(PaymentAction.ErrorReceived(GenericError("", result.message ?: "", "", null)))
                     // isCertificate is set before SetProgressVisible reads it, so the progress
                     // indicator is always shown (visible = true) on success.
                     PaymentWebViewResult.Success -> {
@@ -182,9 +181,9 @@ class CardPaymentFragment : Hilt_CardPaymentFragment<NavigationEvent, CardPaymen
                     .applySchedulers(),
                 PaymentResultHandler(
                     viewModel = deleteCardViewModel,
-                    prevCards = prevCards,
-                    cardId = cardId,
-                    isLastCard = isLastCard
+                    items = prevCards,
+                    itemId = cardId,
+                    closeOnRemove = isLastCard
                 )
             )
         }
@@ -193,7 +192,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment<NavigationEvent, CardPaymen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back presses go through the view model instead of popping the back stack directly.
-        handleBackPressed {
+        addBackPressCallback {
             viewModel.onBackPressed()
         }
     }

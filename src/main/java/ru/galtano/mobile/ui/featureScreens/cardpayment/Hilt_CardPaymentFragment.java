@@ -72,7 +72,7 @@ public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends BaseViewM
      */
     public final void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -98,7 +98,7 @@ public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends BaseViewM
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater onto a new wrapper, so views inflated here resolve through
         // this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // GeneratedComponentManager

@@ -56,7 +56,7 @@ public abstract class Hilt_CatalogSectionFragment extends CatalogFragment {
      */
     public final void initContext2() {
         if (this.contextWrapper2 == null) {
-            this.contextWrapper2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper2 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -77,6 +77,6 @@ public abstract class Hilt_CatalogSectionFragment extends CatalogFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // super.onGetLayoutInflater already returns a wrapped clone, so the inflater is wrapped a
         // second time.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -9,6 +9,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.ui.lambdas3.createOrder
 import app.di.CardPaymentAction
 import app.ui.lambdas3.CertificateApplyValueBottomSheetArgs
 import app.ui.lambdas3.CertificateCheckoutScreen
@@ -17,7 +19,7 @@ import app.certificate.checkout.CertificateCheckoutState
 import app.certificate.checkout.CheckoutNavigation
 import app.certificate.checkout.CheckoutNavigation.Destination
 import app.certificate.checkout.CheckoutNavigation.ShowMessage
-import checkout.Event
+import app.certificate.checkout.Event2
 import app.certificate2.CertificateValue
 import app.snackbar.SnackbarType
 
@@ -41,30 +43,30 @@ class CertificateCheckoutFragment : Hilt_CertificateCheckoutFragment<CheckoutNav
 
     @Composable
     override fun Content() {
-        val state: CertificateCheckoutState = viewModel.observeState().collectAsState().value
+        val state: CertificateCheckoutState = viewModel.state.collectAsState().value
         CertificateCheckoutScreen(
-            model = state,
-            snackbarHost = snackbarHost,
-            actionGoBack = { appBack() },
-            actionHowToGiftSertMenuItemClick = viewModel::navigateToHowToGiftCert,
-            actionCertificateCoverClick = viewModel::handleCoverClick,
-            actionCertificateCoverDemoClick = viewModel::navigateToPreview,
-            actionChooseCertificateValue = viewModel::handleFixedValueClick,
-            actionChooseCertificateCustomValue = viewModel::handleCustomValueClick,
-            actionWishesTooltipClick = viewModel::handleWriteWishesClick,
-            actionWishesChange = viewModel::handleWishesTextChanged,
-            actionIncrementCount = viewModel::handleCountInc,
-            actionDecrementCount = viewModel::handleCountMinus,
-            actionBuyCertificateClick = viewModel::createOrder,
-            actionPlasticCertificateTooltipClick = viewModel::navigateToAboutPlasticCert,
-            actionCorpTooltipClick = viewModel::navigateToAboutCorpCert,
-            hideDialog = { dismissDialog() },
+            state = state,
+            snackbarHostState = snackbarHost,
+            onBack = { findNavController().popBackStack() },
+            onDismiss = viewModel::navigateToHowToGiftCert,
+            onChoose = viewModel::handleCoverClick,
+            onChange = viewModel::navigateToPreview,
+            onSelectPayment = viewModel::handleFixedValueClick,
+            onSelectDelivery = viewModel::handleCustomValueClick,
+            onSubmit = viewModel::handleWriteWishesClick,
+            onAddress = viewModel::handleWishesTextChanged,
+            onRetry = viewModel::handleCountInc,
+            onAction = viewModel::handleCountMinus,
+            onToolbar = viewModel::createOrder,
+            onClose = viewModel::navigateToAboutPlasticCert,
+            onOpen = viewModel::navigateToAboutCorpCert,
+            // The rules link of the about section.
+            onMore = { viewModel.postSingleEvents(Destination.OpenLink("https://www.bookstore.example/terms/certificate-rules")) },
         )
     }
 
     override fun handleEvent(event: CheckoutNavigation) {
-        // Used as an expression, so every CheckoutNavigation case must have a branch here.
-        return when (val it = event) {
+        when (val it = event) {
             is Destination.ToSolmeZo -> {
                 navigate(CertificateApplyValueBottomSheetArgs(it.args))
             }
@@ -117,18 +119,18 @@ class CertificateCheckoutFragment : Hilt_CertificateCheckoutFragment<CheckoutNav
             when {
                 result != null -> {
 
-                    val value: CertificateValue = (viewModel.observeState().value).certificateValue
+                    val value: CertificateValue = (viewModel.state.value).certificateValue
                     // Every fixed value is deselected so that only the custom value ends up
                     // selected. Example: fixed [500 selected, 1000] with result 1500 gives fixed
                     // [500, 1000], both unselected, and custom 1500 selected.
-                    val list = value.fixedValues.map { it.copyWithSelected(false) }
+                    val list = value.fixedValues.map { it.copy(isSelected = false) }
                     val newCustomValue =
                         CertificateValue.Value(value = result, isSelected = true)
 
                     // Goes straight to the reducer and builds the new value from the state
                     // snapshot read above.
-                    viewModel.reducer.dispatch(
-                        Event.ErrorShown(
+                    viewModel.reducer.onEvent(
+                        Event2.ErrorShown(
                             CertificateValue(
                                 fixedValues = list,
                                 customValue = newCustomValue

@@ -8,7 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.certificate3.OrderListUpdate
 import app.certificate3.OrderNavigation
 import app.cysatec.CertificateOrderListViewModel
-import app.cysatec.ScreenScaffold
+import app.cysatec.CertificateOrderListScreen
 import app.di.CardPaymentAction
 import app.di.OrderDetailAction
 import app.di.SbpPaymentAction
@@ -24,20 +24,20 @@ class CertificateOrderListFragment : Hilt_CertificateOrderListFragment<OrderNavi
     override fun Content() {
         // Collecting the state here makes the scaffold recompose on every new state.
         val state by viewModel.store.stateFlow.asStateFlow().collectAsState()
-        ScreenScaffold(
+        CertificateOrderListScreen(
             state = state,
             onErrorRetry = {
                 viewModel.loadNextPage()
             },
-            onDetail = { },
+            onDetail = { navigateBack() },
             onFiltering = {
-                val updatedFilter = it.type != viewModel.store.stateFlow.asStateFlow().value.selectedFilterType()
+                val updatedFilter = it.type != viewModel.store.stateFlow.asStateFlow().value.getSelectedFilterType()
                 if(updatedFilter){
                     // Only a change of filter type stores the new type and restarts paging.
                     // Tapping the active filter again is ignored, so the loaded pages are kept.
                     // The type is stored before the reset, so the restarted pager can load with
                     // it.
-                    viewModel.store.handleEvent(OrderListUpdate.FilterTypeUpdate(it.type))
+                    viewModel.store.handle(OrderListUpdate.FilterTypeUpdate(it.type))
                     viewModel.pager.reset()
                 }
                 Unit
@@ -61,10 +61,9 @@ class CertificateOrderListFragment : Hilt_CertificateOrderListFragment<OrderNavi
         )
     }
 
-    override fun handleEffect(data: Any) {
-        // Any effect that is not an OrderNavigation throws ClassCastException here. Every branch
-        // turns the effect into one navigation action.
-        when (data as OrderNavigation) {
+    override fun handleEvent(data: OrderNavigation) {
+        // Every branch turns the event into one navigation action.
+        when (data) {
             is OrderNavigation.NavigateToCardPayment -> {
                 navigate(CardPaymentAction(data.cardPaymentArgs))
             }

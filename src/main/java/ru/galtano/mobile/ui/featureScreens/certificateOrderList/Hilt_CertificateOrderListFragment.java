@@ -73,7 +73,7 @@ public abstract class Hilt_CertificateOrderListFragment<SingleEvent, VM extends 
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only when the wrapper is first made, and never recomputed.
             this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -100,7 +100,7 @@ public abstract class Hilt_CertificateOrderListFragment<SingleEvent, VM extends 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped for this fragment, and the parent inflater is not
         // changed.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking

@@ -72,7 +72,7 @@ public abstract class Hilt_CertificateZenriMexFragment<SingleEvent, VM extends B
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Fixed at the first attach, together with the wrapper it accompanies.
             this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -99,7 +99,7 @@ public abstract class Hilt_CertificateZenriMexFragment<SingleEvent, VM extends B
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning binds inflated views to this fragment's wrapper without altering the original
         // inflater.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking

@@ -68,7 +68,7 @@ public abstract class Hilt_CheckoutFragment<SingleEvent, VM extends BaseViewMode
         // Runs its body only the first time, fixing both the wrapper and hasParentContext from
         // that moment.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,7 +93,7 @@ public abstract class Hilt_CheckoutFragment<SingleEvent, VM extends BaseViewMode
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps each inflater separately, so views inflated here carry a context that knows this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

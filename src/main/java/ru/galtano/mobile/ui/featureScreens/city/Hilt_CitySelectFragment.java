@@ -68,7 +68,7 @@ public abstract class Hilt_CitySelectFragment<SingleEvent, VM extends BaseViewMo
         // Only the first call builds the wrapper and reads hasParentContext; later calls change
         // nothing.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,7 +93,7 @@ public abstract class Hilt_CitySelectFragment<SingleEvent, VM extends BaseViewMo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater gets its own wrapper, so inflated views can reach this fragment through
         // their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

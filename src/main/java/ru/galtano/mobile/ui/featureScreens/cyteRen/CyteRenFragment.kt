@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -15,25 +14,29 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import collapsingtoolbar.rememberPairState
+import app.titlebar.rememberCollapsingToolbarScrollBehavior
+import app.snackbar.AppSnackbarHost
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import cyteren.CyteRenViewModel
 import almeza.CyteRenActions
-import almeza.CyteRenEvent
-import orderdetail.OrderDetail
+import almeza.CyteRenNavigation
+import app.di.OrderDetailAction
+import cyteren.CyteRenContent
+import cyteren.CyteRenTopBar
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 
 @AndroidEntryPoint
 class CyteRenFragment :
-    Hilt_CyteRenFragment<CyteRenEvent, CyteRenViewModel>() {
+    Hilt_CyteRenFragment<CyteRenNavigation, CyteRenViewModel>() {
 
     override val viewModel : CyteRenViewModel by viewModels()
 
     override fun getScreenName(): String = "notificationCenter"
 
-    override val trackingEnabled: Boolean = true
+    val trackingEnabled: Boolean = true
 
     /**
      * Registered when the fragment is constructed, because the launcher must exist before the
@@ -82,26 +85,26 @@ class CyteRenFragment :
 
     @Composable
     override fun Content() {
-        val state by viewModel.store.stateFlow.collectAsState()
+        val state by viewModel.router.state.collectAsState()
 
         val actions = CyteRenActions(
             onBackButtonClick = viewModel::onBackButtonClick,
-            onFullRefreshBtnClick = viewModel::onFullRefreshBtnClick,
+            onErrorRefreshClick = viewModel::onFullRefreshBtnClick,
             onPushSubToggleClick = ::handleOnPushSubToggleClick,
             onPagingErrorRetryClick = viewModel::onPagingErrorClick,
-            onShowNotificationsGroup = viewModel::onShowNotificationsGroup,
+            onPagingShowGroup = viewModel::onShowNotificationsGroup,
             onNotificationClick = viewModel::onNotificationClick,
             onNotificationScrolledUp = viewModel::onNotificationScrolledUp,
             onNotificationStayedOnScreen = viewModel::onNotificationStayedOnScreen,
             onNotificationVisibilityChanged = viewModel::onNotificationVisibilityChange,
             onCheckAllBtnClick = viewModel::markAllNotificationsRead,
             onNotificationFilterClick = viewModel::onNotificationFilterClick,
-            onShowSettings = viewModel::onSettingsButtonClick,
+            onSettingsBtnClick = viewModel::onSettingsButtonClick,
         )
 
         // The same state drives the nestedScroll modifier and the top bar, so scrolling the
         // content collapses the bar.
-        val behavior = rememberPairState()
+        val behavior = rememberCollapsingToolbarScrollBehavior()
 
         Scaffold(
             modifier = Modifier.nestedScroll(behavior.nestedScrollConnection),
@@ -112,7 +115,7 @@ class CyteRenFragment :
                     behaviour = behavior,
                 )
             },
-            snackbarHost = { SnackbarHost(hostState = snackbarHost) },
+            snackbarHost = { AppSnackbarHost(snackbarHost) },
         ) { paddingValues ->
             CyteRenContent(
                 state = state,
@@ -122,13 +125,13 @@ class CyteRenFragment :
         }
     }
 
-    override fun handleEvent(event: CyteRenEvent) {
+    override fun handleEvent(event: CyteRenNavigation) {
         when (event) {
-            CyteRenEvent.NavBack -> findNavController().navigateUp()
+            CyteRenNavigation.NavBack -> findNavController().navigateUp()
             // Переход по действию навигации к настройкам
-            CyteRenEvent.NavSettings -> navigate(ActionOnlyNavDirections(2131361911))
-            is CyteRenEvent.ShowSnackbar -> showSnackbar(event.text, event.snackbarStyle)
-            is CyteRenEvent.NavOrderDetail -> navigate(OrderDetail(event.orderId))
+            CyteRenNavigation.NavSettings -> navigate(ActionOnlyNavDirections(R.id.action_global_notification_settings))
+            is CyteRenNavigation.ShowSnackbar -> showSnackbar(event.text, event.snackbarStyle)
+            is CyteRenNavigation.NavOrderDetail -> navigate(OrderDetailAction(orderId = event.orderId))
         }
     }
 

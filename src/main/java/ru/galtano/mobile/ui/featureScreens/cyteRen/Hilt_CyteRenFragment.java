@@ -79,7 +79,7 @@ public abstract class Hilt_CyteRenFragment<SingleEvent, VM extends BaseViewModel
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             wrapsHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -105,7 +105,7 @@ public abstract class Hilt_CyteRenFragment<SingleEvent, VM extends BaseViewModel
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call gets a fresh wrapper, so views inflated through it see a context tied to this
         // fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

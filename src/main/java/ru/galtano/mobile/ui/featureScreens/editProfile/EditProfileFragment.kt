@@ -6,20 +6,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import backpress.addBackPressCallback
+import app.ui.extensions.addBackPressCallback
 import dagger.hilt.android.AndroidEntryPoint
 import editprofile.EditProfileActions
 import editprofile.EditProfileNavEvent
 import editprofile.EditProfileState
-import profileedit.EditProfileScreen
+import app.editprofile.EditProfileScreen
 import app.editprofile.UserInfoViewModel
 import ru.galtano.mobile.ui.base.BaseFragment
-import screenstyle.ScreenStyle
 
 @AndroidEntryPoint
 class EditProfileFragment : Hilt_EditProfileFragment<EditProfileNavEvent, UserInfoViewModel>() {
-
-    override val screenStyle = ScreenStyle.Simple
 
     override val viewModel: UserInfoViewModel by viewModels()
 

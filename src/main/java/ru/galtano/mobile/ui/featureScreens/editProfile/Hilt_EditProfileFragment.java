@@ -77,7 +77,7 @@ public abstract class Hilt_EditProfileFragment<SingleEvent, VM extends BaseViewM
       // Captures the host context present at this moment. The wrapper is never replaced
       // afterwards.
       Context wrappedContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(wrappedContext, this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(wrappedContext, this);
       // Recorded once, alongside the wrapper. getContext() consults it once the host context is
       // gone.
       hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -105,7 +105,7 @@ public abstract class Hilt_EditProfileFragment<SingleEvent, VM extends BaseViewM
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps a new wrapper around the inflater rather than reusing componentContext.
-    return base.cloneInContext(new ViewComponentManager.FragmentContextWrapper(base, this));
+    return base.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this));
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.elvovia.ElvoViaViewModel
 import app.elvovia.CityClusterItem
-import elvovia.CityFilterMapFragmentContent
+import app.elvovia.CityFilterMapFragmentContent
 import app.cityfilter.CityFilterEvent
 import app.cityfilter.CityFilterMapActions
 import app.cityfilter.CityFilterMapSheetActions
@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import systembars.SystemBarsController
-import navigation.Finder
-import app.ui.screens.ClickActions
+import androidx.navigation.fragment.findNavController
+import app.ui.extensions.addBackPressCallback
 
 @AndroidEntryPoint
 class ElvoViaFragment : Hilt_ElvoViaFragment<CityFilterNavigation, ElvoViaViewModel>() {
@@ -35,7 +35,7 @@ class ElvoViaFragment : Hilt_ElvoViaFragment<CityFilterNavigation, ElvoViaViewMo
     /**
      * Cleared by releaseMapView; zoom buttons and CenterMap do nothing while it is null.
      */
-    private var mapView: MapView? = null
+    override var mapView: MapView? = null
     private var pointsLoader: SheetState? = null
     private var coroutineScope: CoroutineScope? = null
 
@@ -51,7 +51,7 @@ class ElvoViaFragment : Hilt_ElvoViaFragment<CityFilterNavigation, ElvoViaViewMo
         coroutineScope = rememberCoroutineScope()
 
         val actions = CityFilterMapActions(
-            initMapAndPoints = { map ->
+            onMapViewInitialized = { map ->
                 map.map.isRotateGesturesEnabled = false
                 mapView = map
                 val s = viewModel.store.stateFlow.value
@@ -59,22 +59,22 @@ class ElvoViaFragment : Hilt_ElvoViaFragment<CityFilterNavigation, ElvoViaViewMo
                 showPlacemarks(items, false)
                 viewModel.store.stateFlow.value.selectedPoint?.let { moveCamera(it.toPoint(), 17f) }
             },
-            releaseMapView = { mapView = null },
-            saveBottomSheetState = { pointsLoader = it },
+            onMapViewReleased = { mapView = null },
+            onBottomSheetInitialized = { pointsLoader = it },
             sheetActions = CityFilterMapSheetActions(
-                onSearchQueryChange = { query ->
+                onSearchTextChanges = { query ->
                     val store = viewModel.store
                     store.onEvent(CityFilterEvent.ShowQuery(query))
                     val points = store.stateFlow.value.points
                     val filtered = points.cities.filter {
                         // Case-insensitive substring match on the address; an empty query matches
                         // every city.
-                        it.address.contains(query.annotatedString.text, ignoreCase = true)
+                        it.address.contains(query.text, ignoreCase = true)
                     }
                     store.onEvent(CityFilterEvent.ShowResults(filtered))
                 },
-                onShopClick = { shop -> moveCamera(shop.toPoint(), 17f) },
-                onShopSelected = { shop ->
+                onSearchPointClick = { shop -> moveCamera(shop.toPoint(), 17f) },
+                onShopSelect = { shop ->
                     viewModel.shopRepository.cityCache.saveCity(shop)
                     viewModel.postSingleEvents(CityFilterNavigation.PostResultAndNavBack)
                 },
@@ -86,15 +86,15 @@ class ElvoViaFragment : Hilt_ElvoViaFragment<CityFilterNavigation, ElvoViaViewMo
                     }
                 },
             ),
-            updateFilterPoints = { viewModel.loadFilterValues() },
-            onBackClick = { Finder.findNavController(this).navigateUp() },
-            onZoomInClick = {
+            onRefresh = { viewModel.loadFilterValues() },
+            onBackClick = { findNavController().navigateUp() },
+            onPlusClick = {
                 mapView?.let { moveCamera(it.map.cameraPosition.target, it.map.cameraPosition.zoom + 1f) }
             },
-            onZoomOutClick = {
+            onMinusClick = {
                 mapView?.let { moveCamera(it.map.cameraPosition.target, it.map.cameraPosition.zoom - 1f) }
             },
-            onUserLocationClick = { fetchUserLocation() },
+            onLocationClick = { fetchUserLocation() },
         )
 
         CityFilterMapFragmentContent(
@@ -106,15 +106,15 @@ class ElvoViaFragment : Hilt_ElvoViaFragment<CityFilterNavigation, ElvoViaViewMo
     override fun handleEffect(effect: CityFilterNavigation) {
         // Any effect type not listed here throws NoWhenBranchMatchedException.
         when (effect) {
-            is CityFilterNavigation.NavigateBack -> Finder.findNavController(this).navigateUp()
+            is CityFilterNavigation.NavigateBack -> findNavController().navigateUp()
             is CityFilterNavigation.PostResultAndNavBack -> {
                 // Hand the selection result back to the screen that opened the map
-                requireActivity().supportFragmentManager.c0(
-                    bundleOf(SELECT_SHOP_STORY_KEY to 1),
+                requireActivity().supportFragmentManager.setFragmentResult(
                     SELECT_SHOP_RESULT_KEY,
+                    bundleOf(SELECT_SHOP_STORY_KEY to 1),
                 )
                 // Navigates up only after the result is posted.
-                Finder.findNavController(this).navigateUp()
+                findNavController().navigateUp()
             }
             is CityFilterNavigation.CenterMap -> {
                 val map = mapView
@@ -137,7 +137,6 @@ class ElvoViaFragment : Hilt_ElvoViaFragment<CityFilterNavigation, ElvoViaViewMo
             else -> throw NoWhenBranchMatchedException()
         }
     }
-    override fun getMapView(): MapView? = mapView
     override fun onLocationPermissionResult(granted: Boolean) {
         // Fetches location only when permission is granted and no shop is selected; the loading
         // flag follows granted either way.
@@ -161,7 +160,7 @@ class ElvoViaFragment : Hilt_ElvoViaFragment<CityFilterNavigation, ElvoViaViewMo
         moveCamera(point, 17f)
         // Does nothing if Content has not composed yet or the sheet state was never saved.
         coroutineScope?.launch {
-            pointsLoader?.b()
+            pointsLoader?.show()
         }
     }
     companion object {
@@ -175,8 +174,8 @@ class ElvoViaFragment : Hilt_ElvoViaFragment<CityFilterNavigation, ElvoViaViewMo
     }
     private fun clickActionHandler() {
         // Handles back the same way as onBackClick.
-        ClickActions.register(this) {
-            Finder.findNavController(this@ElvoViaFragment).navigateUp()
+        addBackPressCallback {
+            findNavController().navigateUp()
         }
     }
 

@@ -87,7 +87,7 @@ extends BaseComposeMapFragment<SE, VM> implements GeneratedComponentManager {
     public final void ensureContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Fixed at first wrapper creation and never recomputed.
             usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -99,7 +99,7 @@ extends BaseComposeMapFragment<SE, VM> implements GeneratedComponentManager {
         // A fresh fragment-bound wrapper on every call lets inflated views reach the fragment
         // component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

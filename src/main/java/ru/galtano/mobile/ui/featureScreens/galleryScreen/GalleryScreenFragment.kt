@@ -11,10 +11,9 @@ import app.ui.controls2.GalleryScreen
 import app.ui.controls2.GalleryViewModel
 import app.gallery.model.ListState
 import ru.galtano.mobile.ui.featureScreens.galleryScreen.model.GalleryScreenArgs
-import product.ui.BottomSheetFragment
 
 @AndroidEntryPoint
-class GalleryScreenFragment : BottomSheetFragment() {
+class GalleryScreenFragment : Hilt_GalleryScreenFragment<Any, GalleryViewModel>() {
 
     override val viewModel: GalleryViewModel by viewModels()
 
@@ -28,7 +27,7 @@ class GalleryScreenFragment : BottomSheetFragment() {
                 GalleryScreen(
                     null,
                     state = it,
-                    onCancel = ::dismiss,
+                    onCancel = ::navigateBack,
                     onMuteClick = { isMuted ->
                         viewModel.userInteractor.videoMutePreferencesProvider.preferences.edit {
                             // The mute choice is saved under this key before the store is updated,

@@ -79,7 +79,7 @@ public abstract class Hilt_GalleryScreenFragment<SingleEvent, VM extends BaseVie
     if (contextWrapper == null) {
       // Created only on first use; the fix flag is computed alongside, so both describe the same
       // base context.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -105,7 +105,7 @@ public abstract class Hilt_GalleryScreenFragment<SingleEvent, VM extends BaseVie
     LayoutInflater r = super.onGetLayoutInflater(savedInstanceState);
     // Uses a fresh wrapper around the inflater instead of contextWrapper, so inflated views carry
     // a context linked to this fragment.
-    return r.cloneInContext(new ViewComponentManager.FragmentContextWrapper(r, this));
+    return r.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(r, this));
   }
 
   // Double-checked lazy creation of the component manager.

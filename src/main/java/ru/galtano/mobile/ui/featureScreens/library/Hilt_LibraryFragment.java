@@ -84,7 +84,7 @@ public abstract class Hilt_LibraryFragment<SingleEvent, VM extends BaseViewModel
 
   public final void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -111,7 +111,7 @@ public abstract class Hilt_LibraryFragment<SingleEvent, VM extends BaseViewModel
 
     // The clone carries a new wrapper around the inflater, so views inflated here get a context
     // tied to this fragment.
-    return r.cloneInContext(new ViewComponentManager.FragmentContextWrapper(r, this));
+    return r.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(r, this));
   }
 
   // Double-checked lazy creation of the component manager.

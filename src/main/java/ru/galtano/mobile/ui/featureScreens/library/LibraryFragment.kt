@@ -8,13 +8,13 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import library.LibraryActions
 import library.LibraryNavigation
-import library.ProductsActions
-import libraryui.ProductListContent
+import library.LibraryProductsActions
+import app.ui.paged.ProductListContent
 import app.ui.paged.ProductListViewModel
-import maintab.MainTab
+import bottomnav.BasketDestination
 import app.di.PreorderAction
 import app.di.ReservationsAction
-import product.ProductAction
+import productcard.productCardDirections
 import app.snackbar.SnackbarType
 
 @AndroidEntryPoint
@@ -32,15 +32,15 @@ class LibraryFragment : Hilt_LibraryFragment<LibraryNavigation, ProductListViewM
         // UI callbacks are only bound to ViewModel methods here; the ViewModel decides navigation
         // and reports it back through handleEvent.
         ProductListContent(
-            state = state,
-            snackbarHost = snackbarHost,
+            viewState = state,
+            snackbarState = snackbarHost,
             actions = LibraryActions(
                 onBack = viewModel::onBack,
-                onPullRefresh = viewModel::onPullRefresh,
+                onRefresh = viewModel::onPullRefresh,
                 onOpinionFilterSelected = viewModel::onOpinionFilterSelected,
-                productsActions = ProductsActions(
+                productsActions = LibraryProductsActions(
                     onLoadNextPage = viewModel::onLoadMore,
-                    onPagingErrorClick = viewModel::onPagingErrorClick,
+                    onPagingErrorRetryClick = viewModel::onPagingErrorClick,
                     onProductClick = viewModel::onProductClick,
                     onProductBookmarkClick = viewModel::onProductFavoriteBtnClick,
                     onProductActionClick = viewModel::onProductActionBtnClick,
@@ -49,22 +49,20 @@ class LibraryFragment : Hilt_LibraryFragment<LibraryNavigation, ProductListViewM
         )
     }
 
-    override fun handleEvent(event: Any) {
-        // Only LibraryNavigation events are expected here; any other event type throws
-        // ClassCastException.
-        when (val navigation = event as LibraryNavigation) {
+    override fun handleEvent(event: LibraryNavigation) {
+        when (val navigation = event) {
             is LibraryNavigation.ShowErrorSnackbar -> showSnackbar(
                 message = navigation.message,
                 type = SnackbarType.ERROR
             )
 
-            is LibraryNavigation.NavigateHome -> navigateToTab(MainTab.basket)
+            is LibraryNavigation.NavigateHome -> navigateToTab(BasketDestination.basket)
 
             is LibraryNavigation.NavigateBack -> findNavController().popBackStack()
 
             is LibraryNavigation.NavProductCard ->
                 navigate(
-                    ProductAction(productId = navigation.productId)
+                    productCardDirections(navigation.productId)
             )
 
             is LibraryNavigation.NavigateToPreorder -> navigate(

@@ -81,7 +81,7 @@ public abstract class Hilt_MyReviewDetailFragment<SingleEvent, VM extends BaseVi
   public final void initContext() {
     if (contextWrapper == null) {
       // Only the first call builds the wrapper, so it keeps the base context seen at that moment.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -108,7 +108,7 @@ public abstract class Hilt_MyReviewDetailFragment<SingleEvent, VM extends BaseVi
 
     // A separate wrapper per inflater, not contextWrapper, so inflated views get a context linked
     // to this fragment.
-    return r.cloneInContext(new ViewComponentManager.FragmentContextWrapper(r, this));
+    return r.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(r, this));
   }
 
   // Double-checked lazy creation of the component manager.

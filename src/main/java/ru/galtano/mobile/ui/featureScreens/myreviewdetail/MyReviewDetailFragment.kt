@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import ui.TransitionType
 import dagger.hilt.android.AndroidEntryPoint
-import directions.ToImageGalleryScreen
+import app.di.ProductCardNavAction
 import app.gallery.GalleryState
 import reviewdetail.ReviewListScreen
 import app.reviews.ui.ReviewListViewModel
@@ -14,19 +14,18 @@ import app.di.GalleryNavAction
 import app.snackbar.SnackbarType
 
 @AndroidEntryPoint
-class MyReviewDetailFragment : Hilt_MyReviewDetailFragment<app.gallery.MyReviewDetailState, ReviewListViewModel>() {
+class MyReviewDetailFragment : Hilt_MyReviewDetailFragment<GalleryState, ReviewListViewModel>() {
 
     override val viewModel by viewModels<ReviewListViewModel>()
 
-    override fun handleEvent(event: Any) {
-        // Every event passed here must be a GalleryState, because the cast throws
-        // ClassCastException for any other type.
-        when (val galleryEvent = event as GalleryState) {
+    override fun handleEvent(event: GalleryState) {
+        when (val galleryEvent = event) {
             is GalleryState.Dismiss -> { showSnackbar(null, SnackbarType.ERROR) }
-            is GalleryState.SelectPage -> { navigate(GalleryNavAction(galleryEvent.page)) }
+            // page carries the product id.
+            is GalleryState.SelectPage -> { navigate(ProductCardNavAction(galleryEvent.page, 0, null)) }
             is GalleryState.Open -> {
                 // The gallery opens without a transition animation.
-                navigate(ToImageGalleryScreen(galleryEvent.args), transitionType = TransitionType.NONE)
+                navigate(GalleryNavAction(galleryEvent.args), transitionType = TransitionType.NONE)
             }
         }
     }

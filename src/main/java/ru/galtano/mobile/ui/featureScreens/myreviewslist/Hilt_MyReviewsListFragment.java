@@ -80,7 +80,7 @@ public abstract class Hilt_MyReviewsListFragment<SingleEvent, VM extends BaseVie
 
   public final void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -107,7 +107,7 @@ public abstract class Hilt_MyReviewsListFragment<SingleEvent, VM extends BaseVie
 
     // Each call wraps the parent inflater freshly, so inflated views carry a context tied to this
     // fragment.
-    return r.cloneInContext(new ViewComponentManager.FragmentContextWrapper(r, this));
+    return r.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(r, this));
   }
 
   // Double-checked lazy creation of the component manager.

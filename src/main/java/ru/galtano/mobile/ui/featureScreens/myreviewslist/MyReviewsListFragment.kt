@@ -45,7 +45,7 @@ class MyReviewsListFragment : Hilt_MyReviewsListFragment<ReviewListEvent, Review
                 navigate(MyReviewDetailAction(event.args))
 
             is ReviewListEvent.OpenGallery ->
-                navigate(GalleryNavAction(event.args), transition = TransitionType.NONE)
+                navigate(GalleryNavAction(event.args), TransitionType.NONE)
         }
     }
 }

@@ -37,8 +37,8 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment<UiEvent, 
     override fun Content() {
         val notificationSettingsState = viewModel.reducer.state.collectAsState()
         ScreenScaffold(
-            state = notificationSettingsState.value,
-            onBackPressedAction = { navigateBack() },
+            scaffoldStateProvider = notificationSettingsState.value,
+            onErrorRefreshClick = { navigateBack() },
             topBar = { NotificationSettingsTopBar(onBackPressedAction = { navigateBack() }) },
             content = {
                 NotificationSettingsScreen(

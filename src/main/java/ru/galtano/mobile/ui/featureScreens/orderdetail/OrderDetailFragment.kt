@@ -12,22 +12,22 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import files.openPdf
+import app.ui.extensions.openPdf
 import app.orderdetail.OrderDetailScreen
 import app.orderdetail.OrderDetailViewModel
-import orderdetail.ToCancelOrder
-import orderdetail.ToOrderStatus
-import orderdetailmodel.CertificatesListActions
+import app.orderdetail.ActionFromOrderDetailToCancelOrder
+import app.orderdetail.ActionFromOrderDetailToStatusBottomSheet
+import app.orders.CertificateActions
 import app.orders.OrderDetailActions
-import orderdetailmodel.OrderDetailEffect
-import orderdetailmodel.OrderState
+import app.orders.OrderNavigationEvent
 import orders.OrderItemActions
-import orders.ToCardPayment
-import orders.ToSbpPayment
+import app.di.CardPaymentAction
+import app.di.SbpPaymentAction
 import product.ProductDirections
 import ru.galtano.mobile.ui.base.BaseFragment
 import share.shareFile
-import share.shareText
+import app.ui.extensions.shareText
+import app.ui.extensions.openUrl
 import app.snackbar.SnackbarType
 import app.ui.sizing.LocalAppStrings as LocalStrings
 
@@ -50,7 +50,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<app.orders.OrderNavigationE
 
     @Composable
     override fun Content() {
-        val state by viewModel.lifecycleOwner.state.collectAsState()
+        val state by viewModel.stateHolder.state.collectAsState()
 
         // Read here because LocalStrings is only available during composition, while the copy
         // callback runs later outside it.
@@ -60,20 +60,20 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<app.orders.OrderNavigationE
             state = state,
             snackbarHostState = snackbarHost,
             actions = OrderDetailActions(
-                onNavigateBackClick = { findNavController().popBackStack() },
+                onBackClick = { findNavController().popBackStack() },
                 onCopyTrackShowSnackbar = { message: String -> showSnackbar(message, SnackbarType.SUCCESS) },
-                onOrderIdCopied = { showSnackbar(orderIdCopiedMessage, SnackbarType.SUCCESS) },
+                onCopyOrderIdClick = { showSnackbar(orderIdCopiedMessage, SnackbarType.SUCCESS) },
                 onWriteToSupportClick = { navigateToSupport() },
-                onRepeatUpdateClick = viewModel::updateOrder,
-                onPushSubToggleClick = ::handleOnPushSubToggleClick,
+                onRefreshClick = viewModel::updateOrder,
+                onNotificationToggleCheck = ::handleOnPushSubToggleClick,
                 onPayForOrderClick = viewModel::handlePayForOrderClick,
                 onCancelOrderClick = viewModel::handleCancelOrderClick,
-                onCancelOrderSheetDismiss = viewModel::handleCancelOrderBottomSheetDismiss,
-                certificatesListActions =
-                CertificatesListActions(
+                onCancelOrderBottomSheetDismiss = viewModel::handleCancelOrderBottomSheetDismiss,
+                certificateActions =
+                CertificateActions(
                     onDownloadAllPdfClick = viewModel::handleDownloadAllPdf,
                     onSeeCertificateClick = viewModel::handleSeeCertificate,
-                    onDownloadCertificateClick = viewModel::handleDownloadCertPdf,
+                    onDownloadPdfClick = viewModel::handleDownloadCertPdf,
                     onShareCertificateClick = viewModel::handleShareCertificate
                 ),
                 pushToggleActions =
@@ -84,6 +84,9 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<app.orders.OrderNavigationE
             )
         )
     }
+
+    // The feedback page, as the profile screen's support item opens it.
+    private fun navigateToSupport() = openUrl("https://www.shop.example/feedback")
 
     // Subscribing needs the notification permission; it is requested on Android 13+ when missing
     private fun handleOnPushSubToggleClick(isChecked: Boolean) {
@@ -104,37 +107,37 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<app.orders.OrderNavigationE
             }
         } else {
             // Unchecking never checks or requests the permission.
-            viewModel.sendNotificationSubscriptionResult(isSubscribed = false)
+            viewModel.sendNotificationSubscriptionResult(isGranted = false)
         }
     }
 
-    override fun handleEffect(oneTimeEvent: OrderDetailEffect) {
+    override fun handleEffect(oneTimeEvent: OrderNavigationEvent) {
         when (oneTimeEvent) {
-            is OrderDetailEffect.NavigateToCardPayment -> navigate(ToCardPayment(oneTimeEvent.args))
-            is OrderDetailEffect.NavigateToSbpPayment ->
-                navigate(ToSbpPayment(oneTimeEvent.args))
+            is OrderNavigationEvent.NavCardPayment -> navigate(CardPaymentAction(oneTimeEvent.args))
+            is OrderNavigationEvent.NavSbpPayment ->
+                navigate(SbpPaymentAction(oneTimeEvent.args))
 
-            is OrderDetailEffect.NavigateToOrderStatus -> navigate(ToOrderStatus(oneTimeEvent.order))
-            is OrderDetailEffect.ShowError -> showSnackbar(oneTimeEvent.message, SnackbarType.ERROR)
-            is OrderDetailEffect.NavigateToProduct -> {
+            is OrderNavigationEvent.NavOrderDetail -> navigate(ActionFromOrderDetailToStatusBottomSheet(oneTimeEvent.order))
+            is OrderNavigationEvent.ShowMessageEvent -> showSnackbar(oneTimeEvent.message, SnackbarType.ERROR)
+            is OrderNavigationEvent.NavProductCard -> {
                 navigate(
                     ProductDirections.toProduct(oneTimeEvent.productId)
                 )
             }
 
-            is OrderDetailEffect.NavigateToCancelOrder -> navigate(ToCancelOrder(oneTimeEvent.args))
-            is OrderDetailEffect.ShowSnackbar -> showSnackbar(oneTimeEvent.message, oneTimeEvent.type)
-            is OrderDetailEffect.OpenLink -> openLink(oneTimeEvent.url)
-            is OrderDetailEffect.ShareCertificate -> {
-                // The certificate is shared as its URL in plain text, not as a file.
-                shareText("Поделиться сертификатом", oneTimeEvent.certificate.url)
+            is OrderNavigationEvent.NavCancelOrder -> navigate(ActionFromOrderDetailToCancelOrder(oneTimeEvent.args))
+            is OrderNavigationEvent.ShowSnackbar -> showSnackbar(oneTimeEvent.text, oneTimeEvent.snackbarStyle)
+            is OrderNavigationEvent.ShowLinkEvent -> openLink(oneTimeEvent.link)
+            is OrderNavigationEvent.NavCertificate -> {
+                // The certificate is shared as its code in plain text, not as a file.
+                shareText("Поделиться сертификатом", oneTimeEvent.cert.code)
             }
 
-            is OrderDetailEffect.OpenPdf -> {
-                openPdf(requireContext(), oneTimeEvent.uri)
+            is OrderNavigationEvent.NavUri -> {
+                openPdf(oneTimeEvent.uri)
             }
 
-            is OrderDetailEffect.SharePdf -> {
+            is OrderNavigationEvent.NavExternalUri -> {
                 shareFile(oneTimeEvent.uri)
             }
         }

@@ -12,7 +12,7 @@ import app.di.OrderStatusBottomSheetAction
 import orderlist.CartItemActionsRecompose
 import orderlist.OrdersListViewModel
 import app.orders3.OrderListNavigation
-import app.productcard.SwitchCallback
+import androidx.navigation.fragment.findNavController
 
 class OrdersListFragment : Hilt_OrdersListFragment<OrderListNavigation, OrdersListViewModel>() {
 
@@ -26,7 +26,7 @@ class OrdersListFragment : Hilt_OrdersListFragment<OrderListNavigation, OrdersLi
         CartItemActionsRecompose(
             uiState = data.value,
             onLoadNextPage = viewModel::loadNextPage,
-            onRetryClick = SwitchCallback(this, 12),
+            onBackClick = { findNavController().navigateUp() },
             onOrderFilterSelect = viewModel::handleFilterClick,
             onPaymentClick = viewModel::handlePayForOrder,
             onOrderClick = viewModel::handleOrderClick,

@@ -7,23 +7,23 @@ import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import catalog.CatalogAction
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.PreorderAction
 import app.di.ReservationsAction
 import navigation.BasketDestination
-import pageselection.PageSelectionDetailContent
+import app.pageselection.detail.PageSelectionDetailContent
 import app.pageselection.detail.PageSelectionDetailViewModel
 import productcard.ProductCardActions
 import app.productpage2.ProductPageActions
 import app.productpage2.ProductPageNavigation
+import productcard.productCardDirections
 import ru.galtano.mobile.ui.base.BaseFragment
 import app.snackbar.SnackbarType
 
 @AndroidEntryPoint
 class PageSelectionDetailFragment : Hilt_PageSelectionDetailFragment<ProductPageNavigation, PageSelectionDetailViewModel>() {
     override val viewModel: PageSelectionDetailViewModel by viewModels()
-    override val shouldHandleBack: Boolean = true
+    val shouldHandleBack: Boolean = true
 
     @Composable
     override fun Content() {
@@ -41,31 +41,32 @@ class PageSelectionDetailFragment : Hilt_PageSelectionDetailFragment<ProductPage
         }
 
         PageSelectionDetailContent(
-            viewState = viewModel.store.state.collectAsState().value,
-            actions = ProductPageActions(
-                productCardActions = ProductCardActions(
-                    onToggleFavoriteStatus = { viewModel.toggleProductFavorite(it, true) },
-                    onAddItemToBasket = { viewModel.addToBasket(it) },
-                    onReserveItem = { viewModel.reserveProduct(it) }
+            viewModel.effects.stateFlow.collectAsState().value,
+            ProductPageActions(
+                messages = ProductCardActions(
+                    onToggleFavoriteStatus = { viewModel.toggleFavorite(it) },
+                    onAddItemToBasket = { viewModel.onProductActionClicked(it) },
+                    onReserveItem = { viewModel.onProductActionClicked(it) }
                 ),
                 onBackClick = { findNavController().popBackStack() },
-                onShare = onShare,
+                onShareClick = onShare,
                 loadNextPage = onLoadNextPage,
-                onUpdatePageSelection = onUpdatePageSelection,
-                onNavigateToAuth = onNavToAuth,
-                onNoAuthBottomSheetDismiss = onNoAuthBottomSheetDismiss,
-                onProductClick = { viewModel.openProduct(it) },
-                onReportProductIsSeen = onReportProductsIsSeen
+                onRefreshClick = onUpdatePageSelection,
+                onGoToAuth = onNavToAuth,
+                onNoAuthBtmSheetDismiss = onNoAuthBottomSheetDismiss,
+                onLinkClick = { viewModel.postNavigationEvents(ProductPageNavigation.NavigateToLink(it)) },
+                onProductClick = { viewModel.postNavigationEvents(ProductPageNavigation.NavigateToCatalogItem(it.id)) },
+                onProductsIsSeen = onReportProductsIsSeen
             ),
-            snackbarHost = snackbarHost
+            snackbarHost
         )
     }
 
     private fun sharePageSelection() {
         // Reads the store's current value when tapped, not the state captured at composition.
-        val selection = viewModel.store.state.value.pageSelection
+        val selection = viewModel.effects.stateFlow.value.pageSelection
         val id = selection.id
-        val slug = selection.slug
+        val slug = selection.code
         // Sharing needs both a non-empty id and a non-null, non-empty slug; otherwise the tap does
         // nothing.
         if (id.isNotEmpty() && slug?.isNotEmpty() == true) {
@@ -83,7 +84,7 @@ class PageSelectionDetailFragment : Hilt_PageSelectionDetailFragment<ProductPage
                 putExtra(Intent.EXTRA_TEXT, url)
                 type = "text/plain"
                 // A null title is sent as an empty string.
-                putExtra(Intent.EXTRA_TITLE, selection.title ?: "")
+                putExtra(Intent.EXTRA_TITLE, selection.name ?: "")
             }
             // The chooser asks the user for a target app every time, even if a default is set.
             startActivity(
@@ -95,15 +96,14 @@ class PageSelectionDetailFragment : Hilt_PageSelectionDetailFragment<ProductPage
         }
     }
 
-    override fun handleEffect(effect: Any) {
-        // Any effect that is not a ProductPageNavigation makes this cast throw ClassCastException.
-        when (val event = effect as ProductPageNavigation) {
+    override fun handleEffect(effect: ProductPageNavigation) {
+        when (val event = effect) {
             is ProductPageNavigation.NavigateToCatalogItem -> {
-                navigate(CatalogAction.toProduct(event.productCode))
+                navigate(productCardDirections(event.productCode))
             }
 
             is ProductPageNavigation.NavigateToReservationMap -> {
-                navigate(ReservationsAction(data = event.args))
+                navigate(ReservationsAction(event.args))
             }
 
             is ProductPageNavigation.NavigateToAuth -> {
@@ -115,7 +115,7 @@ class PageSelectionDetailFragment : Hilt_PageSelectionDetailFragment<ProductPage
             }
 
             is ProductPageNavigation.NavigateToPreorder -> {
-                navigate(PreorderAction(data = event.args))
+                navigate(PreorderAction(event.args))
             }
 
             is ProductPageNavigation.NavigateToLink -> {

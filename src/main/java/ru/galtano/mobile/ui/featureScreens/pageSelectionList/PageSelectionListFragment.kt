@@ -2,11 +2,12 @@ package ru.galtano.mobile.ui.featureScreens.pageSelectionList
 
 import app.ui.lambdas.FromSelectionListToDetail
 import app.ui.lambdas.PageSelectionListViewModel
-import selectionlist.PageSelectionScreen
+import app.ui.lambdas.PageSelectionScreen
 import app.paging.PageSelectionListEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import bottomnav.BasketDestination
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,25 +27,27 @@ class PageSelectionListFragment : Hilt_PageSelectionListFragment<PageSelectionLi
     override fun Content() {
         // asStateFlow gives a read-only view of the store's flow, and collectAsState recomposes
         // Content on every new state.
-        val screenState by viewModel.stateStore.state.asStateFlow().collectAsState()
+        val screenState by viewModel.reducer.state.asStateFlow().collectAsState()
         // Both retry callbacks repeat loading of the next page.
         PageSelectionScreen(
             state = screenState,
-            onRetryClicked = viewModel::loadNextPage,
-            onCatalogClicked = { populateCatalogByFilter(CatalogContent.Filter.ROOT) },
-            onRetryClick = viewModel::loadNextPage,
-            onPageClick = viewModel::handlePageContentClick,
-            onItemShown = viewModel::reportPageContentIsSeen
+            onBack = viewModel::loadNextPage,
+            onRefresh = { navigate(BasketDestination.catalog) },
+            onRetry = viewModel::loadNextPage,
+            onItemClick = viewModel::handlePageContentClick,
+            onPageSelected = viewModel::reportPageContentIsSeen
         )
     }
 
     /**
-     * This when is an expression, so it must be exhaustive: every new event type needs a branch
-     * here.
+     * The when covers a sealed class, so it must be exhaustive: every new event type needs a
+     * branch here.
      */
-    override fun handleEvent(event: PageSelectionListEvent) = when (event) {
-        is PageSelectionListEvent.OpenDetail -> {
-            navigate(FromSelectionListToDetail(event.args))
+    override fun handleEvent(event: PageSelectionListEvent) {
+        when (event) {
+            is PageSelectionListEvent.OpenDetail -> {
+                navigate(FromSelectionListToDetail(event.args))
+            }
         }
     }
 }

@@ -6,7 +6,8 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import navdirections.ResourceMessage
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.ActionOnlyNavDirections
 import app.navigation2.ActionFromPreorderToCheckout
 import app.navigation2.PreorderViewModel
 import app.navigation2.ScreenContent
@@ -26,7 +27,7 @@ class PreorderFragment : Hilt_PreorderFragment<CheckoutNavigation, PreorderViewM
     @Composable
     override fun Content() {
         // Each new state value recomposes Content with the latest screen state.
-        val screenState by viewModel.events.state.collectAsState()
+        val screenState by viewModel.events.stateFlow.collectAsState()
 
         // Every UI callback is a bound method reference, so user actions go straight to the
         // ViewModel.
@@ -34,28 +35,30 @@ class PreorderFragment : Hilt_PreorderFragment<CheckoutNavigation, PreorderViewM
             screenState,
             snackbarHost,
             PreorderActions(
-                onNavigateReplace = { findNavController().popBackStack() },
-                onClickDialogNegative = viewModel::handleBookmarkNoAuthBottomSheetDismiss,
-                onClickDialogPositive = viewModel::handleGoToAuth,
-                onClickPromocodeButton = viewModel::handlePromocodeButtonClick,
-                onChangePromo = viewModel::handlePromoValueChange,
-                goToCheckout = viewModel::handleGoToCheckout,
-                onMinusProductButtonClick = viewModel::handleMinusProduct,
-                onPlusProductButtonClick = viewModel::handlePlusProduct,
-                handleBookmarkClick = viewModel::handleBookmarkClick,
-                updatePreorderProduct = viewModel::updatePreorderProduct
-            )
+                onNavBackClick = { findNavController().popBackStack() },
+                onBookmarkNoAuthBottomSheetDismiss = viewModel::handleBookmarkNoAuthBottomSheetDismiss,
+                onGoToAuthClick = viewModel::handleGoToAuth,
+                onPromocodeButtonClick = viewModel::handlePromocodeButtonClick,
+                onPromocodeValueChange = viewModel::handlePromoValueChange,
+                onGoToCheckoutClick = viewModel::handleGoToCheckout,
+                onMinusClick = viewModel::handleMinusProduct,
+                onPlusClick = viewModel::handlePlusProduct,
+                onBookmarkBtnClick = viewModel::handleBookmarkClick,
+                onRefreshClick = viewModel::updatePreorderProduct
+            ),
+            currentComposer,
+            0
         )
     }
 
-    override fun onEvent(event: CheckoutNavigation) {
+    override fun handleEvent(event: CheckoutNavigation) {
         when (event) {
             is CheckoutNavigation.NavigateToLink -> {
-                showSnackbar(message = event.url, snackbarType = SnackbarType.ERROR)
+                showSnackbar(message = event.url, type = SnackbarType.ERROR)
             }
             is CheckoutNavigation.NavigateToAuth -> {
                 // Navigation action id of the auth destination
-                navigateTo(ResourceMessage(2131361895))
+                navigateTo(ActionOnlyNavDirections(2131361895))
             }
             is CheckoutNavigation.NavigateToCheckout -> {
                 // The checkout destination receives the args carried by the event.

@@ -1,9 +1,15 @@
 package ru.galtano.mobile.ui.featureScreens.product
 
+import api.ApiResponse
+import app.core2.ResultState
+import app.errors.ParsedError
 import app.product.actions.ProductStateEvent
 import app.productcard.ProductCardViewModel
-import app.productcard.TaggedUiFunction1
+import app.range.Bounds
 import app.range.ReviewVote
+import logging.Logger as Logger2
+import ru.galtano.mobile.model.remoteDataModels.reviews.ReviewVoteDto
+import utils.orZero
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 
@@ -18,13 +24,33 @@ class ReviewDislikeHandler(
         if (receiver.userInteractor.isAnonymous()) {
             receiver.stateHolder.handleEvent(ProductStateEvent.NoAuthorizeBtmSheetVisibilityChanged(NoAuthType.REVIEW))
         } else {
-            // The success callback receives the voted review and the view model.
-            receiver.subscribeSingle(
-                single = receiver.resourceProvider.voteReview(
-                    reviewId = review.reviewId,
-                    vote = ReviewVote.DISLIKE,
-                ),
-                onSuccess = TaggedUiFunction1(review, 0, receiver)
+            // Sends a DISLIKE vote by the review id; the result updates this same review on the card.
+            receiver.subscribeResult(
+                single = receiver.resourceProvider.voteForReview(review.id, ReviewVote.DISLIKE)
+                    .map { ((it as ApiResponse<*>).data as ReviewVoteDto?).let { r -> Bounds(r?.id.orEmpty(), r?.dislikeCount.orZero(), r?.likeCount.orZero()) } },
+                onResult = { result ->
+                    when (val resultState = result as ResultState<*>) {
+                        // Loading applies an optimistic update before the request finishes, and
+                        // Failure later rolls it back.
+                        is ResultState.Loading<*> -> receiver.stateHolder.handleEvent(ProductStateEvent.ReviewUpdated(review.copy(likesCount = if (review.isLiked) review.likesCount - 1 else review.likesCount, dislikesCount = if (review.isDisliked) review.dislikesCount - 1 else review.dislikesCount + 1, isLiked = false, isDisliked = !review.isDisliked, isVoteEnabled = false)))
+                        // The server's Bounds replace the optimistic counts (likes from max,
+                        // dislikes from min).
+                        is ResultState.Success<*> -> {
+                            val bounds = resultState.value as Bounds
+                            receiver.stateHolder.handleEvent(ProductStateEvent.ReviewUpdated(review.copy(likesCount = bounds.max, dislikesCount = bounds.min, isLiked = false, isDisliked = !review.isDisliked, isVoteEnabled = true)))
+                        }
+                        is ResultState.Failure<*> -> {
+                            val parsedError = resultState.throwable as ParsedError
+                            Logger2.logError(parsedError)
+                            // This code additionally opens the no-authorization bottom sheet for
+                            // reviews before the rollback.
+                            if (parsedError.code == "5cc1cc91-3ef5-4f69-816d-aaab60683025") {
+                                receiver.stateHolder.handleEvent(ProductStateEvent.NoAuthorizeBtmSheetVisibilityChanged(NoAuthType.REVIEW))
+                            }
+                            receiver.stateHolder.handleEvent(ProductStateEvent.ReviewUpdated(review))
+                        }
+                    }
+                }
             )
         }
     }

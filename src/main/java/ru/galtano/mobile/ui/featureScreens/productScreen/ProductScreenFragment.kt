@@ -10,8 +10,9 @@ import destinations.BasketDestination
 import app.di.FiltersNavAction
 import app.di.PreorderAction
 import app.di.ReservationsAction
-import filters.FilterDomain
-import productcard.ProductCardDirections
+import app.analytics.AnalyticsTracker
+import app.filter2.CatalogFilter
+import productcard.productCardDirections
 import app.productlist.ProductFilter
 import app.productlist.ProductScreenActions
 import app.productlist.ProductScreenEffect
@@ -20,7 +21,7 @@ import app.productlist.ProductsScreenActions
 import ui.productlist.ProductListActions
 import ui.productlist.SortAndFiltersActions
 import app.product2.ProductScreenViewModel
-import productscreen.ProductSection
+import app.product2.ProductSection
 import app.snackbar.SnackbarType
 import sort2.SortDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -42,7 +43,7 @@ class ProductScreenFragment : Hilt_ProductScreenFragment<ProductScreenEffect, Pr
     override fun Content() {
         val viewModel = this.viewModel
         // Collecting the store state recomposes this content on every state emission.
-        val state = viewModel.store.state.collectAsState().value
+        val state = viewModel.eventSink.state.collectAsState().value
         // Retry reloads whatever source the view model currently holds, so it repeats the last
         // request.
         val onMainScreenErrorRetryClick: () -> Unit =
@@ -59,31 +60,31 @@ class ProductScreenFragment : Hilt_ProductScreenFragment<ProductScreenEffect, Pr
         val onGoToAuthClick: () -> Unit =
             {
                 viewModel.postSingleEvents(ProductScreenEffect.OpenAuth)
-                viewModel.store.send(ProductScreenUpdate.ToggleNoAuthSheet(null))
+                viewModel.eventSink.onEvent(ProductScreenUpdate.ToggleNoAuthSheet(null))
             }
         val onNoAuthorizeDismiss: () -> Unit =
-            { viewModel.store.send(ProductScreenUpdate.ToggleNoAuthSheet(null)) }
+            { viewModel.eventSink.onEvent(ProductScreenUpdate.ToggleNoAuthSheet(null)) }
 
 
         // The list position is not forwarded; the view model always receives null for it.
         val onProductActionBtnClick: (ProductStateful, Int?) -> Unit =
-            { product, position -> viewModel.onProductActionBtnClick(product, null) }
+            { product, position -> viewModel.onStatefulProductActionClicked(product, null) }
 
         // The index is dropped here too; the view model always receives null.
         val onProductFavoriteBtnClick: (ProductStateful, Int?) -> Unit = { product, index ->
-            viewModel.onProductFavoriteBtnClick(product, null)
+            viewModel.toggleFavoriteStateful(product, null)
         }
 
         // The view is tracked with its row before navigating, and the card destination takes the
         // product id as an Int, so bkId is converted here.
         val onProductClick: (ProductCatalogStateful, Int) -> Unit = { product, row ->
-            viewModel.analyticsManager2.trackProductView(product, row)
+            AnalyticsTracker.trackProductView(viewModel.appAnalyticsManager, product, row)
             viewModel.postSingleEvents(ProductScreenEffect.NavProductCard(product.bkId.toInt()))
         }
 
         // Unlike onLoadMore, the retry asks for the next page without checking the source filter.
         val onPagingErrorClick: () -> Unit = {
-            viewModel.productListController.loadNextPage()
+            viewModel.productListPresenter.refreshPaging()
         }
 
         // Paging runs only when a source is set and it is not one of these three filter kinds; for
@@ -95,36 +96,36 @@ class ProductScreenFragment : Hilt_ProductScreenFragment<ProductScreenEffect, Pr
                 && requestFilter !is ProductFilter.ProductIdFilter
                 && requestFilter !is ProductFilter.WatchedProducts
             ) {
-                viewModel.productListController.loadNextPage()
+                viewModel.productListPresenter.refreshPaging()
             }
         }
 
-        val onSortSelected: (SortDomain) -> Unit = { viewModel.productListController.selectSort(it) }
-        val onFilterClick: () -> Unit = { viewModel.productListController.openFilters() }
-        val onRemoveFilterClick: (FilterDomain) -> Unit = { viewModel.productListController.removeFilter(it) }
-        val onClearFiltersClick: () -> Unit = { viewModel.productListController.clearFilters() }
+        val onSortSelected: (SortDomain) -> Unit = { viewModel.productListPresenter.changeSort(it) }
+        val onFilterClick: () -> Unit = { viewModel.productListPresenter.commitState() }
+        val onRemoveFilterClick: (CatalogFilter) -> Unit = { viewModel.productListPresenter.removeFilter(it) }
+        val onClearFiltersClick: () -> Unit = { viewModel.productListPresenter.refresh() }
 
         ProductSection(
             state = state,
-            snackbarHost = snackbarHost,
+            snackbarHostState = snackbarHost,
             actions = ProductScreenActions(
                 onBack = onBack,
                 onSearch = onSearch,
                 onMainScreenErrorRetryClick = onMainScreenErrorRetryClick,
                 onGoToAuthClick = onGoToAuthClick,
-                onNoAuthorizeDismiss = onNoAuthorizeDismiss,
+                onNoAuthorizeDismissRequest = onNoAuthorizeDismiss,
                 productsActions = ProductsScreenActions(
-                    onProductActionBtnClick = onProductActionBtnClick,
-                    onProductFavoriteBtnClick = onProductFavoriteBtnClick,
+                    onProductActionClick = onProductActionBtnClick,
+                    onProductBookmarkClick = onProductFavoriteBtnClick,
                     onProductClick = onProductClick,
-                    onPagingErrorClick = onPagingErrorClick,
-                    listActions = ProductListActions(
+                    onPagingErrorRetryClick = onPagingErrorClick,
+                    productListActions = ProductListActions(
                         onLoadMore = onLoadMore,
                         sortAndFiltersActions = SortAndFiltersActions(
                             onSortSelected = onSortSelected,
-                            onRemoveFilterClick = onRemoveFilterClick,
-                            onFilterClick = onFilterClick,
-                            onClearFiltersClick = onClearFiltersClick
+                            onFilterDropClick = onRemoveFilterClick,
+                            onFiltersClick = onFilterClick,
+                            onFiltersClearClick = onClearFiltersClick
                         )
                     )
                 )
@@ -137,7 +138,7 @@ class ProductScreenFragment : Hilt_ProductScreenFragment<ProductScreenEffect, Pr
      */
     override fun handleEvent(event: ProductScreenEffect) {
         when (event) {
-            is ProductScreenEffect.NavProductCard -> navigate(ProductCardDirections.toProductCard(event.productId))
+            is ProductScreenEffect.NavProductCard -> navigate(productCardDirections(event.productId))
             is ProductScreenEffect.OpenCart -> navigate(action = BasketDestination.basket)
             is ProductScreenEffect.Back -> findNavController().navigateUp()
             is ProductScreenEffect.ErrorMessage -> showSnackbar(event.message, SnackbarType.ERROR)

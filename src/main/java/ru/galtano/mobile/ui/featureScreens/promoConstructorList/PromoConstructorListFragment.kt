@@ -3,13 +3,16 @@ package ru.galtano.mobile.ui.featureScreens.promoConstructorList
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import constructor.nav.ConstructorDestination
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.asStateFlow
 import app.di.ConstructorNavAction
 import ui.promoconstructorlist.PromoConstructorListViewModel
 import ui.promoconstructorlist.PromoConstructorScreen
+import ru.galtano.mobile.R
+import ru.galtano.mobile.ui.featureScreens.constructor.advertisment.AdvertisementBottomSheetArgs
 
 @AndroidEntryPoint
 internal class PromoConstructorListFragment : Hilt_PromoConstructorListFragment<ConstructorDestination, PromoConstructorListViewModel>() {
@@ -20,7 +23,7 @@ internal class PromoConstructorListFragment : Hilt_PromoConstructorListFragment<
     /**
      * WithArgs is the only destination handled. Its args pass straight into the navigation action.
      */
-    override fun navigateToConstructor(destination: ConstructorDestination) {
+    override fun handleEvent(destination: ConstructorDestination) {
         when (destination) {
             is ConstructorDestination.WithArgs ->
                 navigate(ConstructorNavAction(destination.args))
@@ -30,23 +33,24 @@ internal class PromoConstructorListFragment : Hilt_PromoConstructorListFragment<
     @Composable
     override fun Content() {
         // The screen recomposes whenever the view model's state flow emits.
-        val state by viewModel.state.flow.asStateFlow().collectAsState()
+        val state by viewModel.reducer.state.collectAsState()
 
-        // Opening the profile also finishes the hosting activity, so pressing back does not return
-        // to this list.
+        // The top bar goes back; a card opens its page; the marker button shows the advertiser.
         PromoConstructorScreen(
             state = state,
-            onLoadMore = viewModel::loadNextPage,
             onRetry = { viewModel.retry() },
-            onBack = null,
-            onPromoConstructorClick = viewModel::handlePromoClick,
-            onNavigateToProfile = {
-                requireContext().startActivity(
-                    ProfileActivity.newIntent(requireContext())
-                )
-                requireActivity().finish()
+            onPrimary = { navigateBack() },
+            onSecondary = viewModel::loadNextPage,
+            onTertiary = { promo ->
+                promo.countdown?.let { marker ->
+                    findNavController().navigate(
+                        R.id.advertisementBottomSheetFragment,
+                        bundleOf("data" to AdvertisementBottomSheetArgs(marker.value, marker.key))
+                    )
+                }
             },
-            onSelectFilter = viewModel::selectFilter
+            onQuaternary = {},
+            onBack = viewModel::handlePromoClick,
         )
     }
 }

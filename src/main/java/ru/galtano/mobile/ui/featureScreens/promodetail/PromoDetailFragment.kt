@@ -7,9 +7,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
-import bottomnav.BottomNavTab
+import bottomnav.BasketDestination
 import dagger.hilt.android.AndroidEntryPoint
-import directions.PromoDetailFragmentDirections
+import app.di.ProductCardNavAction
 import app.di.FiltersNavAction
 import app.di.PreorderAction
 import app.di.ReservationsAction
@@ -18,13 +18,14 @@ import ui.productlist.SortAndFiltersActions
 import promo.detail2.PromoDetailActions
 import promo.detail2.PromoProductsActions
 import promoui.PromoDetailScaffold
+import app.core2.OpenType
 import app.snackbar.SnackbarType
 import app.ui.sizing.LocalAppStrings
 import ru.galtano.mobile.ui.base.BaseFragment
 
 @AndroidEntryPoint
 class PromoDetailFragment : Hilt_PromoDetailFragment<PromoDetailNavigation, PromoDetailViewModel>() {
-    override val showToolbar = true
+    override fun isToolbarVisibleByParent(): Boolean = true
     override val viewModel: PromoDetailViewModel by viewModels()
 
     /**
@@ -68,12 +69,12 @@ class PromoDetailFragment : Hilt_PromoDetailFragment<PromoDetailNavigation, Prom
                     favorite = viewModel::onProductFavoriteBtnClick,
                     onProductClick = viewModel::handleProductClick,
                     layoutActions = ProductListActions(
-                        onLoadNextPage = { viewModel.loadNextPage() },
-                        eventActions = SortAndFiltersActions(
-                            onSortChanged = { viewModel.onSortSelected(it) },
-                            onClearAllFiltersClick = { viewModel.onClearFiltersClick() },
-                            onShowFiltersClick = { viewModel.onFilterClick() },
-                            onRemoveFilterClick = { viewModel.onRemoveFilterClick(it) }
+                        onLoadMore = { viewModel.loadNextPage() },
+                        sortAndFiltersActions = SortAndFiltersActions(
+                            onSortSelected = { viewModel.onSortSelected(it) },
+                            onFiltersClearClick = { viewModel.onClearFiltersClick() },
+                            onFiltersClick = { viewModel.onFilterClick() },
+                            onFilterDropClick = { viewModel.onRemoveFilterClick(it) }
                         ),
                     ),
                 ),
@@ -81,20 +82,18 @@ class PromoDetailFragment : Hilt_PromoDetailFragment<PromoDetailNavigation, Prom
         )
     }
 
-    override fun handleEvent(event: Any) {
-        // The cast lets the when branches read each subtype's fields; any other event type throws
-        // ClassCastException here.
-        event as PromoDetailNavigation
+    override fun handleEvent(event: PromoDetailNavigation) {
         when (event) {
             is PromoDetailNavigation.NavOnHome -> {
                 showSnackbar("Промокод скопирован", SnackbarType.SUCCESS)
             }
             is PromoDetailNavigation.NavOnFilters -> navigate(FiltersNavAction(event.filtersRequesterId))
-            is PromoDetailNavigation.NavOnProduct -> navigate(PromoDetailFragmentDirections.actionPromoDetailFragmentToProductFragment(event.productId))
+            is PromoDetailNavigation.NavOnProduct -> navigate(ProductCardNavAction(event.productId, 0, null))
             is PromoDetailNavigation.NavigateBack -> navigate(ActionOnlyNavDirections(ru.galtano.mobile.R.id.action_global_goBack))
-            is PromoDetailNavigation.ShowErrorMessage -> showSnackbar(event.message, SnackbarType.ERROR)
-            is PromoDetailNavigation.NavOnCatalog -> navigateToTab(BottomNavTab.basket)
-            is PromoDetailNavigation.OpenLink -> openLink(event.source, event.link)
+            is PromoDetailNavigation.NavigateToAuth -> navigate(ActionOnlyNavDirections(ru.galtano.mobile.R.id.noAuthSoc))
+            is PromoDetailNavigation.ErrorMessage -> showSnackbar(event.message, SnackbarType.ERROR)
+            is PromoDetailNavigation.NavOnCatalog -> navigateToTab(BasketDestination.basket)
+            is PromoDetailNavigation.OpenLink -> openLink(event.source ?: OpenType.NATIVE_OR_WEB, event.link)
             is PromoDetailNavigation.NavOnMail -> {
                 val intent = Intent(Intent.ACTION_SENDTO).apply {
                     // The scheme of mailLink decides which apps match ACTION_SENDTO.

@@ -5,8 +5,7 @@ import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapArgs
 
 /**
- * One-shot events the promo detail screen consumes. PromoDetailViewModel posts only ErrorMessage,
- * NavOnCatalog, NavOnPreorder and NavigateReservations.
+ * One-shot events the promo detail screen consumes.
  */
 sealed class PromoDetailNavigation {
     internal data class ErrorMessage(val message: String) : PromoDetailNavigation()
@@ -22,4 +21,6 @@ sealed class PromoDetailNavigation {
     internal object NavOnCatalog : PromoDetailNavigation()
     class NavOnMail(val mailLink: String) : PromoDetailNavigation()
     internal object NavOnHome : PromoDetailNavigation()
+    /** The sign-in screen, from the sign-in sheet. */
+    object NavigateToAuth : PromoDetailNavigation()
 }

@@ -10,7 +10,15 @@ import ui.productlist.ProductsListCallbacks
 import app.products3.FavoriteProductActions
 import favorites.FavoriteProductsRepository
 import app.filters2.SharedFiltersManager
+import app.promo2.HighlightedProductsRequestDomain
+import io.reactivex.Single
 import io.reactivex.functions.Consumer
+import mapping.toQueryString
+import paging2.PagingRequestResult
+import app.core2.OpenType
+import app.filter2.CatalogFilter
+import sort2.SortDomain
+import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import kotlinx.coroutines.launch
 import product.ProductStateHolder
 import product.ProductEffect
@@ -47,43 +55,83 @@ class PromoDetailViewModel(
     favoriteInteractor = favoriteProductsRepository,
 ) {
 
+    /** The highlight (product selection) of the loaded promo; its products are listed. */
     internal var promoId: String? = null
-    private val sharedFiltersViewModel by navArgs<PromoDetailArgs>()
+    internal val promoArgs by navArgs<PromoDetailArgs>()
+    val promoRepository get() = favoriteProductActions.navigator
+    /** The screen state: the promo, its products and the sign-in sheet. */
+    val store: ProductStateHolder get() = router
 
     /**
-     * Cart callbacks and errors from the presenter become single events. Its navigation events
-     * come back through handleNavigationEvent.
+     * The promo's products, page by page from its highlight. A filters request from the presenter
+     * becomes a single event.
      */
     private val promoDetailDelegate = ProductsPresenter(
         sharedFiltersManager = sharedFiltersManager,
-        productsListCallbacks = ProductsListCallbacks(cartItemCallBacks = {
-            this.postSingleEvents(it)
-        }),
-        navigationCallbacks = { handleNavigationEvent(it) },
-        consumeError = { postSingleEvents(it) },
+        callbacks = ProductsListCallbacks { postSingleEvents(PromoDetailNavigation.NavOnFilters(it)) },
+        filterMapper = { null },
+        pageFetcher = { page, limit, filters, sort -> loadHighlightedProducts(page, limit, filters, sort) },
     )
 
     override fun onInitialize() {
-        viewModelScope.launch {
-            PromoDetailLoadCoroutine()
-        }
+        super.onInitialize()
+        addDisposable(promoDetailDelegate.bindSubscriptions())
+        // The presenter's list state becomes the products part of the screen state.
+        addDisposable(promoDetailDelegate.stateRelay.subscribe(Consumer {
+            router.handleEffect(ProductEffect.UpdateProductsPaging(it))
+        }))
+        getPromo()
     }
 
-    override fun markCleared() {
-        super.markCleared()
-        addDisposable(promoDetailDelegate.bindSubscriptions())
-        // Only these three fields come from the presenter state. copy keeps the rest of the screen
-        // state. canSetNotify simply follows isAuthorized.
-        addDisposable(promoDetailDelegate.stateRelay.subscribe(Consumer {
-            postState { s ->
-                s.copy(
-                    filtersBadge = it.filtersBadge,
-                    canSetNotify = it.isAuthorized,
-                    isAuthorized = it.isAuthorized
-                )
-            }
-        }))
+    /** Without a loaded highlight there are no products. */
+    private fun loadHighlightedProducts(page: Int, limit: Int, filters: List<CatalogFilter>, sort: SortDomain?): Single<PagingRequestResult<ProductDomain>> {
+        val highlightId = promoId ?: return Single.just(PagingRequestResult(emptyList(), null))
+        return favoriteProductActions.repository
+            .getHighlightedProducts(HighlightedProductsRequestDomain(highlightId, page, limit, filters.toQueryString(), sortPreset = sort?.backendName))
+            .map { products -> PagingRequestResult(products.map { favoriteProductActions.fromDto(it) }, null) }
     }
+
+    /** (Re)loads the promo; see PromoDetailLoadCoroutine. */
+    fun getPromo() {
+        viewModelScope.launch(block = PromoDetailLoadCoroutine.getPromo(this))
+    }
+
+    /** After the promo code was copied. */
+    fun showCopiedBanner() = postSingleEvents(PromoDetailNavigation.NavOnHome)
+
+    fun onGoToAuthClick() {
+        router.handleEffect(ProductEffect.ChangeBookmarkAuthVisibility(null))
+        postSingleEvents(PromoDetailNavigation.NavigateToAuth)
+    }
+
+    fun onNoAuthorizeDismiss() = router.handleEffect(ProductEffect.ChangeBookmarkAuthVisibility(null))
+
+    /** A mailto link opens the mail app; any other link opens as a web or app link. */
+    fun handleHtmlLinkClick(link: String) = postSingleEvents(
+        if (link.startsWith("mailto:")) PromoDetailNavigation.NavOnMail(link)
+        else PromoDetailNavigation.OpenLink(OpenType.NATIVE_OR_WEB, link)
+    )
+
+    fun onRetry() = promoDetailDelegate.refreshPaging()
+
+    fun loadNextPage() = promoDetailDelegate.refreshPaging()
+
+    fun onSortSelected(sort: SortDomain) = promoDetailDelegate.changeSort(sort)
+
+    fun onFilterClick() = promoDetailDelegate.commitState()
+
+    fun onRemoveFilterClick(filter: CatalogFilter) = promoDetailDelegate.removeFilter(filter)
+
+    fun onClearFiltersClick() = promoDetailDelegate.refresh()
+
+    fun onProductActionBtnClick(product: ProductDomain, index: Int, shelf: String?, shelfIndex: Int?) =
+        onProductActionClicked(product, shelf, index)
+
+    fun onProductFavoriteBtnClick(product: ProductDomain, index: Int, shelf: String?, shelfIndex: Int?) =
+        toggleFavorite(product, shelf, index)
+
+    fun handleProductClick(product: ProductDomain, index: Int, shelf: String?, shelfIndex: Int?) =
+        postSingleEvents(PromoDetailNavigation.NavOnProduct(product.id))
 
     override fun handleFavoriteSingleEvent(singleEvent: FavoriteUpdate) {
         // The presenter sees every favorite event first. Only bookmark errors and unauthorized

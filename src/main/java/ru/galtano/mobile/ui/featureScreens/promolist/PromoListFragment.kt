@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ui.BaseViewModel
 import app.pickup.command.PickupCommand
 import im.ActionButton
-import promos.PromoDetailDirection
+import im.ActionFromPromoListToPromoDetail
 import im.PromoListViewModel
 import ru.galtano.mobile.ui.base.BaseFragment
 
@@ -26,7 +26,7 @@ internal class PromoListFragment : Hilt_PromoListFragment<app.pickup.command.Pic
     @Composable
         override fun Content() {
 
-        val promos = viewModel.promos.collectAsLazyPagingItems()
+        val promos = viewModel.state.collectAsLazyPagingItems()
 
         ActionButton(
             stateHolder = promos,
@@ -35,13 +35,11 @@ internal class PromoListFragment : Hilt_PromoListFragment<app.pickup.command.Pic
         )
     }
 
-    override fun handleSingleEvent3(event: Any) {
-        // Only PickupCommand events are expected. Any other type throws ClassCastException at this
-        // cast.
-        when (val command = event as PickupCommand) {
+    override fun handleSingleEvent(event: PickupCommand) {
+        when (val command = event) {
             is PickupCommand.SelectPoint -> {
-                // The selected point id becomes the PromoDetailDirection argument.
-                launchInScope(PromoDetailDirection(command.pointId))
+                // The selected promotion id becomes the promo detail argument.
+                navigate(ActionFromPromoListToPromoDetail(command.id))
             }
 
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import brisatec.RefreshError
 import dagger.hilt.android.AndroidEntryPoint
-import flowutils.asReadOnly
+import kotlinx.coroutines.flow.asStateFlow
 import app.ui.sizing.LocalAppStrings
 import app.ui.qrcodebonuscard.LoyaltyScreen
 import app.ui.qrcodebonuscard.QrCodeSeldeNexViewModel
@@ -25,7 +25,7 @@ class QrCodeSeldeNexFragment : Hilt_QrCodeSeldeNexFragment<RefreshError, QrCodeS
 
     @Composable
     override fun Content() {
-        val state = qrCodeViewModel.eventProcessor.state.asReadOnly().collectAsState().value
+        val state = qrCodeViewModel.eventProcessor.state.asStateFlow().collectAsState().value
         val qrCodeInfoMessage = LocalAppStrings.current.qrCodeInfo
         // Set on every composition because handleEvent reads it; an event arriving before the
         // first composition would hit an uninitialized lateinit property and throw.
@@ -33,20 +33,19 @@ class QrCodeSeldeNexFragment : Hilt_QrCodeSeldeNexFragment<RefreshError, QrCodeS
 
         LoyaltyScreen(
             state = state,
-            snackbarHost = snackbarHost,
-            onErrorClick = { handleOnExternalClick(OnErrorClick) },
-            updateQrCode = qrCodeViewModel::updateQrCode,
-            onAction = { handleAnalyticsEvent(qrCodeInfoMessage) },
-            onAuthClick = { handleOnExternalClick(OnAuthClick) },
+            snackbarHostState = snackbarHost,
+            onBack = { navigateBack() },
+            onRefresh = qrCodeViewModel::updateQrCode,
+            onCopy = { showSnackbar(qrCodeInfoMessage, SnackbarType.INFO) },
+            // LoyaltyScreen does not use onOpen.
+            onOpen = {},
         )
     }
 
-    override fun handleEvent(event: Any) {
-        // Only RefreshError events are handled; the cast throws ClassCastException for any other
-        // event type.
-        when (event as RefreshError) {
-            RefreshError.ShowErrorSnackbar -> {
-                showSnackbar(message = qrCodeErrorMessage, snackbarType = SnackbarType.ERROR)
+    override fun handleEvent(event: RefreshError) {
+        when (event) {
+            is RefreshError.ShowErrorSnackbar -> {
+                showSnackbar(message = qrCodeErrorMessage, type = SnackbarType.ERROR)
             }
         }
     }

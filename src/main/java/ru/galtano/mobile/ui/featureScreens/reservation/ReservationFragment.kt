@@ -30,16 +30,16 @@ internal class ReservationFragment : Hilt_ReservationFragment<ReservationEffect,
         val state by vm.store.state.collectAsState()
 
         ReservationScreen(
-            state = state,
-            onBack = { findNavController().navigateUp() },
-            onNameChange = vm::handleNameChange,
-            onPhoneChange = vm::handlePhoneChange,
-            onEmailChange = vm::handleEmailChange,
-            onMakeReservation = vm::handleMakeReservation,
-            onPlusQuantity = vm::handlePlusQuantity,
-            onMinusQuantity = vm::handleMinusQuantity,
-            onSuccessDismiss = vm::handleSuccessBottomSheetDismiss,
-            onErrorButtonClick = vm::handleErrorButtonClick
+            state,
+            { findNavController().navigateUp() },
+            vm::handleNameChange,
+            vm::handlePhoneChange,
+            vm::handleEmailChange,
+            vm::handleMakeReservation,
+            vm::handlePlusQuantity,
+            vm::handleMinusQuantity,
+            vm::handleSuccessBottomSheetDismiss,
+            vm::handleErrorButtonClick,
         )
     }
 

@@ -10,17 +10,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import ui.actions.ActionHandler
-import address.search.ui.CallbackAction
+import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.productCardDirections
+import productcard.productCardDirections
 import reservationdetail.callbacks.ActionReservationDetailToStatusBottomSheet
 import reservationdetail.callbacks.ReservationDetailFlagAction
 import reservationdetail.callbacks.ReservationDetailFlagInitializer
 import reservationdetail.callbacks.ReservationDetailResultCallback
-import reservationdetail.ReservationDetailScreen
+import reservationdetail.callbacks.ReservationDetailScreen
 import reservationdetail.callbacks.ReservationDetailViewModel
-import reservationdetailmodel.ReservationDetailEffect
+import reservationstate.ReservationDetailEffect
+import reservationstate.ReservationDetailEvent
 import app.snackbar.SnackbarType
 import app.ui.sizing.LocalAppStrings
 
@@ -38,13 +38,13 @@ class ReservationDetailFragment : Hilt_ReservationDetailFragment<reservationstat
     @Composable
     override fun Content() {
         // collectAsState recomposes Content whenever the store emits a new state.
-        val state by viewModel.store.state.collectAsState()
+        val state by viewModel.reservationDetailStore.state.collectAsState()
         val actionText = LocalAppStrings.current.actionText
         ReservationDetailScreen(
             state,
             snackbarHost,
-            ActionHandler(this@ReservationDetailFragment, 6),
-            CallbackAction(this@ReservationDetailFragment, 1, actionText),
+            { findNavController().navigateUp() },
+            { showSnackbar(actionText, SnackbarType.SUCCESS) },
             viewModel::refresh,
             viewModel::handleReservationStatusClick,
             viewModel::navigateToProductCard,
@@ -93,7 +93,7 @@ class ReservationDetailFragment : Hilt_ReservationDetailFragment<reservationstat
         // NavigateToStatus passes its statusArgs to the status bottom sheet.
         when (event) {
             is ReservationDetailEffect.NavigateToProduct ->
-                this@ReservationDetailFragment.navigate(productCardDirections(event.productId))
+                this@ReservationDetailFragment.navigate(productCardDirections(event.productId.toInt()))
             is ReservationDetailEffect.NavigateToStatus,
             ->
                 this@ReservationDetailFragment.navigate(
@@ -106,6 +106,8 @@ class ReservationDetailFragment : Hilt_ReservationDetailFragment<reservationstat
                 )
             is ReservationDetailEffect.ShowSnackbar ->
                 this@ReservationDetailFragment.showSnackbar(event.message, event.type)
+            is ReservationDetailEffect.NotificationSubscriptionResult ->
+                viewModel.reservationDetailStore.onEvent(ReservationDetailEvent.NotificationStatusChanged(event.enabled))
         }
     }
 }

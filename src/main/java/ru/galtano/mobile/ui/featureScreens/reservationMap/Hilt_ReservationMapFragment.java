@@ -89,7 +89,7 @@ public abstract class Hilt_ReservationMapFragment<SE, VM extends BaseViewModel<S
         Context context;
         if (componentContext == null) {
             context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
    }
@@ -97,7 +97,7 @@ public abstract class Hilt_ReservationMapFragment<SE, VM extends BaseViewModel<S
     @Override  // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle fragment) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(fragment);
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
    @Override

@@ -86,7 +86,7 @@ public abstract class Hilt_ReservationsListFragment<SingleEvent, VM extends Base
         Context context;
         if (componentContext == null) {
             context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // This flag is read only once, from the context present when the wrapper is first
             // built.
             this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -96,7 +96,7 @@ public abstract class Hilt_ReservationsListFragment<SingleEvent, VM extends Base
     @Override  // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle fragment) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(fragment);
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
    @Override

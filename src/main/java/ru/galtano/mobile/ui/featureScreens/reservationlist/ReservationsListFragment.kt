@@ -27,7 +27,7 @@ import ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet.Res
 		ReservationListScreen(
 			state = state.value,
 			tryAgainPage = { viewModel.pager.retryOrRefresh() },
-			onCatalogClicked = { navigate(navController = findNavController()) },
+			onCatalogClicked = { navigate(action = BasketDestination.catalog) },
 			onSelectedFilterChanged = { filter ->
 				// Only a different filter type resets the list
 				if (filter.type != viewModel.router.state.value.selectedFilter.type) {
@@ -37,7 +37,7 @@ import ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet.Res
 					viewModel.pager.reset()
 				}
 			},
-			onStatusUpdateFinished = { viewModel.postSingleEvents(ReservationSheetState.Initial) },
+			onStatusUpdateFinished = { viewModel.postSingleEvents(ReservationSheetState.Initial.Instance) },
 			onChangeReservationStatusClicked = { reservation ->
 				if (reservation.status.canChangeStatus()) {
 					// Statuses that cannot change open no sheet, so the tap does nothing.
@@ -68,7 +68,7 @@ import ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet.Res
 	/**
 	 * Each posted single event becomes one navigation.
 	 */
-	override fun onEvent(event : ReservationSheetState) {
+	override fun handleEvent(event : ReservationSheetState) {
 		when (event) {
 			is ReservationSheetState.Initial -> {
 				// Initial is what onStatusUpdateFinished posts, so a finished status update leads
@@ -78,7 +78,7 @@ import ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet.Res
 
 			is ReservationSheetState.Detail -> {
 				navigate(
-					action = ActionFromReservationListToDetail(
+					directions = ActionFromReservationListToDetail(
 						args = event.args
 					)
 				)
@@ -86,7 +86,7 @@ import ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet.Res
 
 			is ReservationSheetState.StatusSheet -> {
 				navigate(
-					action = ActionFromReservationListToStatusBottomSheet(
+					directions = ActionFromReservationListToStatusBottomSheet(
 						args = event.args
 					)
 				)

@@ -91,7 +91,7 @@ public abstract class Hilt_ReviewListFragment<SingleEvent, VM extends BaseViewMo
         Context context;
         if (componentContext == null) {
             context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
    }
@@ -101,7 +101,7 @@ public abstract class Hilt_ReviewListFragment<SingleEvent, VM extends BaseViewMo
         LayoutInflater layoutInflater = super.onGetLayoutInflater(fragment);
         // Views inflated here resolve their context to this fragment, not to the bare activity
         // context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
    @Override

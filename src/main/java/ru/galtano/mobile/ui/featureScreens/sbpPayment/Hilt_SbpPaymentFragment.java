@@ -86,7 +86,7 @@ public abstract class Hilt_SbpPaymentFragment<SingleEvent, VM extends BaseViewMo
         Context context;
         if (componentContext == null) {
             context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
    }
@@ -95,7 +95,7 @@ public abstract class Hilt_SbpPaymentFragment<SingleEvent, VM extends BaseViewMo
     public final LayoutInflater onGetLayoutInflater(Bundle fragment) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(fragment);
         // The clone gives inflated views a context tied to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
    @Override

@@ -4,16 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import debug.SbpPaymentViewModel
-import debug.showDebugMenu
+import app.sbp.SbpPaymentScreen
 import app.ui.extensions.addBackPressCallback
 import app.ui.extensions.openUrl
-import messages.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import ru.galtano.mobile.ui.base.BaseFragment
 import app.sbp.state.SbpPaymentEffect
 import app.evrovex.EvroVexViewModel
@@ -27,7 +28,7 @@ internal class SbpPaymentFragment : Hilt_SbpPaymentFragment<SbpPaymentEffect, Sb
     override fun Content() {
         val state by viewModel.eventHandler.state.collectAsState()
 
-        showDebugMenu(
+        SbpPaymentScreen(
             state,
             viewModel::navBack,
             viewModel::getQrCode,
@@ -35,7 +36,7 @@ internal class SbpPaymentFragment : Hilt_SbpPaymentFragment<SbpPaymentEffect, Sb
         )
     }
 
-    override fun onEvent(event: Any) {
+    override fun handleEvent(event: SbpPaymentEffect) {
         // Any event that is not an SbpPaymentEffect throws ClassCastException here.
         when (val effect = event as SbpPaymentEffect) {
             is SbpPaymentEffect.OpenUrl -> {
@@ -47,15 +48,15 @@ internal class SbpPaymentFragment : Hilt_SbpPaymentFragment<SbpPaymentEffect, Sb
             }
 
             is SbpPaymentEffect.ShowError -> {
-                navigate(ResourceMessage(2131361929))
+                navigate(ActionOnlyNavDirections(2131361929))
             }
 
             is SbpPaymentEffect.PaymentCompleted -> {
                 // If the shared activity state is still null, the payment result is dropped and
                 // nothing is updated.
-                activityViewModel.state.value?.let { evroVexData ->
+                activityViewModel.updateState.value?.let { evroVexData ->
                     val updatedData = evroVexData.copy(isPayed = effect.isPayed)
-                    activityViewModel.updateState(newState = updatedData)
+                    activityViewModel.updateState(zenriMexData = updatedData)
                 }
             }
         }

@@ -93,7 +93,7 @@ public abstract class Hilt_SearchResultFragment<SingleEvent, VM extends BaseView
         Context context;
         if (componentContext == null) {
             context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
    }
@@ -101,7 +101,7 @@ public abstract class Hilt_SearchResultFragment<SingleEvent, VM extends BaseView
     @Override  // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle fragment) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(fragment);
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
    @Override

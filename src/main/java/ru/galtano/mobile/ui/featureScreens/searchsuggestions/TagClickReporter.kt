@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.searchsuggestions
 
-import app.analytics.AnalyticsEvents
+import app.analytics.AnalyticsTracker
 import ru.galtano.mobile.ui.base.BaseFragment
 import search.ui.SearchSuggestionsState
 
@@ -16,20 +16,20 @@ class TagClickReporter(
 ) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
-        // Typed as BaseFragment only to read analyticsDispatcher for the event.
+        // Typed as BaseFragment only to read appAnalyticsManager for the event.
         val fragment: BaseFragment<*, *> = branch as SearchSuggestionsFragment
         val suggestionsState = state as SearchSuggestionsState
         val onTagClick = actions as (String) -> Unit
         val tag = p1 as String
         // report the tag click before handing it on
-        AnalyticsEvents.sendEvent(
-            fragment.analyticsDispatcher,
+        AnalyticsTracker.trackSearchPopup(
+            fragment.appAnalyticsManager,
             "\u043f\u043e\u0434\u0441\u043a\u0430\u0437\u043a\u0438",
             "\u0422\u0435\u0433\u0438",
             tag,
-            suggestionsState.search.query.text,
+            suggestionsState.query.text,
         )
-        // Runs only after sendEvent returns. If sending throws, the tag is never handed
+        // Runs only after trackSearchPopup returns. If sending throws, the tag is never handed
         // on.
         onTagClick(tag)
     }

@@ -16,7 +16,7 @@ import systembars.SystemBarsController
 @AndroidEntryPoint
 class SelectAddressFragment : Hilt_SelectAddressFragment<app.addresssearch.SelectAddressState, address.search.ui.SearchViewModel>() {
 
-    override val navigator: SystemBarsController.Preset = SystemBarsController.Preset.Default
+    override val systemBarsController: SystemBarsController = SystemBarsController.Preset.DEFAULT
 
     override val viewModel: SearchViewModel by viewModels()
 
@@ -32,7 +32,7 @@ class SelectAddressFragment : Hilt_SelectAddressFragment<app.addresssearch.Selec
         )
     }
 
-    override fun onResultReceived(result: SelectAddressState) {
+    override fun handleEvent(result: SelectAddressState) {
         // Only Selected is handled; any other state leaves this screen open.
         when (result) {
             is Selected -> {

@@ -14,9 +14,8 @@ import app.core2.MoscowDate
 import app.delivery2.AddressFormCallbacks
 import app.delivery2.DeliveryScreenCallbacks
 import app.delivery2.PickupPointCallbacks
-import deliveryfeature.NavigatorCommand
-import deliveryinfo.DeliveryType
-import deliverymethod.DeliveryMethodUi
+import app.delivery.DeliveryType
+import app.selectdelivery.CellItem
 import app.selectdelivery.ActionFromSelectDeliveryToZalmeRo
 import app.selectdelivery.ActionFromSelectDeliveryToSelectAddress
 import app.selectdelivery.ActionFromSelectDeliveryToSelectPayment
@@ -27,17 +26,19 @@ import io.reactivex.Observable
 import delivery.MailInput
 import mailform.MailCallbacks
 import pickup.PickupNavigation
-import pickupmethod.PickupMethodUi
+import pickup.ui.PickupPointUi
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.zalmero.model.ZalmeRoArgs
 import ru.galtano.mobile.ui.featureScreens.zalmero.model.ZalmeRoResult
-import ru.galtano.mobile.ui.featureScreens.selectaddress.model.AddressType
+import ru.galtano.mobile.ui.featureScreens.selectaddress.model.SelectAddressFrom
 import ru.galtano.mobile.ui.featureScreens.selectaddress.model.SelectAddressArgs
 import ru.galtano.mobile.ui.featureScreens.selectaddress.model.SelectAddressResult
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.features.pickup.model.PickupType
 import ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentArgs
 import systembars.SystemBarsController
-import textinput.toTextFieldValue
+import app.extensions.toTextFieldValue
+import wish.SelectedShopWish
+import io.reactivex.functions.Function4
 import courier.ui.TimeIntervalUi
 
 @AndroidEntryPoint
@@ -56,20 +57,20 @@ class SelectDeliveryFragment : Hilt_SelectDeliveryFragment<SelectDeliveryDestina
         // screen shows Initial until then. After that, any single source emission rebuilds the
         // whole state through SelectDeliveryStateMapper.
         val state by Observable.combineLatest(
-            viewModel.navigator,
+            viewModel.selectedShopPrefs,
             viewModel.addressActions,
             viewModel.courierActions,
             viewModel.pickupActions,
-            SelectDeliveryStateMapper
+            Function4(SelectDeliveryStateMapper)
         ).subscribeAsState(SelectDeliveryUiState.Initial)
 
         val callbacks = DeliveryScreenCallbacks(
             onRefreshClick = {
-                viewModel.navigator.accept(NavigatorCommand.Back)
+                viewModel.selectedShopPrefs.accept(SelectedShopWish.InitEvent)
             },
 
             onBackClick = {
-                viewModel.navigator.accept(NavigatorCommand.Back)
+                navigateBack()
             },
 
             onContinueClick = {
@@ -79,38 +80,38 @@ class SelectDeliveryFragment : Hilt_SelectDeliveryFragment<SelectDeliveryDestina
             },
 
             onSelectCityClick = {
-                viewModel.postSingleEvents(SelectDeliveryDestination.ExitDestination)
+                viewModel.postSingleEvents(SelectDeliveryDestination.ExitDestination.INSTANCE)
             },
 
             onDeliveryTabClick = { delivery ->
-                val current = viewModel.navigator.value().deliveryType
+                val current = viewModel.selectedShopPrefs.state.selectedType
                 val selected = when (delivery) {
-                    is DeliveryMethodUi.Pickup -> DeliveryType.PICKUP
-                    is DeliveryMethodUi.Courier -> DeliveryType.COURIER
-                    is DeliveryMethodUi.Mail -> DeliveryType.MAIL
+                    is CellItem.Pickup -> DeliveryType.PICKUP
+                    is CellItem.Courier -> DeliveryType.COURIER
+                    is CellItem.Mail -> DeliveryType.MAIL
                 }
 
                 if (selected != current) {
                     // The command is sent only on an actual tab change, so tapping the active tab
                     // does not re-run the delivery type switch.
-                    viewModel.navigator.accept(NavigatorCommand.SetDeliveryType(selected))
+                    viewModel.selectedShopPrefs.accept(SelectedShopWish.SetDeliveryType(selected))
                 }
             },
 
             addressCallbacks = AddressFormCallbacks(
                 onRefreshClick = {
-                    val courierState = viewModel.addressActions.value()
+                    val courierState = viewModel.addressActions.state
                     if (courierState.address != null) {
                         // Refresh re-submits the stored courier address. With no address there is
-                        // nothing to resend, so the screen goes back.
+                        // nothing to resend, so the delivery groups are loaded again.
                         viewModel.addressActions.accept(CourierAction.AddressEntered(courierState.address))
                     } else {
-                        // With no courier address, refresh falls back to navigating back.
-                        viewModel.navigator.accept(NavigatorCommand.Back)
+                        // With no courier address, refresh falls back to reloading the delivery groups.
+                        viewModel.selectedShopPrefs.accept(SelectedShopWish.InitEvent)
                     }
                 },
                 onSelectAddressClick = {
-                    val args = SelectAddressArgs(AddressType.COURIER)
+                    val args = SelectAddressArgs(it, SelectAddressFrom.COURIER)
                     viewModel.postSingleEvents(SelectDeliveryDestination.SelectAddressDestination(args))
                 },
 
@@ -128,7 +129,7 @@ class SelectDeliveryFragment : Hilt_SelectDeliveryFragment<SelectDeliveryDestina
 
                 onCommentHintClick = { hint: String ->
                     val state = viewModel.addressActions
-                    val stateValue = state.value().comment.text
+                    val stateValue = state.state.comment.text
                     val newStateValue = if (stateValue.isNotEmpty()) "$stateValue $hint" else hint
                     val newStateSpan = newStateValue.toTextFieldValue()
                     state.accept(CourierAction.CommentEntered(newStateSpan))
@@ -149,20 +150,20 @@ class SelectDeliveryFragment : Hilt_SelectDeliveryFragment<SelectDeliveryDestina
 
             pickupCallbacks = PickupPointCallbacks(
                 onRefreshClick = {
-                    val deliveryMethods = viewModel.navigator.value().deliveryMethods
+                    val deliveryMethods = viewModel.selectedShopPrefs.state.deliveryGroups
                     val info = deliveryMethods.firstOrNull { it.type == DeliveryType.PICKUP }
                     if (info != null) {
-                        // Refresh takes the first PICKUP entry from the navigator's delivery
-                        // methods. If there is none, it navigates back.
+                        // Refresh takes the first PICKUP entry from the main store's delivery
+                        // groups. If there is none, the groups are loaded again.
                         viewModel.pickupActions.accept(PickupNavigation.DeliveryInfo(info))
                     } else {
-                        viewModel.navigator.accept(NavigatorCommand.Back)
+                        viewModel.selectedShopPrefs.accept(SelectedShopWish.InitEvent)
                     }
                 },
 
                 onPickupMethodClick = { selectedTariff ->
-                    val currentTariff = viewModel.pickupActions.value().selectedTariffType
-                    val selected = if (selectedTariff is PickupMethodUi.PickupPoint) {
+                    val currentTariff = viewModel.pickupActions.state.selectedTariffType
+                    val selected = if (selectedTariff is PickupPointUi.Point) {
                         // Only PickupPoint maps to PICKUP_POINT. Every other PickupMethodUi maps
                         // to STORE.
                         PickupType.PICKUP_POINT
@@ -176,17 +177,17 @@ class SelectDeliveryFragment : Hilt_SelectDeliveryFragment<SelectDeliveryDestina
                     }
                 },
 
-                onSelectPickupOnMapClick = { selected: PickupMethodUi ->
-                    val args = ZalmeRoArgs(selected is PickupMethodUi.Store)
+                onSelectPickupOnMapClick = { selected: PickupPointUi ->
+                    val args = ZalmeRoArgs(selected is PickupPointUi.Store)
                     viewModel.postSingleEvents(SelectDeliveryDestination.ZalmeRoDestination(args))
                 },
 
-                onRocketInfoBannerClick = {
+                reportRocketInfoBannerClick = {
                     val params = bundleOf(
                         "content_type" to "checkout_delivery",
                         "element_name" to "Заберите сегодня из других магазинов города"
                     )
-                    viewModel.analyticsTracker.firebaseLogger.navigationLogger.logEvent(
+                    viewModel.analyticsTracker.appAnalyticsManager.firebaseLogger.logEvent(
                         params,
                         "click_element"
                     )
@@ -195,17 +196,17 @@ class SelectDeliveryFragment : Hilt_SelectDeliveryFragment<SelectDeliveryDestina
 
             content = MailCallbacks(
                 onRefreshClick = {
-                    val mailState = viewModel.courierActions.value()
+                    val mailState = viewModel.courierActions.state
                     if (mailState.address != null) {
-                        // Refresh re-submits the stored mail address. Without one, it navigates
-                        // back.
+                        // Refresh re-submits the stored mail address. Without one, the delivery
+                        // groups are loaded again.
                         viewModel.courierActions.accept(MailInput.AddressInput(mailState.address))
                     } else {
-                        viewModel.navigator.accept(NavigatorCommand.Back)
+                        viewModel.selectedShopPrefs.accept(SelectedShopWish.InitEvent)
                     }
                 },
                 onSelectAddressClick = {
-                    val args = SelectAddressArgs(AddressType.MAIL)
+                    val args = SelectAddressArgs(it, SelectAddressFrom.RUSSIAN_MAIL)
                     viewModel.postSingleEvents(SelectDeliveryDestination.SelectAddressDestination(args))
                 },
                 onApartmentValueChange = { value ->
@@ -220,10 +221,8 @@ class SelectDeliveryFragment : Hilt_SelectDeliveryFragment<SelectDeliveryDestina
         SelectDeliveryScreen(state = state, callbacks = callbacks)
     }
 
-    override fun handleEffect(effect: Any) {
-        // Any effect that is not a SelectDeliveryDestination throws ClassCastException here, so
-        // the view model must post only SelectDeliveryDestination values as single events.
-        when (val args = effect as SelectDeliveryDestination) {
+    override fun handleEffect(effect: SelectDeliveryDestination) {
+        when (val args = effect) {
             is SelectDeliveryDestination.SelectAddressDestination ->
                 navigate(ActionFromSelectDeliveryToSelectAddress(args.selectAddressArgs))
 
@@ -257,10 +256,10 @@ class SelectDeliveryFragment : Hilt_SelectDeliveryFragment<SelectDeliveryDestina
                     // Courier addresses go to addressActions as CourierAction, and mail addresses
                     // go to courierActions as MailInput. Swapping these would feed an address into
                     // the wrong form.
-                    when (result.addressType) {
-                        AddressType.COURIER ->
+                    when (result.from) {
+                        SelectAddressFrom.COURIER ->
                             viewModel.addressActions.accept(CourierAction.AddressEntered(address))
-                        AddressType.MAIL ->
+                        SelectAddressFrom.RUSSIAN_MAIL ->
                             viewModel.courierActions.accept(MailInput.AddressInput(address))
                     }
                 }
@@ -287,7 +286,7 @@ class SelectDeliveryFragment : Hilt_SelectDeliveryFragment<SelectDeliveryDestina
                 // reported.
                 null -> {}
                 else -> {
-                    viewModel.navigator.accept(NavigatorCommand.CitySelected)
+                    viewModel.selectedShopPrefs.accept(SelectedShopWish.CitySelected)
                 }
             }
         }

@@ -13,7 +13,7 @@ import app.selectpayment.PaymentScreen
 import paymentui.SelectPaymentArgs
 import app.selectpayment.SelectPaymentUiState
 import paymentui.toUiState
-import reactive.wrap
+import io.reactivex.Observable
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.selectreceiver.SelectReceiverArgs
 
@@ -30,25 +30,24 @@ class SelectPaymentFragment : Hilt_SelectPaymentFragment<SelectPaymentEvent, Sel
     override fun Content() {
         // Each store emission is mapped to UI state; the screen renders SelectPaymentUiState.EMPTY
         // until the first one arrives.
-        val screenState by viewModel
-            .events
-            .wrap()
+        val screenState by Observable.wrap(viewModel.events)
             .map { state -> state.toUiState(viewModel) }
             .subscribeAsState(SelectPaymentUiState.EMPTY)
 
+        // PaymentScreen's arguments by position (the Java twin's order).
         PaymentScreen(
-            screenState = screenState,
-            snackbarHost = snackbarHost,
-            isFreeOrder = navArgs.order.calledFromCheckout,
-            onSelectReceiverClick = { selectReceiverClickHandler() },
-            onBack = viewModel::navigateBackToSummary,
-            accept = viewModel::navigateNext,
-            applyPromo = viewModel::initPaymentMethods,
-            onPaymentMethodClick = viewModel::selectPaymentType,
-            applyBonuses = viewModel::applyBonuses,
-            applyCertificate = viewModel::applyCertificate,
-            addCertificate = viewModel::changeCertificate,
-            deleteCertificate = viewModel::clearCertificate
+            screenState,
+            snackbarHost,
+            navArgs.order.calledFromCheckout,
+            { selectReceiverClickHandler() },
+            viewModel::navigateBackToSummary,
+            viewModel::navigateNext,
+            viewModel::initPaymentMethods,
+            viewModel::selectPaymentType,
+            viewModel::applyBonuses,
+            viewModel::applyCertificate,
+            viewModel::changeCertificate,
+            viewModel::clearCertificate,
         )
     }
 

@@ -52,15 +52,16 @@ class SelectReceiverFragment : Hilt_SelectReceiverFragment<SelectReceiverEvent, 
         val onNextClick = remember(this) { this::handleNextClick }
         val onAddNewClick = remember(this) { this::handleAddNewClick }
 
+        // qn's screen: the bottom button (onFocusScreen) also continues; "add new" has no control there.
         SelectReceiverScreen(
             state = state,
-            allowAddNew = allowAddNew,
+            isMailDelivery = allowAddNew,
             onBackClick = onBackClick,
-            onNextClick = onNextClick,
-            onNameChanged = onNameChanged,
-            onPhoneChanged = onPhoneChanged,
-            onEmailChanged = onEmailChanged,
-            onAddNewClick = onAddNewClick
+            onContinueClick = onNextClick,
+            onNameChange = onNameChanged,
+            onPhoneChange = onPhoneChanged,
+            onEmailChange = onEmailChanged,
+            onFocusScreen = onNextClick
         )
     }
 

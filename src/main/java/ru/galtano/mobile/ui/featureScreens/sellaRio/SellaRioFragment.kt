@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import backpress.addBackPressCallback
+import app.ui.extensions.addBackPressCallback
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.mapview.MapView
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,8 +27,8 @@ class SellaRioFragment : MapPointSelectableFragment<SellaRioViewModel>() {
 
     override val viewModel: SellaRioViewModel by viewModels()
 
-    private var mapView: MapView? = null
-    private var scope: CoroutineScope? = null
+    override var mapView: MapView? = null
+    private var coroutineScope: CoroutineScope? = null
     private var sheetState: SheetState? = null
 
     private val _systemBarsController = SystemBarsController.Default
@@ -41,13 +41,13 @@ class SellaRioFragment : MapPointSelectableFragment<SellaRioViewModel>() {
         val eventHandler = viewModel.eventHandler
         val state = eventHandler.state.value
         // Select the shop located at the clicked placemark, if there is one
-        state.points.list
-            .find { it.point.latitude == point.latitude && it.point.longitude == point.longitude }
-            ?.let { eventHandler.onAction(SellaRioAction.SelectPoint(it)) }
+        state.points.points
+            .find { it.toPoint().latitude == point.latitude && it.toPoint().longitude == point.longitude }
+            ?.let { eventHandler.handle(SellaRioAction.PointSelected(it)) }
         moveCamera(point, DEFAULT_ZOOM)
         // Both fields stay null until Content has composed and the sheet has reported its state.
         // Before that, this call is skipped.
-        scope?.launch { sheetState?.b() }
+        coroutineScope?.launch { sheetState?.expand() }
     }
 
     @Composable
@@ -55,25 +55,25 @@ class SellaRioFragment : MapPointSelectableFragment<SellaRioViewModel>() {
         val state by viewModel.eventHandler.state.collectAsState()
         // rememberCoroutineScope keeps the same scope across recompositions and cancels it when
         // Content leaves composition.
-        scope = rememberCoroutineScope()
+        coroutineScope = rememberCoroutineScope()
 
         PickupPointSheet(
             uiState = state,
             placemarksUi = state.points.bitmaps,
-            onRetry = viewModel::updatePoints,
+            onRetry = viewModel::loadTariffs,
             onMapReady = ::initMapAndPoints,
             onMapDestroyed = ::releaseMapView,
             onSheetStateHolder = ::saveBottomSheetState,
             onNavigateBack = { viewModel.onBackPressed() },
             onLocationPermissionGranted = { init() },
-            onLocationPermissionDenied = { viewModel.updatePoints() },
+            onLocationPermissionDenied = { viewModel.loadTariffs() },
             onMyLocationClick = { init() },
             onSearchQueryChanged = viewModel::handleSearchQueryChange,
             onPointSelected = {
                 viewModel.onPointSelected(it)
             },
-            onErrorDismiss = viewModel::handleSheetHiding,
-            onSheetDismiss = viewModel::handleSheetHiding
+            onErrorDismiss = viewModel::clearError,
+            onSheetDismiss = viewModel::clearError
         )
     }
 
@@ -83,7 +83,7 @@ class SellaRioFragment : MapPointSelectableFragment<SellaRioViewModel>() {
         mapView = view
         val points = viewModel.eventHandler.state.value.points
         // Placemarks reflect the points state at the moment the map becomes ready.
-        showPlacemarks(points.list.map { PointItem(it, points.bitmaps) }, true)
+        showPlacemarks(points.points.map { PointItem(it, points.bitmaps) }, true)
     }
 
     private fun releaseMapView() {
@@ -93,8 +93,6 @@ class SellaRioFragment : MapPointSelectableFragment<SellaRioViewModel>() {
     private fun saveBottomSheetState(state: SheetState) {
         sheetState = state
     }
-
-    override fun getMapView(): MapView? = mapView
 
     override val systemBarsController: SystemBarsController
         get() = _systemBarsController
@@ -113,8 +111,8 @@ class SellaRioFragment : MapPointSelectableFragment<SellaRioViewModel>() {
         when (effect) {
             is SellaRioEffect.NavigateBack -> findNavController().navigateUp()
 
-            is SellaRioEffect.ShowPickupSheet -> scope?.launch {
-                sheetState?.b()
+            is SellaRioEffect.ShowPickupSheet -> coroutineScope?.launch {
+                sheetState?.expand()
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import mviext.toStateObservable
 import ru.galtano.mobile.ui.base.BaseFragment
-import settingsui.SettingsState
+import app.settings.SettingsState
 import app.snackbar.SnackbarType
 
 @AndroidEntryPoint
@@ -19,20 +19,20 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsEffect, SettingsViewModel
 
     @Composable
     override fun Content() {
-        // The composable shows SettingsState.Initial until the component emits its first state.
-        val state = settingsViewModel.actions.toStateObservable().subscribeAsState(SettingsState.Initial).value
+        // The composable shows SettingsState.DEFAULT until the component emits its first state.
+        val state = settingsViewModel.actions.toStateObservable().subscribeAsState(SettingsState.DEFAULT).value
 
         SettingsScreen(state = state)
     }
 
     @Composable
     fun SettingsScreen(state: SettingsState) {
-        SuspendScaffold(
+        ScreenScaffold(
             topBar = {
 
             },
-            state = state,
-            onRetryClicked = {},
+            scaffoldStateProvider = state,
+            onErrorRefreshClick = {},
         ) {
 
         }
@@ -42,12 +42,12 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsEffect, SettingsViewModel
      * Effects are one-off events from the view model; after a successful logout, Dismiss arrives
      * and closes this screen.
      */
-    override fun onEffect(effect: SettingsEffect) {
+    override fun handleEvent(effect: SettingsEffect) {
         when (effect) {
             is SettingsEffect.Navigate -> {
-                showSnackbar(snackbarMessageHolder = null, snackbarType = SnackbarType.ERROR)
+                showSnackbar(message = null, type = SnackbarType.ERROR)
             }
-            SettingsEffect.Dismiss -> {
+            is SettingsEffect.Dismiss -> {
                 // Pops this screen off the navigation back stack.
                 findNavController().popBackStack()
             }

@@ -37,7 +37,7 @@ public abstract class Hilt_WriteReviewFragment<SingleEvent, VM extends BaseViewM
 
     // Lazily creates the component manager (double-checked locking) and returns its generated component.
     @Override // GeneratedComponentManager
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         if (this.componentManagerCache == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerCache == null) {
@@ -55,7 +55,7 @@ public abstract class Hilt_WriteReviewFragment<SingleEvent, VM extends BaseViewM
         // Setting the flag first means any later or nested onAttach skips injection.
         if (!this.injected) {
             this.injected = true;
-            ((WriteReviewFragmentComponent) componentManager()).inject((WriteReviewFragment) this);
+            ((WriteReviewFragmentComponent) generatedComponent()).inject((WriteReviewFragment) this);
         }
     }
 
@@ -70,13 +70,13 @@ public abstract class Hilt_WriteReviewFragment<SingleEvent, VM extends BaseViewM
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((WriteReviewFragmentComponent) componentManager()).inject((WriteReviewFragment) this);
+            ((WriteReviewFragmentComponent) generatedComponent()).inject((WriteReviewFragment) this);
         }
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Evaluated once, at the same moment the wrapper is created.
             this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -104,6 +104,6 @@ public abstract class Hilt_WriteReviewFragment<SingleEvent, VM extends BaseViewM
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone's context is wrapped so inflated views can reach this fragment's injection
         // scope.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -77,8 +77,8 @@ class WriteReviewFragment : Hilt_WriteReviewFragment<PostResult, WriteReviewView
         WriteReviewScreen(
             state = state,
             snackbarHostState = snackbarHost,
-            reviewPhotoFeatureFlagEnabled = reviewPhotoFeatureFlag.isEnabled(),
-            writeReviewCallbacks = WriteReviewCallbacks(
+            showActionButtons = reviewPhotoFeatureFlag.isEnabled(),
+            callbacks = WriteReviewCallbacks(
                 onBackClick = {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 },

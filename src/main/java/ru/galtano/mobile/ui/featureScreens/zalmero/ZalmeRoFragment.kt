@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.mapview.MapView
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setupOnBackPressedDispatcher
+import app.ui.extensions.addBackPressCallback
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -117,12 +117,12 @@ class ZalmeRoFragment : BaseZalmeRoFragment<PickupViewModel, PickupState>() {
                     data.pickedPoint,
                     data.pickupType
                 )
-                // The same key string names the bundle entry and is passed as the second argument.
-                requireActivity().supportFragmentManager.c0(
+                // The same key string names the bundle entry and the fragment result.
+                requireActivity().supportFragmentManager.setFragmentResult(
+                    "PICKUP_RESULT_KEY",
                     bundleOf(
                         "PICKUP_RESULT_KEY" to result
-                    ),
-                    "PICKUP_RESULT_KEY"
+                    )
                 )
                 findNavController().popBackStack()
             }
@@ -149,7 +149,7 @@ class ZalmeRoFragment : BaseZalmeRoFragment<PickupViewModel, PickupState>() {
         moveCamera(pointDomain, 17f)
         // Both fields stay null until Content has run and the sheet callback has fired. Until then
         // the tap does nothing here.
-        coroutineScope?.launch { sheetState?.b() }
+        coroutineScope?.launch { sheetState?.expand() }
     }
 
     fun showMapPoints(mapView: MapView, points: PointList) {
@@ -163,12 +163,12 @@ class ZalmeRoFragment : BaseZalmeRoFragment<PickupViewModel, PickupState>() {
                 this@ZalmeRoFragment
             )
         }
-        zoomMap(clusterItems, false)
+        showPlacemarks(clusterItems, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupOnBackPressedDispatcher {
+        addBackPressCallback {
             findNavController().popBackStack()
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -20,6 +21,7 @@ import app.ui.extensions.addBackPressCallback
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseEmptyComposeFragment
 import app.snackbar.SnackbarType
+import app.ui.extensions.openAppSettings
 import evrovex.ZenriMexScreen
 import app.evrovex.ZenriMexViewModel
 import app.evrovex.EvroVexViewModel
@@ -33,41 +35,42 @@ class ZenriMexFragment : BaseEmptyComposeFragment() {
     private val sharedViewModel: EvroVexViewModel by activityViewModels()
 
     /**
-     * The grant result is ignored, so the toggle's flag is not set from the dialog's answer.
+     * A granted permission turns the subscription on; a refusal leaves it as it is.
      */
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
-    ) { _: Boolean ->
+    ) { granted: Boolean ->
+        if (granted) viewModel.sendNotificationSubscriptionResult(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val thanksViewModel = viewModel
-        val sharedState = sharedViewModel.state.value
+        val sharedState = sharedViewModel.updateState.value
         val repository = thanksViewModel.repository
         val navArgs = thanksViewModel.navArgs
         // Navigation arguments take priority over the order kept in the shared view model
         if (navArgs.value.args != null) {
-            repository.onEvent(ZenriMexEvent.InitFromArgs(navArgs.value.args!!))
+            repository.handle(ZenriMexEvent.ArgsReceived(navArgs.value.args!!))
             // Return so the shared order cannot overwrite state built from the arguments. If
             // neither source is present, no init event is sent.
             return
         }
         if (sharedState != null) {
-            repository.onEvent(ZenriMexEvent.InitFromOrder(sharedState))
+            repository.handle(ZenriMexEvent.OrderLoaded(sharedState))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this@ZenriMexFragment.addBackPressCallback { viewModel.repository.onBack() }
+        this@ZenriMexFragment.addBackPressCallback { closeScreen() }
     }
 
     override fun handleState(action: Any) {
         // Any action that is not a ZenriMexAction fails this cast.
         when (val typedAction = action as ZenriMexAction) {
             is ZenriMexAction.ShowMessage -> showSnackbar(typedAction.message, SnackbarType.ERROR)
-            is ZenriMexAction.ShowSnackbar -> showSnackbar(typedAction.text, typedAction.style)
+            is ZenriMexAction.ShowSnackbar -> showSnackbar(typedAction.text, typedAction.snackbarStyle)
             is ZenriMexAction.Refresh -> {
                 // The result is posted only when isVisible is set, before the back stack is
                 // popped.
@@ -87,22 +90,27 @@ class ZenriMexFragment : BaseEmptyComposeFragment() {
 
     @Composable
     override fun Content() {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.repository.state.collectAsState()
 
         ZenriMexScreen(
             viewState = state,
-            onNavigateToOrdersPage = { viewModel.repository.onNavigateToOrdersPage() },
-            onClose = { viewModel.repository.onClose() },
-            onNavigateToSpecialOffers = { viewModel.repository.onNavigateToSpecialOffers() },
-            onNavigateToMarket = viewModel::navToMarket,
+            onNavigateToOrdersPage = {
+                selectTab(BasketDestination.profile, idSection = ActionOnlyNavDirections(R.id.action_global_to_orders))
+            },
+            onClose = { closeScreen() },
+            onNavigateToSpecialOffers = { navigateTo(BasketDestination.dashboard) },
+            onNavigateToMarket = { navigateTo(BasketDestination.catalog) },
             onSwitch = ::handleOnPushSubToggleClick,
         )
     }
 
     private fun handleOnPushSubToggleClick(enabled: Boolean) {
         if (enabled) {
-            val onSuccess = { viewModel.onSetOrderFlag(enabled) }
-            val onNeedPermission = { viewModel.repository.onSetOrderFlagWithCheck(enabled) }
+            val onSuccess = { viewModel.sendNotificationSubscriptionResult(enabled) }
+            val onNeedPermission = {
+                openAppSettings()
+                viewModel.sendNotificationSubscriptionResult(enabled)
+            }
             if (ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.POST_NOTIFICATIONS
@@ -126,7 +134,16 @@ class ZenriMexFragment : BaseEmptyComposeFragment() {
             }
         } else {
             // Turning the flag off needs no permission, so it is applied directly.
-            viewModel.onSetOrderFlag(enabled)
+            viewModel.sendNotificationSubscriptionResult(enabled)
+        }
+    }
+
+    /** A paid order goes back out of the checkout (Refresh with the result posted); any other closes to the home tab. */
+    private fun closeScreen() {
+        if (viewModel.repository.state.value.isPayed) {
+            viewModel.postSingleEvents(ZenriMexAction.Refresh(true))
+        } else {
+            viewModel.postSingleEvents(ZenriMexAction.Close)
         }
     }
 

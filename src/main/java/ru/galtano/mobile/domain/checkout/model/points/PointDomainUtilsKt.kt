@@ -11,3 +11,7 @@ fun PointDomain.PickupType2.isPartnerPickup(): Boolean {
         else -> false
     }
 }
+
+/** Store and pickup-point kinds are picked up at a counter; lockers and unknown kinds are not. */
+fun PointDomain.PickupType.isPickup(): Boolean =
+    this == PointDomain.PickupType.STORE || this == PointDomain.PickupType.PICKUP_POINT

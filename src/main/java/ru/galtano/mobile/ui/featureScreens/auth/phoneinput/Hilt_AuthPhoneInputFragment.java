@@ -71,7 +71,7 @@ public abstract class Hilt_AuthPhoneInputFragment<SingleEvent, VM extends BaseVi
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -98,7 +98,7 @@ public abstract class Hilt_AuthPhoneInputFragment<SingleEvent, VM extends BaseVi
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Uses a fresh wrapper, not contextWrapper, so views inflated here get a context carrying
         // this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

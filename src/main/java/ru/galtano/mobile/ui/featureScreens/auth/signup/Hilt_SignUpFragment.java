@@ -73,7 +73,7 @@ public abstract class Hilt_SignUpFragment<SingleEvent, VM extends BaseViewModel<
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once with the wrapper; if true, getContext keeps returning the wrapper
             // after detach.
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -100,7 +100,7 @@ public abstract class Hilt_SignUpFragment<SingleEvent, VM extends BaseViewModel<
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A separate wrapper per call, so views inflated through this inflater carry this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -82,7 +82,6 @@ class SignUpFragment : Hilt_SignUpFragment<NavigationEvent, SignupViewModel>() {
 
     override val viewModel: SignupViewModel get() = signupViewModel
 
-    override fun getSystemBarsController(): SystemBarsController? = systemBarsController
 
     @Composable
     override fun Content() {

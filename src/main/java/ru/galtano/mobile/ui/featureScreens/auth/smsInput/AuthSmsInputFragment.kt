@@ -62,7 +62,7 @@ class AuthSmsInputFragment : Hilt_AuthSmsInputFragment<AuthEffect, AuthSmsInputV
     val smsConsentRequestCode = 200
 
     @Inject
-    lateinit var OTPBroadcastReceiver: SmsRetrieverReceiver
+    lateinit var smsRetrieverReceiver: SmsRetrieverReceiver
 
     private lateinit var userTemporaryBlockedSnackMsg: String
     private lateinit var wrongCodeSnackMsg: String
@@ -309,13 +309,13 @@ class AuthSmsInputFragment : Hilt_AuthSmsInputFragment<AuthEffect, AuthSmsInputV
 
     override fun onStart() {
         super.onStart()
-        OTPBroadcastReceiver.fragmentRef = FragmentHolder(this)
+        smsRetrieverReceiver.fragmentRef = FragmentHolder(this)
         // Paired with the unregister in onStop, so the receiver is only registered while the
         // fragment is started. SEND_PERMISSION limits senders to holders of that permission. The
         // callback is set first so any broadcast delivered after registration has a target.
         ContextCompat.registerReceiver(
             requireActivity(),
-            OTPBroadcastReceiver,
+            smsRetrieverReceiver,
             IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
             SmsRetriever.SEND_PERMISSION,
             null,
@@ -325,6 +325,6 @@ class AuthSmsInputFragment : Hilt_AuthSmsInputFragment<AuthEffect, AuthSmsInputV
 
     override fun onStop() {
         super.onStop()
-        activity?.unregisterReceiver(OTPBroadcastReceiver)
+        activity?.unregisterReceiver(smsRetrieverReceiver)
     }
 }

@@ -84,7 +84,7 @@ extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public final void ensureContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Read only once, when the first wrapper is made. Later attaches keep this value.
             usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -100,7 +100,7 @@ extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
         // Views inflated here see a context bound to this fragment and can reach its component.
         // Each call makes a new wrapper.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

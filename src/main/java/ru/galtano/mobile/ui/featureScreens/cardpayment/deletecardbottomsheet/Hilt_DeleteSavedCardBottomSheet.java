@@ -73,7 +73,7 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ba
      */
     public final void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -99,7 +99,7 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ba
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a new wrapper on every call, so inflated views reach this
         // sheet's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // GeneratedComponentManager

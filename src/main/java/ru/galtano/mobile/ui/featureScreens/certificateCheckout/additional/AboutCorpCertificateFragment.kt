@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
 import composeLambdas.CorpCertificateScreen
 import dagger.hilt.android.AndroidEntryPoint
 import ru.galtano.mobile.ui.base.BaseFragment
@@ -21,8 +22,8 @@ class AboutCorpCertificateFragment : Hilt_AboutCorpCertificateFragment<Any, Defa
         // openEmailApp. Back pops this screen, and the action opens certificate checkout.
         CorpCertificateScreen(
             snackbarHost = snackbarHost,
-            onBackClick = { popBackStack() },
-            onActionClick = { navigateWithReplace(screen = AppScreen.CertificateCheckout) },
+            onBackClick = { navigateBack() },
+            onActionClick = { navigate(ActionOnlyNavDirections(2131361926)) },
             onCallClick = ::openDialer,
             onMailClick = ::openEmailApp
         )

@@ -2,6 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.certificateCheckout.additional
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
 import composeLambdas.CertificateInfoScreen
 import dagger.hilt.android.AndroidEntryPoint
 import ru.galtano.mobile.ui.base.BaseFragment
@@ -15,10 +16,10 @@ class AboutPlasticCertificateFragment : Hilt_AboutPlasticCertificateFragment<Any
     @Composable
     override fun Content() {
         // Back pops this screen. The action goes to certificate checkout through
-        // navigateWithReplace, the same route the corporate certificate screen uses.
+        // its navigation action, the same route the corporate certificate screen uses.
         CertificateInfoScreen(
-            onBackCLick = { popBackStack() },
-            onActionClick = { navigateWithReplace(screen = AppScreen.CertificateCheckout) }
+            onBackCLick = { navigateBack() },
+            onActionClick = { navigate(ActionOnlyNavDirections(2131361926)) }
         )
     }
 }

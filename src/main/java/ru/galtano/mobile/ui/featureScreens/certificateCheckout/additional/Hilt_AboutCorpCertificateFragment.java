@@ -73,7 +73,7 @@ public abstract class Hilt_AboutCorpCertificateFragment<SingleEvent, VM extends 
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, together with the wrapper, from the context present at first attach.
             this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -100,7 +100,7 @@ public abstract class Hilt_AboutCorpCertificateFragment<SingleEvent, VM extends 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning gives inflated views a context tied to this fragment and leaves the parent
         // inflater unchanged.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking

@@ -16,6 +16,6 @@ class HowToGiftCertificateFragment : Hilt_HowToGiftCertificateFragment<Any, Defa
     override fun Content() {
         // Content holds only this ActionButton, and its action just pops back to the previous
         // screen.
-        ActionButton(onActionClick = { popBackStack() })
+        ActionButton(onActionClick = { navigateBack() })
     }
 }

@@ -5,13 +5,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.advertisement.AdvertisementBottomSheetFragmentArgs
-import app.advertisement.AdvertisementContent
+import app.advertisement.Content as AdvertisementContent
 import ru.galtano.mobile.R
 import ui.DefaultViewModel
 import ru.galtano.mobile.ui.base.BaseBottomSheetDialogFragment
 
 class AdvertisementBottomSheetFragment :
-    BaseBottomSheetDialogFragment() {
+    BaseBottomSheetDialogFragment<Any, DefaultViewModel>() {
     override val viewModel: DefaultViewModel by viewModels()
 
     /**
@@ -26,7 +26,7 @@ class AdvertisementBottomSheetFragment :
         AdvertisementContent(
             description = args.data.description,
             advertiser = args.data.advertiser,
-            onRootClick = {
+            onClick = {
                 findNavController().navigate(R.id.constructorFragment)
             },
         )

@@ -75,7 +75,7 @@ public abstract class Hilt_VelsaVanFragment<SingleEvent, VM extends BaseViewMode
     if (componentContext == null) {
       // Wraps whatever host context exists now. componentContext is not rebuilt later.
       Context wrappedContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(wrappedContext, this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(wrappedContext, this);
       // Stored together with the wrapper. getContext() reads it when the host context is null.
       hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -102,7 +102,7 @@ public abstract class Hilt_VelsaVanFragment<SingleEvent, VM extends BaseViewMode
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper per inflater call, separate from componentContext.
-    return base.cloneInContext(new ViewComponentManager.FragmentContextWrapper(base, this));
+    return base.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.debug.velsaVan
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -10,17 +11,17 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.cardinput.InputField
-import app.compose.widgets.PlaceholderContent
-import app.otp.fillSpec
+import androidx.compose.material3.OutlinedTextField
+import app.otp.OtpInputField
 import app.snackbar.SnackbarType
-import app.theme.colors.Text
+import androidx.compose.material3.Text
 import app.ui.sizing.AppLocals
 import app.ui.sizing.LocalAppTypography as LocalTypography
 import dagger.hilt.android.AndroidEntryPoint
 import ru.galtano.mobile.ui.base.UiState
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 import ui.BaseViewModel
-import product.ui.StateProvider
+import ui.StateProvider
 
 @AndroidEntryPoint
 class VelsaVanFragment : Hilt_VelsaVanFragment<VelsaVanState, VelsaVanViewModel>() {
@@ -32,10 +33,10 @@ class VelsaVanFragment : Hilt_VelsaVanFragment<VelsaVanState, VelsaVanViewModel>
 
     override val viewModel get() = velsaVanViewModel
 
-    override fun onEvent(event: VelsaVanState) {
+    override fun handleEvent(event: VelsaVanState) {
         when (event) {
             is VelsaVanState.Initial -> {
-                showSnackbar(error = null, type = SnackbarType.ERROR)
+                showSnackbar(message = null, type = SnackbarType.ERROR)
             }
         }
     }
@@ -43,17 +44,16 @@ class VelsaVanFragment : Hilt_VelsaVanFragment<VelsaVanState, VelsaVanViewModel>
     @Composable
     override fun Content() {
         // A new provider is built on every recomposition, and its getter returns a fresh
-        // UiState.Loading on each read, so the scaffold is always given the loading state.
+        // UiState.Content on each read, so the scaffold always shows the content.
         val state = object : StateProvider {
-            override val state: UiState<Unit>
-                get() = UiState.Loading()
+            override fun getState(): UiState = UiState.Content()
         }
-        ContentScaffold(
-            state = state,
-            backgroundColor = AppLocals.colors.current.background,
-            onBackClick = {},
-            toolbar = {},
-            content = { TransactionsListContent() },
+        ScreenScaffold(
+            scaffoldStateProvider = state,
+            containerColor = AppLocals.colors.background,
+            onErrorRefreshClick = {},
+            topBar = {},
+            content = { Column(Modifier.padding(it)) { TransactionsListContent() } },
         )
     }
 
@@ -68,19 +68,19 @@ class VelsaVanFragment : Hilt_VelsaVanFragment<VelsaVanState, VelsaVanViewModel>
 
         Text(
             text = "Input",
-            color = AppLocals.colors.current.textPrimary,
+            color = AppLocals.colors.textPrimary,
             style = LocalTypography.current.textStyleF,
         )
         Spacer(modifier = Modifier.padding(10.dp))
 
         InputField(
             isError = true,
-            enabled = true,
-            headline = "\u043e\u0448\u0438\u0431\u043a\u0430 \u043e\u0448\u0438\u0431\u043a\u0430",
+            isEnabled = true,
+            hint = "\u043e\u0448\u0438\u0431\u043a\u0430 \u043e\u0448\u0438\u0431\u043a\u0430",
             placeholder = "\u0412\u0430\u0448\u0435 \u0438\u043c\u044f \u0438\u043b\u0438 \u043f\u0441\u0435\u0432\u0434\u043e\u043d\u0438\u043c",
             value = item1Input.value,
             onValueChange = { item1Input.value = it },
-            onDone = {
+            onClick = {
                 item1Input.value = TextFieldValue()
             }
         )
@@ -91,33 +91,33 @@ class VelsaVanFragment : Hilt_VelsaVanFragment<VelsaVanState, VelsaVanViewModel>
         // by side.
         InputField(
             isError = false,
-            enabled = true,
+            isEnabled = true,
             placeholder = "\u0412\u0430\u0448\u0435 \u0438\u043c\u044f \u0438\u043b\u0438 \u043f\u0441\u0435\u0432\u0434\u043e\u043d\u0438\u043c",
             value = item2Input.value,
             onValueChange = { item2Input.value = it },
-            onDone = {
+            onClick = {
                 item2Input.value = TextFieldValue()
             }
         )
 
         // Shares its state with the first input field
-        PlaceholderContent(
+        OutlinedTextField(
             value = item1Input.value,
             onValueChange = { item1Input.value = it },
         )
         Spacer(modifier = Modifier.padding(10.dp))
 
         // Five cells, all bound to item3Input; each change replaces the stored value.
-        fillSpec(
+        OtpInputField(
             item3Input.value,
-            onChanged = {
+            onValueChange = {
                 item3Input.value = it
             },
-            cellCount = 5,
+            letterCount = 5,
         )
 
         PrimaryButtonWithOptions(
-            text = "hello crash",
+            label = "hello crash",
             onClick = { velsaVanViewModel.onCrashClick() },
         )
     }

@@ -13,9 +13,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import eventanalytics.EventAnalytics
-import eventlist.EmailCopiedMessage
+import eventanalytics.linkPromotion
+import eventanalytics.trackContentBlockClick
 import app.support.EventListViewModel
-import eventlist.SupportScaffold
+import app.support.SupportScaffold
+import app.snackbar.SnackbarType
+import ru.galtano.mobile.R
 import app.events3.EventListActions
 import app.events3.EventListState
 import app.events3.EventPageNavigation
@@ -38,7 +41,7 @@ internal class EventListFragment : Hilt_EventListFragment<EventPageNavigation, E
 
         SupportScaffold(
             state = state,
-            snackbarHost = snackbarHost,
+            snackbarHostState = snackbarHost,
             actions = EventListActions(
                 onBackClick = {
                     viewModel.postSingleEvents(EventPageNavigation.NavBack)
@@ -66,7 +69,7 @@ internal class EventListFragment : Hilt_EventListFragment<EventPageNavigation, E
                         )
                         // The snackbar tells the user that the address was copied, since nothing
                         // else visible happens.
-                        launchInScope(EmailCopiedMessage)
+                        showSnackbar(getString(R.string.event_email_copied), SnackbarType.SUCCESS)
                     }
 
                 },
@@ -91,19 +94,19 @@ internal class EventListFragment : Hilt_EventListFragment<EventPageNavigation, E
                             // same filter. Tapping the already selected filter logs only and does
                             // not reload.
                             vm.filter = it
-                            vm.loadEvents(it)
+                            vm.getAllEvents(it)
                         } else {
                             Logger.log("Повторное нажатие на фильтр мероприятий: $it")
                         }
                     }
                 },
                 onRefreshClick = {
-                    viewModel.loadEvents(viewModel.filter)
+                    viewModel.getAllEvents(viewModel.filter)
                 },
                 onEventClick = {
                     val title = it.title
                     val linkPromotion = it.linkPromotion()
-                    viewModel.analytics.tracker.logger.logEvent(
+                    viewModel.analytics.tracker.firebaseLogger.logEvent(
                         bundleOf(
                             "content_type" to "events",
                             "content_block_name" to title,
@@ -118,7 +121,7 @@ internal class EventListFragment : Hilt_EventListFragment<EventPageNavigation, E
                 onEventVisible = {
                     val title = it.title
                     val linkPromotion = it.linkPromotion()
-                    viewModel.analytics.tracker.logger.logEvent(
+                    viewModel.analytics.tracker.firebaseLogger.logEvent(
                         bundleOf(
                             "content_type" to "events",
                             "content_block_name" to title,

@@ -14,11 +14,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.eventpage.EventPageActions
 import app.eventpage.ProductNavigation
 import app.event.page.EventPageViewModel
-import eventscreen.ProductTopBar
+import app.event.page.ProductTopBar
 import javax.inject.Inject
 import app.di.PreorderAction
 import app.di.ReservationsAction
-import productnav.toProductDirections
+import app.di.ProductCardNavAction
 import app.snackbar.SnackbarType
 import app.navigation4.SubscriptionType
 import app.events.EventDomain
@@ -31,7 +31,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
 @AndroidEntryPoint
 class EventPageFragment : Hilt_EventPageFragment<ProductNavigation, EventPageViewModel>() {
     @Inject
-    lateinit var eventsAnalytics: Repository
+    lateinit var repository: Repository
 
     override val viewModel: EventPageViewModel by viewModels()
 
@@ -44,16 +44,16 @@ class EventPageFragment : Hilt_EventPageFragment<ProductNavigation, EventPageVie
             state = screenState,
             snackbarHost = snackbarHost,
             actions = EventPageActions(
-                onBackPressed = viewModel::onBackClick,
-                loadData = viewModel::onRefreshClick,
-                onShare = ::shareEvent,
-                onLogin = viewModel::navToAuth,
-                onCloseNoAuthDialog = viewModel::handleNoAuthBottomSheetDismiss,
-                onLinkClick = ::navByLink,
-                productDetail = ::ProductDetailsComposable,
-                skeletonProductDetail = ::SkeletonProductDetailEventPage,
-                ladder = ::BasketLadderEventPage,
-                onVkClick = ::openVK
+                onBackClick = viewModel::onBackClick,
+                onRefreshClick = viewModel::onRefreshClick,
+                onShareClick = ::shareEvent,
+                onGoToAuth = viewModel::navToAuth,
+                onNoAuthBtmSheetDismiss = viewModel::handleNoAuthBottomSheetDismiss,
+                onLinkClick = { openLink(it) },
+                onProductActionClick = { product, index, shelf -> viewModel.onProductActionClicked(product, shelf, index) },
+                onProductBookmarksClick = { product, index, shelf -> viewModel.toggleFavorite(product, shelf, index) },
+                onProductClick = { product, _, _ -> viewModel.postSingleEvents(ProductNavigation.NavigateToProductDetail(product.id)) },
+                onWatchOnlineClick = ::openVK
             )
         )
     }
@@ -88,7 +88,7 @@ class EventPageFragment : Hilt_EventPageFragment<ProductNavigation, EventPageVie
     private fun openVK() {
         // Analytics is recorded before the launch, so the entry is counted even if the browser
         // never opens.
-        eventsAnalytics.trackVkSiteEntry(SubscriptionType.DASHBOARD, Repository.ChangeBarcodeSheetVisibility.ALL)
+        repository.trackVkSiteEntry(SubscriptionType.DASHBOARD, Repository.ChangeBarcodeSheetVisibility.ALL)
         val openVk = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse("https://vk.com/shop_example")
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -103,12 +103,12 @@ class EventPageFragment : Hilt_EventPageFragment<ProductNavigation, EventPageVie
                 // navigation action id of the auth screen
                 navigateTo(ActionOnlyNavDirections(2131361895))
             }
-            is ProductNavigation.NavigateToBasket -> openBottomTab(BasketDestination.basket)
+            is ProductNavigation.NavigateToBasket -> navigateToTab(BasketDestination.basket)
             is ProductNavigation.NavigateToPreorder -> {
                 navigateTo(PreorderAction(effect.args))
             }
             is ProductNavigation.NavigateToProductDetail -> {
-                navigateTo(effect.id.toProductDirections())
+                navigateTo(ProductCardNavAction(effect.id, 0, null))
             }
             is ProductNavigation.NavigateToReservationMap -> {
                 navigateTo(ReservationsAction(effect.args))

@@ -72,7 +72,7 @@ public abstract class Hilt_LadderFilterFragment<SingleEvent, VM extends BaseView
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Taken from the same base context the wrapper uses, and never read again afterwards.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -101,7 +101,7 @@ public abstract class Hilt_LadderFilterFragment<SingleEvent, VM extends BaseView
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater's context afresh, so views inflated here resolve through
         // this fragment.
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override

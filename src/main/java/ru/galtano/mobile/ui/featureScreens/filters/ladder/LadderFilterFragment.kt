@@ -23,7 +23,6 @@ class LadderFilterFragment : Hilt_LadderFilterFragment<Outcome, LadderFilterView
     // Scoped to this fragment, so the same instance survives configuration changes.
     override val viewModel: LadderFilterViewModel by viewModels()
 
-    override fun getSystemBarsController(): SystemBarsController = systemBarsController
 
     @Composable
     override fun Content() {

@@ -48,7 +48,7 @@ public abstract class Hilt_MatchFilterFragment<SingleEvent, VM extends BaseViewM
             // Setting the flag before inject keeps a second onAttach overload from injecting
             // again.
             this.injected = true;
-            ((MatchFilterView) (this.generatedComponent())).inject(((MatchFilterFragment) this));
+            ((MatchFilterView) (this.generatedComponent())).showMatchFilter(((MatchFilterFragment) this));
         }
 
     }
@@ -64,7 +64,7 @@ public abstract class Hilt_MatchFilterFragment<SingleEvent, VM extends BaseViewM
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((MatchFilterView) (this.generatedComponent())).inject(((MatchFilterFragment) this));
+            ((MatchFilterView) (this.generatedComponent())).showMatchFilter(((MatchFilterFragment) this));
         }
 
     }
@@ -73,7 +73,7 @@ public abstract class Hilt_MatchFilterFragment<SingleEvent, VM extends BaseViewM
         // The wrapper and the fix flag are fixed on the first call only.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_MatchFilterFragment<SingleEvent, VM extends BaseViewM
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // A separate wrapper on the inflater's context, distinct from contextWrapper, used for
         // views inflated by this fragment.
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override

@@ -9,14 +9,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.filter.FilterEffect
 import app.filter.ScreenState
 import kotlinx.coroutines.launch
-import matchfilter.FilterScaffold
+import app.cysatec.ui.FilterScaffold
 import app.cysatec.ui.MatchFilterViewModel
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import ru.galtano.mobile.ui.base.BaseSingleViewFilterFragment
 import app.snackbar.SnackbarType
 
 @AndroidEntryPoint
-class MatchFilterFragment : BaseSingleViewFilterFragment<MatchFilterViewModel, ScreenState>() {
+internal class MatchFilterFragment : BaseSingleViewFilterFragment<MatchFilterViewModel, ScreenState>() {
     override val viewModel: MatchFilterViewModel by viewModels()
 
     override val viewConfig: SystemBarsController = SystemBarsController.Default
@@ -25,9 +25,9 @@ class MatchFilterFragment : BaseSingleViewFilterFragment<MatchFilterViewModel, S
     override fun Content() {
         val filterSearchResults = viewModel.viewState.store.collectAsState().value
         FilterScaffold(
-            filterSearchResults = filterSearchResults,
-            onValueChange = {
-                if (it == viewModel.getSearchQuery()) return@FilterScaffold
+            state = filterSearchResults,
+            onQueryChange = {
+                if (it == viewModel.searchQuery) return@FilterScaffold
                 val minimalRequestLength = viewModel.matchFilter.minimalRequestLength
                 val trim = it.trim()
                 // A blank or too short query shows the full list again, keeping the chosen values checked
@@ -35,10 +35,10 @@ class MatchFilterFragment : BaseSingleViewFilterFragment<MatchFilterViewModel, S
                     // No return follows, so the trimmed query is still passed to the search below.
                     viewModel.viewState.handleEffect(
                         FilterEffect.NewValues(
-                            viewModel.matchFilterState.chosenValues,
+                            viewModel.matchFilterState.checkedValues,
                             viewModel.matchFilter.values.map { value ->
-                                if (viewModel.matchFilterState.chosenValues.any { it.value == value.value }) {
-                                    value.copy(isChecked = true)
+                                if (viewModel.matchFilterState.checkedValues.any { it.value == value.value }) {
+                                    value.copy(checked = true)
                                 } else {
                                     value
                                 }
@@ -54,64 +54,64 @@ class MatchFilterFragment : BaseSingleViewFilterFragment<MatchFilterViewModel, S
                 viewModel.viewModelScope.launch {
                     // Launched in viewModelScope, so the search outlives recomposition of this
                     // content.
-                    viewModel.subscribeToSearch(trim)
+                    viewModel.searchQueryFlow.emit(trim)
                 }
             },
-            onClick = {
-                if (it.isChecked) {
+            onFilterChange = {
+                if (it.checked) {
                     // Unchecking removes every entry with this value from the state rather than
                     // keeping it unchecked.
                     viewModel.matchFilterState =
-                        viewModel.matchFilterState.withValues(viewModel.matchFilterState.values.filter { element ->
+                        viewModel.matchFilterState.copy(values = viewModel.matchFilterState.values.filter { element ->
                             element.value != it.value
                         })
                     // enableButton is true only while the chosen set differs from the one the
                     // filter was opened with, so undoing every change disables it again.
                     viewModel.viewState.handleEffect(
                         FilterEffect.CheckmarkDropped(
-                            it.copy(isChecked = false),
-                            enableButton = viewModel.matchFilterState.chosenValues != viewModel.matchFilter.chosenValues
+                            it.copy(checked = false),
+                            isItNotEqualToOriginal = viewModel.matchFilterState.checkedValues != viewModel.matchFilter.checkedValues
                         )
                     )
                 } else {
-                    viewModel.matchFilterState = viewModel.matchFilterState.withValues(
-                        viewModel.matchFilterState.values + it.copy(isChecked = true)
+                    viewModel.matchFilterState = viewModel.matchFilterState.copy(values =
+                        viewModel.matchFilterState.values + it.copy(checked = true)
                     )
                     viewModel.viewState.handleEffect(
                         FilterEffect.CheckmarkAdded(
-                            it.copy(isChecked = true),
-                            enableButton = viewModel.matchFilterState.chosenValues != viewModel.matchFilter.chosenValues
+                            it.copy(checked = true),
+                            isItNotEqualToOriginal = viewModel.matchFilterState.checkedValues != viewModel.matchFilter.checkedValues
                         )
                     )
                 }
             },
-            onSubmit = {
+            onApply = {
                 viewModel.sharedFilterManager.send(
                     requesterId = viewModel.filterId,
                     changedFilter = viewModel.matchFilterState
                 )
-                viewModel.postSingleEvents(ScreenState.Idle)
+                viewModel.postSingleEvents(ScreenState.HistoryScreenInitLambda.INSTANCE)
             },
-            onBackPress = {
-                viewModel.postSingleEvents(ScreenState.Idle)
+            onClose = {
+                viewModel.postSingleEvents(ScreenState.HistoryScreenInitLambda.INSTANCE)
             },
-            onDropAllCheckboxes = {
+            onReset = {
                 val newFilter =
-                    viewModel.matchFilterState.withValues(
+                    viewModel.matchFilterState.copy(values =
                         viewModel.matchFilterState.values.map {
                             // Entries are kept but unchecked, so the list itself stays the same.
-                            it.copy(isChecked = false)
+                            it.copy(checked = false)
                         }
                     )
                 viewModel.matchFilterState = newFilter
                 viewModel.viewState.handleEffect(
                     FilterEffect.DropAllCheckboxes(
-                        enableButton = newFilter.chosenValues !=
-                                viewModel.matchFilter.chosenValues
+                        isItNotEqualToOriginal = newFilter.checkedValues !=
+                                viewModel.matchFilter.checkedValues
                     )
                 )
             },
-            updateFilterServer = {
+            onRetry = {
                 viewModel.subscribeToMatchSearch()
             }
         )
@@ -119,11 +119,11 @@ class MatchFilterFragment : BaseSingleViewFilterFragment<MatchFilterViewModel, S
 
     override fun handleSingleEvent(event: ScreenState) {
         when (event) {
-            is ScreenState.Loaded -> {
+            is ScreenState.InitialLoadFailed -> {
                 showSnackbar(message = null, type = SnackbarType.ERROR)
             }
 
-            is ScreenState.Idle -> {
+            is ScreenState.HistoryScreenInitLambda -> {
                 // Submit and back both post Idle, so either one closes this screen; submit first
                 // sends the edited filter to the requester.
                 findNavController().popBackStack()

@@ -74,7 +74,7 @@ public abstract class Hilt_FlappyBirdGameFragment<SingleEvent, VM extends BaseVi
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Read only when the wrapper is built, from that same base context.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -103,7 +103,7 @@ public abstract class Hilt_FlappyBirdGameFragment<SingleEvent, VM extends BaseVi
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper per call, built on the inflater's context rather than reusing
         // contextWrapper.
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override

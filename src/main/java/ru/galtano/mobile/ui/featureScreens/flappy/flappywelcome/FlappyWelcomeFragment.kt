@@ -3,29 +3,28 @@ package ru.galtano.mobile.ui.featureScreens.flappy.flappywelcome
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.promo.PromoComposables
+import androidx.navigation.ActionOnlyNavDirections
+import app.ui.promo.renderPromoContainer
 import theme.StatusBarStyle
-import product.ui.BottomSheetFragment
+import ru.galtano.mobile.R
 import ui.DefaultViewModel
 
 /**
  * Lets Hilt inject dependencies into this fragment.
  */
 @AndroidEntryPoint
-class FlappyWelcomeFragment : BottomSheetFragment() {
+class FlappyWelcomeFragment : Hilt_FlappyWelcomeFragment<Any, DefaultViewModel>() {
 
     override val viewModel: DefaultViewModel by viewModels()
 
     @Composable
     override fun Content() {
-        // Function references hand the promo container both the animated path and the direct path
-        // to this fragment's actions.
-        PromoComposables.renderPromoContainer(
-            animateAndProceed = ::scheduleAction,
-            proceed = ::performActionAfterTimeout,
+        // The close icon goes back; the button opens the game screen.
+        renderPromoContainer(
+            onFirstClick = { navigateBack() },
+            onSecondClick = { navigate(ActionOnlyNavDirections(R.id.flappyBirdGameFragment)) },
         )
     }
 
-    override val statusBarStyle: StatusBarStyle
-        get() = StatusBarStyle.LIGHT
+    override fun getStatusBarStyle(): StatusBarStyle = StatusBarStyle.LIGHT
 }

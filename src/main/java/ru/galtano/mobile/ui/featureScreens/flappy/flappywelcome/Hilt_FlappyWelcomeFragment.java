@@ -77,7 +77,7 @@ public abstract class Hilt_FlappyWelcomeFragment<SingleEvent, VM extends BaseVie
   public final void initContext() {
     if (contextWrapper == null) {
       // Built once and reused on later attaches; the fix flag below is read at the same moment.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -103,7 +103,7 @@ public abstract class Hilt_FlappyWelcomeFragment<SingleEvent, VM extends BaseVie
     LayoutInflater r = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater gets its own wrapper around the parent inflater, so views inflated through it
     // get a context tied to this fragment.
-    return r.cloneInContext(new ViewComponentManager.FragmentContextWrapper(r, this));
+    return r.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(r, this));
   }
 
   // Double-checked lazy creation of the component manager.

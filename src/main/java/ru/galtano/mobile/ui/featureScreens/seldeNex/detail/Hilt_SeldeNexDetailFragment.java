@@ -77,7 +77,7 @@ extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
         if (componentContext == null) {
             // Built once. If super.getContext() is null at this moment, the wrapper wraps null.
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Also fixed at first creation, from the same base context.
             usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
@@ -104,7 +104,7 @@ extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper per call lets inflated views find this fragment's component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -5,26 +5,21 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
-import app.seldenex.SeldeNexDetailContent
+import androidx.navigation.ActionOnlyNavDirections
+import app.core2.OpenType
+import app.seldenex.SeldeNexDetail
 import app.seldenex.MemberLevelViewModel
 import app.snackbar.SnackbarType
 import app.ui.sizing.DefaultCache
 import evbedor.SeldeNexCallbacks
 import evbedor.SeldeNexEffect
-import evbedor.SeldeNexEvent
-import evbedor.SeldeNexState
 import dagger.hilt.android.AndroidEntryPoint
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 
 @AndroidEntryPoint
-class SeldeNexDetailFragment : Hilt_SeldeNexDetailFragment<
-        SeldeNexState,
-        SeldeNexEvent,
-        SeldeNexEffect,
-        FragmentReducer<SeldeNexState, SeldeNexEvent, SeldeNexEffect>,
-        MemberLevelViewModel
->() {
-    override val shouldShowToolbar: Boolean = true
+class SeldeNexDetailFragment : Hilt_SeldeNexDetailFragment<SeldeNexEffect, MemberLevelViewModel>() {
+    override fun isToolbarVisibleByParent(): Boolean = true
 
     @Composable
     override fun getThemeColor() = DefaultCache.cache.current.color()
@@ -45,30 +40,30 @@ class SeldeNexDetailFragment : Hilt_SeldeNexDetailFragment<
 
         // Keyed on the fragment, which these navigation lambdas capture.
         val onBackClick: () -> Unit = remember(this) {
-            { onScreenAction(ScreenResult.Finish) }
+            { navigateBack() }
         }
         val onReadBonusProgramClick: () -> Unit = remember(this) {
-            { navigate(SeldeNexDetailFragmentDirections.actionToBonusProgramFragment()) }
+            { showLoyaltyInfo() }
         }
         val onRulesClick: () -> Unit = remember(this) {
-            { navigate(BonusRulesDirections.actionToBonusRulesFragment()) }
+            { openLink(OpenType.WEB, "https://www.bookstore.example/terms/loyalty-rules") }
         }
-        val onRetry: () -> Unit = remember(this) {
-            { viewModel.updateSeldeNex() }
+        val onTransactionsClick: () -> Unit = remember(this) {
+            { navigate(ActionOnlyNavDirections(R.id.seldeNexTransactionsFragment)) }
         }
         val onDismissBarcode = remember(viewModel) { viewModel::onDismissBarcode }
         val onDismissSeldeNexLevels = remember(viewModel) { viewModel::onDismissSeldeNexLevels }
         val onOpenBarcodeBtnClick = remember(viewModel) { viewModel::onOpenBarcodeBtnClick }
         val onOpenSeldeNexLevelsBtnClick = remember(viewModel) { viewModel::onOpenSeldeNexLevelsBtnClick }
 
-        SeldeNexDetailContent(
+        SeldeNexDetail(
             state = state,
             callbacks = SeldeNexCallbacks(
                 onRefresh = onRefresh,
                 onBackClick = onBackClick,
                 onReadBonusProgramClick = onReadBonusProgramClick,
                 onRulesClick = onRulesClick,
-                onRetry = onRetry,
+                onTransactionsClick = onTransactionsClick,
                 onDismissBarcode = onDismissBarcode,
                 onDismissSeldeNexLevels = onDismissSeldeNexLevels,
                 onOpenBarcodeBtnClick = onOpenBarcodeBtnClick,
@@ -77,9 +72,9 @@ class SeldeNexDetailFragment : Hilt_SeldeNexDetailFragment<
         )
     }
 
-    // As an expression, this when must be exhaustive, so each new SeldeNexEffect subtype needs
-    // its own branch here.
+    // Only ShowError concerns the fragment; the other effects go to the reducer.
     override fun handleEffect(effect: SeldeNexEffect) = when (effect) {
-        is SeldeNexEffect.ShowError -> BaseFragment.showSnackbar(this, null, SnackbarType.ERROR)
+        is SeldeNexEffect.ShowError -> showSnackbar(null, SnackbarType.ERROR)
+        else -> Unit
     }
 }

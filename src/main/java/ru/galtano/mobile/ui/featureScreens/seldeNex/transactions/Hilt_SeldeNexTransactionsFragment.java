@@ -75,7 +75,7 @@ extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public final void ensureContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Computed once, alongside the first wrapper, and never refreshed.
             usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -102,7 +102,7 @@ extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
         // Each call creates a fresh fragment-bound wrapper for the cloned inflater, so its views
         // reach the component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

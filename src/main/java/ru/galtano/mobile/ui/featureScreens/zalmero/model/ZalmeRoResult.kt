@@ -25,7 +25,7 @@ class ZalmeRoResult(
             // either side misreads the fields.
             override fun createFromParcel(parcel: Parcel) = ZalmeRoResult(
                 point = PointDomain.CREATOR.createFromParcel(parcel),
-                pickupType = PickupType.CREATOR.createFromParcel(parcel)
+                pickupType = PickupType.valueOf(parcel.readString()!!)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<ZalmeRoResult>(size)
