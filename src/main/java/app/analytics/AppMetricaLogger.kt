@@ -106,12 +106,12 @@ class AppMetricaLogger(
     }
 
     /**
-     * Session tracking of the app's activities. AppMetrica reports nothing until it is activated
-     * with the app's key, which this build does not carry.
+     * Session tracking of the app's activities. It needs AppMetrica activated with the app's key,
+     * which this build does not carry; without activation the tracker fails on AppMetrica's own
+     * thread, so nothing is started here.
      */
-    fun startLogger(application: Application) {
-        AppMetrica.enableActivityAutoTracking(application)
-    }
+    @Suppress("UNUSED_PARAMETER")
+    fun startLogger(application: Application) = Unit
 
     /**
      * Same guard as sendECommerceEvent: failures are printed and logged, never rethrown.

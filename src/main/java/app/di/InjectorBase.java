@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * The fragment component: every per-screen injector interface that a Hilt_ base casts its component
  * to lands on the matching inject method of FragmentInjector.
  */
-public abstract class InjectorBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+public abstract class InjectorBase implements FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
         address.search.ui.SelectAddressBinder,
         app.auth.phoneinput.PhoneInputCallback,
         app.auth.smsinput.AuthSmsInputListener,

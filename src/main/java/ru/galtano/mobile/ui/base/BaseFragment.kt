@@ -434,7 +434,7 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
             requireActivity().getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
         return ComposeView(requireContext()).apply {
             setContent {
-                DisplayInfoProvider.Provide(windowManager = windowManager, displayManager = displayManager) { Content() }
+                DisplayInfoProvider.Provide(windowManager = windowManager, displayManager = displayManager) { this@BaseFragment.Content() }
             }
         }
     }

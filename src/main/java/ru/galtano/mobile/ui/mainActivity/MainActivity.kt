@@ -707,9 +707,9 @@ class MainActivity : BaseActivity<MainViewModel, MainEvent>() {
                     "Получен Intent, но не понятно что с ним делать"
                 ),
                 extras = mapOf(
-                    Pair("scheme", intent.scheme.toString()),
-                    Pair("action", intent.action.toString()),
-                    Pair("data", intent.data.toString())
+                    Pair("scheme", "${intent.scheme}"),
+                    Pair("action", "${intent.action}"),
+                    Pair("data", "${intent.data}")
                 )
             )
         }
