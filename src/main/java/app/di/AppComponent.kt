@@ -13,7 +13,10 @@ import app.city.platform.LocationRepository
 import app.config.ConfigProvider
 import app.constructor.ConstructorPagesCache
 import app.core2.AnalyticsTracker as PerformanceTracker
+import app.core2.BigDecimalAdapter
+import app.core2.DateAdapter
 import app.core2.DeviceIdProvider
+import app.core2.MoscowDate
 import app.favorites.FavoriteProductsStore
 import app.filters2.SharedFilterManager
 import app.filters2.SharedFiltersManager
@@ -45,6 +48,7 @@ import catalog.domain.ProductMaps
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.math.BigDecimal
 import java.util.Date
 import jsonapi.model.JsonApiFactory
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -149,6 +153,8 @@ class AppComponent(
             .add(app.json.SerializeNullsAdapterFactory())
             .add(app.annotations.SerializeNullsAdapterFactory())
             .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+            .add(MoscowDate::class.java, DateAdapter())
+            .add(BigDecimal::class.java, BigDecimalAdapter())
             .add(KotlinJsonAdapterFactory())
             .build()
     }

@@ -479,11 +479,12 @@ class AppColors(val isDark: Boolean) {
     }
 }
 
+// Set before the colour sets: building one initialises AppColors, whose companion reads this local.
+val LocalAppColors = staticCompositionLocalOf { LightAppColors }
+
 val LightAppColors = AppColors(isDark = false)
 
 val DarkAppColors = AppColors(isDark = true)
-
-val LocalAppColors = staticCompositionLocalOf { LightAppColors }
 
 @Composable
 @ReadOnlyComposable

@@ -90,9 +90,11 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
                 viewModel::handleOrderStatusClick,
                 viewModel::navigateToReservedOrderDetail,
                 viewModel::handleReservedOrderStatusClick,
-                { viewModel.navigateToOrders() },
-                { viewModel.navigateToReservations() },
+                // The slots are, in order, the loyalty card's bonus info, the game banner's click and its
+                // view report (run once when the banner shows, so it must not navigate).
                 { viewModel.navigateToSeldeNex() },
+                { rootNavigateTo(ActionOnlyNavDirections(R.id.action_buy_navigator_to_game_60secondse)) },
+                {},
                 viewModel::reportDashboardContentIsShown,
                 viewModel::navigateToQrCodeSeldeNex,
                 PromoShelfCallbacks(
@@ -211,10 +213,10 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
                 rootNavigateTo(PromoListNavAction(viewEffect.promoListArgs))
             }
             is DashboardEvent.NavigateToConstructor -> rootNavigateTo(ConstructorNavAction(viewEffect.constructorArgs))
-            is DashboardEvent.NavigateToQRCodeSeldeNex -> rootNavigateTo(ActionOnlyNavDirections(2131361920))
+            is DashboardEvent.NavigateToQRCodeSeldeNex -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_qr_code))
             is DashboardEvent.NavigateToPageSelectionList -> rootNavigateTo(ActionOnlyNavDirections(2131361915))
             is DashboardEvent.NavigateToPageSelectionDetail -> rootNavigateTo(PageSelectionDetailNavAction(viewEffect.pageSelectionDetailArgs))
-            is DashboardEvent.NavigateToSearch -> rootNavigateTo(ActionOnlyNavDirections(2131361921))
+            is DashboardEvent.NavigateToSearch -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_search))
             is DashboardEvent.NavigateToCyteRen -> rootNavigateTo(ActionOnlyNavDirections(2131361910))
             is DashboardEvent.NavigateToOrders -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_to_orders))
             is DashboardEvent.NavigateToReservations -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_to_reservations))

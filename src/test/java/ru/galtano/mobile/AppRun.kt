@@ -1,0 +1,108 @@
+package ru.galtano.mobile
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import app.di.NetworkModule
+import java.time.Duration
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import ru.galtano.mobile.ui.mainActivity.MainActivity
+import stubs.backend.BackendServer
+
+/**
+ * Test rule: the backend stand-in on a free port with the app's endpoint settings pointed at it,
+ * then [start] runs the app from MainActivity as a user who has seen the onboarding.
+ */
+class AppRun : ExternalResource() {
+    lateinit var backend: BackendServer
+    lateinit var activity: MainActivity
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    override fun before() {
+        // Frames run only when the clock moves: the app's Lottie loaders repeat forever.
+        ShadowChoreographer.setPaused(true)
+        backend = BackendServer.start(0)
+        val endpoint = "http://127.0.0.1:${backend.port()}/"
+        context.getSharedPreferences(NetworkModule.ENDPOINT_PREFS_FILE_NAME, Context.MODE_PRIVATE).edit()
+            .putString(NetworkModule.KEY_BK_ENDPOINT, endpoint)
+            .putString(NetworkModule.KEY_PLATFORM_ENDPOINT, endpoint)
+            .commit()
+    }
+
+    override fun after() {
+        backend.stop()
+    }
+
+    /** Starts MainActivity; with [onboarded] false the app goes the first-start way. */
+    fun start(onboarded: Boolean = true): MainActivity {
+        context.getSharedPreferences("ONBOARDING_PREFS_FILE_NAME", Context.MODE_PRIVATE).edit()
+            .putBoolean("IS_ONBOARDING_COMPLETED_KEY", onboarded).commit()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    /** Lets the main looper, the network threads and the frames run for [ms] of clock time. */
+    fun idle(ms: Long = 500) {
+        repeat((ms / 100).toInt().coerceAtLeast(1)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (::activity.isInitialized) layoutCompose(activity.window.decorView)
+            Thread.sleep(20)
+        }
+    }
+
+    // Compose lays out changed content when it draws, and Robolectric doesn't draw: lay it out here.
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layoutCompose(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        else if (view is ViewGroup) (0 until view.childCount).forEach { layoutCompose(view.getChildAt(it)) }
+    }
+
+    /** Runs the app until [condition] holds or [timeoutMs] of real time pass; returns the last check. */
+    fun idleUntil(timeoutMs: Long = 15_000, condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            if (condition()) return true
+            idle(100)
+            Thread.sleep(30)
+        }
+        return condition()
+    }
+
+    /** Navigates the way the screens do, through the activity's NavController. */
+    fun navigate(id: Int, args: Bundle? = null) {
+        activity.navController!!.navigate(id, args)
+        idle()
+    }
+
+    /** The fragment of the current destination. */
+    fun fragment(): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            .childFragmentManager.primaryNavigationFragment
+            ?: activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+                .childFragmentManager.fragments.last()
+
+    /** The texts on screen: Compose semantics (merged) and plain TextViews, in tree order. */
+    fun texts(view: View = activity.window.decorView): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
