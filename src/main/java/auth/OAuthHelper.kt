@@ -4,6 +4,7 @@ import app.analytics.AnalyticsTracker
 import app.user.RequiredHeadersProvider
 import app.core2.CrashReporter
 import app.core2.ResultState
+import app.network.HttpErrorMapper
 import feature.flags.PlatformAuthFlag
 import io.reactivex.Single
 import kotlin.coroutines.EmptyCoroutineContext
@@ -65,9 +66,10 @@ class OAuthHelper(
         return singleResult
             .doOnSubscribe { doOnLoading.invoke() }
             .doOnError { doOnError(it) }
+            .doOnSuccess { result -> authPref.saveTokens(result) }
             .doOnSuccess { result -> doOnSuccess(result.accessToken) }
             .map<ResultState<OAuthData?>> { ResultState.Success(it) }
-            .onErrorResumeNext { Single.just(ResultState.Failure(it)) }
+            .onErrorResumeNext { Single.just(ResultState.Failure(HttpErrorMapper.toApiError(it, null))) }
     }
 
     @Synchronized

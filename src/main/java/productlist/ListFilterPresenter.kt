@@ -133,6 +133,7 @@ open class ListFilterPresenter<Item>(
      * The caller owns the returned disposable and must dispose it to stop these subscriptions.
      */
     fun bindSubscriptions(): CompositeDisposable = CompositeDisposable().apply {
+        sortManager.tryGetAvailableSorts()
         addAll(
             pagingManager
                 .observeState()

@@ -9,6 +9,7 @@ import app.product5.ProductInteractor
 import basket.interactor.BasketInteractor
 import app.favorites.state.FavoriteUpdate
 import app.category2.CategoryAction
+import app.category2.CategoryViewState
 import app.category2.NavigationEvent
 import app.category2.RootCategoryState
 import app.category2.SubCategoriesState
@@ -19,6 +20,7 @@ import utils.orZero
 import favorites.FavoriteProductsRepository
 import app.filter2.CatalogFilter
 import app.filter2.FilterValue
+import app.filter2.FilterState
 import feature.flags.NotificationCenterFlag
 import io.reactivex.Observable
 import kotlinx.coroutines.Job
@@ -97,7 +99,7 @@ class CatalogViewModel(
     private val filterState = ProductCatalogPresenter(
         sharedFiltersManager,
         ProductsListCallbacks { requesterId -> postNavigationEvents(NavigationEvent.NavOnFilters(requesterId)) },
-        { null },
+        { filters -> FilterState.CatalogFilters(filters, subcategoryFilters) },
         { resultDispatcher.handle(PlatformRoute.PlatformCatalog()) },
         pageFetcher = { offset, limit, filters, sort ->
             rxSingle { loadProductPage(offset, sort, limit, filters) }
@@ -143,6 +145,8 @@ class CatalogViewModel(
 
             addDisposable(
                 filterState.stateRelay.subscribe {
+                    // Products that come before the category are kept for its first screen state.
+                    if (eventSink.state.value !is CategoryViewState.Content) pagingSubject.onNext(it)
                     eventSink.reduce(
                         CategoryAction.NewProductsStateReceived(it),
                     )

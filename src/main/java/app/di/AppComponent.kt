@@ -139,7 +139,8 @@ import storage.UserInfoStorage
 class AppComponent(
     @JvmField val applicationContextModule: ApplicationContextModule,
 ) : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
     val context: Context
         get() = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
@@ -607,4 +608,11 @@ class AppComponent(
 
         override fun build(): ActivityRetainedComponent = ActivityRetainedComponent(this@AppComponent)
     }
+
+    override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder =
+        object : dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+            override fun service(service: android.app.Service): dagger.hilt.android.internal.builders.ServiceComponentBuilder = this
+
+            override fun build(): dagger.hilt.android.components.ServiceComponent = ServiceComponent(this@AppComponent)
+        }
 }

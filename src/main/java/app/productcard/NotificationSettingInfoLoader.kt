@@ -5,6 +5,7 @@ import app.core2.ResultState
 import app.errors.ParsedError
 import app.product.actions.ProductStateEvent
 import logging.Logger
+import notification.model.NotificationSetting
 import toggle.ToggleState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -27,7 +28,8 @@ internal fun ProductCardViewModel.getNotificationSettingInfo() {
                     is ResultState.Failure -> Logger.e(r.throwable as ParsedError)
                     // false sends WithToggle(false); true sends NotNeeded.
                     is ResultState.Success -> {
-                        val fav = r.value as Boolean
+                        // The push setting is the list's mobilepush entry; with none, push counts as off.
+                        val fav = (r.value as List<NotificationSetting>).any { it.isEnabled }
                         if (!fav) {
                             stateHolder.handleEvent(ProductStateEvent.ProductStateUpdate(ToggleState.WithToggle(fav)))
                         } else {

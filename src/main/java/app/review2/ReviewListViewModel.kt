@@ -131,7 +131,7 @@ class ReviewListViewModel(
     private fun vote(review: ReviewUiModel, vote: ReviewVote, optimistic: ReviewUiModel) {
         selectReview(optimistic)
         linkResolver.voteForReview(review.id, vote)
-            .map { ((it as ApiResponse<*>).data as ReviewVoteDto?).let { r -> Bounds(r?.id.orEmpty(), r?.dislikeCount.orZero(), r?.likeCount.orZero()) } }
+            .map { (it as ReviewVoteDto?).let { r -> Bounds(r?.id.orEmpty(), r?.dislikeCount.orZero(), r?.likeCount.orZero()) } }
             .applySchedulers()
             .subscribe({ bounds ->
                 selectReview(optimistic.copy(likesCount = bounds.max, dislikesCount = bounds.min, isVoteEnabled = true))

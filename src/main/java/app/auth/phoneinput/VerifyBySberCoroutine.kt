@@ -21,7 +21,7 @@ internal class VerifyBySberCoroutine(
     suspend operator fun invoke() {
         val sberIdDto = PlatformAuthIssueVerifyRequest.SberId(
             code = sberToken,
-            redirectUri = "shopapp-sberid://sberid-callback",
+            redirectUri = "galtano-sberid://sberid-callback",
             state = sberId,
         )
         // Sends the form analytics event before the request starts, tagged with the same strategy

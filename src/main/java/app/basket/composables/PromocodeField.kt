@@ -112,7 +112,7 @@ fun PromocodeField(
                 enabled = buttonEnabled,
                 loading = isButtonLoading,
                 onClick = {
-                    onPromocodeBtnClick(fieldText.text, state.isLoading)
+                    onPromocodeBtnClick(fieldText.text, backendResult is PromocodeResult.PromocodeSuccess)
                 }
             )
         }

@@ -251,8 +251,9 @@ class CheckoutActor(
                     // The summary is requested only after the delivery check succeeds. Its value
                     // is dropped and the check result is passed on, so a Failed check still stores
                     // a fresh summary.
+                    // With no delivery chosen yet there is nothing to price, and the check result passes on alone.
                     val validation = check.flatMap { result ->
-                        requestSummary(paymentMethod?.id?.toIntOrNull() ?: 31, false, false)
+                        if (delivery == null) Single.just(result) else requestSummary(paymentMethod?.id?.toIntOrNull() ?: 31, false, false)
                             .map { result }
                     }.flatMap { result -> PaymentMethodCheckFunction(paymentMethod, this).invoke(result) }
                         .toObservable()

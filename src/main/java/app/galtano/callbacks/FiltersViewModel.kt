@@ -15,6 +15,7 @@ import app.filter2.FiltersScreenDomain
 import app.core2.ResultState
 import app.filter2.FilterState.Companion.withActiveFilters
 import app.filter2.BooleanFilterValue.Companion.withChecked
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
 import navigation.Navigator
@@ -53,8 +54,12 @@ class FiltersViewModel(
         addDisposable(filtersSubject.doOnNext { loadFilters(filterSet.withActiveFilters(it)) }.subscribe())
     }
 
+    private var loadJob: Job? = null
+
     fun loadFilters(filterSettings: FilterState) {
-        viewModelScope.launch {
+        // A newer choice replaces the load still running, so an older answer cannot overwrite it.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             execute(
                 block = { filtersSource.getAvailablePlatformFilters(filterSettings) },
                 onResult = { if (it is ResultState.Success) sendEvents(NavigationAction.ShowFilters(it.value as FiltersScreenDomain)) }

@@ -139,8 +139,8 @@ fun loyaltyInfoContent(
 
                 // Баланс
                 val annotatedText = buildAnnotatedString {
-                    // The balance appears twice. The formatted number keeps balanceTextStyle and
-                    // is followed by a space, while the formatBalance text next to it is drawn at
+                    // The formatted number keeps balanceTextStyle and is followed by a space,
+                    // while the word of formatBalance next to it is drawn at
                     // 18 sp.
                     append(PriceFormatter.formatPrice(balance, 1) + " ")
                     withStyle(

@@ -82,7 +82,7 @@ class ReviewListViewModel(
     private fun vote(review: ReviewUiModel, vote: ReviewVote, optimistic: ReviewUiModel) {
         updateReview(optimistic)
         repository.voteForReview(review.id, vote)
-            .map { ((it as ApiResponse<*>).data as ReviewVoteDto?).let { r -> Bounds(r?.id.orEmpty(), r?.dislikeCount.orZero(), r?.likeCount.orZero()) } }
+            .map { (it as ReviewVoteDto?).let { r -> Bounds(r?.id.orEmpty(), r?.dislikeCount.orZero(), r?.likeCount.orZero()) } }
             .applySchedulers()
             .subscribe({ bounds ->
                 updateReview(optimistic.copy(likesCount = bounds.max, dislikesCount = bounds.min, isVoteEnabled = true))

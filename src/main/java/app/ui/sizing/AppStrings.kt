@@ -864,7 +864,8 @@ object AppStrings {
     fun deliveryPrice(price: Any?): String = "Доставка $price"
     fun expirationText(amount: Any?, date: Any?): String = "$amount сгорят $date"
     fun formatAddress(address: Any?): String = "$address"
-    fun formatBalance(balance: Number): String = "$balance ${plural(balance, "бонусов", "бонус", "бонуса")}"
+    /** The word after a balance the caller has already written out ("бонусов" after "0 "). */
+    fun formatBalance(balance: Number): String = plural(balance, "бонусов", "бонус", "бонуса")
     fun formatBonusCount(count: Number): String = "$count ${plural(count, "бонусов", "бонус", "бонуса")}"
     fun formatDayLabel(weekday: Any?, date: Any?, time: Any?): String = "$weekday, $date, $time"
     fun formatExpiration(amount: Any?, date: Any?): String = "$amount сгорят $date"

@@ -3,22 +3,29 @@ package ru.galtano.mobile
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import coil3.SingletonImageLoader
+import coil3.annotation.DelicateCoilApi
 import app.di.NetworkModule
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import ru.valdalor.baseplatformnetworkmodule.model.di.PlatformModule
 import ru.galtano.mobile.ui.mainActivity.MainActivity
 import stubs.backend.BackendServer
 
@@ -29,12 +36,20 @@ import stubs.backend.BackendServer
 class AppRun : ExternalResource() {
     lateinit var backend: BackendServer
     lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     val context: Context get() = RuntimeEnvironment.getApplication()
 
     override fun before() {
         // Frames run only when the clock moves: the app's Lottie loaders repeat forever.
         ShadowChoreographer.setPaused(true)
+        // PlatformModule keeps its services for the process; the tests share one, so each app builds its own.
+        listOf("platformApiService", "platformAuthApiService").forEach {
+            PlatformModule::class.java.getDeclaredField(it).apply { isAccessible = true }.set(PlatformModule, null)
+        }
+        pointComposeAtThisTestsChoreographer()
+        // Coil keeps one image loader for the process, made with the first test's application.
+        @OptIn(DelicateCoilApi::class) SingletonImageLoader.reset()
         backend = BackendServer.start(0)
         val endpoint = "http://127.0.0.1:${backend.port()}/"
         context.getSharedPreferences(NetworkModule.ENDPOINT_PREFS_FILE_NAME, Context.MODE_PRIVATE).edit()
@@ -43,7 +58,22 @@ class AppRun : ExternalResource() {
             .commit()
     }
 
+    // Compose keeps its main-thread dispatchers for the process, each posting to the Choreographer of the first
+    // test; Robolectric gives every test a new one. Point them at this test's, with nothing left scheduled.
+    private fun pointComposeAtThisTestsChoreographer() {
+        val choreographer = Choreographer.getInstance()
+        fun Any.set(name: String, value: Any) = javaClass.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
+        listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread).forEach { context ->
+            val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
+            dispatcher.set("choreographer", choreographer)
+            dispatcher.set("scheduledTrampolineDispatch", false)
+            dispatcher.set("scheduledFrameDispatch", false)
+            dispatcher.frameClock.set("choreographer", choreographer)
+        }
+    }
+
     override fun after() {
+        close()
         backend.stop()
     }
 
@@ -51,9 +81,15 @@ class AppRun : ExternalResource() {
     fun start(onboarded: Boolean = true): MainActivity {
         context.getSharedPreferences("ONBOARDING_PREFS_FILE_NAME", Context.MODE_PRIVATE).edit()
             .putBoolean("IS_ONBOARDING_COMPLETED_KEY", onboarded).commit()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
         return activity
+    }
+
+    /** Ends the activity: a screen left composing would hold up the next run's recompositions. */
+    fun close() {
+        if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
     }
 
     /** Lets the main looper, the network threads and the frames run for [ms] of clock time. */

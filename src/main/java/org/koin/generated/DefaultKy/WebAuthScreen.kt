@@ -16,7 +16,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 /**
  * The Sber ID sign-in page of SIDWebAuthActivity: a WebView on the login [url]. The partner's
- * redirect (any link that is not http/https) goes to [onDeeplink]; a tap on an http link is
+ * redirect (any link that is not http/https) opens as a view intent and goes to [onDeeplink]; a tap on an http link is
  * reported through [onClick]. Back walks the page history, then rejects ([onReject]). Without a
  * WebView on the device the login opens in a custom tab ([onWebViewNotAllowed]); a failed main page
  * closes the screen ([onFinish]). The SMS receiver is released when the screen leaves ([onUnregisterSms]).
@@ -54,7 +54,8 @@ fun WebAuthScreen(
                     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                         val uri = request.url
                         if (uri.scheme != "http" && uri.scheme != "https") {
-                            onDeeplink(uri)
+                            // The partner's redirect opens for whatever handles it (the app's activity), then reports.
+                            WebLinkHandler(onDeeplink, false, view).invoke(uri)
                             return true
                         }
                         onClick()

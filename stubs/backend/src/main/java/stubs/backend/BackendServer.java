@@ -54,6 +54,8 @@ public final class BackendServer {
     /** A non-2xx answer. */
     private static final class Fail extends RuntimeException {
         final int status;
+        /** The backend's own error code, where the app tells errors apart by it; else the status. */
+        String code;
 
         Fail(int status, String message) {
             super(message);
@@ -122,6 +124,17 @@ public final class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /**
+     * Registers a user for the phone through the same issue, code and registration steps the auth endpoints take and
+     * returns the session's {access, refresh} tokens, for runs that start signed in.
+     */
+    public String[] signIn(String phone, String firstName, String lastName) {
+        Store.Issue i = store.newIssue(phone, null);
+        store.verify(i, i.code);
+        if (i.userId == null) store.register(i, firstName, lastName, null, "", false);
+        return store.session(i);
+    }
+
     public void stop() {
         server.stop(0);
         ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
@@ -172,7 +185,9 @@ public final class BackendServer {
             }
         } catch (Fail f) {
             status = f.status;
-            out = Json.GSON.toJson(Json.errors(f.status, f.status == 401 ? "Unauthorized" : "Error", f.getMessage())).getBytes(StandardCharsets.UTF_8);
+            JsonObject errors = Json.errors(f.status, f.status == 401 ? "Unauthorized" : "Error", f.getMessage());
+            if (f.code != null) errors.getAsJsonArray("errors").get(0).getAsJsonObject().addProperty("code", f.code);
+            out = Json.GSON.toJson(errors).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = 400;
             out = Json.GSON.toJson(Json.errors(400, "Bad request", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
@@ -361,9 +376,10 @@ public final class BackendServer {
 
     private JsonObject platformIssueRes(Store.Issue i) {
         List<JsonObject> tr = new ArrayList<>();
-        for (JsonObject t : i.transitions) tr.add(obj("status", t.get("status"), "createdAt", Json.now()));
+        for (JsonObject t : i.transitions) tr.add(res("auth_issue_transition", i.id + "-" + t.get("serialNumber").getAsString(),
+                obj("status", t.get("status"), "createdAt", Json.now(), "nonce", i.nonce, "codeChallenge", i.codeChallenge, "state", i.state)));
         return res("auth_issue", i.id, obj("phone", i.phone, "status", i.status, "leftSeconds", 60, "createdAt", i.createdAt,
-                "updatedAt", Json.now(), "nonce", null, "codeChallenge", null, "state", null, "transitions", tr));
+                "updatedAt", Json.now(), "nonce", i.nonce, "codeChallenge", i.codeChallenge, "state", i.state, "transitions", tr));
     }
 
     private JsonObject basketRes(Store.Basket b) {
@@ -681,7 +697,10 @@ public final class BackendServer {
                 if ((just.contains("complete") || just.contains("archive")) && active) continue;
                 if (just.contains("cancel") && !o.status.equals("canceled")) continue;
             }
-            if (contains != null && !contains.isBlank()) {
+            // contains=eshopCertificate is how the app asks for the certificate orders only.
+            if ("eshopCertificate".equals(contains)) {
+                if (!"certificate".equals(o.kind)) continue;
+            } else if (contains != null && !contains.isBlank()) {
                 StringBuilder text = new StringBuilder(String.valueOf(o.id));
                 for (Store.Item i : o.items) text.append(' ').append(store.products.get(i.productId).get("name").getAsString());
                 if (!Store.matches(text.toString(), contains)) continue;
@@ -985,17 +1004,22 @@ public final class BackendServer {
         on("POST", "web/api/v3/auth-issues", r -> {
             String phone = Json.str(r.body, "phone");
             if (phone == null || phone.replaceAll("[^0-9]", "").length() < 10) throw new Fail(422, "Invalid phone");
-            return document(platformIssueRes(store.newIssue(phone, Json.str(r.body, "visitorId"))), null);
+            Store.Issue i = store.newIssue(phone, Json.str(r.body, "visitorId"));
+            // Sber ID: the issue holds the state, nonce and PKCE challenge that the app's login link carries.
+            if ("sberOidc".equals(Json.str(r.body, "strategy"))) { i.state = store.token(); i.nonce = store.token(); i.codeChallenge = store.token(); }
+            return document(platformIssueRes(i), null);
         });
         on("POST", "web/api/v2/auth-issues/([^/]+)/verify", r -> {
             Store.Issue i = store.issues.get(r.g(1));
             if (i == null) throw new Fail(404, "Auth issue not found");
             String code = Json.str(r.body, "token") != null ? Json.str(r.body, "token") : Json.str(r.body, "code");
+            // Sber ID (not rebuilt here) hands out the code; the stand-in takes one that comes back with the issue's state.
+            if ("sberOidc".equals(Json.str(r.body, "strategy"))) code = i.state != null && i.state.equals(Json.str(r.body, "state")) && code != null ? i.code : null;
             if (!store.verify(i, code)) throw new Fail(422, "Wrong code");
             return document(platformIssueRes(i), null);
         });
         on("POST", "web/api/v3/signup/suggestion", r -> {
-            Store.Issue i = store.issues.get(Json.str(r.body, "authIssueId"));
+            Store.Issue i = store.issues.get(Json.str(r.body, "issueId"));
             if (i == null) throw new Fail(404, "Auth issue not found");
             Store.User u = store.usersByPhone.get(i.phone);
             return document(res("user", i.id, obj("email", u == null ? null : u.email, "firstName", u == null ? null : u.firstName,
@@ -1103,7 +1127,8 @@ public final class BackendServer {
         // --- product card ---
         on("GET", "v1/products/([^/]+)/personal/", r -> {
             JsonObject p = product(r.g(1));
-            double price = store.price(p);
+            // The offer is for the sum the app asks about (a preorder of several), else for one at the product's price.
+            double price = r.q("priceWithDiscount") != null ? Double.parseDouble(r.q("priceWithDiscount")) : store.price(p);
             Store.User u = userOrNull(r);
             return document(res("productPersonal", p.get("id"), obj("earnedBonus", Math.round(price * 0.03) * 1.0,
                     "priceWithBonuses", u == null ? price : Math.max(price / 2, price - u.bonus))), null);
@@ -1267,7 +1292,11 @@ public final class BackendServer {
         on("POST", "v1/baskets/([^/]+)/promo-code/", r -> {
             Store.Basket b = basket(r);
             String code = Json.str(r.body, "promoCode");
-            if (store.promo(code) == null) throw new Fail(422, "Promo code not found");
+            if (store.promo(code) == null) {
+                Fail notFound = new Fail(422, "Promo code not found");
+                notFound.code = "82ec2974-77bc-4bc2-836b-0294e43d8342";
+                throw notFound;
+            }
             b.promoCode = code.trim().toUpperCase();
             return document(basketRes(b), null);
         });
@@ -1348,7 +1377,9 @@ public final class BackendServer {
             for (Map.Entry<String, List<JsonObject>> e : groups.entrySet()) {
                 double min = Double.MAX_VALUE;
                 for (JsonObject t : e.getValue()) min = Math.min(min, Double.parseDouble(t.getAsJsonObject("attributes").get("cost").getAsString()));
-                out.add(many(res("checkoutPotentialDeliveryTariffByGroup", e.getKey(), obj("title", e.getKey(), "minCost", Json.money(min))), "tariffs", e.getValue()));
+                // The API names the seed's pickup and mail groups "point" and "post".
+                String group = "pickup".equals(e.getKey()) ? "point" : "mail".equals(e.getKey()) ? "post" : e.getKey();
+                out.add(many(res("checkoutPotentialDeliveryTariffByGroup", group, obj("title", group, "minCost", Json.money(min))), "tariffs", e.getValue()));
             }
             return document(out, null);
         });
@@ -1721,6 +1752,8 @@ public final class BackendServer {
         });
         on("GET", "web/api/v2/products", r -> {
             List<JsonObject> found = store.findProducts(null, filterString(filters(r)), r.q("sortPreset"), null);
+            // The discounted preset: products sold below their old price.
+            if ("discounted".equals(r.q("filterPreset"))) found.removeIf(p -> store.price(p) >= p.get("oldPrice").getAsDouble());
             int page = r.qi("products[page]", 1), per = r.qi("products[per-page]", 30);
             List<JsonObject> p = page(found, page, per);
             return document(platformList(p), Json.pagination(found.size(), page, per, p.size()));
@@ -1755,12 +1788,12 @@ public final class BackendServer {
         });
         on("GET", "web/api/v1/products/sort", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonElement e : store.list("sorts")) out.add(res("productSort", Json.str(e.getAsJsonObject(), "id"), obj("valueForBackend", Json.str(e.getAsJsonObject(), "id"), "uiTitle", Json.str(e.getAsJsonObject(), "title"))));
+            for (JsonElement e : store.list("sorts")) out.add(res("productSort", Json.str(e.getAsJsonObject(), "id"), obj("sort", Json.str(e.getAsJsonObject(), "id"), "title", Json.str(e.getAsJsonObject(), "title"))));
             return document(out, null);
         });
         on("GET", "web/api/v2/search/sort", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonElement e : store.list("sorts")) out.add(res("searchSort", Json.str(e.getAsJsonObject(), "id"), obj("valueForBackend", Json.str(e.getAsJsonObject(), "id"), "uiTitle", Json.str(e.getAsJsonObject(), "title"), "order", Json.str(e.getAsJsonObject(), "order"))));
+            for (JsonElement e : store.list("sorts")) out.add(res("searchSort", Json.str(e.getAsJsonObject(), "id"), obj("sort", Json.str(e.getAsJsonObject(), "id"), "title", Json.str(e.getAsJsonObject(), "title"), "order", Json.str(e.getAsJsonObject(), "order"))));
             return document(out, null);
         });
         on("GET", "web/api/v1/profile/personal-data", r -> {
@@ -2013,7 +2046,9 @@ public final class BackendServer {
                     JsonObject x = v.getAsJsonObject();
                     String slug = x.get("value").getAsString();
                     long numeric = slug.matches("\\d+") ? Long.parseLong(slug) : 1L;
-                    list.add(obj("active", x.get("active"), "checked", x.get("checked"), "count", x.get("count"), "slug", slug, "title", x.get("name"), "value", numeric));
+                    // Catalog facets carry active/checked as 1/0, search facets as booleans.
+                    list.add(obj("active", search ? x.get("active") : x.get("active").getAsBoolean() ? 1 : 0, "checked", search ? x.get("checked") : x.get("checked").getAsBoolean() ? 1 : 0,
+                            "count", x.get("count"), "slug", slug, "title", x.get("name"), "value", numeric));
                 }
                 values = arr(list);
                 type = "available".equals(id) ? "bool" : "category".equals(id) ? "categories" : suggest ? "suggestionListValues" : "listValues";

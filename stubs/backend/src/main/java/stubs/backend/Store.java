@@ -49,6 +49,7 @@ final class Store {
 
     static final class Issue {
         String id, phone, code, status, customerId;
+        String state, nonce, codeChallenge; // Sber ID sign-in (strategy sberOidc): what the login link carries
         final String createdAt = Json.now();
         final List<JsonObject> transitions = new ArrayList<>();
         Integer userId;

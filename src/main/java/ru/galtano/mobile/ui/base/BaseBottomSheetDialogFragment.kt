@@ -99,7 +99,7 @@ abstract class BaseBottomSheetDialogFragment<SingleEvent : Any, VM : BaseViewMod
         val displayManager = requireActivity().getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
         return ComposeView(requireContext()).apply {
             setContent {
-                Content()
+                this@BaseBottomSheetDialogFragment.Content()
             }
         }
     }

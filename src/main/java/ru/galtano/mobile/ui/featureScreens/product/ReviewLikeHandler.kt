@@ -26,7 +26,7 @@ class ReviewLikeHandler(
             // Sends a LIKE vote by the review id; the result updates this same review on the card.
             receiver.subscribeResult(
                 single = receiver.resourceProvider.voteForReview(review.id, ReviewVote.LIKE)
-                    .map { ((it as ApiResponse<*>).data as ReviewVoteDto?).let { r -> Bounds(r?.id.orEmpty(), r?.dislikeCount.orZero(), r?.likeCount.orZero()) } },
+                    .map { (it as ReviewVoteDto?).let { r -> Bounds(r?.id.orEmpty(), r?.dislikeCount.orZero(), r?.likeCount.orZero()) } },
                 onResult = { result ->
                     when (val resultState = result as ResultState<*>) {
                         // Loading applies an optimistic update before the request finishes, and

@@ -9,6 +9,7 @@ import ru.galtano.mobile.model.network.nullsjsonfactory.field.SerializeNullField
  *  - из корзины,
  *  - одного товара
  */
+@JsonClass(generateAdapter = true)
 sealed class CheckoutFrom(
     @Json(name = "strategy")
     val strategy: String,

@@ -87,7 +87,7 @@ class AuthPhoneInputFragment : Hilt_AuthPhoneInputFragment<AuthNavigationEvent, 
                     "openid mobile",
                     event.state,
                     event.nonce,
-                    "shopapp-sberid://sberid-callback",
+                    "galtano-sberid://sberid-callback",
                     "",
                     event.codeChallenge,
                     PkceUtils.codeChallengeMethod,
@@ -114,7 +114,7 @@ class AuthPhoneInputFragment : Hilt_AuthPhoneInputFragment<AuthNavigationEvent, 
 
             is AuthNavigationEvent.NavSuccessAuth -> {
                 // With inclusive set to true, the destination with this id is popped as well.
-                findNavController().popBackStack(R.id.action_auth_phone_input_fragment_to_home_fragment, true)
+                findNavController().popBackStack(R.id.authGraph, true)
             }
 
             is AuthNavigationEvent.NavCaptcha -> {

@@ -1,0 +1,52 @@
+package ru.galtano.mobile.ui.featureScreens.applycertificate
+
+import androidx.compose.ui.text.input.TextFieldValue
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.BackendUser
+import ru.galtano.mobile.R
+
+/** Applying a gift certificate at checkout: the code is checked with the backend and kept in the checkout state. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class ApplyCertificateTest {
+    @get:Rule
+    val app = AppRun()
+
+    private fun openApply(): ApplyCertificateFragment {
+        BackendUser(app)
+        app.start()
+        // What the checkout screen's certificate row does.
+        app.navigate(R.id.action_from_checkout_to_cert_not_apl)
+        return app.fragment() as ApplyCertificateFragment
+    }
+
+    @Test
+    fun knownCodeIsApplied() {
+        val screen = openApply()
+        screen.viewModel.handleCertNumberChanged(TextFieldValue("CERT-1000"))
+        screen.viewModel.handlePinCodeChanged(TextFieldValue("1234"))
+        screen.viewModel.checkCertificate()
+        val state = { screen.viewModel.container.checkoutStateManager.state.certificate }
+        assertTrue(app.idleUntil { state().isApplied })
+        assertEquals("CERT-1000", state().certNumber)
+        assertEquals(1000, state().value)
+    }
+
+    @Test
+    fun unknownCodeShowsErrorAndIsNotApplied() {
+        val screen = openApply()
+        screen.viewModel.handleCertNumberChanged(TextFieldValue("NOPE-1"))
+        screen.viewModel.handlePinCodeChanged(TextFieldValue("1234"))
+        screen.viewModel.checkCertificate()
+        assertTrue(app.idleUntil { screen.snackbarHost.currentSnackbar?.visuals?.message == screen.cantUseCertificateServerErrorText })
+        assertFalse(screen.viewModel.container.checkoutStateManager.state.certificate.isApplied)
+    }
+}

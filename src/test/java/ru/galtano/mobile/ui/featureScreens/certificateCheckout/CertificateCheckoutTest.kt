@@ -1,0 +1,89 @@
+package ru.galtano.mobile.ui.featureScreens.certificateCheckout
+
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.view.View
+import android.view.ViewGroup
+import app.certificate2.CertificateValue
+import app.core2.OpenType
+import app.ui.lambdas3.createOrder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.BackendUser
+import ru.galtano.mobile.BackendUser.Companion.get
+import ru.galtano.mobile.R
+import ru.galtano.mobile.ui.featureScreens.certificateCheckout.solmeZoBottomSheet.SolmeZoBottomSheetFragment
+
+/** Buying a gift certificate (/certificate): amount, count, the custom-amount sheet, the order in the backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class CertificateCheckoutTest {
+    @get:Rule
+    val app = AppRun()
+
+    private fun openCheckout(): CertificateCheckoutFragment {
+        app.start()
+        app.activity.openLink(OpenType.NATIVE_OR_WEB, "https://galtano.ru/certificate")
+        app.idle()
+        return app.fragment() as CertificateCheckoutFragment
+    }
+
+    private fun orders(user: BackendUser) = (user.store.get("orders") as Map<*, *>).values
+
+    @Test
+    fun buyCreatesCertificateOrderAndOpensPayment() {
+        val user = BackendUser(app)
+        val screen = openCheckout()
+        screen.viewModel.handleFixedValueClick(CertificateValue.Value(3000, false))
+        screen.viewModel.handleCountInc()
+        screen.viewModel.createOrder()
+        assertTrue(app.idleUntil { orders(user).any { it!!.get("kind") == "certificate" } })
+        val order = orders(user).single()!!
+        assertEquals(6000.0, order.get("total"))
+        assertEquals(2, (order.get("certificates") as List<*>).size)
+        // CardPaymentAction leads to cardPaymentFragmentV2 (cardpaymentv2, out of the build for now).
+        assertTrue(app.idleUntil { app.activity.navController!!.currentDestination?.id == R.id.cardPaymentFragmentV2 })
+    }
+
+    @Test
+    fun signedOutBuyGoesToSignIn() {
+        val screen = openCheckout()
+        screen.viewModel.createOrder()
+        assertTrue(app.idleUntil { app.activity.navController!!.currentDestination?.parent?.id == R.id.authGraph })
+        assertTrue(app.backend.get("store")!!.get("orders").let { (it as Map<*, *>).isEmpty() })
+    }
+
+    @Test
+    fun customAmountSheetSetsAmount() {
+        val screen = openCheckout()
+        screen.viewModel.handleCustomValueClick(screen.viewModel.state.value.certificateValue)
+        val host = app.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        assertTrue(app.idleUntil { host.childFragmentManager.fragments.any { it is SolmeZoBottomSheetFragment } })
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<SolmeZoBottomSheetFragment>().single()
+        app.idle()
+        val root = composeRoot(sheet.dialog!!.window!!.decorView)!!
+        root.semanticsOwner.getAllSemanticsNodes(true).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("2500"))
+        app.idle()
+        root.semanticsOwner.getAllSemanticsNodes(true).first {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Применить" } == true && it.config.getOrNull(SemanticsActions.OnClick) != null
+        }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(app.idleUntil { screen.viewModel.state.value.certificateValue.getSelectedValue() == CertificateValue.Value(2500, true) })
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+}

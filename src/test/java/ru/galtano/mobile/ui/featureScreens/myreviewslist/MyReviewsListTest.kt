@@ -1,0 +1,66 @@
+package ru.galtano.mobile.ui.featureScreens.myreviewslist
+
+import androidx.compose.ui.platform.GlobalSnapshotManager
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.concurrent.atomic.AtomicBoolean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import paging2.PagingState
+import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.BackendUser
+import ru.galtano.mobile.BackendUser.Companion.get
+import ru.galtano.mobile.R
+import ru.galtano.mobile.ui.featureScreens.myreviewdetail.MyReviewDetailFragment
+import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
+import ru.valdalor.baseplatformnetworkmodule.model.di.PlatformModule
+
+/** The user's own reviews, opened from the profile (myReviewsListFragment), and one of them in detail. */
+@RunWith(RobolectricTestRunner::class)
+class MyReviewsListTest {
+    @get:Rule
+    val app = AppRun()
+
+    /**
+     * Until AppRun does it: the sandbox's statics outlive a test. The platform services would keep the previous
+     * test's port, and Compose's global snapshot observer was started on the previous test's looper.
+     */
+    @Before
+    fun resetProcessStatics() {
+        listOf("platformApiService", "platformAuthApiService").forEach { n ->
+            PlatformModule::class.java.getDeclaredField(n).apply { isAccessible = true }.set(PlatformModule, null)
+        }
+        (GlobalSnapshotManager::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+    }
+
+    /** A published review of product 101 by [user], as the backend keeps it. */
+    private fun myReview(user: BackendUser) {
+        @Suppress("UNCHECKED_CAST")
+        (user.store.get("reviews") as MutableList<JsonObject>).add(JsonObject().apply {
+            addProperty("id", 601); addProperty("productId", 101); addProperty("userId", user.id)
+            addProperty("userName", "Иван"); addProperty("rate", 5); addProperty("comment", "Мой любимый роман.")
+            addProperty("createdAt", "2025-06-01T10:00:00+0300"); addProperty("likeCount", 2); addProperty("dislikeCount", 0)
+            add("photos", JsonArray()); addProperty("status", "published")
+        })
+    }
+
+    @Test
+    fun myReviewsAreListedAndOneOpensInDetail() {
+        val user = BackendUser(app)
+        myReview(user)
+        app.start()
+        app.navigate(R.id.myReviewsListFragment)
+        val list = (app.fragment() as MyReviewsListFragment).viewModel
+        assertTrue(app.idleUntil { list.reducer.state.value.reviewsPaging is PagingState.Content<*> })
+        val reviews = (list.reducer.state.value.reviewsPaging as PagingState.Content<*>).products.map { it as ReviewUiModel }
+        assertEquals(listOf("Мой любимый роман."), reviews.map { it.review })
+        list.navigateToReviewDetail(reviews.single())
+        assertTrue(app.idleUntil { app.fragment() is MyReviewDetailFragment })
+        assertTrue(app.idleUntil { "Мой любимый роман." in app.texts() && "Евгений Онегин" in app.texts() })
+    }
+}

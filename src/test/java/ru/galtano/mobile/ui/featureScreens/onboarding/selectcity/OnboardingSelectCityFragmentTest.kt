@@ -1,0 +1,57 @@
+package ru.galtano.mobile.ui.featureScreens.onboarding.selectcity
+
+import android.content.Context
+import app.city2.CitySelectState2.CityRequestState
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.ui.featureScreens.city.CitySelectFragment
+import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
+import ru.galtano.mobile.ui.featureScreens.onboarding.notifications.OnboardingNotificationFragment
+
+/** The first start's city step: the stored city, the city choice, and the end of the onboarding. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class OnboardingSelectCityFragmentTest {
+    @get:Rule
+    val app = AppRun()
+
+    private fun openCityStep(): OnboardingSelectCityFragment {
+        app.start(onboarded = false)
+        app.idleUntil { app.fragment() is OnboardingNotificationFragment }
+        (app.fragment() as OnboardingNotificationFragment).viewModel.navigateToSelectCity()
+        app.idleUntil { app.fragment() is OnboardingSelectCityFragment }
+        return app.fragment() as OnboardingSelectCityFragment
+    }
+
+    private fun onboardingCompleted() = app.context.getSharedPreferences("ONBOARDING_PREFS_FILE_NAME", Context.MODE_PRIVATE)
+        .getBoolean("IS_ONBOARDING_COMPLETED_KEY", false)
+
+    @Test
+    fun continueWithStoredCityEndsOnboarding() {
+        val step = openCityStep()
+        assertTrue("texts ${app.texts()}", app.idleUntil { "Россия, Санкт-Петербург" in app.texts() })
+        step.viewModel.completeOnboarding()
+        val home = app.idleUntil { app.fragment() is DashboardFragment }
+        assertTrue("fragment ${app.fragment()}", home && onboardingCompleted())
+    }
+
+    @Test
+    fun chosenCityEndsOnboarding() {
+        openCityStep().viewModel.cityBtnCLicked()
+        assertTrue(app.idleUntil { app.fragment() is CitySelectFragment })
+        val choice = app.fragment() as CitySelectFragment
+        val popular = { choice.viewModel.store.state.value.cityRequestState as? CityRequestState.PopularContent }
+        assertTrue("state ${choice.viewModel.store.state.value}", app.idleUntil { popular() != null })
+        val moscow = popular()!!.popularCities.first { it.location.cityName == "Москва" }.location
+        choice.viewModel.onCityClick(moscow)
+        val home = app.idleUntil { app.fragment() is DashboardFragment }
+        assertTrue("fragment ${app.fragment()} texts ${app.texts()}", home && onboardingCompleted())
+        val stored = app.context.getSharedPreferences("CITY_PREFS_FILE_NAME", Context.MODE_PRIVATE).getString("SELECTED_CITY", null)
+        assertTrue("stored city $stored", stored!!.contains("Москва"))
+    }
+}

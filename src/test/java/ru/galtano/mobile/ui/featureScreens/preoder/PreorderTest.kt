@@ -1,0 +1,73 @@
+package ru.galtano.mobile.ui.featureScreens.preoder
+
+import app.di.ProductCardNavAction
+import app.product.actions.ProductCardState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.BackendUser
+import ru.galtano.mobile.R
+import ru.galtano.mobile.ui.featureScreens.auth.phoneinput.AuthPhoneInputFragment
+import ru.galtano.mobile.ui.featureScreens.checkout.CheckoutFragment
+import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
+import ru.valdalor.baseplatformnetworkmodule.model.di.PlatformModule
+import androidx.compose.ui.platform.GlobalSnapshotManager
+import java.util.concurrent.atomic.AtomicBoolean
+
+/** Preorder of an unreleased product: the card's main button opens the preorder screen, which goes on to checkout. */
+@RunWith(RobolectricTestRunner::class)
+class PreorderTest {
+    @get:Rule
+    val app = AppRun()
+
+    /**
+     * Until AppRun does it: the sandbox's statics outlive a test. The platform services would keep the previous
+     * test's port, and Compose's global snapshot observer was started on the previous test's looper.
+     */
+    @Before
+    fun resetProcessStatics() {
+        listOf("platformApiService", "platformAuthApiService").forEach { n ->
+            PlatformModule::class.java.getDeclaredField(n).apply { isAccessible = true }.set(PlatformModule, null)
+        }
+        (GlobalSnapshotManager::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+    }
+
+    /** Opens the card of the preorder product 105 and presses its main button. */
+    private fun openPreorder(): PreorderFragment {
+        app.start()
+        app.navigate(R.id.action_global_nav_product_card, ProductCardNavAction(105, 0, null).arguments)
+        val card = app.fragment() as ProductCardFragment
+        assertTrue(app.idleUntil { card.viewModel.stateHolder.stateFlow.value is ProductCardState.ContentState })
+        val state = card.viewModel.stateHolder.stateFlow.value as ProductCardState.ContentState
+        card.viewModel.onMainProductBtnClick(state.productMainData.product)
+        assertTrue(app.idleUntil { app.fragment() is PreorderFragment })
+        return app.fragment() as PreorderFragment
+    }
+
+    @Test
+    fun preorderOfTwoGoesToCheckout() {
+        BackendUser(app)
+        val preorder = openPreorder()
+        val vm = preorder.viewModel
+        assertTrue(app.idleUntil { vm.events.stateFlow.value.preorderProductState.item.title == "Сказки Пушкина" })
+        vm.handlePlusProduct(vm.events.stateFlow.value.preorderProductState)
+        // The backend's checkout summary and personal offer for two: 3% of 1 100 earned.
+        assertTrue(app.idleUntil { vm.events.stateFlow.value.earnedBonuses == 33 })
+        assertEquals(2, vm.events.stateFlow.value.preorderProductState.quantity)
+        vm.handleGoToCheckout()
+        assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
+        assertEquals(2, (app.fragment() as CheckoutFragment).viewModel.argsHolder.value.data.product?.quantity)
+    }
+
+    @Test
+    fun guestIsSentToSignInBeforeCheckout() {
+        val preorder = openPreorder()
+        preorder.viewModel.handleGoToCheckout()
+        assertTrue(app.idleUntil { app.fragment() is AuthPhoneInputFragment })
+    }
+}

@@ -1,0 +1,108 @@
+package ru.galtano.mobile.ui.featureScreens.product
+
+import app.di.ProductCardNavAction
+import app.product.actions.ProductCardState
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import toggle.ToggleState
+import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.BackendUser
+import ru.galtano.mobile.BackendUser.Companion.get
+import ru.galtano.mobile.R
+import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
+import ru.galtano.mobile.ui.composables.primitive.NoAuthType
+import ru.valdalor.baseplatformnetworkmodule.model.di.PlatformModule
+import androidx.compose.ui.platform.GlobalSnapshotManager
+import java.util.concurrent.atomic.AtomicBoolean
+
+/** The product card, opened the way the shelves open it (action_global_nav_product_card with ProductCardNavAction). */
+@RunWith(RobolectricTestRunner::class)
+class ProductCardTest {
+    @get:Rule
+    val app = AppRun()
+
+    /**
+     * Until AppRun does it: the sandbox's statics outlive a test. The platform services would keep the previous
+     * test's port, and Compose's global snapshot observer was started on the previous test's looper.
+     */
+    @Before
+    fun resetProcessStatics() {
+        listOf("platformApiService", "platformAuthApiService").forEach { n ->
+            PlatformModule::class.java.getDeclaredField(n).apply { isAccessible = true }.set(PlatformModule, null)
+        }
+        (GlobalSnapshotManager::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+    }
+
+    private fun open(productId: Int): ProductCardFragment {
+        app.navigate(R.id.action_global_nav_product_card, ProductCardNavAction(productId, 0, null).arguments)
+        val f = app.fragment() as ProductCardFragment
+        assertTrue(app.idleUntil { f.viewModel.stateHolder.stateFlow.value is ProductCardState.ContentState })
+        return f
+    }
+
+    private fun ProductCardFragment.content() = viewModel.stateHolder.stateFlow.value as ProductCardState.ContentState
+
+    private fun backendStore() = app.backend.get("store")!!
+
+    @Test
+    fun cardShowsProductAndPutsItInBasket() {
+        app.start()
+        val card = open(101)
+        assertTrue(app.idleUntil { "Евгений Онегин" in app.texts() })
+        card.viewModel.onMainProductBtnClick(card.content().productMainData.product)
+        assertTrue(app.idleUntil { card.content().productMainData.product.state == LocalProductState.ADDED_TO_CART })
+        val baskets = (backendStore().get("baskets") as Map<*, *>).values
+        assertEquals(listOf(101), baskets.flatMap { b -> (b!!.get("items") as List<*>).map { it!!.get("productId") } })
+    }
+
+    @Test
+    fun signedInUserAddsProductToFavourites() {
+        val user = BackendUser(app)
+        app.start()
+        val card = open(101)
+        card.viewModel.onMainBookmarkBtnClick(card.content().productMainData.product)
+        assertTrue(app.idleUntil { card.content().productMainData.product.isBookmarked })
+        val favourites = (user.store.get("users") as Map<*, *>)[user.id]!!.get("favourites") as Set<*>
+        assertEquals(setOf(101), favourites)
+    }
+
+    @Test
+    fun guestBookmarkAsksToSignIn() {
+        app.start()
+        val card = open(101)
+        card.viewModel.onMainBookmarkBtnClick(card.content().productMainData.product)
+        assertTrue(app.idleUntil { card.content().authBtmSheet == NoAuthType.FAV })
+        assertTrue((backendStore().get("users") as Map<*, *>).isEmpty())
+    }
+
+    @Test
+    fun viewedProductIsRememberedOnTheNextCard() {
+        app.start()
+        open(101)
+        val next = open(102)
+        assertTrue(app.idleUntil {
+            next.content().productShelves.watchedShelve.products.map { it.bkId } == listOf("101")
+        })
+    }
+
+    @Test
+    fun unavailableProductSubscribesToBackInStockPush() {
+        val user = BackendUser(app)
+        @Suppress("UNCHECKED_CAST")
+        val subscriptions = (user.store.get("users") as Map<*, *>)[user.id]!!.get("subscriptions") as MutableMap<String, Boolean>
+        subscriptions["mobilepush"] = false
+        shadowOf(app.context as android.app.Application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        app.start()
+        val card = open(103)
+        assertTrue(app.idleUntil { card.content().pushToggleState == ToggleState.WithToggle(false) })
+        card.viewModel.onNotificationToggleCheck(true)
+        assertTrue(app.idleUntil { subscriptions["mobilepush"] == true })
+        assertEquals(ToggleState.WithToggle(true), card.content().pushToggleState)
+    }
+}

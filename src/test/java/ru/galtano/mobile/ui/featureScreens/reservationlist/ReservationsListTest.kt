@@ -1,0 +1,56 @@
+package ru.galtano.mobile.ui.featureScreens.reservationlist
+
+import app.core2.OpenType
+import app.group.ReservationFilterType
+import app.reservations.ReservationsAction
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import paging2.PagingState
+import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.BackendUser
+import ru.galtano.mobile.BackendUser.Companion.set
+
+/** My reservations (/personal/reservations): the signed-in user's reservations and the status filter. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class ReservationsListTest {
+    @get:Rule
+    val app = AppRun()
+
+    private fun openList(): ReservationsListFragment {
+        app.start()
+        app.activity.openLink(OpenType.NATIVE_OR_WEB, "https://galtano.ru/personal/reservations")
+        app.idle()
+        return app.fragment() as ReservationsListFragment
+    }
+
+    // The cards are in a lazy list, which Robolectric does not lay out yet: the screen's state is read.
+    private fun ReservationsListFragment.shownIds() =
+        (viewModel.router.state.value.paging as? PagingState.Content)?.products?.map { it.id }
+
+    @Test
+    fun showsUsersReservations() {
+        val id = BackendUser(app).reservation(101, shopId = 601)
+        val screen = openList()
+        assertTrue(app.idleUntil { screen.shownIds() == listOf(id.toString()) })
+    }
+
+    @Test
+    fun completedFilterShowsOnlyCompletedReservations() {
+        val user = BackendUser(app)
+        user.reservation(101, shopId = 601)
+        val done = user.reservation(102, shopId = 601)
+        user.store.let { (it.javaClass.getDeclaredField("reservations").apply { isAccessible = true }.get(it) as Map<*, *>)[done]!! }
+            .set("status", "completed")
+        val screen = openList()
+        assertTrue(app.idleUntil { screen.shownIds()?.size == 2 })
+        // What the filter chip does on the screen.
+        screen.viewModel.router.dispatch(ReservationsAction.FilterTypeSelected(ReservationFilterType.COMPLETED))
+        screen.viewModel.pager.reset()
+        assertTrue(app.idleUntil { screen.shownIds() == listOf(done.toString()) })
+    }
+}

@@ -1,0 +1,43 @@
+package ru.galtano.mobile.ui.featureScreens.searchresult
+
+import app.di.SearchResultAction
+import app.productlist2.ProductListSortsState
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import paging2.PagingState
+import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+import ru.galtano.mobile.ui.featureScreens.catalog.CatalogSteps
+
+/** The search results screen: the backend's products for the query, re-sorted on the user's choice. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class SearchResultFragmentTest {
+    @get:Rule
+    val app = AppRun()
+
+    @Before
+    fun freshPlatformServices() = CatalogSteps.freshPlatformServices()
+
+    @Test
+    fun queryShowsFoundProductsAndSortReordersThem() {
+        app.start()
+        val action = SearchResultAction("толстой")
+        app.navigate(action.actionId, action.arguments)
+        val result = app.fragment() as SearchResultFragment
+        val list = { result.viewModel.store.state.value.productsListState }
+        val titles = { (list().productsState as? PagingState.Content<ProductCatalogStateful>)?.products.orEmpty().map { it.title } }
+        app.idleUntil { titles().size == 2 && list().sortsAndFilters.sortsState is ProductListSortsState.Content }
+        assertEquals(setOf("Война и мир", "Анна Каренина"), titles().toSet())
+        assertEquals(2, result.viewModel.store.state.value.foundTotal)
+        val sorts = (list().sortsAndFilters.sortsState as ProductListSortsState.Content).sorts
+        result.viewModel.onSortSelected(sorts.first { it.backendName == "price-asc" })
+        app.idleUntil { titles().firstOrNull() == "Анна Каренина" }
+        assertEquals(listOf("Анна Каренина", "Война и мир"), titles())
+    }
+}

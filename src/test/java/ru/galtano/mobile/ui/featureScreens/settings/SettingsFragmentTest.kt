@@ -1,0 +1,42 @@
+package ru.galtano.mobile.ui.featureScreens.settings
+
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.clearPlatformServices
+import ru.galtano.mobile.close
+import ru.galtano.mobile.BackendUser
+import ru.galtano.mobile.R
+import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
+
+/** Settings: a signed-in user logs out there; the screen closes and the app's session is anonymous. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class SettingsFragmentTest {
+    @get:Rule
+    val app = AppRun()
+
+    @Before
+    fun freshServices() = clearPlatformServices()
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun logoutClosesSettingsAndEndsSession() {
+        BackendUser(app)
+        app.start()
+        val session = (app.fragment() as DashboardFragment).viewModel.userInteractor
+        assertTrue(!session.isAnonymous())
+        app.navigate(R.id.action_profile_to_settings)
+        (app.fragment() as SettingsFragment).viewModel.actions.accept(SettingsCommand.Submit.INSTANCE)
+        val done = app.idleUntil { app.fragment() !is SettingsFragment && session.isAnonymous() }
+        assertTrue("${app.fragment()}", done)
+    }
+}

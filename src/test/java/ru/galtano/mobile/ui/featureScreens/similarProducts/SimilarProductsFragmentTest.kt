@@ -1,0 +1,40 @@
+package ru.galtano.mobile.ui.featureScreens.similarProducts
+
+import app.category2.CategoryViewState
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import paging2.PagingState
+import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+import ru.galtano.mobile.ui.featureScreens.catalog.CatalogSteps
+
+/** The similar products of a product out of stock: its action button in the catalog opens them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class SimilarProductsFragmentTest {
+    @get:Rule
+    val app = AppRun()
+
+    @Before
+    fun freshPlatformServices() = CatalogSteps.freshPlatformServices()
+
+    @Test
+    fun unavailableProductOpensItsSimilarProducts() {
+        val catalog = CatalogSteps.openCategory(app, "Книги")
+        val products = ((catalog.viewModel.eventSink.state.value as CategoryViewState.Content).productsListState.productsState
+            as PagingState.Content<ProductCatalogStateful>).products
+        val index = products.indexOfFirst { it.title == "Анна Каренина" }
+        catalog.viewModel.onProductActionBtnClick(products[index], index)
+        app.idleUntil { app.fragment() is SimilarProductsFragment }
+        val similar = app.fragment() as SimilarProductsFragment
+        val shown = { similar.viewModel.store.stateFlow.value }
+        val found = app.idleUntil { (shown().productsPaging as? PagingState.Content<*>)?.products?.isNotEmpty() == true }
+        assertTrue("similar: ${shown()}", found)
+        assertTrue(shown().product?.title == "Анна Каренина")
+    }
+}

@@ -1,0 +1,76 @@
+package ru.galtano.mobile.ui.featureScreens.writereview
+
+import androidx.compose.ui.platform.GlobalSnapshotManager
+import androidx.compose.ui.text.input.TextFieldValue
+import app.di.ProductCardNavAction
+import app.product.actions.ProductCardState
+import com.google.gson.JsonObject
+import java.util.concurrent.atomic.AtomicBoolean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.BackendUser
+import ru.galtano.mobile.BackendUser.Companion.get
+import ru.galtano.mobile.R
+import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
+import ru.galtano.mobile.ui.composables.primitive.NoAuthType
+import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
+import ru.valdalor.baseplatformnetworkmodule.model.di.PlatformModule
+
+/** Writing a review from the product card: rate, write the text, send. */
+@RunWith(RobolectricTestRunner::class)
+class WriteReviewTest {
+    @get:Rule
+    val app = AppRun()
+
+    /**
+     * Until AppRun does it: the sandbox's statics outlive a test. The platform services would keep the previous
+     * test's port, and Compose's global snapshot observer was started on the previous test's looper.
+     */
+    @Before
+    fun resetProcessStatics() {
+        listOf("platformApiService", "platformAuthApiService").forEach { n ->
+            PlatformModule::class.java.getDeclaredField(n).apply { isAccessible = true }.set(PlatformModule, null)
+        }
+        (GlobalSnapshotManager::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+    }
+
+    private fun openCard(productId: Int): ProductCardFragment {
+        app.start()
+        app.navigate(R.id.action_global_nav_product_card, ProductCardNavAction(productId, 0, null).arguments)
+        val card = app.fragment() as ProductCardFragment
+        assertTrue(app.idleUntil { card.viewModel.stateHolder.stateFlow.value is ProductCardState.ContentState })
+        return card
+    }
+
+    @Test
+    fun signedInUserSendsRatedReview() {
+        val user = BackendUser(app)
+        openCard(102).viewModel.handleWriteReviewClick()
+        assertTrue(app.idleUntil { app.fragment() is WriteReviewFragment })
+        val form = (app.fragment() as WriteReviewFragment).viewModel
+        form.handleRatingButtonClick(form.stateHolder.stateFlow.value.ratingButtons.single { it.attraction == CustomerAttraction.LIKE })
+        form.handleReviewChange(TextFieldValue("Перечитываю каждый год."))
+        form.handleSendReviewClick()
+        assertTrue(app.idleUntil { form.stateHolder.stateFlow.value.isThanksForReviewBottomSheetVisible })
+        val sent = (user.store.get("reviews") as List<*>).map { it as JsonObject }.single { it["userId"]?.asInt == user.id }
+        assertEquals(102, sent["productId"].asInt)
+        assertEquals("Перечитываю каждый год.", sent["comment"].asString)
+        assertEquals(CustomerAttraction.LIKE.rate, sent["rate"].asInt)
+    }
+
+    @Test
+    fun guestIsAskedToSignInBeforeWriting() {
+        val card = openCard(102)
+        card.viewModel.handleWriteReviewClick()
+        assertTrue(app.idleUntil {
+            (card.viewModel.stateHolder.stateFlow.value as ProductCardState.ContentState).authBtmSheet == NoAuthType.REVIEW
+        })
+        assertTrue(app.fragment() is ProductCardFragment)
+    }
+}
