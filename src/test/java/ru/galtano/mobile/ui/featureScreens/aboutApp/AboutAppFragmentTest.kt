@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.clearPlatformServices
-import ru.galtano.mobile.close
 import ru.galtano.mobile.R
 
 /** About the app: shows the app's version and the device's details. */

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.clearPlatformServices
-import ru.galtano.mobile.close
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 
 /** Selection page: a selection tapped on the home screen opens with its products from the backend. */

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.clearPlatformServices
-import ru.galtano.mobile.close
 import app.dashboard.model.DashboardSection
 import app.dashboard.model.PromoEntry
 import ru.galtano.mobile.ui.featureScreens.constructor.ConstructorFragment

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.clearPlatformServices
-import ru.galtano.mobile.close
 import app.dashboard.model.PromoEntry
 import app.di.PromoListNavAction
 import app.promo2.PromoModel

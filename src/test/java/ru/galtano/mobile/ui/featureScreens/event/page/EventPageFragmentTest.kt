@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.clearPlatformServices
-import ru.galtano.mobile.close
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 
 /** Event page: an event tapped on the home screen opens its page with the backend's description. */
