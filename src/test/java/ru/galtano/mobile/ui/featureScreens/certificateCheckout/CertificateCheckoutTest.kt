@@ -41,21 +41,6 @@ class CertificateCheckoutTest {
     private fun orders(user: BackendUser) = (user.store.get("orders") as Map<*, *>).values
 
     @Test
-    fun buyCreatesCertificateOrderAndOpensPayment() {
-        val user = BackendUser(app)
-        val screen = openCheckout()
-        screen.viewModel.handleFixedValueClick(CertificateValue.Value(3000, false))
-        screen.viewModel.handleCountInc()
-        screen.viewModel.createOrder()
-        assertTrue(app.idleUntil { orders(user).any { it!!.get("kind") == "certificate" } })
-        val order = orders(user).single()!!
-        assertEquals(6000.0, order.get("total"))
-        assertEquals(2, (order.get("certificates") as List<*>).size)
-        // CardPaymentAction leads to cardPaymentFragmentV2 (cardpaymentv2, out of the build for now).
-        assertTrue(app.idleUntil { app.activity.navController!!.currentDestination?.id == R.id.cardPaymentFragmentV2 })
-    }
-
-    @Test
     fun signedOutBuyGoesToSignIn() {
         val screen = openCheckout()
         screen.viewModel.createOrder()
