@@ -30,13 +30,13 @@ public final class F_2 {
             return info.a(offset);
         }
 
-        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
+        Jd.k_2 mode = Jd.k_2.NONE;
         // NONE mode means no synchronization, so these values are only safe on one thread. Each is
         // evaluated at most once, and only on the paths that need it.
-        Lazy currentLine = kotlin.LazyKt.lazy(mode, new D_2(info, offset));
+        Lazy currentLine = Jd.j_2.b(mode, new D_2(info, offset));
         int otherOffset = selectionState.a() ? info.d : info.c;
 
-        Lazy adjusted = kotlin.LazyKt.lazy(mode, new E_2(info, offset, otherOffset, selectionState, currentLine));
+        Lazy adjusted = Jd.j_2.b(mode, new E_2(info, offset, otherOffset, selectionState, currentLine));
 
         // If the previous handle came from a different id, the handle always snaps.
         if (info.a != previousHandle.c) {

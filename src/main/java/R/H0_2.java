@@ -1,14 +1,14 @@
 package R;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "androidx.compose.foundation.text.selection.TextFieldSelectionManager", f = "TextFieldSelectionManager.kt", l = 672, m = "updateClipboardEntry$foundation_release")
-public final class H0_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+@Pd.d_2(c = "androidx.compose.foundation.text.selection.TextFieldSelectionManager", f = "TextFieldSelectionManager.kt", l = 672, m = "updateClipboardEntry$foundation_release")
+public final class H0_2 extends Pd.c_2 {
 
     public E0_2 a;
     public Object b;
     public int d;
     public final E0_2 c;
 
-    public H0_2(E0_2 manager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public H0_2(E0_2 manager, Pd.c_2 continuation) {
         super(continuation);
         this.c = manager;
     }

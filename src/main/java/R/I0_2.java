@@ -8,7 +8,7 @@ import model.LevelModel;
 
 import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment;
 
-public final class I0_2 implements kotlin.jvm.functions.Function2 {
+public final class I0_2 implements Yd.n_2 {
 
     /**
      * a selects the arguments: 0 for a selection handle, 1 for a sign-up error message, 2 for a
@@ -21,7 +21,7 @@ public final class I0_2 implements kotlin.jvm.functions.Function2 {
     public final boolean b;
     public final int c;
 
-    public I0_2(SignUpFragment target, boolean hasError, androidx.compose.ui.Modifier hintTop, int $changed) {
+    public I0_2(SignUpFragment target, boolean hasError, androidx.compose.ui.e_2 hintTop, int $changed) {
         this.a = 1;
         this.d = target;
         this.b = hasError;
@@ -29,7 +29,7 @@ public final class I0_2 implements kotlin.jvm.functions.Function2 {
         this.c = $changed;
     }
 
-    public I0_2(androidx.compose.ui.Modifier modifier, LevelModel level, boolean isRevealed, int $changed, int ignored) {
+    public I0_2(androidx.compose.ui.e_2 modifier, LevelModel level, boolean isRevealed, int $changed, int ignored) {
         this.a = 2;
         this.d = modifier;
         this.e = level;
@@ -50,20 +50,20 @@ public final class I0_2 implements kotlin.jvm.functions.Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer $this$composed = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.i_2 $this$composed = (androidx.compose.runtime.i_2) obj;
         ((Integer) obj2).getClass();
         switch (this.a) {
             case 0: {
                 g1.g_2 direction = (g1.g_2) this.d;
                 E0_2 manager = (E0_2) this.e;
-                int $force = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.c | 1);
+                int $force = Al.y_2.r(this.c | 1);
                 J0_2.a(this.b, direction, manager, $this$composed, $force);
                 return Unit.a;
             }
             case 1: {
                 SignUpFragment signUpFragment = (SignUpFragment) this.d;
-                androidx.compose.ui.Modifier hintTop = (androidx.compose.ui.Modifier) this.e;
-                int $force = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.c | 1);
+                androidx.compose.ui.e_2 hintTop = (androidx.compose.ui.e_2) this.e;
+                int $force = Al.y_2.r(this.c | 1);
                 // Arguments are passed in ErrorMessage's own order: flags, composer, modifier,
                 // then the error flag.
                 signUpFragment.ErrorMessage($force, $this$composed, hintTop, this.b);
@@ -72,10 +72,10 @@ public final class I0_2 implements kotlin.jvm.functions.Function2 {
             // Here c is passed through as a plain argument, and the flags value is built from 1
             // alone.
             default: {
-                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.d;
+                androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) this.d;
                 LevelModel level = (LevelModel) this.e;
                 int $changed = this.c;
-                int $force = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int $force = Al.y_2.r(1);
                 LevelSection.showLevel(modifier, level, this.b, $changed, $this$composed, $force);
                 return Unit.a;
             }

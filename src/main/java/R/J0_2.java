@@ -3,6 +3,7 @@ package R;
 import K.j1_2;
 import K.k1_2;
 
+import androidx.compose.runtime.i_2$a_2$a;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.Unit;
@@ -14,39 +15,39 @@ public final class J0_2 {
      * Each argument has a flag slot: bits 1 to 3 for isStartHandle, 4 to 6 for direction, and 7 to
      * 9 for manager. Within a slot, 4 means changed and 2 means unchanged.
      */
-    public static final void a(final boolean isStartHandle, final g1.g_2 direction, final E0_2 manager, androidx.compose.runtime.Composer $composer, int $changed) {
+    public static final void a(final boolean isStartHandle, final g1.g_2 direction, final E0_2 manager, androidx.compose.runtime.i_2 $composer, int $changed) {
 
-        androidx.compose.runtime.Composer $composer2 = $composer.startRestartGroup(-1344558920);
+        androidx.compose.runtime.k_2 $composer2 = $composer.h(-1344558920);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
-            $dirty |= $composer2.changed(isStartHandle) ? 4 : 2;
+            $dirty |= $composer2.b(isStartHandle) ? 4 : 2;
         }
         if (($changed & 48) == 0) {
-            $dirty |= $composer2.changed(direction.ordinal()) ? 32 : 16;
+            $dirty |= $composer2.d(direction.ordinal()) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            $dirty |= $composer2.changedInstance(manager) ? 256 : 128;
+            $dirty |= $composer2.z(manager) ? 256 : 128;
         }
         // 147 masks bit 0 plus one bit per slot. The value 146 means all three arguments are
         // unchanged, so the body is skipped unless bit 0 is set.
-        if ((($dirty & 147) != 146 || !$composer2.getSkipping())) {
+        if ($composer2.p($dirty & 1, ($dirty & 147) != 146)) {
 
             boolean force = false;
             int startFlag = $dirty & 14;
-            // The drag handler is rebuilt when isStartHandle changes or when changed reports a change in
+            // The drag handler is rebuilt when isStartHandle changes or when L reports a change in
             // manager.
-            boolean forwardHandleDrag = startFlag == 4 | $composer2.changed(manager);
-            Object it = $composer2.rememberedValue();
-            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+            boolean forwardHandleDrag = startFlag == 4 | $composer2.L(manager);
+            Object it = $composer2.x();
+            i_2$a_2$a empty = androidx.compose.runtime.i_2.a_2.a;
             // Each remembered value is recreated when its keys change or when the stored slot is
             // still empty.
             if (forwardHandleDrag || it == empty) {
                 it = new D0_2(manager, isStartHandle);
-                $composer2.updateRememberedValue(it);
+                $composer2.q(it);
             }
             K.M0_2 handleMoved = (K.M0_2) it;
-            boolean invalid = $composer2.changedInstance(manager) | (startFlag == 4 ? true : force);
-            Object it$iv = $composer2.rememberedValue();
+            boolean invalid = $composer2.z(manager) | (startFlag == 4 ? true : force);
+            Object it$iv = $composer2.x();
             if (invalid || it$iv == empty) {
                 it$iv = new u_2() {
                     @Override
@@ -54,7 +55,7 @@ public final class J0_2 {
                         return manager.p(isStartHandle);
                     }
                 };
-                $composer2.updateRememberedValue(it$iv);
+                $composer2.q(it$iv);
             }
             u_2 handlePosition = (u_2) it$iv;
             boolean reversed = V0.O_2.f(manager.q().b_4);
@@ -70,32 +71,32 @@ public final class J0_2 {
             } else {
                 lineHeight = 0.0F;
             }
-            boolean invalid2 = $composer2.changedInstance(handleMoved);
-            Object it$iv2 = $composer2.rememberedValue();
+            boolean invalid2 = $composer2.z(handleMoved);
+            Object it$iv2 = $composer2.x();
             if (invalid2 || it$iv2 == empty) {
                 it$iv2 = new PointerInputEventHandler() {
                     @Override
                     public final Object invoke(F0.H_2 $this$pointerInput, Continuation<? super Unit> continuation) {
                         Object result = K.D0_2.a($this$pointerInput, handleMoved, continuation);
-                        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+                        return result == Od.a_2.COROUTINE_SUSPENDED ? result : Unit.a;
                     }
                 };
-                $composer2.updateRememberedValue(it$iv2);
+                $composer2.q(it$iv2);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) it$iv2;
             // Shifting left by 3 moves the isStartHandle and direction flags into the callee's
             // second and third slots (bits 4 to 9), and the 1008 mask keeps only those bits.
             i_2.b(handlePosition, isStartHandle, direction, reversed, 0L, lineHeight,
-                    F0.P_2.c(androidx.compose.ui.Modifier.Companion, handleMoved, handler), $composer2,
+                    F0.P_2.c(androidx.compose.ui.e_2.a_2.a, handleMoved, handler), $composer2,
                     ($dirty << 3) & 1008);
 
         } else {
-            $composer2.skipToGroupEnd();
+            $composer2.E();
         }
         // Registers a restart that recomposes with the original flags, not the computed ones.
-        androidx.compose.runtime.ScopeUpdateScope scope = $composer2.endRestartGroup();
+        androidx.compose.runtime.H0_2 scope = $composer2.Y();
         if (scope != null) {
-            scope.updateScope(new I0_2(isStartHandle, direction, manager, $changed));
+            scope.d = new I0_2(isStartHandle, direction, manager, $changed);
         }
     }
 

@@ -50,29 +50,29 @@ public final class B5_2 {
         if (this == o) return true;
         if (o == null || !(o instanceof B5_2)) return false;
         B5_2 that = (B5_2) o;
-        if (!androidx.compose.ui.graphics.Color.c(a, that.a)) return false;
-        if (!androidx.compose.ui.graphics.Color.c(b_4, that.b_4)) return false;
-        if (!androidx.compose.ui.graphics.Color.c(c, that.c)) return false;
-        if (!androidx.compose.ui.graphics.Color.c(d, that.d)) return false;
-        if (!androidx.compose.ui.graphics.Color.c(e, that.e)) return false;
-        if (!androidx.compose.ui.graphics.Color.c(f, that.f)) return false;
-        if (!androidx.compose.ui.graphics.Color.c(g, that.g)) return false;
-        if (!androidx.compose.ui.graphics.Color.c(h, that.h)) return false;
-        if (!androidx.compose.ui.graphics.Color.c(i, that.i)) return false;
-        if (!androidx.compose.ui.graphics.Color.c(j, that.j)) return false;
-        if (!androidx.compose.ui.graphics.Color.c(k, that.k)) return false;
-        if (!androidx.compose.ui.graphics.Color.c(l, that.l)) return false;
-        if (!androidx.compose.ui.graphics.Color.c(m, that.m)) return false;
-        if (!androidx.compose.ui.graphics.Color.c(n, that.n)) return false;
-        if (!androidx.compose.ui.graphics.Color.c(this.o, that.o)) return false;
-        if (!androidx.compose.ui.graphics.Color.c(p, that.p)) return false;
+        if (!s0.v_2.c(a, that.a)) return false;
+        if (!s0.v_2.c(b_4, that.b_4)) return false;
+        if (!s0.v_2.c(c, that.c)) return false;
+        if (!s0.v_2.c(d, that.d)) return false;
+        if (!s0.v_2.c(e, that.e)) return false;
+        if (!s0.v_2.c(f, that.f)) return false;
+        if (!s0.v_2.c(g, that.g)) return false;
+        if (!s0.v_2.c(h, that.h)) return false;
+        if (!s0.v_2.c(i, that.i)) return false;
+        if (!s0.v_2.c(j, that.j)) return false;
+        if (!s0.v_2.c(k, that.k)) return false;
+        if (!s0.v_2.c(l, that.l)) return false;
+        if (!s0.v_2.c(m, that.m)) return false;
+        if (!s0.v_2.c(n, that.n)) return false;
+        if (!s0.v_2.c(this.o, that.o)) return false;
+        if (!s0.v_2.c(p, that.p)) return false;
 
         return true;
     }
 
     @Override
     public final int hashCode() {
-        androidx.compose.ui.graphics.Color.Companion companion = androidx.compose.ui.graphics.Color.Companion;
+        s0.v_2.a_2 companion = s0.v_2.b;
         int result = Long.hashCode(a) * 31;
         result = Ti.b.b(b_4, result, 31);
         result = Ti.b.b(c, result, 31);

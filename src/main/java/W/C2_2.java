@@ -7,27 +7,27 @@ public final class C2_2 {
      * onlyContainer the ninth; every other slot takes mComponentContainer. For example,
      * onlyContent = 16L yields colors.a, while any other value is used unchanged.
      */
-    public static z4_2 a(long onlyContent, long onlyContainer, androidx.compose.runtime.Composer composer) {
-        // This is fixed to androidx.compose.ui.graphics.Color.m, so whether the other eleven slots fall back to defaults
+    public static z4_2 a(long onlyContent, long onlyContainer, androidx.compose.runtime.i_2 composer) {
+        // This is fixed to s0.v_2.m, so whether the other eleven slots fall back to defaults
         // depends only on that constant.
-        long mComponentContainer = androidx.compose.ui.graphics.Color.m;
-        x0_2 mTheme = (x0_2) composer.consume(y0_2.a_6);
+        long mComponentContainer = s0.v_2.m;
+        x0_2 mTheme = (x0_2) composer.k(y0_2.a_6);
 
         // Cached defaults, built once from the theme.
         var colors = mTheme.O;
         // The defaults are built on the first call and stored in the theme's O field. This method
         // never rebuilds them once O is set.
         if (colors == null) {
-            colors = mTheme.O = new z4_2(androidx.compose.ui.graphics.Color.l,
+            colors = mTheme.O = new z4_2(s0.v_2.l,
                     y0_2.c(mTheme, Y.j_2.l),
                     y0_2.c(mTheme, Y.j_2.p),
                     y0_2.c(mTheme, Y.j_2.p),
-                    androidx.compose.ui.graphics.Color.l,
-                    compose.TextBridge.copyAlpha(y0_2.c(mTheme, Y.b.OnSurface), 0.38f),
-                    compose.TextBridge.copyAlpha(y0_2.c(mTheme, Y.j_2.m), Y.j_2.n),
-                    compose.TextBridge.copyAlpha(y0_2.c(mTheme, Y.j_2.m), Y.j_2.n),
+                    s0.v_2.l,
+                    s0.v_2.b(y0_2.c(mTheme, Y.b.OnSurface), 0.38f),
+                    s0.v_2.b(y0_2.c(mTheme, Y.j_2.m), Y.j_2.n),
+                    s0.v_2.b(y0_2.c(mTheme, Y.j_2.m), Y.j_2.n),
                     y0_2.c(mTheme, Y.j_2.f),
-                    compose.TextBridge.copyAlpha(y0_2.c(mTheme, Y.j_2.d), Y.j_2.e),
+                    s0.v_2.b(y0_2.c(mTheme, Y.j_2.d), Y.j_2.e),
                     y0_2.c(mTheme, Y.j_2.k),
                     y0_2.c(mTheme, Y.j_2.o),
                     y0_2.c(mTheme, Y.j_2.o));

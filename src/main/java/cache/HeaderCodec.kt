@@ -1,24 +1,24 @@
 package cache
 
-import okio.BufferedSink
-import okio.BufferedSource
+import Ie.r_2
+import Ie.s_2
 import mapping.MapUtils
 import strings.StringUtils2
 import java.io.IOException
 
 object HeaderCodec {
     @JvmStatic
-    fun readHeaders(source: BufferedSource): IconButtonContent {
+    fun readHeaders(source: s_2): IconButtonContent {
         // Fields are read in the order writeHeaders writes them: status, sentAt, receivedAt,
         // header count, then one line per header value.
-        val status = source.readUtf8LineStrict(Long.MAX_VALUE).toInt()
-        val sentAt = source.readUtf8LineStrict(Long.MAX_VALUE).toLong()
-        val receivedAt = source.readUtf8LineStrict(Long.MAX_VALUE).toLong()
+        val status = source.C(Long.MAX_VALUE).toInt()
+        val sentAt = source.C(Long.MAX_VALUE).toLong()
+        val receivedAt = source.C(Long.MAX_VALUE).toLong()
         val builder = ResponseHeaders.Builder()
-        val headerCount = source.readUtf8LineStrict(Long.MAX_VALUE).toInt()
+        val headerCount = source.C(Long.MAX_VALUE).toInt()
 
         for (i in 0 until headerCount) {
-            val line = source.readUtf8LineStrict(Long.MAX_VALUE)
+            val line = source.C(Long.MAX_VALUE)
             // Only the first colon splits the line, so values may contain colons; the name is
             // trimmed, the value is kept as is.
             val colon = StringUtils2.indexOf(line, ':', 0, 6)
@@ -43,27 +43,27 @@ object HeaderCodec {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun writeHeaders(t: IconButtonContent, r: BufferedSink) {
-        r.writeDecimalLong(t.status.toLong())
+    fun writeHeaders(t: IconButtonContent, r: r_2) {
+        r.e0(t.status.toLong())
         // Byte 10 is a newline, ending each field's line.
         r.writeByte(10)
-        r.writeDecimalLong(t.sentAt)
+        r.e0(t.sentAt)
         r.writeByte(10)
-        r.writeDecimalLong(t.receivedAt)
+        r.e0(t.receivedAt)
         r.writeByte(10)
 
         val headers = t.state.values
         // Counts values, not names: {"A": [x, y], "B": [z]} gives 3, one line per value.
         val headerCount = headers.entries.sumOf { it.value.size }
-        r.writeDecimalLong(headerCount.toLong())
+        r.e0(headerCount.toLong())
         r.writeByte(10)
 
         headers.entries.forEach { gotTag ->
             with(gotTag) {
                 value.forEach { value ->
-                    r.writeUtf8(key)
-                    r.writeUtf8(":")
-                    r.writeUtf8(value)
+                    r.H(key)
+                    r.H(":")
+                    r.H(value)
                     r.writeByte(10)
                 }
             }

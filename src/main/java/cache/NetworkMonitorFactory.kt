@@ -2,7 +2,7 @@ package cache
 
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.core.content.ContextCompat
+import z1.a_2
 
 /**
  * Создаёт [FilterType], если доступен [ConnectivityManager] и выдано разрешение ACCESS_NETWORK_STATE,
@@ -18,7 +18,7 @@ object NetworkMonitorFactory : (Context) -> Any {
         // Without a ConnectivityManager or with the permission not granted (0 means granted), the
         // fallback instance is returned.
         return if (connectivityManager != null &&
-            ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") ==
+            a_2.a(context, "android.permission.ACCESS_NETWORK_STATE") ==
             0
         ) {
             try {

@@ -20,7 +20,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.lambdas.LazyListContentLambda
@@ -51,14 +51,14 @@ class ColumnContentLambda(private val data: Any, private val kind: Int, private 
                 }
                 // Skips only when the masked flags equal 18, meaning padding is the same (2) plus
                 // bit 16; any other combination recomposes.
-                if ((changed and 0x13 != 18 || !composer.skipping)) {
+                if (composer.shouldExecute(changed and 0x13 != 18, changed and 1)) {
                     val columnScrollModifier = Modifier.padding(padding).verticalScroll(rememberScrollState(0, composer, 0, 1), true)
 
                     // Column layout node, emitted with the default top arrangement and start alignment
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val compositeKeyHash = composer.compoundKeyHash
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(columnScrollModifier)
+                    val materialized = materializeModifier(composer, columnScrollModifier)
                     val factory = ComposeUiNode.Constructor
                     if (composer.applier !is Applier<*>) invalidApplier()
                     composer.startReusableNode()
@@ -104,12 +104,12 @@ class ColumnContentLambda(private val data: Any, private val kind: Int, private 
                 val composableModifier = data
                 val setValue = enabled as Function1<*, *>
 
-                if ((changed and 0x11 != 16 || !composer.skipping)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     // Column layout node, emitted with the default top arrangement and start alignment
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val compositeKeyHash = composer.compoundKeyHash
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(Modifier)
+                    val materialized = materializeModifier(composer, Modifier)
                     val factory = ComposeUiNode.Constructor
                     if (composer.applier !is Applier<*>) invalidApplier()
                     composer.startReusableNode()
@@ -146,7 +146,7 @@ class ColumnContentLambda(private val data: Any, private val kind: Int, private 
                 val item = data as LineItem
                 val modifier = enabled as Modifier
 
-                if ((changed and 0x11 != 16 || !composer.skipping)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     val description = item.description
 
                     // The description section appears only for a non-null, non-empty description.

@@ -29,7 +29,7 @@ class ScreenContentLambda(private val errorText: () -> Unit, private val kind: I
             val changed = p2 as Int
             // Composes unless the low two bits of changed equal 0b10, which marks the inputs as
             // unchanged; otherwise the whole group is skipped.
-            if ((changed and 0b11 != 0b10 || !composer.skipping)) {
+            if (composer.shouldExecute(changed and 0b11 != 0b10, changed and 1)) {
                 val modifier = Modifier.background(composer.consume(LocalAppColors).toolbarBackground, RectangleShape)
 
                 CloseBarWithTitle(
@@ -62,7 +62,7 @@ class ScreenContentLambda(private val errorText: () -> Unit, private val kind: I
         else -> {
             val composer = p1 as Composer
             val changed = p2 as Int
-            if ((changed and 0b11 != 0b10 || !composer.skipping)) {
+            if (composer.shouldExecute(changed and 0b11 != 0b10, changed and 1)) {
                 NavBarWithTitle(null, composer.consume(LocalAppStrings).barTitle, null, 0L, 0L, errorText, composer, 0, 29)
             }
             else composer.skipToGroupEnd()

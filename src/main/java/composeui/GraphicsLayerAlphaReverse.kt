@@ -3,7 +3,7 @@ package composeui
 import Ge.ProgressState
 import s0.D_2
 import s0.E_2
-import androidx.compose.ui.graphics.Color
+import s0.v_2
 
 // Same blocks as GraphicsLayerAlpha with the variants swapped.
 fun GraphicsLayerAlphaReverse(progressState: ProgressState, variant: Int): D_2.() -> Unit =
@@ -16,7 +16,7 @@ fun GraphicsLayerAlphaReverse(progressState: ProgressState, variant: Int): D_2.(
         }
         else -> {
             {
-                r(Color.b(E_2.a, 0.1f))
+                r(v_2.b(E_2.a, 0.1f))
                 y(if (progressState.state.i() == 0f) 1f else 0f)
             }
         }

@@ -1,9 +1,10 @@
 package constructor;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
+import androidx.compose.runtime.k1_2;
+import androidx.compose.runtime.s1_2;
 
 import clicks.ClickLambda;
 import app.ui.lambdas.ComposeUtils;
@@ -29,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // One lambda class shared by several composables; the variant selects which one runs.
-public final class ComposableLambdaWrapper implements Function2 {
+public final class ComposableLambdaWrapper implements n_2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -94,46 +95,46 @@ public final class ComposableLambdaWrapper implements Function2 {
                 int changed = (Integer) o1;
                 // The second argument is false only when the low two bits of changed equal 2; in
                 // that case, with bit 0 also clear, the else branch is taken.
-                if (((changed & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
                     // Keep the three slot reads below unconditional and in this order. Stored
                     // values are matched by position, so moving one shifts every later read.
-                    Object value = composer.rememberedValue();
-                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                    Object value = composer.x();
+                    Composer.a_2.a empty = Composer.a_2.a;
                     // Each derived flag is built only while its slot still holds the empty marker;
                     // later passes reuse the stored object.
                     if (value == empty) {
-                        value = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new ListStateLambda(listState, 14));
-                        composer.updateRememberedValue(value);
+                        value = k1_2.d(new ListStateLambda(listState, 14));
+                        composer.q(value);
                     }
-                    State listStateFlagState = (State) value;
+                    s1_2 listStateFlagState = (s1_2) value;
                     FooterState.Content.Counters counters = content.counters;
                     int total = counters.total;
                     int count = counters.count;
                     int limit = counters.limit;
                     boolean visible = content.visible;
                     boolean enabled = content.enabled;
-                    Object scrollValue = composer.rememberedValue();
+                    Object scrollValue = composer.x();
                     if (scrollValue == empty) {
-                        scrollValue = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new ScrollLambda(listState, 10));
-                        composer.updateRememberedValue(scrollValue);
+                        scrollValue = k1_2.d(new ScrollLambda(listState, 10));
+                        composer.q(scrollValue);
                     }
-                    boolean scrollFlag = (Boolean) ((State) scrollValue).getValue();
+                    boolean scrollFlag = (Boolean) ((s1_2) scrollValue).getValue();
                     boolean listStateFlag = (Boolean) listStateFlagState.getValue();
                     boolean loading = content.loading;
-                    boolean invalid = composer.changed(footerActions) | composer.changedInstance(content);
-                    Object onClick = composer.rememberedValue();
+                    boolean invalid = composer.L(footerActions) | composer.z(content);
+                    Object onClick = composer.x();
                     // The click lambda is rebuilt when footerActions or content changed, so it
                     // captures the current pair.
                     if (invalid || onClick == empty) {
                         onClick = new ClickLambda(footerActions, 1, content);
-                        composer.updateRememberedValue(onClick);
+                        composer.q(onClick);
                     }
                     // Footer takes limit, count, total, the reverse of the reads above, then
                     // listStateFlag before scrollFlag and enabled before visible. Keep these
                     // positions when editing.
                     FooterKt.Footer(null, limit, count, total, listStateFlag, scrollFlag, enabled, visible, loading, (Function0) onClick, composer, 1572864);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
             }

@@ -8,13 +8,13 @@ import header.HeaderLambda;
  * new ones.
  */
 public final class ComposableSingletons {
-    public static final androidx.compose.runtime.internal.ComposableLambda headerComposable;
-    public static final androidx.compose.runtime.internal.ComposableLambda contentComposable;
+    public static final g0.f_2 headerComposable;
+    public static final g0.f_2 contentComposable;
 
     static {
         HeaderLambda headerLambda = new HeaderLambda(2);
-        headerComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1270148912, false, headerLambda);
+        headerComposable = new g0.f_2(-1270148912, headerLambda, false);
         ContentLambda contentLambda = new ContentLambda(1);
-        contentComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-269117674, false, contentLambda);
+        contentComposable = new g0.f_2(-269117674, contentLambda, false);
     }
 }

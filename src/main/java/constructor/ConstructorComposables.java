@@ -3,8 +3,8 @@ package constructor;
 import C.B0_2;
 
 import androidx.compose.runtime.Composer;
-
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.H0_2;
 import androidx.compose.ui.Modifier;
 
 import app.theme.colors.CardComposable;
@@ -30,69 +30,69 @@ public final class ConstructorComposables {
      * dialog only when a status is set.
      */
     public static final void renderShelf(ProductScreenState state, ProductScreenActions actions, xi.m_2 snackbarHostState, Composer composer, int i) {
-        Composer newComposition = composer.startRestartGroup(1837677844);
+        ComposerImpl newComposition = composer.h(1837677844);
         // Each parameter gets a bit pair: 4/2 for state, 32/16 for actions, 256/128 for
         // snackbarHostState, the higher value when its check reports true.
-        int changed = i | (newComposition.changedInstance(state) ? 4 : 2) | (newComposition.changed(actions) ? 32 : 16) | (newComposition.changed(snackbarHostState) ? 256 : 128);
+        int changed = i | (newComposition.z(state) ? 4 : 2) | (newComposition.L(actions) ? 32 : 16) | (newComposition.L(snackbarHostState) ? 256 : 128);
         // With all three checks false and i = 0, changed is 2|16|128 = 146, and changed & 0x93
         // equals 146, so the body is skipped.
-        if (((changed & 0x93) != 146 || !newComposition.getSkipping())) {
-            newComposition.startDefaults();
-            if ((i & 1) != 0 && !newComposition.getDefaultsInvalid()) {
-                newComposition.skipToGroupEnd();
+        if (newComposition.p(changed & 1, (changed & 0x93) != 146)) {
+            newComposition.z0();
+            if ((i & 1) != 0 && !newComposition.g0()) {
+                newComposition.E();
             }
-            newComposition.endDefaults();
-            long background = ((AppColors) newComposition.consume(DefaultCache.cache)).background();
+            newComposition.X();
+            long background = ((AppColors) newComposition.k(DefaultCache.cache)).background();
             CardComposable.Card(null, ComposableSingletons.headerComposable, null, ComposableLambdas.rememberComposableLambdaImpl(1058831630, new SnackbarLambda(snackbarHostState, 1), newComposition), null, 0, background, 0L, null, ComposableLambdas.rememberComposableLambdaImpl(-314280091, new ScreenContentLambda(state, 2, actions), newComposition), newComposition, 805309488, 437);
             if (state.noAuthBtmSheetStatus != null) {
-                newComposition.startReplaceGroup(-1683944450);
+                newComposition.M(-1683944450);
                 AuthDialogKt.AuthDialogForType(state.noAuthBtmSheetStatus, actions.onGoToAuthClick, actions.onNoAuthBtmSheetDismiss, newComposition, 0);
             } else {
-                newComposition.startReplaceGroup(-1700372466);
+                newComposition.M(-1700372466);
             }
-            newComposition.endReplaceGroup();
+            newComposition.W(false);
         } else {
-            newComposition.skipToGroupEnd();
+            newComposition.E();
         }
-        ScopeUpdateScope endRestartGroup = newComposition.endRestartGroup();
+        H0_2 endRestartGroup = newComposition.Y();
         if (endRestartGroup != null) {
             // On restart renderShelf reruns through variant 0 with the same arguments and the
             // original i.
-            endRestartGroup.updateScope(new ComposableLambdaWrapper(state, actions, snackbarHostState, i, 0));
+            endRestartGroup.d = new ComposableLambdaWrapper(state, actions, snackbarHostState, i, 0);
         }
     }
 
     // The modifier parameter is treated as defaulted: when composing, Modifier's companion is used instead.
     public static final void renderShelfWithModifier(Modifier modifier, ProductScreenState state, ProductScreenActions actions, Composer composer, int i) {
-        Composer newComposition = composer.startRestartGroup(-840270207);
+        ComposerImpl newComposition = composer.h(-840270207);
         // The constant 6 fills the modifier's bit pair because the modifier is never checked.
         // State uses 32/16 and actions 256/128.
-        int changed = i | 6 | (newComposition.changedInstance(state) ? 32 : 16) | (newComposition.changed(actions) ? 256 : 128);
+        int changed = i | 6 | (newComposition.z(state) ? 32 : 16) | (newComposition.L(actions) ? 256 : 128);
         Modifier usedModifier;
-        if (((changed & 0x93) != 146 || !newComposition.getSkipping())) {
+        if (newComposition.p(changed & 1, (changed & 0x93) != 146)) {
             LazyListStateHolder listState = LazyListStates.rememberState(0, 3, newComposition);
-            B0_2 contentPadding = compose.ModifierBridge.paddingValues(0.0f, 0.0f, 0.0f, 20);
+            B0_2 contentPadding = androidx.compose.foundation.layout.f_2.b(0.0f, 0.0f, 0.0f, 20, 7);
             // ShelfRowContent is rebuilt when state or listState changed, or when the actions
             // check put 256 into changed.
-            boolean rememberedValue = newComposition.changedInstance(state) | ((changed & 0x380) == 256) | newComposition.changed(listState);
-            Object value = newComposition.rememberedValue();
-            if (rememberedValue || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            boolean rememberedValue = newComposition.z(state) | ((changed & 0x380) == 256) | newComposition.L(listState);
+            Object value = newComposition.x();
+            if (rememberedValue || value == Composer.a_2.a) {
                 value = new ShelfRowContent(state, actions, listState, 0);
-                newComposition.updateRememberedValue(value);
+                newComposition.q(value);
             }
             Function1 content = (Function1) value;
-            androidx.compose.ui.Modifier.Companion defaultModifier = androidx.compose.ui.Modifier.Companion;
+            Modifier.a_2 defaultModifier = Modifier.a_2.a;
             ChipRow.chipRow(defaultModifier, listState, contentPadding, null, null, null, false, null, content, newComposition, 390, 504);
             // Restarts then carry the companion modifier. When skipped, the caller's modifier is
             // passed through unchanged.
             usedModifier = defaultModifier;
         } else {
-            newComposition.skipToGroupEnd();
+            newComposition.E();
             usedModifier = modifier;
         }
-        ScopeUpdateScope endRestartGroup = newComposition.endRestartGroup();
+        H0_2 endRestartGroup = newComposition.Y();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new RestartLambda(usedModifier, state, actions, i, 1));
+            endRestartGroup.d = new RestartLambda(usedModifier, state, actions, i, 1);
         }
     }
 }

@@ -40,7 +40,7 @@ class ConstructorLambda(
             // Any visible snackbar is closed before restoring; a missing host or snackbar is
             // skipped.
             fragment.getSnackbarHost()?.getCurrentSnackbar()?.dismiss()
-            val viewModel = fragment.viewModel
+            val viewModel = fragment.getViewModel()
             // The cast throws if navigation is any other CartNavigation.
             val delete = (navigation as CartNavigation.ShowDeletedProduct).deletedProduct
             viewModel.analytics.trackElementViewForProduct("Закрыть - Вернуть в корзину",

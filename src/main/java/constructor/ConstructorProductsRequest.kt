@@ -22,7 +22,7 @@ class ConstructorProductsRequest(val query: ConstructorPage.Section,
         }.filterNot { excluded -> filters.any { it.key() == excluded.key() } } + filters
         // Brand exclusions apply only without an explicit sort; a null list means none.
         val excludedBrands = if (sort != null) emptyList() else query.excludedBrandBkIds ?: emptyList()
-        return io.reactivex.internal.operators.single.SingleDoOnSuccess(te.c_2.a(EmptyCoroutineContext) {
+        return rd.g_2(te.c_2.a(EmptyCoroutineContext) {
             try {
                 viewModel.shelfRouter.loadPlatformProducts(subpage = subpage, limit = limit,
                     sort = sort?.backendName ?: sessionId, selectedFilters = excludedFilterItems,

@@ -1,6 +1,6 @@
 package constructor
 
-import logging.Logger as Logger2
+import logging.Logger2
 
 public class GetConstructorProductsTopContinuation(
     private val viewModel: ConstructorViewModel,

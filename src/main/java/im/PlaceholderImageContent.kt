@@ -1,11 +1,11 @@
 package im
 
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.painterResource
-import kotlin.jvm.functions.Function5
+import J0.ContentScale
+import Q0.painterResource
+import Yd.ContentBuilder
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Alignment
+import l0.Alignment
 import ru.galtano.mobile.R
 import w.ImageIcon
 
@@ -15,7 +15,7 @@ import w.ImageIcon
  */
 class PlaceholderImageContent(
     val type: Int,
-) : Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
+) : ContentBuilder {
     override fun invoke(
         p1: Any?,
         p2: Any?,
@@ -48,7 +48,7 @@ class PlaceholderImageContent(
                 }
                 // The second argument is false only when bit 0 is clear and bits 2, 16, 128 and
                 // 1024 are all set. 0x493 masks exactly those bits.
-                if (((dirty and 0x493) != 1170 || !composer.skipping)) {
+                if (composer.p(dirty and 1, (dirty and 0x493) != 1170)) {
                     val painter = painterResource(R.drawable.icn_book_eye, 6, composer)
                     // A shift by 6 moves each three-bit slot up two places, matching modifier,
                     // alignment and contentScale as ImageIcon's third to fifth arguments. For
@@ -91,7 +91,7 @@ class PlaceholderImageContent(
                 if ((changed and 0x180) == 0) {
                     dirty = dirty or (if (composer.changed(contentScale)) 256 else 128)
                 }
-                if (((dirty and 0x493) != 1170 || !composer.skipping)) {
+                if (composer.p(dirty and 1, (dirty and 0x493) != 1170)) {
                     val painter = painterResource(R.drawable.icn_book_eye, 6, composer)
                     val shifted = dirty shl 6
                     ImageIcon(

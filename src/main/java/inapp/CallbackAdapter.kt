@@ -18,7 +18,7 @@ import app.filters.DomainMapper
 import io.reactivex.functions.Action
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
+import app.database.support.NonNullChecks
 import messaging.DisplayCallbacks
 import messaging.ImpressionTask
 import model.BannerMessage
@@ -29,6 +29,7 @@ import model.ModalMessage
 import observers.ChangeObserver
 import player.Player
 import rollouts.RolloutsRegistry
+import ru.quasavia.sdk.viewmodel.PaymentProcessViewModel
 import app.selectpayment.SelectPaymentUiState
 import slots.Slot
 import state.SharedState
@@ -62,7 +63,7 @@ class CallbackAdapter(
     }
 
     override fun onDismiss() {
-        GalvenorLogger.i(
+        NonNullChecks.logInfo(
             target as InAppPresenter,
             "Do not save the closing timestamp for in-app as it's restored automatically when the session is reopened",
         )
@@ -113,7 +114,7 @@ class CallbackAdapter(
             7 -> (target as DomainMapper).invoke(t) as BasketAction
             8 -> (target as ErrorMappingLambda).invoke(t) as CourierEvent
             9 -> (target as DomainMapper).invoke(t) as CourierEvent
-            else -> (target as Function1<Any, Any>)(t)
+            else -> PaymentProcessViewModel.j(t, target as Function1<Any?, Any?>)
         }
     }
 

@@ -40,12 +40,12 @@ internal class CallbackWrapper(
         }
     }
     override fun b(t: Any): Int {
-        val format = delegate as androidx.media3.common.Format
+        val format = delegate as androidx.media3.common.a_2
         val codecInfo = t as z2.s_2
         val mimeType = codecInfo.b
-        // Scores 0 unless the codec's b equals format.sampleMimeType or z2.x_2.b(format). A match still needs
+        // Scores 0 unless the codec's b equals format.n or z2.x_2.b(format). A match still needs
         // both c and d to score 1.
-        if (mimeType != format.sampleMimeType && mimeType != z2.x_2.b(format)) {
+        if (mimeType != format.n && mimeType != z2.x_2.b(format)) {
             return 0
         }
         return if (codecInfo.c(format, false) && codecInfo.d(format)) {

@@ -8,7 +8,7 @@ import cloud.galvenor.mobile_sdk.inapp.domain.models.OnInAppClick
 import cloud.galvenor.mobile_sdk.inapp.domain.models.OnInAppDismiss
 import cloud.galvenor.mobile_sdk.inapp.domain.models.OnInAppShown
 import kotlinx.coroutines.CoroutineScope
-import cloud.galvenor.mobile_sdk.logger.logI
+import logging.logI
 
 /**
  * Отображение: показывается только первый вариант in-app.

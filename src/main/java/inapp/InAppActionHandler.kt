@@ -32,14 +32,14 @@ import ru.galtano.mobile.ui.featureScreens.flappy.flappybirdgame.FlappyBirdGameF
 class InAppActionHandler(
     val target: Any,
     val payload: Any
-) : OnInAppClick, com.google.android.gms.tasks.OnCompleteListener<ReviewInfo>, Function<Any, Any> {
+) : OnInAppClick, i8.d_2<ReviewInfo>, Function<Any, Any> {
     override fun onClick() {
         val context = target as InAppContext
         val type = payload as InAppType
         context.inAppSender.sendInAppClicked(type.inAppId)
     }
 
-    override fun onComplete(task: com.google.android.gms.tasks.Task<ReviewInfo>) {
+    override fun onComplete(task: i8.i_2<ReviewInfo>) {
         val gameState = target as GameState
         val fragment = payload as FlappyBirdGameFragment
 

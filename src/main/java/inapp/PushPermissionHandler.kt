@@ -7,13 +7,14 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import cloud.galvenor.mobile_sdk.inapp.presentation.actions.PushActivationActivity
-import app.safety.SafeRunner
-import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
+import cloud.galvenor.mobile_sdk.utils.f_2
+import logger.MindboxLogger
+import app.database.support.NonNullChecks
 import notifications.NotificationManagerWrapper
 import preferences.PermissionPreferences
 import preferences.RequestCountUpdate
 
-internal class PushPermissionHandler(private val context: Application, galvenorLogger: GalvenorLogger) :
+internal class PushPermissionHandler(private val context: Application, galvenorLogger: MindboxLogger) :
     NoAuthBottomSheetType {
 
     /**
@@ -22,17 +23,17 @@ internal class PushPermissionHandler(private val context: Application, galvenorL
     private var isAskAllowed: Boolean = true
 
     override fun requestPermission(activity: Activity) {
-        SafeRunner.runOrDefault(Unit) {
+        f_2.a.b(Unit) {
             // When notifications are already enabled, nothing is requested or opened.
             if (NotificationManagerWrapper(context).notificationManager.areNotificationsEnabled()) {
-                GalvenorLogger.i(this, "Notification is enabled now, don't try request permission")
+                NonNullChecks.logInfo(this, "Notification is enabled now, don't try request permission")
             } else {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33; older devices go to
                 // the app's notification settings.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Counts this permission request.
                     val requestCount = PermissionPreferences.requestCount() + 1
-                    SafeRunner.runOrDefault(Unit, RequestCountUpdate(requestCount))
+                    f_2.a.b(Unit, RequestCountUpdate(requestCount))
                     if (activity.shouldShowRequestPermissionRationale(
                             Manifest.permission.POST_NOTIFICATIONS,
                         )
@@ -50,12 +51,12 @@ internal class PushPermissionHandler(private val context: Application, galvenorL
     }
 
     override fun openSettings(activity: Activity) {
-        SafeRunner.runOrDefault(Unit) {
+        f_2.a.b(Unit) {
             val intent = Intent().apply {
                 action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
             }
-            GalvenorLogger.i(this, "Opening notification settings.")
+            NonNullChecks.logInfo(this, "Opening notification settings.")
             activity.startActivity(intent)
         }
     }

@@ -1,6 +1,6 @@
 package json;
 
-import app.reflect2.JsonAdapterFactory;
+import adapters.AdapterFactory;
 import app.reflect.ReflectKt;
 import app.dispatch.AppSdkUtils;
 
@@ -12,9 +12,9 @@ import java.util.Set;
 
 import model.CartItemLambdaA;
 
-public final class ErrorItemAdapterFactory implements JsonAdapterFactory {
+public final class ErrorItemAdapterFactory implements AdapterFactory {
     @Override
-    public final JsonAdapter create(Type type, Set annotations, Moshi moshi, JsonAdapter.Factory factory) {
+    public final JsonAdapter create(Type type, Set annotations, Moshi moshi, JsonAdapter.e_2 factory) {
         // Matches only the nested InternalErrorItem, not CartItemLambdaA or its InternalSource.
         // Other types return null.
         if (AppSdkUtils.isEmptySet(type, "type", annotations, "annotations") && ReflectKt.getRawClass(type).equals(CartItemLambdaA.InternalErrorItem.class)) {

@@ -1,6 +1,6 @@
 package json;
 
-import app.reflect2.JsonAdapterFactory;
+import adapters.AdapterFactory;
 import app.reflect.ReflectKt;
 import app.dispatch.AppSdkUtils;
 
@@ -12,9 +12,9 @@ import java.util.Set;
 
 import model.ResponseMeta;
 
-public final class MetaAdapterFactory implements JsonAdapterFactory {
+public final class MetaAdapterFactory implements AdapterFactory {
     @Override
-    public final JsonAdapter create(Type type, Set annotations, Moshi moshi, JsonAdapter.Factory factory) {
+    public final JsonAdapter create(Type type, Set annotations, Moshi moshi, JsonAdapter.e_2 factory) {
         // ResponseMeta is matched by exact class equality. Any other type returns null so another
         // factory can handle it.
         if (AppSdkUtils.isEmptySet(type, "type", annotations, "annotations") && ReflectKt.getRawClass(type).equals(ResponseMeta.class)) {

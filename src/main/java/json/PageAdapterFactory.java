@@ -1,6 +1,6 @@
 package json;
 
-import app.reflect2.JsonAdapterFactory;
+import adapters.AdapterFactory;
 import app.reflect.ReflectKt;
 import app.dispatch.AppSdkUtils;
 
@@ -12,9 +12,9 @@ import java.util.Set;
 
 import model.Page;
 
-public final class PageAdapterFactory implements JsonAdapterFactory {
+public final class PageAdapterFactory implements AdapterFactory {
     @Override
-    public final JsonAdapter create(Type type, Set annotations, Moshi moshi, JsonAdapter.Factory factory) {
+    public final JsonAdapter create(Type type, Set annotations, Moshi moshi, JsonAdapter.e_2 factory) {
         // Page is matched by exact class equality, so subclasses are not handled. Returning null
         // declines the type.
         if (AppSdkUtils.isEmptySet(type, "type", annotations, "annotations") && ReflectKt.getRawClass(type).equals(Page.class)) {

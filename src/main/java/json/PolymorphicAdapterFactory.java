@@ -1,6 +1,6 @@
 package json;
 
-import app.reflect2.JsonAdapterFactory;
+import adapters.AdapterFactory;
 import app.reflect.ReflectKt;
 import app.dispatch.AppSdkUtils;
 
@@ -14,9 +14,9 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Set;
 
-import taldarel.internal.PolymorphicResource;
+import jsonapi.internal.PolymorphicResource;
 
-public final class PolymorphicAdapterFactory implements JsonAdapterFactory {
+public final class PolymorphicAdapterFactory implements AdapterFactory {
     public final List<Type> subtypes;
     public final List<String> typeLabels;
 
@@ -29,7 +29,7 @@ public final class PolymorphicAdapterFactory implements JsonAdapterFactory {
     }
 
     @Override
-    public final JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi moshi, JsonAdapter.Factory factory) {
+    public final JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi moshi, JsonAdapter.e_2 factory) {
         boolean isPolymorphic;
         boolean matches;
         // Unlike the sibling factories, this one goes on only when AppSdkUtils.isEmptySet returns

@@ -1,6 +1,6 @@
 package json;
 
-import app.reflect2.JsonAdapterFactory;
+import adapters.AdapterFactory;
 import app.reflect.ReflectKt;
 import app.dispatch.AppSdkUtils;
 
@@ -12,9 +12,9 @@ import java.util.Set;
 
 import model.CityState;
 
-public final class ResourceMetaAdapterFactory implements JsonAdapterFactory {
+public final class ResourceMetaAdapterFactory implements AdapterFactory {
     @Override
-    public final JsonAdapter create(Type type, Set annotations, Moshi moshi, JsonAdapter.Factory factory) {
+    public final JsonAdapter create(Type type, Set annotations, Moshi moshi, JsonAdapter.e_2 factory) {
         // CityState is matched by exact class equality. Any other type returns null and is left to
         // other factories.
         if (AppSdkUtils.isEmptySet(type, "type", annotations, "annotations") && ReflectKt.getRawClass(type).equals(CityState.class)) {

@@ -1,6 +1,6 @@
 package json;
 
-import app.reflect2.JsonAdapterFactory;
+import adapters.AdapterFactory;
 import app.reflect.ReflectKt;
 import app.dispatch.AppSdkUtils;
 
@@ -12,9 +12,9 @@ import java.util.Set;
 
 import model.CartItemLambdaA;
 
-public final class SourceAdapterFactory implements JsonAdapterFactory {
+public final class SourceAdapterFactory implements AdapterFactory {
     @Override
-    public final JsonAdapter create(Type type, Set annotations, Moshi moshi, JsonAdapter.Factory factory) {
+    public final JsonAdapter create(Type type, Set annotations, Moshi moshi, JsonAdapter.e_2 factory) {
         // Matches only the nested InternalSource, not CartItemLambdaA or its InternalErrorItem.
         // Other types return null.
         if (AppSdkUtils.isEmptySet(type, "type", annotations, "annotations") && ReflectKt.getRawClass(type).equals(CartItemLambdaA.InternalSource.class)) {

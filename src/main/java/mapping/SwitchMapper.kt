@@ -5,12 +5,16 @@ import app.catalog.basket.BasketItem
 import app.city.LocationMapper
 import app.filter2.BooleanFilterValue
 import app.range.Bounds
+import bonus.SeldeNexLevelDomain
 import recipient.ReceiverInfo
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
+import ru.galtano.mobile.model.remoteDataModels.seldeNex.SeldeNexLevelDto
 import ru.galtano.mobile.model.remoteDataModels.city.LocationDto
 import ru.galtano.mobile.model.remoteDataModels.reviews.ReviewVoteDto
+import utils.formatPrice
 import utils.orZero
+import java.math.BigDecimal
 import j0.q_2
 import u.a0_2
 import u.o0_2
@@ -41,7 +45,7 @@ class SwitchMapper(private val caseIndex: Int) : (Any?) -> Any? {
                 // means no style.
                 val text = (list[0] as String?)!!
                 val second = list[1]
-                val style = if (second == false || second == null) null else androidx.compose.ui.text.SaversKt.j.b.invoke(second) as N
+                val style = if (second == false || second == null) null else V0.E_2.j.b.invoke(second) as N
                 i_2.b(text, style, null)
             }
             4 -> {
@@ -58,7 +62,7 @@ class SwitchMapper(private val caseIndex: Int) : (Any?) -> Any? {
                 it.changeBookmarkLoading(false)
             }
             9 -> {
-                input as androidx.compose.ui.text.input.TextFieldValue
+                input as a1.E_2
                 Unit
             }
             10 -> {
@@ -70,7 +74,7 @@ class SwitchMapper(private val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                input as androidx.compose.ui.text.input.TextFieldValue
+                input as a1.E_2
                 Unit
             }
             13 -> {
@@ -85,7 +89,19 @@ class SwitchMapper(private val caseIndex: Int) : (Any?) -> Any? {
                 // Any failure maps to an empty receiver instead of being rethrown.
                 ReceiverInfo.EMPTY
             }
-            // Null data stays null here, and locations the mapper turns into null
+            5 -> {
+                ((input as ApiResponse<*>).data as List<SeldeNexLevelDto>?)?.map {
+                    // Null data gives an empty list; both amounts become formatted price strings.
+                    SeldeNexLevelDomain(
+                        level = it.level,
+                        isCurrent = it.isCurrent,
+                        cashBackPercent = it.cashBackPercent,
+                        leftToLevel = BigDecimal(it.leftToLevel).formatPrice(),
+                        totalToLevel = BigDecimal(it.totalToLevel).formatPrice()
+                    )
+                } ?: emptyList()
+            }
+            // Unlike case 5, null data stays null here, and locations the mapper turns into null
             // are dropped.
             7 -> {
                 ((input as ApiResponse<*>).data as List<LocationDto>?)?.mapNotNull { LocationMapper.toDomain(it) }

@@ -1,8 +1,7 @@
 package matchfilter;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.matchFilter.MatchFilterRepository", f = "MatchFilterRepository.kt", l = {29}, m = "getAuthorsSuggestions")
 public final class AuthorsSuggestionsContinuation extends ContinuationImpl {
@@ -11,7 +10,7 @@ public final class AuthorsSuggestionsContinuation extends ContinuationImpl {
     public final MatchFilterRepository repository;
 
     // Keeps the repository so a resumed call can re-enter getAuthorsSuggestions.
-    public AuthorsSuggestionsContinuation(MatchFilterRepository matchFilterRepository, Continuation continuation) {
+    public AuthorsSuggestionsContinuation(MatchFilterRepository matchFilterRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = matchFilterRepository;
     }

@@ -1,8 +1,7 @@
 package matchfilter;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
 import search2.SearchState;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.matchFilter.MatchFilterRepository", f = "MatchFilterRepository.kt", l = {66, 68, 78}, m = "getProductFacetSuggests")
@@ -13,7 +12,7 @@ public final class ProductFacetSuggestsContinuation extends ContinuationImpl {
     public SearchState searchState;
     public final MatchFilterRepository repository;
 
-    public ProductFacetSuggestsContinuation(MatchFilterRepository matchFilterRepository, Continuation continuation) {
+    public ProductFacetSuggestsContinuation(MatchFilterRepository matchFilterRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = matchFilterRepository;
     }

@@ -9,8 +9,9 @@ import io.reactivex.functions.Function
 import kotlin.math.pow
 
 import n2.H_2
-import androidx.media3.common.Player
-import androidx.media3.common.util.ListenerSet
+import n2.w_2
+import q2.n_2
+import ru.quasavia.sdk.viewmodel.PaymentProcessViewModel
 import t0.i_2
 import t0.p_2
 import u2.Q_2
@@ -26,11 +27,11 @@ class DispatchWrapper(
         BiFunction<Any, Any, Any>,
         Function<Any, Any>,
         i_2,
-        ListenerSet.Event<Any> {
+        n_2.a_2<Any> {
     /**
      * eventTime is ignored, and kind is fixed to 7.
      */
-    constructor(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, size: H_2) : this(
+    constructor(eventTime: v2.b.a_2, size: H_2) : this(
         target = size,
         kind = 7,
     )
@@ -40,10 +41,10 @@ class DispatchWrapper(
      */
     override fun invoke(obj: Any) {
         when(kind) {
-            6 -> (obj as Player.c_2).f((target as Q_2).f)
+            6 -> (obj as w_2.c_2).f((target as Q_2).f)
             else -> {
                 val size = target as H_2
-                (obj as androidx.media3.exoplayer.analytics.AnalyticsListener).a(size)
+                (obj as v2.b).a(size)
                 val width = size.a
             }
         }
@@ -52,7 +53,7 @@ class DispatchWrapper(
     override fun apply(t: Any): Any = when(kind) {
         2 -> (target as DispatchLambda)(t)
         3 -> (target as ScreenLambda2)(t)
-        else -> (target as Function1<Any, Any>)(t)
+        else -> PaymentProcessViewModel.d(t, (target as Function1<*, *>))
     }
 
     override fun apply(t: Any, u: Any): Any = (target as CombineLambda)(t, u)

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 import n2.u_2
 import p3.B_2
 import paging2.PagingRequestResult
-import androidx.media3.common.util.ListenerSet
+import q2.n_2
 import q2.w_2
 
 /**
@@ -19,12 +19,12 @@ class ObservableAdapter(
 
     val target: Any,
     val kind: Int
-):Function<Any, Any>, com.google.android.gms.tasks.OnFailureListener,
-        r2.i_2.b, ListenerSet.Event<Any> {
+):Function<Any, Any>, i8.e_2,
+        r2.i_2.b, n_2.a_2<Any> {
     /**
      * parameters becomes the target, with kind 9.
      */
-    constructor(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, parameters: u_2) : this(
+    constructor(eventTime: v2.b.a_2, parameters: u_2) : this(
         parameters,
         9
     )
@@ -54,8 +54,8 @@ class ObservableAdapter(
     override fun invoke(obj: Any) {
         when(kind) {
             // Kind 8 expects an n2.B_2 target. Every other kind expects u_2.
-            8 -> (obj as androidx.media3.common.Player.c_2).Z((target as n2.B_2))
-            else -> (obj as androidx.media3.exoplayer.analytics.AnalyticsListener).f((target as u_2))
+            8 -> (obj as n2.w_2.c_2).Z((target as n2.B_2))
+            else -> (obj as v2.b).f((target as u_2))
         }
     }
 }

@@ -1,6 +1,6 @@
 package paging
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.k_2
 import app.errors.ParsedError
 import app.results.EmptyResult
 import io.appmetrica.analytics.impl.B0_2
@@ -11,17 +11,17 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import paging2.PagingResult
-import androidx.media3.common.util.ListenerSet
+import q2.n_2
 
 class SimpleFunctionAdapter(
 
     val k: Int
-) : Function<Any, Any>, Action, Predicate<Any>, ee_2, ListenerSet.Event<Any> {
+) : Function<Any, Any>, Action, Predicate<Any>, ee_2, n_2.a_2<Any> {
 
     /**
      * eventTime and name are ignored, and k is fixed to 8.
      */
-    constructor(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, name: String) : this(
+    constructor(eventTime: v2.b.a_2, name: String) : this(
         k = 8
     )
 
@@ -48,11 +48,11 @@ class SimpleFunctionAdapter(
         }
 
         @JvmStatic
-        fun writeFlags(k: Composer, z: Boolean, z1: Boolean, z2: Boolean) {
-            // Each flag closes a node (true) or a group (false), in argument order.
-            if (z) k.endNode() else k.endReplaceGroup()
-            if (z1) k.endNode() else k.endReplaceGroup()
-            if (z2) k.endNode() else k.endReplaceGroup()
+        fun writeFlags(k: k_2, z: Boolean, z1: Boolean, z2: Boolean) {
+            // The three flags are written in argument order.
+            k.W(z)
+            k.W(z1)
+            k.W(z2)
         }
 
     }
@@ -68,6 +68,6 @@ class SimpleFunctionAdapter(
     }
 
     override fun invoke(obj: Any) {
-        (obj as androidx.media3.exoplayer.analytics.AnalyticsListener).javaClass
+        (obj as v2.b).javaClass
     }
 }

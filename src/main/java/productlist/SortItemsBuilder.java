@@ -1,18 +1,19 @@
 package productlist;
 
-import app.evrovex.DispatchingFunction2;
+import An.DispatchingFunction2;
 
+import Bc.CategoryHelper;
 
-import kotlin.ResultKt;
+import Jd.ResultKt;
 
-import sort2.SortDomain;
+import Jg.SortDomain;
 
-import kotlin.collections.CollectionsKt;
+import Kd.CollectionUtils;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import Od.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import Pd.DebugMetadata;
+import Pd.SuspendLambda;
 
 import java.util.ArrayList;
 
@@ -45,13 +46,13 @@ public final class SortItemsBuilder extends SuspendLambda implements Function1 {
         ResultKt.throwOnFailure(obj);
         Iterable<ProductsSortType> entries = ProductsSortType.getEntries();
         // Pre-sized to the number of entries, or 10 when that is unknown.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
+        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(entries, 10));
         int i = 0;
         for (Object obj2 : entries) {
             int i2 = i + 1;
             // i turns negative only if the count wraps past Integer.MAX_VALUE.
             if (i < 0) {
-                CollectionsKt.throwIndexOverflow();
+                CategoryHelper.throwIndexOverflow();
                 throw null;
             }
             ProductsSortType productsSortType = (ProductsSortType) obj2;

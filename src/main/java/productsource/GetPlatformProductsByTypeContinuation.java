@@ -1,24 +1,23 @@
 package productsource;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.SuspendContinuation;
+import coroutines.SuspendDebugInfo;
 
 import java.util.ArrayList;
 
-@DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.productScreen.source.ProductScreenSourceFactory", f = "ProductScreenSourceFactory.kt", l = {22, 33, 35, 55, 61}, m = "getPlatformProductsByType")
-public final class GetPlatformProductsByTypeContinuation extends ContinuationImpl {
+@SuspendDebugInfo(c = "ru.galtano.mobile.ui.featureScreens.productScreen.source.ProductScreenSourceFactory", f = "ProductScreenSourceFactory.kt", l = {22, 33, 35, 55, 61}, m = "getPlatformProductsByType")
+public final class GetPlatformProductsByTypeContinuation extends SuspendContinuation {
     public ArrayList results;
     public Object result;
     public final ProductScreenSourceFactory factory;
     public int label;
 
-    public GetPlatformProductsByTypeContinuation(ProductScreenSourceFactory productScreenSourceFactory, Continuation continuation) {
+    public GetPlatformProductsByTypeContinuation(ProductScreenSourceFactory productScreenSourceFactory, SuspendContinuation continuation) {
         super(continuation);
         this.factory = productScreenSourceFactory;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // coroutines.SuspendContinuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit flags this call as a resumption. The low bits still carry the step

@@ -1,8 +1,7 @@
 package session;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.DebugMetadata;
+import coroutines.SuspendContinuation;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -15,7 +14,7 @@ import scope.ScopeOwner;
    l = {124},
    m = "getRegisteredSubscribers$com_google_firebase_firebase_sessions"
 )
-public final class RegisteredSubscribersContinuation extends ContinuationImpl {
+public final class RegisteredSubscribersContinuation extends SuspendContinuation {
    // These fields carry the suspended function's locals and its result across a suspension.
    public Iterator iterator;
    public SessionSubscriber.Name subscriberName;
@@ -27,7 +26,7 @@ public final class RegisteredSubscribersContinuation extends ContinuationImpl {
    public int stateFlags;
    public final SessionsDependencies outer;
 
-   public RegisteredSubscribersContinuation(SessionsDependencies outer, Continuation completion) {
+   public RegisteredSubscribersContinuation(SessionsDependencies outer, SuspendContinuation completion) {
       super(completion);
       this.outer = outer;
    }

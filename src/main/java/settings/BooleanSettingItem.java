@@ -1,6 +1,6 @@
 package settings;
 
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import A.j_2;
 
 import clickable.ClickableNode;
 import clickable.IndicationFactory;
@@ -40,7 +40,7 @@ public final class BooleanSettingItem extends ClickableNode {
     /**
      * value is not set here and starts false.
      */
-    public BooleanSettingItem(MutableInteractionSource interactionSource, IndicationFactory indicationFactory, boolean z, boolean z2, String str, SemanticsRole role, Function0 function0) {
+    public BooleanSettingItem(j_2 interactionSource, IndicationFactory indicationFactory, boolean z, boolean z2, String str, SemanticsRole role, Function0 function0) {
         super(interactionSource, indicationFactory, z, z2, str, role, function0);
     }
 }

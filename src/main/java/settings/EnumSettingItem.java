@@ -1,6 +1,6 @@
 package settings;
 
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import A.j_2;
 
 import clickable.ClickableNode;
 import clickable.IndicationFactory;
@@ -43,7 +43,7 @@ public final class EnumSettingItem extends ClickableNode {
      * Only the base node is set up here; value must be assigned separately before semantics are
      * read.
      */
-    public EnumSettingItem(MutableInteractionSource interactionSource, IndicationFactory indicationFactory, boolean z, boolean z2, String str, SemanticsRole role, Function0 function0) {
+    public EnumSettingItem(j_2 interactionSource, IndicationFactory indicationFactory, boolean z, boolean z2, String str, SemanticsRole role, Function0 function0) {
         super(interactionSource, indicationFactory, z, z2, str, role, function0);
     }
 }

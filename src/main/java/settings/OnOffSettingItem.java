@@ -1,6 +1,6 @@
 package settings;
 
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import A.j_2;
 
 import clickable.ClickableNode;
 
@@ -22,7 +22,7 @@ public final class OnOffSettingItem extends ClickableNode {
     public Function1<? super Boolean, Unit> onChange;
     public final ToggleCallback listener;
 
-    public OnOffSettingItem(boolean z, MutableInteractionSource interactionSource, boolean z2, SemanticsRole role, Function1 function1) {
+    public OnOffSettingItem(boolean z, j_2 interactionSource, boolean z2, SemanticsRole role, Function1 function1) {
         // The click action captures z at construction; with z true every click sends false, even
         // if value changes later.
         super(interactionSource, null, false, z2, null, role, new ToggleAction(function1, z));

@@ -1,6 +1,6 @@
 package solmezo;
 
-import kotlin.jvm.functions.Function2;
+import Yd.Function2;
 import app.checkout.payment.PickupPointViewsKt;
 import app.theme.colors.TextKt;
 import app.ui.lambdas.ComposeUtils;
@@ -9,7 +9,7 @@ import app.ui.sizing.Typography;
 import androidx.compose.runtime.Composer;
 import checkout.ui.DeliveryOption;
 import kotlin.Unit;
-import androidx.compose.ui.text.TextStyle;
+import V0.TextStyle;
 import ru.galtano.mobile.domain.filters.model.CityFilterValue;
 import ru.galtano.mobile.ui.featureScreens.certificateCheckout.solmeZoBottomSheet.SolmeZoBottomSheetFragment;
 import ru.galtano.mobile.ui.featureScreens.editProfile.EditProfileFragment;
@@ -42,19 +42,23 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (id) {
+            case 0:
+                ((Integer) obj2).getClass();
+                ((SolmeZoBottomSheetFragment) text).Content((Composer) obj, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1:
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Draws only when this composer check passes. Otherwise the else call runs,
                 // nothing is drawn, and Unit is still returned.
-                if (((changed & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
                     String str = (String) text;
-                    ((Typography) composer.consume(Typography.typography)).getClass();
+                    ((Typography) composer.k(Typography.typography)).getClass();
                     TextStyle textStyle = Typography.textStyleW;
-                    TextKt.Text(str, null, ((AppColors) composer.consume(AppColors.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+                    TextKt.Text(str, null, ((AppColors) composer.k(AppColors.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
                     return Unit.INSTANCE;
                 }
-                composer.skipToGroupEnd();
+                composer.E();
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).getClass();
@@ -75,15 +79,15 @@ public final class ScreenContentLambda implements Function2 {
             case 6:
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (((changed2 & 3) != 2 || !composer2.getSkipping())) {
-                    androidx.compose.ui.Modifier modifier = compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 4, 0.0f, 8);
+                if (composer2.p(changed2 & 1, (changed2 & 3) != 2)) {
+                    androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.f_2.j(androidx.compose.ui.e_2.a_2.a, 0.0f, 4, 0.0f, 8, 5);
                     String str2 = ((CityFilterValue) text).address;
-                    ((Typography) composer2.consume(Typography.typography)).getClass();
+                    ((Typography) composer2.k(Typography.typography)).getClass();
                     TextStyle textStyle2 = Typography.textStyleK;
-                    TextKt.Text(str2, modifier, ((AppColors) composer2.consume(AppColors.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer2, 48, 0, 65528);
+                    TextKt.Text(str2, modifier, ((AppColors) composer2.k(AppColors.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer2, 48, 0, 65528);
                     return Unit.INSTANCE;
                 }
-                composer2.skipToGroupEnd();
+                composer2.E();
                 return Unit.INSTANCE;
             // Every id outside 0 to 6 lands here, so an unknown id treats text as an
             // EditProfileFragment.

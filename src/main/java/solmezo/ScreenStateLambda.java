@@ -1,6 +1,6 @@
 package solmezo;
 
-import kotlin.jvm.functions.Function2;
+import Yd.Function2;
 
 import androidx.compose.runtime.Composer;
 

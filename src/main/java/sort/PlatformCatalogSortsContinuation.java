@@ -1,12 +1,12 @@
 package sort;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import Pd.ContinuationImpl;
 import app.user.TextFieldContent;
 
 /**
  * Holds the saved state of a suspended getPlatformCatalogSorts call between resumptions.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.galtano.mobile.domain.sort.SortInteractor", f = "SortInteractor.kt", l = {18}, m = "getPlatformCatalogSorts")
+@Pd.DebugMetadata(c = "ru.galtano.mobile.domain.sort.SortInteractor", f = "SortInteractor.kt", l = {18}, m = "getPlatformCatalogSorts")
 public final class PlatformCatalogSortsContinuation extends ContinuationImpl {
     public TextFieldContent request;
 

@@ -1,11 +1,11 @@
 package sort;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import Pd.ContinuationImpl;
 
 /**
  * Holds the saved state of a suspended getPlatformSearchSorts call between resumptions.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.galtano.mobile.domain.sort.SortInteractor", f = "SortInteractor.kt", l = {24}, m = "getPlatformSearchSorts")
+@Pd.DebugMetadata(c = "ru.galtano.mobile.domain.sort.SortInteractor", f = "SortInteractor.kt", l = {24}, m = "getPlatformSearchSorts")
 public final class PlatformSearchSortsContinuation extends ContinuationImpl {
     public Object result;
 

@@ -7,8 +7,16 @@ import app.ui.screens.ScreenContentLambda;
  */
 public final class ComposableCache {
 
-        public static final androidx.compose.runtime.internal.ComposableLambda contentA = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1870301999, false, new ScreenContentLambda(3));
+        public static final g0.f_2 contentA = new g0.f_2(
+                1870301999,
+                new ScreenContentLambda(3),
+                false
+        );
 
-        public static final androidx.compose.runtime.internal.ComposableLambda contentB = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(665884867, false, new CartItemLambdaA(0));
+        public static final g0.f_2 contentB = new g0.f_2(
+                665884867,
+                new CartItemLambdaA(0),
+                false
+        );
 
 }

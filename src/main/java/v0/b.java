@@ -34,9 +34,9 @@ public final class b {
     public boolean w;
     public RectF x;
     public final c_2 a;
-    public androidx.compose.ui.unit.Density b;
-    public androidx.compose.ui.unit.LayoutDirection c;
-    public Function1<? super androidx.compose.ui.graphics.drawscope.DrawScope, Unit> d;
+    public j1.c_2 b;
+    public j1.m_2 c;
+    public Function1<? super u0.d_2, Unit> d;
     public final W.c_2 e;
     public boolean g;
     public long h_3;
@@ -55,7 +55,7 @@ public final class b {
     public b(c_2 impl) {
         a = impl;
         b = u0.c_2.a;
-        c = androidx.compose.ui.unit.LayoutDirection.Ltr;
+        c = j1.m_2.Ltr;
         d = a_2.e;
         e = new W.c_2(this, 2);
         g = true;
@@ -238,7 +238,7 @@ public final class b {
         }
     }
 
-    public final void c(androidx.compose.ui.graphics.drawscope.DrawScope scope) {
+    public final void c(u0.d_2 scope) {
         F.K_2 tracker = this.r_3;
         // Saves the parent from before this draw in c; its count is dropped once d has run.
         tracker.c = (b) tracker.b;
@@ -334,7 +334,7 @@ public final class b {
         return outline;
     }
 
-    public final void e(androidx.compose.ui.unit.Density density, androidx.compose.ui.unit.LayoutDirection direction, long size, Function1<? super androidx.compose.ui.graphics.drawscope.DrawScope, Unit> block) {
+    public final void e(j1.c_2 density, j1.m_2 direction, long size, Function1<? super u0.d_2, Unit> block) {
         // A size change resizes impl at position t, with x in the high and y in the low int half.
         // The outline is recomputed only when no explicit size is set, since only then does it
         // follow u.
@@ -367,7 +367,7 @@ public final class b {
     public final void g(long offset, long size, float radius) {
         // Returns early only when nothing changed and no shape is set. Otherwise the cached
         // outline and the shape are dropped, and a() runs at once.
-        if (androidx.compose.ui.geometry.Offset.c(this.h_3, offset) && r0.f_2.a(i, size) && this.j == radius && l == null) {
+        if (r0.c_2.c(this.h_3, offset) && r0.f_2.a(i, size) && this.j == radius && l == null) {
             return;
         }
         k = null;

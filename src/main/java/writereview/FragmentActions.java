@@ -1,13 +1,14 @@
 package writereview;
 
 import app.actions3.AnnotationUtils;
+import app.actions3.PagerState;
 import app.bonus.SeldeNexUiState;
 
 import android.app.Dialog;
 
 import com.google.android.gms.internal.measurement.c2_2;
 
-import kotlin.text.StringsKt;
+import je.StringReplacer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +20,7 @@ import ru.galtano.mobile.ui.featureScreens.product.fullreview.FullReviewBottomSh
 import ru.galtano.mobile.ui.featureScreens.writereview.WriteReviewFragment;
 
 /**
- * Cases 1 and 5 return a value instead of Unit, so callers of those cases must use the result.
+ * Cases 1, 3 and 5 return a value instead of Unit, so callers of those cases must use the result.
  */
 public final class FragmentActions implements Function0 {
     public final int caseIndex;
@@ -51,12 +52,16 @@ public final class FragmentActions implements Function0 {
                 }
                 return Unit.a;
             }
+            case 3: {
+                PagerState pagerState = (PagerState) target;
+                return pagerState.currentValue();
+            }
             case 4: {
                 BaseFragment fragment = (BasketFragment) target;
                 StringBuilder builder = new StringBuilder("https://www.shop.example");
                 // The slash is appended only when the check on the path returns false, so base and
                 // path are joined by one separator.
-                if (!StringsKt.startsWith("bonus-program", "/", false)) {
+                if (!StringReplacer.startsWith("bonus-program", "/", false)) {
                     builder.append("/");
                 }
                 String path = builder.append("bonus-program").toString();
@@ -77,7 +82,7 @@ public final class FragmentActions implements Function0 {
                 // Order matters here: the current entry is popped first, and only then does the
                 // navigation run.
                 AnnotationUtils.navController(fragment).popBackStack();
-                BaseFragment.navigate(fragment, new androidx.navigation.ActionOnlyNavDirections(2131361927),
+                BaseFragment.navigate(fragment, new t3.ResourceMessage(2131361927),
                         null, 6);
                 return Unit.a;
             }

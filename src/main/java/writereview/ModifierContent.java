@@ -4,7 +4,7 @@ import app.ui.lambdas.ComposeUtils;
 import app.cart.ui.OrderDeliveryComposablesKt;
 import app.pullrefresh.DashboardScreensKt;
 
-import kotlin.jvm.functions.Function2;
+import Yd.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -12,12 +12,12 @@ import kotlin.Unit;
 
 public final class ModifierContent implements Function2 {
     public final int caseIndex;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
 
     /**
      * The middle int is not stored. Only caseIndex and modifier are kept.
      */
-    public ModifierContent(androidx.compose.ui.Modifier modifier, int ignored, int caseIndex) {
+    public ModifierContent(androidx.compose.ui.e_2 modifier, int ignored, int caseIndex) {
         this.caseIndex = caseIndex;
         this.modifier = modifier;
     }

@@ -5,7 +5,7 @@ import app.snackbar.SnackbarHostState;
 import app.writereview.WriteReviewCallbacks;
 import app.writereview.WriteReviewState;
 
-import kotlin.jvm.functions.Function2;
+import Yd.Function2;
 
 import androidx.compose.runtime.Composer;
 

@@ -14,7 +14,7 @@ import app.productpage.ProductTopBarKt;
 import app.about.CollapsingToolbarKt;
 import app.ui.compose3.ActionLambda;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 import compose.internal.ComposableLambdas;
 import s0.BorderStrokeDefaults;
 import V0.AnnotatedText;
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful;
 import ru.galtano.mobile.ui.base.BaseFragment;
 
-import kotlin.jvm.functions.Function2;
+import Yd.Function2;
 
 /**
  * One Function2 serves four screen blocks, and caseIndex decides how first, second and third are
@@ -53,7 +53,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * This constructor always selects case 2. Its last int is not stored.
      */
-    public ScreenContentLambda(androidx.compose.ui.Modifier modifier, ProductCatalogStateful product,
+    public ScreenContentLambda(androidx.compose.ui.e_2 modifier, ProductCatalogStateful product,
             Function1 onClick, int ignored) {
         this.caseIndex = 2;
         this.first = modifier;
@@ -71,9 +71,9 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int bits = (Integer) changedArg;
                 // Example: bits 2 takes the else branch, while bits 0, 1 or 3 draw the top bar.
-                if (((bits & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(bits & 1, (bits & 3) != 2)) {
                     Function0<Unit> onBackClick = callbacks.onBackClick;
-                    AppStrings strings = (AppStrings) composer.consume(AppStrings2.local);
+                    AppStrings strings = (AppStrings) composer.k(AppStrings2.local);
                     // The title is a static field, so the looked-up strings instance is only
                     // null-checked. A null instance throws here.
                     strings.getClass();
@@ -88,7 +88,7 @@ public final class ScreenContentLambda implements Function2 {
                     ProductTopBarKt.ProductTopBar(null, behavior, onBackClick, annotatedText, productImage,
                             productTitle, productAuthors, composer, topBarFlags);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.a;
             }
@@ -98,11 +98,12 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 onActionClick = (Function0) third;
                 Composer composer = (Composer) composerArg;
                 int bits = (Integer) changedArg;
-                if (((bits & 3) != 2 || !composer.getSkipping())) {
-                    long color = ((AppColors) composer.consume(DefaultCache.cache)).toolbarBackground();
+                if (composer.p(bits & 1, (bits & 3) != 2)) {
+                    long color = ((AppColors) composer.k(DefaultCache.cache)).toolbarBackground();
                     BorderStrokeDefaults.ColorBrushKey brush = BorderStrokeDefaults.DEFAULT;
-                    androidx.compose.ui.Modifier modifier = compose.ModifierBridge.background(androidx.compose.ui.Modifier.Companion, color, brush);
-                    AppStrings strings = (AppStrings) composer.consume(AppStrings2.local);
+                    androidx.compose.ui.e_2 modifier = androidx.compose.foundation.a_2.b(
+                            androidx.compose.ui.e_2.a_2.a, color, brush);
+                    AppStrings strings = (AppStrings) composer.k(AppStrings2.local);
                     // As in case 0, getClass() only throws on a null strings instance, because the
                     // title itself is static.
                     strings.getClass();
@@ -112,12 +113,12 @@ public final class ScreenContentLambda implements Function2 {
                     CollapsingToolbarKt.AboutToolbar(modifier, elevation, behavior, title, onBackClick,
                             onActionClick, composer, changed);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.a;
             }
             case 2: {
-                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) first;
+                androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) first;
                 ProductCatalogStateful product = (ProductCatalogStateful) second;
                 Function1 onClick = (Function1) third;
                 Composer composer = (Composer) composerArg;
@@ -133,16 +134,16 @@ public final class ScreenContentLambda implements Function2 {
                 BaseFragment fragment = (BaseFragment) third;
                 Composer composer = (Composer) composerArg;
                 int bits = (Integer) changedArg;
-                if (((bits & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(bits & 1, (bits & 3) != 2)) {
                     // The content lambda wraps fragment with index 5 and is handed to
                     // DisplayInfoProvider together with both managers.
                     ActionLambda provider = new ActionLambda(fragment, 5);
-                    ComposableLambda content = ComposableLambdas.rememberComposableLambdaImpl(
+                    AnimationSpec content = ComposableLambdas.rememberComposableLambdaImpl(
                             -356692452, provider, composer);
                     int changed = 384;
                     DisplayInfoProvider.Provide(windowManager, displayManager, content, composer, changed);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.a;
             }

@@ -1,6 +1,6 @@
 package app.about;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.n0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BooleanStateToggle implements Function0 {
 
-    public final MutableState state;
+    public final n0_2 state;
     public final int kind;
 
-    public BooleanStateToggle(MutableState state, int n) {
+    public BooleanStateToggle(n0_2 state, int n) {
         this.kind = n;
         this.state = state;
     }

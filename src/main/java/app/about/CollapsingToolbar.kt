@@ -13,10 +13,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.titlebar.CollapsingTitle
-import app.titlebar.CollapsingToolbar
+import app.about.CollapsingToolbar
 import app.titlebar.CollapsingToolbarScrollBehavior
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalTypography
 
 /**
  * height is passed through as backgroundHeight and defaults to 20f.
@@ -66,7 +66,7 @@ fun AboutToolbar(
         modifier = modifier,
         navigationIcon = navigationIcon,
         actions = actions,
-        horizontalPadding = height.dp,
+        backgroundHeight = height,
         title = collapsingTitle,
         scrollBehavior = scrollBehavior
     )

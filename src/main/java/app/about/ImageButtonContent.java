@@ -1,7 +1,7 @@
 package app.about;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.i_2;
+import androidx.compose.ui.e_2;
 
 import app.theme.colors.IconComposable;
 import app.ui.sizing.AppColors;
@@ -11,6 +11,7 @@ import app.ui.sizing.LocalAppStrings;
 import app.ui.lambdas.ComposeUtils;
 import app.payment.ui.ConfirmDialogKt;
 
+import com.google.android.gms.internal.measurement.j0_2;
 
 import dimens.DimensionDp;
 
@@ -23,9 +24,9 @@ import kotlin.jvm.functions.Function0;
 
 import graphics.BorderStrokeDefaults;
 
-import kotlin.jvm.functions.Function2;
+import functions.ComposableFunction2;
 
-public final class ImageButtonContent implements Function2 {
+public final class ImageButtonContent implements ComposableFunction2 {
 
     public final Function0 onClick;
     public final int id;
@@ -51,36 +52,39 @@ public final class ImageButtonContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.id) {
             case 0: {
-                Composer composer = (Composer) composerObject;
+                i_2 composer = (i_2) composerObject;
                 int changed = (Integer) changedObject;
-                // Example: changed = 2 gives a false skipping check, and changed = 3 gives a true skipping check. Here
+                // Example: changed = 2 gives p(0, false), and changed = 3 gives p(1, true). Here
                 // changedObject must be an Integer, not another Number type.
-                if (!((changed & 3) != 2 || !composer.getSkipping())) {
-                    composer.skipToGroupEnd();
+                if (!composer.p(changed & 1, (changed & 3) != 2)) {
+                    composer.E();
                 } else {
-                    Modifier modifier = compose.ModifierBridge.clickable(androidx.compose.ui.draw.ClipKt.clip(compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0F, 4, 0.0F, 0.0F), DimensionDp.value), this.onClick);
+                    e_2 modifier = androidx.compose.foundation.c_2.d(15,
+                            j0_2.j(androidx.compose.foundation.layout.f_2.j(e_2.a_2.a, 0.0F, 4,
+                            0.0F, 0.0F, 13), DimensionDp.value), null, this.onClick);
                     IconComposable.icon(PainterResources.painterResource(2131231087, 6, composer), null, modifier,
-                            ((AppColors) composer.consume(LocalAppColors.current)).iconTint(), composer, 48, 0);
+                            ((AppColors) composer.k(LocalAppColors.current)).iconTint(), composer, 48, 0);
                 }
                 return Unit.a;
             }
             case 1: {
-                Composer composer = (Composer) composerObject;
+                i_2 composer = (i_2) composerObject;
                 int changed = (Integer) changedObject;
-                if (!((changed & 3) != 2 || !composer.getSkipping())) {
-                    composer.skipToGroupEnd();
+                if (!composer.p(changed & 1, (changed & 3) != 2)) {
+                    composer.E();
                 } else {
-                    Modifier modifier = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), ((AppColors) composer.consume(LocalAppColors.current)).background(), BorderStrokeDefaults.shape);
+                    e_2 modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.d(e_2.a_2.a,
+                            1.0F), ((AppColors) composer.k(LocalAppColors.current)).background(), BorderStrokeDefaults.shape);
                     // 20 goes to three of the padding arguments and 12 to the second.
                     float f = 20;
-                    Modifier paddedModifier = compose.ModifierBridge.padding(modifier, f, 12, f, f);
-                    ((AppStrings) composer.consume(LocalAppStrings.current)).getClass();
+                    e_2 paddedModifier = androidx.compose.foundation.layout.f_2.i(modifier, f, 12, f, f);
+                    ((AppStrings) composer.k(LocalAppStrings.current)).getClass();
                     ButtonsKt.primaryButton(0, 12, composer, paddedModifier, AppStrings.nextLabel, this.onClick, false, false);
                 }
                 return Unit.a;
             }
             default: {
-                Composer composer = (Composer) composerObject;
+                i_2 composer = (i_2) composerObject;
                 ((Number) changedObject).intValue();
                 int changed = ComposeUtils.changedFlags(7);
                 ConfirmDialogKt.ConfirmDialog(this.onClick, composer, changed);

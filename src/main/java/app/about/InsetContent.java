@@ -11,8 +11,8 @@ import measure.ContentScope;
 
 import android.view.View;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.i_2;
+import androidx.compose.ui.e_2;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -23,14 +23,14 @@ import kotlin.jvm.functions.Function1;
 
 import callbacks.CatalogListener;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import functions.ComposableFunction2;
+import functions.ComposableFunction3;
 
 /**
  * The constructor used fixes kind: the wishes constructor sets 0 and the scope constructor sets 1.
  * Each branch casts the shared fields back to that constructor's types.
  */
-public final class InsetContent implements Function2 {
+public final class InsetContent implements ComposableFunction2 {
 
     public final Object target;
     public final Object extra;
@@ -38,7 +38,7 @@ public final class InsetContent implements Function2 {
     public final CatalogListener callback;
     public final int kind;
 
-    public InsetContent(Modifier modifier, CertificateWishesUi wishes, Function0 onClick, Function1 onChange, int flags) {
+    public InsetContent(e_2 modifier, CertificateWishesUi wishes, Function0 onClick, Function1 onChange, int flags) {
         this.kind = 0;
         this.target = modifier;
         this.extra = wishes;
@@ -46,7 +46,7 @@ public final class InsetContent implements Function2 {
         this.callback = onChange;
     }
 
-    public InsetContent(ContentScope scope, ArrayList list, Integer bottomPx, Function3 content) {
+    public InsetContent(ContentScope scope, ArrayList list, Integer bottomPx, ComposableFunction3 content) {
         this.kind = 1;
         this.target = scope;
         this.extra = list;
@@ -63,11 +63,11 @@ public final class InsetContent implements Function2 {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                Modifier modifier = (Modifier) target;
+                e_2 modifier = (e_2) target;
                 CertificateWishesUi wishes = (CertificateWishesUi) extra;
                 Function0 onClick = (Function0) extraValue;
                 Function1 onChange = (Function1) callback;
-                Composer composer = (Composer) composerObject;
+                i_2 composer = (i_2) composerObject;
                 ((Number) changedObject).intValue();
                 // Kind 0 accepts any Number for changedObject and passes changedFlags(7). Kind 1
                 // below requires an Integer.
@@ -78,13 +78,13 @@ public final class InsetContent implements Function2 {
                 ContentScope scope = (ContentScope) target;
                 ArrayList list = (ArrayList) extra;
                 Integer bottomPx = (Integer) extraValue;
-                Function3 content = (Function3) callback;
-                Composer composer = (Composer) composerObject;
+                ComposableFunction3 content = (ComposableFunction3) callback;
+                i_2 composer = (i_2) composerObject;
                 int changed = (Integer) changedObject;
-                // Example: changed = 2 gives a false skipping check. If the skipping check fails, this branch calls skipToGroupEnd
+                // Example: changed = 2 gives p(0, false). If p returns false, this branch calls E
                 // and returns without invoking content.
-                if (!((changed & 3) != 2 || !composer.getSkipping())) {
-                    composer.skipToGroupEnd();
+                if (!composer.p(changed & 1, (changed & 3) != 2)) {
+                    composer.E();
                     return Unit.a;
                 }
                 WeakHashMap<View, InsetsHolder2> viewHolders = InsetsHolder2.viewHolders;
@@ -94,7 +94,9 @@ public final class InsetContent implements Function2 {
                 float bottom = !list.isEmpty() && bottomPx != null ? scope.toDp(bottomPx.intValue()) : insetsScope.fallbackBottom();
                 // Start and end values come from insetsScope with scope's layout direction, and
                 // bottom comes from above. content is always invoked with flags 0.
-                content.invoke(compose.ModifierBridge.paddingValues(compose.ModifierBridge.calculateStartPadding(insetsScope, scope.getLayoutDirection()), 0.0F, compose.ModifierBridge.calculateEndPadding(insetsScope, scope.getLayoutDirection()), bottom), composer, 0);
+                content.invoke(androidx.compose.foundation.layout.f_2.b(androidx.compose.foundation.layout.f_2.d(insetsScope,
+                        scope.getLayoutDirection()), 0.0F,
+                        androidx.compose.foundation.layout.f_2.c(insetsScope, scope.getLayoutDirection()), bottom, 2), composer, 0);
                 return Unit.a;
             }
         }

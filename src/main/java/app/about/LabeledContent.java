@@ -1,7 +1,7 @@
 package app.about;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.i_2;
+import androidx.compose.ui.e_2;
 
 import app.titlebar.CollapsingToolbarScrollBehavior;
 import app.ui.lambdas.ComposeUtils;
@@ -9,22 +9,22 @@ import app.ui.lambdas.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function2;
+import functions.ComposableFunction2;
 
 /**
  * Forwards its six fields unchanged to AboutToolbar on every invoke. The constructor's flags
  * argument is not kept.
  */
-public final class LabeledContent implements Function2 {
+public final class LabeledContent implements ComposableFunction2 {
 
-    public final Modifier modifier;
+    public final e_2 modifier;
     public final float progress;
     public final CollapsingToolbarScrollBehavior config;
     public final String title;
     public final Function0 onRetry;
     public final Function0 onDismiss;
 
-    public LabeledContent(Modifier modifier, float progress, CollapsingToolbarScrollBehavior config, String title, Function0 onRetry, Function0 onDismiss, int flags) {
+    public LabeledContent(e_2 modifier, float progress, CollapsingToolbarScrollBehavior config, String title, Function0 onRetry, Function0 onDismiss, int flags) {
         this.modifier = modifier;
         this.progress = progress;
         this.config = config;
@@ -35,7 +35,7 @@ public final class LabeledContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
+        i_2 composer = (i_2) composerObject;
         ((Number) changedObject).intValue();
         // The flags passed on are always changedFlags(1). changedObject must still be a Number, or
         // the cast throws.

@@ -1,7 +1,7 @@
 package app.about;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.i_2;
+import androidx.compose.ui.e_2;
 
 import app.lambdas.PaddingValues2;
 import app.ui.lambdas.ComposeUtils;
@@ -11,21 +11,21 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import functions.ComposableFunction2;
 
 /**
  * items holds the caller's list reference, so changes made to that list before invoke are seen by
  * showProducts.
  */
-public final class ListContent implements Function2 {
+public final class ListContent implements ComposableFunction2 {
 
-    public final Modifier modifier;
+    public final e_2 modifier;
     public final List items;
     public final PaddingValues2 style;
     public final Function1 onSelect;
     public final Function1 onChange;
 
-    public ListContent(Modifier modifier, List items, PaddingValues2 style, Function1 onSelect, Function1 onChange, int flags) {
+    public ListContent(e_2 modifier, List items, PaddingValues2 style, Function1 onSelect, Function1 onChange, int flags) {
         this.modifier = modifier;
         this.items = items;
         this.style = style;
@@ -35,7 +35,7 @@ public final class ListContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
+        i_2 composer = (i_2) composerObject;
         ((Number) changedObject).intValue();
         // Flags are always changedFlags(7). changedObject only has to be a Number.
         int changed = ComposeUtils.changedFlags(7);

@@ -21,7 +21,7 @@ import app.debug.stateItems
 import app.errors.PagingErrorContent
 import app.productscreen.state.ProductScreenState
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalTypography
 import ru.galtano.mobile.ui.featureScreens.debug.velsaVan.VelsaVanFragment
 
 internal fun animatedMessageContent(message: String): @Composable AnimatedVisibilityScope.() -> Unit = {

@@ -101,7 +101,7 @@ class ActionDispatcher(val receiver: Any?, val mode: Int, val argument: Any?) : 
             // so list size and order stay the same.
             products.map { stateful ->
                 if (productId == stateful.bkId) {
-                    stateful.changeProductActionLoading(true)
+                    stateful.changeProductActionLoading(stateful, true)
                 } else {
                     stateful
                 }

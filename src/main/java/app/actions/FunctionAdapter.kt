@@ -24,6 +24,8 @@ import io.appmetrica.analytics.impl.i2_2
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
+import ru.quasavia.sdk.api.QuasaviaApi
+
 /**
  * One object serves as an Rx Function, a ValueConsumer and a FunctionWithThrowable. Mode selects
  * what apply does.
@@ -54,7 +56,7 @@ class FunctionAdapter(val target: Any?, val mode: Int) :
         7 -> (target as ResultMappers).invoke(t) as List<*>
         8 -> (target as BasketActionFactory).invoke(t) as BasketAction
         9 -> (target as ActionDispatcher).invoke(t) as ResultState
-        10 -> (target as Function1<Any, Any>)(t)
+        10 -> QuasaviaApi.a(t, target as Function1<Any?, Any?>)
         11 -> (target as ResultMappers).invoke(t) as SingleSource<*>
         else -> (target as ResultMappers).invoke(t) as TransactionsEffect
     }

@@ -4,7 +4,7 @@ import app.errors.ParsedError
 import app.filter2.BooleanFilterValue
 import app.geometry.FloatPair
 import app.loading.LoadingState
-import logging.Logger as Logger2
+import logging.Logger2
 import app.points.PackedPoint
 import app.storage2.CrashReporter
 import app.values.LongValue
@@ -73,7 +73,7 @@ class MappedFunction(
                     )
                 }
             }
-            10 -> ProfileModel.RefreshedUser(value as UserInfoDomain)
+            10 -> ProfileModel.UserInfoLoaded(value as UserInfoDomain)
             11 -> (value as ProductDomain).changeProductActionLoading(true)
             12 -> {
                 val vector = value as FloatVector2

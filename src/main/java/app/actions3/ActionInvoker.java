@@ -1,9 +1,9 @@
 package app.actions3;
 
-import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.k0_2;
 
 import coroutines.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
 import events.Event;
 
@@ -74,12 +74,12 @@ public final class ActionInvoker implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 Function0 function02 = (Function0) this.receiver;
-                MutableFloatState offsetState = (MutableFloatState) this.argument;
+                k0_2 offsetState = (k0_2) this.argument;
                 // fires the callback once the offset passes 40, then always resets it
-                if (Float.compare(Math.abs(offsetState.getFloatValue()), 40) > 0) {
+                if (Float.compare(Math.abs(offsetState.d()), 40) > 0) {
                     function02.invoke();
                 }
-                offsetState.setFloatValue(0.0f);
+                offsetState.j(0.0f);
                 return Unit.INSTANCE;
             case 3:
                 ((Function1) this.receiver).invoke((SearchResult) this.argument);

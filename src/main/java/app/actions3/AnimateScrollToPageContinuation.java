@@ -1,19 +1,18 @@
 package app.actions3;
 
 import animation.ScrollAnimation;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import continuations.ContinuationBase;
+import continuations.DebugInfo;
 
-@DebugMetadata(c = "androidx.compose.foundation.pager.PagerState", f = "PagerState.kt", l = {610, 617}, m = "animateScrollToPage")
-public final class AnimateScrollToPageContinuation extends ContinuationImpl {
+@DebugInfo(c = "androidx.compose.foundation.pager.PagerState", f = "PagerState.kt", l = {610, 617}, m = "animateScrollToPage")
+public final class AnimateScrollToPageContinuation extends ContinuationBase {
     public int page;
     public final PagerState pagerState;
     public ScrollAnimation scrollAnimation;
     public Object result;
     public int label;
 
-    public AnimateScrollToPageContinuation(PagerState pagerState, Continuation completion) {
+    public AnimateScrollToPageContinuation(PagerState pagerState, ContinuationBase completion) {
         super(completion);
         this.pagerState = pagerState;
     }

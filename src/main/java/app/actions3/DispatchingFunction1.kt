@@ -35,10 +35,10 @@ import app.sheet.BottomSheetState
 import app.snackbar.SnackbarType
 import app.textinput.EditCommandLogger
 import app.user.UserSessionRepository
-import logging.Logger as Logger2
+import logging.Logger2
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.remoteDataModels.auth.SignUpResponse
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 
 /**
  * One Function1 for several call sites. kind picks the body, and receiver, captured and p1 must

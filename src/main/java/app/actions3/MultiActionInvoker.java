@@ -23,10 +23,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.collections.EmptyMap;
+import collections.EmptyMap;
 import coroutines.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function3;
+import coroutines.CoroutineScope;
+import functions.ComposableFunction3;
 import holders.ValueHolder;
 import annotated.AnnotatedText;
 import lazylayout.LazyItemProvider;
@@ -134,7 +134,7 @@ public final class MultiActionInvoker implements Function0 {
             default:
                 ProductScreenActions productScreenActions = (ProductScreenActions) obj;
                 ValueHolder compositeKeyHashCode = (ValueHolder) obj2;
-                Function3<String, String, LinkType, Unit> composableFunction3 = productScreenActions.onConstructorLinkClick;
+                ComposableFunction3<String, String, LinkType, Unit> composableFunction3 = productScreenActions.onConstructorLinkClick;
                 // The request must be a Request2. Its content, path and method fill
                 // onConstructorLinkClick's String, String and LinkType parameters in that order.
                 Request2 request2 = (Request2) compositeKeyHashCode.request;

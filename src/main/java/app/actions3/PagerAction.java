@@ -1,6 +1,6 @@
 package app.actions3;
 
-import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap;
+import androidx.compose.foundation.lazy.layout.l0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 import platform.catalog.PlatformCatalogProductActions;
 import editprofile.EditProfileActions;
-import editprofile.EditProfileUIState;
+import editprofile.EditProfileUiState;
 import app.filters.AvailabilityUiFilter;
-import kotlin.ranges.IntRange;
+import ranges.IndexRange;
 import text.TextInputValue;
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful;
@@ -32,12 +32,12 @@ public final class PagerAction implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    androidx.compose.runtime.State contentState = (androidx.compose.runtime.State) this.receiver;
+                    androidx.compose.runtime.F_2 contentState = (androidx.compose.runtime.F_2) this.receiver;
                     PagerState pagerState = (PagerState) this.argument;
                     PagerIntervalContent content = (PagerIntervalContent) contentState.getValue();
                     // The key index map takes the prefetch range held in scrollPosition and the
                     // same content that is given to the provider, so both see one item list.
-                    NearestRangeKeyIndexMap keyIndexMap = new NearestRangeKeyIndexMap((IntRange) pagerState.scrollPosition.prefetchState.getValue(), content);
+                    l0_2 keyIndexMap = new l0_2((IndexRange) pagerState.scrollPosition.prefetchState.getValue(), content);
                     return new PagerItemProvider(pagerState, content, keyIndexMap);
                 }
             case 1:
@@ -60,7 +60,7 @@ public final class PagerAction implements Function0 {
             default:
                 {
                     EditProfileActions editProfileActions = (EditProfileActions) this.receiver;
-                    EditProfileUIState editProfileUiState = (EditProfileUIState) this.argument;
+                    EditProfileUiState editProfileUiState = (EditProfileUiState) this.argument;
                     // getGalvenorSurname is wrapped in a TextInputValue with 0L and 6 as given,
                     // then passed to changeName.
                     editProfileActions.changeName.invoke(new TextInputValue(editProfileUiState.getGalvenorSurname(), 0L, 6));

@@ -10,7 +10,7 @@ import app.basket.composables.OnFailureCallback;
 import app.theme.colors.MutableStateHolder;
 
 import coroutines.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.LaunchScope;
 
 /**
  * Two unrelated actions picked by kind. The objects stored in target, value and extra must match
@@ -45,7 +45,7 @@ public final class DispatchEvent implements Function0 {
       // Any kind other than 0 launches the basket-clear coroutine and wires completion to the
       // failure callback.
       default:
-        CoroutineScope scope = (CoroutineScope) this.target;
+        LaunchScope scope = (LaunchScope) this.target;
         MutableStateHolder mutableStateHolder = (MutableStateHolder) this.value;
         Function0<Unit> callback = (Function0) this.extra;
 

@@ -40,7 +40,7 @@ class BasketAddHandler(
             // In this branch the argument is the basket id.
             val basketId = o as String
             val repository = interactor.basketRepository
-            val bkId = catalogProduct.bkIdIntOrZero
+            val bkId = catalogProduct.getBkIdIntOrZero()
             // onErrorResumeNext sits before flatMap, so errors raised inside consumeAddition do
             // not reach errorMapperAddToBasket.
             repository.apiRequestHelper(

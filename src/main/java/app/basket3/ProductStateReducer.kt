@@ -336,7 +336,7 @@ class ProductStateReducer(
             is BasketAction.ToggleFavorite -> {
                 val product = action.product
                 // Guests get an auth prompt, and no favorites request is made.
-                if (userInteractor.isAnonymous()) {
+                if (userInteractor.isGuest()) {
                     Observable.just(
                         BasketEffect.FavoriteAuthRequired(product.getId())
                     )
@@ -365,7 +365,7 @@ class ProductStateReducer(
                 val product = action.product
                 // Guests get an auth prompt, and no favorites request is made. A non-numeric
                 // bookclub id is reported as 0.
-                if (userInteractor.isAnonymous()) {
+                if (userInteractor.isGuest()) {
                     Observable.just(
                         BasketEffect.FavoriteAuthRequired(product.getBkId().toIntOrNull().orZero())
                     )
@@ -390,7 +390,7 @@ class ProductStateReducer(
                 }
             }
 
-            is BasketAction.Checkout -> if (userInteractor.isAnonymous()) {
+            is BasketAction.Checkout -> if (userInteractor.isGuest()) {
                 Observable.just(
                     BasketEffect.AuthRequired
                 )

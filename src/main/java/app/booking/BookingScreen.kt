@@ -2,8 +2,8 @@ package app.booking
 
 import K.n0_2
 import K.o0_2
-import androidx.compose.ui.unit.sp
-import androidx.compose.ui.text.AnnotatedString
+import Kf.c_2
+import V0.b
 import V0.u_2
 import app.productpage.ButtonContent
 import app.titlebar.CollapsingTitle
@@ -12,27 +12,29 @@ import app.titlebar.Indicator
 import app.ui.lambdas2.ScreenLambda
 import app.ui.sizing.AppLocals
 import app.ui.sizing.AppStrings2
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.Typography
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.e_2
+import androidx.compose.ui.platform.y0_2
+
 @Composable
 fun BookingScreen(
-    modifier: Modifier,
+    modifier: e_2,
     behavior: CollapsingToolbarScrollBehavior,
     onBackClick: () -> Unit,
     bookingNumber: String,
     onCopyClick: () -> Unit
 ) {
     // Title text is appended to this builder in order and read back once all pieces are added.
-    val context = AnnotatedString.b_2()
+    val context = b.b_2()
     AppStrings2.localStrings.current
     // The booking number follows a fixed prefix, so it always ends the visible title text.
     context.c("\u0411\u0440\u043e\u043d\u0438\u0440\u043e\u0432\u0430\u043d\u0438\u0435 \u2116" + bookingNumber)
 
-    val clipboardManager = androidx.compose.ui.platform.LocalClipboardManager.current
+    val clipboardManager = y0_2.e_4.current
 
-    val layoutSize = 22.sp
-    val cornerRadius = 22.sp
+    val layoutSize = c_2.g(22)
+    val cornerRadius = c_2.g(22)
 
     // The copy icon is placed inline after the title only below this threshold.
     if (behavior.state.a() < 0.1f) {

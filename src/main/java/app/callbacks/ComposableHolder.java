@@ -1,14 +1,14 @@
 package app.callbacks;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 public final class ComposableHolder {
 
-    public static final ComposableLambda defaultLambda;
+    public static final AnimationSpec defaultLambda;
 
     static {
         // Created once when the class loads and shared by every user.
-        defaultLambda = new ComposableLambda(-170426722, new NavigationLogger(0), false);
+        defaultLambda = new AnimationSpec(-170426722, new NavigationLogger(0), false);
     }
 
 }

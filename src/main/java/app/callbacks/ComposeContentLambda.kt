@@ -1,6 +1,5 @@
 package app.callbacks
 
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -9,17 +8,10 @@ import kotlin.Unit
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.ui.sizing.AppTypography
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.offset
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.materialize
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.fillMaxSize
+import theme.AppTypography
+import theme.LocalAppColors
+import theme.LocalAppStrings
+import theme.LocalAppTypography
 
 /**
  * Dispatches on kind: 0, 1 and 2 pick a content block, and any other value falls through to
@@ -27,31 +19,31 @@ import androidx.compose.foundation.layout.fillMaxSize
  */
 class ComposeContentLambda(
     val kind: Int
-) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+) : Yd.o_2<Any?, Any?, Any?, Any?> {
     override operator fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? =
         when (kind) {
-            0 -> scaffoldContent(p0 as androidx.compose.foundation.layout.PaddingValues, p1 as Composer, p2 as Int)
+            0 -> scaffoldContent(p0 as C.z0_2, p1 as Composer, p2 as Int)
             1 -> indicatorContent(p0 as String, p1 as Composer, p2 as Int)
-            2 -> spacerItem(p0 as androidx.compose.foundation.lazy.LazyItemScope, p1 as Composer, p2 as Int)
-            else -> emptyContent(p0 as androidx.compose.foundation.layout.PaddingValues, p1 as Composer, p2 as Int)
+            2 -> spacerItem(p0 as E.g_2, p1 as Composer, p2 as Int)
+            else -> emptyContent(p0 as C.z0_2, p1 as Composer, p2 as Int)
         }
 
-    fun scaffoldContent(padding: androidx.compose.foundation.layout.PaddingValues, composer: Composer, changed: Int): Unit {
+    fun scaffoldContent(padding: C.z0_2, composer: Composer, changed: Int): Unit {
         // Bits 1 and 2 of the flags describe padding. When the caller leaves them 0, they are
-        // filled with 4 or 2 from composer.changed(padding).
+        // filled with 4 or 2 from composer.L(padding).
         var dirty = changed
         if ((dirty and 6) == 0) {
-            dirty = dirty or (if (composer.changed(padding)) 4 else 2)
+            dirty = dirty or (if (composer.L(padding)) 4 else 2)
         }
         // 0x13 keeps bit 0 and the padding bits. Only the value 18 (bits 16 and 2) takes the else
         // branch. For example, changed = 0 and L false gives dirty = 2, 2 != 18, so the spinner is
         // emitted.
-        if (((dirty and 0x13) != 18 || !composer.skipping)) {
+        if (composer.p(dirty and 1, (dirty and 0x13) != 18)) {
             LoadingSpinner(
-                androidx.compose.ui.Modifier.fillMaxSize().padding(padding),
+                androidx.compose.foundation.layout.f_2.e(androidx.compose.foundation.layout.g_2.c, padding),
                 null, 0f, 0f, 0L, 0, composer, 0, 62)
         } else {
-            composer.skipToGroupEnd()
+            composer.E()
         }
         return Unit
     }
@@ -59,74 +51,78 @@ class ComposeContentLambda(
     fun indicatorContent(text: String, composer: Composer, changed: Int): Unit {
         // There is no parameter check here, because text is never read. Only bit 0 and bit 16 feed
         // the test, and the value 16 alone takes the else branch.
-        if (((changed and 0x11) != 16 || !composer.skipping)) {
+        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
             Indicator(
-                (Modifier.padding(start = 3.5.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)).offset(y = 6.dp),
+                androidx.compose.foundation.layout.e_2.c(
+                    androidx.compose.foundation.layout.f_2.j(Modifier, 3.5f, 0f, 0f, 0f, 14),
+                    0f, 6f, 1),
                 composer, 6)
         } else {
-            composer.skipToGroupEnd()
+            composer.E()
         }
         return Unit
     }
 
-    fun spacerItem(item: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int): Unit {
+    fun spacerItem(item: E.g_2, composer: Composer, changed: Int): Unit {
         // item is never read, so the flags are tested without any parameter bits.
-        if (((changed and 0x11) != 16 || !composer.skipping)) {
-            Spacer(Modifier.height(4.dp))
+        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+            com.google.android.gms.internal.measurement.j0_2.d(composer, androidx.compose.foundation.layout.g_2.e(Modifier, 4f))
         } else {
-            composer.skipToGroupEnd()
+            composer.E()
         }
         return Unit
     }
 
-    fun emptyContent(bottomPadding: androidx.compose.foundation.layout.PaddingValues, composer: Composer, changed: Int): Unit {
+    fun emptyContent(bottomPadding: C.z0_2, composer: Composer, changed: Int): Unit {
         var dirty = changed
         // Same parameter-bit fill as scaffoldContent, keyed on bottomPadding.
         if ((dirty and 6) == 0) {
-            dirty = dirty or (if (composer.changed(bottomPadding)) 4 else 2)
+            dirty = dirty or (if (composer.L(bottomPadding)) 4 else 2)
         }
-        if (((dirty and 0x13) != 18 || !composer.skipping)) {
+        if (composer.p(dirty and 1, (dirty and 0x13) != 18)) {
             // Column layout node holding an image above a text line
-            val modifier = Modifier.padding(bottomPadding)
+            val modifier = androidx.compose.foundation.layout.f_2.e(Modifier, bottomPadding)
             // The measure policy, local map, modifier and hash are read before the node starts,
             // because the node is populated from them.
-            val measurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-            val compositeKeyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = composer.materialize(modifier)
-            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            if (composer.applier == null) {
+            val measurePolicy = C.u_2.a(C.e_2.c, l0.c_2.a_2.m, composer, 0)
+            val compositeKeyHash = composer.l().hashCode()
+            val localMap = composer.n()
+            val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
+            val constructor = L0.g_2.a_2.b_4
+            if (composer.j() == null) {
                 D7.a_2.m()
                 throw NullPointerException()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(constructor)
+            composer.C()
+            if (composer.f()) {
+                composer.D(constructor)
             } else {
-                composer.useNode()
+                composer.o()
             }
-            if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
-            if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
-            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            androidx.compose.runtime.w1_2.b(L0.g_2.a_2.g_4, composer, measurePolicy)
+            androidx.compose.runtime.w1_2.b(L0.g_2.a_2.f_4, composer, localMap)
+            val setCompositeKeyHash = L0.g_2.a_2.j
             // The composite key hash is written on the first pass, or when the stored one differs
             // from this call's hash.
-            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            if (composer.f() || composer.x() != compositeKeyHash) {
                 Ha.l_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            if (composer.inserting || composer.rememberedValue() != materializedModifier) { composer.updateRememberedValue(materializedModifier); composer.apply(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
-            val element = HorizontalAlignElement(androidx.compose.ui.Alignment.CenterHorizontally)
+            androidx.compose.runtime.w1_2.b(L0.g_2.a_2.d_4, composer, materializedModifier)
+            val element = HorizontalAlignElement(l0.c_2.a_2.n)
             w.O_2.a(Q0.b.a(2131230885, 6, composer), null, element, null, null, 0f, null, composer, 48, 120)
             // The text gets 20 on both sides and 12 below, then the width factor 1f.
             val horizontalPadding = 20f
-            val textModifier = (Modifier.padding(start = androidx.compose.ui.unit.Dp(horizontalPadding), top = 0.dp, end = androidx.compose.ui.unit.Dp(horizontalPadding), bottom = 12.dp)).fillMaxWidth(1f)
-            val text = (composer.consume(LocalAppStrings) as AppStrings).emptyStateText
-            val style = (composer.consume(LocalAppTypography) as AppTypography).caption
-            W.c6_2.b(text, textModifier, (composer.consume(LocalAppColors) as AppColors).captionColor, 0L, null, null, 0L, null,
+            val textModifier = androidx.compose.foundation.layout.g_2.d(
+                androidx.compose.foundation.layout.f_2.j(Modifier, horizontalPadding, 0f, horizontalPadding, 12f, 2),
+                1f)
+            val text = (composer.k(LocalAppStrings) as AppStrings).emptyStateText
+            val style = (composer.k(LocalAppTypography) as AppTypography).caption
+            W.c6_2.b(text, textModifier, (composer.k(LocalAppColors) as AppColors).captionColor, 0L, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528)
             // Closes the node opened earlier, so the column's children end here.
-            composer.endNode()
+            composer.r()
         } else {
-            composer.skipToGroupEnd()
+            composer.E()
         }
         return Unit
     }

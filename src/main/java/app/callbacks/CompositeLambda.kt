@@ -35,7 +35,7 @@ class CompositeLambda(
             val hostState = target as SnackbarHostState
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (((changed and 3) != 2 || !composer.skipping)) {
+            if (composer.p(changed and 1, (changed and 3) != 2)) {
                 SnackbarComposablesKt.SnackbarHostInsets(hostState, composer, 0)
             } else {
                 composer.skipToGroupEnd()

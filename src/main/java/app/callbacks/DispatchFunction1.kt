@@ -19,7 +19,7 @@ import io.reactivex.Single
 import components.OffsetHolder
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import logging.Logger as ErrorLogger
+import logging.ErrorLogger
 import offsets.HorizontalShift
 import paging2.PagingState
 import app.auth.phoneinput.AuthPhoneInputViewModel
@@ -37,7 +37,7 @@ import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardAction
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsAction
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsViewModel
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 import stores.StoresData
 import textinput.InputFieldState
 import toggle.ToggleState
@@ -184,7 +184,7 @@ public class DispatchFunction1(@JvmField val `_callback$self`: Any?, @JvmField v
           }
           val product: ProductCatalogStateful = item.product
           changedItem = item.copy(
-            product.changeBookmarkState(bookmarkedIds.contains(product.bkIdIntOrZero))
+            product.changeBookmarkState(product, bookmarkedIds.contains(product.bkIdIntOrZero))
           )
         }
         changedItem

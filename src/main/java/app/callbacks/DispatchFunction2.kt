@@ -3,14 +3,17 @@ package app.callbacks
 import W.F2_2
 import W.c6_2
 import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import app.ui.lambdas.ComposeUtils
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import seldenex.SeldeNexActions
+import buttons.ButtonColors
 import catalog.CatalogState
 import catalog.CatalogStateAction
 import catalog.CategoriesResult
@@ -21,19 +24,18 @@ import paging2.PagingState
 import productslist.ProductsListState
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.ui.base.BaseFragment
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.featureScreens.cyteRen.CyteRenFragment
 import ru.galtano.mobile.ui.featureScreens.webview.WebViewFragment
 import ru.galtano.mobile.ui.featureScreens.writereview.WriteReviewFragment
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.ui.sizing.AppTypography
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography
+import theme.AppTypography
+import theme.LocalAppColors
+import theme.LocalAppStrings
+import theme.LocalAppTypography
 import toolbar.Toolbar
 import toolbar.ToolbarState
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
 
 @Suppress("UNCHECKED_CAST")
 public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField val _number: Int) : (
@@ -105,7 +107,7 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             val changed = p2 as Int
             // When the guard fails, skipToGroupEnd keeps the toolbar from the previous composition
             // instead of calling Toolbar again.
-            if (((changed and 3) != 2 || !composer.skipping)) {
+            if (composer.p(changed and 1, (changed and 3) != 2)) {
                 Toolbar(fragment.toolbarState, composer, 0)
             } else {
                 composer.skipToGroupEnd()
@@ -117,7 +119,7 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             val point = `_callback$self` as PointDomain
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (((changed and 3) != 2 || !composer.skipping)) {
+            if (composer.p(changed and 1, (changed and 3) != 2)) {
                 val modifier = Modifier.padding(top = 8.dp)
                 val description = point.description
                 val style = (composer.consume(LocalAppTypography) as AppTypography).caption
@@ -134,7 +136,7 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             val composer = p1 as Composer
             // Unlike the other composable branches, this draws Content on every call with no skip
             // check, and p2 is never read.
-            app.category2.Content(composer, ComposeUtils.updateChangedFlags(1))
+            app.category2.Content(composer, updateChangedFlags(1))
             Unit
         }
 
@@ -142,7 +144,7 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             val fragment = `_callback$self` as CyteRenFragment
             val composer = p1 as Composer
             // The same unconditional Content call as the write review branch.
-            app.category2.Content(composer, ComposeUtils.updateChangedFlags(1))
+            app.category2.Content(composer, updateChangedFlags(1))
             Unit
         }
 
@@ -150,8 +152,31 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             val toolbarState = `_callback$self` as ToolbarState
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (((changed and 3) != 2 || !composer.skipping)) {
+            if (composer.p(changed and 1, (changed and 3) != 2)) {
                 Toolbar(toolbarState, composer, 0)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+
+        7 -> {
+            val actions = `_callback$self` as SeldeNexActions
+            val composer = p1 as Composer
+            val changed = p2 as Int
+            if (composer.p(changed and 1, (changed and 3) != 2)) {
+                val modifier = g_2.d(Modifier, 1.0f)
+                val horizontal = 20.dp
+                // Padding is start 20, top 12, end 20 and bottom 20 dp.
+                val paddedModifier = modifier.padding(horizontal, 12.dp, horizontal, horizontal)
+                val onClick = actions.onClick
+                val label = (composer.consume(LocalAppStrings) as AppStrings).moreButton
+                val colorsLocal = LocalAppColors
+                val containerColor = (composer.consume(colorsLocal) as AppColors).accent
+                val contentColor = (composer.consume(colorsLocal) as AppColors).surface
+                PrimaryButton(paddedModifier, label,
+                        ButtonColors(containerColor, contentColor, 0L, null, 0L, null, null, null, null, null, null, null, 8188),
+                        false, onClick, composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -162,8 +187,8 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             var onClick = `_callback$self` as Function0<Unit>?
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (((changed and 3) != 2 || !composer.skipping)) {
-                val modifier = (Modifier.padding(end = 18.dp)).size(20.0.dp)
+            if (composer.p(changed and 1, (changed and 3) != 2)) {
+                val modifier = g_2.n(Modifier.padding(end = 18.dp), 20.0f)
                 // A missing callback falls back to a remembered default one
                 if (onClick == null) {
                     // The two paths open groups with different keys, so the remembered fallback
@@ -191,7 +216,7 @@ public class DispatchFunction2(@JvmField val `_callback$self`: Any?, @JvmField v
             val text = `_callback$self` as String
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (((changed and 3) != 2 || !composer.skipping)) {
+            if (composer.p(changed and 1, (changed and 3) != 2)) {
                 val alignment = Alignment.k
                 val element = VerticalAlignElement(alignment)
                 // The title style comes from the default typography directly rather than the theme

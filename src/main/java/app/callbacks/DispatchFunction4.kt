@@ -1,6 +1,7 @@
 package app.callbacks
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.RectangleShape
 import components.ProductGrid
@@ -18,8 +19,7 @@ import ru.galtano.mobile.ui.featureScreens.pageSelectionDetail.PageSelectionDeta
 import scrolling.ScrollModifiers
 import sorting.SortOption
 import app.ui.sizing.AppColors
-import app.ui.sizing.LocalAppColors
-import androidx.compose.foundation.layout.fillMaxSize
+import theme.LocalAppColors
 
 public class DispatchFunction4(@JvmField val `_callback$self`: Any?, @JvmField val _number: Int) : (
         Any?,
@@ -71,10 +71,10 @@ public class DispatchFunction4(@JvmField val `_callback$self`: Any?, @JvmField v
             val screen = `_callback$self` as ProductPageScreen
             val composer = p3 as Composer
             val changed = p4 as Int
-            if (((changed and 0x81) != 128 || !composer.skipping)) {
+            if (composer.p(changed and 1, (changed and 0x81) != 128)) {
                 ProductGrid(
                     ScrollModifiers.scrollable(
-                        androidx.compose.ui.Modifier.fillMaxSize().background((composer.consume(LocalAppColors) as AppColors).surface, RectangleShape),
+                        g_2.c.background((composer.consume(LocalAppColors) as AppColors).surface, RectangleShape),
                         ScrollModifiers.rememberScroll(composer),
                         true
                     ),

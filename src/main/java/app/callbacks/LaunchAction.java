@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import coroutines.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
 import app.actions2.ItemCallbacks;
 

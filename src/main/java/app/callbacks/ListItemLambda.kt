@@ -34,7 +34,7 @@ class ListItemLambda(
             }
             // The body runs when recomposition is forced or when the flags do not report every
             // parameter as unchanged. Otherwise the whole group is skipped.
-            if (((changed and 0x13) != 18 || !composer.skipping)) {
+            if (composer.p(changed and 1, (changed and 0x13) != 18)) {
                 if (content.subDirectoriesState is SubDirectoriesState.Loading) {
                     // The two branches use distinct group keys, so switching between loading and
                     // loaded replaces the group instead of reusing mismatched slots.
@@ -55,7 +55,7 @@ class ListItemLambda(
             val changed = p3 as Int
             // Only the flag bits masked by 0x11 are checked here. The first parameter is never
             // read.
-            if (((changed and 0x11) != 16 || !composer.skipping)) {
+            if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                 ShareToolbar.render(Modifier.padding(horizontal = 20.dp, vertical = 24.dp), actions.shareDataProvider, composer, 6)
             } else {
                 composer.skipToGroupEnd()

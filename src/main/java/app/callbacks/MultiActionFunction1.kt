@@ -1,13 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.callbacks
 
-import androidx.navigation.fragment.findNavController
 import R.o0_2
 import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.i0_2
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
+import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.s1_2
 import api.DocumentParser
 import authorevents.AuthorContent
 import authorevents.AuthorEvent
@@ -20,10 +18,12 @@ import geometry.boundsOf
 import kotlin.Unit
 import models.Author
 import navigation.Destinations
-import api.ApiResponse
+import network.ApiResponse
+import app.pageselection.detail.PageSelectionStore
 import paging.PageLoader
 import pagingresults.LoadResult
 import pagingresults.PageResult
+import app.productpage2.ProductPageUpdate
 import results.ResultListener
 import app.product.ReviewMapper
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -32,7 +32,7 @@ import ru.galtano.mobile.model.remoteDataModels.promo.Meta
 import ru.galtano.mobile.ui.featureScreens.catalog.CatalogFragment
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardAction
 import ru.galtano.mobile.utils.errorHandler.MissingDataError
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 import shelfintents.ShelfIntent
 import shelfstate.ShelfAction
 import shelfstate.ShelfEvent
@@ -53,6 +53,14 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
         this.captured = captured
     }
 
+    /**
+     * store is not kept. Only update is captured, and it is always handled by kind 16.
+     */
+    constructor(
+        store: PageSelectionStore,
+        update: ProductPageUpdate,
+    )
+    : this(update, 16)
 
     override fun invoke(p0: Any?): Any? {
         return when (kind) {
@@ -62,7 +70,7 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
                 // A depth above 0 goes one level back inside the fragment. Depth 0 leaves for the
                 // dashboard.
                 if ((fragment.viewModel.state.value as CatalogState).depth > 0) {
-                    fragment.findNavController().navigateUp()
+                    G.r_2.f(fragment).o()
                 } else {
                     fragment.navigateTo(Destinations.dashboard)
                 }
@@ -72,7 +80,7 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
                 val action = captured as BookmarkAction
                 val domain = p0 as ProductDomain
                 // Throws ClassCastException if the captured action is not LoadingChanged. Kinds
-                // 14 and 15 follow the same rule for their subtypes.
+                // 14, 15 and 16 follow the same rule for their subtypes.
                 domain.changeBookmarkLoading((action as BookmarkAction.LoadingChanged).isLoading)
             }
             2 -> {
@@ -80,7 +88,7 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
                 (p0 as List<*>).map { transform.invoke(it as ProductDomain) as ProductDomain }
             }
             3 -> {
-                val state = captured as MutableState<Any?>
+                val state = captured as n0_2<Any?>
                 val layoutResult = p0 as V0.M_2
                 // Only ever sets true. Nothing here resets it to false.
                 if (layoutResult.d()) {
@@ -89,9 +97,9 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
                 Unit
             }
             4 -> {
-                val holder = captured as State<*>
+                val holder = captured as s1_2<*>
                 val layoutCoordinates = p0 as J0.H_2
-                val state = holder.value as MutableState<Any?>
+                val state = holder.value as n0_2<Any?>
                 val parent = layoutCoordinates.Y()
                 // Without a parent the result is false.
                 state.value = if (parent != null) boundsOf(parent).g(boundsOf(layoutCoordinates)) else false
@@ -115,10 +123,10 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
                 // coordinates are stored on every call. The offset and the two follow-up calls run
                 // only when the flag is true, state.f() is non-null and the offset actually
                 // changed.
-                if ((state.i as MutableState<*>).value as Boolean && state.f() != null) {
-                    var offset: androidx.compose.ui.geometry.Offset? = null
+                if ((state.i as i1_2<*>).value as Boolean && state.f() != null) {
+                    var offset: r0.c_2? = null
                     if (coordinates != null) {
-                        offset = androidx.compose.ui.geometry.Offset(coordinates.H(0L))
+                        offset = r0.c_2(coordinates.H(0L))
                     }
                     if (state.j != offset) {
                         state.j = offset
@@ -210,7 +218,7 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
                 holder.a.f(value.e)
             }
             10 -> {
-                val source = captured as me.onebone.toolbar.CollapsingToolbarScaffoldState
+                val source = captured as Ge.m_2
                 val layerScope = p0 as s0.D_2
                 layerScope.m(source.a.i())
                 Unit
@@ -256,7 +264,7 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
             14 -> {
                 val action = captured as DashboardAction
                 val stateful = p0 as ProductCatalogStateful
-                stateful.changeProductActionLoading(
+                stateful.changeProductActionLoading(stateful,
                     (action as DashboardAction.ProductActionLoading).isLoading) as ProductCatalogStateful
             }
             15 -> {
@@ -265,13 +273,24 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
                 // The copy is marked refreshing before the new shelf is applied.
                 applyShelf(content.copy(isRefreshing = true), (action as ShelfAction.UpdateShelf).shelf, false)
             }
+            16 -> {
+                val update = captured as ProductPageUpdate
+                val products = p0 as List<*>
+                val bkId = (update as ProductPageUpdate.Bookmark.StateChanged).bkId
+                // Only products whose bkId matches change. Every other element is returned as the
+                // same instance.
+                products.map {
+                    val product = it as ProductDomain
+                    if (product.bkId == bkId) product.changeBookmarkState(update.isBookmarked) else product
+                }
+            }
             17 -> {
                 val parser = captured as DocumentParser
-                val doc = p0 as jsonapi.model.Document<*>
-                val meta: Meta? = doc.meta?.map(Meta::class.java, parser.settings.json)
+                val doc = p0 as Gd.a_2<*>
+                val meta: Meta? = doc.e?.a(Meta::class.java, parser.settings.json)
                 // Returns null when the document has no data. Missing meta or pagination just
                 // leaves total and totalPages null.
-                val data = doc.data as List<*>?
+                val data = doc.a as List<*>?
                 if (data != null) {
                     val total = meta?.pagination?.total
                     val totalPages = meta?.pagination?.totalPages

@@ -43,7 +43,7 @@ import compose.internal.ComposableLambdas;
 
 import app.sheets.DisplayLambda;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -105,21 +105,21 @@ public final class ScreenLambda implements Function2 {
                 int i2 = ((Integer) obj2).intValue();
                 // Because flag is false, the second argument is just (i2 & 3) != 2. For example, a
                 // mask of 6 gives false and 5 gives true.
-                if (((i2 & 3) != 2 ? true : flag || !composer.getSkipping())) {
-                    composer.startReplaceGroup(-2097997425);
+                if (composer.p(i2 & 1, (i2 & 3) != 2 ? true : flag)) {
+                    composer.M(-2097997425);
                     AnnotatedText.Builder builder = new AnnotatedText.Builder();
-                    ((AppStrings) composer.consume(AppStrings2.local)).getClass();
+                    ((AppStrings) composer.k(AppStrings2.local)).getClass();
                     builder.append(AppStrings.reviewsTitle);
                     // The comparison is exact: only a fully collapsed bar shows the plain dash
                     // form, and 0.99f still takes the styled branch.
                     if (collapsingToolbarScrollBehavior.state.getCollapsedFraction() == 1.0f) {
-                        composer.startReplaceGroup(-548736113);
-                        composer.endReplaceGroup();
+                        composer.M(-548736113);
+                        composer.G();
                         builder.append(" – " + reviewListState.totalCount);
                     } else {
-                        composer.startReplaceGroup(-548647143);
+                        composer.M(-548647143);
                         SearchTextStyle searchTextStyle =
-                                new SearchTextStyle(((AppColors) composer.consume(
+                                new SearchTextStyle(((AppColors) composer.k(
                                         DefaultCache.cache)).getTextColor(), 0L,
                                         null, null, null, null, null, 0L,
                                         null, null, null, 0L, null,
@@ -132,16 +132,16 @@ public final class ScreenLambda implements Function2 {
                         } finally {
                             builder.pop(i2);
                         }
-                        composer.endReplaceGroup();
+                        composer.G();
                     }
                     AnnotatedText annotatedText = builder.build();
-                    composer.endReplaceGroup();
+                    composer.G();
                     ProductTopBarKt.ProductTopBar(null, collapsingToolbarScrollBehavior,
                             function0, annotatedText, reviewListState.productImage,
                             reviewListState.productTitle, reviewListState.productAuthors,
                             composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 break;
             case 2:
@@ -152,13 +152,13 @@ public final class ScreenLambda implements Function2 {
                 composer = (Composer) obj;
                 int i3 = ((Integer) obj2).intValue();
                 // Same low-bit test as case 1, without the flag.
-                if (((i3 & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(i3 & 1, (i3 & 3) != 2)) {
                     ScaffoldContent.Scaffold(false, ComposableLambdas.rememberComposableLambdaImpl(1230726771,
                             new DisplayLambda(windowManager,
                                     displayManager,
                                     baseBottomSheetDialogFragment), composer), composer, 48, 1);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 break;
             case 3:

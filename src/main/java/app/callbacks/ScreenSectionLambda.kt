@@ -1,6 +1,5 @@
 package app.callbacks
 
-import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -8,10 +7,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.unit.dp
 import app.actions.ActionLambda
 import app.category2.CategoryViewState
@@ -29,7 +29,8 @@ import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppDimens
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.Typography
+import com.google.android.gms.internal.measurement.j0_2
 import kotlin.jvm.internal.Ref
 import ru.galtano.mobile.ui.composables.primitive.MainButton
 import ru.galtano.mobile.ui.composables.primitive.OutlineButton
@@ -55,7 +56,7 @@ class ScreenSectionLambda(
             val changed = p2 as Int
             // The body is skipped only when the caller reports no change and recomposition is not
             // forced.
-            if (((changed and 3) != 2 || !composer.skipping)) {
+            if (composer.p(changed and 1, (changed and 3) != 2)) {
                 val color = composer.consume(LocalAppColors).tertiary
                 val modifier = Modifier.background(color, RectangleShape)
                 composer.consume(LocalAppStrings)
@@ -82,10 +83,10 @@ class ScreenSectionLambda(
             val state = extra as CityFilter.State
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (((changed and 3) != 2 || !composer.skipping)) {
+            if (composer.p(changed and 1, (changed and 3) != 2)) {
                 val padded = Modifier.padding(top = 2.dp)
                 composer.consume(LocalAppDimens)
-                val clipped = (padded).clip(RoundedCornerShape(4.dp))
+                val clipped = j0_2.j(padded, RoundedCornerShape(4.dp))
                 // A new click wrapper is remembered only on first composition or when the callback
                 // changes. Otherwise the clickable modifier keeps the same lambda across
                 // recompositions.
@@ -131,15 +132,15 @@ class ScreenSectionLambda(
             val onSecondAction = extra as () -> Unit
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (((changed and 3) != 2 || !composer.skipping)) {
+            if (composer.p(changed and 1, (changed and 3) != 2)) {
                 // Column of two buttons, emitted as a layout node.
                 val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 // This hash is written to the node only when the node is inserted or when the
                 // remembered value differs, which avoids redundant updates.
-                val keyHash = composer.compoundKeyHash
+                val keyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val companion = Modifier
-                val materialized = composer.materialize(companion)
+                val materialized = composer.materializeModifier(companion)
                 val factory = UiNode.nodeFactory
                 // An applier must be present before a node can be emitted.
                 if (composer.applier == null) {
@@ -157,13 +158,13 @@ class ScreenSectionLambda(
                 }
                 // The measure policy, local map and modifier are applied through the updater,
                 // which writes only values that differ from the previous ones.
-                if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, UiNode.setMeasurePolicy) }
-                if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, UiNode.setLocalMap) }
+                w1_2.b(UiNode.setMeasurePolicy, composer, measurePolicy)
+                w1_2.b(UiNode.setLocalMap, composer, localMap)
                 val setKeyHash = UiNode.setKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     ComposeNodeUpdates.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, UiNode.setModifier) }
+                w1_2.b(UiNode.setModifier, composer, materialized)
                 val padding = 20.dp
                 // Both buttons share the tertiary background and 20 dp side padding. The second
                 // button adds 12 dp on top, so the gap between them is 12 dp.

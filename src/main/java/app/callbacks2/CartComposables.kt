@@ -18,10 +18,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import model.Category
 import ru.galtano.mobile.R
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppShapes
-import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppShapes
+import theme.LocalAppStrings
+import theme.LocalAppTypography
 
 @Composable
 fun IconLabelRow(

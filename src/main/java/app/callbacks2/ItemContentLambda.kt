@@ -33,7 +33,7 @@ import app.core.CardFormCallbacks
 import app.compose.widgets.ScreenActionDispatcher
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.Typography
 import ru.galtano.mobile.R
 
 // Kinds 0 and 1 are lazy list item contents (receiver is a LazyItemScope);

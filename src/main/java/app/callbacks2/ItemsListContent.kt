@@ -1,10 +1,10 @@
 package app.callbacks2
 
-import androidx.compose.ui.draw.clip
-import androidx.compose.foundation.lazy.LazyItemScope
-import kotlin.jvm.functions.Function4
+import E.g_2
+import Yd.p_2
 import app.ui.compose.DispatchAction
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.i_2
+import com.google.android.gms.internal.measurement.j0_2
 import app.ui.sizing.DefaultPresets
 import designsystem.LocalDefaultPresets
 import filterclick.FilterChipClick
@@ -13,10 +13,6 @@ import app.filters.FiltersScreenActions
 import app.ui.compose2.FilterChip
 import filterui.Separator
 import app.category2.SubCategoriesState
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 
 /**
  * Lazy list item content: a sub-category row or a filter chip row, selected by [kind].
@@ -25,7 +21,7 @@ class ItemsListContent(
     val source: Any?,
     val kind: Int,
     val callback: Any?
-) : Function4<Any?, Any?, Any?, Any?, Any?> {
+) : p_2 {
 
     /**
      * p2 is the item index into subCategories or chips. An index outside that list throws.
@@ -35,69 +31,83 @@ class ItemsListContent(
             0 -> {
                 val data = source as SubCategoriesState
                 val onAction2 = callback as Function1<*, *>
-                p1 as LazyItemScope
+                p1 as g_2
                 val index2 = p2 as Int
-                val composer = p3 as Composer
+                val composer = p3 as i_2
                 var dirty2 = p4 as Int
                 // The 0x30 bits are set here only when the caller left both clear, so a value
                 // already passed in is kept.
                 if ((dirty2 and 0x30) == 0) {
-                    dirty2 = dirty2 or if (composer.changed(index2)) 32 else 16
+                    dirty2 = dirty2 or if (composer.d(index2)) 32 else 16
                 }
                 // 0x91 is 145, so the second test is false only when bits 16 and 128 are set and
-                // bit 1 is clear, as in 144. Then the row is skipped and composer.skipToGroupEnd() runs.
-                if (((dirty2 and 0x91) != 144 || !composer.skipping)) {
+                // bit 1 is clear, as in 144. Then the row is skipped and composer.E() runs.
+                if (composer.p(dirty2 and 1, (dirty2 and 0x91) != 144)) {
                     // source must be SubCategoriesState.Content whenever rows are shown; any other
                     // state throws ClassCastException here.
                     val subCategory = (data as SubCategoriesState.Content).subCategories.get(index2)
-                    val contentModifier = (androidx.compose.ui.Modifier.fillMaxWidth(1.0f)).padding(horizontal = 20.dp, vertical = 0.0.dp)
-                    composer.consume(LocalDefaultPresets) as DefaultPresets
-                    val clippedModifier = (contentModifier).clip(J.f_2.a(4))
-                    val changed = composer.changed(onAction2) or composer.changed(subCategory)
-                    var onClick = composer.rememberedValue()
+                    val contentModifier = androidx.compose.foundation.layout.f_2.h(
+                        androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.a, 1.0f),
+                        20f,
+                        0.0f,
+                        2
+                    )
+                    composer.k(LocalDefaultPresets) as DefaultPresets
+                    val clippedModifier = j0_2.j(contentModifier, J.f_2.a(4))
+                    val changed = composer.L(onAction2) or composer.L(subCategory)
+                    var onClick = composer.x()
                     // The click lambda is rebuilt only when onAction2 or subCategory changed or
-                    // the stored value is androidx.compose.runtime.Composer.Empty. Otherwise the stored lambda is reused.
-                    if (changed || onClick === androidx.compose.runtime.Composer.Empty) {
+                    // the stored value is i_2.a_2.a. Otherwise the stored lambda is reused.
+                    if (changed || onClick === i_2.a_2.a) {
                         onClick = DispatchAction(onAction2, 1, subCategory)
-                        composer.updateRememberedValue(onClick)
+                        composer.q(onClick)
                     }
                     CartItemContentRecompose(
-                        (clippedModifier.clickable(onClick = onClick as () -> Unit)).padding(horizontal = 0.0.dp, vertical = 14.dp),
+                        androidx.compose.foundation.layout.f_2.h(
+                            androidx.compose.foundation.c_2.d(15, clippedModifier, null, onClick as () -> Unit),
+                            0.0f,
+                            14f,
+                            1
+                        ),
                         subCategory,
                         composer,
                         0
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
             }
             else -> {
                 val content = source as FilterListState.Content
                 val onAction = callback as FiltersScreenActions
-                p1 as LazyItemScope
+                p1 as g_2
                 val index = p2 as Int
-                val composer = p3 as Composer
+                val composer = p3 as i_2
                 var dirty = p4 as Int
                 if ((dirty and 0x30) == 0) {
-                    dirty = dirty or if (composer.changed(index)) 32 else 16
+                    dirty = dirty or if (composer.d(index)) 32 else 16
                 }
-                if (((dirty and 0x91) != 144 || !composer.skipping)) {
-                    val chipModifier = (androidx.compose.ui.Modifier.fillMaxWidth(1.0f)).padding(horizontal = 20.dp, vertical = 14.dp)
+                if (composer.p(dirty and 1, (dirty and 0x91) != 144)) {
+                    val chipModifier = androidx.compose.foundation.layout.f_2.g(
+                        androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.a, 1.0f),
+                        20f,
+                        14
+                    )
                     val chip = content.chips.get(index)
                     // (dirty and 0x70) == 32 holds when the index check above set 32. Together
                     // with the onAction and content checks, this decides whether FilterChipClick
                     // is rebuilt.
-                    val changed = ((dirty and 0x70) == 32) or (composer.changed(onAction) or composer.changedInstance(content))
-                    var onChipClick = composer.rememberedValue()
-                    if (changed || onChipClick === androidx.compose.runtime.Composer.Empty) {
+                    val changed = ((dirty and 0x70) == 32) or (composer.L(onAction) or composer.z(content))
+                    var onChipClick = composer.x()
+                    if (changed || onChipClick === i_2.a_2.a) {
                         onChipClick = FilterChipClick(onAction, content, index)
-                        composer.updateRememberedValue(onChipClick)
+                        composer.q(onChipClick)
                     }
                     FilterChip(chipModifier, chip, onChipClick as () -> Unit, composer, 0)
                     // No separator after the last chip.
                     Separator(index < content.chips.lastIndex, composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
             }
         }

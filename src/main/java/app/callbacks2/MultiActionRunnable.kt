@@ -1,17 +1,17 @@
 package app.callbacks2
 
-import androidx.navigation.fragment.findNavController
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.n0_2
 import listeners.ClickAction
 import observers.Observer
 import okio.BufferedSource
 import okio.buffer
+import ru.galtano.mobile.ui.featureScreens.certificateCheckout.CertificateCheckoutFragment
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsAction
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsFragment
 import ru.galtano.mobile.ui.featureScreens.settings.SettingsFragment
@@ -39,9 +39,14 @@ class MultiActionRunnable(
             TaskScheduler.schedule(null, 0L, 7, target as Function1<*, *>)
             Unit
         }
+        2 -> {
+            val fragment = target as CertificateCheckoutFragment
+            G.r_2.f(fragment).n()
+            Unit
+        }
         3 -> {
-            val isDropdownMenuOpen = target as MutableState<Any?>
-            isDropdownMenuOpen.value = false
+            val isDropdownMenuOpen = target as n0_2
+            isDropdownMenuOpen.setValue(false)
             Unit
         }
         4 -> {
@@ -63,7 +68,7 @@ class MultiActionRunnable(
             list.size
         }
         8 -> {
-            val listState = target as androidx.compose.foundation.lazy.LazyListState
+            val listState = target as E.K_2
             // The upper 32 bits of the packed size hold the width.
             (listState.j().b() shr 32).toInt()
         }
@@ -81,7 +86,12 @@ class MultiActionRunnable(
         }
         10 -> {
             val it2 = target as SettingsFragment
-            it2.findNavController().navigateUp()
+            G.r_2.f(it2).o()
+            Unit
+        }
+        11 -> {
+            val sellaRioFragment = target as SellaRioFragment
+            sellaRioFragment.loadDepartments()
             Unit
         }
         else -> {

@@ -2,15 +2,20 @@ package app.callbacks2
 
 import G.b
 import G.c_2
-import androidx.compose.ui.text.SpanStyle
+import V0.H_2
 import V0.N
-import androidx.compose.ui.text.input.TextFieldValue
+import a1.E_2
 import app.basket4.BasketAction
 import app.errors.ParsedError
 import j1.f_2
 import logging.Logger
+import network.ApiResponse
+import rating.RatingStats
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
+import ru.galtano.mobile.model.remoteDataModels.product.ProductRatingStatsDto
+import app.serializers.AppTheme
 import u.n_2
+import utils.ArrayUtils
 
 /**
  * Single-argument function that runs one of several small mappings, selected by [kind].
@@ -18,7 +23,7 @@ import u.n_2
 class ProductMapperFunction(val kind: Int) : Function1<Any?, Any?> {
 
     /**
-     * Any kind other than 0 to 6 falls to the last branch. Every branch casts p1 and throws
+     * Any kind other than 0 to 7 falls to the last branch. Every branch casts p1 and throws
      * ClassCastException if p1 has another type.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
@@ -32,7 +37,7 @@ class ProductMapperFunction(val kind: Int) : Function1<Any?, Any?> {
             productItem.changeBookmarkLoading(false)
         }
         2 -> {
-            p1 as TextFieldValue
+            p1 as E_2
             Unit
         }
         3 -> {
@@ -50,13 +55,13 @@ class ProductMapperFunction(val kind: Int) : Function1<Any?, Any?> {
         }
         5 -> {
             val v = p1 as List<Any?>
-            val restore = androidx.compose.ui.text.SaversKt.i.b
+            val restore = V0.E_2.i.b
             // A stored `false` or null means the style was not saved.
             N(
-                v[0].let { if (it == false || it == null) null else restore.invoke(it) as SpanStyle? },
-                v[1].let { if (it == false || it == null) null else restore.invoke(it) as SpanStyle? },
-                v[2].let { if (it == false || it == null) null else restore.invoke(it) as SpanStyle? },
-                v[3].let { if (it == false || it == null) null else restore.invoke(it) as SpanStyle? }
+                v[0].let { if (it == false || it == null) null else restore.invoke(it) as H_2? },
+                v[1].let { if (it == false || it == null) null else restore.invoke(it) as H_2? },
+                v[2].let { if (it == false || it == null) null else restore.invoke(it) as H_2? },
+                v[3].let { if (it == false || it == null) null else restore.invoke(it) as H_2? }
             )
         }
         6 -> {
@@ -65,6 +70,21 @@ class ProductMapperFunction(val kind: Int) : Function1<Any?, Any?> {
             // before the cast throws.
             Logger.e(cause)
             BasketAction.PromocodeCommonError(cause as ParsedError)
+        }
+        7 -> {
+            val apiResponse = p1 as ApiResponse<ProductRatingStatsDto?>
+            val dtoStats = apiResponse.data
+            // Null data gives null, not a RatingStats.
+            dtoStats?.let {
+                val id = it.getId() ?: ""
+                val average = AppTheme.orZero(it.getAverage())
+                // If two entries share a rating, associate keeps the later one.
+                val ratingMap = it.getRatingMap()?.associate {
+                    ArrayUtils.orZero(it.getRating()) to AppTheme.orZero(it.getAverage())
+                } ?: emptyMap()
+                val total = ArrayUtils.orZero(it.getTotal())
+                RatingStats(id, average, ratingMap, total)
+            }
         }
         else -> n_2((p1 as f_2).a)
     }

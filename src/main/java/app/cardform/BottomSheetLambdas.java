@@ -1,6 +1,6 @@
 package app.cardform;
 
-import compose.internal.KeyedLambda;
+import lambdas.KeyedLambda;
 import app.otp.OtpContentLambda;
 import app.lambdas.defaults.ProductCatalogFunction2;
 import app.lambdas.defaults.ProductDetailFunction2;

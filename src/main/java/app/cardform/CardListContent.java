@@ -2,7 +2,7 @@ package app.cardform;
 
 import app.ui.lambdas.ComposeUtils;
 import app.core.CardFormCallbacks;
-import kotlin.jvm.functions.Function2;
+import functions.Lambda2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Restart lambda that calls AnimatedCardForm again with the captured state, callbacks and loading
  * flag.
  */
-public final class CardListContent implements Function2 {
+public final class CardListContent implements Lambda2 {
     public final CardFormCallbacks $cardList;
     public final boolean $isLoading;
     public final AddNewCardFormData $state;

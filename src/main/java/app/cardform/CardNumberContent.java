@@ -3,7 +3,7 @@ package app.cardform;
 import app.ui.lambdas.ComposeUtils;
 import fields.InputOptions;
 import app.compose.widgets.TextStyleOverride;
-import kotlin.jvm.functions.Function2;
+import functions.Lambda2;
 import input.InputValue;
 
 import androidx.compose.runtime.Composer;
@@ -17,7 +17,7 @@ import ru.quasavia.sdk.card.CardType;
 /**
  * Restart lambda that calls renderCardNumberField again with the captured arguments.
  */
-public final class CardNumberContent implements Function2 {
+public final class CardNumberContent implements Lambda2 {
     public final Modifier $modifier;
     public final Modifier $fieldModifier;
     public final InputValue $style;

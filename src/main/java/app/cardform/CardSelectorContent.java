@@ -1,7 +1,7 @@
 package app.cardform;
 
 import app.ui.lambdas.ComposeUtils;
-import kotlin.jvm.functions.Function2;
+import functions.Lambda2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Restart lambda for CardBrandLogo, which takes only a modifier and state.
  */
-public final class CardSelectorContent implements Function2 {
+public final class CardSelectorContent implements Lambda2 {
     public final AddNewCardFormData $state;
     public final int $$changed;
     public final Modifier $modifier;

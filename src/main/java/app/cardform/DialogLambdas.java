@@ -1,6 +1,6 @@
 package app.cardform;
 
-import compose.internal.KeyedLambda;
+import lambdas.KeyedLambda;
 import app.ui.screens.ScreenContentLambda;
 import app.searchresult.SearchResultComposable;
 import app.shelf2.ShelfIconsComposable;

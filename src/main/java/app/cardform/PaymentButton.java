@@ -3,7 +3,7 @@ package app.cardform;
 import app.ui.lambdas.ComposeUtils;
 import fields.InputOptions;
 import app.compose.widgets.TextStyleOverride;
-import kotlin.jvm.functions.Function2;
+import functions.Lambda2;
 import input.InputValue;
 
 import androidx.compose.runtime.Composer;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Restart lambda that calls CvvFieldScreen.renderCvvField again with the captured arguments.
  */
-public final class PaymentButton implements Function2 {
+public final class PaymentButton implements Lambda2 {
     public final Modifier $modifier;
     public final InputValue $style;
     public final Function1 $onValueChange;

@@ -1,7 +1,7 @@
 package app.cardform;
 
 import app.ui.compose2.FilterPanelLambda;
-import compose.internal.KeyedLambda;
+import lambdas.KeyedLambda;
 import app.lambdas.defaults.ProductListComposables;
 
 public final class PaymentButtonLambdas {

@@ -1,7 +1,7 @@
 package app.cardform;
 
 import app.callbacks.ComposeContentLambda;
-import compose.internal.KeyedLambda;
+import lambdas.KeyedLambda;
 
 public final class ProgressLambdas {
     /**

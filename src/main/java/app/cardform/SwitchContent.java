@@ -3,7 +3,7 @@ package app.cardform;
 import app.ui.lambdas.ComposeUtils;
 import fields.InputOptions;
 import app.compose.widgets.TextStyleOverride;
-import kotlin.jvm.functions.Function2;
+import functions.Lambda2;
 import input.InputValue;
 
 import androidx.compose.runtime.Composer;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Restart lambda that calls ExpireDateField again with the captured arguments.
  */
-public final class SwitchContent implements Function2 {
+public final class SwitchContent implements Lambda2 {
     public final Modifier $modifier;
     public final InputValue $style;
     public final Function1 $onValueChange;

@@ -3,7 +3,7 @@ package app.cardinput;
 import app.ui.lambdas.ComposeUtils;
 import fields.InputOptions;
 import app.compose.widgets.TextStyleOverride;
-import kotlin.jvm.functions.Function2;
+import functions.Lambda2;
 import input.InputShape;
 import input.InputValue;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda: Compose calls it with a composer, and it calls InputField again with the
  * arguments captured here.
  */
-public final class SearchBarContent implements Function2 {
+public final class SearchBarContent implements Lambda2 {
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;

@@ -1,6 +1,6 @@
 package app.cardinput;
 
-import compose.internal.KeyedLambda;
+import lambdas.KeyedLambda;
 import app.searchresult.ProductListComposable;
 
 public final class SearchBarLambdas {

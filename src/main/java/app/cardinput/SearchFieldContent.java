@@ -3,7 +3,7 @@ package app.cardinput;
 import app.ui.lambdas.ComposeUtils;
 import fields.InputOptions;
 import app.compose.widgets.TextStyleOverride;
-import kotlin.jvm.functions.Function2;
+import functions.Lambda2;
 import input.InputValue;
 
 import androidx.compose.runtime.Composer;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda that calls CardNumberInputField again with the captured arguments when its scope
  * recomposes.
  */
-public final class SearchFieldContent implements Function2 {
+public final class SearchFieldContent implements Lambda2 {
     public final int $$changed;
     public final int $$default;
     public final TextStyleOverride $colors;

@@ -66,37 +66,37 @@ public final class ScreenLambda implements Function2 {
                 // A null lineItem gives a null status, which falls to the default background and
                 // tint.
                 int flags = ((Number) obj2).intValue();
-                if (((flags & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(flags & 1, (flags & 3) != 2)) {
                     LineItem lineItem = state.pendingState.order.lineItem;
                     LineItem.OrderStatusCategory status = lineItem != null ? lineItem.status : null;
                     long backgroundColor;
                     // RELEASED orders get the released background here and the released tint
                     // below. Both lookups read lineItem again and check it for null each time.
                     if (status == LineItem.OrderStatusCategory.RELEASED) {
-                        composer.startReplaceGroup(1021465004);
-                        backgroundColor = ((AppColors) composer.consume(DefaultCache.cache)).releasedBackground();
-                        composer.endReplaceGroup();
+                        composer.M(1021465004);
+                        backgroundColor = ((AppColors) composer.k(DefaultCache.cache)).releasedBackground();
+                        composer.G();
                     } else {
-                        composer.startReplaceGroup(1021535529);
-                        backgroundColor = ((AppColors) composer.consume(DefaultCache.cache)).background();
-                        composer.endReplaceGroup();
+                        composer.M(1021535529);
+                        backgroundColor = ((AppColors) composer.k(DefaultCache.cache)).background();
+                        composer.G();
                     }
                     LineItem currentLineItem = state.pendingState.order.lineItem;
                     long tint;
                     if ((currentLineItem != null ? currentLineItem.status : null) == LineItem.OrderStatusCategory.RELEASED) {
-                        composer.startReplaceGroup(1021676238);
-                        tint = ((AppColors) composer.consume(DefaultCache.cache)).releasedTint();
-                        composer.endReplaceGroup();
+                        composer.M(1021676238);
+                        tint = ((AppColors) composer.k(DefaultCache.cache)).releasedTint();
+                        composer.G();
                     } else {
-                        composer.startReplaceGroup(1021744779);
-                        tint = ((AppColors) composer.consume(DefaultCache.cache)).tint();
-                        composer.endReplaceGroup();
+                        composer.M(1021744779);
+                        tint = ((AppColors) composer.k(DefaultCache.cache)).tint();
+                        composer.G();
                     }
                     // The title is the empty string, and the close callback comes from
                     // PendingOrderCallbacks.
-                    ToolbarComposablesKt.Toolbar(compose.ModifierBridge.background(Modifier.Companion, backgroundColor, BorderStrokeDefaults.rectangleShape), callbacks.onCloseClick, true, false, "", 0L, tint, composer, 196992, 216);
+                    ToolbarComposablesKt.Toolbar(androidx.compose.foundation.a_2.b(Modifier.Companion, backgroundColor, BorderStrokeDefaults.rectangleShape), callbacks.onCloseClick, true, false, "", 0L, tint, composer, 196992, 216);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
             }
@@ -108,15 +108,15 @@ public final class ScreenLambda implements Function2 {
             case 2: {
                 Composer composer2 = (Composer) obj;
                 int flags2 = ((Number) obj2).intValue();
-                if (((flags2 & 3) != 2 || !composer2.getSkipping())) {
-                    Modifier modifier = compose.ModifierBridge.background(Modifier.Companion, ((AppColors) composer2.consume(DefaultCache.cache)).background(), BorderStrokeDefaults.rectangleShape);
+                if (composer2.p(flags2 & 1, (flags2 & 3) != 2)) {
+                    Modifier modifier = androidx.compose.foundation.a_2.b(Modifier.Companion, ((AppColors) composer2.k(DefaultCache.cache)).background(), BorderStrokeDefaults.rectangleShape);
                     // reads the strings composition local; the title itself is static
-                    composer2.consume(AppStrings2.strings);
+                    composer2.k(AppStrings2.strings);
                     // first must be a CollapsingToolbarScrollBehavior and second a Function0, or
                     // the casts throw.
                     TopBarKt.TopBar(modifier, 0.0f, (CollapsingToolbarScrollBehavior) this.first, AppStrings.topBarTitle, (Function0) this.second, composer2, 0);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer2.E();
                 }
                 return Unit.INSTANCE;
             }
@@ -130,15 +130,15 @@ public final class ScreenLambda implements Function2 {
                 CardFormCallbacks cardCallbacks = (CardFormCallbacks) this.second;
                 Composer composer3 = (Composer) obj;
                 int flags3 = ((Number) obj2).intValue();
-                if (((flags3 & 3) != 2 || !composer3.getSkipping())) {
+                if (composer3.p(flags3 & 1, (flags3 & 3) != 2)) {
                     boolean rememberCard = formData.rememberCardToggle;
                     // The toggle shows rememberCardToggle and reports changes through
                     // onToggleChange.
                     Function1 onToggleChange = (Function1) cardCallbacks.onToggleChange;
                     ToggleColors switchColors = ThemeColorDefaults.switchColors(0.0f, composer3, 1);
-                    androidx.compose.material3.SwitchKt.Switch(rememberCard, onToggleChange, null, PaymentButtonLambdas.thumbContent, true, switchColors, null, composer3, 27648, 68);
+                    androidx.compose.material3.a_2.a(rememberCard, onToggleChange, null, PaymentButtonLambdas.thumbContent, true, switchColors, composer3, 27648, 68);
                 } else {
-                    composer3.skipToGroupEnd();
+                    composer3.E();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,5 @@
 package app.common
 
-import androidx.compose.foundation.layout.Spacer
 import android.content.Context
 import android.os.Bundle
 import android.os.IBinder
@@ -8,8 +7,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.SystemClock
 import android.view.View
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.k_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.a_2
 import com.google.android.gms.internal.measurement.B4_2
 import com.google.android.gms.internal.measurement.E4_2
 import com.google.android.gms.internal.measurement.I5_2
@@ -18,6 +19,7 @@ import com.google.android.gms.internal.measurement.Q5_2
 import com.google.android.gms.internal.measurement.T5_2
 import com.google.android.gms.internal.measurement.d5_2
 import com.google.android.gms.internal.measurement.e5_2
+import com.google.android.gms.internal.measurement.j0_2
 import app.receiver.EmailError
 import app.receiver.NameCheckError
 import app.receiver.PhoneError
@@ -44,7 +46,6 @@ import validation.NameStatus
 import app.views.AllViewsCoroutine
 import java.io.IOException
 import java.util.regex.Pattern
-import androidx.compose.ui.draw.drawBehind
 
 class CommonUtils(@JvmField val kind: Int) : ElapsedSource, MetricSource {
     /**
@@ -215,31 +216,31 @@ class CommonUtils(@JvmField val kind: Int) : ElapsedSource, MetricSource {
         // throws ClassCastException.
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun invokeComposable(composer: Composer, content: ComposableContent) {
-            (content as Function2<Composer, Int, Unit>).invoke(composer, 1)
+        fun invokeComposable(composer: k_2, content: ComposableContent) {
+            (content as Function2<k_2, Int, Unit>).invoke(composer, 1)
         }
 
         @JvmStatic
-        fun drawCanvas(modifier: Modifier, onDraw: Function1<Any?, Unit>, composer: Composer, changed: Int) {
-            val restartComposer = composer.startRestartGroup(-932836462)
+        fun drawCanvas(modifier: Modifier, onDraw: Function1<Any?, Unit>, composer: i_2, changed: Int) {
+            val restartComposer = composer.h(-932836462)
             // bit flags recording which arguments changed since the last composition
-            var dirty = if ((changed and 6) == 0) (if (restartComposer.changed(modifier)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (restartComposer.L(modifier)) 4 else 2) or changed else changed
             // onDraw uses the 0x30 slot: 32 when it differs from the remembered value, 16 when
             // equal. The slot is left as passed when the caller already set bits in it.
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (restartComposer.changedInstance(onDraw)) 32 else 16)
+                dirty = dirty or (if (restartComposer.z(onDraw)) 32 else 16)
             }
             // The second argument is false only when both slots read unchanged (2 and 16) and bit
             // 0 is clear.
-            if (((dirty and 0x13) != 18 || !restartComposer.skipping)) {
-                Spacer(modifier.drawBehind(onDraw))
+            if (restartComposer.p(dirty and 1, (dirty and 0x13) != 18)) {
+                j0_2.d(restartComposer, a_2.a(modifier, onDraw))
             } else {
-                restartComposer.skipToGroupEnd()
+                restartComposer.E()
             }
-            val scope = restartComposer.endRestartGroup()
+            val scope = restartComposer.Y()
             if (scope != null) {
                 // The restart keeps the original changed flags, not the computed dirty bits.
-                scope.updateScope(DrawCanvasRestart(modifier, onDraw, changed))
+                scope.d = DrawCanvasRestart(modifier, onDraw, changed)
             }
         }
 

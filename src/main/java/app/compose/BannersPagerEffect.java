@@ -1,6 +1,6 @@
 package app.compose;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.n0_2;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "ru.galtano.mobile.ui.composables.scoped.dashbord.banner.BannersPagerKt$BannersPager$2$1", f = "BannersPager.kt", l = {}, m = "invokeSuspend")
 public final class BannersPagerEffect extends SuspendLambda implements Function2 {
     public final ContentState<List<DomainBanner>> $items;
-    public final MutableState<Boolean> $isLoading;
+    public final n0_2<Boolean> $isLoading;
 
-    public BannersPagerEffect(ContentState<? extends List<DomainBanner>> state, MutableState<Boolean> m0Var, Continuation<? super BannersPagerEffect> continuation) {
+    public BannersPagerEffect(ContentState<? extends List<DomainBanner>> state, n0_2<Boolean> m0Var, Continuation<? super BannersPagerEffect> continuation) {
         super(2, (Continuation) continuation);
         this.$items = (ContentState<List<DomainBanner>>) (ContentState) state;
         this.$isLoading = m0Var;

@@ -11,8 +11,8 @@ import filtermapping.toFilterValue
 import io.reactivex.Single
 import listing.ListState
 import mapping.ResultMapper
-import api.ApiResponse
-import notification.model.NotificationSetting
+import network.ApiResponse
+import notifications.NotificationSetting
 import ru.galtano.mobile.model.remoteDataModels.filters.FilterDto
 import rxadapters.RxFunction
 import scroll.ScrollPosition

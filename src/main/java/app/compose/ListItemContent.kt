@@ -13,9 +13,6 @@ import app.ui.sizing.AppColors
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
 import callbacks.VisibilityCallback
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 
 /**
  * Compose content lambda whose behaviour depends on kind: 0 wraps a modifier with a visibility
@@ -69,7 +66,7 @@ class ListItemContent private constructor(
                 val flags = changed as Int
                 // The body is skipped only when bit 4 is set and bit 0 is clear. For example,
                 // flags 16 skips, while 17 or 0 runs.
-                if (((flags and 0x11) != 16 || !composer.skipping)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Five or more entries hide the button. For example, with 4 entries it shows
                     // and with 5 it does not.
                     if (entries.size < 5) {
@@ -83,11 +80,15 @@ class ListItemContent private constructor(
                             action = InvokeAction(onClick, 1)
                             composer.updateRememberedValue(action)
                         }
-                        val clickable = Modifier.clickable(onClick = action as () -> Unit)
+                        val clickable = androidx.compose.foundation.c_2.d(15, Modifier, null, action as () -> Unit)
                         val colorsLocal = LocalAppColors
                         val background = (composer.consume(colorsLocal) as AppColors).buttonBackground
                         composer.consume(LocalAppTypography)
-                        val iconModifier = (clickable.background(background, RoundedCornerShape(4))).padding(horizontal = 22.dp, vertical = 33.5.dp)
+                        val iconModifier = androidx.compose.foundation.layout.f_2.g(
+                            clickable.background(background, RoundedCornerShape(4)),
+                            22f,
+                            33.5f
+                        )
                         Icon(
                             painterResource(2131231072, composer, 6),
                             null,

@@ -1,7 +1,7 @@
 package app.compose
 
 import app.result.ResultWrapper
-import notification.model.NotificationSetting
+import pushsettings.NotificationSetting
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.remoteDataModels.basket.CustomerDto
@@ -27,9 +27,9 @@ class MappingLambda(val kind: Int) : Function1<Any?, Any?> {
             // A stored false and a stored null both mean no spans. The text at index 0 must be
             // non-null, or the !! throws.
             val spans = if (savedSpans == false || savedSpans == null) null
-            else androidx.compose.ui.text.SaversKt.b_4.b.invoke(savedSpans) as List<Any?>?
+            else V0.E_2.b_4.b.invoke(savedSpans) as List<Any?>?
             val text = list[0] as String?
-            androidx.compose.ui.text.AnnotatedString(spans, text!!)
+            V0.b(spans, text!!)
         }
         7 -> V0.T_2((p0 as String?)!!)
         8 -> {
@@ -38,7 +38,7 @@ class MappingLambda(val kind: Int) : Function1<Any?, Any?> {
             val settings = (result.data as List<RemoteNotificationSettingDTO>?)?.map { it.toDomain() } ?: emptyList()
             val pushSettings = settings.filter { it.channel == NotificationSetting.Channel.mobilepush }
             // Без push-настроек с сервера подставляется настройка по умолчанию
-            if (pushSettings.isEmpty()) listOf(NotificationSetting.PUSH) else pushSettings
+            if (pushSettings.isEmpty()) listOf(NotificationSetting.mobilePushDefault) else pushSettings
         }
         9 -> {
             val result = p0 as ResultWrapper
@@ -50,7 +50,7 @@ class MappingLambda(val kind: Int) : Function1<Any?, Any?> {
             val stateful = p0 as ProductCatalogStateful
             // The result is cast back, so changeProductActionLoading must return a
             // ProductCatalogStateful here.
-            stateful.changeProductActionLoading(false) as ProductCatalogStateful
+            stateful.changeProductActionLoading(stateful, false) as ProductCatalogStateful
         }
         13 -> Unit
         14 -> j1.f_2((p0 as u.n_2).a)

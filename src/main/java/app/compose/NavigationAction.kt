@@ -8,6 +8,7 @@ import app.receiver.ReceiverAction
 import controls.Resettable
 import ui.AppModule
 import dialogs.DialogItem
+import lifecycle.StoppableComponent
 import ru.galtano.mobile.pushNotification.GaltanoFirebaseMessagingService
 import ru.galtano.mobile.ui.featureScreens.aboutApp.AboutAppFragment
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.PaymentWebViewFragment
@@ -46,6 +47,10 @@ class NavigationAction(
             }
             Unit
         }
+        2 -> {
+            (block as StoppableComponent).onStop()
+            Unit
+        }
         3 -> {
             (block as Resettable).reset()
             Unit
@@ -70,7 +75,7 @@ class NavigationAction(
             fragment.openUrl(url.append("bonus-program").toString())
             Unit
         }
-        8 -> (block as androidx.compose.runtime.Composer).S()
+        8 -> (block as androidx.compose.runtime.k_2).S()
         9 -> {
             val service = block as GaltanoFirebaseMessagingService
             val leading: Pattern = service.leadingPattern

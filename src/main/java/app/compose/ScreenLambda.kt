@@ -1,16 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.compose
 
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.ui.lambdas.ComposeUtils
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.core2.MoscowDate
 import blocks.BlockContent
 import blocks.BlockState
@@ -24,15 +19,13 @@ import sections.SectionState
 import sectionviews.SectionContent
 import sheets.SheetContentLambda
 import app.ui.sizing.AppStrings
-import app.ui.sizing.AppTypography
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppDimens as LocalAppDimensions
-import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography
+import theme.AppTypography
+import theme.LocalAppColors
+import theme.LocalAppDimensions
+import theme.LocalAppStrings
+import theme.LocalAppTypography
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.materialize
 
 /**
  * Одна реализация Function2 для нескольких composable-лямбд; ветку выбирает kind.
@@ -49,11 +42,11 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
         // ReservationDetailFragment or the cast throws ClassCastException.
         return when (kind) {
             0 -> {
-                ScreenContent.show(target as Modifier, p1 as Composer, ComposeUtils.updateChangedFlags(1))
+                ScreenContent.show(target as Modifier, p1 as Composer, Al.y_2.r(1))
                 Unit
             }
             1 -> {
-                (target as SearchSuggestionsFragment).Content(p1 as Composer, ComposeUtils.updateChangedFlags(1))
+                (target as SearchSuggestionsFragment).Content(p1 as Composer, Al.y_2.r(1))
                 Unit
             }
             2 -> {
@@ -62,7 +55,7 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                 val changed = p2 as Int
                 // Both arguments come from the low two bits of changed. For changed = 2 the second
                 // argument is false; for 0, 1 or 3 it is true.
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     BlockContent.show(state, composer, 0)
                 } else {
                     // Skipping keeps whatever the previous composition emitted for this group.
@@ -71,14 +64,14 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                 Unit
             }
             3 -> {
-                SectionContent.show(target as SectionState, p1 as Composer, ComposeUtils.updateChangedFlags(7))
+                SectionContent.show(target as SectionState, p1 as Composer, Al.y_2.r(7))
                 Unit
             }
             4 -> {
                 val fragment = target as BaseBottomSheetDialogFragment
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     val color = fragment.backgroundColor(composer)
                     composer.consume(LocalAppDimensions)
                     // Only the first two of the four values passed next use this radius; the last
@@ -86,7 +79,7 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                     val cornerRadius = 24f
                     W.v5_2.a(
                         null, J.f_2.c(cornerRadius, cornerRadius, 0.0f, 0.0f, 12), color, 0L, 0.0f, 0.0f, null,
-                        androidx.compose.runtime.internal.composableLambda(composer, -555978585, true, SheetContentLambda(fragment, 5)), composer, 12582912, 121
+                        g0.g_2.c(-555978585, SheetContentLambda(fragment, 5), composer), composer, 12582912, 121
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -100,16 +93,16 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                 val changed = p2 as Int
                 // This is the same low-bit test as kinds 2 and 4. The else branch skips the whole
                 // card.
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     val modifier = Modifier
                     val columnModifier = modifier.padding(16.dp)
-                    val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
-                    val columnAlignment = androidx.compose.ui.Alignment.Start
+                    val columnArrangement = C.e_2.c
+                    val columnAlignment = l0.c_2.a_2.m
                     val columnPolicy = C.u_2.a(columnArrangement, columnAlignment, composer, 0)
-                    val columnKeyHash = composer.compoundKeyHash
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materialize(columnModifier)
-                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val columnMaterialized = androidx.compose.ui.c_2.c(composer, columnModifier)
+                    val nodeConstructor = L0.g_2.a_2.b_4
                     var dateText: String? = null
                     if (composer.applier == null) {
                         D7.a_2.m()
@@ -126,24 +119,24 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                    if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, setMeasurePolicy) }
-                    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                    if (composer.inserting || composer.rememberedValue() != columnLocals) { composer.updateRememberedValue(columnLocals); composer.apply(columnLocals, setLocals) }
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    val setMeasurePolicy = L0.g_2.a_2.g_4
+                    androidx.compose.runtime.w1_2.b(setMeasurePolicy, composer, columnPolicy)
+                    val setLocals = L0.g_2.a_2.f_4
+                    androidx.compose.runtime.w1_2.b(setLocals, composer, columnLocals)
+                    val setKeyHash = L0.g_2.a_2.j
                     // The key hash is written only for a new node or when the remembered value
                     // differs, so an unchanged recomposition skips this setter.
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         Ha.l_2.h(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                    if (composer.inserting || composer.rememberedValue() != columnMaterialized) { composer.updateRememberedValue(columnMaterialized); composer.apply(columnMaterialized, setModifier) }
-                    val rowArrangement = androidx.compose.foundation.layout.Arrangement.Start
-                    val rowAlignment = androidx.compose.ui.Alignment.Top
+                    val setModifier = L0.g_2.a_2.d_4
+                    androidx.compose.runtime.w1_2.b(setModifier, composer, columnMaterialized)
+                    val rowArrangement = C.e_2.a
+                    val rowAlignment = l0.c_2.a_2.j
                     val rowPolicy = C.I0_2.a(rowArrangement, rowAlignment, composer, 0)
-                    val rowKeyHash = composer.compoundKeyHash
+                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materialize(modifier)
+                    val rowMaterialized = androidx.compose.ui.c_2.c(composer, modifier)
                     if (composer.applier == null) {
                         D7.a_2.m()
                         throw NullPointerException()
@@ -154,12 +147,12 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                     } else {
                         composer.useNode()
                     }
-                    if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, setMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != rowLocals) { composer.updateRememberedValue(rowLocals); composer.apply(rowLocals, setLocals) }
+                    androidx.compose.runtime.w1_2.b(setMeasurePolicy, composer, rowPolicy)
+                    androidx.compose.runtime.w1_2.b(setLocals, composer, rowLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         Ha.l_2.h(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != rowMaterialized) { composer.updateRememberedValue(rowMaterialized); composer.apply(rowMaterialized, setModifier) }
+                    androidx.compose.runtime.w1_2.b(setModifier, composer, rowMaterialized)
                     composer.consume(LocalAppStrings)
                     val title = AppStrings.seldeNexTitle
                     composer.consume(LocalAppTypography)
@@ -174,9 +167,12 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                         D.a_2.a("invalid weight; must be greater than zero")
                     }
                     // The weight is clamped to Float.MAX_VALUE; 1.0 passes unchanged.
-                    Spacer(LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true))
+                    com.google.android.gms.internal.measurement.j0_2.d(
+                        composer,
+                        LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
+                    )
                     val largeSpacing = 20f
-                    val iconBase = modifier.size(androidx.compose.ui.unit.Dp(largeSpacing))
+                    val iconBase = androidx.compose.foundation.layout.g_2.n(modifier, largeSpacing)
                     val smallSpacing = 4f
                     val iconModifier = iconBase.padding(start = smallSpacing.dp).then(VerticalAlignElement(rowAlignment))
                     w.O_2.a(Q0.b.a(2131231218, 6, composer), null, iconModifier, null, null, 0.0f, null, composer, 48, 120)
@@ -185,9 +181,9 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                     composer.endNode()
                     val detailsModifier = modifier.padding(top = 24.dp)
                     val detailsPolicy = C.u_2.a(columnArrangement, columnAlignment, composer, 0)
-                    val detailsKeyHash = composer.compoundKeyHash
+                    val detailsKeyHash = composer.compositeKeyHashCode.hashCode()
                     val detailsLocals = composer.currentCompositionLocalMap
-                    val detailsMaterialized = composer.materialize(detailsModifier)
+                    val detailsMaterialized = androidx.compose.ui.c_2.c(composer, detailsModifier)
                     if (composer.applier == null) {
                         D7.a_2.m()
                         throw NullPointerException()
@@ -198,12 +194,12 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                     } else {
                         composer.useNode()
                     }
-                    if (composer.inserting || composer.rememberedValue() != detailsPolicy) { composer.updateRememberedValue(detailsPolicy); composer.apply(detailsPolicy, setMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != detailsLocals) { composer.updateRememberedValue(detailsLocals); composer.apply(detailsLocals, setLocals) }
+                    androidx.compose.runtime.w1_2.b(setMeasurePolicy, composer, detailsPolicy)
+                    androidx.compose.runtime.w1_2.b(setLocals, composer, detailsLocals)
                     if (composer.inserting || composer.rememberedValue() != detailsKeyHash) {
                         Ha.l_2.h(detailsKeyHash, composer, detailsKeyHash, setKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != detailsMaterialized) { composer.updateRememberedValue(detailsMaterialized); composer.apply(detailsMaterialized, setModifier) }
+                    androidx.compose.runtime.w1_2.b(setModifier, composer, detailsMaterialized)
                     val balance = domain.balance
                     val closest = domain.closestUpcomingExpiration
                     // Any nonzero balance, including a negative one, shows the balance row. Only 0
@@ -213,11 +209,11 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                         // match the balance row against the empty-state text when the balance
                         // moves between zero and nonzero.
                         composer.startReplaceGroup(-632201517)
-                        val centerAlignment = androidx.compose.ui.Alignment.CenterVertically
+                        val centerAlignment = l0.c_2.a_2.k
                         val balanceRowPolicy = C.I0_2.a(rowArrangement, centerAlignment, composer, 48)
-                        val balanceKeyHash = composer.compoundKeyHash
+                        val balanceKeyHash = composer.compositeKeyHashCode.hashCode()
                         val balanceLocals = composer.currentCompositionLocalMap
-                        val balanceMaterialized = composer.materialize(modifier)
+                        val balanceMaterialized = androidx.compose.ui.c_2.c(composer, modifier)
                         if (composer.applier == null) {
                             D7.a_2.m()
                             throw NullPointerException()
@@ -228,24 +224,24 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                         } else {
                             composer.useNode()
                         }
-                        if (composer.inserting || composer.rememberedValue() != balanceRowPolicy) { composer.updateRememberedValue(balanceRowPolicy); composer.apply(balanceRowPolicy, setMeasurePolicy) }
-                        if (composer.inserting || composer.rememberedValue() != balanceLocals) { composer.updateRememberedValue(balanceLocals); composer.apply(balanceLocals, setLocals) }
+                        androidx.compose.runtime.w1_2.b(setMeasurePolicy, composer, balanceRowPolicy)
+                        androidx.compose.runtime.w1_2.b(setLocals, composer, balanceLocals)
                         if (composer.inserting || composer.rememberedValue() != balanceKeyHash) {
                             Ha.l_2.h(balanceKeyHash, composer, balanceKeyHash, setKeyHash)
                         }
-                        if (composer.inserting || composer.rememberedValue() != balanceMaterialized) { composer.updateRememberedValue(balanceMaterialized); composer.apply(balanceMaterialized, setModifier) }
+                        androidx.compose.runtime.w1_2.b(setModifier, composer, balanceMaterialized)
                         val bonusIconModifier = VerticalAlignElement(centerAlignment)
                         w.O_2.a(Q0.b.a(2131231289, 6, composer), null, bonusIconModifier, null, null, 0.0f, null, composer, 48, 120)
                         composer.startReplaceGroup(-1750200802)
                         val bonusCount = domain.balance
                         composer.startReplaceGroup(-1750199654)
-                        val builder = androidx.compose.ui.text.AnnotatedString.b_2()
+                        val builder = V0.b.b_2()
                         // The trailing space separates the count from the word appended next.
                         builder.c(formatCount(bonusCount, 1) + " ")
                         composer.startReplaceGroup(-1750195131)
                         val styleIndex = builder.h(
-                            androidx.compose.ui.text.SpanStyle(
-                                0L, 14.sp, null, null, null, null, null, 0L, null, null, null,
+                            V0.H_2(
+                                0L, Kf.c_2.g(14), null, null, null, null, null, 0L, null, null, null,
                                 0L, null, null, 65533
                             )
                         )
@@ -280,7 +276,7 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                         composer.consume(LocalAppStrings)
                         val emptyText = AppStrings.noBonuses
                         composer.consume(LocalAppTypography)
-                        val emptyStyle = androidx.compose.ui.text.TextStyle.a(AppTypography.bodyStyle, 0L, 14.sp, null, null, 0L, 0L, null, null, 16777213)
+                        val emptyStyle = V0.P_2.a(AppTypography.bodyStyle, 0L, Kf.c_2.g(14), null, null, 0L, 0L, null, null, 16777213)
                         W.c6_2.b(
                             emptyText, emptyModifier, composer.consume(LocalAppColors).textSecondary, 0L, null, null, 0L,
                             null, null, 0L, 2, false, 0, 0, null, emptyStyle, composer, 48, 48, 63480
@@ -358,7 +354,7 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                 Unit
             }
             else -> {
-                (target as ReservationDetailFragment).Content(p1 as Composer, ComposeUtils.updateChangedFlags(1))
+                (target as ReservationDetailFragment).Content(p1 as Composer, Al.y_2.r(1))
                 Unit
             }
         }

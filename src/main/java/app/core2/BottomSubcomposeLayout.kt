@@ -1,11 +1,11 @@
 package app.core2
 
-import androidx.compose.ui.layout.SubcomposeMeasureScope
+import J0.SubcomposeMeasureScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasureResult
 import app.about.InsetContent
-import androidx.compose.ui.unit.Constraints
+import j1.Constraints
 
 /** Измеряет [bottomContent] и [content] и размещает [bottomContent] у нижнего края области [content] */
 internal class BottomSubcomposeLayout(

@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.Rect
 import android.os.Trace
 import app.di2.CoreComponent
-import com.android.volley.toolbox.Volley
+import com.android.volley.toolbox.m_2
 import foldable.ExtensionLoader
 import java.io.File
 import java.lang.reflect.Modifier
@@ -56,6 +56,6 @@ private class DispatchFunction(
                 ReflectionChecks.returnsType(getStateMethod, Int::class) &&
                 Modifier.isPublic(getStateMethod.modifiers)
         }
-        else -> Volley.newRequestQueue((target as CoreComponent).config.context as Application)
+        else -> m_2.a((target as CoreComponent).config.context as Application)
     }
 }

@@ -1,9 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.cysatec
 
 import androidx.compose.foundation.background
-import app.ui.lambdas.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -65,7 +62,7 @@ class MiscComposableLambda : Function2<Composer, Int, Unit> {
                 val onBack = onNavigateBack as () -> Unit
                 val background = p1.consume(LocalAppColors).background
                 val modifier = Modifier.background(background, RectangleShape)
-                val navigationIcon = androidx.compose.runtime.internal.composableLambda(p1, 1838614971, true, TopBarNavigationLambda(onBack, 0, 0.toByte()))
+                val navigationIcon = g0.g_2.c(1838614971, TopBarNavigationLambda(onBack, 0, 0.toByte()), p1)
                 val title = p1.consume(LocalAppStrings).ordersTitle
                 val titleText = AnnotatedString(title)
                 val titleStyle = p1.consume(LocalAppTypography).screenTitle
@@ -73,24 +70,24 @@ class MiscComposableLambda : Function2<Composer, Int, Unit> {
             }
 
             1 -> {
-                BasketItemViews.BasketItemRow(scrollBehavior as Modifier, onNavigateBack as BasketItem, p1, ComposeUtils.updateChangedFlags(7))
+                BasketItemViews.BasketItemRow(scrollBehavior as Modifier, onNavigateBack as BasketItem, p1, Al.y_2.r(7))
             }
 
             2 -> {
-                ActionRows.ActionRow(scrollBehavior as Modifier, onNavigateBack as () -> Unit, p1, ComposeUtils.updateChangedFlags(7))
+                ActionRows.ActionRow(scrollBehavior as Modifier, onNavigateBack as () -> Unit, p1, Al.y_2.r(7))
             }
 
             3 -> {
-                OrderStatusViews.OrderStatusBadge(scrollBehavior as String, onNavigateBack as OrderStatus, p1, ComposeUtils.updateChangedFlags(1))
+                OrderStatusViews.OrderStatusBadge(scrollBehavior as String, onNavigateBack as OrderStatus, p1, Al.y_2.r(1))
             }
 
             4 -> {
-                OrderComposables.OrderPayButton(scrollBehavior as Order, onNavigateBack as (Order) -> Unit, p1, ComposeUtils.updateChangedFlags(1))
+                OrderComposables.OrderPayButton(scrollBehavior as Order, onNavigateBack as (Order) -> Unit, p1, Al.y_2.r(1))
             }
 
             else -> {
                 // Any callbacks value other than 0 to 4 ends up here.
-                DialogViews.ConfirmDialog(onNavigateBack as () -> Unit, scrollBehavior as () -> Unit, p1, ComposeUtils.updateChangedFlags(49))
+                DialogViews.ConfirmDialog(onNavigateBack as () -> Unit, scrollBehavior as () -> Unit, p1, Al.y_2.r(49))
             }
         }
     }

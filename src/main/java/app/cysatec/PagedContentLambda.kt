@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.unit.dp
 import app.errors.ParsedError
 import paging2.PagingState
@@ -61,10 +61,10 @@ class PagedContentLambda(
                 val itemModifier = with(itemScope) { Modifier.animateItem() }
                 // Column layout node, emitted inline
                 val measurePolicy = C.u_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                val compositeKeyHash = composer.compoundKeyHash
+                val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = composer.materialize(itemModifier)
-                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val materialized = composer.materializeModifier(itemModifier)
+                val factory = L0.g_2.a_2.b_4
                 if (composer.applier !is Applier<*>) {
                     D7.a_2.m()
                 }
@@ -76,14 +76,14 @@ class PagedContentLambda(
                 } else {
                     composer.useNode()
                 }
-                if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
-                if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
+                androidx.compose.runtime.w1_2.b(L0.g_2.a_2.g_4, composer, measurePolicy)
+                androidx.compose.runtime.w1_2.b(L0.g_2.a_2.f_4, composer, localMap)
                 // The key hash is rewritten only on first composition or when it differs from the
                 // remembered value, which avoids a redundant update.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    Ha.l_2.h(compositeKeyHash, composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                    Ha.l_2.h(compositeKeyHash, composer, compositeKeyHash, L0.g_2.a_2.j)
                 }
-                if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
+                androidx.compose.runtime.w1_2.b(L0.g_2.a_2.d_4, composer, materialized)
                 // The header spans the full width on the theme background, with 20dp side and 8dp
                 // vertical insets.
                 val headerModifier = Modifier.fillMaxWidth()

@@ -8,7 +8,7 @@ import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
 import app.ui.sizing.DefaultCache;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import graphics.BorderStrokeDefaults;
 
@@ -36,27 +36,27 @@ public final class RetryButtonContent implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
-                // Falls to skipToGroupEnd() when the low two bits of the changed flags are 2, for example
+                // Falls to E() when the low two bits of the changed flags are 2, for example
                 // changed 6 gives 6 & 3 = 2.
-                if (((intValue & 3) != 2 || !composer.getSkipping())) {
-                    Modifier filled = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                    Modifier filled = androidx.compose.foundation.layout.g_2.d(Modifier.a_2.a, 1.0f);
                     // Same 20, 12, 20, 20 spacing as the secondary branch below.
                     float padding = 20;
-                    ButtonsKt.PrimaryButton(0, 12, composer, compose.ModifierBridge.padding(filled, padding, 12, padding, padding), ((AppStrings) composer.consume(AppStrings2.current)).primaryActionLabel, this.onClick, false, false);
+                    ButtonsKt.PrimaryButton(0, 12, composer, androidx.compose.foundation.layout.f_2.i(filled, padding, 12, padding, padding), ((AppStrings) composer.k(AppStrings2.current)).primaryActionLabel, this.onClick, false, false);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
             // Every variant other than 0 lands here, not only 1.
             default:
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
-                if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
-                    Modifier background = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), ((AppColors) composer2.consume(DefaultCache.cache)).background(), BorderStrokeDefaults.shape);
+                if (composer2.p(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    Modifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.d(Modifier.a_2.a, 1.0f), ((AppColors) composer2.k(DefaultCache.cache)).background(), BorderStrokeDefaults.shape);
                     float padding2 = 20;
-                    ButtonsKt.SecondaryButton(0, 12, composer2, compose.ModifierBridge.padding(background, padding2, 12, padding2, padding2), ((AppStrings) composer2.consume(AppStrings2.current)).secondaryActionLabel, this.onClick, false, false);
+                    ButtonsKt.SecondaryButton(0, 12, composer2, androidx.compose.foundation.layout.f_2.i(background, padding2, 12, padding2, padding2), ((AppStrings) composer2.k(AppStrings2.current)).secondaryActionLabel, this.onClick, false, false);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer2.E();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,14 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.cysatec
 
 import androidx.compose.foundation.gestures.ScrollScope
-import app.ui.lambdas.ComposeUtils
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.seldenex.SeldeNexDetailContent
+import evbedor.SeldeNexCallbacks
+import evbedor.SeldeNexDetailState
 import app.certificate3.CertificateOrderListState
 import paging2.PagingState
 import suggestion.OrderFilter
@@ -58,8 +58,12 @@ class StateComposableLambda : Function2<Any?, Any?, Unit> {
                 }
             }
 
+            1 -> {
+                SeldeNexDetailContent.SeldeNexDetail(callbacks as SeldeNexDetailState, onAction as SeldeNexCallbacks, p1 as Composer, Al.y_2.r(1))
+            }
+
             2 -> {
-                SupportScreens.SupportLink(callbacks as Modifier, onAction as () -> Unit, p1 as Composer, ComposeUtils.updateChangedFlags(1))
+                SupportScreens.SupportLink(callbacks as Modifier, onAction as () -> Unit, p1 as Composer, Al.y_2.r(1))
             }
 
             else -> {

@@ -1,8 +1,9 @@
 package app.delivery2
 
-import androidx.compose.ui.text.SaversKt
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.font.FontWeight
+import D0.d_2
+import V0.E_2
+import V0.H_2
+import Z0.B_2
 import Z0.w_2
 import Z0.x_2
 import app.basket4.BasketAction
@@ -10,11 +11,11 @@ import app.errors.ParsedError
 import g1.i_2
 import g1.l_2
 import j1.o_2
-import logging.Logger as Logger2
-import androidx.compose.ui.geometry.Offset
+import logging.Logger2
+import r0.c_2
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import s0.T_2
-import androidx.compose.ui.graphics.Color
+import s0.v_2
 
 // Several small lambdas share this class; [variant] selects which body runs.
 class ActionDispatcher(val variant: Int) : (Any?) -> Any? {
@@ -28,39 +29,39 @@ class ActionDispatcher(val variant: Int) : (Any?) -> Any? {
                 val list = o as List<Any?>
                 val colorValue = list[0]
                 val color = (if (colorValue != null) {
-                    // A stored false means the unset colour Color.m; a null entry makes the !! below
+                    // A stored false means the unset colour v_2.m; a null entry makes the !! below
                     // throw.
-                    if (colorValue == false) Color.m else Color(colorValue as Int)
+                    if (colorValue == false) v_2.m else d_2.b(colorValue as Int)
                 } else null)!!
-                val textUnitRestore = SaversKt.s.b
+                val textUnitRestore = E_2.s.b
                 val fontSizeValue = list[1]
                 // fontSize and letterSpacing are required; a null entry throws
                 // NullPointerException.
                 val fontSize = (if (fontSizeValue != null) textUnitRestore.invoke(fontSizeValue) as o_2 else null)!!
                 val fontWeightValue = list[2]
                 // For optional fields, false and null both restore as absent.
-                val fontWeight = if (fontWeightValue == false || fontWeightValue == null) null else SaversKt.n.b.invoke(fontWeightValue) as FontWeight
+                val fontWeight = if (fontWeightValue == false || fontWeightValue == null) null else E_2.n.b.invoke(fontWeightValue) as B_2
                 val fontStyle = list[3] as w_2?
                 val fontSynthesis = list[4] as x_2?
                 val fontFeatureSettings = list[6] as String?
                 val letterSpacingValue = list[7]
                 val letterSpacing = (if (letterSpacingValue != null) textUnitRestore.invoke(letterSpacingValue) as o_2 else null)!!
                 val baselineShiftValue = list[8]
-                val baselineShift = if (baselineShiftValue == false || baselineShiftValue == null) null else SaversKt.o.b.invoke(baselineShiftValue) as g1.a_2
+                val baselineShift = if (baselineShiftValue == false || baselineShiftValue == null) null else E_2.o.b.invoke(baselineShiftValue) as g1.a_2
                 val transformValue = list[9]
-                val transform = if (transformValue == false || transformValue == null) null else SaversKt.l.b.invoke(transformValue) as l_2
+                val transform = if (transformValue == false || transformValue == null) null else E_2.l.b.invoke(transformValue) as l_2
                 val localeListValue = list[10]
-                val localeList = if (localeListValue == false || localeListValue == null) null else SaversKt.u.b.invoke(localeListValue) as c1.b
+                val localeList = if (localeListValue == false || localeListValue == null) null else E_2.u.b.invoke(localeListValue) as c1.b
                 val backgroundValue = list[11]
                 val background = (if (backgroundValue != null) {
-                    if (backgroundValue == false) Color.m else Color(backgroundValue as Int)
+                    if (backgroundValue == false) v_2.m else d_2.b(backgroundValue as Int)
                 } else null)!!
                 val decorationValue = list[12]
-                val decoration = if (decorationValue == false || decorationValue == null) null else SaversKt.k.b.invoke(decorationValue) as i_2
+                val decoration = if (decorationValue == false || decorationValue == null) null else E_2.k.b.invoke(decorationValue) as i_2
                 val shadowValue = list[13]
-                val shadow = if (shadowValue == false || shadowValue == null) null else SaversKt.q.b.invoke(shadowValue) as T_2
+                val shadow = if (shadowValue == false || shadowValue == null) null else E_2.q.b.invoke(shadowValue) as T_2
                 // Arguments follow list indices 0 to 13, with null filling the slot of index 5.
-                SpanStyle(
+                H_2(
                     color,
                     fontSize,
                     fontWeight,
@@ -94,7 +95,7 @@ class ActionDispatcher(val variant: Int) : (Any?) -> Any? {
                 BasketAction.Error(e as ParsedError)
             }
             6 -> {
-                val offset = o as Offset
+                val offset = o as c_2
                 // The Long packs two float bit patterns: high 32 bits are x, low 32 are y, e.g.
                 // 0x3F800000_40000000 gives x=1.0, y=2.0.
                 val x = Float.fromBits((offset.a shr 32).toInt())

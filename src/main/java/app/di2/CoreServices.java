@@ -19,7 +19,7 @@ import com.google.gson.Gson;
  * member built anew per call.
  */
 public interface CoreServices {
-    cloud.galvenor.mobile_sdk.utils.MigrationManager getLogManager();
+    cloud.galvenor.mobile_sdk.utils.g_2 getLogManager();
 
     SessionStorageManager getSessionStorage();
 
@@ -37,5 +37,5 @@ public interface CoreServices {
 
     NetworkClient getNetworkClient();
 
-    cloud.galvenor.mobile_sdk.utils.TimeProvider getTimeProvider();
+    cloud.galvenor.mobile_sdk.utils.p_2 getTimeProvider();
 }

@@ -100,7 +100,7 @@ public final class ExtraServiceProvider implements Managers, CoreServices, UiPro
     }
 
     @Override
-    public cloud.galvenor.mobile_sdk.utils.MigrationManager getLogManager() {
+    public cloud.galvenor.mobile_sdk.utils.g_2 getLogManager() {
         return core.getLogManager();
     }
 
@@ -156,7 +156,7 @@ public final class ExtraServiceProvider implements Managers, CoreServices, UiPro
     }
 
     @Override
-    public cloud.galvenor.mobile_sdk.utils.TimeProvider getTimeProvider() {
+    public cloud.galvenor.mobile_sdk.utils.p_2 getTimeProvider() {
         return core.getTimeProvider();
     }
 }

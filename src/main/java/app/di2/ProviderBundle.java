@@ -62,7 +62,7 @@ public final class ProviderBundle implements UiProvider, CoreServices {
     }
 
     @Override
-    public cloud.galvenor.mobile_sdk.utils.MigrationManager getLogManager() {
+    public cloud.galvenor.mobile_sdk.utils.g_2 getLogManager() {
         return core.getLogManager();
     }
 
@@ -108,7 +108,7 @@ public final class ProviderBundle implements UiProvider, CoreServices {
     }
 
     @Override
-    public cloud.galvenor.mobile_sdk.utils.TimeProvider getTimeProvider() {
+    public cloud.galvenor.mobile_sdk.utils.p_2 getTimeProvider() {
         return core.getTimeProvider();
     }
 }

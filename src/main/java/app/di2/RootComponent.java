@@ -88,7 +88,7 @@ public final class RootComponent implements AppComponent, UiProvider, InAppProvi
     }
 
     @Override
-    public cloud.galvenor.mobile_sdk.utils.MigrationManager getLogManager() {
+    public cloud.galvenor.mobile_sdk.utils.g_2 getLogManager() {
         return core.getLogManager();
     }
 
@@ -142,7 +142,7 @@ public final class RootComponent implements AppComponent, UiProvider, InAppProvi
     }
 
     @Override
-    public cloud.galvenor.mobile_sdk.utils.TimeProvider getTimeProvider() {
+    public cloud.galvenor.mobile_sdk.utils.p_2 getTimeProvider() {
         return core.getTimeProvider();
     }
 }

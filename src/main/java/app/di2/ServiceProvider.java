@@ -82,7 +82,7 @@ public final class ServiceProvider implements InAppProvider, CoreServices {
      * objects.
      */
     @Override
-    public cloud.galvenor.mobile_sdk.utils.MigrationManager getLogManager() {
+    public cloud.galvenor.mobile_sdk.utils.g_2 getLogManager() {
         return services.getLogManager();
     }
 
@@ -122,7 +122,7 @@ public final class ServiceProvider implements InAppProvider, CoreServices {
     }
 
     @Override
-    public cloud.galvenor.mobile_sdk.utils.TimeProvider getTimeProvider() {
+    public cloud.galvenor.mobile_sdk.utils.p_2 getTimeProvider() {
         return services.getTimeProvider();
     }
 }

@@ -3,8 +3,8 @@ package app.dispatch
 import actions.KeyedLambda
 import android.content.Context
 import androidx.compose.runtime.D_2
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.l0_2
+import androidx.compose.runtime.n0_2
 import androidx.media3.exoplayer.ExoPlayer
 import app.basket3.ProductStateReducer
 import app.callbacks3.ProductEvent
@@ -16,11 +16,13 @@ import editprofile.EditProfileActions
 import app.editprofile.EditProfileEvent
 import editprofile.EditProfileState
 import app.errors.ParsedError
-import logging.Logger
+import app.logging.Logger
 import app.preorder.PreorderProductItemState
 import app.preorder2.BookmarkState
 import app.productlist2.ProductListChange
 import app.productlist2.ProductListState
+import app.signup.SignupSuggestionDomain
+import app.signup2.SignupViewModel
 import app.snackbar.SnackbarItem
 import app.snackbar.SnackbarType
 import app.ui.extensions.PhoneUtils
@@ -42,6 +44,7 @@ import semantics.AccessibleAction
 import semantics.SemanticsActionKeys
 import semantics.SemanticsExtensions
 import semantics.SemanticsReceiver
+import navigation.SignupChange
 import sortedlist.SortedListState
 import app.user.SortsState
 import state.StateFlows
@@ -81,6 +84,19 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             Logger.debug("GET NEW UUID $uuid")
             Unit
         }
+        2 -> {
+            // Reads a snapshot of the store state at call time. A paid order refreshes the screen;
+            // any other state closes it.
+            val fragment = target as ZenriMexFragment
+            val viewModel = fragment.getViewModel()
+            val state = StateFlows.readOnly(viewModel.store.state).source.value as ZenriMexState
+            if (state.isPayed) {
+                viewModel.dispatch(ZenriMexAction.Refresh(true))
+            } else {
+                viewModel.dispatch(ZenriMexAction.Close)
+            }
+            Unit
+        }
         3 -> {
             val action = target as ProductInfoAction
             val domain = p as ProductDomain
@@ -95,12 +111,12 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             // Loading only emits the full-screen loader. A result that is neither Success nor
             // Failure emits nothing.
             val loading = result is ResultState.Loading
-            if (loading) events.onEvent(BookmarkState.ShowFullScreenLoading)
+            if (loading) events.send(BookmarkState.ShowFullScreenLoading)
             if (!loading && result is ResultState.Success) {
                 val product = result.value as ProductDetailStateful
                 val item = PreorderProductItemState(product, 1, false, product.normalPrice, product.discountPrice, null)
                 val authorized = viewModel.userInteractor.isAuthorized()
-                events.onEvent(BookmarkState.BookmarkInfoUpdate(item, authorized))
+                events.send(BookmarkState.BookmarkInfoUpdate(item, authorized))
                 // Settings are collected only after a successful load, so the collector starts
                 // once the bookmark info has been sent.
                 val settings = viewModel.settingsStore.observe()
@@ -110,7 +126,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // The failure must carry a ParsedError; any other throwable makes this cast throw.
                 val error = result.throwable as ParsedError
                 Logger.error(error)
-                events.onEvent(BookmarkState.BookmarkLoaded(error))
+                events.send(BookmarkState.ShowError(error))
             }
             Unit
         }
@@ -135,7 +151,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         6 -> {
-            (target as SearchSuggestionsFragment).viewModel.requestSuggestions()
+            (target as SearchSuggestionsFragment).getViewModel().requestSuggestions()
             Unit
         }
         7 -> {
@@ -144,7 +160,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         8 -> {
-            (target as MutableState<UiValue>).value = p as UiValue
+            (target as n0_2<UiValue>).setValue(p as UiValue)
             Unit
         }
         9 -> {
@@ -154,6 +170,47 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         10 -> {
             (target as D_2<Any?>).b(p)
+            Unit
+        }
+        11 -> {
+            val viewModel = target as SignupViewModel
+            val events = viewModel.events
+            val result = p as ResultState<*>
+            // Loading emits nothing for signup suggestions; only Success and Failure produce
+            // events.
+            val loading = result is ResultState.Loading
+            if (!loading && result is ResultState.Success) {
+                val suggestion = result.value as SignupSuggestionDomain
+                val email = suggestion.email
+                val lastName = suggestion.lastName
+                val firstName = suggestion.firstName
+                viewModel.lastEmail = email
+                viewModel.lastName = firstName
+                viewModel.lastSurname = lastName
+                // A missing suggested value yields an empty field instead of running validation on
+                // null.
+                val emailField = if (email != null) {
+                    TextFieldWithCheck(PhoneUtils.toSpan(email), viewModel.validateEmail(email))
+                } else {
+                    TextFieldWithCheck(0)
+                }
+                val firstNameField = if (firstName != null) {
+                    TextFieldWithCheck(PhoneUtils.toSpan(firstName), viewModel.validateName(firstName))
+                } else {
+                    TextFieldWithCheck(0)
+                }
+                val lastNameField = if (lastName != null) {
+                    TextFieldWithCheck(PhoneUtils.toSpan(lastName), viewModel.validateName(lastName))
+                } else {
+                    TextFieldWithCheck(0)
+                }
+                events.send(SignupChange.SuggestionRequestSuccess(emailField, firstNameField, lastNameField))
+            }
+            if (!loading && result is ResultState.Failure) {
+                // This cast only checks the type; the error itself is not logged or forwarded.
+                result.throwable as ParsedError
+                events.send(SignupChange.SuggestionRequestFailed)
+            }
             Unit
         }
         12 -> {
@@ -188,11 +245,11 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         15 -> {
-            val intState = target as MutableIntState
+            val intState = target as l0_2
             val size = p as LayoutSize
             // Keeps the low 32 bits of the packed value. For example, 0x00000064000000C8 gives
             // 200.
-            intState.intValue = (size.packedValue() and 0xffffffffL).toInt()
+            intState.e((size.packedValue() and 0xffffffffL).toInt())
             Unit
         }
         16 -> {

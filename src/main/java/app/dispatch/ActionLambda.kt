@@ -5,10 +5,17 @@ import androidx.compose.foundation.lazy.layout.m0_2
 import androidx.lifecycle.viewModelScope
 import app.ui.lambdas.PageSelectionListViewModel
 import app.actions3.PagerState
+import app.basket2.PromocodeState
+import app.catalog.basket.ItemsSummary
 import app.checkout3.PaymentMethodList
 import app.compose.input.InputAction
 import app.compose.widgets.ComposerSlot
 import app.items.ItemMapper
+import app.mainactivity.MappingFunction
+import app.mappers.ResponseMapper
+import app.navigation2.CallbackDispatcher
+import app.navigation2.PreorderViewModel
+import app.orders.PreorderProductRequest
 import app.pageloading.PageLoader
 import app.pageselection.detail.InitConstructorPageContinuation
 import app.pageselection.detail.PageSelectionDetailViewModel
@@ -18,23 +25,28 @@ import app.pagination.PaginationState
 import app.paginator.DefaultPagingController
 import paging.PagingCallback
 import paging2.PagingState
+import app.preorder2.PreorderEvent
+import app.preorder2.PreorderState
 import app.product.actions.ProductCardState
 import app.product.actions.ProductStateEvent
+import app.productcard.ProductCardViewModel
 import app.productpage2.ProductPageUpdate
+import app.reactive.SingleMapOperator
 import app.requests.RequestFactory
 import app.reviewlist.ui.ReviewListState
 import app.searchresult.SearchResultNavEvent
 import app.searchresult.list.SearchResultViewModel
 import app.validation.ValidatingHolder
 import app.viewmodel.bindings.ViewModelLambda
+import io.reactivex.Single
 import kotlin.Function1
-import logging.Logger as Logger2
+import logging.Logger2
 import ru.galtano.mobile.ui.featureScreens.editProfile.EditProfileFragment
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesEffect
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel
 import ru.galtano.mobile.ui.featureScreens.flappy.flappybirdgame.FlappyBirdGameFragment
 import app.errors.GenericError
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 
 /**
  * Behaviour is chosen by kind, and target and the argument are cast to the types that kind
@@ -43,6 +55,7 @@ import app.errors.ParsedError
 class ActionLambda : Function1<Any?, Any?> {
     @JvmField val kind: Int
     @JvmField val target: Any?
+    constructor(o: PreorderViewModel, single: Single<*>) { this.kind = 3; this.target = o }
     constructor(target: Any?, kind: Int) { this.kind = kind; this.target = target }
     override fun invoke(x: Any?): Any? = when (kind) {
         0 -> { (target as CheckoutPresenter).setPaymentMethods((x as PaymentMethodList).methods); Unit }
@@ -61,6 +74,64 @@ class ActionLambda : Function1<Any?, Any?> {
                 wasLoggedIn = isAnonymous
             }
             Unit
+        }
+        3 -> {
+            (target as PreorderViewModel).run {
+                val result = x as ResultState<*>
+                val isLoading = result is ResultState.Loading
+                // Loading only shows the promocode spinner; every other outcome is handled in the
+                // block below.
+                if (isLoading) {
+                    events.send(PreorderEvent.ShowPromocodeLoading)
+                } else {
+                    when (result) {
+                        is ResultState.Loading, is ResultState.Failure, is ResultState.Success -> Unit
+                    }
+                }
+                if (!isLoading) {
+                    when (result) {
+                        is ResultState.Failure -> {
+                            val error = result.throwable as ParsedError
+                            events.send(PreorderEvent.StopPromocodeLoading)
+                            // Known error codes map to promocode results; any other code sends a
+                            // null result.
+                            val promocodeResult = when (error.code) {
+                                "a6c99e0f-6a8b-4f9d-a0b5-9a6c598ee32b" -> PromocodeState.PromocodeResult.PromocodeExpired
+                                "82ec2974-77bc-4bc2-836b-0294e43d8342" -> PromocodeState.PromocodeResult.PromocodeNotFound
+                                "767b25de-053e-4426-aa6d-0ddb4189bb24" -> PromocodeState.PromocodeResult.PromocodeInitial
+                                "d94b19cc-114f-4f44-9cc4-4138e80a87b9" -> PromocodeState.PromocodeResult.PromocodeInvalid
+                                else -> null
+                            }
+                            events.send(PreorderEvent.BookmarkItemLoaded(promocodeResult))
+                        }
+                        is ResultState.Success -> {
+                            val summary = result.value as ItemsSummary?
+                            val code = summary?.promocode?.code
+                            val isApplied = summary?.promocode?.isApplied
+                            // A success result needs both the code and the applied flag; if either
+                            // is missing, null is sent instead.
+                            if (code != null && isApplied != null) {
+                                events.send(PreorderEvent.BookmarkItemLoaded(PromocodeState.PromocodeResult.PromocodeSuccess(code, isApplied)))
+                            } else {
+                                events.send(PreorderEvent.BookmarkItemLoaded(null))
+                            }
+                            // Product id and quantity are read from the state current at the time
+                            // of success, not when the request started.
+                            val bkProduct = (events.state.value as PreorderState).preorderProductState.product.getBkId()
+                            val quantity = (events.state.value as PreorderState).preorderProductState.quantity
+                            val request = SingleMapOperator(
+                                productLoader.source.fetch(),
+                                FunctionAdapter(PreorderProductRequest(productLoader, bkProduct, quantity), 9)
+                            )
+                            // Once the promocode outcome is known, the product request is
+                            // reissued, and its mapped response goes to CallbackDispatcher.
+                            subscribeSingle(SingleMapOperator(request, MappingFunction(ResponseMapper(2), 1)), CallbackDispatcher(this, 0))
+                        }
+                        is ResultState.Loading -> Unit
+                    }
+                }
+                Unit
+            }
         }
         4 -> {
             val state = target as PagerState
@@ -100,6 +171,31 @@ class ActionLambda : Function1<Any?, Any?> {
                 }
             }
         }
+        6 -> {
+            val vm = target as ProductCardViewModel
+            val r = x as ResultState<*>
+            val loading = r is ResultState.Loading
+            if (!loading) {
+                when (r) {
+                    is ResultState.Failure -> {
+                        val error = r.throwable as ParsedError
+                        // A failure is only logged; no state update is sent.
+                        Logger2.instance.e(error)
+                    }
+                    is ResultState.Success -> {
+                        val fav = r.value as Boolean
+                        // false sends WithToggle(false); true sends NotNeededState.
+                        if (!fav) {
+                            vm.stateHolder.send(ProductStateEvent.ProductStateUpdate(ToggleState.WithToggle(fav)))
+                        } else {
+                            vm.stateHolder.send(ProductStateEvent.ProductStateUpdate(ToggleState.NotNeededState))
+                        }
+                    }
+                    is ResultState.Loading -> Unit
+                }
+            }
+            Unit
+        }
         7 -> {
             val slot = target as ComposerSlot
             val action = x as InputAction
@@ -116,7 +212,7 @@ class ActionLambda : Function1<Any?, Any?> {
         9 -> {
             val frag = target as FlappyBirdGameFragment
             val screenSize = x as Pair<*, *>
-            frag.viewModel.dispatch(GameEffect.ScreenSizeMeasured, screenSize)
+            frag.getViewModel().dispatch(GameEffect.ScreenSizeMeasured, screenSize)
             Unit
         }
         10 -> {

@@ -1,12 +1,12 @@
 package app.dispatch
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.n0_2
 
 import app.checkout.state.CheckResult
 import app.delivery.CourierOption
 import app.delivery.DeliveryGroupDomain
-import app.delivery.DeliveryType
-import app.dashboard.model.DashboardSection.ShelfSection
+import app.delivery.DeliveryGroupType
+import app.dashboard.model.ShelfSection
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -29,7 +29,7 @@ override fun invoke(o: Any): Any {
             val tariffId = key as String
             val department = state as String
             val addressSuggestions = o as List<AddressDomain>
-            val mailGroup = deliveryGroups!!.firstOrNull { it.type == DeliveryType.MAIL }
+            val mailGroup = deliveryGroups!!.firstOrNull { it.type == DeliveryGroupType.MAIL }
             if (mailGroup != null) {
                 val tariff = mailGroup.tariffs.firstOrNull { it.id == tariffId }
                 if (tariff != null) {
@@ -59,7 +59,7 @@ override fun invoke(o: Any): Any {
         else -> {
             val onShown = items as (ShelfSection) -> Unit
             val section = key as ShelfSection
-            val shown = state as MutableState<Boolean>
+            val shown = state as n0_2<Boolean>
             // Reports the section only the first time it becomes visible.
             if ((o as Boolean) && !shown.value) {
                 onShown.invoke(section)

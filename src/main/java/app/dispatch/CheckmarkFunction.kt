@@ -83,7 +83,7 @@ class CheckmarkFunction private constructor(
                     SetBasketProductsCheckmarksRequestBody(basketIds, flag),
                 )
 
-                val single = repository.apiRequestHelper(apiCall).subscribeOn(AppSchedulers.background)
+                val single = repository.apiRequestHelper(apiCall).j(AppSchedulers.background)
                 val mapFunction = SwitchMapFunction(5)
                 // Kind 1 returns a Single, while kind 0 returns Unit.
                 return MappedSingle(

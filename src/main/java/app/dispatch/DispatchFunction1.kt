@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.items
 import app.addresssearch.SelectAddressState2
 import app.checkout2.CheckoutInput
 import app.core2.ResultState
-import utils.orZero
+import app.extensions.orZero
 import app.productscreen.state.ProductViewEvent
 import app.range.Bounds
 import app.review2.ReviewListViewModel
@@ -25,11 +25,11 @@ import constructor.ProductCatalogViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import logging.Logger as Logger2
+import logging.Logger2
 import ru.galtano.mobile.domain.address_search.model.AddressDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 
 /**
  * One Function1 serves many call sites. kind picks the body, receiver and argument are the
@@ -157,13 +157,13 @@ class DispatchFunction1(
                 val createDefaultTypeface = resolver.f
                 val family = request.a
                 var typefaceResult: Any? = null
-                // Only a androidx.compose.ui.text.font.FontListFontFamily family is matched here. Any other family leaves typefaceResult
+                // Only a Z0.t_2 family is matched here. Any other family leaves typefaceResult
                 // null and falls through to the lookup below.
-                if (family is androidx.compose.ui.text.font.FontListFontFamily) {
-                    val fonts: List<androidx.compose.ui.text.font.Font> = family.c
+                if (family is Z0.t_2) {
+                    val fonts: List<Z0.n_2> = family.c
                     val weight = request.b
                     val style = request.c
-                    var matching: List<androidx.compose.ui.text.font.Font> = fonts.filter { it.weight == weight && it.b() == style }
+                    var matching: List<Z0.n_2> = fonts.filter { it.weight == weight && it.b() == style }
                     // First try the requested weight and style together. Without that, the same
                     // style is preferred, and all fonts are used only if none has that style.
                     if (matching.isEmpty()) {
@@ -171,12 +171,12 @@ class DispatchFunction1(
                         val candidates = if (sameStyle.isNotEmpty()) sameStyle else fonts
                         val requested = weight.a
                         // No exact match: fall back to the closest weight available among the candidates
-                        if (weight.compareTo(androidx.compose.ui.text.font.FontWeight.b) < 0) {
-                            // Below androidx.compose.ui.text.font.FontWeight.b the nearest lighter weight wins, then the nearest
+                        if (weight.compareTo(Z0.B_2.b) < 0) {
+                            // Below Z0.B_2.b the nearest lighter weight wins, then the nearest
                             // heavier. For example, a request of 350 with candidates 300 and 600
                             // picks 300.
-                            var lighter: androidx.compose.ui.text.font.FontWeight? = null
-                            var heavier: androidx.compose.ui.text.font.FontWeight? = null
+                            var lighter: Z0.B_2? = null
+                            var heavier: Z0.B_2? = null
                             for (font in candidates) {
                                 val fontWeight = font.weight
                                 val value = fontWeight.a
@@ -197,12 +197,12 @@ class DispatchFunction1(
                             // the default typeface is used below.
                             matching = candidates.filter { it.weight == chosen }
                         } else {
-                            val normal = androidx.compose.ui.text.font.FontWeight.c
-                            // Above androidx.compose.ui.text.font.FontWeight.c the nearest heavier weight wins, then the nearest
+                            val normal = Z0.B_2.c
+                            // Above Z0.B_2.c the nearest heavier weight wins, then the nearest
                             // lighter.
                             if (weight.compareTo(normal) > 0) {
-                                var lighter: androidx.compose.ui.text.font.FontWeight? = null
-                                var heavier: androidx.compose.ui.text.font.FontWeight? = null
+                                var lighter: Z0.B_2? = null
+                                var heavier: Z0.B_2? = null
                                 for (font in candidates) {
                                     val fontWeight = font.weight
                                     val value = fontWeight.a
@@ -221,8 +221,8 @@ class DispatchFunction1(
                             } else {
                                 // Between the two bounds, only weights up to normal are searched
                                 // first, preferring the heavier side.
-                                var lighter: androidx.compose.ui.text.font.FontWeight? = null
-                                var heavier: androidx.compose.ui.text.font.FontWeight? = null
+                                var lighter: Z0.B_2? = null
+                                var heavier: Z0.B_2? = null
                                 for (font in candidates) {
                                     val fontWeight = font.weight
                                     if (fontWeight.a <= normal.a) {
@@ -243,8 +243,8 @@ class DispatchFunction1(
                                 // If nothing up to normal exists, weights from normal upward are
                                 // searched, again preferring heavier.
                                 if (matching.isEmpty()) {
-                                    var lighterFallback: androidx.compose.ui.text.font.FontWeight? = null
-                                    var heavierFallback: androidx.compose.ui.text.font.FontWeight? = null
+                                    var lighterFallback: Z0.B_2? = null
+                                    var heavierFallback: Z0.B_2? = null
                                     for (font in candidates) {
                                         val fontWeight = font.weight
                                         if (fontWeight.a >= normal.a) {
@@ -272,8 +272,8 @@ class DispatchFunction1(
                     }
 
                     val cache = fontListAdapter.a
-                    var pending: MutableList<androidx.compose.ui.text.font.Font>? = null
-                    var loaded: Pair<MutableList<androidx.compose.ui.text.font.Font>?, Any?>? = null
+                    var pending: MutableList<Z0.n_2>? = null
+                    var loaded: Pair<MutableList<Z0.n_2>?, Any?>? = null
                     // Each matching font is tried in order and the first usable typeface ends the
                     // loop.
                     for (font in matching) {
@@ -409,7 +409,7 @@ class DispatchFunction1(
                 val event = (argument as ProductViewEvent.ProductCatalogUpdate.ProductAttractionsLoaded)
                 val products = p1 as List<ProductCatalogStateful>
                 products.map { product ->
-                    event.productsAttraction.firstOrNull { it.first.toIntOrNull().orZero() == product.bkIdIntOrZero }?.let {
+                    event.productsAttraction.firstOrNull { it.first.toIntOrNull().orZero() == product.getBkIdIntOrZero() }?.let {
                         product.updateCustomerAttraction(it.second)
                     } ?: product
                 }

@@ -1,8 +1,11 @@
 package app.dispatch
 
+import android.view.MotionEvent
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import app.analytics.ProductAnalytics
+import app.brinolio.GameState
+import app.brinolio.GameStatus
 import app.callbacks.ValueChangeCallback
 import basket.interactor.BasketInteractor
 import app.catalog.basket.ItemsSummary
@@ -17,6 +20,7 @@ import app.editing.CommitTextOperation
 import app.editing.EditOperation
 import app.editing.EditorValue
 import app.editing.FinishComposingOperation
+import app.game.background.GameActions
 import app.iterables.CollectionUtils
 import app.lazylist.LazyRowScope
 import solmezo.SolmeZoLambda
@@ -37,7 +41,7 @@ import app.textinput.TextInputState
 import app.ui.details.ListItemAccessor
 import app.ui.details.ListItemComposable
 import auth.OAuthHelper
-import api.ApiResponse
+import jsonapi.model.ApiResponse
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.remoteDataModels.auth.OAuthData
@@ -54,7 +58,7 @@ public class DispatchLambda(
 
 ) : Function1<Any?, Any?> {
     /**
-     * Kinds 0 to 4 and 6 to 9 have their own branches. Any other value, negative ones included, runs the
+     * Kinds 0 to 9 have their own branches. Any other value, negative ones included, runs the
      * basket analytics branch.
      */
     public override fun invoke(p1: Any?): Any? = when (kind) {
@@ -143,6 +147,26 @@ public class DispatchLambda(
             }
         }
 
+        5 -> {
+            val s = (target as GameState).status
+            val g = extra as GameActions
+            when ((p1 as MotionEvent).action) {
+                MotionEvent.ACTION_DOWN -> {
+                    DebugLog.logDebug("GameScreen ACTION_DOWN status:$s")
+                    // Only the start and play statuses react to a press. Other statuses only log
+                    // it.
+                    when (s) {
+                        GameStatus.start -> g.onStart.invoke()
+                        GameStatus.play -> g.onTap.invoke()
+                        else -> {}
+                    }
+                }
+
+                MotionEvent.ACTION_MOVE -> DebugLog.logDebug("GameScreen ACTION_MOVE")
+                MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> DebugLog.logDebug("GameScreen ACTION_CANCEL/UP")
+            }; false
+        }
+
         6 -> {
             val i = target as Function1<Any?, Any?>
             val helper = extra as OAuthHelper
@@ -193,9 +217,9 @@ public class DispatchLambda(
                     }
                     val tariffCode = platform.deliveryTariffCode
                     val deliveryType = if (tariffCode != null) {
-                        PointDomain.PickupType.fromCode(tariffCode)
+                        PointDomain.DeliveryType.fromCode(tariffCode)
                     } else {
-                        PointDomain.PickupType.UNKNOWN
+                        PointDomain.DeliveryType.UNKNOWN
                     }
                     val rocketAvailable = platform.rocket?.isRocketAvailable == true
                     PointDomain(

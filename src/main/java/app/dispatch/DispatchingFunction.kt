@@ -22,7 +22,7 @@ import io.reactivex.functions.Function
 class DispatchingFunction(val target: Any, val kind: Int) :
     Function<Any, Any>,
     Z6.b.a_2<Any?>,
-    com.google.android.gms.tasks.Continuation<Any?, Any?> {
+    i8.a_2<Any?, Any?> {
 
     fun uploadBytes(bytes: ByteArray) {
         val uploader = target as O6.h
@@ -69,11 +69,11 @@ class DispatchingFunction(val target: Any, val kind: Int) :
         }
     }
 
-    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
+    override fun h(task: i8.i_2<Any?>): Any? {
         // The Runnable runs on the calling thread before anything is returned.
         val b1 = target as Runnable
         b1.run()
-        return com.google.android.gms.tasks.Tasks.forResult(null)
+        return i8.l_2.e(null)
     }
 
     override fun execute(): Any? {

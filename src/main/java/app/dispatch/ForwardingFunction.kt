@@ -32,9 +32,9 @@ import ru.galtano.mobile.model.remoteDataModels.auth.AuthIssueResponse
  */
 class ForwardingFunction(val target: Any, val kind: Int) :
     Function<Any, Any>,
-    com.google.android.gms.tasks.Continuation<Any?, Any?>,
+    i8.a_2<Any?, Any?>,
     Function4<Any, Any, Any, Any, Any>,
-    com.google.android.gms.tasks.OnCompleteListener<Any?>,
+    i8.d_2<Any?>,
     BiFunction<Any, Any, Any>,
     r9.d_2<Any?> {
 
@@ -94,13 +94,13 @@ class ForwardingFunction(val target: Any, val kind: Int) :
     /**
      * Returns true only when task.o() is true. Otherwise nothing is cleared, deleted or published.
      */
-    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Boolean {
-        val b1 = target as com.google.firebase.remoteconfig.FirebaseRemoteConfig
+    override fun h(task: i8.i_2<Any?>): Boolean {
+        val b1 = target as Ca.h
         var success = false
 if (task.o()) {
     val d = b1.d
     // Each update holds only its own object's lock, so the two locks are never held together.
-    synchronized(d) { d.c = com.google.android.gms.tasks.Tasks.forResult(null) }
+    synchronized(d) { d.c = i8.l_2.e(null) }
     val b = d.b
     synchronized(b) {
         b.a.deleteFile(b.b)
@@ -113,7 +113,7 @@ if (task.o()) {
         // logged and does not stop the rollout publish below.
         if (b2 != null) {
             try {
-                b2.c(com.google.firebase.remoteconfig.FirebaseRemoteConfig.e(d1))
+                b2.c(Ca.h.e(d1))
             } catch (e3: JSONException) {
                 Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e3)
             } catch (e4: l9.a_2) {
@@ -131,7 +131,7 @@ if (task.o()) {
                     Ea.b(rolloutsStateSubscriber, 0, rolloutsState),
                 )
             }
-        } catch (publishException: com.google.firebase.remoteconfig.FirebaseRemoteConfigException) {
+        } catch (publishException: Ca.j_2) {
             Log.w(
                 "FirebaseRemoteConfig",
                 (
@@ -150,7 +150,7 @@ if (task.o()) {
         return success
     }
 
-    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
+    override fun onComplete(task: i8.i_2<Any?>) {
         val b1 = target as Function0<*>
         b1.invoke()
     }

@@ -23,16 +23,16 @@ import timber.log.Timber
  */
 class MappingFunction(val kind: Int) :
     Function<Any, Any>,
-    com.google.android.gms.tasks.SuccessContinuation<com.google.firebase.remoteconfig.internal.c_2.a_2, Any?>,
+    i8.h<com.google.firebase.remoteconfig.internal.c_2.a_2, Any?>,
     I2.r_2,
     Ba.g_2.a_2<Context>,
-    androidx.media3.common.util.ListenerSet.Event<androidx.media3.exoplayer.analytics.AnalyticsListener>,
+    q2.n_2.a_2<v2.b>,
     O6.g_2<Any, Any> {
 
     /**
      * Neither argument is used. The instance is always kind 12.
      */
-    constructor(ignored: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, unused: Int) : this(12)
+    constructor(ignored: v2.b.a_2, unused: Int) : this(12)
 
     override fun apply(o: Any): Any {
         when (kind) {
@@ -69,8 +69,8 @@ class MappingFunction(val kind: Int) :
         }
     }
 
-    override fun then(response: com.google.firebase.remoteconfig.internal.c_2.a_2): com.google.android.gms.tasks.Task<Any?> {
-        return com.google.android.gms.tasks.Tasks.forResult(null)
+    override fun c(response: com.google.firebase.remoteconfig.internal.c_2.a_2): i8.i_2<Any?> {
+        return i8.l_2.e(null)
     }
 
     override fun f(): Array<I2.n_2> {
@@ -79,7 +79,7 @@ class MappingFunction(val kind: Int) :
     )
     }
 
-    override fun invoke(listener: androidx.media3.exoplayer.analytics.AnalyticsListener) {
+    override fun invoke(listener: v2.b) {
         // This event needs no handling.
     }
 

@@ -16,15 +16,15 @@ class MessagingTokenFunction(val kind: Int) :
     Function<Any, Any>,
     O8.e_2,
     r9.d_2<Any?>,
-    com.google.android.gms.tasks.Continuation<Any?, Any?>,
+    i8.a_2<Any?, Any?>,
     t0.i_2,
-    androidx.media3.common.util.ListenerSet.Event<androidx.media3.exoplayer.analytics.AnalyticsListener> {
+    q2.n_2.a_2<v2.b> {
 
     /**
      * The argument is unused, and both fixed kinds, 6 and 9, take the last apply branch.
      */
     constructor(ignored: ma.q_2) : this(6)
-    constructor(ignored: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, x: Int, y: Int) : this(9)
+    constructor(ignored: v2.b.a_2, x: Int, y: Int) : this(9)
     override fun apply(o: Any): Any {
         when (kind) {
             0 -> return CheckResult.Failed(0)
@@ -33,7 +33,7 @@ class MessagingTokenFunction(val kind: Int) :
             }
         }
     }
-    override fun invoke(listener: androidx.media3.exoplayer.analytics.AnalyticsListener) {
+    override fun invoke(listener: v2.b) {
         // This event needs no handling.
     }
 
@@ -54,7 +54,7 @@ class MessagingTokenFunction(val kind: Int) :
         return TransportRegistrar.c(container)
     }
 
-    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
+    override fun h(task: i8.i_2<Any?>): Any? {
         // A null result counts as SERVICE_NOT_AVAILABLE. The keys are checked in order:
         // registration_id, then unregistered, then error.
         val extras = task.l() as Bundle? ?: throw IOException("SERVICE_NOT_AVAILABLE")

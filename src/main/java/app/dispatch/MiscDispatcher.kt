@@ -85,10 +85,10 @@ class MiscDispatcher(
 
     companion object {
         @JvmStatic
-        fun nothingInGroup(composer: androidx.compose.runtime.Composer, key: Int): NothingValue {
+        fun nothingInGroup(composer: androidx.compose.runtime.i_2, key: Int): NothingValue {
             // The group is opened with key and closed at once, so it emits nothing.
-            composer.startReplaceGroup(key)
-            composer.endReplaceGroup()
+            composer.M(key)
+            composer.G()
             return NothingValue()
         }
 

@@ -20,6 +20,7 @@ import pages.PageResult
 import paging.PageCombiner
 import playback.PlaybackInfo
 import player.MediaPlayer
+import ru.quasavia.sdk.viewmodel.PaymentProcessViewModel
 import services.ServiceHolder
 import singles.CreatedSingle
 import app.certificate.state.ScreenState
@@ -62,7 +63,7 @@ class TaggedCallback(
                 val mapper = target as AccountStateMapper
                 return mapper.invoke(p0) as ScreenState
             }
-            9 -> return (target as Function1<Any, Any>)(p0)
+            9 -> return PaymentProcessViewModel.h(p0, target as Function1<Any?, Any?>)
             else -> {
                 val mapper = target as ListMapper
                 return mapper.invoke(p0) as List<*>

@@ -18,6 +18,7 @@ import player.MediaInfo
 import player.MediaPlayer
 import results.MappedResult
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileResult
+import ru.quasavia.sdk.viewmodel.PaymentProcessViewModel
 import app.certificate.state.ScreenState
 import storage.RecordWriter
 import storage.StorageRecord
@@ -85,7 +86,7 @@ class TaggedFunction(
                 val mapper = target as StateMapper
                 return mapper.invoke(p0) as ScreenState
             }
-            else -> return (target as Function1<Any, Any>)(p0)
+            else -> return PaymentProcessViewModel.c(p0, target as Function1<Any?, Any?>)
         }
     }
 

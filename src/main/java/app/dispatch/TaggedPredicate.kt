@@ -21,6 +21,7 @@ import playback.PlaybackInfo
 import player.MediaPlayer
 import ru.galtano.mobile.model.remoteDataModels.auth.SignUpResponse
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileResult
+import ru.quasavia.sdk.viewmodel.PaymentSBPViewModel
 import screens.ScreenStateMapper
 import app.certificate.state.ScreenState
 import users.UserData
@@ -77,7 +78,7 @@ class TaggedPredicate(
                 val mapper = target as AccountMapper
                 return mapper.invoke(p0) as ScreenState
             }
-            8 -> return (target as Function1<Any, Any>)(p0)
+            8 -> return PaymentSBPViewModel.c(p0, target as Function1<Any?, Any?>)
             9 -> return io.appmetrica.analytics.location.impl.r_2.b(
                 target as io.appmetrica.analytics.location.impl.r_2,
                 p0 as LocationManager,

@@ -2,19 +2,19 @@ package app.editprofile;
 
 import app.ui.lambdas.ComposeUtils;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.Unit;
 
 import app.snackbar.SnackbarHostState;
 
 import editprofile.EditProfileActions;
-import editprofile.EditProfileUIState;
+import editprofile.EditProfileUiState;
 
 import androidx.compose.runtime.Composer;
 
 public final class EditProfileContentLambda implements Function2 {
-    public final EditProfileUIState state;
+    public final EditProfileUiState state;
     public final SnackbarHostState onAction;
     public final EditProfileActions theme;
     public final int changed;
@@ -23,7 +23,7 @@ public final class EditProfileContentLambda implements Function2 {
     /**
      * mask is stored as flags and passed last, unchanged. changed feeds only the flag update.
      */
-    public EditProfileContentLambda(final EditProfileUIState state, final SnackbarHostState onAction, final EditProfileActions theme, final int changed, final int mask) {
+    public EditProfileContentLambda(final EditProfileUiState state, final SnackbarHostState onAction, final EditProfileActions theme, final int changed, final int mask) {
         this.state = state;
         this.onAction = onAction;
         this.theme = theme;

@@ -2,7 +2,7 @@ package app.editprofile;
 
 import app.ui.lambdas.ComposeUtils;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.Unit;
 
@@ -40,10 +40,10 @@ public final class ToolbarContentLambda implements Function2 {
             case 0: {
                 int intValue = changed;
                 // With changed 2 the second argument, (2 & 3) != 2, is false. With 3 it is true.
-                if (((intValue & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                     SnackbarComposablesKt.SnackbarHost(bodyContent, composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
             }

@@ -2,18 +2,17 @@ package app.editprofile;
 
 import ru.galtano.mobile.domain.user.model.UserInfoDomain;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import continuations.Continuation2;
+import continuations.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.editProfile.EditProfileViewModel", f = "EditProfileViewModel.kt", l = {51, 55, 56}, m = "userRequest")
-public final class UserRequestContinuation extends ContinuationImpl {
+public final class UserRequestContinuation extends Continuation2 {
     public int label = 0;
     public final UserInfoViewModel owner;
     public Object result;
     public UserInfoDomain userInfo;
 
-    public UserRequestContinuation(final UserInfoViewModel owner, final Continuation completion) {
+    public UserRequestContinuation(final UserInfoViewModel owner, final Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

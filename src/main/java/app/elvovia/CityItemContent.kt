@@ -40,7 +40,7 @@ class CityItemContent(
                 .padding(horizontal = 20.dp),
             image = item.iconPinUrl.orEmpty(),
             address = item.address,
-            region = AppStrings2.local.current.formatRegion(item.shopBrand),
+            region = AppStrings2.current.formatRegion(item.shopBrand),
             selected = selectedIds[item.iconPinUrl] != null,
             isLastSelected = item.shopId == state.prevChosenPoint?.shopId,
         )

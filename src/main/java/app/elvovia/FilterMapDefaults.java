@@ -2,14 +2,14 @@ package app.elvovia;
 
 import app.shelf2.ShelfIconsComposable;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 public final class FilterMapDefaults {
-    public static final ComposableLambda DEFAULT_STYLE;
+    public static final AnimationSpec DEFAULT_STYLE;
 
     static {
         ShelfIconsComposable textStyle = new ShelfIconsComposable((byte)0, 5);
         // Built once in the static initializer and shared by all users.
-        DEFAULT_STYLE = new ComposableLambda(588254632, textStyle, false);
+        DEFAULT_STYLE = new AnimationSpec(588254632, textStyle, false);
     }
 }

@@ -2,19 +2,19 @@ package app.elvovia;
 
 import results.ResultKt;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.CoroutineSingletons;
 import app.cityfilter.CityFilterMapSheetActions;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.Function2;
 import app.otp.ProductSheetContent;
 
-import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.platform.A1_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
+import me.CoroutineScope;
 
 /**
  * Reacts to one change in sheet offset; it never suspends and always returns Unit.
@@ -24,10 +24,10 @@ public final class SheetContentLambda extends SuspendLambda implements Function2
     public final float offset;
     public final float previousOffset;
     public final ProductSheetContent sheetState;
-    public final SoftwareKeyboardController dismissCallback;
+    public final A1_2 dismissCallback;
     public final CityFilterMapSheetActions callbacks;
 
-    public SheetContentLambda(float offset, float previousOffset, ProductSheetContent productSheetContent, SoftwareKeyboardController dismissCallback, CityFilterMapSheetActions callbacks, Continuation<? super SheetContentLambda> continuation) {
+    public SheetContentLambda(float offset, float previousOffset, ProductSheetContent productSheetContent, A1_2 dismissCallback, CityFilterMapSheetActions callbacks, Continuation<? super SheetContentLambda> continuation) {
         super(2, (Continuation) continuation);
         this.offset = offset;
         this.previousOffset = previousOffset;
@@ -56,7 +56,7 @@ public final class SheetContentLambda extends SuspendLambda implements Function2
         // Example: previousOffset 0.02, offset 0.05, sheet Opened: the dismiss callback runs if
         // set. Offsets of 0.03 or less never trigger it.
         if (!((double)this.offset <= 0.03) && this.sheetState == ProductSheetContent.Opened && increased) {
-            SoftwareKeyboardController callback = this.dismissCallback;
+            A1_2 callback = this.dismissCallback;
             if (callback != null) {
                 callback.a();
             }

@@ -1,15 +1,15 @@
 package app.event;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import Pd.c_2;
+import Pd.d_2;
 
-@DebugMetadata(c = "ru.galtano.mobile.domain.event.EventInteractor", f = "EventInteractor.kt", l = {21}, m = "getEvent")
-public final class GetEventContinuation extends ContinuationImpl {
+@d_2(c = "ru.galtano.mobile.domain.event.EventInteractor", f = "EventInteractor.kt", l = {21}, m = "getEvent")
+public final class GetEventContinuation extends c_2 {
     public int label;
     public Object result;
     public final EventInteractor interactor;
 
-    public GetEventContinuation(EventInteractor eventInteractor, ContinuationImpl continuation) {
+    public GetEventContinuation(EventInteractor eventInteractor, c_2 continuation) {
         super(continuation);
         this.interactor = eventInteractor;
     }

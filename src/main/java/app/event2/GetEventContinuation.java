@@ -1,8 +1,7 @@
 package app.event2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.BaseContinuation;
+import coroutines.DebugMetadata;
 
 import ru.galtano.mobile.model.network.apiservices.EventApiService;
 
@@ -11,14 +10,14 @@ import ru.galtano.mobile.model.network.apiservices.EventApiService;
  * resume point.
  */
 @DebugMetadata(c = "ru.galtano.mobile.model.features.event.EventRepository", f = "EventRepository.kt", l = {30, 28}, m = "getEvent")
-public final class GetEventContinuation extends ContinuationImpl {
+public final class GetEventContinuation extends BaseContinuation {
     public EventApiService apiService;
     public String eventId;
     public Object result;
     public int label;
     public final EventRepository repository;
 
-    public GetEventContinuation(EventRepository repository, Continuation continuation) {
+    public GetEventContinuation(EventRepository repository, BaseContinuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,19 +1,18 @@
 package app.event2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.BaseContinuation;
+import coroutines.DebugMetadata;
 
 /**
  * Keeps getEventList's result and resume label across suspension.
  */
 @DebugMetadata(c = "ru.galtano.mobile.model.features.event.EventRepository", f = "EventRepository.kt", l = 20, m = "getEventList")
-public final class GetEventListContinuation extends ContinuationImpl {
+public final class GetEventListContinuation extends BaseContinuation {
     public Object result;
     public int label;
     public final EventRepository repository;
 
-    public GetEventListContinuation(EventRepository repository, Continuation continuation) {
+    public GetEventListContinuation(EventRepository repository, BaseContinuation continuation) {
         super(continuation);
         this.repository = repository;
     }

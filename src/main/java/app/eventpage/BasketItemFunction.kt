@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.ui.sizing.LocalAppColors as LocalColors
-import app.ui.sizing.LocalAppStrings as LocalStrings
-import app.ui.sizing.AppTypography as Typography
+import app.sizing.LocalColors
+import app.sizing.LocalStrings
+import app.ui.sizing.Typography
 
 /**
  * Picks a composable lambda by kind; any unlisted kind draws the item title.
@@ -35,7 +35,7 @@ class BasketItemFunction(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, 
                 }
                 // The title is emitted only when something changed or recomposition is forced;
                 // otherwise the group is skipped.
-                if (((changed and 0x13) != 18 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
                     val modifier = scope.b(Modifier, 1.0f, true)
                     composer.consume(LocalStrings)
                     val title = AppStrings.basketItemTitle

@@ -1,20 +1,13 @@
 package app.eventpage
 
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import app.ui.sizing.AppColors
-import app.ui.sizing.LocalAppColors as LocalColors
+import app.sizing.LocalColors
 import app.ui.extensions.ShimmerDrawLambda
 import app.ui.extensions.fadeClickable
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.draw.drawBehind
 
 /**
  * Picks a composable lambda by kind; any unlisted kind builds the shimmer modifier.
@@ -28,8 +21,18 @@ class BasketShimmerFunction(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                 val changed = p3 as Int
                 // Draws only when inputs changed or recomposition is forced; otherwise the whole
                 // group is skipped.
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
-                    Spacer(((Modifier.height(8.0.dp)).fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color((composer.consume(LocalColors) as AppColors).dividerColor.toULong()), RectangleShape))
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                    com.google.android.gms.internal.measurement.j0_2.d(
+                        composer,
+                        androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.g_2.d(
+                                androidx.compose.foundation.layout.g_2.e(Modifier, 8.0f),
+                                1.0f
+                            ),
+                            (composer.consume(LocalColors) as AppColors).dividerColor,
+                            s0.P_2.a
+                        )
+                    )
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -42,7 +45,7 @@ class BasketShimmerFunction(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                 D0.a_2.j(p3 as Int, modifier, "\$this\$conditional", composer, -1146811750)
                 val colorsLocal = LocalColors
                 val shimmerColor = (composer.consume(colorsLocal) as AppColors).shimmerColor
-                val transparentColor = androidx.compose.ui.graphics.Color.b((composer.consume(colorsLocal) as AppColors).shimmerColor, 0.0f)
+                val transparentColor = s0.v_2.b((composer.consume(colorsLocal) as AppColors).shimmerColor, 0.0f)
                 var sizeState = composer.rememberedValue()
                 if (sizeState == Composer.Empty) {
                     // Size starts at zero and is created once, kept across recompositions and
@@ -78,7 +81,7 @@ class BasketShimmerFunction(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     drawBlock = ShimmerDrawLambda(transparentColor, shimmerColor, size, offset)
                     composer.updateRememberedValue(drawBlock)
                 }
-                val drawn = modifier.drawBehind(drawBlock as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)
+                val drawn = androidx.compose.ui.draw.a_2.a(modifier, drawBlock as Function1<Any?, Any?>)
                 var onClick = composer.rememberedValue()
                 if (onClick == Composer.Empty) {
                     // The empty handler is created once, so fadeClickable gets the same instance

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.eventpage
 
 import app.basket.toBasketDomain
@@ -7,8 +5,8 @@ import app.basket2.BasketProductState2
 import app.basket2.getItemId
 import app.basket4.BasketAction
 import app.errors.ParsedError
-import logging.Logger as Logger2
-import api.ApiResponse
+import logging.Logger2
+import app.network.ApiResponse
 import app.reflect2.FieldAnnotation
 import app.search.toSearchHistoryItem
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
@@ -41,7 +39,7 @@ class SwitchMapFunction(@JvmField val kind: Int) : Function1<Any?, Any?>{
             4 -> null
             // Restores a packed offset; false stands for an unspecified one
             3 -> if (p1 == false) {
-                androidx.compose.ui.geometry.Offset(9205357640488583168L)
+                r0.c_2(9205357640488583168L)
             } else {
                 val list = p1 as List<Any?>
                 // Both coordinates must be present; a null element throws.
@@ -49,7 +47,7 @@ class SwitchMapFunction(@JvmField val kind: Int) : Function1<Any?, Any?>{
                 val y = (list[1] as Float?)!!
                 // x fills the high 32 bits and y the low 32. Masking y stops its sign bits from
                 // overwriting x, e.g. 1f and 2f give 0x3F80000040000000.
-                androidx.compose.ui.geometry.Offset((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
+                r0.c_2((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
             }
             2 -> Unit
             1 -> Unit

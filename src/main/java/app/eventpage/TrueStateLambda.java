@@ -1,5 +1,6 @@
 package app.eventpage;
 
+import androidx.compose.runtime.k1_2;
 
 import app.checkout.mapping.SettingsConstants;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 1 returns SettingsConstants.value and kind 2 calls mutableStateOf with Boolean.TRUE. The rest
+ * Kind 1 returns SettingsConstants.value and kind 2 calls k1_2.f with Boolean.TRUE. The rest
  * return Unit.
  */
 public final class TrueStateLambda implements Function0 {
@@ -25,7 +26,7 @@ public final class TrueStateLambda implements Function0 {
             case 1:
                 return SettingsConstants.value;
             case 2:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return k1_2.f(Boolean.TRUE, null, 2);
             default:
                 return Unit.INSTANCE;
         }

@@ -1,11 +1,9 @@
 package app.evrovex;
 
-import androidx.navigation.fragment.FragmentKt;
-
 import app.otp.ZoomSnapCoroutine;
 import app.otp.ZoomableNode;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.i1_2;
 
 import app.product.ui.ClickState;
 
@@ -50,7 +48,7 @@ public final class ActionLambda implements Function0 {
                 ((ZenriMexFragment) this.receiver).getViewModel().dispatch(new ZenriMexAction[]{new ZenriMexAction.Refresh(true)});
                 return Unit.INSTANCE;
             case 1:
-                FragmentKt.findNavController((HowToGiftCertificateFragment) this.receiver).popBackStack();
+                G.r_2.f((HowToGiftCertificateFragment) this.receiver).n();
                 return Unit.INSTANCE;
             case 2: {
                 ClickState it = (ClickState) this.receiver;
@@ -69,14 +67,14 @@ public final class ActionLambda implements Function0 {
             }
             case 3: {
                 ZoomableNode zoomableNode = (ZoomableNode) this.receiver;
-                kotlinx.coroutines.BuildersKt.launch(zoomableNode.L1(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ZoomSnapCoroutine(zoomableNode, null));
+                me.g_2.d(zoomableNode.L1(), null, null, new ZoomSnapCoroutine(zoomableNode, null), 3);
                 return Unit.INSTANCE;
             }
             case 4: {
                 FlappyBirdGameViewModel viewModel = ((FlappyBirdGameFragment) this.receiver).getViewModel();
-                GameEffect.GiveUp thirdEffect = GameEffect.GiveUp.INSTANCE;
-                // Dispatches GiveUp with the same trailing arguments that DeferredAction case
-                // 5 uses for Start.
+                GameEffect.ThirdEffect thirdEffect = GameEffect.ThirdEffect.INSTANCE;
+                // Dispatches ThirdEffect with the same trailing arguments that DeferredAction case
+                // 5 uses for TenthEffect.
                 FlappyBirdGameViewModel.dispatch(viewModel, thirdEffect, null, 0, 0, 14);
                 return Unit.INSTANCE;
             }
@@ -87,10 +85,10 @@ public final class ActionLambda implements Function0 {
             case 6: {
                 // Reads p where DeferredAction case 7 reads o, and falls back to the same value
                 // when it is null.
-                androidx.compose.ui.geometry.Offset value = (androidx.compose.ui.geometry.Offset) ((MutableState) ((R.o0_2) this.receiver).p).getValue();
+                r0.c_2 value = (r0.c_2) ((i1_2) ((R.o0_2) this.receiver).p).getValue();
                 // Fallback is the packed value of an unspecified offset.
                 long l1 = value != null ? value.a : 9205357640488583168L;
-                return new androidx.compose.ui.geometry.Offset(l1);
+                return new r0.c_2(l1);
             }
             case 7:
                 // Passes the receiver's onMyLocationClick, with the other arguments the same as in

@@ -39,7 +39,7 @@ import zenrimex.ZenriMexState;
  * caseId picks what is rendered, and target and argument are cast per case. The constructors fill
  * these fields in different orders, so each constructor must be used with its matching case.
  */
-public final class ComposeRow implements kotlin.jvm.functions.Function2 {
+public final class ComposeRow implements Yd.n_2 {
     public final int caseId;
     public final Object target;
     public final Object argument;
@@ -86,58 +86,58 @@ public final class ComposeRow implements kotlin.jvm.functions.Function2 {
                 Modifier modifier = (Modifier) this.argument;
                 Composer composer2 = (Composer) composer;
                 int changed = ((Number) changedInt).intValue();
-                if (((changed & 3) != 2 || !composer2.getSkipping())) {
-                    AppStrings appStrings = (AppStrings) composer2.consume(AppStrings2.LocalAppStrings);
+                if (composer2.p(changed & 1, (changed & 3) != 2)) {
+                    AppStrings appStrings = (AppStrings) composer2.k(AppStrings2.LocalAppStrings);
                     // A reserve shows reserveId, anything else shows the order number. For
                     // example, reserve "R7" renders "№ R7". A null id makes concat throw.
                     String reserveId = state.isReserve ? state.reserveId : state.order.number;
                     appStrings.getClass();
                     String str = "№ ".concat(reserveId);
-                    AppColors appColors = (AppColors) composer2.consume(DefaultCache.cache);
-                    ((Typography) composer2.consume(AppLocals.LocalAppLocals)).getClass();
+                    AppColors appColors = (AppColors) composer2.k(DefaultCache.cache);
+                    ((Typography) composer2.k(AppLocals.LocalAppLocals)).getClass();
                     c6_2.b(str, modifier, appColors.getTextPrimary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyleV, composer2, 48, 0, 65528);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer2.E();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 Modifier modifier2 = (Modifier) this.argument;
-                androidx.compose.runtime.internal.ComposableLambda animationSpec = (androidx.compose.runtime.internal.ComposableLambda) this.target;
+                g0.f_2 animationSpec = (g0.f_2) this.target;
                 Composer composer3 = (Composer) composer;
                 // The incoming changed value is ignored, and ComposeUtils.r(49) is passed instead.
                 R.x0_2.a(modifier2, animationSpec, composer3, ComposeUtils.r(49));
                 return Unit.INSTANCE;
             }
             case 2: {
-                kotlin.jvm.functions.Function4 function4 = (kotlin.jvm.functions.Function4) this.target;
+                Yd.p_2 function4 = (Yd.p_2) this.target;
                 ListFilterPresenter listFilterPresenter = (ListFilterPresenter) this.argument;
                 // In this case the two parameters carry the page and the page size, not a
                 // composer.
                 Integer page = (Integer) composer;
                 Integer pageSize = (Integer) changedInt;
-                List currentFilters = (List) listFilterPresenter.getFilterManager().getSelectedFilters().getValue();
-                // A null current value is replaced by kotlin.collections.CollectionsKt.emptyList(), so function4 never receives null
+                List currentFilters = (List) listFilterPresenter.filterManager.combinedState.getCurrent();
+                // A null current value is replaced by Kd.v_2.a, so function4 never receives null
                 // filters.
                 if (currentFilters == null) {
-                    currentFilters = kotlin.collections.CollectionsKt.emptyList();
+                    currentFilters = Kd.v_2.a;
                 }
                 // Filters and sort are both read at call time, so every page request uses the
                 // current values.
-                return (Single) function4.invoke(page, pageSize, currentFilters, listFilterPresenter.getSortManager().getChosenSort() != null ? listFilterPresenter.getSortManager().getChosenSort() : listFilterPresenter.getSortManager().findCurrentSort());
+                return (Single) function4.invoke(page, pageSize, currentFilters, listFilterPresenter.sortManager.getCurrent());
             }
             case 3: {
                 Modifier modifier3 = (Modifier) this.argument;
                 String text = (String) this.target;
                 Composer composer4 = (Composer) composer;
                 int changed3 = ((Number) changedInt).intValue();
-                if (((changed3 & 3) != 2 || !composer4.getSkipping())) {
-                    Modifier modifier4 = compose.ModifierBridge.padding(modifier3, 0.0f, 16, 0.0f, 0.0f);
-                    ((Typography) composer4.consume(AppLocals.LocalAppLocals)).getClass();
-                    AppColors appColors2 = (AppColors) composer4.consume(DefaultCache.cache);
+                if (composer4.p(changed3 & 1, (changed3 & 3) != 2)) {
+                    Modifier modifier4 = PaddingKt.j(modifier3, 0.0f, 16, 0.0f, 0.0f, 13);
+                    ((Typography) composer4.k(AppLocals.LocalAppLocals)).getClass();
+                    AppColors appColors2 = (AppColors) composer4.k(DefaultCache.cache);
                     c6_2.b(text, modifier4, appColors2.getTextPrimary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyleK, composer4, 48, 0, 65528);
                 } else {
-                    composer4.skipToGroupEnd();
+                    composer4.E();
                 }
                 return Unit.INSTANCE;
             }

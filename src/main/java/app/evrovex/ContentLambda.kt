@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppStrings
+import app.theme.LocalAppColors
+import app.theme.LocalAppStrings
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 import ru.galtano.mobile.ui.composables.primitive.SecondaryButton
 import zenrimex.ZenriMexState

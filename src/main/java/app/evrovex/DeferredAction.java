@@ -1,7 +1,5 @@
 package app.evrovex;
 
-import androidx.navigation.fragment.FragmentKt;
-
 import app.callbacks.DispatchFunction1;
 
 import app.otp.ZoomableNode;
@@ -9,8 +7,8 @@ import app.otp.ZoomableNode;
 import android.os.Bundle;
 
 import androidx.compose.runtime.Recomposer;
-import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.i1_2;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.AnalyticsTracker;
@@ -63,21 +61,24 @@ public final class DeferredAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.caseId) {
+            case 0:
+                BaseFragment.navigateTo((ZenriMexFragment) this.receiver, BasketDestination.profile, new t3.a_2(2131361933), 8);
+                return Unit.INSTANCE;
             case 1: {
                 Fragment fragment = (PaymentWebViewFragment) this.receiver;
                 // Nothing happens once the fragment is detached, because requireActivity would
                 // throw in that state.
                 if (fragment.isAdded()) {
-                    kotlin.Pair[] pairArr = new kotlin.Pair[1];
+                    Jd.n_2[] pairArr = new Jd.n_2[1];
                     PaymentWebViewResult paymentWebViewResult = PaymentWebViewResult.Success.INSTANCE;
                     // The same string serves as the bundle key and as the result key, so the
                     // reading side must use this exact string for both.
-                    kotlin.Pair pair = new kotlin.Pair<>("PAYMENT_WEB_VIEW_RESULT_KEY", paymentWebViewResult);
+                    Jd.n_2 pair = new Jd.n_2<>("PAYMENT_WEB_VIEW_RESULT_KEY", paymentWebViewResult);
                     pairArr[0] = pair;
-                    Bundle extras = androidx.core.os.BundleKt.bundleOf(pairArr);
+                    Bundle extras = G1.a_2.a(pairArr);
                     // The result is posted before the navigation call that follows.
                     fragment.requireActivity().getSupportFragmentManager().c0(extras, "PAYMENT_WEB_VIEW_RESULT_KEY");
-                    FragmentKt.findNavController(fragment).popBackStack();
+                    G.r_2.f(fragment).n();
                 }
                 return Unit.INSTANCE;
             }
@@ -85,7 +86,7 @@ public final class DeferredAction implements Function0 {
                 CertificateUi.withCallback(null, 0L, 7, (Function1) this.receiver);
                 return Unit.INSTANCE;
             case 3:
-                FragmentKt.findNavController((CertificateOrderListFragment) this.receiver).popBackStack();
+                G.r_2.f((CertificateOrderListFragment) this.receiver).n();
                 return Unit.INSTANCE;
             case 4: {
                 ZoomableNode zoomableNode = (ZoomableNode) this.receiver;
@@ -97,7 +98,7 @@ public final class DeferredAction implements Function0 {
             }
             case 5: {
                 FlappyBirdGameViewModel viewModel = ((FlappyBirdGameFragment) this.receiver).getViewModel();
-                GameEffect.Start tenthEffect = GameEffect.Start.INSTANCE;
+                GameEffect.TenthEffect tenthEffect = GameEffect.TenthEffect.INSTANCE;
                 FlappyBirdGameViewModel.dispatch(viewModel, tenthEffect, null, 0, 0, 14);
                 return Unit.INSTANCE;
             }
@@ -105,11 +106,11 @@ public final class DeferredAction implements Function0 {
                 return ((Q.g_2) this.receiver).d.a;
             case 7: {
                 // A null stored value yields the fallback instead of null, so callers always
-                // receive an androidx.compose.ui.geometry.Offset.
-                androidx.compose.ui.geometry.Offset value = (androidx.compose.ui.geometry.Offset) ((MutableState) ((R.o0_2) this.receiver).o).getValue();
+                // receive an r0.c_2.
+                r0.c_2 value = (r0.c_2) ((i1_2) ((R.o0_2) this.receiver).o).getValue();
                 // Fallback is the packed value of an unspecified offset.
                 long j = value != null ? value.a : 9205357640488583168L;
-                return new androidx.compose.ui.geometry.Offset(j);
+                return new r0.c_2(j);
             }
             case 8: {
                 Recomposer recomposer = (Recomposer) this.receiver;
@@ -128,12 +129,12 @@ public final class DeferredAction implements Function0 {
                 }
                 // When z() returns null, nothing is resumed.
                 if (continuation != null) {
-                    ((kotlinx.coroutines.CancellableContinuation) continuation).resumeWith(Unit.INSTANCE);
+                    ((me.k_2) continuation).resumeWith(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
             case 9:
-                FragmentKt.findNavController((AuthSmsInputFragment) this.receiver).popBackStack();
+                G.r_2.f((AuthSmsInputFragment) this.receiver).n();
                 return Unit.INSTANCE;
             case 10: {
                 NotificationSettingsViewModel viewModel2 = ((NotificationSettingsFragment) this.receiver).getViewModel();
@@ -154,11 +155,11 @@ public final class DeferredAction implements Function0 {
                 ((SeldeNexTransactionsViewModel) ((SeldeNexTransactionsFragment) this.receiver).viewModel.getValue()).actions.accept(TransactionsUiState.Initial.INSTANCE);
                 return Unit.INSTANCE;
             case 13:
-                FragmentKt.findNavController((ReservationMapFragment) this.receiver).popBackStack();
+                G.r_2.f((ReservationMapFragment) this.receiver).n();
                 return Unit.INSTANCE;
             case 14:
                 // Returns half of the float read from f. For example, 200f gives 100f.
-                return Float.valueOf(((MutableFloatState) ((wi.n_2) this.receiver).f).d() * 0.5f);
+                return Float.valueOf(((f1_2) ((wi.n_2) this.receiver).f).d() * 0.5f);
             default:
                 // Returns the negation of h2(), boxed.
                 return Boolean.valueOf(!((y.w_2) this.receiver).h2());

@@ -1,10 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.evrovex
 
-import androidx.navigation.fragment.findNavController
 import android.content.Intent
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.n0_2
 import app.analytics.AnalyticsTracker
 import app.brinolio.GameState
 import app.compose.widgets.TextLinkState
@@ -26,6 +23,10 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
     override fun invoke(): Any? {
         // Any index outside 0..13, including a negative one, reaches the ActionHolder branch.
         when (index) {
+            0 -> {
+                (target as ZenriMexFragment).navigateTo(BasketDestination.dashboard, null)
+                return Unit
+            }
             1 -> {
                 return (target as G.V_2).n()
             }
@@ -36,7 +37,7 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
             }
             3 -> {
                 val fragment = target as FlappyBirdGameFragment
-                val score = (fragment.viewModel.state.value as GameState).score
+                val score = (D0.d_2.j(fragment.viewModel.state).a.value as GameState).score
                 val quantityString = fragment.resources.getQuantityString(2131886080, score)
                 val title = fragment.getString(2132017620)
                 // The message is the score sentence, then a second line.
@@ -54,7 +55,7 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
                 return (target as PointerInputObserver).pressState.value
             }
             5 -> {
-                (target as CitySelectFragment).findNavController().popBackStack()
+                G.r_2.f(target as CitySelectFragment).n()
                 return Unit
             }
             6 -> {
@@ -94,13 +95,13 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
             }
             7 -> {
                 val holder = target as i0.l_2
-                val bundle = androidx.core.os.bundleOf()
+                val bundle = G1.a_2.a()
                 holder.b.b(bundle)
                 // An empty bundle is returned as null.
                 return if (bundle.isEmpty) null else bundle
             }
             8 -> {
-                (target as MutableState<Boolean>).value = false
+                (target as n0_2<Boolean>).value = false
                 return Unit
             }
             9 -> {
@@ -111,8 +112,12 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
                 (target as BadgeUiState.EnabledBadgeUiState).onClick()
                 return Unit
             }
+            11 -> {
+                (target as SellaRioFragment).zoomMap(true)
+                return Unit
+            }
             12 -> {
-                return androidx.compose.ui.geometry.Offset((target as w.V_2).C)
+                return r0.c_2((target as w.V_2).C)
             }
             13 -> {
                 val serializer = target as ye.d_2

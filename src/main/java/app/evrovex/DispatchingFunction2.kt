@@ -1,9 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.evrovex
 
-import androidx.compose.runtime.Composer
-import app.ui.lambdas.ComposeUtils
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.w1_2
 import app.analytics.PageClickTracking
 import app.dispatch.CallbackAdapter
 import app.dispatch.CaseFunction
@@ -11,7 +9,7 @@ import app.range.ReviewSortMode
 import app.review2.FunctionAdapter
 import app.review2.MultiCaseFunction
 import app.review2.ReviewListViewModel
-import pages.PageContent
+import dashboard.PageContent
 import functions.SingleArgFunction
 import helpers.ArgumentsChecker
 import reservationdetail.callbacks.ReservationDetailTitleRow
@@ -22,8 +20,6 @@ import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 import ru.galtano.mobile.ui.featureScreens.debug.velsaVan.VelsaVanFragment
 import ru.galtano.mobile.ui.featureScreens.zenrimex.ZenriMexFragment
 import rxutil.wrapRequest
-import androidx.compose.ui.layout.layoutId
-import androidx.compose.ui.materialize
 
 /**
  * This is the two-argument form of the index dispatcher. A branch ignores parameters it does not
@@ -38,6 +34,12 @@ class DispatchingFunction2(private val target: Any?, private val index: Int) : F
 
     override fun invoke(param1: Any?, param2: Any?): Any? {
         when (index) {
+            0 -> {
+                val fragment = target as ZenriMexFragment
+                val composer = param1 as i_2
+                fragment.Content(composer, Al.y_2.r(1))
+                return Unit
+            }
             1 -> {
                 val viewModel = target as ReviewListViewModel
                 // The two values go to the API swapped: second is passed before first.
@@ -61,18 +63,18 @@ class DispatchingFunction2(private val target: Any?, private val index: Int) : F
                         )
                     ).apiRequestHelper()
                 }
-                val mapped = io.reactivex.internal.operators.single.SingleMap(single, CallbackAdapter(CaseFunction(api, 18), 11))
-                val withFallback = io.reactivex.internal.operators.single.SingleResumeNext(mapped, SingleArgFunction(1))
+                val mapped = rd.m_2(single, CallbackAdapter(CaseFunction(api, 18), 11))
+                val withFallback = rd.o_2(mapped, SingleArgFunction(1))
                 // The request result passes through three steps in order: a mapping, the fallback
                 // step, and then the view-model mapping.
-                return io.reactivex.internal.operators.single.SingleMap(withFallback, FunctionAdapter(MultiCaseFunction(viewModel, 0), 0))
+                return rd.m_2(withFallback, FunctionAdapter(MultiCaseFunction(viewModel, 0), 0))
             }
             2 -> {
                 val sortType = target as ProductsSortType
-                val composer = param1 as Composer
-                composer.startReplaceGroup(1591493567)
+                val composer = param1 as i_2
+                composer.M(1591493567)
                 val sortName = sortType.getSortName(composer, 0)
-                composer.endReplaceGroup()
+                composer.G()
                 return sortName
             }
             3 -> {
@@ -86,61 +88,61 @@ class DispatchingFunction2(private val target: Any?, private val index: Int) : F
             }
             4 -> {
                 val fragment = target as VelsaVanFragment
-                val composer = param1 as Composer
-                fragment.Content(composer, ComposeUtils.updateChangedFlags(1))
+                val composer = param1 as i_2
+                fragment.Content(composer, Al.y_2.r(1))
                 return Unit
             }
             5 -> {
-                val modifier = target as androidx.compose.ui.Modifier
-                val composer = param1 as Composer
-                ReservationDetailTitleRow(modifier, composer, ComposeUtils.updateChangedFlags(7))
+                val modifier = target as androidx.compose.ui.e_2
+                val composer = param1 as i_2
+                ReservationDetailTitleRow(modifier, composer, Al.y_2.r(7))
                 return Unit
             }
             6 -> {
                 val fragment = target as SeldeNexTransactionsFragment
-                val composer = param1 as Composer
-                fragment.Content(composer, ComposeUtils.updateChangedFlags(1))
+                val composer = param1 as i_2
+                fragment.Content(composer, Al.y_2.r(1))
                 return Unit
             }
             else -> {
-                val content = target as androidx.compose.runtime.internal.ComposableLambda
-                val composer = param1 as Composer
+                val content = target as g0.f_2
+                val composer = param1 as i_2
                 val changed = param2 as Int
                 // Work is skipped only when the low two bits of changed equal 2. For example,
                 // changed = 2 skips and changed = 3 runs.
-                if (((changed and 3) != 2 || !composer.skipping)) {
-                    val modifier = androidx.compose.ui.Modifier.Companion.layoutId("Container")
-                    val measurePolicy = C.j_2.d(androidx.compose.ui.Alignment.TopStart, true)
-                    val hashCode = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(modifier)
-                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    if (composer.applier == null) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                    val modifier = androidx.compose.ui.layout.a_2.b(androidx.compose.ui.e_2.a_2, "Container")
+                    val measurePolicy = C.j_2.d(l0.c_2.a_2.a, true)
+                    val hashCode = composer.l().hashCode()
+                    val localMap = composer.n()
+                    val materialized = androidx.compose.ui.c_2.c(composer, modifier)
+                    val constructor = L0.g_2.a_2.b_4
+                    if (composer.j() == null) {
                         D7.a_2.m()
                     }
-                    composer.startReusableNode()
-                    // When inserting is true the node is built from the constructor; otherwise the
+                    composer.C()
+                    // When f() is true the node is built from the constructor; otherwise the
                     // existing one is reused.
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
+                    if (composer.f()) {
+                        composer.D(constructor)
                     } else {
-                        composer.useNode()
+                        composer.o()
                     }
-                    if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
-                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                    // The composite key hash is rewritten only when inserting is true or the stored
+                    w1_2.b(L0.g_2.a_2.g_4, composer, measurePolicy)
+                    w1_2.b(L0.g_2.a_2.f_4, composer, localMap)
+                    val setCompositeKeyHash = L0.g_2.a_2.j
+                    // The composite key hash is rewritten only when f() is true or the stored
                     // value differs from hashCode.
-                    if (composer.inserting || composer.rememberedValue() != hashCode) {
+                    if (composer.f() || composer.x() != hashCode) {
                         ArgumentsChecker.updateCompositeKeyHash(hashCode, composer, hashCode, setCompositeKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
+                    w1_2.b(L0.g_2.a_2.d_4, composer, materialized)
                     // Content runs only after the measure policy, locals and modifier have been
                     // applied.
                     content.invoke(composer, 0)
-                    composer.endNode()
+                    composer.r()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 return Unit
             }

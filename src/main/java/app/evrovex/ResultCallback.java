@@ -10,8 +10,8 @@ import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSett
 import ru.galtano.mobile.ui.featureScreens.zenrimex.ZenriMexFragment;
 
 /**
- * Handles a Boolean activity result; the fragment must be a NotificationSettingsFragment (the
- * thanks page's case now sits in ZenriMexFragment's launcher).
+ * Handles a Boolean activity result. caseId 0 needs a ZenriMexFragment, and any other value
+ * needs a NotificationSettingsFragment.
  */
 public final class ResultCallback implements ActivityResultCallback {
     public final int caseId;
@@ -25,6 +25,16 @@ public final class ResultCallback implements ActivityResultCallback {
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         switch (this.caseId) {
+            case 0: {
+                ZenriMexFragment thanksFragment = (ZenriMexFragment) this.fragment;
+                // A false result leaves the settings as they are, and a null result throws on
+                // unboxing. This handler only ever turns notifications on.
+                Boolean it = (Boolean) obj;
+                if (it.booleanValue()) {
+                    thanksFragment.getViewModel().setNotificationsEnabled(true);
+                }
+                return;
+            }
             default: {
                 NotificationSettingsFragment settingsFragment = (NotificationSettingsFragment) this.fragment;
                 Boolean bool = (Boolean) obj;

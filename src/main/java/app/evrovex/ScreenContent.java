@@ -14,7 +14,7 @@ import zenrimex.ZenriMexState;
  * Composable wrapper that passes the stored state and the five callbacks on to
  * BasketViewModel.Content.
  */
-public final class ScreenContent implements kotlin.jvm.functions.Function2 {
+public final class ScreenContent implements Yd.n_2 {
     public final ZenriMexState state;
     public final Function0 onClick;
     public final Function0 onBack;

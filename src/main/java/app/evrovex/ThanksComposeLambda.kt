@@ -1,23 +1,19 @@
 package app.evrovex
 
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import app.bonus.SeldeNexUiState
 import app.checkout.payment.CartCountBadge
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography
-import app.ui.sizing.AppTypography as Typography
+import app.theme.LocalAppColors
+import app.theme.LocalAppStrings
+import app.theme.LocalAppTypography
+import app.ui.sizing.Typography
+import com.google.android.gms.internal.measurement.j0_2
 import levels.LevelRowContent
 import zenrimex.ZenriMexState
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.materialize
-import androidx.compose.ui.unit.dp
 
 /**
  * One Function3 holds four composable bodies, chosen by caseIndex: 0, 1, 2, and every other value.
@@ -41,11 +37,11 @@ class ThanksComposeLambda(
         val changed = p3 as Int
         // 0x11 tests bits 0 and 4, and the result equals 16 only when bit 4 is set and bit 0 is
         // clear. Example: changed = 16 gives false, and changed = 17 gives true.
-        if (((changed and 0x11) != 16 || !composer.skipping)) {
+        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
           val reserveProductImg = state.reserveProductImg
           CartCountBadge(state.reserveProductCount, 0, 1, composer, null, reserveProductImg)
         } else {
-          composer.skipToGroupEnd()
+          composer.E()
         }
         return Unit
       }
@@ -53,45 +49,45 @@ class ThanksComposeLambda(
         val modifier = this.captured as Modifier
         val composer = p2 as Composer
         val changed = p3 as Int
-        if (((changed and 0x11) != 16 || !composer.skipping)) {
+        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
           // Column layout node: create or reuse it, then set policy, locals, key hash and modifier
-          val columnMeasurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-          val keyHash = composer.compoundKeyHash
-          val localMap = composer.currentCompositionLocalMap
-          val materializedModifier = composer.materialize(modifier)
-          val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-          if (composer.applier == null) {
+          val columnMeasurePolicy = C.u_2.a(C.e_2.c, l0.c_2.a_2.m, composer, 0)
+          val keyHash = composer.l().hashCode()
+          val localMap = composer.n()
+          val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
+          val factory = L0.g_2.a_2.b_4
+          if (composer.j() == null) {
             D7.a_2.m()
           }
-          composer.startReusableNode()
-          if (composer.inserting) {
-            composer.createNode(factory)
+          composer.C()
+          if (composer.f()) {
+            composer.D(factory)
           } else {
-            composer.useNode()
+            composer.o()
           }
-          if (composer.inserting || composer.rememberedValue() != columnMeasurePolicy) { composer.updateRememberedValue(columnMeasurePolicy); composer.apply(columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
-          if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
-          val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-          if (composer.inserting || composer.rememberedValue() != keyHash) {
+          w1_2.b(L0.g_2.a_2.g_4, composer, columnMeasurePolicy)
+          w1_2.b(L0.g_2.a_2.f_4, composer, localMap)
+          val setKeyHash = L0.g_2.a_2.j
+          if (composer.f() || composer.x() != keyHash) {
             Ha.l_2.h(keyHash, composer, keyHash, setKeyHash)
           }
-          if (composer.inserting || composer.rememberedValue() != materializedModifier) { composer.updateRememberedValue(materializedModifier); composer.apply(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
-          Spacer(Modifier.height(4.dp))
+          w1_2.b(L0.g_2.a_2.d_4, composer, materializedModifier)
+          j0_2.d(composer, androidx.compose.foundation.layout.g_2.e(Modifier, 4f))
 
           // Заголовок
-          val titleModifier = Modifier.fillMaxWidth(1.0f)
-          val title = (composer.consume(LocalAppStrings) as AppStrings).headerTitle
-          val titleStyle = (composer.consume(LocalAppTypography) as Typography).title
+          val titleModifier = androidx.compose.foundation.layout.g_2.d(Modifier, 1.0f)
+          val title = (composer.k(LocalAppStrings) as AppStrings).headerTitle
+          val titleStyle = (composer.k(LocalAppTypography) as Typography).title
           W.c6_2.b(
             title,
             titleModifier,
-            (composer.consume(LocalAppColors) as AppColors).textPrimary,
+            (composer.k(LocalAppColors) as AppColors).textPrimary,
             0L,
             null,
             null,
             0L,
             null,
-            androidx.compose.ui.text.style.TextAlign.Center,
+            g1.h(3),
             0L,
             0,
             false,
@@ -104,21 +100,21 @@ class ThanksComposeLambda(
             0,
             65016
           )
-          Spacer(Modifier.height(8.dp))
+          j0_2.d(composer, androidx.compose.foundation.layout.g_2.e(Modifier, 8f))
 
-          val textModifier = Modifier.fillMaxWidth(1.0f)
-          val text = (composer.consume(LocalAppStrings) as AppStrings).headerText
-          val textStyle = (composer.consume(LocalAppTypography) as Typography).bodySmall
+          val textModifier = androidx.compose.foundation.layout.g_2.d(Modifier, 1.0f)
+          val text = (composer.k(LocalAppStrings) as AppStrings).headerText
+          val textStyle = (composer.k(LocalAppTypography) as Typography).bodySmall
           W.c6_2.b(
             text,
             textModifier,
-            (composer.consume(LocalAppColors) as AppColors).textSecondary,
+            (composer.k(LocalAppColors) as AppColors).textSecondary,
             0L,
             null,
             null,
             0L,
             null,
-            androidx.compose.ui.text.style.TextAlign.Center,
+            g1.h(3),
             0L,
             0,
             false,
@@ -132,11 +128,11 @@ class ThanksComposeLambda(
             65016
           )
 
-          // composer.startReusableNode and composer.endNode run only inside this branch, so each call of one here is
+          // composer.C and composer.r run only inside this branch, so each call of one here is
           // paired with the other.
-          composer.endNode()
+          composer.r()
         } else {
-          composer.skipToGroupEnd()
+          composer.E()
         }
         return Unit
       }
@@ -153,17 +149,17 @@ class ThanksComposeLambda(
         // start scrolled to the current level, or to the first one if none is current
         val listState = E.Q_2.a(if (currentIndex >= 0) currentIndex else 0, 2, composer)
 
-        val rowModifier = Modifier.padding(start = 0.0.dp, top = 12.dp, end = 0.0.dp, bottom = 0.0.dp)
-        val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.g(8f)
+        val rowModifier = androidx.compose.foundation.layout.f_2.j(Modifier, 0.0f, 12f, 0.0f, 0.0f, 13)
+        val horizontalArrangement = C.e_2.g(8f)
 
-        // A new LevelRowContent is built and handed to composer.updateRememberedValue only when one of the three
-        // inputs is reported changed or rememberedValue() returned Composer.Empty. Otherwise the earlier value
+        // A new LevelRowContent is built and handed to composer.q only when one of the three
+        // inputs is reported changed or x() returned Composer.Empty. Otherwise the earlier value
         // is passed on unchanged.
-        val invalid = composer.changedInstance(levels) or composer.changed(currentLevel) or composer.changed(secondLevel)
-        var content = composer.rememberedValue()
+        val invalid = composer.z(levels) or composer.L(currentLevel) or composer.L(secondLevel)
+        var content = composer.x()
         if (invalid || content == Composer.Empty) {
           content = LevelRowContent(levels, currentLevel, secondLevel, 1)
-          composer.updateRememberedValue(content)
+          composer.q(content)
         }
 
         E.f_2.d(
@@ -183,61 +179,61 @@ class ThanksComposeLambda(
         return Unit
       }
       else -> {
-        // This handles every caseIndex above 2. Only this case reads p1, which must be androidx.compose.foundation.layout.PaddingValues, the
+        // This handles every caseIndex above 2. Only this case reads p1, which must be C.z0_2, the
         // padding applied to the scrolling column.
         val scrollState = this.captured as w.p0_2
-        val paddingValues = p1 as androidx.compose.foundation.layout.PaddingValues
+        val paddingValues = p1 as C.z0_2
         val composer = p2 as Composer
         var changed = p3 as Int
 
         // Bits 1 and 2 (mask 6) carry the paddingValues flag. When both are clear, 4 or 2 is added
-        // from composer.changed. Example: changed = 0 with L true gives 4.
+        // from composer.L. Example: changed = 0 with L true gives 4.
         if ((changed and 6) == 0) {
-          changed = changed or if (composer.changed(paddingValues)) 4 else 2
+          changed = changed or if (composer.L(paddingValues)) 4 else 2
         }
 
         // Mask 0x13 keeps bits 0, 1 and 4, and 18 is bits 1 and 4. Example: changed = 18 gives
         // false; changed = 20 gives 16, which is not 18, so true.
-        if (((changed and 0x13) != 18 || !composer.skipping)) {
+        if (composer.p(changed and 1, (changed and 0x13) != 18)) {
           val contentModifier = Bd.a_2.z(
-            Modifier.padding(paddingValues),
+            androidx.compose.foundation.layout.f_2.e(Modifier, paddingValues),
             scrollState,
             true
           )
           // Column layout node: create or reuse it, then set policy, locals, key hash and modifier
-          val columnMeasurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-          val keyHash = composer.compoundKeyHash
-          val localMap = composer.currentCompositionLocalMap
-          val materializedModifier = composer.materialize(contentModifier)
-          val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-          if (composer.applier == null) {
+          val columnMeasurePolicy = C.u_2.a(C.e_2.c, l0.c_2.a_2.m, composer, 0)
+          val keyHash = composer.l().hashCode()
+          val localMap = composer.n()
+          val materializedModifier = androidx.compose.ui.c_2.c(composer, contentModifier)
+          val factory = L0.g_2.a_2.b_4
+          if (composer.j() == null) {
             D7.a_2.m()
           }
-          composer.startReusableNode()
-          if (composer.inserting) {
-            composer.createNode(factory)
+          composer.C()
+          if (composer.f()) {
+            composer.D(factory)
           } else {
-            composer.useNode()
+            composer.o()
           }
-          if (composer.inserting || composer.rememberedValue() != columnMeasurePolicy) { composer.updateRememberedValue(columnMeasurePolicy); composer.apply(columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
-          if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
-          val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-          if (composer.inserting || composer.rememberedValue() != keyHash) {
+          w1_2.b(L0.g_2.a_2.g_4, composer, columnMeasurePolicy)
+          w1_2.b(L0.g_2.a_2.f_4, composer, localMap)
+          val setKeyHash = L0.g_2.a_2.j
+          if (composer.f() || composer.x() != keyHash) {
             Ha.l_2.h(keyHash, composer, keyHash, setKeyHash)
           }
-          if (composer.inserting || composer.rememberedValue() != materializedModifier) { composer.updateRememberedValue(materializedModifier); composer.apply(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
+          w1_2.b(L0.g_2.a_2.d_4, composer, materializedModifier)
           // Title and message both use this value, so they stay aligned. Change it here rather
           // than in one modifier only.
           val horizontalPadding = 20f
 
           // Заголовок
-          val titleModifier = Modifier.padding(horizontal = androidx.compose.ui.unit.Dp(horizontalPadding), vertical = 15.dp)
-          val title = (composer.consume(LocalAppStrings) as AppStrings).infoTitle
-          val titleStyle = (composer.consume(LocalAppTypography) as Typography).title
+          val titleModifier = androidx.compose.foundation.layout.f_2.g(Modifier, horizontalPadding, 15)
+          val title = (composer.k(LocalAppStrings) as AppStrings).infoTitle
+          val titleStyle = (composer.k(LocalAppTypography) as Typography).title
           W.c6_2.b(
             title,
             titleModifier,
-            (composer.consume(LocalAppColors) as AppColors).textPrimary,
+            (composer.k(LocalAppColors) as AppColors).textPrimary,
             0L,
             null,
             null,
@@ -258,13 +254,20 @@ class ThanksComposeLambda(
           )
 
           // Текст сообщения
-          val textModifier = Modifier.padding(start = androidx.compose.ui.unit.Dp(horizontalPadding), top = 0.0.dp, end = androidx.compose.ui.unit.Dp(horizontalPadding), bottom = 12.dp)
-          val text = (composer.consume(LocalAppStrings) as AppStrings).infoText
-          val textStyle = (composer.consume(LocalAppTypography) as Typography).body
+          val textModifier = androidx.compose.foundation.layout.f_2.j(
+            Modifier,
+            horizontalPadding,
+            0.0f,
+            horizontalPadding,
+            12f,
+            2
+          )
+          val text = (composer.k(LocalAppStrings) as AppStrings).infoText
+          val textStyle = (composer.k(LocalAppTypography) as Typography).body
           W.c6_2.b(
             text,
             textModifier,
-            (composer.consume(LocalAppColors) as AppColors).textPrimary,
+            (composer.k(LocalAppColors) as AppColors).textPrimary,
             0L,
             null,
             null,
@@ -283,11 +286,11 @@ class ThanksComposeLambda(
             0,
             65528
           )
-          // composer.endNode closes what composer.startReusableNode opened in this branch; the skip path calls only
-          // composer.skipToGroupEnd.
-          composer.endNode()
+          // composer.r closes what composer.C opened in this branch; the skip path calls only
+          // composer.E.
+          composer.r()
         } else {
-          composer.skipToGroupEnd()
+          composer.E()
         }
         return Unit
       }

@@ -1,13 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.filters
 
-import api.ApiResponse
+import app.api.ApiResponse
 import app.basket4.BasketAction
 import app.core2.ResultState
 import app.errors.ParsedError
 import app.filter2.CatalogFilter
-import logging.Logger
+import app.logging.Logger
 import app.range.ProductReviews
 import ru.galtano.mobile.domain.filters.model.CityFilterValue
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
@@ -24,7 +22,7 @@ class FiltersFunction(val kind: Int) : (Any?) -> Any? {
             1 -> {
                 val reviews = arg as ProductReviews
                 // True when e0 finds a value in the reviews, false when it returns null.
-                return reviews.reviews.firstOrNull() != null
+                return Kd.t_2.e0(reviews.reviews) != null
             }
             2 -> {
                 val result = arg as ResultState<*>
@@ -70,10 +68,10 @@ class FiltersFunction(val kind: Int) : (Any?) -> Any? {
                 // The raw bits of x go high and y low. Masking y stops its sign extension from
                 // overwriting x. For example, 1.0f, 2.0f packs to 0x3F80000040000000.
                 val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
-                return androidx.compose.ui.geometry.Offset(packed)
+                return r0.c_2(packed)
             }
             7 -> {
-                arg as androidx.compose.ui.text.input.TextFieldValue
+                arg as a1.E_2
                 return Unit
             }
             8 -> {

@@ -1,10 +1,13 @@
 package app.filters
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import binding.ItemLayoutBinding
 import app.filter2.BooleanFilterValue
 import app.filter2.CatalogFilter
 import app.productlist.ProductListState
@@ -15,8 +18,7 @@ import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import app.ui.sizing.AppTypography as Typography
-import androidx.compose.ui.materialize
+import app.ui.sizing.Typography
 
 // Two-argument lambda bodies, selected by kind.
 class FiltersLambda(val kind: Int) : (Any?, Any?) -> Any? {
@@ -36,9 +38,9 @@ class FiltersLambda(val kind: Int) : (Any?, Any?) -> Any? {
             1 -> {
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
-                // The body runs unless composer.skipping check allows skipping. Its second argument is false
+                // The body runs unless composer.p allows skipping. Its second argument is false
                 // only when the low two bits of changed equal 2.
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     val colorsLocal = LocalAppColors
                     val tint = (composer.consume(colorsLocal) as AppColors).iconSecondary
                     val painter = Q0.b.a(2131231129, 6, composer)
@@ -62,8 +64,8 @@ class FiltersLambda(val kind: Int) : (Any?, Any?) -> Any? {
                 val link = arg2 as V0.i_2.b
                 items[0] = link.a
                 // The array order is fixed: link.a first, then the converted link.b.
-                items[1] = androidx.compose.ui.text.SaversKt.a(link.b, androidx.compose.ui.text.SaversKt.j, scope)
-                return listOf(*items)
+                items[1] = V0.E_2.a(link.b, V0.E_2.j, scope)
+                return Bc.h.a(*items)
             }
             3 -> {
                 arg1 as i0.p_2
@@ -73,12 +75,12 @@ class FiltersLambda(val kind: Int) : (Any?, Any?) -> Any? {
             4 -> {
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (((changed and 3) != 2 || !composer.skipping)) {
-                    val measurePolicy = C.I0_2.a(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
-                    val keyHash = composer.compoundKeyHash
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                    val measurePolicy = C.I0_2.a(C.e_2.e, l0.c_2.a_2.k, composer, 54)
+                    val keyHash = composer.l().hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = composer.materialize(Modifier)
-                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val modifier = androidx.compose.ui.c_2.c(composer, Modifier)
+                    val nodeFactory = L0.g_2.a_2.b_4
                     // This check runs before a node is started, so nothing is left half-open.
                     if (composer.applier == null) {
                         D7.a_2.m()
@@ -91,15 +93,15 @@ class FiltersLambda(val kind: Int) : (Any?, Any?) -> Any? {
                     } else {
                         composer.useNode()
                     }
-                    if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    androidx.compose.runtime.w1_2.b(L0.g_2.a_2.g_4, composer, measurePolicy)
+                    androidx.compose.runtime.w1_2.b(L0.g_2.a_2.f_4, composer, localMap)
+                    val setKeyHash = L0.g_2.a_2.j
                     // The key hash is written only on insert or when it changed, so unchanged
                     // recompositions skip the write.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Ha.l_2.h(keyHash, composer, keyHash, setKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != modifier) { composer.updateRememberedValue(modifier); composer.apply(modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
+                    androidx.compose.runtime.w1_2.b(L0.g_2.a_2.d_4, composer, modifier)
                     // The end padding separates the icon from the hint text.
                     val iconModifier = Modifier.padding(end = 12.dp)
                     w.O_2.a(
@@ -125,17 +127,22 @@ class FiltersLambda(val kind: Int) : (Any?, Any?) -> Any? {
                 }
                 return Unit
             }
+            5 -> {
+                // The parent may be null.
+                return ItemLayoutBinding.inflate(
+                    arg1 as LayoutInflater, arg2 as ViewGroup?)
+            }
             6 -> {
-                val scope = arg1 as androidx.compose.foundation.lazy.LazyListScope
+                val scope = arg1 as E.F_2
                 arg2 as ProductListState.Empty
-                androidx.compose.foundation.lazy.LazyListScope.d(scope, null, null, ComposeLambdas.emptyItem, 3)
+                E.F_2.d(scope, null, null, ComposeLambdas.emptyItem, 3)
                 return Unit
             }
             else -> {
-                // Every kind other than 0–4 and 6 lands here and requires a ProductListState.Error.
-                val scope = arg1 as androidx.compose.foundation.lazy.LazyListScope
+                // Every kind other than 0–6 lands here and requires a ProductListState.Error.
+                val scope = arg1 as E.F_2
                 arg2 as ProductListState.Error
-                androidx.compose.foundation.lazy.LazyListScope.d(scope, null, null, ErrorComposeLambdas.errorItem, 3)
+                E.F_2.d(scope, null, null, ErrorComposeLambdas.errorItem, 3)
                 return Unit
             }
         }

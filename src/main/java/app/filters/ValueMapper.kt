@@ -8,7 +8,7 @@ import app.filter2.CatalogFilter
 import app.fonts.QuotedLabel
 import app.fonts.WeightValue
 import app.geometry.Point
-import api.ApiResponse
+import app.network.ApiResponse
 import app.options.BoolValue
 import app.options.OptionValue
 import app.overscroll.EdgeOverscrollEffect
@@ -19,7 +19,6 @@ import app.units.LongValue
 import app.utils.NumberUtils
 import ru.galtano.mobile.model.remoteDataModels.auth.SignUpResponse
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileModel
-import suggestion.Suggestion
 
 // One function object for several small callbacks; [kind] selects the branch.
 class ValueMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
@@ -60,8 +59,8 @@ class ValueMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
         }
         6 -> {
             val t = p1 as Triple<List<Any?>, Int, Int>
-            // The Triple holds the orders, their total and the reservations total, in that order.
-            ProfileModel.RefreshedOrders(t.first as List<Suggestion>, t.second, t.third)
+            // The Triple is reordered: second, third, then the list last.
+            ProfileModel.Details(t.second, t.third, t.first)
         }
         7 -> {
             run {

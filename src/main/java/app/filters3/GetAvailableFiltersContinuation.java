@@ -1,19 +1,19 @@
 package app.filters3;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import Pd.Continuation2;
+import Pd.DebugMetadata;
 
 import app.filter2.FilterState;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.filters.FiltersRepository", f = "FiltersRepository.kt", l = {25, 29, 36, 43, 56}, m = "getAvailableFilters")
-public final class GetAvailableFiltersContinuation extends ContinuationImpl {
+public final class GetAvailableFiltersContinuation extends Continuation2 {
     public int label;
     public Object result;
     public final FiltersRepository owner;
     public FilterState repository;
     public int suspendFlags;
 
-    public GetAvailableFiltersContinuation(FiltersRepository filtersRepository, ContinuationImpl continuation) {
+    public GetAvailableFiltersContinuation(FiltersRepository filtersRepository, Continuation2 continuation) {
         super(continuation);
         this.owner = filtersRepository;
     }

@@ -1,6 +1,6 @@
 package app.handlers
 
-import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.l0_2
 import androidx.compose.ui.platform.W0_2
 import app.auth.phoneinput.AuthPhoneInputViewModel
 import authphone.AuthNavigationEvent
@@ -10,9 +10,10 @@ import app.cityfilter.CityFilterEvent
 import app.cityfilter.CityFilterNavigation
 import app.network.HttpErrorMapper
 import gestures.ClickableTapNode
+import app.product5.ProductInteractor
 import items.SelectedItem
 import layout.MeasuredLayout
-import logging.Logger as Logger2
+import logging.Logger2
 import mappers.toDomain
 import app.di.SimilarProductsAction
 import navigationext.navigate
@@ -25,7 +26,7 @@ import app.product.actions.ProductStateEvent
 import app.eventpage.ProductEvent
 import productitems.ProductItem
 import app.productpage2.ProductPageActions
-import logging.Logger as ErrorLogger
+import result.ErrorLogger
 import app.core2.ResultState
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
@@ -37,7 +38,7 @@ import ru.galtano.mobile.ui.featureScreens.zalmero.ZalmeRoFragment
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapArgs
 import ru.galtano.mobile.ui.featureScreens.similarProducts.model.SimilarProductsArgs
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 import search.SearchFieldState
 import selection.SelectionHandler
 import selectionresult.SelectionResult
@@ -95,7 +96,7 @@ class ActionDispatchHandler(
             }
             5 -> {
                 // The lower 32 bits of the packed size hold the height.
-                (receiver as MutableIntState).intValue = ((p1 as MeasuredLayout).packedSize() and 0xffffffffL).toInt()
+                (receiver as l0_2).e(((p1 as MeasuredLayout).packedSize() and 0xffffffffL).toInt())
                 Unit
             }
             6 -> {
@@ -212,6 +213,11 @@ class ActionDispatchHandler(
                     }
                 }
                 Unit
+            }
+            14 -> {
+                with(receiver as ProductInteractor) {
+                    (p1 as List<ProductItem>).map { toDomain(it) }
+                }
             }
             15 -> {
                 with(receiver as ClickableTapNode) {

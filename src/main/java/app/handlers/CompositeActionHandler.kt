@@ -3,11 +3,12 @@ package app.handlers
 import androidx.compose.foundation.gestures.ScrollableContainerNode
 import androidx.compose.foundation.lazy.layout.A_2
 import androidx.compose.foundation.lazy.layout.C_2
-import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.f1_2
 import androidx.compose.runtime.i0_2
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.n0_2
 import androidx.compose.runtime.o0_2
-import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.platform.A1_2
 import basket.BasketEventsSink
 import app.basket.events.BasketEvent
 import app.basket.events.LoadingAction
@@ -24,13 +25,15 @@ import app.lambdas.DispatchLambda
 import library.LibraryNavigation
 import library.ProductsUpdate
 import loadmode.LoadMode
-import logging.Logger as Logger2
+import logging.Logger2
 import app.mainactivity.MainViewModel
 import mappers.fromDto
+import app.pageselection.detail.PageSelectionStore
 import paging2.PagingState
 import app.eventpage.ProductEvent
 import app.ui.paged.ProductListViewModel
 import app.productpage2.ProductPageActions
+import app.productpage2.ProductPageUpdate
 import app.product2.ProductScreenViewModel
 import app.productlist.ContentState
 import app.core2.ResultState
@@ -38,7 +41,7 @@ import ru.galtano.mobile.domain.user.model.LoyaltyInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 import splash.SplashNavEvent
 import text.TextFieldValue
 import R.MenuState
@@ -54,6 +57,12 @@ class CompositeActionHandler(
     val receiver: Any?,
     val kind: Int
 ) : (Any?) -> Any? {
+    /**
+     * The store argument is not kept. Only update is captured, and kind is fixed to 16.
+     */
+    constructor(store: PageSelectionStore, update: ProductPageUpdate) :
+            this(update, 16)
+
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             // The receiver must be ProductBookmarkStateUpdated. The copy returned by
@@ -68,7 +77,7 @@ class CompositeActionHandler(
                     // Loading and the end states must pair up. Both Success and Error stop the
                     // ADD_TO_CART loading before sending their event.
                     when (val result = p1 as ResultState<*>) {
-                        is ResultState.Loading -> loadingSink.handle(LoadingAction.StartLoading(LoadingType.Outbound))
+                        is ResultState.Loading -> loadingSink.handle(LoadingAction.StartLoading(LoadingType.ADD_TO_CART))
                         is ResultState.Success -> {
                             loadingSink.handle(LoadingAction.StopLoading)
                             sendEvents(BasketEvent.TransferToBasket)
@@ -83,7 +92,7 @@ class CompositeActionHandler(
                 Unit
             }
             2 -> {
-                (receiver as MutableState<TextFieldValue>).value = p1 as TextFieldValue
+                (receiver as n0_2<TextFieldValue>).value = p1 as TextFieldValue
                 Unit
             }
             // Only the entry count is forwarded. An empty map sends 0.
@@ -107,19 +116,19 @@ class CompositeActionHandler(
                 with(receiver as SliderDragState) {
                     // The return value is the delta actually applied, not the requested one.
                     var delta = p1 as Float
-                    val currentState = current as MutableFloatState
-                    val maxState = max as MutableFloatState
+                    val currentState = current as f1_2
+                    val maxState = max as f1_2
                     // Clamp the delta so that the value stays within 0..max.
-                    val target = currentState.floatValue + delta
+                    val target = currentState.d() + delta
                     // With current 8, max 10 and delta 5, the target is 13, so delta becomes 2 and
                     // the value ends at 10. With current 3 and delta -5, delta becomes -3 and the
                     // value ends at 0.
-                    if (target > maxState.floatValue) {
-                        delta = maxState.floatValue - currentState.floatValue
+                    if (target > maxState.d()) {
+                        delta = maxState.d() - currentState.d()
                     } else if (target < 0f) {
-                        delta = -currentState.floatValue
+                        delta = -currentState.d()
                     }
-                    currentState.floatValue = currentState.floatValue + delta
+                    currentState.j(currentState.d() + delta)
                     delta
                 }
             }
@@ -127,7 +136,7 @@ class CompositeActionHandler(
             // written after the check, so the check sees the previous value.
             6 -> {
                 with(receiver as ProductDetailScreen) {
-                    with(hasFocus as MutableState<Boolean>) {
+                    with(hasFocus as i1_2<Boolean>) {
                         (p1 as FocusState).let {
                             if (!it.isFocused && value) {
                                 this@with.onFocusLost()
@@ -239,9 +248,20 @@ class CompositeActionHandler(
                 }
                 Unit
             }
+            // The receiver must be FavoriteProductsUpdated. A product counts as bookmarked exactly
+            // when its bkId is in favoriteProductIds.
+            16 -> {
+                with(receiver as ProductPageUpdate) {
+                    (p1 as List<ProductDomain>).map { product ->
+                        product.changeBookmarkState((this@with as ProductPageUpdate.ProductUpdate.FavoriteProductsUpdated).favoriteProductIds.contains(
+                            product.bkId
+                        ))
+                    }
+                }
+            }
             // A null receiver makes this a no-op.
             17 -> {
-                (receiver as SoftwareKeyboardController?)?.a()
+                (receiver as A1_2?)?.a()
                 Unit
             }
             18 -> {

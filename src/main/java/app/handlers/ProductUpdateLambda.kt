@@ -2,12 +2,14 @@ package app.handlers
 
 import android.os.Build
 import androidx.compose.ui.unit.Density
+import app.events.EventDomain
 import app.layout.SizeChangeHandler
 import app.magnifier.Api28MagnifierFactory
 import app.magnifier.Api29MagnifierFactory
 import app.magnifier.MagnifierSupport
 import app.selection.CenterProvider
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 
 /**
  * Single-argument function with two captured values; [kind] selects what it does.
@@ -23,6 +25,22 @@ class ProductUpdateLambda(
      */
     override fun invoke(argument: Any?): Any? {
         return when (kind) {
+            0 -> {
+                // A null set transforms every product. An empty set transforms none.
+                val bkIds = payload as Set<String>?
+                val transform = callback as Function1<ProductDomain, ProductDomain>
+                val eventDomain = argument as EventDomain
+                val products = eventDomain.products
+                // Without ids every product is transformed, otherwise only the listed ones
+                val updated = if (bkIds != null) {
+                    products.map { product ->
+                        product.takeIf { bkIds.contains(it.bkId) }?.let(transform) ?: product
+                    }
+                } else {
+                    products.map { product -> transform(product) }
+                }
+                eventDomain.copy(products = updated)
+            }
             1 -> {
                 val density = payload as Density
                 val center = argument as Function0<*>

@@ -1,29 +1,40 @@
 package app.handlers
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.s1_2
+import androidx.compose.ui.platform.A1_2
+import androidx.compose.ui.platform.y0_2
 import app.basket.BasketAction
 import app.basket4.CartNavigation
-import ru.galtano.mobile.ui.featureScreens.basket.BasketViewModel
+import app.catalog.update.ProductsViewModel
+import app.ui.lambdas3.CertificateCheckoutViewModel
+import app.certificate.events.CertificateCheckoutEvent
 import app.city2.CitySearchState
 import app.city2.CitySelectViewModel
 import app.clickable.ComposableState
+import app.core2.ResultState
 import app.di.SimilarProductsAction
 import app.eventpage.ProductEvent
 import app.favorites.state.FavoriteUpdate
 import app.feedback.Feedback
 import ladder.filter.LadderFilterState
+import app.logging.Logger
 import app.mvi.AuthSmsInputViewModel
 import app.navigation.openScreen
 import app.nodes.readLocal
 import app.owner.ProductOwner
 import app.owner.ProductOwnerEffects
+import app.product.actions.ProductCardState
+import app.product.actions.ProductStateEvent
+import app.product.actions.RetailStatsState
 import app.product.state.ProductState
+import app.productcard.ProductCardViewModel
 import app.shelfactions.ShelfAction
+import app.shelves.ProductCardShelves
 import similarproducts.SimilarProductsStore
 import app.text.AnnotatedText
 import app.units.LongValue
+import domain.RetailStats
 import ru.galtano.mobile.domain.filters.model.CityFilterValue
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -34,6 +45,7 @@ import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapArgs
 import ru.galtano.mobile.ui.featureScreens.similarProducts.model.SimilarProductsArgs
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 
 /**
  * Shared callback: [action] selects which body runs, [binder] is the captured object it works on.
@@ -65,20 +77,67 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
             (binder as FavouritesViewModel).isLoading = true
             Unit
         }
+        2 -> {
+            (binder as CertificateCheckoutViewModel).reducer.onEvent(
+                CertificateCheckoutEvent.LoadingChanged(
+                    (p1 as Boolean)
+                )
+            )
+            Unit
+        }
         3 -> {
             (binder as LadderFilterState.ContentState).filter.values[(p1 as Int)]?.value ?: "-1"
         }
         4 -> {
             // Builds a new LongValue from the held one's value rather than returning the held
             // instance.
-            LongValue(((binder as State<*>).value as LongValue).value)
+            LongValue(((binder as s1_2<*>).value as LongValue).value)
+        }
+        5 -> {
+            // The same transform is applied to all three shelves.
+            val transform = binder as (List<ProductCatalogStateful>) -> List<ProductCatalogStateful>
+            (p1 as ProductCardState.ContentState).let { contentState ->
+                val productShelves = contentState.productShelves
+
+                val productShelvesNew = ProductCardShelves(
+                    similarShelve = productShelves.similarShelve
+                        .copy(products = transform(productShelves.similarShelve.products)),
+                    recommendationShelve = productShelves.recommendationShelve
+                        .copy(products = transform(productShelves.recommendationShelve.products)),
+                    watchedShelve = productShelves.watchedShelve
+                        .copy(products = transform(productShelves.watchedShelve.products))
+                )
+
+                // copy keeps every other ContentState field; only productShelves is replaced.
+                contentState.copy(productShelves = productShelvesNew)
+            }
+        }
+        6 -> {
+            val vm = binder as ProductCardViewModel
+            // Every ResultState maps to exactly one WhereToBuyStateUpdated event.
+            when (val result = p1 as ResultState<*>) {
+                is ResultState.Loading ->
+                    vm.stateHolder.handleEvent(ProductStateEvent.WhereToBuyStateUpdated(RetailStatsState.Loading))
+                is ResultState.Success -> {
+                    val state = RetailStatsState.Loaded(result.value as RetailStats)
+                    vm.stateHolder.handleEvent(ProductStateEvent.WhereToBuyStateUpdated(state))
+                }
+                is ResultState.Failure -> {
+                    // The throwable must be a ParsedError for the cast to pass; it is logged
+                    // before the Error state is sent.
+                    val error = result.throwable as ParsedError
+                    Logger.e(error)
+                    vm.stateHolder.handleEvent(ProductStateEvent.WhereToBuyStateUpdated(RetailStatsState.Error))
+                }
+            }
+            Unit
         }
         7 -> {
             val viewModel = binder as AuthSmsInputViewModel
             // Both flags are set before applyText runs on the same inputState.
             viewModel.inputState.let {
-                (it.isChanged as MutableState<Boolean>).value = true
-                (it.isShown as MutableState<Boolean>).value = true
+                (it.isChanged as i1_2<Boolean>).value = true
+                (it.isShown as i1_2<Boolean>).value = true
             }
             AuthSmsInputViewModel.applyText(viewModel.inputState, (p1 as AnnotatedText).text, viewModel.options)
             // Returns true for every input.
@@ -89,7 +148,7 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
             Unit
         }
         9 -> {
-            (binder as CitySelectViewModel).store.onEvent(CitySearchState.Cleared)
+            (binder as CitySelectViewModel).store.dispatch(CitySearchState.Cleared)
             Unit
         }
         10 -> {
@@ -108,7 +167,7 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
             )
         }
         12 -> {
-            (binder as BasketViewModel).let {
+            (binder as ProductsViewModel).let {
                 val product = (p1 as ShelfAction.ProductClicked).product
                 // Only these four states act; any other state is ignored.
                 when (product.state) {
@@ -131,11 +190,12 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
         }
         13 -> {
             ((p1 as ProductCatalogStateful).changeProductState(
+                p1,
                 (binder as DashboardAction.ProductStateUpdated).newState
             ) as ProductCatalogStateful)
         }
         14 -> {
-            (binder as SoftwareKeyboardController?)?.a()
+            (binder as A1_2?)?.a()
             Unit
         }
         15 -> ProductOwnerEffects.Disposer(binder as ProductOwner)
@@ -145,7 +205,7 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
             // hapticEnabled.
             node.onClick?.invoke()
             if (node.hapticEnabled) {
-                (readLocal(node, androidx.compose.ui.platform.LocalHapticFeedback) as Feedback).perform(0)
+                (readLocal(node, y0_2.l_3) as Feedback).perform(0)
             }
             Unit
         }
@@ -155,7 +215,7 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
             val update = binder as ProductState.ProductStateUpdate.ProductStockUpdated
             (p1 as List<ProductCatalogStateful>).map {
                 if (it.bkId == update.productId) {
-                    it.changeProductActionLoading(update.isInStock)
+                    it.changeProductActionLoading(it, update.isInStock)
                 } else {
                     it
                 }

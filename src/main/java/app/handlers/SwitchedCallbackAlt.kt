@@ -1,6 +1,6 @@
 package app.handlers
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.i1_2
 import app.analytics.AnalyticsTracker
 import app.clickable.ClickableBase
 import app.clickable.ComposableState
@@ -76,7 +76,7 @@ class SwitchedCallbackAlt(@JvmField val binder: Any?, @JvmField val action: Int)
             // Nothing happens unless the current source accepts the value. When it does, changes
             // is set first, then refresh, then notifyChanged.
             if (tracker.source.current().accepts(p1 as Long)) {
-                (tracker.changes as MutableState<Unit>).value = Unit
+                (tracker.changes as i1_2<Unit>).value = Unit
                 tracker.refresh()
                 tracker.notifyChanged()
             }
@@ -102,6 +102,7 @@ class SwitchedCallbackAlt(@JvmField val binder: Any?, @JvmField val action: Int)
         }
         9 -> {
             ((p1 as ProductCatalogStateful).changeProductState(
+                p1,
                 (binder as DashboardAction.ProductsStateUpdated).products[p1.bkId]
             ) as ProductCatalogStateful)
         }
@@ -124,7 +125,7 @@ class SwitchedCallbackAlt(@JvmField val binder: Any?, @JvmField val action: Int)
             val update = binder as ProductState.ProductStateUpdate.ProductStateChanged
             (p1 as List<ProductCatalogStateful>).map {
                 if (it.bkId == update.productId) {
-                    it.changeProductState(update.newState)
+                    it.changeProductState(it, update.newState)
                 } else {
                     it
                 }

@@ -8,19 +8,26 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.navigation.NavOptionsBuilder
 import app.analytics.Analytics
+import app.analytics.BuyCertificatesAction
 import app.catalog.CatalogEvent
+import app.certificate.checkout.CheckoutNavigation
+import app.certificate.checkout.Event2
 import app.core2.ResultState
 import app.errors.ParsedError
+import app.eventpage.ProductEvent
+import app.events.EventDomain
 import app.ext.NullableExt
 import app.layout.LayoutPositions
-import logging.Logger as Logger2
+import logging.Logger2
 import ui.EventSink
 import app.mvi.Navigator
 import app.navigation.NavAnimationLambda
 import app.network.HttpErrorMapper
+import app.orders.OrderDomain
 import app.page.PageSelectionViewModel
 import app.pickup.ConfirmedPoint
 import app.pickup.PendingPoint
+import app.productcard.ProductCardViewModel
 import app.rating.RatingValue
 import reservation.map.MapEvent
 import app.reservation.map.MapViewState
@@ -32,6 +39,7 @@ import app.search.SearchRepository
 import app.search.SearchViewModel
 import app.search.SuggestionMapper
 import app.text.TextInputState
+import app.ui.lambdas3.CertificateCheckoutViewModel
 import app.utils.NumberUtils
 import kotlin.jvm.internal.TypeReference
 import kotlin.math.roundToInt
@@ -40,6 +48,7 @@ import kotlin.reflect.KVariance
 import kotlinx.coroutines.flow.update
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
+import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileViewModel
 
@@ -60,10 +69,72 @@ class UiEventMapper(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(argument: Any?): Any? {
         return when (kind) {
+            0 -> {
+                val event = target as ProductEvent
+                val eventDomain = argument as EventDomain
+                val products = eventDomain.products
+                val attractions = (event as ProductEvent.ProductStateAttractionUpdate).attractions
+                // Only products whose bkId appears in the attraction list are replaced; the rest
+                // pass through unchanged.
+                eventDomain.copy(products = products.map { product ->
+                    val match = attractions.firstOrNull { it.first == product.bkId }
+                    // With duplicate ids in the list, the first pair wins because of firstOrNull.
+                    if (match != null) product.updateCustomerAttraction(match.second) else product
+                })
+            }
             1 -> {
                 val viewModel = target as FavouritesViewModel
                 val products = argument as List<ProductDomain>?
                 viewModel.analytics.trackProductList(products!!)
+                Unit
+            }
+            2 -> {
+                val viewModel = target as CertificateCheckoutViewModel
+                when (val result = argument as ResultState) {
+                    is ResultState.Loading -> viewModel.eventBus.send(Event2.LoadingChanged(true))
+                    is ResultState.Success -> {
+                        val order = result.data as OrderDomain
+                        val tracker = viewModel.analyticsTracker
+                        val orderId = order.id
+                        val bonus = order.bonus
+                        val price = order.price
+                        // A missing price or total becomes 0 for analytics, as does a missing
+                        // bonus amount.
+                        val total = NullableExt.toIntOrZero(price?.total)
+                        val bonusAmount = NullableExt.orZero(bonus?.amount)
+                        val hasBonusCode = bonus?.code != null
+                        val analytics = tracker.analytics as Analytics
+                        // The purchase is posted to analytics before loading is cleared and before
+                        // navigating away.
+                        analytics.post(BuyCertificatesAction(analytics, orderId, total, bonusAmount, hasBonusCode))
+                        viewModel.eventBus.send(Event2.LoadingChanged(false))
+                        val args = CardPaymentArgs(
+                            CardPaymentArgs.FROM.OTHER,
+                            order.id,
+                            NumberUtils.orZero(price?.toPay),
+                            order.isPrepaid
+                        )
+                        // Navigation to card payment happens only on success; the amount to pay
+                        // falls back to zero when price is absent.
+                        viewModel.sendEffects(CheckoutNavigation.Screen.CardPayment(args))
+                    }
+                    is ResultState.Error -> {
+                        val parsedError = result.error as ParsedError
+                        // On failure the error is logged first, then loading is cleared, then the
+                        // mapped message is shown, so the spinner never stays up behind the error.
+                        Logger2.instance.error(parsedError)
+                        viewModel.eventBus.send(Event2.LoadingChanged(false))
+                        val message = HttpErrorMapper.message(parsedError)
+                        viewModel.sendEffects(CheckoutNavigation.ShowError(message))
+                    }
+                }
+                Unit
+            }
+            3 -> {
+                val viewModel = target as ProductCardViewModel
+                // State is refreshed before content; both always run.
+                viewModel.refreshState()
+                viewModel.refreshContent()
                 Unit
             }
             4 -> {
@@ -197,6 +268,7 @@ class UiEventMapper(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val products = argument as List<ProductCatalogStateful>
                 products.map { product ->
                     product.changeProductState(
+                        product,
                         (event as CatalogEvent.Products.StatesUpdated).states[product.bkId]
                     ) as ProductCatalogStateful
                 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import app.animated.AnimatedDrawable
 import app.bytedata.ByteArrayResource
 import app.bytes.ByteBuffers
+import app.catalog.ProductCategory
 import app.checks.Failures
 import app.collect.Collector
 import app.core.PendingResult
@@ -60,6 +61,7 @@ import java.lang.reflect.Type
 import java.nio.Buffer
 import java.util.ArrayList
 import java.util.concurrent.Callable
+import ru.valdalor.baseplatformnetworkmodule.model.dto.product.properties.ProductCategoryDto
 
 /**
  * kind picks what read() returns. Kinds 14, 15 and 16 each select their own source, and any other
@@ -465,6 +467,34 @@ class GeneralUtils(@JvmField val kind: Int) : ResourceConverter, FlagSource {
             }
             val injectorName: String? = injector.javaClass.canonicalName
             throw NullPointerException("%s.androidInjector() returned null".replace("%s", injectorName.toString()))
+        }
+
+        @JvmStatic
+        fun toCategoryDomain(dto: ProductCategoryDto): ProductCategory? {
+            val result = runCatching {
+                // id and title are required. A null in either throws inside runCatching, which is
+                // reported and becomes a null result. slug and url may be null.
+                ProductCategory(
+                    dto.id!!,
+                    dto.slug,
+                    dto.title!!,
+                    dto.url
+                )
+            }
+            val e = result.exceptionOrNull()
+            if (e != null) {
+                ErrorReporter.report(
+                    e,
+                    "Не смог преобразовать "
+                        + ProductCategoryDto::class.qualifiedName
+                        + " в "
+                        + ProductCategory::class.qualifiedName,
+                    LogAttributes.single("sourceClassData", dto.toString()),
+                    "DomainTransform",
+                    16
+                )
+            }
+            return result.getOrNull()
         }
 
         @JvmStatic

@@ -15,6 +15,7 @@ import app.auth.phoneinput.AuthPhoneInputViewModel
 import app.auth.state.PhoneInputState
 import app.core.CoroutineLauncher
 import app.drawable.LazyDrawable
+import app.input.OffsetTranslator
 import app.loading.DataEncoder
 import app.loading.LoadOptions
 import app.metrics.Counter
@@ -24,12 +25,14 @@ import app.pool.BytePool
 import app.resource.LoadedResource
 import app.shapes.TrimSegment
 import app.springs.UniformSprings
+import app.textutil.MaskText
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicLong
+import kotlin.math.abs
 import ru.galtano.mobile.ui.featureScreens.auth.phoneinput.AuthPhoneInputFragment
 
 /**
@@ -38,7 +41,8 @@ import ru.galtano.mobile.ui.featureScreens.auth.phoneinput.AuthPhoneInputFragmen
  * only for the methods that match what it was built with, and any other call throws
  * ClassCastException.
  */
-class ImageCodecAdapter(@JvmField val mask: Any?) : ResourceConverter, Counter, F_2, DataEncoder, VectorSpec {
+class ImageCodecAdapter(@JvmField val mask: Any?) : ResourceConverter, Counter, F_2, DataEncoder, VectorSpec,
+    OffsetTranslator {
 
     /**
      * Kind 2 gives the counter used by increment(). Every other kind gives the list read by
@@ -148,6 +152,20 @@ class ImageCodecAdapter(@JvmField val mask: Any?) : ResourceConverter, Counter, 
         return flag
     }
 
+    // Number of mask slots covered by the first |offset| characters of the phone mask.
+    override fun transformedToOriginal(offset: Int): Int {
+        // Negative offsets count like positive ones. Example: offset 7 takes "+7 ___ ", which
+        // holds 3 slots, so the result is 3.
+        val sequence = MaskText.head(abs(offset), "+7 ___ ___-__-__")
+        var count = 0
+        for (i in 0 until sequence.length) {
+            if (sequence[i] == '_') {
+                count++
+            }
+        }
+        return count
+    }
+
     override fun endVelocity(
         initialValue: MotionVector,
         targetValue: MotionVector,
@@ -174,10 +192,34 @@ class ImageCodecAdapter(@JvmField val mask: Any?) : ResourceConverter, Counter, 
         return (mask as ComponentwiseSpec).velocityAt(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
+    // Position in the phone mask right after the slot holding the |offset|-th digit.
+    override fun originalToTransformed(offset: Int): Int {
+        val abs = abs(offset)
+        // Offset 0 maps to 3, just after the "+7 " prefix.
+        if (abs == 0) {
+            return 3
+        }
+        val template = "+7 ___ ___-__-__"
+        var index = 0
+        var slots = 0
+        // Returns one past the index of the |offset|-th slot. Offset 4 reaches the slot at index 7
+        // and gives 8. Offsets above 10, the slot count, give 17.
+        while (index < 16) {
+            if (template[index] == '_') {
+                slots++
+            }
+            if (slots >= abs) {
+                return template.substring(0, index).length + 1
+            }
+            index++
+        }
+        return template.length + 1
+    }
+
     override fun n(bundle: Bundle, requestKey: String) {
         // Results without a String under this key are ignored.
         val token = bundle.get("CAPTCHA_RESULT_KEY") as? String ?: return
-        val vm = (mask as AuthPhoneInputFragment).viewModel
+        val vm = (mask as AuthPhoneInputFragment).getViewModel()
         val serializedPhone = "7${
             AuthPhoneInputViewModel.digitsOnly((vm.navigator.state.value as PhoneInputState).phoneField.content.text)
         }"

@@ -34,7 +34,7 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
         // The callback is optional. A null pool skips size reporting but does not stop the decode.
         if (callback != null) {
             Size imageSize = imageInfo.getSize();
-            FlutterJNI.nativeImageHeaderCallback(callback.handle, imageSize.getWidth(), imageSize.getHeight());
+            FlutterJNI.b(callback.handle, imageSize.getWidth(), imageSize.getHeight());
         }
     }
 

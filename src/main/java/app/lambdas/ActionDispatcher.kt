@@ -10,7 +10,7 @@ import checkout2.CheckoutEffect
 import collection.MeasuredChildren
 import com.squareup.moshi.JsonReader
 import app.dashboard.ContentState
-import app.errors.ParsedError
+import errorHandler.ParsedError
 import errors.ErrorMessages
 import filterblocks.toBlocks
 import filtermodel.BoolFilter
@@ -219,7 +219,7 @@ class ActionDispatcher(
                                 sortingFilters = sortingFiltersMerged,
                                 totalResult = success.productCount,
                                 isProductsResetVisible = vm.getFilters().isNotEmpty(),
-                                currentCity = vm.userInteractor.localDataCleaner.getSelectedCity().cityName,
+                                currentCity = vm.userInteractor.locationRepository.selectedCity.name,
                             )
                         }
                     }

@@ -1,6 +1,5 @@
 package app.lambdas
 
-import androidx.compose.ui.draw.clip
 import alignment.Alignments
 import alignment.ArrangementHolder
 import androidx.compose.foundation.layout.padding
@@ -26,9 +25,6 @@ import shapes.Shapes
 import solmezo.ComposableSingletons
 import widgets.IconButtons
 import widgets.IconViews
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.materialize
 
 /**
  * Two-argument lambda over a captured value. Selector 0 returns the aligned offset, and every
@@ -60,8 +56,8 @@ class ComposeLambda(
                 val flags = p2 as Int
                 // When this check fails, skipToGroupEnd keeps the content composed earlier instead
                 // of emitting it again.
-                if (((flags and 3) != 2 || !composer.skipping)) {
-                    val modifier = Modifier.size(20.dp)
+                if (composer.p(flags and 1, (flags and 3) != 2)) {
+                    val modifier = androidx.compose.foundation.layout.g_2.n(Modifier, 20.dp)
                     // The callback is rebuilt only when the captured function changed or nothing
                     // has been remembered yet. Otherwise the same instance survives recomposition.
                     val isChanged = composer.changed(readyComposableField)
@@ -100,16 +96,16 @@ class ComposeLambda(
                 val readyComposableField = passedValue as Function0<*>
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                if (((flags and 3) != 2 || !composer.skipping)) {
+                if (composer.p(flags and 1, (flags and 3) != 2)) {
                     val measurePolicy = RowPolicies.measurePolicy(
                             Arrangements.start,
                             Alignments.Presets.centerVertically,
                             composer,
                             0,
                     )
-                    val keyHash = composer.compoundKeyHash
+                    val keyHash = composer.l().hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val rowModifier = composer.materialize(Modifier)
+                    val rowModifier = androidx.compose.ui.c_2.c(composer, Modifier)
                     val factory = UiNode.Companion.constructor
                     // Emitting a node needs an applier, so composition stops here without one.
                     if (composer.applier == null) {
@@ -125,20 +121,28 @@ class ComposeLambda(
                     } else {
                         composer.useNode()
                     }
-                    if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, UiNode.Companion.setMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, UiNode.Companion.setLocalMap) }
+                    androidx.compose.runtime.w1_2.b(UiNode.Companion.setMeasurePolicy, composer, measurePolicy)
+                    androidx.compose.runtime.w1_2.b(UiNode.Companion.setLocalMap, composer, localMap)
                     val setKeyHash = UiNode.Companion.setKeyHash
                     // The key hash is written only on insertion or when it differs from the
                     // remembered value, which avoids redundant updates.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != rowModifier) { composer.updateRememberedValue(rowModifier); composer.apply(rowModifier, UiNode.Companion.setModifier) }
+                    androidx.compose.runtime.w1_2.b(UiNode.Companion.setModifier, composer, rowModifier)
                     // The click target is the icon, clipped to the shape and pushed down 4 dp.
-                    val iconModifier = ((Modifier
+                    val iconModifier = androidx.compose.foundation.c_2.d(
+                            15,
+                            com.google.android.gms.internal.measurement.j0_2.j(
+                                    Modifier
                                             .padding(
                                                     top = 4.dp
-                                            )).clip(Shapes.clipShape)).clickable(onClick = readyComposableField)
+                                            ),
+                                    Shapes.clipShape,
+                            ),
+                            null,
+                            readyComposableField,
+                    )
                     IconViews.icon(
                             Painters.load(2131231087, 6, composer),
                             null,
@@ -161,7 +165,7 @@ class ComposeLambda(
                 val index: BaseFragment = passedValue as AuthSmsInputFragment
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                if (((flags and 3) != 2 || !composer.skipping)) {
+                if (composer.p(flags and 1, (flags and 3) != 2)) {
                     SnackbarHostInsets(
                             index.snackbarHost,
                             composer,

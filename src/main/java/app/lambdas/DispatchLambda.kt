@@ -3,7 +3,6 @@ package app.lambdas
 import app.analytics.AnalyticsTracker
 import app.analytics.EndReviewFormEvent
 import android.net.Uri
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.InspectorInfo
 import cardpayment.CardPaymentViewModel
 import app.navigation.NavigationEvent
@@ -17,37 +16,47 @@ import app.city2.CitySelectViewModel
 import app.errors.GenericError
 import app.errors.ParsedError
 import favorites.FavoriteProductsRepository
-import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.GraphicsLayerScope
+import focus.FocusState
+import geometry.Offset
+import graphics.GraphicsLayerScope
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import api.ApiResponse
-import androidx.compose.ui.layout.Placeable
+import jsonapi.ApiResponse
+import layout.Placeable
 import logging.Logger
 import app.network.HttpErrorMapper
+import almeza.CyteRenEvent
+import cyteren.CyteRenViewModel
+import app.orderdetail.OrderDetailViewModel
 import app.orders.OrderDetailEvent
 import app.orders.OrderNavigationEvent
 import orderlist.OrdersListViewModel
 import app.orders3.OrdersEvent
 import app.pageselection.detail.PageSelectionDetailViewModel
+import app.group.ItemGroup
 import paging2.PagingRequestResult
 import paging2.PagingState
 import app.payment.PayForOrderResult
+import app.productcard.ProductCardViewModel
+import domain.ProductCardDomain
 import app.product.actions.ProductStateEvent
 import app.product.state.ProductState
 import app.refresh.PullRefreshState
 import reservation.map.MapEvent
 import reservationmap.MapState
+import reservationmapping.toReservedOrder
+import app.paging.reservations.ReservationsViewModel
 import app.core2.ResultState
 import app.mainactivity.DispatchingFunction
 import ru.galtano.mobile.model.commonRepositories.product.GoodsType
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
+import ru.galtano.mobile.model.remoteDataModels.promo.Meta
+import ru.galtano.mobile.model.remoteDataModels.reservation.ReservedOrderDto
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardAction
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.model.PaymentWebViewArgs
 import app.snackbar.SnackbarType
-import androidx.compose.ui.unit.Density
+import unit.Density
 import utils.ArrayUtils
 import writereview.WriteReviewViewModel
 import app.writereview.PostResult
@@ -69,15 +78,14 @@ class DispatchLambda(
     constructor(unused: Any?, caseId: Int, captured: Any?) : this(captured, caseId)
 
     /**
-     * Any caseId without a branch here, including negatives, falls through to invoke22 (cases 11, 13
-     * and 18 now run as plain lambdas in CyteRenViewModel, DownloadAllPdfCoroutine and
-     * ReservationsViewModel; case 22 also runs as one in SimilarProductsStore).
+     * Any caseId outside 0..21, including negatives, falls through to invoke22.
      */
     override fun invoke(value: Any?): Any? {
         return when (caseId) {
             0 -> invoke0(captured, value)
             1 -> invoke1(captured, value)
             2 -> invoke2(captured, value)
+            3 -> invoke3(captured, value)
             4 -> invoke4(captured, value)
             5 -> invoke5(captured, value)
             6 -> invoke6(captured, value)
@@ -85,11 +93,14 @@ class DispatchLambda(
             8 -> invoke8(captured, value)
             9 -> invoke9(captured, value)
             10 -> invoke10(captured, value)
+            11 -> invoke11(captured, value)
             12 -> invoke12(captured, value)
+            13 -> invoke13(captured, value)
             14 -> invoke14(captured, value)
             15 -> invoke15(captured, value)
             16 -> invoke16(captured, value)
             17 -> invoke17(captured, value)
+            18 -> invoke18(captured, value)
             19 -> invoke19(captured, value)
             20 -> invoke20(captured, value)
             21 -> invoke21(captured, value)
@@ -173,8 +184,8 @@ private fun invoke2(captured: Any?, value: Any?): Any? {
         var product = productList[i]
         product as ProductCatalogStateful
 
-        if (bookId == product.bkId) {
-            product = product.changeBookmarkState(bookmark.isBookmarked)
+        if (bookId == product.getBkId()) {
+            product = product.changeBookmarkState(product, bookmark.isBookmarked)
         }
 
         newList.add(product)
@@ -182,6 +193,25 @@ private fun invoke2(captured: Any?, value: Any?): Any? {
     }
 
     return newList
+}
+
+/**
+ * Reloads personal pricing for the current product. Errors are logged and still propagate
+ * downstream.
+ */
+private fun invoke3(captured: Any?, value: Any?): Any? {
+    captured as ProductCardViewModel
+    val domain = value as ProductCardDomain
+
+    val repository = captured.productRepository
+    val productId = captured.productId.toString()
+    val discountPrice = domain.product.getDiscountPrice()
+    val remote = repository.remote
+
+    return remote.apiRequestHelper(remote.api.getProductPersonal(productId, discountPrice, 0))
+        .map { response -> response.toDomain() }
+        .doOnError { Logger.e(it) }
+        .map { personal -> captured.applyPersonalOffer(domain, personal) }
 }
 
 private fun invoke4(captured: Any?, value: Any?): Any? {
@@ -232,8 +262,8 @@ private fun invoke7(captured: Any?, value: Any?): Any? {
 }
 
 private fun invoke8(captured: Any?, value: Any?): Any? {
-    captured as androidx.compose.runtime.MutableState<Any?>
-    captured.value = (value as FocusState).isFocused
+    captured as androidx.compose.runtime.n0_2
+    captured.setValue((value as FocusState).isFocused)
 
     return Unit
 }
@@ -300,6 +330,24 @@ private fun invoke10(captured: Any?, value: Any?): Any? {
     return Unit
 }
 
+private fun invoke11(captured: Any?, value: Any?): Any? {
+    captured as CyteRenViewModel
+    val result = value as ResultState<*>
+
+    // Loading and Failure are ignored. The Success count sets pageSize, and the top-bar flag is
+    // true only when the count is above zero.
+    if (result !is ResultState.Loading && result !is ResultState.Failure) {
+        if (result !is ResultState.Success) throw NoWhenBranchMatchedException()
+        val unreadCount = (result.value as Number).toInt()
+        captured.pageSize = unreadCount
+        captured.router.handleEvent(
+            CyteRenEvent.NewTopBarState(unreadCount > 0),
+        )
+    }
+
+    return Unit
+}
+
 private fun invoke12(captured: Any?, value: Any?): Any? {
     captured as DashboardAction
     val product = value as ProductCatalogStateful
@@ -307,8 +355,75 @@ private fun invoke12(captured: Any?, value: Any?): Any? {
     // The flag is recomputed from membership in favoriteProductsIds, so it can be cleared as well
     // as set.
     return product.changeBookmarkState(
-        product.bkId in (captured as DashboardAction.ProductsBookmarkStateUpdated).favoriteProductsIds,
+        product,
+        product.getBkId() in (captured as DashboardAction.ProductsBookmarkStateUpdated).favoriteProductsIds,
     )
+}
+
+/**
+ * Loading sets isDownloadAllPdfLoading. Success and Failure both clear it, then show a success or
+ * an error snackbar.
+ */
+private fun invoke13(captured: Any?, value: Any?): Any? {
+    captured as OrderDetailViewModel
+    val result = value as ResultState<*>
+
+    var isLoading = false
+    if (result is ResultState.Loading) {
+        isLoading = true
+        captured.lifecycleOwner.onEvent(
+            OrderDetailEvent.CertificateLoadingEvent(
+                captured.lifecycleOwner.state.value.certificateLoadingState
+                    .copy(isDownloadAllPdfLoading = true),
+            ),
+        )
+    } else if (result !is ResultState.Failure && result !is ResultState.Success) {
+        throw NoWhenBranchMatchedException()
+    }
+
+    if (!isLoading && result !is ResultState.Failure) {
+        if (result !is ResultState.Success) throw NoWhenBranchMatchedException()
+        // Each Uri is posted as its own event. An empty list posts none, but the success snackbar
+        // is still shown.
+        for (uri in result.value as List<Uri>) {
+            captured.postSingleEvents(OrderNavigationEvent.NavExternalUri(uri))
+        }
+        captured.lifecycleOwner.onEvent(
+            OrderDetailEvent.CertificateLoadingEvent(
+                captured.lifecycleOwner.state.value.certificateLoadingState
+                    .copy(isDownloadAllPdfLoading = false),
+            ),
+        )
+        captured.postSingleEvents(
+            OrderNavigationEvent.ShowSnackbar(
+                "Сертификаты сохранены в загрузки",
+                SnackbarType.SUCCESS,
+            ),
+        )
+    }
+
+    if (!isLoading) {
+        if (result is ResultState.Failure) {
+            val t = result.throwable as ParsedError
+            Logger.e(t)
+            captured.lifecycleOwner.onEvent(
+                OrderDetailEvent.CertificateLoadingEvent(
+                    captured.lifecycleOwner.state.value.certificateLoadingState
+                        .copy(isDownloadAllPdfLoading = false),
+                ),
+            )
+            captured.postSingleEvents(
+                OrderNavigationEvent.ShowSnackbar(
+                    "Не удалось скачать PDF-файл с сертификатами. Пожалуйста, попробуйте ещё раз через пару минут.",
+                    SnackbarType.ERROR,
+                ),
+            )
+        } else if (result !is ResultState.Success) {
+            throw NoWhenBranchMatchedException()
+        }
+    }
+
+    return Unit
 }
 
 private fun invoke14(captured: Any?, value: Any?): Any? {
@@ -350,6 +465,24 @@ private fun invoke17(captured: Any?, value: Any?): Any? {
     )
 }
 
+/**
+ * The total comes from the meta pagination; missing meta, pagination or total gives 0. Every data
+ * element must be a ReservedOrderDto.
+ */
+private fun invoke18(captured: Any?, value: Any?): Any? {
+    captured as ReservationsViewModel
+    val dto = value as ApiResponse<*>
+
+    val items = (dto.data as Iterable<*>).map { toReservedOrder(it as ReservedOrderDto) }
+    return ItemGroup(
+        ArrayUtils.toIntOrZero(
+            dto.meta?.get(Meta::class.java, captured.appInfoProvider.jsonParser)
+                ?.pagination?.total,
+        ),
+        items,
+    )
+}
+
 private fun invoke19(captured: Any?, value: Any?): Any? {
     captured as PageSelectionDetailViewModel
     val result = value as PagingRequestResult<*>
@@ -369,7 +502,7 @@ private fun invoke20(captured: Any?, value: Any?): Any? {
     // translationY is the indicator offset value minus the layer height. For example, 120 and 40
     // give 80, which puts the layer's bottom edge at that value.
     scope.translationY =
-        (captured.indicatorOffset as androidx.compose.runtime.MutableFloatState).floatValue - scope.size.height
+        (captured.indicatorOffset as androidx.compose.runtime.f1_2).d() - scope.size.height
 
     return Unit
 }
@@ -443,8 +576,8 @@ private fun invoke22(captured: Any?, value: Any?): Any? {
         var product = productList[i]
         product as ProductCatalogStateful
 
-        if (product.bkId == bookId) {
-            product = product.changeBookmarkState(update.isSubscribed)
+        if (product.getBkId() == bookId) {
+            product = product.changeBookmarkState(product, update.isSubscribed)
         }
 
         newList.add(product)

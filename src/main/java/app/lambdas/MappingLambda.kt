@@ -1,17 +1,20 @@
 package app.lambdas
 
 import checkout2.CheckoutEffect
-import api.ApiResponse
+import app.checkout3.DeliveryMethod
+import app.checkout3.PaymentMethodDomain
+import app.dispatch.ApiResponse
 import app.errors.ParsedError
 import app.layout.Placeable
 import app.lazygrid.GridItemSpan
 import app.lazygrid.LazyGridSpanProvider
-import logging.Logger as Logger2
+import logging.Logger2
 import app.payment.PayForOrderResult
 import pickup.PickupAction
 import app.shelf.ErrorEvent
 import compose.internal.LifecycleScopes
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
+import ru.galtano.mobile.model.remoteDataModels.checkout.payment.PaymentMethodDto
 import ru.galtano.mobile.model.remoteDataModels.payment.PayForOrderDto
 
 /**
@@ -35,6 +38,21 @@ class MappingLambda(
                 CheckoutEffect.ShowError(p1 as ParsedError)
             }
             // Null data yields null, not an empty list.
+            2 -> {
+                ((p1 as ApiResponse).data as List<PaymentMethodDto>?)?.let {
+                    // A missing id becomes "" both as the stored id and as the key passed to
+                    // DeliveryMethod.fromId.
+                    it.map { paymentMethodDto ->
+                        val content = paymentMethodDto.id ?: ""
+                        val obj = paymentMethodDto.id ?: ""
+                        val fromId = DeliveryMethod.fromId(obj)
+                        PaymentMethodDomain(
+                            content,
+                            fromId,
+                        )
+                    }
+                }
+            }
             3 -> {
                 val placementScope = p1 as String?
                 Unit

@@ -85,7 +85,7 @@ class MathLambda(
         else -> {
             val composer = p1 as Composer
             val flags = p2 as Int
-            if (((flags and 3) != 2 || !composer.skipping)) {
+            if (composer.p(flags and 1, (flags and 3) != 2)) {
                 OtpUtilsKt.Indicator(null, 0.0f, 0.0f, 0.0f, 0L, null, composer, 0)
             } else {
                 composer.skipToGroupEnd()

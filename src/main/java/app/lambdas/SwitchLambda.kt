@@ -1,9 +1,15 @@
 package app.lambdas
 
+import androidx.lifecycle.viewModelScope
 import app.actions2.LazyListScope
 import auth.OAuthHelper
+import app.auth.phoneinput.AuthPhoneInputViewModel
+import app.auth.phoneinput.ObserveSberIdResultCoroutine
+import app.auth.token.AuthToken2
 import app.callbacks.ReviewImageClickListener
 import app.composables.ComposableItemLambda
+import app.core2.CrashReporter
+import app.core2.ResultState
 import app.errors.ParsedError
 import app.group.ReservedOrderDomain
 import app.myreviews.ReviewListItemContent
@@ -11,7 +17,10 @@ import app.network.HttpErrorMapper
 import app.placement.Placeable
 import app.product.actions.ProductStateEvent
 import app.ui.details.ListItemAccessor
+import authphone.AuthNavigationEvent
+import authphone.AuthPhoneInputEvent
 import basket.interactor.BasketInteractor
+import kotlinx.coroutines.launch
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 
@@ -50,7 +59,7 @@ class SwitchLambda(
                 // have bookmark loading cleared, the rest pass through unchanged.
                 p.map {
                     if (w.productId == it.bkId) {
-                        it.changeBookmarkLoading(false)
+                        it.changeBookmarkLoading(it, false)
                     } else {
                         it
                     }
@@ -63,6 +72,78 @@ class SwitchLambda(
                 // The throwable is mapped to an API error with the helper's moshi before reaching
                 // the callback, so the callback never sees the raw exception.
                 callback.invoke(HttpErrorMapper.toApiError(p, oAuthHelper.appInfoProvider.moshi))
+                return Unit
+            }
+            3 -> {
+                val viewModel = v as AuthPhoneInputViewModel
+                val phone = w as String
+                val result = p as ResultState
+                val loading = result is ResultState.Loading
+                if (loading) {
+                    viewModel.navigator.send(AuthPhoneInputEvent.Loading(true))
+                } else if (result !is ResultState.Failure && result !is ResultState.Success) {
+                    throw NoWhenBranchMatchedException()
+                }
+                if (!loading && result !is ResultState.Failure) {
+                    if (result !is ResultState.Success) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    val token = result.data as AuthToken2
+                    val strategy = token.strategy
+                    val codeChallenge = token.codeChallenge
+                    val state = token.state
+                    val nonce = token.nonce
+                    // Any strategy other than VERIFICATION yields only a toast; no job starts and
+                    // no state is reset.
+                    if (strategy != AuthToken2.Strategy.VERIFICATION) {
+                        viewModel.sendEvents(AuthNavigationEvent.Toast("Что-то пошло не так."))
+                    } else if (nonce != null && state != null && codeChallenge != null) {
+                        val requestId = token.id
+                        // Cancels the previous observer first, so at most one result observer runs
+                        // per view model.
+                        viewModel.sberIdJob?.cancel(null)
+                        viewModel.sberIdJob = viewModel.viewModelScope.launch(
+                            block = ObserveSberIdResultCoroutine(viewModel, requestId, null)
+                        )
+                        viewModel.sendEvents(AuthNavigationEvent.OpenSberId(phone, state, nonce, codeChallenge))
+                        // Set only after the job is launched and the open event is sent.
+                        viewModel.sberIdStarted = true
+                    } else {
+                        viewModel.sendEvents(AuthNavigationEvent.Toast("Что-то пошло не так."))
+                        // A token missing any of nonce, state or codeChallenge resets state and
+                        // reports all three; a null value is recorded as "null".
+                        AuthPhoneInputViewModel.resetSberIdState(viewModel)
+                        CrashReporter.recordError(
+                            IllegalArgumentException("Заказали авторизацию по стратегии сбера, а данных к нему не получили"),
+                            extras = mapOf(
+                                "nonce" to nonce.toString(),
+                                "state" to state.toString(),
+                                "codeChallenge" to codeChallenge.toString()
+                            )
+                        )
+                    }
+                }
+                if (!loading) {
+                    if (result is ResultState.Failure) {
+                        val parsedError = result.content as ParsedError
+                        // Loading(false) is sent only here, for failures; success leaves clearing
+                        // the loading state to other code.
+                        viewModel.navigator.send(AuthPhoneInputEvent.Loading(false))
+                        when (parsedError.code) {
+                            "28427a10-e7a8-4542-9616-2497520b6139", "cb2c8913-7dcc-4736-bf82-6dcf9adb7fad" -> {
+                                viewModel.sendEvents(AuthNavigationEvent.ShowUserTemporaryBlockedSnackbar)
+                            }
+                            else -> {
+                                CrashReporter.recordError(
+                                    parsedError, "Ошибка создания заявки на авторизацию - $parsedError"
+                                )
+                                viewModel.sendEvents(AuthNavigationEvent.Toast("Что-то пошло не так"))
+                            }
+                        }
+                    } else if (result !is ResultState.Success) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
                 return Unit
             }
             4 -> {

@@ -1,7 +1,8 @@
 package app.lazygrid;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.ui.Modifier;
 
 import app.animation.ScrollAnimationSpecKt;
@@ -27,7 +28,7 @@ public final class LazyGridComposables {
     public static final void LazyGridContent(SpanLayout spanLayout, Modifier modifier, DragState state, PaddingValues2 contentPadding,
             Arrangement.VerticalArranger verticalArrangement, Arrangement.Arranger horizontalArrangement, FlingHandler flingHandler,
             boolean userScrollEnabled, Function1 content, Composer composer, int changed) {
-        Composer composerImpl = composer.startRestartGroup(1485410512);
+        ComposerImpl composerImpl = composer.startRestartGroup(1485410512);
         // Bits of dirty mark which parameters changed since the last composition
         int dirty = changed | (composerImpl.changed(spanLayout) ? 4 : 2) | (composerImpl.changed(modifier) ? 32 : 16)
                 | (composerImpl.changed(state) ? 256 : 128) | 0x6406c00
@@ -36,7 +37,7 @@ public final class LazyGridComposables {
         // that were actually used.
         PaddingValues2 actualPadding;
         FlingHandler actualFling;
-        if (((0x12492493 & dirty) != 306783378 || !composerImpl.getSkipping())) {
+        if (composerImpl.p(dirty & 1, (0x12492493 & dirty) != 306783378)) {
             composerImpl.startDefaults();
             int defaultsDirty;
             // On a restart with valid defaults, the caller's padding and fling handler are kept
@@ -57,7 +58,7 @@ public final class LazyGridComposables {
                 Object remembered = composerImpl.rememberedValue();
                 // The handler is rebuilt only when the spec changes or nothing has been remembered
                 // yet, so the same instance survives recomposition.
-                if (specChanged || remembered == Composer.Companion.getEmpty()) {
+                if (specChanged || remembered == Composer.Companion.Empty) {
                     remembered = new DefaultFlingHandler(spec);
                     composerImpl.updateRememberedValue(remembered);
                 }
@@ -80,11 +81,11 @@ public final class LazyGridComposables {
             actualFling = flingHandler;
         }
         // A null scope means there is nothing to restart, so no lambda is stored.
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable with the same arguments when the scope is invalidated
-            scope.updateScope(new LazyGridContentRestartLambda(spanLayout, modifier, state, actualPadding, verticalArrangement,
-                    horizontalArrangement, actualFling, userScrollEnabled, content, changed));
+            scope.d = new LazyGridContentRestartLambda(spanLayout, modifier, state, actualPadding, verticalArrangement,
+                    horizontalArrangement, actualFling, userScrollEnabled, content, changed);
         }
     }
 
@@ -96,7 +97,7 @@ public final class LazyGridComposables {
             PaddingValues2 contentPadding, Arrangement.VerticalArranger verticalArrangement, Arrangement.Arranger horizontalArrangement,
             FlingHandler flingHandler, boolean userScrollEnabled, ScrollEffect scrollEffect, Function1 content, Composer composer,
             int changed, int changed1, int defaults) {
-        Composer composerImpl = composer.startRestartGroup(-2072102870);
+        ComposerImpl composerImpl = composer.startRestartGroup(-2072102870);
         // Bits of dirty mark which parameters changed since the last composition
         int dirty;
         // Each parameter owns a bit group in dirty. The group is filled from composer.changed only
@@ -186,9 +187,9 @@ public final class LazyGridComposables {
         } else {
             dirty1 = changed1;
         }
-        if (((dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2 || !composerImpl.getSkipping())) {
+        if (composerImpl.p(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
             composerImpl.startDefaults();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.Empty;
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
                 // On a restart, defaulted arguments keep their remembered values, so their changed
@@ -252,11 +253,11 @@ public final class LazyGridComposables {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable with the same arguments when the scope is invalidated
-            scope.updateScope(new LazyGridContentWithStateRestartLambda(spanLayout, actualModifier, state, contentPadding, verticalArrangement,
-                    horizontalArrangement, actualFling, userScrollEnabled, actualEffect, content, changed, changed1, defaults));
+            scope.d = new LazyGridContentWithStateRestartLambda(spanLayout, actualModifier, state, contentPadding, verticalArrangement,
+                    horizontalArrangement, actualFling, userScrollEnabled, actualEffect, content, changed, changed1, defaults);
         }
     }
 }

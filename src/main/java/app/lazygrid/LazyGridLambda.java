@@ -11,7 +11,7 @@ import app.ui.lambdas.ComposeUtils;
 import app.details.ItemDetails;
 import app.filters.FilterListState;
 import app.filters.FiltersScreenActions;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.graphics.Shapes;
 import app.lambdas.Arrangement;
 import library.LibraryActions;
@@ -83,7 +83,7 @@ public final class LazyGridLambda implements Function2 {
                 FiltersScreenActions filtersScreenActions = (FiltersScreenActions) this.second;
                 Composer composer = (Composer) value1;
                 int changed = (Integer) value2;
-                if (((changed & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
                     long color = ((AppColors) composer.consume(DefaultCache.cache)).getBackground();
                     Shapes.DefaultShape shape = Shapes.defaultShape;
                     Modifier modifier = BackgroundKt.background(Modifier.Companion, color, shape);

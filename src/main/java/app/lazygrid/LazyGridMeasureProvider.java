@@ -2,7 +2,7 @@ package app.lazygrid;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimator;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope;
+import androidx.compose.foundation.lazy.layout.M_2;
 import androidx.compose.foundation.lazy.layout.N;
 
 import app.checks.Preconditions;
@@ -13,16 +13,16 @@ import app.unit.LayoutDirection;
 import java.util.List;
 
 public final class LazyGridMeasureProvider extends ItemMeasurer {
-    public final LazyLayoutMeasureScope measureScope;
+    public final M_2 measureScope;
     public final DragState state;
     public final int startPadding;
     public final int endPadding;
     public final long offset;
     public final LazyGridItemsProvider itemProvider;
-    public final LazyLayoutMeasureScope layoutScope;
+    public final M_2 layoutScope;
     public final int spacing;
 
-    public LazyGridMeasureProvider(LazyGridItemsProvider itemProvider, LazyLayoutMeasureScope measureScope, int spacing, DragState state, int startPadding,
+    public LazyGridMeasureProvider(LazyGridItemsProvider itemProvider, M_2 measureScope, int spacing, DragState state, int startPadding,
             int endPadding, long offset) {
         this.measureScope = measureScope;
         this.state = state;

@@ -1,16 +1,16 @@
 package app.lazygrid;
 
-import androidx.compose.foundation.lazy.layout.LazyLayoutNearestRangeState;
-import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.foundation.lazy.layout.P_2;
+import androidx.compose.foundation.lazy.layout.l0_2;
+import androidx.compose.runtime.F_2;
+import androidx.compose.runtime.k0_2;
 
-import coroutines.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineScope;
 import app.events.UiEvent;
 import app.actions3.PagerState;
 import app.pager.PagerStateJob;
-import kotlin.ranges.IntRange;
+import app.range2.IntRange;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,12 +31,12 @@ public final class LazyGridThunk implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                State contentState = (State) this.first;
+                F_2 contentState = (F_2) this.first;
                 DragState dragState = (DragState) this.second;
                 LazyGridScopeImpl value = (LazyGridScopeImpl) contentState.getValue();
                 // A new map is built on every call, from the range held in dragState and the
                 // current scope value.
-                NearestRangeKeyIndexMap keyIndexMap = new NearestRangeKeyIndexMap((IntRange) ((LazyLayoutNearestRangeState) dragState.position.rangeState).getValue(), value);
+                l0_2 keyIndexMap = new l0_2((IntRange) ((P_2) dragState.position.rangeState).getValue(), value);
                 return new LazyGridThunkTarget(dragState, value, keyIndexMap);
             case 1:
                 PagerState pagerState = (PagerState) this.first;
@@ -53,13 +53,13 @@ public final class LazyGridThunk implements Function0 {
                 return launched;
             case 2:
                 Function0 action = (Function0) this.first;
-                MutableFloatState offset = (MutableFloatState) this.second;
+                k0_2 offset = (k0_2) this.second;
                 // The absolute value is compared against 40, so -41 and 41 both call action, while
                 // exactly 40 takes the other branch.
-                if (Float.compare(Math.abs(offset.getFloatValue()), 40) > 0) {
+                if (Float.compare(Math.abs(offset.d()), 40) > 0) {
                     action.invoke();
                 } else {
-                    offset.setFloatValue(0.0F);
+                    offset.j(0.0F);
                 }
                 return Unit.INSTANCE;
             default:

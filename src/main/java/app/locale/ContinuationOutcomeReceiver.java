@@ -6,7 +6,7 @@ import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
 /**
  * The AtomicBoolean itself is the received flag. It stays false until the first outcome arrives.

@@ -14,7 +14,7 @@ import app.composable.lambdas.ScreenContentLambda
 import app.otp.highlightMatch
 import app.reviewlist.ui.WriteReviewLambda
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.Typography
 import ru.galtano.mobile.domain.city.model.LocationDomain
 
 @Composable

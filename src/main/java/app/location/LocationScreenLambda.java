@@ -3,9 +3,9 @@ package app.location;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 import kotlin.Unit;
 
@@ -21,10 +21,10 @@ public final class LocationScreenLambda implements Function2 {
     public final Modifier modifier;
     public final LocationDomain location;
     public final String title;
-    public final ComposableLambda content;
+    public final AnimationSpec content;
     public final int changedFlags;
 
-    public LocationScreenLambda(final Modifier modifier, final LocationDomain location, final String title, final ComposableLambda content, final int changedFlags) {
+    public LocationScreenLambda(final Modifier modifier, final LocationDomain location, final String title, final AnimationSpec content, final int changedFlags) {
         this.modifier = modifier;
         this.location = location;
         this.title = title;

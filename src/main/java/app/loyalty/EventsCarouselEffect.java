@@ -1,6 +1,6 @@
 package app.loyalty;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.n0_2;
 
 import app.dashboard.ContentState;
 import app.events.EventDomain;
@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.dashboard.composable.EventsCarouselKt$EventsCarousel$5$1", f = "EventsCarousel.kt", l = {}, m = "invokeSuspend")
 public final class EventsCarouselEffect extends SuspendLambda implements Function2 {
     public final ContentState<List<EventDomain>> eventsState;
-    public final MutableState<Boolean> isLoading;
+    public final n0_2<Boolean> isLoading;
 
-    public EventsCarouselEffect(ContentState<? extends List<EventDomain>> contentState, MutableState<Boolean> loadingState,
+    public EventsCarouselEffect(ContentState<? extends List<EventDomain>> contentState, n0_2<Boolean> loadingState,
             Continuation<? super EventsCarouselEffect> continuation) {
         super(2, (Continuation)continuation);
         // The generic cast is unchecked, so it does no runtime check. It only lets a covariant

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import app.records.RecordHolder
-import app.ui.sizing.LocalAppDimens
+import app.sizing.LocalAppDimens
 import app.ui.extensions.onVisibilityChanged
 import picture.ImageSourceKind
 import picture.PictureResizable

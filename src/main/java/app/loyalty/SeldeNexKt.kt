@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.bonus.SeldeNexState
 import app.errors.ParsedError
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppDimens
+import app.sizing.LocalAppColors
+import app.sizing.LocalAppDimens
 import ru.galtano.mobile.ui.composables.primitive.Text
 
 @Composable

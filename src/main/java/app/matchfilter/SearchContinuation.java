@@ -1,15 +1,15 @@
 package app.matchfilter;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.matchFilter.MatchFilterInteractor", f = "MatchFilterInteractor.kt", l = {24, 29, 34}, m = "search")
-public final class SearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SearchContinuation extends coroutines.Continuation2 {
     public String query;
     public Object result;
     public int label;
     public final MatchFilterInteractor interactor;
 
-    public SearchContinuation(MatchFilterInteractor interactor, kotlin.coroutines.Continuation continuation) {
+    public SearchContinuation(MatchFilterInteractor interactor, coroutines.Continuation2 continuation) {
         super(continuation);
         this.interactor = interactor;
     }

@@ -1,15 +1,15 @@
 package app.matchfilter;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.matchFilter.MatchFilterInteractor", f = "MatchFilterInteractor.kt", l = {42}, m = "searchPlatform")
-public final class SearchPlatformContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SearchPlatformContinuation extends coroutines.Continuation2 {
     public search2.SearchState platform;
     public Object result;
     public int label;
     public final MatchFilterInteractor interactor;
 
-    public SearchPlatformContinuation(MatchFilterInteractor interactor, kotlin.coroutines.Continuation continuation) {
+    public SearchPlatformContinuation(MatchFilterInteractor interactor, coroutines.Continuation2 continuation) {
         super(continuation);
         this.interactor = interactor;
     }

@@ -12,7 +12,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.remoteDataModels.auth.UserInfoSuggestionResponse
 import ru.galtano.mobile.model.remoteDataModels.basket.BasketDto
 import ru.galtano.mobile.ui.featureScreens.settings.SettingsEvent
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 import sort2.SortDomain
 
 // Shared function object without captured state; caseId selects the body.
@@ -31,7 +31,7 @@ class ResultLambdas(val caseId: Int): Function1<Any?,Any?> {
         return author.name
       }
       2->{
-        input as kotlin.Pair<Any?, Any?>
+        input as Jd.n_2
       return Unit
       }
       3->{
@@ -51,7 +51,7 @@ class ResultLambdas(val caseId: Int): Function1<Any?,Any?> {
         val size = items.size
         for (i in 0 until size) {
           val item = items[i]
-          val saver = androidx.compose.ui.text.SaversKt.v
+          val saver = V0.E_2.v
           // a saved false stands for a missing value
           val isFalse = item == false
           var restored: c1.a_2? = null
@@ -75,12 +75,12 @@ class ResultLambdas(val caseId: Int): Function1<Any?,Any?> {
        return  (holder.value as BasketDto?)?.let{ BasketMapper.toBasketDomain(it)}
       }
       7->{
-        input as androidx.compose.ui.text.input.TextFieldValue
+        input as a1.E_2
         return Unit
       }
       8->{
         val product = input as ProductCatalogStateful
-    return product.changeBookmarkLoading(true)
+    return product.changeBookmarkLoading(product,true)
       }
       9->{
         input as SortDomain
@@ -89,14 +89,14 @@ class ResultLambdas(val caseId: Int): Function1<Any?,Any?> {
 
       }
       10->{
-        input as androidx.compose.ui.text.input.TextFieldValue
+        input as a1.E_2
       return Unit
       }
       11->{
         input as Unit
 
-        // The input is ignored; every call yields the same Save event.
-        return SettingsEvent.Save.INSTANCE
+        // The input is ignored; every call yields the same SaveEvent.
+        return SettingsEvent.SaveEvent
       }
       12->{
         val author = input as PlatformAuthorDomain

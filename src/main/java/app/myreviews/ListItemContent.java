@@ -12,7 +12,7 @@ import app.theme.colors.ButtonBar;
 import app.theme.colors.ButtonColors2;
 import app.theme.colors.DefaultColors;
 
-import kotlin.jvm.functions.Function4;
+import app.functions.Function4;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.CoroutineScope;
 
 public final class ListItemContent implements Function4 {
     public final List items;
@@ -52,7 +52,7 @@ public final class ListItemContent implements Function4 {
         int dirty = ((Number)changed).intValue();
         if ((dirty & 0x6) == 0x0) {
             int scopeBits;
-            if (currentComposer.changed(itemScope)) {
+            if (currentComposer.L(itemScope)) {
                 scopeBits = 4;
             }
             else {
@@ -62,7 +62,7 @@ public final class ListItemContent implements Function4 {
         }
         if ((dirty & 0x30) == 0x0) {
             int indexBits;
-            if (currentComposer.changed(position)) {
+            if (currentComposer.d(position)) {
                 indexBits = 32;
             }
             else {
@@ -70,34 +70,34 @@ public final class ListItemContent implements Function4 {
             }
             dirty |= indexBits;
         }
-        if (((dirty & 0x93) != 0x92 || !currentComposer.getSkipping())) {
+        if (currentComposer.p(dirty & 0x1, (dirty & 0x93) != 0x92)) {
             final ReviewsFilter reviewsFilter = (ReviewsFilter)this.items.get(position);
-            currentComposer.startReplaceGroup(2029613069);
+            currentComposer.M(2029613069);
             final boolean selected = reviewsFilter.selected;
             final float defaultSize = DefaultColors.defaultSize;
-            final ButtonColors2 chipColors = DefaultColors.defaultColors(((AppColors)currentComposer.consume(DefaultCache.cache)).chipColor(), ((AppColors)currentComposer.consume(DefaultCache.cache)).chipTextColor(), currentComposer);
-            ((DefaultPresets)currentComposer.consume(StateCache.cache)).getClass();
+            final ButtonColors2 chipColors = DefaultColors.defaultColors(((AppColors)currentComposer.k(DefaultCache.cache)).chipColor(), ((AppColors)currentComposer.k(DefaultCache.cache)).chipTextColor(), currentComposer);
+            ((DefaultPresets)currentComposer.k(StateCache.cache)).getClass();
             final DpValue shape = DimensionDp.of(4);
             boolean indexMatches = false;
-            boolean inputsChanged = currentComposer.changed(this.onItemClick) | (currentComposer.changed(reviewsFilter) | currentComposer.changedInstance(this.host) | currentComposer.changed(this.callbacks));
+            boolean inputsChanged = currentComposer.L(this.onItemClick) | (currentComposer.L(reviewsFilter) | currentComposer.z(this.host) | currentComposer.L(this.callbacks));
             if (((0x70 & dirty) ^ 0x30) > 32) {
-                inputsChanged = (currentComposer.changed(position) | inputsChanged);
+                inputsChanged = (currentComposer.d(position) | inputsChanged);
             }
             if ((dirty & 0x30) == 0x20) {
                 indexMatches = true;
             }
             final boolean recreate = inputsChanged | indexMatches;
             // The click action is remembered and rebuilt only when its inputs change.
-            Object action = currentComposer.rememberedValue();
-            if (recreate || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            Object action = currentComposer.x();
+            if (recreate || action == Composer.a_2.a) {
                 action = new ReviewOpenAction(this.onItemClick, reviewsFilter, this.host, this.callbacks, position);
-                currentComposer.updateRememberedValue(action);
+                currentComposer.q(action);
             }
             ButtonBar.chip(selected, (Function0)action, ComposableLambdas.rememberComposableLambdaImpl(-1325524298, new FilterChipLabel(reviewsFilter), currentComposer), null, false, shape, chipColors, null, null, currentComposer, 384);
-            currentComposer.endReplaceGroup();
+            currentComposer.G();
         }
         else {
-            currentComposer.skipToGroupEnd();
+            currentComposer.E();
         }
         return Unit.a;
     }

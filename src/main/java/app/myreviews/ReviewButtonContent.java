@@ -7,6 +7,7 @@ import app.ui.sizing.StringsCache;
 
 import app.theme.colors.IconComposable;
 
+import com.google.android.gms.internal.measurement.j0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +16,7 @@ import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
 
 import graphics.BorderStrokeDefaults;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -46,28 +47,33 @@ public final class ReviewButtonContent implements Function2 {
                 int i = (Integer) obj2;
                 // (i & 3) != 2 holds for 0, 1 and 3, so only a value of exactly 2 in the low bits
                 // takes the else path.
-                if (((i & 3) != 2 || !composer.getSkipping())) {
-                    Modifier modifier = compose.ModifierBridge.clickable(androidx.compose.ui.draw.ClipKt.clip(compose.ModifierBridge.padding(Modifier.Companion, 0.0f, 4, 0.0f, 0.0f), CornerShapes.a), this.onClick);
+                if (composer.p(i & 1, (i & 3) != 2)) {
+                    Modifier modifier = androidx.compose.foundation.c_2.d(15,
+                            j0_2.j(androidx.compose.foundation.layout.f_2.j(Modifier.Companion.a,
+                                    0.0f, 4, 0.0f, 0.0f, 13), CornerShapes.a), null, this.onClick);
                     IconComposable.a(PainterResources.a(2131231087, 6, composer), null,
                             modifier,
-                            ((AppColors) composer.consume(DefaultCache.cache)).iconColor(), composer, 48, 0);
+                            ((AppColors) composer.k(DefaultCache.cache)).iconColor(), composer, 48, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.a;
             default:
                 Composer $composer3 = (Composer) obj;
                 int it = (Integer) obj2;
-                if (((it & 3) != 2 || !$composer3.getSkipping())) {
-                    Modifier modifier2 = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) $composer3.consume(DefaultCache.cache)).backgroundColor(), BorderStrokeDefaults.a);
+                if ($composer3.p(it & 1, (it & 3) != 2)) {
+                    Modifier modifier2 = androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.g_2.d(Modifier.Companion.a, 1.0f),
+                            ((AppColors) $composer3.k(DefaultCache.cache)).backgroundColor(),
+                            BorderStrokeDefaults.a);
                     // Three of the four values passed below are 20, and the second one is 12.
                     float f = 20;
-                    Modifier paddedModifier = compose.ModifierBridge.padding(modifier2, f, 12, f, f);
-                    ((AppStrings) $composer3.consume(StringsCache.cache)).getClass();
+                    Modifier paddedModifier = androidx.compose.foundation.layout.f_2.i(modifier2, f, 12, f, f);
+                    ((AppStrings) $composer3.k(StringsCache.cache)).getClass();
                     // The button text is read from the static AppStrings.buttonText.
                     ButtonsKt.ActionButton(0, 12, $composer3, paddedModifier, AppStrings.buttonText, this.onClick, false, false);
                 } else {
-                    $composer3.skipToGroupEnd();
+                    $composer3.E();
                 }
                 return Unit.a;
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Click callback bound to one photo index and review, which it reports together to onClick.

@@ -11,7 +11,7 @@ import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Redraws ReviewCard with the captured review, product and callbacks.

@@ -4,8 +4,9 @@ import app.actions2.LazyItemScope;
 import app.ui.sizing.Dimensions;
 import app.ui.sizing.StateCache;
 
-import kotlin.jvm.functions.Function4;
+import functions.Function4;
 
+import com.google.android.gms.internal.measurement.j0_2;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import scaling.ContentScale;
 
@@ -50,37 +51,37 @@ public final class ReviewListItemContent implements Function4 {
         // Bits 1 to 2 (mask 6) are filled only when the caller left them at 0, with 4 or 2
         // depending on the check on the scope.
         if ((changedFlags & 6) == 0) {
-            dirty |= composer.changed(lazyItemScope) ? 4 : 2;
+            dirty |= composer.L(lazyItemScope) ? 4 : 2;
         }
         // Bits 4 to 5 (mask 48) describe the index and are filled the same way, with 32 or 16.
         if ((changedFlags & 48) == 0) {
-            dirty |= composer.changed(intValue) ? 32 : 16;
+            dirty |= composer.d(intValue) ? 32 : 16;
         }
         // 147 is 128 + 16 + 2 + 1, and 146 is the same without bit 0. The item is drawn unless
         // exactly bits 2, 16 and 128 are set among those.
-        if (((dirty & 147) != 146 || !composer.getSkipping())) {
+        if (composer.p(dirty & 1, (dirty & 147) != 146)) {
             // The index must lie within urls, otherwise get throws IndexOutOfBoundsException.
             String url = (String) this.urls.get(intValue);
-            composer.startReplaceGroup(-2144930563);
-            Modifier sizeModifier = compose.ModifierBridge.size(Modifier.Companion, 45, 60);
+            composer.M(-2144930563);
+            Modifier sizeModifier = androidx.compose.foundation.layout.g_2.o(Modifier.Companion.a, 45, 60);
             Function2 onPhotoClick = this.onPhotoClick;
             // The click action is remembered and rebuilt only when a captured value changed.
-            boolean changed = composer.changed(onPhotoClick)
-                    | ((dirty & 112 ^ 48) > 32 && composer.changed(intValue) || (dirty & 48) == 32);
+            boolean changed = composer.L(onPhotoClick)
+                    | ((dirty & 112 ^ 48) > 32 && composer.d(intValue) || (dirty & 48) == 32);
             ReviewUiModel review = this.review;
-            changed |= composer.changedInstance(review);
-            Object clickAction = composer.rememberedValue();
+            changed |= composer.z(review);
+            Object clickAction = composer.x();
             if (changed || clickAction == Composer.Companion.a) {
                 clickAction = new ReviewClickAction(onPhotoClick, intValue, review);
-                composer.updateRememberedValue(clickAction);
+                composer.q(clickAction);
             }
-            Modifier layoutModifier = compose.ModifierBridge.clickable(sizeModifier, (Function0) clickAction);
-            ((Dimensions) composer.consume(StateCache.cache)).getClass();
-            MediaImageKt.UrlImage(androidx.compose.ui.draw.ClipKt.clip(layoutModifier, CornerShapes.a(4)), url, ContentScale.Companion.a,
+            Modifier layoutModifier = androidx.compose.foundation.c_2.d(15, sizeModifier, null, (Function0) clickAction);
+            ((Dimensions) composer.k(StateCache.cache)).getClass();
+            MediaImageKt.UrlImage(j0_2.j(layoutModifier, CornerShapes.a(4)), url, ContentScale.Companion.a,
                     null, null, null, null, composer, 384, 248);
-            composer.endReplaceGroup();
+            composer.G();
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
         return Unit.a;
     }

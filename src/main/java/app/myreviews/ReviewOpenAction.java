@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CoroutineScope;
+import scopes.CoroutineScope;
 
 import reviews.ReviewsFilter;
 
@@ -36,7 +36,7 @@ public final class ReviewOpenAction implements Function0 {
         // onOpen runs synchronously before the coroutine is launched, so the filter is applied
         // first.
         this.onOpen.invoke(this.filter);
-        coroutines.CoroutineLauncher.launch(this.scope, null, null, new MyReviewsFilterChipRowCoroutine(this.navigator, this.index, null), 3);
+        scopes.CoroutineLauncher.d(this.scope, null, null, new MyReviewsFilterChipRowCoroutine(this.navigator, this.index, null), 3);
         return Unit.a;
     }
 }

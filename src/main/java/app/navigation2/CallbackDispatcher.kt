@@ -1,17 +1,15 @@
 package app.navigation2
 
 import K.M0_2
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.role
+import S0.F_2
+import S0.I_2
 import androidx.compose.foundation.lazy.layout.Q_2
 import androidx.compose.foundation.lazy.layout.S_2
 import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.K_2
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.platform.A1_2
 import app.brinolio.GameEffect
 import app.catalog.ui.StateStore
 import app.common.CoroutineScopeHolder
@@ -21,13 +19,18 @@ import app.dashboard.ContentState
 import app.errors.ParsedError
 import app.events.EventFilter
 import productlist.ListFilterPresenter
-import logging.Logger as Logger2
+import logging.Logger2
 import app.map.MapScreenState
 import app.map.MapSelection
 import app.mapactions.MapCallbacks
+import app.network.HttpErrorMapper
 import app.otp.ZoomableNode
 import paging.PagingCallback
 import paging2.PagingState
+import app.preorder2.BookmarkState
+import app.preorder2.CheckoutNavigation
+import domain.IntPair
+import domain.PersonalDomain
 import app.product.actions.ProductStateEvent
 import app.productcard.ProductDetailViewModel
 import app.productdetail.ProductStateUpdater
@@ -39,6 +42,8 @@ import writereview.ReviewActionHandler
 import app.search.SearchHistoryItem
 import app.searchresult.SearchResultEvent
 import app.shelf.ProductShelfState
+import app.signup2.SignupViewModel
+import navigation.SignupChange
 import app.ui.extensions.PhoneUtils
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -70,6 +75,48 @@ class CallbackDispatcher(
      * ClassCastException. Every kind not listed falls through to the reservation branch.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> {
+            val viewModel = payload as PreorderViewModel
+            val events = viewModel.events
+            val result = value as ResultState<*>
+            // Loading does nothing. Success and Failure each end by sending StopPromocodeLoading.
+            val loading = result is ResultState.Loading
+            if (!loading && result !is ResultState.Failure) {
+                // Any state other than Loading, Failure or Success throws, so a new ResultState
+                // subtype fails here at runtime.
+                if (result !is ResultState.Success) {
+                    throw NoWhenBranchMatchedException()
+                }
+                // A Success value must be a Pair of IntPair and PersonalDomain. The viewport event
+                // is sent before loading stops.
+                val pair = result.value as Pair<*, *>
+                val viewport = pair.component1() as IntPair
+                val personal = pair.component2() as PersonalDomain
+                events.onEvent(
+                    BookmarkState.BookmarkViewport(
+                        viewport.component1(),
+                        viewport.component2(),
+                        personal.priceWithBonuses,
+                        personal.earnedBonuses,
+                    ),
+                )
+                events.onEvent(BookmarkState.StopPromocodeLoading)
+            }
+            if (!loading) {
+                if (result is ResultState.Failure) {
+                    // The throwable must be a ParsedError, or this cast throws. Loading stops
+                    // before the link navigation is posted.
+                    val error = result.throwable as ParsedError
+                    Logger2.e(error)
+                    events.onEvent(BookmarkState.StopPromocodeLoading)
+                    val message = HttpErrorMapper.messageOf(error)
+                    viewModel.postSingleEvents(CheckoutNavigation.NavigateToLink(message))
+                } else if (result !is ResultState.Success) {
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+            Unit
+        }
         1 -> {
             val state = payload as ProductShelfState.Content
             val index = value as Int
@@ -84,7 +131,7 @@ class CallbackDispatcher(
             // duplicates. An empty list stays empty.
             products.map { p ->
                 if (productId == p.bkId) {
-                    p.changeProductState(event.newState)
+                    p.changeProductState(p, event.newState)
                 } else {
                     p
                 }
@@ -159,7 +206,7 @@ class CallbackDispatcher(
             val fragment = payload as FlappyBirdGameFragment
             val intValue = value as Int
             val viewModel = fragment.viewModel
-            viewModel.dispatch(GameEffect.CrossedPipe.INSTANCE, pipeIndex = intValue)
+            viewModel.dispatch(GameEffect.SecondEffect, score = intValue)
             Unit
         }
         10 -> {
@@ -171,8 +218,56 @@ class CallbackDispatcher(
         }
         11 -> {
             val item = payload as Q_2
-            val scope = value as DisposableEffectScope
+            val scope = value as K_2
             S_2(item)
+        }
+        12 -> {
+            val viewModel = payload as SignupViewModel
+            val events = viewModel.events
+            val result = value as ResultState<*>
+            val loading = result is ResultState.Loading
+            if (!loading && result !is ResultState.Failure) {
+                if (result !is ResultState.Success) {
+                    throw NoWhenBranchMatchedException()
+                }
+                val suggestion = result.value as UserInfoSuggestionResponse
+                // These are stored as received, even when null.
+                viewModel.lastEmail = suggestion.email
+                viewModel.lastName = suggestion.firstName
+                viewModel.lastSurname = suggestion.surName
+                val email = suggestion.email
+                // A non-null value becomes a field carrying its validation result. Null gives
+                // FormField(0).
+                val emailField = if (email != null) {
+                    FormField(PhoneUtils.formatPhone(email), viewModel.validateEmail(email))
+                } else {
+                    FormField(0)
+                }
+                val firstName = suggestion.firstName
+                val nameField = if (firstName != null) {
+                    FormField(PhoneUtils.formatPhone(firstName), viewModel.validateName(firstName))
+                } else {
+                    FormField(0)
+                }
+                val surName = suggestion.surName
+                val surnameField = if (surName != null) {
+                    FormField(PhoneUtils.formatPhone(surName), viewModel.validateName(surName))
+                } else {
+                    FormField(0)
+                }
+                events.handle(SignupChange.SuggestionRequestSuccess(emailField, nameField, surnameField))
+            }
+            if (!loading) {
+                if (result is ResultState.Failure) {
+                    // The throwable cast must still succeed, but the error is not logged. Only
+                    // SuggestionRequestFailed is reported.
+                    val error = result.throwable as ParsedError
+                    events.handle(SignupChange.SuggestionRequestFailed)
+                } else if (result !is ResultState.Success) {
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+            Unit
         }
         13 -> {
             val viewModel = payload as PromoDetailViewModel
@@ -218,7 +313,7 @@ class CallbackDispatcher(
             Unit
         }
         16 -> {
-            val keyboardController = payload as SoftwareKeyboardController?
+            val keyboardController = payload as A1_2?
             val scope = value as KeyboardActionScope
             // With no controller this is a no-op.
             keyboardController?.a()
@@ -235,9 +330,9 @@ class CallbackDispatcher(
         }
         18 -> {
             val text = payload as String
-            val receiver = value as SemanticsPropertyReceiver
-            receiver.contentDescription = text
-            receiver.role = Role.Image
+            val receiver = value as I_2
+            F_2.c(receiver, text)
+            F_2.f(receiver, 5)
             Unit
         }
         19 -> {

@@ -11,7 +11,7 @@ import app.cysatec.CertificateOrderListViewModel;
 import app.certificate3.CertificateOrderListState;
 import app.coroutine.bridge.SingleBuilder;
 import app.snackbar.SnackbarComposablesKt;
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 import support.compat.RandomUtil;
 import suggestion.OrderFilter;
 
@@ -24,7 +24,7 @@ import ru.galtano.mobile.ui.featureScreens.constructor.ConstructorFragment;
 import ru.galtano.mobile.ui.featureScreens.preoder.PreorderFragment;
 import ru.galtano.mobile.ui.featureScreens.reservationlist.ReservationsListFragment;
 
-import kotlin.jvm.functions.Function2;
+import Yd.Function2;
 
 /**
  * One Function2 serves seven targets. caseIndex picks the case, and target must have the type that
@@ -88,15 +88,15 @@ public final class FragmentContentLambda implements Function2 {
                 int bits = (Integer) arg2;
                 // The low two bits of arg2 decide here. With bits 2 the else branch runs, and with
                 // 0, 1 or 3 the snackbar host is drawn.
-                if (((bits & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(bits & 1, (bits & 3) != 2)) {
                     SnackbarComposablesKt.SnackbarHost(fragment.snackbarHost, composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.a;
             }
             case 4: {
-                ComposableLambda spec = (ComposableLambda) target;
+                AnimationSpec spec = (AnimationSpec) target;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 // This is the only case whose fixed flags come from 7 instead of 1.

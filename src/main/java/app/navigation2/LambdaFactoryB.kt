@@ -1,16 +1,21 @@
 package app.navigation2
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.n_2
 import app.actions2.ScreenSlots
 import app.compose.ChangedFlags
 import app.lambdas.ActionLambdas
 import app.paging2.PageState
+import app.preorder2.PreorderActions
 import app.searchresult.SearchResultState
 import app.searchresult.content.SearchResultContent
 import app.snackbar.SnackbarUiState
 import app.snackbar.SnackbarView
+import app.ui.theme.AppTypography
+import app.ui.theme.LocalAppTypography
 import j0.q_2
 import ru.galtano.mobile.ui.base.BaseFragment
+import ru.galtano.mobile.ui.composables.primitive.NavBarWithTitle
 import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
 import ru.galtano.mobile.ui.featureScreens.promoConstructorList.PromoConstructorListFragment
 
@@ -28,21 +33,36 @@ public class LambdaFactoryB(
     ) : this(captured = fragment, kind = kind)
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
+            0 -> {
+                val actions = captured as PreorderActions
+                val composer = p1 as i_2
+                val changed = p2 as Int
+                // The body runs only when p accepts the low two bits of changed; otherwise only E
+                // is called.
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                    composer.k(LocalAppTypography) as AppTypography
+                    NavBarWithTitle.content(null, AppTypography.titleStyle, null, 0L, 0L, actions.title, composer, 0, 29)
+                } else {
+                    composer.E()
+                }
+                return Unit
+            }
+
             1 -> {
                 val state = captured as SnackbarUiState
-                val composer = p1 as Composer
+                val composer = p1 as i_2
                 val changed = p2 as Int
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     SnackbarView.content(state, composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 return Unit
             }
 
             2 -> {
                 val fragment = captured as ProductCardFragment
-                val composer = p1 as Composer
+                val composer = p1 as i_2
                 // The incoming flags are only cast, never passed on; a non-Int argument throws
                 // ClassCastException.
                 p2 as Int
@@ -58,13 +78,13 @@ public class LambdaFactoryB(
                 // before the slots are touched.
                 p2 as PageState.Loading
                 val content = SearchResultContent(state, 0)
-                ScreenSlots.update(slots, null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1118083008, true, content), 3)
+                ScreenSlots.update(slots, null, null, g0.f_2(-1118083008, content, true), 3)
                 return Unit
             }
 
             4 -> {
                 val fragment = captured as PromoConstructorListFragment
-                val composer = p1 as Composer
+                val composer = p1 as i_2
                 p2 as Int
                 fragment.Content(composer, ChangedFlags.update(1))
                 return Unit
@@ -86,7 +106,7 @@ public class LambdaFactoryB(
                         old == null -> applied
                         old is Set<*> -> listOf(old, applied)
                         old is List<*> -> old + listOf(applied)
-                        else -> error("Unexpected notification")
+                        else -> n_2.d("Unexpected notification")
                     }
                     // A failed swap means pending changed in between, so the loop rereads it and
                     // retries. c() is checked only after a successful swap.

@@ -12,9 +12,11 @@ import app.orders.OrderDetailState
 import app.orders2.OrderStatusRow
 import app.otp.ScopedContentLambda
 import app.otp.SlotType
+import app.preorder2.PreorderActions
+import app.preorder2.PreorderState
 import app.snackbar.SnackbarHostState
 import app.ui.sizing.AppStrings2 as Strings
-import androidx.compose.runtime.internal.ComposableLambda as AnimationSpec
+import compose.internal.AnimationSpec
 import compose.internal.ComposableLambdas
 import flags.ChangedFlags
 import layout.ContentScope
@@ -24,7 +26,7 @@ import unit.ConstraintUtils
 import unit.Density
 
 /**
- * One Function2 holds four unrelated bodies. `kind` picks the body and decides how the captured
+ * One Function2 holds five unrelated bodies. `kind` picks the body and decides how the captured
  * values and arguments are cast, so values captured for one kind throw ClassCastException under
  * another.
  */
@@ -40,9 +42,21 @@ class ProductDetailLambda(
         this(captured1, captured2, captured3, kind)
 
     /**
-     * Kind 2 and the fallback ignore p2 and pass ChangedFlags.update(1) in its place.
+     * Kinds 0, 2 and the fallback ignore p2 and pass ChangedFlags.update(1) in its place.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+
+        0 -> {
+            CartItemActionsRecompose.Content(
+                captured1 as PreorderState,
+                captured2 as SnackbarHostState,
+                captured3 as PreorderActions,
+                p1 as Composer,
+                ChangedFlags.update(1),
+            )
+            // Composable kinds return Unit so every branch yields a value.
+            Unit
+        }
 
         // Kind 1 is a measure step. p1 is the ContentScope, p2 the incoming constraints, and the
         // result is what scope.layout returns.
@@ -112,7 +126,7 @@ class ProductDetailLambda(
             val changed = p2 as Int
             // The body runs unless the low two bits of changed equal 2. Otherwise the group is
             // skipped and nothing is emitted.
-            if (((changed and 3) != 2 || !composer.skipping)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // The fixed key keeps the remembered lambda stable across recompositions at this
                 // position.
                 Strings.Content(

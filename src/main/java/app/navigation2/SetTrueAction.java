@@ -1,15 +1,15 @@
 package app.navigation2;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.n0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SetTrueAction implements Function0 {
     public final int caseIndex;
-    public final MutableState flag;
+    public final n0_2 flag;
 
-    public SetTrueAction(MutableState flag, int caseIndex) {
+    public SetTrueAction(n0_2 flag, int caseIndex) {
         this.caseIndex = caseIndex;
         this.flag = flag;
     }

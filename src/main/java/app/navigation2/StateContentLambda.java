@@ -7,7 +7,7 @@ import app.snackbar.SnackbarHostState;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import Yd.Function2;
 
 /**
  * Draws the snackbar host for the given state. All four cases run identical code, so caseIndex
@@ -31,31 +31,31 @@ public final class StateContentLambda implements Function2 {
         switch (caseIndex) {
             case 0:
                 // Example: bits 2 takes the else branch, while bits 0, 1 or 3 draw the host.
-                if (((bits & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(bits & 1, (bits & 3) != 2)) {
                     SnackbarComposablesKt.SnackbarHost(state, composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.a;
             case 1:
-                if (((bits & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(bits & 1, (bits & 3) != 2)) {
                     SnackbarComposablesKt.SnackbarHost(state, composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.a;
             case 2:
-                if (((bits & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(bits & 1, (bits & 3) != 2)) {
                     SnackbarComposablesKt.SnackbarHost(state, composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.a;
             default:
-                if (((bits & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(bits & 1, (bits & 3) != 2)) {
                     SnackbarComposablesKt.SnackbarHost(state, composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.a;
         }

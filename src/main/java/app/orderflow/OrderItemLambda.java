@@ -1,7 +1,7 @@
 package app.orderflow;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.jvm.functions.Function2;
+import Al.y_2;
+import Yd.n_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi;
@@ -10,7 +10,7 @@ import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi;
  * Captures the arguments of OrderStatusComponents.OrderItem so it can be called again with only a
  * composer.
  */
-public final class OrderItemLambda implements Function2 {
+public final class OrderItemLambda implements n_2 {
     public final OrderUi order;
 
     public OrderItemLambda(int flags, OrderUi order, OrderCardColors colors, boolean selected) {
@@ -25,7 +25,7 @@ public final class OrderItemLambda implements Function2 {
         // ClassCastException.
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        OrderStatusComponents.OrderItem(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.order, this.colors, this.selected);
+        OrderStatusComponents.OrderItem(y_2.r(1), composer, this.order, this.colors, this.selected);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.orderflow;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.jvm.functions.Function2;
+import Al.y_2;
+import Yd.n_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi;
@@ -10,7 +10,7 @@ import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi;
  * Captures the arguments of OrderStatusComponents.StatusIndicator so it can be called again with
  * only a composer.
  */
-public final class OrderListItemDelegate implements Function2 {
+public final class OrderListItemDelegate implements n_2 {
     public final OrderUi order;
 
     public OrderListItemDelegate(int flags, OrderUi order, OrderCardColors colors, boolean selected) {
@@ -25,7 +25,7 @@ public final class OrderListItemDelegate implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is always set before y_2.r: flags 4 gives 5, and flags 5 stays 5.
-        OrderStatusComponents.StatusIndicator(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, this.order, this.colors, this.selected);
+        OrderStatusComponents.StatusIndicator(y_2.r(this.flags | 1), composer, this.order, this.colors, this.selected);
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import suggestion.Order;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

@@ -7,7 +7,7 @@ import app.theme.colors.DefaultColors;
 import app.theme.colors.ButtonBar;
 import app.theme.colors.ButtonColors2;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.t1_2;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
@@ -30,7 +30,7 @@ import app.orders3.OrdersFilter;
 import androidx.compose.runtime.Composer;
 import compose.internal.ComposableLambdas;
 
-import kotlin.jvm.functions.Function4;
+import functions.Function4;
 
 public final class ListItemLambda implements Function4 {
     public final List items;
@@ -59,40 +59,40 @@ public final class ListItemLambda implements Function4 {
         // Bits 1–2 hold the scope flag (4 or 2) and bits 4–5 the index flag (32 or 16). Each is
         // filled in only when the caller left it at zero.
         if ((changed & 6) == 0) {
-            int scopeChanged = composer.changed(itemScope) ? 4 : 2;
+            int scopeChanged = composer.L(itemScope) ? 4 : 2;
             changed = changed | scopeChanged;
         }
 
         if ((changed & 48) == 0) {
-            int indexChanged = composer.changed(index) ? 32 : 16;
+            int indexChanged = composer.d(index) ? 32 : 16;
             changed = changed | indexChanged;
         }
 
         // changed & 147 equals 146 only with bit 0 clear and 2, 16 and 128 set. So 146 and 150
         // give false, and 147 gives true.
-        if (((changed & 147) != 146 || !composer.getSkipping())) {
-            // items.get throws if index lies outside the list. The startReplaceGroup(...) call below is matched by
-            // the endReplaceGroup() at the end of this branch.
+        if (composer.p(changed & 1, (changed & 147) != 146)) {
+            // items.get throws if index lies outside the list. The M(...) call below is matched by
+            // the G() at the end of this branch.
             OrdersFilter filter = (OrdersFilter) items.get(index);
-            composer.startReplaceGroup(-474063528);
+            composer.M(-474063528);
             final boolean selected = filter.selected;
             final float defaultSize = DefaultColors.defaultSize;
-            ProvidableCompositionLocal colorsLocal = DefaultCache.cache;
+            t1_2 colorsLocal = DefaultCache.cache;
             ButtonColors2 chipColors = DefaultColors.defaultColors(
-                    ((AppColors)composer.consume(colorsLocal)).chipBackground(),
-                    ((AppColors)composer.consume(colorsLocal)).chipSelectedBackground(), composer);
-            ((DefaultPresets) composer.consume(StateCache.presetsLocal)).getClass();
+                    ((AppColors)composer.k(colorsLocal)).chipBackground(),
+                    ((AppColors)composer.k(colorsLocal)).chipSelectedBackground(), composer);
+            ((DefaultPresets) composer.k(StateCache.presetsLocal)).getClass();
             DpValue shape = DimensionDp.roundedCorners(4);
             // The click action is remembered and only rebuilt when one of its inputs changes
-            boolean invalid = composer.changed(this.onSelect) | composer.changed(filter) | composer.changedInstance(this.scope) | composer.changed(this.snackbarHost)
-                    | (((changed & 0x70) ^ 0x30) > 32 && composer.changed(index) || (changed & 0x30) == 32);
-            Object onClick = composer.rememberedValue();
+            boolean invalid = composer.L(this.onSelect) | composer.L(filter) | composer.z(this.scope) | composer.L(this.snackbarHost)
+                    | (((changed & 0x70) ^ 0x30) > 32 && composer.d(index) || (changed & 0x30) == 32);
+            Object onClick = composer.x();
             // The action captures filter and index when it is built, which is why both feed
             // invalid. An index flag of 32 alone makes it invalid. The action is also built when
-            // the slot holds androidx.compose.runtime.Composer.Companion.getEmpty().
-            if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            // the slot holds Composer.a_2.a.
+            if (invalid || onClick == Composer.a_2.a) {
                 OnRetryAction action = new OnRetryAction(this.onSelect, filter, this.scope, this.snackbarHost, index);
-                composer.updateRememberedValue(action);
+                composer.q(action);
                 onClick = action;
             }
             ButtonBar.Chip(
@@ -101,9 +101,9 @@ public final class ListItemLambda implements Function4 {
                             composer), null, false,
                             shape,
                             chipColors, null, null, composer, 384);
-            composer.endReplaceGroup();
+            composer.G();
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import app.group.ReservedOrderStatus;
 
 import suggestion.Order;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.Unit;
 

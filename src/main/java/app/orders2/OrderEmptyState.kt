@@ -12,7 +12,7 @@ fun OrderEmptyState(
     filter: OrderFilter,
     onGoToCatalogClick: () -> Unit
 ) {
-    val strings = AppLocals.strings.current
+    val strings = AppLocals.current
 
     // Only the "all orders" filter shows a title
     val title = if (filter == OrderFilter.ALL) strings.titleAll else null

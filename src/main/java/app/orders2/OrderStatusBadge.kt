@@ -15,7 +15,7 @@ import app.suggestion.status.OrderStatusCategory
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppDimens
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalTypography
 
 @Composable
 fun drawStatusBadge(

@@ -23,117 +23,117 @@ public final class OrderStatusText {
         // above 10 throw.
         switch (order.status.ordinal()) {
             case 0: {
-                // Every path opens with one startReplaceGroup(...) call and closes with a matching endReplaceGroup() before
+                // Every path opens with one M(...) call and closes with a matching G() before
                 // returning, nested calls included. Keep them paired when adding branches.
-                composer.startReplaceGroup(1844085681);
-                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                composer.M(1844085681);
+                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusNew;
-                composer.endReplaceGroup();
+                composer.G();
                 return statusText;
             }
             case 1:
             case 8: {
-                composer.startReplaceGroup(1844051703);
-                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                composer.M(1844051703);
+                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusProcessing;
-                composer.endReplaceGroup();
+                composer.G();
                 return statusText;
             }
             case 2: {
-                composer.startReplaceGroup(1844054240);
-                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                composer.M(1844054240);
+                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusAwaitingPayment;
-                composer.endReplaceGroup();
+                composer.G();
                 return statusText;
             }
             case 3: {
-                composer.startReplaceGroup(1844056662);
-                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                composer.M(1844056662);
+                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusPaid;
-                composer.endReplaceGroup();
+                composer.G();
                 return statusText;
             }
             case 4: {
-                composer.startReplaceGroup(1844058774);
-                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                composer.M(1844058774);
+                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusAssembling;
-                composer.endReplaceGroup();
+                composer.G();
                 return statusText;
             }
             case 5: {
-                composer.startReplaceGroup(1844087605);
-                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                composer.M(1844087605);
+                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusAssembled;
-                composer.endReplaceGroup();
+                composer.G();
                 return statusText;
             }
             case 6: {
-                composer.startReplaceGroup(1844060983);
-                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                composer.M(1844060983);
+                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusShipped;
-                composer.endReplaceGroup();
+                composer.G();
                 return statusText;
             }
             // Only ordinal 7 looks at delivery. Mail, postamat, other pickup types and courier
             // each give a different result.
             case 7: {
-                composer.startReplaceGroup(1331384292);
+                composer.M(1331384292);
                 String statusText;
                 if (delivery instanceof OrderDeliveryUi.Mail) {
-                    composer.startReplaceGroup(1844065249);
-                    ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                    composer.M(1844065249);
+                    ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                     statusText = AppStrings.orderStatusSentByMail;
-                    composer.endReplaceGroup();
+                    composer.G();
                 } else if (delivery instanceof OrderDeliveryUi.Pickup) {
-                    composer.startReplaceGroup(1844067696);
+                    composer.M(1844067696);
                     // For a postamat pickup the text also depends on isReceived. Any other pickup
                     // type always gets the pickup-point text.
                     if (PointDomainUtilsKt.isPostamat(((OrderDeliveryUi.Pickup) delivery).pickupType)) {
-                        composer.startReplaceGroup(1331558419);
+                        composer.M(1331558419);
                         if (order.isReceived) {
-                            composer.startReplaceGroup(1331585885);
-                            ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                            composer.M(1331585885);
+                            ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                             statusText = AppStrings.orderStatusPostamatReceived;
-                            composer.endReplaceGroup();
+                            composer.G();
                         } else {
-                            composer.startReplaceGroup(1331682915);
-                            ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                            composer.M(1331682915);
+                            ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                             statusText = AppStrings.orderStatusInPostamat;
-                            composer.endReplaceGroup();
+                            composer.G();
                         }
-                        composer.endReplaceGroup();
+                        composer.G();
                     } else {
-                        composer.startReplaceGroup(1331788005);
-                        ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                        composer.M(1331788005);
+                        ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                         statusText = AppStrings.orderStatusAtPickupPoint;
-                        composer.endReplaceGroup();
+                        composer.G();
                     }
-                    composer.endReplaceGroup();
+                    composer.G();
                 } else {
                     // Courier delivery yields an empty string. Any other delivery type, or a null
                     // delivery, fails every instanceof check and throws.
                     if (!(delivery instanceof OrderDeliveryUi.Courier)) {
                         throw MiscDispatcher.noWhenBranchMatchedException(composer, 1844063198);
                     }
-                    composer.startReplaceGroup(1331911445);
-                    composer.endReplaceGroup();
+                    composer.M(1331911445);
+                    composer.G();
                     statusText = "";
                 }
-                composer.endReplaceGroup();
+                composer.G();
                 return statusText;
             }
             case 9: {
-                composer.startReplaceGroup(1844090047);
-                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                composer.M(1844090047);
+                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusCompleted;
-                composer.endReplaceGroup();
+                composer.G();
                 return statusText;
             }
             case 10: {
-                composer.startReplaceGroup(1844083480);
-                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                composer.M(1844083480);
+                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusCancelled;
-                composer.endReplaceGroup();
+                composer.G();
                 return statusText;
             }
             default:

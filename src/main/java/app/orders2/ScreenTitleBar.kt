@@ -28,7 +28,7 @@ fun ScreenTitleBar(
         modifier = modifier,
         leadingIcon = icon,
         title = CollapsingTitle(
-            title = AppLocals.strings.current.titleScreen,
+            title = AppLocals.current.titleScreen,
             typography = LocalAppTypography.current.titleStyle
         ),
         offset = titleBarState,

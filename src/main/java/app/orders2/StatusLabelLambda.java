@@ -17,7 +17,7 @@ import text.TextStyle;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,7 +37,7 @@ public final class StatusLabelLambda implements Function2 {
         Composer composer = (Composer)composerArg;
         int changed = ((Number)changedArg).intValue();
         // With changed 2 the second argument, (2 & 3) != 2, is false. With 3 it is true.
-        if (((changed & 3) != 2 || !composer.getSkipping())) {
+        if (composer.p(changed & 1, (changed & 3) != 2)) {
             OrdersFilter filter = status;
             // Labels follow the filter type's ordinal, so reordering that enum swaps them. Only
             // ordinals 0 to 3 are handled, and anything else throws.
@@ -45,45 +45,45 @@ public final class StatusLabelLambda implements Function2 {
             final String statusText;
 
             if(ordinal == 0){
-                // Each branch pairs its startReplaceGroup(...) call with one endReplaceGroup(), as does the colour choice below.
+                // Each branch pairs its M(...) call with one G(), as does the colour choice below.
                 // Keep them matched when adding filter types.
-                composer.startReplaceGroup(-1677175345);
-                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                composer.M(-1677175345);
+                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                 statusText = AppStrings.ordersFilterAll;
-                composer.endReplaceGroup();
+                composer.G();
             } else if (ordinal == 1){
-            composer.startReplaceGroup(-1677173416);
-            ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+            composer.M(-1677173416);
+            ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
             statusText = AppStrings.ordersFilterActive;
-            composer.endReplaceGroup();
+            composer.G();
         } else if (ordinal == 2){
-            composer.startReplaceGroup(-1677171109);
-            ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+            composer.M(-1677171109);
+            ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
             statusText = AppStrings.ordersFilterCompleted;
-            composer.endReplaceGroup();
+            composer.G();
         } else {
                 if (ordinal != 3) {
                     throw MiscDispatcher.noWhenBranchMatchedException(composer, -1677177197);
                 }
-                composer.startReplaceGroup(-1677168709);
-                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                composer.M(-1677168709);
+                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                 statusText = AppStrings.ordersFilterCancelled;
-                composer.endReplaceGroup();
+                composer.G();
             }
 
-            ((Typography) composer.consume(AppLocals.typographyLocal)).getClass();
+            ((Typography) composer.k(AppLocals.typographyLocal)).getClass();
             TextStyle labelStyle = Typography.labelStyle;
             final long textColor;
             // Only the colour depends on selected. The text and labelStyle are the same either
             // way.
             if (filter.selected) {
-                composer.startReplaceGroup(1506262207);
-                textColor = ((AppColors) composer.consume(DefaultCache.cache)).selectedText();
-                composer.endReplaceGroup();
+                composer.M(1506262207);
+                textColor = ((AppColors) composer.k(DefaultCache.cache)).selectedText();
+                composer.G();
             } else {
-                composer.startReplaceGroup(1506356447);
-                textColor = ((AppColors) composer.consume(DefaultCache.cache)).unselectedText();
-                composer.endReplaceGroup();
+                composer.M(1506356447);
+                textColor = ((AppColors) composer.k(DefaultCache.cache)).unselectedText();
+                composer.G();
             }
 
             // Only text, colour and style are supplied; every other slot gets a zero, null or
@@ -110,7 +110,7 @@ public final class StatusLabelLambda implements Function2 {
                     0,
                     65530);
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.otp
 
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.n0_2
 import app.analytics.trackAddToCart
 import app.catalog.basket.PagingState
 import basket.interactor.BasketInteractor
@@ -39,7 +39,7 @@ class ActionLambda(
                 val observer = (first as ViewTreeObserver)
                 val listener = KeyboardVisibilityListener(
                     second as View,
-                    third as MutableState<Any?>
+                    third as n0_2
                 ).also {
                     // The listener is added before the disposable is built, so the
                     // ListenerDisposable holds the observer and the exact listener that was

@@ -8,7 +8,7 @@ import app.ui.sizing.AppColors;
 import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import kotlin.Unit;
 import text.TextStyle;
 
@@ -43,15 +43,15 @@ public final class LabelLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                // composer.skipping check receives bit 0 and whether the low two bits differ from 2. When it
-                // returns false, composer.skipToGroupEnd() is called instead of rendering.
-                if (((intValue & 3) != 2 || !composer.getSkipping())) {
+                // composer.p receives bit 0 and whether the low two bits differ from 2. When it
+                // returns false, composer.E() is called instead of rendering.
+                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                     ((Typography) composer.consume(AppLocals.LocalTypography)).getClass();
                     TextStyle style = Typography.textStyleV;
                     long color = ((AppColors) composer.consume(DefaultCache.cache)).getText();
                     TextKt.Text(this.text, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
             }

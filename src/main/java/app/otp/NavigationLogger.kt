@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.forms.FormField
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.Typography
 
 /**
  * delegateBridge picks the body that invoke runs. Any value other than 0 through 6 takes the last

@@ -32,9 +32,9 @@ import app.ui.cancelorder.CancelReasonsHint
 import app.ui.cancelorder.CustomReasonItem
 import app.ui.cancelorder.ReasonItem
 import app.ui.extensions.formatPrice
-import app.ui.sizing.LocalAppColors as LocalColors
-import app.ui.sizing.LocalAppStrings as LocalStrings
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalColors
+import app.ui.sizing.LocalStrings
+import app.ui.sizing.LocalTypography
 import app.ui.state.ActionState
 import kotlinx.coroutines.launch
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton

@@ -12,12 +12,12 @@ import app.productscreen.state.ProductScreenActions;
 import app.productscreen.state.ProductScreenState;
 import app.ui.lambdas.ComposeUtils;
 import catalog.ItemDetails;
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 import constructor.ConstructorComposables;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.layout.Placeable;
+import layout.Placeable;
 import logging.DebugLogger;
 import pages.ConstructorPage;
 import unit.Density;
@@ -39,7 +39,7 @@ public final class ScopedContentLambda implements Function2 {
      * Kind 0 gets typed parameters here. For other kinds the general constructor relies on the
      * caller to pass objects matching the kind's casts.
      */
-    public ScopedContentLambda(ComposableLambda content, Density data, Placeable action) {
+    public ScopedContentLambda(AnimationSpec content, Density data, Placeable action) {
         this.kind = 0;
         this.content = content;
         this.data = data;
@@ -60,19 +60,19 @@ public final class ScopedContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                ComposableLambda animationSpec = (ComposableLambda) this.content;
+                AnimationSpec animationSpec = (AnimationSpec) this.content;
                 Density density = (Density) this.data;
                 Placeable placeable = (Placeable) this.action;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                // composer.skipping check receives bit 0 of changedArg and whether the low two bits differ from
-                // 2. When it returns false, composer.skipToGroupEnd() is called instead of rendering.
-                if (((intValue & 3) != 2 || !composer.getSkipping())) {
+                // composer.p receives bit 0 of changedArg and whether the low two bits differ from
+                // 2. When it returns false, composer.E() is called instead of rendering.
+                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                     // The placeable width and height each go through density.roundToPx before
                     // sizeOf packs them into an IntSize, which is then passed to animationSpec.
                     animationSpec.invoke(new IntSize(DebugLogger.sizeOf(density.roundToPx(placeable.width), density.roundToPx(placeable.height))), composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
             }

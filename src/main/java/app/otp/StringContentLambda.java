@@ -3,7 +3,7 @@ package app.otp;
 import androidx.compose.runtime.Composer;
 
 import app.ui.lambdas.ComposeUtils;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import text.TextStyle;

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.errors.ParsedError;
 import app.ui.lambdas.ComposeUtils;
 import bonus.CardState;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

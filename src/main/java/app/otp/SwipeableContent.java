@@ -7,8 +7,8 @@ import app.actions2.ItemCallbacks;
 import app.lambdas.Arrangement;
 import app.lambdas.PaddingValues;
 import app.ui.lambdas.ComposeUtils;
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.jvm.functions.Function2;
+import compose.internal.AnimationSpec;
+import functions.Function2;
 import kotlin.Unit;
 import screens.ScreenStateHolder;
 
@@ -22,11 +22,11 @@ public final class SwipeableContent implements Function2 {
     public final PaddingValues colors;
     public final Arrangement.ArrangementHorizontal shape;
     public final ItemCallbacks typography;
-    public final ComposableLambda spring;
+    public final AnimationSpec spring;
     public final Function2 content;
     public final Function2 footer;
 
-    public SwipeableContent(Modifier modifier, ScreenStateHolder screenStateHolder, PaddingValues paddingValues, Arrangement.ArrangementHorizontal arrangementHorizontal, ItemCallbacks itemCallbacks, ComposableLambda animationSpec, Function2 content, Function2 footer, int flags) {
+    public SwipeableContent(Modifier modifier, ScreenStateHolder screenStateHolder, PaddingValues paddingValues, Arrangement.ArrangementHorizontal arrangementHorizontal, ItemCallbacks itemCallbacks, AnimationSpec animationSpec, Function2 content, Function2 footer, int flags) {
         this.modifier = modifier;
         this.stateHolder = screenStateHolder;
         this.colors = paddingValues;
@@ -45,11 +45,11 @@ public final class SwipeableContent implements Function2 {
         // argument.
         int changedFlags = ComposeUtils.updateChangedFlags(113446337);
         // The field names do not match what they hold: colors is the PaddingValues, shape the
-        // horizontal arrangement, typography the ItemCallbacks and spring the ComposableLambda.
+        // horizontal arrangement, typography the ItemCallbacks and spring the AnimationSpec.
         PaddingValues paddingValues = this.colors;
         Arrangement.ArrangementHorizontal arrangementHorizontal = this.shape;
         ItemCallbacks itemCallbacks = this.typography;
-        ComposableLambda animationSpec = this.spring;
+        AnimationSpec animationSpec = this.spring;
         ListItemsKt.ListContent(this.modifier, this.stateHolder, paddingValues, arrangementHorizontal, itemCallbacks, animationSpec, this.content, this.footer, composer, changedFlags);
         return Unit.INSTANCE;
     }

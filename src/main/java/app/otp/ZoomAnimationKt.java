@@ -1,32 +1,32 @@
 package app.otp;
 
 import androidx.compose.runtime.Composer;
-
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.H0_2;
 import androidx.compose.ui.Modifier;
 
 import app.callbacks.ScreenLambda;
 import app.navigation2.ProductDetailLambda;
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.jvm.functions.Function2;
+import compose.internal.AnimationSpec;
+import functions.Function2;
 import layout.SubcomposeLayoutHelper;
 import unit.Density;
 
 public final class ZoomAnimationKt {
-    public static final void zoomAnimation(Modifier modifier, ComposableLambda animationSpec, ComposableLambda overlaySpec, Composer composer, int changed) {
-        Composer startRestartGroup = composer.startRestartGroup(1668345187);
+    public static final void zoomAnimation(Modifier modifier, AnimationSpec animationSpec, AnimationSpec overlaySpec, Composer composer, int changed) {
+        ComposerImpl startRestartGroup = composer.startRestartGroup(1668345187);
         // flags keeps the caller's bits, ORs in 6, then adds 32 or 16 depending on
-        // changedInstance(animationSpec). The check (flags & 112) == 32 below reads that choice.
-        int flags = changed | 6 | (startRestartGroup.changedInstance(animationSpec) ? 32 : 16);
-        if (((flags & 147) != 146 || !startRestartGroup.getSkipping())) {
-            Density density = (Density) startRestartGroup.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
-            // The measure policy is rebuilt when changed(density) is true, when the animationSpec bits
+        // z(animationSpec). The check (flags & 112) == 32 below reads that choice.
+        int flags = changed | 6 | (startRestartGroup.z(animationSpec) ? 32 : 16);
+        if (startRestartGroup.p(flags & 1, (flags & 147) != 146)) {
+            Density density = (Density) startRestartGroup.consume(androidx.compose.ui.platform.y0_2.h_3);
+            // The measure policy is rebuilt when L(density) is true, when the animationSpec bits
             // equal 32, or when nothing is remembered yet.
-            boolean invalid = startRestartGroup.changed(density) | ((flags & 112) == 32);
-            Object rememberedValue = startRestartGroup.rememberedValue();
+            boolean invalid = startRestartGroup.L(density) | ((flags & 112) == 32);
+            Object rememberedValue = startRestartGroup.x();
             if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ProductDetailLambda(animationSpec, overlaySpec, density, 1);
-                startRestartGroup.updateRememberedValue(rememberedValue);
+                startRestartGroup.q(rememberedValue);
             }
             Function2 measurePolicy = (Function2) rememberedValue;
             // The modifier parameter is replaced by the empty Modifier before layout, and the
@@ -34,14 +34,14 @@ public final class ZoomAnimationKt {
             modifier = Modifier.Companion.$$INSTANCE;
             SubcomposeLayoutHelper.SubcomposeLayout(modifier, measurePolicy, startRestartGroup, 6, 0);
         } else {
-            startRestartGroup.skipToGroupEnd();
+            startRestartGroup.E();
         }
         Modifier restartModifier = modifier;
-        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        H0_2 endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // On restart, ScreenLambda reruns this function with the same specs and the original
             // changed value.
-            endRestartGroup.updateScope(new ScreenLambda(restartModifier, animationSpec, overlaySpec, changed, 2));
+            endRestartGroup.d = new ScreenLambda(restartModifier, animationSpec, overlaySpec, changed, 2);
         }
     }
 }

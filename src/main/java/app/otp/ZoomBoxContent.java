@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import graphics.Brush;
 import kotlin.Unit;
 

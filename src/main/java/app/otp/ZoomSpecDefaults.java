@@ -1,14 +1,14 @@
 package app.otp;
 
 import app.shelf2.ShelfIconsComposable;
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 public final class ZoomSpecDefaults {
-    public static final ComposableLambda defaultZoomSpec;
+    public static final AnimationSpec defaultZoomSpec;
 
     static {
         ShelfIconsComposable shelfIconsComposable = new ShelfIconsComposable((byte) 0, 1);
         // Built once in the static initializer and shared by every reader.
-        defaultZoomSpec = new ComposableLambda(-583258629, shelfIconsComposable, false);
+        defaultZoomSpec = new AnimationSpec(-583258629, shelfIconsComposable, false);
     }
 }

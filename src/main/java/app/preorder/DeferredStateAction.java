@@ -2,14 +2,12 @@ package app.preorder;
 
 import app.otp.CardState;
 import app.ui.extensions.PhoneUtils;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.runtime.i1_2;
+import androidx.compose.ui.platform.w0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
+import me.B_2;
+import me.g_2;
 
 public final class DeferredStateAction implements Function0 {
     public final int kind;
@@ -37,15 +35,15 @@ public final class DeferredStateAction implements Function0 {
                 // Nothing happens unless bookmark loading is set and the sheet is still closed.
                 PreorderProductItemState preorderProductItemState = (PreorderProductItemState) this.first;
                 CardState sheet = (CardState) obj2;
-                CoroutineScope scope = (CoroutineScope) obj;
+                B_2 scope = (B_2) obj;
                 // Open the sheet only while it is closed
-                if (preorderProductItemState.isBookmarkLoading && ((MutableState) sheet.state).getValue() == SheetState.CLOSED) {
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreorderOpenCoroutine(sheet, null));
+                if (preorderProductItemState.isBookmarkLoading && ((i1_2) sheet.state).getValue() == SheetState.CLOSED) {
+                    g_2.d(scope, null, null, new PreorderOpenCoroutine(sheet, null), 3);
                 }
                 return Unit.INSTANCE;
             default:
                 // Any kind other than 0 copies text from second, then runs the callback in third.
-                ClipboardManager clipboard = (ClipboardManager) this.first;
+                w0_2 clipboard = (w0_2) this.first;
                 // The copy happens before the follow-up callback runs, so the callback sees the
                 // clipboard already set.
                 clipboard.a(PhoneUtils.wrapText((String) obj2));

@@ -4,6 +4,7 @@ import app.ui.lambdas.ComposeUtils;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.y0_2;
 import promo.PromoDetails;
 import app.promo2.PromoCard;
 import app.ui.compose2.CallbackLambda;
@@ -11,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class PaddedToggleContent implements kotlin.jvm.functions.Function2 {
+public final class PaddedToggleContent implements Yd.n_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -36,25 +37,25 @@ public final class PaddedToggleContent implements kotlin.jvm.functions.Function2
                 Function1 function1 = (Function1) this.second;
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (((changed & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
                     // The height comes from flags converted through the composition local, not
                     // from a fixed value.
-                    Modifier sized = compose.ModifierBridge.height(Modifier.Companion, ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).j1(this.flags));
+                    Modifier sized = SizeKt.e(Modifier.Companion, ((j1.c_2) composer.k(y0_2.h_3)).j1(this.flags));
                     // Both values are read from state on every pass, so the bar follows bookmark
                     // changes.
                     boolean bookmarked = preorderProductItemState.item.isBookmarked();
                     boolean loading = preorderProductItemState.isBookmarkLoading;
                     // Using | keeps both checks running. The toggle is rebuilt when either the
                     // callback or the state changes.
-                    boolean inputsChanged = composer.changed(function1) | composer.changedInstance(preorderProductItemState);
-                    Object onToggle = composer.rememberedValue();
-                    if (inputsChanged || onToggle == Composer.Companion.getEmpty()) {
+                    boolean inputsChanged = composer.L(function1) | composer.z(preorderProductItemState);
+                    Object onToggle = composer.x();
+                    if (inputsChanged || onToggle == Composer.Companion.Empty) {
                         onToggle = new CallbackLambda(function1, 1, preorderProductItemState);
-                        composer.updateRememberedValue(onToggle);
+                        composer.q(onToggle);
                     }
                     ProductDetailViewsKt.ProductActionBar(sized, bookmarked, loading, (Function0) onToggle, composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
             default:

@@ -2,8 +2,8 @@ package app.preorder
 
 import androidx.compose.runtime.R0_2
 import androidx.compose.runtime.a1_2
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.l0_2
+import androidx.compose.runtime.n0_2
 import app.city.CityEvent
 import suggestion.OrderItem
 import app.otp.CardState
@@ -50,15 +50,15 @@ class PreorderActionRunnable(
                 return Unit
             }
             4 -> {
-                val currentIndex = target as MutableIntState
+                val currentIndex = target as l0_2
                 val items = arg as Array<*>
                 // advance to the next item, wrapping around at the end
-                currentIndex.intValue = (currentIndex.intValue + 1) % items.size
+                currentIndex.e((currentIndex.p() + 1) % items.size)
                 return Unit
             }
             5 -> {
                 val onDismiss = target as () -> Unit
-                (arg as MutableState<Any?>).value = false
+                (arg as n0_2).setValue(false)
                 onDismiss()
                 return Unit
             }

@@ -3,9 +3,8 @@ package app.preorder
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import app.ui.sizing.LocalAppColors
-import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost.ModalBottomSheet
+import ru.galtano.mobile.ui.composables.primitive.ModalBottomSheet
 
 /**
  * Modal bottom sheet that reports its dismissal through [onDismissRequest].
@@ -21,8 +20,8 @@ fun show(
     // The same onDismissRequest goes to the header content and to the sheet's own dismissal.
     ModalBottomSheet(
         sheetState = sheetState,
-        content = { padding -> PreorderContentLambda(0)(padding) },
-        header = { ActionButtonContent(onDismissRequest, 0).invoke(currentComposer, 0) },
+        content = ComposeDefaults.defaultValue,
+        header = ActionButtonContent(onDismissRequest, 0),
         onDismissRequest = onDismissRequest,
         containerColor = colors.background
     )

@@ -1,6 +1,6 @@
 package app.preorder
 
-import androidx.compose.ui.layout.Placeable
+import J0.J0_2
 import J0.Z0_2
 import J0.k0_2
 import app.otp.CardState
@@ -16,7 +16,7 @@ class PreorderLayoutMeasure(
     val state: PreorderProductItemState,
     val scope: CoroutineScope,
     val padding: Float,
-    val modifier: androidx.compose.runtime.internal.ComposableLambda,
+    val modifier: g0.f_2,
     val content: (Any?) -> Any?,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -27,16 +27,16 @@ class PreorderLayoutMeasure(
         // the incoming constraints without minimum width and height
         val childConstraints = j1.a_2.a(constraints.a, 0, 0, 0, 0, 10)
         val mainContent = MainSheetContent(sheetState, offset, state, scope, padding, modifier)
-        val mainPlaceables = (measureScope.r0(MainSheetSlot.MAIN, androidx.compose.runtime.internal.composableLambdaInstance(641299155, true, mainContent)) as Iterable<k0_2>)
-            .mapTo(ArrayList<Placeable>()) { it.W(childConstraints) }
+        val mainPlaceables = (measureScope.r0(MainSheetSlot.MAIN, g0.f_2(641299155, mainContent, true)) as Iterable<k0_2>)
+            .mapTo(ArrayList<J0_2>()) { it.W(childConstraints) }
         // the tallest main placeable defines the height of the whole layout
         val height = mainPlaceables.maxByOrNull { it.b_4 }?.b_4 ?: 0
         val swipeContent = SwipeSheetContent(height, 0, state, content)
-        val swipePlaceables = (measureScope.r0(MainSheetSlot.SWIPE, androidx.compose.runtime.internal.composableLambdaInstance(155353475, true, swipeContent)) as Iterable<k0_2>)
-            .mapTo(ArrayList<Placeable>()) { it.W(childConstraints) }
+        val swipePlaceables = (measureScope.r0(MainSheetSlot.SWIPE, g0.f_2(155353475, swipeContent, true)) as Iterable<k0_2>)
+            .mapTo(ArrayList<J0_2>()) { it.W(childConstraints) }
         val scrimContent = SheetLayerContent(height, 2, state)
-        val scrimPlaceables = (measureScope.r0(MainSheetSlot.SCRIM, androidx.compose.runtime.internal.composableLambdaInstance(121726681, true, scrimContent)) as Iterable<k0_2>)
-            .mapTo(ArrayList<Placeable>()) { it.W(childConstraints) }
+        val scrimPlaceables = (measureScope.r0(MainSheetSlot.SCRIM, g0.f_2(121726681, scrimContent, true)) as Iterable<k0_2>)
+            .mapTo(ArrayList<J0_2>()) { it.W(childConstraints) }
         val placementBlock = PreorderPlacementBlock(swipePlaceables, mainPlaceables, scrimPlaceables, width, offset)
         return measureScope.S0(width, height, emptyMap<Any?, Any?>(), placementBlock)
     }

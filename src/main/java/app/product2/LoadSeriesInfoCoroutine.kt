@@ -2,7 +2,7 @@ package app.product2
 
 import app.domain.SeriesDomain
 import app.network.HttpErrorMapper
-import logging.Logger as Logger2
+import logging.Logger2
 import messages.ErrorMessages
 
 internal class LoadSeriesInfoCoroutine(

@@ -20,6 +20,6 @@ class ProductFlowFactory(
             viewModel.loadProductsPage(productFilter, pageSize, indexInPage, filters, availableFilters, sort)
         }
         val onLoaded = DispatchFunction(viewModel, 2)
-        return io.reactivex.internal.operators.single.SingleDoOnSuccess(single) { onLoaded(it) }
+        return rd.g_2(single) { onLoaded(it) }
     }
 }

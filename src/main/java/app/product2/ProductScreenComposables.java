@@ -4,5 +4,5 @@ public final class ProductScreenComposables {
     /**
      * Shared instance created once when the class loads, wrapping ProductScreenLambda(0).
      */
-    public static final androidx.compose.runtime.internal.ComposableLambda lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1469323712, false, new ProductScreenLambda(0));
+    public static final g0.f_2 lambda = new g0.f_2(-1469323712, new ProductScreenLambda(0), false);
 }

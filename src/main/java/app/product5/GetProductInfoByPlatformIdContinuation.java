@@ -1,17 +1,16 @@
 package app.product5;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation2;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import continuations.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.product.ProductInteractor", f = "ProductInteractor.kt", l = {75}, m = "getProductInfoByPlatformId")
-public final class GetProductInfoByPlatformIdContinuation extends ContinuationImpl {
+public final class GetProductInfoByPlatformIdContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final ProductInteractor interactor;
 
-    public GetProductInfoByPlatformIdContinuation(ProductInteractor productInteractor, Continuation continuation) {
+    public GetProductInfoByPlatformIdContinuation(ProductInteractor productInteractor, Continuation2 continuation) {
         super(continuation);
         this.interactor = productInteractor;
     }

@@ -2,20 +2,19 @@ package app.product5;
 
 import java.util.ArrayList;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation2;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import continuations.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.product.ProductInteractor", f = "ProductInteractor.kt", l = {141, 143}, m = "getWatchedProducts")
-public final class GetWatchedProductsContinuation extends ContinuationImpl {
+public final class GetWatchedProductsContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final ProductInteractor interactor;
     // Holds the collected ids across the suspension between the method's two suspension points.
     public ArrayList watchedIds;
 
-    public GetWatchedProductsContinuation(ProductInteractor productInteractor, Continuation continuation) {
+    public GetWatchedProductsContinuation(ProductInteractor productInteractor, Continuation2 continuation) {
         super(continuation);
         this.interactor = productInteractor;
     }

@@ -2,13 +2,12 @@ package app.product5;
 
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation2;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import continuations.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.product.ProductInteractor", f = "ProductInteractor.kt", l = {165}, m = "setCustomerProductAttraction")
-public final class SetCustomerProductAttractionContinuation extends ContinuationImpl {
+public final class SetCustomerProductAttractionContinuation extends Continuation2 {
     // attraction and productId keep the call's arguments across the suspension.
     public CustomerAttraction attraction;
     public Object result;
@@ -16,7 +15,7 @@ public final class SetCustomerProductAttractionContinuation extends Continuation
     public String productId;
     public final ProductInteractor interactor;
 
-    public SetCustomerProductAttractionContinuation(ProductInteractor productInteractor, Continuation continuation) {
+    public SetCustomerProductAttractionContinuation(ProductInteractor productInteractor, Continuation2 continuation) {
         super(continuation);
         this.interactor = productInteractor;
     }

@@ -2,13 +2,12 @@ package app.product6;
 
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation2;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import continuations.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.product.ProductRepository", f = "ProductRepository.kt", l = {52, 50}, m = "getProductInfoByPlatformId")
-public final class GetProductInfoByPlatformIdContinuation extends ContinuationImpl {
+public final class GetProductInfoByPlatformIdContinuation extends Continuation2 {
     public Object result;
     public int label;
     // apiService and platformId keep values across the method's two suspension points.
@@ -16,7 +15,7 @@ public final class GetProductInfoByPlatformIdContinuation extends ContinuationIm
     public String platformId;
     public final ProductRepository repository;
 
-    public GetProductInfoByPlatformIdContinuation(ProductRepository productRepository, Continuation continuation) {
+    public GetProductInfoByPlatformIdContinuation(ProductRepository productRepository, Continuation2 continuation) {
         super(continuation);
         this.repository = productRepository;
     }

@@ -2,13 +2,12 @@ package app.product6;
 
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation2;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import continuations.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.product.ProductRepository", f = "ProductRepository.kt", l = {45, 43}, m = "getProductInfoPlatform")
-public final class GetProductInfoPlatformContinuation extends ContinuationImpl {
+public final class GetProductInfoPlatformContinuation extends Continuation2 {
     public Object result;
     public int label;
     // apiService and platformId are kept here so they survive both suspensions.
@@ -16,7 +15,7 @@ public final class GetProductInfoPlatformContinuation extends ContinuationImpl {
     public String platformId;
     public final ProductRepository repository;
 
-    public GetProductInfoPlatformContinuation(ProductRepository productRepository, Continuation continuation) {
+    public GetProductInfoPlatformContinuation(ProductRepository productRepository, Continuation2 continuation) {
         super(continuation);
         this.repository = productRepository;
     }

@@ -1,17 +1,16 @@
 package app.product6;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation2;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import continuations.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.product.ProductRepository", f = "ProductRepository.kt", l = {183}, m = "getProductOtherEdition")
-public final class GetProductOtherEditionContinuation extends ContinuationImpl {
+public final class GetProductOtherEditionContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final ProductRepository repository;
 
-    public GetProductOtherEditionContinuation(ProductRepository productRepository, Continuation continuation) {
+    public GetProductOtherEditionContinuation(ProductRepository productRepository, Continuation2 continuation) {
         super(continuation);
         this.repository = productRepository;
     }

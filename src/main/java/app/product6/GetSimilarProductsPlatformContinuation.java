@@ -2,13 +2,12 @@ package app.product6;
 
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation2;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import continuations.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.product.ProductRepository", f = "ProductRepository.kt", l = {104, 102}, m = "getSimilarProductsPlatform")
-public final class GetSimilarProductsPlatformContinuation extends ContinuationImpl {
+public final class GetSimilarProductsPlatformContinuation extends Continuation2 {
     public Object result;
     public int label;
     // apiService and limit carry values across the two suspension points.
@@ -16,7 +15,7 @@ public final class GetSimilarProductsPlatformContinuation extends ContinuationIm
     public int limit;
     public final ProductRepository repository;
 
-    public GetSimilarProductsPlatformContinuation(ProductRepository productRepository, Continuation continuation) {
+    public GetSimilarProductsPlatformContinuation(ProductRepository productRepository, Continuation2 continuation) {
         super(continuation);
         this.repository = productRepository;
     }

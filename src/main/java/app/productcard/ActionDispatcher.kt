@@ -15,7 +15,7 @@ import app.ui.requests.ViewRequestNode
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
 // Shared implementation of several one-argument callbacks, selected by type.
-internal final class ActionDispatcher(
+internal final class ProductDetailViewModel(
     private val base: Any?,
     private val type: Int,
     private val event: Any?
@@ -32,6 +32,7 @@ internal final class ActionDispatcher(
                 return (p1 as List<ProductCatalogStateful>).map {
                     if (productId == it.bkId) {
                         it.changeProductActionLoading(
+                            it,
                             false
                         )
                     } else {

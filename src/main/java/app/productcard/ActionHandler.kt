@@ -3,19 +3,28 @@ package app.productcard
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.lifecycle.viewModelScope
+import app.analytics.ReviewFormStartOrSettingsAction
 import app.basket2.BasketActions
 import app.basket2.BasketProductState
 import app.basket4.CartState
+import brisatec.SeldeNexAction
+import app.brisatec.SeldeNexEffect
+import brisatec.SeldeNexState
+import brisatec.QrCodeState
 import app.core2.ResultState
-import logging.Logger as Logger2
+import app.logging.Logger2
 import app.reviewlist.ui2.ReviewListViewModel
 import app.range.Bounds
 import app.ui.notificationSettings.NotificationSettingHolder
+import app.ui.qrcodebonuscard.QrCodeSeldeNexViewModel
+import app.ui.qrcodebonuscard.StartTimerJob
+import kotlinx.coroutines.launch
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsEffect
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsFragment
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
-import app.errors.ParsedError
-import androidx.core.content.ContextCompat
+import ru.galtano.mobile.utils.errorHandler.ParsedError
+import z1.a_2
 
 /**
  * Dispatches on caseIndex. first and second hold the values captured for that case and p1 is the
@@ -116,9 +125,9 @@ class ActionHandler(
                     when (type) {
                         NotificationSettingHolder.Type.mobilepush -> {
                             val requestPermissions =
-                                { fragment.viewModel.setNotificationSubscribed(checked, state.type) }
+                                ReviewFormStartOrSettingsAction(1, fragment, state, checked)
 
-                            if (ContextCompat.checkSelfPermission(
+                            if (a_2.a(
                                     fragment.requireContext(),
                                     Manifest.permission.POST_NOTIFICATIONS
                                 ) == PackageManager.PERMISSION_GRANTED
@@ -163,6 +172,54 @@ class ActionHandler(
                 val basketState = second as BasketProductState
                 val check = p1 as Boolean
                 onCheckedChangeCallback(basketState.productId)
+            }
+            else -> {
+                // The default branch covers caseIndex 5 and any other value: the result of loading
+                // the bonus card QR code.
+                val cardState = first as SeldeNexState
+                val viewModel = second as QrCodeSeldeNexViewModel
+                val delivery = p1 as ResultState<String>
+                val eventProcessor = viewModel.eventProcessor
+                when (delivery) {
+                    is ResultState.Loading -> {
+                        // On the first load there is nothing to show yet, so the state is left as
+                        // it is.
+                        if (cardState.qrCodeState is QrCodeState.FirstLoading) {
+                            // do nothing
+                        } else {
+                            // On a reload, the last loaded code stays visible, or the card number
+                            // if no code was loaded.
+                            val qrCode =
+                                (cardState.qrCodeState as? QrCodeState.QrCodeLoaded)?.qrCode
+                            eventProcessor.process(
+                                SeldeNexAction.QrCodeStateChanged(
+                                    QrCodeState.QrCodeValue(qrCode ?: cardState.cardNumber)
+                                )
+                            )
+                        }
+                    }
+
+                    is ResultState.Success -> {
+                        val qrCode = delivery.value
+                        eventProcessor.process(
+                            SeldeNexAction.QrCodeStateChanged(
+                                QrCodeState.QrCodeLoaded(qrCode),
+                            )
+                        )
+                        // The timer job starts only after a successful load.
+                        viewModel.viewModelScope.launch(block = StartTimerJob(viewModel, null))
+                    }
+
+                    is ResultState.Failure -> {
+                        Logger2.broadcaster.error(delivery.throwable as ParsedError)
+                        // On failure the state falls back to the cached code and an error snackbar
+                        // is shown.
+                        eventProcessor.process(
+                            SeldeNexAction.QrCodeStateChanged(QrCodeState.QrCodeCached)
+                        )
+                        viewModel.sendEffects(SeldeNexEffect.ShowErrorSnackbar)
+                    }
+                }
             }
         }
     }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.productcard
 
 import androidx.compose.foundation.background
@@ -9,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.unit.dp
 import app.applier.invalidApplier
 import app.certificate.thanks.CertificateZenriMexState
@@ -42,7 +40,7 @@ import app.sorting.Alignment
 import app.sync.ScreenStateHolder
 import app.ui.sizing.LocalAppColors
 import app.ui2.ComposableFunction3
-import androidx.compose.ui.node.ComposeUiNode
+import app.uinode.UiNode
 
 /**
  * One composable body type serving three screens, chosen by kind: 0 is the product card reviews
@@ -67,7 +65,7 @@ class ContentLambda(
                 val flags = changedFlags as Int
                 // The body runs unless the masked flags read 16, meaning no input changed; bit 0
                 // forces it to run anyway.
-                if (((flags and 0x11) != 16 || !composer.skipping)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val modifier: Modifier = Modifier
                         .background(composer.consume(LocalAppColors).backgroundColor, RectangleShape)
                         .padding(horizontal = 20.dp, vertical = 40.dp)
@@ -117,13 +115,13 @@ class ContentLambda(
                 }
                 // A masked value of 18 is unchanged padding (2) plus the unchanged-scope bit (16)
                 // with no force bit, so recomposition can be skipped.
-                if (((flags and 0x13) != 18 || !composer.skipping)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val modifier: Modifier = Modifier.fillMaxSize().padding(paddingValues)
                     val measurePolicy = boxMeasurePolicy(Alignment.TopStart, false)
-                    val hashCode = composer.compoundKeyHash
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materialize(modifier)
-                    val constructor = ComposeUiNode.Constructor
+                    val materializedModifier = composer.materializeModifier(modifier)
+                    val constructor = UiNode.Constructor
                     // Box layout node
                     if (composer.applier == null) {
                         invalidApplier()
@@ -136,15 +134,15 @@ class ContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    Updater<UiNode>(composer).set(measurePolicy, UiNode.SetMeasurePolicy)
+                    Updater<UiNode>(composer).set(localMap, UiNode.SetLocalMap)
+                    val setHash = UiNode.SetCompositeKeyHash
                     // The key hash is written only on insertion or when the remembered hash
                     // differs, so an unchanged node is not rewritten.
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
                         setCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                    Updater<UiNode>(composer).set(materializedModifier, UiNode.SetModifier)
                     val isPending = thanksState.isPending
                     val pendingState = thanksState.pendingState
                     // When the order is not pending the confirmation is shown directly. When it is
@@ -206,13 +204,13 @@ class ContentLambda(
                 if ((flags and 6) == 0) {
                     flags = flags or if (composer.changed(paddingValues)) 4 else 2
                 }
-                if (((flags and 0x13) != 18 || !composer.skipping)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val modifier: Modifier = Modifier.fillMaxSize().padding(paddingValues)
                     val measurePolicy = boxMeasurePolicy(Alignment.TopStart, false)
-                    val hashCode = composer.compoundKeyHash
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materialize(modifier)
-                    val constructor = ComposeUiNode.Constructor
+                    val materializedModifier = composer.materializeModifier(modifier)
+                    val constructor = UiNode.Constructor
                     // Box layout node
                     if (composer.applier == null) {
                         invalidApplier()
@@ -223,13 +221,13 @@ class ContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    Updater<UiNode>(composer).set(measurePolicy, UiNode.SetMeasurePolicy)
+                    Updater<UiNode>(composer).set(localMap, UiNode.SetLocalMap)
+                    val setHash = UiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
                         setCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                    Updater<UiNode>(composer).set(materializedModifier, UiNode.SetModifier)
                     val refreshState = screenState.loadState.refresh
                     // Only a refresh Failure that carries a non-null error shows the error view.
                     // Loading, success and a Failure without an error all show the list.

@@ -33,7 +33,7 @@ class ContentLambda2(
         val composer = p2 as Composer
         val changed = p3 as Int
         // Skips the content when nothing has changed since the last composition.
-        if (((changed and 0x11) != 16 || !composer.skipping)) {
+        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
             val modifier = Modifier
                 .padding(top = 24.dp)
 
@@ -48,7 +48,7 @@ class ContentLambda2(
                 390,
             )
         } else {
-            composer.skipToGroupEnd()
+            composer.E()
         }
     }
 }
@@ -67,7 +67,7 @@ class ContentLambda3(
         val changed = p3 as Int
         // Same test as in ContentLambda2: changed = 16 takes the else branch, while 17 or 0 render
         // the chips.
-        if (((changed and 0x11) != 16 || !composer.skipping)) {
+        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
             hints.forEach { hint ->
                 HintChip(
                     hint,
@@ -77,7 +77,7 @@ class ContentLambda3(
                 )
             }
         } else {
-            composer.skipToGroupEnd()
+            composer.E()
         }
     }
 }

@@ -15,6 +15,7 @@ import listeners.ListenerList
 import paging2.PageLoadState
 import qn.SelectReceiverUiState
 import ru.galtano.mobile.model.remoteDataModels.auth.AuthIssueResponse
+import ru.quasavia.sdk.viewmodel.PaymentTinkoffPayViewModel
 import statesnapshot.StateSnapshot
 
 /**
@@ -40,7 +41,7 @@ class DelegatingCallback(@JvmField val delegate: Any, @JvmField val methodId: In
             4 -> (delegate as FiltersFunction).invoke(p0) as BasketAction
             5 -> (delegate as FilterActionHandler).invoke(p0) as BasketAction
             6 -> (delegate as DispatchFunction).invoke(p0) as SelectReceiverUiState
-            7 -> (delegate as (Any) -> Any)(p0)
+            7 -> PaymentTinkoffPayViewModel.b(p0, delegate as (Any?) -> Any?)
             8 -> u_2.a(delegate as u_2, p0 as LocationManager)
             else -> (delegate as DispatchFunction).invoke(p0) as ItemsSummary
         }

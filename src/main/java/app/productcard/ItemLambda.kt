@@ -23,7 +23,7 @@ class ItemLambda(
         val flags = changedFlags as Int
         // The body is skipped when the masked flags read 16, meaning nothing changed; bit 0 forces
         // it to run.
-        if (((flags and 0x11) != 16 || !composer.skipping)) {
+        if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
             val modifier: Modifier = Modifier.padding(top = 52.dp)
             val shelf = model.shelves.similar
             val shelfActions = viewModel.shelfActions

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import app.actions2.ItemCallbacks;
 
 /**

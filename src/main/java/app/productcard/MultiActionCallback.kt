@@ -5,10 +5,15 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptionsBuilder
 import com.yandex.mapkit.MapKitFactory
+import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.mapview.MapView
+import app.elvovia.ElvoViaViewModel
+import app.elvovia.ZoomToStartPositionJob
 import app.callbacks3.ProductEvent
 import app.cardstate.CardState
 import app.cardstate.createCardState
+import app.cityfilter.CityFilterEvent
+import app.cityfilter.model.SelectedCity
 import app.content.ContentState
 import app.core2.ResultState
 import app.dashboard.model.NavigationButton
@@ -18,14 +23,17 @@ import app.errors.GenericError
 import app.errors.ParsedError
 import app.geometry.packedY
 import app.layout.OffsetValue
-import logging.Logger
+import app.logging.Logger
 import reservation.map.MapActions
 import app.navigation.NavigationCallback
+import app.pageselection.detail.PageSelectionStore
 import app.product2.ProductScreenViewModel
+import app.productpage2.ProductPageUpdate
 import app.selection.Store
 import app.series.SeriesEvent
 import app.ui.di.ScopeHolder
 import kotlinx.coroutines.launch
+import ru.galtano.mobile.domain.address_search.model.AddressDomain
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardAction
@@ -33,11 +41,15 @@ import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel
 
 /**
  * Each kind expects its own types for state and arg, and a mismatch throws ClassCastException.
- * Kinds 0–3, 5, 8 and 9 return Unit, kind 4 returns a Boolean, kind 7 returns the result of
- * changeProductState, and any other kind returns the new MapView. (Kind 6,
- * the ElvoVia shop map load, is ElvoViaViewModel.onFilterPointsResult; kind 10 is in PageSelectionStore.)
+ * Kinds 0–3, 5, 6, 8 and 9 return Unit, kind 4 returns a Boolean, kind 7 returns the result of
+ * changeProductState, kind 10 returns a list, and any other kind returns the new MapView.
  */
 class MultiActionCallback(val state: Any, val kind: Int) : Function1<Any?, Any?> {
+    /**
+     * The store is not kept. The update becomes the state, and kind 10 maps product lists against
+     * it.
+     */
+    constructor(store: PageSelectionStore, event: ProductPageUpdate): this(event, 10)
 
     override fun invoke(arg: Any?): Any? {
         when (kind) {
@@ -144,6 +156,49 @@ class MultiActionCallback(val state: Any, val kind: Int) : Function1<Any?, Any?>
                 builder.anim(NavigationCallback(captured, 8))
                 return Unit
             }
+            6 -> {
+                val captured = state as ElvoViaViewModel
+                val filterState = captured.viewState
+                val filterPointsState = arg as ResultState<*>
+                val handledLoadingCityFilterMap = filterPointsState is ResultState.Loading
+                if (handledLoadingCityFilterMap) {
+                    filterState.dispatch(CityFilterEvent.Loading)
+                } else if (filterPointsState !is ResultState.Failure && filterPointsState !is ResultState.Success) {
+                    throw NoWhenBranchMatchedException()
+                }
+
+                if (handledLoadingCityFilterMap.not() && filterPointsState !is ResultState.Failure) {
+                    if (filterPointsState !is ResultState.Success) throw NoWhenBranchMatchedException()
+                    val (first, second) = filterPointsState.value as Pair<*, *>
+                    val selectedCity = first as SelectedCity
+                    val addresses = second as List<*>
+                    // The city from the result and the repository's current city are dispatched
+                    // together.
+                    val currentCity = captured.cityFilterRepository.currentCity()
+                    filterState.dispatch(CityFilterEvent.ShowPoints(selectedCity, currentCity))
+                    // With an empty list, no first address, or a missing latitude or longitude,
+                    // the zoom job gets a null point. Point takes latitude first.
+                    val firstAddress = addresses.firstOrNull() as AddressDomain?
+                    val firstPoint = firstAddress?.let { address ->
+                        val lat = address.latitude
+                        val lon = address.longitude
+                        if (lat != null && lon != null) Point(lat.toDouble(), lon.toDouble()) else null
+                    }
+                    captured.viewModelScope.launch(block = ZoomToStartPositionJob(captured, firstPoint, null))
+                }
+
+                if (!handledLoadingCityFilterMap) {
+                    if (filterPointsState is ResultState.Failure) {
+                        val error = filterPointsState.throwable as ParsedError
+                        Logger.e(error)
+                        filterState.dispatch(CityFilterEvent.ShowError(error))
+                    } else if (filterPointsState !is ResultState.Success) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
+
+                return Unit
+            }
             7 -> {
                 val captured = state as ProductEvent.BasketItemsUpdate
                 val product = arg as ProductDomain
@@ -214,6 +269,17 @@ class MultiActionCallback(val state: Any, val kind: Int) : Function1<Any?, Any?>
                 mapView.onStop()
                 captured.onMapStopped.invoke()
                 return Unit
+            }
+            10 -> {
+                val captured = state as ProductPageUpdate
+                val products = arg as List<ProductDomain>
+                // Throws ClassCastException unless the update is ProductStateUpdated.
+                val updatedBkId = (captured as ProductPageUpdate.ProductUpdate.ProductStateUpdated).bkId
+                // Returns a new list. Only products whose bkId matches get the new state, and the
+                // rest are the same instances.
+                return products.map { product ->
+                    if (product.bkId == updatedBkId) product.changeProductState(captured.newState) else product
+                }
             }
             else -> {
                 val captured = state as Function1<MapView, Unit>

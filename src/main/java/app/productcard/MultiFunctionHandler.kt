@@ -1,16 +1,16 @@
 package app.productcard
 
-import androidx.compose.foundation.layout.Spacer
 import android.database.sqlite.SQLiteDatabase
 
 import androidx.compose.foundation.layout.height
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.k_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 import domain.PersonalDomain
 import app.results.FallbackResult
 
+import com.google.android.gms.internal.measurement.j0_2
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.concurrent.ExecutorsRegistrar
 
@@ -25,7 +25,7 @@ class MultiFunctionHandler(val kind: Int) : Function<Any, Any>,
     Y6.n_2.a_2<Any, Any>,
     TextInputLayout.f_2,
     r9.d_2<Any>,
-    androidx.media3.common.util.ListenerSet.Event<Any> {
+    q2.n_2.a_2<Any> {
     /**
      * Kind 0 and every kind other than 3 turn an error into a fixed value, so a failed stream
      * yields that value instead of an error.
@@ -56,7 +56,7 @@ class MultiFunctionHandler(val kind: Int) : Function<Any, Any>,
     }
 
     override fun invoke(it: Any) {
-        (it as androidx.media3.common.Player.c_2).A()
+        (it as n2.w_2.c_2).A()
     }
 
     /**
@@ -87,14 +87,14 @@ class MultiFunctionHandler(val kind: Int) : Function<Any, Any>,
 
         @JvmStatic
         fun appendColor(color: Long, text: String, builder: StringBuilder) {
-            builder.append(androidx.compose.ui.graphics.Color.i(color) as Any)
+            builder.append(s0.v_2.i(color) as Any)
             builder.append(text)
         }
 
         @JvmStatic
-        fun spacerThenEndGroup(modifier: Modifier.Companion, height: Float, composer: Composer, flag: Boolean) {
-            Spacer(modifier.height(Dp(height)))
-            if (flag) composer.endNode() else composer.endReplaceGroup()
+        fun spacerThenEndGroup(modifier: Modifier.Companion, height: Float, composer: k_2, flag: Boolean) {
+            j0_2.d(composer, modifier.height(Dp(height)))
+            composer.W(flag)
         }
     }
 }

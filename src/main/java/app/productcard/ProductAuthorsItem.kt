@@ -1,8 +1,7 @@
 package app.productcard
 
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyItemScope
+import E.K_2
+import E.g_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -18,6 +17,7 @@ import app.product.actions.ProductPageActions
 import app.product.ui.ProductInfoSection
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
+import com.google.android.gms.internal.measurement.j0_2
 import kotlinx.coroutines.CoroutineScope
 import ru.galtano.mobile.ui.composables.primitive.ClickableAnnotatedText
 
@@ -29,12 +29,12 @@ class ProductAuthorsItem(
     val uiState: ProductCardState.ContentState,
     val callbacks: ProductPageActions,
     val scope: CoroutineScope,
-    val listState: LazyListState,
+    val listState: K_2,
     val position: Int,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable g_2.() -> Unit {
     @Composable
     override fun invoke(
-        itemScope: LazyItemScope,
+        itemScope: g_2,
     ) {
         val modifier =
             Modifier
@@ -80,7 +80,7 @@ class ProductAuthorsItem(
                             }
                         }
                     }
-                Spacer(Modifier.height(4.dp))
+                j0_2.d(Modifier.height(4.dp))
                 ClickableAnnotatedText(
                     null,
                     annotated,
@@ -90,7 +90,7 @@ class ProductAuthorsItem(
                     onClick = callbacks.onAuthorClick,
                 )
             }
-            Spacer(Modifier.height(12.dp))
+            j0_2.d(Modifier.height(12.dp))
             ProductInfoSection(
                 modifier = null,
                 reviewsCount = product.reviewsCount,
@@ -109,7 +109,7 @@ class ProductAuthorsItem(
                 isBook = product.isBook,
                 availableFormats = callbacks.onFormatClick,
             )
-            Spacer(Modifier.height(24.dp))
+            j0_2.d(Modifier.height(24.dp))
         }
     }
 }

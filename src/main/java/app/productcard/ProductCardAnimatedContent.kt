@@ -9,14 +9,13 @@ import app.product.ProductCardUiState
 import app.product.actions.ProductPageActions
 import app.productdetail.ActionsMapCallback
 import app.productdetail.PagerStateCallback
-import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Chooses the content for the expanded flag. True shows the media pager and false shows the detail
  * info. Each branch keeps its own cached callbacks.
  */
 class ProductCardAnimatedContent(
-    val players: Map<String, androidx.media3.common.Player>,
+    val players: Map<String, n2.w_2>,
     val productState: G.V_2,
     val productWrapper: ProductCardUiState.ProductState,
     val colors: app.state3.F0_2,
@@ -24,63 +23,63 @@ class ProductCardAnimatedContent(
     val actions: ProductPageActions,
     val isCompact: Boolean,
     val layoutConfig: LayoutConfig,
-    val lazyState: androidx.compose.foundation.lazy.LazyListState,
-    val expandedState: androidx.compose.runtime.MutableState<Any?>,
-) : (t.l_2, Boolean, androidx.compose.runtime.Composer, Int) -> Unit {
+    val lazyState: E.K_2,
+    val expandedState: androidx.compose.runtime.n0_2,
+) : (t.l_2, Boolean, androidx.compose.runtime.i_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         animatedContentScope: t.l_2,
         expanded: Boolean,
-        composer: androidx.compose.runtime.Composer,
+        composer: androidx.compose.runtime.i_2,
         changed: Int,
     ) {
         val product = productWrapper
-        val empty = androidx.compose.runtime.Composer.Empty
+        val empty = androidx.compose.runtime.i_2.a_2.a
 
         if (expanded) {
             // Each branch has its own group key, so the two branches' stored slots are never mixed
             // up.
-            composer.startReplaceGroup(749286752)
-            val context = composer.consume(LocalContext) as Context
+            composer.M(749286752)
+            val context = composer.k(LocalContext) as Context
 
-            val backInvalid = composer.changedInstance(players)
-            var backAction = composer.rememberedValue()
+            val backInvalid = composer.z(players)
+            var backAction = composer.x()
             // The callback is rebuilt only when the players check reports a change or the slot
             // still holds the empty marker. Otherwise the stored instance is reused.
             if (backInvalid || backAction === empty) {
                 backAction = PlayersStateAction(players, 2, expandedState)
-                composer.updateRememberedValue(backAction)
+                composer.q(backAction)
             }
             d.f_2.a(0, 1, composer, backAction as () -> Unit, false)
 
-            val modifier = androidx.compose.ui.Modifier.fillMaxSize()
+            val modifier = androidx.compose.foundation.layout.g_2.c
             val media = product.productMainData.product.media
 
-            val mediaInvalid = composer.changedInstance(players)
-            var mediaAction = composer.rememberedValue()
+            val mediaInvalid = composer.z(players)
+            var mediaAction = composer.x()
             if (mediaInvalid || mediaAction === empty) {
                 mediaAction = MapStateAction(players, 3, expandedState)
-                composer.updateRememberedValue(mediaAction)
+                composer.q(mediaAction)
             }
 
             val isVideoMuted = product.isVideoMutedState
 
             // The non-short-circuit or makes every check run even when an earlier one is already
             // true.
-            val videoInvalid = composer.changed(actions) or composer.changedInstance(players)
-            var videoAction = composer.rememberedValue()
+            val videoInvalid = composer.L(actions) or composer.z(players)
+            var videoAction = composer.x()
             if (videoInvalid || videoAction === empty) {
                 videoAction = ActionsMapCallback(actions, 1, players)
-                composer.updateRememberedValue(videoAction)
+                composer.q(videoAction)
             }
 
             // The provider captures players, context and actions, so a change to any of the three
             // rebuilds it.
-            val playerInvalid = composer.changedInstance(players) or composer.changedInstance(context) or composer.changed(actions)
-            var playerProvider = composer.rememberedValue()
+            val playerInvalid = composer.z(players) or composer.z(context) or composer.L(actions)
+            var playerProvider = composer.x()
             if (playerInvalid || playerProvider === empty) {
                 playerProvider = ProductListBuilder(players, context, actions, 0)
-                composer.updateRememberedValue(playerProvider)
+                composer.q(playerProvider)
             }
 
             // The last argument moves bits of changed into the 0xe000 field and sets 6. For
@@ -95,21 +94,21 @@ class ProductCardAnimatedContent(
                 mediaAction as () -> Unit,
                 isVideoMuted,
                 videoAction as (Any?) -> Unit,
-                playerProvider as (String) -> androidx.media3.common.Player,
+                playerProvider as (String) -> n2.w_2,
                 composer,
                 ((changed shl 12) and 0xe000) or 6,
             )
-            composer.endReplaceGroup()
+            composer.G()
         } else {
-            composer.startReplaceGroup(751280641)
+            composer.M(751280641)
 
             // The expand callback captures productState and product, so it is rebuilt whenever
             // either one changes.
-            val expandInvalid = composer.changed(productState) or composer.changedInstance(product)
-            var expandAction = composer.rememberedValue()
+            val expandInvalid = composer.L(productState) or composer.z(product)
+            var expandAction = composer.x()
             if (expandInvalid || expandAction === empty) {
                 expandAction = PagerStateCallback(productState, product, expandedState, 1)
-                composer.updateRememberedValue(expandAction)
+                composer.q(expandAction)
             }
 
             // The last argument keeps only bits of changed shifted into 0xe000000. For example,
@@ -128,7 +127,7 @@ class ProductCardAnimatedContent(
                 composer,
                 (changed shl 24) and 0xe000000,
             )
-            composer.endReplaceGroup()
+            composer.G()
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.i_2;
 import app.product.actions.ProductCardState;
 import app.snackbar.SnackbarHostState;
 import app.product.actions.ProductPageActions;
@@ -51,7 +51,7 @@ public final class ProductCardContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        i_2 composer = (i_2) obj;
         ((Number) obj2).intValue();
         // Bit 1 is ORed into the captured mask before the flags are computed; for example,
         // $changed 6 becomes 7.

@@ -1,25 +1,25 @@
 package app.productcard
 
+import androidx.compose.runtime.k1_2
 import app.pager.PagerValue
 import app.product.ProductCardUiState
 import app.product.actions.ProductPageActions
-import kotlinx.coroutines.flow.collectLatest
 
 class ProductCardPausePlayersJob(
     val productState: G.V_2,
-    val players: Map<String, androidx.media3.common.Player>,
+    val players: Map<String, n2.w_2>,
     val productWrapper: ProductCardUiState.ProductState,
     val actions: ProductPageActions,
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        val flow = androidx.compose.runtime.snapshotFlow(PagerValue(productState, 3))
+) : suspend (me.B_2) -> Unit {
+    override suspend fun invoke(scope: me.B_2) {
+        val flow = k1_2.h(PagerValue(productState, 3))
         // Every value collected from the flow is handed to ProductCardMediaSelectJob.
-        flow.collectLatest(ProductCardMediaSelectJob(players, productWrapper, actions))
+        D0.d_2.m(flow, ProductCardMediaSelectJob(players, productWrapper, actions))
     }
 
     // For every emitted index, pauses all players and reports the media shown at that index
     class ProductCardMediaSelectJob(
-        val players: Map<String, androidx.media3.common.Player>,
+        val players: Map<String, n2.w_2>,
         val productWrapper: ProductCardUiState.ProductState,
         val actions: ProductPageActions,
     ) : suspend (Int) -> Unit {

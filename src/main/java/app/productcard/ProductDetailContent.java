@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import pager.MediaPagerState;
 import state.ProductOwner;
 import theme.ContentColors;
@@ -18,7 +18,7 @@ import app.ui.lambdas.ComposeUtils;
  */
 public final class ProductDetailContent implements Function2 {
 
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final MediaPagerState viewModel;
     public final List items;
     public final ThemeConfig config;
@@ -31,7 +31,7 @@ public final class ProductDetailContent implements Function2 {
     public final int flags;
 
     public ProductDetailContent(
-            androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.e_2 modifier,
             MediaPagerState viewModel,
             List items,
             ThemeConfig config,
@@ -61,7 +61,7 @@ public final class ProductDetailContent implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.i_2 c = (androidx.compose.runtime.i_2) composer;
         ((Integer) changed).getClass();
         // Bit 1 is set on the captured flags before they are passed on. For example, flags 0
         // becomes 1 and 6 becomes 7.

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.i_2;
 import androidx.compose.ui.Modifier;
 import app.product.actions.BonusSelection;
 import app.product.ui.AvailabilityStatus;
@@ -58,7 +58,7 @@ public final class ProductDetailPanelContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        i_2 composer = (i_2) obj;
         ((Number) obj2).intValue();
         // Flags come from the constant 7 and are passed as the last argument. The captured values
         // are passed in the same order the constructor stored them.

@@ -42,12 +42,12 @@ class ProductListBuilder(
                     exoPlayer.s.b0(VideoPlayerListener(actions, videoUrl))
                     players[videoUrl] = player
                 }
-                player as androidx.media3.common.Player
+                player as n2.w_2
             }
 
             1 -> {
                 val onState = cache as L0.q0_2
-                val onResult = context as (androidx.compose.ui.text.input.TextFieldValue) -> Unit
+                val onResult = context as (a1.E_2) -> Unit
                 val accumulatedState = actions as Ref.ObjectRef<a1.M_2?>
                 val commands = p1 as List<*>
 
@@ -62,15 +62,15 @@ class ProductListBuilder(
             2 -> {
                 val products = cache as List<*>
                 val rateState = context as G.c_2
-                val state = actions as kotlinx.coroutines.CoroutineScope
-                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
+                val state = actions as me.B_2
+                val scope = p1 as E.F_2
 
                 // Size, contentType and itemContent are all built from the same list, so the item
                 // count matches the entries they read.
                 val size = products.size
                 val contentType = ContentTypeProvider(1, products)
                 val itemContent = TabItemContent(products, rateState, state)
-                scope.f(size, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, itemContent))
+                scope.f(size, null, contentType, g0.f_2(2039820996, itemContent, true))
                 Unit
             }
 
@@ -78,13 +78,13 @@ class ProductListBuilder(
                 val components = cache as List<*>
                 val state = context as SheetActions
                 val palette = actions as MapReservationState.Content
-                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
+                val scope = p1 as E.F_2
 
                 // Built from one list for the same reason as the branch above.
                 val size = components.size
                 val contentType = PointList.ContentType(components)
                 val itemContent = PointList.ItemContent(components, state, palette)
-                scope.f(size, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
+                scope.f(size, null, contentType, g0.f_2(802480018, itemContent, true))
                 Unit
             }
         }

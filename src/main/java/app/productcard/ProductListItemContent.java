@@ -14,7 +14,7 @@ import app.event.page.ProductActionForwarder;
 import app.event.page.ProductSecondActionForwarder;
 import app.event.page.ProductThirdActionForwarder;
 import app.events.EventDomain;
-import kotlin.jvm.functions.Function4;
+import functions.Function42;
 import lazylist.ListItemScope;
 import app.location.LocationComposables;
 import app.product.ui.ProductMediaKt;
@@ -38,7 +38,7 @@ import scope.LaunchScope;
  * Other kinds = product card; items (List of ProductDomain), owner (EventDomain),
  * arg (EventPageActions).
  */
-public final class ProductListItemContent implements Function4 {
+public final class ProductListItemContent implements Function42 {
 
     public final int kind;
     public final List items;
@@ -61,7 +61,7 @@ public final class ProductListItemContent implements Function4 {
                 // Product media thumbnail
                 ListItemScope ls = (ListItemScope) item;
                 int idx  = ((Number) index).intValue();
-                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.i_2 c = (androidx.compose.runtime.i_2) composer;
                 int h3   = ((Number) changed).intValue();
                 LaunchScope scope = (LaunchScope) arg;
                 MediaPagerState pager = (MediaPagerState) owner;
@@ -69,44 +69,45 @@ public final class ProductListItemContent implements Function4 {
                 // If the caller left the scope bits (mask 6) empty, they are filled with 4 or 2
                 // from the check on ls.
                 if ((h3 & 6) == 0) {
-                    h3 |= (c.changed(ls) ? 4 : 2);
+                    h3 |= (c.L(ls) ? 4 : 2);
                 }
                 // The index bits (mask 48) are filled the same way, with 32 or 16.
                 if ((h3 & 48) == 0) {
-                    h3 |= (c.changed(idx) ? 32 : 16);
+                    h3 |= (c.d(idx) ? 32 : 16);
                 }
                 // 0x93 is 147. The second argument is false only when the masked bits are exactly
                 // 146 (2, 16 and 128 set, bit 1 clear). For example, h3 146 gives false and 147
                 // gives true.
-                if (((h3 & 0x93) != 146 || !c.getSkipping())) {
+                if (c.p(h3 & 1, (h3 & 0x93) != 146)) {
                     ProductDetailStateful.ProductMedia media = (ProductDetailStateful.ProductMedia) items
                             .get(idx);
-                    c.startReplaceGroup(-968872407);
-                    androidx.compose.ui.Modifier mod =
-                            compose.ModifierBridge.size(androidx.compose.ui.Modifier.Companion, 56);
+                    c.M(-968872407);
+                    androidx.compose.ui.e_2 mod =
+                            androidx.compose.foundation.layout.g_2
+                            .n(androidx.compose.ui.e_2.a_2.a, 56);
                     // Only the thumbnail whose index equals the pager's current page is marked
                     // selected.
                     boolean selected = (pager.getCurrentPage() == idx);
 
-                    boolean dirty = c.changedInstance(scope);
-                    dirty |= c.changed(pager);
+                    boolean dirty = c.z(scope);
+                    dirty |= c.L(pager);
                     // ((h3 & 112) ^ 48) > 32 is true when those bits are 0 or include 64. The
                     // values 16, 32 and 48 give 32, 16 and 0, so the test is false for them.
                     boolean sameIdx = ((h3 & 112) ^ 48) > 32
-                            && c.changed(idx);
+                            && c.d(idx);
                     dirty = dirty | ((h3 & 48) == 32) | sameIdx;
-                    Object next = c.rememberedValue();
+                    Object next = c.x();
                     // The action captures idx, so it is rebuilt when scope, pager or idx differs,
                     // or when nothing was stored yet. Without this it would keep an old idx.
-                    if (dirty || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    if (dirty || next == androidx.compose.runtime.i_2.a_2.a) {
                         next = new ScopeLaunchAction(scope, pager, idx);
-                        c.updateRememberedValue(next);
+                        c.q(next);
                     }
                     ProductMediaKt.drawMediaItem(mod, media, selected,
                             (Function0) next, c, 6);
-                    c.endReplaceGroup();
+                    c.G();
                 } else {
-                    c.skipToGroupEnd();
+                    c.E();
                 }
                 return Unit.INSTANCE;
             }
@@ -115,53 +116,58 @@ public final class ProductListItemContent implements Function4 {
                 // Location row
                 ListItemScope ls = (ListItemScope) item;
                 int idx  = ((Number) index).intValue();
-                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.i_2 c = (androidx.compose.runtime.i_2) composer;
                 int h3   = ((Number) changed).intValue();
                 CityScreen.UiState.CountrySearchContent content =
                         (CityScreen.UiState.CountrySearchContent) arg;
                 Function1 onSelect = (Function1) owner;
 
                 if ((h3 & 6) == 0) {
-                    h3 |= (c.changed(ls) ? 4 : 2);
+                    h3 |= (c.L(ls) ? 4 : 2);
                 }
                 if ((h3 & 48) == 0) {
-                    h3 |= (c.changed(idx) ? 32 : 16);
+                    h3 |= (c.d(idx) ? 32 : 16);
                 }
-                if (((h3 & 0x93) != 146 || !c.getSkipping())) {
+                if (c.p(h3 & 1, (h3 & 0x93) != 146)) {
                     // The cast fails if the list does not hold a LocationDomain at idx.
                     LocationDomain location = (LocationDomain) items
                             .get(idx);
-                    c.startReplaceGroup(-21721859);
-                    androidx.compose.ui.Modifier mod =
-                            compose.ModifierBridge.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 20, 12);
-                    ((DefaultPresets) c.consume(StateCache.cache)).getClass();
-                    androidx.compose.ui.Modifier clipped =
-                            androidx.compose.ui.draw.ClipKt.clip(mod, DefaultPresets.defaultPreset());
+                    c.M(-21721859);
+                    androidx.compose.ui.e_2 mod =
+                            androidx.compose.foundation.layout.f_2
+                            .g(androidx.compose.foundation.layout.g_2
+                                .d(androidx.compose.ui.e_2.a_2.a,
+                                   1.0F), 20, 12);
+                    ((DefaultPresets) c.k(StateCache.cache)).getClass();
+                    androidx.compose.ui.e_2 clipped =
+                            com.google.android.gms.internal.measurement.j0_2
+                            .j(mod, DefaultPresets.defaultPreset());
                     // The action is rebuilt when onSelect or the location differs, so it stays
                     // tied to the current row's location.
-                    boolean dirty = c.changed(onSelect) | c.changed(location);
-                    Object next = c.rememberedValue();
-                    if (dirty || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    boolean dirty = c.L(onSelect) | c.L(location);
+                    Object next = c.x();
+                    if (dirty || next == androidx.compose.runtime.i_2.a_2.a) {
                         next = new CitySelectAction(onSelect, location);
-                        c.updateRememberedValue(next);
+                        c.q(next);
                     }
-                    mod = compose.ModifierBridge.clickable(clipped, (Function0) next);
+                    mod = androidx.compose.foundation.c_2
+                            .d(15, clipped, null, (Function0) next);
                     // Foreign locations use LocationHeaderPreview and others use the dark variant.
                     // Both get the same clickable modifier and the same selection.
                     if (location.isForeign) {
-                        c.startReplaceGroup(-21504891);
+                        c.M(-21504891);
                         LocationComposables.LocationHeaderPreview(mod, location,
                                 content.selection, c, 0);
-                        c.endReplaceGroup();
+                        c.G();
                     } else {
-                        c.startReplaceGroup(-21400886);
+                        c.M(-21400886);
                         LocationComposables.LocationHeaderDarkPreview(mod, location,
                                 content.selection, c, 0);
-                        c.endReplaceGroup();
+                        c.G();
                     }
-                    c.endReplaceGroup();
+                    c.G();
                 } else {
-                    c.skipToGroupEnd();
+                    c.E();
                 }
                 return Unit.INSTANCE;
             }
@@ -170,86 +176,88 @@ public final class ProductListItemContent implements Function4 {
                 // Related-product card
                 ListItemScope ls = (ListItemScope) item;
                 int idx  = ((Number) index).intValue();
-                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.i_2 c = (androidx.compose.runtime.i_2) composer;
                 int h3   = ((Number) changed).intValue();
                 EventPageActions pageActions = (EventPageActions) arg;
 
                 if ((h3 & 6) == 0) {
-                    h3 |= (c.changed(ls) ? 4 : 2);
+                    h3 |= (c.L(ls) ? 4 : 2);
                 }
                 if ((h3 & 48) == 0) {
-                    h3 |= (c.changed(idx) ? 32 : 16);
+                    h3 |= (c.d(idx) ? 32 : 16);
                 }
-                if (((h3 & 0x93) != 146 || !c.getSkipping())) {
+                if (c.p(h3 & 1, (h3 & 0x93) != 146)) {
                     // items must hold a ProductDomain at idx. get throws for an out-of-range idx.
                     ProductDomain product = (ProductDomain) items
                             .get(idx);
-                    c.startReplaceGroup(2114306647);
+                    c.M(2114306647);
 
                     // Only items after the first get the element built with 48 before the card.
                     // idx 0 takes the empty branch.
                     if (idx > 0) {
-                        c.startReplaceGroup(-70343880);
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(compose.ModifierBridge.height(androidx.compose.ui.Modifier.Companion, 48), c, 0);
+                        c.M(-70343880);
+                        com.google.android.gms.internal.measurement.j0_2.d(c,
+                            androidx.compose.foundation.layout.g_2
+                            .e(androidx.compose.ui.e_2.a_2.a, 48));
                     } else {
-                        c.startReplaceGroup(2097934120);
+                        c.M(2097934120);
                     }
-                    c.endReplaceGroup();
+                    c.G();
                     // owner must be an EventDomain here. Its title goes into all three forwarders.
                     EventDomain block = (EventDomain) owner;
 
                     // Each forwarder is rebuilt when pageActions, the index bits or block.title
                     // differ, or when nothing was stored yet. The three checks are identical.
                     boolean changedAction =
-                            c.changed(pageActions);
+                            c.L(pageActions);
                     // This uses the same bit rule as the thumbnail branch, and (h3 & 48) == 32
                     // also counts as a change.
                     boolean changedIdx = (((h3 & 112) ^ 48) > 32
-                            && c.changed(idx))
+                            && c.d(idx))
                             | ((h3 & 48) == 32);
                     boolean changedTitle =
-                            c.changed(block.title);
+                            c.L(block.title);
 
-                    Object p0Cache = c.rememberedValue();
+                    Object p0Cache = c.x();
                     boolean needP0 = changedAction | changedIdx | changedTitle;
-                    if (needP0 || p0Cache == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    if (needP0 || p0Cache == androidx.compose.runtime.i_2.a_2.a) {
                         p0Cache = new ProductActionForwarder(
                                 pageActions, idx, block.title);
-                        c.updateRememberedValue(p0Cache);
+                        c.q(p0Cache);
                     }
                     Function1 actionA = (Function1) p0Cache;
 
                     boolean changedAction2 =
-                            c.changed(pageActions);
+                            c.L(pageActions);
                     boolean changedIdx2 = (((h3 & 112) ^ 48) > 32
-                            && c.changed(idx))
+                            && c.d(idx))
                             | ((h3 & 48) == 32);
                     boolean changedTitle2 =
-                            c.changed(block.title);
+                            c.L(block.title);
 
-                    Object p1Cache = c.rememberedValue();
+                    Object p1Cache = c.x();
                     boolean needP1 = changedAction2 | changedIdx2 | changedTitle2;
-                    if (needP1 || p1Cache == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    if (needP1 || p1Cache == androidx.compose.runtime.i_2.a_2.a) {
                         p1Cache = new ProductSecondActionForwarder(
                                 pageActions, idx, block.title);
-                        c.updateRememberedValue(p1Cache);
+                        c.q(p1Cache);
                     }
                     Function1 actionB = (Function1) p1Cache;
 
                     boolean changedAction3 =
-                            c.changed(pageActions);
+                            c.L(pageActions);
                     boolean changedIdx3 = (((h3 & 112) ^ 48) > 32
-                            && c.changed(idx))
+                            && c.d(idx))
                             | ((h3 & 48) == 32);
                     boolean changedTitle3 =
-                            c.changed(block.title);
+                            c.L(block.title);
 
-                    Object p2Cache = c.rememberedValue();
+                    Object p2Cache = c.x();
                     boolean needP2 = changedAction3 | changedIdx3 | changedTitle3;
-                    if (needP2 || p2Cache == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    if (needP2 || p2Cache == androidx.compose.runtime.i_2.a_2.a) {
                         p2Cache = new ProductThirdActionForwarder(
                                 pageActions, idx, block.title);
-                        c.updateRememberedValue(p2Cache);
+                        c.q(p2Cache);
                     }
                     Function1 actionC = (Function1) p2Cache;
 
@@ -257,9 +265,9 @@ public final class ProductListItemContent implements Function4 {
                     ProductCardKt.ProductCard(null, product, null, null,
                             Integer.valueOf(4), actionA, actionB, actionC,
                             c, 100663296, 253);
-                    c.endReplaceGroup();
+                    c.G();
                 } else {
-                    c.skipToGroupEnd();
+                    c.E();
                 }
                 return Unit.INSTANCE;
             }

@@ -27,7 +27,7 @@ class ProductReviewItem(
         val intValue = flags as Int
         // The body runs unless the bits under mask 0x11 equal exactly 16; otherwise the previous
         // output is kept.
-        if (((intValue and 0x11) != 16 || !composer.skipping)) {
+        if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
             val modifier = Modifier.padding(top = 52.dp)
             val shelf: ProductShelfState.WatchedShelf = section.productShelves.watched
             val actions: ProductShelveActions = viewModel.shelfActions

@@ -1,13 +1,13 @@
 package app.productcard
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import E.g_2
 import W.c6_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.k0_2
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.d_2
 import androidx.compose.ui.unit.dp
 import app.product.actions.ProductCardState
 import app.ui.sizing.LocalAppColors
@@ -18,17 +18,17 @@ import app.ui.sizing.LocalAppTypography
  */
 class ProductTitleItem(
     val uiState: ProductCardState.ContentState,
-    val callback: MutableFloatState,
-) : @Composable LazyItemScope.() -> Unit {
+    val callback: k0_2,
+) : @Composable g_2.() -> Unit {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    override fun invoke(itemScope: g_2) {
         // Without keys, remember builds one FormField on first composition and keeps it, so a
         // later change of callback is not picked up.
         val formField = remember {
             FormField(callback, 0)
         }
         val modifier =
-            Modifier.onGloballyPositioned(formField)
+            d_2.a(Modifier, formField)
                 .padding(horizontal = 20.dp)
         c6_2.b(
             uiState.productMainData.product.title,

@@ -1,6 +1,6 @@
 package app.productcard;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.i1_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,6 +18,6 @@ public final class StateValueGetter implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return ((MutableState) this.$state$inlined.valueState).getValue();
+        return ((i1_2) this.$state$inlined.valueState).getValue();
     }
 }

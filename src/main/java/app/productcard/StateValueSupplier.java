@@ -1,6 +1,6 @@
 package app.productcard;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.i1_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,9 +23,9 @@ public final class StateValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((MutableState) this.$state$inlined.valueState).getValue();
+                return ((i1_2) this.$state$inlined.valueState).getValue();
             default:
-                return ((MutableState) this.$state$inlined.valueState).getValue();
+                return ((i1_2) this.$state$inlined.valueState).getValue();
         }
     }
 }

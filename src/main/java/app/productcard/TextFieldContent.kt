@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.productcard
 
 import androidx.compose.foundation.Image
@@ -21,7 +19,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -42,10 +40,10 @@ import app.ui.layout.layoutSpacer
 import app.ui.modifiers.withCallback
 import app.ui.nodes.applyCompositeKeyHash
 import app.ui.sizing.AppStrings
-import app.ui.sizing.AppTypography
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography
+import app.ui.theme.AppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppStrings
+import app.ui.theme.LocalAppTypography
 import app.ui.compose4.ToggleSection
 import app.utils.formatDate
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
@@ -85,7 +83,7 @@ class TextFieldContent(
         val flags = changed as Int
         // The body runs unless the bits under mask 0x11 equal exactly 16. Otherwise the group is
         // skipped and the output from the last composition is kept.
-        if (((flags and 0x11) != 16 || !composer.skipping)) {
+        if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
             ToggleSection(
                 Modifier.padding(horizontal = 20.dp).padding(top = 56.dp, bottom = 4.dp),
                 state.productMainData,
@@ -139,13 +137,13 @@ class TextFieldContent(
         if ((flags and 6) == 0) {
             flags = flags or if (composer.changed(padding)) 4 else 2
         }
-        if (((flags and 0x13) != 18 || !composer.skipping)) {
+        if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             // Column node
             val modifier = Modifier.padding(padding)
             val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.currentCompositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val nodeModifier = composer.materialize(modifier)
+            val nodeModifier = materializeModifier(composer, modifier)
             val constructor = ComposeUiNode.Constructor
             // Node operations need an applier, and invalidApplier aborts composition when there is
             // none.
@@ -208,7 +206,7 @@ class TextFieldContent(
         scope as ColumnScope
         val composer = composable as Composer
         val flags = changed as Int
-        if (((flags and 0x11) != 16 || !composer.skipping)) {
+        if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
             val status = item.status
             val pickup = item.pickup
             // Only CANCELED counts as inactive; every other status is drawn at full opacity with
@@ -224,7 +222,7 @@ class TextFieldContent(
             val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.currentCompositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
-            val columnNodeModifier = composer.materialize(columnModifier)
+            val columnNodeModifier = materializeModifier(composer, columnModifier)
             val constructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 invalidApplier()
@@ -254,7 +252,7 @@ class TextFieldContent(
             val headerPolicy = rowMeasurePolicy(rowArrangement, Alignment.CenterVertically, composer, 48)
             val headerKeyHash = composer.currentCompositeKeyHashCode.hashCode()
             val headerLocals = composer.currentCompositionLocalMap
-            val headerNodeModifier = composer.materialize(Modifier)
+            val headerNodeModifier = materializeModifier(composer, Modifier)
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -349,7 +347,7 @@ class TextFieldContent(
             val footerPolicy = rowMeasurePolicy(rowArrangement, Alignment.Bottom, composer, 48)
             val footerKeyHash = composer.currentCompositeKeyHashCode.hashCode()
             val footerLocals = composer.currentCompositionLocalMap
-            val footerNodeModifier = composer.materialize(footerModifier)
+            val footerNodeModifier = materializeModifier(composer, footerModifier)
             if (composer.applier == null) {
                 invalidApplier()
             }

@@ -5,7 +5,7 @@ import app.titlebar.CollapsingToolbarScrollBehavior;
 
 import V0.AnnotatedText;
 
-import kotlin.jvm.functions.Function2;
+import Yd.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class TextBlock implements Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final CollapsingToolbarScrollBehavior model;
     public final Function0 onClick;
     public final AnnotatedText text;
@@ -21,7 +21,7 @@ public final class TextBlock implements Function2 {
     public final String hint;
     public final String caption;
 
-    public TextBlock(androidx.compose.ui.Modifier modifier, CollapsingToolbarScrollBehavior model, Function0 onClick,
+    public TextBlock(androidx.compose.ui.e_2 modifier, CollapsingToolbarScrollBehavior model, Function0 onClick,
             AnnotatedText text, String label, String hint, String caption, int ignored) {
         this.modifier = modifier;
         this.model = model;

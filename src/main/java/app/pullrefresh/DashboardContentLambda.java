@@ -6,7 +6,7 @@ import app.ui.lambdas.ComposeUtils;
 import app.reservation2.ProductDetailSections;
 import app.dashboard.DashboardCallbacks;
 import app.dashboard.DashboardState;
-import kotlin.jvm.functions.Function2;
+import app.functions.TwoArgFunction;
 import domain.ReservationInfo;
 import kotlin.Unit;
 import reservation.edit.AuthState;
@@ -16,7 +16,7 @@ import reservation.edit.ReservationActions;
  * One class serves two composable bodies, chosen by kind. Kind 0 draws the dashboard content and
  * kind 1 draws the reservation actions section.
  */
-public final class DashboardContentLambda implements Function2 {
+public final class DashboardContentLambda implements TwoArgFunction {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -63,14 +63,14 @@ public final class DashboardContentLambda implements Function2 {
                 ReservationActions reservationActions = (ReservationActions) this.thirdArg;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                // The section is drawn only when the skipping check returns true for these bits of changed.
-                // Otherwise skipToGroupEnd() runs instead.
-                if(((changed & 3) != 2 || !composer.getSkipping())) {
+                // The section is drawn only when p() returns true for these bits of changed.
+                // Otherwise E() runs instead.
+                if(composer.p(changed & 1, (changed & 3) != 2)) {
                     // The section receives the negation of isEditable, so an editable reservation
                     // passes false.
                     ProductDetailSections.ActionsSection(authState, !reservationInfo.isEditable, this.flag, reservationActions, composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
             }

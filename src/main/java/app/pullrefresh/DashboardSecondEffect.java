@@ -1,12 +1,12 @@
 package app.pullrefresh;
 
 import ResultWrapper.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines.internal.DebugMetadata;
+import app.coroutines.internal.SuspendLambda;
+import app.coroutines.scope.CoroutineScope;
 import app.dashboard.DashboardCallbacks;
-import kotlin.jvm.functions.Function2;
+import app.functions.TwoArgFunction;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * onDashboardContentIsShown fires once for each.
  */
 @DebugMetadata(c="ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragmentKt$DashboardScreenContent$2$2$1", f="DashboardFragment.kt", l={}, m="invokeSuspend")
-public final class DashboardSecondEffect extends SuspendLambda implements Function2 {
+public final class DashboardSecondEffect extends SuspendLambda implements TwoArgFunction {
     public final DashboardCallbacks callbacks;
 
     public DashboardSecondEffect(DashboardCallbacks callbacks, Continuation<? super DashboardSecondEffect> continuation) {

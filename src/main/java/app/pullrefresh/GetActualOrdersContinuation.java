@@ -1,17 +1,16 @@
 package app.pullrefresh;
 
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import app.coroutines.internal.Continuation2;
+import app.coroutines.internal.DebugMetadata;
 
 @DebugMetadata(c="ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel", f="DashboardViewModel.kt", l={569}, m="getActualOrders")
-public final class GetActualOrdersContinuation extends ContinuationImpl {
+public final class GetActualOrdersContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final DashboardViewModel viewModel;
 
-    public GetActualOrdersContinuation(DashboardViewModel dashboardViewModel, Continuation completion) {
+    public GetActualOrdersContinuation(DashboardViewModel dashboardViewModel, Continuation2 completion) {
         this.viewModel = dashboardViewModel;
         super(completion);
     }

@@ -3,13 +3,12 @@ package app.remoteconfig;
 import app.dispatch.ForwardingFunction;
 import app.tasks.ConfigUpdateTask;
 
-import com.google.firebase.remoteconfig.ConfigUpdate;
-import com.google.firebase.remoteconfig.ConfigUpdateListener;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import Ca.c_2;
+import Ca.j_2;
 
 import android.util.Log;
 
-public final class RemoteConfigListener implements ConfigUpdateListener {
+public final class RemoteConfigListener implements c_2 {
     public final RemoteConfigHost host;
 
     public RemoteConfigListener(RemoteConfigHost host) {
@@ -17,17 +16,17 @@ public final class RemoteConfigListener implements ConfigUpdateListener {
     }
 
     @Override
-    public final void onError(FirebaseRemoteConfigException exception) {
+    public final void a(j_2 exception) {
         // Failures are only logged together with their code; nothing is retried here.
-        Log.w("REMCONF", "Config update error with code: " + exception.getCode(), exception);
+        Log.w("REMCONF", "Config update error with code: " + exception.a, exception);
     }
 
     @Override
-    public final void onUpdate(ConfigUpdate update) {
+    public final void b(Ca.a_2 update) {
         // Each update is wrapped in a ConfigUpdateTask and chained onto the host's remote config
         // call.
         ConfigUpdateTask task = new ConfigUpdateTask(update, 11);
         RemoteConfigHost host = this.host;
-        host.remoteConfig.activate().continueWith(new ForwardingFunction(task, 4));
+        host.remoteConfig.a().c(new ForwardingFunction(task, 4));
     }
 }

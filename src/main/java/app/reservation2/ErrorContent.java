@@ -7,12 +7,12 @@ import app.ui.lambdas.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function2;
+import lambdas.Lambda2;
 
 /**
  * Deferred call to renderActionButton.
  */
-public final class ErrorContent implements Function2 {
+public final class ErrorContent implements Lambda2 {
     public final Function0 onClick;
     public final boolean enabled;
     public final int changed;

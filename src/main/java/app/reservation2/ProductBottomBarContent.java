@@ -6,7 +6,7 @@ import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import lambdas.Lambda2;
 
 import reservation.edit.AuthState;
 import reservation.edit.ReservationActions;
@@ -14,7 +14,7 @@ import reservation.edit.ReservationActions;
 /**
  * Deferred call to renderAvailability with the captured arguments.
  */
-public final class ProductBottomBarContent implements Function2 {
+public final class ProductBottomBarContent implements Lambda2 {
     public final AuthState authState;
     public final boolean enabled;
     public final boolean visible;

@@ -15,8 +15,8 @@ import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
 import app.ui.sizing.DefaultCache;
 import app.theme.colors.MutableStateHolder;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import coroutines.LaunchScope;
+import lambdas.Lambda2;
 import reservation.edit.ReceiverEditState;
 
 import graphics.BackgroundShapes;
@@ -27,14 +27,14 @@ import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
  * Save bar under the sheet: a full-width primary button that saves the edit, then closes the
  * sheet.
  */
-public final class ProductDescriptionContent implements Function2 {
+public final class ProductDescriptionContent implements Lambda2 {
     public final ReceiverEditState.InProgress inProgress;
     public final Function1<? super ReceiverEditState.InProgress, Unit> onSave;
-    public final CoroutineScope scope;
+    public final LaunchScope scope;
     public final MutableStateHolder sheetState;
     public final Function0<Unit> onDismiss;
 
-    public ProductDescriptionContent(MutableStateHolder sheetState, Function0<Unit> onDismiss, Function1<? super ReceiverEditState.InProgress, Unit> onSave, CoroutineScope scope, ReceiverEditState.InProgress inProgress) {
+    public ProductDescriptionContent(MutableStateHolder sheetState, Function0<Unit> onDismiss, Function1<? super ReceiverEditState.InProgress, Unit> onSave, LaunchScope scope, ReceiverEditState.InProgress inProgress) {
         this.inProgress = inProgress;
         this.onSave = onSave;
         this.scope = scope;
@@ -47,34 +47,34 @@ public final class ProductDescriptionContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The body is skipped only when skipping is allowed and nothing has changed.
-        if (((intValue & 3) != 2 || !composer.getSkipping())) {
-            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
+        if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+            Modifier.a_2 companion = Modifier.a_2.a;
+            Modifier fillWidth = SizeKt.d(companion, 1.0f);
             float f = 20;
-            Modifier withBackground = compose.ModifierBridge.background(fillWidth, ((AppColors) composer.consume(DefaultCache.cache)).backgroundColor(), BackgroundShapes.shape);
+            Modifier withBackground = BackgroundKt.b(fillWidth, ((AppColors) composer.k(DefaultCache.cache)).backgroundColor(), BackgroundShapes.shape);
             // Padding is 12 at the top and 20 at the bottom, then 20 on each side. It is applied
             // after the background, so the background covers the padded area.
-            Modifier padded = compose.ModifierBridge.padding(compose.ModifierBridge.padding(withBackground, 0.0f, 12, 0.0f, f), f, 0.0f);
-            composer.consume(AppStrings2.strings);
+            Modifier padded = PaddingKt.h(PaddingKt.j(withBackground, 0.0f, 12, 0.0f, f, 5), f, 0.0f, 2);
+            composer.k(AppStrings2.strings);
             String label = AppStrings.buttonLabel;
             ReceiverEditState.InProgress inProgress = this.inProgress;
             boolean isSaveBtnAvailable = inProgress.isSaveBtnAvailable;
             // The click handler is rebuilt when any captured value changes, so a click always
             // saves the current inProgress and uses the current scope and sheet.
-            boolean invalid = composer.changed(this.onSave) | composer.changed(inProgress) | composer.changedInstance(this.scope) | composer.changed(this.sheetState) | composer.changed(this.onDismiss);
+            boolean invalid = composer.L(this.onSave) | composer.L(inProgress) | composer.z(this.scope) | composer.L(this.sheetState) | composer.L(this.onDismiss);
             Function1<? super ReceiverEditState.InProgress, Unit> onSave = this.onSave;
-            CoroutineScope scope = this.scope;
+            LaunchScope scope = this.scope;
             MutableStateHolder sheetState = this.sheetState;
             Function0<Unit> onDismiss = this.onDismiss;
-            Object remembered = composer.rememberedValue();
-            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            Object remembered = composer.x();
+            if (invalid || remembered == Composer.a_2.a) {
                 remembered = new SnackbarClickHandler(sheetState, onDismiss, onSave, scope, inProgress);
-                composer.updateRememberedValue(remembered);
+                composer.q(remembered);
             }
             // The button is enabled only while isSaveBtnAvailable is true.
             ButtonsKt.PrimaryButtonWithOptions(0, 8, composer, padded, label, (Function0) remembered, isSaveBtnAvailable, false);
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
         return Unit.INSTANCE;
     }

@@ -38,9 +38,9 @@ import app.ui.sizing.AppSizes
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography as LocalTypography
-import app.ui.sizing.appColors
-import app.ui.sizing.appTypography
+import app.ui.sizing.LocalTypography
+import app.ui.theme.appColors
+import app.ui.theme.appTypography
 import kotlinx.coroutines.launch
 import reservation.edit.AuthState
 import reservation.edit.ReceiverEditState

@@ -8,14 +8,14 @@ import app.ui.lambdas.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function2;
+import lambdas.Lambda2;
 
 import reservation.edit.AuthState;
 
 /**
  * Deferred call to renderOrderInfo with the captured arguments.
  */
-public final class ProductDetailsContent implements Function2 {
+public final class ProductDetailsContent implements Lambda2 {
     public final Modifier modifier;
     public final AuthState authState;
     public final boolean enabled;

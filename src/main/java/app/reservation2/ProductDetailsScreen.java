@@ -8,7 +8,7 @@ import app.ui.lambdas.ComposeUtils;
 import kotlin.Unit;
 
 import domain.ProductUiState;
-import kotlin.jvm.functions.Function2;
+import lambdas.Lambda2;
 import reservation.edit.AuthState;
 import reservation.edit.ReceiverEditState;
 import reservation.edit.ReservationActions;
@@ -17,7 +17,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful;
 /**
  * Deferred call to renderProductCard with every captured argument.
  */
-public final class ProductDetailsScreen implements Function2 {
+public final class ProductDetailsScreen implements Lambda2 {
     public final Modifier modifier;
     public final ProductUiState product;
     public final ProductDetailStateful productDetail;

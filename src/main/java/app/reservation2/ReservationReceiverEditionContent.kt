@@ -30,7 +30,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppColors
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.Typography
 import app.receiver.EmailError
 import app.receiver.NameCheckError
 import app.receiver.PhoneError

@@ -1,5 +1,6 @@
 package app.reservation2
 
+import androidx.compose.foundation.c_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
@@ -10,7 +11,6 @@ import itemdetails.ItemDetails
 import kotlinx.coroutines.CoroutineScope
 import app.productpage2.ProductPageState
 import app.pageselection.blocks.VideoListBlock
-import androidx.compose.foundation.clickable
 
 @OptIn(ExperimentalMaterial3Api::class)
 class ReservationSectionLambda(
@@ -30,8 +30,8 @@ class ReservationSectionLambda(
         val selector: Composer = p2 as Composer
         D0.a_2.j(p3 as Int, it, "\$this\$conditional", selector, -1046250333)
         // Boolean `or` does not short-circuit, so both checks always run.
-        val changed = selector.changedInstance(scope) or selector.changed(sheetState)
-        var callback = selector.rememberedValue()
+        val changed = selector.z(scope) or selector.L(sheetState)
+        var callback = selector.x()
         // The callback is rebuilt only on a reported change or when nothing is cached, so it keeps
         // its identity across recompositions.
         if (changed || callback === Composer.Empty) {
@@ -40,11 +40,16 @@ class ReservationSectionLambda(
                 6,
                 sheetState
             )
-            selector.updateRememberedValue(callback)
+            selector.q(callback)
         }
         @Suppress("UNCHECKED_CAST")
-        val result = it.clickable(onClick = callback as () -> Unit)
-        selector.endReplaceGroup()
+        val result = c_2.d(
+            15,
+            it,
+            null,
+            callback as () -> Unit
+        )
+        selector.G()
         result
     }
 
@@ -55,7 +60,11 @@ class ReservationSectionLambda(
         val itemScope: LazyItemScope = p1 as LazyItemScope
         val it: Composer = p2 as Composer
         val selector: Int = p3 as Int
-        if (selector and 17 != 16 || !it.skipping) {
+        if (it.p(
+                selector and 1,
+                selector and 17 != 16
+            )
+        ) {
             VideoListBlock.renderVideoList(
                 pageState,
                 item as ItemDetails.Videos,
@@ -63,7 +72,7 @@ class ReservationSectionLambda(
                 0
             )
         } else {
-            it.skipToGroupEnd()
+            it.E()
         }
         Unit
     }

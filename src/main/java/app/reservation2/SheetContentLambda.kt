@@ -1,6 +1,6 @@
 package app.reservation2
 
-import androidx.compose.foundation.layout.PaddingValues
+import C.z0_2
 import W.c6_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography as LocalTypography
-import app.ui.sizing.AppTypography as Typography
+import theme.LocalAppColors
+import theme.LocalAppStrings
+import theme.LocalTypography
+import app.ui.sizing.Typography
 
 /**
  * Kind 0 draws the sheet title; any other kind draws the button label.
@@ -23,23 +23,26 @@ class SheetContentLambda(private val kind: Int) : (Any?, Any?, Any?) -> Any {
     // Sheet title text
     0 -> {
         // Each cast throws ClassCastException when the caller passes other argument types.
-        val `receiver`: PaddingValues = p1 as PaddingValues
+        val `receiver`: z0_2 = p1 as z0_2
         val e: Composer = p2 as Composer
         val selector: Int = p3 as Int
         // Infix `and` binds tighter than `!=`, so this compares (selector and 17) with 16;
         // selector 16 gives false, 17 gives true.
-        if ((selector and 17 != 16 || !e.skipping)
+        if (e.p(
+                selector and 1,
+                selector and 17 != 16
+            )
         ) {
             // Padding, colour and style match the title in showSheet, so keep both in step.
             c6_2.b(
-                (e.consume(LocalAppStrings) as AppStrings).reservationSheetTitle,
+                (e.k(LocalAppStrings) as AppStrings).reservationSheetTitle,
                 Modifier.padding(
                     start = 20.dp,
                     top = 8.dp,
                     end = 20.dp,
                     bottom = 20.dp
                 ),
-                (e.consume(LocalAppColors) as AppColors).sheetTitleColor(),
+                (e.k(LocalAppColors) as AppColors).sheetTitleColor(),
                 0L,
                 null,
                 null,
@@ -52,14 +55,14 @@ class SheetContentLambda(private val kind: Int) : (Any?, Any?, Any?) -> Any {
                 0,
                 0,
                 null,
-                (e.consume(LocalTypography) as Typography).textStyleM,
+                (e.k(LocalTypography) as Typography).textStyleM,
                 e,
                 0,
                 0,
                 65528
             )
         } else {
-            e.skipToGroupEnd()
+            e.E()
         }
         // Both branches always return Unit.
         Unit
@@ -71,10 +74,13 @@ class SheetContentLambda(private val kind: Int) : (Any?, Any?, Any?) -> Any {
         val `receiver`: RowScope = p1 as RowScope
         val e: Composer = p2 as Composer
         val selector: Int = p3 as Int
-        if ((selector and 17 != 16 || !e.skipping)
+        if (e.p(
+                selector and 1,
+                selector and 17 != 16
+            )
         ) {
             c6_2.b(
-                (e.consume(LocalAppStrings) as AppStrings).sheetButtonText,
+                (e.k(LocalAppStrings) as AppStrings).sheetButtonText,
                 null,
                 0L,
                 0L,
@@ -96,7 +102,7 @@ class SheetContentLambda(private val kind: Int) : (Any?, Any?, Any?) -> Any {
                 131070
             )
         } else {
-            e.skipToGroupEnd()
+            e.E()
         }
         Unit
     }

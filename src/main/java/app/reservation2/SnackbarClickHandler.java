@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import app.basket.composables.OnCompletionCallback;
 import app.theme.colors.MutableStateHolder;
 import coroutines.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.LaunchScope;
 import reservation.edit.ReceiverEditState;
 
 /**
@@ -16,11 +16,11 @@ import reservation.edit.ReceiverEditState;
 public final class SnackbarClickHandler implements Function0 {
     public final Function1<? super ReceiverEditState.InProgress, Unit> onSave;
     public final ReceiverEditState.InProgress inProgress;
-    public final CoroutineScope scope;
+    public final LaunchScope scope;
     public final MutableStateHolder sheetState;
     public final Function0<Unit> onDismiss;
 
-    public SnackbarClickHandler(MutableStateHolder sheetState, Function0<Unit> onDismiss, Function1<? super ReceiverEditState.InProgress, Unit> onSave, CoroutineScope scope, ReceiverEditState.InProgress inProgress) {
+    public SnackbarClickHandler(MutableStateHolder sheetState, Function0<Unit> onDismiss, Function1<? super ReceiverEditState.InProgress, Unit> onSave, LaunchScope scope, ReceiverEditState.InProgress inProgress) {
         this.onSave = onSave;
         this.inProgress = inProgress;
         this.scope = scope;

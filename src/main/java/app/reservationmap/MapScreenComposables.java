@@ -3,6 +3,6 @@ package app.reservationmap;
 import app.shelf.ShelfStateLambda;
 
 public final class MapScreenComposables {
-    public static final androidx.compose.runtime.internal.ComposableLambda contentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1222018929, false, new ShelfStateLambda(3));
+    public static final g0.f_2 contentLambda = new g0.f_2(1222018929, new ShelfStateLambda(3), false);
 
 }

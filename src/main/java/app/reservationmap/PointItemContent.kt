@@ -10,7 +10,7 @@ import reservation.map.MapReservationState
 import points.PointUi
 import reservationui.ShowAddressPoint
 import reservationui.formatTitle
-import app.ui.sizing.LocalAppStrings as LocalStrings
+import theme.LocalStrings
 
 /**
  * The last argument is true when pointMarks holds an entry for this id. clickable comes before

@@ -75,9 +75,9 @@ import sheet.rememberSheetPositionState
 import sheet.sheetOffsetFraction
 import sheet.showMessage
 import sheetlayout.SheetLayout
-import app.ui.sizing.LocalAppColors as LocalColors
-import app.ui.sizing.LocalAppStrings as LocalStrings
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import theme.LocalColors
+import theme.LocalStrings
+import theme.LocalTypography
 
 /**
  * Shows one point's address, metro line, features, price and stock, and nearby items. When

@@ -1,12 +1,12 @@
 package app.reservationmap
 
 import app.search3.AddressSearchParams
-import app.analytics.AppAnalyticsManager
+import app.reservationmap.AppAnalyticsManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import reservation.edit.AuthState
 import com.yandex.mapkit.geometry.Point
-import app.core2.navArgs
+import core.navArgs
 import errors.toApiError
 import featureflags.ReserveV2FeatureFlag
 import io.reactivex.Single
@@ -23,7 +23,7 @@ import app.ui.extensions.PhoneUtils
 import product.ProductInteractor
 import product.SharedProductManager
 import app.group.ReservationFilterType
-import reservations.ReservationSort
+import reservationmodel.ReservationSortOrder
 import reservations.ReservationRepository
 import timber.log.Timber
 import ui.BaseViewModel
@@ -64,7 +64,7 @@ class ReservationMapViewModel2(
      */
     private fun loadCompletedReservations(): Single<List<ReservationResponseItem?>> {
         val filter = ReservationFilterType.COMPLETED
-        val sort = ReservationSort.LATEST
+        val sort = ReservationSortOrder.LATEST
 
         return reservationRepository.getReservationsListRawWithResult(
             page = 1,
@@ -76,7 +76,7 @@ class ReservationMapViewModel2(
     }
 
     private fun updateReservationPoints() {
-        val defaultCity = userInteractor.localDataCleaner.getSelectedCity()
+        val defaultCity = userInteractor.locationStore.getLocation()
         val requestProduct = productInteractor
             .getProductRetailAvailability(productId = args.data.productId)
         // With limit = 1 and the saved city as the query, at most one suggestion comes back. It is

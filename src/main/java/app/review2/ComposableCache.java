@@ -1,6 +1,6 @@
 package app.review2;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import compose.internal.ComposableLambdaImpl;
 
 public final class ComposableCache {
     /**

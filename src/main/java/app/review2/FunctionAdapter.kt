@@ -18,6 +18,7 @@ import player.PlaybackState
 import player.PlayerEvents
 import app.productcard.ActionMapper
 import ru.galtano.mobile.model.remoteDataModels.auth.OAuthData
+import ru.quasavia.sdk.viewmodel.PaymentSBPViewModel
 import app.shelf2.ShelfMiscComposable
 
 /**
@@ -41,7 +42,7 @@ class FunctionAdapter(
         6 -> (target as MultiCaseFunction).invoke(t) as PagingRequestResult<*>
         7 -> (target as MultiCaseFunction).invoke(t) as SingleSource<*>
         8 -> (target as ActionMapper).invoke(t) as ErrorResult
-        else -> (target as Function1<Any, Any>)(t)
+        else -> PaymentSBPViewModel.b(t, target as Function1<*, *>)
     }
 
     /**

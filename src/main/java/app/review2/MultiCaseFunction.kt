@@ -23,7 +23,7 @@ import lambdas.DualCaptureFunction
 import app.checkout.state.CheckResult
 import app.checkout.state.LastOrderDomain
 import app.checkout.state.LastOrderInfo
-import app.checkout.state.CheckFailReason
+import app.checkout.state.PaymentKind
 import layout.Placeable
 import logging.Logger
 import app.network.HttpErrorMapper
@@ -49,7 +49,7 @@ import rxsingle.MappedSingle
 import rxsingle.TransformedSingle
 import search.ui.SearchEvent
 import searchsuggestions.TextFieldContent
-import app.auth.smsinput.AuthSmsInputViewModel
+import smsinput.AuthSmsInputViewModel
 import textinput.TextFieldValue
 import kotlin.jvm.functions.Function1
 import java.io.IOException
@@ -74,7 +74,7 @@ class MultiCaseFunction(
                 ProductReviews.withReviews(
                     v0,
                     v0.reviews
-                        .filter { it.id != (t.store.state.value as ReviewListState).selfReview?.id }
+                        .filter { it.id != (t.store.state.value as ReviewListState).selfReview?.reviewId }
                         .map {
                             // The flag is read per review, so photos are stripped whenever it
                             // reads false.
@@ -162,7 +162,7 @@ class MultiCaseFunction(
                 return@run Single.just(
                     LastOrderInfo(
                         v0,
-                        CheckResult.Failed(CheckFailReason.ANOTHER_TOWN)
+                        CheckResult.Failed(PaymentKind.ANOTHER_TOWN)
                     )
                 )
             }

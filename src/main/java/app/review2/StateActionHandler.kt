@@ -7,14 +7,14 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.core2.ResultState
-import utils.orZero
+import app.extensions.orZero
 import app.extensions.toIntOrZero
 import app.filters.FilterListState
 import app.handlers.CompositeActionHandler
 import app.listing.ListRequest
 import app.listing.ListState
 import app.listing.UpdateReason
-import api.ApiResponse
+import app.network.ApiResponse
 import app.otp.ZoomableNode
 import app.payment.PaymentMethod
 import app.points.PointList
@@ -36,7 +36,7 @@ import com.bumptech.glide.Glide
 import domain.ShopAvailability
 import domain.ShopAvailabilityResult
 import kotlinx.coroutines.launch
-import logging.Logger as Logger2
+import logging.Logger2
 import paging2.LoadState
 import paging2.PagingState
 import reservation.map.MapEvent
@@ -48,7 +48,7 @@ import ru.galtano.mobile.model.remoteDataModels.auth.OAuthData
 import ru.galtano.mobile.model.remoteDataModels.product.retail.ProductStoreAvailabilityDto
 import ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentViewModel
 import app.errors.GenericError
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 
 /**
  * One-argument callback whose behaviour is selected by [kind]; [target] is the captured object.
@@ -230,7 +230,7 @@ class StateActionHandler : (Any?) -> Any? {
                 val productId = (event as ProductViewEvent.ProductCatalogUpdate.ProductFavoriteAdded).productId
                 return products.map { stateful ->
                     if (stateful.bkId == productId) {
-                        stateful.changeBookmarkLoading(event.isLoading)
+                        stateful.changeBookmarkLoading(stateful, event.isLoading)
                     } else {
                         stateful
                     }

@@ -1,16 +1,15 @@
 package app.scripting;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import continuations.Continuation2;
+import continuations.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.order.OrdersInteractor", f = "OrdersInteractor.kt", l = 27, m = "getRewardForOrder")
-public final class RewardContinuation extends ContinuationImpl {
+public final class RewardContinuation extends Continuation2 {
     public Object result;
     public int continuationLabel;
     public final OrdersInteractor interactor;
 
-    public RewardContinuation(final OrdersInteractor interactor, final Continuation completion) {
+    public RewardContinuation(final OrdersInteractor interactor, final Continuation2 completion) {
         super(completion);
         this.interactor = interactor;
     }

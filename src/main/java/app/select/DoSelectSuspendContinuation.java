@@ -1,8 +1,7 @@
 package app.select;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -13,7 +12,7 @@ public final class DoSelectSuspendContinuation extends ContinuationImpl {
     public SelectImplementation selectInstance;
     public final SelectImplementation<Object> owner;
 
-    public DoSelectSuspendContinuation(SelectImplementation selectImplementation, Continuation continuation) {
+    public DoSelectSuspendContinuation(SelectImplementation selectImplementation, ContinuationImpl continuation) {
         super(continuation);
         this.owner = selectImplementation;
     }

@@ -2,19 +2,18 @@ package app.sequences;
 
 import builders.SequenceBuilders;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import java.util.Iterator;
 
 /**
  * Each iterator call passes the stored block to SequenceBuilders.buildIterator; the constructor
- * requires a Continuation.
+ * requires a ContinuationImpl.
  */
 public final class BlockSequence implements Sequence<Object> {
-    public final Continuation block;
+    public final ContinuationImpl block;
 
     @Override
     public Iterator iterator() {
@@ -22,6 +21,6 @@ public final class BlockSequence implements Sequence<Object> {
     }
 
     public BlockSequence(Function2 function) {
-        this.block = (Continuation)function;
+        this.block = (ContinuationImpl)function;
     }
 }

@@ -1,13 +1,17 @@
 package app.serializers;
 
 import android.app.Dialog;
+import android.os.Bundle;
 
-import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.g1_2;
 
+import app.analytics.AnalyticsTracker;
+import app.analytics.FirebaseAnalyticsLogger;
 import app.cert.ui.CertHelper;
 import app.events3.EventListActions;
 import app.model.Annotated;
 import app.model.GeneratedDescriptors;
+import app.shared.MiscUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -74,13 +78,21 @@ public final class ThunkFunction implements Function0 {
                     dialog.dismiss();
                 }
                 return Unit.a;
+            case 5:
+                FirebaseAnalyticsLogger firebaseAnalyticsLogger = ((AnalyticsTracker) value).firebaseLogger;
+                Bundle bundle = new Bundle();
+                String type = "product";
+                MiscUtils.putNonEmptyString("content_type", type, bundle);
+                Unit unit = Unit.a;
+                firebaseAnalyticsLogger.logEvent(bundle, "play_video");
+                return Unit.a;
             case 6:
                 // Any Number held by the state is converted, so the result is always a Float.
                 return Float.valueOf(((Number) ((FloatState) value).getValue()).floatValue());
             case 7:
                 ScrollColumnScope scrollColumnScope = (ScrollColumnScope) value;
-                int p2 = ((MutableIntState) scrollColumnScope.current).getIntValue();
-                int p3 = ((MutableIntState) scrollColumnScope.max).getIntValue();
+                int p2 = ((g1_2) scrollColumnScope.current).p();
+                int p3 = ((g1_2) scrollColumnScope.max).p();
                 // True only while current is strictly below max; equal values give false.
                 if (p2 < p3) {
                     z = true;

@@ -4,9 +4,10 @@ import android.content.Context
 import android.provider.Settings
 import android.util.Log
 import androidx.compose.runtime.N
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.n0_2
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import animation.AnimatableState
 import animation.AnimatableStateImpl
 import animation.AnimationLauncher
@@ -175,9 +176,9 @@ open class DurationUtils(@JvmField val kind: Int) : ValueSupplier {
         fun rememberLottieAnimatable(
             lottieComposition: com.airbnb.lottie.b,
             iterations: Int,
-            composer: Composer
+            composer: i_2
         ): AnimatableState {
-            composer.startReplaceableGroup(-180607952)
+            composer.w(-180607952)
             val isPlayingInitial: Boolean = true
             val speed = 1f
 
@@ -188,39 +189,39 @@ open class DurationUtils(@JvmField val kind: Int) : ValueSupplier {
                 StringBuilder("Speed must be a finite number. It is ").append(speed).append('.').toString()
             }
 
-            // The startReplaceableGroup and endReplaceableGroup calls are paired, five of each; keep them matched when editing.
-            composer.startReplaceableGroup(-610207901)
-            composer.startReplaceableGroup(-3687241)
-            var lottieAnimatableImpl = composer.rememberedValue()
+            // The w calls and K calls are paired, five of each; keep them matched when editing.
+            composer.w(-610207901)
+            composer.w(-3687241)
+            var lottieAnimatableImpl = composer.x()
 
-            val empty = androidx.compose.runtime.Composer.Empty
+            val empty = i_2.a_2.a
             // The animatable is created only when the slot holds the empty marker. Later
             // recompositions reuse the stored instance.
             if (lottieAnimatableImpl === empty) {
                 lottieAnimatableImpl = AnimatableStateImpl()
-                composer.updateRememberedValue(lottieAnimatableImpl)
+                composer.q(lottieAnimatableImpl)
             }
-            composer.endReplaceableGroup()
+            composer.K()
 
             val lottieAnimatableImpl2 = lottieAnimatableImpl as AnimatableState
-            composer.endReplaceableGroup()
-            composer.startReplaceableGroup(-3687241)
-            var isPlaying = composer.rememberedValue()
+            composer.K()
+            composer.w(-3687241)
+            var isPlaying = composer.x()
             if (isPlaying === empty) {
-                isPlaying = androidx.compose.runtime.mutableStateOf(isPlayingInitial)
-                composer.updateRememberedValue(isPlaying)
+                isPlaying = k1_2.f(isPlayingInitial, null, 2)
+                composer.q(isPlaying)
             }
-            composer.endReplaceableGroup()
+            composer.K()
 
-            val isPlayingState = isPlaying as MutableState<Any?>
+            val isPlayingState = isPlaying as n0_2
 
-            composer.startReplaceableGroup(-180607189)
+            composer.w(-180607189)
             // These five values are the keys for N.g. Index 2 is always null.
             val objArr = arrayOfNulls<Any>(5)
             objArr[0] = lottieComposition
             objArr[1] = isPlayingInitial
             objArr[2] = null
-            val context = composer.consume(LocalContext) as Context
+            val context = composer.k(AndroidCompositionLocals_androidKt.b_4) as Context
             val durationScale = ScaleUtils.threadLocal
             // This takes the reciprocal of the system animator scale, so a scale of 0.5 gives 2.0
             // and a scale of 0 gives Infinity.
@@ -229,7 +230,7 @@ open class DurationUtils(@JvmField val kind: Int) : ValueSupplier {
                 "animator_duration_scale",
                 1.0f
             )
-            composer.endReplaceableGroup()
+            composer.K()
             objArr[3] = globalAnimationDurationScale1
             objArr[4] = iterations
 
@@ -245,7 +246,7 @@ open class DurationUtils(@JvmField val kind: Int) : ValueSupplier {
                 ),
                 composer
             )
-            composer.endReplaceableGroup()
+            composer.K()
             return lottieAnimatableImpl2
         }
 

@@ -107,8 +107,8 @@ class FileEntryParser(@JvmField val kind: Int) : ExtensionLoader.ConstructorSour
         }
 
         @JvmStatic
-        fun emitFormat(builder: androidx.media3.common.Format.Builder, output: TrackSink) {
-            output.format(builder.build())
+        fun emitFormat(builder: androidx.media3.common.a_2.a_3, output: TrackSink) {
+            output.format(androidx.media3.common.a_2(builder))
         }
     }
 

@@ -10,6 +10,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
+import ru.quasavia.sdk.viewmodel.PaymentTinkoffPayViewModel
 import streams.StreamSource
 import support.DebugLogger
 import triggers.TriggerCondition
@@ -48,7 +49,10 @@ class FunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) : Func
                 mapper.invoke(value) as StreamSource
             }
 
-            else -> (target as Function1<Any, Any>)(value)
+            else -> PaymentTinkoffPayViewModel.c(
+                value,
+                target as Function1<Any?, Any?>
+            )
         }
     }
 

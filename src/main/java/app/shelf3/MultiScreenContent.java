@@ -2,7 +2,7 @@ package app.shelf3;
 
 import app.ui.lambdas.ComposeUtils;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.TwoArgFunction;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -27,7 +27,7 @@ import app.contextmenu.ContextMenuModel;
 import app.contextmenu.ContextMenuComponents;
 
 // flags holds the defaults mask for kinds 0 and 3, the changed flags for kinds 1 and 2.
-public final class MultiScreenContent implements Function2
+public final class MultiScreenContent implements TwoArgFunction
 {
 	public final int kind;
 	public final Object first;

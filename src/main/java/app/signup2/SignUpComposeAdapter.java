@@ -8,7 +8,7 @@ import app.productlist2.ProductListSortsAndFiltersState;
 
 import navigation.SignupState;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -22,7 +22,7 @@ import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment;
  * Serves two composables. Kind 0 draws the signup input fields and kind 1 the filter button row.
  * first and second hold different types per kind, so they must come from the matching constructor.
  */
-public final class SignUpComposeAdapter implements Function2 {
+public final class SignUpComposeAdapter implements n_2 {
    public final int kind;
    public final Modifier modifier;
    public final Object first;

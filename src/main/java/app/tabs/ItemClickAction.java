@@ -3,7 +3,7 @@ package app.tabs;
 import app.actions2.ItemCallbacks;
 
 import coroutines.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -10,9 +10,9 @@ import app.theme.colors.ButtonBar;
 import colors.ButtonColors;
 import app.theme.colors.DefaultColors;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
-import kotlin.jvm.functions.Function4;
+import functions.Function42;
 
 import compose.internal.ComposableLambdas;
 
@@ -35,7 +35,7 @@ import app.ui.sizing.StateCache;
 /**
  * Builds one chip of the filter row from the element of items at the given index.
  */
-public final class TabItemContent implements Function4 {
+public final class TabItemContent implements Function42 {
     public final List items;
     public final Function1 onSelect;
     public final CoroutineScope scope;
@@ -58,40 +58,40 @@ public final class TabItemContent implements Function4 {
         // Bits 1–2 of changed (mask 6) carry the itemScope state. When both are clear, the state
         // is worked out here and recorded as 4 or 2.
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.changed(itemScope) ? 4 : 2);
+            dirty = changed | (composer.L(itemScope) ? 4 : 2);
         }
 
         // The index state works the same way in bits 4–5 (mask 48), recorded as 32 or 16.
         if ((changed & 48) == 0) {
-            dirty |= composer.changed(index) ? 32 : 16;
+            dirty |= composer.d(index) ? 32 : 16;
         }
 
-        if (((dirty & 147) != 146 || !composer.getSkipping())) {
+        if (composer.p(dirty & 1, (dirty & 147) != 146)) {
             // index must lie within items; an index out of range throws here.
             Filter item = (Filter) this.items.get(index);
-            composer.startReplaceGroup(-901379714);
+            composer.M(-901379714);
             boolean selected = item.selected;
             float defaultSize = DefaultColors.defaultSize;
             CompositionLocal colorsLocal = DefaultCache.LocalColors;
-            ButtonColors colors = DefaultColors.chipColors(((AppColors) composer.consume(colorsLocal)).chipColor(), ((AppColors) composer.consume(colorsLocal)).selectedChipColor(), composer);
-            ((DefaultPresets) composer.consume(StateCache.LocalPresets)).getClass();
+            ButtonColors colors = DefaultColors.chipColors(((AppColors) composer.k(colorsLocal)).chipColor(), ((AppColors) composer.k(colorsLocal)).selectedChipColor(), composer);
+            ((DefaultPresets) composer.k(StateCache.LocalPresets)).getClass();
             DpValue shape = DimensionDp.of(4);
             // invalid covers every value that ItemClickAction captures, including index. Leaving
             // one out would let a handler holding stale values be reused.
-            boolean invalid = composer.changed(this.onSelect) | composer.changed(item) | composer.changedInstance(this.scope) | composer.changed(this.state)
-                    | ((dirty & 112 ^ 48) > 32 && composer.changed(index) || (dirty & 48) == 32);
-            Object onClick = composer.rememberedValue();
+            boolean invalid = composer.L(this.onSelect) | composer.L(item) | composer.z(this.scope) | composer.L(this.state)
+                    | ((dirty & 112 ^ 48) > 32 && composer.d(index) || (dirty & 48) == 32);
+            Object onClick = composer.x();
             if (invalid || onClick == Composer.Companion.a) {
                 onClick = new ItemClickAction(this.onSelect, item, this.scope, this.state, index);
-                composer.updateRememberedValue(onClick);
+                composer.q(onClick);
             }
 
             // The label lambda is built around the current item on every pass through this branch.
             // The chip shape is always 4 dp.
             ButtonBar.Chip(selected, (Function0) onClick, ComposableLambdas.rememberComposableLambdaImpl(-1975963932, new TabLabelContent(item), composer), null, false, shape, colors, null, null, composer, 384);
-            composer.endReplaceGroup();
+            composer.G();
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
 
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import app.theme.colors.TextKt;
 
 import app.dispatch.MiscDispatcher;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.Unit;
 
@@ -36,52 +36,52 @@ public final class TabLabelContent implements Function2 {
     public final Object invoke(final Object composerArg, final Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        if (((changed & 3) != 2 || !composer.getSkipping())) {
+        if (composer.p(changed & 1, (changed & 3) != 2)) {
             Filter filter = this.item;
             String label;
             // The mapping depends on enum order: ordinal 0 gives the all title, 1 the selected
             // title and 2 the none title. Reordering the type's constants changes the labels.
             switch (filter.type.ordinal()) {
                 case 0 -> {
-                    composer.startReplaceGroup(-445229720);
-                    ((AppStrings) composer.consume(AppStrings2.LocalStrings)).getClass();
+                    composer.M(-445229720);
+                    ((AppStrings) composer.k(AppStrings2.LocalStrings)).getClass();
                     label = AppStrings.filterAllTitle;
-                    composer.endReplaceGroup();
+                    composer.G();
                 }
                 case 1 -> {
-                    composer.startReplaceGroup(-445227500);
-                    ((AppStrings) composer.consume(AppStrings2.LocalStrings)).getClass();
+                    composer.M(-445227500);
+                    ((AppStrings) composer.k(AppStrings2.LocalStrings)).getClass();
                     label = AppStrings.filterSelectedTitle;
-                    composer.endReplaceGroup();
+                    composer.G();
                 }
                 case 2 -> {
-                    composer.startReplaceGroup(-445224908);
-                    ((AppStrings) composer.consume(AppStrings2.LocalStrings)).getClass();
+                    composer.M(-445224908);
+                    ((AppStrings) composer.k(AppStrings2.LocalStrings)).getClass();
                     label = AppStrings.filterNoneTitle;
-                    composer.endReplaceGroup();
+                    composer.G();
                 }
                 // Any other ordinal throws, so a new filter type needs its own case here.
                 default -> throw MiscDispatcher.createEmptyState(composer, -445231908);
             }
 
-            ((Typography) composer.consume(AppLocals.LocalTypography)).getClass();
+            ((Typography) composer.k(AppLocals.LocalTypography)).getClass();
             TextStyle style = Typography.chipLabel;
             long color;
             // Selected chips use selectedTextColor and the rest use textColor, both read from
             // LocalColors.
             if (filter.selected) {
-                composer.startReplaceGroup(880471845);
-                color = ((AppColors) composer.consume(DefaultCache.LocalColors)).selectedTextColor();
-                composer.endReplaceGroup();
+                composer.M(880471845);
+                color = ((AppColors) composer.k(DefaultCache.LocalColors)).selectedTextColor();
+                composer.G();
             } else {
-                composer.startReplaceGroup(880566085);
-                color = ((AppColors) composer.consume(DefaultCache.LocalColors)).textColor();
-                composer.endReplaceGroup();
+                composer.M(880566085);
+                color = ((AppColors) composer.k(DefaultCache.LocalColors)).textColor();
+                composer.G();
             }
 
             TextKt.Text(label, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
 
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.LocaleSpan;
 import android.text.style.RelativeSizeSpan;
 
-import kotlin.collections.CollectionsKt;
+import collections.CollectionUtils;
 
 import support.compat.RandomUtil;
 
@@ -107,7 +107,7 @@ public final class TextSpans {
      */
     public static final void setLocaleSpan(Spannable spannable, LocaleGroup localeGroup, int start, int end) {
         if (localeGroup != null) {
-            ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(localeGroup, 10));
+            ArrayList list = new ArrayList(CollectionUtils.collectionSizeOrDefault(localeGroup, 10));
 
             for (LocaleKey key : localeGroup.items) {
                 list.add(key.locale);

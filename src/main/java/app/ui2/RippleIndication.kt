@@ -11,7 +11,7 @@ import w.Q_2
 abstract class RippleIndication(
     val bounded: Boolean,
     val radius: Float,
-    val color: State<androidx.compose.ui.graphics.Color>
+    val color: State<s0.v_2>
 ) : P_2 {
 
     /**
@@ -27,15 +27,15 @@ abstract class RippleIndication(
 
     @Composable
     abstract fun createRippleInstance(
-        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
+        interactionSource: A.j_2,
         bounded: Boolean,
         radius: Float,
-        color: State<androidx.compose.ui.graphics.Color>,
+        color: State<s0.v_2>,
         rippleAlpha: State<V.i_2>
     ): RippleNode
 
     @Composable
-    override fun rememberUpdatedInstance(interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource): Q_2 {
+    override fun rememberUpdatedInstance(interactionSource: A.j_2): Q_2 {
         val theme = V.r_2.a_6.current
         // 16L marks an unspecified color; the theme's default is used then.
         val targetRippleColor = if (color.value.a != 16L) {
@@ -47,7 +47,7 @@ abstract class RippleIndication(
         // node therefore sees new colors without being recreated.
         val guideColor =
             rememberUpdatedState(
-                androidx.compose.ui.graphics.Color(targetRippleColor)
+                s0.v_2(targetRippleColor)
             )
         val alpha = rememberUpdatedState(theme.b())
 

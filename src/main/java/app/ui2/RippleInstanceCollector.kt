@@ -3,7 +3,7 @@ package app.ui2
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun RippleInstanceCollector(
-    interactions: androidx.compose.foundation.interaction.MutableInteractionSource,
+    interactions: A.j_2,
     rippleNode: V.n_2,
     collected: CoroutineScope
 ) {

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap
 class RippleNode(
     val bounded: Boolean,
     val radius: Float,
-    val colorState: State<androidx.compose.ui.graphics.Color>,
+    val colorState: State<s0.v_2>,
     val rippleAlphaState: State<V.i_2>,
     val viewGroup: ViewGroup
 ) : V.n_2(bounded, rippleAlphaState), Q0_2, V.l_2 {

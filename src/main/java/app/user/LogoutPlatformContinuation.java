@@ -1,16 +1,15 @@
 package app.user;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.Continuation2;
+import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.commonRepositories.UserInteractor", f = "UserInteractor.kt", l = {386}, m = "logoutPlatform")
-public final class LogoutPlatformContinuation extends ContinuationImpl {
+public final class LogoutPlatformContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final UserInteractor outer;
 
-    public LogoutPlatformContinuation(UserInteractor userInteractor, Continuation continuation2) {
+    public LogoutPlatformContinuation(UserInteractor userInteractor, Continuation2 continuation2) {
         super(continuation2);
         this.outer = userInteractor;
     }

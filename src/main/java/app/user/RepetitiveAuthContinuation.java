@@ -1,11 +1,10 @@
 package app.user;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.Continuation2;
+import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.commonRepositories.UserInteractor", f = "UserInteractor.kt", l = {333, 350}, m = "repetitiveAuth")
-public final class RepetitiveAuthContinuation extends ContinuationImpl {
+public final class RepetitiveAuthContinuation extends Continuation2 {
     public String login;
     public String password;
     public int attempt;
@@ -14,7 +13,7 @@ public final class RepetitiveAuthContinuation extends ContinuationImpl {
     public int label;
     public final UserInteractor outer;
 
-    public RepetitiveAuthContinuation(UserInteractor userInteractor, Continuation continuation2) {
+    public RepetitiveAuthContinuation(UserInteractor userInteractor, Continuation2 continuation2) {
         super(continuation2);
         this.outer = userInteractor;
     }

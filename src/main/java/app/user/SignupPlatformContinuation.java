@@ -1,11 +1,10 @@
 package app.user;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.Continuation2;
+import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.commonRepositories.UserInteractor", f = "UserInteractor.kt", l = {373, 371, 380}, m = "signupPlatform")
-public final class SignupPlatformContinuation extends ContinuationImpl {
+public final class SignupPlatformContinuation extends Continuation2 {
     public String email;
     public String name;
     public String password;
@@ -17,7 +16,7 @@ public final class SignupPlatformContinuation extends ContinuationImpl {
     public int label;
     public final UserInteractor outer;
 
-    public SignupPlatformContinuation(UserInteractor userInteractor, Continuation continuation2) {
+    public SignupPlatformContinuation(UserInteractor userInteractor, Continuation2 continuation2) {
         super(continuation2);
         this.outer = userInteractor;
     }

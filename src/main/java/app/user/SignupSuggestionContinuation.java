@@ -1,16 +1,15 @@
 package app.user;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.Continuation2;
+import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.commonRepositories.AuthRepository", f = "AuthRepository.kt", l = {77}, m = "getSignupSuggestion")
-public final class SignupSuggestionContinuation extends ContinuationImpl {
+public final class SignupSuggestionContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final AuthRepository outer;
 
-    public SignupSuggestionContinuation(AuthRepository authRepository, Continuation continuation2) {
+    public SignupSuggestionContinuation(AuthRepository authRepository, Continuation2 continuation2) {
         super(continuation2);
         this.outer = authRepository;
     }

@@ -30,7 +30,7 @@ class MappingFunction(private val mode: Int) :
      */
     constructor(
         timing: PlaybackListener.Timing,
-        media: androidx.media3.common.Format,
+        media: androidx.media3.common.a_2,
         counters: Counters,
     ) : this(8)
 
@@ -107,8 +107,8 @@ class MappingFunction(private val mode: Int) :
             return builder.toString()
         }
 
-        fun runComposeGroup(i: Int, composer: androidx.compose.runtime.Composer, flags: Int, a1: ComposeNodeUpdate) {
-            composer.updateRememberedValue(i)
+        fun runComposeGroup(i: Int, composer: androidx.compose.runtime.k_2, flags: Int, a1: ComposeNodeUpdate) {
+            composer.q(i)
             composer.a(flags, a1)
         }
     }

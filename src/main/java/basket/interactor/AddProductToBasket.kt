@@ -5,7 +5,7 @@ import io.reactivex.Single
 import mappers.ResultMapper
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.remoteDataModels.basket.AddToBasketRequestBody
-import schedulers.AppSchedulers
+import schedulers.HttpScheduler
 
 class AddProductToBasket(
     val interactor: BasketInteractor,
@@ -20,10 +20,10 @@ class AddProductToBasket(
         val apiResult = with(repository) {
             api.addToBasket(basketId, requestBody).apiRequestHelper()
         }
-        // The request is subscribed on AppSchedulers.io; ProductAddErrorHandler gets the same
+        // The request is subscribed on HttpScheduler.io; ProductAddErrorHandler gets the same
         // productDomain as the body.
-        return io.reactivex.internal.operators.single.SingleDoOnSuccess(
-            io.reactivex.internal.operators.single.SingleMap(apiResult.subscribeOn(AppSchedulers.io), ResultMapper(5)),
+        return rd.g_2(
+            rd.m_2(apiResult.subscribeOn(HttpScheduler.io), ResultMapper(5)),
             ProductAddErrorHandler(interactor, 4, productDomain)
         )
     }

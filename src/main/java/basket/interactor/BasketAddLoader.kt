@@ -9,17 +9,17 @@ class BasketAddLoader(
     val quantity: Int,
     val pageSize: Int,
     val productDomain: ProductDomain
-) : Function1<String, Single<out Any>> {
+) : Function1<String, Single<Any>> {
 
     /**
-     * Same update as BasketProductsLoader, but the result goes to DomainUpdateAction built around
+     * Same update as BasketProductsLoader, but the result goes to BasketItemMapper built around
      * one ProductDomain.
      */
-    override fun invoke(basketId: String): Single<out Any> {
+    override fun invoke(basketId: String): Single<Any> {
         val repository = interactor.basketRepository
-        return io.reactivex.internal.operators.single.SingleDoAfterSuccess(
+        return rd.c_2(
             repository.updateBasketItem(basketId, quantity, positionId, true),
-            DomainUpdateAction(quantity, pageSize, interactor, productDomain)::invoke
+            BasketItemMapper(quantity, pageSize, interactor, productDomain)
         )
     }
 }

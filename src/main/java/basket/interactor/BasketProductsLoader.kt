@@ -9,17 +9,17 @@ class BasketProductsLoader(
     val quantity: Int,
     val pageSize: Int,
     val productCatalog: ProductCatalogStateful
-) : Function1<String, Single<out Any>> {
+) : Function1<String, Single<Any>> {
 
     /**
      * Always passes true as the last argument, unlike BasketFetchFunction, which takes it from its
      * caller.
      */
-    override fun invoke(basketId: String): Single<out Any> {
+    override fun invoke(basketId: String): Single<Any> {
         val repository = interactor.basketRepository
-        return io.reactivex.internal.operators.single.SingleDoAfterSuccess(
+        return rd.c_2(
             repository.updateBasketItem(basketId, quantity, positionId, true),
-            CatalogUpdateAction(quantity, pageSize, interactor, productCatalog)::invoke
+            ProductsPageMapper(quantity, pageSize, interactor, productCatalog)
         )
     }
 }

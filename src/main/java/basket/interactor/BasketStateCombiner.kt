@@ -3,7 +3,7 @@ package basket.interactor
 import basketmodel.BasketData
 import basketmodel.BasketScreenData
 import basketmodel.BasketSection
-import utils.orZero
+import extensions.orZero
 import product.model.ProductCatalogDomain
 import productlist.ProductListItem
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
@@ -47,7 +47,7 @@ class BasketStateCombiner(val interactor: BasketInteractor) : Function3<Any, Any
                     val stateful = item as ProductCatalogStateful
                     // Watched items give their id through getBkId() and are copied with stateCopy
                     // rather than specifyProductState.
-                    val basketItem = basketItems.firstOrNull { it.productId == stateful.bkId.toInt() }
+                    val basketItem = basketItems.firstOrNull { it.productId == stateful.getBkId().toInt() }
                     val state = if (basketItem != null) LocalProductState.ADDED_TO_CART else null
                     ProductListItem.Product(
                         stateful.stateCopy(state) as ProductCatalogStateful,

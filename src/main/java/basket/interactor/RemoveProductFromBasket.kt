@@ -3,7 +3,7 @@ package basket.interactor
 import checks.ResponseCheck
 import io.reactivex.Single
 import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction
-import schedulers.AppSchedulers
+import schedulers.HttpScheduler
 
 class RemoveProductFromBasket(
     val interactor: BasketInteractor,
@@ -22,8 +22,8 @@ class RemoveProductFromBasket(
             api.deleteProduct(basketId, basketPosId).apiRequestHelper()
         }
         // ResponseCheck and the analytics step are attached after subscribeOn.
-        return io.reactivex.internal.operators.single.SingleDoOnSuccess(
-            io.reactivex.internal.operators.single.SingleMap(deleteResult.subscribeOn(AppSchedulers.io), ResponseCheck(5)),
+        return rd.g_2(
+            rd.m_2(deleteResult.subscribeOn(HttpScheduler.io), ResponseCheck(5)),
             AnalyticsAfterRemove(interactor, productAnalytics, quantity)
         )
     }

@@ -1,18 +1,18 @@
 package checkout.navigation;
 
-import kotlin.ResultKt;
+import Jd.q_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.CoroutineScope;
+import me.B_2;
 
 /**
  * Coroutine body that calls onDismiss once and returns Unit without suspending.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.checkout.CheckoutFragmentKt$CheckoutContent$16$2$1", f = "CheckoutFragment.kt", l = {}, m = "invokeSuspend")
-public final class CheckoutOnDismissEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+@Pd.d_2(c = "ru.galtano.mobile.ui.featureScreens.checkout.CheckoutFragmentKt$CheckoutContent$16$2$1", f = "CheckoutFragment.kt", l = {}, m = "invokeSuspend")
+public final class CheckoutOnDismissEffect extends Pd.h implements Yd.n_2 {
     public final Function0<Unit> onDismiss;
 
     public CheckoutOnDismissEffect(Function0<Unit> function0, Continuation<? super CheckoutOnDismissEffect> continuation) {
@@ -30,13 +30,13 @@ public final class CheckoutOnDismissEffect extends kotlin.coroutines.jvm.interna
     public final Object invoke(Object obj, Object obj2) {
         // Every invoke builds a fresh instance and runs it with Unit. The receiver is only cast,
         // never used.
-        return ((CheckoutOnDismissEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((CheckoutOnDismissEffect) (Object) create((B_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        Od.a_2 coroutineSingletons = Od.a_2.COROUTINE_SUSPENDED;
+        q_2.b(obj);
         this.onDismiss.invoke();
         return Unit.a;
     }

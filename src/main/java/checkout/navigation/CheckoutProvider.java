@@ -3,5 +3,5 @@ package checkout.navigation;
 /**
  * Declares no fields or methods of its own beyond the interface.
  */
-public final class CheckoutProvider implements dagger.internal.Factory {
+public final class CheckoutProvider implements rc.c_2 {
 }

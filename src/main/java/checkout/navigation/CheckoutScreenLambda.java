@@ -2,7 +2,7 @@ package checkout.navigation;
 
 import app.checkout.model.CheckoutUiState;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import Al.y_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda for PaymentContent. It keeps fifteen arguments and drops the trailing int
  * constructor argument.
  */
-public final class CheckoutScreenLambda implements kotlin.jvm.functions.Function2 {
+public final class CheckoutScreenLambda implements Yd.n_2 {
     public final /* synthetic */ CheckoutUiState repository;
     public final /* synthetic */ xi.m_2 navigator;
     public final /* synthetic */ Function0 onBack;
@@ -53,7 +53,7 @@ public final class CheckoutScreenLambda implements kotlin.jvm.functions.Function
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changedFlags = y_2.r(1);
         // The order must match PaymentContent exactly. Ten Function0 and three Function1 fields
         // share types, so swapping two of them compiles silently.
         CheckoutComposablesKt.PaymentContent(this.repository, this.navigator, this.onBack, this.onCart, this.onDelivery, this.onPromo, this.onPay, this.onAddress, this.onContact, this.onCoupon, this.onRetry, this.onDismiss, this.onOpenTerms, this.onClose, this.onSuccess, composer, changedFlags);

@@ -1,7 +1,5 @@
 package checkout.navigation;
 
-import androidx.compose.ui.graphics.Shape;
-
 import app.titlebar.CollapsingToolbarScrollBehavior;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.AppStrings;
@@ -15,7 +13,7 @@ import checkout.ui.CheckUiModel;
 
 import library.LibraryActions;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import Al.y_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -23,14 +21,15 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.ui.graphics.RectangleShapeKt;
+import s0.P_2;
+import s0.P_2$a;
 
 /**
  * Three composable bodies share this class, chosen by $r8$classId. Id 0 draws the footer notice,
  * id 1 draws a delivery method row, and any other id draws the top bar. f$0 and f$1 must match the
  * types each case casts them to, or invoke throws ClassCastException.
  */
-public final class CheckoutSectionLambda implements kotlin.jvm.functions.Function2 {
+public final class CheckoutSectionLambda implements Yd.n_2 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;
@@ -52,14 +51,14 @@ public final class CheckoutSectionLambda implements kotlin.jvm.functions.Functio
                 Function0 function0 = (Function0) this.f$1;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CheckoutComposablesKt.FooterNotice(checkUiModel, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                CheckoutComposablesKt.FooterNotice(checkUiModel, function0, composer2, y_2.r(1));
                 return Unit.a;
             case 1:
                 Modifier modifier = (Modifier) this.f$0;
                 DeliveryMethodItem deliveryMethodItem = (DeliveryMethodItem) this.f$1;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DeliveryMethodRow.showDeliveryMethod(modifier, deliveryMethodItem, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                DeliveryMethodRow.showDeliveryMethod(modifier, deliveryMethodItem, composer3, y_2.r(1));
                 return Unit.a;
             default:
                 LibraryActions libraryActions = (LibraryActions) this.f$0;
@@ -68,17 +67,17 @@ public final class CheckoutSectionLambda implements kotlin.jvm.functions.Functio
                 int intValue = ((Integer) obj2).intValue();
                 // The check uses the low two bits of the changed mask. If it fails, nothing is
                 // drawn and the else branch runs.
-                if (((intValue & 3) != 2 || !composer4.getSkipping())) {
-                    long background = ((AppColors) composer4.consume(DefaultCache.cache)).background();
-                    Shape shape = RectangleShapeKt.getRectangleShape();
-                    Modifier modifier2 = Modifier.Companion;
-                    Modifier backgroundModifier = compose.ModifierBridge.background(modifier2, background, shape);
-                    ((AppStrings) composer4.consume(AppStrings2.LocalAppStrings)).getClass();
+                if (composer4.p(intValue & 1, (intValue & 3) != 2)) {
+                    long background = ((AppColors) composer4.k(DefaultCache.cache)).background();
+                    P_2$a shape = P_2.a;
+                    Modifier modifier2 = Modifier.Companion.a;
+                    Modifier backgroundModifier = androidx.compose.foundation.a_2.b(modifier2, background, shape);
+                    ((AppStrings) composer4.k(AppStrings2.LocalAppStrings)).getClass();
                     // The back action comes from libraryActions.onBack. The title is the static
                     // topBarTitle field.
                     TopBarKt.TopBarWithBackButton(backgroundModifier, 0.0f, collapsingToolbarScrollBehavior, AppStrings.topBarTitle, libraryActions.onBack, composer4, 0);
                 } else {
-                    composer4.skipToGroupEnd();
+                    composer4.E();
                 }
                 return Unit.a;
         }

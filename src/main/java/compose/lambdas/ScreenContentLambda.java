@@ -42,7 +42,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer)object;
                 int flags = ComposeUtils.updateChangedFlags(1);
                 OnboardingScreenKt.CityOnboardingContent(state, handler2, handler1, composer, flags);
-                return Unit.INSTANCE;
+                return Unit.a;
             }
         }
         // Every variant other than 0 ends here. The target must be an Order, and both callbacks
@@ -55,6 +55,6 @@ public final class ScreenContentLambda implements Function2 {
         Composer composer = (Composer)object;
         int flags = ComposeUtils.updateChangedFlags(1);
         OrderComposables.OrderDeliveryStatus(order, callback2, callback1, composer, flags);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package material.fab
 
 import androidx.compose.runtime.Composable
-import app.ui.lambdas.ComposeUtils
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.compose.widgets.TextLayoutFocusPair
 import typography.LayoutResult
@@ -42,7 +42,7 @@ internal fun TextFieldRecomposer(
         onTextLayout = onTextLayout,
         textStyle = textStyle,
 
-        changed = ComposeUtils.updateChangedFlags(changed or 1),
-        default = ComposeUtils.updateChangedFlags(default)
+        changed = updateChangedFlags(changed or 1),
+        default = updateChangedFlags(default)
     )
 }

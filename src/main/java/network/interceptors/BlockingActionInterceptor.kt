@@ -12,5 +12,5 @@ class BlockingActionInterceptor(private val action: DispatchingFunction) : Inter
     /**
      * Blocks OkHttp's calling thread while the suspend action runs on Dispatchers.IO.
      */
-    override fun intercept(chain: Interceptor.Chain): Response = runBlocking(dispatcher) { action(chain) as Response }
+    override fun intercept(chain: Interceptor.Chain): Response = runBlocking(dispatcher) { action(chain) }
 }

@@ -5,10 +5,10 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
 
-import androidx.compose.ui.layout.ContentScale;
+import layout.ContentScale;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import functions.ComposableFunction2;
+import functions.ComposableFunction3;
 import functions.ContentBuilder;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import units.Dimension;
  * Restart block for MediaContent: recomposing this scope repeats the original call with the
  * captured arguments.
  */
-public final class RecomposeAction implements Function2 {
+public final class RecomposeAction implements ComposableFunction2 {
     public final ContentBuilder builder;
     public final MediaCover cover;
     public final Modifier modifier;
@@ -29,13 +29,13 @@ public final class RecomposeAction implements Function2 {
     public final Dimension height;
     public final ContentScale contentScale;
     public final Alignment alignment;
-    public final Function3 content;
+    public final ComposableFunction3 content;
     public final int changed;
     public final int changedDefault;
 
     public RecomposeAction(Modifier modifier, MediaCover cover, Dimension width,
                            Dimension height, ContentScale contentScale, Alignment alignment,
-                           Function3 content, ContentBuilder builder, int changed,
+                           ComposableFunction3 content, ContentBuilder builder, int changed,
                            int changedDefault) {
         this.modifier = modifier;
         this.cover = cover;

@@ -5,10 +5,10 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
 
-import androidx.compose.ui.layout.ContentScale;
+import layout.ContentScale;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import functions.ComposableFunction2;
+import functions.ComposableFunction3;
 
 import imageloading.ImageRequest;
 
@@ -23,7 +23,7 @@ import graphics.ColorFilter;
  * Restart block for SubcomposeImage; recomposition replays the original call with the captured
  * request, callback and content.
  */
-public final class RecomposeActionWithCallback implements Function2 {
+public final class RecomposeActionWithCallback implements ComposableFunction2 {
     public final int changed;
     public final boolean flag;
     public final Modifier modifier;
@@ -31,9 +31,9 @@ public final class RecomposeActionWithCallback implements Function2 {
     public final Alignment alignment;
     public final ImageRequest request;
     public final Function0 callback;
-    public final Function3 content;
+    public final ComposableFunction3 content;
     public final ColorFilter colorFilter;
-    public RecomposeActionWithCallback(Modifier emodifier, ContentScale contentScale, Alignment alignment, ImageRequest request, Function0 callback, Function3 content, boolean flag, ColorFilter colorFilter, int changed) {
+    public RecomposeActionWithCallback(Modifier emodifier, ContentScale contentScale, Alignment alignment, ImageRequest request, Function0 callback, ComposableFunction3 content, boolean flag, ColorFilter colorFilter, int changed) {
         this.modifier = emodifier;
         this.contentScale = contentScale;
         this.alignment = alignment;

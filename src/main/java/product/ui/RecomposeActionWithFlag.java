@@ -5,10 +5,10 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
 
-import androidx.compose.ui.layout.ContentScale;
+import layout.ContentScale;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import functions.ComposableFunction2;
+import functions.ComposableFunction3;
 import functions.ContentBuilder;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ import graphics.ColorFilter;
  * Restart block for ProductImage, repeating the first call with the captured arguments when this
  * scope recomposes.
  */
-public final class RecomposeActionWithFlag implements Function2 {
+public final class RecomposeActionWithFlag implements ComposableFunction2 {
     public final int changed;
     public final int changedDefault;
     public final boolean flag;
@@ -35,11 +35,11 @@ public final class RecomposeActionWithFlag implements Function2 {
     public final Dimension height;
     public final ContentScale contentScale;
     public final Alignment alignment;
-    public final Function3 content;
+    public final ComposableFunction3 content;
     public final ContentBuilder builder;
     public final ColorFilter colorFilter;
 
-    public RecomposeActionWithFlag(Modifier emodifier, PictureResizable picture, Dimension width, Dimension height, ContentScale contentScale, Alignment alignment, Function3 content, ContentBuilder builder, boolean flag, ColorFilter colorFilter, int changed, int changedDefault) {
+    public RecomposeActionWithFlag(Modifier emodifier, PictureResizable picture, Dimension width, Dimension height, ContentScale contentScale, Alignment alignment, ComposableFunction3 content, ContentBuilder builder, boolean flag, ColorFilter colorFilter, int changed, int changedDefault) {
         this.modifier = emodifier;
         this.picture = picture;
         this.width = width;

@@ -5,10 +5,10 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
 
-import androidx.compose.ui.layout.ContentScale;
+import layout.ContentScale;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import functions.ComposableFunction2;
+import functions.ComposableFunction3;
 import functions.ContentBuilder;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import graphics.ColorFilter;
  * Restart block for UrlImage, replaying the first call with the captured text and styling when the
  * scope recomposes.
  */
-public final class RecomposeActionWithText implements Function2 {
+public final class RecomposeActionWithText implements ComposableFunction2 {
     public final ContentBuilder builder;
     public final int changed;
     public final int changedDefault;
@@ -29,10 +29,10 @@ public final class RecomposeActionWithText implements Function2 {
     public final String text;
     public final ContentScale contentScale;
     public final Alignment alignment;
-    public final Function3 content;
+    public final ComposableFunction3 content;
     public final ColorFilter colorFilter;
 
-    public RecomposeActionWithText(Modifier emodifier, String text, ContentScale contentScale, Alignment alignment, ContentBuilder builder, Function3 content, ColorFilter colorFilter, int changed, int changedDefault) {
+    public RecomposeActionWithText(Modifier emodifier, String text, ContentScale contentScale, Alignment alignment, ContentBuilder builder, ComposableFunction3 content, ColorFilter colorFilter, int changed, int changedDefault) {
         this.modifier = emodifier;
         this.text = text;
         this.contentScale = contentScale;

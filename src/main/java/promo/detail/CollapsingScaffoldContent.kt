@@ -5,8 +5,8 @@ import app.promo2.PromoDomain
 import promo.detail2.PromoDetailActions
 import toolbar.ShareUrlBar
 
-class CollapsingScaffoldContent(val promo: PromoDomain, val actions: PromoDetailActions, val toolbarState: me.onebone.toolbar.CollapsingToolbarScaffoldState, val scrollOffset: androidx.compose.runtime.State<Float>) : Function3<me.onebone.toolbar.CollapsingToolbarScope, Composer, Int, Unit> {
-    override fun invoke(collapsingScope: me.onebone.toolbar.CollapsingToolbarScope, composer: Composer, i: Int) {
+class CollapsingScaffoldContent(val promo: PromoDomain, val actions: PromoDetailActions, val toolbarState: Ge.m_2, val scrollOffset: androidx.compose.runtime.s1_2<Float>) : Function3<Ge.n_2, Composer, Int, Unit> {
+    override fun invoke(collapsingScope: Ge.n_2, composer: Composer, i: Int) {
         val pictureResizable = promo.picture
         // A null name becomes an empty string, so ShareUrlBar never receives null.
         val safeName = promo.name ?: ""

@@ -1,22 +1,20 @@
 package promo.detail
 
-import androidx.compose.foundation.layout.Spacer
 import android.content.Intent
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
+import com.google.android.gms.internal.measurement.j0_2
 import suggestion.OrderAction
 import orders.OrderDetails
 import outlines.Outlines
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinnerKt
 import ru.galtano.mobile.ui.featureScreens.promodetail.PromoDetailFragment
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppTypography
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.materialize
-import androidx.compose.ui.unit.dp
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 // Several small lambdas share this class; id selects the body that runs
 class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -60,39 +58,39 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                 val composer4 = p2 as Composer
                 val i4 = p3 as Int
                 // The body runs only when this call returns true for bit 0 of i4 and the test (i4
-                // and 0x11) != 16; otherwise skipToGroupEnd() runs instead.
-                if (((i4 and 0x11) != 16 || !composer4.skipping)) {
-                    val measurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer4, 0)
-                    val compoundKeyHash = composer4.compoundKeyHash
-                    val localMap = composer4.currentCompositionLocalMap
-                    val materialized = composer4.materialize(modifier)
-                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    // A null applier throws before startReusableNode() is called, so no node is opened.
-                    if (composer4.applier == null) {
+                // and 0x11) != 16; otherwise E() runs instead.
+                if (composer4.p(i4 and 1, (i4 and 0x11) != 16)) {
+                    val measurePolicy = C.u_2.a(C.e_2.c, l0.c_2.a_2.m, composer4, 0)
+                    val compoundKeyHash = composer4.l().hashCode()
+                    val localMap = composer4.n()
+                    val materialized = androidx.compose.ui.c_2.c(composer4, modifier)
+                    val factory = L0.g_2.a_2.b_4
+                    // A null j() throws before C() is called, so no node is opened.
+                    if (composer4.j() == null) {
                         D7.a_2.m()
                         throw NullPointerException()
                     }
-                    composer4.startReusableNode()
-                    // inserting picks between createNode(factory) and useNode(); each path runs exactly once before the
-                    // node updates.
-                    if (composer4.inserting) {
-                        composer4.createNode(factory)
+                    composer4.C()
+                    // f() picks between D(factory) and o(); each path runs exactly once before the
+                    // w1_2.b writes.
+                    if (composer4.f()) {
+                        composer4.D(factory)
                     } else {
-                        composer4.useNode()
+                        composer4.o()
                     }
-                    if (composer4.inserting || composer4.rememberedValue() != measurePolicy) { composer4.updateRememberedValue(measurePolicy); composer4.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
-                    if (composer4.inserting || composer4.rememberedValue() != localMap) { composer4.updateRememberedValue(localMap); composer4.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
-                    val setCompoundKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                    // The hash is written only when inserting is true or the stored rememberedValue() differs, so an
+                    w1_2.b(L0.g_2.a_2.g_4, composer4, measurePolicy)
+                    w1_2.b(L0.g_2.a_2.f_4, composer4, localMap)
+                    val setCompoundKeyHash = L0.g_2.a_2.j
+                    // The hash is written only when f() is true or the stored x() differs, so an
                     // unchanged hash is not rewritten.
-                    if (composer4.inserting || composer4.rememberedValue() != compoundKeyHash) {
+                    if (composer4.f() || composer4.x() != compoundKeyHash) {
                         Outlines.updateCompoundKeyHash(compoundKeyHash, composer4, compoundKeyHash, setCompoundKeyHash)
                     }
-                    if (composer4.inserting || composer4.rememberedValue() != materialized) { composer4.updateRememberedValue(materialized); composer4.apply(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
-                    val dividerModifier = Modifier.fillMaxWidth(1.0f)
-                    W.w2_2.b(0.0f, 6, 2, composer4.consume(LocalAppColors).divider, composer4, dividerModifier)
+                    w1_2.b(L0.g_2.a_2.d_4, composer4, materialized)
+                    val dividerModifier = g_2.d(Modifier, 1.0f)
+                    W.w2_2.b(0.0f, 6, 2, composer4.k(LocalAppColors).divider, composer4, dividerModifier)
                     LoadingSpinnerKt.LoadingSpinner(
-                        (Modifier.fillMaxWidth(1.0f)).padding(start = 0.0.dp, top = 20.dp, end = 0.0.dp, bottom = 64.dp),
+                        f_2.j(g_2.d(Modifier, 1.0f), 0.0f, 20f, 0.0f, 64f, 5),
                         null,
                         28,
                         3,
@@ -102,10 +100,10 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                         3462,
                         50
                     )
-                    // Pairs with startReusableNode() above; both run only in this branch.
-                    composer4.endNode()
+                    // Pairs with C() above; both run only in this branch.
+                    composer4.r()
                 } else {
-                    composer4.skipToGroupEnd()
+                    composer4.E()
                 }
                 return Unit
             }
@@ -115,23 +113,23 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                 val order = target as OrderDetails
                 val composer3 = p2 as Composer
                 val i3 = p3 as Int
-                if (((i3 and 0x11) != 16 || !composer3.skipping)) {
+                if (composer3.p(i3 and 1, (i3 and 0x11) != 16)) {
                     // An empty action list gives false. With no CANCEL or PAY action, or with
                     // hideActions true, the 32f spacer is added.
                     val hasPaymentActions = order.actions.any { action ->
                         setOf(OrderAction.CANCEL, OrderAction.PAY).contains(action)
                     }
                     if (hasPaymentActions && !order.hideActions) {
-                        // Different keys for the two branches; endReplaceGroup() below closes whichever was
+                        // Different keys for the two branches; G() below closes whichever was
                         // opened.
-                        composer3.startReplaceGroup(-990859089)
+                        composer3.M(-990859089)
                     } else {
-                        composer3.startReplaceGroup(-975358810)
-                        Spacer(Modifier.height(32.dp))
+                        composer3.M(-975358810)
+                        j0_2.d(composer3, g_2.e(Modifier, 32f))
                     }
-                    composer3.endReplaceGroup()
+                    composer3.G()
                 } else {
-                    composer3.skipToGroupEnd()
+                    composer3.E()
                 }
                 return Unit
             }
@@ -142,20 +140,20 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                 val rowScope = p1 as C.L0_2
                 val composer2 = p2 as Composer
                 var i2 = p3 as Int
-                // Only when bits 0x6 are unset, adds 4 or 2 from changed(rowScope) before the 0x13 test
+                // Only when bits 0x6 are unset, adds 4 or 2 from L(rowScope) before the 0x13 test
                 // below.
                 if ((i2 and 6) == 0) {
-                    i2 = i2 or (if (composer2.changed(rowScope)) 4 else 2)
+                    i2 = i2 or (if (composer2.L(rowScope)) 4 else 2)
                 }
-                if (((i2 and 0x13) != 18 || !composer2.skipping)) {
+                if (composer2.p(i2 and 1, (i2 and 0x13) != 18)) {
                     val modifierWeight = rowScope.b(Modifier, 1.0f, true)
-                    val style = composer2.consume(LocalAppTypography).topBarTitle
+                    val style = composer2.k(LocalAppTypography).topBarTitle
                     W.c6_2.b(
-                        title, modifierWeight, composer2.consume(LocalAppColors).topBarTitle, 0L, null, null, 0L, null, null,
+                        title, modifierWeight, composer2.k(LocalAppColors).topBarTitle, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer2, 0, 0, 65528
                     )
                 } else {
-                    composer2.skipToGroupEnd()
+                    composer2.E()
                 }
                 return Unit
             }
@@ -165,11 +163,11 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                 val content = target as Function2<Composer, Int, Any?>
                 val composer = p2 as Composer
                 val i = p3 as Int
-                if (((i and 0x11) != 16 || !composer.skipping)) {
+                if (composer.p(i and 1, (i and 0x11) != 16)) {
                     // Passes 0 as the flags, whatever i holds.
                     content.invoke(composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 return Unit
             }

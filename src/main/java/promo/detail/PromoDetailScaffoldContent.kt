@@ -1,32 +1,31 @@
 package promo.detail
 
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composer
 import app.promo2.PromoDomain
 import promo.detail2.PromoDetailActions
 import promo.detail2.PromoDetailState
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.fillMaxSize
 
-class PromoDetailScaffoldContent(val lazyListState: androidx.compose.foundation.lazy.LazyListState, val uiState: androidx.compose.runtime.MutableFloatState, val actions: PromoDetailActions, val promoState: PromoDetailState, val promo: PromoDomain) : Function3<me.onebone.toolbar.CollapsingToolbarScaffoldScope, Composer, Int, Unit> {
-    override fun invoke(collapsingScope: me.onebone.toolbar.CollapsingToolbarScaffoldScope, composer: Composer, i: Int) {
-        val modifierFillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
-        val paddingValues = androidx.compose.foundation.layout.PaddingValues(0.0.dp, 20.dp, 0.0.dp, 0.0.dp)
+class PromoDetailScaffoldContent(val lazyListState: E.K_2, val uiState: androidx.compose.runtime.k0_2, val actions: PromoDetailActions, val promoState: PromoDetailState, val promo: PromoDomain) : Function3<Ge.k_2, Composer, Int, Unit> {
+    override fun invoke(collapsingScope: Ge.k_2, composer: Composer, i: Int) {
+        val modifierFillMaxSize = g_2.c
+        val paddingValues = f_2.b(0.0f, 20f, 0.0f, 0.0f, 13)
         
         val promoVal = promo
         val actionsVal = actions
         val promoStateVal = promoState
         val lazyListStateVal = lazyListState
 
-        // Holds the builder stored by updateRememberedValue() on an earlier pass; Empty on the first pass forces a
+        // Holds the builder stored by q() on an earlier pass; Empty on the first pass forces a
         // build.
-        var currentTarget = composer.rememberedValue()
-        // The non-short-circuit `or` makes all four changed calls run every time, even after one returns
+        var currentTarget = composer.x()
+        // The non-short-circuit `or` makes all four L calls run every time, even after one returns
         // true.
-        val invalid = composer.changed(promoVal) or
-                composer.changed(actionsVal) or
-                composer.changed(promoStateVal) or
-                composer.changed(lazyListStateVal)
+        val invalid = composer.L(promoVal) or
+                composer.L(actionsVal) or
+                composer.L(promoStateVal) or
+                composer.L(lazyListStateVal)
 
         // Rebuilds the list content only when one of its inputs changed
         if (invalid || currentTarget === Composer.Empty) {
@@ -38,7 +37,7 @@ class PromoDetailScaffoldContent(val lazyListState: androidx.compose.foundation.
                 promo = promoVal
             )
             // Stored so later passes with unchanged inputs reuse this builder.
-            composer.updateRememberedValue(newTarget)
+            composer.q(newTarget)
             currentTarget = newTarget
         }
 
@@ -54,7 +53,7 @@ class PromoDetailScaffoldContent(val lazyListState: androidx.compose.foundation.
             null,
             false,
             null,
-            currentTarget as Function1<androidx.compose.foundation.lazy.LazyListScope, Unit>,
+            currentTarget as Function1<E.F_2, Unit>,
             composer,
             390,
             504

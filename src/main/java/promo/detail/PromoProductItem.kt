@@ -1,29 +1,34 @@
 package promo.detail
 
-import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.ui.product.renderProductCard
+import app.ui.product.ProductCardRenderer
 import promo.detail2.PromoProductsActions
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 
-class PromoProductItem(val pageHandlers: PromoProductsActions) {
-    @Composable
-    operator fun invoke(productDomain: ProductDomain, itemId: Int) {
-        // Only the bottom padding, 32.dp, is non-zero.
-        val modifierPadding = Modifier.padding(start = 0.0.dp, top = 0.0.dp, end = 0.0.dp, bottom = 32.dp)
+class PromoProductItem(val pageHandlers: PromoProductsActions) : Function4<ProductDomain, Int, Composer, Int, Unit> {
+    override fun invoke(productDomain: ProductDomain, itemId: Int, composer: Composer, i: Int) {
+        // Only the fourth value, 32f, is non-zero.
+        val modifierPadding = f_2.j(Modifier, 0.0f, 0.0f, 0.0f, 32f, 7)
         val onProductClick = pageHandlers.onProductClick
         val onProductActionClick = pageHandlers.onProductActionClick
         val onProductBookmarkClick = pageHandlers.onProductBookmarkClick
+        // After the shift, masks 0x70 and 0x380 keep bits 1 to 6 of i, and 6 is always set.
+        // Example: i = 0x0E gives shifted 0x70 and flags 0x76.
+        val shifted = i shl 3
 
-        renderProductCard(
-            modifier = modifierPadding,
-            item = productDomain,
-            itemIndex = itemId,
-            onProductClickListener = onProductClick,
-            onProductActionClickListener = onProductActionClick,
-            onProductBookmarksClickListener = onProductBookmarkClick
+        ProductCardRenderer.renderProductCard(
+            modifierPadding,
+            productDomain,
+            itemId,
+            null,
+            onProductClick,
+            onProductActionClick,
+            onProductBookmarkClick,
+            composer,
+            (shifted and 0x70) or 6 or (shifted and 0x380),
+            56
         )
     }
 }

@@ -1,14 +1,14 @@
 package reservation.map
 
-import androidx.compose.ui.text.input.TextFieldValue
+import a1.E_2
 import app.errors.ParsedError
 import domain.CartItemActionsRecompose
 import domain.CartItemContentRecompose
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 import sa.orDefault
-import utils.orZero
+import sa.orZero
 
-sealed class MapReservationState {
+internal sealed class MapReservationState {
 
     data object Loading : MapReservationState()
 
@@ -16,7 +16,7 @@ sealed class MapReservationState {
 
     data class Content(
         val product: ProductDetailStateful,
-        val addressQuery: TextFieldValue,
+        val addressQuery: E_2,
         val points: CartItemContentRecompose,
         val searchResultPoints: List<CartItemActionsRecompose>,
         val selectedPoint: CartItemActionsRecompose?,

@@ -1,6 +1,6 @@
 package reservation.map
 
-import androidx.compose.ui.text.input.TextFieldValue
+import a1.E_2
 import domain.CartItemActionsRecompose
 import domain.CartItemContentRecompose
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
@@ -12,7 +12,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 data class SheetActions(
     val onSearchTextChanges: (
         point: CartItemContentRecompose,
-        query: TextFieldValue,
+        query: E_2,
     ) -> Unit = { _, _ -> },
     val onSearchPointClick: (point: CartItemActionsRecompose) -> Unit = {},
     val onReserveClick: (

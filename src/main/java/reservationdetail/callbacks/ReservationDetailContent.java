@@ -11,9 +11,9 @@ import app.ui.sizing.DefaultCache;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.ui.graphics.RectangleShapeKt;
+import s0.P_2;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
 import reservation.ReservationDetailState;
 
@@ -21,7 +21,7 @@ import reservation.ReservationDetailState;
  * Screen body that shows BookingScreen once the state has finished loading, and nothing while it
  * is loading.
  */
-public final class ReservationDetailContent implements Function2 {
+public final class ReservationDetailContent implements n_2 {
     public final ReservationDetailState state;
     public final CollapsingToolbarScrollBehavior scrollBehavior;
     public final Function0 onPrimaryAction;
@@ -38,27 +38,27 @@ public final class ReservationDetailContent implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         final int changed = (Integer)o2;
-        // When this check fails, only skipToGroupEnd() runs and no group is opened or closed.
-        if (((changed & 0x3) != 0x2 || !composer.getSkipping())) {
+        // When this check fails, only E() runs and no group is opened or closed.
+        if (composer.p(changed & 0x1, (changed & 0x3) != 0x2)) {
             final ReservationDetailState state = this.state;
             // state.data is read only on this branch, so its title is not touched while loading.
             if (!state.loading) {
-                composer.startReplaceGroup(-227237241);
-                final long color = ((AppColors)composer.consume(DefaultCache.LocalAppColors)).backgroundColor();
-                final androidx.compose.ui.graphics.Shape shape = RectangleShapeKt.getRectangleShape();
+                composer.M(-227237241);
+                final long color = ((AppColors)composer.k(DefaultCache.LocalAppColors)).backgroundColor();
+                final P_2.a shape = P_2.a;
                 // The background takes its colour from LocalAppColors. BookingScreen always
                 // receives 0 as its last argument.
-                BookingScreenKt.BookingScreen(compose.ModifierBridge.background(androidx.compose.ui.Modifier.Companion, color, shape), this.scrollBehavior, this.onPrimaryAction, state.data.title, this.onSecondaryAction, composer, 0);
+                BookingScreenKt.BookingScreen(androidx.compose.foundation.a_2.b(Modifier.a_2.a, color, shape), this.scrollBehavior, this.onPrimaryAction, state.data.title, this.onSecondaryAction, composer, 0);
             }
             else {
-                composer.startReplaceGroup(-234874649);
+                composer.M(-234874649);
             }
-            // endReplaceGroup() closes the group opened by whichever startReplaceGroup() call ran, so each branch must open
+            // G() closes the group opened by whichever M() call ran, so each branch must open
             // exactly one.
-            composer.endReplaceGroup();
+            composer.G();
         }
         else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import address.search.ui.AddressSearchScreens;
 
 import app.cart.ui.OrderListKt;
-import kotlin.jvm.functions.Function2;
+import app.functions.BiCallback;
 import app.product2.ProductScreenComposables2;
 import app.text.style.TextStyle;
 import app.theme.colors.TextKt;
@@ -30,7 +30,7 @@ import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
  * kind picks the branch: 0 shows review text, 1 an address item, 2 product actions, and any other
  * value order status text.
  */
-public final class ReviewListLambdaHolder implements Function2 {
+public final class ReviewListLambdaHolder implements BiCallback {
 
     public final int kind;
     public final Object firstArg;
@@ -65,11 +65,11 @@ public final class ReviewListLambdaHolder implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int changed = ((Integer) intArg).intValue();
 
-                if (((changed & 3) != 2 || !composer2.getSkipping())) {
+                if (composer2.p(changed & 1, (changed & 3) != 2)) {
                     String text = review.reviewText;
-                    composer2.consume(AppLocals.key);
+                    composer2.k(AppLocals.key);
                     TextStyle textStyle = Typography.textStyleW;
-                    long color = ((AppColors) composer2.consume(DefaultCache.cache)).textColor();
+                    long color = ((AppColors) composer2.k(DefaultCache.cache)).textColor();
                     boolean booleanValue = ((Boolean) isError.getValue()).booleanValue();
                     // When the state is true the text has no line limit. When it is false the text
                     // is cut at 4 lines.
@@ -91,7 +91,7 @@ public final class ReviewListLambdaHolder implements Function2 {
                             0,
                             55290);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer2.E();
                 }
                 return Unit.INSTANCE;
             }

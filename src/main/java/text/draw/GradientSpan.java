@@ -9,8 +9,9 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
 
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.F_2;
+import androidx.compose.runtime.k1_2;
+import androidx.compose.runtime.n0_2;
 
 import geometry.SizeUtils;
 
@@ -23,20 +24,20 @@ import graphics.DragState;
 public final class GradientSpan extends CharacterStyle implements UpdateAppearance {
 
     public final float alpha;
-    public final State shaderState;
-    public final MutableState colorState;
+    public final F_2 shaderState;
+    public final n0_2 colorState;
     public final DragState shaderBrush;
 
     public GradientSpan(DragState shaderBrush, float alpha) {
         this.shaderBrush = shaderBrush;
         this.alpha = alpha;
         SizeUtils size = new SizeUtils(9205357640488583168L);
-        MutableState snapshotState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(size, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        n0_2 snapshotState = k1_2.f(size, null, 2);
         this.colorState = snapshotState;
         DeferredAction deferredAction = new DeferredAction(this, 12);
         // shaderState is created from an action that holds this. colorState is already assigned at
         // that point.
-        State snapshotState2 = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(deferredAction);
+        F_2 snapshotState2 = k1_2.d(deferredAction);
         this.shaderState = snapshotState2;
     }
 

@@ -35,7 +35,7 @@ public final class AboutAppScreenLambda implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
         ((Integer) obj2).intValue();
         AboutAppFragment aboutAppFragment = this.$fragment;
         AboutAppState aboutAppState = this.$state;

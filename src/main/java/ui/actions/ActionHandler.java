@@ -1,10 +1,11 @@
 package ui.actions;
 
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.k_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import app.actions3.AnnotationUtils;
 
 import app.receiver.ReceiverAction;
 
@@ -15,6 +16,7 @@ import ru.galtano.mobile.ui.featureScreens.aboutApp.AboutAppEvent;
 import ru.galtano.mobile.ui.featureScreens.aboutApp.AboutAppFragment;
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment;
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
+import ru.galtano.mobile.ui.featureScreens.reservationDetail.ReservationDetailFragment;
 import ru.galtano.mobile.ui.featureScreens.reservationMap.ReservationMapFragment;
 import ru.galtano.mobile.ui.featureScreens.selectreceiver.SelectReceiverFragment;
 
@@ -37,7 +39,7 @@ public final class ActionHandler implements Function0 {
     public final Object invoke() {
         int id = this.actionId;
         Object obj = this.target;
-        // Ids other than 0 to 5 fall to the default and treat target as a ReservationMapFragment.
+        // Ids other than 0 to 6 fall to the default and treat target as a ReservationMapFragment.
         switch (id) {
             case 0:
                 ((AboutAppFragment) obj).getViewModel().postEvents(new AboutAppEvent[]{AboutAppEvent.ShareRequest.INSTANCE});
@@ -53,7 +55,7 @@ public final class ActionHandler implements Function0 {
             }
             case 2:
                 // Returns whatever S() returns instead of Unit.
-                return ((Composer) obj).S();
+                return ((k_2) obj).S();
             case 3: {
                 DashboardFragment fragment = (DashboardFragment) obj;
                 StringBuilder builder = new StringBuilder("https://www.shop.example");
@@ -68,6 +70,9 @@ public final class ActionHandler implements Function0 {
                 return Unit.INSTANCE;
             case 5:
                 ((SelectReceiverFragment) obj).getViewModel().actionRelay.accept(new ReceiverAction.DeliveryMailToggled(true));
+                return Unit.INSTANCE;
+            case 6:
+                AnnotationUtils.navController((ReservationDetailFragment) obj).navigateUp();
                 return Unit.INSTANCE;
             default:
                 ((ReservationMapFragment) obj).closeScreen();

@@ -6,6 +6,7 @@ import app.sorting.NodeRequestHelper
 import app.sorting.NodeUtils
 import app.sorting.ObserverNode
 import app.sorting.ReadObservation
+import cloud.galvenor.mobile_sdk.managers.a_2
 import drawing.DrawResult
 import graphics.GraphicsContext
 import paging.SimpleFunctionAdapter
@@ -56,7 +57,7 @@ class DrawWithCacheModifierNode(val cacheScope: CacheDrawScope, var drawBlock: (
         // calls invalidateDrawCache.
         if (!this.hasDrawn) {
             this.cacheScope.drawResult = null
-            ReadObservation.observeReads(this) { drawBlock(this.cacheScope) }
+            ReadObservation.observeReads(this, a_2(this, 1, this.cacheScope))
 
             // The block has to set drawResult through onDraw, otherwise drawing fails here.
             if (this.cacheScope.drawResult == null)

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.colors.Content
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalTypography
 import product.model.ProductCatalogDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 

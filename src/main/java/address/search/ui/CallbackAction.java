@@ -7,9 +7,13 @@ import kotlin.jvm.functions.Function1;
 import app.group.ReservedOrderDomain;
 
 import ru.galtano.mobile.domain.address_search.model.AddressDomain;
+import ru.galtano.mobile.ui.base.BaseFragment;
+import ru.galtano.mobile.ui.featureScreens.reservationDetail.ReservationDetailFragment;
+
+import app.snackbar.SnackbarType;
 
 /**
- * Runs one of two fixed actions chosen by kind. Target and argument must have the types that
+ * Runs one of three fixed actions chosen by kind. Target and argument must have the types that
  * kind casts them to, or invoke throws ClassCastException.
  */
 public final class CallbackAction implements Function0 {
@@ -29,7 +33,10 @@ public final class CallbackAction implements Function0 {
             case 0:
                 ((Function1) this.target).invoke((AddressDomain) this.argument);
                 return Unit.INSTANCE;
-            // Every kind other than 0 lands here and passes the order's id, not the order
+            case 1:
+                BaseFragment.showSnackbar((ReservationDetailFragment) this.target, (String) this.argument, SnackbarType.SUCCESS);
+                return Unit.INSTANCE;
+            // Every kind other than 0 and 1 lands here and passes the order's id, not the order
             // itself.
             default:
                 ((Function1) this.target).invoke(((ReservedOrderDomain) this.argument).id);

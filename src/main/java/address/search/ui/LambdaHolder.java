@@ -1,6 +1,6 @@
 package address.search.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 import app.eventpage.EventPageLambda;
 
@@ -9,5 +9,5 @@ public final class LambdaHolder {
     /**
      * One shared instance, built once when the class loads, with its arguments kept as given.
      */
-    public static final ComposableLambda LAMBDA = new ComposableLambda(-585630339, new EventPageLambda(2), false);
+    public static final AnimationSpec LAMBDA = new AnimationSpec(-585630339, new EventPageLambda(2), false);
 }

@@ -9,10 +9,10 @@ import kotlin.coroutines.Continuation;
 
 import concurrency.CoroutineScope;
 import core.ResultKt;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import app.coroutines.CoroutineSingletons;
 import app.records.RecordHolder;
 import app.dashboard.ContentState;
 

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import app.actions3.RememberedPagerState;
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 public final class CarouselContent implements Function2 {
     public final Function2 $itemContent;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import support.compat.ErrorMapper;
 import extensions.ModifierExtensionsKt;
-import kotlin.jvm.functions.Function3;
+import functions.Function3;
 import app.ui.screens.MapCallback;
 
 /**
@@ -28,21 +28,21 @@ public final class ConditionalModifier implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
-        // Must run before the remembered value is read, as it opens the group that composer.endReplaceGroup
+        // Must run before the remembered value is read, as it opens the group that composer.G
         // closes below.
         ErrorMapper.composeCheck((Integer) obj3, modifier, "$this$conditional", composer, 824138559);
-        boolean changed = composer.changed(this.$onVisible);
+        boolean changed = composer.L(this.$onVisible);
         MutableState wasVisible = this.$wasVisible$delegate;
-        Object remembered = composer.rememberedValue();
+        Object remembered = composer.x();
         // Recreate the callback only when onVisible changed or nothing is remembered yet.
-        if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+        if (changed || remembered == Composer.a_2.a) {
             // The remembered instance is kept across recompositions, so the modifier receives the
             // same callback until onVisible changes.
             remembered = new MapCallback(this.$onVisible, 3, wasVisible);
-            composer.updateRememberedValue(remembered);
+            composer.q(remembered);
         }
         Modifier onVisibilityChanged = ModifierExtensionsKt.onVisibilityChanged(modifier, (Function1) remembered);
-        composer.endReplaceGroup();
+        composer.G();
         return onVisibilityChanged;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 
 import app.dashboard.model.NavigationButton;
-import kotlin.jvm.functions.Function4;
+import functions.Function4;
 import app.actions2.LazyItemScope;
 
 /**
@@ -31,9 +31,9 @@ public final class ListItemContent implements Function4 {
         Composer composer = (Composer) obj3;
         int i2 = ((Number) obj4).intValue();
         // Mask 6 holds the scope's bits; when they are zero, they are filled with 4 or 2 from
-        // composer.changed.
+        // composer.L.
         if ((i2 & 6) == 0) {
-            if (composer.changed(lazyItemScope)) {
+            if (composer.L(lazyItemScope)) {
                 i = 4;
             } else {
                 i = 2;
@@ -42,19 +42,19 @@ public final class ListItemContent implements Function4 {
         }
         // Mask 48 holds the index's bits, filled with 32 or 16.
         if ((i2 & 48) == 0) {
-            i2 |= composer.changed(intValue) ? 32 : 16;
+            i2 |= composer.d(intValue) ? 32 : 16;
         }
         // The test is false only when (i2 & 147) equals 146, for example i2 = 2 | 16 | 128.
-        if (!((i2 & 147) != 146 || !composer.getSkipping())) {
-            composer.skipToGroupEnd();
+        if (!composer.p(i2 & 1, (i2 & 147) != 146)) {
+            composer.E();
         } else {
             List<NavigationButton> list = this.$items;
             Function1<NavigationButton, Unit> function1 = this.$onClick;
             // The index must lie inside $items, or get throws.
             NavigationButton item = list.get(intValue);
-            composer.startReplaceGroup(678306515);
+            composer.M(678306515);
             LoyaltyCardComposables.LoyaltyActionButton(null, function1, item, composer, 0);
-            composer.endReplaceGroup();
+            composer.G();
         }
         return Unit.INSTANCE;
     }

@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation;
 
 import concurrency.CoroutineScope;
 import core.ResultKt;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
 import app.dashboard.model.DashboardSection;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import functions.Function2;
+import app.coroutines.CoroutineSingletons;
 import app.dashboard.ContentState;
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import app.booking.BookingScreenKt;
 import app.ui.lambdas.ComposeUtils;
 import app.dashboard.model.DashboardSection;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import app.titlebar.CollapsingToolbarScrollBehavior;
 
 // One class for two composables; kind selects which one is drawn.

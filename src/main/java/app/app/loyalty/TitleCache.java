@@ -1,10 +1,10 @@
 package app.loyalty;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 public final class TitleCache {
     /**
      * Built once when the class loads and shared by every use.
      */
-    public static final ComposableLambda CONTENT = new ComposableLambda(96710867, new ArticleImage(), false);
+    public static final AnimationSpec CONTENT = new AnimationSpec(96710867, new ArticleImage(), false);
 }

@@ -2,6 +2,7 @@ package app.productcard
 
 import app.analytics.AnalyticsTracker
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.i1_2
 import androidx.lifecycle.viewModelScope
 import authphone.AuthNavigationEvent
 import authphone.AuthPhoneInputState
@@ -27,6 +28,7 @@ import app.auth.phoneinput.AuthPhoneInputViewModel
 import ru.galtano.mobile.ui.featureScreens.auth.phoneinput.AuthPhoneInputFragment
 import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment
 import ru.galtano.mobile.ui.featureScreens.checkout.CheckoutFragment
+import ru.galtano.mobile.ui.featureScreens.orderlist.OrdersListFragment
 import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
 import text.StringHelpers
 import widgets.WidgetSnapshot
@@ -90,7 +92,7 @@ class LambdaFactoryB(
                 Unit
             }
             7 -> { val f = target as CheckoutFragment
-                f.viewModel.input.accept(CheckoutAction.SetCheckoutActionLoading(true))
+                f.getViewModel().input.accept(CheckoutAction.SetCheckoutActionLoading(true))
                 Unit
             }
             8 -> { val state = target as MutableState<Boolean>
@@ -98,7 +100,7 @@ class LambdaFactoryB(
                 Unit
             }
             9 -> { val f = target as AuthPhoneInputFragment
-                val viewModel = f.viewModel
+                val viewModel = f.getViewModel()
                 val store = viewModel.flagStore
                 val phoneDigits = AuthPhoneInputViewModel.toLocalNumber(
                     (store.state.value as AuthPhoneInputState).phone.annotatedString.text
@@ -128,15 +130,19 @@ class LambdaFactoryB(
                 Unit
             }
             10 -> { val f = target as SignUpFragment
-                f.viewModel.onTextChanged(TextInputValue(null, 0L, 7))
+                f.getViewModel().onTextChanged(TextInputValue(null, 0L, 7))
                 Unit
             }
             // Returns target unchanged.
             11 -> { target }
+            12 -> { val f = target as OrdersListFragment
+                UiHelpers.navController(f).navigateUp()
+                Unit
+            }
             else -> { val st = target as ProductOwner
-                (st.valueState as MutableState<*>).value != st.source.currentValue() ||
+                (st.valueState as i1_2<*>).value != st.source.currentValue() ||
                     st.hasPendingChanges() ||
-                    (st.flagState as MutableState<*>).value as Boolean
+                    (st.flagState as i1_2<*>).value as Boolean
             }
         }
     }

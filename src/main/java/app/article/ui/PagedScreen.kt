@@ -34,7 +34,7 @@ class PagedScreen(
         }
         // The body is skipped only when the masked bits equal 18, which means padding is reported
         // unchanged and skipping is allowed.
-        if (((i2 and 19) != 18 || !composer.skipping)) {
+        if (composer.shouldExecute((i2 and 19) != 18, i2 and 1)) {
             val modifier =
                 Modifier.padding(paddingValues).fillMaxSize()
             val pagingState = state.pagingState

@@ -48,7 +48,7 @@ class PullRefreshBox(
                 val pagedContent = state as PagingState.Content<*>
                 val onSave = content as Function2<*, *, *>
                 val onRetry = emptyContent as Function2<*, *, *>
-                if (((i and 17) != 16 || !composer.skipping)) {
+                if (composer.shouldExecute((i and 17) != 16, i and 1)) {
                     val modifier = Modifier.fillMaxSize()
                     // 32dp of bottom padding keeps the last item clear of the bottom edge.
                     val contentPadding = PaddingValues(bottom = 32.dp)
@@ -88,7 +88,7 @@ class PullRefreshBox(
                 if ((dirty and 6) == 0) {
                     dirty = dirty or if (composer.changed(padding)) 4 else 2
                 }
-                if (((dirty and 19) != 18 || !composer.skipping)) {
+                if (composer.shouldExecute((dirty and 19) != 18, dirty and 1)) {
                     // The scroll state is remembered, so scroll position survives recomposition.
                     val columnModifier = Modifier.padding(padding)
                         .verticalScroll(rememberScrollState(composer), true)

@@ -12,7 +12,7 @@ import app.elvovia.ElvoViaFragmentKt;
 import app.cityfilter.ElvoViaState;
 import app.cityfilter.CityFilterMapActions;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import androidx.compose.runtime.Composer;
 

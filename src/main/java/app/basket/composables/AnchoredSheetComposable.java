@@ -10,12 +10,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.actions2.DispatchingFunction;
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 import app.auth.sms.AuthSmsLambda;
 import callbacks.SheetToggleAction;
 import collections.MapUtils;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import coroutines.CoroutineScope;
+import functions.Function2;
 import gestures.Orientation;
 import app.basket2.BasketProductState;
 import modifiers.ModifierExtensionsKt;
@@ -38,9 +38,9 @@ public final class AnchoredSheetComposable implements Function2 {
     public final Function1 onAction;
     public final long color;
     public final float elevation;
-    public final ComposableLambda animationSpec;
+    public final AnimationSpec animationSpec;
 
-    public AnchoredSheetComposable(final CardState cardState, final float sheetHeight, final BasketProductState sheetState, final CoroutineScope sheetScope, final Function0 onClick, final Function1 onAction, final long color, final float elevation, final ComposableLambda animationSpec) {
+    public AnchoredSheetComposable(final CardState cardState, final float sheetHeight, final BasketProductState sheetState, final CoroutineScope sheetScope, final Function0 onClick, final Function1 onAction, final long color, final float elevation, final AnimationSpec animationSpec) {
         this.cardState = cardState;
         this.sheetHeight = sheetHeight;
         this.sheetState = sheetState;
@@ -56,23 +56,23 @@ public final class AnchoredSheetComposable implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer) o;
         final int intValue = (Integer) o2;
-        // When composer.skipping check returns false, nothing is built and composer.skipToGroupEnd runs instead. Its second
+        // When composer.p returns false, nothing is built and composer.E runs instead. Its second
         // argument is false only when the low two bits of intValue equal 2, as for 2 or 6, and
         // true for 0, 1 or 3.
-        if (((intValue & 0x3) != 0x2 || !composer.getSkipping())) {
+        if (composer.p(intValue & 0x1, (intValue & 0x3) != 0x2)) {
             final CardState obj = this.cardState;
-            final boolean z = composer.changed(obj);
-            Object x = composer.rememberedValue();
-            final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-            // A new DispatchingFunction is built only when composer.changed(obj) is true or composer.rememberedValue
-            // returned the androidx.compose.runtime.Composer.Companion.getEmpty() value. Otherwise the returned object is used as the
+            final boolean z = composer.L(obj);
+            Object x = composer.x();
+            final Object empty = Composer.a_2.a;
+            // A new DispatchingFunction is built only when composer.L(obj) is true or composer.x
+            // returned the Composer.a_2.a value. Otherwise the returned object is used as the
             // Function1.
             if (z || x == empty) {
                 x = new DispatchingFunction(obj, 0xA);
-                composer.updateRememberedValue(x);
+                composer.q(x);
             }
             final Function1 function1 = (Function1) x;
-            final Modifier offsetModifier = androidx.compose.foundation.layout.OffsetKt.offset(androidx.compose.ui.Modifier.Companion, function1);
+            final Modifier offsetModifier = androidx.compose.foundation.layout.e_2.a(Modifier.a_2.a, function1);
             // Anchors: closed at 0, open at -sheetHeight.
             final Pair[] anchors = new Pair[2];
             final Float closedOffset = 0.0F;
@@ -85,24 +85,25 @@ public final class AnchoredSheetComposable implements Function2 {
             anchors[1] = new Pair<>(openOffset, open);
             final Map mapOf = MapUtils.mapOf(anchors);
             final Orientation vertical = Orientation.Vertical;
-            Object thresholds = composer.rememberedValue();
-            // Only the androidx.compose.runtime.Composer.Companion.getEmpty() value triggers a rebuild here, because the thresholds object
+            Object thresholds = composer.x();
+            // Only the Composer.a_2.a value triggers a rebuild here, because the thresholds object
             // captures no field.
             if (thresholds == empty) {
                 thresholds = new AuthSmsLambda((byte) 0, 1);
-                composer.updateRememberedValue(thresholds);
+                composer.q(thresholds);
             }
-            final Modifier background = compose.ModifierBridge.background(ModifierExtensionsKt.swipeable(offsetModifier, obj, mapOf, (Function2) thresholds), ((AppColors) composer.consume(DefaultCache.cache)).borderWidth(), BorderStrokeDefaults.defaultShape);
+            final Modifier background = androidx.compose.foundation.a_2.b(ModifierExtensionsKt.swipeable(offsetModifier, obj, mapOf, (Function2) thresholds),
+                    ((AppColors) composer.k(DefaultCache.cache)).borderWidth(), BorderStrokeDefaults.defaultShape);
             final float padding = 16;
-            final Modifier eVar2 = compose.ModifierBridge.padding(background, padding, padding, padding, 12);
+            final Modifier eVar2 = androidx.compose.foundation.layout.f_2.i(background, padding, padding, padding, 12);
             final CoroutineScope sheetScope = this.sheetScope;
-            // The non-short-circuit | makes both composer.changedInstance and composer.changed run. A true result from
+            // The non-short-circuit | makes both composer.z and composer.L run. A true result from
             // either one rebuilds the toggle action.
-            final boolean z2 = composer.changedInstance(sheetScope) | composer.changed(obj);
-            Object x2 = composer.rememberedValue();
+            final boolean z2 = composer.z(sheetScope) | composer.L(obj);
+            Object x2 = composer.x();
             if (z2 || x2 == empty) {
                 x2 = new SheetToggleAction(sheetScope, 2, obj);
-                composer.updateRememberedValue(x2);
+                composer.q(x2);
             }
             final Function1 onToggle = (Function1) x2;
             // Flags are the literal 0 here, unlike the other wrappers, which derive them through
@@ -110,7 +111,7 @@ public final class AnchoredSheetComposable implements Function2 {
             CartItemViews.CartItemDetails(eVar2, sheetState, onToggle, onClick, onAction, color, elevation, animationSpec, composer, 0);
         }
         else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
         return Unit.a;
     }

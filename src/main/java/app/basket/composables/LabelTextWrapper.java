@@ -9,13 +9,13 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.ComposeFunction2;
 
 /**
  * Calls LabeledValueRow again; changedBits gets bit 0 forced on, and flags is passed on unchanged
  * as the last argument.
  */
-public final class LabelTextWrapper implements Function2 {
+public final class LabelTextWrapper implements ComposeFunction2 {
    public final Modifier modifier;
    public final String label;
    public final String hint;

@@ -3,7 +3,7 @@ package app.basket.composables;
 import app.theme.colors.MutableStateHolder;
 
 import coroutines.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

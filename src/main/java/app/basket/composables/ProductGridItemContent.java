@@ -12,7 +12,7 @@ import app.ui.sizing.DefaultCache;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.t1_2;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function0;
 
 import graphics.BorderStrokeDefaults;
 
-import kotlin.jvm.functions.Function4;
+import functions.Function42;
 
 /**
  * Draws one unavailable basket item per index on a background, without the selection checkbox or
  * quantity buttons.
  */
-public final class ProductGridItemContent implements Function4 {
+public final class ProductGridItemContent implements Function42 {
    public final List items;
    public final CartState.Content selection;
    public final BasketActions actions;
@@ -45,7 +45,7 @@ public final class ProductGridItemContent implements Function4 {
       int changed = ((Number)o3).intValue();
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (composer.changed(scope) ? 4 : 2) | changed;
+         dirty = (composer.L(scope) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
@@ -53,16 +53,16 @@ public final class ProductGridItemContent implements Function4 {
       // Index info is taken from bits 4–5 (mask 48); if they are clear, 32 or 16 is added from the
       // check on index.
       if ((changed & 48) == 0) {
-         dirty |= composer.changed(index) ? 32 : 16;
+         dirty |= composer.d(index) ? 32 : 16;
       }
 
       // Skips drawing when bit 0 is clear and bits 1, 4 and 7 are set, e.g. dirty 146.
-      if (((dirty & 147) != 146 || !composer.getSkipping())) {
+      if (composer.p(dirty & 1, (dirty & 147) != 146)) {
          BasketProductState item = (BasketProductState)this.items.get(index);
-         composer.startReplaceGroup(-589253172);
+         composer.M(-589253172);
          float horizontalPadding = 20;
-         androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-         Modifier padded = compose.ModifierBridge.padding(modifierCompanion, horizontalPadding, 0.0F);
+         Modifier.a_2 modifierCompanion = Modifier.a_2.a;
+         Modifier padded = androidx.compose.foundation.layout.f_2.h(modifierCompanion, horizontalPadding, 0.0F, 2);
          CartState.Content selection = this.selection;
          boolean isLast;
          // The edges are measured against selection.unavailableItems, not items, so both lists
@@ -74,37 +74,37 @@ public final class ProductGridItemContent implements Function4 {
          }
 
          Modifier decorated = ModifierExtensionsKt2.thenIf(padded, isLast, ConditionalPaddingEndBottomAlt.INSTANCE);
-         ProvidableCompositionLocal colorsLocal = DefaultCache.cache;
-         long background = ((AppColors)composer.consume(colorsLocal)).backgroundColor();
+         t1_2 colorsLocal = DefaultCache.cache;
+         long background = ((AppColors)composer.k(colorsLocal)).backgroundColor();
          BorderStrokeDefaults.DefaultShape shape = BorderStrokeDefaults.shape;
-         Modifier withBackground = compose.ModifierBridge.background(decorated, background, shape);
+         Modifier withBackground = androidx.compose.foundation.a_2.b(decorated, background, shape);
          BasketActions actions = this.actions;
          // Both checks always run because | does not short-circuit.
-         boolean invalid = composer.changed(actions) | composer.changedInstance(item);
+         boolean invalid = composer.L(actions) | composer.z(item);
          // Reuse the remembered click handler unless the inputs changed
-         Object onClick = composer.rememberedValue();
-         if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+         Object onClick = composer.x();
+         if (invalid || onClick == Composer.a_2.a) {
             onClick = new ProductGridClick(actions, item);
-            composer.updateRememberedValue(onClick);
+            composer.q(onClick);
          }
 
-         Modifier clickable = compose.ModifierBridge.clickable(withBackground, (Function0)onClick);
+         Modifier clickable = androidx.compose.foundation.c_2.d(15, withBackground, null, (Function0)onClick);
          float contentPadding = 16;
          // Inner padding is 16 on the start, top and end and 12 at the bottom.
-         CartItemViews.CartItemWithDefaults(compose.ModifierBridge.padding(clickable, contentPadding, contentPadding, contentPadding, 12), item, actions.onDeleteBtnClick, actions.onBookmarkBtnClick, actions.onSaleHintClick, composer, 0);
+         CartItemViews.CartItemWithDefaults(androidx.compose.foundation.layout.f_2.i(clickable, contentPadding, contentPadding, contentPadding, 12), item, actions.onDeleteBtnClick, actions.onBookmarkBtnClick, actions.onSaleHintClick, composer, 0);
          // Divider only under rows before the last; each branch uses its own key, and the two
-         // composer.endReplaceGroup calls below stay paired with it.
+         // composer.G calls below stay paired with it.
          if (index < CategoryHelper.lastIndex(selection.unavailableItems)) {
-            composer.startReplaceGroup(-588415181);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(compose.ModifierBridge.background(compose.ModifierBridge.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(compose.ModifierBridge.padding(modifierCompanion, horizontalPadding, 0.0F), 1.0F), 1), ((AppColors)composer.consume(colorsLocal)).dividerColor(), shape), composer, 0);
+            composer.M(-588415181);
+            com.google.android.gms.internal.measurement.j0_2.d(composer, androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.e(androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.f_2.h(modifierCompanion, horizontalPadding, 0.0F, 2), 1.0F), 1), ((AppColors)composer.k(colorsLocal)).dividerColor(), shape));
          } else {
-            composer.startReplaceGroup(-593117881);
+            composer.M(-593117881);
          }
 
-         composer.endReplaceGroup();
-         composer.endReplaceGroup();
+         composer.G();
+         composer.G();
       } else {
-         composer.skipToGroupEnd();
+         composer.E();
       }
 
       return Unit.INSTANCE;

@@ -23,13 +23,13 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDomain;
 
 import graphics.BorderStrokeDefaults;
 
-import kotlin.jvm.functions.Function4;
+import functions.Function42;
 
 /**
  * Draws one basket row per index, plus a divider under every row except the last in
  * selection.items.
  */
-public final class ProductListRowContent implements Function4 {
+public final class ProductListRowContent implements Function42 {
    public final List items;
    public final CartState.Content selection;
    public final BasketActions actions;
@@ -50,27 +50,27 @@ public final class ProductListRowContent implements Function4 {
       // When bits 1–2 (mask 6) of changed are clear, the check on scope adds 4 or 2; otherwise the
       // caller's bits are kept.
       if ((changed & 6) == 0) {
-         dirty = (composer.changed(scope) ? 4 : 2) | changed;
+         dirty = (composer.L(scope) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       // The same pattern for index, using bits 4–5 (mask 48) and the values 32 or 16.
       if ((changed & 48) == 0) {
-         dirty |= composer.changed(index) ? 32 : 16;
+         dirty |= composer.d(index) ? 32 : 16;
       }
 
       // The second argument is false only when bits 1, 4 and 7 are set and bit 0 is clear, e.g.
       // dirty 146.
-      if (((dirty & 147) != 146 || !composer.getSkipping())) {
+      if (composer.p(dirty & 1, (dirty & 147) != 146)) {
          // index has to be inside items, even though the edge checks below use selection.items.
          BasketProductState item = (BasketProductState)this.items.get(index);
-         composer.startReplaceGroup(658246388);
+         composer.M(658246388);
          float horizontalPadding = 20;
-         androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-         Modifier padded = compose.ModifierBridge.padding(modifierCompanion, horizontalPadding, 0.0F);
+         Modifier.a_2 modifierCompanion = Modifier.a_2.a;
+         Modifier padded = androidx.compose.foundation.layout.f_2.h(modifierCompanion, horizontalPadding, 0.0F, 2);
          BorderStrokeDefaults.DefaultShape shape = BorderStrokeDefaults.shape;
-         Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(padded, shape);
+         Modifier clipped = com.google.android.gms.internal.measurement.j0_2.j(padded, shape);
          CartState.Content selection = this.selection;
          // With three items, index 0 gets start-top padding and index 2 gets end-bottom padding; a
          // lone item gets both.
@@ -78,17 +78,17 @@ public final class ProductListRowContent implements Function4 {
          BasketActions actions = this.actions;
          // The non-short-circuit | means both checks run on every pass, whatever the first one
          // returns.
-         boolean invalid = composer.changed(actions) | composer.changedInstance(item);
+         boolean invalid = composer.L(actions) | composer.z(item);
          // Reuse the remembered click handler unless the inputs changed
-         Object onClick = composer.rememberedValue();
+         Object onClick = composer.x();
          // A new handler is built and stored only when an input changed or the stored value is
-         // androidx.compose.runtime.Composer.Companion.getEmpty().
-         if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+         // Composer.a_2.a.
+         if (invalid || onClick == Composer.a_2.a) {
             onClick = new ProductRowClick(actions, item);
-            composer.updateRememberedValue(onClick);
+            composer.q(onClick);
          }
 
-         Modifier itemModifier = LazyItemScope.animateItem(scope, compose.ModifierBridge.clickable(decorated, (Function0)onClick), 7);
+         Modifier itemModifier = LazyItemScope.animateItem(scope, androidx.compose.foundation.c_2.d(15, decorated, null, (Function0)onClick), 7);
          Function1<BasketItem, Unit> onMinusClick = actions.onMinusClick;
          Function1<BasketItem, Unit> onPlusClick = actions.onPlusClick;
          Function1<BasketItem, Unit> onDeleteBtnClick = actions.onDeleteBtnClick;
@@ -98,19 +98,19 @@ public final class ProductListRowContent implements Function4 {
          // When selection is disabled the checkbox handler is passed as null, so rows cannot be
          // selected.
          CartItemViews.CartItem(itemModifier, item, onMinusClick, onPlusClick, onDeleteBtnClick, onBookmarkBtnClick, onSaleHintClick, !selection.isSelectionEnabled ? null : onSelectionCheckboxClick, composer, 0);
-         // This branch and the item lookup above each call composer.startReplaceGroup once, matching the two
-         // composer.endReplaceGroup calls; keep them paired when adding branches.
+         // This branch and the item lookup above each call composer.M once, matching the two
+         // composer.G calls; keep them paired when adding branches.
          if (index < CategoryHelper.lastIndex(selection.items)) {
-            composer.startReplaceGroup(659240061);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(compose.ModifierBridge.background(compose.ModifierBridge.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(compose.ModifierBridge.padding(modifierCompanion, horizontalPadding, 0.0F), 1.0F), 1), ((AppColors)composer.consume(DefaultCache.cache)).dividerColor(), shape), composer, 0);
+            composer.M(659240061);
+            com.google.android.gms.internal.measurement.j0_2.d(composer, androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.e(androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.f_2.h(modifierCompanion, horizontalPadding, 0.0F, 2), 1.0F), 1), ((AppColors)composer.k(DefaultCache.cache)).dividerColor(), shape));
          } else {
-            composer.startReplaceGroup(652497809);
+            composer.M(652497809);
          }
 
-         composer.endReplaceGroup();
-         composer.endReplaceGroup();
+         composer.G();
+         composer.G();
       } else {
-         composer.skipToGroupEnd();
+         composer.E();
       }
 
       return Unit.INSTANCE;

@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 import app.cardform.CardList
 import app.navigation.CardPaymentState
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalAppShapes as ShapesLocal
-import app.ui.sizing.LocalAppStrings as StringsLocal
-import app.ui.sizing.LocalAppTypography as TypographyLocal
+import app.ui.sizing.ShapesLocal
+import app.ui.sizing.StringsLocal
+import app.ui.sizing.TypographyLocal
 
 @Composable
 fun PromocodeContent(

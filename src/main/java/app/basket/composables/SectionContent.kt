@@ -32,10 +32,10 @@ import ru.galtano.mobile.ui.composables.primitive.AppDialog
 import ru.galtano.mobile.ui.composables.primitive.Loader
 import screenmodel.ListScreenActions
 import screenmodel.ListScreenState
-import app.ui.sizing.LocalAppColors as LocalColors
-import app.ui.sizing.LocalAppShapes as LocalShapes
-import app.ui.sizing.LocalAppStrings as LocalStrings
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import theme.LocalColors
+import theme.LocalShapes
+import theme.LocalStrings
+import theme.LocalTypography
 
 /**
  * List item with a title row (title text and a clickable action icon) followed by a notice box

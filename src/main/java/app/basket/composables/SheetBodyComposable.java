@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import app.basket2.BasketProductState;
 import app.ui.lambdas.ComposeUtils;
 

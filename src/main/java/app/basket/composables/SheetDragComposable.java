@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.jvm.functions.Function2;
+import compose.internal.AnimationSpec;
+import functions.Function2;
 import app.basket2.BasketProductState;
 import app.ui.lambdas.ComposeUtils;
 
 /**
  * Function2 that renders CartItemViews.CartItemDetails with a captured product, colour, elevation
- * and ComposableLambda.
+ * and AnimationSpec.
  */
 public final class SheetDragComposable implements Function2 {
     public final Modifier composable;
@@ -24,9 +24,9 @@ public final class SheetDragComposable implements Function2 {
     public final Function1 onAction;
     public final long color;
     public final float elevation;
-    public final ComposableLambda animationSpec;
+    public final AnimationSpec animationSpec;
 
-    public SheetDragComposable(final Modifier composable, final BasketProductState product, final Function1 composeComposable, final Function0 onClick, final Function1 onAction, final long color, final float elevation, final ComposableLambda animationSpec, final int changed) {
+    public SheetDragComposable(final Modifier composable, final BasketProductState product, final Function1 composeComposable, final Function0 onClick, final Function1 onAction, final long color, final float elevation, final AnimationSpec animationSpec, final int changed) {
         this.composable = composable;
         this.product = product;
         this.composeComposable = composeComposable;
@@ -50,7 +50,7 @@ public final class SheetDragComposable implements Function2 {
         final Function1 composeComposable = this.composeComposable;
         final long color = this.color;
         final float elevation = this.elevation;
-        final ComposableLambda animationSpec = this.animationSpec;
+        final AnimationSpec animationSpec = this.animationSpec;
         final Function1 onAction = this.onAction;
         final Function0 onClick = this.onClick;
         CartItemViews.CartItemDetails(this.composable, this.product, composeComposable, onClick, onAction, color, elevation, animationSpec, composer, n);

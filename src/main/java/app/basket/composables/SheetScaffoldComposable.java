@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.jvm.functions.Function2;
+import compose.internal.AnimationSpec;
+import functions.Function2;
 import app.basket2.BasketProductState;
 import app.ui.lambdas.ComposeUtils;
 
@@ -25,11 +25,11 @@ public final class SheetScaffoldComposable implements Function2 {
     public final Function1 onCountChange;
     public final Function0 onClick;
     public final Function1 onAction;
-    public final ComposableLambda animationSpec;
+    public final AnimationSpec animationSpec;
     public final int changed;
     public final int defaults;
 
-    public SheetScaffoldComposable(final Modifier modifier, final BasketProductState sheetState, final long color, final float elevation, final Function1 onCheckedChange, final Function1 onCountChange, final Function0 onClick, final Function1 onAction, final ComposableLambda animationSpec, final int changed, final int defaults) {
+    public SheetScaffoldComposable(final Modifier modifier, final BasketProductState sheetState, final long color, final float elevation, final Function1 onCheckedChange, final Function1 onCountChange, final Function0 onClick, final Function1 onAction, final AnimationSpec animationSpec, final int changed, final int defaults) {
         this.modifier = modifier;
         this.sheetState = sheetState;
         this.color = color;

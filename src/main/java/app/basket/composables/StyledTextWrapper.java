@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function2;
+import functions.ComposeFunction2;
 
 /**
  * Calls LabeledButton again with the eleven captured values in constructor order; only flags is
  * changed.
  */
-public final class StyledTextWrapper implements Function2 {
+public final class StyledTextWrapper implements ComposeFunction2 {
    public final Modifier modifier;
    public final String text;
    public final long size;

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.basket2.PromocodeState
 import borders.borderStroke
-import app.ui.sizing.LocalAppShapes as LocalShapes
+import theme.LocalShapes
 
 /**
  * Decoration box for the promocode TextField: a bordered 36dp high surface around the inner text field.

@@ -17,12 +17,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import product.ui.ProductImage
+import product.ui.MediaImage
 import pagesection.PageBlockUtils
 import app.productpage.ConstructorPage
 import app.productscreen.state.ProductScreenActions
 import app.productscreen.state.ProductScreenState
-import app.ui.sizing.LocalAppDimens
+import app.theme.LocalAppDimens
 import app.ui.extensions.appClickable
 import ru.galtano.mobile.ui.composables.primitive.PagerIndicator
 
@@ -75,13 +75,13 @@ fun CarouselSection(
             // item as it is.
             val pageId = pageItem?.objectId ?: ""
             val image = state.productChange(pageId)
-            ProductImage(
+            MediaImage(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 8.dp)
                     .clip(RoundedCornerShape(LocalAppDimens.current.cornerRadius))
                     .appClickable(onClick = { onPageClick.onCarouselPageClick(pageItem) }),
-                pictureResizable = image,
+                image = image,
             )
         }
 
@@ -96,8 +96,9 @@ fun CarouselSection(
                 modifier = Modifier.height(2.dp).width(92.dp),
                 pageCount = pages.size,
                 currentPage = pagerState.currentPage % pages.size,
-                indicatorWidth = 20.dp,
-                indicatorShape = RoundedCornerShape(4.dp),
+                activeIndicatorWidth = 20.dp,
+                animated = true,
+                cornerRadius = 4.dp,
             )
         }
     }

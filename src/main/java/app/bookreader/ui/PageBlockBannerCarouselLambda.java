@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import app.productscreen.state.ProductScreenActions;
 import app.productscreen.state.ProductScreenState;
 import app.ui.lambdas.ComposeUtils;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import kotlin.Unit;
 
 public final class PageBlockBannerCarouselLambda implements Function2 {

@@ -3,10 +3,10 @@ package app.bookreader.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.ui.lambdas.ComposeUtils;
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.jvm.functions.Function2;
+import compose.internal.AnimationSpec;
+import functions.Function2;
 import kotlin.Unit;
-import androidx.compose.ui.BiasAlignment;
+import layout.BiasAlignment;
 
 /**
  * columns and rows are not checked here, so zero or negative values go straight to RowGrid.
@@ -18,12 +18,12 @@ public final class RowGridLambda implements Function2 {
     public final int rows;
     public final float verticalSpacing;
     public final BiasAlignment.Horizontal alignment;
-    public final ComposableLambda content;
+    public final AnimationSpec content;
 
     /**
      * changed is not stored, so the fixed flags below are used on every call.
      */
-    public RowGridLambda(Modifier modifier, int columns, float horizontalSpacing, int rows, float verticalSpacing, BiasAlignment.Horizontal alignment, ComposableLambda content, int changed) {
+    public RowGridLambda(Modifier modifier, int columns, float horizontalSpacing, int rows, float verticalSpacing, BiasAlignment.Horizontal alignment, AnimationSpec content, int changed) {
         this.modifier = modifier;
         this.columns = columns;
         this.horizontalSpacing = horizontalSpacing;

@@ -2,8 +2,8 @@ package app.bookreader.ui;
 
 import androidx.compose.runtime.Composer;
 import app.ui.lambdas.ComposeUtils;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function2;
+import functions.ComposableFunction3;
+import functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import picture.PictureResizable;
@@ -18,13 +18,13 @@ public final class ShareUrlBarLambda implements Function2 {
     public final PictureResizable picture;
     public final String title;
     public final Function0 onClick;
-    public final Function3 shareAction;
+    public final ComposableFunction3 shareAction;
     public final int changed;
 
     /**
      * changed from the first call is stored so that the same flags reach every redraw.
      */
-    public ShareUrlBarLambda(Palette palette, Typography typography, String url, float elevation, PictureResizable picture, String title, Function0 onClick, Function3 shareAction, int changed) {
+    public ShareUrlBarLambda(Palette palette, Typography typography, String url, float elevation, PictureResizable picture, String title, Function0 onClick, ComposableFunction3 shareAction, int changed) {
         this.palette = palette;
         this.typography = typography;
         this.url = url;

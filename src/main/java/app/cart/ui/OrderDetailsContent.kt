@@ -18,9 +18,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.orders.OrderDetailActions
 import app.orders.OrderDetailState
-import app.ui.sizing.LocalAppColors as LocalColors
-import app.ui.sizing.LocalAppStrings as LocalStrings
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalColors
+import app.ui.sizing.LocalStrings
+import app.ui.sizing.LocalTypography
 import app.serializers.AppTheme
 import app.ui.extensions.formatPrice
 import app.core2.MoscowDate

@@ -8,7 +8,7 @@ import extensions.formatPrice
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 import suggestion.Order
 import app.ui.sizing.AppStrings
-import utils.orZero
+import util.orZero
 
 @Composable
 internal fun showOrderSum(modifier: Modifier, order: Order, function: () -> Unit) {

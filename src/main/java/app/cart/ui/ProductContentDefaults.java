@@ -2,17 +2,17 @@ package app.cart.ui;
 
 import app.ui.compose3.PromoComposables;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 public final class ProductContentDefaults {
 
     /**
      * Built once when the class loads and shared by every caller.
      */
-    public static final ComposableLambda content;
+    public static final AnimationSpec content;
 
     static {
         PromoComposables lambda = new PromoComposables(2);
-        content = new ComposableLambda(-365546987, lambda, false);
+        content = new AnimationSpec(-365546987, lambda, false);
     }
 }

@@ -3,7 +3,7 @@ package app.cart.ui;
 import androidx.compose.runtime.Composer;
 
 import app.actions2.ItemCallbacks;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.lambdas.PaddingValues2;
 import app.orders.OrderDetailActions;
 import app.orders.OrderDetailState;

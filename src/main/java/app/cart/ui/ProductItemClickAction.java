@@ -1,7 +1,7 @@
 package app.cart.ui;
 
 import app.catalog.basket.BasketItem;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,12 +2,12 @@ package app.catalog.ui;
 
 import app.ui.compose3.ContentRenderer;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 public final class ComposableHolder {
 
     /**
      * Built once when the class loads and shared by every caller.
      */
-    public static final ComposableLambda content = new ComposableLambda(-1679438503, new ContentRenderer(2), false);
+    public static final AnimationSpec content = new AnimationSpec(-1679438503, new ContentRenderer(2), false);
 }

@@ -2,17 +2,17 @@ package app.catalog.ui;
 
 import app.ui.lambdas.ComposeUtils;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
 public final class ModifierIntContent implements Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final int flags;
 
-    public ModifierIntContent(androidx.compose.ui.Modifier modifier, int flags) {
+    public ModifierIntContent(androidx.compose.ui.e_2 modifier, int flags) {
         this.modifier = modifier;
         this.flags = flags;
     }

@@ -18,7 +18,7 @@ import app.order.ui.FilterChipsRowKt;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -64,7 +64,7 @@ public final class MultiContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
+                androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) this.first;
                 LocationDomain location = (LocationDomain) this.second;
                 String cityName = (String) this.third;
                 Composer composer = (Composer) composerArg;
@@ -84,7 +84,7 @@ public final class MultiContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.first;
+                androidx.compose.ui.e_2 modifier2 = (androidx.compose.ui.e_2) this.first;
                 List items = (List) this.second;
                 Function1 onFilterSelected = (Function1) this.third;
                 Composer composer = (Composer) composerArg;

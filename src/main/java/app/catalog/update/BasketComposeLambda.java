@@ -1,6 +1,6 @@
 package app.catalog.update;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import Al.ComposeUtils;
 
 import Bg.ReservationFilterType;
 
@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function0;
 
 import ru.galtano.mobile.ui.featureScreens.basket.BasketFragment;
 
-public final class BasketComposeLambda implements kotlin.jvm.functions.Function2 {
+public final class BasketComposeLambda implements Yd.Function2 {
     public final int target;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final Object kind;
     public final Function0 callback;
 
     /**
      * The int argument is ignored; target 1 selects FilterEmptyState.
      */
-    public BasketComposeLambda(androidx.compose.ui.Modifier modifier, ReservationFilterType reservationFilterType, Function0 function0, int i) {
+    public BasketComposeLambda(androidx.compose.ui.e_2 modifier, ReservationFilterType reservationFilterType, Function0 function0, int i) {
         this.target = 1;
         this.modifier = modifier;
         this.kind = reservationFilterType;
@@ -39,13 +39,13 @@ public final class BasketComposeLambda implements kotlin.jvm.functions.Function2
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Flags here are always built from 1; no captured changed value is kept.
-                basketFragment.ActionButton(this.modifier, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                basketFragment.ActionButton(this.modifier, this.callback, composer, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ReservationFilterType reservationFilterType = (ReservationFilterType) this.kind;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FilterEmptyStateKt.FilterEmptyState(this.modifier, reservationFilterType, this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                FilterEmptyStateKt.FilterEmptyState(this.modifier, reservationFilterType, this.callback, composer2, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
@@ -53,7 +53,7 @@ public final class BasketComposeLambda implements kotlin.jvm.functions.Function2
     /**
      * The int argument is ignored; target 0 selects BasketFragment.ActionButton.
      */
-    public BasketComposeLambda(BasketFragment basketFragment, androidx.compose.ui.Modifier modifier, Function0 function0, int i) {
+    public BasketComposeLambda(BasketFragment basketFragment, androidx.compose.ui.e_2 modifier, Function0 function0, int i) {
         this.target = 0;
         this.kind = basketFragment;
         this.modifier = modifier;

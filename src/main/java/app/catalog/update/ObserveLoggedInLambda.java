@@ -1,12 +1,12 @@
 package app.catalog.update;
 
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.ResultKt;
+import Jd.IllegalBranchException;
+import Jd.ResultKt;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import Od.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import Pd.DebugMetadata;
+import Pd.SuspendLambda;
 
 import k6.EventRelay;
 
@@ -17,10 +17,10 @@ import basket.interactor.LoadStatus;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
+import me.CoroutineScope;
 
 @DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.basket.BasketViewModel$observeUserLoggedIn$1$1$1", f = "BasketViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ObserveLoggedInLambda extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ObserveLoggedInLambda extends SuspendLambda implements Yd.Function2 {
     public final LoadStatus loginState;
     public final BasketViewModel viewModel;
 
@@ -51,12 +51,12 @@ public final class ObserveLoggedInLambda extends SuspendLambda implements kotlin
         ResultKt.throwOnFailure(obj);
         LoadStatus loadStatus = this.loginState;
         // Started sends ShowLoading and Finished sends OpenCheckout. Any other LoadStatus subtype
-        // throws NoWhenBranchMatchedException.
+        // throws IllegalBranchException.
         if (loadStatus instanceof LoadStatus.Started) {
             eventRelay.accept(BasketAction2.ShowLoading.INSTANCE);
         } else {
             if (!(loadStatus instanceof LoadStatus.Finished)) {
-                throw new NoWhenBranchMatchedException();
+                throw new IllegalBranchException();
             }
             eventRelay.accept(BasketAction2.OpenCheckout.INSTANCE);
         }

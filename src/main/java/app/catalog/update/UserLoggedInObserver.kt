@@ -1,6 +1,6 @@
 package app.catalog.update
 
-import ru.galtano.mobile.ui.featureScreens.basket.BasketViewModel
+import app.basket.BasketViewModel
 
 class UserLoggedInObserver(
     private val viewModel: BasketViewModel

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FilterAction implements Function1 {
     public final int kind;
-    public final kotlin.jvm.functions.Function2 target;
+    public final Yd.n_2 target;
     public final boolean usePaymentCertificates;
 
-    public FilterAction(kotlin.jvm.functions.Function2 target, boolean z, int i9) {
+    public FilterAction(Yd.n_2 target, boolean z, int i9) {
         this.kind = i9;
         this.target = target;
         this.usePaymentCertificates = z;
@@ -38,7 +38,7 @@ public final class FilterAction implements Function1 {
                 CheckoutPresenter checkoutPresenter = paymentFeature.container;
                 // The certificate is read from checkoutStateManager when invoked, not captured at
                 // construction.
-                CertificateInfo certificateInfo = checkoutPresenter.checkoutStateManager.getState().getCertificate();
+                CertificateInfo certificateInfo = checkoutPresenter.checkoutStateManager.getState().certificate;
                 boolean z = this.usePaymentCertificates;
                 checkoutPresenter.setCertificate(CertificateInfo.copy(certificateInfo, z, null, null, 0, false, 30));
                 return Unit.a;

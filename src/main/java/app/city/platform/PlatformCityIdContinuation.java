@@ -1,8 +1,7 @@
 package app.city.platform;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import continuations.ContinuationImpl;
+import continuations.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.city.UserLocationRepository", f = "UserLocationRepository.kt", l = {45, 47}, m = "getPlatformCityId")
 public final class PlatformCityIdContinuation extends ContinuationImpl {
@@ -11,7 +10,7 @@ public final class PlatformCityIdContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public PlatformCityIdContinuation(UserLocationRepository repository, Continuation continuation) {
+    public PlatformCityIdContinuation(UserLocationRepository repository, ContinuationImpl continuation) {
         this.repository = repository;
         super(continuation);
     }

@@ -2,18 +2,18 @@ package app.city.platform;
 
 import results.ResultKt;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
+import scopes.CoroutineLauncher;
+import scopes.CoroutineScope;
 
 /**
  * Two-argument suspend lambda whose first argument is a CoroutineScope; create stores it, and
@@ -55,8 +55,8 @@ public final class PlatformCityIdLauncher extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.b(result);
         // The city request runs in PlatformCityIdLauncherBlock, which is passed to
-        // CoroutineLauncher.launch together with the captured scope.
-        return CoroutineLauncher.launch(coroutineScope, null, null,
+        // CoroutineLauncher.b together with the captured scope.
+        return CoroutineLauncher.b(coroutineScope, null,
                 new PlatformCityIdLauncherBlock(repository, null), 3);
     }
 }

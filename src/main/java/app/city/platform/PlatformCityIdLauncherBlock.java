@@ -2,17 +2,17 @@ package app.city.platform;
 
 import results.ResultKt;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
+import scopes.CoroutineScope;
 
 /**
  * Issues the city request for the id held in the repository's current location.

@@ -3,8 +3,8 @@ package app.cityselect.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
-import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import theme.LocalAppStrings
+import theme.LocalTypography
 import app.titlebar.CollapsingToolbarScrollBehavior
 import app.titlebar.CollapsingTitle
 import app.titlebar.Indicator

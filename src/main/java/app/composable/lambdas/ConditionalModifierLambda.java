@@ -1,16 +1,17 @@
 package app.composable.lambdas;
 
+import androidx.compose.foundation.layout.f_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.lambdas.Preconditions;
-import kotlin.jvm.functions.Function3;
+import functions.ComposableFunction3;
 import support.compat.ErrorMapper;
 
 /**
- * id 0 passes the modifier through padding with 32; any other id applies withFraction(0.6).
+ * id 0 passes the modifier through f_2.j with 32; any other id applies withFraction(0.6).
  */
-public final class ConditionalModifierLambda implements Function3 {
+public final class ConditionalModifierLambda implements ComposableFunction3 {
     public final int id;
 
     public ConditionalModifierLambda(int i) {
@@ -23,18 +24,18 @@ public final class ConditionalModifierLambda implements Function3 {
             case 0:
                 Modifier modifier = (Modifier) obj;
                 Composer composer = (Composer) obj2;
-                // composeCheck runs before the modifier is built and endReplaceGroup runs after it, in both
+                // composeCheck runs before the modifier is built and G runs after it, in both
                 // branches. Each branch passes its own constant.
                 ErrorMapper.composeCheck(((Integer) obj3).intValue(), modifier, "$this$conditional", composer, -1589251583);
-                Modifier padded = compose.ModifierBridge.padding(modifier, 32, 0.0f, 0.0f, 0.0f);
-                composer.endReplaceGroup();
+                Modifier padded = f_2.j(modifier, 32, 0.0f, 0.0f, 0.0f, 14);
+                composer.G();
                 return padded;
             default:
                 Modifier base = (Modifier) obj;
                 Composer composer2 = (Composer) obj2;
                 ErrorMapper.composeCheck(((Integer) obj3).intValue(), base, "$this$conditional", composer2, -183540163);
                 Modifier fractioned = Preconditions.withFraction(base, 0.6f);
-                composer2.endReplaceGroup();
+                composer2.G();
                 return fractioned;
         }
     }

@@ -3,23 +3,23 @@ package app.composable.lambdas;
 import app.shared.CallbackAdapter;
 
 import app.actions2.MappedFunction;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.CoroutineSingletons;
 import app.filter2.BooleanFilterValue;
 import app.storage2.CrashReporter;
 import app.ui.lambdas2.DispatchLambda;
 
-import kotlin.collections.CollectionsKt;
+import collections.CollectionsKt;
 
 import concurrency.CoroutineScope;
 import concurrency.ReporterExtensions;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
 
 import firebase.CrashCore;
 import firebase.LogMessageTask;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import timber.log.Timber;
+import logging.Logger2;
 
 import results.ResultKt;
 
@@ -66,10 +66,10 @@ public final class LogOrphanedCategoriesContinuation extends SuspendLambda imple
         // Any failure while logging or reporting is caught and only logged under the ErrLog tag,
         // so it never reaches the caller.
         try {
-            Timber.Forest logTreeBroadcaster = Timber.Forest;
-            logTreeBroadcaster.tag("LadderFilterVM");
+            Logger2.LogTreeBroadcaster logTreeBroadcaster = Logger2.broadcaster;
+            logTreeBroadcaster.setThreadTag("LadderFilterVM");
             // Values are joined one per line after the header.
-            logTreeBroadcaster.i("Не нашёл ID родительской категорий для значений фильтра:\n" + CollectionsKt.joinToString((Iterable) list, "\n", null, null, new MappedFunction(3), 30));
+            logTreeBroadcaster.logInfo("Не нашёл ID родительской категорий для значений фильтра:\n" + CollectionsKt.joinToString((Iterable) list, "\n", null, null, new MappedFunction(3), 30));
             CrashReporter crashReporter = CrashReporter.getInstance();
             StringBuilder sb = new StringBuilder("LadderFilterVM: Значений фильтра без известного ID родителя: ");
             List<BooleanFilterValue> list2 = list;
@@ -85,9 +85,9 @@ public final class LogOrphanedCategoriesContinuation extends SuspendLambda imple
             // the catalog size.
             CrashReporter.getInstance().recordException(new IllegalArgumentException("В фильтре категорий не удалось найти родителей для " + list2.size() + " значений, при этом было известно о " + this.catalogCategories.size() + " категориях каталога"));
         } catch (Throwable e) {
-            Timber.Forest logTreeBroadcaster2 = Timber.Forest;
-            logTreeBroadcaster2.tag("ErrLog");
-            logTreeBroadcaster2.i(CallbackAdapter.concat("Не смог отлогировать категории без родителя (FirebaseCrash?): ", e.getMessage()));
+            Logger2.LogTreeBroadcaster logTreeBroadcaster2 = Logger2.broadcaster;
+            logTreeBroadcaster2.setThreadTag("ErrLog");
+            logTreeBroadcaster2.logInfo(CallbackAdapter.concat("Не смог отлогировать категории без родителя (FirebaseCrash?): ", e.getMessage()));
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.composable.lambdas;
 
+import androidx.compose.foundation.layout.f_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -8,8 +9,8 @@ import app.otp.StyledTextKt;
 import app.ui.lambdas.ComposeUtils;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
-import editprofile.EditProfileUIState;
-import kotlin.jvm.functions.Function2;
+import editprofile.EditProfileUiState;
+import functions.Function2;
 import cyteren.CyteRenViewModel;
 import ru.galtano.mobile.ui.featureScreens.filters.ladder.LadderFilterFragment;
 import saveable.SaverScope;
@@ -80,26 +81,26 @@ public final class MultiLambda implements Function2 {
                 }
                 return result;
             default:
-                EditProfileUIState editProfileUiState = (EditProfileUIState) this.obj;
+                EditProfileUiState editProfileUiState = (EditProfileUiState) this.obj;
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                // obj2 must be an Integer. When the skipping check fails, skipToGroupEnd is called and nothing is drawn.
-                if (((changed & 3) != 2 || !composer.getSkipping())) {
-                    Modifier modifier = compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 17, 0.0f);
+                // obj2 must be an Integer. When p returns false, E is called and nothing is drawn.
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    Modifier modifier = f_2.j(Modifier.a_2.a, 0.0f, 0.0f, 17, 0.0f, 11);
                     long tint;
                     // Primary content colour while the birth date is empty, secondary otherwise.
-                    // Both branches call startReplaceGroup with their own constant before the shared endReplaceGroup call.
+                    // Both branches call M with their own constant before the shared G call.
                     if (editProfileUiState.isBirthDateEmpty()) {
-                        composer.startReplaceGroup(-1351871378);
-                        tint = ((AppColors) composer.consume(DefaultCache.cache)).getPrimaryContent();
+                        composer.M(-1351871378);
+                        tint = ((AppColors) composer.k(DefaultCache.cache)).getPrimaryContent();
                     } else {
-                        composer.startReplaceGroup(-1351870099);
-                        tint = ((AppColors) composer.consume(DefaultCache.cache)).getSecondaryContent();
+                        composer.M(-1351870099);
+                        tint = ((AppColors) composer.k(DefaultCache.cache)).getSecondaryContent();
                     }
-                    composer.endReplaceGroup();
+                    composer.G();
                     StyledTextKt.styledText("", modifier, tint, 2131231106, composer, 438, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
         }

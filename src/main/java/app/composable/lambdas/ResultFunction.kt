@@ -4,13 +4,17 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.certificate.CertificateInfo
 import app.checkout.CheckoutInfo
 import app.checkout3.DeliveryMethod
 import app.checkout3.PaymentMethodDomain
 import app.dispatch.ForwardingFunction
 import app.filters.FilterKeyLambda
+import app.brinolio.GameState
+import app.game.background.GameActions
 import app.lists.ListKeyLambda
+import app.log.DebugLog
 import app.payment.PaymentState
 import app.player.VideoPlayer
 import app.productcard.ActionDispatcher
@@ -18,10 +22,11 @@ import app.rx.OnErrorSingle
 import app.visibility.PaymentFeature
 import ladder.filter.LadderFilterActions
 import ladder.filter.LadderFilterState
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Function object dispatching on kind: 0 fills the ladder filter list, 1 handles a video activity
- * result, and any other value builds the payment summary. Only that last
+ * result, 2 handles a layout size, and any other value builds the payment summary. Only that last
  * branch returns a value; the others return Unit.
  */
 internal class ResultFunction(
@@ -89,6 +94,28 @@ internal class ResultFunction(
                             callback.invoke(muted)
                         }
                     }
+                }
+            }
+
+            2 -> {
+                val ref = owner as ObjectRef<Pair<Int, Int>>
+                val state = first as GameState
+                val actions = second as GameActions
+                val coordinates = p1 as LayoutCoordinates
+
+                val width = coordinates.size.width
+                val height = coordinates.size.height
+                ref.element = Pair(width, height)
+                val zoneSize = state.zoneSize
+                DebugLog.logDebug(
+                    "Screen size:[" + width + "," + height + "]\nZone size:[" + zoneSize.first + "," + zoneSize.second + "]"
+                )
+
+                // The size is reported only while the zone size has a non-positive side, meaning
+                // before the first detection. Later layouts only update ref.
+                if (state.zoneSize.first <= 0 || state.zoneSize.second <= 0) {
+                    DebugLog.logDebug("Screen size first detect.")
+                    actions.onScreenSizeDetect.invoke(ref.element)
                 }
             }
 

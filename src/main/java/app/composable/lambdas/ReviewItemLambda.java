@@ -1,8 +1,8 @@
 package app.composable.lambdas;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.s1_2;
 import androidx.compose.ui.Modifier;
 
 import app.actions2.DispatchingFunction;
@@ -14,7 +14,7 @@ import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
 import fonts.FontWeights;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import ladder.filter.LadderFilterActions;
 import ladder.filter.LadderFilterState;
 import ru.galtano.mobile.model.commonRepositories.product.BadgeState;
@@ -45,7 +45,7 @@ public final class ReviewItemLambda implements Function2 {
     /**
      * Fixes id 2, which is handled by the default branch.
      */
-    public ReviewItemLambda(ReviewUiModel reviewUiModel, MutableState expandedState) {
+    public ReviewItemLambda(ReviewUiModel reviewUiModel, n0_2 expandedState) {
         this.id = 2;
         this.usage = reviewUiModel;
         this.value = expandedState;
@@ -62,29 +62,29 @@ public final class ReviewItemLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ReviewUiModel reviewUiModel = (ReviewUiModel) this.usage;
-                State expandedState = (MutableState) this.value;
+                s1_2 expandedState = (n0_2) this.value;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // When the skipping check fails, skipToGroupEnd is called and no text is emitted.
-                if (((intValue & 3) != 2 || !composer.getSkipping())) {
+                // When p returns false, E is called and no text is emitted.
+                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                     String str = reviewUiModel.reviewText;
-                    composer.consume(AppLocals.typography);
+                    composer.k(AppLocals.typography);
                     TextStyle baseStyle = Typography.body;
                     TextStyle style = TextStyle.a(baseStyle, 0L, 0L, new FontWeights(400), null, 0L, 0L, null, null, 16777211);
-                    long color = ((AppColors) composer.consume(DefaultCache.cache)).getPrimaryContent();
+                    long color = ((AppColors) composer.k(DefaultCache.cache)).getPrimaryContent();
                     // i is 1 while the state holds false and 2 once it holds true.
                     int i = !((Boolean) expandedState.getValue()).booleanValue() ? 1 : 2;
                     // A DispatchingFunction over the state is built only when x returns
-                    // androidx.compose.runtime.Composer.Companion.getEmpty(), and it is then passed to q. Otherwise the value from x is
+                    // Composer.a_2.a, and it is then passed to q. Otherwise the value from x is
                     // reused.
-                    Object remembered = composer.rememberedValue();
-                    if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    Object remembered = composer.x();
+                    if (remembered == Composer.a_2.a) {
                         remembered = new DispatchingFunction(expandedState, 7);
-                        composer.updateRememberedValue(remembered);
+                        composer.q(remembered);
                     }
                     TextKt.b(str, null, color, 0L, null, null, 0L, null, null, 0L, i, false, 4, 0, (Function1) remembered, style, composer, 0, 199680, 22522);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package app.composable.lambdas;
 
+import androidx.compose.foundation.layout.g_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -16,7 +17,7 @@ import app.ui.sizing.Typography;
 import app.ui.wrappers.ClearableTopBarKt;
 import app.orderflow.OrderStatusComponents;
 import catalog.ItemDetails;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import ladder.filter.LadderFilterActions;
 import ladder.filter.LadderFilterState;
 import ru.galtano.mobile.domain.city.model.LocationDomain;
@@ -63,14 +64,14 @@ public final class ScreenContentLambda implements Function2 {
                 LadderFilterActions ladderFilterActions = (LadderFilterActions) this.value;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // obj2 must be an Integer. When the skipping check fails, skipToGroupEnd is called and the bar is not
+                // obj2 must be an Integer. When p returns false, E is called and the bar is not
                 // emitted.
-                if (((intValue & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                     // Title and clear state come from contentState; the back and clear-all
                     // handlers come from the actions.
                     ClearableTopBarKt.ClearableTopBar(null, contentState.category.title, contentState.clearable, ladderFilterActions.onBackClick, ladderFilterActions.onClearAllClick, composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -78,19 +79,19 @@ public final class ScreenContentLambda implements Function2 {
                 String query = (String) this.value;
                 Composer composer2 = (Composer) obj;
                 int flags = ((Integer) obj2).intValue();
-                if (((flags & 3) != 2 || !composer2.getSkipping())) {
-                    Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                if (composer2.p(flags & 1, (flags & 3) != 2)) {
+                    Modifier modifier = g_2.d(Modifier.a_2.a, 1.0f);
                     // regionName is preferred. countryName is used only when regionName is null.
                     String placeName = locationDomain.regionName;
                     if (placeName == null) {
                         placeName = locationDomain.countryName;
                     }
-                    AnnotatedText highlightMatch = HighlightKt.highlightMatch(placeName, query, new SearchTextStyle(((AppColors) composer2.consume(DefaultCache.cache)).getHighlight(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
-                    composer2.consume(AppLocals.typography);
+                    AnnotatedText highlightMatch = HighlightKt.highlightMatch(placeName, query, new SearchTextStyle(((AppColors) composer2.k(DefaultCache.cache)).getHighlight(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+                    composer2.k(AppLocals.typography);
                     TextStyle textStyle = Typography.label;
-                    TextKt.c(highlightMatch, modifier, ((AppColors) composer2.consume(DefaultCache.cache)).getTextContent(), 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer2, 48, 0, 131064);
+                    TextKt.c(highlightMatch, modifier, ((AppColors) composer2.k(DefaultCache.cache)).getTextContent(), 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer2, 48, 0, 131064);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer2.E();
                 }
                 return Unit.INSTANCE;
             // The delegating branches ignore obj2 and pass 1 through updateChangedFlags.

@@ -1,13 +1,17 @@
 package app.compose.lambdas
 
+import adapters.FunctionAdapter
 
 import effects.ReleaseEffect
 
 import interaction.PressSource
 
+import mappers.DeliveryLambda
 
 import material.ModalState
 
+import observers.ObserverDisposer
+import observers.StateObserver
 
 import payment.PaymentStatus
 import payment.PaymentUpdate
@@ -15,14 +19,18 @@ import payment.PaymentViewModel
 
 import paymentcheck.PaymentMethodCheckResult
 
+import product.ProductViewModel
 
+import rx.RxCalls
 
+import rxops.MappedSingle
 
+import watch.Watchable
 
 import android.webkit.GeolocationPermissions
 
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.K_2
+import androidx.compose.runtime.n0_2
 
 class CallbackLambda(
     val captured: Any?,
@@ -39,10 +47,20 @@ class CallbackLambda(
                 return Unit
             }
             1 -> {
-                val orderManager = captured as MutableState<Any?>
+                val orderManager = captured as n0_2
                 val viewModel = captured_other as PressSource
-                val effectScope = p1 as DisposableEffectScope
+                val effectScope = p1 as K_2
                 return ReleaseEffect(orderManager, viewModel)
+            }
+            2 -> {
+                val locationManagerr = captured as Watchable
+                val orderManager = captured_other as n0_2
+                val effectScope = p1 as K_2
+                // The same observer instance is registered and handed to ObserverDisposer together
+                // with the same Watchable.
+                val orderObserver = StateObserver(orderManager)
+                locationManagerr.addObserver(orderObserver)
+                return ObserverDisposer(locationManagerr, orderObserver)
             }
             3 -> {
                 val viewModel = captured as PaymentViewModel
@@ -52,6 +70,23 @@ class CallbackLambda(
                 // ClassCastException. Only its method is copied into the new Checked.
                 val paymentMethodCheckError2 = PaymentStatus.Checked((paymentMethodCheckError as PaymentStatus.Checked).method)
                 return PaymentUpdate(viewModel, paymentMethodCheckError2, paymentMethodCheckResult)
+            }
+            4 -> {
+                val viewModel2 = captured as ProductViewModel
+                val key = captured_other as String
+                val customerId = p1 as String
+
+                val repository = viewModel2.deliveryRepository
+                val location = viewModel2.locationProvider.currentLocation()
+                // The location is read when the callback runs. key, customerId and location.cityId
+                // all go into the same request.
+                val single = repository.apiRequestHelper(
+                    RxCalls.prepare(
+                        repository.api.getProductDeliveryInfo(key, customerId, location.cityId, 31, "deliveryInfoTariff")
+                    )
+                )
+                val mapper = FunctionAdapter(DeliveryLambda(13), 6)
+                return MappedSingle(single, mapper)
             }
             else -> {
                 val state = captured as ModalState

@@ -7,7 +7,6 @@ import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import androidx.compose.foundation.layout.fillMaxWidth
 
 // Several small lambda bodies share this class; kind selects which one runs.
 class IndexedLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -42,7 +41,7 @@ class IndexedLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val composer = a as Composer
             val changed = b as Int
             // Only skipping happens here; when p returns true nothing is emitted.
-            if (!(changed and 3 != 2 || !composer.skipping)) {
+            if (!composer.p(changed and 1, changed and 3 != 2)) {
                 composer.skipToGroupEnd()
             }
             Unit
@@ -52,35 +51,35 @@ class IndexedLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             // saved layout.
             val values = arrayOfNulls<Any>(14)
             val scope = a as i0.p_2
-            val style = b as androidx.compose.ui.text.SpanStyle
-            val colorSaver = androidx.compose.ui.text.SaversKt.r
+            val style = b as V0.H_2
+            val colorSaver = V0.E_2.r
             // Color and text-unit fields are wrapped before going through their savers.
-            values[0] = androidx.compose.ui.text.SaversKt.a(androidx.compose.ui.graphics.Color(style.a.a()), colorSaver, scope)
-            val textUnitSaver = androidx.compose.ui.text.SaversKt.s
-            values[1] = androidx.compose.ui.text.SaversKt.a(j1.o_2(style.b_4), textUnitSaver, scope)
-            values[2] = androidx.compose.ui.text.SaversKt.a(style.c, androidx.compose.ui.text.SaversKt.n, scope)
+            values[0] = V0.E_2.a(s0.v_2(style.a.a()), colorSaver, scope)
+            val textUnitSaver = V0.E_2.s
+            values[1] = V0.E_2.a(j1.o_2(style.b_4), textUnitSaver, scope)
+            values[2] = V0.E_2.a(style.c, V0.E_2.n, scope)
             values[3] = style.d
             values[4] = style.e
             // Slot 5 always holds -1, whatever the style.
             values[5] = -1
             values[6] = style.g
-            values[7] = androidx.compose.ui.text.SaversKt.a(j1.o_2(style.h), textUnitSaver, scope)
-            values[8] = androidx.compose.ui.text.SaversKt.a(style.i, androidx.compose.ui.text.SaversKt.o, scope)
-            values[9] = androidx.compose.ui.text.SaversKt.a(style.j, androidx.compose.ui.text.SaversKt.l, scope)
-            values[10] = androidx.compose.ui.text.SaversKt.a(style.k, androidx.compose.ui.text.SaversKt.u, scope)
-            values[11] = androidx.compose.ui.text.SaversKt.a(androidx.compose.ui.graphics.Color(style.l), colorSaver, scope)
-            values[12] = androidx.compose.ui.text.SaversKt.a(style.m, androidx.compose.ui.text.SaversKt.k, scope)
-            values[13] = androidx.compose.ui.text.SaversKt.a(style.n, androidx.compose.ui.text.SaversKt.q, scope)
-            listOf(*values)
+            values[7] = V0.E_2.a(j1.o_2(style.h), textUnitSaver, scope)
+            values[8] = V0.E_2.a(style.i, V0.E_2.o, scope)
+            values[9] = V0.E_2.a(style.j, V0.E_2.l, scope)
+            values[10] = V0.E_2.a(style.k, V0.E_2.u, scope)
+            values[11] = V0.E_2.a(s0.v_2(style.l), colorSaver, scope)
+            values[12] = V0.E_2.a(style.m, V0.E_2.k, scope)
+            values[13] = V0.E_2.a(style.n, V0.E_2.q, scope)
+            Bc.h.a(values)
         }
         3 -> Unit
         4 -> Unit
         5 -> {
             val composer = a as Composer
             val changed = b as Int
-            if ((changed and 3 != 2 || !composer.skipping)) {
+            if (composer.p(changed and 1, changed and 3 != 2)) {
                 LoadingSpinner.Indicator(
-                    Modifier.fillMaxWidth(1f),
+                    androidx.compose.foundation.layout.g_2.d(Modifier, 1f),
                     null, 0f, 0f, 0L, 0, composer, 6, 62
                 )
             } else {
@@ -92,7 +91,7 @@ class IndexedLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val appliedSort = a as SortChoice
             // These casts throw if a or b is null or of another type.
             val appliedFilters = b as List<*>
-            kotlin.Pair(appliedSort, appliedFilters)
+            Jd.n_2(appliedSort, appliedFilters)
         }
         else -> Unit
     }

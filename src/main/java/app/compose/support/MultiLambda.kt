@@ -7,10 +7,6 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import kotlin.coroutines.CoroutineContext
-import androidx.compose.foundation.layout.offset
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.fillMaxSize
 
 // Several small lambda bodies share this class; kind selects which one runs.
 class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -28,8 +24,8 @@ class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val changed = b as Int
             // Bits 0 and 1 of changed are passed to p; the text is emitted only when p returns
             // true.
-            if ((changed and 3 != 2 || !composer.skipping)) {
-                val modifier = Modifier.offset(y = 5.dp)
+            if (composer.p(changed and 1, changed and 3 != 2)) {
+                val modifier = androidx.compose.foundation.layout.e_2.c(Modifier, 0f, 5, 1)
                 val strings = composer.consume(LocalAppStrings)
                 W.c6_2.b(
                     strings.emptyStateText, modifier, composer.consume(LocalAppColors).textSecondary(), 0L, null, null,
@@ -44,26 +40,26 @@ class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         }
         3 -> {
             val point = b as g1.l_2
-            listOf(*arrayOf(point.a, point.b))
+            Bc.h.a(arrayOf(point.a, point.b))
         }
         // Kinds 4 and 6 do nothing and return Unit.
         4 -> Unit
         5 -> {
-            val scope = a as androidx.compose.foundation.lazy.LazyListScope
+            val scope = a as E.F_2
             // The same 20 goes to the first three values and 0 to the fourth.
             val padding = 20f
-            val modifier = Modifier.padding(start = androidx.compose.ui.unit.Dp(padding), top = androidx.compose.ui.unit.Dp(padding), end = androidx.compose.ui.unit.Dp(padding), bottom = 0.dp)
+            val modifier = androidx.compose.foundation.layout.f_2.j(Modifier, padding, padding, padding, 0f, 8)
             val content = ModifierContentLambda(modifier, 1)
-            androidx.compose.foundation.lazy.LazyListScope.d(scope, null, "pagingEmpty", androidx.compose.runtime.internal.composableLambdaInstance(-194998489, true, content), 1)
+            E.F_2.d(scope, null, "pagingEmpty", g0.f_2(-194998489, content, true), 1)
             Unit
         }
         6 -> Unit
         else -> {
             val composer = a as Composer
             val changed = b as Int
-            if ((changed and 3 != 2 || !composer.skipping)) {
+            if (composer.p(changed and 1, changed and 3 != 2)) {
                 // Same p check as kind 2, but the spinner is shown instead of text.
-                LoadingSpinner.Indicator(androidx.compose.ui.Modifier.fillMaxSize(), null, 0f, 0f, 0L, 0, composer, 6, 62)
+                LoadingSpinner.Indicator(androidx.compose.foundation.layout.g_2.c, null, 0f, 0f, 0L, 0, composer, 6, 62)
             } else {
                 composer.skipToGroupEnd()
             }

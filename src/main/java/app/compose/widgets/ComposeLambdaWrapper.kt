@@ -11,11 +11,12 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
-import app.ui.lambdas.ComposeUtils
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.productlist.ProductScreenActions
@@ -50,12 +51,19 @@ class ComposeLambdaWrapper(val target: Any?, val kind: Int) :
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
+            0 -> {
+                val b = target as PointerDragObserver
+                // Used as an onDrag callback. p1, the pointer change, is ignored and only the drag
+                // delta reaches the observer.
+                b.onDrag(p2 as Offset)
+                Unit
+            }
             1 -> {
                 val b = target as AboutAppFragment
                 val composer = p1 as Composer
-                // p2 is ignored. ComposeUtils.updateChangedFlags(1) passes the force bit, so Content runs
+                // p2 is ignored. updateChangedFlags(1) passes the force bit, so Content runs
                 // instead of being skipped.
-                b.Content(composer, ComposeUtils.updateChangedFlags(1))
+                b.Content(composer, updateChangedFlags(1))
                 Unit
             }
             2 -> {
@@ -64,7 +72,7 @@ class ComposeLambdaWrapper(val target: Any?, val kind: Int) :
                 val int32 = p2 as Int
                 // (int32 and 3) == 2 means no parameter changed. In that case the body is skipped
                 // unless bit 0 forces it.
-                if (((int32 and 3) != 2 || !composer.skipping)) {
+                if (composer.shouldExecute((int32 and 3) != 2, int32 and 1)) {
                     val m1 = composer.consume(LocalAppColors).navBarBackground
                     val a1 = Modifier.background(m1, RectangleShape)
                     // The trailing 112 (16+32+64) sets default-mask bits 4 to 6, so the last three
@@ -89,7 +97,7 @@ class ComposeLambdaWrapper(val target: Any?, val kind: Int) :
             3 -> {
                 val b = target as ProfileFragment
                 val composer = p1 as Composer
-                b.Content(composer, ComposeUtils.updateChangedFlags(1))
+                b.Content(composer, updateChangedFlags(1))
                 Unit
             }
             4 -> {
@@ -108,12 +116,12 @@ class ComposeLambdaWrapper(val target: Any?, val kind: Int) :
                 val b = target as BaseBottomSheetDialogFragment
                 val composer = p1 as Composer
                 val int32 = p2 as Int
-                if (((int32 and 3) != 2 || !composer.skipping)) {
+                if (composer.shouldExecute((int32 and 3) != 2, int32 and 1)) {
                     val w = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
-                    val hashCode = composer.compoundKeyHash
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
                     val x0 = composer.currentCompositionLocalMap
                     val a1 = Modifier
-                    val e = composer.materialize(a1)
+                    val e = materializeModifier(composer, a1)
                     val b4 = ComposeUiNode.Constructor
                     // This is an inlined column layout. The node must be created or reused first,
                     // and its measure policy, locals, key hash and modifier must be set before any
@@ -154,19 +162,19 @@ class ComposeLambdaWrapper(val target: Any?, val kind: Int) :
             6 -> {
                 val b = target as Modifier
                 val composer = p1 as Composer
-                PromoBanner(b, composer, ComposeUtils.updateChangedFlags(7))
+                PromoBanner(b, composer, updateChangedFlags(7))
                 Unit
             }
             7 -> {
                 val b = target as ReservationFragment
                 val composer = p1 as Composer
-                b.Content(composer, ComposeUtils.updateChangedFlags(1))
+                b.Content(composer, updateChangedFlags(1))
                 Unit
             }
             8 -> {
                 val b = target as SelectReceiverFragment
                 val composer = p1 as Composer
-                b.Content(composer, ComposeUtils.updateChangedFlags(1))
+                b.Content(composer, updateChangedFlags(1))
                 Unit
             }
             else -> {
@@ -174,7 +182,7 @@ class ComposeLambdaWrapper(val target: Any?, val kind: Int) :
                 val b = target as SnackbarHostState
                 val composer = p1 as Composer
                 val int32 = p2 as Int
-                if (((int32 and 3) != 2 || !composer.skipping)) {
+                if (composer.shouldExecute((int32 and 3) != 2, int32 and 1)) {
                     SnackbarHostInsets(b, composer, 0)
                 } else {
                     composer.skipToGroupEnd()

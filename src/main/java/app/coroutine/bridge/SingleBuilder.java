@@ -2,7 +2,7 @@ package app.coroutine.bridge;
 
 import singlestart.SingleBlockStarter;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.coroutines.CoroutineContext;
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.filter2.BooleanFilterValue;
 
-import kotlin.jvm.functions.Function3;
+import functions.ComposableFunction3;
 
 import support.compat.ErrorMapper;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Makes the receiver modifier clickable, calling onToggle with filterValue.
  */
-public final class ConditionalPaddingModifier implements Function3 {
+public final class ConditionalPaddingModifier implements ComposableFunction3 {
     public final BooleanFilterValue $filterValue;
     public final Function1 $onToggle;
 
@@ -31,18 +31,18 @@ public final class ConditionalPaddingModifier implements Function3 {
         ErrorMapper.composeCheck((Integer) changedArg, modifier, "$this$conditional", composer, -1004829110);
         // Both checks always run (| rather than ||), so each value goes to L even when the first
         // already reports a change.
-        boolean invalid = composer.changed(this.$onToggle) | composer.changed(this.$filterValue);
+        boolean invalid = composer.L(this.$onToggle) | composer.L(this.$filterValue);
         Function1 onToggle = this.$onToggle;
         BooleanFilterValue filterValue = this.$filterValue;
-        Object remembered = composer.rememberedValue();
+        Object remembered = composer.x();
         // A new DeferredActionRunnable is stored only on change or when the slot holds
-        // androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the earlier one is reused.
-        if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+        // Composer.a_2.a; otherwise the earlier one is reused.
+        if (invalid || remembered == Composer.a_2.a) {
             remembered = new DeferredActionRunnable(onToggle, 0, filterValue);
-            composer.updateRememberedValue(remembered);
+            composer.q(remembered);
         }
-        Modifier clickable = compose.ModifierBridge.clickable(modifier, (Function0) remembered);
-        composer.endReplaceGroup();
+        Modifier clickable = androidx.compose.foundation.c_2.d(15, modifier, null, (Function0) remembered);
+        composer.G();
         return clickable;
     }
 }

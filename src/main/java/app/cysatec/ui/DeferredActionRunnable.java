@@ -3,7 +3,7 @@ package app.cysatec.ui;
 import app.sorting.ContentDrawScope;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.platform.w0_2;
 
 import app.filter2.BooleanFilterValue;
 import app.delivery2.PickupPointCallbacks;
@@ -39,7 +39,7 @@ public final class DeferredActionRunnable implements Function0 {
                 ((Function1) this.$category).invoke((BooleanFilterValue) this.$content);
                 return Unit.INSTANCE;
             case 1:
-                ((ClipboardManager) this.$category).a(new AnnotatedText((String) this.$content));
+                ((w0_2) this.$category).a(new AnnotatedText((String) this.$content));
                 return Unit.INSTANCE;
             case 2:
                 ((Function1) this.$category).invoke(((ProductProperty) this.$content).link);

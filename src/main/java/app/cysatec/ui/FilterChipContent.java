@@ -8,7 +8,7 @@ import app.filter.ContentState;
 
 import app.ui.lambdas.ComposeUtils;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

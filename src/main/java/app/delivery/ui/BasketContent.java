@@ -25,11 +25,13 @@ import gestures.Orientation;
 import gestures.SelectableList;
 import gestures.SelectableListAdapter;
 import status.DeliveryStatus;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
+import com.google.android.gms.internal.measurement.j0_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.k1_2;
+import androidx.compose.runtime.n0_2;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -79,16 +81,16 @@ public final class BasketContent implements Function2 {
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
                     // The second argument is false only when the low two bits of the Integer equal
-                    // 2. When composer.skipping check returns false, the else branch calls composer.skipToGroupEnd() and
+                    // 2. When composer.p returns false, the else branch calls composer.E() and
                     // draws nothing.
-                    if (((intValue & 3) != 2 ? true : falseValue || !composer.getSkipping())) {
+                    if (composer.p(1 & intValue, (intValue & 3) != 2 ? true : falseValue)) {
                         // Each element is cast to DeliveryStatus and drawn in list order. An empty
                         // list draws nothing.
                         for (DeliveryStatus item : (List<DeliveryStatus>) list) {
                             DeliveryComponents.DeliveryMethodItem(item.isVisible(), item.isEnabled(), item, function, composer, 0);
                         }
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.E();
                     }
                     return Unit.a;
                 }
@@ -98,14 +100,15 @@ public final class BasketContent implements Function2 {
                     Function0 function = (Function0) callbacks;
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
-                    if (((intValue & 3) != 2 ? true : falseValue || !composer.getSkipping())) {
-                        long color = ((AppColors) composer.consume(DefaultCache.cache)).getBackground();
-                        Modifier modifier = compose.ModifierBridge.background(androidx.compose.ui.Modifier.Companion, color, colorBrushKey);
-                        ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                    if (composer.p(1 & intValue, (intValue & 3) != 2 ? true : falseValue)) {
+                        long color = ((AppColors) composer.k(DefaultCache.cache)).getBackground();
+                        Modifier modifier = androidx.compose.foundation.a_2.b(Modifier.a_2.a, color,
+                                colorBrushKey);
+                        ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
                         TopBarKt.TopBarWithBackButton(modifier, 0.0F, scrollBehavior, AppStrings.backContentDescription, function,
                                 composer, 0);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.E();
                     }
                     return Unit.a;
                 }
@@ -115,54 +118,58 @@ public final class BasketContent implements Function2 {
                     CartNavigation cartNavigation = (CartNavigation) callbacks;
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
-                    if (((intValue & 3) != 2 || !composer.getSkipping())) {
+                    if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                         float padding = 10;
-                        Modifier modifier = compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, padding, 0.0F, padding, padding);
-                        ((DefaultPresets) composer.consume(StateCache.cache)).getClass();
-                        Modifier spacedModifier = androidx.compose.ui.draw.ClipKt.clip(modifier, DimensionDp.dp(4));
-                        boolean fragmentChanged = composer.changedInstance(fragment);
-                        Object lambda = composer.rememberedValue();
-                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                        Modifier modifier = androidx.compose.foundation.layout.f_2.j(Modifier.a_2.a,
+                                padding, 0.0F, padding, padding, 2);
+                        ((DefaultPresets) composer.k(StateCache.cache)).getClass();
+                        Modifier spacedModifier = j0_2.j(modifier, DimensionDp.dp(4));
+                        boolean fragmentChanged = composer.z(fragment);
+                        Object lambda = composer.x();
+                        Object empty = Composer.a_2.a;
                         // The MultiCaseFunction is rebuilt only when fragment changed or the
-                        // stored value equals empty. It is then stored with composer.updateRememberedValue, so later
+                        // stored value equals empty. It is then stored with composer.q, so later
                         // passes reuse it.
                         if (fragmentChanged || lambda == empty) {
                             lambda = new MultiCaseFunction(fragment, 11);
-                            composer.updateRememberedValue(lambda);
+                            composer.q(lambda);
                         }
                         Function1 function = (Function1) lambda;
                         DraggableModifier.Companion companion = DraggableModifier.companion;
-                        androidx.compose.runtime.State state = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(function, composer, 0);
-                        Object scrollState = composer.rememberedValue();
+                        n0_2 state = k1_2.g(function, composer);
+                        Object scrollState = composer.x();
                         // Unlike the lambda above, the adapter is built only when the slot equals
                         // empty and is never rebuilt. It is given state, derived from the current
                         // function, rather than the function itself.
                         if (scrollState == empty) {
                             DispatchingLambda dispatchingLambda = new DispatchingLambda(state, 10);
                             SelectableListAdapter selectableList = new SelectableListAdapter(dispatchingLambda);
-                            composer.updateRememberedValue(selectableList);
+                            composer.q(selectableList);
                             scrollState = selectableList;
                         }
-                        Modifier draggableModifier = compose.ModifierBridge.background(DraggableModifier.draggable(spacedModifier, (SelectableList) scrollState, Orientation.Vertical, true,
-                                        false, null, false, 96), ((AppColors) composer.consume(DefaultCache.cache)).getBorder(), colorBrushKey);
+                        Modifier draggableModifier = androidx.compose.foundation.a_2.b(
+                                DraggableModifier.draggable(spacedModifier, (SelectableList) scrollState, Orientation.Vertical, true,
+                                        false, null, false, 96),
+                                ((AppColors) composer.k(DefaultCache.cache)).getBorder(), colorBrushKey);
                         float margin = 16;
-                        Modifier paddingModifier = compose.ModifierBridge.padding(draggableModifier, margin, margin, margin, 12);
+                        Modifier paddingModifier = androidx.compose.foundation.layout.f_2.i(draggableModifier, margin,
+                                margin, margin, 12);
                         // Mode 2 requires callbacks to be a CartNavigation.ShowDeletedProduct. Any
                         // other CartNavigation throws ClassCastException here.
                         BasketDeletedProduct deletedProduct = ((CartNavigation.ShowDeletedProduct) cartNavigation).deletedProduct;
                         // Bitwise | runs both calls on every pass, even when the first already
                         // reports a change.
-                        boolean callbackChanged = composer.changedInstance(fragment) | composer.changed(cartNavigation);
-                        Object onClick = composer.rememberedValue();
+                        boolean callbackChanged = composer.z(fragment) | composer.L(cartNavigation);
+                        Object onClick = composer.x();
                         // The click handler is recreated when either fragment or cartNavigation
                         // changed, or nothing but empty was stored.
                         if (callbackChanged || onClick == empty) {
                             onClick = new ConstructorLambda(fragment, 1, cartNavigation);
-                            composer.updateRememberedValue(onClick);
+                            composer.q(onClick);
                         }
                         RestoreItemKt.RestoreItem(paddingModifier, deletedProduct, (Function1) onClick, composer, 0);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.E();
                     }
                     return Unit.a;
                 }

@@ -2,16 +2,16 @@ package app.delivery.ui;
 
 import app.compose.support.MultiLambda;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 public final class BasketLambdaA {
     /**
      * Built once when the class loads, and every reader shares this instance.
      */
-    public static final ComposableLambda cachedLambda;
+    public static final AnimationSpec cachedLambda;
 
     static {
         MultiLambda multiLambda = new MultiLambda(2);
-        cachedLambda = new ComposableLambda(-1083173895, multiLambda, false);
+        cachedLambda = new AnimationSpec(-1083173895, multiLambda, false);
     }
 }

@@ -2,16 +2,16 @@ package app.delivery.ui;
 
 import app.compose.support.IndexedLambda;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 public final class BasketLambdaB {
     /**
      * Created once at class load, so every caller gets this same instance.
      */
-    public static final ComposableLambda cachedLambda;
+    public static final AnimationSpec cachedLambda;
 
     static {
         IndexedLambda indexedLambda = new IndexedLambda(1);
-        cachedLambda = new ComposableLambda(1384857140, indexedLambda, false);
+        cachedLambda = new AnimationSpec(1384857140, indexedLambda, false);
     }
 }

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dashboard.model.PromoEntry
 import app.text.ItemDetails
-import app.ui.sizing.LocalAppColors as LocalColors
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalColors
+import app.ui.sizing.LocalTypography
 import im.PromoBanner
 import kotlin.jvm.functions.Function1
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.mobile.callbacks.DeliveryMethod
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalTypography
 
 @Composable
 fun DeliveryMethods(

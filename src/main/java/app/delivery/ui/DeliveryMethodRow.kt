@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.delivery.model.DeliveryMethod
-import app.ui.sizing.LocalAppColors as LocalColors
+import app.ui.sizing.LocalColors
 import app.ui.sizing.LocalShapes
-import app.ui.sizing.LocalAppStrings as LocalStrings
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalStrings
+import app.ui.sizing.LocalTypography
 
 object DeliveryMethodRow {
     @Composable

@@ -14,7 +14,7 @@ import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
 
 import status.DeliveryStatus;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -39,55 +39,55 @@ public final class StatusText implements Function2 {
 	public final Object invoke(Object o, Object o1) {
 		Composer composer = (Composer) o;
 		int intValue = (Integer) o1;
-		// When the low two bits of the Integer equal 2, composer.skipping check gets false. A false result
-		// skips drawing through composer.skipToGroupEnd().
-		if (((intValue & 3) != 2 || !composer.getSkipping())) {
+		// When the low two bits of the Integer equal 2, composer.p gets false. A false result
+		// skips drawing through composer.E().
+		if (composer.p(intValue & 1, (intValue & 3) != 2)) {
 			DeliveryStatus status = this.item;
 			String text;
-			// Each status branch is wrapped in composer.startReplaceGroup and composer.endReplaceGroup with its own key, and the
+			// Each status branch is wrapped in composer.M and composer.G with its own key, and the
 			// three keys stay distinct.
 			if (status instanceof DeliveryStatus.Active) {
-				composer.startReplaceGroup(-2096921826);
-				((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+				composer.M(-2096921826);
+				((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
 				text = AppStrings.activeStatusText;
-				composer.endReplaceGroup();
+				composer.G();
 			} else if (status instanceof DeliveryStatus.Pending) {
-				composer.startReplaceGroup(-2096919331);
-				((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+				composer.M(-2096919331);
+				((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
 				text = AppStrings.pendingStatusText;
-				composer.endReplaceGroup();
+				composer.G();
 			} else {
 				// A DeliveryStatus other than Active, Pending or Cancelled throws the value
 				// returned by MiscDispatcher.createEmptyState.
 				if (!(status instanceof DeliveryStatus.Cancelled)) {
 					throw MiscDispatcher.createEmptyState(composer, -2096923950);
 				}
-				composer.startReplaceGroup(-2096916702);
-				((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+				composer.M(-2096916702);
+				((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
 				text = AppStrings.cancelledStatusText;
-				composer.endReplaceGroup();
+				composer.G();
 			}
-			((Typography) composer.consume(AppLocals.typographyLocal)).getClass();
+			((Typography) composer.k(AppLocals.typographyLocal)).getClass();
 			TextStyle style = Typography.textStyleAm;
 			long color;
 			// selected is checked first, so an unselected item gets the disabled colour even when
 			// highlighted is true.
 			if (!this.selected) {
-				composer.startReplaceGroup(18751637);
-				color = ((AppColors) composer.consume(DefaultCache.cache)).getTextDisabled();
-				composer.endReplaceGroup();
+				composer.M(18751637);
+				color = ((AppColors) composer.k(DefaultCache.cache)).getTextDisabled();
+				composer.G();
 			} else if (this.highlighted) {
-				composer.startReplaceGroup(18753814);
-				color = ((AppColors) composer.consume(DefaultCache.cache)).getTextHighlighted();
-				composer.endReplaceGroup();
+				composer.M(18753814);
+				color = ((AppColors) composer.k(DefaultCache.cache)).getTextHighlighted();
+				composer.G();
 			} else {
-				composer.startReplaceGroup(18755829);
-				color = ((AppColors) composer.consume(DefaultCache.cache)).getTextDefault();
-				composer.endReplaceGroup();
+				composer.M(18755829);
+				color = ((AppColors) composer.k(DefaultCache.cache)).getTextDefault();
+				composer.G();
 			}
 			TextKt.text(text, null, color, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 3120, 55290);
 		} else {
-			composer.skipToGroupEnd();
+			composer.E();
 		}
 		return Unit.a;
 	}

@@ -7,11 +7,15 @@ import app.eventpage.EventPageLambda;
  * Two transition specs, each built once when this class is initialised.
  */
 public final class EventStyles {
-	public static final androidx.compose.runtime.internal.ComposableLambda sharedTransitionSpec = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2082187207, false, new ComposableLambda(
+	public static final g0.f_2 sharedTransitionSpec = new g0.f_2(
+		2082187207, new ComposableLambda(
 		(byte) 0, 4
-	));
-	public static final androidx.compose.runtime.internal.ComposableLambda fastTransitionSpec = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1067098493, false, new EventPageLambda(
+	), false
+	);
+	public static final g0.f_2 fastTransitionSpec = new g0.f_2(
+		-1067098493, new EventPageLambda(
 		6
-	));
+	), false
+	);
 
 }

@@ -1,31 +1,31 @@
 package app.gallery.video;
 
-import kotlin.ResultKt;
+import Jd.q_2;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.n0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
+import me.B_2;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import Pd.d_2;
+import Pd.h;
 
 /**
  * Coroutine body that copies muted into mutedState. It has no suspension points, so one
  * invokeSuspend call runs it to completion.
  */
-@DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.galleryScreen.composable.VideoKt$GalleryVideo$1$1", f = "Video.kt", l = {}, m = "invokeSuspend")
-public final class GalleryVideoMuteEffect extends SuspendLambda implements Function2 {
+@d_2(c = "ru.galtano.mobile.ui.featureScreens.galleryScreen.composable.VideoKt$GalleryVideo$1$1", f = "Video.kt", l = {}, m = "invokeSuspend")
+public final class GalleryVideoMuteEffect extends h implements n_2 {
 
     public final boolean muted;
 
-    public final MutableState<Boolean> mutedState;
+    public final n0_2<Boolean> mutedState;
 
-    public GalleryVideoMuteEffect(boolean muted, MutableState<Boolean> mutedState, Continuation<? super GalleryVideoMuteEffect> $completion) {
+    public GalleryVideoMuteEffect(boolean muted, n0_2<Boolean> mutedState, Continuation<? super GalleryVideoMuteEffect> $completion) {
         super(2, (Continuation) $completion);
         this.muted = muted;
         this.mutedState = mutedState;
@@ -40,14 +40,14 @@ public final class GalleryVideoMuteEffect extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GalleryVideoMuteEffect)(Object) this.create((CoroutineScope) obj, (Continuation) obj2))
+        return ((GalleryVideoMuteEffect)(Object) this.create((B_2) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure($result);
+        Od.a_2 coroutineSuspended = Od.a_2.COROUTINE_SUSPENDED;
+        q_2.b($result);
         // Overwrites whatever value the state held, including any change made since the last run.
         this.mutedState.setValue(this.muted);
         return Unit.a;

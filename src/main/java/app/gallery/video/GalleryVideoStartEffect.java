@@ -1,39 +1,39 @@
 package app.gallery.video;
 
-import kotlin.ResultKt;
+import Jd.q_2;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.n0_2;
 
 import app.gallery.model.MediaItem;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
+import me.B_2;
 
-import androidx.media3.common.Player;
+import n2.w_2;
 
 import n2.o_2;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import Pd.d_2;
+import Pd.h;
 
 /**
  * Coroutine body that clears flagState and hands this video's URL to the player. It never
  * suspends, so it finishes in one call.
  */
-@DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.galleryScreen.composable.VideoKt$GalleryVideo$2$1", f = "Video.kt", l = {}, m = "invokeSuspend")
-public final class GalleryVideoStartEffect extends SuspendLambda implements Function2 {
+@d_2(c = "ru.galtano.mobile.ui.featureScreens.galleryScreen.composable.VideoKt$GalleryVideo$2$1", f = "Video.kt", l = {}, m = "invokeSuspend")
+public final class GalleryVideoStartEffect extends h implements n_2 {
 
-    public final Player player;
+    public final w_2 player;
 
     public final MediaItem.Video video;
 
-    public final MutableState<Boolean> flagState;
+    public final n0_2<Boolean> flagState;
 
-    public GalleryVideoStartEffect(Player player, MediaItem.Video video, MutableState<Boolean> flagState, Continuation<? super GalleryVideoStartEffect> $completion) {
+    public GalleryVideoStartEffect(w_2 player, MediaItem.Video video, n0_2<Boolean> flagState, Continuation<? super GalleryVideoStartEffect> $completion) {
         super(2, (Continuation) $completion);
         this.player = player;
         this.video = video;
@@ -47,14 +47,14 @@ public final class GalleryVideoStartEffect extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GalleryVideoStartEffect)(Object) this.create((CoroutineScope) obj, (Continuation) obj2))
+        return ((GalleryVideoStartEffect)(Object) this.create((B_2) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure($result);
+        Od.a_2 coroutineSuspended = Od.a_2.COROUTINE_SUSPENDED;
+        q_2.b($result);
         // The flag is reset before the new item reaches the player, so readers never see it still
         // set while this video loads.
         this.flagState.setValue(Boolean.FALSE);

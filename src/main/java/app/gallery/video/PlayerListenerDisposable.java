@@ -1,18 +1,18 @@
 package app.gallery.video;
 
-import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.J_2;
 
-import androidx.media3.common.Player;
+import n2.w_2;
 
 /**
  * On dispose, passes the exact listener instance held here to player.j().
  */
-public final class PlayerListenerDisposable implements DisposableEffectResult {
-    public final Player player;
+public final class PlayerListenerDisposable implements J_2 {
+    public final w_2 player;
 
     public final PlayerErrorListener listener;
 
-    public PlayerListenerDisposable(Player player, PlayerErrorListener listener) {
+    public PlayerListenerDisposable(w_2 player, PlayerErrorListener listener) {
         this.player = player;
         this.listener = listener;
     }

@@ -1,14 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.galtano.callbacks
 
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.ui.draw.clip
 import W.c6_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import app.actions.ClickCallbackLambda
 import courier.ui.CourierUiState
@@ -16,14 +15,14 @@ import app.courier.ui.CommentInput
 import app.courier.ui.CommentPresetChips
 import app.delivery2.AddressFormCallbacks
 import editprofile.EditProfileActions
-import editprofile.EditProfileUIState
+import editprofile.EditProfileUiState
 import app.editprofile.ui.EditProfileForm
 import app.editprofile.ui.UnverifiedHeader
 import app.editprofile.ui.VerifiedHeader
 import app.filters.FilterListState
 import app.filters.FiltersScreenActions
 import app.forms.ChipClickLambda
-import kotlin.jvm.functions.Function3 as ComposableFunction3
+import app.functions.ComposableFunction3
 import app.otp.ErrorScreen
 import constructor.nav.PromoConstructorListState
 import app.runtime.ComposeChecks
@@ -31,21 +30,14 @@ import app.scroll.ScrollSupport
 import app.tabs.PromoDirectionFilterChips
 import app.ui.compose2.FilterPanel
 import app.ui.sizing.ArgumentsChecker
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppShapes
-import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppShapes
+import app.ui.theme.LocalAppStrings
+import app.ui.theme.LocalAppTypography
 import app.util.Lists
+import com.google.android.gms.internal.measurement.j0_2
 import ru.galtano.mobile.ui.composables.primitive.FullScreenLoader
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.materialize
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.fillMaxSize
+import s0.P_2
 
 /** Компонуемое содержимое, выбираемое по [kind] */
 class ComposeContentLambda(
@@ -69,14 +61,14 @@ class ComposeContentLambda(
                 val flags = changed as Int
                 // The second argument is false only when flags and 0x11 equals 16 (bit 4 set, bit
                 // 0 clear). In every other case the panel and divider are emitted.
-                if (((flags and 0x11) != 16 || !composer.skipping)) {
+                if (composer.p(flags and 1, (flags and 0x11) != 16)) {
                     val modifier = Modifier
-                    val fullWidth = modifier.fillMaxWidth(1.0f)
+                    val fullWidth = g_2.d(modifier, 1.0f)
                     val spacing = 8f
                     // spacing (8) is used both for the panel offset and for the divider below, so
                     // change them together.
                     FilterPanel(
-                        fullWidth.padding(start = 0.0.dp, top = androidx.compose.ui.unit.Dp(spacing), end = 0.0.dp, bottom = 0.0.dp),
+                        f_2.j(fullWidth, 0.0f, spacing, 0.0f, 0.0f, 13),
                         content.title,
                         content.subtitle,
                         screenActions.panelActions.onClick,
@@ -84,9 +76,16 @@ class ComposeContentLambda(
                         6,
                         0
                     )
-                    Spacer(((modifier.height(androidx.compose.ui.unit.Dp(spacing))).fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color(composer.consume(LocalAppColors).divider().toULong()), RectangleShape))
+                    j0_2.d(
+                        composer,
+                        androidx.compose.foundation.a_2.b(
+                            g_2.d(g_2.e(modifier, spacing), 1.0f),
+                            composer.k(LocalAppColors).divider(),
+                            P_2.a
+                        )
+                    )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
             }
             // Unlike kinds 0 and 2, this branch never checks changed and always runs its whole
@@ -98,53 +97,53 @@ class ComposeContentLambda(
                 val composer = comp as Composer
                 changed as Int
                 // Column: создание узла и установка политики, локалей, хеша и модификатора
-                val measurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-                val hashCode = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap
+                val measurePolicy = C.u_2.a(C.e_2.c, l0.c_2.a_2.m, composer, 0)
+                val hashCode = composer.l().hashCode()
+                val localMap = composer.n()
                 val modifier = Modifier
-                val materialized = composer.materialize(modifier)
-                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                // This fails through ComposeChecks.failInvalidApplier when composer.applier returns
+                val materialized = androidx.compose.ui.c_2.c(composer, modifier)
+                val factory = L0.g_2.a_2.b_4
+                // This fails through ComposeChecks.failInvalidApplier when composer.j() returns
                 // null, before any node is created or reused.
-                if (composer.applier == null) {
+                if (composer.j() == null) {
                     ComposeChecks.failInvalidApplier()
                 }
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(factory)
+                composer.C()
+                if (composer.f()) {
+                    composer.D(factory)
                 } else {
-                    composer.useNode()
+                    composer.o()
                 }
-                if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
-                if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
-                val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                // updateCompositeKeyHash runs only when composer.inserting is true or composer.rememberedValue()
+                w1_2.b(L0.g_2.a_2.g_4, composer, measurePolicy)
+                w1_2.b(L0.g_2.a_2.f_4, composer, localMap)
+                val setHash = L0.g_2.a_2.j
+                // updateCompositeKeyHash runs only when composer.f() is true or composer.x()
                 // differs from hashCode.
-                if (composer.inserting || composer.rememberedValue() != hashCode) {
+                if (composer.f() || composer.x() != hashCode) {
                     ArgumentsChecker.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                 }
-                if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
-                Spacer(modifier.height(16.dp))
+                w1_2.b(L0.g_2.a_2.d_4, composer, materialized)
+                j0_2.d(composer, g_2.e(modifier, 16f))
                 CommentInput(
-                    (modifier.fillMaxWidth(1.0f)).height(146.dp),
+                    g_2.e(g_2.d(modifier, 1.0f), 146f),
                     courierState.comment,
                     callbacks.onCommentChange,
                     composer,
                     6
                 )
-                Spacer(modifier.height(12.dp))
+                j0_2.d(composer, g_2.e(modifier, 12f))
                 val stringsLocal = LocalAppStrings
-                val title = composer.consume(stringsLocal).commentPresetsTitle
+                val title = composer.k(stringsLocal).commentPresetsTitle
                 val typographyLocal = LocalAppTypography
-                val titleStyle = composer.consume(typographyLocal).titleStyle
+                val titleStyle = composer.k(typographyLocal).titleStyle
                 val colorsLocal = LocalAppColors
                 c6_2.b(
-                    title, null, composer.consume(colorsLocal).textPrimary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    title, null, composer.k(colorsLocal).textPrimary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, composer, 0, 0, 65530
                 )
                 val spacing = 8f
-                Spacer(modifier.height(androidx.compose.ui.unit.Dp(spacing)))
-                composer.consume(stringsLocal)
+                j0_2.d(composer, g_2.e(modifier, spacing))
+                composer.k(stringsLocal)
                 // The preset texts are fixed literals, while the title and the action label come
                 // from LocalAppStrings.
                 val presets = Lists.of(
@@ -152,36 +151,39 @@ class ComposeContentLambda(
                     "Нужен паспорт для входа",
                     "Домофон не работает"
                 )
-                // The chip handler is rebuilt only when composer.changed(callbacks) returns true or
-                // composer.rememberedValue() returns Composer.Empty. Otherwise the earlier ChipClickLambda
+                // The chip handler is rebuilt only when composer.L(callbacks) returns true or
+                // composer.x() returns Composer.Empty. Otherwise the earlier ChipClickLambda
                 // instance is reused.
-                val callbacksChanged = composer.changed(callbacks)
-                var onPresetClick = composer.rememberedValue()
+                val callbacksChanged = composer.L(callbacks)
+                var onPresetClick = composer.x()
                 val empty = Composer.Empty
                 if (callbacksChanged || onPresetClick === empty) {
                     onPresetClick = ChipClickLambda(callbacks, 3)
-                    composer.updateRememberedValue(onPresetClick)
+                    composer.q(onPresetClick)
                 }
                 CommentPresetChips(null, presets, onPresetClick as (Any?) -> Unit, composer, 0)
-                Spacer(modifier.height(androidx.compose.ui.unit.Dp(spacing)))
-                val fullWidth = modifier.fillMaxWidth(1.0f)
-                val clipped = (fullWidth).clip(composer.consume(LocalAppShapes).defaultShape())
+                j0_2.d(composer, g_2.e(modifier, spacing))
+                val fullWidth = g_2.d(modifier, 1.0f)
+                val clipped = j0_2.j(fullWidth, composer.k(LocalAppShapes).defaultShape())
                 // The same reuse rule as for the preset handler, checked separately for the action
                 // click handler.
-                val callbacksChangedAgain = composer.changed(callbacks)
-                var onActionClick = composer.rememberedValue()
+                val callbacksChangedAgain = composer.L(callbacks)
+                var onActionClick = composer.x()
                 if (callbacksChangedAgain || onActionClick === empty) {
                     onActionClick = ClickCallbackLambda(callbacks, 3)
-                    composer.updateRememberedValue(onActionClick)
+                    composer.q(onActionClick)
                 }
-                val actionModifier = (clipped.clickable(onClick = onActionClick as () -> Unit)).padding(start = 0.0.dp, top = 4.dp, end = 0.0.dp, bottom = 0.0.dp)
-                val actionLabel = composer.consume(stringsLocal).commentActionLabel
-                val linkStyle = composer.consume(typographyLocal).linkStyle
+                val actionModifier = f_2.j(
+                    androidx.compose.foundation.c_2.d(15, clipped, null, onActionClick as () -> Unit),
+                    0.0f, 4f, 0.0f, 0.0f, 13
+                )
+                val actionLabel = composer.k(stringsLocal).commentActionLabel
+                val linkStyle = composer.k(typographyLocal).linkStyle
                 c6_2.b(
-                    actionLabel, actionModifier, composer.consume(colorsLocal).textAccent(), 0L, null, null, 0L, null, null, 0L, 0, false,
+                    actionLabel, actionModifier, composer.k(colorsLocal).textAccent(), 0L, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, linkStyle, composer, 0, 0, 65528
                 )
-                composer.endNode()
+                composer.r()
             }
             2 -> {
                 val listState = actions as PromoConstructorListState
@@ -191,96 +193,96 @@ class ComposeContentLambda(
                 val flags = changed as Int
                 // The second argument is false only when flags and 0x11 equals 16. Otherwise the
                 // direction chips are emitted.
-                if (((flags and 0x11) != 16 || !composer.skipping)) {
+                if (composer.p(flags and 1, (flags and 0x11) != 16)) {
                     PromoDirectionFilterChips(null, listState.directions, onSelect, composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
             }
             else -> {
-                val profileState = actions as EditProfileUIState
+                val profileState = actions as EditProfileUiState
                 val profileActions = owner as EditProfileActions
                 val padding = scope as PaddingValues
                 val composer = comp as Composer
-                // When the bits under mask 6 are clear, they are filled from composer.changed(padding):
+                // When the bits under mask 6 are clear, they are filled from composer.L(padding):
                 // 4 if it returns true, else 2. After this step those bits are never zero.
                 var flags = changed as Int
                 if ((flags and 6) == 0) {
-                    flags = flags or if (composer.changed(padding)) 4 else 2
+                    flags = flags or if (composer.L(padding)) 4 else 2
                 }
                 // The second argument is false only when flags and 0x13 equals 18 (bits 2 and 16
                 // set, bit 1 clear).
-                if (((flags and 0x13) != 18 || !composer.skipping)) {
+                if (composer.p(flags and 1, (flags and 0x13) != 18)) {
                     // Loading takes precedence over error, and error over the form. A state with
                     // both isLoading and an error shows only the loader.
-                    if (profileState.isFullScreenLoading) {
-                        composer.startReplaceGroup(1250983682)
-                        FullScreenLoader(androidx.compose.ui.Modifier.fillMaxSize().padding(padding), null, 0.0f, 0.0f, 0L, 0, composer, 0, 62)
-                        composer.endReplaceGroup()
+                    if (profileState.isLoading) {
+                        composer.M(1250983682)
+                        FullScreenLoader(f_2.e(g_2.c, padding), null, 0.0f, 0.0f, 0L, 0, composer, 0, 62)
+                        composer.G()
                     } else {
-                        val error = profileState.initialError
+                        val error = profileState.error
                         val modifier = Modifier
                         if (error != null) {
-                            composer.startReplaceGroup(1250989522)
+                            composer.M(1250989522)
                             ErrorScreen(
-                                modifier.padding(padding), profileActions.onRetry, profileState.initialError, null, null,
+                                f_2.e(modifier, padding), profileActions.onRetry, profileState.error, null, null,
                                 composer, 0, 56
                             )
-                            composer.endReplaceGroup()
+                            composer.G()
                         } else {
-                            composer.startReplaceGroup(126195417)
+                            composer.M(126195417)
                             // The 16 goes on both horizontal sides. The vertical scroll wraps the
                             // modifier that already carries the padding.
                             val horizontal = 16f
                             val scrollModifier = ScrollSupport.verticalScroll(
-                                (modifier.padding(padding).then(androidx.compose.ui.Modifier.fillMaxSize())).padding(start = androidx.compose.ui.unit.Dp(horizontal), top = 0.0.dp, end = androidx.compose.ui.unit.Dp(horizontal), bottom = 0.0.dp),
+                                f_2.j(f_2.e(modifier, padding).then(g_2.c), horizontal, 0.0f, horizontal, 0.0f, 10),
                                 ScrollSupport.rememberScrollState(composer),
                                 true
                             )
                             // Column: создание узла и установка политики, локалей, хеша и модификатора
-                            val measurePolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-                            val hashCode = composer.compoundKeyHash
-                            val localMap = composer.currentCompositionLocalMap
-                            val materialized = composer.materialize(scrollModifier)
-                            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                            if (composer.applier == null) {
+                            val measurePolicy = C.u_2.a(C.e_2.c, l0.c_2.a_2.m, composer, 0)
+                            val hashCode = composer.l().hashCode()
+                            val localMap = composer.n()
+                            val materialized = androidx.compose.ui.c_2.c(composer, scrollModifier)
+                            val factory = L0.g_2.a_2.b_4
+                            if (composer.j() == null) {
                                 ComposeChecks.failInvalidApplier()
                             }
-                            composer.startReusableNode()
-                            if (composer.inserting) {
-                                composer.createNode(factory)
+                            composer.C()
+                            if (composer.f()) {
+                                composer.D(factory)
                             } else {
-                                composer.useNode()
+                                composer.o()
                             }
-                            if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy) }
-                            if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals) }
-                            val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                            if (composer.inserting || composer.rememberedValue() != hashCode) {
+                            w1_2.b(L0.g_2.a_2.g_4, composer, measurePolicy)
+                            w1_2.b(L0.g_2.a_2.f_4, composer, localMap)
+                            val setHash = L0.g_2.a_2.j
+                            if (composer.f() || composer.x() != hashCode) {
                                 ArgumentsChecker.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                             }
-                            if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier) }
+                            w1_2.b(L0.g_2.a_2.d_4, composer, materialized)
                             // Exactly one header is emitted above the form, chosen by isVerified.
-                            if (profileState.isInitUserEqualGalvenorUser) {
-                                composer.startReplaceGroup(-1303148634)
+                            if (profileState.isVerified) {
+                                composer.M(-1303148634)
                                 VerifiedHeader(composer, 0)
-                                composer.endReplaceGroup()
+                                composer.G()
                             } else {
-                                composer.startReplaceGroup(-1303066298)
+                                composer.M(-1303066298)
                                 UnverifiedHeader(composer, 0)
-                                composer.endReplaceGroup()
+                                composer.G()
                             }
                             EditProfileForm(
-                                modifier.padding(start = 0.0.dp, top = 8.dp, end = 0.0.dp, bottom = 0.0.dp), profileState, profileActions,
+                                f_2.j(modifier, 0.0f, 8f, 0.0f, 0.0f, 13), profileState, profileActions,
                                 composer, 6
                             )
                             // A trailing 48 spacer closes the scrollable column after the form.
-                            Spacer(modifier.height(48.dp))
-                            composer.endNode()
-                            composer.endReplaceGroup()
+                            j0_2.d(composer, g_2.e(modifier, 48f))
+                            composer.r()
+                            composer.G()
                         }
                     }
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
             }
         }

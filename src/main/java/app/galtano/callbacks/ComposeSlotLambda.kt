@@ -1,11 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.galtano.callbacks
 
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import app.drawing.CircleDrawLambda
 import app.modifiers.ModifierExtensions
@@ -13,8 +11,9 @@ import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography as LocalTypography
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.LocalTypography
+import app.ui.sizing.Typography
+import com.google.android.gms.internal.measurement.j0_2
 import compose.alignment.Alignments
 import compose.errors.ApplierErrors
 import compose.graphics.Shapes
@@ -25,20 +24,11 @@ import compose.layout.ColumnPolicies
 import compose.layout.Insets
 import compose.layout.RowPolicies
 import compose.material.Texts
-import androidx.compose.ui.node.ComposeUiNode
+import compose.node.UiNode
 import compose.preconditions.Preconditions
 import compose.resources.PainterResources
 import compose.scale.ScaleModes
 import compose.scroll.Scrolling
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.draw.drawBehind
-import androidx.compose.ui.materialize
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Composable slot chosen by caseIndex. 0 adds a click to a modifier, 1 draws the scrolling steps
@@ -52,7 +42,7 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
             0 -> {
                 val modifier = target as Modifier
                 val composer = composerArg as Composer
-                composer.startReplaceGroup(-1280802882)
+                composer.M(-1280802882)
                 // The click action is created only when nothing is remembered yet. Later
                 // recompositions reuse the same instance, so withClick keeps getting an identical
                 // lambda.
@@ -62,7 +52,7 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                     composer.updateRememberedValue(clickAction)
                 }
                 val result = ModifierExtensions.withClick(modifier, null, clickAction as () -> Unit, composer, 1)
-                composer.endReplaceGroup()
+                composer.G()
                 return result
             }
 
@@ -78,50 +68,50 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                 }
                 // The second argument is false only when changed has bits 2 and 16 set and bit 1
                 // clear. Values 18 and 22 give false, while 2 gives true.
-                if (((changed and 0x13) != 18 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
                     val modifier = Modifier
                     val content = Scrolling.verticalScroll(
-                        modifier.padding(padding)
-                            .then(androidx.compose.ui.Modifier.fillMaxSize()),
+                        androidx.compose.foundation.layout.f_2.e(modifier, padding)
+                            .then(androidx.compose.foundation.layout.g_2.c),
                         Scrolling.rememberScroll(composer),
                         true
                     )
                     val horizontalPadding = 20f
-                    val padded = content.padding(horizontal = androidx.compose.ui.unit.Dp(horizontalPadding), vertical = 0.0.dp)
+                    val padded = androidx.compose.foundation.layout.f_2.h(content, horizontalPadding, 0.0f, 2)
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.vertical, Alignments.columnStart, composer, 0)
-                    val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(padded)
-                    val constructor = ComposeUiNode.Constructor
-                    // invalidApplier is reached when composer.applier returns null, before the node is
-                    // started with startReusableNode().
-                    if (composer.applier == null) {
+                    val keyHash = composer.l().hashCode()
+                    val locals = composer.n()
+                    val materialized = androidx.compose.ui.c_2.c(composer, padded)
+                    val constructor = UiNode.constructor
+                    // invalidApplier is reached when composer.j() returns null, before the node is
+                    // started with C().
+                    if (composer.j() == null) {
                         ApplierErrors.invalidApplier()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
+                    composer.C()
+                    if (composer.f()) {
+                        composer.D(constructor)
                     } else {
-                        composer.useNode()
+                        composer.o()
                     }
-                    if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, ComposeUiNode.SetMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != locals) { composer.updateRememberedValue(locals); composer.apply(locals, ComposeUiNode.SetResolvedCompositionLocals) }
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    // The key hash is written when composer.inserting is true or when the remembered
+                    w1_2.b(UiNode.setMeasurePolicy, composer, columnPolicy)
+                    w1_2.b(UiNode.setLocals, composer, locals)
+                    val setKeyHash = UiNode.setKeyHash
+                    // The key hash is written when composer.f() is true or when the remembered
                     // value differs. An unchanged hash skips the write.
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    if (composer.f() || composer.rememberedValue() != keyHash) {
                         KeyHashHelper.update(keyHash, composer, keyHash, setKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, ComposeUiNode.SetModifier) }
-                    val titleModifier = modifier.padding(start = 0.0.dp, top = 8.dp, end = 0.0.dp, bottom = 0.0.dp)
-                    val title = (composer.consume(LocalAppStrings) as AppStrings).stepsTitle
-                    val titleStyle = (composer.consume(LocalTypography) as Typography).titleStyle
+                    w1_2.b(UiNode.setModifier, composer, materialized)
+                    val titleModifier = androidx.compose.foundation.layout.f_2.j(modifier, 0.0f, 8f, 0.0f, 0.0f, 13)
+                    val title = (composer.k(LocalAppStrings) as AppStrings).stepsTitle
+                    val titleStyle = (composer.k(LocalTypography) as Typography).titleStyle
                     Texts.text(
-                        title, titleModifier, (composer.consume(LocalAppColors) as AppColors).textColor, 0L, null, null, 0L,
+                        title, titleModifier, (composer.k(LocalAppColors) as AppColors).textColor, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65528
                     )
-                    Spacer(modifier.height(androidx.compose.ui.unit.Dp(horizontalPadding)))
-                    composer.startReplaceGroup(460787279)
+                    j0_2.d(composer, androidx.compose.foundation.layout.g_2.e(modifier, horizontalPadding))
+                    composer.M(460787279)
                     var step = 0
                     // Exactly three steps are emitted. step takes the values 0, 1 and 2 inside the
                     // loop.
@@ -132,53 +122,55 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                         if (step != 0) {
                             if (step != 1) {
                                 if (step != 2) {
-                                    composer.startReplaceGroup(-1847521137)
-                                    composer.endReplaceGroup()
+                                    composer.M(-1847521137)
+                                    composer.G()
                                     stepText = ""
                                 } else {
-                                    composer.startReplaceGroup(1048779713)
-                                    stepText = (composer.consume(LocalAppStrings) as AppStrings).thirdStep
-                                    composer.endReplaceGroup()
+                                    composer.M(1048779713)
+                                    stepText = (composer.k(LocalAppStrings) as AppStrings).thirdStep
+                                    composer.G()
                                 }
                             } else {
-                                composer.startReplaceGroup(1048777602)
-                                stepText = (composer.consume(LocalAppStrings) as AppStrings).secondStep
-                                composer.endReplaceGroup()
+                                composer.M(1048777602)
+                                stepText = (composer.k(LocalAppStrings) as AppStrings).secondStep
+                                composer.G()
                             }
                         } else {
-                            composer.startReplaceGroup(1048775521)
-                            stepText = (composer.consume(LocalAppStrings) as AppStrings).firstStep
-                            composer.endReplaceGroup()
+                            composer.M(1048775521)
+                            stepText = (composer.k(LocalAppStrings) as AppStrings).firstStep
+                            composer.G()
                         }
-                        val rowModifier = modifier.padding(start = 0.0.dp, top = 16.dp, end = 0.0.dp, bottom = 0.0.dp)
+                        val rowModifier = androidx.compose.foundation.layout.f_2.j(modifier, 0.0f, 16f, 0.0f, 0.0f, 13)
                         val rowPolicy = RowPolicies.measurePolicy(Arrangements.horizontal, Alignments.rowCenter, composer, 48)
-                        val rowKeyHash = composer.compoundKeyHash
-                        val rowLocals = composer.currentCompositionLocalMap
-                        val rowMaterialized = composer.materialize(rowModifier)
-                        val rowConstructor = ComposeUiNode.Constructor
-                        if (composer.applier == null) {
+                        val rowKeyHash = composer.l().hashCode()
+                        val rowLocals = composer.n()
+                        val rowMaterialized = androidx.compose.ui.c_2.c(composer, rowModifier)
+                        val rowConstructor = UiNode.constructor
+                        if (composer.j() == null) {
                             ApplierErrors.invalidApplier()
                         }
-                        composer.startReusableNode()
-                        if (composer.inserting) {
-                            composer.createNode(rowConstructor)
+                        composer.C()
+                        if (composer.f()) {
+                            composer.D(rowConstructor)
                         } else {
-                            composer.useNode()
+                            composer.o()
                         }
-                        if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, ComposeUiNode.SetMeasurePolicy) }
-                        if (composer.inserting || composer.rememberedValue() != rowLocals) { composer.updateRememberedValue(rowLocals); composer.apply(rowLocals, ComposeUiNode.SetResolvedCompositionLocals) }
-                        val rowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
+                        w1_2.b(UiNode.setMeasurePolicy, composer, rowPolicy)
+                        w1_2.b(UiNode.setLocals, composer, rowLocals)
+                        val rowSetKeyHash = UiNode.setKeyHash
                         // Each row keeps its own key hash check, using the hash taken for that
                         // row.
-                        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        if (composer.f() || composer.rememberedValue() != rowKeyHash) {
                             KeyHashHelper.update(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
                         }
-                        if (composer.inserting || composer.rememberedValue() != rowMaterialized) { composer.updateRememberedValue(rowMaterialized); composer.apply(rowMaterialized, ComposeUiNode.SetModifier) }
+                        w1_2.b(UiNode.setModifier, composer, rowMaterialized)
                         val colorsLocal = LocalAppColors
-                        val circleColor = (composer.consume(colorsLocal) as AppColors).accentColor
+                        val circleColor = (composer.k(colorsLocal) as AppColors).accentColor
                         val circleRadius = 14f
                         val numberPadding = 7f
-                        val numberModifier = modifier.padding(start = androidx.compose.ui.unit.Dp(numberPadding), top = androidx.compose.ui.unit.Dp(numberPadding), end = androidx.compose.ui.unit.Dp(numberPadding), bottom = 0.0.dp)
+                        val numberModifier = androidx.compose.foundation.layout.f_2.j(
+                            modifier, numberPadding, numberPadding, numberPadding, 0.0f, 8
+                        )
                         // The circle drawer is rebuilt when accentColor changes or when nothing is
                         // remembered. The radius is the constant 14f, so it is not part of the
                         // check.
@@ -188,29 +180,29 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                             drawCircle = CircleDrawLambda(circleColor, circleRadius)
                             composer.updateRememberedValue(drawCircle)
                         }
-                        val numberWithCircle = numberModifier.drawBehind(drawCircle as (Any?) -> Unit)
+                        val numberWithCircle = androidx.compose.ui.draw.a_2.a(numberModifier, drawCircle as (Any?) -> Unit)
                         // step is incremented before it is turned into text, so the labels read
                         // "1", "2", "3" while stepText was chosen from the index 0, 1 or 2.
                         step++
                         val stepNumber = step.toString()
                         val typographyLocal = LocalTypography
-                        val numberStyle = (composer.consume(typographyLocal) as Typography).stepNumberStyle
+                        val numberStyle = (composer.k(typographyLocal) as Typography).stepNumberStyle
                         Texts.text(
-                            stepNumber, numberWithCircle, (composer.consume(colorsLocal) as AppColors).textColor, 0L, null,
+                            stepNumber, numberWithCircle, (composer.k(colorsLocal) as AppColors).textColor, 0L, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 0, 0, 65528
                         )
-                        val stepTextModifier = modifier.padding(start = 12.dp, top = 0.0.dp, end = 0.0.dp, bottom = 0.0.dp)
-                        val stepStyle = (composer.consume(typographyLocal) as Typography).stepTextStyle
+                        val stepTextModifier = androidx.compose.foundation.layout.f_2.j(modifier, 12f, 0.0f, 0.0f, 0.0f, 14)
+                        val stepStyle = (composer.k(typographyLocal) as Typography).stepTextStyle
                         Texts.text(
-                            stepText, stepTextModifier, (composer.consume(colorsLocal) as AppColors).textColor, 0L, null,
+                            stepText, stepTextModifier, (composer.k(colorsLocal) as AppColors).textColor, 0L, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, stepStyle, composer, 48, 0, 65528
                         )
-                        composer.endNode()
+                        composer.r()
                     }
-                    composer.endReplaceGroup()
-                    composer.endNode()
+                    composer.G()
+                    composer.r()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 return Unit
             }
@@ -224,68 +216,73 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(bottomPadding)) 4 else 2
                 }
-                if (((changed and 0x13) != 18 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
                     val modifier = Modifier
-                    val padded = modifier.padding(bottomPadding)
+                    val padded = androidx.compose.foundation.layout.f_2.e(modifier, bottomPadding)
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.vertical, Alignments.columnStart, composer, 0)
-                    val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(padded)
-                    val constructor = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
+                    val keyHash = composer.l().hashCode()
+                    val locals = composer.n()
+                    val materialized = androidx.compose.ui.c_2.c(composer, padded)
+                    val constructor = UiNode.constructor
+                    if (composer.j() == null) {
                         ApplierErrors.invalidApplier()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
+                    composer.C()
+                    if (composer.f()) {
+                        composer.D(constructor)
                     } else {
-                        composer.useNode()
+                        composer.o()
                     }
-                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, setMeasurePolicy) }
-                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    if (composer.inserting || composer.rememberedValue() != locals) { composer.updateRememberedValue(locals); composer.apply(locals, setLocals) }
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    val setMeasurePolicy = UiNode.setMeasurePolicy
+                    w1_2.b(setMeasurePolicy, composer, columnPolicy)
+                    val setLocals = UiNode.setLocals
+                    w1_2.b(setLocals, composer, locals)
+                    val setKeyHash = UiNode.setKeyHash
+                    if (composer.f() || composer.rememberedValue() != keyHash) {
                         KeyHashHelper.update(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier = ComposeUiNode.SetModifier
-                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, setModifier) }
+                    val setModifier = UiNode.setModifier
+                    w1_2.b(setModifier, composer, materialized)
                     // The banner row spans the column's width and is filled with backgroundColor
                     // on a rectangle shape.
-                    val fullWidth = modifier.fillMaxWidth(1.0f)
+                    val fullWidth = androidx.compose.foundation.layout.g_2.d(modifier, 1.0f)
                     val colorsLocal = LocalAppColors
-                    val banner = fullWidth.background(androidx.compose.ui.graphics.Color((composer.consume(colorsLocal) as AppColors).backgroundColor.toULong()), Shapes.rectangle)
+                    val banner = androidx.compose.foundation.a_2.b(
+                        fullWidth, (composer.k(colorsLocal) as AppColors).backgroundColor, Shapes.rectangle
+                    )
                     val rowPolicy = RowPolicies.measurePolicy(Arrangements.horizontal, Alignments.rowCenter, composer, 0)
-                    val rowKeyHash = composer.compoundKeyHash
-                    val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materialize(banner)
-                    if (composer.applier == null) {
+                    val rowKeyHash = composer.l().hashCode()
+                    val rowLocals = composer.n()
+                    val rowMaterialized = androidx.compose.ui.c_2.c(composer, banner)
+                    if (composer.j() == null) {
                         ApplierErrors.invalidApplier()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        // The row is created with the same ComposeUiNode.Constructor as the enclosing
+                    composer.C()
+                    if (composer.f()) {
+                        // The row is created with the same UiNode.constructor as the enclosing
                         // column.
-                        composer.createNode(constructor)
+                        composer.D(constructor)
                     } else {
-                        composer.useNode()
+                        composer.o()
                     }
-                    if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, setMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != rowLocals) { composer.updateRememberedValue(rowLocals); composer.apply(rowLocals, setLocals) }
-                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                    w1_2.b(setMeasurePolicy, composer, rowPolicy)
+                    w1_2.b(setLocals, composer, rowLocals)
+                    if (composer.f() || composer.rememberedValue() != rowKeyHash) {
                         KeyHashHelper.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != rowMaterialized) { composer.updateRememberedValue(rowMaterialized); composer.apply(rowMaterialized, setModifier) }
+                    w1_2.b(setModifier, composer, rowMaterialized)
                     val verticalPadding = 50f
                     // The message uses a 0.65 fraction of the width, is centered vertically, and
                     // has 50f above and below it.
-                    val messageModifier = (modifier.fillMaxWidth(0.65f)
-                            .then(VerticalAlignElement(Alignments.verticalCenter))).padding(start = 20.dp, top = androidx.compose.ui.unit.Dp(verticalPadding), end = 0.0.dp, bottom = androidx.compose.ui.unit.Dp(verticalPadding))
-                    val message = (composer.consume(LocalAppStrings) as AppStrings).bottomMessage
-                    val messageStyle = (composer.consume(LocalTypography) as Typography).messageStyle
+                    val messageModifier = androidx.compose.foundation.layout.f_2.j(
+                        androidx.compose.foundation.layout.g_2.d(modifier, 0.65f)
+                            .then(VerticalAlignElement(Alignments.verticalCenter)),
+                        20f, verticalPadding, 0.0f, verticalPadding, 4
+                    )
+                    val message = (composer.k(LocalAppStrings) as AppStrings).bottomMessage
+                    val messageStyle = (composer.k(LocalTypography) as Typography).messageStyle
                     Texts.text(
-                        message, messageModifier, (composer.consume(colorsLocal) as AppColors).textColor, 0L, null, null, 0L,
+                        message, messageModifier, (composer.k(colorsLocal) as AppColors).textColor, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65528
                     )
                     val painter = PainterResources.load(2131230910, 6, composer)
@@ -296,8 +293,13 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                     ImageIcon.render(
                         painter,
                         null,
-                        ((LayoutWeightElement(1.0f, false)).padding(start = 0.0.dp, top = 15.dp, end = 0.0.dp, bottom = 0.0.dp)).aspectRatio(Float.fromBits((painter.intrinsicSize() shr 32).toInt()) /
-                                Float.fromBits((painter.intrinsicSize() and 0xffffffffL).toInt())),
+                        androidx.compose.foundation.layout.a_2.a(
+                            androidx.compose.foundation.layout.f_2.j(
+                                LayoutWeightElement(1.0f, false), 0.0f, 15f, 0.0f, 0.0f, 13
+                            ),
+                            Float.fromBits((painter.intrinsicSize() shr 32).toInt()) /
+                                Float.fromBits((painter.intrinsicSize() and 0xffffffffL).toInt())
+                        ),
                         null,
                         ScaleModes.widthFit,
                         0.0f,
@@ -306,10 +308,10 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                         24624,
                         104
                     )
-                    composer.endNode()
-                    composer.endNode()
+                    composer.r()
+                    composer.r()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 return Unit
             }

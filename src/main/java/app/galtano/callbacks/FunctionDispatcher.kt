@@ -6,15 +6,19 @@ import app.callbacks3.ProductEvent
 import app.compose.widgets.DisposeDispatcher
 import constructor.ProductCatalogViewModel
 import app.core2.ResultState
+import app.errors.ParsedError
 import app.filters.FilterListState
 import R.MenuState
+import navigation.SignupChange
+import app.productcard.ProductCardViewModel
 import app.productpage2.ProductPageActions
 import app.productscreen.state.ProductViewEvent
 import reservation.map.MapEvent
 import reservation.map.ReservationEvent
+import app.shelves.ProductShelfState
 import app.snackbar.FadeItem
 import app.snackbar.SnackbarItem
-import app.ui.extensions.shareText
+import app.ui.extensions.IntentUtils
 import app.user.UserSessionRepository
 import app.user.fetchAuthError
 import kotlinx.coroutines.flow.update
@@ -28,6 +32,7 @@ import paging.PagingCallback
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.remoteDataModels.auth.OAuthData
+import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment
 import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.additional.CertificateShareLinksFragment
 import ru.galtano.mobile.ui.featureScreens.promodetail.PromoDetailViewModel
 
@@ -55,6 +60,30 @@ class FunctionDispatcher(
         val filter = target.boolFilters[p1]
         return filter.count
       }
+      1 -> {
+        p1 as ResultState<*>
+        target as ProductCardViewModel
+        // Loading only sets the flag and keeps the current list and error. Any other ResultState
+        // leaves the state unchanged.
+        if (p1 is ResultState.Loading) {
+          target.stateFlowInternal.update { it.copy(watchedShelve = it.watchedShelve.copy(isLoading = true)) }
+        } else if (p1 is ResultState.Failure) {
+          target.stateFlowInternal.update {
+            // The throwable must be a ParsedError, or the cast throws.
+            it.copy(watchedShelve = it.watchedShelve.copy(error = p1.throwable as ParsedError, isLoading = false))
+          }
+        } else if (p1 is ResultState.Success) {
+          // Drops the product being viewed, compared by its string form. For example, productId 42
+          // removes every item whose bkId is "42".
+          val newBooks = (p1.value as List<ProductCatalogStateful>).filterNot { it.bkId == target.productId.toString() }
+          target.stateFlowInternal.update {
+            it.copy(
+              watchedShelve = ProductShelfState.WatchedShelf(null, newBooks, false)
+            )
+          }
+        }
+        return Unit
+      }
       2 -> {
         target as MenuState
         // p1 is ignored, and each call returns a new DisposeDispatcher.
@@ -77,7 +106,7 @@ class FunctionDispatcher(
       4 -> {
         p1 as String
         target as CertificateShareLinksFragment
-        target.shareText("Поделиться сертификатом", p1)
+        IntentUtils.shareText(target, "Поделиться сертификатом", p1)
         return Unit
       }
       5 -> {
@@ -93,6 +122,12 @@ class FunctionDispatcher(
         target.onAdditionalSuccess?.invoke(p1)
         return Unit
       }
+      7 -> {
+        p1 as Boolean
+        target as SignUpFragment
+        target.getViewModel().snackbarHost.post(SignupChange.SubscribeChanged(p1))
+        return Unit
+      }
       8 -> {
         p1 as List<*>
         target as ProductViewEvent.ProductCatalogUpdate
@@ -102,7 +137,7 @@ class FunctionDispatcher(
         // new state, including duplicates.
         return (p1 as List<ProductCatalogStateful>).map {
           if (it.bkId == updatedGuid) {
-            it.changeProductState((target as ProductViewEvent.ProductCatalogUpdate.ProductStateChanged).newState)
+            it.changeProductState(it, (target as ProductViewEvent.ProductCatalogUpdate.ProductStateChanged).newState)
           } else it
         }
       }
@@ -119,7 +154,7 @@ class FunctionDispatcher(
         target as ProductEvent
         val event = target as ProductEvent.BasketItemsUpdate
         // A bkId missing from event.products passes null as the new state.
-        return p1.changeProductState(event.products[p1.bkId])
+        return p1.changeProductState(p1, event.products[p1.bkId])
       }
       11 -> {
         p1 as J0.H_2

@@ -1,7 +1,8 @@
 package app.galtano.callbacks
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.n0_2
+import androidx.compose.ui.platform.A1_2
 import app.descriptions.DescriptionLambda
 import app.eventheader.EventHeaderLambda
 import app.eventheader.EventPageSingletons
@@ -52,7 +53,7 @@ class MultiLambda(val state: Any?, val handler: Any?, val scope: Any?, val caseI
             0 -> {
                 val content = state as FilterListState.Content
                 val actions = handler as FiltersScreenActions
-                val dropdownState = scope as MutableState<*>
+                val dropdownState = scope as n0_2<*>
                 val listScope = receiver as LazyColumnScope
                 // The availability row is added only while it is visible. When it is hidden, the
                 // list starts directly with the boolean filter rows.
@@ -87,7 +88,7 @@ class MultiLambda(val state: Any?, val handler: Any?, val scope: Any?, val caseI
             }
 
             1 -> {
-                val keyboardController = state as SoftwareKeyboardController?
+                val keyboardController = state as A1_2?
                 val customValueState = handler as SolmeZoState
                 val onApply = scope as () -> Unit
                 // a() runs before the validity check, so it happens even when the value is
@@ -109,8 +110,8 @@ class MultiLambda(val state: Any?, val handler: Any?, val scope: Any?, val caseI
                 val layoutHolder = editorState.layoutResult()
                 if (layoutHolder != null) {
                     val canvas = drawScope.drawContext().canvas()
-                    val previewRange = ((editorState.selectionPreviewRange as MutableState<*>).value as SelectedRange).packed
-                    val deletionRange = ((editorState.deletionPreviewRange as MutableState<*>).value as SelectedRange).packed
+                    val previewRange = ((editorState.selectionPreviewRange as i1_2<*>).value as SelectedRange).packed
+                    val deletionRange = ((editorState.deletionPreviewRange as i1_2<*>).value as SelectedRange).packed
                     val laidOut = layoutHolder.layout
                     val paragraphs = laidOut.paragraphs
                     val input = laidOut.input

@@ -2,7 +2,7 @@ package app.galtano.callbacks
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.n0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.callbacks.StateSetterFunction
@@ -19,7 +19,7 @@ import app.ui.compose2.SuggestFilterBar
 class ProductItemsContent(
   val itemsState: FilterListState.Content,
   val callbacks: FiltersScreenActions,
-  val listState: MutableState<Any?>,
+  val listState: n0_2,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
 
   override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
@@ -34,14 +34,14 @@ class ProductItemsContent(
     }
     // The body is skipped only when the bits under mask 0x91 equal 144, which means 0x80 and 0x10
     // are set and bit 0 is clear.
-    if (((dirty and 0x91) != 144 || !composer.skipping)) {
+    if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
       // The index comes from the lazy list and must be within filters.
       val filter = itemsState.filters[index]
       if (filter is CatalogFilter.SuggestFilter) {
         // Each branch has its own fixed group key and a matching endReplaceGroup, so the slot
         // table stays aligned when a filter changes type or mode.
         composer.startReplaceGroup(-652279005)
-        if (filter.mode == CatalogFilter.SuggestFilter.SuggestMode.Disabled) {
+        if (filter.mode != CatalogFilter.SuggestFilter.SuggestMode.Suggest) {
           composer.startReplaceGroup(-652249059)
           MatchFilterComposables.matchFilterRow(
             Modifier.padding(start = 20.dp, end = 20.dp),

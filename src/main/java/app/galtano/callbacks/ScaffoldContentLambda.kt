@@ -1,27 +1,24 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.galtano.callbacks
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import app.filters.FilterListState
 import app.filters.FiltersScreenActions
-import kotlin.jvm.functions.Function3 as ComposableFunction3
+import app.functions.ComposableFunction3
 import app.runtime.ComposeChecks
 import app.ui.compose2.FilterSubmitBar
 import app.ui.extensions.conditionalModifier
 import app.ui.sizing.ArgumentsChecker
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.materialize
 
 /** Содержимое Scaffold экрана фильтров: список и нижняя панель */
 class ScaffoldContentLambda(
     @JvmField val args: FilterListState.Content,
     @JvmField val uiModel: FiltersScreenActions,
-    @JvmField val sheetState: MutableState<Any?>,
+    @JvmField val sheetState: n0_2,
 ) : ComposableFunction3 {
 
     /**
@@ -33,39 +30,39 @@ class ScaffoldContentLambda(
         val paddings = scaffoldPaddings as PaddingValues
         val composer = comp as Composer
         var flags = changed as Int
-        // When the bits under mask 6 are clear, they are filled from composer.changed(paddings): 4 if it
+        // When the bits under mask 6 are clear, they are filled from composer.L(paddings): 4 if it
         // returns true, else 2.
         if ((flags and 6) == 0) {
-            flags = flags or if (composer.changed(paddings)) 4 else 2
+            flags = flags or if (composer.L(paddings)) 4 else 2
         }
         // The body is skipped only when flags and 0x13 equals 18.
-        if (((flags and 0x13) != 18 || !composer.skipping)) {
+        if (composer.p(flags and 1, (flags and 0x13) != 18)) {
             // Column: создание узла и установка политики, локалей, хеша и модификатора
-            val columnModifier = Modifier.padding(paddings)
-            val columnPolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-            val columnHash = composer.compoundKeyHash
-            val columnLocals = composer.currentCompositionLocalMap
-            val materializedColumn = composer.materialize(columnModifier)
-            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-            if (composer.applier == null) {
+            val columnModifier = androidx.compose.foundation.layout.f_2.e(Modifier, paddings)
+            val columnPolicy = C.u_2.a(C.e_2.c, l0.c_2.a_2.m, composer, 0)
+            val columnHash = composer.l().hashCode()
+            val columnLocals = composer.n()
+            val materializedColumn = androidx.compose.ui.c_2.c(composer, columnModifier)
+            val factory = L0.g_2.a_2.b_4
+            if (composer.j() == null) {
                 ComposeChecks.failInvalidApplier()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
+            composer.C()
+            if (composer.f()) {
+                composer.D(factory)
             } else {
-                composer.useNode()
+                composer.o()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-            if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, setMeasurePolicy) }
-            val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-            if (composer.inserting || composer.rememberedValue() != columnLocals) { composer.updateRememberedValue(columnLocals); composer.apply(columnLocals, setLocals) }
-            val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-            if (composer.inserting || composer.rememberedValue() != columnHash) {
+            val setMeasurePolicy = L0.g_2.a_2.g_4
+            w1_2.b(setMeasurePolicy, composer, columnPolicy)
+            val setLocals = L0.g_2.a_2.f_4
+            w1_2.b(setLocals, composer, columnLocals)
+            val setHash = L0.g_2.a_2.j
+            if (composer.f() || composer.x() != columnHash) {
                 ArgumentsChecker.updateCompositeKeyHash(columnHash, composer, columnHash, setHash)
             }
-            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-            if (composer.inserting || composer.rememberedValue() != materializedColumn) { composer.updateRememberedValue(materializedColumn); composer.apply(materializedColumn, setModifier) }
+            val setModifier = L0.g_2.a_2.d_4
+            w1_2.b(setModifier, composer, materializedColumn)
             // This single listState is shared by the list and by FilterSubmitBar through
             // listState.d().
             val listState = E.Q_2.a(0, 3, composer)
@@ -77,36 +74,36 @@ class ScaffoldContentLambda(
             // the unweighted submit bar.
             val element = LayoutWeightElement(1.0f, true)
             // Box с весом 1: список и накладка над нижней панелью
-            val boxPolicy = C.j_2.d(androidx.compose.ui.Alignment.TopStart, false)
-            val boxHash = composer.compoundKeyHash
-            val boxLocals = composer.currentCompositionLocalMap
-            val materializedBox = composer.materialize(element)
-            if (composer.applier == null) {
+            val boxPolicy = C.j_2.d(l0.c_2.a_2.a, false)
+            val boxHash = composer.l().hashCode()
+            val boxLocals = composer.n()
+            val materializedBox = androidx.compose.ui.c_2.c(composer, element)
+            if (composer.j() == null) {
                 ComposeChecks.failInvalidApplier()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
+            composer.C()
+            if (composer.f()) {
+                composer.D(factory)
             } else {
-                composer.useNode()
+                composer.o()
             }
-            if (composer.inserting || composer.rememberedValue() != boxPolicy) { composer.updateRememberedValue(boxPolicy); composer.apply(boxPolicy, setMeasurePolicy) }
-            if (composer.inserting || composer.rememberedValue() != boxLocals) { composer.updateRememberedValue(boxLocals); composer.apply(boxLocals, setLocals) }
-            if (composer.inserting || composer.rememberedValue() != boxHash) {
+            w1_2.b(setMeasurePolicy, composer, boxPolicy)
+            w1_2.b(setLocals, composer, boxLocals)
+            if (composer.f() || composer.x() != boxHash) {
                 ArgumentsChecker.updateCompositeKeyHash(boxHash, composer, boxHash, setHash)
             }
-            if (composer.inserting || composer.rememberedValue() != materializedBox) { composer.updateRememberedValue(materializedBox); composer.apply(materializedBox, setModifier) }
+            w1_2.b(setModifier, composer, materializedBox)
             val content = args
             // The list content lambda is rebuilt when content or actions are reported changed, or
-            // when composer.rememberedValue() returns Composer.Empty. Otherwise the previous FilterListLambda is
+            // when composer.x() returns Composer.Empty. Otherwise the previous FilterListLambda is
             // reused.
-            val contentChanged = composer.changedInstance(content)
+            val contentChanged = composer.z(content)
             val actions = uiModel
-            val anyChanged = contentChanged or composer.changed(actions)
-            var listContent = composer.rememberedValue()
+            val anyChanged = contentChanged or composer.L(actions)
+            var listContent = composer.x()
             if (anyChanged || listContent === Composer.Empty) {
                 listContent = FilterListLambda(content, actions, sheetState, 0)
-                composer.updateRememberedValue(listContent)
+                composer.q(listContent)
             }
             E.f_2.b(null, listState, null, null, null, null, false, null, listContent as (Any?) -> Unit, composer, 0, 509)
             // The overlay receives FooterModifierLambda only while content.isSubmitVisible is
@@ -120,7 +117,7 @@ class ScaffoldContentLambda(
                 composer,
                 0
             )
-            composer.endNode()
+            composer.r()
             // The submit bar follows the weighted Box inside the Column, so it stays below the
             // list.
             FilterSubmitBar(
@@ -132,9 +129,9 @@ class ScaffoldContentLambda(
                 composer,
                 0
             )
-            composer.endNode()
+            composer.r()
         } else {
-            composer.skipToGroupEnd()
+            composer.E()
         }
         return Unit
     }

@@ -1,7 +1,7 @@
 package app.gateway.response
 
 import W.k4_2
-import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.f1_2
 import cloud.galvenor.mobile_sdk.models.GalvenorError
 import j1.l_2
 
@@ -33,7 +33,7 @@ class ErrorStatusFunction private constructor(
 
             else -> {
                 // The upper 32 bits of the packed size value
-                ((target as k4_2).h as MutableFloatState).floatValue = ((p1 as l_2).a shr 32).toInt().toFloat()
+                ((target as k4_2).h as f1_2).j(((p1 as l_2).a shr 32).toInt())
             }
         }
     }

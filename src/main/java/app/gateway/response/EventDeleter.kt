@@ -2,7 +2,7 @@ package app.gateway.response
 
 import app.ui.popup.SwipeState
 import cloud.galvenor.mobile_sdk.models.Event
-import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
+import logging.AppLogger
 
 /**
  * kind 0 deletes a queued event; any other kind resolves a SwipeState settle value.
@@ -24,18 +24,18 @@ class EventDeleter(
                         }
                         // Deletion is keyed by transactionId, so duplicates sharing an id go
                         // together.
-                        EventQueueStorage.database!!.eventsDao().deleteByTransactionId(eventObj.transactionId)
+                        EventQueueStorage.database!!.r().a(eventObj.transactionId)
                     }
                     // Logging happens after the lock is released to keep the critical section
                     // short.
-                    GalvenorLogger.d(
+                    AppLogger.debug(
                         EventQueueStorage,
                         "Event ${eventObj.eventType.operation};${eventObj.transactionId} was deleted from queue"
                     )
                 } catch (e: RuntimeException) {
                     // Failures, including an uninitialized database, are logged and swallowed;
                     // callers always get Unit.
-                    GalvenorLogger.e(EventQueueStorage, "Error deleting item from database", e)
+                    AppLogger.error(EventQueueStorage, "Error deleting item from database", e)
                 }
                 Unit
             }

@@ -3,10 +3,11 @@ package app.gateway.response
 import cloud.galvenor.mobile_sdk.models.Configuration
 import cloud.galvenor.mobile_sdk.models.Event
 import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase
-import app.safety.SafeRunner
-import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import cloud.galvenor.mobile_sdk.utils.f_2
+import flows.SingleValueStream
+import flows.TransformedStream
+import flows.ValueStream
+import logging.AppLogger
 
 /**
  * Shared queue storage; its monitor guards the event load and delete paths.
@@ -24,7 +25,7 @@ object EventQueueStorage {
     fun getStaleEvents(): ArrayList<Any?> {
         val currentTime = System.currentTimeMillis()
         // Events come from EventQueueCleaner, so expired ones are already excluded.
-        val serialized = SafeRunner.runOrDefault(emptyList<Event>(), EventQueueCleaner) as List<*>
+        val serialized = f_2.a.b(emptyList<Event>(), EventQueueCleaner) as List<*>
         val filtered = ArrayList<Any?>()
 
         for (element in serialized) {
@@ -42,26 +43,26 @@ object EventQueueStorage {
      * Returns null when the database is uninitialized or the read fails.
      */
     fun loadConfiguration(): Configuration? {
-        return SafeRunner.runOrDefault(null) {
+        return f_2.a.b(null) {
             try {
                 if (database == null) throw UninitializedPropertyAccessException("lateinit property galvenorDb has not been initialized")
-                database!!.configurationDao().get()
+                database!!.q().get()
             } catch (e: RuntimeException) {
-                GalvenorLogger.e(this, "Error reading from database", e)
+                AppLogger.error(this, "Error reading from database", e)
                 null
             }
         }
     }
 
-    fun observeConfiguration(): Flow<Configuration?> {
+    fun observeConfiguration(): TransformedStream {
         // On failure callers get a stream of a single null instead of an exception.
-        val flow: Flow<Configuration?> = try {
+        val flow: ValueStream = try {
             if (database == null) throw UninitializedPropertyAccessException("lateinit property galvenorDb has not been initialized")
-            database!!.configurationDao().observe()
+            database!!.q().b()
         } catch (e: RuntimeException) {
-            GalvenorLogger.e(this, "Error reading from database", e)
-            flowOf(null)
+            AppLogger.error(this, "Error reading from database", e)
+            SingleValueStream(null)
         }
-        return flow
+        return TransformedStream(flow, 0)
     }
 }

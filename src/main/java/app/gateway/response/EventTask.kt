@@ -4,13 +4,14 @@ import android.content.Context
 import android.view.MotionEvent
 import androidx.compose.ui.platform.AndroidComposeView
 import app.notifications.OneTimeEventWorkTask
+import app.notifications.WorkTags
 import app.theme.colors.MutableStateHolder
 import app.theme.colors.StateUpdateBlock
 import cloud.galvenor.mobile_sdk.models.Event
-import app.safety.SafeRunner
-import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
-import cloud.galvenor.mobile_sdk.utils.MigrationManager
-import com.google.gson.reflect.TypeToken
+import cloud.galvenor.mobile_sdk.utils.`MigrationManager$version2140$1$run$newMapString$1$invoke$$inlined$toJsonTyped$1`
+import cloud.galvenor.mobile_sdk.utils.f_2
+import cloud.galvenor.mobile_sdk.utils.g_2
+import logging.AppLogger
 import tasks.TaskLauncher
 import tasks.TaskScope
 
@@ -33,23 +34,25 @@ class EventTask(
                     if (EventQueueStorage.database == null) {
                         throw UninitializedPropertyAccessException("lateinit property galvenorDb has not been initialized")
                     }
-                    EventQueueStorage.database!!.eventsDao().insert(event)
-                    GalvenorLogger.d(
+                    EventQueueStorage.database!!.r().c(event)
+                    AppLogger.debug(
                         EventQueueStorage,
                         "Event ${event.eventType.operation} was added to queue"
                     )
                 } catch (e: RuntimeException) {
-                    GalvenorLogger.e(
+                    AppLogger.error(
                         EventQueueStorage,
                         "Error writing object to the database: ${(target as Event).body}",
                         e
                     )
                 }
                 // Runs even when the insert failed, so the work task is still handed off.
+                val toSerialize = WorkTags.tag
                 val gson = context as Context
+                val serializedValue = f_2.a
                 val task = OneTimeEventWorkTask(gson)
                 val retainedValue = Unit
-                SafeRunner.runOrDefault(retainedValue, task)
+                serializedValue.b(retainedValue, task)
                 return retainedValue
             }
             // Launches a StateUpdateBlock for the holder in the given scope and reports true
@@ -70,9 +73,9 @@ class EventTask(
             }
             else -> {
                 // The map is passed with the Type carried by the token class instance.
-                return (target as MigrationManager).gson.toJson(
+                return g_2.a(target as g_2).l(
                     context as LinkedHashMap<*, *>,
-                    object : TypeToken<LinkedHashMap<String, String>>() {}.type
+                    `MigrationManager$version2140$1$run$newMapString$1$invoke$$inlined$toJsonTyped$1`().type
                 )
             }
         }

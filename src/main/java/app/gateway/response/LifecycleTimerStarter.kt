@@ -3,6 +3,7 @@ package app.gateway.response
 import app.safety.SafeRunner
 
 import cloud.galvenor.mobile_sdk.managers.LifecycleManager
+import cloud.galvenor.mobile_sdk.utils.f_2
 
 import java.util.Timer
 
@@ -19,7 +20,7 @@ class LifecycleTimerStarter(
             SafeRunner.run(TimerCancelOrValidatorFactory(e, 0))
             // Timer(false) runs on a non-daemon thread, and the first run also waits the full 20
             // minutes.
-            e.timer = Timer(false).apply {
+            e.j = Timer(false).apply {
                 // Fires every 20 minutes
                 schedule(LifecycleTimerTask(e), 1200000L, 1200000L)
             }
@@ -32,7 +33,7 @@ class LifecycleTimerStarter(
         }
         else -> {
             val geo = owner as String
-            SafeRunner.runOrDefault(Unit, StringPrefSetter("IN_APP_GEO", geo))
+            f_2.a.b(Unit, StringPrefSetter("IN_APP_GEO", geo))
             Unit
         }
     }

@@ -1,9 +1,9 @@
 package app.gateway.response
 
-import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
+import app.logging.AppLogger
 import cloud.galvenor.mobile_sdk.models.GalvenorError
-import cloud.galvenor.mobile_sdk.models.OperationResponse
-import com.android.volley.VolleyError
+import cloud.galvenor.mobile_sdk.models.i_2
+import com.android.volley.t_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,27 +13,27 @@ import kotlinx.coroutines.withContext
  * as GalvenorError.Unknown rather than rethrown.
  */
 public suspend fun CoroutineScope.handleError(
-    response: VolleyError,
+    response: t_2,
     onError: ErrorStatusFunction,
     onSuccess: SwitchCallback,
     parser: ResponseParser,
 ) {
     try {
-        val networkResponse = response.networkResponse
+        val networkResponse = response.a
         // With no network response there is no status code, so the error carries none.
         if (networkResponse == null) {
             onError(GalvenorError.UnknownServer())
             return
         }
-        val statusCode = networkResponse.statusCode
-        val data = networkResponse.data
+        val statusCode = networkResponse.a
+        val data = networkResponse.b
 
         // Parse server response
-        val parsedData: OperationResponse? = data?.let { d ->
+        val parsedData: i_2? = data?.let { d ->
             val body = String(d)
             // The body is decoded as UTF-8 and parsed on Dispatchers.Default, off the caller's
             // dispatcher.
-            withContext(Dispatchers.Default) { parser.parse(body) }
+            withContext(Dispatchers.Default, ParseBodyContinuation(parser, body))
         }
 
         val status = parsedData?.status
@@ -59,7 +59,7 @@ public suspend fun CoroutineScope.handleError(
                     GalvenorError.Validation(
                         statusCode = statusCode,
                         status = status,
-                        validationMessages = parsedData.validationMessages ?: emptyList<Any?>(),
+                        validationMessages = parsedData.validationMessages ?: emptyList(),
                     )
                 )
             }
@@ -101,7 +101,7 @@ public suspend fun CoroutineScope.handleError(
             }
         }
     } catch (e: Exception) {
-        GalvenorLogger.e(this, "Parsing server response was failure", e)
+        AppLogger.error(this, "Parsing server response was failure", e)
         onError(GalvenorError.Unknown(e))
     }
 }

@@ -4,25 +4,25 @@ import android.content.Context
 
 import cloud.galvenor.mobile_sdk.models.Event
 import cloud.galvenor.mobile_sdk.models.EventType
-import cloud.galvenor.mobile_sdk.models.InstallData
+import cloud.galvenor.mobile_sdk.models.d_2
 
 class SendTypeBOrCEventAction(
     private val sendTypeB: Boolean,
     private val context: Context,
-    private val payload: InstallData,
+    private val payload: d_2,
 ) : () -> Unit {
 
     override fun invoke() {
         // True sends type b and false sends type c. The payload and the send-then-start order are
         // the same for both.
-        val eventType = if (sendTypeB) EventType.AppInstalled else EventType.AppInstalledWithoutCustomer
+        val eventType = if (sendTypeB) EventType.b else EventType.c_2
         EventDispatcher.sendEvent(
             context,
             Event(
                 type = eventType,
-                payload = EventDispatcher.gson.toJson(payload)
+                payload = EventDispatcher.serializer.serialize(payload)
             )
         )
-        EventDispatcher.startSending()
+        EventDispatcher.startSending(EventDispatcher)
     }
 }

@@ -1,7 +1,7 @@
 package app.gateway.response
 
 import android.content.Context
-import androidx.room.Room
+import app.database.support.DatabaseBuilders
 import app.di2.ValidatorModule
 import cloud.galvenor.mobile_sdk.inapp.data.validators.ImageLayerValidator
 import cloud.galvenor.mobile_sdk.inapp.data.validators.ModalWindowValidator
@@ -29,12 +29,12 @@ class StorageInitializer(
                     // The application context is used so the database does not hold an activity.
                     val appContext = context.getApplicationContext()
 
-                    val builder = Room.databaseBuilder(
+                    val builder = DatabaseBuilders.create(
                         appContext,
                         GalvenorDatabase::class.java,
                         "galvenor_db"
                     )
-                    builder.addMigrations(*GalvenorDatabase.MIGRATIONS)
+                    builder.add(GalvenorDatabase.m)
                     val database = builder.build()
                     // Published only after build() returns, so readers never see a half-built
                     // instance.

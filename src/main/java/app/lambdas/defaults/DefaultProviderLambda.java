@@ -1,6 +1,7 @@
 package app.lambdas.defaults;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.L_2;
+import androidx.compose.runtime.n_2;
 
 import app.errors.DefaultProviderError;
 import app.locals.AppLocals;
@@ -27,15 +28,15 @@ public final class DefaultProviderLambda implements Function0 {
             case 1:
                 return unit;
             case 2:
-                // throwIllegalStateException throws, so the throw below is not reached.
-                androidx.compose.runtime.PreconditionsKt.throwIllegalStateException("Unexpected call to default provider");
+                // The throw below follows whatever n_2.d returns.
+                n_2.d("Unexpected call to default provider");
                 throw new DefaultProviderError();
             case 3:
                 return unit;
             case 4:
                 // Reading this static initializes AppLocals if needed. The value is discarded and
                 // null is returned.
-                ProvidableCompositionLocal logger = AppLocals.logger;
+                L_2 logger = AppLocals.logger;
                 return null;
             case 5:
                 return unit;

@@ -1,8 +1,6 @@
 package app.mobile.callbacks
 
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.role
+import S0.I_2
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
@@ -31,7 +29,7 @@ class ActionLambda(
                 return Unit
             }
             3 -> {
-                (obj as SemanticsPropertyReceiver).role = Role.Button
+                S0.F_2.f(obj as I_2, 0)
                 return Unit
             }
             4 -> {

@@ -32,9 +32,9 @@ class CapturingLambda(
             return Unit
         } else {
             val p = (captured as ApiPagingHolder)
-            val scope = (obj as androidx.compose.foundation.lazy.LazyListScope)
+            val scope = (obj as E.F_2)
             val content = ListItemsLambda(p, 3, function)
-            androidx.compose.foundation.lazy.LazyListScope.d(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1830322968, true, content), 3)
+            E.F_2.d(scope, null, null, g0.f_2(-1830322968, content, true), 3)
             return Unit
         }
     }

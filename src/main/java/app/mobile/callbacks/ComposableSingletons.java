@@ -5,23 +5,23 @@ package app.mobile.callbacks;
  * reader.
  */
 public final class ComposableSingletons {
-   public static final androidx.compose.runtime.internal.ComposableLambda emptyStateLambda;
-   public static final androidx.compose.runtime.internal.ComposableLambda loadingLambda;
-   public static final androidx.compose.runtime.internal.ComposableLambda errorLambda;
-   public static final androidx.compose.runtime.internal.ComposableLambda retryLambda;
+   public static final g0.f_2 emptyStateLambda;
+   public static final g0.f_2 loadingLambda;
+   public static final g0.f_2 errorLambda;
+   public static final g0.f_2 retryLambda;
 
    static {
       // Each wrapped lambda is created with argument 0, and each integer literal is passed as is.
       FavouritesPagedLambda favouritesPagedLambda = new FavouritesPagedLambda(0);
-      emptyStateLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-899915037, false, favouritesPagedLambda);
+      emptyStateLambda = new g0.f_2(-899915037, favouritesPagedLambda, false);
 
       FavouritesPagedFallback favouritesPagedFallback = new FavouritesPagedFallback(0);
-      loadingLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1994382962, false, favouritesPagedFallback);
+      loadingLambda = new g0.f_2(-1994382962, favouritesPagedFallback, false);
 
       ComposeMiscLambda composeMiscLambda = new ComposeMiscLambda(0);
-      errorLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1156794887, false, composeMiscLambda);
+      errorLambda = new g0.f_2(-1156794887, composeMiscLambda, false);
 
       ComposeModifierLambda composeModifierLambda = new ComposeModifierLambda(0);
-      retryLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-471646002, false, composeModifierLambda);
+      retryLambda = new g0.f_2(-471646002, composeModifierLambda, false);
    }
 }

@@ -32,33 +32,33 @@ class DomainMapperLambda(
                 return Unit
             }
             4 -> {
-                val p = p as jsonapi.model.Document<*>
+                val p = p as Gd.a_2<*>
                 // A null response or a null code still yields a CsrfSign, carrying an empty code.
-                val csrfCode = (p.data as GetCsrfResponse?)?.code ?: ""
+                val csrfCode = (p.a as GetCsrfResponse?)?.code ?: ""
                 return CsrfSign(csrfCode)
             }
             5 -> {
                 // Restores an object saved as a three-item list.
                 val p = p as List<*>
                 val colorValue = p[0]
-                // A false colour entry selects androidx.compose.ui.graphics.Color.m. Any other non-null entry must be an Int.
+                // A false colour entry selects s0.v_2.m. Any other non-null entry must be an Int.
                 val v_ = if (colorValue != null) {
-                    if (colorValue == false) androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.m) else androidx.compose.ui.graphics.Color(colorValue as Int)
+                    if (colorValue == false) s0.v_2(s0.v_2.m) else s0.v_2(D0.d_2.b(colorValue as Int))
                 } else {
                     null
                 }
                 val offsetValue = p[1]
-                val offset = if (offsetValue != null) androidx.compose.ui.text.SaversKt.t.b.invoke(offsetValue) as androidx.compose.ui.geometry.Offset else null
+                val offset = if (offsetValue != null) V0.E_2.t.b.invoke(offsetValue) as r0.c_2 else null
                 // All three slots must be non-null, because the call below asserts each of them
                 // with !!.
                 val blurRadius = p[2] as Float?
                 return T_2(v_!!.a, offset!!.a, blurRadius!!)
             }
             6 -> {
-                val p = p as jsonapi.model.Document<*>
+                val p = p as Gd.a_2<*>
                 // A null body returns null. A null isPossible counts as false, and a null order
                 // stays null.
-                return (p.data as LastOrderDto?)?.let {
+                return (p.a as LastOrderDto?)?.let {
                     val isPossible = it.isPossible ?: false
                     LastOrderDomain(
                         it.order?.let { i -> OrderMapper.toOrder(i, true) },

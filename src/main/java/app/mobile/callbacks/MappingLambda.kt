@@ -50,7 +50,7 @@ class MappingLambda(val caseId: Int) : Function1<Any?, Any?> {
             }
             5 -> {
                 // A null response body returns null instead of a mapped basket.
-                return ((p as jsonapi.model.Document<*>).data as BasketDto?)?.let {
+                return ((p as Gd.a_2<*>).a as BasketDto?)?.let {
                     BasketMapper.toBasketDomain(it)
                 }
             }
@@ -77,7 +77,7 @@ class MappingLambda(val caseId: Int) : Function1<Any?, Any?> {
                 // orZero, and fractions are truncated, so "12.7" gives 12. Double.toInt clamps
                 // values beyond the Int range, and a null body returns null.
                 return (
-                    ((p as jsonapi.model.Document<*>).data as ProductAvailabilityDto?)?.let { dto ->
+                    ((p as Gd.a_2<*>).a as ProductAvailabilityDto?)?.let { dto ->
                         IntPair(
                             dto.amount
                                 ?.total

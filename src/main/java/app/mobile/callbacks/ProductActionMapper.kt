@@ -22,16 +22,16 @@ class ProductActionMapper(val kind: Int) : (Any?) -> Any? {
 1 -> Unit
 // A link with any styles also gets its plain style as a separate range
 2 -> {
-            val range = p1 as androidx.compose.ui.text.AnnotatedString.c_2<*>
+            val range = p1 as V0.b.c_2<*>
             val item = range.a
             val styles = if (item is LinkAnnotation) item.b() else null
             // The second range is added only when at least one of the four style fields is
             // non-null.
             if (styles != null && (styles.a != null || styles.b != null || styles.c != null || styles.d != null)) {
-                val style = (range.a as LinkAnnotation).b()?.a ?: androidx.compose.ui.text.SpanStyle()
-                listOf(*arrayOf<androidx.compose.ui.text.AnnotatedString.c_2<*>>(range, androidx.compose.ui.text.AnnotatedString.c_2(range.b, range.c, style)))
+                val style = (range.a as LinkAnnotation).b()?.a ?: V0.H_2()
+                Bc.h.a(arrayOf<V0.b.c_2<*>>(range, V0.b.c_2(range.b, range.c, style)))
             } else {
-                listOf(*arrayOf<androidx.compose.ui.text.AnnotatedString.c_2<*>>(range))
+                Bc.h.a(arrayOf<V0.b.c_2<*>>(range))
             }
         }
 3 -> Unit
@@ -50,7 +50,7 @@ class ProductActionMapper(val kind: Int) : (Any?) -> Any? {
 6 -> "[${(p1 as V0.o_2).b}, ${p1.c})"
 7 -> CheckoutEffect.ShowOrder((p1 as Order))
 8 -> ((p1 as ProductDetailDomain.SeriesItem).url)
-9 -> (p1 as ProductCatalogStateful).changeBookmarkLoading(false) as ProductCatalogStateful
+9 -> (p1 as ProductCatalogStateful).changeBookmarkLoading(p1, false) as ProductCatalogStateful
 10 -> Unit
 11 -> u.n_2((p1 as Float))
 // A Throwable that is not a ParsedError throws ClassCastException here.

@@ -1,14 +1,22 @@
 package app.mobile.callbacks
 
-import app.basket.toBasketDomain
-import api.ApiResponse
+import app.basket.BasketMapper
+import app.delivery.AddressDetails
+import app.delivery.DeliveryGroupDomain
+import app.delivery.DeliveryGroupTariff
+import app.delivery.DeliveryType
+import domain.ErrorInfo
+import app.network.ApiResponse
 import app.reservation.mapper.ReservedOrderMapper
 import app.writereview.WriteReviewPhoto
-import utils.orZero
+import extensions.orZero
+import numbers.orZero
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
 import ru.galtano.mobile.model.remoteDataModels.basket.BasketDto
+import ru.galtano.mobile.model.remoteDataModels.checkout.delivery.DeliveryTariffGroupDto
 import ru.galtano.mobile.model.remoteDataModels.favorite.FavoriteProductDto
+import ru.galtano.mobile.model.remoteDataModels.product.retail.ProductRetailStatDto
 import ru.galtano.mobile.model.remoteDataModels.reservation.ReservedOrderDto
 
 /**
@@ -36,45 +44,73 @@ class ProductDataMapper(val kind: Int) : (Any?) -> Any? {
                 0 -> {
                     val value = list[1]
                     // A stored false is treated like null, so item!! then throws for either.
-                    val item = if (value != false && value != null) androidx.compose.ui.text.SaversKt.h.b.invoke(value) as V0.s_2? else null
-                    androidx.compose.ui.text.AnnotatedString.c_2(tag, start, end, item!!)
+                    val item = if (value != false && value != null) V0.E_2.h.b.invoke(value) as V0.s_2? else null
+                    V0.b.c_2(tag, start, end, item!!)
                 }
                 1 -> {
                     val value = list[1]
-                    val item = if (value != false && value != null) androidx.compose.ui.text.SaversKt.i.b.invoke(value) as androidx.compose.ui.text.SpanStyle? else null
-                    androidx.compose.ui.text.AnnotatedString.c_2(tag, start, end, item!!)
+                    val item = if (value != false && value != null) V0.E_2.i.b.invoke(value) as V0.H_2? else null
+                    V0.b.c_2(tag, start, end, item!!)
                 }
                 2 -> {
                     val value = list[1]
-                    val item = if (value != false && value != null) androidx.compose.ui.text.SaversKt.d.b.invoke(value) as V0.U_2? else null
-                    androidx.compose.ui.text.AnnotatedString.c_2(tag, start, end, item!!)
+                    val item = if (value != false && value != null) V0.E_2.d.b.invoke(value) as V0.U_2? else null
+                    V0.b.c_2(tag, start, end, item!!)
                 }
                 3 -> {
                     val value = list[1]
-                    val item = if (value != false && value != null) androidx.compose.ui.text.SaversKt.e.b.invoke(value) as V0.T_2? else null
-                    androidx.compose.ui.text.AnnotatedString.c_2(tag, start, end, item!!)
+                    val item = if (value != false && value != null) V0.E_2.e.b.invoke(value) as V0.T_2? else null
+                    V0.b.c_2(tag, start, end, item!!)
                 }
                 4 -> {
                     val value = list[1]
-                    val item = if (value != false && value != null) androidx.compose.ui.text.SaversKt.f.b.invoke(value) as V0.i_2.b? else null
-                    androidx.compose.ui.text.AnnotatedString.c_2(tag, start, end, item!!)
+                    val item = if (value != false && value != null) V0.E_2.f.b.invoke(value) as V0.i_2.b? else null
+                    V0.b.c_2(tag, start, end, item!!)
                 }
                 5 -> {
                     val value = list[1]
-                    val item = if (value != false && value != null) androidx.compose.ui.text.SaversKt.g.b.invoke(value) as V0.i_2.a_2? else null
-                    androidx.compose.ui.text.AnnotatedString.c_2(tag, start, end, item!!)
+                    val item = if (value != false && value != null) V0.E_2.g.b.invoke(value) as V0.i_2.a_2? else null
+                    V0.b.c_2(tag, start, end, item!!)
                 }
                 6 -> {
                     val value = list[1] as String?
-                    androidx.compose.ui.text.AnnotatedString.c_2(tag, start, end, V0.J_2(value!!))
+                    V0.b.c_2(tag, start, end, V0.J_2(value!!))
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
         }
 // Null data gives null, not an empty basket.
-5 -> ((p1 as ApiResponse<BasketDto>).data)?.let { it.toBasketDomain() }
+5 -> ((p1 as ApiResponse<BasketDto>).data)?.let { BasketMapper.toBasketDomain(it) }
 6 -> Unit
 // Null data gives a null list. An id other than point, courier or post maps to UNKNOWN.
+7 -> (p1 as ApiResponse<List<DeliveryTariffGroupDto>>).data?.map {  v0 ->
+                    DeliveryGroupDomain(
+                        id = v0.id.orEmpty(),
+                        type = when (v0.id.orEmpty()) {
+                            "point" -> DeliveryType.PICKUP
+                            "courier" -> DeliveryType.COURIER
+                            "post" -> DeliveryType.MAIL
+                            else -> DeliveryType.UNKNOWN
+                        },
+                        tariffs = (v0.tariffs)?.map {  v1 ->
+                            DeliveryGroupTariff(
+                                id = v1.id.orEmpty(),
+                                code = v1.code.orEmpty(),
+                                name = v1.name.orEmpty(),
+                                cost = v1.cost?.toDoubleOrNull().orZero(),
+                                date = v1.date,
+                                availableDatesFrom = (v1.availableDates).orEmpty(),
+                                availableIntervals = (v1.availableTimeIntervals)?.map {  v2 ->
+                                    AddressDetails(
+                                        dayId = v2.day.orZero(),
+                                        time = v2.interval.orEmpty(),
+                                        isDefault = v2.isDefault == true
+                                    )
+                                }.orEmpty()
+                            )
+                        }.orEmpty()
+                    )
+                }
 8 -> i0.h(p1 as Map<*, *>)
 9 -> Unit
 // The second value is 0 if pagination or total is missing. For example, a total of 37.0 gives 37.
@@ -84,6 +120,19 @@ class ProductDataMapper(val kind: Int) : (Any?) -> Any? {
         )
 11 -> Unit
 12 -> ProductsRepository.extractHighlightedProducts((p1 as ApiResponse<*>))
+13 -> with(((p1 as ApiResponse<ProductRetailStatDto>)).requireData()) {
+                    ErrorInfo(
+                        id = (id.orEmpty()),
+                        retailShopCount = (retailShopCount.orZero()),
+                        minRetailPrice = (minRetailPrice.orZero()),
+                        maxRetailPrice = (maxRetailPrice.orZero()),
+                        retailLocation = when (retailLocation) {
+                            "inCustomerCity" -> ErrorInfo.RetailLocation.IN_CUSTOMER_CITY
+                            "anywhere" -> ErrorInfo.RetailLocation.ANYWHERE
+                            else -> ErrorInfo.RetailLocation.NOWHERE
+                        }
+                    )
+                }
 14 -> ReservedOrderMapper.toReservedOrder((p1 as ApiResponse<ReservedOrderDto>).requireData())
 else -> Unit
 }

@@ -1,17 +1,17 @@
 package app.mobile.callbacks
 
-import androidx.navigation.fragment.findNavController
 import app.evrovex.DispatchingAction0
 import androidx.compose.foundation.lazy.layout.f0_2
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.n0_2
 import androidx.savedstate.Recreator
 import app.imagedecoder.CategoryHelper
 import cert.CertComposables
 import app.certificate.checkout.CheckoutNavigation
 import editprofile.EditProfileActions
 import app.brinolio.GameEffect
-import androidx.navigation.ActionOnlyNavDirections
+import messages.ResourceMessage
 import network.interceptors.AuthInterceptor
+import ru.galtano.mobile.ui.featureScreens.certificateCheckout.CertificateCheckoutFragment
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesFragment
 import ru.galtano.mobile.ui.featureScreens.flappy.flappybirdgame.FlappyBirdGameFragment
 import ru.galtano.mobile.ui.featureScreens.sellaRio.SellaRioFragment
@@ -24,7 +24,7 @@ public class SwitchedFunction0(public val target: Any?, public val switch: Int) 
     override fun invoke(): Any? = when (switch) {
         11 -> {
             val node = target as w.a_2
-            val indication = L0.i_2.a(node, androidx.compose.foundation.LocalIndication) as w.P_2
+            val indication = L0.i_2.a(node, androidx.compose.foundation.f_2.a) as w.P_2
             // If the reporting call returns, the cast below still throws for a value that is not
             // w.U_2.
             if (indication !is w.U_2) {
@@ -58,6 +58,10 @@ public class SwitchedFunction0(public val target: Any?, public val switch: Int) 
             }
             Unit
         }
+        10 -> {
+            G.r_2.f(target as SellaRioFragment).n()
+            Unit
+        }
         9 -> {
             CategoryHelper.toCategories(target as Pair<*, *>)
         }
@@ -66,7 +70,7 @@ public class SwitchedFunction0(public val target: Any?, public val switch: Int) 
             Unit
         }
         7 -> {
-            (target as MutableState<Any?>).value = androidx.compose.ui.text.input.TextFieldValue(null, 0L, 7)
+            (target as n0_2<Any?>).value = a1.E_2(null, 0L, 7)
             Unit
         }
         6 -> {
@@ -92,8 +96,14 @@ public class SwitchedFunction0(public val target: Any?, public val switch: Int) 
             owner.lifecycle.a(Recreator(owner))
             Unit
         }
+        1 -> {
+            (target as CertificateCheckoutFragment).viewModel.postSingleEvents(
+                CheckoutNavigation.Destination.OpenLink("https://www.bookstore.example/terms/certificate-rules"),
+            )
+            Unit
+        }
         0 -> {
-            (target as FavouritesFragment).navigate(ActionOnlyNavDirections(2131361895))
+            (target as FavouritesFragment).showMessage(message = ResourceMessage(string = 2131361895))
             Unit
         }
         else -> (target as List<*>).size

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.mobile.callbacks
 
 import app.handlers.CompositeActionHandler
@@ -19,7 +17,6 @@ import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel
 import ru.galtano.mobile.ui.featureScreens.onboarding.notifications.OnboardingNotificationFragment
 import y.n0_2
 import y.p0_2
-import kotlinx.coroutines.launch
 
 class TwoArgLambda(
     val target: Any?,
@@ -49,16 +46,16 @@ class TwoArgLambda(
                 ).j(Cd.a_2.b)
                 // The stages run in this order: map the response, pass it through the repository,
                 // combine, notify the view model, and finally wrap the list.
-                val mapped = io.reactivex.internal.operators.single.SingleMap(request, RxFunctionAdapter(4, PickupPointsResultMapper(10)))
-                val handled = io.reactivex.internal.operators.single.SingleDoAfterSuccess(mapped, RepositoryLambdaAdapter(RepositoryLambda(repository, 5), 4))
-                val combined = io.reactivex.internal.operators.single.SingleMap(handled, RxMapperAdapter(CompositeActionHandler(repository, 9), 2))
-                val observed = io.reactivex.internal.operators.single.SingleDoOnSuccess(combined, RxCallbackAdapter(UiEventMapper(p, 1), 1))
+                val mapped = rd.m_2(request, RxFunctionAdapter(4, PickupPointsResultMapper(10)))
+                val handled = rd.c_2(mapped, RepositoryLambdaAdapter(RepositoryLambda(repository, 5), 4))
+                val combined = rd.m_2(handled, RxMapperAdapter(CompositeActionHandler(repository, 9), 2))
+                val observed = rd.g_2(combined, RxCallbackAdapter(UiEventMapper(p, 1), 1))
                 // MappingLambda case 0 wraps the list in a PagingRequestResult with a null second
                 // field.
-                return io.reactivex.internal.operators.single.SingleMap(observed, RxResultAdapter(MappingLambda(0), 1))
+                return rd.m_2(observed, RxResultAdapter(MappingLambda(0), 1))
             }
             1 -> {
-                ComposeUtils.renderStatusText(target as PhoneInputHolder, obj as androidx.compose.runtime.Composer, ComposeUtils.updateChangedFlags(1))
+                ComposeUtils.renderStatusText(target as PhoneInputHolder, obj as androidx.compose.runtime.i_2, Al.y_2.r(1))
                 return Unit
             }
             2 -> {
@@ -67,20 +64,20 @@ class TwoArgLambda(
             }
             3 -> {
                 val p5: BaseFragment = target as BasketFragment
-                val composer = obj as androidx.compose.runtime.Composer
+                val composer = obj as androidx.compose.runtime.i_2
                 val changed = obj1 as Int
-                // The content is emitted only when composer.skipping check accepts the low bits of changed. For
+                // The content is emitted only when composer.p accepts the low bits of changed. For
                 // example, changed = 2 passes false as the second argument. When it is not
-                // accepted, composer.skipToGroupEnd() runs instead.
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                // accepted, composer.E() runs instead.
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     SnackbarComposables.snackbarHostContent(p5.snackbarHost, composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 return Unit
             }
             4 -> {
-                (target as OnboardingNotificationFragment).Content(obj as androidx.compose.runtime.Composer, ComposeUtils.updateChangedFlags(1))
+                (target as OnboardingNotificationFragment).Content(obj as androidx.compose.runtime.i_2, Al.y_2.r(1))
                 return Unit
             }
             else -> {
@@ -89,7 +86,7 @@ class TwoArgLambda(
                 val p = (target as n0_2)
                 val f = obj as Float
                 val f2 = obj1 as Float
-                p.L1().launch(block = p0_2(p, f, f2, null))
+                me.g_2.d(p.L1(), null, null, p0_2(p, f, f2, null), 3)
                 return true
             }
         }

@@ -2,7 +2,7 @@ package app.network.transport
 
 import android.text.TextUtils
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import logging.Logger as Logger2
+import logging.Logger2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

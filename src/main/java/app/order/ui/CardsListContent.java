@@ -1,6 +1,6 @@
 package app.order.ui;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import E.K_2;
 
 import app.reservations.ReservationOrdersFilter;
 
@@ -13,7 +13,7 @@ import W.C2_2;
 import W.w0_2;
 import W.z4_2;
 
-import kotlin.jvm.functions.Function4;
+import Yd.p_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,25 +23,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CoroutineScope;
+import me.B_2;
 
 /**
  * Draws one filter chip for each lazy-list index, reading the filter from items at that index.
  */
-public final class CardsListContent implements Function4 {
+public final class CardsListContent implements p_2 {
 	public final List items;
 
 	public final Function1 onItemClick;
 
-	public final CoroutineScope scope;
+	public final B_2 scope;
 
-	public final LazyListState snackbarHostState;
+	public final K_2 snackbarHostState;
 
 	public CardsListContent(
 			List items,
 			Function1 onItemClick,
-			CoroutineScope scope,
-			LazyListState snackbarHostState) {
+			B_2 scope,
+			K_2 snackbarHostState) {
 		this.items = items;
 		this.onItemClick = onItemClick;
 		this.scope = scope;
@@ -54,63 +54,67 @@ public final class CardsListContent implements Function4 {
 			Object o2,
 			Object o3,
 			Object o4) {
-		androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) o1;
+		E.g_2 lazyItemScope = (E.g_2) o1;
 		int i = ((Number) o2).intValue();
 		Composer composer = (Composer) o3;
 		int i2 = ((Number) o4).intValue();
 		// Record which of the item scope and index arguments changed
 		if ((i2 & 6) == 0) {
-			i2 |= composer.changed(lazyItemScope) ? 4 : 2;
+			i2 |= composer.L(lazyItemScope) ? 4 : 2;
 		}
 		if ((i2 & 0x30) == 0) {
-			i2 |= composer.changed(i) ? 32 : 16;
+			i2 |= composer.d(i) ? 32 : 16;
 		}
 		// Mask 0x93 (147) keeps bits 0, 1, 4 and 7. The value 146 (0x92) means bits 1, 4 and 7 are
 		// set and bit 0 is clear.
-		if (((i2 & 0x93) != 146 || !composer.getSkipping())) {
+		if (composer.p(i2 & 1, (i2 & 0x93) != 146)) {
 			ReservationOrdersFilter reservationOrdersFilter =
 				(ReservationOrdersFilter) this.items.get(i);
-			composer.startReplaceGroup(-1874054334);
+			composer.M(-1874054334);
 			boolean isSelected = reservationOrdersFilter.isSelected;
 			float f = C2_2.a;
-			z4_2 buttonColors = C2_2.a(((AppColors) composer.consume(DefaultCache.cache)).backgroundColor(), ((AppColors) composer.consume(DefaultCache.cache)).contentColor(),
+			z4_2 buttonColors = C2_2.a(((AppColors) composer.k(DefaultCache.cache)).backgroundColor(), ((AppColors) composer.k(DefaultCache.cache)).contentColor(),
 				composer
 			);
 			DefaultPresets defaultPres = (DefaultPresets)
-				composer.consume(StateCache.cache);
+				composer.k(StateCache.cache);
 			defaultPres.getClass();
 			J.e_2 shape = J.f_2.a(4);
 			// Uses | rather than || so that every check is made, even after one returns true.
 			boolean invalidate =
-				composer.changed(this.onItemClick) | composer.changed(reservationOrdersFilter)
-					| composer.changedInstance(this.scope)
-					| composer.changed(this.snackbarHostState);
+				composer.L(this.onItemClick) | composer.L(reservationOrdersFilter)
+					| composer.z(this.scope)
+					| composer.L(this.snackbarHostState);
 			// Because & binds tighter than ^, this reads ((i2 & 0x70) ^ 0x30) > 32. An index field
 			// of 0x20 gives true and 0x10 gives false. Only a field with bit 0x40 falls back to
-			// composer.changed(i).
+			// composer.d(i).
 			boolean changed =
-				((i2 & 0x70 ^ 0x30) > 32 && composer.changed(i)) || (i2
+				((i2 & 0x70 ^ 0x30) > 32 && composer.d(i)) || (i2
 					& 0x30) == 32;
-			Object rememberedValue = composer.rememberedValue();
+			Object rememberedValue = composer.x();
 			// Recreate the click action when any captured value changed
-			if (invalidate || changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-				CoroutineScope coroutineScope = this.scope;
-				LazyListState itemCallbacks = this.snackbarHostState;
+			if (invalidate || changed || rememberedValue == Composer.a_2.a) {
+				B_2 coroutineScope = this.scope;
+				K_2 itemCallbacks = this.snackbarHostState;
 				Function1 function1 = this.onItemClick;
 				OnCardActionLauncher
 					onCardActions = new OnCardActionLauncher(
 					function1, reservationOrdersFilter, coroutineScope, itemCallbacks, i
 				);
-				composer.updateRememberedValue(onCardActions);
+				composer.q(onCardActions);
 				rememberedValue = onCardActions;
 			}
 			w0_2.b(
 				isSelected, (Function0) rememberedValue,
-				androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(82648736, true, new SubtitleContent(reservationOrdersFilter), composer, 0), null, false, shape, buttonColors, null, null, composer, 384
+				g0.g_2.c(
+					82648736,
+					new SubtitleContent(reservationOrdersFilter),
+					composer
+				), null, false, shape, buttonColors, null, null, composer, 384
 			);
-			composer.endReplaceGroup();
+			composer.G();
 		} else {
-			composer.skipToGroupEnd();
+			composer.E();
 		}
 		return Unit.a;
 	}

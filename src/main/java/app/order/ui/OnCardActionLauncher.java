@@ -1,6 +1,6 @@
 package app.order.ui;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import E.K_2;
 
 import app.reservations.ReservationOrdersFilter;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CoroutineScope;
+import me.B_2;
 
 /**
  * Click action for one filter chip. CardsListContent stores it and rebuilds it whenever any
@@ -19,17 +19,17 @@ public final class OnCardActionLauncher implements Function0 {
 
 	public final ReservationOrdersFilter item;
 
-	public final CoroutineScope scope;
+	public final B_2 scope;
 
-	public final LazyListState snackbarHostState;
+	public final K_2 snackbarHostState;
 
 	public final int index;
 
 	public OnCardActionLauncher(
 			Function1<? super ReservationOrdersFilter, Unit> onAction,
 			ReservationOrdersFilter item,
-			CoroutineScope scope,
-			LazyListState snackbarHostState,
+			B_2 scope,
+			K_2 snackbarHostState,
 			int index) {
 		// Unchecked cast. The callback is only ever invoked with item, which is a
 		// ReservationOrdersFilter.
@@ -46,10 +46,16 @@ public final class OnCardActionLauncher implements Function0 {
 		// launched.
 		this.onAction.invoke(this.item);
 		// Launch the follow-up coroutine in the given scope
-		kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FilterChipsScrollCoroutine(
+		me.g_2.d(
+			this.scope,
+			null,
+			null,
+			new FilterChipsScrollCoroutine(
 				this.snackbarHostState, this.index,
 				null
-			));
+			),
+			3
+		);
 		return Unit.a;
 	}
 }

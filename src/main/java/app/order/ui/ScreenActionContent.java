@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier;
 
 import app.group.ReservedOrderDomain;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import Al.y_2;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Calls showStatusBadge again with the captured arguments. o2 must be an Integer, and its value is
  * unused.
  */
-public final class ScreenActionContent implements Function2 {
+public final class ScreenActionContent implements n_2 {
 	public final Modifier modifier;
 
 	public final ReservedOrderDomain uiState;
@@ -50,7 +50,7 @@ public final class ScreenActionContent implements Function2 {
 		// through as is.
 		OrderStatusKt.showStatusBadge(
 			this.modifier, this.uiState, this.onClick,
-			composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1
+			composer, y_2.r(this.changedFlags | 1
 		), this.defaultFlags
 		);
 		return Unit.a;

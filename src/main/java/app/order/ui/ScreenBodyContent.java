@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier;
 
 import app.group.ReservedOrderDomain;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import Al.y_2;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Calls showOrderCard again with the captured arguments. The Integer in o2 is unboxed and
  * otherwise ignored.
  */
-public final class ScreenBodyContent implements Function2 {
+public final class ScreenBodyContent implements n_2 {
 	public final Modifier modifier;
 
 	public final ReservedOrderDomain uiState;
@@ -54,7 +54,7 @@ public final class ScreenBodyContent implements Function2 {
 		// unchanged.
 		OrderListKt.showOrderCard(
 			this.modifier, this.uiState, this.onBack,
-			this.onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(
+			this.onRetry, composer, y_2.r(
 				this.changedFlags | 1
 			), this.defaultFlags
 		);

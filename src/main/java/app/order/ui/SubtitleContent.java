@@ -11,11 +11,11 @@ import app.ui.sizing.AppStrings2;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
 
-import androidx.compose.ui.text.TextStyle;
+import V0.P_2;
 
 import W.c6_2;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Draws the text label of one filter chip, choosing its string from the filter type and its colour
  * from the selection state.
  */
-public final class SubtitleContent implements Function2 {
+public final class SubtitleContent implements n_2 {
 	public final ReservationOrdersFilter item;
 
 	public SubtitleContent(ReservationOrdersFilter item) {
@@ -39,8 +39,8 @@ public final class SubtitleContent implements Function2 {
 		long l;
 		Composer composer = (Composer) o1;
 		int i = ((Number) o2).intValue();
-		// When this check fails, no text is drawn and only composer.skipToGroupEnd() runs.
-		if (((i & 3) != 2 || !composer.getSkipping())) {
+		// When this check fails, no text is drawn and only composer.E() runs.
+		if (composer.p(i & 1, (i & 3) != 2)) {
 			ReservationOrdersFilter reservationOrdersFilter = this.item;
 			// The label text depends on the filter type
 			int ordinal = (reservationOrdersFilter.type).ordinal();
@@ -53,47 +53,47 @@ public final class SubtitleContent implements Function2 {
 						if (ordinal != 3) {
 							throw MiscDispatcher.createEmptyState(composer, -846150340);
 						}
-						composer.startReplaceGroup(-846141015);
-						((AppStrings) composer.consume(AppStrings2.LocalAppStrings)).getClass();
+						composer.M(-846141015);
+						((AppStrings) composer.k(AppStrings2.LocalAppStrings)).getClass();
 						String stringVar = AppStrings.subtitleType3;
-						composer.endReplaceGroup();
+						composer.G();
 						string = stringVar;
 					} else {
-						composer.startReplaceGroup(-846143607);
-						((AppStrings) composer.consume(AppStrings2.LocalAppStrings)).getClass();
+						composer.M(-846143607);
+						((AppStrings) composer.k(AppStrings2.LocalAppStrings)).getClass();
 						String stringVar2 = AppStrings.subtitleType2;
-						composer.endReplaceGroup();
+						composer.G();
 						string = stringVar2;
 					}
 				} else {
-					composer.startReplaceGroup(-846146138);
-					((AppStrings) composer.consume(AppStrings2.LocalAppStrings)).getClass();
+					composer.M(-846146138);
+					((AppStrings) composer.k(AppStrings2.LocalAppStrings)).getClass();
 					String stringVar3 = AppStrings.subtitleType1;
-					composer.endReplaceGroup();
+					composer.G();
 					string = stringVar3;
 				}
 			} else {
-				composer.startReplaceGroup(-846148291);
-				((AppStrings) composer.consume(AppStrings2.LocalAppStrings)).getClass();
+				composer.M(-846148291);
+				((AppStrings) composer.k(AppStrings2.LocalAppStrings)).getClass();
 				String stringVar4 = AppStrings.subtitleType0;
-				composer.endReplaceGroup();
+				composer.G();
 				string = stringVar4;
 			}
-			((Typography) composer.consume(AppLocals.LocalTypography)).getClass();
-			TextStyle textStyleAc = Typography.textStyleAc;
+			((Typography) composer.k(AppLocals.LocalTypography)).getClass();
+			P_2 textStyleAc = Typography.textStyleAc;
 			// Selected chips use selectedTextColor and unselected chips use textColor. No other
 			// text colour is ever applied.
 			if (reservationOrdersFilter.isSelected) {
-				composer.startReplaceGroup(1172444649);
+				composer.M(1172444649);
 				long l2 =
-					((AppColors) composer.consume(DefaultCache.cache)).selectedTextColor();
-				composer.endReplaceGroup();
+					((AppColors) composer.k(DefaultCache.cache)).selectedTextColor();
+				composer.G();
 				l = l2;
 			} else {
-				composer.startReplaceGroup(1172538889);
+				composer.M(1172538889);
 				long l2 =
-					((AppColors) composer.consume(DefaultCache.cache)).textColor();
-				composer.endReplaceGroup();
+					((AppColors) composer.k(DefaultCache.cache)).textColor();
+				composer.G();
 				l = l2;
 			}
 			c6_2.b(
@@ -119,7 +119,7 @@ public final class SubtitleContent implements Function2 {
 				65530
 			);
 		} else {
-			composer.skipToGroupEnd();
+			composer.E();
 		}
 		return Unit.a;
 	}

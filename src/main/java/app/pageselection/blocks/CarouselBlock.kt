@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.layout.spacing.getSpacingBefore
 import app.productpage2.ProductPageState
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalTypography
 import model.ItemDetails
 import ru.galtano.mobile.ui.composables.primitive.ItemMetrics
 

@@ -18,7 +18,7 @@ import app.productpage2.ProductPageActions
 import app.productpage2.ProductPageState
 import app.shelf.ProductList
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalTypography
 
 @Composable
 fun PageSelectionBlockBookCarousel(
@@ -36,7 +36,7 @@ fun PageSelectionBlockBookCarousel(
                 horizontal = 20.dp,
             )
     ) {
-        Spacer(modifier = Modifier.height(state.getSpacingBefore(block)))
+        Spacer(modifier = Modifier.height(getSpacingBefore(state, block)))
         // A null header and an empty one are treated alike. Both skip the text and its 12dp gap.
         if ((block.header?: "").isNotEmpty()) {
             Text(

@@ -16,7 +16,7 @@ import app.pageselection.model.ItemDetails
 import app.productpage2.ProductPageActions
 import app.productpage2.ProductPageState
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalTypography
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ui.product2.ProductCard
 
@@ -36,7 +36,7 @@ fun PageSelectionBlockExtendedShowCase(
                 horizontal = 20.dp
             )
     ) {
-        Spacer(modifier = Modifier.height(state.getSpacingBefore(block)))
+        Spacer(modifier = Modifier.height(getSpacingBefore(state, block)))
         if ((block.title?: "").isNotEmpty()) {
             Text(
                 text = block.title ?: "",

@@ -14,7 +14,7 @@ import app.pageselection.model.ItemDetails
 import app.productpage2.ProductPageActions
 import app.productpage2.ProductPageState
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalTypography
 import app.ui.text.LinkText
 
 @Composable
@@ -39,7 +39,7 @@ fun PageSelectionBlockTitle(
                 horizontal = 20.dp,
             )
         ) {
-            Spacer(modifier = Modifier.height(state.getSpacingBefore(block)))
+            Spacer(modifier = Modifier.height(getSpacingBefore(state, block)))
             LinkText(
                 text = block.text,
                 style = textStyle.copy(color = LocalAppColors.current.textPrimary),

@@ -12,7 +12,7 @@ import app.layout.spacing.getSpacingBefore
 import app.productpage2.ProductPageActions
 import app.productpage2.ProductPageState
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalTypography
 import model.ItemDetails
 import richtext.LinkText
 

@@ -39,7 +39,7 @@ fun renderTitleBlock(
     ) {
         // The gap above the block comes from getSpacingBefore, so it depends on the page state and
         // this block rather than being fixed.
-        Spacer(Modifier.height(state.getSpacingBefore(block)))
+        Spacer(Modifier.height(getSpacingBefore(state, block)))
         // Modifier order matters here: the background is drawn before the inner padding, so the
         // card colour and rounded corners also cover the 16dp and 12dp inset around the content.
         Column(

@@ -33,7 +33,7 @@ fun renderVideo(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Spacer(Modifier.height(state.getSpacingBefore(block)))
+        Spacer(Modifier.height(getSpacingBefore(state, block)))
         // A null or empty title skips both the heading and its 12dp gap. The description below
         // follows the same rule.
         if (block.title.orEmpty().isNotEmpty()) {

@@ -30,7 +30,7 @@ fun renderVideoList(
         horizontalAlignment = Alignment.Start
     ) {
         // With an empty videoIds list, only this spacer is rendered.
-        Spacer(Modifier.height(state.getSpacingBefore(block)))
+        Spacer(Modifier.height(getSpacingBefore(state, block)))
         // Each id gets its own player with 20dp of bottom padding, so three ids also leave 20dp
         // below the last one. The remember inside the loop is tracked by position, giving one
         // no-op handler per item.

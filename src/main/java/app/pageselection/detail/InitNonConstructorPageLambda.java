@@ -1,8 +1,8 @@
 package app.pageselection.detail;
 
 import ResultWrapper.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.collections.EmptyList;
+import app.coroutines.CoroutineSingletons;
+import collections.EmptyList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;

@@ -3,7 +3,7 @@ package app.pageselection.detail;
 import app.callbacks2.LazyItemRenderer;
 import app.productcard.ProductCardSpacerItem;
 import app.products.ui.ProductsListLambda;
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 import widgets.EventClickNoOpHandler;
 
 /**
@@ -11,8 +11,8 @@ import widgets.EventClickNoOpHandler;
  * the scaffold in PageSelectionDetailContent.
  */
 public final class PreviewTokens {
-    public static final ComposableLambda previewContent = new ComposableLambda(1293445596, new EventClickNoOpHandler(5), false);
-    public static final ComposableLambda previewContentAlt = new ComposableLambda(1810226693, new LazyItemRenderer(2), false);
-    public static final ComposableLambda previewContentSmall = new ComposableLambda(1239838124, new ProductsListLambda(1), false);
-    public static final ComposableLambda previewContentLarge = new ComposableLambda(730954570, new ProductCardSpacerItem(2), false);
+    public static final AnimationSpec previewContent = new AnimationSpec(1293445596, new EventClickNoOpHandler(5), false);
+    public static final AnimationSpec previewContentAlt = new AnimationSpec(1810226693, new LazyItemRenderer(2), false);
+    public static final AnimationSpec previewContentSmall = new AnimationSpec(1239838124, new ProductsListLambda(1), false);
+    public static final AnimationSpec previewContentLarge = new AnimationSpec(730954570, new ProductCardSpacerItem(2), false);
 }

@@ -25,10 +25,10 @@ import app.ui.extensions.thenIf
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography as LocalTypography
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.LocalTypography
+import app.ui.sizing.Typography
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
-import product.ui.ProductImage
+import product.ui.MediaImage
 
 /**
  * Event card: cover, title, optional subtitle and labels, then a full-width button that calls
@@ -43,14 +43,14 @@ fun PageSelectionContent(modifier: Modifier, state: EventDomain, onClick: () -> 
         ) {
             // Past events dim the cover to half opacity. The placeholder uses the same color
             // filter as the loaded picture.
-            ProductImage(
+            MediaImage(
                 modifier = Modifier
                     .clip(LocalAppShapes.current.small)
                     .fillMaxWidth()
                     .thenIf(isPast) { alpha(0.5f) },
-                pictureResizable = previewPicture,
+                url = previewPicture,
                 // Shown while the picture is missing or still loading
-                content = { placeholderModifier, _, _ ->
+                placeholder = { placeholderModifier, _, _ ->
                     Image(
                         painter = painterResource(2131231398),
                         contentDescription = null,

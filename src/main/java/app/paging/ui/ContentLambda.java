@@ -3,8 +3,8 @@ package app.paging.ui;
 import app.actions2.ItemCallbacks;
 import app.lambdas.PaddingValues;
 import app.ui.lambdas.ComposeUtils;
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.jvm.functions.Function2;
+import compose.internal.AnimationSpec;
+import functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import paging2.PagingState;
  * composer is supplied then.
  */
 public final class ContentLambda implements Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final ItemCallbacks contentSlot;
     public final PagingState.Page state;
     public final float spacing;
@@ -24,11 +24,11 @@ public final class ContentLambda implements Function2 {
     public final Function1 trailing;
     public final Function2 leading;
     public final Function2 bottom;
-    public final ComposableLambda theme;
+    public final AnimationSpec theme;
     public final int changed;
     public final int defaultFlags;
 
-    public ContentLambda(androidx.compose.ui.Modifier a1, ItemCallbacks b, PagingState.Page c, float d1, PaddingValues e1, Function0 f1, Function1 g, Function2 h, Function2 i, ComposableLambda j, int k, int l) {
+    public ContentLambda(androidx.compose.ui.e_2 a1, ItemCallbacks b, PagingState.Page c, float d1, PaddingValues e1, Function0 f1, Function1 g, Function2 h, Function2 i, AnimationSpec j, int k, int l) {
         this.modifier = a1;
         this.contentSlot = b;
         this.state = c;
@@ -45,7 +45,7 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer2, Object integer1) {
-        androidx.compose.runtime.Composer p1 = (androidx.compose.runtime.Composer) composer2;
+        androidx.compose.runtime.i_2 p1 = (androidx.compose.runtime.i_2) composer2;
         ((Integer) integer1).getClass();
         // Bit 0 is forced on before adjustment. For example, changed = 6 goes in as 7.
         int updatedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);

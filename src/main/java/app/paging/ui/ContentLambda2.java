@@ -1,30 +1,30 @@
 package app.paging.ui;
 
 import app.ui.lambdas.ComposeUtils;
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function4;
+import compose.internal.AnimationSpec;
+import functions.Function2;
+import functions.Function42;
 import kotlin.Unit;
 import paging2.PagingState;
 
 /**
- * Replays PagingStateContent with the captured modifier, state, builder and four ComposableLambda
+ * Replays PagingStateContent with the captured modifier, state, builder and four AnimationSpec
  * values.
  */
 public final class ContentLambda2 implements Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final PagingState sheetState;
-    public final Function4 contentBuilder;
-    public final ComposableLambda primaryColor;
-    public final ComposableLambda secondaryColor;
-    public final ComposableLambda tertiaryColor;
-    public final ComposableLambda backgroundColor;
+    public final Function42 contentBuilder;
+    public final AnimationSpec primaryColor;
+    public final AnimationSpec secondaryColor;
+    public final AnimationSpec tertiaryColor;
+    public final AnimationSpec backgroundColor;
     public final int changed;
 
     /**
      * The eighth argument is not kept. The ninth is the one stored in changed.
      */
-    public ContentLambda2(androidx.compose.ui.Modifier a, PagingState b, Function4 c, ComposableLambda d1, ComposableLambda e1, ComposableLambda f1, ComposableLambda g, int defaultFlags, int changed) {
+    public ContentLambda2(androidx.compose.ui.e_2 a, PagingState b, Function42 c, AnimationSpec d1, AnimationSpec e1, AnimationSpec f1, AnimationSpec g, int defaultFlags, int changed) {
         this.modifier = a;
         this.sheetState = b;
         this.contentBuilder = c;
@@ -37,7 +37,7 @@ public final class ContentLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer2, Object integer1) {
-        androidx.compose.runtime.Composer p1 = (androidx.compose.runtime.Composer) composer2;
+        androidx.compose.runtime.i_2 p1 = (androidx.compose.runtime.i_2) composer2;
         ((Integer) integer1).getClass();
         // The adjusted flags come from a fixed constant rather than a field. The stored changed
         // goes last, in the second flags position.

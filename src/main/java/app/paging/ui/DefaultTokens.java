@@ -1,6 +1,6 @@
 package app.paging.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 import widgets.SelectableList;
 
 public final class DefaultTokens {
@@ -8,5 +8,5 @@ public final class DefaultTokens {
      * Built once when the class loads. Every reader shares this instance and its
      * SelectableList(3).
      */
-    public static final ComposableLambda cachedLambda = new ComposableLambda(-122217760, new SelectableList(3), false);
+    public static final AnimationSpec cachedLambda = new AnimationSpec(-122217760, new SelectableList(3), false);
 }

@@ -1,11 +1,11 @@
 package app.paging.ui;
 
 import app.compose.support.MultiLambda;
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 public final class IconTokens {
     /**
      * Built once when the class loads. Every reader shares this instance and its MultiLambda(7).
      */
-    public static final ComposableLambda cachedLambda = new ComposableLambda(1239828147, new MultiLambda(7), false);
+    public static final AnimationSpec cachedLambda = new AnimationSpec(1239828147, new MultiLambda(7), false);
 }

@@ -1,6 +1,5 @@
 package app.product.compose
 
-import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -15,10 +14,6 @@ import app.ui.sizing.StateCache
 import app.state.StateSetter
 import app.theme.colors.IconComposable
 import app.theme.colors.MenuKt
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 
 /**
  * This is the toolbar actions slot: a "Ещё" icon that opens a dropdown menu. The menu's visibility
@@ -33,35 +28,40 @@ class CollapsingToolbarContent(
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         val composer = second as Composer
         val changed = third as Int
-        if (((changed and 0x11) != 16 || !composer.skipping)) {
-            val paddedModifier = Modifier.padding(start = 12.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
-            composer.consume(StateCache.LocalPresets)
-            val clippedModifier = (paddedModifier).clip(RoundedShapes.rounded(4f))
+        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+            val paddedModifier = androidx.compose.foundation.layout.f_2.j(Modifier, 12f, 0f, 0f, 0f, 14)
+            composer.k(StateCache.LocalPresets)
+            val clippedModifier = com.google.android.gms.internal.measurement.j0_2.j(
+                paddedModifier, RoundedShapes.rounded(4f)
+            )
             // The open callback is created and stored with `q` only when the slot is Empty, on
             // first composition. Later passes reuse that instance, since it captures only `state`.
-            var openMenu = composer.rememberedValue()
+            var openMenu = composer.x()
             val state = expandedState
             val empty = Composer.Empty
             if (openMenu === empty) {
                 openMenu = StateAction(state, 2)
-                composer.updateRememberedValue(openMenu)
+                composer.q(openMenu)
             }
-            val iconModifier = clippedModifier.clickable(onClick = openMenu as () -> Unit)
+            val iconModifier = androidx.compose.foundation.c_2.d(15, clippedModifier, null, openMenu as Function0<*>)
             val icon = PainterResources.painterResource(2131231193, 6, composer)
             val colorsLocal = DefaultCache.LocalColors
             IconComposable.Icon(
                 icon, "Ещё", iconModifier,
-                composer.consume(colorsLocal).primary(), composer,
+                composer.k(colorsLocal).primary(), composer,
                 48, 0
             )
-            val menuModifier = Modifier.background(androidx.compose.ui.graphics.Color(composer.consume(colorsLocal).menuBackground().toULong()), GraphicsShapes.RectangleShape)
+            val menuModifier = androidx.compose.foundation.a_2.b(
+                Modifier,
+                composer.k(colorsLocal).menuBackground(), GraphicsShapes.RectangleShape
+            )
             val expanded: Boolean = state.value
             // The dismiss callback follows the same create-once pattern. It is read right after
             // the open callback, so these two reads must keep their order.
-            var dismissMenu = composer.rememberedValue()
+            var dismissMenu = composer.x()
             if (dismissMenu === empty) {
                 dismissMenu = StateSetter(state, 2)
-                composer.updateRememberedValue(dismissMenu)
+                composer.q(dismissMenu)
             }
             // The menu content is remembered under a fixed key and gets `enabled`, which decides
             // whether the second item is shown.
@@ -75,7 +75,7 @@ class CollapsingToolbarContent(
                 composer, 48, 2040
             )
         } else {
-            composer.skipToGroupEnd()
+            composer.E()
         }
         return Unit
     }

@@ -1,6 +1,5 @@
 package app.product.compose
 
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.functions.TriFunction
@@ -10,8 +9,6 @@ import app.reservationmap.ReservationMapState
 import app.ui.extensions.ModifierExtensionsKt
 import domain.PointsState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
-import androidx.compose.foundation.layout.height
-import androidx.compose.ui.unit.dp
 
 /**
  * Three slot functions share this class, and `kind` picks one. Kinds 0 and 1 emit UI. Any other
@@ -24,12 +21,15 @@ class ComposeSlotLambda(@JvmField val kind: Int) : TriFunction<Any?, Any?, Any?,
             0 -> {
                 val composer = second as Composer
                 val changed = third as Int
-                // The second argument to the skipping check is false only when bits 0x11 of `changed` are exactly
-                // 16. When the skipping check returns false, `skipToGroupEnd()` runs instead of the body.
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
-                    Spacer(Modifier.height(4.dp))
+                // The second argument to `p` is false only when bits 0x11 of `changed` are exactly
+                // 16. When `p` returns false, `E()` runs instead of the body.
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                    com.google.android.gms.internal.measurement.j0_2.d(
+                        composer,
+                        androidx.compose.foundation.layout.g_2.e(Modifier, 4f)
+                    )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 Unit
             }
@@ -41,12 +41,12 @@ class ComposeSlotLambda(@JvmField val kind: Int) : TriFunction<Any?, Any?, Any?,
                 // If the low two bits are zero, the caller did not report the scope's state, so it
                 // is checked here. A result of 4 means it changed and 2 means it is the same.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.changed(scope)) 4 else 2)
+                    changed = changed or (if (composer.L(scope)) 4 else 2)
                 }
-                if (((changed and 0x13) != 18 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
                     BoxKt.Box(ModifierExtensionsKt.placeholder(scope.getConstraints(), 0L, composer, 7), composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 Unit
             }

@@ -19,43 +19,43 @@ class DropdownMenuContent(
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         val composer = second as Composer
         val changed = third as Int
-        if (((changed and 0x11) != 16 || !composer.skipping)) {
+        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
             val firstClick = onFirstClick
-            val firstChanged: Boolean = composer.changed(firstClick)
-            var firstAction = composer.rememberedValue()
+            val firstChanged: Boolean = composer.L(firstClick)
+            var firstAction = composer.x()
             val state = expandedState
             val empty = Composer.Empty
             // The stored callback is rebuilt when `onFirstClick` reports a change or the slot is
             // Empty. Otherwise a click could still call an outdated lambda.
             if (firstChanged || firstAction === empty) {
                 firstAction = DismissingAction(firstClick, 5, state)
-                composer.updateRememberedValue(firstAction)
+                composer.q(firstAction)
             }
             MenuKt.DropdownMenuItem(
                 MenuTexts.firstItemText, firstAction as Function0<*>,
                 null, null, false, null, null, composer, 6, 508
             )
-            // Each branch opens a group with a distinct key, and `endReplaceGroup()` after the if/else closes
+            // Each branch opens a group with a distinct key, and `G()` after the if/else closes
             // whichever one was opened.
             if (showSecondItem) {
-                composer.startReplaceGroup(-1711954409)
+                composer.M(-1711954409)
                 val secondClick = onSecondClick
-                val secondChanged: Boolean = composer.changed(secondClick)
-                var secondAction = composer.rememberedValue()
+                val secondChanged: Boolean = composer.L(secondClick)
+                var secondAction = composer.x()
                 if (secondChanged || secondAction === empty) {
                     secondAction = MenuItemAction(secondClick, 0, state)
-                    composer.updateRememberedValue(secondAction)
+                    composer.q(secondAction)
                 }
                 MenuKt.DropdownMenuItem(
                     MenuTexts.secondItemText, secondAction as Function0<*>,
                     null, null, false, null, null, composer, 6, 508
                 )
             } else {
-                composer.startReplaceGroup(-1715428145)
+                composer.M(-1715428145)
             }
-            composer.endReplaceGroup()
+            composer.G()
         } else {
-            composer.skipToGroupEnd()
+            composer.E()
         }
         return Unit
     }

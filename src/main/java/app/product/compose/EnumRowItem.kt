@@ -1,6 +1,5 @@
 package app.product.compose
 
-import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.actions2.LazyItemScope
@@ -14,12 +13,8 @@ import app.ui.sizing.AppStrings
 import app.ui.sizing.AppStrings2
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.StateCache
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.Typography
 import app.theme.colors.TextKt
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 
 /**
  * This builds one filter chip of a lazy row. A selected chip uses the primary and onPrimary
@@ -40,53 +35,59 @@ class EnumRowItem(
         // The scope is checked only when the caller left bits 1–2 empty, and the index only when
         // bits 4–5 are empty. Reported bits are kept as they are.
         if ((changed and 6) == 0) {
-            dirty = (if (composer.changed(scope)) 4 else 2) or changed
+            dirty = (if (composer.L(scope)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changed(index)) 32 else 16)
+            dirty = dirty or (if (composer.d(index)) 32 else 16)
         }
         // Skipping happens only when bits 0x93 of `dirty` equal 146 (0x92).
-        if (((dirty and 0x93) != 146 || !composer.skipping)) {
+        if (composer.p(dirty and 1, (dirty and 0x93) != 146)) {
             // `index` must be below `values.size`. A value that is not a NotificationFilterType
             // fails the cast a few lines below.
             val item = values[index] as Enum<*>
-            composer.startReplaceGroup(1011390948)
+            composer.M(1011390948)
             val isSelected: Boolean = item == selected
             val shiftedMode = mode shr 9
             val filterType = item as NotificationFilterType
-            composer.startReplaceGroup(2053630647)
+            composer.M(2053630647)
             val background: Long
             if (isSelected) {
-                composer.startReplaceGroup(-1873415215)
-                background = composer.consume(DefaultCache.LocalColors).primary()
+                composer.M(-1873415215)
+                background = composer.k(DefaultCache.LocalColors).primary()
             } else {
-                composer.startReplaceGroup(-1873413927)
-                background = composer.consume(DefaultCache.LocalColors).chipBackground()
+                composer.M(-1873413927)
+                background = composer.k(DefaultCache.LocalColors).chipBackground()
             }
-            composer.endReplaceGroup()
+            composer.G()
             val textColor: Long
             if (isSelected) {
-                composer.startReplaceGroup(-1873411248)
-                textColor = composer.consume(DefaultCache.LocalColors).onPrimary()
+                composer.M(-1873411248)
+                textColor = composer.k(DefaultCache.LocalColors).onPrimary()
             } else {
-                composer.startReplaceGroup(-1873410000)
-                textColor = composer.consume(DefaultCache.LocalColors).chipText()
+                composer.M(-1873410000)
+                textColor = composer.k(DefaultCache.LocalColors).chipText()
             }
-            composer.endReplaceGroup()
-            composer.consume(StateCache.LocalPresets)
+            composer.G()
+            composer.k(StateCache.LocalPresets)
             val shape = RoundedShapes.rounded(4f)
-            val clippedModifier = (Modifier).clip(shape)
+            val clippedModifier = com.google.android.gms.internal.measurement.j0_2.j(Modifier, shape)
             val select = onSelect
-            val selectionChanged: Boolean = composer.changed(select) or
-                    (((shiftedMode and 8) xor 6) > 4 && composer.changed(filterType.ordinal))
-            var selectAction = composer.rememberedValue()
+            val selectionChanged: Boolean = composer.L(select) or
+                    (((shiftedMode and 8) xor 6) > 4 && composer.d(filterType.ordinal))
+            var selectAction = composer.x()
             if (selectionChanged || selectAction === Composer.Empty) {
                 selectAction = FilterSelectAction(select, filterType)
-                composer.updateRememberedValue(selectAction)
+                composer.q(selectAction)
             }
-            val chipModifier = ((clippedModifier.clickable(onClick = selectAction as () -> Unit)).background(androidx.compose.ui.graphics.Color(background.toULong()), GraphicsShapes.RectangleShape)).padding(horizontal = 12.dp, vertical = 6.dp)
+            val chipModifier = androidx.compose.foundation.layout.f_2.g(
+                androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.c_2.d(15, clippedModifier, null, selectAction as Function0<*>),
+                    background, GraphicsShapes.RectangleShape
+                ),
+                12f, 6f
+            )
             val ordinal = filterType.ordinal
             val label: String
             // Only ordinals 0–2 have labels, and any other ordinal throws. A new filter type needs
@@ -96,32 +97,32 @@ class EnumRowItem(
                     if (ordinal != 2) {
                         throw ComposeErrors.unexpectedBranch(composer, 1506325213)
                     }
-                    composer.startReplaceGroup(1506331283)
-                    composer.consume(AppStrings2.LocalStrings)
+                    composer.M(1506331283)
+                    composer.k(AppStrings2.LocalStrings)
                     label = AppStrings.thirdFilterLabel
-                    composer.endReplaceGroup()
+                    composer.G()
                 } else {
-                    composer.startReplaceGroup(1506328882)
-                    composer.consume(AppStrings2.LocalStrings)
+                    composer.M(1506328882)
+                    composer.k(AppStrings2.LocalStrings)
                     label = AppStrings.secondFilterLabel
-                    composer.endReplaceGroup()
+                    composer.G()
                 }
             } else {
-                composer.startReplaceGroup(1506326607)
-                composer.consume(AppStrings2.LocalStrings)
+                composer.M(1506326607)
+                composer.k(AppStrings2.LocalStrings)
                 label = AppStrings.firstFilterLabel
-                composer.endReplaceGroup()
+                composer.G()
             }
-            composer.consume(AppLocals.LocalTypography)
+            composer.k(AppLocals.LocalTypography)
             TextKt.Text(
                 label, chipModifier, textColor, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                 Typography.filterChip, composer, 0, 3120, 55288
             )
             // These two calls close the groups opened before the colour branches, inner one first.
-            composer.endReplaceGroup()
-            composer.endReplaceGroup()
+            composer.G()
+            composer.G()
         } else {
-            composer.skipToGroupEnd()
+            composer.E()
         }
         return Unit
     }

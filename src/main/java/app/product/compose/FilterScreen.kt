@@ -10,7 +10,7 @@ import app.notifications2.NotificationFilterType
 import app.ui.sizing.AppLocals
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppStrings2
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.Typography
 import app.text.AnnotatedText
 import app.titlebar.CollapsingTitle
 import app.titlebar.CollapsingToolbarKt
@@ -31,37 +31,37 @@ object FilterScreen {
         composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer.startRestartGroup(677843666)
+        val composerImpl = composer.h(677843666)
         // Each parameter takes a bit pair at steps of three bits: modifier 4/2, scrollBehavior
         // 32/16, enabled 256/128, filterType 2048/1024, and so on up to 8388608/4194304.
         // filterType is compared by ordinal, and null maps to -1 so that null differs from every
         // value.
         val dirty: Int = changed or
-                (if (composerImpl.changed(modifier)) 4 else 2) or
-                (if (composerImpl.changedInstance(scrollBehavior)) 32 else 16) or
-                (if (composerImpl.changed(enabled)) 256 else 128) or
-                (if (composerImpl.changed(if (filterType == null) -1 else filterType.ordinal)) 2048 else 1024) or
-                (if (composerImpl.changedInstance(onBackClick)) 16384 else 8192) or
-                (if (composerImpl.changedInstance(onSettingsClick)) 131072 else 65536) or
-                (if (composerImpl.changedInstance(onCheckAllBtnClick)) 1048576 else 524288) or
-                (if (composerImpl.changedInstance(onFilterClick)) 8388608 else 4194304)
+                (if (composerImpl.L(modifier)) 4 else 2) or
+                (if (composerImpl.z(scrollBehavior)) 32 else 16) or
+                (if (composerImpl.b(enabled)) 256 else 128) or
+                (if (composerImpl.d(if (filterType == null) -1 else filterType.ordinal)) 2048 else 1024) or
+                (if (composerImpl.z(onBackClick)) 16384 else 8192) or
+                (if (composerImpl.z(onSettingsClick)) 131072 else 65536) or
+                (if (composerImpl.z(onCheckAllBtnClick)) 1048576 else 524288) or
+                (if (composerImpl.z(onFilterClick)) 8388608 else 4194304)
         // The mask 0x492493 keeps bit 0 and the "same" bit of all eight pairs. The value 4793490
         // (0x492492) means every pair reported the same and bit 0 is clear, which is the only case
         // that skips.
-        if (((0x492493 and dirty) != 4793490 || !composerImpl.skipping)) {
-            var remembered = composerImpl.rememberedValue()
+        if (composerImpl.p(dirty and 1, (0x492493 and dirty) != 4793490)) {
+            var remembered = composerImpl.x()
             if (remembered === Composer.Empty) {
                 // The menu starts closed, and this state is created once and then kept across
                 // recompositions.
-                remembered = androidx.compose.runtime.mutableStateOf(false)
-                composerImpl.updateRememberedValue(remembered)
+                remembered = androidx.compose.runtime.k1_2.f(false, null, 2)
+                composerImpl.q(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val expandedState = remembered as MutableState<Boolean>
-            composerImpl.consume(AppStrings2.LocalStrings)
+            composerImpl.k(AppStrings2.LocalStrings)
             val title: String = AppStrings.screenTitle
             val annotatedTitle = AnnotatedText(title)
-            composerImpl.consume(AppLocals.LocalTypography)
+            composerImpl.k(AppLocals.LocalTypography)
             val titleStyle = Typography.toolbarTitle
             val emptyMap = EmptyMap.INSTANCE
             val collapsingTitle = CollapsingTitle(annotatedTitle, titleStyle, emptyMap)
@@ -80,15 +80,15 @@ object FilterScreen {
                 (dirty and 0xe) or 0x61b0 or ((dirty shl 18) and 0x1c00000), 6, 6984
             )
         } else {
-            composerImpl.skipToGroupEnd()
+            composerImpl.E()
         }
-        val scope = composerImpl.endRestartGroup()
+        val scope = composerImpl.Y()
         if (scope != null) {
             // Restarting calls back with the same eight arguments and the original `changed`.
-            scope.updateScope(FilterScreenRecompose(
+            scope.d = FilterScreenRecompose(
                 modifier, scrollBehavior, enabled, filterType, onBackClick, onSettingsClick, onCheckAllBtnClick, onFilterClick,
                 changed
-            ))
+            )
         }
     }
 }

@@ -2,10 +2,10 @@ package app.product.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import app.coroutines.CoroutineSingletons;
 import result.ResultKt;
 import scope.CoroutineScope;
 

@@ -34,48 +34,48 @@ public final class ProductActionContent implements kotlin.jvm.functions.Function
     public Object invoke(Object composerArg, Object changedArg) {
         switch (variant) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
                 int flags = ((Number) changedArg).intValue();
                 // The second argument is false only when the low two bits of flags are exactly
                 // binary 10. So flags 2 gives false, while 0, 1 and 3 give true.
-                if (((flags & 3) != 2 || !composer.getSkipping())) {
-                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                if (composer.p(flags & 1, (flags & 3) != 2)) {
+                    androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.a, 1.0f);
                     float padding = (float)20;
-                    androidx.compose.ui.Modifier padded = compose.ModifierBridge.padding(modifier, padding, (float)12, padding, padding);
-                    AppStrings value = (AppStrings) composer.consume(AppStrings2.local);
+                    androidx.compose.ui.e_2 padded = androidx.compose.foundation.layout.f_2.i(modifier, padding, (float)12, padding, padding);
+                    AppStrings value = (AppStrings) composer.k(AppStrings2.local);
                     // This throws NullPointerException if the lookup yields null. The button text
                     // itself is read from a static field.
                     value.getClass();
                     ButtonsKt.PrimaryButtonWithOptions(0, 12, composer, padded, AppStrings.primaryActionText, onClick, false, false);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return kotlin.Unit.a;
             }
             case 1: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
                 int flags = ((Number) changedArg).intValue();
-                if (((flags & 3) != 2 || !composer.getSkipping())) {
-                    androidx.compose.ui.Modifier base = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-                    AppColors colors = (AppColors) composer.consume(DefaultCache.cache);
+                if (composer.p(flags & 1, (flags & 3) != 2)) {
+                    androidx.compose.ui.e_2 base = androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.a, 1.0f);
+                    AppColors colors = (AppColors) composer.k(DefaultCache.cache);
                     // The layout matches variant 0, except that the theme background colour and
                     // the default shape are applied before the padding.
-                    androidx.compose.ui.Modifier background = compose.ModifierBridge.background(base, colors.backgroundColor(), graphics.BorderStrokeDefaults.defaultShape);
+                    androidx.compose.ui.e_2 background = androidx.compose.foundation.a_2.b(base, colors.backgroundColor(), graphics.BorderStrokeDefaults.defaultShape);
                     float padding = (float)20;
-                    androidx.compose.ui.Modifier padded = compose.ModifierBridge.padding(background, padding, (float)12, padding, padding);
-                    AppStrings value2 = (AppStrings) composer.consume(AppStrings2.local);
+                    androidx.compose.ui.e_2 padded = androidx.compose.foundation.layout.f_2.i(background, padding, (float)12, padding, padding);
+                    AppStrings value2 = (AppStrings) composer.k(AppStrings2.local);
                     value2.getClass();
                     ButtonsKt.PrimaryButtonWithOptions(0, 12, composer, padded, AppStrings.primaryActionText, onClick, false, false);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return kotlin.Unit.a;
             }
             case 2: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
                 int flags = ((Number) changedArg).intValue();
-                if (((flags & 3) != 2 || !composer.getSkipping())) {
-                    AppStrings value = (AppStrings) composer.consume(AppStrings2.local);
+                if (composer.p(flags & 1, (flags & 3) != 2)) {
+                    AppStrings value = (AppStrings) composer.k(AppStrings2.local);
                     value.getClass();
                     String title = AppStrings.closeBarTitle;
                     long defaultColor = 0L;
@@ -83,12 +83,12 @@ public final class ProductActionContent implements kotlin.jvm.functions.Function
                     // is.
                     ToolbarComposablesKt.CloseBarWithTitle(null, onClick, false, false, (String)title, defaultColor, defaultColor, composer, 0, 477);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return kotlin.Unit.a;
             }
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
                 ((Number) changedArg).intValue();
                 // Ignores changedArg and the constructor int, and always passes 3 | 4 = 7.
                 int changed = 3 | 4;

@@ -38,7 +38,7 @@ public final class ProductActionsContent implements kotlin.jvm.functions.Functio
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
         ((Number) changedArg).intValue();
         // The changed argument is discarded. The stored flags are used with the lowest bit set, so
         // 2 becomes 3 and 3 stays 3.

@@ -25,7 +25,7 @@ import app.product.actions.RetailStatsState
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppTypography
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.Typography
 import app.ui.compose6.AnnotatedHintRow
 import app.ui.extensions.PriceFormatter
 import app.ui.extensions.loadingPlaceholder
@@ -165,7 +165,7 @@ fun drawPriceBlock(
                     is RetailStatsState.Loaded -> {
                         // toInt() drops the fraction, so any price below 1, such as 0.99, becomes
                         // 0 and takes the empty-space branch.
-                        val price = retailStats.retailStats.minRetailPrice.toInt()
+                        val price = retailStats.retailStats.price.toInt()
                         // Если у нас нет цены, оставляем пустое место
                         if (price == 0) {
                             Spacer(Modifier.weight(1f))

@@ -8,7 +8,7 @@ import app.ui.lambdas.ComposeUtils;
  * can repeat that call unchanged.
  */
 public final class ProductDetailsContent2 implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final RetailStatsState state;
     public final String text;
     public final kotlin.jvm.functions.Function0 onClick;
@@ -16,7 +16,7 @@ public final class ProductDetailsContent2 implements kotlin.jvm.functions.Functi
     public final kotlin.jvm.functions.Function0 onDismiss;
 
     public ProductDetailsContent2(
-        androidx.compose.ui.Modifier modifier,
+        androidx.compose.ui.e_2 modifier,
         RetailStatsState state,
         String text,
         kotlin.jvm.functions.Function0 onClick,
@@ -35,7 +35,7 @@ public final class ProductDetailsContent2 implements kotlin.jvm.functions.Functi
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
         ((Number) changedArg).intValue();
         // The changed argument is discarded. The stored flags are used with the lowest bit set, so
         // 0 becomes 1 and 5 stays 5.

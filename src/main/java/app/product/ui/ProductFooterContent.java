@@ -7,13 +7,13 @@ import app.ui.lambdas.ComposeUtils;
  * Replays one WhereToBuySection call. The data field accepts only the Loaded state.
  */
 public final class ProductFooterContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final RetailStatsState.Loaded data;
     public final kotlin.jvm.functions.Function0 onClick;
     public final kotlin.jvm.functions.Function0 onDismiss;
 
     public ProductFooterContent(
-        androidx.compose.ui.Modifier modifier,
+        androidx.compose.ui.e_2 modifier,
         RetailStatsState.Loaded data,
         kotlin.jvm.functions.Function0 onClick,
         kotlin.jvm.functions.Function0 onDismiss,
@@ -28,7 +28,7 @@ public final class ProductFooterContent implements kotlin.jvm.functions.Function
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
         ((Number) changedArg).intValue();
         // The changed argument is dropped. The stored flags are used with the lowest bit forced
         // on, e.g. 4 becomes 5.

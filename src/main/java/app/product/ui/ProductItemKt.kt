@@ -22,8 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalAppStrings as LocalStrings
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalStrings
+import app.ui.sizing.LocalTypography
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import product.ui.ProductImage
 import ui.product.PriceStyle
@@ -40,7 +40,7 @@ fun ProductItem(
   Column(modifier.clickable { onClick(stateful) }) {
     ProductImage(
       Modifier.size(width = 100.dp, height = 130.dp).align(Alignment.CenterHorizontally),
-      pictureResizable = stateful.mainPicture
+      mainPicture = stateful.mainPicture
     )
     // Takes any spare height so the price and binding sit at the bottom of the card when it is
     // taller than its content.

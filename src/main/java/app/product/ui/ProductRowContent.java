@@ -9,7 +9,7 @@ import ru.galtano.mobile.model.commonRepositories.product.LocalProductState;
  * repeat the call with the same values.
  */
 public final class ProductRowContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final LocalProductState productState;
     public final RetailStatsState actions;
     public final boolean isExpanded;
@@ -19,7 +19,7 @@ public final class ProductRowContent implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onLongClick;
 
     public ProductRowContent(
-        androidx.compose.ui.Modifier modifier,
+        androidx.compose.ui.e_2 modifier,
         LocalProductState productState,
         RetailStatsState actions,
         boolean isExpanded,
@@ -42,7 +42,7 @@ public final class ProductRowContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
         ((Number) changedArg).intValue();
         // The incoming changed argument is only cast to Number and then dropped. The stored flags
         // are used instead, with the lowest bit forced on, so flags 6 becomes 7.

@@ -10,7 +10,7 @@ import ru.galtano.mobile.model.commonRepositories.product.LocalProductState;
  * a PaddingValues2.
  */
 public final class ProductSummaryContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final LocalProductState productState;
     public final text.TextStyle colors;
     public final boolean isEnabled;
@@ -19,7 +19,7 @@ public final class ProductSummaryContent implements kotlin.jvm.functions.Functio
     public final kotlin.jvm.functions.Function0 onClick;
 
     public ProductSummaryContent(
-        androidx.compose.ui.Modifier modifier,
+        androidx.compose.ui.e_2 modifier,
         LocalProductState productState,
         text.TextStyle colors,
         boolean isEnabled,
@@ -42,7 +42,7 @@ public final class ProductSummaryContent implements kotlin.jvm.functions.Functio
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
         ((Number) changedArg).intValue();
         int changed = flags | 1;
         int updated = ComposeUtils.updateChangedFlags(changed);

@@ -27,7 +27,7 @@ import app.lambdas.PickerContract
 import app.serializers.rememberLauncher
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalTypography
 import ru.galtano.mobile.R
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 

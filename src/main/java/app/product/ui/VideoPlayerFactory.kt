@@ -12,7 +12,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
  */
 class VideoPlayerFactory(
     private val player: Player,
-    private val fullscreenHandler: androidx.activity.result.ActivityResultLauncher<android.content.Intent>,
+    private val fullscreenHandler: d.k_2,
     private val video: ProductDetailStateful.ProductMedia.Video,
     private val fullscreenState: MutableState<Boolean>
 ) : (Context) -> PlayerView {

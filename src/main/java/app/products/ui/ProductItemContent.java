@@ -3,7 +3,7 @@ package app.products.ui;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function4;
+import app.functions.Function42;
 
 import app.actions2.ListItemScope;
 
@@ -23,7 +23,7 @@ import ui.productlist.SortAndFiltersActions;
  * Draws one filter chip per index. Each entry in items is a pair of CatalogFilter and
  * FilterConstraint.
  */
-public final class ProductItemContent implements Function4
+public final class ProductItemContent implements Function42
 {
     public final List items;
     public final SortAndFiltersActions itemModel;
@@ -45,7 +45,7 @@ public final class ProductItemContent implements Function4
         // If bits 1-2 of changed are unset, they are filled from composer with 4 or 2.
         if ((changed & 6) == 0)
         {
-            flags = (composer.changed(scope) ? 4 : 2) | changed;
+            flags = (composer.L(scope) ? 4 : 2) | changed;
         }
         else
         {
@@ -54,24 +54,26 @@ public final class ProductItemContent implements Function4
         // Bits 4-5 hold the index state in the same way, using 32 or 16.
         if ((changed & 0x30) == 0)
         {
-            flags |= composer.changed(index)?32:16;
+            flags |= composer.d(index)?32:16;
         }
         // The chip is drawn unless the masked bits equal 146 (2|16|128). In that case the else
         // branch runs.
-        if (((flags & 0x93) != 146 || !composer.getSkipping()))
+        if (composer.p(flags & 1, (flags & 0x93) != 146))
         {
             // index must lie within items, or get throws.
             ValuePair item = (ValuePair) items.get(index);
-            composer.startReplaceGroup(383124974);
+            composer.M(383124974);
             CatalogFilter filter = (CatalogFilter) item.first;
             FilterConstraint key = (FilterConstraint) item.second;
-            FilterBarKt.FilterChip(compose.ModifierBridge.padding(ListItemScope.withItemDefaults(scope, Modifier.Companion.$$INSTANCE, 7), 8, 0.0F, 0.0F, 0.0F), filter, key,
+            FilterBarKt.FilterChip(androidx.compose.foundation.layout.f_2.j(
+                    ListItemScope.withItemDefaults(scope, Modifier.Companion.$$INSTANCE, 7),
+                    8, 0.0F, 0.0F, 0.0F, 14), filter, key,
 				itemModel.onFilterDropClick, composer, 0);
-            composer.endReplaceGroup();
+            composer.G();
         }
         else
         {
-            composer.skipToGroupEnd();
+            composer.E();
         }
         return Unit.INSTANCE;
     }

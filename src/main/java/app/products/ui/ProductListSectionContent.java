@@ -1,6 +1,6 @@
 package app.products.ui;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.TwoArgFunction;
 
 import app.ui.lambdas.ComposeUtils;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Re-runs SortSection with the captured arguments when this scope is recomposed.
  */
-public final class ProductListSectionContent implements Function2
+public final class ProductListSectionContent implements TwoArgFunction
 {
     public final Modifier modifier;
     public final ProductListSortsState model;

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.ui.lambdas.ComposeUtils
+import androidx.compose.runtime.updateChangedFlags
 import app.dialog.dialogConfirmLabel
 import app.ui.button.DialogTextButton
 import ru.galtano.mobile.ui.featureScreens.constructor.advertisment.AdvertisementBottomSheetFragment
@@ -18,8 +18,8 @@ class BottomSheetLambda(private val receiver: AdvertisementBottomSheetFragment) 
 ) Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // The incoming p2 flags are never forwarded. The contents always receive
-        // ComposeUtils.updateChangedFlags(1).
-        receiver.BottomSheetContents(p1, ComposeUtils.updateChangedFlags(1))
+        // updateChangedFlags(1).
+        receiver.BottomSheetContents(p1, updateChangedFlags(1))
     }
 }
 

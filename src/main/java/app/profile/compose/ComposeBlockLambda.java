@@ -4,6 +4,7 @@ import app.ui.lambdas.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.y0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,9 +22,9 @@ import app.product.compose.ContentLambda;
 import app.ui.compose2.CallbackLambda;
 import app.ui.extensions.ModifierExtensionsKt2;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
-public final class ComposeBlockLambda implements Function2 {
+public final class ComposeBlockLambda implements n_2 {
     public final Object second;
     public final Object target;
     public final Object first;
@@ -38,7 +39,7 @@ public final class ComposeBlockLambda implements Function2 {
         this.changedBits = i;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Yd.n_2
     public final Object invoke(Object obj, Object obj2) {
         // Kinds 0 and 1 forward to fragment composables; any other kind renders cart item actions
         // from a BasketProductState and two Function1 callbacks.
@@ -68,43 +69,43 @@ public final class ComposeBlockLambda implements Function2 {
                 // Passes bit 0 of flags and whether the low two bits differ from 2. For example,
                 // flags 2 gives 0 and false, flags 3 gives 1 and true, and flags 0 gives 0 and
                 // true.
-                if (((flags & 3) != 2 || !composer3.getSkipping())) {
+                if (composer3.p(flags & 1, (flags & 3) != 2)) {
                     // In this branch changedBits is not a flag word; it is the number handed to j1
                     // to get the spacing.
-                    float spacing = ((androidx.compose.ui.unit.Density) composer3.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).j1(this.changedBits);
-                    Modifier modifier2 = ModifierExtensionsKt2.applyWith(compose.ModifierBridge.height(Modifier.Companion, spacing), basketProductState.modifierValue(), new BasketItemFunction(1));
+                    float spacing = ((j1.c_2) composer3.k(y0_2.h_3)).j1(this.changedBits);
+                    Modifier modifier2 = ModifierExtensionsKt2.applyWith(androidx.compose.foundation.layout.g_2.e(Modifier.Companion.a, spacing), basketProductState.modifierValue(), new BasketItemFunction(1));
                     boolean isAvailable = basketProductState.item.available;
                     boolean isBookmarkLoading = basketProductState.isBookmarkLoading;
                     boolean isDeleteLoading = basketProductState.isDeleteLoading;
                     // Both checks run because the operator is a non-short-circuit OR, so each
                     // argument is always passed to the composer.
-                    boolean z = composer3.changed(onQuantityChange) | composer3.changedInstance(basketProductState);
-                    Object x = composer3.rememberedValue();
-                    Object object = Composer.Companion.getEmpty();
-                    // A new callback is built and handed to updateRememberedValue only when z is true or the value
-                    // read back is Composer.Companion.getEmpty(); otherwise the value read back is used
+                    boolean z = composer3.L(onQuantityChange) | composer3.z(basketProductState);
+                    Object x = composer3.x();
+                    Object object = Composer.Companion.Empty;
+                    // A new callback is built and handed to q only when z is true or the value
+                    // read back is Composer.Companion.Empty; otherwise the value read back is used
                     // as is.
                     if (z || x == object) {
                         x = new ContentLambda(onQuantityChange, 2, basketProductState);
-                        composer3.updateRememberedValue(x);
+                        composer3.q(x);
                     }
                     Function0 function0 = (Function0) x;
                     // The delete callback follows the same rule, keyed on onDeleteClick and the
                     // same product state.
-                    boolean z2 = composer3.changed(onDeleteClick) | composer3.changedInstance(basketProductState);
-                    Object x2 = composer3.rememberedValue();
+                    boolean z2 = composer3.L(onDeleteClick) | composer3.z(basketProductState);
+                    Object x2 = composer3.x();
                     if (z2 || x2 == object) {
                         // The kind number 7 selects the CallbackLambda behaviour, just as 2 does
                         // for ContentLambda above.
                         x2 = new CallbackLambda(onDeleteClick, 7, basketProductState);
-                        composer3.updateRememberedValue(x2);
+                        composer3.q(x2);
                     }
                     // A flag word of 0 is passed to CartItemActions, regardless of the incoming
                     // flags.
                     CartItemViews.CartItemActions(modifier2, isAvailable, isDeleteLoading, isBookmarkLoading, function0, (Function0) x2, composer3, 0);
                 } else {
-                    // When the check above is false, skipToGroupEnd is called and no content is emitted.
-                    composer3.skipToGroupEnd();
+                    // When the check above is false, E is called and no content is emitted.
+                    composer3.E();
                 }
                 return Unit.a;
         }

@@ -14,9 +14,9 @@ import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
 import navigation.SignupActions;
 import navigation.SignupState;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
-public final class FragmentComposableLambda implements Function2 {
+public final class FragmentComposableLambda implements n_2 {
     public final BaseFragment fragment;
     public final int changedBits;
     public final int kind;
@@ -31,7 +31,7 @@ public final class FragmentComposableLambda implements Function2 {
         this.changedBits = i;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Yd.n_2
     public final Object invoke(Object obj, Object obj2) {
         // Kind 0 needs a ProfileFragment, a Modifier and a String in fragment, first and second.
         // Every other kind needs a SignUpFragment, a SignupState and SignupActions. A mismatch

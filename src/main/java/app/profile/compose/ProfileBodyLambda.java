@@ -11,9 +11,9 @@ import kotlin.Unit;
 
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
-public final class ProfileBodyLambda implements Function2 {
+public final class ProfileBodyLambda implements n_2 {
     public final ProfileFragment fragment;
     public final int changedBits;
     public final int changedBits2;
@@ -28,7 +28,7 @@ public final class ProfileBodyLambda implements Function2 {
         this.changedBits2 = i2;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Yd.n_2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

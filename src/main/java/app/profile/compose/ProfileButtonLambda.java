@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
-public final class ProfileButtonLambda implements Function2 {
+public final class ProfileButtonLambda implements n_2 {
     public final ProfileFragment fragment;
     public final int changedBits;
     public final Function0 onAction;
@@ -22,7 +22,7 @@ public final class ProfileButtonLambda implements Function2 {
         this.changedBits = i;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Yd.n_2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

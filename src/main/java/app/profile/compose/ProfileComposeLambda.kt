@@ -7,9 +7,10 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.N
+import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.unit.dp
 import clicks.ClickLambda
 import app.serializers.AppTheme
@@ -31,7 +32,7 @@ import reservation.map.ReservationMapActions
 import reservationmap.ReservationMapScreen
 import app.ui.sizing.AppStrings
 import resources.Locals
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.Typography
 import app.ui.compose5.CountableTextRow
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.NoAuthSheet
@@ -70,7 +71,7 @@ class ProfileComposeLambda(
                 // Bit 0 of changed forces execution. Otherwise the rows run only when the mask
                 // reports a change, and skipToGroupEnd keeps the rows emitted by the previous
                 // composition.
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     val ordersItem = ProfileMenuItem.ORDERS
                     val ordersTitle = ordersItem.title(composer)
                     val ordersIcon = ordersItem.iconRes()
@@ -141,7 +142,7 @@ class ProfileComposeLambda(
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(paddingValues)) 4 else 2
                 }
-                if (((changed and 0x13) != 18 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
                     val isLoading = state.isLoading
                     val errorDetails = state.errorDetails
                     // Loading wins over error, and error wins over content. An error state that is
@@ -197,7 +198,7 @@ class ProfileComposeLambda(
                                 false,
                                 callbacks.onRefresh,
                                 modifier2,
-                                androidx.compose.runtime.internal.composableLambda(composer, -2105052854, true, DashboardContentLambda(state, callbacks, screenContext)),
+                                g0.g_2.c(-2105052854, DashboardContentLambda(state, callbacks, screenContext), composer),
                                 composer,
                                 3078,
                                 0
@@ -241,7 +242,7 @@ class ProfileComposeLambda(
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(paddingValues)) 4 else 2
                 }
-                if (((changed and 0x13) != 18 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
                     // Order matters here. The background is painted before padding is applied, so
                     // it also covers the inset area. The offset then shifts the padded content
                     // 40dp upward.
@@ -251,11 +252,11 @@ class ProfileComposeLambda(
                         .offset(y = (-40).dp)
 
                     // Box layout node
-                    val boxPolicy = C.j_2.d(androidx.compose.ui.Alignment.Center, false)
-                    val boxKeyHash = composer.compoundKeyHash
+                    val boxPolicy = C.j_2.d(l0.c_2.a_2.e, false)
+                    val boxKeyHash = composer.l().hashCode()
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxMaterialized = composer.materialize(boxModifier)
-                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val boxMaterialized = composer.materializeModifier(boxModifier)
+                    val nodeFactory = L0.g_2.a_2.b_4
                     // Emitting a node needs an applier. Without one this branch throws before any
                     // node is started.
                     if (composer.applier == null) {
@@ -268,28 +269,28 @@ class ProfileComposeLambda(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                    if (composer.inserting || composer.rememberedValue() != boxPolicy) { composer.updateRememberedValue(boxPolicy); composer.apply(boxPolicy, setMeasurePolicy) }
-                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                    if (composer.inserting || composer.rememberedValue() != boxLocals) { composer.updateRememberedValue(boxLocals); composer.apply(boxLocals, setLocalMap) }
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    val setMeasurePolicy = L0.g_2.a_2.g_4
+                    w1_2.b(setMeasurePolicy, composer, boxPolicy)
+                    val setLocalMap = L0.g_2.a_2.f_4
+                    w1_2.b(setLocalMap, composer, boxLocals)
+                    val setKeyHash = L0.g_2.a_2.j
                     // The key hash is written only on insert or when it differs from the
                     // remembered value, so an unchanged hash costs no update.
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                         Ha.l_2.h(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                    if (composer.inserting || composer.rememberedValue() != boxMaterialized) { composer.updateRememberedValue(boxMaterialized); composer.apply(boxMaterialized, setModifier) }
+                    val setModifier = L0.g_2.a_2.d_4
+                    w1_2.b(setModifier, composer, boxMaterialized)
 
                     // Column layout node inside the box
-                    val columnPolicy = C.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
+                    val columnPolicy = C.u_2.a(C.e_2.c, l0.c_2.a_2.n, composer, 48)
                     // The column is a child of the box node opened above. It reuses the box's node
                     // factory and setters, and it is closed first.
-                    val columnKeyHash = composer.compoundKeyHash
+                    val columnKeyHash = composer.l().hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
                     // The column has no modifier of its own. Size, background, padding and offset
                     // all come from the box.
-                    val columnMaterialized = composer.materialize(Modifier)
+                    val columnMaterialized = composer.materializeModifier(Modifier)
                     if (composer.applier == null) {
                         D7.a_2.m()
                         throw NullPointerException()
@@ -300,12 +301,12 @@ class ProfileComposeLambda(
                     } else {
                         composer.useNode()
                     }
-                    if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, setMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != columnLocals) { composer.updateRememberedValue(columnLocals); composer.apply(columnLocals, setLocalMap) }
+                    w1_2.b(setMeasurePolicy, composer, columnPolicy)
+                    w1_2.b(setLocalMap, composer, columnLocals)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         Ha.l_2.h(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != columnMaterialized) { composer.updateRememberedValue(columnMaterialized); composer.apply(columnMaterialized, setModifier) }
+                    w1_2.b(setModifier, composer, columnMaterialized)
 
                     val imageUrl = errorDetails.imageUrl()
                     // The image is shown only for a non-null, non-empty URL, so an empty string is
@@ -341,20 +342,20 @@ class ProfileComposeLambda(
                         val networkErrorTitle = AppStrings.networkErrorTitle
                         AppTheme.typography(composer)
                         val heading = Typography.heading
-                        W.c6_2.b(networkErrorTitle, titleModifier, AppTheme.colors(composer).textPrimary(), 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
+                        W.c6_2.b(networkErrorTitle, titleModifier, AppTheme.colors(composer).textPrimary(), 0L, null, null, 0L, null, g1.h(3), 0L, 0, false, 0, 0,
                             null, heading, composer, 48, 0, 65016)
                         val messageModifier = Modifier.padding(top = spacing).padding(horizontal = horizontalPadding)
                         composer.consume(appStringsLocal)
                         val networkErrorMessage = AppStrings.networkErrorMessage
                         AppTheme.typography(composer)
                         val body = Typography.body
-                        W.c6_2.b(networkErrorMessage, messageModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
+                        W.c6_2.b(networkErrorMessage, messageModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, g1.h(3), 0L, 0, false, 0, 0,
                             null, body, composer, 48, 0, 65016)
                         val hintModifier = Modifier.padding(top = spacing).padding(horizontal = horizontalPadding)
                         composer.consume(appStringsLocal)
                         val errorHint = AppStrings.errorHint
                         AppTheme.typography(composer)
-                        W.c6_2.b(errorHint, hintModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
+                        W.c6_2.b(errorHint, hintModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, g1.h(3), 0L, 0, false, 0, 0,
                             null, body, composer, 48, 0, 65016)
                         composer.endReplaceGroup()
                     } else {
@@ -364,20 +365,20 @@ class ProfileComposeLambda(
                         val genericErrorTitle = AppStrings.genericErrorTitle
                         AppTheme.typography(composer)
                         val heading = Typography.heading
-                        W.c6_2.b(genericErrorTitle, titleModifier, AppTheme.colors(composer).textPrimary(), 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
+                        W.c6_2.b(genericErrorTitle, titleModifier, AppTheme.colors(composer).textPrimary(), 0L, null, null, 0L, null, g1.h(3), 0L, 0, false, 0, 0,
                             null, heading, composer, 48, 0, 65016)
                         val messageModifier = Modifier.padding(top = spacing).padding(horizontal = horizontalPadding)
                         composer.consume(appStringsLocal)
                         val genericErrorMessage = AppStrings.genericErrorMessage
                         AppTheme.typography(composer)
                         val body = Typography.body
-                        W.c6_2.b(genericErrorMessage, messageModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
+                        W.c6_2.b(genericErrorMessage, messageModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, g1.h(3), 0L, 0, false, 0, 0,
                             null, body, composer, 48, 0, 65016)
                         val hintModifier = Modifier.padding(top = spacing).padding(horizontal = horizontalPadding)
                         composer.consume(appStringsLocal)
                         val errorHint = AppStrings.errorHint
                         AppTheme.typography(composer)
-                        W.c6_2.b(errorHint, hintModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
+                        W.c6_2.b(errorHint, hintModifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, 0L, null, g1.h(3), 0L, 0, false, 0, 0,
                             null, body, composer, 48, 0, 65016)
                         composer.endReplaceGroup()
                     }
@@ -398,7 +399,7 @@ class ProfileComposeLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
 
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     ReservationMapScreen.content(
                         reservationMapState as MapReservationState.Content,
                         InsetCalculator.calculate(sheetState.a, composer),

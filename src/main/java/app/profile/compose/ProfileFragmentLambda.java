@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 import ru.galtano.mobile.ui.composables.primitive.BadgeUiState;
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
-public final class ProfileFragmentLambda implements Function2 {
+public final class ProfileFragmentLambda implements n_2 {
     public final BadgeUiState style;
     public final ProfileFragment fragment;
     /**
@@ -38,7 +38,7 @@ public final class ProfileFragmentLambda implements Function2 {
         this.defaultBits = i2;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Yd.n_2
     public final Object invoke(Object obj, Object obj2) {
         // The Composer must be the first argument; any other type fails the cast here.
         Composer composer = (Composer) obj;

@@ -10,9 +10,9 @@ import kotlin.Unit;
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions;
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
-public final class ProfileHeaderLambda implements Function2 {
+public final class ProfileHeaderLambda implements n_2 {
     public final ProfileFragment fragment;
     public final Modifier modifier;
     public final ProfileActions navigation;
@@ -28,7 +28,7 @@ public final class ProfileHeaderLambda implements Function2 {
         this.navigation = profileActions;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Yd.n_2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

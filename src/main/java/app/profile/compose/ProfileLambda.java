@@ -11,9 +11,9 @@ import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
 
 import app.reservation2.ReservationBottomSheetContent;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
-public final class ProfileLambda implements Function2 {
+public final class ProfileLambda implements n_2 {
     public final Object target;
     public final int changedBits;
     public final int kind;
@@ -28,7 +28,7 @@ public final class ProfileLambda implements Function2 {
         this.changedBits = i;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Yd.n_2
     public final Object invoke(Object obj, Object obj2) {
         // Kind 0 draws the divider, and every other value takes the sheet path, so target must be
         // a ProfileFragment for kind 0 and a Function0 otherwise.

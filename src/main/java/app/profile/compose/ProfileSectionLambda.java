@@ -10,9 +10,9 @@ import kotlin.Unit;
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions;
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
-public final class ProfileSectionLambda implements Function2 {
+public final class ProfileSectionLambda implements n_2 {
     public final ProfileFragment fragment;
     public final int changedBits;
     public final Modifier modifier;
@@ -27,7 +27,7 @@ public final class ProfileSectionLambda implements Function2 {
         this.changedBits = i;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Yd.n_2
     public final Object invoke(Object obj, Object obj2) {
         // A second argument that is not an Integer throws ClassCastException on the following
         // line, and null throws NullPointerException; its value is otherwise unused.

@@ -20,7 +20,7 @@ import app.products.ui.FilterBarKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import lambdas.Lambda2;
 
 import app.pageselection.blocks.TextBlock;
 
@@ -48,7 +48,7 @@ import writereview.WindowContentLambda;
  * One class serves six composable bodies. The kind value picks which one runs, and first, second
  * and third are cast to that body's types, so the arguments must match kind.
  */
-public final class ComposeContentLambda implements Function2 {
+public final class ComposeContentLambda implements Lambda2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -101,7 +101,7 @@ public final class ComposeContentLambda implements Function2 {
                 // Only bit 0 and the low two bits of i are read below.
                 int i = ((Integer) obj2).intValue();
                 // Runs the content only when the composer cannot skip this group
-                if (((i & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(i & 1, (i & 3) != 2)) {
                     // The captured managers and fragment go to WindowContentLambda in its own
                     // constructor order, with kind 3. The numeric key identifies the remembered
                     // lambda.

@@ -6,23 +6,26 @@ import Dk.ConsumerDispatcher
 import Dk.MappingLambda
 import F0.B_2
 import Jl.ActionDispatcher
-import app.core2.ResultState
-import app.errors.ParsedError
+import Qn.ResultState
+import Un.ParsedError
 import Z0.P_2
 import Z0.Q_2
-import logging.Logger as Logger2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import logging.Logger2
 import app.callbacks3.ProductEvent
 import app.callbacks3.ProductViewModel
 import app.basket2.BasketProductState
 import r.y_2
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductStateful
+import picture.PictureResizable
 import basket.interactor.BasketInteractor
 
 // Shared callback; [kind] selects which of the merged behaviours runs.
 class DispatchLambda : (Any?) -> Any? {
     /**
-     * Selects the branch in invoke. 1 stores or drops a result, 2 turns a
+     * Selects the branch in invoke. 0 builds a photo row, 1 stores or drops a result, 2 turns a
      * product add result into events, 3 calls both callbacks, and any other value deletes basket
      * products. What onSelect and items must hold depends on kind; a mismatched type fails with
      * ClassCastException in invoke.
@@ -47,6 +50,17 @@ class DispatchLambda : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(argument: Any?): Any? {
         when (kind) {
+            0 -> {
+                val photos = items as List<PictureResizable>
+                val onPhotoSelect = onSelect as (PictureResizable) -> Unit
+                (argument as LazyListScope).items(photos) { photo ->
+                    PhotoItem(photo, onPhotoSelect)
+                }
+                // Returns Unit so the object can stand in for the LazyListScope.() -> Unit content
+                // in renderState.
+                return Unit
+            }
+
             1 -> {
                 val cache = items as B_2
                 val request = onSelect as P_2
@@ -63,13 +77,13 @@ class DispatchLambda : (Any?) -> Any? {
             }
 
             2 -> {
-                val viewModel = items as ProductViewModel<*>
+                val viewModel = items as ProductViewModel
                 val product = onSelect as ProductStateful
-                val result = if (argument is Throwable) ResultState.Failure<Any?>(argument) else ResultState.Success(argument)
+                val result = argument as ResultState<*>
                 // Loading posts ProductStateChanging, and Failure posts ErrorEvent. Any other
                 // result posts ADDED_TO_CART.
                 if (result is ResultState.Loading) {
-                    viewModel.postNavigationEvents(ProductEvent.ProductStateChanging(product.bkId))
+                    viewModel.postSingleEvents(ProductEvent.ProductStateChanging(product.bkId))
                 }
 
                 if (result is ResultState.Loading || result is ResultState.Failure) {
@@ -78,7 +92,7 @@ class DispatchLambda : (Any?) -> Any? {
                         // before anything is logged or posted.
                         val error = result.throwable as ParsedError
                         Logger2.e(error)
-                        viewModel.postNavigationEvents(
+                        viewModel.postSingleEvents(
                             ProductEvent.ErrorEvent(
                                 product.bkId,
                                 error,
@@ -86,7 +100,7 @@ class DispatchLambda : (Any?) -> Any? {
                         )
                     }
                 } else {
-                    viewModel.postNavigationEvents(
+                    viewModel.postSingleEvents(
                         ProductEvent.ProductStateChanged(
                             product.bkId,
                             LocalProductState.ADDED_TO_CART,
@@ -106,7 +120,7 @@ class DispatchLambda : (Any?) -> Any? {
 
             else -> {
                 // argument is the basket id. Every product's item id goes into one deleteProducts
-                // call, and this branch returns what io.reactivex.internal.operators.single.SingleDoOnSuccess builds instead of Unit.
+                // call, and this branch returns what rd.g_2 builds instead of Unit.
                 val interactor = onSelect as BasketInteractor
                 val products = items as List<BasketProductState>
                 val basketId = argument as String
@@ -114,8 +128,8 @@ class DispatchLambda : (Any?) -> Any? {
                 val productIds = products.map { product -> product.item.id }
                 val request = repository.apiRequestHelper(repository.basketApiService.deleteProducts(basketId, productIds))
                     .j(Cd.a_2.b)
-                val mapped = io.reactivex.internal.operators.single.SingleMap(request, PickupPointsResultMapper(MappingLambda(5), 7))
-                return io.reactivex.internal.operators.single.SingleDoOnSuccess(mapped, ConsumerDispatcher(5, ActionDispatcher(products, 5, interactor)))
+                val mapped = rd.m_2(request, PickupPointsResultMapper(MappingLambda(5), 7))
+                return rd.g_2(mapped, ConsumerDispatcher(5, ActionDispatcher(products, 5, interactor)))
             }
         }
     }

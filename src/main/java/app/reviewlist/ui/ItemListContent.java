@@ -3,6 +3,7 @@ package app.reviewlist.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import com.google.android.gms.internal.measurement.j0_2;
 
 import imagescale.ImageScale;
 
@@ -59,14 +60,14 @@ public final class ItemListContent implements Lambda4 {
         }
         // 146 is 2 + 16 + 128, the all-unchanged pattern inside mask 147. Any other value means
         // this item must be composed again.
-        if (((dirty & 147) != 146 || !composer.getSkipping())) {
+        if (composer.p(dirty & 1, (dirty & 147) != 146)) {
             // The index comes from the lazy list, so it must be a valid position in $items.
             PictureResizable pictureResizable = (PictureResizable) this.$items.get(i);
-            composer.startReplaceGroup(-297071604);
-            Modifier sized = compose.ModifierBridge.size(Modifier.Companion, 68, 91);
+            composer.M(-297071604);
+            Modifier sized = androidx.compose.foundation.layout.g_2.o(Modifier.Companion, 68, 91);
             DefaultPresets cache = (DefaultPresets) composer.consume(DimensionDp.cache);
             cache.getClass();
-            Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(sized, CornerShapes.rounded(4));
+            Modifier clipped = j0_2.j(sized, CornerShapes.rounded(4));
             Function1 function1 = this.$onItemClick;
             // The click action is rebuilt only when the handler or the picture changes. Otherwise
             // the remembered instance is reused across recompositions.
@@ -76,8 +77,8 @@ public final class ItemListContent implements Lambda4 {
                 rememberedValue = new ItemClickAction(function1, pictureResizable);
                 composer.updateRememberedValue(rememberedValue);
             }
-            MediaImageKt.ProductImage(compose.ModifierBridge.clickable(clipped, (Function0) rememberedValue), pictureResizable, null, null, ImageScale.Presets.standard, null, null, null, false, null, composer, 24576, 1004);
-            composer.endReplaceGroup();
+            MediaImageKt.ProductImage(androidx.compose.foundation.c_2.d(15, clipped, null, (Function0) rememberedValue), pictureResizable, null, null, ImageScale.Presets.standard, null, null, null, false, null, composer, 24576, 1004);
+            composer.G();
         } else {
             composer.skipToGroupEnd();
         }

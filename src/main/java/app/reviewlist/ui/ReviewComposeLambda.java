@@ -1,7 +1,8 @@
 package app.reviewlist.ui;
 
-import androidx.compose.foundation.lazy.layout.LazyLayoutKt;
-import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+import androidx.compose.foundation.lazy.layout.K_2;
+import androidx.compose.foundation.lazy.layout.L_2;
+import androidx.compose.foundation.lazy.layout.U_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -11,15 +12,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import lambdas.Lambda2;
 
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
 
 /**
- * Kind 0 renders a review section. Any other kind calls LazyLayout with the same fields cast to other
+ * Kind 0 renders a review section. Any other kind calls K_2.a with the same fields cast to other
  * types, so the field names only fit kind 0.
  */
-public final class ReviewComposeLambda implements Function2 {
+public final class ReviewComposeLambda implements Lambda2 {
     public final int kind;
     public final Object model;
     public final Object onClick;
@@ -46,7 +47,7 @@ public final class ReviewComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                LazyLayoutKt.LazyLayout((Function0) this.model, (Modifier) this.onClick, (LazyLayoutPrefetchState) this.onLongClick, (Function2) this.onSwipe, (Composer) obj, ComposeUtils.flags(1), 0);
+                K_2.a((Function0) this.model, (Modifier) this.onClick, (U_2) this.onLongClick, (L_2) this.onSwipe, (Composer) obj, ComposeUtils.flags(1));
                 return Unit.INSTANCE;
         }
     }

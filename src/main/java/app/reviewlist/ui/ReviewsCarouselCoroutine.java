@@ -2,8 +2,8 @@ package app.reviewlist.ui;
 
 import core.ResultChecks;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.DebugInfo;
+import coroutines.SuspendBlock;
 
 import coroutinestate.SuspendMarker;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import lambdas.Lambda2;
 
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
 
@@ -21,8 +21,8 @@ import scope.LaunchScope;
  * Coroutine body that reports the review on the captured page to onReviewSelected. It never
  * suspends and returns Unit.
  */
-@DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.product.composables.reviews.ReviewsCarouselKt$ReviewsCarousel$7$1$1$1", f = "ReviewsCarousel.kt", l = {}, m = "invokeSuspend")
-public final class ReviewsCarouselCoroutine extends SuspendLambda implements Function2 {
+@DebugInfo(c = "ru.galtano.mobile.ui.featureScreens.product.composables.reviews.ReviewsCarouselKt$ReviewsCarousel$7$1$1$1", f = "ReviewsCarousel.kt", l = {}, m = "invokeSuspend")
+public final class ReviewsCarouselCoroutine extends SuspendBlock implements Lambda2 {
     public final Function1<ReviewUiModel, Unit> $onReviewSelected;
     public final ReviewListState $state;
     public final int $page;

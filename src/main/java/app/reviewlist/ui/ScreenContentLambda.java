@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import lambdas.Lambda2;
 
 import constructor.nav.PromoConstructorListState;
 
@@ -21,7 +21,7 @@ import ui.promoconstructorlist.PromoConstructorScreenKt;
  * Two screens share this class. The constructor used sets kind, and the same fields hold different
  * types per kind, so every cast in invoke depends on that constructor.
  */
-public final class ScreenContentLambda implements Function2 {
+public final class ScreenContentLambda implements Lambda2 {
     public final int kind;
     public final Object state;
     public final Object onQuaternary;

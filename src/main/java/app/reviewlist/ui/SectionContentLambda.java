@@ -7,12 +7,12 @@ import app.ui.lambdas.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function2;
+import lambdas.Lambda2;
 
 /**
  * Calls the review count header again with its captured arguments and the caller's change flags.
  */
-public final class SectionContentLambda implements Function2 {
+public final class SectionContentLambda implements Lambda2 {
     public final int $titleRes;
     public final Function0 $onHeaderClick;
     public final boolean $isExpanded;

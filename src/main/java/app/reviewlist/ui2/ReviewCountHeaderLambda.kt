@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.ui.sizing.AppTypography
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography
+import app.ui.theme.AppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppStrings
+import app.ui.theme.LocalAppTypography
 import reviewitems.ReviewFilterRow
 import reviews.ReviewsListState
 
@@ -21,7 +21,7 @@ class ReviewCountHeaderLambda(
     public val modifier: Modifier
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
-        if (((p3 and 0x11) != 16 || !p2.skipping)) {
+        if (p2.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
             // The filter row and the count share one lazy item, so they scroll together with the
             // list.
             ReviewFilterRow(null, state.filters, onSelectFilter, listState, p2, 0)

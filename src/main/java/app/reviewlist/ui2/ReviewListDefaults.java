@@ -1,17 +1,17 @@
 package app.reviewlist.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 import content.ContentLambda;
 
 /**
- * Holds one ComposableLambda that is built once, when the class loads.
+ * Holds one AnimationSpec that is built once, when the class loads.
  */
 public final class ReviewListDefaults {
-    public static final ComposableLambda defaultStyle;
+    public static final AnimationSpec defaultStyle;
 
     static {
         ContentLambda contentLambda = new ContentLambda(1);
-        defaultStyle = new ComposableLambda(497202016, contentLambda, false);
+        defaultStyle = new AnimationSpec(497202016, contentLambda, false);
     }
 }

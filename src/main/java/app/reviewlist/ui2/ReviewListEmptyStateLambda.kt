@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.sizing.AppStrings
-import app.ui.sizing.LocalAppStrings
+import app.ui.theme.LocalAppStrings
 import paging2.PagingState
 import reviewitems.ReviewFilterRow
 import reviews.ReviewsFilterType
@@ -26,7 +26,7 @@ class ReviewListEmptyStateLambda(
         if ((dirty and 6) == 0) {
             dirty = dirty or if (p3.changed(p1)) 4 else 2
         }
-        if (((dirty and 0x83) != 130 || !p3.skipping)) {
+        if (p3.shouldExecute((dirty and 0x83) != 130, dirty and 1)) {
             // The filter row stays visible while a filter other than "all" is selected
             if (state.selectedType != ReviewsFilterType.ALL) {
                 p3.startReplaceGroup(-491754135)

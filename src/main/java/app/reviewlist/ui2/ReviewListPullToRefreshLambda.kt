@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import app.toolbar.rememberToolbarState
 import app.ui.sizing.AppColors
-import app.ui.sizing.LocalAppColors
+import app.ui.theme.LocalAppColors
 import reviews.ReviewsListState
 
 /**
@@ -29,7 +29,7 @@ class ReviewListPullToRefreshLambda(
     override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
         // Work runs only when the composer cannot skip. The else branch must call skipToGroupEnd
         // to keep the groups balanced.
-        if (((p3 and 0x11) != 16 || !p2.skipping)) {
+        if (p2.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
             val toolbarState = rememberToolbarState(p2)
             val connection = toolbarState.nestedScrollConnection
             // The nested scroll connection is on the Scaffold modifier, so scroll events from

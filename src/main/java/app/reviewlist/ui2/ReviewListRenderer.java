@@ -1,6 +1,6 @@
 package app.reviewlist.ui2;
 
-import kotlin.jvm.functions.Function2;
+import functions.Lambda2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
  * Restart callback that calls ReviewListContent again with the arguments captured from the last
  * composition.
  */
-public final class ReviewListRenderer implements Function2 {
+public final class ReviewListRenderer implements Lambda2 {
 
     public final ReviewsListState state;
 
@@ -34,7 +34,7 @@ public final class ReviewListRenderer implements Function2 {
 
     public final Function1<? super reviews.ReviewsFilter, Unit> onOpenProfile;
 
-    public final Function2<? super Integer, ? super ReviewUiModel, Unit> content;
+    public final Lambda2<? super Integer, ? super ReviewUiModel, Unit> content;
 
     public final int $$changed;
 
@@ -46,7 +46,7 @@ public final class ReviewListRenderer implements Function2 {
             Function0<Unit> onRetry, Function1<? super ReviewUiModel, Unit> onReviewClick,
             Function1<? super ReviewUiModel, Unit> onLikeClick, Function1<? super ReviewUiModel, Unit> onReportClick,
             Function1<? super reviews.ReviewsFilter, Unit> onOpenProfile,
-            Function2<? super Integer, ? super ReviewUiModel, Unit> content, int changed, int $$changed) {
+            Lambda2<? super Integer, ? super ReviewUiModel, Unit> content, int changed, int $$changed) {
         this.state = state;
         this.onLoadMore = onLoadMore;
         this.onRefresh = onRefresh;
@@ -62,7 +62,7 @@ public final class ReviewListRenderer implements Function2 {
     // Re-runs the composable when its recompose scope is invalidated.
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) obj;
         // The change flags are recomputed from the constant 1 on each restart. $$changed is passed
         // on unchanged in the default-mask position.
         int changed = RecomposeFlags.updateChangedFlags(1);

@@ -75,7 +75,7 @@ class ReviewListScaffoldLambda private constructor(
                 if ((dirty and 6) == 0) {
                     dirty = dirty or if (p2.changed(padding)) 4 else 2
                 }
-                if (((dirty and 0x13) != 18 || !p2.skipping)) {
+                if (p2.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     // A single 20dp horizontal inset is shared by the empty-state filter row, the
                     // list header and the cards.
                     val itemModifier = Modifier.padding(horizontal = 20.dp)
@@ -139,7 +139,7 @@ class ReviewListScaffoldLambda private constructor(
                 // contentState.value is read inside this lambda, so a change recomposes only the
                 // sheet. A value that is not a ScreenContentState fails the cast.
                 val contentState = quaternary as State<*>
-                if (((p3 and 0x11) != 16 || !p2.skipping)) {
+                if (p2.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
                     SheetContent(
                         sheetModel,
                         values,

@@ -7,7 +7,7 @@ import app.myreviews.MyReviewsTopBarKt;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 
-import kotlin.jvm.functions.Function2;
+import functions.Lambda2;
 
 import graphics.BorderStrokeDefaults;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Top bar content lambda. Mode 0 draws TopBar, and any other mode draws MyReviewsTopBar.
  */
-public final class SurfaceContent implements Function2 {
+public final class SurfaceContent implements Lambda2 {
 
     public final int mode;
 
@@ -37,31 +37,31 @@ public final class SurfaceContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) obj;
         int $changed = (Integer) obj2;
         switch (mode) {
             case 0:
                 // Both branches build the same background, the AppColors secondary colour with
                 // BorderStrokeDefaults.shape. Only the bar composable differs, so edit the two
                 // branches together.
-                if ((($changed & 3) != 2 || !$composer.getSkipping())) {
-                    long localSecondary = ((AppColors) $composer.consume(DefaultCache.cache)).getSecondary();
+                if ($composer.p($changed & 1, ($changed & 3) != 2)) {
+                    long localSecondary = ((AppColors) $composer.k(DefaultCache.cache)).getSecondary();
                     BorderStrokeDefaults.ColorBrushKey shape = BorderStrokeDefaults.shape;
-                    TopBarKt.TopBar(compose.ModifierBridge.background(androidx.compose.ui.Modifier.Companion, localSecondary, shape),
+                    TopBarKt.TopBar(androidx.compose.foundation.a_2.b(androidx.compose.ui.e_2.a_2.a, localSecondary, shape),
                             this.content, this.onAction, $composer, 0);
                 } else {
-                    $composer.skipToGroupEnd();
+                    $composer.E();
                 }
                 return Unit.INSTANCE;
             default:
-                if ((($changed & 3) != 2 || !$composer.getSkipping())) {
-                    long localSecondary2 = ((AppColors) $composer.consume(DefaultCache.cache)).getSecondary();
+                if ($composer.p($changed & 1, ($changed & 3) != 2)) {
+                    long localSecondary2 = ((AppColors) $composer.k(DefaultCache.cache)).getSecondary();
                     BorderStrokeDefaults.ColorBrushKey shape = BorderStrokeDefaults.shape;
                     MyReviewsTopBarKt.MyReviewsTopBar(
-                            compose.ModifierBridge.background(androidx.compose.ui.Modifier.Companion, localSecondary2, shape),
+                            androidx.compose.foundation.a_2.b(androidx.compose.ui.e_2.a_2.a, localSecondary2, shape),
                             this.content, this.onAction, $composer, 0);
                 } else {
-                    $composer.skipToGroupEnd();
+                    $composer.E();
                 }
                 return Unit.INSTANCE;
         }

@@ -13,6 +13,7 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import lifecycle.LifecycleOwnerHolder
 import listeners.ListenerDispatcher
+import ru.quasavia.sdk.viewmodel.PaymentTinkoffPayViewModel
 import state.StateSnapshot
 
 // One object serving several small functional interfaces; each caller uses the one it needs
@@ -27,7 +28,7 @@ class MultiFunctionAdapter(
     override fun apply(t: Any): Any? = when (kind) {
         0 -> (target as ActionHandler).invoke(t)
         2 -> (target as ErrorResultFunction).invoke(t)
-        3 -> (target as Function1<Any, Any?>)(t)
+        3 -> PaymentTinkoffPayViewModel.d(t, target as Function1<*, *>)
         4 -> r_2.a(target as r_2, t as LocationManager)
         else -> (target as ActionHandler).invoke(t)
     }

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
 
-public final class ComposeLambdaA implements kotlin.jvm.functions.Function2 {
+public final class ComposeLambdaA implements Yd.n_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -65,26 +65,26 @@ public final class ComposeLambdaA implements kotlin.jvm.functions.Function2 {
                 Function0 onClick = (Function0) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                // Both bit tests go to composer.skipping check; when it returns false, skipToGroupEnd() is called and
+                // Both bit tests go to composer.p; when it returns false, E() is called and
                 // nothing is emitted.
-                if (((intValue & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                     // the button is shown only for a cashed card
                     if (cardState instanceof CardState.CashedCard) {
-                        // Each branch calls startReplaceGroup with its own key and both reach the shared endReplaceGroup()
+                        // Each branch calls M with its own key and both reach the shared G()
                         // below, keeping the calls paired.
-                        composer.startReplaceGroup(-12436992);
-                        Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+                        composer.M(-12436992);
+                        Modifier fullWidth = SizeKt.d(Modifier.Companion.a, 1.0F);
                         // f9 supplies three of the four padding values; only the second is 12.
                         float f9 = 20;
-                        Modifier padded = compose.ModifierBridge.padding(fullWidth, f9, 12, f9, f9);
-                        ((AppStrings) composer.consume(AppStrings2.current)).getClass();
+                        Modifier padded = PaddingKt.i(fullWidth, f9, 12, f9, f9);
+                        ((AppStrings) composer.k(AppStrings2.current)).getClass();
                         ButtonsKt.ChipButton(0, 12, composer, padded, AppStrings.buttonText, onClick, false, false);
                     } else {
-                        composer.startReplaceGroup(-14191809);
+                        composer.M(-14191809);
                     }
-                    composer.endReplaceGroup();
+                    composer.G();
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.a;
             }

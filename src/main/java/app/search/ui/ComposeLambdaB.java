@@ -20,7 +20,7 @@ import n1.H_2;
 
 import suggestion.Order;
 
-public final class ComposeLambdaB implements kotlin.jvm.functions.Function2 {
+public final class ComposeLambdaB implements Yd.n_2 {
     public final int changed;
     public final int kind;
     public final Object first;
@@ -30,7 +30,7 @@ public final class ComposeLambdaB implements kotlin.jvm.functions.Function2 {
     /**
      * General form: the last int picks the branch and i9 is kept as the changed value.
      */
-    public ComposeLambdaB(Object obj, Object obj2, kotlin.Function lambda, int i9, int i10) {
+    public ComposeLambdaB(Object obj, Object obj2, Jd.f_2 lambda, int i9, int i10) {
         this.kind = i10;
         this.first = obj;
         this.second = obj2;

@@ -26,7 +26,7 @@ import reservation.ReservationError;
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderDeliveryUi;
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi;
 
-public final class ComposeLambdaD implements kotlin.jvm.functions.Function2 {
+public final class ComposeLambdaD implements Yd.n_2 {
     public final int kind;
     public final Modifier modifier;
     public final Object first;
@@ -57,7 +57,7 @@ public final class ComposeLambdaD implements kotlin.jvm.functions.Function2 {
         // Every branch except 1 ignores the incoming bits and always calls its composable.
         switch (this.kind) {
             case 0: {
-                androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) this.first;
+                a1.E_2 value = (a1.E_2) this.first;
                 Function1 onValueChange = (Function1) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -73,32 +73,32 @@ public final class ComposeLambdaD implements kotlin.jvm.functions.Function2 {
                 OrderDeliveryUi deliveryInfo = ((OrderUi) this.second).deliveryInfo;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (((intValue & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                     // Of the four padding values, only the second, 16, is non-zero.
-                    Modifier padded = compose.ModifierBridge.padding(this.modifier, 0.0F, 16, 0.0F, 0.0F);
+                    Modifier padded = PaddingKt.j(this.modifier, 0.0F, 16, 0.0F, 0.0F, 13);
                     String address;
                     // A non-empty str casts deliveryInfo to Courier, so any other delivery type
                     // paired with non-empty text throws ClassCastException.
                     if (str != null && str.length() != 0) {
-                        // Each branch calls startReplaceGroup with its own key and then G, so the calls stay
+                        // Each branch calls M with its own key and then G, so the calls stay
                         // paired whichever path runs.
-                        composer.startReplaceGroup(-968397047);
-                        AppStrings appStrings = (AppStrings) composer.consume(AppStrings2.current);
+                        composer.M(-968397047);
+                        AppStrings appStrings = (AppStrings) composer.k(AppStrings2.current);
                         String gate = ((OrderDeliveryUi.Courier) deliveryInfo).gate;
                         appStrings.getClass();
                         address = AppStrings.addressWithEntrance(gate, str);
-                        composer.endReplaceGroup();
+                        composer.G();
                     } else {
-                        composer.startReplaceGroup(-968489396);
-                        composer.endReplaceGroup();
+                        composer.M(-968489396);
+                        composer.G();
                         // A null or empty str falls back to deliveryInfo.getAddress().
                         address = deliveryInfo.getAddress();
                     }
-                    ((Typography) composer.consume(LocalTypography.current)).getClass();
-                    androidx.compose.ui.text.TextStyle style = Typography.body;
-                    W.c6_2.b(address, padded, ((AppColors) composer.consume(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
+                    ((Typography) composer.k(LocalTypography.current)).getClass();
+                    V0.P_2 style = Typography.body;
+                    W.c6_2.b(address, padded, ((AppColors) composer.k(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.a;
             }

@@ -3,11 +3,11 @@ package app.search.ui;
 import app.otp.OtpContentLambda;
 
 public final class ComposeLambdaHolderB {
-    public static final androidx.compose.runtime.internal.ComposableLambda lambda;
+    public static final g0.f_2 lambda;
 
     static {
         OtpContentLambda otpContentLambda = new OtpContentLambda(2);
         // Created once at class load and shared by every use of this holder.
-        lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1610608043, false, otpContentLambda);
+        lambda = new g0.f_2(-1610608043, otpContentLambda, false);
     }
 }

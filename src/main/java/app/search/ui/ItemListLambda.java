@@ -17,14 +17,14 @@ import courier.ui.AvailableDateUi;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.functions.Function4;
+import functions.Function42;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // kind 0: date option rows; otherwise basket item rows
-public final class ItemListLambda implements Function4 {
+public final class ItemListLambda implements Function42 {
     public final int kind;
     public final List items;
     public final Object arg0;
@@ -50,22 +50,22 @@ public final class ItemListLambda implements Function4 {
                 // A bit is computed only when the caller left bits 2 and 4 both clear, so
                 // caller-supplied bits win.
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= c.changed(lazyItemScope) ? 4 : 2;
+                    changedFlags |= c.L(lazyItemScope) ? 4 : 2;
                 }
                 if ((changedFlags & 48) == 0) {
-                    changedFlags |= c.changed(itemIndex) ? 32 : 16;
+                    changedFlags |= c.d(itemIndex) ? 32 : 16;
                 }
                 // (changedFlags & 147) != 146 is false only when bits 2, 16 and 128 are set and
                 // bit 1 is clear. 147 is 128+16+2+1 and 146 is the same without 1.
-                if (!((changedFlags & 147) != 146 || !c.getSkipping())) {
-                    c.skipToGroupEnd();
+                if (!c.p(changedFlags & 1, (changedFlags & 147) != 146)) {
+                    c.E();
                 } else {
                     Function1 onDateSelected = (Function1) this.arg1;
                     // this.items must be an ArrayList here, and itemIndex must be within its size.
                     AvailableDateUi availableDateUi = (AvailableDateUi) ((ArrayList) this.items).get(itemIndex);
-                    c.startReplaceGroup(620353789);
+                    c.M(620353789);
                     boolean isSelected = availableDateUi.isSelected;
-                    AppStrings appStrings = (AppStrings) c.consume(AppStrings2.LocalAppStrings);
+                    AppStrings appStrings = (AppStrings) c.k(AppStrings2.LocalAppStrings);
                     String weekday = SharedUtils.formatWeekdayShort(availableDateUi.date, 3);
                     // Every row shows the same price, because it comes from the captured arg0
                     // rather than from the row item.
@@ -75,15 +75,15 @@ public final class ItemListLambda implements Function4 {
                     appStrings.getClass();
                     String itemLabel = AppStrings.join(weekday, priceText);
                     // The ItemClickAction is rebuilt only when the callback or the row item
-                    // changed. Otherwise the object from c.rememberedValue() is reused.
-                    boolean isChanged = c.changed(onDateSelected) | c.changedInstance(availableDateUi);
-                    Object f = c.rememberedValue();
+                    // changed. Otherwise the object from c.x() is reused.
+                    boolean isChanged = c.L(onDateSelected) | c.z(availableDateUi);
+                    Object f = c.x();
                     if (isChanged || f == Composer.Companion.a) {
                         f = new ItemClickAction(onDateSelected, availableDateUi);
-                        c.updateRememberedValue(f);
+                        c.q(f);
                     }
                     SelectableRowKt.SelectableRow(0, c, null, itemLabel, (Function0) f, isSelected);
-                    c.endReplaceGroup();
+                    c.G();
                 }
                 return Unit.a;
             }
@@ -96,41 +96,41 @@ public final class ItemListLambda implements Function4 {
                 OrderDetailActions actions = (OrderDetailActions) this.arg0;
                 int changedFlags = changed;
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= c.changed(lazyItemScope) ? 4 : 2;
+                    changedFlags |= c.L(lazyItemScope) ? 4 : 2;
                 }
                 if ((changedFlags & 48) == 0) {
-                    changedFlags |= c.changed(itemIndex) ? 32 : 16;
+                    changedFlags |= c.d(itemIndex) ? 32 : 16;
                 }
-                if (!((changedFlags & 147) != 146 || !c.getSkipping())) {
-                    c.skipToGroupEnd();
+                if (!c.p(changedFlags & 1, (changedFlags & 147) != 146)) {
+                    c.E();
                 } else {
                     BasketItem basketItem = (BasketItem) this.items.get(itemIndex);
-                    c.startReplaceGroup(-1591448862);
-                    boolean isChanged = c.changed(actions) | c.changedInstance(basketItem);
+                    c.M(-1591448862);
+                    boolean isChanged = c.L(actions) | c.z(basketItem);
                     // DeferredAction captures itemIndex, so index changes can also force a
                     // rebuild. For example, (changedFlags & 48) == 32 sets invalidIndex.
                     boolean invalidIndex = true;
                     int indexBits = changedFlags & 112;
-                    if ((indexBits ^ 48) <= 32 || !c.changed(itemIndex)) {
+                    if ((indexBits ^ 48) <= 32 || !c.d(itemIndex)) {
                         invalidIndex = (changedFlags & 48) == 32;
                     }
                     isChanged |= invalidIndex;
-                    Object onClick = c.rememberedValue();
+                    Object onClick = c.x();
                     if (isChanged || onClick == Composer.Companion.a) {
                         onClick = new DeferredAction(itemIndex, 1, actions, basketItem);
-                        c.updateRememberedValue(onClick);
+                        c.q(onClick);
                     }
                     Function0 handleClick = (Function0) onClick;
-                    Modifier defaultModifier = Modifier.Companion;
+                    Modifier defaultModifier = Modifier.Companion.a;
                     // The clickable modifier comes first and the caller's modifier is chained
                     // after it, so the click covers the whole item.
-                    Modifier clickableModifier = compose.ModifierBridge.clickable(defaultModifier, handleClick);
+                    Modifier clickableModifier = androidx.compose.foundation.c_2.d(15, defaultModifier, null, handleClick);
                     Modifier modifier = (Modifier) this.arg1;
                     ProductComposables.ProductItem(
-                            compose.ModifierBridge.padding(clickableModifier.then(modifier), 0.0f, 16),
+                            androidx.compose.foundation.layout.f_2.h(clickableModifier.s(modifier), 0.0f, 16, 1),
                         basketItem.product, basketItem.quantity, basketItem.minQuantity, basketItem.maxQuantity, c, 0
                     );
-                    c.endReplaceGroup();
+                    c.G();
                 }
                 return Unit.a;
             }

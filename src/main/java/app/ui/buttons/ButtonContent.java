@@ -1,6 +1,6 @@
 package app.ui.buttons;
 
-import androidx.compose.foundation.layout.PaddingValues;
+import C.z0_2;
 
 import W.v5_2;
 
@@ -8,50 +8,50 @@ import app.mobile.callbacks.ActionLambda;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.s1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.ui.graphics.Shape;
+import s0.U_2;
 
 /**
  * Draws a button whose colours follow the enabled flag and the checked state, while its click
  * action follows the selected flag.
  */
-public final class ButtonContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+public final class ButtonContent implements Yd.n_2 {
+    public final androidx.compose.ui.e_2 modifier;
     public final FullButtonColors colors;
     public final boolean enabled;
-    public final State checkedState;
-    public final PaddingValues icon;
-    public final androidx.compose.foundation.layout.Arrangement.Horizontal textStyle;
+    public final s1_2 checkedState;
+    public final z0_2 icon;
+    public final C.e_2.e_3 textStyle;
     public final boolean selected;
-    public final androidx.compose.runtime.internal.ComposableLambda selectedIcon;
-    public final androidx.compose.runtime.internal.ComposableLambda unselectedIcon;
-    public final androidx.compose.ui.Alignment.Vertical indication;
-    public final Shape shape;
-    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
+    public final g0.f_2 selectedIcon;
+    public final g0.f_2 unselectedIcon;
+    public final l0.c_2.c_3 indication;
+    public final U_2 shape;
+    public final A.j_2 interactionSource;
     public final Function0 selectedAction;
     public final Function0 unselectedAction;
 
     public ButtonContent(
-            androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.e_2 modifier,
             FullButtonColors colors,
             boolean enabled,
             boolean selected,
             Function0 selectedAction,
             Function0 unselectedAction,
-            Shape shape,
-            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
-            MutableState checkedState,
-            PaddingValues icon,
-            androidx.compose.foundation.layout.Arrangement.Horizontal textStyle,
-            androidx.compose.ui.Alignment.Vertical indication,
-            androidx.compose.runtime.internal.ComposableLambda selectedIcon,
-            androidx.compose.runtime.internal.ComposableLambda unselectedIcon) {
+            U_2 shape,
+            A.j_2 interactionSource,
+            n0_2 checkedState,
+            z0_2 icon,
+            C.e_2.e_3 textStyle,
+            l0.c_2.c_3 indication,
+            g0.f_2 selectedIcon,
+            g0.f_2 unselectedIcon) {
         this.modifier = modifier;
         this.colors = colors;
         this.enabled = enabled;
@@ -70,23 +70,23 @@ public final class ButtonContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
         int changed = (Integer) rawChanged;
-        // Drawing happens only when this check passes; otherwise only skipToGroupEnd is called. With changed =
+        // Drawing happens only when this check passes; otherwise only E is called. With changed =
         // 2, (changed & 3) != 2 is false.
-        if (((changed & 3) != 2 || !composer.getSkipping())) {
+        if (composer.p(changed & 1, (changed & 3) != 2)) {
             float padding = 24;
-            // The incoming modifier gets a minimum width and height of 24; the maximums stay
-            // unspecified.
-            androidx.compose.ui.Modifier paddedModifier = compose.ModifierBridge.sizeIn(this.modifier, padding, padding, Float.NaN, Float.NaN);
-            // The semantics lambda is built only when the stored slot still holds the Composer.Companion.getEmpty()
+            // Pads the incoming modifier by 24 in the second and third positions and by 0 in the
+            // next two.
+            androidx.compose.ui.e_2 paddedModifier = androidx.compose.foundation.layout.g_2.q(this.modifier, padding, padding, 0.0F, 0.0F, 12);
+            // The semantics lambda is built only when the stored slot still holds the a_2.a
             // marker. It is then stored with q, so later passes reuse the same instance.
-            Object semanticsBlock = composer.rememberedValue();
-            if (semanticsBlock == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            Object semanticsBlock = composer.x();
+            if (semanticsBlock == androidx.compose.runtime.i_2.a_2.a) {
                 semanticsBlock = new ActionLambda(3);
-                composer.updateRememberedValue(semanticsBlock);
+                composer.q(semanticsBlock);
             }
-            androidx.compose.ui.Modifier semanticsModifier = S0.t_2.a(paddedModifier, false, (Function1) semanticsBlock);
+            androidx.compose.ui.e_2 semanticsModifier = S0.t_2.a(paddedModifier, false, (Function1) semanticsBlock);
             // The checked state is read separately for the container, content and border colours.
             boolean checked = (Boolean) this.checkedState.getValue();
             FullButtonColors colors = this.colors;
@@ -96,54 +96,54 @@ public final class ButtonContent implements kotlin.jvm.functions.Function2 {
             boolean checkedForContent = (Boolean) this.checkedState.getValue();
             long contentColor;
             // In every branch a null content colour falls back to contentPrimary from
-            // DefaultCache.cache. Each startReplaceGroup call here is matched by exactly one endReplaceGroup on every path, and
+            // DefaultCache.cache. Each M call here is matched by exactly one G on every path, and
             // edits must keep that pairing.
             if (enabled) {
-                composer.startReplaceGroup(1250105974);
+                composer.M(1250105974);
                 if (checkedForContent) {
-                    composer.startReplaceGroup(1250129348);
-                    androidx.compose.ui.graphics.Color checkedContentColor = colors.checkedContentColor;
+                    composer.M(1250129348);
+                    s0.v_2 checkedContentColor = colors.checkedContentColor;
                     if (checkedContentColor == null) {
-                        composer.startReplaceGroup(1010159273);
-                        contentColor = ((AppColors) composer.consume(DefaultCache.cache)).contentPrimary();
-                        composer.endReplaceGroup();
+                        composer.M(1010159273);
+                        contentColor = ((AppColors) composer.k(DefaultCache.cache)).contentPrimary();
+                        composer.G();
                     } else {
-                        composer.startReplaceGroup(1010158622);
-                        composer.endReplaceGroup();
+                        composer.M(1010158622);
+                        composer.G();
                         contentColor = checkedContentColor.a;
                     }
-                    composer.endReplaceGroup();
+                    composer.G();
                 } else {
-                    composer.startReplaceGroup(1250206569);
-                    androidx.compose.ui.graphics.Color uncheckedContentColor = colors.contentColor;
+                    composer.M(1250206569);
+                    s0.v_2 uncheckedContentColor = colors.contentColor;
                     if (uncheckedContentColor == null) {
-                        composer.startReplaceGroup(1010161609);
-                        contentColor = ((AppColors) composer.consume(DefaultCache.cache)).contentPrimary();
-                        composer.endReplaceGroup();
+                        composer.M(1010161609);
+                        contentColor = ((AppColors) composer.k(DefaultCache.cache)).contentPrimary();
+                        composer.G();
                     } else {
-                        composer.startReplaceGroup(1010161113);
-                        composer.endReplaceGroup();
+                        composer.M(1010161113);
+                        composer.G();
                         contentColor = uncheckedContentColor.a;
                     }
-                    composer.endReplaceGroup();
+                    composer.G();
                 }
-                composer.endReplaceGroup();
+                composer.G();
             } else {
-                composer.startReplaceGroup(1250288905);
-                androidx.compose.ui.graphics.Color disabledContentColor = colors.disabledContentColor;
+                composer.M(1250288905);
+                s0.v_2 disabledContentColor = colors.disabledContentColor;
                 if (disabledContentColor == null) {
-                    composer.startReplaceGroup(1010164393);
-                    contentColor = ((AppColors) composer.consume(DefaultCache.cache)).contentPrimary();
-                    composer.endReplaceGroup();
+                    composer.M(1010164393);
+                    contentColor = ((AppColors) composer.k(DefaultCache.cache)).contentPrimary();
+                    composer.G();
                 } else {
-                    composer.startReplaceGroup(1010163649);
-                    composer.endReplaceGroup();
+                    composer.M(1010163649);
+                    composer.G();
                     contentColor = disabledContentColor.a;
                 }
-                composer.endReplaceGroup();
+                composer.G();
             }
             boolean checkedForBorder = (Boolean) this.checkedState.getValue();
-            androidx.compose.ui.graphics.Color borderColor;
+            s0.v_2 borderColor;
             if (enabled) {
                 if (checkedForBorder) {
                     borderColor = colors.checkedBorderColor;
@@ -161,10 +161,10 @@ public final class ButtonContent implements kotlin.jvm.functions.Function2 {
             boolean selected = this.selected;
             // The action follows selected, not the checked state that drives the colours.
             Function0 action = selected ? this.selectedAction : this.unselectedAction;
-            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1897465042, true, new ArrangedRow(this.icon, this.textStyle, this.indication, this.selectedIcon, selected, this.unselectedIcon), composer, 0);
+            g0.f_2 content = g0.g_2.c(1897465042, new ArrangedRow(this.icon, this.textStyle, this.indication, this.selectedIcon, selected, this.unselectedIcon), composer);
             v5_2.c(action, semanticsModifier, enabled, this.shape, containerColor, contentColor, elevation, elevation, border, this.interactionSource, content, composer, 14155776, 0);
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
         return Unit.a;
     }

@@ -13,7 +13,7 @@ import app.ui.lambdas.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,61 +1,61 @@
 package app.ui.buttons;
 
-import androidx.compose.foundation.layout.PaddingValues;
+import C.z0_2;
 
-import androidx.compose.ui.text.TextStyle;
+import V0.P_2;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.s1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.ui.graphics.Shape;
+import s0.U_2;
 
 /**
  * Renders a SlotButton whose content slot is an IconLabel and whose second slot is a
  * LoadingOrPlaceholder, both built from these fields.
  */
-public final class ContentSection implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+public final class ContentSection implements Yd.n_2 {
+    public final androidx.compose.ui.e_2 modifier;
     public final FullButtonColors colors;
     public final boolean enabled;
-    public final State contentState;
+    public final s1_2 contentState;
     public final String label;
-    public final PaddingValues icon;
-    public final androidx.compose.foundation.layout.Arrangement.Horizontal textStyle;
+    public final z0_2 icon;
+    public final C.e_2.e_3 textStyle;
     public final boolean selected;
-    public final Shape shape;
-    public final androidx.compose.ui.Alignment.Vertical indication;
-    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
+    public final U_2 shape;
+    public final l0.c_2.c_3 indication;
+    public final A.j_2 interactionSource;
     public final Function0 onClick;
     public final Function0 onLongClick;
     public final Integer badgeCount;
     public final float size;
     public final float elevation;
-    public final TextStyle labelStyle;
+    public final P_2 labelStyle;
 
     /**
      * The parameter order differs from the field order, so callers must follow this list and not
      * the declarations.
      */
     public ContentSection(
-            androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.e_2 modifier,
             FullButtonColors colors,
-            Shape shape,
+            U_2 shape,
             boolean enabled,
             boolean selected,
-            PaddingValues icon,
-            androidx.compose.foundation.layout.Arrangement.Horizontal textStyle,
-            androidx.compose.ui.Alignment.Vertical indication,
-            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            z0_2 icon,
+            C.e_2.e_3 textStyle,
+            l0.c_2.c_3 indication,
+            A.j_2 interactionSource,
             Function0 onClick,
             Function0 onLongClick,
             Integer badgeCount,
             String label,
             float size,
-            TextStyle labelStyle,
-            MutableState contentState,
+            P_2 labelStyle,
+            n0_2 contentState,
             float elevation) {
         this.modifier = modifier;
         this.colors = colors;
@@ -78,16 +78,16 @@ public final class ContentSection implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
         int changed = (Integer) rawChanged;
-        // With changed = 2 the check fails, nothing is drawn and only skipToGroupEnd is called.
-        if (((changed & 3) != 2 || !composer.getSkipping())) {
+        // With changed = 2 the check fails, nothing is drawn and only E is called.
+        if (composer.p(changed & 1, (changed & 3) != 2)) {
             FullButtonColors colors = this.colors;
             // One colors value feeds the button and both slots, so they always agree. The label
             // reaches both slots as well. The trailing 0 and 432 are forwarded as given.
-            ButtonsKt.SlotButton(this.modifier, colors, this.shape, this.enabled, this.selected, this.icon, this.textStyle, this.indication, this.interactionSource, this.onClick, this.onLongClick, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-345203348, true, new IconLabel(this.badgeCount, colors, this.enabled, this.label, this.size, this.labelStyle, this.contentState), composer, 0), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(815446693, true, new LoadingOrPlaceholder(this.label, this.elevation, colors), composer, 0), composer, 0, 432);
+            ButtonsKt.SlotButton(this.modifier, colors, this.shape, this.enabled, this.selected, this.icon, this.textStyle, this.indication, this.interactionSource, this.onClick, this.onLongClick, g0.g_2.c(-345203348, new IconLabel(this.badgeCount, colors, this.enabled, this.label, this.size, this.labelStyle, this.contentState), composer), g0.g_2.c(815446693, new LoadingOrPlaceholder(this.label, this.elevation, colors), composer), composer, 0, 432);
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
         return Unit.a;
     }

@@ -1,30 +1,30 @@
 package app.ui.buttons;
 
-import androidx.compose.foundation.layout.PaddingValues;
+import C.z0_2;
 
-import androidx.compose.ui.text.TextStyle;
+import V0.P_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.ui.graphics.Shape;
+import s0.U_2;
 
 /**
  * Keeps every LabeledButton argument together with the caller's masks and defaults, and repeats
  * the call each time it is invoked.
  */
-public final class ContentSectionWithSize implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+public final class ContentSectionWithSize implements Yd.n_2 {
+    public final androidx.compose.ui.e_2 modifier;
     public final String label;
     public final FullButtonColors colors;
-    public final Shape shape;
+    public final U_2 shape;
     public final boolean enabled;
     public final boolean selected;
-    public final PaddingValues icon;
-    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
-    public final TextStyle labelStyle;
-    public final androidx.compose.foundation.layout.Arrangement.Horizontal textStyle;
-    public final androidx.compose.ui.Alignment.Vertical indication;
+    public final z0_2 icon;
+    public final A.j_2 interactionSource;
+    public final P_2 labelStyle;
+    public final C.e_2.e_3 textStyle;
+    public final l0.c_2.c_3 indication;
     public final Integer badgeCount;
     public final float size;
     public final float elevation;
@@ -34,7 +34,7 @@ public final class ContentSectionWithSize implements kotlin.jvm.functions.Functi
     public final int changed1;
     public final int defaults;
 
-    public ContentSectionWithSize(androidx.compose.ui.Modifier modifier, String label, FullButtonColors colors, Shape shape, boolean enabled, boolean selected, PaddingValues icon, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, TextStyle labelStyle, androidx.compose.foundation.layout.Arrangement.Horizontal textStyle, androidx.compose.ui.Alignment.Vertical indication, Integer badgeCount, float size, float elevation, Function0 onClick, Function0 onLongClick, int changed, int changed1, int defaults) {
+    public ContentSectionWithSize(androidx.compose.ui.e_2 modifier, String label, FullButtonColors colors, U_2 shape, boolean enabled, boolean selected, z0_2 icon, A.j_2 interactionSource, P_2 labelStyle, C.e_2.e_3 textStyle, l0.c_2.c_3 indication, Integer badgeCount, float size, float elevation, Function0 onClick, Function0 onLongClick, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.label = label;
         this.colors = colors;
@@ -58,14 +58,14 @@ public final class ContentSectionWithSize implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
         ((Integer) rawChanged).getClass();
         // The cast above throws if rawChanged is null or not an Integer, and its value is
         // otherwise ignored. Bit 1 is forced on in the stored mask, so changed = 4 becomes 5
-        // before updateChangedFlags.
-        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        // changed1 goes through updateChangedFlags with no extra bits added.
-        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        // before Al.y_2.r.
+        int updatedChanged = Al.y_2.r(this.changed | 1);
+        // changed1 goes through Al.y_2.r with no extra bits added.
+        int updatedChanged1 = Al.y_2.r(this.changed1);
         // defaults is forwarded exactly as stored.
         ButtonsKt.LabeledButton(this.modifier, this.label, this.colors, this.shape, this.enabled, this.selected, this.icon, this.interactionSource, this.labelStyle, this.textStyle, this.indication, this.badgeCount, this.size, this.elevation, this.onClick, this.onLongClick, composer, updatedChanged, updatedChanged1, this.defaults);
         return Unit.a;

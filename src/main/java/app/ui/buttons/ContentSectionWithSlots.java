@@ -1,35 +1,35 @@
 package app.ui.buttons;
 
-import androidx.compose.foundation.layout.PaddingValues;
+import C.z0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.ui.graphics.Shape;
+import s0.U_2;
 
 /**
  * Repeats a SlotButton call, with content and placeholder slots supplied by the caller.
  */
-public final class ContentSectionWithSlots implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+public final class ContentSectionWithSlots implements Yd.n_2 {
+    public final androidx.compose.ui.e_2 modifier;
     public final FullButtonColors colors;
-    public final Shape shape;
+    public final U_2 shape;
     public final boolean enabled;
     public final boolean selected;
-    public final PaddingValues icon;
-    public final androidx.compose.foundation.layout.Arrangement.Horizontal textStyle;
-    public final androidx.compose.ui.Alignment.Vertical indication;
-    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
+    public final z0_2 icon;
+    public final C.e_2.e_3 textStyle;
+    public final l0.c_2.c_3 indication;
+    public final A.j_2 interactionSource;
     public final Function0 onClick;
     public final Function0 onLongClick;
-    public final androidx.compose.runtime.internal.ComposableLambda content;
-    public final androidx.compose.runtime.internal.ComposableLambda placeholder;
+    public final g0.f_2 content;
+    public final g0.f_2 placeholder;
     public final int changed1;
 
     /**
      * Of the two masks, only changed1 is kept.
      */
-    public ContentSectionWithSlots(androidx.compose.ui.Modifier modifier, FullButtonColors colors, Shape shape, boolean enabled, boolean selected, PaddingValues icon, androidx.compose.foundation.layout.Arrangement.Horizontal textStyle, androidx.compose.ui.Alignment.Vertical indication, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Function0 onClick, Function0 onLongClick, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda placeholder, int changed, int changed1) {
+    public ContentSectionWithSlots(androidx.compose.ui.e_2 modifier, FullButtonColors colors, U_2 shape, boolean enabled, boolean selected, z0_2 icon, C.e_2.e_3 textStyle, l0.c_2.c_3 indication, A.j_2 interactionSource, Function0 onClick, Function0 onLongClick, g0.f_2 content, g0.f_2 placeholder, int changed, int changed1) {
         this.modifier = modifier;
         this.colors = colors;
         this.shape = shape;
@@ -48,12 +48,12 @@ public final class ContentSectionWithSlots implements kotlin.jvm.functions.Funct
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
         ((Integer) rawChanged).getClass();
         // rawChanged is only cast, which throws on null or a non-Integer. The first mask is always
         // built from the constant 1.
-        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int updatedChanged = Al.y_2.r(1);
+        int updatedChanged1 = Al.y_2.r(this.changed1);
         ButtonsKt.SlotButton(this.modifier, this.colors, this.shape, this.enabled, this.selected, this.icon, this.textStyle, this.indication, this.interactionSource, this.onClick, this.onLongClick, this.content, this.placeholder, composer, updatedChanged, updatedChanged1);
         return Unit.a;
     }

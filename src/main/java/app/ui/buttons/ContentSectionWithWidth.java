@@ -1,32 +1,32 @@
 package app.ui.buttons;
 
-import androidx.compose.foundation.layout.PaddingValues;
+import C.z0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.ui.graphics.Shape;
+import s0.U_2;
 
 /**
  * A SlotButton lambda whose second slot is an InnerContent sized by width. The content slot comes
  * from the caller.
  */
-public final class ContentSectionWithWidth implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+public final class ContentSectionWithWidth implements Yd.n_2 {
+    public final androidx.compose.ui.e_2 modifier;
     public final FullButtonColors colors;
-    public final Shape shape;
+    public final U_2 shape;
     public final boolean enabled;
     public final boolean selected;
-    public final PaddingValues icon;
-    public final androidx.compose.foundation.layout.Arrangement.Horizontal textStyle;
-    public final androidx.compose.ui.Alignment.Vertical indication;
-    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
+    public final z0_2 icon;
+    public final C.e_2.e_3 textStyle;
+    public final l0.c_2.c_3 indication;
+    public final A.j_2 interactionSource;
     public final Function0 onClick;
     public final Function0 onLongClick;
-    public final androidx.compose.runtime.internal.ComposableLambda content;
+    public final g0.f_2 content;
     public final float width;
 
-    public ContentSectionWithWidth(androidx.compose.ui.Modifier modifier, FullButtonColors colors, Shape shape, boolean enabled, boolean selected, PaddingValues icon, androidx.compose.foundation.layout.Arrangement.Horizontal textStyle, androidx.compose.ui.Alignment.Vertical indication, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Function0 onClick, Function0 onLongClick, androidx.compose.runtime.internal.ComposableLambda content, float width) {
+    public ContentSectionWithWidth(androidx.compose.ui.e_2 modifier, FullButtonColors colors, U_2 shape, boolean enabled, boolean selected, z0_2 icon, C.e_2.e_3 textStyle, l0.c_2.c_3 indication, A.j_2 interactionSource, Function0 onClick, Function0 onLongClick, g0.f_2 content, float width) {
         this.modifier = modifier;
         this.colors = colors;
         this.shape = shape;
@@ -44,16 +44,16 @@ public final class ContentSectionWithWidth implements kotlin.jvm.functions.Funct
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
         int changed = (Integer) rawChanged;
-        // With changed = 2, (changed & 3) != 2 is false and only skipToGroupEnd runs.
-        if (((changed & 3) != 2 || !composer.getSkipping())) {
+        // With changed = 2, (changed & 3) != 2 is false and only E runs.
+        if (composer.p(changed & 1, (changed & 3) != 2)) {
             FullButtonColors colors = this.colors;
             // One colors value goes to both the button and InnerContent. The masks 0 and 384 are
             // forwarded as given.
-            ButtonsKt.SlotButton(this.modifier, colors, this.shape, this.enabled, this.selected, this.icon, this.textStyle, this.indication, this.interactionSource, this.onClick, this.onLongClick, this.content, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-585633813, true, new InnerContent(this.width, colors), composer, 0), composer, 0, 384);
+            ButtonsKt.SlotButton(this.modifier, colors, this.shape, this.enabled, this.selected, this.icon, this.textStyle, this.indication, this.interactionSource, this.onClick, this.onLongClick, this.content, g0.g_2.c(-585633813, new InnerContent(this.width, colors), composer), composer, 0, 384);
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
         return Unit.a;
     }

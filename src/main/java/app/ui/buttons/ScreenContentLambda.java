@@ -9,6 +9,7 @@ import app.ui.sizing.DefaultCache;
 import app.snackbar.SnackbarComposablesKt;
 import app.ui.snackbar.SnackbarState;
 
+import com.google.android.gms.internal.measurement.j0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +23,7 @@ import ru.galtano.mobile.ui.featureScreens.signupSuccess.SignUpSuccessBottomShee
  * Function0, 1 MyReviewsListFragment, 2 CancelOrderFragment, 3 SnackbarState, and any other value
  * SignUpSuccessBottomSheet. A mismatch throws ClassCastException inside invoke.
  */
-public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
+public final class ScreenContentLambda implements Yd.n_2 {
     // Selects which content this lambda renders.
     public final int type;
     /**
@@ -50,56 +51,58 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 {
                     // target serves as the click handler of the icon below.
                     Function0 onClick = (Function0) this.target;
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+                    androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
                     int changed = (Integer) rawChanged;
-                    if (((changed & 3) != 2 || !composer.getSkipping())) {
-                        // The icon gets padding 4 in the second position of padding, is clipped to
+                    if (composer.p(changed & 1, (changed & 3) != 2)) {
+                        // The icon gets padding 4 in the second position of f_2.j, is clipped to
                         // J.f_2.a, and is made clickable with onClick.
-                        androidx.compose.ui.Modifier iconModifier = compose.ModifierBridge.clickable(androidx.compose.ui.draw.ClipKt.clip(compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0F, 4, 0.0F, 0.0F), J.f_2.a), onClick);
+                        androidx.compose.ui.e_2 iconModifier = androidx.compose.foundation.c_2.d(15,
+                                j0_2.j(androidx.compose.foundation.layout.f_2.j(androidx.compose.ui.e_2.a_2.a, 0.0F, 4,
+                                0.0F, 0.0F, 13), J.f_2.a), null, onClick);
                         // Tinted with contentPrimary from DefaultCache.cache.
-                        G2_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231087, composer, 6), null, iconModifier, ((AppColors) composer.consume(DefaultCache.cache)).contentPrimary(), composer, 48, 0);
+                        G2_2.a(Q0.b.a(2131231087, 6, composer), null, iconModifier, ((AppColors) composer.k(DefaultCache.cache)).contentPrimary(), composer, 48, 0);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.E();
                     }
                     return Unit.a;
                 }
             case 1:
                 {
                     MyReviewsListFragment fragment = (MyReviewsListFragment) this.target;
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+                    androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
                     ((Integer) rawChanged).getClass();
                     // rawChanged is only cast, which throws on null. The screen always receives a
                     // mask built from 1, as in case 2 and the default branch.
-                    fragment.ScreenContent(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                    fragment.ScreenContent(composer, Al.y_2.r(1));
                     return Unit.a;
                 }
             case 2:
                 {
                     CancelOrderFragment fragment = (CancelOrderFragment) this.target;
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+                    androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
                     ((Integer) rawChanged).getClass();
-                    fragment.ScreenContent(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                    fragment.ScreenContent(composer, Al.y_2.r(1));
                     return Unit.a;
                 }
             case 3:
                 {
                     SnackbarState snackbarState = (SnackbarState) this.target;
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+                    androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
                     int changed = (Integer) rawChanged;
-                    if (((changed & 3) != 2 || !composer.getSkipping())) {
+                    if (composer.p(changed & 1, (changed & 3) != 2)) {
                         // SnackbarHostInsets always receives the mask 0.
                         SnackbarComposablesKt.SnackbarHostInsets(snackbarState, composer, 0);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.E();
                     }
                     return Unit.a;
                 }
             default:
                 {
                     SignUpSuccessBottomSheet bottomSheet = (SignUpSuccessBottomSheet) this.target;
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+                    androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
                     ((Integer) rawChanged).getClass();
-                    bottomSheet.SheetContent(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                    bottomSheet.SheetContent(composer, Al.y_2.r(1));
                     return Unit.a;
                 }
         }

@@ -1,6 +1,6 @@
 package app.ui.buttons;
 
-import androidx.compose.ui.text.TextStyle;
+import V0.P_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TextLambdaFactory implements Function1 {
     public final long color;
-    public final TextStyle style;
+    public final P_2 style;
 
-    public TextLambdaFactory(long color, TextStyle style) {
+    public TextLambdaFactory(long color, P_2 style) {
         this.color = color;
         this.style = style;
     }
@@ -23,7 +23,7 @@ public final class TextLambdaFactory implements Function1 {
         // wrapped in a TextLambda.
         if (text != null) {
             TextLambda textLambda = new TextLambda(text, this.color, this.style);
-            return androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1840133226, true, textLambda);
+            return new g0.f_2(-1840133226, textLambda, true);
         }
         return null;
     }

@@ -2,7 +2,7 @@ package app.ui.components;
 
 import app.ui.lambdas.ComposeUtils;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import flags.ChangedFlags;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,11 +17,11 @@ public final class SectionContent implements Function2 {
     public final boolean isChecked;
     public final int kind;
     public final Function0 onClick;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final int textRes;
     public final boolean isEnabled;
 
-    public SectionContent(androidx.compose.ui.Modifier modifier, int textRes, boolean isEnabled, boolean isChecked, Function0 onClick, int i, int kind) {
+    public SectionContent(androidx.compose.ui.e_2 modifier, int textRes, boolean isEnabled, boolean isChecked, Function0 onClick, int i, int kind) {
         this.modifier = modifier;
         this.textRes = textRes;
         this.isEnabled = isEnabled;

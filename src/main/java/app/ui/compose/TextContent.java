@@ -11,10 +11,10 @@ import text.TextStyle;
 
 import app.theme.colors.TextKt;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.t1_2;
 
 import style.PasswordVisualTransformation;
 
@@ -49,37 +49,37 @@ public final class TextContent implements Function2 {
                 int intValue = (Integer) obj2;
                 // The arguments come from bit 0 of the flags and from whether the low two bits
                 // equal 2. For example, 3 passes (1, true) and 2 passes (0, false).
-                if (((intValue & 3) != 2 || !composer.getSkipping())) {
-                    androidx.compose.ui.Modifier modifier =
-                            compose.ModifierBridge.padding(compose.ModifierBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 12), 16, 0.0f, 12, 0.0f);
-                    long textColor = ((AppColors) composer.consume(DefaultCache.local)).textColor();
-                    ((Typography) composer.consume(AppLocals.local)).getClass();
+                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                    androidx.compose.ui.e_2 modifier =
+                            androidx.compose.foundation.layout.f_2.j(androidx.compose.foundation.layout.f_2.h(androidx.compose.ui.e_2.a_2.a, 0.0f, 12, 1), 16, 0.0f, 12, 0.0f, 10);
+                    long textColor = ((AppColors) composer.k(DefaultCache.local)).textColor();
+                    ((Typography) composer.k(AppLocals.local)).getClass();
                     TextStyle textStyle = Typography.captionStyle;
                     TextKt.Text(this.text, modifier, textColor, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 48, 3504, 51192);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
-                    androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                if (composer2.p(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    androidx.compose.ui.e_2 modifier2 = androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.a, 1.0f);
                     // Read once and reused for both the border color and the text color lookups.
-                    ProvidableCompositionLocal colorsLocal = DefaultCache.local;
-                    TextFieldContent textFieldContent = ScaffoldContent.border(((AppColors) composer2.consume(colorsLocal)).borderColor(), 1);
-                    ((DefaultPresets) composer2.consume(StateCache.local)).getClass();
+                    t1_2 colorsLocal = DefaultCache.local;
+                    TextFieldContent textFieldContent = ScaffoldContent.border(((AppColors) composer2.k(colorsLocal)).borderColor(), 1);
+                    ((DefaultPresets) composer2.k(StateCache.local)).getClass();
                     DpValue dpValue = DimensionDp.of(4);
-                    androidx.compose.ui.Modifier modifier3 = compose.ModifierBridge.padding(BorderModifier.border(modifier2, textFieldContent.width, textFieldContent.brush, dpValue), 16);
-                    ((Typography) composer2.consume(AppLocals.local)).getClass();
+                    androidx.compose.ui.e_2 modifier3 = androidx.compose.foundation.layout.f_2.f(BorderModifier.border(modifier2, textFieldContent.width, textFieldContent.brush, dpValue), 16);
+                    ((Typography) composer2.k(AppLocals.local)).getClass();
                     TextStyle textStyle2 = Typography.bodyStyle;
-                    long textColor2 = ((AppColors) composer2.consume(colorsLocal)).textColor();
+                    long textColor2 = ((AppColors) composer2.k(colorsLocal)).textColor();
                     // Only this branch passes a visual transformation to Text; kind 0 passes null
                     // in that position.
                     PasswordVisualTransformation transformation = new PasswordVisualTransformation(3);
                     TextKt.Text(this.text, modifier3, textColor2, 0L, null, null, 0L, null, transformation, 0L, 2, false, 1, 0, null, textStyle2, composer2, 0, 3120, 54776);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer2.E();
                 }
                 return Unit.INSTANCE;
         }

@@ -12,6 +12,7 @@ import app.catalog.basket.BasketItem;
 import app.constructor.ConstructorPage;
 import app.constructor.model.LinkData;
 import app.filter2.CatalogFilter;
+import app.orders.OrderDetailActions;
 import app.productscreen.state.ProductScreenActions;
 import app.snackbar.SnackbarType;
 import suggestion.OrderItem;
@@ -29,11 +30,13 @@ import kotlin.jvm.functions.Function1;
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain;
 import ru.galtano.mobile.ui.base.BaseFragment;
+import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi;
 import ru.galtano.mobile.ui.featureScreens.qrCodeSeldeNex.QrCodeSeldeNexFragment;
 
 /**
- * Kinds 0, 4 and 5 (and any other kind) forward the value to a Function1. Kind 1 logs view_cart
- * to Firebase and AppMetrica. Kind 2 opens a constructor link, kind 3 shows a snackbar.
+ * Kinds 0, 4 and 5 forward the value to a Function1. Kind 1 logs view_cart to Firebase and
+ * AppMetrica. Kind 2 opens a constructor link, kind 3 shows a snackbar, and any other kind runs
+ * the order's push toggle.
  */
 public final class CartAnalyticsThunk
     implements Function0
@@ -59,7 +62,7 @@ public final class CartAnalyticsThunk
                 CartState.Content content = (CartState.Content)value;
                 FirebaseAnalyticsLogger firebaseLogger = tracker.firebaseLogger;
                 Iterable<BasketProductState> products = (Iterable)content.availableProducts;
-                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(products, 10));
+                ArrayList list = new ArrayList<>(Kd.o_2.I(products, 10));
                 // Positions start at 1 and follow the order of availableProducts.
                 int position = 1;
                 for(BasketProductState product : products)
@@ -89,26 +92,26 @@ public final class CartAnalyticsThunk
                     }
                 }
                 firebaseLogger.getClass();
-                kotlin.Pair currencyPair = new kotlin.Pair<>("currency", "RUB");
-                ArrayList itemBundles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+                Jd.n_2 currencyPair = new Jd.n_2<>("currency", "RUB");
+                ArrayList itemBundles = new ArrayList<>(Kd.o_2.I(list, 10));
                 for(FirebaseAnalyticsProduct analyticsProduct : (ArrayList<FirebaseAnalyticsProduct>)list)
                 {
                     itemBundles.add(FirebaseAnalyticsProduct.toBundle$default(analyticsProduct, firebaseLogger.itemListProvider.get(), promocode, 4));
                 }
-                kotlin.Pair pairs[] = new kotlin.Pair[2];
+                Jd.n_2 pairs[] = new Jd.n_2[2];
                 pairs[0] = currencyPair;
                 Object bundles[] = itemBundles.toArray(new Bundle[0]);
-                pairs[1] = new kotlin.Pair<>("items", bundles);
-                Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
+                pairs[1] = new Jd.n_2<>("items", bundles);
+                Bundle bundle = G1.a_2.a(pairs);
                 bundle.putDouble("value", total);
-                bundle.putString("currency", "RUB");
+                B2.p_2.i("currency", "RUB", bundle);
                 Unit applied = Unit.INSTANCE;
                 firebaseLogger.logEvent(bundle, "view_cart");
                 AppMetricaLogger appMetricaLogger = tracker.appMetricaLogger;
                 appMetricaLogger.getClass();
                 Iterable<BasketProductState> cartProducts = (Iterable)content.availableProducts;
                 // Capacity is derived from the product count and never drops below 16.
-                int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cartProducts, 10));
+                int capacity = Kd.D_2.r(Kd.o_2.I(cartProducts, 10));
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 // LinkedHashMap keeps cart order. Entries are keyed by Bitrix id, so two products
                 // with the same id leave only the last one's parameters.
@@ -116,22 +119,22 @@ public final class CartAnalyticsThunk
                 Iterator<BasketProductState> iterator = cartProducts.iterator();
                 while(iterator.hasNext())
                 {
-                    kotlin.Pair params[] = new kotlin.Pair[4];
+                    Jd.n_2 params[] = new Jd.n_2[4];
                     BasketProductState cartProduct = iterator.next();
                     ProductDomain domain = cartProduct.item.product;
                     String analyticsProductBitrixId = domain.getAnalyticsProductBitrixId();
                     String analyticsProductName = domain.getAnalyticsProductName();
-                    params[0] = new kotlin.Pair<>("item_name", analyticsProductName);
+                    params[0] = new Jd.n_2<>("item_name", analyticsProductName);
                     String analyticsProductBitrixId1 = domain.getAnalyticsProductBitrixId();
-                    params[1] = new kotlin.Pair<>("item_id", analyticsProductBitrixId1);
+                    params[1] = new Jd.n_2<>("item_id", analyticsProductBitrixId1);
                     String analyticsCategoryName = domain.getAnalyticsCategoryName();
-                    params[2] = new kotlin.Pair<>("item_category", analyticsCategoryName);
+                    params[2] = new Jd.n_2<>("item_category", analyticsCategoryName);
                     BasketItem basketItem = cartProduct.item;
                     // The price is the line total as a string: quantity 3 at price 250 gives
                     // "750".
                     String price = String.valueOf(basketItem.quantity * basketItem.price);
-                    params[3] = new kotlin.Pair<>("price", price);
-                    map.put(analyticsProductBitrixId, kotlin.collections.MapsKt.mapOf(params));
+                    params[3] = new Jd.n_2<>("price", price);
+                    map.put(analyticsProductBitrixId, Kd.E_2.v(params));
                 }
                 appMetricaLogger.reportEvent("view_cart", map);
                 return Unit.INSTANCE;
@@ -161,9 +164,16 @@ public final class CartAnalyticsThunk
             }
 
         case 5:
-        default:
             {
                 ((Function1)target).invoke((OrderItem)value);
+                return Unit.INSTANCE;
+            }
+
+        default:
+            {
+                OrderDetailActions actions = (OrderDetailActions)target;
+                OrderUi order = (OrderUi)value;
+                ((Function1)actions.pushToggleActions.callback).invoke(order);
                 return Unit.INSTANCE;
             }
         }

@@ -20,7 +20,7 @@ import R.J0_2;
 
 import android.os.Bundle;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.i1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class CheckoutAnalyticsThunk
     public final Object invoke()
     {
         int kind = this.kind;
-        androidx.compose.ui.text.AnnotatedString text = null;
+        V0.b text = null;
         Object value = this.value;
         Object target = this.target;
         switch(kind)
@@ -66,8 +66,8 @@ public final class CheckoutAnalyticsThunk
                 // Magnifier centre for the dragged selection handle; the packed value below means "unspecified"
                 E0_2 manager = (E0_2)target;
                 // The high 32 bits of the packed size are read further down as an integer width.
-                long magnifierSize = ((j1.l_2)((androidx.compose.runtime.MutableState)value).getValue()).a;
-                androidx.compose.ui.geometry.Offset dragPosition = manager.n();
+                long magnifierSize = ((j1.l_2)((androidx.compose.runtime.n0_2)value).getValue()).a;
+                r0.c_2 dragPosition = manager.n();
                 long center = 9205357640488583168L;
                 // With no drag position, empty text, no handle or any missing layout step, the
                 // unspecified centre is returned.
@@ -81,7 +81,7 @@ public final class CheckoutAnalyticsThunk
                     }
                     if(text != null && text.b.length() != 0)
                     {
-                        K.i0_2 handle = (K.i0_2)((MutableState)manager.r).getValue();
+                        K.i0_2 handle = (K.i0_2)((i1_2)manager.r).getValue();
                         int handleIndex;
                         if(handle == null)
                         {
@@ -99,7 +99,7 @@ public final class CheckoutAnalyticsThunk
                             {
                                 if(handleIndex != 3)
                                 {
-                                    throw new kotlin.NoWhenBranchMatchedException();
+                                    throw new Jd.l_2();
                                 }
                                 long selection = manager.q().b_4;
                                 int ignored = V0.O_2.c;
@@ -122,7 +122,7 @@ public final class CheckoutAnalyticsThunk
                                     x0_2 textState = manager.d;
                                     if(textState != null)
                                     {
-                                        androidx.compose.ui.text.AnnotatedString annotated = textState.a.a;
+                                        V0.b annotated = textState.a.a;
                                         if(annotated != null)
                                         {
                                             // The offset is mapped through manager.b and clamped
@@ -164,7 +164,7 @@ public final class CheckoutAnalyticsThunk
                         }
                     }
                 }
-                return new androidx.compose.ui.geometry.Offset(center);
+                return new r0.c_2(center);
             }
 
         default:
@@ -175,7 +175,7 @@ public final class CheckoutAnalyticsThunk
                 PreorderProduct preorderProduct = checkoutData.preorderProduct;
                 ItemsSummary summary = checkoutData.summary;
                 // Items keep this initial list when no product data is found.
-                List items = kotlin.collections.CollectionsKt.emptyList();
+                List items = Kd.v_2.a;
                 if(preorder)
                 {
                     // A preorder yields one product from the store entry. Its price comes from
@@ -185,7 +185,7 @@ public final class CheckoutAnalyticsThunk
                     List list;
                     if(stateful != null)
                     {
-                        list = kotlin.collections.CollectionsKt.listOf(new FirebaseAnalyticsProduct(stateful, IntExtensions.orZero(preorderProduct != null ? Integer.valueOf(preorderProduct.price) : null), "RUB",
+                        list = Bc.h.w(new FirebaseAnalyticsProduct(stateful, IntExtensions.orZero(preorderProduct != null ? Integer.valueOf(preorderProduct.price) : null), "RUB",
                                 Integer.valueOf(0), false));
                     } else
                     {
@@ -201,7 +201,7 @@ public final class CheckoutAnalyticsThunk
                     if(summary != null)
                     {
                         Iterable<BasketItem> basketItems = (Iterable)summary.items;
-                        list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(basketItems, 10));
+                        list = new ArrayList<>(Kd.o_2.I(basketItems, 10));
                         int index = 0;
                         for(Object element : basketItems)
                         {
@@ -210,7 +210,7 @@ public final class CheckoutAnalyticsThunk
                             // branch never completes normally.
                             if(index < 0)
                             {
-                                kotlin.collections.CollectionsKt.throwIndexOverflow();
+                                Bc.h.F();
                                 throw null;
                             }
                             BasketItem item = (BasketItem)element;
@@ -244,25 +244,25 @@ public final class CheckoutAnalyticsThunk
                 }
                 String checkoutOption = checkoutData.getCheckoutOption().value;
                 firebaseLogger.getClass();
-                kotlin.Pair currencyPair = new kotlin.Pair<>("currency", "RUB");
+                Jd.n_2 currencyPair = new Jd.n_2<>("currency", "RUB");
                 Iterable iterable = (Iterable)items;
                 // Each product becomes a Bundle built with the current item list from the provider
                 // and no per-item coupon.
-                ArrayList itemBundles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList itemBundles = new ArrayList<>(Kd.o_2.I(iterable, 10));
                 for(FirebaseAnalyticsProduct product : (Iterable<FirebaseAnalyticsProduct>)iterable)
                 {
                     itemBundles.add(FirebaseAnalyticsProduct.toBundle$default(product, firebaseLogger.itemListProvider.get(), null, 4));
                 }
-                kotlin.Pair pairs[] = new kotlin.Pair[2];
+                Jd.n_2 pairs[] = new Jd.n_2[2];
                 pairs[0] = currencyPair;
                 Object bundles[] = itemBundles.toArray(new Bundle[0]);
-                pairs[1] = new kotlin.Pair<>("items", bundles);
+                pairs[1] = new Jd.n_2<>("items", bundles);
                 // Keys are added in this order: currency, items, coupon, value, then checkout
                 // option. The coupon code may be null.
-                Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
-                bundle.putString("coupon", couponCode);
+                Bundle bundle = G1.a_2.a(pairs);
+                B2.p_2.i("coupon", couponCode, bundle);
                 bundle.putDouble("value", total);
-                bundle.putString("checkout", checkoutOption);
+                B2.p_2.i("checkout", checkoutOption, bundle);
                 Unit applied = Unit.INSTANCE;
                 firebaseLogger.logEvent(bundle, "begin_checkout");
                 return Unit.INSTANCE;

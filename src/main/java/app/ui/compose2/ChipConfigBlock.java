@@ -5,7 +5,7 @@ import app.ui.lambdas.ComposeUtils;
 
 import app.filter2.CatalogFilter;
 
-import kotlin.jvm.functions.Function2;
+import functions.ComposableFunction2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Calls FilterPanelKt.ItemRow again with the captured state, config and onChange.
  */
-public final class ChipConfigBlock implements Function2 {
+public final class ChipConfigBlock implements ComposableFunction2 {
    public final CatalogFilter.BoolFilter state;
    public final ShopsLabel config;
    public final Function1 onChange;
@@ -29,7 +29,7 @@ public final class ChipConfigBlock implements Function2 {
 
    @Override
    public Object invoke(Object composerObject, Object changedObject) {
-      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
+      androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)composerObject;
       ((Integer)changedObject).intValue();
       int flags = ComposeUtils.updateChangedFlags(1);
       FilterPanelKt.ItemRow(this.state, this.config, this.onChange, composer, flags);

@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import app.ui.lambdas.ComposeUtils;
 
-import kotlin.jvm.functions.Function2;
+import functions.ComposableFunction2;
 
 /**
  * Block that SelectedIcon stores in its scope. invoke calls SelectedIcon again with the captured
  * selected value.
  */
-public final class ChipRowBlock implements Function2 {
+public final class ChipRowBlock implements ComposableFunction2 {
     public final boolean selected;
 
     /**
@@ -22,7 +22,7 @@ public final class ChipRowBlock implements Function2 {
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)composerObject;
         ((Integer)changedObject).intValue();
         int flags = ComposeUtils.updateChangedFlags(1);
         SelectedIconKt.SelectedIcon(this.selected, composer, flags);

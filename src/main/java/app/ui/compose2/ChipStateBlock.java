@@ -3,7 +3,7 @@ package app.ui.compose2;
 import app.filter2.CatalogFilter;
 import app.ui.lambdas.ComposeUtils;
 
-import kotlin.jvm.functions.Function2;
+import functions.ComposableFunction2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Calls FilterPanelKt.SelectableItem again with the arguments captured at construction.
  */
-public final class ChipStateBlock implements Function2 {
+public final class ChipStateBlock implements ComposableFunction2 {
     public final CatalogFilter.CityFilter state;
     public final boolean enabled;
     public final Function1 onCheckedChange;
@@ -30,7 +30,7 @@ public final class ChipStateBlock implements Function2 {
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)composerObject;
         ((Integer)changedObject).intValue();
         // The incoming changed value is unboxed and ignored. The flags always come from
         // updateChangedFlags(1).

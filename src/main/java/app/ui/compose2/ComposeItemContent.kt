@@ -28,13 +28,7 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
 import app.ui.sizing.LocalDefaultCache
-import app.ui.sizing.AppTypography as Typography
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.materialize
-import androidx.compose.ui.unit.dp
+import app.ui.sizing.Typography
 
 class ComposeItemContent(val target: Any?, val type: Int) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -47,11 +41,11 @@ class ComposeItemContent(val target: Any?, val type: Int) : Function3<Any?, Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // Bit 0 of changed, and whether the 0x11 bits differ from 16, go to p. On false
-                // the body is not emitted and skipToGroupEnd() runs instead.
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                // the body is not emitted and E() runs instead.
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     MessageContent(null, state, composer, 48)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 Unit
             }
@@ -59,20 +53,20 @@ class ComposeItemContent(val target: Any?, val type: Int) : Function3<Any?, Any?
                 val action = target as ClickAction
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
-                // This call is matched by the endReplaceGroup() call at the end of this branch. Keep every
+                // This call is matched by the G() call at the end of this branch. Keep every
                 // composer use between them.
                 GroupHelpers.startModifierGroup(p3 as Int, modifier, "\$this\$conditional", composer, 1796615298)
-                val changed = composer.changed(action)
-                var onClick = composer.rememberedValue()
-                // A new DispatchingAction0 is built and stored only when changed(action) reports a
-                // change or the stored slot equals androidx.compose.runtime.Composer.Empty. Otherwise the stored action is
+                val changed = composer.L(action)
+                var onClick = composer.x()
+                // A new DispatchingAction0 is built and stored only when L(action) reports a
+                // change or the stored slot equals Composer.a_2.a. Otherwise the stored action is
                 // reused, so the click target stays the same object across calls.
-                if (changed || onClick == androidx.compose.runtime.Composer.Empty) {
+                if (changed || onClick == Composer.a_2.a) {
                     onClick = DispatchingAction0(action, 9)
-                    composer.updateRememberedValue(onClick)
+                    composer.q(onClick)
                 }
-                val clickable = modifier.clickable(onClick = onClick as Function0<Unit>)
-                composer.endReplaceGroup()
+                val clickable = androidx.compose.foundation.c_2.d(15, modifier, null, onClick as Function0<Unit>)
+                composer.G()
                 clickable
             }
             2 -> {
@@ -80,10 +74,10 @@ class ComposeItemContent(val target: Any?, val type: Int) : Function3<Any?, Any?
                 p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     content.invoke(composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 Unit
             }
@@ -92,16 +86,19 @@ class ComposeItemContent(val target: Any?, val type: Int) : Function3<Any?, Any?
                 p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     // This one 20f value feeds both modifier calls, so the header's spacing stays
                     // symmetric with its top offset.
                     val padding = 20f
                     DateHeader(
-                        (Modifier.padding(horizontal = androidx.compose.ui.unit.Dp(padding), vertical = 0.dp)).padding(start = 0.dp, top = androidx.compose.ui.unit.Dp(padding), end = 0.dp, bottom = 0.dp),
+                        androidx.compose.foundation.layout.f_2.j(
+                            androidx.compose.foundation.layout.f_2.h(Modifier, padding, 0f, 2),
+                            0f, padding, 0f, 0f, 13
+                        ),
                         date, composer, 6
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 Unit
             }
@@ -110,59 +107,65 @@ class ComposeItemContent(val target: Any?, val type: Int) : Function3<Any?, Any?
                 p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
-                    val fullWidth = modifier.fillMaxWidth(1.0f)
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                    val fullWidth = androidx.compose.foundation.layout.g_2.d(modifier, 1.0f)
                     val padding = 20f
-                    val padded = fullWidth.padding(start = 0.dp, top = androidx.compose.ui.unit.Dp(padding), end = 0.dp, bottom = 0.dp)
+                    val padded = androidx.compose.foundation.layout.f_2.j(fullWidth, 0f, padding, 0f, 0f, 13)
                     val colorsLocal = LocalAppColors
                     // The same colorsLocal supplies the card background here and the text colour
                     // further down.
-                    val background = (composer.consume(colorsLocal) as AppColors).cardBackground()
-                    composer.consume(LocalDefaultCache) as DefaultCache
-                    val card = (padded.background(androidx.compose.ui.graphics.Color(background.toULong()), roundedCorners(4))).padding(horizontal = 0.dp, vertical = 52.dp)
+                    val background = (composer.k(colorsLocal) as AppColors).cardBackground()
+                    composer.k(LocalDefaultCache) as DefaultCache
+                    val card = androidx.compose.foundation.layout.f_2.h(
+                        androidx.compose.foundation.a_2.b(padded, background, roundedCorners(4)),
+                        0f, 52f, 1
+                    )
                     val measurePolicy = rowPolicy(Arrangements.rowArrangement, Alignments.Companion.rowAlignment, composer, 48)
-                    val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(card)
+                    val keyHash = composer.l().hashCode()
+                    val locals = composer.n()
+                    val materialized = androidx.compose.ui.c_2.c(composer, card)
                     val factory = UiNode.nodeFactory
                     // This check runs before any node is created or reused.
-                    if (composer.applier == null) {
+                    if (composer.j() == null) {
                         failOnMissingApplier()
                     }
-                    composer.startReusableNode()
-                    // The factory is passed only on the inserting path. Otherwise the existing node is
-                    // reused through useNode().
-                    if (composer.inserting) {
-                        composer.createNode(factory)
+                    composer.C()
+                    // The factory is passed only on the f() path. Otherwise the existing node is
+                    // reused through o().
+                    if (composer.f()) {
+                        composer.D(factory)
                     } else {
-                        composer.useNode()
+                        composer.o()
                     }
                     // Measure policy, locals, key hash and modifier are applied in this order,
                     // before the image and text children.
-                    if (composer.inserting || composer.rememberedValue() != measurePolicy) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, UiNode.setMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != locals) { composer.updateRememberedValue(locals); composer.apply(locals, UiNode.setLocals) }
+                    androidx.compose.runtime.w1_2.b(UiNode.setMeasurePolicy, composer, measurePolicy)
+                    androidx.compose.runtime.w1_2.b(UiNode.setLocals, composer, locals)
                     val setKeyHash = UiNode.setKeyHash
-                    // updateKeyHash runs only when inserting is true or the stored value differs from
+                    // updateKeyHash runs only when f() is true or the stored value differs from
                     // keyHash.
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    if (composer.f() || composer.x() != keyHash) {
                         updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != materialized) { composer.updateRememberedValue(materialized); composer.apply(materialized, UiNode.setModifier) }
+                    androidx.compose.runtime.w1_2.b(UiNode.setModifier, composer, materialized)
                     ImageContent(painterFor(2131231264, 6, composer), null, null, null, null, 0.0f, null, composer, 48, 124)
-                    val textModifier = (Modifier.padding(start = 0.dp, top = 28.dp, end = 0.dp, bottom = 0.dp)).padding(horizontal = androidx.compose.ui.unit.Dp(padding), vertical = 0.dp)
-                    composer.consume(LocalAppStrings) as AppStrings
+                    val textModifier = androidx.compose.foundation.layout.f_2.h(
+                        androidx.compose.foundation.layout.f_2.j(Modifier, 0f, 28f, 0f, 0f, 13),
+                        padding, 0f, 2
+                    )
+                    composer.k(LocalAppStrings) as AppStrings
                     val text = AppStrings.emptyStateText
-                    composer.consume(LocalAppTypography) as Typography
+                    composer.k(LocalAppTypography) as Typography
                     val style = Typography.body
                     StyledText(
-                        text, textModifier, (composer.consume(colorsLocal) as AppColors).primaryText(), 0L, null, null, 0L,
+                        text, textModifier, (composer.k(colorsLocal) as AppColors).primaryText(), 0L, null, null, 0L,
                         null, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65016
                     )
-                    // This call closes the node opened with startReusableNode(). The image and the text are its
+                    // This call closes the node opened with C(). The image and the text are its
                     // only two children.
-                    composer.endNode()
+                    composer.r()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 Unit
             }

@@ -20,8 +20,8 @@ import app.orders2.OrderFiltersChips
 import app.product.actions.ProductCardState
 import app.product.actions.ProductPageActions
 import app.product.ui.ProductMainDataBlock
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppTypography
+import app.sizing.LocalAppColors
+import app.sizing.LocalAppTypography
 import app.ui.lambdas2.PaymentActionLambda
 import app.notifications2.NotificationFilterType
 import app.productpage2.ProductPageActions as ProductPageLocalActions
@@ -88,7 +88,7 @@ class ComposeSlotLambda (
                 val changed = p3 as Int
                 // With changed = 16 (0x10) the masked value equals 16 and the body may be skipped;
                 // 17 (bit 0 set) or 0 forces it to run.
-                if ((changed and 0x11 != 16 || !composer.skipping)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     ProductMainDataBlock(
                         Modifier.padding(horizontal = 20.dp).padding(bottom = 52.dp),
                         state.productMainData, actions.galleryOpen, composer, 6
@@ -107,7 +107,7 @@ class ComposeSlotLambda (
                 val saveStore = p2 as Composer
                 val changed = p3 as Int
 
-                if ((changed and 0x11 != 16 || !saveStore.skipping)) {
+                if (saveStore.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     OrderFiltersChips(
                         null, state.filters, onSelectorSelected, saveStore, 0
                     )
@@ -161,7 +161,7 @@ class ComposeSlotLambda (
 
                 // Masking with 0x13 checks bit 0 and bits 1 and 4. For example, 0x12 gives 18 and
                 // permits skipping, while 0x13 gives 19 and runs the body.
-                if ((itemHandlers and 0x13 != 18 || !saveStore.skipping)) {
+                if (saveStore.shouldExecute(itemHandlers and 0x13 != 18, itemHandlers and 1)) {
                     NotificationSection.NotificationContent(
                         Modifier.fillMaxSize().padding(provider).background(
                             saveStore.consume(LocalAppColors).border,
@@ -181,7 +181,7 @@ class ComposeSlotLambda (
                 val itemScope = p1 as LazyItemScope
                 val itemHandlers = p2 as Composer
                 val filters = p3 as Int
-                if ((filters and 0x11 != 16 || !itemHandlers.skipping)) {
+                if (itemHandlers.shouldExecute(filters and 0x11 != 16, filters and 1)) {
                     val toSpan = Modifier.padding(horizontal = 20.dp).padding(top = 12.dp)
                     // Strip <img> tags before rendering
                     val helperColors = "<img\\s+[^>]*>".toRegex().replace(data, "")
@@ -218,7 +218,7 @@ class ComposeSlotLambda (
                 val itemScope = p1 as LazyItemScope
                 val itemHandlers = p2 as Composer
                 val filters = p3 as Int
-                if ((filters and 0x11 != 16 || !itemHandlers.skipping)) {
+                if (itemHandlers.shouldExecute(filters and 0x11 != 16, filters and 1)) {
                     LayoutHelpers.spacer(itemHandlers, Modifier.height(16.dp))
                     SharedLists.items
                     // Strip <img> tags before rendering

@@ -1,10 +1,16 @@
 package app.ui.compose2
 
 import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.State
+import androidx.compose.runtime.k0_2
+import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.s1_2
+import androidx.compose.runtime.w1_2
+import androidx.compose.runtime.z0_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.c_2
 import app.actions2.LazyItemScope
 import app.actions2.LazyListStateHolder
 import app.bookreader.ui.BookInfoSections
@@ -50,7 +56,7 @@ import app.ui.sizing.AppLocals
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppStrings2
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.Typography
 import navigation.SignupActions
 import navigation.SignupState
 import promo.detail.CollapsingScaffoldContent
@@ -63,10 +69,6 @@ import ru.galtano.mobile.ui.composables.primitive.ButtonsKt
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinnerKt
 import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment
 import suggestion.OrderStatus
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.materialize
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.fillMaxSize
 
 // Composable content lambdas, the body is selected by caseIndex.
 class ContentLambda(
@@ -92,10 +94,10 @@ class ContentLambda(
                 val flowRowScope = p1 as FlowRowScope
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                // The second argument to composer.skipping check is false only when changed masked with 17
+                // The second argument to composer.p is false only when changed masked with 17
                 // equals 16. For example, changed = 16 gives false, while 0, 1 and 17 give true.
-                if (((changed and 17) != 16 || !composer.skipping)) {
-                    composer.startReplaceGroup(972581103)
+                if (composer.p(changed and 1, (changed and 17) != 16)) {
+                    composer.M(972581103)
                     // Each element of filter.values is cast to FilterValue, so any other element
                     // type throws. An empty list draws no value chips, but the counter chip below
                     // can still appear.
@@ -104,41 +106,41 @@ class ContentLambda(
                     while (true) {
                         if (!chipItems.hasNext()) break
                         val chip = chipItems.next() as FilterValue
-                        val changedKey = composer.changed(onValueClick) or composer.changedInstance(filter) or composer.changed(chip)
-                        var next = composer.rememberedValue()
-                        // The click action is rebuilt and handed to composer.updateRememberedValue only when one of
-                        // the three checks is true or composer.rememberedValue() returns Composer.Empty.
-                        // Otherwise the object from composer.rememberedValue() is reused as this chip's onClick.
+                        val changedKey = composer.L(onValueClick) or composer.z(filter) or composer.L(chip)
+                        var next = composer.x()
+                        // The click action is rebuilt and handed to composer.q only when one of
+                        // the three checks is true or composer.x() returns Composer.Empty.
+                        // Otherwise the object from composer.x() is reused as this chip's onClick.
                         if (changedKey || next == empty) {
                             next = FilterValueClickAction(onValueClick, filter, chip, 0)
-                            composer.updateRememberedValue(next)
+                            composer.q(next)
                         }
                         val onClick = next as () -> Unit
                         FilterChips.FilterValueChip(null, chip, onClick, composer, 0)
                     }
-                    composer.endReplaceGroup()
+                    composer.G()
                     // The counter chip depends only on showCounter, not on how many value chips
-                    // were drawn. Both branches call composer.startReplaceGroup, so the composer.endReplaceGroup after them
+                    // were drawn. Both branches call composer.M, so the composer.G after them
                     // always has a matching call.
                     if (filter.showCounter) {
-                        composer.startReplaceGroup(85427139)
+                        composer.M(85427139)
                         val other = filter.counter
-                        val changedKey = composer.changed(onCounterClick) or composer.changedInstance(filter)
-                        var next = composer.rememberedValue()
+                        val changedKey = composer.L(onCounterClick) or composer.z(filter)
+                        var next = composer.x()
                         // This follows the same rule as the value chips: a new action is built
                         // only when either check is true or nothing is stored yet.
                         if (changedKey || next == empty) {
                             next = CounterChipClickAction(onCounterClick, 0, filter)
-                            composer.updateRememberedValue(next)
+                            composer.q(next)
                         }
                         val onClick = next as () -> Unit
                         CounterChips.CounterChip(null, other, onClick, composer, 0)
                     } else {
-                        composer.startReplaceGroup(81627810)
+                        composer.M(81627810)
                     }
-                    composer.endReplaceGroup()
+                    composer.G()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 return Unit
             }
@@ -151,56 +153,56 @@ class ContentLambda(
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 // Bits 2 and 4 are filled in only when the caller left both clear: 4 if
-                // composer.changed(paddingValues) is true, otherwise 2. So changed = 0 becomes 4 or 2,
+                // composer.L(paddingValues) is true, otherwise 2. So changed = 0 becomes 4 or 2,
                 // while changed = 18 already has bit 2 set and is left as 18.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
+                    changed = changed or (if (composer.L(paddingValues)) 4 else 2)
                 }
-                // The second argument to composer.skipping check is false only when changed masked with 19 is
+                // The second argument to composer.p is false only when changed masked with 19 is
                 // exactly 18, meaning bits 16 and 2 are set and bit 1 is clear. For example, 18
                 // and 19 = 18 takes the else branch, while 4, 2 and 19 all give a true second
                 // argument.
-                if (((changed and 19) != 18 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 19) != 18)) {
                     val baseModifier = Modifier
-                    val innerModifier = baseModifier.padding(paddingValues)
-                    val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
+                    val innerModifier = f_2.e(baseModifier, paddingValues)
+                    val fillModifier = g_2.c
                     val boxModifier = innerModifier.s(fillModifier)
                     val boxMeasurePolicy = BoxKt2.measurePolicy(Alignment.topStart, false)
-                    val hash = composer.compoundKeyHash
-                    val savedComposition = composer.currentCompositionLocalMap
-                    val composedModifier = composer.materialize(boxModifier)
+                    val hash = composer.l().hashCode()
+                    val savedComposition = composer.n()
+                    val composedModifier = c_2.c(composer, boxModifier)
                     val constructorFn = ComposeNode.nodeConstructor
-                    // If composer.applier returns null, ComposeErrors.invalidApplier is called before
-                    // composer.startReusableNode(). Every node built in this file repeats this check.
-                    if (composer.applier == null) {
+                    // If composer.j() returns null, ComposeErrors.invalidApplier is called before
+                    // composer.C(). Every node built in this file repeats this check.
+                    if (composer.j() == null) {
                         ComposeErrors.invalidApplier()
                     }
-                    composer.startReusableNode()
-                    // composer.inserting chooses between composer.createNode(constructorFn) and composer.useNode(). A
+                    composer.C()
+                    // composer.f() chooses between composer.D(constructorFn) and composer.o(). A
                     // true value also forces the key-hash update below.
-                    if (composer.inserting) {
-                        composer.createNode(constructorFn)
+                    if (composer.f()) {
+                        composer.D(constructorFn)
                     } else {
-                        composer.useNode()
+                        composer.o()
                     }
-                    if (composer.inserting || composer.rememberedValue() != boxMeasurePolicy) { composer.updateRememberedValue(boxMeasurePolicy); composer.apply(boxMeasurePolicy, ComposeNode.setMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != savedComposition) { composer.updateRememberedValue(savedComposition); composer.apply(savedComposition, ComposeNode.setLocalMap) }
+                    w1_2.b(ComposeNode.setMeasurePolicy, composer, boxMeasurePolicy)
+                    w1_2.b(ComposeNode.setLocalMap, composer, savedComposition)
                     val setHash = ComposeNode.setCompositeKeyHash
-                    // KeyHashHelper.update runs when composer.inserting is true or composer.rememberedValue() differs
-                    // from hash, which was taken from composer.compoundKeyHash before the node was started.
-                    if (composer.inserting || composer.rememberedValue() != hash) {
+                    // KeyHashHelper.update runs when composer.f() is true or composer.x() differs
+                    // from hash, which was taken from composer.l() before the node was started.
+                    if (composer.f() || composer.x() != hash) {
                         KeyHashHelper.update(hash, composer, hash, setHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != composedModifier) { composer.updateRememberedValue(composedModifier); composer.apply(composedModifier, ComposeNode.setModifier) }
+                    w1_2.b(ComposeNode.setModifier, composer, composedModifier)
                     // Order of precedence: a non-null error wins over everything else. A cancelled
                     // order is checked next, then awaitingPayment, and the checking state is the
                     // fallback.
                     if (screenState.error != null) {
-                        composer.startReplaceGroup(1993153503)
+                        composer.M(1993153503)
                         // The error screen gets fillModifier directly rather than the padded box
                         // modifier. The padding comes from the enclosing box.
                         ErrorScreens.ErrorContent(fillModifier, onRetry, screenState.error, null, null, composer, 6, 56)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else {
                         val orderData = screenState.order
                         val contentAlignment = Alignment.centerHorizontally
@@ -210,173 +212,173 @@ class ContentLambda(
                         // and falls through to the awaitingPayment check. The title below reads
                         // screenState.orderNumber, not a field of orderData.
                         if (orderData != null && orderData.status == OrderStatus.CANCELED) {
-                            composer.startReplaceGroup(1658475673)
+                            composer.M(1658475673)
                             val columnModifier = baseModifier
                             val columnModifier1 = boxScope.a(columnModifier, centerAlignment)
-                            val paddedRow = columnModifier1.padding(horizontal = 20.dp, vertical = 0.0.dp)
+                            val paddedRow = f_2.h(columnModifier1, 20f, 0.0F, 2)
                             val columnMeasurePolicy = StateHolderProvider.columnMeasurePolicy(
                                 Arrangement.top, contentAlignment, composer, 48
                             )
-                            val hash_1 = composer.compoundKeyHash
-                            val savedComposition_1 = composer.currentCompositionLocalMap
-                            val colorProvider = composer.materialize(paddedRow)
-                            if (composer.applier == null) {
+                            val hash_1 = composer.l().hashCode()
+                            val savedComposition_1 = composer.n()
+                            val colorProvider = c_2.c(composer, paddedRow)
+                            if (composer.j() == null) {
                                 ComposeErrors.invalidApplier()
                             }
-                            composer.startReusableNode()
-                            if (composer.inserting) {
-                                composer.createNode(constructorFn)
+                            composer.C()
+                            if (composer.f()) {
+                                composer.D(constructorFn)
                             } else {
-                                composer.useNode()
+                                composer.o()
                             }
-                            if (composer.inserting || composer.rememberedValue() != columnMeasurePolicy) { composer.updateRememberedValue(columnMeasurePolicy); composer.apply(columnMeasurePolicy, ComposeNode.setMeasurePolicy) }
-                            if (composer.inserting || composer.rememberedValue() != savedComposition_1) { composer.updateRememberedValue(savedComposition_1); composer.apply(savedComposition_1, ComposeNode.setLocalMap) }
-                            if (composer.inserting || composer.rememberedValue() != hash_1) {
+                            w1_2.b(ComposeNode.setMeasurePolicy, composer, columnMeasurePolicy)
+                            w1_2.b(ComposeNode.setLocalMap, composer, savedComposition_1)
+                            if (composer.f() || composer.x() != hash_1) {
                                 KeyHashHelper.update(hash_1, composer, hash_1, setHash)
                             }
-                            if (composer.inserting || composer.rememberedValue() != colorProvider) { composer.updateRememberedValue(colorProvider); composer.apply(colorProvider, ComposeNode.setModifier) }
+                            w1_2.b(ComposeNode.setModifier, composer, colorProvider)
                             val painter = PainterResources.load(2131231145, 6, composer)
                             Images.Image(painter, null, null, null, null, 0.0F, null, composer, 48, 124)
-                            val colWithSpacing = baseModifier.padding(start = 0.0.dp, top = 24.dp, end = 0.0.dp, bottom = 0.0.dp)
+                            val colWithSpacing = f_2.j(baseModifier, 0.0F, 24f, 0.0F, 0.0F, 13)
                             val stringsLocal = AppStrings2.local
-                            val stringsProvider = composer.consume(stringsLocal) as AppStrings
+                            val stringsProvider = composer.k(stringsLocal) as AppStrings
                             val orderIdText = screenState.orderNumber
                             // Only the title uses orderNumber. The subtitle comes from
                             // cancelledOrderText, read again from the same strings local.
                             val cancelledTitle = "Заказ №$orderIdText отменён"
-                            val typographyProvider = composer.consume(AppLocals.local) as Typography
+                            val typographyProvider = composer.k(AppLocals.local) as Typography
                             val titleTypography = typographyProvider.title
-                            val colorsProvider = composer.consume(LocalAppColors.local) as AppColors
+                            val colorsProvider = composer.k(LocalAppColors.local) as AppColors
                             val titleColor = colorsProvider.primaryTextColor()
                             TextKt.Text(
                                 cancelledTitle, colWithSpacing, titleColor, 0L, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, titleTypography, composer, 48, 0, 65528
                             )
-                            val colWithSpacing_1 = baseModifier.padding(start = 0.0.dp, top = 8.dp, end = 0.0.dp, bottom = 0.0.dp)
-                            val subtitleStrings = composer.consume(stringsLocal) as AppStrings
+                            val colWithSpacing_1 = f_2.j(baseModifier, 0.0F, 8f, 0.0F, 0.0F, 13)
+                            val subtitleStrings = composer.k(stringsLocal) as AppStrings
                             val subtitle = subtitleStrings.cancelledOrderText
-                            val typographyProvider_1 = composer.consume(AppLocals.local) as Typography
+                            val typographyProvider_1 = composer.k(AppLocals.local) as Typography
                             val bodyTypography = typographyProvider_1.body
-                            val colorsProvider_1 = composer.consume(LocalAppColors.local) as AppColors
+                            val colorsProvider_1 = composer.k(LocalAppColors.local) as AppColors
                             val subtitleColor = colorsProvider_1.secondaryTextColor()
                             TextKt.Text(
                                 subtitle, colWithSpacing_1, subtitleColor, 0L, null, null, 0L, null, TextAlignment(3),
                                 0L, 0, false, 0, 0, null, bodyTypography, composer, 48, 0, 65016
                             )
-                            // Each inner column's composer.startReusableNode() is followed by composer.endNode() before
-                            // the branch's composer.endReplaceGroup(). The outer box gets its own composer.endNode()
+                            // Each inner column's composer.C() is followed by composer.r() before
+                            // the branch's composer.G(). The outer box gets its own composer.r()
                             // only after the whole branch chain.
-                            composer.endNode()
-                            composer.endReplaceGroup()
+                            composer.r()
+                            composer.G()
                         } else {
                             val awaitingPayment = screenState.awaitingPayment
                             if (awaitingPayment) {
-                                composer.startReplaceGroup(1659794909)
+                                composer.M(1659794909)
                                 val columnModifier = baseModifier
                                 val columnModifier1 = boxScope.a(columnModifier, centerAlignment)
-                                val paddedRow = columnModifier1.padding(horizontal = 20.dp, vertical = 0.0.dp)
+                                val paddedRow = f_2.h(columnModifier1, 20f, 0.0F, 2)
                                 val columnMeasurePolicy = StateHolderProvider.columnMeasurePolicy(
                                     Arrangement.top, contentAlignment, composer, 48
                                 )
-                                val hash_1 = composer.compoundKeyHash
-                                val savedComposition_1 = composer.currentCompositionLocalMap
-                                val colorProvider = composer.materialize(paddedRow)
-                                if (composer.applier == null) {
+                                val hash_1 = composer.l().hashCode()
+                                val savedComposition_1 = composer.n()
+                                val colorProvider = c_2.c(composer, paddedRow)
+                                if (composer.j() == null) {
                                     ComposeErrors.invalidApplier()
                                 }
-                                composer.startReusableNode()
-                                if (composer.inserting) {
-                                    composer.createNode(constructorFn)
+                                composer.C()
+                                if (composer.f()) {
+                                    composer.D(constructorFn)
                                 } else {
-                                    composer.useNode()
+                                    composer.o()
                                 }
-                                if (composer.inserting || composer.rememberedValue() != columnMeasurePolicy) { composer.updateRememberedValue(columnMeasurePolicy); composer.apply(columnMeasurePolicy, ComposeNode.setMeasurePolicy) }
-                                if (composer.inserting || composer.rememberedValue() != savedComposition_1) { composer.updateRememberedValue(savedComposition_1); composer.apply(savedComposition_1, ComposeNode.setLocalMap) }
-                                if (composer.inserting || composer.rememberedValue() != hash_1) {
+                                w1_2.b(ComposeNode.setMeasurePolicy, composer, columnMeasurePolicy)
+                                w1_2.b(ComposeNode.setLocalMap, composer, savedComposition_1)
+                                if (composer.f() || composer.x() != hash_1) {
                                     KeyHashHelper.update(hash_1, composer, hash_1, setHash)
                                 }
-                                if (composer.inserting || composer.rememberedValue() != colorProvider) { composer.updateRememberedValue(colorProvider); composer.apply(colorProvider, ComposeNode.setModifier) }
+                                w1_2.b(ComposeNode.setModifier, composer, colorProvider)
                                 LoadingSpinnerKt.LoadingSpinner(null, null, 0.0F, 0.0F, 0L, 0, composer, 0, 63)
                                 // The 24f gap is shared by the space above the title and the space
                                 // above the button, so changing it moves both. The gap between
                                 // title and subtitle is a separate 8f.
                                 val spacing = 24f
-                                val colWithSpacing = baseModifier.padding(start = 0.0.dp, top = androidx.compose.ui.unit.Dp(spacing), end = 0.0.dp, bottom = 0.0.dp)
+                                val colWithSpacing = f_2.j(baseModifier, 0.0F, spacing, 0.0F, 0.0F, 13)
                                 val stringsLocal = AppStrings2.local
-                                val stringsProvider = composer.consume(stringsLocal) as AppStrings
+                                val stringsProvider = composer.k(stringsLocal) as AppStrings
                                 val awaitingTitle = stringsProvider.awaitingPaymentTitle
-                                val typographyProvider_2 = composer.consume(AppLocals.local) as Typography
+                                val typographyProvider_2 = composer.k(AppLocals.local) as Typography
                                 val titleTypography = typographyProvider_2.title
-                                val colorsProvider_2 = composer.consume(LocalAppColors.local) as AppColors
+                                val colorsProvider_2 = composer.k(LocalAppColors.local) as AppColors
                                 val titleColor = colorsProvider_2.primaryTextColor()
                                 TextKt.Text(
                                     awaitingTitle, colWithSpacing, titleColor, 0L, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, null, titleTypography, composer, 48, 0, 65528
                                 )
-                                val colWithSpacing_1 = baseModifier.padding(start = 0.0.dp, top = 8.dp, end = 0.0.dp, bottom = 0.0.dp)
-                                val subtitleStrings = composer.consume(stringsLocal) as AppStrings
+                                val colWithSpacing_1 = f_2.j(baseModifier, 0.0F, 8f, 0.0F, 0.0F, 13)
+                                val subtitleStrings = composer.k(stringsLocal) as AppStrings
                                 val awaitingSubtitle = subtitleStrings.awaitingPaymentText
-                                val typographyProvider_3 = composer.consume(AppLocals.local) as Typography
+                                val typographyProvider_3 = composer.k(AppLocals.local) as Typography
                                 val bodyTypography = typographyProvider_3.body
-                                val colorsProvider_3 = composer.consume(LocalAppColors.local) as AppColors
+                                val colorsProvider_3 = composer.k(LocalAppColors.local) as AppColors
                                 val subtitleColor = colorsProvider_3.secondaryTextColor()
                                 TextKt.Text(
                                     awaitingSubtitle, colWithSpacing_1, subtitleColor, 0L, null, null, 0L, null,
                                     TextAlignment(3), 0L, 0, false, 0, 0, null, bodyTypography, composer, 48, 0, 65016
                                 )
-                                val colWithSpacing_2 = baseModifier.padding(start = 0.0.dp, top = androidx.compose.ui.unit.Dp(spacing), end = 0.0.dp, bottom = 0.0.dp)
-                                val buttonLabelStrings = composer.consume(stringsLocal) as AppStrings
+                                val colWithSpacing_2 = f_2.j(baseModifier, 0.0F, spacing, 0.0F, 0.0F, 13)
+                                val buttonLabelStrings = composer.k(stringsLocal) as AppStrings
                                 val buttonLabel = buttonLabelStrings.awaitingPaymentAction
                                 // The button calls onBack. onRetry is used only by the error
                                 // screen above.
                                 ButtonsKt.ActionButton(colWithSpacing_2, buttonLabel, false, onBack, composer, 6, 12)
-                                composer.endNode()
-                                composer.endReplaceGroup()
+                                composer.r()
+                                composer.G()
                             } else {
-                                composer.startReplaceGroup(1661159591)
+                                composer.M(1661159591)
                                 val rowModifier = baseModifier
                                 val paddedColumn = boxScope.a(rowModifier, centerAlignment)
                                 val columnMeasurePolicy_1 = StateHolderProvider.columnMeasurePolicy(
                                     Arrangement.top, contentAlignment, composer, 48
                                 )
-                                val hash_2 = composer.compoundKeyHash
-                                val savedComposition_2 = composer.currentCompositionLocalMap
-                                val finalModifier = composer.materialize(paddedColumn)
-                                if (composer.applier == null) {
+                                val hash_2 = composer.l().hashCode()
+                                val savedComposition_2 = composer.n()
+                                val finalModifier = c_2.c(composer, paddedColumn)
+                                if (composer.j() == null) {
                                     ComposeErrors.invalidApplier()
                                 }
-                                composer.startReusableNode()
-                                if (composer.inserting) {
-                                    composer.createNode(constructorFn)
+                                composer.C()
+                                if (composer.f()) {
+                                    composer.D(constructorFn)
                                 } else {
-                                    composer.useNode()
+                                    composer.o()
                                 }
-                                if (composer.inserting || composer.rememberedValue() != columnMeasurePolicy_1) { composer.updateRememberedValue(columnMeasurePolicy_1); composer.apply(columnMeasurePolicy_1, ComposeNode.setMeasurePolicy) }
-                                if (composer.inserting || composer.rememberedValue() != savedComposition_2) { composer.updateRememberedValue(savedComposition_2); composer.apply(savedComposition_2, ComposeNode.setLocalMap) }
-                                if (composer.inserting || composer.rememberedValue() != hash_2) {
+                                w1_2.b(ComposeNode.setMeasurePolicy, composer, columnMeasurePolicy_1)
+                                w1_2.b(ComposeNode.setLocalMap, composer, savedComposition_2)
+                                if (composer.f() || composer.x() != hash_2) {
                                     KeyHashHelper.update(hash_2, composer, hash_2, setHash)
                                 }
-                                if (composer.inserting || composer.rememberedValue() != finalModifier) { composer.updateRememberedValue(finalModifier); composer.apply(finalModifier, ComposeNode.setModifier) }
+                                w1_2.b(ComposeNode.setModifier, composer, finalModifier)
                                 LoadingSpinnerKt.LoadingSpinner(null, null, 0.0F, 0.0F, 0L, 0, composer, 0, 63)
-                                val messageModifier = rowModifier.padding(start = 0.0.dp, top = 20.dp, end = 0.0.dp, bottom = 0.0.dp)
-                                val strings = composer.consume(AppStrings2.local) as AppStrings
+                                val messageModifier = f_2.j(rowModifier, 0.0F, 20f, 0.0F, 0.0F, 13)
+                                val strings = composer.k(AppStrings2.local) as AppStrings
                                 val loadingMessage = strings.checkingPaymentText
-                                val typography = composer.consume(AppLocals.local) as Typography
+                                val typography = composer.k(AppLocals.local) as Typography
                                 val body = typography.body
-                                val colors = composer.consume(LocalAppColors.local) as AppColors
+                                val colors = composer.k(LocalAppColors.local) as AppColors
                                 val textColor = colors.secondaryTextColor()
                                 TextKt.Text(
                                     loadingMessage, messageModifier, textColor, 0L, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, null, body, composer, 48, 0, 65528
                                 )
-                                composer.endNode()
-                                composer.endReplaceGroup()
+                                composer.r()
+                                composer.G()
                             }
                         }
                     }
-                    composer.endNode()
+                    composer.r()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 return Unit
             }
@@ -389,32 +391,32 @@ class ContentLambda(
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
+                    changed = changed or (if (composer.L(paddingValues)) 4 else 2)
                 }
-                if (((changed and 19) != 18 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 19) != 18)) {
                     // Loading is handled before the Content check. Any state other than Loading or
                     // Content reaches MiscDispatcher.noBranchMatched and throws what it returns.
                     if (screenState is SignupState.Loading) {
-                        composer.startReplaceGroup(1663982872)
-                        val innerModifier = androidx.compose.ui.Modifier.fillMaxSize().padding(paddingValues)
+                        composer.M(1663982872)
+                        val innerModifier = f_2.e(g_2.c, paddingValues)
                         LoadingSpinnerKt.LoadingSpinner(innerModifier, null, 0.0F, 0.0F, 0L, 0, composer, 0, 62)
-                        composer.endReplaceGroup()
-                        // This returns early only after composer.endReplaceGroup(), so the group opened for the
+                        composer.G()
+                        // This returns early only after composer.G(), so the group opened for the
                         // spinner is closed before leaving.
                         return Unit
                     }
                     if (screenState !is SignupState.Content) {
                         throw MiscDispatcher.noBranchMatched(composer, 1663981444)
                     }
-                    composer.startReplaceGroup(1663989490)
-                    // The padding is applied first and androidx.compose.ui.Modifier.fillMaxSize() is appended after it, the same order
+                    composer.M(1663989490)
+                    // The padding is applied first and g_2.c is appended after it, the same order
                     // used for the payment box.
-                    val sideModifier = Modifier.padding(paddingValues).s(androidx.compose.ui.Modifier.fillMaxSize())
-                    val childModifier = sideModifier.padding(start = 0.0.dp, top = 0.0.dp, end = 0.0.dp, bottom = 20.dp)
+                    val sideModifier = f_2.e(Modifier, paddingValues).s(g_2.c)
+                    val childModifier = f_2.j(sideModifier, 0.0F, 0.0F, 0.0F, 20f, 7)
                     signUpFragment.SignUpContent(childModifier, screenState, signupActions, composer, 0)
-                    composer.endReplaceGroup()
+                    composer.G()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 return Unit
             }
@@ -426,74 +428,74 @@ class ContentLambda(
                 val itemScope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                if (((changed and 17) != 16 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 17) != 16)) {
                     // Blocks are matched by subtype in this fixed order. A block that matches none
-                    // of the listed types still gets a composer.startReplaceGroup and composer.endReplaceGroup pair but draws
+                    // of the listed types still gets a composer.M and composer.G pair but draws
                     // nothing.
                     if (scaffoldContent is PageBlock.BookInfo) {
-                        composer.startReplaceGroup(-828508085)
+                        composer.M(-828508085)
                         BookInfoSections.Content(screenState, scaffoldContent, screenActions, composer, 0)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else if (scaffoldContent is PageBlock.SearchTitle) {
-                        composer.startReplaceGroup(-828501499)
+                        composer.M(-828501499)
                         SearchTitleComposables.Content(screenState, scaffoldContent, screenActions, composer, 0)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else if (scaffoldContent is PageBlock.Media) {
-                        composer.startReplaceGroup(-828495231)
+                        composer.M(-828495231)
                         MediaComposables.Content(screenState, scaffoldContent, screenActions, composer, 0)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else if (scaffoldContent is PageBlock.Section) {
-                        composer.startReplaceGroup(-828488790)
+                        composer.M(-828488790)
                         SectionComposables.Content(screenState, scaffoldContent, screenActions, composer, 0)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else if (scaffoldContent is PageBlock.MatchingItems) {
-                        composer.startReplaceGroup(-828482230)
+                        composer.M(-828482230)
                         MatchingItemComposables.Content(null, screenState, scaffoldContent, screenActions, composer, 0)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else if (scaffoldContent is PageBlock.ItemList) {
-                        composer.startReplaceGroup(-828475604)
+                        composer.M(-828475604)
                         ItemListComposables.Content(null, screenState, scaffoldContent, screenActions, composer, 0)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else if (scaffoldContent is PageBlock.Carousel) {
-                        composer.startReplaceGroup(-828468916)
+                        composer.M(-828468916)
                         CarouselSection.Content(null, screenState, scaffoldContent, screenActions, composer, 0)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else if (scaffoldContent is PageBlock.Products) {
-                        composer.startReplaceGroup(-828462327)
+                        composer.M(-828462327)
                         ProductSections.Content(null, screenState, scaffoldContent, screenActions, composer, 0)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else if (scaffoldContent is PageBlock.Heading) {
-                        composer.startReplaceGroup(-828456062)
+                        composer.M(-828456062)
                         HeadingText.Content(null, screenState, scaffoldContent, screenActions, composer, 0)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else if (scaffoldContent is PageBlock.BannerCarousel) {
-                        composer.startReplaceGroup(-828449585)
+                        composer.M(-828449585)
                         PageBlockBannerCarouselKt.Content(null, screenState, scaffoldContent, screenActions, composer, 0)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else if (scaffoldContent is PageBlock.ProductMatches) {
-                        composer.startReplaceGroup(-828442936)
+                        composer.M(-828442936)
                         ProductMatchRows.Content(null, screenState, scaffoldContent, screenActions, composer, 0)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else if (scaffoldContent is PageBlock.TextBlock) {
                         // TextBlock, Header and NumberedList are drawn without screenActions, so
                         // they receive no action callbacks from this item.
-                        composer.startReplaceGroup(-828436609)
+                        composer.M(-828436609)
                         PageBlockTextKt.Content(null, screenState, scaffoldContent, composer, 0)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else if (scaffoldContent is PageBlock.Header) {
-                        composer.startReplaceGroup(-828431553)
+                        composer.M(-828431553)
                         HeaderSection.Content(null, screenState, scaffoldContent, composer, 0)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else if (scaffoldContent is PageBlock.NumberedList) {
-                        composer.startReplaceGroup(-828426530)
+                        composer.M(-828426530)
                         NumberedStringList.Content(null, screenState, scaffoldContent, composer, 0)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else {
-                        composer.startReplaceGroup(-828422563)
-                        composer.endReplaceGroup()
+                        composer.M(-828422563)
+                        composer.G()
                     }
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 return Unit
             }
@@ -507,65 +509,65 @@ class ContentLambda(
                 var changed = p3 as Int
                 // This uses the same padding-bit rule as the payment and sign-up branches.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
+                    changed = changed or (if (composer.L(paddingValues)) 4 else 2)
                 }
-                if (((changed and 19) != 18 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 19) != 18)) {
                     val baseModifier = Modifier
-                    val modifier = baseModifier.padding(paddingValues)
+                    val modifier = f_2.e(baseModifier, paddingValues)
                     val boxMeasurePolicy = BoxKt2.measurePolicy(Alignment.topStart, false)
-                    val hash = composer.compoundKeyHash
-                    val savedComposition = composer.currentCompositionLocalMap
-                    val composedModifier = composer.materialize(modifier)
+                    val hash = composer.l().hashCode()
+                    val savedComposition = composer.n()
+                    val composedModifier = c_2.c(composer, modifier)
                     val constructorFn = ComposeNode.nodeConstructor
-                    if (composer.applier == null) {
+                    if (composer.j() == null) {
                         ComposeErrors.invalidApplier()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructorFn)
+                    composer.C()
+                    if (composer.f()) {
+                        composer.D(constructorFn)
                     } else {
-                        composer.useNode()
+                        composer.o()
                     }
-                    if (composer.inserting || composer.rememberedValue() != boxMeasurePolicy) { composer.updateRememberedValue(boxMeasurePolicy); composer.apply(boxMeasurePolicy, ComposeNode.setMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != savedComposition) { composer.updateRememberedValue(savedComposition); composer.apply(savedComposition, ComposeNode.setLocalMap) }
+                    w1_2.b(ComposeNode.setMeasurePolicy, composer, boxMeasurePolicy)
+                    w1_2.b(ComposeNode.setLocalMap, composer, savedComposition)
                     val setHash = ComposeNode.setCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != hash) {
+                    if (composer.f() || composer.x() != hash) {
                         KeyHashHelper.update(hash, composer, hash, setHash)
                     }
-                    if (composer.inserting || composer.rememberedValue() != composedModifier) { composer.updateRememberedValue(composedModifier); composer.apply(composedModifier, ComposeNode.setModifier) }
+                    w1_2.b(ComposeNode.setModifier, composer, composedModifier)
                     // Loading wins over error, and error wins over the promo content. The dialog
                     // further down is drawn in all three cases.
                     if (promoState.isLoading) {
-                        composer.startReplaceGroup(257784468)
-                        LoadingSpinnerKt.LoadingSpinner(androidx.compose.ui.Modifier.fillMaxSize(), null, 0.0F, 0.0F, 0L, 0, composer, 6, 62)
-                        composer.endReplaceGroup()
+                        composer.M(257784468)
+                        LoadingSpinnerKt.LoadingSpinner(g_2.c, null, 0.0F, 0.0F, 0L, 0, composer, 6, 62)
+                        composer.G()
                     } else if (promoState.error != null) {
-                        composer.startReplaceGroup(257916683)
+                        composer.M(257916683)
                         ErrorScreens.ErrorContent(null, promoActions.onRetry, promoState.error, null, null, composer, 0, 57)
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else {
-                        composer.startReplaceGroup(258333478)
+                        composer.M(258333478)
                         val promoData = promoState.promo
-                        // The scroll value starts at 0 and is created only when composer.rememberedValue()
+                        // The scroll value starts at 0 and is created only when composer.x()
                         // returns Composer.Empty. There is no input check, so later passes reuse
                         // the stored value as it is.
-                        var scroll = composer.rememberedValue()
+                        var scroll = composer.x()
                         val empty = Composer.Empty
                         if (scroll == empty) {
-                            scroll = androidx.compose.runtime.mutableFloatStateOf(0.0F)
-                            composer.updateRememberedValue(scroll)
+                            scroll = z0_2.a(0.0F)
+                            composer.q(scroll)
                         }
-                        val topBarOffset = scroll as MutableFloatState
+                        val topBarOffset = scroll as k0_2
                         val listState = LazyListStateHolder.rememberState(0, 3, composer)
-                        var next = composer.rememberedValue()
-                        // hasOverflowState is built only when composer.rememberedValue() returns Composer.Empty,
+                        var next = composer.x()
+                        // hasOverflowState is built only when composer.x() returns Composer.Empty,
                         // from the listState and topBarOffset of that pass. Unlike the chip
                         // actions, no input change causes a rebuild.
                         if (next == empty) {
-                            next = androidx.compose.runtime.derivedStateOf(ContentLambdaListSnapshot(listState, 6, topBarOffset))
-                            composer.updateRememberedValue(next)
+                            next = k1_2.d(ContentLambdaListSnapshot(listState, 6, topBarOffset))
+                            composer.q(next)
                         }
-                        val hasOverflowState = next as State<Any?>
+                        val hasOverflowState = next as s1_2
                         // Both content lambdas receive the same promoActions. Only the collapsing
                         // one gets scaffoldController and hasOverflowState, and only the other
                         // gets listState, topBarOffset and the full promoState.
@@ -587,19 +589,19 @@ class ContentLambda(
                             1769862
                         )
                         PromoDetailComposables.Content(composer, 6)
-                        composer.endReplaceGroup()
+                        composer.G()
                     }
-                    composer.endNode()
-                    // The dialog is read after composer.endNode(), outside the box that holds the
+                    composer.r()
+                    // The dialog is read after composer.r(), outside the box that holds the
                     // loading, error or promo content, and it is drawn whichever of those three is
                     // showing.
                     val dialogState = promoState.dialog
-                    // Both branches call composer.startReplaceGroup with neighbouring keys and share the
-                    // composer.endReplaceGroup below. A null dialog draws nothing.
+                    // Both branches call composer.M with neighbouring keys and share the
+                    // composer.G below. A null dialog draws nothing.
                     if (dialogState == null) {
-                        composer.startReplaceGroup(1671383834)
+                        composer.M(1671383834)
                     } else {
-                        composer.startReplaceGroup(1671383835)
+                        composer.M(1671383835)
                         AuthDialogKt.AuthDialog(
                             dialogState,
                             promoActions.onDialogConfirm,
@@ -608,9 +610,9 @@ class ContentLambda(
                             0
                         )
                     }
-                    composer.endReplaceGroup()
+                    composer.G()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 return Unit
             }

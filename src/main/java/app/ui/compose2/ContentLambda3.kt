@@ -5,12 +5,10 @@ import androidx.compose.ui.Modifier
 import components.CardItem
 import components.CardRenderer
 import bonus.CardState
-import kotlin.jvm.functions.Function2 as ComposableFunction2
-import kotlin.jvm.functions.Function3 as ComposableFunction3
+import functions.ComposableFunction2
+import functions.ComposableFunction3
 import app.mobile.callbacks.ComposeMiscLambda
 import sync.Releasable
-import androidx.compose.foundation.layout.height
-import androidx.compose.ui.unit.dp
 
 /**
  * kind picks the branch: 0 renders a product card, and any other value releases target.
@@ -29,23 +27,23 @@ class ContentLambda3(
             // The product check runs only when bits 1 and 2 of changed are both clear. Bit 8 picks
             // which of the two composer checks is used, and the result adds 4 or 2 to dirty.
             if (changed and 6 == 0) {
-                dirty = dirty or if (if (changed and 8 == 0) composer.changed(product) else composer.changedInstance(product)) 4 else 2
+                dirty = dirty or if (if (changed and 8 == 0) composer.L(product) else composer.z(product)) 4 else 2
             }
-            // The body runs only when the skipping check allows it; otherwise skipToGroupEnd is called.
-            if ((dirty and 0x13 != 18 || !composer.skipping)) {
+            // The body runs only when p allows it; otherwise E is called.
+            if (composer.p(dirty and 1, dirty and 0x13 != 18)) {
                 // The callback is created once and kept in the composition
-                var addToFavorited = composer.rememberedValue()
+                var addToFavorited = composer.x()
                 // The callback is stored on the first pass and read back afterwards, so it never
                 // depends on product.
-                if (addToFavorited === androidx.compose.runtime.Composer.Empty) {
+                if (addToFavorited === Composer.a_2.a) {
                     addToFavorited = ComposeMiscLambda(2)
-                    composer.updateRememberedValue(addToFavorited)
+                    composer.q(addToFavorited)
                 }
                 // Bits 1 to 3 of dirty carry the product's flags into the renderer's changed
                 // argument.
                 CardRenderer.render(
                     product,
-                    androidx.compose.ui.Modifier.height(4.dp),
+                    androidx.compose.foundation.layout.g_2.e(Modifier.a_2.a, 4f),
                     true,
                     catalogState,
                     addToFavorited as ComposableFunction2<*, *, *>,
@@ -57,7 +55,7 @@ class ContentLambda3(
                     160
                 )
             } else {
-                composer.skipToGroupEnd()
+                composer.E()
             }
             Unit
         }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier;
  * different types per kind.
  */
 public final class ContentRenderer
-    implements kotlin.jvm.functions.Function2
+    implements Yd.n_2
 {
 
     @Override
@@ -31,7 +31,7 @@ public final class ContentRenderer
                 Function0 onAction = (Function0)progress;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int i = Al.y_2.r(1);
                 // Here progress must be a Function0. A kind-1 instance reaching this branch would
                 // fail the cast.
                 FilterTextFieldKt.FilterTextField(modifier, layoutResult, label, text, onAction, onChange, composer, i);
@@ -44,7 +44,7 @@ public final class ContentRenderer
                 Function1 onSelect = (Function1)progress;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+                int i = Al.y_2.r(7);
                 // Here extra must be a List and progress a Function1. Note that onChange comes
                 // before onSelect in this call.
                 EndpointScreensKt.PlatformEndpointListSection(modifier, layoutResult, label, list, onChange, onSelect, composer, i);
@@ -55,16 +55,16 @@ public final class ContentRenderer
 
     public final int kind;
     public final Modifier modifier;
-    public final androidx.compose.ui.text.input.TextFieldValue layoutResult;
+    public final a1.E_2 layoutResult;
     public final String label;
     public final Object extra;
-    public final kotlin.Function progress;
+    public final Jd.f_2 progress;
     public final Function1 onChange;
 
     /**
      * The int i is not stored, and this constructor always sets kind 0.
      */
-    public ContentRenderer(Modifier modifier, androidx.compose.ui.text.input.TextFieldValue layoutResult, String label, String text, Function0 onAction, Function1 onChange, int i)
+    public ContentRenderer(Modifier modifier, a1.E_2 layoutResult, String label, String text, Function0 onAction, Function1 onChange, int i)
     {
         kind = 0;
         this.modifier = modifier;
@@ -78,7 +78,7 @@ public final class ContentRenderer
     /**
      * The int i is not stored, and this constructor always sets kind 1.
      */
-    public ContentRenderer(Modifier modifier, androidx.compose.ui.text.input.TextFieldValue layoutResult, String label, List list, Function1 onChange, Function1 onSelect, int i)
+    public ContentRenderer(Modifier modifier, a1.E_2 layoutResult, String label, List list, Function1 onChange, Function1 onSelect, int i)
     {
         kind = 1;
         this.modifier = modifier;

@@ -1,5 +1,6 @@
 package app.ui.compose2;
 
+import androidx.compose.runtime.k1_2;
 
 import defaults.Defaults;
 import values.IntBox;
@@ -8,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns a value chosen by kind. Kind 1 gives a mutableStateOf result, 6 a new IntBox(0), and 9
+ * Returns a value chosen by kind. Kind 1 gives a k1_2.f result, 6 a new IntBox(0), and 9
  * Defaults.value. Every other kind, including unknown ones, gives Unit.
  */
 public final class DefaultValueProvider implements Function0 {
@@ -26,7 +27,7 @@ public final class DefaultValueProvider implements Function0 {
          result = Unit.INSTANCE;
          break;
       case 1:
-         result = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+         result = k1_2.f(Boolean.FALSE, null, 2);
          break;
       case 2:
          result = Unit.INSTANCE;
@@ -52,7 +53,7 @@ public final class DefaultValueProvider implements Function0 {
          break;
       case 9:
          // reading this static initialises its holder class; the value itself is not used
-         androidx.compose.runtime.ProvidableCompositionLocal foundationLocal = androidx.compose.foundation.IndicationKt.getLocalIndication();
+         androidx.compose.runtime.L_2 foundationLocal = androidx.compose.foundation.f_2.a;
          result = Defaults.value;
          break;
       default:

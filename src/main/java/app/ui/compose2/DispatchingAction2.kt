@@ -3,7 +3,9 @@ package app.ui.compose2
 import android.net.Uri
 import android.os.Bundle
 import app.analytics.AnalyticsTracker
+import app.analytics.AppMetricaLogger
 import app.basket2.BasketDeletedProduct
+import app.catalog.basket.BasketItem
 import app.constructor.ConstructorPage
 import app.filter2.CatalogFilter
 import app.material.HostState
@@ -12,14 +14,17 @@ import app.product.actions.ProductPageActions
 import app.productscreen.state.ProductScreenActions
 import app.shared.MiscUtils
 import app.ui.jobs.HostStateAction
+import io.appmetrica.analytics.ecommerce.ECommerceCartItem
+import io.appmetrica.analytics.ecommerce.ECommerceEvent
+import io.appmetrica.analytics.ecommerce.ECommerceOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.galtano.mobile.domain.filters.model.CityFilterValue
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
 /**
- * Plays one of the stored actions chosen by type. Types 0–4 and 6–9 are matched explicitly and any
- * other value runs the coroutine branch (type 5, begin_checkout, now lives in the basket's ClearSelectedHandler). A first or second of the wrong class fails with
+ * Plays one of eleven stored actions chosen by type. Types 0–9 are matched explicitly and any
+ * other value runs the coroutine branch. A first or second of the wrong class fails with
  * ClassCastException when the action runs.
  */
 class DispatchingAction2(val first: Any?, val type: Int, val second: Any?) : Function0<Unit> {
@@ -36,9 +41,37 @@ class DispatchingAction2(val first: Any?, val type: Int, val second: Any?) : Fun
             }
             3 -> (first as Function1<Any?, Any?>).invoke(second as ProductCatalogStateful?)
             4 -> {
-                val composer = first as androidx.compose.runtime.Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val reference = second as androidx.compose.runtime.i0_2
                 composer.j0(reference.a, reference.g, reference.b)
+            }
+            5 -> {
+                val tracker = first as AnalyticsTracker
+                val items = second as ArrayList<BasketItem>
+                val appMetricaLogger = tracker.appMetricaLogger
+                val cartItems = items.map { item ->
+                    ECommerceCartItem(
+                        AppMetricaLogger.toECommerceProduct(item.product),
+                        AppMetricaLogger.toECommercePrice(item.price),
+                        item.quantity.toDouble()
+                    )
+                }
+                // The order id is always the literal "none". An empty basket still reports a
+                // checkout with no cart items.
+                val event = ECommerceEvent.beginCheckoutEvent(ECommerceOrder("none", cartItems))
+                AppMetricaLogger.reportECommerce(event)
+                // associateBy keeps only the last item for each analyticsProductBitrixId, so lines
+                // sharing an id send a single entry.
+                val params = items.associateBy({ it.product.analyticsProductBitrixId }) { item ->
+                    val product = item.product
+                    mapOf(
+                        "item_name" to product.analyticsProductName,
+                        "item_id" to product.analyticsProductBitrixId,
+                        "item_category" to product.analyticsCategoryName,
+                        "price" to (item.price * item.quantity).toString()
+                    )
+                }
+                appMetricaLogger.reportEvent("begin_checkout", params)
             }
             6 -> {
                 val tracker = first as AnalyticsTracker

@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.k0_2
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import app.actions2.ItemCallbacks
@@ -57,11 +57,11 @@ class DispatchingCallback(
         // 0 without items, 1 while the title item is not visible, otherwise the stored value.
         2 -> {
             val itemCallbacks = owner as ItemCallbacks
-            val nestedScrollScale = value as MutableFloatState
+            val nestedScrollScale = value as k0_2
             if (itemCallbacks.layoutInfo().totalItemsCount() > 0) {
                 // The key must match the one the title item is registered under. Otherwise this
                 // branch always yields 1f once the list has items.
-                if (itemCallbacks.layoutInfo().visibleItemsInfo().firstOrNull { it.getKey() == "titleKey" } == null) 1f else nestedScrollScale.floatValue
+                if (itemCallbacks.layoutInfo().visibleItemsInfo().firstOrNull { it.getKey() == "titleKey" } == null) 1f else nestedScrollScale.d()
             } else 0f
         }
         // (CancelReason) -> Unit

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier;
  * a ProductCard from a product, a selected set and actions. The int i is not stored.
  */
 public final class DualRenderer
-    implements kotlin.jvm.functions.Function2
+    implements Yd.n_2
 {
 
     @Override
@@ -35,7 +35,7 @@ public final class DualRenderer
                 Function1 onDismiss = (Function1)third;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+                int i = Al.y_2.r(7);
                 MatchFilterComposables.matchFilterRow(modifier, filter, onSelect, onDismiss, composer, i);
                 return Unit.INSTANCE;
             }
@@ -47,7 +47,7 @@ public final class DualRenderer
                 BasketShelvesActions actions = (BasketShelvesActions)third;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+                int i = Al.y_2.r(7);
                 ProductCardKt.ProductCard(modifier, product, selected, actions, composer, i);
                 return Unit.INSTANCE;
             }

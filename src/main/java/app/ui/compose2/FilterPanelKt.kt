@@ -29,7 +29,7 @@ import app.ui.modifier.thenIf
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography as LocalTypography
+import app.ui.sizing.LocalTypography
 
 @Composable
 fun FilterPanel(modifier: Modifier = Modifier, filter: AvailabilityUiFilter, selectedCity: String, actions: AvFilterActions = AvFilterActions()) {

@@ -1,19 +1,17 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui.compose2
 
+import Al.ChangedFlags
 import Bc.Lists
-import app.ui.lambdas.ComposeUtils
 import E.ItemListScope
 import Jd.ValuePair
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.AppTypography as Typography
+import Nn.LocalAppColors
+import Nn.LocalAppStrings
+import Nn.Typography
 import Pj.ScreenContent
 import Sn.PagingState
 import V0.PackedRange
 import W.TextLabel
-import kotlin.jvm.functions.Function2
+import Yd.Callback2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import i0.StateSaverScope
@@ -50,7 +48,7 @@ private fun renderContent(content: @Composable () -> Unit, composer: Any?, chang
  * Each variant value selects one fixed body in invoke; any value outside 0 to 8 takes the else
  * branch.
  */
-class FilterPanelLambda : Function2<Any?, Any?, Any?> {
+class FilterPanelLambda : Callback2 {
     @JvmField
     val variant: Int
 
@@ -77,9 +75,9 @@ class FilterPanelLambda : Function2<Any?, Any?, Any?> {
         }
         1 -> {
             // The cast only checks that p2 is an Int; the caller's flags are replaced by
-            // ComposeUtils.updateChangedFlags(1).
+            // ChangedFlags.update(1).
             p2 as Int
-            renderContent(screenContent, p1, ComposeUtils.updateChangedFlags(1))
+            renderContent(screenContent, p1, ChangedFlags.update(1))
             Unit
         }
         2 -> {

@@ -11,11 +11,11 @@ class ItemContentWrapper(val state: MessageState) : Function3<Any?, Any?, Any?, 
         p1 as MessageData
         val composer = p2 as Composer
         val changed = p3 as Int
-        // Same flag test as elsewhere: on false, skipToGroupEnd() runs and MessageContent is not called.
-        if (((changed and 0x11) != 16 || !composer.skipping)) {
+        // Same flag test as elsewhere: on false, E() runs and MessageContent is not called.
+        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
             MessageContent(null, state, composer, 48)
         } else {
-            composer.skipToGroupEnd()
+            composer.E()
         }
         return Unit
     }

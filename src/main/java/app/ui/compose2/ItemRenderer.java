@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
  * and the field named item is a Function1. The constructor's int is not stored.
  */
 public final class ItemRenderer
-    implements kotlin.jvm.functions.Function2
+    implements Yd.n_2
 {
 
     @Override
@@ -22,7 +22,7 @@ public final class ItemRenderer
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
         // A fixed value is passed on whatever changed flags arrive.
-        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196609);
+        int i = Al.y_2.r(196609);
         MatchFilterBar.renderMatchFilter(modifier, onSelect, item, source, onChange, onDismiss, composer, i);
         return Unit.INSTANCE;
     }
@@ -30,11 +30,11 @@ public final class ItemRenderer
     public final Modifier modifier;
     public final CatalogFilter.SuggestFilter onSelect;
     public final Function1 item;
-    public final kotlin.jvm.functions.Function2 source;
+    public final Yd.n_2 source;
     public final Function1 onChange;
     public final Function1 onDismiss;
 
-    public ItemRenderer(Modifier modifier, CatalogFilter.SuggestFilter onSelect, Function1 item, kotlin.jvm.functions.Function2 source, Function1 onChange,
+    public ItemRenderer(Modifier modifier, CatalogFilter.SuggestFilter onSelect, Function1 item, Yd.n_2 source, Function1 onChange,
             Function1 onDismiss, int i)
     {
         this.modifier = modifier;

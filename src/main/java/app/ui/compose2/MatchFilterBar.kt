@@ -26,7 +26,7 @@ import app.filter2.FilterIcons
 import app.ui.sizing.AppColors
 import app.theme.colors.AppDimens
 import app.ui.sizing.AppStrings
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.Typography
 import ru.galtano.mobile.R
 
 /**

@@ -22,15 +22,13 @@ import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.Typography
 import kotlin.coroutines.resume
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.CertificateZenriMexFragment
 import ru.galtano.mobile.ui.featureScreens.city.CitySelectFragment
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 import ru.galtano.mobile.ui.featureScreens.flappy.flappybirdgame.FlappyBirdGameFragment
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 
 class MultiContentLambda(val target: Any?, val type: Int) : Function2<Any?, Any?, Unit> {
 
@@ -48,11 +46,11 @@ class MultiContentLambda(val target: Any?, val type: Int) : Function2<Any?, Any?
                 val composer = first as Composer
                 val changed = second as Int
                 // Here the flag test uses the low two bits: it is false when they equal exactly 2.
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     if (label is ShopsLabel.ManyShops) {
-                        composer.startReplaceGroup(-306107132)
-                        val modifier = modifierCompanion.padding(start = 0.dp, top = 2.dp, end = 0.dp, bottom = 0.dp)
-                        composer.consume(LocalAppStrings) as AppStrings
+                        composer.M(-306107132)
+                        val modifier = androidx.compose.foundation.layout.f_2.j(modifierCompanion, 0f, 2f, 0f, 0f, 13)
+                        composer.k(LocalAppStrings) as AppStrings
                         val count = label.count
                         // The noun form comes from AppStrings.plural for count. The number itself
                         // is inserted as-is.
@@ -60,33 +58,33 @@ class MultiContentLambda(val target: Any?, val type: Int) : Function2<Any?, Any?
                             AppStrings.plural(count, "магазинах", "магазине", "магазинах")
                         val style = Typography.caption
                         StyledText(
-                            text, modifier, (composer.consume(LocalAppColors) as AppColors).secondaryText(), 0L, null, null, 0L,
+                            text, modifier, (composer.k(LocalAppColors) as AppColors).secondaryText(), 0L, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 1572864, 65528
                         )
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else if (label is ShopsLabel.OneShop) {
-                        composer.startReplaceGroup(-305721988)
-                        val modifier = modifierCompanion.padding(start = 0.dp, top = 2.dp, end = 0.dp, bottom = 0.dp)
-                        composer.consume(LocalAppStrings) as AppStrings
+                        composer.M(-305721988)
+                        val modifier = androidx.compose.foundation.layout.f_2.j(modifierCompanion, 0f, 2f, 0f, 0f, 13)
+                        composer.k(LocalAppStrings) as AppStrings
                         val address = label.address
                         val text = "Только 1 магазин: " + address
                         val style = Typography.caption
                         StyledText(
-                            text, modifier, (composer.consume(LocalAppColors) as AppColors).secondaryText(), 0L, null, null, 0L,
+                            text, modifier, (composer.k(LocalAppColors) as AppColors).secondaryText(), 0L, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 1572864, 65528
                         )
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else {
                         // A null label emits an empty group. Any other ShopsLabel subtype throws,
                         // so a new subtype needs its own branch here.
                         if (label != null) {
                             throw MiscDispatcher.noBranchMatched(composer, 1791239124)
                         }
-                        composer.startReplaceGroup(1791264720)
-                        composer.endReplaceGroup()
+                        composer.M(1791264720)
+                        composer.G()
                     }
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
             }
             1 -> {
@@ -188,10 +186,10 @@ class MultiContentLambda(val target: Any?, val type: Int) : Function2<Any?, Any?
                 val fragment = target as BaseFragment
                 val composer = first as Composer
                 val changed = second as Int
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     SnackbarHostContent(fragment.snackbarHost, composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
             }
             7 -> {
@@ -211,28 +209,28 @@ class MultiContentLambda(val target: Any?, val type: Int) : Function2<Any?, Any?
                 val item = target as PromoBlock.Item
                 val composer = first as Composer
                 val changed = second as Int
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     val title = item.title
-                    composer.consume(LocalAppTypography) as Typography
+                    composer.k(LocalAppTypography) as Typography
                     val style = Typography.subtitle
                     StyledText(
-                        title, null, (composer.consume(LocalAppColors) as AppColors).bannerText(), 0L, null, null, 0L, null,
+                        title, null, (composer.k(LocalAppColors) as AppColors).bannerText(), 0L, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
             }
             else -> {
                 val holder = target as MutableStateHolder
                 val composer = first as Composer
                 val changed = second as Int
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     // This matches type 6, except the host is the given MutableStateHolder instead
                     // of a fragment's snackbarHost.
                     SnackbarHostContent(holder, composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
             }
         }

@@ -11,7 +11,7 @@ import app.compose.widgets.ProfileNavigation
 import app.constructor.ConstructorPage
 import app.delivery2.PickupPoint
 import app.delivery2.PickupPointCallbacks
-import pages.PageContent
+import app.page.PageContent
 import app.productscreen.state.ProductScreenActions
 import domain.ProductProperty
 import io.appmetrica.analytics.ecommerce.ECommerceCartItem

@@ -3,10 +3,10 @@ package app.ui.compose2
 import androidx.compose.runtime.MutableState
 import app.filter2.CatalogFilter
 import focus.FocusInfo
-import kotlin.jvm.functions.Function3 as ComposableFunction3
+import functions.ComposableFunction3
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
-import app.cache.CacheWriteAction
+import text.Strings
 import textinput.TextValue
 
 class PriceRangeListener(

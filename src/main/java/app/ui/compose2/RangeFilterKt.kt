@@ -37,10 +37,10 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.filter2.RangeFilter
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppDimens
-import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography
+import app.sizing.LocalAppColors
+import app.sizing.LocalAppDimens
+import app.sizing.LocalAppStrings
+import app.sizing.LocalAppTypography
 import kotlin.math.roundToInt
 
 /**

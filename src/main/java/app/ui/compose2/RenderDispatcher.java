@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier;
  * R.M_2.b with a spec. The int i arguments are not stored.
  */
 public final class RenderDispatcher
-    implements kotlin.jvm.functions.Function2
+    implements Yd.n_2
 {
 
     @Override
@@ -27,7 +27,7 @@ public final class RenderDispatcher
                 Function0 onClick = (Function0)state;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int i = Al.y_2.r(1);
                 // For kind 0, index is passed as an ordinary argument.
                 MoreButtonComposables.moreButton(modifier, index, onClick, composer, i);
                 return Unit.INSTANCE;
@@ -40,17 +40,17 @@ public final class RenderDispatcher
                 ((Integer)changedArg).getClass();
                 // For kind 1, index carries flags with the low bit forced on: 0 becomes 1 and 4
                 // becomes 5.
-                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1);
+                int i = Al.y_2.r(index | 1);
                 DeliveryStatusKt.DeliveryStatus(modifier, status, composer, i);
                 return Unit.INSTANCE;
             }
 
         default:
             {
-                androidx.compose.runtime.internal.ComposableLambda spec = (androidx.compose.runtime.internal.ComposableLambda)state;
+                g0.f_2 spec = (g0.f_2)state;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
+                int i = Al.y_2.r(49);
                 // For kind 2, index is passed as the last argument after the fixed flags.
                 R.M_2.b(modifier, spec, composer, i, index);
                 return Unit.INSTANCE;
@@ -79,7 +79,7 @@ public final class RenderDispatcher
         this.index = index;
     }
 
-    public RenderDispatcher(Modifier modifier, androidx.compose.runtime.internal.ComposableLambda spec, int i, int index)
+    public RenderDispatcher(Modifier modifier, g0.f_2 spec, int i, int index)
     {
         kind = 2;
         this.modifier = modifier;

@@ -1,8 +1,8 @@
 package app.ui.compose2
 
-import androidx.compose.foundation.layout.Spacer
 import alignment.Alignments
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import appliers.Appliers
 import bonus.SeldeNexState
@@ -14,8 +14,8 @@ import app.dashboard.DashboardCallbacks
 import app.dashboard.DashboardState
 import dashboardscreen.DashboardContent
 import app.filter2.CatalogFilter
-import kotlin.jvm.functions.Function2 as ComposableFunction2
-import kotlin.jvm.functions.Function3 as ComposableFunction3
+import functions.ComposableFunction2
+import functions.ComposableFunction3
 import graphics.Shapes
 import host.HostState
 import layout.Arrangements
@@ -30,15 +30,9 @@ import slider.SliderState
 import app.ui.specs.SpecsBottomSheet
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.ui.sizing.LocalAppColors as ColorLocals
-import app.ui.sizing.LocalAppStrings as StringLocals
+import theme.ColorLocals
+import theme.StringLocals
 import kotlin.Unit
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.materialize
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.height
 
 /**
  * What first to fourth hold depends on kind. flags is not kept.
@@ -93,67 +87,79 @@ class SectionLambda(
                 val bookClub = fourth as Function0<Unit>
                 p1 as Composer
                 val changed = p2 as Int
-                // The column is built only when the skipping check allows it; otherwise skipToGroupEnd is called.
-                if ((changed and 3 != 2 || !p1.skipping)) {
+                // The column is built only when p allows it; otherwise E is called.
+                if (p1.p(changed and 1, changed and 3 != 2)) {
                     val defaultSpacer = ColumnLayout.measurePolicy(Arrangements.standard, Alignments.start, p1, 0)
-                    val defaultRoot = p1.compoundKeyHash
-                    val defaultCtx = p1.currentCompositionLocalMap
-                    val defaultId = p1.materialize(androidx.compose.ui.Modifier)
+                    val defaultRoot = p1.l().hashCode()
+                    val defaultCtx = p1.n()
+                    val defaultId = androidx.compose.ui.c_2.c(p1, Modifier.a_2.a)
                     val create = ComposeNode.Constructor
                     // Without an applier nothing can be attached, so the failure is reported and
                     // an exception is thrown before C is called.
-                    if (p1.applier == null) {
+                    if (p1.j() == null) {
                         Appliers.reportMissingApplier()
                         throw NullPointerException()
                     }
-                    p1.startReusableNode()
+                    p1.C()
                     // One branch builds the node from ComposeNode.Constructor and the other takes
                     // the o path; the setters below run in both cases.
-                    if (p1.inserting) {
-                        p1.createNode(create)
+                    if (p1.f()) {
+                        p1.D(create)
                     } else {
-                        p1.useNode()
+                        p1.o()
                     }
-                    if (p1.inserting || p1.rememberedValue() != defaultSpacer) { p1.updateRememberedValue(defaultSpacer); p1.apply(defaultSpacer, ComposeNode.SetMeasurePolicy) }
-                    if (p1.inserting || p1.rememberedValue() != defaultCtx) { p1.updateRememberedValue(defaultCtx); p1.apply(defaultCtx, ComposeNode.SetCompositionLocals) }
+                    w1_2.b(ComposeNode.SetMeasurePolicy, p1, defaultSpacer)
+                    w1_2.b(ComposeNode.SetCompositionLocals, p1, defaultCtx)
                     val update = ComposeNode.SetCompositeKeyHash
-                    // The key hash is applied on the inserting path, or when the stored value differs
+                    // The key hash is applied on the f() path, or when the stored value differs
                     // from defaultRoot.
-                    if (p1.inserting || p1.rememberedValue() != defaultRoot) {
+                    if (p1.f() || p1.x() != defaultRoot) {
                         NodeUpdates.applyKeyHash(defaultRoot, p1, defaultRoot, update)
                     }
-                    if (p1.inserting || p1.rememberedValue() != defaultId) { p1.updateRememberedValue(defaultId); p1.apply(defaultId, ComposeNode.SetModifier) }
+                    w1_2.b(ComposeNode.SetModifier, p1, defaultId)
                     // The top divider appears only when drawerState.canScrollBack(). Each branch
-                    // passes its own key to startReplaceGroup, and both are followed by the same endReplaceGroup call.
+                    // passes its own key to M, and both are followed by the same G call.
                     if (drawerState.canScrollBack()) {
-                        p1.startReplaceGroup(-2100775771)
-                        Spacer(((androidx.compose.ui.Modifier.height(1.dp)).fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color((p1.consume(ColorLocals.colors) as AppColors).dividerColor().toULong()), Shapes.rectangle))
+                        p1.M(-2100775771)
+                        com.google.android.gms.internal.measurement.j0_2.d(p1, androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.g_2.e(Modifier.a_2.a, 1f), 1.0f),
+                            (p1.k(ColorLocals.colors) as AppColors).dividerColor(),
+                            Shapes.rectangle
+                        ))
                     } else {
-                        p1.startReplaceGroup(-2103374532)
+                        p1.M(-2103374532)
                     }
-                    p1.endReplaceGroup()
-                    val background = (androidx.compose.ui.Modifier.fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color((p1.consume(ColorLocals.colors) as AppColors).backgroundColor().toULong()), Shapes.rectangle)
+                    p1.G()
+                    val background = androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.g_2.d(Modifier.a_2.a, 1.0f),
+                        (p1.k(ColorLocals.colors) as AppColors).backgroundColor(),
+                        Shapes.rectangle
+                    )
                     val padding = 20f
                     // Three paddings are 20 and one is 12.
-                    val padded = background.padding(start = androidx.compose.ui.unit.Dp(padding), top = 12.dp, end = androidx.compose.ui.unit.Dp(padding), bottom = androidx.compose.ui.unit.Dp(padding))
-                    p1.consume(StringLocals.strings) as AppStrings
+                    val padded = androidx.compose.foundation.layout.f_2.i(background, padding, 12f, padding, padding)
+                    p1.k(StringLocals.strings) as AppStrings
                     val title = AppStrings.actionTitle
                     // Uses `or`, not `||`, so all three checks always run. onClick is rebuilt when
                     // any of them reports a change or nothing is stored yet; otherwise the stored
                     // lambda is reused.
-                    val inputsChanged = p1.changedInstance(scope) or p1.changed(onOpenCart) or p1.changed(bookClub)
-                    var onClick = p1.rememberedValue()
-                    if (inputsChanged || onClick === androidx.compose.runtime.Composer.Empty) {
+                    val inputsChanged = p1.z(scope) or p1.L(onOpenCart) or p1.L(bookClub)
+                    var onClick = p1.x()
+                    if (inputsChanged || onClick === Composer.a_2.a) {
                         onClick = PanelCloseLambda(scope, onOpenCart, bookClub, 0)
-                        p1.updateRememberedValue(onClick)
+                        p1.q(onClick)
                     }
                     PrimitiveButtons.button(0, 12, p1, padded, title, onClick as Function0<Unit>, false, false)
                     // The bottom divider is always drawn, after the button.
-                    Spacer(((androidx.compose.ui.Modifier.height(1.dp)).fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color((p1.consume(ColorLocals.colors) as AppColors).dividerColor().toULong()), Shapes.rectangle))
-                    // Pairs with the p1.startReusableNode() call above.
-                    p1.endNode()
+                    com.google.android.gms.internal.measurement.j0_2.d(p1, androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.g_2.e(Modifier.a_2.a, 1f), 1.0f),
+                        (p1.k(ColorLocals.colors) as AppColors).dividerColor(),
+                        Shapes.rectangle
+                    ))
+                    // Pairs with the p1.C() call above.
+                    p1.r()
                 } else {
-                    p1.skipToGroupEnd()
+                    p1.E()
                 }
             }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * constructor's int argument is not stored.
  */
 public final class SurfaceRenderer
-    implements kotlin.jvm.functions.Function2
+    implements Yd.n_2
 {
 
     @Override
@@ -21,7 +21,7 @@ public final class SurfaceRenderer
     {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
-        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+        int i = Al.y_2.r(7);
         LadderFilterBar.LadderFilterContent(modifier, value, onLongPress, onClick, composer, i);
         return Unit.INSTANCE;
     }

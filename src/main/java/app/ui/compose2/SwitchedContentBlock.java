@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import A.j_2;
 
 import W.c6_2;
 
@@ -15,16 +15,16 @@ import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
 
-import kotlin.jvm.functions.Function2;
+import functions.ComposableFunction2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One Function2 with four bodies. kind decides how first and second are cast, so they
+ * One ComposableFunction2 with four bodies. kind decides how first and second are cast, so they
  * must fit that kind or invoke throws ClassCastException.
  */
-public final class SwitchedContentBlock implements Function2 {
+public final class SwitchedContentBlock implements ComposableFunction2 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -47,12 +47,12 @@ public final class SwitchedContentBlock implements Function2 {
    @Override
    public Object invoke(Object composerObject, Object changedObject) {
       Unit result;
-      androidx.compose.runtime.Composer composer;
+      androidx.compose.runtime.i_2 composer;
       switch(this.kind) {
       case 0:
-         androidx.compose.ui.Modifier rangeModifier = (androidx.compose.ui.Modifier)this.first;
-         MutableInteractionSource interactionSource = (MutableInteractionSource)this.second;
-         composer = (androidx.compose.runtime.Composer)composerObject;
+         androidx.compose.ui.e_2 rangeModifier = (androidx.compose.ui.e_2)this.first;
+         j_2 interactionSource = (j_2)this.second;
+         composer = (androidx.compose.runtime.i_2)composerObject;
          ((Integer)changedObject).intValue();
          // Cases 0 and default ignore the incoming changed value and always pass
          // updateChangedFlags(49).
@@ -63,37 +63,37 @@ public final class SwitchedContentBlock implements Function2 {
       case 1:
          CertificateZenriMexState thanksState = (CertificateZenriMexState)this.first;
          PendingOrderCallbacks callbacks = (PendingOrderCallbacks)this.second;
-         androidx.compose.runtime.Composer certificateComposer = (androidx.compose.runtime.Composer)composerObject;
+         androidx.compose.runtime.i_2 certificateComposer = (androidx.compose.runtime.i_2)composerObject;
          int certificateChanged = (Integer)changedObject;
          // The body runs only when p returns true. Its second argument is false only when the low
-         // two bits of changed are exactly 2: changed 6 gives 6 & 3 = 2. When the skipping check fails, skipToGroupEnd
+         // two bits of changed are exactly 2: changed 6 gives 6 & 3 = 2. When p returns false, E
          // is called instead.
-         if(((certificateChanged & 3) != 2 || !certificateComposer.getSkipping())) {
+         if(certificateComposer.p(certificateChanged & 1, (certificateChanged & 3) != 2)) {
             CertificateComposables.showCertificateAction(thanksState, callbacks, certificateComposer, 0);
          } else {
-            certificateComposer.skipToGroupEnd();
+            certificateComposer.E();
          }
 
          result = Unit.INSTANCE;
          break;
       case 2:
-         androidx.compose.ui.Modifier orderModifier = (androidx.compose.ui.Modifier)this.first;
+         androidx.compose.ui.e_2 orderModifier = (androidx.compose.ui.e_2)this.first;
          ReservedOrderDomain order = (ReservedOrderDomain)this.second;
-         androidx.compose.runtime.Composer orderComposer = (androidx.compose.runtime.Composer)composerObject;
+         androidx.compose.runtime.i_2 orderComposer = (androidx.compose.runtime.i_2)composerObject;
          int orderChanged = (Integer)changedObject;
-         if(((orderChanged & 3) != 2 || !orderComposer.getSkipping())) {
-            androidx.compose.ui.Modifier paddedModifier = compose.ModifierBridge.padding(orderModifier, 0.0F, 12, 0.0F, 0.0F);
+         if(orderComposer.p(orderChanged & 1, (orderChanged & 3) != 2)) {
+            androidx.compose.ui.e_2 paddedModifier = androidx.compose.foundation.layout.f_2.j(orderModifier, 0.0F, 12, 0.0F, 0.0F, 13);
             // Full name on the first line, then phone and email joined by a comma. A null field
             // shows as the text null.
             String receiverText = order.receiverFullName + "\n" + order.receiverPhone + ", " + order.receiverEmail;
-            Typography typography = (Typography)orderComposer.consume(AppLocals.typography);
+            Typography typography = (Typography)orderComposer.k(AppLocals.typography);
             // getClass() only makes a null typography throw. The style itself comes from the
             // static Typography.infoTextStyle.
             typography.getClass();
-            androidx.compose.ui.text.TextStyle textStyle = Typography.infoTextStyle;
-            c6_2.b(receiverText, paddedModifier, ((AppColors)orderComposer.consume(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, orderComposer, 48, 0, 65528);
+            V0.P_2 textStyle = Typography.infoTextStyle;
+            c6_2.b(receiverText, paddedModifier, ((AppColors)orderComposer.k(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, orderComposer, 48, 0, 65528);
          } else {
-            orderComposer.skipToGroupEnd();
+            orderComposer.E();
          }
 
          result = Unit.INSTANCE;
@@ -102,7 +102,7 @@ public final class SwitchedContentBlock implements Function2 {
          // Any kind other than 0, 1 or 2 lands here, so first and second must both be Function0.
          Function0 onFirst = (Function0)this.first;
          Function0 onSecond = (Function0)this.second;
-         composer = (androidx.compose.runtime.Composer)composerObject;
+         composer = (androidx.compose.runtime.i_2)composerObject;
          ((Integer)changedObject).intValue();
          int settingsFlags = ComposeUtils.updateChangedFlags(49);
          CartItemRecompose.SettingsItem(onFirst, onSecond, composer, settingsFlags);

@@ -7,7 +7,7 @@ import app.delivery.ui.CityComponents;
 
 import callbacks.CatalogListener;
 
-import kotlin.jvm.functions.Function2;
+import functions.ComposableFunction2;
 
 import java.util.List;
 
@@ -19,16 +19,16 @@ import kotlin.jvm.functions.Function1;
  * Three bodies chosen by kind: 0 a filter chip, 1 an item list, and any other value a city
  * selector. content must also be a Function0 or Function1 to match its kind.
  */
-public final class SwitchedSectionBlock implements Function2 {
+public final class SwitchedSectionBlock implements ComposableFunction2 {
    public final int kind;
-   public final androidx.compose.ui.Modifier modifier;
+   public final androidx.compose.ui.e_2 modifier;
    public final Object value;
    public final CatalogListener content;
 
    /**
     * changed is dropped. Each body uses updateChangedFlags(1).
     */
-   public SwitchedSectionBlock(androidx.compose.ui.Modifier modifier, Object value, CatalogListener content, int changed, int kind) {
+   public SwitchedSectionBlock(androidx.compose.ui.e_2 modifier, Object value, CatalogListener content, int changed, int kind) {
       this.kind = kind;
       this.modifier = modifier;
       this.value = value;
@@ -38,12 +38,12 @@ public final class SwitchedSectionBlock implements Function2 {
    @Override
    public Object invoke(Object composerObject, Object changedObject) {
       Unit result;
-      androidx.compose.runtime.Composer composer;
+      androidx.compose.runtime.i_2 composer;
       switch(this.kind) {
       case 0:
          CatalogFilter.BoolFilter filter = (CatalogFilter.BoolFilter)this.value;
          Function0 onClick = (Function0)this.content;
-         composer = (androidx.compose.runtime.Composer)composerObject;
+         composer = (androidx.compose.runtime.i_2)composerObject;
          ((Integer)changedObject).intValue();
          byte changedBase = 1;
          int chipFlags = ComposeUtils.updateChangedFlags(changedBase);
@@ -54,7 +54,7 @@ public final class SwitchedSectionBlock implements Function2 {
          // value must be a List here.
          List items = (List)this.value;
          Function1 onItemClick = (Function1)this.content;
-         composer = (androidx.compose.runtime.Composer)composerObject;
+         composer = (androidx.compose.runtime.i_2)composerObject;
          ((Integer)changedObject).intValue();
          int listFlags = ComposeUtils.updateChangedFlags(1);
          ItemListSection.renderItems(this.modifier, items, onItemClick, composer, listFlags);
@@ -64,7 +64,7 @@ public final class SwitchedSectionBlock implements Function2 {
          // Any kind other than 0 or 1 reaches here, so value must be a String.
          String city = (String)this.value;
          Function0 onCityClick = (Function0)this.content;
-         composer = (androidx.compose.runtime.Composer)composerObject;
+         composer = (androidx.compose.runtime.i_2)composerObject;
          ((Integer)changedObject).intValue();
          int cityFlags = ComposeUtils.updateChangedFlags(1);
          // Here the flags and the composer come first, before the modifier.

@@ -23,7 +23,7 @@ public final class ToggleThunk
         {
         case 0:
             Function0 onToggle = (Function0)target;
-            androidx.compose.runtime.MutableState toggleState = (androidx.compose.runtime.MutableState)value;
+            androidx.compose.runtime.n0_2 toggleState = (androidx.compose.runtime.n0_2)value;
             // The state is flipped before onToggle runs, so the callback already sees the new
             // value. A null stored value throws when unboxed.
             toggleState.setValue(Boolean.valueOf(!((Boolean)toggleState.getValue()).booleanValue()));

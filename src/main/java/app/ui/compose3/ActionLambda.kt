@@ -1,17 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui.compose3
 
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composer
-import app.ui.lambdas.ComposeUtils
 import androidx.compose.ui.Modifier
 import app.ui.composeLambdas.FragmentContentLambda
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalAppStrings as LocalStrings
+import app.ui.sizing.LocalStrings
 import app.ui.state.ClickableIconState
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.composables.primitive.ButtonsKt
@@ -20,18 +15,12 @@ import ru.galtano.mobile.ui.featureScreens.checkout.CheckoutFragment
 import ru.galtano.mobile.ui.featureScreens.onboarding.selectcity.OnboardingSelectCityFragment
 import ru.galtano.mobile.ui.featureScreens.orderdetail.OrderDetailFragment
 import ru.valdalor.baseplatformnetworkmodule.model.dto.sort.SearchSortDTO
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.composed
-import androidx.compose.ui.unit.dp
 
 /**
  * One class serves several two-argument callbacks. The variant chooses the branch, and target must
  * be of the type that branch casts to, or a ClassCastException is thrown.
  */
-class ActionLambda : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+class ActionLambda : Yd.n_2<Any?, Any?, Any?> {
 
     @JvmField
     val variant: Int
@@ -59,16 +48,19 @@ class ActionLambda : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 val onDismissRequest = target as Function0<Unit>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3 != 2 || !composer.skipping)) {
-                    val background = (Modifier.fillMaxWidth(1.0f)).background(androidx.compose.ui.graphics.Color((composer.consume(DefaultCache.cache) as AppColors).surface().toULong()), RectangleShape)
+                if (composer.p(changed and 1, changed and 3 != 2)) {
+                    val background = androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.g_2.d(Modifier, 1.0f),
+                        (composer.k(DefaultCache.cache) as AppColors).surface(), s0.P_2.a
+                    )
                     val padding = 20f
-                    val buttonModifier = background.padding(start = androidx.compose.ui.unit.Dp(padding), top = 12.dp, end = androidx.compose.ui.unit.Dp(padding), bottom = androidx.compose.ui.unit.Dp(padding))
-                    composer.consume(LocalStrings.local)
+                    val buttonModifier = androidx.compose.foundation.layout.f_2.i(background, padding, 12f, padding, padding)
+                    composer.k(LocalStrings.local)
                     ButtonsKt.PrimaryButtonWithOptions(
                         0, 12, composer, buttonModifier, AppStrings.dismissButtonText, onDismissRequest, false, false
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 Unit
             }
@@ -76,24 +68,24 @@ class ActionLambda : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 val fragment = target as CheckoutFragment
                 val composer = p1 as Composer
                 // Variants 1, 3, 6 and 7 only forward to the fragment's Content, passing
-                // ComposeUtils.updateChangedFlags(1).
-                fragment.Content(composer, ComposeUtils.updateChangedFlags(1))
+                // Al.y_2.r(1).
+                fragment.Content(composer, Al.y_2.r(1))
                 Unit
             }
             2 -> {
                 val sort = target as SearchSortDTO
                 val composer = p1 as Composer
-                // This returns the title string, not Unit. A null uiTitle throws at !! before endReplaceGroup()
+                // This returns the title string, not Unit. A null uiTitle throws at !! before G()
                 // is reached.
-                composer.startReplaceGroup(534018209)
+                composer.M(534018209)
                 val uiTitle = sort.uiTitle!!
-                composer.endReplaceGroup()
+                composer.G()
                 uiTitle
             }
             3 -> {
                 val fragment = target as AuthPhoneInputFragment
                 val composer = p1 as Composer
-                fragment.Content(composer, ComposeUtils.updateChangedFlags(1))
+                fragment.Content(composer, Al.y_2.r(1))
                 Unit
             }
             4 -> {
@@ -175,29 +167,29 @@ class ActionLambda : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // Variant 5 wraps FragmentContentLambda(fragment, 2) in a surface-coloured
                 // container.
-                if ((changed and 3 != 2 || !composer.skipping)) {
-                    val inspectorInfo = androidx.compose.ui.platform.NoInspectorInfo
+                if (composer.p(changed and 1, changed and 3 != 2)) {
+                    val inspectorInfo = androidx.compose.ui.platform.U0_2.a_6
                     val composedFactory = C.f1_2()
                     W.v5_2.a(
-                        Modifier.composed(inspectorInfo, composedFactory), null,
-                        (composer.consume(DefaultCache.cache) as AppColors).surface(), 0L, 0.0f, 0.0f, null,
-                        androidx.compose.runtime.internal.composableLambda(composer, 1775799095, true, FragmentContentLambda(fragment, 2)), composer, 12582912, 122
+                        androidx.compose.ui.c_2.a(Modifier, inspectorInfo, composedFactory), null,
+                        (composer.k(DefaultCache.cache) as AppColors).surface(), 0L, 0.0f, 0.0f, null,
+                        g0.g_2.c(1775799095, FragmentContentLambda(fragment, 2), composer), composer, 12582912, 122
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 Unit
             }
             6 -> {
                 val fragment = target as OnboardingSelectCityFragment
                 val composer = p1 as Composer
-                fragment.Content(composer, ComposeUtils.updateChangedFlags(1))
+                fragment.Content(composer, Al.y_2.r(1))
                 Unit
             }
             7 -> {
                 val fragment = target as OrderDetailFragment
                 val composer = p1 as Composer
-                fragment.Content(composer, ComposeUtils.updateChangedFlags(1))
+                fragment.Content(composer, Al.y_2.r(1))
                 Unit
             }
             else -> {
@@ -206,14 +198,22 @@ class ActionLambda : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 val state = target as ClickableIconState
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3 != 2 || !composer.skipping)) {
-                    val iconModifier = ((Modifier.padding(start = 0.0.dp, top = 4.dp, end = 0.0.dp, bottom = 0.0.dp)).clip(J.f_2.a)).clickable(onClick = state.onClick)
+                if (composer.p(changed and 1, changed and 3 != 2)) {
+                    val iconModifier = androidx.compose.foundation.c_2.d(
+                        15,
+                        com.google.android.gms.internal.measurement.j0_2.j(
+                            androidx.compose.foundation.layout.f_2.j(Modifier, 0.0f, 4f, 0.0f, 0.0f, 13),
+                            J.f_2.a
+                        ),
+                        null,
+                        state.onClick
+                    )
                     W.G2_2.a(
                         Q0.b.a(2131231087, 6, composer), null, iconModifier,
-                        (composer.consume(DefaultCache.cache) as AppColors).textPrimary(), composer, 48, 0
+                        (composer.k(DefaultCache.cache) as AppColors).textPrimary(), composer, 48, 0
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 Unit
             }

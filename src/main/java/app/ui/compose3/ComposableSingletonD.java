@@ -1,12 +1,12 @@
 package app.ui.compose3;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 public final class ComposableSingletonD {
-    public static final ComposableLambda lambda;
+    public static final AnimationSpec lambda;
 
     static {
         // Built once when the class initialises, so every use shares this instance.
-        lambda = new ComposableLambda(1996505298, new ItemTextLambda(), false);
+        lambda = new AnimationSpec(1996505298, new ItemTextLambda(), false);
     }
 }

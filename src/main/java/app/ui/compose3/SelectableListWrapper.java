@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.TwoArgFunction;
 import app.ui.lambdas.ComposeUtils;
 
 import java.util.List;
@@ -12,17 +12,17 @@ import kotlin.jvm.functions.Function1;
 /**
  * Holds every argument of PhotoStrip so the call can be replayed once a composer is supplied.
  */
-public final class SelectableListWrapper implements Function2 {
+public final class SelectableListWrapper implements TwoArgFunction {
     public final boolean enabled;
     public final List items;
     public final Function0 onChange;
     public final Function1 onClick;
     public final Function1 onSelect;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final int changed;
     public final int changed2;
 
-    public SelectableListWrapper(androidx.compose.ui.Modifier modifier, boolean enabled, List items, Function0 onChange, Function1 onClick, Function1 onSelect, int changed, int changed2) {
+    public SelectableListWrapper(androidx.compose.ui.e_2 modifier, boolean enabled, List items, Function0 onChange, Function1 onClick, Function1 onSelect, int changed, int changed2) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.items = items;
@@ -35,7 +35,7 @@ public final class SelectableListWrapper implements Function2 {
 
     @Override // app.functions.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
         ((Integer) obj2).intValue();
         // Only the first flag word gets 1 ORed in and passes through updateChangedFlags. changed2
         // is forwarded exactly as captured.

@@ -4,7 +4,7 @@ import text.TextStyle;
 
 import app.theme.colors.TextKt;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.TwoArgFunction;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.AppLocals;
 import app.ui.sizing.AppStrings;
@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Draws the title for tab index 1 to 8. The string used depends on whether the tab is selected.
  */
-public final class TabTitleText implements Function2 {
+public final class TabTitleText implements TwoArgFunction {
     public final int index;
     public final boolean selected;
 
@@ -29,12 +29,12 @@ public final class TabTitleText implements Function2 {
     @Override // app.functions.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
         String str;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
         int intValue = ((Integer) obj2).intValue();
         // The composer gets the low bit of the flags and whether the low two bits differ from 2.
-        // When it refuses, only skipToGroupEnd is called and no text is drawn.
-        if (!((intValue & 3) != 2 || !composer.getSkipping())) {
-            composer.skipToGroupEnd();
+        // When it refuses, only E is called and no text is drawn.
+        if (!composer.p(intValue & 1, (intValue & 3) != 2)) {
+            composer.E();
         } else {
             int i = this.index;
             boolean isSelected = this.selected;
@@ -45,127 +45,127 @@ public final class TabTitleText implements Function2 {
             switch (i) {
                 case 1:
                     if (!isSelected) {
-                        composer.startReplaceGroup(-290109598);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.M(-290109598);
+                        ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                         label = AppStrings.tab1Title;
-                        composer.endReplaceGroup();
+                        composer.G();
                     } else {
-                        composer.startReplaceGroup(-290233629);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.M(-290233629);
+                        ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                         label = AppStrings.tab1SelectedTitle;
-                        composer.endReplaceGroup();
+                        composer.G();
                     }
                     str = label;
                     break;
                 case 2:
                     if (!isSelected) {
-                        composer.startReplaceGroup(-289804031);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.M(-289804031);
+                        ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                         label = AppStrings.tab2Title;
-                        composer.endReplaceGroup();
+                        composer.G();
                     } else {
-                        composer.startReplaceGroup(-289928093);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.M(-289928093);
+                        ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                         label = AppStrings.tab2SelectedTitle;
-                        composer.endReplaceGroup();
+                        composer.G();
                     }
                     str = label;
                     break;
                 case 3:
                     if (!isSelected) {
-                        composer.startReplaceGroup(-289497534);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.M(-289497534);
+                        ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                         label = AppStrings.tab3Title;
-                        composer.endReplaceGroup();
+                        composer.G();
                     } else {
-                        composer.startReplaceGroup(-289621565);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.M(-289621565);
+                        ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                         label = AppStrings.tab3SelectedTitle;
-                        composer.endReplaceGroup();
+                        composer.G();
                     }
                     str = label;
                     break;
                 case 4:
                     if (!isSelected) {
-                        composer.startReplaceGroup(-289191967);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.M(-289191967);
+                        ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                         label = AppStrings.tab4Title;
-                        composer.endReplaceGroup();
+                        composer.G();
                     } else {
-                        composer.startReplaceGroup(-289316029);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.M(-289316029);
+                        ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                         label = AppStrings.tab4SelectedTitle;
-                        composer.endReplaceGroup();
+                        composer.G();
                     }
                     str = label;
                     break;
                 case 5:
                     if (!isSelected) {
-                        composer.startReplaceGroup(-288885470);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.M(-288885470);
+                        ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                         label = AppStrings.tab5Title;
-                        composer.endReplaceGroup();
+                        composer.G();
                     } else {
-                        composer.startReplaceGroup(-289009501);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.M(-289009501);
+                        ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                         label = AppStrings.tab5SelectedTitle;
-                        composer.endReplaceGroup();
+                        composer.G();
                     }
                     str = label;
                     break;
                 case 6:
                     if (!isSelected) {
-                        composer.startReplaceGroup(-288579934);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.M(-288579934);
+                        ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                         label = AppStrings.tab6Title;
-                        composer.endReplaceGroup();
+                        composer.G();
                     } else {
-                        composer.startReplaceGroup(-288703965);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.M(-288703965);
+                        ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                         label = AppStrings.tab6SelectedTitle;
-                        composer.endReplaceGroup();
+                        composer.G();
                     }
                     str = label;
                     break;
                 case 7:
                     if (!isSelected) {
-                        composer.startReplaceGroup(-288274336);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.M(-288274336);
+                        ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                         label = AppStrings.tab7Title;
-                        composer.endReplaceGroup();
+                        composer.G();
                     } else {
-                        composer.startReplaceGroup(-288398429);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.M(-288398429);
+                        ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                         label = AppStrings.tab7SelectedTitle;
-                        composer.endReplaceGroup();
+                        composer.G();
                     }
                     str = label;
                     break;
                 case 8:
                     if (!isSelected) {
                         // An unselected tab 8 reads no string, so its title stays empty.
-                        composer.startReplaceGroup(-287968056);
-                        composer.endReplaceGroup();
+                        composer.M(-287968056);
+                        composer.G();
                     } else {
-                        composer.startReplaceGroup(-288090909);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.M(-288090909);
+                        ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                         label = AppStrings.tab8SelectedTitle;
-                        composer.endReplaceGroup();
+                        composer.G();
                     }
                     str = label;
                     break;
-                // An index outside 1 to 8 gives an empty title and makes no startReplaceGroup/endReplaceGroup call.
+                // An index outside 1 to 8 gives an empty title and makes no M/G call.
                 default:
                     str = "";
                     break;
             }
             // As with the strings, the looked-up Typography is only checked by getClass(). The
             // style comes from the static textStyleK.
-            Typography typography = (Typography) composer.consume(AppLocals.typography);
+            Typography typography = (Typography) composer.k(AppLocals.typography);
             typography.getClass();
             TextStyle textStyle = Typography.textStyleK;
-            long textColor = ((AppColors) composer.consume(DefaultCache.cache)).textColor();
-            TextKt.Text(str, androidx.compose.ui.Modifier.Companion, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65528);
+            long textColor = ((AppColors) composer.k(DefaultCache.cache)).textColor();
+            TextKt.Text(str, androidx.compose.ui.e_2.a_2.a, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65528);
         }
         return Unit.INSTANCE;
     }

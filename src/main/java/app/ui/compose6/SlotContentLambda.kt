@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.StringsLocal
 import app.ui.sizing.TypographyLocal
+import ru.galtano.mobile.ui.composables.primitive.FormField
 
 // Shared body of several composable slots; kind selects which one is drawn.
 class SlotContentLambda(val kind: Int) {
@@ -31,8 +32,13 @@ class SlotContentLambda(val kind: Int) {
                 )
                 return Unit
             }
-            // Every other kind draws nothing (only kind 0 is built).
-            else -> return Unit
+            // Kind 1 draws nothing.
+            1 -> return Unit
+            else -> {
+                // Every other kind draws the form field and ignores p1.
+                FormField(Modifier.fillMaxWidth())
+                return Unit
+            }
         }
     }
 }

@@ -2,11 +2,11 @@ package app.ui.compose8;
 
 import androidx.compose.runtime.Composer;
 
-import kotlin.jvm.functions.Function2;
+import functional.Function2;
 
 import graphics.ItemMetrics;
 
-import androidx.compose.foundation.interaction.InteractionSource;
+import app.interaction.InteractionSource;
 
 import kotlin.Unit;
 
@@ -27,8 +27,8 @@ public final class CheckboxContent implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         int changedFlags = (Integer) changed;
-        // When composer.skipping check returns false, the body is skipped and defaults.b is not called.
-        if (((changedFlags&3) != 2 || !composer.getSkipping())) {
+        // When composer.p returns false, the body is skipped and defaults.b is not called.
+        if (composer.p(changedFlags & 1, (changedFlags&3) != 2)) {
             TextFieldDefaults defaults = TextFieldDefaults.a;
             ItemMetrics shape = this.shape;
             boolean enabled = this.enabled;
@@ -46,7 +46,7 @@ public final class CheckboxContent implements Function2 {
             // here.
             defaults.b(enabled, checked, interactionSource, colors, shape, lineWidth, lineWidth, composer, i);
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
         return Unit.INSTANCE;
     }

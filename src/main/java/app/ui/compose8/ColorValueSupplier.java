@@ -1,6 +1,6 @@
 package app.ui.compose8;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.i1_2;
 
 import animation.ProductOwner;
 
@@ -12,7 +12,7 @@ public final class ColorValueSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // valueState is cast on every call. Any other state type throws ClassCastException.
-        MutableState stateValue = (MutableState) this.state.valueState;
+        i1_2 stateValue = (i1_2) this.state.valueState;
         return stateValue.getValue();
     }
 

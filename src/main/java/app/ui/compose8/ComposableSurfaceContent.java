@@ -2,15 +2,15 @@ package app.ui.compose8;
 
 import androidx.compose.runtime.Composer;
 
-import kotlin.jvm.functions.Function2;
+import functional.Function2;
 
 import input.VisualTransformation;
 
-import androidx.compose.foundation.interaction.InteractionSource;
+import app.interaction.InteractionSource;
 
 import kotlin.Unit;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import lambdas.ComposableLambda;
 
 import app.lambdas.PaddingValues;
 

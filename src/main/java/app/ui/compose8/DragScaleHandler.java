@@ -1,6 +1,6 @@
 package app.ui.compose8;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.n0_2;
 
 import geometry.SizeUtils;
 
@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DragScaleHandler implements Function1 {
-    public final MutableState offsetState;
+    public final n0_2 offsetState;
     public final float scale;
 
-    public DragScaleHandler(float scale, MutableState offsetState) {
+    public DragScaleHandler(float scale, n0_2 offsetState) {
         this.scale = scale;
         this.offsetState = offsetState;
     }
@@ -27,7 +27,7 @@ public final class DragScaleHandler implements Function1 {
         float width = Float.intBitsToFloat(((int) (size.packedValue >> 32)))*scale;
         float height = Float.intBitsToFloat(((int) (size.packedValue & 0xFFFFFFFFL)))*scale;
 
-        MutableState m = offsetState;
+        n0_2 m = offsetState;
 
         long currentSize = ((SizeUtils) m.getValue()).packedValue;
 

@@ -2,7 +2,7 @@ package app.ui.compose8;
 
 import androidx.compose.runtime.Composer;
 
-import kotlin.jvm.functions.Function2;
+import functional.Function2;
 
 import kotlin.Unit;
 
@@ -25,8 +25,8 @@ public final class LabeledContent implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         int changedFlags = (Integer) changed;
-        // When composer.skipping check returns false, nothing is blended or provided.
-        if (((changedFlags&3) != 2 || !composer.getSkipping())) {
+        // When composer.p returns false, nothing is blended or provided.
+        if (composer.p(changedFlags & 1, (changedFlags&3) != 2)) {
             TextStyle blended = TextStyleInterpolator.lerp(this.startColor, this.endColor, this.alpha);
             TextStyle a = blended;
             // size is applied to a copy only when animated is set. Otherwise the blended style is
@@ -39,7 +39,7 @@ public final class LabeledContent implements Function2 {
             // color elsewhere.
             TextFieldKt.ProvideTextFieldContent(this.offset, a, this.content, composer, 0, 0);
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
         return Unit.INSTANCE;
     }

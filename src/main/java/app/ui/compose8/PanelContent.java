@@ -2,11 +2,11 @@ package app.ui.compose8;
 
 import androidx.compose.runtime.Composer;
 
-import kotlin.jvm.functions.Function2;
+import functional.Function2;
 
 import kotlin.Unit;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import lambdas.ComposableLambda;
 
 import app.ui.lambdas.ComposeUtils;
 

@@ -6,7 +6,7 @@ import editing.FieldActions;
 import app.compose.widgets.PlaceholderKt;
 import app.compose.widgets.TextStyleOverride;
 
-import kotlin.jvm.functions.Function2;
+import functional.Function2;
 
 import graphics.ColorPalette;
 import graphics.ItemMetrics;
@@ -14,12 +14,12 @@ import graphics.ItemMetrics;
 import input.TextFieldValue;
 import input.VisualTransformation;
 
-import androidx.compose.foundation.interaction.InteractionSource;
+import app.interaction.InteractionSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import lambdas.ComposableLambda;
 import compose.internal.ComposableLambdas;
 
 import app.theme.colors.TextFieldColors;
@@ -43,7 +43,7 @@ public final class ScaffoldContent implements Function2 {
     public final Function2 supportingText;
     public final Function1 onValueChange;
     public final VisualTransformation visualTransformation;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final TextStyleOverride decorationColors;
     public final FieldActions shapes;
     public final boolean enabled;
@@ -61,16 +61,16 @@ public final class ScaffoldContent implements Function2 {
         Composer composer = (Composer) composerObject;
         int changedFlags = (Integer) changed;
         // Both checks read the same boxed Integer, so the two flag reads always agree.
-        if (((changedFlags&3) != 2 || !composer.getSkipping())) {
+        if (composer.p(((Integer) changed).intValue()&1, (changedFlags&3) != 2)) {
             float defaultWidth = TextFieldDefaults.c;
             float defaultHeight = TextFieldDefaults.b_4;
 
             // The default width and height are applied to the captured modifier before it is
             // passed on, so the caller's modifier comes first in the chain.
-            androidx.compose.ui.Modifier sizedModifier = compose.ModifierBridge.defaultMinSize(this.modifier, defaultWidth, defaultHeight);
+            androidx.compose.ui.e_2 sizedModifier = androidx.compose.foundation.layout.g_2.a(this.modifier, defaultWidth, defaultHeight);
             // The cursor color is read from the AppColors provided through DefaultCache.cache in
             // this composition, not from fieldColors.
-            AppColors appColors = (AppColors) composer.consume(DefaultCache.cache);
+            AppColors appColors = (AppColors) composer.k(DefaultCache.cache);
 
             ColorPalette cursorBrush = new ColorPalette(appColors.getCursorColor());
 
@@ -89,12 +89,12 @@ public final class ScaffoldContent implements Function2 {
             // trailing integers are fixed and do not depend on the incoming flags.
             PlaceholderKt.PlaceholderContent(fieldValue, onValueChange, sizedModifier, isEnabled, textStyle, decorationColors, shapes, isSingleLine, maxLines, minLines, transformation, null, source, cursorBrush, decorationBox, composer, 0, 196608, 4096);
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
         return Unit.INSTANCE;
     }
 
-    public ScaffoldContent(androidx.compose.ui.Modifier modifier, TextFieldValue value, Function1 onValueChange, boolean enabled, TextStyle textStyle, TextStyleOverride decorationColors, FieldActions shapes, boolean singleLine, int maxLines, int minLines, VisualTransformation visualTransformation, InteractionSource interactionSource, Function2 leadingIcon, Function2 trailingIcon, Function2 prefix, Function2 suffix, Function2 supportingText, boolean isError, TextFieldColors fieldColors, ItemMetrics shape) {
+    public ScaffoldContent(androidx.compose.ui.e_2 modifier, TextFieldValue value, Function1 onValueChange, boolean enabled, TextStyle textStyle, TextStyleOverride decorationColors, FieldActions shapes, boolean singleLine, int maxLines, int minLines, VisualTransformation visualTransformation, InteractionSource interactionSource, Function2 leadingIcon, Function2 trailingIcon, Function2 prefix, Function2 suffix, Function2 supportingText, boolean isError, TextFieldColors fieldColors, ItemMetrics shape) {
         this.modifier = modifier;
         this.value = value;
         this.onValueChange = onValueChange;

@@ -3,6 +3,7 @@ package app.ui.compose8
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.g_2
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.TextFieldColors
@@ -18,9 +19,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppTypography
-import androidx.compose.foundation.layout.defaultMinSize
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 /**
  * Min and max width and height are all 0, which fixes a size of 0×0.
@@ -30,7 +30,7 @@ val TextFieldIconPadding = 12.dp
 val BorderWidth = 2.dp
 val HorizontalPadding = 24.dp
 val VerticalPadding = 16.dp
-val IconSizeModifier = Modifier.defaultMinSize(48.dp, 48.dp)
+val IconSizeModifier = g_2.a(Modifier, 48f, 48f)
 
 @Composable
 internal fun TextFieldImpl(

@@ -2,7 +2,7 @@ package app.ui.compose8;
 
 import androidx.compose.runtime.Composer;
 
-import kotlin.jvm.functions.Function2;
+import functional.Function2;
 
 import graphics.ColorValue;
 
@@ -21,13 +21,13 @@ public final class TintedContent implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         int changedFlags = (Integer) changed;
-        // When composer.skipping check returns false, the body is skipped through composer.skipToGroupEnd and content is not
+        // When composer.p returns false, the body is skipped through composer.E and content is not
         // called.
-        if (((changedFlags&3) != 2 || !composer.getSkipping())) {
+        if (composer.p(changedFlags & 1, (changedFlags&3) != 2)) {
             // The raw long color is boxed into ColorValue before it is provided.
-            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(ContentColorLocalsKt.LocalContentColor.provides(new ColorValue(this.color)), this.content, composer, 8);
+            androidx.compose.runtime.x_2.a(ContentColorLocalsKt.LocalContentColor.provides(new ColorValue(this.color)), this.content, composer, 8);
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
         return Unit.INSTANCE;
     }

@@ -63,7 +63,7 @@ class FragmentContentLambda(
                 val changed = second as Int
                 // The second argument is false only when the low two bits of changed equal 2. When
                 // the condition fails, the group's content is skipped.
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     val forceUpdateStateManager = fragment.forceUpdateStateManager
 
                     val isUpdateRequired = k1_2.a(
@@ -75,9 +75,9 @@ class FragmentContentLambda(
                     // While an update is required, the empty-state screen is shown in place of the
                     // fragment's own Content.
                     if (isUpdateRequired.value as Boolean) {
-                        composer.startReplaceGroup(1718836688)
-                        val viewModel = fragment.viewModel
-                        val isChanged = composer.changedInstance(viewModel)
+                        composer.M(1718836688)
+                        val viewModel = fragment.getViewModel()
+                        val isChanged = composer.z(viewModel)
 
                         val next = composer.rememberedValue()
                         // The action is rebuilt when the check on viewModel returns true or when
@@ -102,11 +102,11 @@ class FragmentContentLambda(
                             composer,
                             0
                         )
-                        composer.endReplaceGroup()
+                        composer.G()
                     } else {
-                        composer.startReplaceGroup(1718963323)
+                        composer.M(1718963323)
                         fragment.Content(composer, 0)
-                        composer.endReplaceGroup()
+                        composer.G()
                     }
                 } else {
                     composer.skipToGroupEnd()

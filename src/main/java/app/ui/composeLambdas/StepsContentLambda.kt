@@ -1,8 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui.composeLambdas
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import app.alignment.Alignments
 import app.errors.ErrorsHolder
@@ -12,7 +11,7 @@ import app.layout.ColumnPolicies
 import app.layout.ContentPadding
 import app.layout.RowPolicies
 import app.material.TextComposable
-import androidx.compose.ui.node.ComposeUiNode
+import app.node.UiNode
 import app.nodeupdates.NodeUpdates
 import app.otp.TintedIcons
 import app.scroll.ScrollModifiers
@@ -21,12 +20,7 @@ import app.ui.sizing.AppLocals
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppStrings2
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.AppTypography as Typography
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.materialize
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.fillMaxSize
+import app.ui.sizing.Typography
 
 /**
  * Scrollable column with a title, a subtitle and four step rows. Each row is a marker icon
@@ -38,32 +32,32 @@ class StepsContentLambda : ThreeArgLambda {
         val value = first as ContentPadding
         val composer = second as Composer
         var flags = third as Int
-        // If bits 1–2 (mask 6) are both clear, they are filled in from composer.changed(value): 4 when
+        // If bits 1–2 (mask 6) are both clear, they are filled in from composer.L(value): 4 when
         // it returns true, 2 otherwise. For example, flags 0 becomes 4 or 2.
         if ((flags and 6) == 0) {
-            flags = flags or if (composer.changed(value)) 4 else 2
+            flags = flags or if (composer.L(value)) 4 else 2
         }
         // Mask 0x13 keeps bits 0, 1 and 4. The second argument is false only when exactly bits 1
         // and 4 remain (value 18), as with flags 18 or 26.
-        if (((flags and 0x13) != 18 || !composer.skipping)) {
+        if (composer.p(flags and 1, (flags and 0x13) != 18)) {
             val scrollableModifier = ScrollModifiers.verticalScroll(
-                Modifier.padding(value)
-                    .then(androidx.compose.ui.Modifier.fillMaxSize()),
+                androidx.compose.foundation.layout.f_2.e(Modifier, value)
+                    .then(androidx.compose.foundation.layout.g_2.c),
                 ScrollModifiers.rememberScrollState(composer),
                 true,
             )
-            val columnModifier = scrollableModifier.padding(horizontal = 20.dp, vertical = 0.dp)
+            val columnModifier = androidx.compose.foundation.layout.f_2.h(scrollableModifier, 20f, 0f, 2)
             val columnPolicy = ColumnPolicies.columnPolicy(
                 Arrangements.top,
                 Alignments.Defaults.columnHorizontal,
                 composer,
                 0,
             )
-            val compositeKeyHashCode = composer.compoundKeyHash
+            val compositeKeyHashCode = java.lang.Long.hashCode(composer.l())
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = composer.materialize(columnModifier)
+            val materializedModifier = androidx.compose.ui.c_2.c(composer, columnModifier)
 
-            val factory = ComposeUiNode.Constructor
+            val factory = UiNode.Members.factory
             // Without an applier the column cannot be created. The error is reported, then a
             // NullPointerException ends composition.
             if (composer.applier == null) {
@@ -79,9 +73,9 @@ class StepsContentLambda : ThreeArgLambda {
                 composer.useNode()
             }
 
-            if (composer.inserting || composer.rememberedValue() != columnPolicy) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, ComposeUiNode.SetMeasurePolicy) }
-            if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals) }
-            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            w1_2.b(UiNode.Members.setMeasurePolicy, composer, columnPolicy)
+            w1_2.b(UiNode.Members.setLocalMap, composer, localMap)
+            val setCompositeKeyHash = UiNode.Members.setCompositeKeyHash
             // Written only on insertion or when the remembered hash differs, so a recomposition
             // with the same hash leaves the node untouched.
             if (composer.inserting || !(composer.rememberedValue() == compositeKeyHashCode)) {
@@ -92,9 +86,9 @@ class StepsContentLambda : ThreeArgLambda {
                     setCompositeKeyHash,
                 )
             }
-            if (composer.inserting || composer.rememberedValue() != materializedModifier) { composer.updateRememberedValue(materializedModifier); composer.apply(materializedModifier, ComposeUiNode.SetModifier) }
+            w1_2.b(UiNode.Members.setModifier, composer, materializedModifier)
 
-            val titleModifier = Modifier.padding(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 0.dp)
+            val titleModifier = androidx.compose.foundation.layout.f_2.j(Modifier, 0f, 8f, 0f, 0f, 13)
             composer.consume(AppStrings2.strings)
             val titleText = AppStrings.stepsTitle
             composer.consume(AppLocals.typography)
@@ -128,7 +122,7 @@ class StepsContentLambda : ThreeArgLambda {
             // spacing feeds the subtitle's top offset, the step icon modifier and the first offset
             // of each step text. Changing it moves all three.
             val spacing = 12f
-            val subtitleModifier = Modifier.padding(start = 0.dp, top = androidx.compose.ui.unit.Dp(spacing), end = 0.dp, bottom = 0.dp)
+            val subtitleModifier = androidx.compose.foundation.layout.f_2.j(Modifier, 0f, spacing, 0f, 0f, 13)
             composer.consume(AppStrings2.strings)
             val subtitleText = AppStrings.stepsSubtitle
             composer.consume(AppLocals.typography)
@@ -159,48 +153,48 @@ class StepsContentLambda : ThreeArgLambda {
                 0xfff8
             )
 
-            // Paired with the composer.endReplaceGroup() after the loop. Inside the loop each branch pairs its
+            // Paired with the composer.G() after the loop. Inside the loop each branch pairs its
             // own call with its own constant.
-            composer.startReplaceGroup(1041252668)
+            composer.M(1041252668)
             // Indices 0–3 map to stepOne through stepFour, in that order.
             for (index in 0 until 4) {
                 val title = when (index) {
                     0 -> {
-                        composer.startReplaceGroup(972128929)
+                        composer.M(972128929)
                         composer.consume(AppStrings2.strings)
                         val step = AppStrings.stepOne
-                        composer.endReplaceGroup()
+                        composer.G()
                         step
                     }
                     1 -> {
-                        composer.startReplaceGroup(972130945)
+                        composer.M(972130945)
                         composer.consume(AppStrings2.strings)
                         val step = AppStrings.stepTwo
-                        composer.endReplaceGroup()
+                        composer.G()
                         step
                     }
                     2 -> {
-                        composer.startReplaceGroup(972132961)
+                        composer.M(972132961)
                         composer.consume(AppStrings2.strings)
                         val step = AppStrings.stepThree
-                        composer.endReplaceGroup()
+                        composer.G()
                         step
                     }
                     3 -> {
-                        composer.startReplaceGroup(972134977)
+                        composer.M(972134977)
                         composer.consume(AppStrings2.strings)
                         val step = AppStrings.stepFour
-                        composer.endReplaceGroup()
+                        composer.G()
                         step
                     }
                     else -> {
-                        composer.startReplaceGroup(71457421)
-                        composer.endReplaceGroup()
+                        composer.M(71457421)
+                        composer.G()
                         ""
                     }
                 }
                 // Each step is a row with a marker icon and its text
-                val rowModifier = Modifier.padding(start = 0.dp, top = 16.dp, end = 0.dp, bottom = 0.dp)
+                val rowModifier = androidx.compose.foundation.layout.f_2.j(Modifier, 0f, 16f, 0f, 0f, 13)
                 val rowPolicy = RowPolicies.rowPolicy(
                     Arrangements.start,
                     Alignments.Defaults.rowVertical,
@@ -209,11 +203,11 @@ class StepsContentLambda : ThreeArgLambda {
                 )
                 // Each row is a separate node from the column, so it computes its own key hash,
                 // local map and modifier.
-                val rowCompositeKeyHashCode = composer.compoundKeyHash
+                val rowCompositeKeyHashCode = java.lang.Long.hashCode(composer.l())
                 val rowLocalMap = composer.currentCompositionLocalMap
-                val rowMaterializedModifier = composer.materialize(rowModifier)
+                val rowMaterializedModifier = androidx.compose.ui.c_2.c(composer, rowModifier)
 
-                val rowFactory = ComposeUiNode.Constructor
+                val rowFactory = UiNode.Members.factory
                 if (composer.applier == null) {
                     ErrorsHolder.reportInvalidApplier()
                     throw NullPointerException()
@@ -227,10 +221,10 @@ class StepsContentLambda : ThreeArgLambda {
                     composer.useNode()
                 }
 
-                if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, ComposeUiNode.SetMeasurePolicy) }
-                if (composer.inserting || composer.rememberedValue() != rowLocalMap) { composer.updateRememberedValue(rowLocalMap); composer.apply(rowLocalMap, ComposeUiNode.SetResolvedCompositionLocals) }
+                w1_2.b(UiNode.Members.setMeasurePolicy, composer, rowPolicy)
+                w1_2.b(UiNode.Members.setLocalMap, composer, rowLocalMap)
 
-                val rowSetCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                val rowSetCompositeKeyHash = UiNode.Members.setCompositeKeyHash
                 if (composer.inserting || !(composer.rememberedValue() == rowCompositeKeyHashCode)) {
                     NodeUpdates.setCompositeKeyHash(
                         rowCompositeKeyHashCode,
@@ -239,9 +233,16 @@ class StepsContentLambda : ThreeArgLambda {
                         rowSetCompositeKeyHash,
                     )
                 }
-                if (composer.inserting || composer.rememberedValue() != rowMaterializedModifier) { composer.updateRememberedValue(rowMaterializedModifier); composer.apply(rowMaterializedModifier, ComposeUiNode.SetModifier) }
+                w1_2.b(UiNode.Members.setModifier, composer, rowMaterializedModifier)
 
-                val iconModifier = (Modifier.size(androidx.compose.ui.unit.Dp(spacing), 23.dp)).padding(start = 0.dp, top = 2.dp, end = 0.dp, bottom = 0.dp)
+                val iconModifier = androidx.compose.foundation.layout.f_2.j(
+                    androidx.compose.foundation.layout.g_2.o(Modifier, spacing, 23),
+                    0f,
+                    2f,
+                    0f,
+                    0f,
+                    13,
+                )
                 val markerColor = (composer.consume(DefaultCache.cache) as AppColors)
                     .markerColor()
 
@@ -257,7 +258,7 @@ class StepsContentLambda : ThreeArgLambda {
                     0
                 )
 
-                val textModifier = Modifier.padding(start = androidx.compose.ui.unit.Dp(spacing), top = 0.dp, end = 0.dp, bottom = 0.dp)
+                val textModifier = androidx.compose.foundation.layout.f_2.j(Modifier, spacing, 0f, 0f, 0f, 14)
 
                 composer.consume(AppLocals.typography)
                 val bodyStyle = Typography.bodyStyle
@@ -290,7 +291,7 @@ class StepsContentLambda : ThreeArgLambda {
 
                 composer.endNode()
             }
-            composer.endReplaceGroup()
+            composer.G()
             // Closes the column opened before the title. The rows were already closed inside the
             // loop.
             composer.endNode()

@@ -1,9 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui.composeLambdas
 
-import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import app.alignment.Alignments
 import app.errors.ErrorsHolder
@@ -12,7 +10,7 @@ import app.lambdas.TwoArgLambda
 import app.layout.Arrangements
 import app.layout.RowPolicies
 import app.theme.colors.IconComposable
-import androidx.compose.ui.node.ComposeUiNode
+import app.node.UiNode
 import app.nodeupdates.NodeUpdates
 import app.resources.PainterResources
 import app.shape.CornerShapes
@@ -22,12 +20,6 @@ import app.ui.sizing.AppStrings2
 import app.ui.sizing.DefaultCache
 import ru.galtano.mobile.ui.composables.primitive.ButtonsKt
 import ru.galtano.mobile.ui.composables.primitive.ToolbarComposablesKt
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.materialize
-import androidx.compose.ui.unit.dp
 
 /**
  * Compose content picked by kind: 0 shows a close bar, 1 a button, and any other value a row
@@ -47,13 +39,13 @@ class SwitchedComposeLambda(
                 // The second argument is false only when the low two bits of changed equal 2 (for
                 // example changed = 2 or 6). When the condition fails, the else branch skips this
                 // group's content.
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     val background = (composer.consume(DefaultCache.cache) as AppColors)
                         .background()
                     val shape = Shapes.rectangle
 
                     ToolbarComposablesKt.CloseBarWithTitle(
-                        Modifier.background(androidx.compose.ui.graphics.Color(background.toULong()), shape),
+                        androidx.compose.foundation.a_2.b(Modifier, background, shape),
                         onClick,
                         false,
                         false,
@@ -70,11 +62,17 @@ class SwitchedComposeLambda(
             }
 
             1 -> {
-                if (((changed and 3) != 2 || !composer.skipping)) {
-                    val modifier = Modifier.fillMaxWidth(1.0f)
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                    val modifier = androidx.compose.foundation.layout.g_2.d(Modifier, 1.0f)
                     val background = (composer.consume(DefaultCache.cache) as AppColors).background()
                     val padding = 20f
-                    val paddedModifier = (modifier.background(androidx.compose.ui.graphics.Color(background.toULong()), Shapes.rectangle)).padding(start = androidx.compose.ui.unit.Dp(padding), top = 12.dp, end = androidx.compose.ui.unit.Dp(padding), bottom = androidx.compose.ui.unit.Dp(padding))
+                    val paddedModifier = androidx.compose.foundation.layout.f_2.i(
+                        androidx.compose.foundation.a_2.b(modifier, background, Shapes.rectangle),
+                        padding,
+                        12f,
+                        padding,
+                        padding,
+                    )
                     composer.consume(AppStrings2.strings)
                     ButtonsKt.PrimaryButtonWithOptions(
                         0,
@@ -92,7 +90,7 @@ class SwitchedComposeLambda(
             }
 
             else -> {
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     // Emits a row layout node that holds the clickable icon
                     val rowPolicy = RowPolicies.rowPolicy(
                         Arrangements.start,
@@ -100,11 +98,11 @@ class SwitchedComposeLambda(
                         composer,
                         0,
                     )
-                    val compositeKeyHashCode = composer.compoundKeyHash
+                    val compositeKeyHashCode = java.lang.Long.hashCode(composer.l())
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = composer.materialize(Modifier)
+                    val modifier = androidx.compose.ui.c_2.c(composer, Modifier)
 
-                    val factory = ComposeUiNode.Constructor
+                    val factory = UiNode.Members.factory
                     // Without an applier no node can be created here. The error is reported first,
                     // then a NullPointerException ends composition.
                     if (composer.applier == null) {
@@ -122,9 +120,9 @@ class SwitchedComposeLambda(
                         composer.useNode()
                     }
 
-                    if (composer.inserting || composer.rememberedValue() != rowPolicy) { composer.updateRememberedValue(rowPolicy); composer.apply(rowPolicy, ComposeUiNode.SetMeasurePolicy) }
-                    if (composer.inserting || composer.rememberedValue() != localMap) { composer.updateRememberedValue(localMap); composer.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals) }
-                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    w1_2.b(UiNode.Members.setMeasurePolicy, composer, rowPolicy)
+                    w1_2.b(UiNode.Members.setLocalMap, composer, localMap)
+                    val setCompositeKeyHash = UiNode.Members.setCompositeKeyHash
                     // The hash is written only on insertion or when it differs from the remembered
                     // value, so a recomposition with the same hash leaves the node untouched.
                     if (composer.inserting || !(composer.rememberedValue() == compositeKeyHashCode)) {
@@ -135,9 +133,17 @@ class SwitchedComposeLambda(
                             setCompositeKeyHash,
                         )
                     }
-                    if (composer.inserting || composer.rememberedValue() != modifier) { composer.updateRememberedValue(modifier); composer.apply(modifier, ComposeUiNode.SetModifier) }
+                    w1_2.b(UiNode.Members.setModifier, composer, modifier)
 
-                    val clickableModifier = ((Modifier.padding(start = 0.0.dp, top = 4.dp, end = 0.0.dp, bottom = 0.0.dp)).clip(CornerShapes.rounded)).clickable(onClick = onClick)
+                    val clickableModifier = androidx.compose.foundation.c_2.d(
+                        15,
+                        com.google.android.gms.internal.measurement.j0_2.j(
+                            androidx.compose.foundation.layout.f_2.j(Modifier, 0.0f, 4f, 0.0f, 0.0f, 13),
+                            CornerShapes.rounded,
+                        ),
+                        null,
+                        onClick,
+                    )
 
                     val painter = PainterResources.painter(2131231087, 6, composer)
                     val tint = (composer.consume(DefaultCache.cache) as AppColors).textPrimary()

@@ -3,7 +3,7 @@ package app.ui.controls;
 import W.L4_2;
 import W.p2_2;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.n0_2;
 
 import cert.CertificateDatePicker;
 
@@ -15,10 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
+import me.B_2;
+import me.g_2;
 
 public final class DialogAction implements Function0 {
     public final int kind;
@@ -37,17 +35,17 @@ public final class DialogAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                CoroutineScope coroutineScope = (CoroutineScope) this.first;
+                B_2 coroutineScope = (B_2) this.first;
                 L4_2 sheetState = (L4_2) this.second;
                 Function0 function0 = (Function0) this.third;
-                // The result of fillMaxWidth gets a ReadyCallback, which calls function0 only when
+                // The result of g_2.d gets a ReadyCallback, which calls function0 only when
                 // sheetState.e() is false.
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterHintBottomSheet.FilterHintDismissEffect(sheetState, null)).invokeOnCompletion(new ReadyCallback(sheetState, function0, 0));
+                g_2.d(coroutineScope, null, null, new FilterHintBottomSheet.FilterHintDismissEffect(sheetState, null), 3).n(new ReadyCallback(sheetState, function0, 0));
                 return Unit.INSTANCE;
             default:
                 p2_2 dateState = (p2_2) this.first;
                 Function1 function1 = (Function1) this.second;
-                MutableState visibleState = (MutableState) this.third;
+                n0_2 visibleState = (n0_2) this.third;
                 // A null selection falls back to 0L, so a Date is always built and formatted even
                 // with nothing picked.
                 Long selectedMillis = dateState.c();

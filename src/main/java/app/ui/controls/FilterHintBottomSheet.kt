@@ -22,11 +22,11 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.filter2.FilterIcons
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppTypography
+import app.sizing.LocalAppColors
+import app.sizing.LocalAppTypography
 import kotlinx.coroutines.launch
 import ru.galtano.mobile.R
-import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost.ModalBottomSheet
+import ru.galtano.mobile.ui.composables.primitive.ModalBottomSheet
 
 /**
  * Нижний лист подсказки фильтра.
@@ -51,7 +51,7 @@ fun FilterHintBottomSheet(
         content = {
             FilterHintContent(filter = data, scrollState = scrollState)
         },
-        bottomContent = {
+        contentOnly = {
             FilterHintFooter(
                 scrollState = scrollState,
                 onClick = {

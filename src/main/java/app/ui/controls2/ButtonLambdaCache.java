@@ -2,17 +2,17 @@ package app.ui.controls2;
 
 import app.eventpage.EventPageLambda;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 /**
  * One shared holder, built once at class load and reused by every caller.
  */
 public final class ButtonLambdaCache {
 
-    public static final ComposableLambda lambdaIcon;
+    public static final AnimationSpec lambdaIcon;
 
     static {
         final EventPageLambda iconContent = new EventPageLambda(3);
-        lambdaIcon = new ComposableLambda(1090430807, iconContent, false);
+        lambdaIcon = new AnimationSpec(1090430807, iconContent, false);
     }
 }

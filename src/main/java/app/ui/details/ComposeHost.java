@@ -38,7 +38,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -103,11 +103,11 @@ public final class ComposeHost implements Function2 {
                     OrderDetailState state = (OrderDetailState) this.third;
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o2;
-                    // The body runs only when composer.skipping check returns true. It receives the low bit of
-                    // the mask and whether the two low bits differ from 2. Otherwise composer.skipToGroupEnd()
+                    // The body runs only when composer.p returns true. It receives the low bit of
+                    // the mask and whether the two low bits differ from 2. Otherwise composer.E()
                     // is called and nothing is emitted.
-                    if (((intValue & 3) != 2 || !composer.getSkipping())) {
-                        Modifier modifier = compose.ModifierBridge.background(Modifier.Companion, ((AppColors) composer.consume(DefaultCache.cache)).getBackgroundColor(), BorderStrokeDefaults.shape);
+                    if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                        Modifier modifier = androidx.compose.foundation.a_2.b(Modifier.Companion, ((AppColors) composer.k(DefaultCache.cache)).getBackgroundColor(), BorderStrokeDefaults.shape);
                         // state and actions are dereferenced directly, so a null OrderDetailState
                         // or OrderDetailActions throws here.
                         String orderId = state.orderId;
@@ -116,7 +116,7 @@ public final class ComposeHost implements Function2 {
                         // The changed mask is always 0 here, whatever mask arrived.
                         OrderScreen.showOrderScreen(modifier, scrollBehavior, onBackClick, orderId, onCopyOrderIdClick, composer, 0);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.E();
                     }
                     return Unit.INSTANCE;
                 }
@@ -127,48 +127,48 @@ public final class ComposeHost implements Function2 {
                     AuthScreenCallbacks authCallbacks = (AuthScreenCallbacks) this.third;
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o2;
-                    // Same gate as the order branch: a false result from composer.skipping check skips straight
-                    // to composer.skipToGroupEnd().
-                    if (((intValue & 3) != 2 || !composer.getSkipping())) {
+                    // Same gate as the order branch: a false result from composer.p skips straight
+                    // to composer.E().
+                    if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                         ProductDetailStateful product = similarProducts.product;
-                        // Every composer.startReplaceGroup on each path below is closed by exactly one composer.endReplaceGroup.
+                        // Every composer.M on each path below is closed by exactly one composer.G.
                         // The outer M opened here or in the else is closed after the if/else.
                         // Adding a branch must keep that pairing.
                         if (product == null) {
-                            composer.startReplaceGroup(-1773657988);
+                            composer.M(-1773657988);
                         } else {
-                            composer.startReplaceGroup(-1773657987);
+                            composer.M(-1773657987);
                             // The top bar appears only when loading has finished and initError is
                             // null. A loading or failed state emits nothing for this slot.
                             if ((!similarProducts.isLoading) && similarProducts.initError == null) {
-                                composer.startReplaceGroup(754362014);
+                                composer.M(754362014);
                                 Function0<Unit> onBackClick = authCallbacks.onBackClick;
                                 String str;
                                 // The caption depends on whether the product is a book. Both
                                 // branches fetch AppStrings from the composer and read a static
                                 // caption.
                                 if (product.isBook()) {
-                                    composer.startReplaceGroup(754554741);
-                                    ((AppStrings) composer.consume(AppStrings2.localStrings)).getClass();
+                                    composer.M(754554741);
+                                    ((AppStrings) composer.k(AppStrings2.localStrings)).getClass();
                                     str = AppStrings.bookCaption;
-                                    composer.endReplaceGroup();
+                                    composer.G();
                                 } else {
-                                    composer.startReplaceGroup(754649074);
-                                    ((AppStrings) composer.consume(AppStrings2.localStrings)).getClass();
+                                    composer.M(754649074);
+                                    ((AppStrings) composer.k(AppStrings2.localStrings)).getClass();
                                     str = AppStrings.productCaption;
-                                    composer.endReplaceGroup();
+                                    composer.G();
                                 }
                                 // The first argument is always null and the mask 0. The picture
                                 // URL, title and authors come straight from the product.
                                 ProductTopBarKt.ProductTopBar(null, scrollBehavior, onBackClick, PhoneUtils.wrapText(str), product.getMainPicUrl(), product.getTitle(), product.getAuthorsShortNames(), composer, 0);
                             } else {
-                                composer.startReplaceGroup(749928270);
+                                composer.M(749928270);
                             }
-                            composer.endReplaceGroup();
+                            composer.G();
                         }
-                        composer.endReplaceGroup();
+                        composer.G();
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.E();
                     }
                     return Unit.INSTANCE;
                 }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 
 import ru.galtano.mobile.ui.featureScreens.debug.debugActivity.DebugActivity;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -96,13 +96,13 @@ public final class DebugScreenContent implements Function2 {
                     composer = (Composer) o;
                     int intValue = (Integer) o2;
                     int defaultCode = DebugActivity.DEFAULT_CODE;
-                    if (((intValue & 3) != 2 || !composer.getSkipping())) {
+                    if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                         // The scaffold body is a remembered lambda capturing the window manager,
                         // display manager and activity. The values 48 and 1 go to
                         // ScaffoldContent.render unchanged.
                         ScaffoldContent.render(false, ComposableLambdas.rememberComposableLambda(1597507992, new ProductDetailLambda(windowManager2, displayManager2, activity2, 3), composer), composer, 48, 1);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.E();
                     }
                     return Unit.INSTANCE;
                 }

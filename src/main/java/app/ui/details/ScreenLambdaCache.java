@@ -1,13 +1,13 @@
 package app.ui.details;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 public final class ScreenLambdaCache {
-    public static final ComposableLambda composableLambda;
+    public static final AnimationSpec composableLambda;
 
     static {
         ComposeLambdaDispatcher dispatcher = new ComposeLambdaDispatcher(0);
         // Created once when the class loads; all callers share this instance.
-        composableLambda = new ComposableLambda(1853150279, dispatcher, false);
+        composableLambda = new AnimationSpec(1853150279, dispatcher, false);
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.icons.TintedIcon
 import app.selection.TagSelectionState
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.Typography
 import app.state.StyledUiState
 import app.ui.sizing.AppColors
 import product.model.ProductCatalogDomain

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalAutofill
 import androidx.compose.ui.platform.LocalAutofillTree
 import androidx.compose.ui.unit.dp
 import app.promo2.PromoDomain
-import app.ui.sizing.LocalAppStrings as LocalStrings
+import localization.LocalStrings
 import menu.MenuComposableSingletons
 import profilemenu.ProfileMenuRow
 import profilesections.ProfileSection
@@ -89,7 +89,7 @@ class ComposableLambda(
             val changed = p3 as Int
             // Runs the body unless the composer reports nothing changed, in which case the whole
             // group is skipped.
-            if (((changed and 0x11) != 16 || !composer.skipping)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 // Two fixed menu items; only their click handlers come from outside.
                 DropdownMenuItem(
                     MenuComposableSingletons.firstItemText, onFirstItemClick, null,
@@ -110,7 +110,7 @@ class ComposableLambda(
             p1 as ColumnScope
             val composer = p2 as Composer
             val changed = p3 as Int
-            if (((changed and 0x11) != 16 || !composer.skipping)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 val library = ProfileSection.LIBRARY
                 val libraryTitle = library.title(composer)
                 val libraryIcon = library.icon()
@@ -158,7 +158,7 @@ class ComposableLambda(
             p1 as LazyItemScope
             val composer = p2 as Composer
             val changed = p3 as Int
-            if (((changed and 0x11) != 16 || !composer.skipping)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 // Null and empty codes show nothing. Each outcome opens its own group key so the
                 // composer can tell the two layouts apart.
                 if (!promoCode.isNullOrEmpty()) {

@@ -4,18 +4,18 @@ import Kd.E_2;
 
 import Pi.Z_2;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
-import androidx.compose.ui.unit.Density;
+import j1.c_2;
 
 import java.util.Map;
 
-public final class FloatMapInterpolator implements Function2 {
+public final class FloatMapInterpolator implements n_2 {
     public final Object map;
-    public final Function2 transform;
-    public final Density spec;
+    public final n_2 transform;
+    public final c_2 spec;
 
-    public FloatMapInterpolator(Map map, Function2 transform, Density spec) {
+    public FloatMapInterpolator(Map map, n_2 transform, c_2 spec) {
         this.map = map;
         this.transform = transform;
         this.spec = spec;

@@ -1,16 +1,14 @@
 package app.ui.lambdas;
 
-import androidx.navigation.fragment.FragmentKt;
-
-import androidx.compose.foundation.lazy.LazyListState;
+import E.K_2;
 
 import R.E0_2;
 import R.G0_2$c;
 import R.o0_2;
 
-import androidx.compose.ui.text.input.TextFieldValue;
+import a1.E_2;
 
-import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.g1_2;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.FirebaseAnalyticsLogger;
@@ -20,8 +18,8 @@ import app.reviewlist.ui.ReviewListState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
+import me.B_2;
+import me.D_2;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment;
@@ -52,24 +50,24 @@ public final class ClickAction implements Function0 {
 
             // Cases 0, 1, 3, 8 and 11 make the same call and differ only in the fragment type.
             case 0:
-                FragmentKt.findNavController((PageSelectionListFragment) this.actions).popBackStack();
+                G.r_2.f((PageSelectionListFragment) this.actions).n();
                 return Unit.INSTANCE;
 
             case 1:
-                FragmentKt.findNavController((AboutCorpCertificateFragment) this.actions).popBackStack();
+                G.r_2.f((AboutCorpCertificateFragment) this.actions).n();
                 return Unit.INSTANCE;
 
             case 2:
-                BaseFragment.showMessage$default((ProductCardFragment) this.actions, new androidx.navigation.ActionOnlyNavDirections(2131361900), null, 6);
+                BaseFragment.showMessage$default((ProductCardFragment) this.actions, new t3.a_2(2131361900), null, 6);
                 return Unit.INSTANCE;
 
             case 3:
-                FragmentKt.findNavController((SearchResultFragment) this.actions).popBackStack();
+                G.r_2.f((SearchResultFragment) this.actions).n();
                 return Unit.INSTANCE;
 
             case 4:
                 // This case returns the call's result rather than Unit.
-                return ((LazyListState) this.actions).i.b();
+                return ((K_2) this.actions).i.b();
 
             case 5:
                 // Returns the number of reviews. Any ReviewListState other than HasData throws
@@ -82,18 +80,18 @@ public final class ClickAction implements Function0 {
 
             case 7: {
                 E0_2 sheetState = (E0_2) this.actions;
-                CoroutineScope scope = sheetState.i;
+                B_2 scope = sheetState.i;
                 // The coroutine is started only when the scope is non-null. r() is called in both
                 // cases, after that check.
                 if (scope != null) {
-                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new G0_2$c(sheetState, null));
+                    me.g_2.d(scope, null, D_2.UNDISPATCHED, new G0_2$c(sheetState, null), 1);
                 }
                 sheetState.r();
                 return Unit.INSTANCE;
             }
 
             case 8:
-                FragmentKt.findNavController((SelectDeliveryFragment) this.actions).popBackStack();
+                G.r_2.f((SelectDeliveryFragment) this.actions).n();
                 return Unit.INSTANCE;
 
             case 9:
@@ -101,29 +99,29 @@ public final class ClickAction implements Function0 {
                 return Unit.INSTANCE;
 
             case 10:
-                ((SignUpFragment) this.actions).getViewModel().updateText(compose.TextBridge.textFieldValue(null, 0L, 7));
+                ((SignUpFragment) this.actions).getViewModel().updateText(new E_2(null, 0L, 7));
                 return Unit.INSTANCE;
 
             case 11:
-                FragmentKt.findNavController((ConstructorFragment) this.actions).popBackStack();
+                G.r_2.f((ConstructorFragment) this.actions).n();
                 return Unit.INSTANCE;
 
             case 12: {
-                kotlin.Pair[] params = new kotlin.Pair[1];
+                Jd.n_2[] params = new Jd.n_2[1];
                 AnalyticsTracker tracker = (AnalyticsTracker) this.actions;
                 FirebaseAnalyticsLogger logger = tracker.firebaseLogger;
                 String screen = tracker.navigationLogger.getCurrentScreen();
                 // The event is "subscription" with a single parameter, content_type, set to the
                 // current screen name.
-                params[0] = new kotlin.Pair<>("content_type", screen);
-                logger.logEvent(androidx.core.os.BundleKt.bundleOf(params), "subscription");
+                params[0] = new Jd.n_2<>("content_type", screen);
+                logger.logEvent(G1.a_2.a(params), "subscription");
                 return Unit.INSTANCE;
             }
 
             default:
                 // Every kind not listed above lands here, including negative values and 13 or
                 // more. The result is widened to float.
-                return (float) ((MutableIntState) ((w.o0_2) this.actions).o.a).p();
+                return (float) ((g1_2) ((w.o0_2) this.actions).o.a).p();
         }
     }
 }

@@ -14,6 +14,7 @@ import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
 
+import com.google.android.gms.internal.measurement.j0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -32,7 +33,7 @@ import ru.galtano.mobile.ui.featureScreens.qrCodeSeldeNex.QrCodeSeldeNexFragment
  * that case expects, so pairing it with the wrong caseId throws ClassCastException only when
  * invoked.
  */
-public final class ComposeContentLambda implements kotlin.jvm.functions.Function2 {
+public final class ComposeContentLambda implements Yd.n_2 {
     public final int caseId;
     public final Object receiver;
 
@@ -68,8 +69,8 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
                 AboutAppState state = (AboutAppState) this.receiver;
                 // The first branch is taken unless the low two bits of changed equal 2. For
                 // example, changed 2 skips to the else branch, while 0 or 1 composes.
-                if (((changed & 3) != 2 || !composer.getSkipping())) {
-                    Modifier modifier = compose.ModifierBridge.padding(Modifier.Companion, 0.0f, 8, 0.0f, 0.0f);
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    Modifier modifier = PaddingKt.j(Modifier.Companion.a, 0.0f, 8, 0.0f, 0.0f, 13);
                     // This produces text like "OS, Build 42, UserID u1, DeviceID d1, DeviceName
                     // n1".
                     StringBuilder sb = new StringBuilder();
@@ -89,11 +90,11 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
                     sb.append(", ");
                     sb.append("DeviceName " + state.deviceName);
                     String info = sb.toString();
-                    ((Typography) composer.consume(AppLocals.LocalAppLocals)).getClass();
-                    AppColors appColors = (AppColors) composer.consume(DefaultCache.cache);
+                    ((Typography) composer.k(AppLocals.LocalAppLocals)).getClass();
+                    AppColors appColors = (AppColors) composer.k(DefaultCache.cache);
                     c6_2.b(info, modifier, appColors.getTextSecondary(), 0L, null, null, 0L, null, new g1.h(3), 0L, 0, false, 0, 0, null, Typography.textStyleAc, composer, 48, 0, 65016);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
             }
@@ -107,13 +108,13 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 Function0 onClick = (Function0) this.receiver;
-                if (((changed & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
                     // The receiver must be a Function0, because it is handed to the close icon's
                     // modifier as its click callback.
-                    Modifier modifier = compose.ModifierBridge.clickable(androidx.compose.ui.draw.ClipKt.clip(compose.ModifierBridge.padding(Modifier.Companion, 0.0f, 4, 0.0f, 0.0f), J.f_2.a), onClick);
-                    G2_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_grey, composer, 6), null, modifier, ((AppColors) composer.consume(DefaultCache.cache)).getTextPrimary(), composer, 48, 0);
+                    Modifier modifier = androidx.compose.foundation.c_2.d(15, j0_2.j(PaddingKt.j(Modifier.Companion.a, 0.0f, 4, 0.0f, 0.0f, 13), J.f_2.a), null, onClick);
+                    G2_2.a(Q0.b.a(R.drawable.ic_close_grey, 6, composer), null, modifier, ((AppColors) composer.k(DefaultCache.cache)).getTextPrimary(), composer, 48, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,16 +1,14 @@
 package app.ui.lambdas;
 
-import androidx.compose.ui.graphics.Shape;
-
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.t1_2;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Regex;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
 import app.ui.buttons.TopBarKt;
 import app.ui.sizing.AppColors;
@@ -25,9 +23,10 @@ import app.promo2.PromoDomain;
 import promo.detail2.PromoDetailActions;
 import app.titlebar.CollapsingToolbarScrollBehavior;
 
-import androidx.compose.ui.text.SpanStyle;
+import V0.H_2;
 
-import androidx.compose.ui.graphics.RectangleShapeKt;
+import s0.P_2;
+import s0.P_2$a;
 
 import ru.galtano.mobile.ui.composables.primitive.ToolbarComposablesKt;
 
@@ -35,7 +34,7 @@ import ru.galtano.mobile.ui.composables.primitive.ToolbarComposablesKt;
  * kind decides which types first and second must hold. A mismatch throws ClassCastException when
  * invoked.
  */
-public final class ContentComposable implements Function2 {
+public final class ContentComposable implements n_2 {
     public final Object first;
     public final int kind;
     public final Object second;
@@ -56,16 +55,16 @@ public final class ContentComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // p gets bit 0 and whether (changed & 3) differs from 2. For example, with changed
-                // = 2 the second argument is false. When p returns false, skipToGroupEnd() runs and nothing is
+                // = 2 the second argument is false. When p returns false, E() runs and nothing is
                 // drawn.
-                if (((changed & 3) != 2 || !composer.getSkipping())) {
-                    long background = ((AppColors) composer.consume(DefaultCache.cache)).getBackground();
-                    Shape shape = RectangleShapeKt.getRectangleShape();
-                    Modifier modifier = compose.ModifierBridge.background(Modifier.Companion, background, shape);
-                    ((AppStrings) composer.consume(AppStrings2.LocalStrings)).getClass();
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    long background = ((AppColors) composer.k(DefaultCache.cache)).getBackground();
+                    P_2$a shape = P_2.a;
+                    Modifier modifier = androidx.compose.foundation.a_2.b(Modifier.Companion, background, shape);
+                    ((AppStrings) composer.k(AppStrings2.LocalStrings)).getClass();
                     TopBarKt.TopBarWithBackButton(modifier, 0.0f, behavior, AppStrings.backButtonTitle, onBackClick, composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
             }
@@ -75,18 +74,18 @@ public final class ContentComposable implements Function2 {
                 SearchResultActions actions = (SearchResultActions) this.second;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (((changed & 3) != 2 || !composer.getSkipping())) {
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
                     // One colors local supplies both the background and the text color.
-                    ProvidableCompositionLocal colorsLocal = DefaultCache.cache;
-                    long background = ((AppColors) composer.consume(colorsLocal)).getBackground();
-                    Shape shape = RectangleShapeKt.getRectangleShape();
-                    Modifier modifier2 = compose.ModifierBridge.background(Modifier.Companion, background, shape);
-                    long text = ((AppColors) composer.consume(colorsLocal)).getText();
+                    t1_2 colorsLocal = DefaultCache.cache;
+                    long background = ((AppColors) composer.k(colorsLocal)).getBackground();
+                    P_2$a shape = P_2.a;
+                    Modifier modifier2 = androidx.compose.foundation.a_2.b(Modifier.Companion, background, shape);
+                    long text = ((AppColors) composer.k(colorsLocal)).getText();
                     // state.query fills the search bar, and the back and search clicks go to the
                     // handlers in actions.
                     ToolbarComposablesKt.NavBarWithSearch(modifier2, state.query, actions.onBackClick, actions.onSearchClick, null, 0L, text, composer, 0, 48);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
             }
@@ -96,25 +95,25 @@ public final class ContentComposable implements Function2 {
                 PromoDetailActions actions2 = (PromoDetailActions) this.second;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (((changed & 3) != 2 || !composer.getSkipping())) {
-                    Modifier modifier3 = compose.ModifierBridge.padding(Modifier.Companion, 20, 0.0f);
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    Modifier modifier3 = androidx.compose.foundation.layout.f_2.h(Modifier.Companion, 20, 0.0f, 2);
                     // Only "<img" followed by whitespace is stripped. For example, <img
                     // src="a.png"> is removed, while a bare <img> or <img/> stays in the text.
                     String description = newsItem.description;
                     // Inline images are removed from the HTML before it is rendered
                     String withoutImages = new Regex("<img\\s+[^>]*>").d(description, "");
-                    ((Typography) composer.consume(AppLocals.LocalValues)).getClass();
+                    ((Typography) composer.k(AppLocals.LocalValues)).getClass();
                     // textStyleM is copied with the theme text color. The accent color and
                     // onHtmlLinkClick are passed to the same call separately.
-                    androidx.compose.ui.text.TextStyle textStyle = Typography.textStyleM;
-                    ProvidableCompositionLocal colorsLocal = DefaultCache.cache;
+                    V0.P_2 textStyle = Typography.textStyleM;
+                    t1_2 colorsLocal = DefaultCache.cache;
                     J8.h.g(withoutImages, modifier3,
-                            androidx.compose.ui.text.TextStyle.a(textStyle, ((AppColors) composer.consume(colorsLocal)).getText(), 0L, null, null, 0L, 0L, null, null, 16777214),
+                            V0.P_2.a(textStyle, ((AppColors) composer.k(colorsLocal)).getText(), 0L, null, null, 0L, 0L, null, null, 16777214),
                             false, 0, 0, null, actions2.onHtmlLinkClick, 0L, 0,
-                            new SpanStyle(((AppColors) composer.consume(colorsLocal)).getAccent(), 0L, null, null, null, null, null, 0L, null, null, null,
+                            new H_2(((AppColors) composer.k(colorsLocal)).getAccent(), 0L, null, null, null, null, null, 0L, null, null, null,
                                     0L, null, null, 65534), composer, 48, 2936);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
                 return Unit.INSTANCE;
             }

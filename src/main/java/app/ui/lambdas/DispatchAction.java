@@ -1,19 +1,19 @@
 package app.ui.lambdas;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import E.K_2;
 
-import androidx.compose.ui.text.input.TextFieldValue;
+import a1.E_2;
 
 import androidx.compose.runtime.MutableState;
 
-import pages.PageContent;
+import app.pages.PageContent;
 import app.product.actions.ProductCardState;
 import app.product.actions.ProductPageActions;
 import app.product.actions.ProductShelveActions;
 import app.shelves.ProductShelfState;
 import app.ui.lambdas3.CheckoutLoadCoroutine;
 import checkout.ui.CheckoutAction;
-import kotlinx.coroutines.CoroutineScope;
+import me.B_2;
 import reservation.map.MapReservationState;
 import reservation.map.SheetActions;
 
@@ -45,9 +45,9 @@ public final class DispatchAction implements Function0 {
                 return Unit.INSTANCE;
 
             case 1: {
-                CoroutineScope scope = (CoroutineScope) this.target;
-                LazyListState state = (LazyListState) this.payload;
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckoutLoadCoroutine(state, null));
+                B_2 scope = (B_2) this.target;
+                K_2 state = (K_2) this.payload;
+                me.g_2.d(scope, null, null, new CheckoutLoadCoroutine(state, null), 3);
                 return Unit.INSTANCE;
             }
 
@@ -83,7 +83,7 @@ public final class DispatchAction implements Function0 {
 
             // Any kind above 6 lands here. The payload must then be MapReservationState.Content.
             default:
-                ((SheetActions) this.target).onSearchTextChanges.invoke(((MapReservationState.Content) this.payload).points, compose.TextBridge.textFieldValue(null, 0L, 7));
+                ((SheetActions) this.target).onSearchTextChanges.invoke(((MapReservationState.Content) this.payload).points, new E_2(null, 0L, 7));
                 return Unit.INSTANCE;
         }
     }

@@ -6,14 +6,14 @@ import app.certificate.state.CertificateEffect
 import app.certificate.state.CertificateEvent
 import app.certificate.state.CertificateScreenState
 import app.download.DownloadResult
-import pages.PageContent
+import app.pages.PageContent
 import app.paging.PagedItems
 import app.paging.ui.PagedItemContent
 import app.snackbar.SnackbarType
 import app.ui.richtext.RichTextBlock
 import app.ui.richtext.RichTextCallbacks
 import kotlin.jvm.internal.Ref
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 import timber.log.Timber
 import u.`o0_2$a`
 
@@ -34,6 +34,14 @@ internal class PagedCallbackLambda(
 
     override fun invoke(callarg1: Any?): Any? {
         return when(type) {
+            0 -> {
+                val onVisible = dataArg1 as (PageContent) -> Unit
+                val pageContent = dataArg2 as PageContent
+                if (callarg1 as Boolean) {
+                    onVisible(pageContent)
+                }
+                Unit
+            }
             1 -> {
                 // Constraints for every item of the requested grid line, keyed by item index.
                 val spanLayoutProvider = dataArg1 as F.N
@@ -106,9 +114,9 @@ internal class PagedCallbackLambda(
             4 -> {
                 val pagedItems = dataArg2 as PagedItems
                 val onItemClick = dataArg1 as Function1<*, *>
-                val scope = callarg1 as androidx.compose.foundation.lazy.LazyListScope
+                val scope = callarg1 as E.F_2
                 val itemContent = PagedItemContent(pagedItems, 2, onItemClick)
-                androidx.compose.foundation.lazy.LazyListScope.d(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(662788685, true, itemContent), 3)
+                E.F_2.d(scope, null, null, g0.f_2(662788685, itemContent, true), 3)
                 Unit
             }
             5 -> {
@@ -121,7 +129,7 @@ internal class PagedCallbackLambda(
             6 -> {
                 val callbacks = dataArg1 as RichTextCallbacks
                 val block = dataArg2 as RichTextBlock.Paragraph
-                val layoutResult = callarg1 as androidx.compose.ui.text.input.TextFieldValue
+                val layoutResult = callarg1 as a1.E_2
                 // The layout result is forwarded under the paragraph's id, so each block reports
                 // separately.
                 callbacks.onTextLayout(block.id, layoutResult)

@@ -3,7 +3,7 @@ package app.ui.lambdas
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
-import app.ui.lambdas.ComposeUtils
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.certificate.ui.Preview
@@ -13,6 +13,7 @@ import app.serializers.ThunkFunction
 import app.snackbar.SnackbarHostInsets
 import app.snackbar.SnackbarHostState
 import app.theme.colors.IconButtonSingletons
+import app.ui.compose3.DismissibleDialog
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.featureScreens.auth.phoneinput.AuthPhoneInputFragment
 import ru.galtano.mobile.ui.featureScreens.constructor.ConstructorFragment
@@ -45,7 +46,7 @@ internal class ScreenActionLambda(
             0 -> {
                 val _this = screenRef as PageSelectionListFragment
                 p1 as Composer
-                _this.Content(p1, ComposeUtils.updateChangedFlags(1))
+                _this.Content(p1, updateChangedFlags(1))
                 Unit
             }
             1 -> {
@@ -55,30 +56,38 @@ internal class ScreenActionLambda(
                 // The group runs unless the two low bits of p2 equal 0b10 and the composer allows
                 // skipping. A skipped group must call skipToGroupEnd so the slot table stays
                 // aligned.
-                if ((p2 and 0b0011 != 0b0010 || !p1.skipping)) {
+                if (p1.shouldExecute(p2 and 0b0011 != 0b0010, p2 and 0b0001)) {
                     SnackbarHostInsets(snackbarHostState, p1, 0b0000)
                 } else {
                     p1.skipToGroupEnd()
                 }
                 Unit
             }
+            2 -> {
+                val onDismiss = screenRef as () -> Unit
+                p1 as Composer
+                // The dismiss callback is forwarded unchanged. The forced changed bits make
+                // DismissibleDialog re-check its parameters.
+                DismissibleDialog(onDismiss, p1, updateChangedFlags(0b00000111))
+                Unit
+            }
             3 -> {
                 val _this = screenRef as SearchResultFragment
                 p1 as Composer
-                _this.Content(p1, ComposeUtils.updateChangedFlags(1))
+                _this.Content(p1, updateChangedFlags(1))
                 Unit
             }
             4 -> {
                 val _this = screenRef as SelectDeliveryFragment
                 p1 as Composer
-                _this.Content(p1, ComposeUtils.updateChangedFlags(1))
+                _this.Content(p1, updateChangedFlags(1))
                 Unit
             }
             5 -> {
                 val onClickBack = screenRef as Function1<*, *>
                 p1 as Composer
                 p2 as Int
-                if ((p2 and 0b0011 != 0b0010 || !p1.skipping)) {
+                if (p1.shouldExecute(p2 and 0b0011 != 0b0010, p2 and 0b0001)) {
                     val modifier = Modifier.padding(end = 18.dp).size(20.dp)
                     val changed = p1.changed(onClickBack)
                     // The wrapper is rebuilt only when onClickBack changed or nothing is stored
@@ -108,7 +117,7 @@ internal class ScreenActionLambda(
             6 -> {
                 val modifier = screenRef as Modifier
                 p1 as Composer
-                Preview(modifier, p1, ComposeUtils.updateChangedFlags(0b00000111))
+                Preview(modifier, p1, updateChangedFlags(0b00000111))
                 Unit
             }
             7 -> {
@@ -126,7 +135,7 @@ internal class ScreenActionLambda(
                 val _this = screenRef as AuthPhoneInputFragment
                 p1 as Composer
                 p2 as Int
-                if ((p2 and 0b0011 != 0b0010 || !p1.skipping)) {
+                if (p1.shouldExecute(p2 and 0b0011 != 0b0010, p2 and 0b0001)) {
                     // changedInstance compares the fragment by identity. A new fragment instance
                     // gets a fresh ActionThunk.
                     val changed = p1.changedInstance(_this)
@@ -157,7 +166,7 @@ internal class ScreenActionLambda(
                 // ClassCastException on the fragment cast.
                 val _this = screenRef as PageSelectionDetailFragment
                 p1 as Composer
-                _this.Content(p1, ComposeUtils.updateChangedFlags(1))
+                _this.Content(p1, updateChangedFlags(1))
                 Unit
             }
         }

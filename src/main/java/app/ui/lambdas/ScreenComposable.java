@@ -13,23 +13,23 @@ import kotlin.jvm.functions.Function1;
 
 import C.B0_2;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function4;
+import Yd.n_2;
+import Yd.p_2;
 
-public final class ScreenComposable implements Function2 {
-    public final kotlin.Function fifth;
+public final class ScreenComposable implements n_2 {
+    public final Jd.f_2 fifth;
     public final Object first;
     public final Object second;
-    public final kotlin.Function fourth;
-    public final kotlin.Function sixth;
+    public final Jd.f_2 fourth;
+    public final Jd.f_2 sixth;
     public final Object third;
     public final int kind;
 
     /**
      * kind comes from the last argument. For kind 0 the three function arguments are cast to
-     * Function0 or Function1, and for other kinds to Function4.
+     * Function0 or Function1, and for other kinds to p_2.
      */
-    public ScreenComposable(Object obj, Object obj2, Object obj3, kotlin.Function function, kotlin.Function function2, kotlin.Function function3, int i, int i2) {
+    public ScreenComposable(Object obj, Object obj2, Object obj3, Jd.f_2 function, Jd.f_2 function2, Jd.f_2 function3, int i, int i2) {
         this.kind = i2;
         this.first = obj;
         this.second = obj2;
@@ -49,7 +49,7 @@ public final class ScreenComposable implements Function2 {
                 return Unit.INSTANCE;
 
             default:
-                ProductListKt.ProductList((Modifier) this.first, (List) this.second, (B0_2) this.third, (Function4) this.fourth, (Function4) this.fifth, (Function4) this.sixth, (Composer) obj, ComposeUtils.updateChangedFlags(221185));
+                ProductListKt.ProductList((Modifier) this.first, (List) this.second, (B0_2) this.third, (p_2) this.fourth, (p_2) this.fifth, (p_2) this.sixth, (Composer) obj, ComposeUtils.updateChangedFlags(221185));
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ public final class ScreenComposables {
     /**
      * All three are created once when the class loads and shared by every use.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambda lambdaFirst = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(757949538, false, new PagedLoadingContent());
-    public static final androidx.compose.runtime.internal.ComposableLambda lambdaSecond = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1749928745, false, new PagedEmptyContent());
-    public static final androidx.compose.runtime.internal.ComposableLambda lambdaThird = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-270142895, false, new EmptyPicContent(0));
+    public static final g0.f_2 lambdaFirst = new g0.f_2(757949538, new PagedLoadingContent(), false);
+    public static final g0.f_2 lambdaSecond = new g0.f_2(-1749928745, new PagedEmptyContent(), false);
+    public static final g0.f_2 lambdaThird = new g0.f_2(-270142895, new EmptyPicContent(0), false);
 }

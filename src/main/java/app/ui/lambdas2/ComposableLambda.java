@@ -9,7 +9,7 @@ import app.product.ui.DismissDialogKt;
 import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.BiCallback;
 
 import app.layout.LayoutUtils;
 import app.callbacks2.MultiActionRunnable;
@@ -18,9 +18,9 @@ import app.tabs.EmptyStateScreen;
 import app.titlebar.CollapsingToolbarScrollBehavior;
 import app.topbar.TopBars;
 
-import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.i_2;
+import androidx.compose.ui.e_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,10 +42,10 @@ import app.refresh.RefreshIndicatorState;
 
 /**
  * kind picks the content to run and fixes what extra must be; a mismatched extra fails with
- * ClassCastException on invoke. Kinds 0 to 11 take obj as Composer and obj2 as Integer. Any other kind
+ * ClassCastException on invoke. Kinds 0 to 11 take obj as i_2 and obj2 as Integer. Any other kind
  * takes two Floats.
  */
-public final class ComposableLambda implements Function2 {
+public final class ComposableLambda implements BiCallback {
     public final int kind;
     public final Object extra;
 
@@ -62,7 +62,7 @@ public final class ComposableLambda implements Function2 {
         this.extra = extra;
     }
 
-    @Override // Function2
+    @Override // BiCallback
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
@@ -71,104 +71,104 @@ public final class ComposableLambda implements Function2 {
             case 0:
                 PaymentWebViewFragment paymentWebViewFragment = (PaymentWebViewFragment) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
+                navigation.Content((i_2) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 1:
                 TextLinkState textLinkState = (TextLinkState) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
+                navigation.Content((i_2) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 2:
                 Function0 dismissAction = (Function0) this.extra;
                 ((Integer) obj2).intValue();
                 // Only this kind passes changedFlags(7); the others pass 1.
-                DismissDialogKt.DismissDialog(dismissAction, (Composer) obj, ComposeUtils.changedFlags(7));
+                DismissDialogKt.DismissDialog(dismissAction, (i_2) obj, ComposeUtils.changedFlags(7));
                 return unit;
             case 3:
                 CertificateOrderListFragment certificateOrderListFragment = (CertificateOrderListFragment) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
+                navigation.Content((i_2) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 4:
                 SnackbarController snackbarController = (SnackbarController) this.extra;
                 int snackbarChanged = ((Integer) obj2).intValue();
-                Composer snackbarComposer = (Composer) obj;
+                i_2 snackbarComposer = (i_2) obj;
                 // p gets the low bit of obj2 and whether its low two bits differ from 2. For
                 // example, 3 gives (1, true), 2 gives (0, false) and 0 gives (0, true). When p
-                // returns false, skipToGroupEnd runs instead of the content.
-                if (((snackbarChanged & 3) != 2 || !snackbarComposer.getSkipping())) {
+                // returns false, E runs instead of the content.
+                if (snackbarComposer.p(snackbarChanged & 1, (snackbarChanged & 3) != 2)) {
                     SnackbarComposablesKt.SnackbarHostInsets(snackbarController, snackbarComposer, 0);
                 } else {
-                    snackbarComposer.skipToGroupEnd();
+                    snackbarComposer.E();
                 }
                 return unit;
             case 5:
                 LibraryFragment libraryFragment = (LibraryFragment) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
+                navigation.Content((i_2) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 6:
-                Modifier modifier = (Modifier) this.extra;
+                e_2 modifier = (e_2) this.extra;
                 ((Integer) obj2).intValue();
-                EmptyStateScreen.Content(modifier, (Composer) obj, ComposeUtils.changedFlags(1));
+                EmptyStateScreen.Content(modifier, (i_2) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 7:
                 NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) this.extra;
                 int toolbarChanged = ((Integer) obj2).intValue();
-                Composer toolbarComposer = (Composer) obj;
+                i_2 toolbarComposer = (i_2) obj;
                 // Same gating on the low two bits as kind 4.
-                if (((toolbarChanged & 3) != 2 || !toolbarComposer.getSkipping())) {
+                if (toolbarComposer.p(toolbarChanged & 1, (toolbarChanged & 3) != 2)) {
                     CollapsingToolbarScrollBehavior scrollBehavior = LayoutUtils.rememberPairState(toolbarComposer);
-                    ((AppStrings) toolbarComposer.consume(AppStrings2.local)).getClass();
+                    ((AppStrings) toolbarComposer.k(AppStrings2.local)).getClass();
                     String title = AppStrings.notificationSettingsTitle;
-                    boolean fragmentChanged = toolbarComposer.changedInstance(notificationSettingsFragment);
-                    Object action = toolbarComposer.rememberedValue();
-                    // A new ScreenLambda0 is built and handed to updateRememberedValue only when changedInstance reports the
-                    // fragment or x returns androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the object from x is passed on as
+                    boolean fragmentChanged = toolbarComposer.z(notificationSettingsFragment);
+                    Object action = toolbarComposer.x();
+                    // A new ScreenLambda0 is built and handed to q only when z reports the
+                    // fragment or x returns i_2.a_2.a. Otherwise the object from x is passed on as
                     // is.
-                    if (fragmentChanged || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    if (fragmentChanged || action == i_2.a_2.a) {
                         action = new ScreenLambda0(notificationSettingsFragment, 3);
-                        toolbarComposer.updateRememberedValue(action);
+                        toolbarComposer.q(action);
                     }
                     TopBars.TopBar(0, toolbarComposer, null, title, (Function0) action, scrollBehavior);
                 } else {
-                    toolbarComposer.skipToGroupEnd();
+                    toolbarComposer.E();
                 }
                 return unit;
             case 8:
                 DashboardFragment dashboardFragment = (DashboardFragment) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
+                navigation.Content((i_2) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 9:
                 VelsaVanFragment velsaVanFragment = (VelsaVanFragment) this.extra;
                 ((Integer) obj2).intValue();
                 // Unlike the other fragment kinds, this one calls a method on the fragment held in
                 // extra.
-                velsaVanFragment.showWidgets((Composer) obj, ComposeUtils.changedFlags(1));
+                velsaVanFragment.showWidgets((i_2) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 10:
                 ReservationMapFragment reservationMapFragment = (ReservationMapFragment) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
+                navigation.Content((i_2) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 11:
                 SettingsFragment settingsFragment = (SettingsFragment) this.extra;
                 int navBarChanged = ((Integer) obj2).intValue();
-                Composer navBarComposer = (Composer) obj;
+                i_2 navBarComposer = (i_2) obj;
                 // Same gating on the low two bits as kind 4.
-                if (((navBarChanged & 3) != 2 || !navBarComposer.getSkipping())) {
-                    boolean settingsChanged = navBarComposer.changedInstance(settingsFragment);
-                    Object navAction = navBarComposer.rememberedValue();
-                    // Same rule as kind 7: MultiActionRunnable is rebuilt only when changedInstance reports the
+                if (navBarComposer.p(navBarChanged & 1, (navBarChanged & 3) != 2)) {
+                    boolean settingsChanged = navBarComposer.z(settingsFragment);
+                    Object navAction = navBarComposer.x();
+                    // Same rule as kind 7: MultiActionRunnable is rebuilt only when z reports the
                     // fragment or x returns the marker.
-                    if (settingsChanged || navAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    if (settingsChanged || navAction == i_2.a_2.a) {
                         navAction = new MultiActionRunnable(settingsFragment, 10);
-                        navBarComposer.updateRememberedValue(navAction);
+                        navBarComposer.q(navAction);
                     }
                     ToolbarComposablesKt.NavBarWithTitle(null, null, null, 0L, 0L, (Function0) navAction, navBarComposer, 0, 31);
                 } else {
-                    navBarComposer.skipToGroupEnd();
+                    navBarComposer.E();
                 }
                 return unit;
             default:
@@ -178,7 +178,7 @@ public final class ComposableLambda implements Function2 {
                 // because it is unboxed.
                 float offset = ((Float) obj).floatValue();
                 ((Float) obj2).floatValue();
-                ((MutableFloatState) refreshState.indicatorOffset).setFloatValue(offset);
+                ((f1_2) refreshState.indicatorOffset).j(offset);
                 return unit;
         }
     }

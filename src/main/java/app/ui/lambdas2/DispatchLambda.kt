@@ -69,10 +69,10 @@ class DispatchLambda(
                 val orphanCount = target as List<*>
                 val states = arg as StringStore
                 var index = 0
-                for (state in orphanCount.take(10)) {
+                for (state in Kd.t_2.E0(orphanCount, 10)) {
                     val next = index + 1
                     if (index < 0) {
-                        throw ArithmeticException("Index overflow has happened.")
+                        Bc.h.F()
                     }
                     // Keys combine the loop index, starting at 0, with the label, and values use
                     // toString of each element.
@@ -84,10 +84,10 @@ class DispatchLambda(
                     index = 0
                     // The counter restarts at 0, so "lastOrphan" keys number from zero, separately
                     // from the "orphan" keys.
-                    for (state in orphanCount.takeLast(10)) {
+                    for (state in Kd.t_2.F0(10, orphanCount)) {
                         val next = index + 1
                         if (index < 0) {
-                            throw ArithmeticException("Index overflow has happened.")
+                            Bc.h.F()
                         }
                         states.putEntry(D0.a_2.d(index, "lastOrphan"), state.toString())
                         index = next
@@ -131,9 +131,9 @@ class DispatchLambda(
             }
             7 -> {
                 val node = target as androidx.compose.foundation.text.modifiers.b
-                val text = arg as androidx.compose.ui.text.AnnotatedString
+                val text = arg as V0.b
                 val substitution = node.E
-                val placeholders = emptyList<Any?>()
+                val placeholders = Kd.v_2.a
                 // If a substitution already exists, its layout cache is updated in place.
                 // Otherwise a new substitution and cache are built from the node's current style
                 // settings.
@@ -269,8 +269,8 @@ class DispatchLambda(
                 return Unit
             }
             15 -> {
-                val state = target as androidx.compose.runtime.MutableState<Any?>
-                val value = arg as androidx.compose.ui.text.input.TextFieldValue
+                val state = target as androidx.compose.runtime.n0_2<Any?>
+                val value = arg as a1.E_2
                 state.value = value
                 return Unit
             }
@@ -282,9 +282,16 @@ class DispatchLambda(
                 return Unit
             }
             17 -> {
-                val function = target as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
+                val function = target as Yd.n_2<Any?, Any?, Any?>
                 val item = arg as u.j_2<*, *>
-                function.invoke((item.e as androidx.compose.runtime.MutableState<*>).value, u.v0_2.a.b.invoke(item.f))
+                function.invoke((item.e as androidx.compose.runtime.i1_2<*>).value, u.v0_2.a.b.invoke(item.f))
+                return Unit
+            }
+            18 -> {
+                val state = target as SellaRioFragment
+                val shops = arg as PointDomain
+                // The point is selected by its id only.
+                state.selectPoint(shops.getId())
                 return Unit
             }
             19 -> {
@@ -298,10 +305,10 @@ class DispatchLambda(
             20 -> {
                 val fragment = target as SimilarProductsFragment
                 val stateful = arg as ProductCatalogStateful
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.getViewModel()
                 // The current UI state is read once, for the product's chgId. That value is null
                 // when there is no product.
-                val state = fragment.viewModel.uiState.flow.value as SimilarProductsState
+                val state = D0.d_2.j(fragment.getViewModel().uiState.flow).a.getValue() as SimilarProductsState
                 openProduct(
                     viewModel,
                     stateful,
@@ -315,9 +322,9 @@ class DispatchLambda(
                 return Unit
             }
             else -> {
-                val callback = target as kotlin.jvm.internal.Ref.FloatRef
+                val callback = target as kotlin.jvm.internal.C_2
                 val scaleFactor = arg as Float
-                callback.element = scaleFactor
+                callback.a = scaleFactor
                 return Unit
             }
         }

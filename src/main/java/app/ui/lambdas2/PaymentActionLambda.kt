@@ -13,7 +13,8 @@ import app.user.UserSessionRepository
 import basket.interactor.BasketInteractor
 import domain.MapPointSelection
 import editprofile.EditProfileState
-import logging.Logger as Logger2
+import logging.Logger2
+import navigation.NavigationEvent
 import paging.PagingCallback
 import reservation.map.MapEvent
 import reservation.map.MapReservationState
@@ -21,10 +22,11 @@ import reservation.map.ReservationEvent
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
+import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.PaymentWebViewFragment
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.model.PaymentWebViewResult
 import ru.galtano.mobile.ui.featureScreens.reservationMap.ReservationMapFragment
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 import userinfo.UserInfoDomain2
 
 /**
@@ -67,13 +69,18 @@ class PaymentActionLambda(private val owner: Any, private val index: Int) : (Any
                 owner.onError?.invoke(result)
                 Unit
             }
+            4 -> {
+                val owner = owner as SignUpFragment
+                owner.getViewModel().handleAll(NavigationEvent.BackToPhone)
+                Unit
+            }
             5 -> {
                 val owner = owner as ProductViewEvent.ProductCatalogUpdate.ProductCartStatusChanged
                 val result = input as List<ProductCatalogStateful>
                 // Returns a new list in which only items whose bkId equals productID are changed.
                 result.map {
                     if (it.bkId == owner.productID) {
-                        it.changeProductActionLoading(owner.isInCart)
+                        it.changeProductActionLoading(it, owner.isInCart)
                     } else {
                         it
                     }
@@ -82,7 +89,7 @@ class PaymentActionLambda(private val owner: Any, private val index: Int) : (Any
             6 -> {
                 val owner = owner as ProductEvent.ProductStateChanged
                 val result = input as ProductCatalogStateful
-                result.changeProductState(owner.newState)
+                result.changeProductState(result, owner.newState)
             }
             7 -> {
                 val owner = owner as UserInfoViewModel

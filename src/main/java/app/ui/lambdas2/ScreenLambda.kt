@@ -1,6 +1,5 @@
 package app.ui.lambdas2
 
-import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.callbacks.ClickLambda
@@ -18,8 +17,8 @@ import app.sorting.actions.SortClickLambda
 import app.sorting.ui.SortTitleLambda
 import app.ui.sizing.AppColors
 import app.theme.Dimensions
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppDimens as LocalDimensions
+import app.theme.LocalAppColors
+import app.theme.LocalDimensions
 import app.toggle.ToggleOptions
 import app.toggle.ToggleState
 import app.ui.compose4.ToggleSection
@@ -27,10 +26,6 @@ import app.ui.layout.ContentScaffold
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment
 import ru.galtano.mobile.ui.featureScreens.searchsuggestions.SearchSuggestionsFragment
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.fillMaxSize
 
 // Composable content of several screens; the body is chosen by [variant].
 class ScreenLambda(
@@ -38,7 +33,7 @@ class ScreenLambda(
     val second: Any?,
     val third: Any?,
     val variant: Int,
-) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+) : Yd.o_2<Any?, Any?, Any?, Any?> {
 
     /**
      * Stores listener in the second slot and fragment in the third, the opposite of this
@@ -55,7 +50,7 @@ class ScreenLambda(
      * that order.
      */
     constructor(
-        handler: androidx.compose.ui.platform.ClipboardManager,
+        handler: androidx.compose.ui.platform.w0_2,
         text: String,
         onClick: Function0<*>,
     ) : this(onClick, handler, text, 5)
@@ -70,7 +65,7 @@ class ScreenLambda(
                 val onError = first as Function0<*>
                 val onReady = second as Function1<*, *>
                 val html = third as String
-                val padding = param as androidx.compose.foundation.layout.PaddingValues
+                val padding = param as C.z0_2
                 val composer = composerParam as Composer
                 var bits = changedParam as Int
                 // When the caller left the padding state open (bits 2 and 4 both clear), compare
@@ -80,9 +75,9 @@ class ScreenLambda(
                 }
                 // The body is skipped only when the masked flags equal 18, which is padding
                 // unchanged with bit 1 clear. Any other value recomposes.
-                if (((bits and 0x13) != 18 || !composer.skipping)) {
-                    val modifier = Modifier.padding(padding)
-                        .then(androidx.compose.ui.Modifier.fillMaxSize())
+                if (composer.shouldExecute(flags = bits and 1, parametersChanged = (bits and 0x13) != 18)) {
+                    val modifier = androidx.compose.foundation.layout.f_2.e(Modifier, padding)
+                        .then(androidx.compose.foundation.layout.g_2.c)
                     // The factory is rebuilt only when onError or onReady changes, so a new html
                     // alone never recreates the view.
                     val invalid = composer.changed(onError) or composer.changed(onReady)
@@ -119,12 +114,12 @@ class ScreenLambda(
                 val searchState = first as SearchSuggestionsState
                 val fragment = third as SearchSuggestionsFragment
                 val listener = second as Function1<*, *>
-                val scope = param as androidx.compose.foundation.lazy.LazyItemScope
+                val scope = param as E.g_2
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
                 // Here only bit 1 and the 16 bit are checked; the scope parameter is never
                 // compared.
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
                     val queries = searchState.popularQueries
                     // The fragment is compared by instance and the listener by equality; a new
                     // click handler is remembered only when one of them differs.
@@ -140,16 +135,16 @@ class ScreenLambda(
                 }
             }
             2 -> {
-                val holder = first as androidx.compose.runtime.State<*>
+                val holder = first as androidx.compose.runtime.s1_2<*>
                 val fragment = second as ProfileFragment
                 val actions = third as ProfileActions
-                val paddings = param as androidx.compose.foundation.layout.PaddingValues
+                val paddings = param as C.z0_2
                 val composer = composerParam as Composer
                 var changed = changedParam as Int
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(paddings)) 4 else 2
                 }
-                if (((changed and 0x13) != 18 || !composer.skipping)) {
+                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x13) != 18)) {
                     // holder.value is read on every run of the body, so isLoading always reflects
                     // the current state.
                     val isLoading = (holder.value as ProfileState).isLoading
@@ -163,8 +158,8 @@ class ScreenLambda(
                     ContentScaffold(
                         isLoading,
                         onClose as Function0<*>,
-                        Modifier.padding(paddings),
-                        androidx.compose.runtime.internal.composableLambda(composer, 1332865851, true, ProfileContentLambda(fragment, holder, actions, 1)),
+                        androidx.compose.foundation.layout.f_2.e(Modifier, paddings),
+                        g0.g_2.c(1332865851, ProfileContentLambda(fragment, holder, actions, 1), composer),
                         composer,
                         3072,
                         0,
@@ -176,11 +171,11 @@ class ScreenLambda(
             3 -> {
                 val callback = first as ProductListSortsState
                 val cartService = second as Function1<*, *>
-                val actions = third as androidx.compose.runtime.MutableState<*>
+                val actions = third as androidx.compose.runtime.n0_2<*>
                 val scope = param as C.x_2
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
                     // Each sort takes one remembered slot, read in list order.
                     for (sort in callback.sorts) {
                         // A sort is selected by key equality, not identity, so a copy of the
@@ -192,7 +187,7 @@ class ScreenLambda(
                         val vertical = 18f
                         // Padding is 12 left and right, 18 top and bottom.
                         val contentPadding = C.B0_2(horizontal, vertical, horizontal, vertical)
-                        val text = androidx.compose.runtime.internal.composableLambda(composer, -722341373, true, SortTitleLambda(sort, 2))
+                        val text = g0.g_2.c(-722341373, SortTitleLambda(sort, 2), composer)
                         // The click handler is rebuilt when cartService or this sort changes.
                         val invalid = composer.changed(cartService) or composer.changed(sort)
                         var onClick = composer.rememberedValue()
@@ -221,14 +216,14 @@ class ScreenLambda(
                 val modifier = first as Modifier
                 val onSendText = second as ToggleState
                 val actions = third as ToggleOptions
-                val scope = param as androidx.compose.foundation.lazy.LazyItemScope
+                val scope = param as E.g_2
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
                     // The first option comes from the toggle state and the second from the options
                     // object.
                     ToggleSection(
-                        modifier.padding(start = 0.dp, top = 28.dp, end = 0.dp, bottom = 0.dp),
+                        androidx.compose.foundation.layout.f_2.j(modifier, 0f, 28f, 0f, 0f, 13),
                         onSendText.firstOption,
                         actions.secondOption,
                         composer,
@@ -241,14 +236,14 @@ class ScreenLambda(
             else -> {
                 val callback = first as Function0<*>
                 val cartService = third as String
-                val actions = second as androidx.compose.ui.platform.ClipboardManager
+                val actions = second as androidx.compose.ui.platform.w0_2
                 val title = param as String
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
-                    val fill = androidx.compose.ui.Modifier.fillMaxSize()
+                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
+                    val fill = androidx.compose.foundation.layout.g_2.c
                     composer.consume(LocalDimensions) as Dimensions
-                    val modifier = (fill).clip(J.f_2.a(4))
+                    val modifier = com.google.android.gms.internal.measurement.j0_2.j(fill, J.f_2.a(4))
                     // The link-opening handler is rebuilt when the handler instance, the text or
                     // the callback changes.
                     val invalid = composer.changedInstance(actions) or
@@ -259,7 +254,7 @@ class ScreenLambda(
                         onClick = OpenLinkLambda(actions, cartService, callback, 1)
                         composer.updateRememberedValue(onClick)
                     }
-                    val clickable = modifier.clickable(onClick = onClick as () -> Unit)
+                    val clickable = androidx.compose.foundation.c_2.d(15, modifier, null, onClick as Function0<*>)
                     W.G2_2.a(
                         Q0.b.a(2131231127, 6, composer),
                         null,

@@ -2,13 +2,13 @@ package app.ui.lambdas2;
 
 import app.ui.lambdas.ComposeUtils;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.BiCallback;
 
 import app.signup.SignUpState;
 import navigation.SignupActions;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.i_2;
+import androidx.compose.ui.e_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment;
  * Kind 0 calls PhoneInputField again and kind 1 calls FormContent again with the stored arguments.
  * The constructor chosen fixes the kind.
  */
-public final class SignUpComposableLambda implements Function2 {
+public final class SignUpComposableLambda implements BiCallback {
     public final int kind;
     public final Object extra;
     public final Object extra2;
@@ -38,7 +38,7 @@ public final class SignUpComposableLambda implements Function2 {
         this.extra4 = onAction;
     }
 
-    public SignUpComposableLambda(SignUpFragment signUpFragment, Modifier modifier, SignUpState.Content content, SignupActions signupActions, int changed) {
+    public SignUpComposableLambda(SignUpFragment signUpFragment, e_2 modifier, SignUpState.Content content, SignupActions signupActions, int changed) {
         this.kind = 1;
         this.extra = signUpFragment;
         this.extra2 = modifier;
@@ -48,7 +48,7 @@ public final class SignUpComposableLambda implements Function2 {
         this.extra3 = signupActions;
     }
 
-    @Override // Function2
+    @Override // BiCallback
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
@@ -58,15 +58,15 @@ public final class SignUpComposableLambda implements Function2 {
                 Function1 onTextChange = (Function1) this.extra3;
                 Function0 onAction = (Function0) this.extra4;
                 ((Integer) obj2).intValue();
-                AuthComposablesKt.PhoneInputField(text, onNavigate, onTextChange, onAction, (Composer) obj, ComposeUtils.changedFlags(1));
+                AuthComposablesKt.PhoneInputField(text, onNavigate, onTextChange, onAction, (i_2) obj, ComposeUtils.changedFlags(1));
                 return unit;
             default:
                 SignUpFragment signUpFragment = (SignUpFragment) this.extra;
-                Modifier modifier = (Modifier) this.extra2;
+                e_2 modifier = (e_2) this.extra2;
                 SignUpState.Content content = (SignUpState.Content) this.extra4;
                 SignupActions signupActions = (SignupActions) this.extra3;
                 ((Integer) obj2).intValue();
-                signUpFragment.FormContent(modifier, content, signupActions, (Composer) obj, ComposeUtils.changedFlags(1));
+                signUpFragment.FormContent(modifier, content, signupActions, (i_2) obj, ComposeUtils.changedFlags(1));
                 return unit;
         }
     }

@@ -1,21 +1,25 @@
 package app.ui.lambdas3
 
-import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
+import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.s1_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.about.AboutContent
 import app.actions3.ActionInvoker
 import app.product.actions.ProductPageActions
 import app.product.actions.ProductPageUiState
 import app.product.ui.CityPickerBody
 import app.productcard.FlagSetterAction
 import app.profile.compose.ProfileState
+import app.ui.sizing.DefaultCache
+import com.google.android.gms.internal.measurement.j0_2
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment
+import s0.P_2
 
 // One class serves several composable slots; kind selects which content is drawn.
 class CheckoutItemContent(
@@ -30,15 +34,37 @@ class CheckoutItemContent(
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
+            0 -> {
+                val onFirst = first as () -> Unit
+                val onSecond = second as () -> Unit
+                val onThird = third as () -> Unit
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                // Runs the body unless the group can be skipped.
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                    val background = composer.consume(DefaultCache).background
+                    AboutContent(
+                        Modifier.background(background, P_2.a).padding(top = 32.dp, bottom = 32.dp),
+                        onFirst,
+                        onSecond,
+                        onThird,
+                        composer,
+                        0,
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+
             1 -> {
                 val content = first as ProductPageUiState.ContentState
                 val actions = second as ProductPageActions
-                val backState = third as MutableState<Any?>
+                val backState = third as n0_2
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The second argument is false only when bit 4 is set and bit 0 is clear. For
                 // example, 16 and 0x11 = 16 gives false, while 17 gives 17 and true.
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = Modifier.padding(horizontal = 20.dp)
                     val deliveryState = content.deliveryState
                     val productTitle = content.product.title
@@ -71,7 +97,7 @@ class CheckoutItemContent(
                         composer,
                         196614,
                     )
-                    Spacer(Modifier.height(52.dp))
+                    j0_2.d(composer, Modifier.height(52.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -81,11 +107,11 @@ class CheckoutItemContent(
                 // profileState.value must hold a ProfileState. The cast runs on every invoke, so a
                 // different value fails here.
                 val fragment = first as ProfileFragment
-                val profileState = second as State<Any?>
+                val profileState = second as s1_2
                 val profileActions = third as ProfileActions
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     fragment.ProfileBody(
                         null,
                         profileState.value as ProfileState,

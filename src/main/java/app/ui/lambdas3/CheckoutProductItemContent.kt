@@ -1,13 +1,14 @@
 package app.ui.lambdas3
 
-import androidx.compose.foundation.layout.Spacer
 import C.L0_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.about.ChooseValueSection
 import app.basket2.BasketProductState
+import app.certificate.checkout.CertificateCheckoutState
 import app.pageselection.blocks.PageSelectionBlockBookCarousel
 import app.pageselection.data.PageSelectionBlock
 import app.productpage2.ProductPageActions
@@ -16,6 +17,7 @@ import app.ui.callbacks.ItemDetails
 import app.ui.compose2.MultiLambda
 import app.ui.cover.CoverStyle
 import app.ui.cover.ProductCover
+import com.google.android.gms.internal.measurement.j0_2
 import ru.galtano.mobile.ui.composables.primitive.QuantityStepper
 
 // One class serves several composable slots; kind selects which content is drawn.
@@ -31,6 +33,27 @@ class CheckoutProductItemContent(
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
+            0 -> {
+                val state = model as CertificateCheckoutState
+                val action = onAction as (Any?) -> Unit
+                val remove = onRemove as (Any?) -> Unit
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                // Runs the body unless the group can be skipped.
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                    ChooseValueSection(
+                        Modifier.padding(top = 32.dp).padding(horizontal = 20.dp),
+                        state.valueState,
+                        action,
+                        remove,
+                        composer,
+                        6,
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+
             // Only this kind reads receiver, as an L0_2 scope; the other kinds ignore it.
             1 -> {
                 val state = model as BasketProductState
@@ -45,7 +68,7 @@ class CheckoutProductItemContent(
                 }
                 // 18 under mask 0x13 needs the 2 from an unchanged scope plus bit 4. A changed
                 // scope sets 4, which lies outside the mask, so the body runs.
-                if (((changed and 0x13) != 18 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
                     val modifier = scope.b(Modifier, 1.0f, true)
                     val item = state.item
                     ProductCover(
@@ -62,7 +85,7 @@ class CheckoutProductItemContent(
                         1572864,
                         428,
                     )
-                    Spacer(Modifier.width(16.dp))
+                    j0_2.d(composer, Modifier.width(16.dp))
                     val quantity = state.item.quantity
                     val plusEnabled = state.isPlusEnabled
                     // state is compared by identity and action by equals. A new BasketProductState
@@ -106,7 +129,7 @@ class CheckoutProductItemContent(
                 val pageActions = onRemove as ProductPageActions
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     PageSelectionBlockBookCarousel(
                         pageState,
                         block as PageSelectionBlock.BookCarousel,

@@ -7,6 +7,9 @@ import app.nav.NavigationUtils
 import productlist.ListFilterPresenter
 import app.results.ResultSource
 import app.results.Results
+import app.text.StringReplacer
+import ru.galtano.mobile.ui.base.BaseFragment
+import ru.galtano.mobile.ui.featureScreens.seldeNex.detail.SeldeNexDetailFragment
 import ru.galtano.mobile.ui.featureScreens.cardpayment.CardPaymentFragment
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsFragment
 
@@ -23,8 +26,11 @@ class ScreenLambda0(@JvmField val target: Any?, @JvmField val kind: Int) : () ->
         // the visible items. An empty list always gives false.
         0 -> (target as ItemCallbacks).layoutInfo().totalItemsCount() > 0 && (target as ItemCallbacks).layoutInfo().visibleItemsInfo().any { it.key == "chooseCarouselKey" || it.key == "chooseValueKey" || it.key == "writeWishesKey" }
         1 -> target as HeldValue
-        2 -> { (target as ListFilterPresenter<*>).sortManager.tryGetAvailableSorts(); Unit }
+        2 -> { (target as ListFilterPresenter).sortManager.refresh(); Unit }
         3 -> { NavigationUtils.findController(target as NotificationSettingsFragment).navigateBack(); Unit }
+        // A slash is inserted between the base address and the path unless
+        // StringReplacer.startsWith reports that the path already begins with one.
+        4 -> { BaseFragment.openUrl(target as SeldeNexDetailFragment, "https://www.shop.example" + (if (StringReplacer.startsWith("bonus-program", "/", false)) "" else "/") + "bonus-program"); Unit }
         5 -> { (target as CardPaymentFragment).paymentViewModel().setLoading(false); Unit }
         else -> Results.valueOf((target as ResultSource).result()) as ItemModel.Entry
     }

@@ -16,9 +16,7 @@ import app.productlist2.ProductListState
 import app.shared.DurationUtils
 import app.ui.lambdas.ComposeUtils
 import app.widgets.IconButtons
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.unit.dp
+import ru.galtano.mobile.ui.featureScreens.certificateCheckout.CertificateCheckoutFragment
 
 /**
  * Two-argument callback that runs one of several bodies, chosen by [kind], on the captured [target].
@@ -37,6 +35,7 @@ class ScreenLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : Binar
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
+            0 -> { (target as CertificateCheckoutFragment).Content(p1 as Composer, ComposeUtils.changedFlags(1)); return Unit }
             1 -> { CertificateComposables.ZenriMexContent(target as CertificateZenriMexState, p1 as Composer, ComposeUtils.changedFlags(1)); return Unit }
             2 -> { 
                 val v = target as AnalyticsHolder; 
@@ -54,20 +53,21 @@ class ScreenLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : Binar
                 val onClick = target as Function1<*, *>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (((changed and 3) != 2 || !composer.skipping)) {
-                    val modifier = (Modifier.padding(start = 0.0.dp, top = 0.0.dp, end = 18.dp, bottom = 0.0.dp)).size(20.dp)
-                    val changedClick = composer.changed(onClick)
-                    var action = composer.rememberedValue()
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                    val modifier = androidx.compose.foundation.layout.g_2.n(androidx.compose.foundation.layout.f_2.j(Modifier,
+                            0.0F, 0.0F, 18f, 0.0F, 11), 20f)
+                    val changedClick = composer.L(onClick)
+                    var action = composer.x()
                     // A new CallbackAction is built only when onClick changed or the value read
                     // back equals Composer.Empty. Otherwise the earlier action is passed to the
                     // button.
                     if (changedClick || action == Composer.Empty) {
                         action = CallbackAction(onClick, 3)
-                        composer.updateRememberedValue(action)
+                        composer.q(action)
                     }
                     IconButtons.iconButton(action as Function0<*>, modifier, true, null, IconContents.icon, composer, 197040, 24)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
                 return Unit
             }

@@ -4,7 +4,7 @@ import app.evrovex.DispatchingAction0;
 
 import geometry.Offset;
 
-import androidx.compose.ui.layout.LayoutCoordinates;
+import layout.LayoutCoordinates;
 
 import R.RangeProvider;
 import R.SelectionMath;

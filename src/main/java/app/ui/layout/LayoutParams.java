@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import androidx.compose.ui.layout.LayoutCoordinates;
+import layout.LayoutCoordinates;
 
 import layoutnode.NodeCoordinates;
 

@@ -2,7 +2,7 @@ package app.ui.layout;
 
 import app.evrovex.DispatchingAction0;
 
-import androidx.compose.ui.layout.LayoutCoordinates;
+import layout.LayoutCoordinates;
 
 import R.RangeProvider;
 import selection.SelectionDragObserver;

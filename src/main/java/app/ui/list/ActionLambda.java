@@ -29,7 +29,7 @@ import shape.LazyKt;
 import alignment.Alignment;
 import alignment.AlignmentSpec;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -92,28 +92,28 @@ public final class ActionLambda implements Function2 {
                     final Composer composer2 = (Composer) composer;
                     final int intValue = ((Integer) changed).intValue();
                     // The checkbox is composed only when this test on the low two bits passes. For
-                    // example, changed 2 makes the second argument false. Otherwise skipToGroupEnd is called
+                    // example, changed 2 makes the second argument false. Otherwise E is called
                     // instead.
-                    if (((intValue & 3) != 2 || !composer2.getSkipping())) {
+                    if (composer2.p(intValue & 1, (intValue & 3) != 2)) {
                         // The box shows checked unless the content has nothing flagged available.
                         boolean checked = !content.hasNoFlaggedAvailable;
                         // This uses | rather than ||, so both checks run on every pass even when
                         // the first one already reports a change.
-                        boolean invalid = composer2.changed(basketActions) | composer2.changedInstance(content);
-                        Object onCheckedChange = composer2.rememberedValue();
+                        boolean invalid = composer2.L(basketActions) | composer2.z(content);
+                        Object onCheckedChange = composer2.x();
                         // The handler is rebuilt only when an input changed or the stored slot
-                        // equals androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored handler is reused, so the
+                        // equals Composer.a_2.a. Otherwise the stored handler is reused, so the
                         // Checkbox keeps receiving the same instance.
-                        if (invalid || onCheckedChange == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        if (invalid || onCheckedChange == Composer.a_2.a) {
                             // Tag 2 here and tag 4 in case 3 select different ActionHandler
                             // behaviour within the same class.
                             onCheckedChange = new ActionHandler(basketActions, 2, content);
-                            composer2.updateRememberedValue(onCheckedChange);
+                            composer2.q(onCheckedChange);
                         }
                         CheckboxKt.Checkbox(checked, (Function1) onCheckedChange, null, false, null, null, composer2, 0, 0x3C);
                     }
                     else {
-                        composer2.skipToGroupEnd();
+                        composer2.E();
                     }
                     return Unit.INSTANCE;
                 }
@@ -123,28 +123,29 @@ public final class ActionLambda implements Function2 {
                     final Function1 onToggle = (Function1) callback;
                     final Composer composer2 = (Composer) composer;
                     final int intValue = ((Integer) changed).intValue();
-                    if (((intValue & 3) != 2 || !composer2.getSkipping())) {
-                        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+                    if (composer2.p(intValue & 1, (intValue & 3) != 2)) {
+                        Modifier.a_2 companion = Modifier.a_2.a;
                         AlignmentSpec boxAlignment = Alignment.Companion.DEFAULT;
-                        Modifier aligned = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(companion, boxAlignment);
+                        Modifier aligned = androidx.compose.foundation.layout.b.a.a(companion, boxAlignment);
                         float offset = -2;
-                        Modifier shifted = compose.ModifierBridge.offset(aligned, offset, offset);
-                        long background = ((AppColors) composer2.consume(DefaultCache.LOCAL)).backgroundColor();
-                        ((DefaultPresets) composer2.consume(StateCache.LOCAL)).getClass();
-                        Modifier modifier = compose.ModifierBridge.padding(compose.ModifierBridge.background(shifted, background, LazyKt.toDp(4)), 2);
+                        Modifier shifted = androidx.compose.foundation.layout.e_2.b(aligned, offset, offset);
+                        long background = ((AppColors) composer2.k(DefaultCache.LOCAL)).backgroundColor();
+                        ((DefaultPresets) composer2.k(StateCache.LOCAL)).getClass();
+                        Modifier modifier = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.a_2.b(shifted,
+                                background, LazyKt.toDp(4)), 2);
                         boolean checked = basketProductState.item.code;
-                        boolean invalid = composer2.changed(onToggle) | composer2.changedInstance(basketProductState);
-                        Object onCheckedChange = composer2.rememberedValue();
-                        if (invalid || onCheckedChange == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        boolean invalid = composer2.L(onToggle) | composer2.z(basketProductState);
+                        Object onCheckedChange = composer2.x();
+                        if (invalid || onCheckedChange == Composer.a_2.a) {
                             onCheckedChange = new ActionHandler(onToggle, 4, basketProductState);
-                            composer2.updateRememberedValue(onCheckedChange);
+                            composer2.q(onCheckedChange);
                         }
                         // Unlike case 2, this Checkbox receives the built modifier in place of
                         // null.
                         CheckboxKt.Checkbox(checked, (Function1) onCheckedChange, modifier, false, null, null, composer2, 0, 0x38);
                     }
                     else {
-                        composer2.skipToGroupEnd();
+                        composer2.E();
                     }
                     return Unit.INSTANCE;
                 }

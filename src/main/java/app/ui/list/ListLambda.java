@@ -6,13 +6,13 @@ import app.navigation2.MathUtils;
 
 import callbacks.CatalogListener;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import androidx.compose.foundation.lazy.layout.T_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class ListLambda implements Function2 {
         this.flags = flags;
     }
 
-    public ListLambda(Object subject, int index, T_2 items, ComposableLambda content, int flags) {
+    public ListLambda(Object subject, int index, T_2 items, AnimationSpec content, int flags) {
         // Kind 1 is served by the default branch, so any kind other than 0 takes that path.
         kind = 1;
         this.subject = subject;
@@ -70,7 +70,7 @@ public final class ListLambda implements Function2 {
             default:
                 {
                     T_2 pinnedItems = (T_2) items;
-                    ComposableLambda itemContent = (ComposableLambda) content;
+                    AnimationSpec itemContent = (AnimationSpec) content;
                     Composer composer2 = (Composer) composer;
                     ((Integer) changed).intValue();
                     // In this branch flags is the source of the changed flags, and index is passed

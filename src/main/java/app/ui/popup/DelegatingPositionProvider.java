@@ -3,8 +3,9 @@ package app.ui.popup;
 import app.lambdas.MeasurePolicy2;
 import app.lambdas.FixedOffsetPolicy;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.i1_2;
+import androidx.compose.runtime.k1_2;
+import androidx.compose.runtime.n0_2;
 
 import units.Density;
 import units.LayoutDirection;
@@ -14,7 +15,7 @@ import units.LayoutDirection;
  * than keeping a copy.
  */
 public final class DelegatingPositionProvider implements MeasurePolicy2 {
-    public final MutableState state;
+    public final n0_2 state;
 
     public DelegatingPositionProvider() {
         // Defaults to a FixedOffsetPolicy built with 0.
@@ -22,28 +23,28 @@ public final class DelegatingPositionProvider implements MeasurePolicy2 {
     }
 
     public DelegatingPositionProvider(MeasurePolicy2 measurePolicy2) {
-        // The wrapped policy is stored through mutableStateOf, and each method reads it back via
-        // MutableState.getValue.
-        this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(measurePolicy2, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        // The wrapped policy is stored through k1_2.f, and each method reads it back via
+        // i1_2.getValue.
+        this.state = k1_2.f(measurePolicy2, null, 2);
     }
 
     @Override
     public final int minWidth(Density density) {
-        return ((MeasurePolicy2) ((MutableState) this.state).getValue()).minWidth(density);
+        return ((MeasurePolicy2) ((i1_2) this.state).getValue()).minWidth(density);
     }
 
     @Override
     public final int minHeight(Density density) {
-        return ((MeasurePolicy2) ((MutableState) this.state).getValue()).minHeight(density);
+        return ((MeasurePolicy2) ((i1_2) this.state).getValue()).minHeight(density);
     }
 
     @Override
     public final int maxWidth(Density density, LayoutDirection layoutDirection) {
-        return ((MeasurePolicy2) ((MutableState) this.state).getValue()).maxWidth(density, layoutDirection);
+        return ((MeasurePolicy2) ((i1_2) this.state).getValue()).maxWidth(density, layoutDirection);
     }
 
     @Override
     public final int maxHeight(Density density, LayoutDirection layoutDirection) {
-        return ((MeasurePolicy2) ((MutableState) this.state).getValue()).maxHeight(density, layoutDirection);
+        return ((MeasurePolicy2) ((i1_2) this.state).getValue()).maxHeight(density, layoutDirection);
     }
 }

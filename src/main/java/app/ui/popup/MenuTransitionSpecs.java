@@ -1,11 +1,11 @@
 package app.ui.popup;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.CoroutineSingletons;
 import app.interaction.DragInteraction;
-import androidx.compose.foundation.interaction.FocusInteraction;
-import androidx.compose.foundation.interaction.HoverInteraction;
-import androidx.compose.foundation.interaction.Interaction;
-import androidx.compose.foundation.interaction.PressInteraction;
+import app.interaction.FocusInteraction;
+import app.interaction.HoverInteraction;
+import app.interaction.Interaction;
+import app.interaction.PressInteraction;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import animation.CubicBezierEasing;
 import animation.Easings;
 import animation.ElkSubtype;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.SuspendLambda;
 
 public final class MenuTransitionSpecs {
     public static final ElkSubtype<units.Comparable> linearFast;

@@ -10,12 +10,12 @@ import callbacks.CatalogListener;
 import R.ButtonComposables;
 import R.ChipModel;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.internal.AnimationSpec;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful;
 
@@ -83,8 +83,8 @@ public final class CatalogLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 Modifier modifier2 = this.modifier;
                 ChipModel chipModel = (ChipModel) this.model;
-                // For any other kind, the listener field must hold an ComposableLambda.
-                ComposableLambda animationSpec = (ComposableLambda) this.listener;
+                // For any other kind, the listener field must hold an AnimationSpec.
+                AnimationSpec animationSpec = (AnimationSpec) this.listener;
                 int flags2 = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
                 ButtonComposables.ChipButton(
                         modifier2, chipModel, this.onSelect, animationSpec, composer2, flags2);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import java.util.Set;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import platform.catalog.PlatformCatalogProductActions;
 

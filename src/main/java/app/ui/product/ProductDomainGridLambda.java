@@ -9,8 +9,8 @@ import kotlin.Unit;
 
 import java.util.Set;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function4;
+import functions.Function2;
+import functions.Function42;
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain;
 
@@ -22,9 +22,9 @@ public final class ProductDomainGridLambda implements Function2 {
     public final ProductDomain domain;
     public final int count;
     public final Set selection;
-    public final Function4 firstSlot;
-    public final Function4 secondSlot;
-    public final Function4 thirdSlot;
+    public final Function42 firstSlot;
+    public final Function42 secondSlot;
+    public final Function42 thirdSlot;
     public final int flags;
     public final int extraFlags;
 
@@ -33,9 +33,9 @@ public final class ProductDomainGridLambda implements Function2 {
             ProductDomain domain,
             int count,
             Set selection,
-            Function4 firstSlot,
-            Function4 secondSlot,
-            Function4 thirdSlot,
+            Function42 firstSlot,
+            Function42 secondSlot,
+            Function42 thirdSlot,
             int flags,
             int extraFlags) {
         this.modifier = modifier;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import text.TextStyle;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Holds the arguments for a deferred call to RatingStatsText.

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 import text.TextStyle;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction;
 
@@ -81,19 +81,23 @@ public final class SwitchComposableLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Only the low two bits of the incoming int matter. For 2, (2 & 3) != 2 is false;
                 // for 0, 1 or 3 it is true.
-                if (((intValue & 3) != 2 || !composer3.getSkipping())) {
-                    ((Typography) composer3.consume(AppLocals.LocalTypography))
+                if (composer3.p(intValue & 1, (intValue & 3) != 2)) {
+                    ((Typography) composer3.k(AppLocals.LocalTypography))
                             .getClass();
                     TextStyle textStyle = Typography.textStyleAc;
-                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(TextKt.LocalTextStyle.provides(textStyle), (Function2)
+                    androidx.compose.runtime.x_2.a(
+                            TextKt.LocalTextStyle.provides(textStyle),
+                            (Function2)
                                     ComposableLambdas.rememberComposableLambdaImpl(
                                             1876994506,
                                             new ComposableContent(
                                                     description, 4,
                                                     snackbarType),
-                                            composer3), composer3, 56);
+                                            composer3),
+                            composer3,
+                            56);
                 } else {
-                    composer3.skipToGroupEnd();
+                    composer3.E();
                 }
                 return Unit.INSTANCE;
         }

@@ -7,7 +7,7 @@ import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Holds the arguments for a deferred call to showTitle.

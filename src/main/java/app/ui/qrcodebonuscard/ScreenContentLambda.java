@@ -3,7 +3,7 @@ package app.ui.qrcodebonuscard;
 import app.input.TextFieldValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlin.jvm.functions.Function2;
+import app.functions.TwoArgFunction;
 import app.snackbar.SnackbarHostState;
 import app.ui.lambdas.ComposeUtils;
 import app.ui.shared.EndpointScreensKt;
@@ -18,7 +18,7 @@ import ResultWrapper.CatalogListener;
  * Two composable bodies are chosen by kind. Kind 0 draws LoyaltyScreen from a state, a snackbar
  * host and four Function0 callbacks. Any other value draws EndpointListSection.
  */
-public final class ScreenContentLambda implements Function2 {
+public final class ScreenContentLambda implements TwoArgFunction {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;

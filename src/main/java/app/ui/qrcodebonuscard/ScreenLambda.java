@@ -3,14 +3,14 @@ package app.ui.qrcodebonuscard;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.core2.MoscowDate;
-import kotlin.jvm.functions.Function2;
+import app.functions.TwoArgFunction;
 import app.ui.lambdas.ComposeUtils;
 import kotlin.Unit;
 
 /**
  * Draws LoyaltyBalance from the captured values. extraAmount is boxed, so it can carry null.
  */
-public final class ScreenLambda implements Function2 {
+public final class ScreenLambda implements TwoArgFunction {
     public final Modifier modifier;
     public final int amount;
     public final Integer extraAmount;

@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.n0_2;
 
 import app.analytics.AnalyticsTracker;
 import app.reservation2.ReservationSheetHideContinuation;
@@ -10,10 +10,10 @@ import app.theme.colors.MutableStateHolder;
 import app.user.InShopHost;
 import analytics.SessionHolder;
 import editprofile.EditProfileActions;
-import editprofile.EditProfileUIState;
+import editprofile.EditProfileUiState;
 import firebase.InsetContentHost;
 import coroutines.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 import textfield.TextFieldValue;
 import worker.WorkerTask;
 
@@ -55,7 +55,7 @@ public final class ActionInvoker implements Function0 {
             }
             case 1: {
                 final Function0 $onClick = (Function0)this.receiver;
-                final MutableState $showDeliveryTypeHintToolTip$delegate = (MutableState)this.argument;
+                final n0_2 $showDeliveryTypeHintToolTip$delegate = (n0_2)this.argument;
                 $onClick.invoke();
                 // Runs after onClick, then flips the stored boolean, so each call toggles the
                 // tooltip state.
@@ -114,7 +114,7 @@ public final class ActionInvoker implements Function0 {
             // Handles every caseIndex other than 0 to 6.
             default: {
                 final EditProfileActions $handleAction = (EditProfileActions)this.receiver;
-                final EditProfileUIState $pickPointGlobal = (EditProfileUIState)this.argument;
+                final EditProfileUiState $pickPointGlobal = (EditProfileUiState)this.argument;
                 $handleAction.changeSecondName.invoke(new TextFieldValue($pickPointGlobal.getGalvenorEmail(), 0L, 6));
                 return Unit.INSTANCE;
             }

@@ -35,7 +35,7 @@ class BottomSheetContent(
         val changed = p3 as Int
         // This lambda tests changed against 0x11 and 16, unlike the 3 and 2 used by the
         // two-argument lambdas.
-        if (((changed and 0x11) != 16 || !composer.skipping)) {
+        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
             // The holder must contain a SheetContentState. It is read during composition, so a
             // change to it reaches this content.
             val result = valueHolder.value as SheetContentState

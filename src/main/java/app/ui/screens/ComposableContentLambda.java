@@ -1,9 +1,5 @@
 package app.ui.screens;
 
-import androidx.compose.ui.graphics.Shape;
-
-import androidx.compose.ui.graphics.RectangleShapeKt;
-
 import androidx.compose.runtime.Composer;
 import app.snackbar.SnackbarComposablesKt;
 import app.snackbar.SnackbarHostState;
@@ -11,8 +7,9 @@ import app.ui.sizing.AppColors;
 import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
-import androidx.compose.ui.text.TextStyle;
+import V0.P_2;
 import W.c6_2;
+import s0.P_2$a;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import ru.galtano.mobile.ui.base.BaseFragment;
@@ -20,14 +17,14 @@ import ru.galtano.mobile.ui.composables.primitive.ToolbarComposablesKt;
 import ru.galtano.mobile.ui.featureScreens.auth.smsInput.AuthSmsInputFragment;
 import ru.galtano.mobile.ui.featureScreens.zalmero.ZalmeRoFragment;
 import ru.galtano.mobile.ui.featureScreens.settings.SettingsFragment;
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
 /**
  * contentOwner must match contentKind: 0 ZalmeRoFragment, 1 SnackbarHostState, 2 String, 3
  * AuthSmsInputFragment, 4 Function0, any other value SettingsFragment. A mismatch throws
  * ClassCastException on invoke.
  */
-public final class ComposableContentLambda implements Function2 {
+public final class ComposableContentLambda implements n_2 {
    public final int contentKind;
    public final Object contentOwner;
 
@@ -52,7 +49,7 @@ public final class ComposableContentLambda implements Function2 {
             Composer $composer2 = (Composer)$composer;
             ((Number)p2).intValue();
             // The caller's changed value is discarded; Content always receives r(1).
-            int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+            int $dirty = Al.y_2.r(1);
             ((ZalmeRoFragment)this.contentOwner).Content($composer2, $dirty);
             return Unit.a;
 
@@ -61,10 +58,10 @@ public final class ComposableContentLambda implements Function2 {
             int $changed = ((Number)p2).intValue();
             // Draws only when the second argument is true; bits 0-1 equal to 2, e.g. 2 & 3 = 2,
             // take the else branch.
-            if ((($changed & 3) != 2 || !$composer2_2.getSkipping())) {
+            if ($composer2_2.p($changed & 1, ($changed & 3) != 2)) {
                SnackbarComposablesKt.SnackbarHostInsets((SnackbarHostState)this.contentOwner, $composer2_2, 0);
             } else {
-               $composer2_2.skipToGroupEnd();
+               $composer2_2.E();
             }
             
             return Unit.a;
@@ -72,15 +69,15 @@ public final class ComposableContentLambda implements Function2 {
          case 2:
             Composer $composer2_3 = (Composer)$composer;
             int $changed_2 = ((Number)p2).intValue();
-            if ((($changed_2 & 3) != 2 || !$composer2_3.getSkipping())) {
-               ((Typography)$composer2_3.consume(AppLocals.typography)).getClass();
-               TextStyle style = Typography.hintStyle;
+            if ($composer2_3.p($changed_2 & 1, ($changed_2 & 3) != 2)) {
+               ((Typography)$composer2_3.k(AppLocals.typography)).getClass();
+               P_2 style = Typography.hintStyle;
                // The String owner is the text itself, drawn with the hint style and hint colour
                // taken from the composition.
                String text = (String)this.contentOwner;
-               c6_2.b(text, null, ((AppColors)$composer2_3.consume(DefaultCache.cache)).hintColor(), 0L, null, null, 0L, null, new g1.h(3), 0L, 0, false, 0, 0, null, style, $composer2_3, 0, 0, 65018);
+               c6_2.b(text, null, ((AppColors)$composer2_3.k(DefaultCache.cache)).hintColor(), 0L, null, null, 0L, null, new g1.h(3), 0L, 0, false, 0, 0, null, style, $composer2_3, 0, 0, 65018);
             } else {
-               $composer2_3.skipToGroupEnd();
+               $composer2_3.E();
             }
             
             return Unit.a;
@@ -88,23 +85,23 @@ public final class ComposableContentLambda implements Function2 {
          case 3:
             Composer $composer2_4 = (Composer)$composer;
             ((Number)p2).intValue();
-            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+            int changed = Al.y_2.r(1);
             ((AuthSmsInputFragment)this.contentOwner).Content($composer2_4, changed);
             return Unit.a;
 
          case 4:
             Composer $composer2_5 = (Composer)$composer;
             int $changed_4 = ((Number)p2).intValue();
-            if ((($changed_4 & 3) != 2 || !$composer2_5.getSkipping())) {
-               long color = ((AppColors)$composer2_5.consume(DefaultCache.cache)).navBarColor();
-               Shape shape = RectangleShapeKt.getRectangleShape();
-               androidx.compose.ui.Modifier modifier = compose.ModifierBridge.background(androidx.compose.ui.Modifier.Companion, color, shape);
+            if ($composer2_5.p($changed_4 & 1, ($changed_4 & 3) != 2)) {
+               long color = ((AppColors)$composer2_5.k(DefaultCache.cache)).navBarColor();
+               P_2$a shape = s0.P_2.a;
+               androidx.compose.ui.e_2 modifier = androidx.compose.foundation.a_2.b(androidx.compose.ui.e_2.a_2.a, color, shape);
                // The owner serves as the click handler; navBarColor and the shape are applied to
                // the base modifier.
                Function0 onClick = (Function0)this.contentOwner;
                ToolbarComposablesKt.NavBarWithTitle(modifier, null, null, 0L, 0L, onClick, $composer2_5, 0, 30);
             } else {
-               $composer2_5.skipToGroupEnd();
+               $composer2_5.E();
             }
             
             return Unit.a;
@@ -113,7 +110,7 @@ public final class ComposableContentLambda implements Function2 {
             Composer $composer2_6 = (Composer)$composer;
             ((Number)p2).intValue();
             // Same as kinds 0 and 3: the incoming changed bits never reach Content.
-            int changed_2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+            int changed_2 = Al.y_2.r(1);
             ((SettingsFragment)this.contentOwner).Content($composer2_6, changed_2);
             return Unit.a;
       }

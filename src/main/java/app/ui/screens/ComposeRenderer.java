@@ -7,11 +7,11 @@ import app.editprofile.AccountFormKt;
 import app.ui.compose4.ToggleSectionKt;
 import app.ui.lambdas.ComposeUtils;
 
-import editprofile.EditProfileUIState;
+import editprofile.EditProfileUiState;
 import zalmero.ZalmeRoState;
 import toggle.ToggleState;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +44,7 @@ public final class ComposeRenderer implements Function2 {
             default:
                 // Sets bit 0 of the stored flags before updateFlags.
                 r = ComposeUtils.updateFlags(this.flags | 0x1);
-                AccountFormKt.showDetailsCard(this.modifier, (EditProfileUIState)this.data, (Function1)this.content, (Composer)p0, r);
+                AccountFormKt.showDetailsCard(this.modifier, (EditProfileUiState)this.data, (Function1)this.content, (Composer)p0, r);
                 return Unit.INSTANCE;
             case 1:
                 r = ComposeUtils.updateFlags(this.flags | 0x1);

@@ -10,7 +10,7 @@ import callbacks.FragmentCallback
 import app.cityselect.ui.CitySelectTopBarKt
 import binding.ItemLayoutBinding
 import app.ui.extensions.PriceFormatter
-import app.ui.lambdas.ComposeUtils
+import lambdas.ComposeUtils
 import navbar.NavBars
 import app.productlist.ProductFilter
 import app.product2.ProductScreenComposables2
@@ -21,8 +21,8 @@ import ru.galtano.mobile.ui.featureScreens.auth.smsInput.AuthSmsInputFragment
 import ru.galtano.mobile.ui.featureScreens.zalmero.ZalmeRoFragment
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppStrings
+import theme.LocalAppColors
+import theme.LocalAppStrings
 import app.titlebar.CollapsingToolbarScrollBehavior
 
 /**
@@ -105,7 +105,7 @@ class DispatchFunction2(
                 val changed = p2 as Int
                 // The check gets bit 0 of changed and whether its low two bits differ from 2. When
                 // it is false, the whole group is skipped.
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     // The background comes from the current theme colors and a rectangle shape.
                     val color = (composer.consume(LocalAppColors) as AppColors).backgroundColor
                     val shape = RectangleShape
@@ -120,10 +120,10 @@ class DispatchFunction2(
                 val screenState = second as AuthSmsInputState
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     // The callback is rebuilt only when the fragment changed or nothing is
                     // remembered yet. Otherwise recompositions reuse the same instance.
-                    val changed1 = composer.changedInstance(fragment)
+                    val changed1 = composer.z(fragment)
                     var rememberedValue = composer.rememberedValue()
                     if (changed1 || rememberedValue == Composer.Empty) {
                         rememberedValue = FragmentCallback(fragment, 9)
@@ -134,13 +134,13 @@ class DispatchFunction2(
                     // While verification is being requested the button shows requestingText,
                     // otherwise requestText.
                     if (screenState.isVerifyRequesting) {
-                        composer.startReplaceGroup(-863025775)
+                        composer.M(-863025775)
                         text = (composer.consume(LocalAppStrings) as AppStrings).requestingText
                     } else {
-                        composer.startReplaceGroup(-863024212)
+                        composer.M(-863024212)
                         text = (composer.consume(LocalAppStrings) as AppStrings).requestText
                     }
-                    composer.endReplaceGroup()
+                    composer.G()
                     PrimaryButton.NavBarWithAction(null, onNavigateUp, 0L, text, 0, composer, 0, 21)
                 } else {
                     composer.skipToGroupEnd()

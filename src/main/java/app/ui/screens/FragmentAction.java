@@ -1,7 +1,5 @@
 package app.ui.screens;
 
-import androidx.navigation.fragment.FragmentKt;
-
 import android.content.Context;
 import analytics.AnalyticsHolder;
 import analytics.TrackerProvider;
@@ -20,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.foundation.lazy.LazyListState;
+import E.K_2;
 
 /**
  * actionTarget's type is tied to actionType; a mismatch throws ClassCastException on invoke. Kinds
@@ -43,7 +41,7 @@ public final class FragmentAction implements Function0 {
             return Unit.a;
 
          case 1:
-            FragmentKt.findNavController((ReviewListFragment)this.actionTarget).popBackStack();
+            G.r_2.f((ReviewListFragment)this.actionTarget).n();
             return Unit.a;
 
          case 2:
@@ -51,15 +49,15 @@ public final class FragmentAction implements Function0 {
             return Unit.a;
 
          case 3:
-            BaseFragment.navigate((BaseFragment)((AboutPlasticCertificateFragment)this.actionTarget), new androidx.navigation.ActionOnlyNavDirections(2131361926), null, 6);
+            BaseFragment.navigate((BaseFragment)((AboutPlasticCertificateFragment)this.actionTarget), new t3.a_2(2131361926), null, 6);
             return Unit.a;
 
          case 4:
-            FragmentKt.findNavController((FlappyBirdGameFragment)this.actionTarget).popBackStack();
+            G.r_2.f((FlappyBirdGameFragment)this.actionTarget).n();
             return Unit.a;
 
          case 5:
-            BaseFragment.navigate((BaseFragment)((FlappyWelcomeFragment)this.actionTarget), new androidx.navigation.ActionOnlyNavDirections(2131362260), null, 6);
+            BaseFragment.navigate((BaseFragment)((FlappyWelcomeFragment)this.actionTarget), new t3.a_2(2131362260), null, 6);
             return Unit.a;
 
          case 6:
@@ -68,7 +66,7 @@ public final class FragmentAction implements Function0 {
             // returns false, and then url itself is appended.
             StringBuilder builder = new StringBuilder("https://www.store.example");
             String url = "bonus-program";
-            if (!kotlin.text.StringsKt.startsWith(url, "/", false)) {
+            if (!je.l_2.f0(url, "/", false)) {
                builder.append("/");
             }
 
@@ -139,7 +137,7 @@ public final class FragmentAction implements Function0 {
 
          default:
             // Returns the result of d() on the target, so callers may receive a non-Unit value.
-            return ((LazyListState)this.actionTarget).d();
+            return ((K_2)this.actionTarget).d();
       }
    }
 }

@@ -51,7 +51,7 @@ public final class FragmentActionRunner implements Function0 {
             return Unit.a;
 
          case 3:
-            BaseFragment.navigate((BaseFragment)((ProfileFragment)target), new androidx.navigation.ActionOnlyNavDirections(2131361949), null, 6);
+            BaseFragment.navigate((BaseFragment)((ProfileFragment)target), new t3.a_2(2131361949), null, 6);
             return Unit.a;
 
          case 4:

@@ -100,9 +100,9 @@ class LambdaDispatch2(
             else -> {
                 val composer = first as Composer
                 val changed = second as Int
-                // When composer.skipping check returns false, the body is skipped and skipToGroupEnd keeps the
+                // When composer.p returns false, the body is skipped and skipToGroupEnd keeps the
                 // composition aligned.
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
                     val tint = (composer.consume(LocalAppColors) as AppColors).iconTint()
                     val painter = ImageResources.painter(2131231129, 6, composer)
                     // resolved only so that a missing strings provider fails here

@@ -39,7 +39,7 @@ class ListCallbackFunction1(
                 val itemContent = ZalmeRoContent.PointItemContent(items, itemClickAction, clickable)
                 // Adds one item per point with no keys, so items are identified by position. The
                 // content type is taken from the same list.
-                scope.items(count, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
+                scope.items(count, null, contentType, g0.f_2(802480018, itemContent, true))
                 return Unit
             }
             1 -> {
@@ -72,7 +72,7 @@ class ListCallbackFunction1(
             }
             2 -> {
                 val pagingItems = first as LazyPagingItems<*>
-                val pagedContent = second as androidx.compose.runtime.internal.ComposableLambda
+                val pagedContent = second as g0.f_2
                 val loadingContent = third as (Any?, Any?) -> Any?
                 val scope = p1 as LazyListScope
                 // The refresh state decides the body. Error adds one error item, NotLoading adds
@@ -80,21 +80,21 @@ class ListCallbackFunction1(
                 val status = pagingItems.loadState.refresh
                 if (status is LoadState.Error) {
                     val itemContent = PagingStateContent(pagingItems, 2)
-                    scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(2129602255, true, itemContent))
+                    scope.item(null, null, g0.f_2(2129602255, itemContent, true))
                 } else if (status is LoadState.NotLoading) {
                     val count = pagingItems.itemCount
                     val itemContent = PagedItems(pagingItems, pagedContent)
-                    scope.items(count, itemContent = androidx.compose.runtime.internal.composableLambdaInstance(-979373283, true, itemContent))
+                    scope.items(count, itemContent = g0.f_2(-979373283, itemContent, true))
                 }
                 // The append state is checked separately, so a loading or error footer can follow
                 // the body.
                 val status2 = pagingItems.loadState.append
                 if (status2 is LoadState.Loading) {
                     val itemContent2 = LoadingFooter(loadingContent, 0)
-                    scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1162847880, true, itemContent2))
+                    scope.item(null, null, g0.f_2(-1162847880, itemContent2, true))
                 } else if (status2 is LoadState.Error) {
                     val itemContent2 = ErrorFooter(pagingItems)
-                    scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(-966353809, true, itemContent2))
+                    scope.item(null, null, g0.f_2(-966353809, itemContent2, true))
                 }
                 return Unit
             }

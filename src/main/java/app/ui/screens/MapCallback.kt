@@ -1,11 +1,20 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
+import app.analytics.AuthAnalytics
+import app.auth.phoneinput.AuthPhoneInputViewModel
+import authphone.AuthNavigationEvent
+import authphone.AuthPhoneInputEvent
+import app.core2.ResultState
+import support.compat.ErrorMapper
 import app.lazygrid.LazyGridMeasureProvider
 import app.lazygrid.LazyGridMeasureResultFactory
+import app.navigation3.SnackbarEvent
+import app.snackbar.SnackbarType
 import zalmero.ZalmeRoState
 import com.yandex.mapkit.mapview.MapView
 import ru.galtano.mobile.ui.featureScreens.zalmero.ZalmeRoFragment
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 
 /**
  * The meaning of owner and options depends on kind; a mismatched pair fails with
@@ -30,6 +39,40 @@ class MapCallback(@JvmField val owner: Any?, @JvmField val kind: Int, @JvmField 
                 val span = lineProvider.spanProvider.spanOf(index)
                 val constraints = lineProvider.childConstraints(0, span)
                 return itemProvider.getAndMeasure(index, 0, span, itemProvider.defaultMainAxisSpacing, constraints)
+            }
+
+            2 -> {
+                val viewModel = owner as AuthPhoneInputViewModel
+                val mode = options as String
+                val result = param as ResultState<*>
+                // Loading does nothing. Success tracks the value and navigates. Error shows a
+                // snackbar, tracks the message and clears loading.
+                val isLoading = result is ResultState.Loading
+
+                if (!isLoading && result !is ResultState.Error) {
+                    if (result !is ResultState.Success<*>) {
+                        // Only Loading, Error and Success are handled; any other ResultState
+                        // subtype fails fast.
+                        throw NoWhenBranchMatchedException()
+                    }
+                    val value = result.value as String
+                    AuthAnalytics.track(viewModel.analytics, true, value, mode, 4)
+                    viewModel.sendEvents(AuthNavigationEvent.NavSuccessAuth)
+                }
+
+                if (!isLoading) {
+                    if (result is ResultState.Error) {
+                        val parsedError = result.error as ParsedError
+                        viewModel.showSnackbar(
+                            SnackbarEvent(ErrorMapper.messageOf(parsedError), SnackbarType.ERROR)
+                        )
+                        AuthAnalytics.track(viewModel.analytics, false, parsedError.message, mode, 4)
+                        viewModel.navigator.send(AuthPhoneInputEvent.LoadingChanged(false))
+                    } else if (result !is ResultState.Success<*>) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
+                return Unit
             }
 
             else -> {

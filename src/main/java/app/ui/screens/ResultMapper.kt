@@ -4,8 +4,8 @@ import androidx.compose.ui.text.TextRange
 import app.basket4.BasketAction
 import app.errors.ParsedError
 import events.ListEvent
-import logging.Logger as Logger2
-import api.ApiResponse
+import logging.Logger2
+import network.ApiResponse
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.model.remoteDataModels.auth.AuthIssueResponse
 import sequences.ItemSequence

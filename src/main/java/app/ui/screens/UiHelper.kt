@@ -20,6 +20,7 @@ import androidx.datastore.preferences.protobuf.ByteString
 import app.compare.Equality
 import app.core2.CrashReporter
 import app.hashing.HashSpreader
+import catalog.PublisherDomain
 import app.saving.StateSaver
 import app.search.SearchHistoryItem
 import app.ui.collapsing.CollapsingToolbar
@@ -44,6 +45,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import parcel2.MetricSource
 import ru.galtano.mobile.model.database.searchhistory.SearchHistoryDto
+import ru.valdalor.baseplatformnetworkmodule.model.dto.product.properties.ProductPublisherDto
 
 /**
  * Kinds 11, 12 and 13 each use their own reader. Every other kind, including 0, takes the last
@@ -241,6 +243,21 @@ open class UiHelper(@JvmField val kind: Int) : MetricSource {
         fun toSearchHistoryItem(localDto: SearchHistoryDto): SearchHistoryItem? = localDto.searchId?.let { id ->
             val query = localDto.searchQuery.takeIf { !it.isBlank() } ?: return null
             SearchHistoryItem(id, query, localDto.searchDate)
+        }
+
+        @JvmStatic
+        fun toPublisher(localDto: ProductPublisherDto): PublisherDomain? {
+            // A null title throws from !! inside runCatching. That failure, or any thrown by the
+            // constructor, is reported with the DTO's text and becomes null.
+            return runCatching { PublisherDomain(localDto.slug, localDto.title!!) }.onFailure {
+                CrashReporter.recordError(
+                    it,
+                    "Не смог преобразовать ${ProductPublisherDto::class.qualifiedName} в ${PublisherDomain::class.qualifiedName}",
+                    mapOf("sourceClassData" to localDto.toString()),
+                    "DomainTransform",
+                    16
+                )
+            }.getOrNull()
         }
 
         @JvmStatic

@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(
+@Pd.d_2(
    c = "ru.galtano.mobile.ui.featureScreens.zalmero.ZalmeRoFragmentKt$ZalmeRoFragmentV2Content$13$1",
    f = "ZalmeRoFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class ZalmeRoStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ZalmeRoStateCollector extends Pd.h implements Yd.n_2 {
    public final Function1<L4_2, Unit> onStateChanged;
    public final I_2 mapState;
 
@@ -30,14 +30,14 @@ public final class ZalmeRoStateCollector extends kotlin.coroutines.jvm.internal.
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      // p1 is cast to kotlinx.coroutines.CoroutineScope, so any other type throws before the body runs.
-      return ((ZalmeRoStateCollector)(Object)this.create((kotlinx.coroutines.CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.a);
+      // p1 is cast to me.B_2, so any other type throws before the body runs.
+      return ((ZalmeRoStateCollector)(Object)this.create((me.B_2)p1, (Continuation)p2)).invokeSuspend(Unit.a);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      kotlin.ResultKt.throwOnFailure($result);
+      Od.a_2 suspended = Od.a_2.COROUTINE_SUSPENDED;
+      Jd.q_2.b($result);
       // Reads the field exactly once per run. The body never suspends and always returns Unit.
       L4_2 sheetState = this.mapState.a;
       this.onStateChanged.invoke(sheetState);

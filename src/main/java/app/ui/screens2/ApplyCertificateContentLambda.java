@@ -2,11 +2,11 @@ package app.ui.screens2;
 
 import app.certificate.state.ApplyCertificateState;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import Al.y_2;
 
 import androidx.compose.runtime.Composer;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ import app.snackbar.m_2;
  * Restart lambda that calls ApplyCertificateContent again with the six stored arguments. The
  * trailing int constructor argument is not kept.
  */
-public final class ApplyCertificateContentLambda implements Function2 {
+public final class ApplyCertificateContentLambda implements n_2 {
     public final /* synthetic */ ApplyCertificateState f$0;
     public final /* synthetic */ m_2 f$1;
     public final /* synthetic */ Function0 f$2;
@@ -39,7 +39,7 @@ public final class ApplyCertificateContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changedFlags = y_2.r(1);
         ApplyCertificateScreen.ApplyCertificateContent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, changedFlags);
         return Unit.a;
     }

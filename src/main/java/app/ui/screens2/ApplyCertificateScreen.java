@@ -9,8 +9,8 @@ import W.x4_2;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composer;
-
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.H0_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,27 +23,27 @@ public final class ApplyCertificateScreen {
      * navigator, and the form content.
      */
     public static final void ApplyCertificateContent(ApplyCertificateState state, m_2 navigator, Function0 onBack, Function1 onCodeChanged, Function1 onApply, Function0 onDismiss, Composer composer, int i) {
-        Composer composerImpl = composer.startRestartGroup(1889997045);
+        ComposerImpl composerImpl = composer.h(1889997045);
         // Each parameter has its own pair of values, three bits apart: 4/2 for state up to
         // 131072/65536 for onDismiss. The larger value of a pair is used when the check on that
         // argument returns true.
-        int changed = i | (composerImpl.changedInstance(state) ? 4 : 2) | (composerImpl.changed(navigator) ? 32 : 16) | (composerImpl.changedInstance(onBack) ? 256 : 128)
-                | (composerImpl.changedInstance(onCodeChanged) ? 2048 : 1024) | (composerImpl.changedInstance(onApply) ? 16384 : 8192)
-                | (composerImpl.changedInstance(onDismiss) ? 131072 : 65536);
+        int changed = i | (composerImpl.z(state) ? 4 : 2) | (composerImpl.L(navigator) ? 32 : 16) | (composerImpl.z(onBack) ? 256 : 128)
+                | (composerImpl.z(onCodeChanged) ? 2048 : 1024) | (composerImpl.z(onApply) ? 16384 : 8192)
+                | (composerImpl.z(onDismiss) ? 131072 : 65536);
         // 0x12493 is 74899. The test is false only when bit 0 is clear and every slot has its
         // lower value: 2+16+128+1024+8192+65536 = 74898.
-        if (((0x12493 & changed) != 74898 || !composerImpl.getSkipping())) {
-            FillElement fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
-            long background = ((AppColors) composerImpl.consume(DefaultCache.cache)).background();
-            x4_2.a(fillElement, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1789993145, true, new ErrorBannerContent(onBack, 0), composerImpl, 0), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-68414917, true, new ScreenLambda(navigator, 2), composerImpl, 0), null, 0, background, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2129290692, true, new ContentPaddingLambda(state, onCodeChanged, onApply, onDismiss), composerImpl, 0), composerImpl, 805309494, 436);
+        if (composerImpl.p(changed & 1, (0x12493 & changed) != 74898)) {
+            FillElement fillElement = androidx.compose.foundation.layout.g_2.c;
+            long background = ((AppColors) composerImpl.k(DefaultCache.cache)).background();
+            x4_2.a(fillElement, g0.g_2.c(1789993145, new ErrorBannerContent(onBack, 0), composerImpl), null, g0.g_2.c(-68414917, new ScreenLambda(navigator, 2), composerImpl), null, 0, background, 0L, null, g0.g_2.c(2129290692, new ContentPaddingLambda(state, onCodeChanged, onApply, onDismiss), composerImpl), composerImpl, 805309494, 436);
         } else {
-            composerImpl.skipToGroupEnd();
+            composerImpl.E();
         }
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        H0_2 scope = composerImpl.Y();
         // A null scope means there is nothing to register, so the restart lambda is skipped.
         if (scope == null) {
             return;
         }
-        scope.updateScope(new ApplyCertificateContentLambda(state, navigator, onBack, onCodeChanged, onApply, onDismiss, i));
+        scope.d = new ApplyCertificateContentLambda(state, navigator, onBack, onCodeChanged, onApply, onDismiss, i);
     }
 }

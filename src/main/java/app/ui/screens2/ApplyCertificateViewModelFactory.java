@@ -1,23 +1,22 @@
 package app.ui.screens2;
 
-import app.analytics.checkout.CheckoutAnalytics;
 import app.dispatch.CheckoutPresenter;
 import app.user.UserSessionRepository;
 
-import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.z_2;
 
-public final class ApplyCertificateViewModelFactory implements dagger.internal.Factory {
+public final class ApplyCertificateViewModelFactory implements rc.c_2 {
     /**
      * Passes all five dependencies to CertificateViewModel unchanged and in the same order.
      */
-    public static CertificateViewModel newInstance(SavedStateHandle stateHandle, EventReducer eventReducer, CheckoutPresenter checkoutPresenter, CheckoutAnalytics service, UserSessionRepository userSessionRepository) {
+    public static CertificateViewModel newInstance(z_2 stateHandle, EventReducer eventReducer, CheckoutPresenter checkoutPresenter, T7.c_2 service, UserSessionRepository userSessionRepository) {
         return new CertificateViewModel(stateHandle, eventReducer, checkoutPresenter, service, userSessionRepository);
     }
 
     @Override
     public Object get() {
         qa.a_2 instance = qa.a_2.e();
-        dagger.internal.Preconditions.checkNotNullFromProvides(instance);
+        F3.f_2.s(instance);
         return instance;
     }
 }

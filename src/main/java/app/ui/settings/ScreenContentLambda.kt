@@ -12,13 +12,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.dashboard.model.DomainBanner
 import app.endpoints.FeatureFlag
-import kotlin.jvm.functions.Function2 as ComposableFunction2
+import lambdas.ComposableFunction2
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.seldeNex.transactions.SeldeNexTransactionsFragment
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsFragment
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 /**
  * Kind selects the content: 0 is notification settings, 1 tracks a banner click, 2 shows a feature
@@ -66,7 +66,7 @@ class ScreenContentLambda(
             val position = p1 as Int
             val banner = p2 as DomainBanner
             val analyticsManager = fragment.appAnalyticsManager
-            analyticsManager.trackBannerClick(banner.id, position, banner.title, banner.url)
+            analyticsManager.trackBannerClick(banner.id, position, banner.name, banner.link)
         }
     }
 }

@@ -21,8 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.core2.BottomContent
-import kotlin.jvm.functions.Function2 as ComposableFunction2
-import kotlin.jvm.functions.Function3 as ComposableFunction3
+import lambdas.ComposableFunction2
+import lambdas.ComposableFunction3
 import menu.MenuItem
 import modifiers.clickableWithoutIndication
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
@@ -32,9 +32,9 @@ import ru.galtano.mobile.ui.featureScreens.settings.SettingsFragment
 import settingsscreen.DeleteAccountDialog
 import settingsscreen.LogoutDialog
 import app.settings.SettingsState
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppStrings
+import theme.LocalAppTypography
 
 /**
  * One composable lambda class whose content depends on kind. Kind 1 builds a bottom content block,

@@ -2,8 +2,8 @@ package app.ui.settings
 
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import app.ui.sizing.LocalAppColors as LocalAppColorScheme
-import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost.ModalBottomSheet
+import app.theme.colors.LocalAppColorScheme
+import ru.galtano.mobile.ui.composables.primitive.ModalBottomSheet
 
 @Composable
 fun SettingsDialog(

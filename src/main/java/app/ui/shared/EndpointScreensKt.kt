@@ -34,7 +34,7 @@ import app.endpoints.DebugActivityState
 import app.endpoints.FeatureFlag
 import app.ui.composables.primitive.AppButton
 import app.ui.sizing.AppColors
-import app.ui.sizing.AppTypography as Typography
+import app.ui.sizing.Typography
 import app.ui.theme.switchColors
 import app.user.AuthGrantType
 import app.user.AuthMode

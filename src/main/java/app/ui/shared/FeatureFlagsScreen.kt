@@ -22,8 +22,8 @@ import app.user.PlatformEndpointOption
 import ru.galtano.mobile.ui.composables.primitive.ActionButton
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.composables.primitive.SearchField
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 /**
  * Содержимое экрана отладки: эндпоинты и фича флаги.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import app.components.ComponentHolder;
 import app.hilt.EntryPoints;
 import app.viewmodel.HiltViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
@@ -20,7 +20,7 @@ import ui.BaseViewModel;
 /**
  * Base activity that provides a Hilt activity component and a view-model factory built from it.
  */
-public abstract class HiltBaseActivity<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseActivity<SingleEvent, VM> implements GeneratedComponentManager {
+public abstract class HiltBaseActivity<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseActivity<SingleEvent, VM> implements ComponentHolder {
     public SavedStateHandleHolder hiltManager;
     public volatile ActivityComponentManager hiltManagerCache;
     public final Object lock = new Object();
@@ -55,9 +55,9 @@ public abstract class HiltBaseActivity<SingleEvent, VM extends BaseViewModel<Sin
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Skipped when the application is not a GeneratedComponentManager; hiltManager then stays null and
+        // Skipped when the application is not a ComponentHolder; hiltManager then stays null and
         // onDestroy does nothing.
-        if (getApplication() instanceof GeneratedComponentManager) {
+        if (getApplication() instanceof ComponentHolder) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.hiltManager = holder;
             // Filled only when empty, so extras already on the holder are kept.

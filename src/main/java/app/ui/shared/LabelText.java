@@ -2,7 +2,7 @@ package app.ui.shared;
 
 import androidx.compose.runtime.Composer;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.text.TextStyle;
 import app.theme.colors.TextKt;
 import app.ui.sizing.AppColors;
@@ -30,23 +30,23 @@ public final class LabelText implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        // If this check fails, the whole body is skipped and only composer.skipToGroupEnd() runs.
-        if (((changed & 3) != 2 || !composer.getSkipping())) {
-            ((Typography) composer.consume(AppLocals.typography)).getClass();
+        // If this check fails, the whole body is skipped and only composer.E() runs.
+        if (composer.p(changed & 1, (changed & 3) != 2)) {
+            ((Typography) composer.k(AppLocals.typography)).getClass();
             TextStyle style = Typography.labelTextStyle;
             long color;
             if (this.highlighted) {
-                composer.startReplaceGroup(-1774838619);
-                color = ((AppColors) composer.consume(DefaultCache.cache)).highlightedColor();
-                composer.endReplaceGroup();
+                composer.M(-1774838619);
+                color = ((AppColors) composer.k(DefaultCache.cache)).highlightedColor();
+                composer.G();
             } else {
-                composer.startReplaceGroup(-1774736443);
-                color = ((AppColors) composer.consume(DefaultCache.cache)).regularColor();
-                composer.endReplaceGroup();
+                composer.M(-1774736443);
+                color = ((AppColors) composer.k(DefaultCache.cache)).regularColor();
+                composer.G();
             }
             TextKt.Text(this.text, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
         return Unit.INSTANCE;
     }

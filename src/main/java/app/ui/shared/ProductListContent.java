@@ -3,7 +3,7 @@ package app.ui.shared;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.text.input.TextFieldValue;
 import app.ui.lambdas.ComposeUtils;
 

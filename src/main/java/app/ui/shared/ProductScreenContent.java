@@ -3,7 +3,7 @@ package app.ui.shared;
 import androidx.compose.runtime.Composer;
 
 import app.endpoints.DebugActivityState;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;

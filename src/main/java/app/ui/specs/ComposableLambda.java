@@ -1,23 +1,23 @@
 package app.ui.specs;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import Al.y_2;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
 import domain.ProductProperty;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ComposableLambda implements Function2 {
+public final class ComposableLambda implements n_2 {
 
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final ProductProperty product;
     public final Function1 onSpecSelected;
     public final Function1 onScrollPositionChanged;
     public final int changed;
 
-    public ComposableLambda(androidx.compose.ui.Modifier modifier, ProductProperty product, Function1 onSpecSelected, Function1 onScrollPositionChanged, int changed) {
+    public ComposableLambda(androidx.compose.ui.e_2 modifier, ProductProperty product, Function1 onSpecSelected, Function1 onScrollPositionChanged, int changed) {
         this.modifier = modifier;
         this.product = product;
         this.onSpecSelected = onSpecSelected;
@@ -31,11 +31,11 @@ public final class ComposableLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer $this$composed = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.i_2 $this$composed = (androidx.compose.runtime.i_2) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on the stored flags before they are passed back in, whatever the caller
         // originally supplied.
-        int $force = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int $force = y_2.r(this.changed | 1);
         SpecCardKt.SpecCard(this.modifier, this.product, this.onSpecSelected, this.onScrollPositionChanged, $this$composed, $force);
         return Unit.a;
     }

@@ -5,13 +5,13 @@ import W.L4_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.CoroutineScope;
+import me.B_2;
 
 import cyrevio.ResultCallback;
 
 public final class LaunchOnClick implements Function0 {
 
-    public final CoroutineScope scope;
+    public final B_2 scope;
     public final L4_2 sheetState;
     public final Function0 callback;
 
@@ -19,7 +19,7 @@ public final class LaunchOnClick implements Function0 {
      * The constructor takes its arguments in a different order from the fields: sheet state, then
      * callback, then scope.
      */
-    public LaunchOnClick(L4_2 sheetState, Function0 callback, CoroutineScope scope) {
+    public LaunchOnClick(L4_2 sheetState, Function0 callback, B_2 scope) {
         this.scope = scope;
         this.sheetState = sheetState;
         this.callback = callback;
@@ -33,7 +33,7 @@ public final class LaunchOnClick implements Function0 {
     public final Object invoke() {
         L4_2 state;
         SpecsSheetEffect specsSheetEffect = new SpecsSheetEffect(state = this.sheetState, null);
-        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, specsSheetEffect).invokeOnCompletion(new ResultCallback(state, this.callback, 1));
+        me.g_2.d(this.scope, null, null, specsSheetEffect, 3).n(new ResultCallback(state, this.callback, 1));
         return Unit.a;
     }
 }

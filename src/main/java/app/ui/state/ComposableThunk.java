@@ -5,7 +5,7 @@ import app.ui.lambdas.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.functions.Function2;
+import functions.TwoArgFunction;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import app.products.ui.PagingLoadingFooter;
 
 import app.checkout.delivery.MailUiState;
 
-public final class ComposableThunk implements Function2 {
+public final class ComposableThunk implements TwoArgFunction {
     public final int kind;
     public final Object content;
     public final int changedBits;

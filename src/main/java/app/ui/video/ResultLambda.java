@@ -1,5 +1,7 @@
 package app.ui.video;
 
+import android.content.Intent;
+
 import app.ui.lambdas.ComposeUtils;
 
 import app.ui.sizing.AppColors;
@@ -13,6 +15,10 @@ import app.theme.colors.TextKt;
 
 import app.cardform.CardBrandUi;
 
+import coroutines.CoroutineLauncher;
+
+import lifecycle.LifecycleScopes;
+
 import app.coroutine.bridge.SingleBuilder;
 
 import sort2.SortDomain;
@@ -20,16 +26,16 @@ import sort2.SortDomain;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import ru.galtano.mobile.ui.featureScreens.cardpayment.CardPaymentFragment;
+import ru.galtano.mobile.ui.videoScreen.FullscreenVideoActivity;
 
 /**
- * kind picks one of four unrelated actions (the full-screen video result moved into
- * FullscreenVideoActivity.setOrientationAndFinish), and the types expected in target, first and second
+ * kind picks one of five unrelated actions, and the types expected in target, first and second
  * depend on it. Only kind 1 returns something other than Unit.
  */
 public final class ResultLambda implements Function2 {
@@ -52,6 +58,27 @@ public final class ResultLambda implements Function2 {
     @Override
     public Object invoke(Object first, Object second) {
         switch (kind) {
+            case 0:
+                {
+                    FullscreenVideoActivity fullscreenVideoActivity = (FullscreenVideoActivity) target;
+                    long position = ((Long) first).longValue();
+                    boolean muted = ((Boolean) second).booleanValue();
+                    int flags = FullscreenVideoActivity.DEFAULT_FLAGS;
+                    Intent intent = new Intent();
+                    // Both key strings form part of the returned result, so whoever reads the
+                    // Intent must use the same names.
+                    intent.putExtra("video_position", position);
+                    intent.putExtra("is_muted", muted);
+                    // -1 is Activity.RESULT_OK. The result is set before the job below is
+                    // launched, so it is already in place whatever that job does to the activity.
+                    fullscreenVideoActivity.setResult(-1, intent);
+                    // 1 requests portrait orientation right away. The remaining work runs in a job
+                    // on the activity's lifecycle scope, which is cancelled if the activity is
+                    // destroyed first.
+                    fullscreenVideoActivity.setRequestedOrientation(1);
+                    CoroutineLauncher.launch$default(LifecycleScopes.getLifecycleScope(fullscreenVideoActivity), null, null, new SetOrientationAndFinishJob(fullscreenVideoActivity, null), 3);
+                    return Unit.INSTANCE;
+                }
             case 1:
                 {
                     ArticlesListViewModel viewModel = (ArticlesListViewModel) target;
@@ -67,16 +94,16 @@ public final class ResultLambda implements Function2 {
                     SortDomain sortDomain = (SortDomain) target;
                     Composer composer2 = (Composer) first;
                     int intValue = ((Integer) second).intValue();
-                    // Text is drawn only when this low-bit test passes. Otherwise skipToGroupEnd is called and
+                    // Text is drawn only when this low-bit test passes. Otherwise E is called and
                     // both paths return Unit.
-                    if (((intValue & 3) != 2 || !composer2.getSkipping())) {
+                    if (composer2.p(intValue & 1, (intValue & 3) != 2)) {
                         String title = sortDomain.uiTitle.invoke(composer2, 0);
-                        long color = ((AppColors) composer2.consume(DefaultCache.LOCAL)).textColor();
-                        ((Typography) composer2.consume(AppLocals.LOCAL)).getClass();
+                        long color = ((AppColors) composer2.k(DefaultCache.LOCAL)).textColor();
+                        ((Typography) composer2.k(AppLocals.LOCAL)).getClass();
                         TextKt.Text(title, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.BODY, composer2, 0, 0, 65530);
                         return Unit.INSTANCE;
                     }
-                    composer2.skipToGroupEnd();
+                    composer2.E();
                     return Unit.INSTANCE;
                 }
             case 3:

@@ -9,7 +9,7 @@ import compose.internal.ComposableLambdas;
 
 import androidx.compose.runtime.Composer;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.Unit;
 
@@ -37,15 +37,15 @@ public final class VideoPlayerLambda implements Function2 {
         final Composer composer2 = (Composer) composer;
         final int intValue = ((Integer) changed).intValue();
         int flags = FullscreenVideoActivity.DEFAULT_FLAGS;
-        // The Card is skipped under the same low-bit test as in VideoLambda, and skipToGroupEnd is called
+        // The Card is skipped under the same low-bit test as in VideoLambda, and E is called
         // instead.
-        if (((intValue & 3) != 2 || !composer2.getSkipping())) {
+        if (composer2.p(intValue & 1, (intValue & 3) != 2)) {
             // The Card colour is the current AppColors surfaceColor. The content lambda's key must
             // stay fixed and distinct, like the one in VideoLambda.
-            CardComposable.Card(null, null, null, null, null, 0, ((AppColors) composer2.consume(DefaultCache.LOCAL)).surfaceColor(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(150541974, new FullscreenVideoContent(url, position, muted, activity), composer2), composer2, 805306368, 0x1BF);
+            CardComposable.Card(null, null, null, null, null, 0, ((AppColors) composer2.k(DefaultCache.LOCAL)).surfaceColor(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(150541974, new FullscreenVideoContent(url, position, muted, activity), composer2), composer2, 805306368, 0x1BF);
         }
         else {
-            composer2.skipToGroupEnd();
+            composer2.E();
         }
         return Unit.INSTANCE;
     }

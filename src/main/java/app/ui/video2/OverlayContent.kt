@@ -17,11 +17,11 @@ import app.actions.GalleryClickAction
 import app.productscreen.model.ProductDetails
 import app.productscreen.state.ProductImageResolver
 import app.productscreen.state.ProductScreenActions
-import app.ui.sizing.LocalAppColors
+import app.theme.colors.LocalAppColors
 import app.theme.colors.LocalSizes
 import app.ui.extensions.clickableWithInteraction
 import ru.galtano.mobile.R
-import product.ui.ProductImage
+import product.ui.MediaImage
 
 // Kind 0 draws the close button of the player; any other kind draws the gallery image at the given index.
 @Suppress("UNCHECKED_CAST")
@@ -72,7 +72,7 @@ class OverlayContent(
                 val onClick = remember(image, actions) {
                     GalleryClickAction(image, 7, actions)
                 }
-                ProductImage(clipped.clickableWithInteraction(onClick = onClick), imageSource)
+                MediaImage(clipped.clickableWithInteraction(onClick = onClick), imageSource)
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.ui.video2;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.n0_2;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.basket.composables.OnFailureCallback;
 
 import coroutines.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class PlayerActionRunner implements Function0 {
             case 0:
                 Function2 function2 = (Function2) this.first;
                 ExoPlayer exoPlayer = (ExoPlayer) this.second;
-                MutableState state = (MutableState) this.third;
+                n0_2 state = (n0_2) this.third;
                 function2.invoke(exoPlayer.V(), VideoPlayerKt.isEnabled(state));
                 break;
             default:

@@ -2,7 +2,7 @@ package app.ui.wrappers;
 
 import app.ui.lambdas.ComposeUtils;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function0;
  * composable lambda.
  */
 public final class SearchBarContent implements Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final String text;
     public final boolean enabled;
     public final Function0 onClick;
     public final Function0 onLongClick;
 
-    public SearchBarContent(androidx.compose.ui.Modifier modifier, String text, boolean enabled, Function0 onClick, Function0 onLongClick, int flags) {
+    public SearchBarContent(androidx.compose.ui.e_2 modifier, String text, boolean enabled, Function0 onClick, Function0 onLongClick, int flags) {
         this.modifier = modifier;
         this.text = text;
         this.enabled = enabled;

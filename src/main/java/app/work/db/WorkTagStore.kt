@@ -1,11 +1,11 @@
 package app.work.db
 
-import androidx.room.RoomSQLiteQuery
+import F3.r_2
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.WorkTag
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
+import i8.d_2
+import i8.i_2
+import i8.j_2
 import m4.G_2
 import m4.H_2
 import searchhistory.SearchHistoryDeleteQuery
@@ -17,8 +17,8 @@ import searchhistory.SearchHistoryDeleteQuery
 class WorkTagStore private constructor(
     private val observation: Any,
     private val subscription: Any,
-) : OnCompleteListener<Any?>, G_2 {
-    constructor(registry: TaskRegistry, task: TaskCompletionSource<*>) : this(observation = registry, subscription = task)
+) : d_2, G_2 {
+    constructor(registry: TaskRegistry, task: j_2) : this(observation = registry, subscription = task)
 
     constructor(name: WorkDatabase_Impl) : this(name, H_2(name)) {
         SearchHistoryDeleteQuery(name, 1)
@@ -27,7 +27,7 @@ class WorkTagStore private constructor(
     override fun a(id: String?): ArrayList<String?> {
         val binder = observation as WorkDatabase_Impl
         // DISTINCT returns each tag once, even if it is stored repeatedly.
-        val dispatcher = RoomSQLiteQuery.d(1, """SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?""")
+        val dispatcher = r_2.d(1, """SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?""")
         if (id == null) {
             dispatcher.D0(1)
         } else {
@@ -65,9 +65,9 @@ class WorkTagStore private constructor(
         }
     }
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: i_2) {
         val entity = observation as TaskRegistry
-        val viewHolder = subscription as TaskCompletionSource<*>;
+        val viewHolder = subscription as j_2;
         // Removal holds entity.lock, so it cannot interleave with other code that synchronizes on
         // it.
         synchronized(entity.lock) {

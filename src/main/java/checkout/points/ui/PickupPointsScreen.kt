@@ -41,13 +41,13 @@ import ru.galtano.mobile.domain.checkout.model.points.hasBrandTitle
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.composables.primitive.SecondaryButton
-import app.ui.sizing.appColors
-import app.ui.sizing.appDimens
-import app.ui.sizing.appTypography
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppDimens
-import app.ui.sizing.LocalAppStrings
-import app.ui.sizing.LocalAppTypography
+import style.appColors
+import style.appDimens
+import style.appTypography
+import theme.LocalAppColors
+import theme.LocalAppDimens
+import theme.LocalAppStrings
+import theme.LocalAppTypography
 import app.certificate.ui.ErrorState
 import widgets.PointMapPreview
 

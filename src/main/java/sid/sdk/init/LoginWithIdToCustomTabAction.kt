@@ -3,7 +3,7 @@ package sid.sdk.init
 import android.content.Context
 import android.net.Uri
 import org.koin.generated.DefaultKy.IIII1IIIIII1IIIII
-import org.koin.generated.DefaultKy.SDKConfigInteractor
+import org.koin.generated.DefaultKy.l1IIIIII1I
 import org.koin.generated.DefaultKy.lIllIll
 import org.koin.generated.DefaultKy.lllllll1lllll
 import sid.sdk.global.models.StandName
@@ -28,7 +28,7 @@ internal class LoginWithIdToCustomTabAction(
             val manager = SID.Login.manager
             // Without OIDC the uri is passed to the manager unchanged, and the call always reports
             // true.
-            val oidcEnabled = (manager.try_.value as SDKConfigInteractor).if__2().new_.if__2
+            val oidcEnabled = (manager.try_.value as l1IIIIII1I).if__2().new_.if__2
             if (!oidcEnabled) {
                 manager.do__4(context, uri)
                 true
@@ -47,7 +47,7 @@ internal class LoginWithIdToCustomTabAction(
                 if (manager.do__2 != StandName.PROM) {
                     val builder = uri.buildUpon()
                     val standUri = Uri.parse(
-                        (IIII1IIIIII1IIIII.catch_.value as SDKConfigInteractor).if__2().for_
+                        (IIII1IIIIII1IIIII.catch_.value as l1IIIIII1I).if__2().for_
                     ).buildUpon().build()
                     builder.scheme(standUri.scheme)
                     builder.encodedAuthority(standUri.authority)

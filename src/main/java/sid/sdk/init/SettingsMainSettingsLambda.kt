@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import org.koin.generated.DefaultKy.III1IIIII
 import org.koin.generated.DefaultKy.IIIIIlIIlIIIIIII
 import org.koin.generated.DefaultKy.IIIIlIIIIIIIlIIIII
-import org.koin.generated.DefaultKy.SDKConfigInteractor
+import org.koin.generated.DefaultKy.l1IIIIII1I
 import org.koin.generated.DefaultKy.lIllllllIlll
 import org.koin.generated.DefaultKy.ll1lllllll1llll
 import org.koin.generated.DefaultKy.ll1llllllllIl1lll
@@ -44,7 +44,7 @@ internal class SettingsMainSettingsLambda(
         // The flag is set before the job is launched, so later calls return early even if
         // launching throws.
         lllll1l1lllllll.if__2 = true
-        val service = lllll1l1lllllll.do__2.value as SDKConfigInteractor
+        val service = lllll1l1lllllll.do__2.value as l1IIIIII1I
         // Locking on the service serializes the job swap with other code that synchronizes on the
         // same object.
         synchronized(service) {

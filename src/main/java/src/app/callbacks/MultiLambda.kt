@@ -1,9 +1,9 @@
 package app.callbacks
 
 import android.content.Context
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.runtime.l0_2
+import androidx.compose.runtime.n0_2
+import androidx.compose.ui.platform.A1_2
 import app.checkout.CheckoutSummary
 import app.cityfilter.CityFilterMapActions
 import app.colors.LinkType
@@ -15,15 +15,19 @@ import app.errors.ParsedError
 import app.filter2.FilterIcons
 import app.navigation.BasketDestination
 import app.payment.PaymentResult
+import app.product.state.Product
 import app.product2.ProductScreenViewModel
+import app.productcard.ProductCardViewModel
 import app.productlist.ContentState
 import app.productlist2.ProductListState
 import app.productscreen.state.ProductScreenActions
+import app.shelves.ProductCardShelves
+import app.shelves.ProductShelfState
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.mapview.MapView
 import graphics.ColorValue
 import layout.PlacedLayout
-import logging.Logger as Logger2
+import logging.Logger2
 import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
 import ru.galtano.mobile.ui.featureScreens.basket.BasketFragment
 import ru.galtano.mobile.ui.featureScreens.cardpayment.CardPaymentFragment
@@ -59,7 +63,7 @@ class MultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             // Hides the keyboard controller, if there is one.
             1 -> run { this@MultiLambda.captured.let { captured ->
-                    (captured as SoftwareKeyboardController?)?.a()
+                    (captured as A1_2?)?.a()
 
             }
                 Unit
@@ -67,10 +71,83 @@ class MultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             // Stores the new hint in the compose state.
             2 -> run {
-                val iconNumber = captured as MutableState<FilterIcons>
+                val iconNumber = captured as n0_2<FilterIcons>
                 val value = it as FilterIcons
 
                 iconNumber.value = value
+            }
+
+            // Mirrors the recommendations result into the product card shelves state.
+            3 -> run {
+                val productCardViewModel = captured as ProductCardViewModel
+                val stateFlow = productCardViewModel.stateFlow
+                val it = it
+                val testTag = it as ResultState<*>
+
+                val loading = testTag is ResultState.Loading
+
+                // Loading only flips isLoading and keeps the shelf's products and error.
+                if (loading) {
+                    var currentState: ProductCardShelves
+                    // Each write is a compareAndSet retry loop, so a concurrent change between the
+                    // read and the write is retried rather than overwritten.
+                    do {
+                        currentState = stateFlow.value
+                    } while (
+                        !stateFlow.compareAndSet(
+                            currentState,
+                            currentState.copy(
+                                recommendationShelve = currentState.recommendationShelve.copy(isLoading = true)
+                            )
+                        )
+                    )
+                }
+                when (testTag) {
+                    is ResultState.Loading, is ResultState.Failure -> {}
+                    is ResultState.Success -> {
+                        // Success replaces the whole shelf, which resets any earlier error and the
+                        // loading flag. The list cast is unchecked, so a wrong element type fails
+                        // only when an element is read.
+                        val products = testTag.value as List<Product>
+                        var currentState: ProductCardShelves
+                        do {
+                            currentState = stateFlow.value
+                        } while (
+                            !stateFlow.compareAndSet(
+                                currentState,
+                                currentState.copy(
+                                    recommendationShelve = ProductShelfState.RecommendationShelf(null, products, false)
+                                )
+                            )
+                        )
+                    }
+                }
+                // Loading, success and failure each reach exactly one of the three updates, so
+                // every result writes the state once.
+                if (!loading) {
+                    when (testTag) {
+                        is ResultState.Loading, is ResultState.Success -> {}
+                        is ResultState.Failure -> {
+                            // A throwable that is not a ParsedError throws ClassCastException
+                            // here. The existing products stay; only error and isLoading change.
+                            val error = testTag.throwable as ParsedError
+                            var currentState: ProductCardShelves
+                            do {
+                                currentState = stateFlow.value
+                            } while (
+                                !stateFlow.compareAndSet(
+                                    currentState,
+                                    currentState.copy(
+                                        recommendationShelve = currentState.recommendationShelve.copy(
+                                            error = error,
+                                            isLoading = false,
+                                        )
+                                    )
+                                )
+                            )
+                        }
+                    }
+                }
             }
 
             // Element formatter that prints the collection itself as "(this Collection)".
@@ -82,13 +159,13 @@ class MultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             // Stores the upper 32 bits of the packed size in the int state.
             5 -> run {
-                val intState = captured as MutableIntState
+                val intState = captured as l0_2
                 val it = it
                 val testTag = it as PlacedLayout
 
                 // With a packed size of (100 shl 32) or 50 this stores 100; the lower half is
                 // dropped.
-                intState.intValue = (testTag.size() shr 32).toInt()
+                intState.e((testTag.size() shr 32).toInt())
                 Unit
             }
 

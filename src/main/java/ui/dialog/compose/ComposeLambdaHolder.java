@@ -10,7 +10,7 @@ import app.bookreader.ui.NumberedStringList;
 import app.cityselect.ui.CitySelectTopBarKt;
 import app.compose.ScreenLambda;
 import app.constructor.ConstructorPage;
-import kotlin.jvm.functions.Function2;
+import app.functions.BiCallback;
 import app.itemdetails.ItemDetails;
 import app.pageselection.blocks.PageSelectionBlockBookCarouselKt;
 import app.productpage2.ProductPageActions;
@@ -35,7 +35,7 @@ import ru.galtano.mobile.ui.base.BaseBottomSheetDialogFragment;
  * branch require the fields to hold the types that branch expects, or invoke() throws
  * ClassCastException.
  */
-public final class ComposeLambdaHolder implements Function2 {
+public final class ComposeLambdaHolder implements BiCallback {
 
     // Selects which composable invoke() renders
     public final int kind;
@@ -109,7 +109,7 @@ public final class ComposeLambdaHolder implements Function2 {
                 int changed = ((Integer) intArg).intValue();
                 // The second argument is true unless the low two bits equal 2. For example,
                 // changed 2 gives false and changed 3 or 6 gives true.
-                if (((changed & 3) != 2 || !composer2.getSkipping())) {
+                if (composer2.p(changed & 1, (changed & 3) != 2)) {
                     DialogWindowHost.show(
                             wm,
                             dm,
@@ -117,7 +117,7 @@ public final class ComposeLambdaHolder implements Function2 {
                             composer2,
                             384);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer2.E();
                 }
                 return Unit.INSTANCE;
             }

@@ -2,8 +2,8 @@ package ui.dialog.compose;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.runtime.Composer;
-
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.ui.Modifier;
 
 import app.border.BorderStrokeDefaults;
@@ -26,33 +26,33 @@ public final class TextLabelComponent {
             String topBarTitle,
             Composer $composer,
             int $changed) {
-        Composer composer = $composer.startRestartGroup(-1461294757);
+        ComposerImpl composer = $composer.h(-1461294757);
         // Worked example: with $changed 0 and both checks false, dirty is 0|6|16|128 = 150, and
         // 150 & 0x93 = 146. With $changed 1 and both checks true, dirty is 295, and 295 & 0x93 =
         // 3.
-        int dirty = $changed | 6 | (composer.changedInstance(scrollBehavior) ? 32 : 16) | (composer.changed(topBarTitle) ? 256 : 128);
+        int dirty = $changed | 6 | (composer.z(scrollBehavior) ? 32 : 16) | (composer.L(topBarTitle) ? 256 : 128);
         Modifier resultModifier;
         // The later dirty << 18 & 0x1c00000 keeps only bits 4 to 6, the ones set for
         // scrollBehavior. For example, 32 becomes 0x800000 and 16 becomes 0x400000.
-        if (((dirty & 0x93) != 146 || !composer.getSkipping())) {
-            long surfaceColor = ((AppColors) composer.consume(DefaultCache.cache)).surface();
+        if (composer.p(dirty & 1, (dirty & 0x93) != 146)) {
+            long surfaceColor = ((AppColors) composer.k(DefaultCache.cache)).surface();
             ColorBrushKey fill = BorderStrokeDefaults.fill;
-            Modifier.Companion companion = Modifier.Companion;
-            Modifier background = compose.ModifierBridge.background(companion, surfaceColor, fill);
+            Modifier.Companion companion = Modifier.Companion.a;
+            Modifier background = BackgroundKt.b(companion, surfaceColor, fill);
             CollapsingTitle title;
             // A null title builds no CollapsingTitle and passes null to DrawIndicator. Both
-            // branches call startReplaceGroup with a different key, then endReplaceGroup().
+            // branches call M with a different key, then W(false).
             if (topBarTitle != null) {
-                composer.startReplaceGroup(356688664);
+                composer.M(356688664);
                 AnnotatedText annotatedText = new AnnotatedText(topBarTitle);
-                composer.consume(AppLocals.key);
+                composer.k(AppLocals.key);
                 TextStyle textStyle = Typography.textStyleD;
                 EmptyMapping emptyMapping = EmptyMapping.INSTANCE;
                 title = new CollapsingTitle(annotatedText, textStyle, emptyMapping);
-                composer.endReplaceGroup();
+                composer.W(false);
             } else {
-                composer.startReplaceGroup(356740186);
-                composer.endReplaceGroup();
+                composer.M(356740186);
+                composer.W(false);
                 title = null;
             }
             // The indicator is drawn only once the toolbar is fully collapsed
@@ -61,20 +61,20 @@ public final class TextLabelComponent {
                     0L, 20, 0.0F, 0.0F, composer, dirty << 18 & 0x1c00000, 6, 6750);
             resultModifier = companion;
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
             resultModifier = modifier;
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.Y();
         if (scope != null) {
             // Registers a kind-0 holder so the scope can call TextLabel again with the same title,
             // scroll behavior and original $changed.
-            scope.updateScope(new ComposeLambdaHolder(
+            scope.d = new ComposeLambdaHolder(
                     resultModifier,
                     scrollBehavior,
                     topBarTitle,
                     $changed,
                     0
-            ));
+            );
         }
     }
 }

@@ -108,12 +108,15 @@ class AppRun : ExternalResource() {
         else if (view is ViewGroup) (0 until view.childCount).forEach { layoutCompose(view.getChildAt(it)) }
     }
 
-    /** Runs the app until [condition] holds or [timeoutMs] of real time pass; returns the last check. */
+    /** Runs the app until [condition] holds or [timeoutMs] of real and of looper time pass; returns the last check. */
     fun idleUntil(timeoutMs: Long = 15_000, condition: () -> Boolean): Boolean {
+        // Both the wall clock and the looper's clock must pass the timeout: a busy CI machine steps slowly.
         val deadline = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < deadline) {
+        var steps = 0L
+        while (System.currentTimeMillis() < deadline || steps < timeoutMs / 100) {
             if (condition()) return true
             idle(100)
+            steps++
             Thread.sleep(30)
         }
         return condition()

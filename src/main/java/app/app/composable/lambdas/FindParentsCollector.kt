@@ -1,12 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.composable.lambdas
 
 import kotlin.coroutines.Continuation
 
 /** Loads the parent categories through the view model's interactor. */
 @Suppress("UNCHECKED_CAST")
-@kotlin.coroutines.jvm.internal.DebugMetadata(
+@Pd.d_2(
     c = "ru.galtano.mobile.ui.featureScreens.filters.ladder.LadderFilterViewModel\$findParentsForFilterCategories\$1\$1",
     f = "LadderFilterViewModel.kt",
     l = [73],
@@ -18,7 +16,7 @@ import kotlin.coroutines.Continuation
 class FindParentsCollector(
     @JvmField val viewModel: LadderFilterViewModel,
     continuation: Continuation<*>?,
-) : kotlin.coroutines.jvm.internal.SuspendLambda(1, continuation as Continuation<Any?>?), Function1<Any?, Any?> {
+) : Pd.h(1, continuation as Continuation<Any?>?), Function1<Any?, Any?> {
 
     @JvmField
     var label: Int = 0
@@ -30,17 +28,17 @@ class FindParentsCollector(
         (create(first as Continuation<*>) as FindParentsCollector).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = Od.a_2.COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            (result as? Result.Failure)?.let { throw it.exception }
+            Jd.q_2.b(result)
             // On resume, result is the value loadParents completed with.
             return result
         }
-        (result as? Result.Failure)?.let { throw it.exception }
+        Jd.q_2.b(result)
         val interactor = viewModel.filtersInteractor
         // Set before the call so that a resume lands in the branch that returns the result.
         label = 1

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.composable.lambdas
 
 import handlers.ParentsResultHandler
@@ -8,7 +6,7 @@ import requests.RequestRunner
 
 /** Coroutine body of LadderFilterViewModel.findParentsForFilterCategories. */
 @Suppress("UNCHECKED_CAST")
-@kotlin.coroutines.jvm.internal.DebugMetadata(
+@Pd.d_2(
     c = "ru.galtano.mobile.ui.featureScreens.filters.ladder.LadderFilterViewModel\$findParentsForFilterCategories\$1",
     f = "LadderFilterViewModel.kt",
     l = [72],
@@ -20,7 +18,7 @@ import requests.RequestRunner
 class FindParentsCoroutine(
     @JvmField val viewModel: LadderFilterViewModel,
     continuation: Continuation<*>?,
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation as Continuation<Any?>?), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+) : Pd.h(2, continuation as Continuation<Any?>?), Yd.n_2 {
 
     @JvmField
     var label: Int = 0
@@ -32,15 +30,15 @@ class FindParentsCoroutine(
         (create(first, second as Continuation<*>) as FindParentsCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = Od.a_2.COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            (result as? Result.Failure)?.let { throw it.exception }
+            Jd.q_2.b(result)
         } else {
-            (result as? Result.Failure)?.let { throw it.exception }
+            Jd.q_2.b(result)
             val viewModel = this.viewModel
             val loadParents = FindParentsCollector(viewModel, null)
             val onResult = ParentsResultHandler(viewModel, 1)

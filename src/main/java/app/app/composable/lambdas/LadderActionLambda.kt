@@ -1,15 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.composable.lambdas
 
-import androidx.compose.foundation.lazy.LazyListState
+import E.K_2
 import R.o0_2
 import R.p0_2
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.runtime.MutableState
+import a1.E_2
+import androidx.compose.runtime.n0_2
 import filteroptions.FilterOption
 import filters.LadderItem
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.C_2
 import ladderscreen.LadderActions
 import search.SearchFieldActions
 import search.SearchFieldState
@@ -34,7 +32,7 @@ class LadderActionLambda(
                 val manager = subject as o0_2
                 // The position is read from the state's current value on each call, not captured
                 // when the lambda was made.
-                val position = ((argument as MutableState<Any?>).value as j1.l_2).a
+                val position = ((argument as n0_2).value as j1.l_2).a
                 val selection = manager.f()
                 // packed Offset.Unspecified
                 var offset = 9205357640488583168L
@@ -48,7 +46,7 @@ class LadderActionLambda(
                         if (branch != 1) {
                             if (branch != 2) {
                                 if (branch != 3) {
-                                    throw kotlin.NoWhenBranchMatchedException()
+                                    throw Jd.l_2()
                                 }
                                 throw IllegalStateException("SelectionContainer does not support cursor")
                             }
@@ -58,7 +56,7 @@ class LadderActionLambda(
                         }
                     }
                 }
-                return androidx.compose.ui.geometry.Offset(offset)
+                return r0.c_2(offset)
             }
             2 -> {
                 (subject as Function1<FilterOption, Any?>).invoke(argument as FilterOption)
@@ -68,15 +66,15 @@ class LadderActionLambda(
                 val actions = subject as SearchFieldActions
                 val state = argument as SearchFieldState
                 // Sends a fresh value built from the state's current text.
-                actions.onValueChange.invoke(TextFieldValue(state.text(), 0L, 6))
+                actions.onValueChange.invoke(E_2(state.text(), 0L, 6))
                 return Unit
             }
             else -> {
-                val listState = subject as LazyListState
-                val titleAlpha = argument as Ref.FloatRef
+                val listState = subject as K_2
+                val titleAlpha = argument as C_2
                 val alpha: Float
                 // With f() at 0 the title is hidden (alpha 0); once it is positive, a missing
-                // "titleKey" item gives full alpha, and a visible one takes titleAlpha.element.
+                // "titleKey" item gives full alpha, and a visible one takes titleAlpha.a.
                 if (listState.j().f() > 0) {
                     var title: Any? = null
                     for (info in listState.j().i() as Iterable<*>) {
@@ -85,7 +83,7 @@ class LadderActionLambda(
                             break
                         }
                     }
-                    alpha = if (title == null) 1.0f else titleAlpha.element
+                    alpha = if (title == null) 1.0f else titleAlpha.a
                 } else {
                     alpha = 0.0f
                 }

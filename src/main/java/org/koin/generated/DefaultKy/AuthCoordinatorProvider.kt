@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import org.koin.generated.DefaultKy.LogSupport as SdkLogger
+import logging.SdkLogger
 
 /**
  * Supplies an AuthInteractorHolder around an AuthCoordinator resolved from container. Each request

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.DiLogger
 
 /**
  * Builds a SecureHttpClientFactory from a LogProvider and a TrustManagerHolder, resolved in that

@@ -1,29 +1,31 @@
 package org.koin.generated.DefaultKy
 
 import android.net.Uri
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
-/**
- * The open-Sb dialog's content: the continue button signs in app-to-app with [authData], the
- * second button signs in by phone, the close button reports the close and dismisses.
- */
-@Composable
-internal fun AuthDialogContent(
-    dialogTitle: String,
-    dataDescription: String,
-    continueButtonText: String,
-    authByText: String,
-    listener: OpenSbDialogFragment,
-    authData: Uri,
-) {
-    // Each click handler is built fresh on every recomposition.
-    ConfirmationDialog.show(
-        titleText = dialogTitle,
-        descriptionText = dataDescription,
-        primaryButtonText = continueButtonText,
-        primaryButtonClick = LoginButtonClickHandler(listener, continueButtonText, authData),
-        secondaryButtonText = authByText,
-        secondaryButtonClick = PhoneLoginClickAction(listener, authByText, authData),
-        closeClick = CloseDialogAction(listener, dialogTitle),
-    )
+internal class AuthDialogContent(
+    private val `$title`: String,
+    private val `$text`: String,
+    private val `$uri`: String,
+    private val `$buttonName`: String,
+    private val `$fragment`: App2AppDialogFragment,
+    private val `$redirectUri`: Uri,
+  ) : Function2<Composer, Int, Unit> {
+  override fun invoke(p1: Composer, p2: Int) {
+    // When the flags show no pending change and the composer is skipping, the existing group is
+    // kept and the dialog is not rebuilt.
+    if ((p2 and 0xb) == 2 && p1.skipping) {
+      p1.skipToGroupEnd()
+    } else {
+      // Each click handler is built fresh on every recomposition, and changed = 0 passes no flag
+      // information to the dialog.
+      ConfirmationDialog.show(title = `$title`, text = `$text`, uri = `$uri`,
+          userLoginClickListener = LoginButtonClickHandler(`$fragment`, `$uri`, `$redirectUri`),
+          buttonName = `$buttonName`,
+          phoneLoginClickListener = PhoneLoginClickAction(`$fragment`, `$buttonName`,
+            `$redirectUri`),
+          closeButtonClickListener = CloseDialogAction(`$fragment`, `$title`),
+          composer = p1, changed = 0)
+    }
+  }
 }

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import app.ui.lambdas.ComposeUtils.updateChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 public class ComposeContentLambda3(

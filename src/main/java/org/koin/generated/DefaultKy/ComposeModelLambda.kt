@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.ui.lambdas.ComposeUtils.updateChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 class `ComposeModelLambda`(

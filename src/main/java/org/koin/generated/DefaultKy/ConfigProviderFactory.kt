@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.DiLogger
 
 internal object ConfigProviderFactory : () -> ConfigProvider2 {
   override fun invoke(): ConfigProvider2 {

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.LogSupport
 
 /**
  * Wraps an AuthEventSource in a new AuthEventHolder; the source is cached in the registry on first

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import org.koin.generated.DefaultKy.LogSupport as InfoLogger
+import logging.InfoLogger
 
 /**
  * Resolves AuthCoordinator from the current scope's container and falls back to FallbackContainers

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.LogSupport
 
 public class ContainerResolver4(
     container: DependencyContainer,

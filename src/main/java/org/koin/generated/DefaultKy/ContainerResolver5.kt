@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import kotlin.jvm.internal.Lambda
+import logging.DiLogger
 
 class ContainerResolver5(val dependencyProvider: DependencyProvider) : Lambda<StorageScopes2>(0), Function0<StorageScopes2> {
     public override final fun invoke(): StorageScopes2 {

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.LogSupport
 
 /**
  * Wraps a CoroutineScopes instance in a new SheetStateHolder; the scopes are cached in the

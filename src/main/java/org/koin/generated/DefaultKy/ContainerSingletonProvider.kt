@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.LogSupport
 
 /**
  * Resolves against the container from ContainerFactory.create() and returns the UiRamStorage

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.LogSupport
 
 /**
  * Builds a ServiceTriple by resolving OkConnectorHolder, RamStorage and UiRamStorage in that

@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
+import logging.logInfo
 
 /**
  * Both lookups below take the first stored Context before trying the factory. The factory result

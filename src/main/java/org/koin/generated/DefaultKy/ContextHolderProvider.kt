@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.LogSupport
 
 /**
  * Resolves SidAuthFeatures from the injected container and wraps it. The lookup and fallback

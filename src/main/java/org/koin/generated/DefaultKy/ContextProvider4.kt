@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
+import logging.logInfo
 
 /**
  * The return type is Any?, but both paths return a non-null Context or throw.

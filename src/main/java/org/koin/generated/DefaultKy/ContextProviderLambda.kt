@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
+import logging.LogSupport
 
 /**
  * Реализация провайдера зависимости.

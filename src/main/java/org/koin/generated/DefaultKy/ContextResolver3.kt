@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
+import logging.LogSupport
 
 /**
  * Получает зависимость типа Context из контейнера; при ошибке ищет её в scope, созданном по тому же контейнеру.

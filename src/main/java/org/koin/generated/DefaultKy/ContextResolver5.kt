@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
-import logging.Logger as Logger2
+import logging.Logger2
 
 public object ContextResolver5 : () -> Context? {
   /**

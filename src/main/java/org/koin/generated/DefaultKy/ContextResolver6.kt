@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
+import logging.LogSupport
 
 /**
  * Resolves a Context from the shared container. A cached instance is preferred; otherwise the

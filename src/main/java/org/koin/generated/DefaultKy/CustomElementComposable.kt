@@ -9,7 +9,7 @@ import sid.sdk.ui.models.root.ELKCustomElement
  * CustomElementRenderer.
  */
 class CustomElementComposable(
-    val element: ELKCustomElement<*>,
+    val element: ELKCustomElement,
     val modifier: Modifier,
     val content: @Composable () -> Unit,
 ){

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.LogSupport
 
 /**
  * Builds AppComponents from three dependencies, logging each request before it is looked up.

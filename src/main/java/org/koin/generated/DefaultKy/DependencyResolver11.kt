@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
+import logging.LogSupport
 
 /**
  * Builds a ClickstreamClient by resolving its four constructor arguments in turn. If a lookup

@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import kotlin.jvm.functions.Function0
+import logging.DiLogger
 
 /**
  * Builds an AppStorageHolder by resolving a ServiceInstance and then a CoroutineScopes, logging

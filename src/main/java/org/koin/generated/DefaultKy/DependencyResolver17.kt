@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.LogSupport
 
 public class DependencyResolver17(
   val registry: DependencyContainer,

@@ -11,7 +11,7 @@ public class AppTokenDependenciesProvider(
 ) : () -> AppTokenDependencies {
   override fun invoke(): AppTokenDependencies {
     val tokenRepository = module.resolveWithFallback(TokenRepository::class)
-    val appTokenState = module.resolveWithFallback(WebLinkStore::class)
+    val appTokenState = module.resolveWithFallback(AppTokenState::class)
     return AppTokenDependencies(tokenRepository, appTokenState)
   }
 

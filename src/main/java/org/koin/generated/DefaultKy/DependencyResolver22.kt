@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.DiLogger
 
 /**
  * Resolves a NetworkClient and wraps it in NetworkClientHolder.

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import logging.Logger as Logger2
+import logging.Logger2
 
 /**
  * Builds an AppTokenController by resolving its seven dependencies one after another, in the order
@@ -157,63 +157,63 @@ internal class DependencyResolver3(private val container: DependencyContainer) :
       }
       instance as? ConfigLoader ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(ConfigLoader::class.java))
     }
-    // WebLinkStore is resolved twice, for p5 and p6. This first lookup may run the factory and
+    // AppTokenState is resolved twice, for p5 and p6. This first lookup may run the factory and
     // cache the result.
-    Logger2.info("Запрошена зависимость с добавлением в контейнер - ", WebLinkStore::class, "DI CONTAINER")
-    val p5: WebLinkStore = kotlin.runCatching {
+    Logger2.info("Запрошена зависимость с добавлением в контейнер - ", AppTokenState::class, "DI CONTAINER")
+    val p5: AppTokenState = kotlin.runCatching {
       val ctx = DependencyContainer.getContainer(container)
-      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is WebLinkStore }
+      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is AppTokenState }
       if (instance == null) {
-        val factory = DiContainer.factoriesOf(ctx)[WebLinkStore::class]
+        val factory = DiContainer.factoriesOf(ctx)[AppTokenState::class]
         instance = factory?.invoke()
         if (instance == null) {
-          throw DependencyNotFoundException(DiContainer.describeMissing(WebLinkStore::class.simpleName))
+          throw DependencyNotFoundException(DiContainer.describeMissing(AppTokenState::class.simpleName))
         }
         DiContainer.instancesOf(ctx).add(instance)
       }
-      instance as? WebLinkStore ?: throw DependencyNotFoundException(DiContainer.describeMissing(WebLinkStore::class.simpleName))
+      instance as? AppTokenState ?: throw DependencyNotFoundException(DiContainer.describeMissing(AppTokenState::class.simpleName))
     }.getOrElse {
       val ctx = ScopeFactory.create(container, container)
-      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is WebLinkStore }
+      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is AppTokenState }
       if (instance == null) {
-        val factory = DiContainer.factoriesOf(ctx)[WebLinkStore::class]
+        val factory = DiContainer.factoriesOf(ctx)[AppTokenState::class]
         instance = factory?.invoke()
         if (instance == null) {
-          throw DependencyNotFoundException(ClassNames.simpleNameOf(WebLinkStore::class.java))
+          throw DependencyNotFoundException(ClassNames.simpleNameOf(AppTokenState::class.java))
         }
         DiContainer.instancesOf(ctx).add(instance)
       }
-      instance as? WebLinkStore ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(WebLinkStore::class.java))
+      instance as? AppTokenState ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(AppTokenState::class.java))
     }
-    Logger2.info("Запрошена зависимость с добавлением в контейнер - ", WebLinkStore::class, "DI CONTAINER")
+    Logger2.info("Запрошена зависимость с добавлением в контейнер - ", AppTokenState::class, "DI CONTAINER")
     // This repeats the lookup for p5 against the same container. If p5 cached an instance there,
     // this finds it, and both constructor arguments get that instance.
-    val p6: WebLinkStore = kotlin.runCatching {
+    val p6: AppTokenState = kotlin.runCatching {
       val ctx = DependencyContainer.getContainer(container)
-      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is WebLinkStore }
+      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is AppTokenState }
       if (instance == null) {
-        val factory = DiContainer.factoriesOf(ctx)[WebLinkStore::class]
+        val factory = DiContainer.factoriesOf(ctx)[AppTokenState::class]
         instance = factory?.invoke()
         if (instance == null) {
-          throw DependencyNotFoundException(DiContainer.describeMissing(WebLinkStore::class.simpleName))
+          throw DependencyNotFoundException(DiContainer.describeMissing(AppTokenState::class.simpleName))
         }
         DiContainer.instancesOf(ctx).add(instance)
       }
-      instance as? WebLinkStore ?: throw DependencyNotFoundException(DiContainer.describeMissing(WebLinkStore::class.simpleName))
+      instance as? AppTokenState ?: throw DependencyNotFoundException(DiContainer.describeMissing(AppTokenState::class.simpleName))
     }.getOrElse {
       // If p5 came from a fallback scope, this builds another scope, so p6 need not be the object
       // held by p5.
       val ctx = ScopeFactory.create(container, container)
-      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is WebLinkStore }
+      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is AppTokenState }
       if (instance == null) {
-        val factory = DiContainer.factoriesOf(ctx)[WebLinkStore::class]
+        val factory = DiContainer.factoriesOf(ctx)[AppTokenState::class]
         instance = factory?.invoke()
         if (instance == null) {
-          throw DependencyNotFoundException(ClassNames.simpleNameOf(WebLinkStore::class.java))
+          throw DependencyNotFoundException(ClassNames.simpleNameOf(AppTokenState::class.java))
         }
         DiContainer.instancesOf(ctx).add(instance)
       }
-      instance as? WebLinkStore ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(WebLinkStore::class.java))
+      instance as? AppTokenState ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(AppTokenState::class.java))
     }
     // Named arguments tie each resolved value to its parameter, so reordering the lookups above
     // does not change the wiring. It only changes the order of logging and factory calls.

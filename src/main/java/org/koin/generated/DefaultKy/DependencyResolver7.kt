@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import kotlin.reflect.KClass
+import logging.LogSupport
 
 /**
  * Builds an AppTokenService from four dependencies resolved in constructor argument order, logging
@@ -14,8 +15,8 @@ internal class DependencyResolver7(private val container: DependencyContainer) :
         LogSupport.info("Запрошена зависимость с добавлением в контейнер - ", ServiceTwo::class, "DI CONTAINER", null, 12)
         val serviceTwo = getIfNonnullInstance(ServiceTwo::class)
 
-        LogSupport.info("Запрошена зависимость с добавлением в контейнер - ", WebLinkStore::class, "DI CONTAINER", null, 12)
-        val appTokenState = getIfNonnullInstance(WebLinkStore::class)
+        LogSupport.info("Запрошена зависимость с добавлением в контейнер - ", AppTokenState::class, "DI CONTAINER", null, 12)
+        val appTokenState = getIfNonnullInstance(AppTokenState::class)
 
         LogSupport.info("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER", null, 12)
         val coroutineScopes = getIfNonnullInstance(CoroutineScopes::class)

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import kotlin.jvm.functions.Function0
-import logging.Logger as Logger2
+import logging.Logger2
 
 /**
  * Resolves an HttpClientConfig and wraps it in a holder. It looks in the container's own scope

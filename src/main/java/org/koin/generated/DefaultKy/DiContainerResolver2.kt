@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.logInfo
 
 object DiContainerResolver : Function0<RamStorage> {
    override operator fun invoke(): RamStorage {

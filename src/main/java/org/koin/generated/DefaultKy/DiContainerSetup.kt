@@ -43,11 +43,11 @@ object DiContainerSetup {
         DiLogger.log("DI CONTAINER", DiMessages.describe(HttpClientConfig::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(HttpClientConfig::class, authDependencyResolver)
 
-        // DependencyResolver18 is the provider for WebLinkStore. The numbers in provider names do
+        // DependencyResolver18 is the provider for AppTokenState. The numbers in provider names do
         // not follow the order of registration: 18 comes before 17, 13 and 4 in this list.
         val dependencyResolver18 = DependencyResolver18(container)
-        DiLogger.log("DI CONTAINER", DiMessages.describe(WebLinkStore::class, "Добавлена зависимость отложенно - "), null, 12, container)
-            .put(WebLinkStore::class, dependencyResolver18)
+        DiLogger.log("DI CONTAINER", DiMessages.describe(AppTokenState::class, "Добавлена зависимость отложенно - "), null, 12, container)
+            .put(AppTokenState::class, dependencyResolver18)
 
         val sessionProvider = SessionProvider(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(SessionSource::class, "Добавлена зависимость отложенно - "), null, 12, container)

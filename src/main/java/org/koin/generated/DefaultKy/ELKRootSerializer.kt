@@ -1,53 +1,45 @@
-// PluginGeneratedSerialDescriptor and EMPTY_SERIALIZER_ARRAY are internal to kotlinx.serialization
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package org.koin.generated.DefaultKy
-
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
-import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializes ComposeOwner under the descriptor name "sid.sdk.ui.models.root.ELKRoot". An element's
  * index is its registration order below, and childSerializers, deserialize and serialize all rely
  * on that same order.
  */
-public object ELKRootSerializer : GeneratedSerializer {
+public object ELKRootSerializer : Ce.D_2 {
   @JvmField
-  public val pluginDescriptor: PluginGeneratedSerialDescriptor
+  public val pluginDescriptor: Ce.g0_2
 
   init {
     // The element count 13 must equal the number of j calls below, or the indices will not line
     // up.
-    val elements = PluginGeneratedSerialDescriptor("sid.sdk.ui.models.root.ELKRoot", this, 13)
-    elements.addElement("partnerProperty", true)
-    elements.addElement("versionPart", true)
-    elements.addElement("load", true)
-    elements.addElement("loadLite", true)
-    elements.addElement("widgetName", true)
-    elements.addElement("isLiteELK", true)
-    elements.addElement("widgets", true)
+    val elements = Ce.g0_2("sid.sdk.ui.models.root.ELKRoot", this, 13)
+    elements.j("partnerProperty", true)
+    elements.j("versionPart", true)
+    elements.j("load", true)
+    elements.j("loadLite", true)
+    elements.j("widgetName", true)
+    elements.j("isLiteELK", true)
+    elements.j("widgets", true)
     // rootType is the only element registered with false, and serialize writes it unconditionally.
-    elements.addElement("rootType", false)
-    elements.addElement("type", true)
-    elements.addElement("statusAnalytic", true)
-    elements.addElement("widgetTypeAnalytic", true)
-    elements.addElement("widgetNameAnalytic", true)
-    elements.addElement("avatarAnalytic", true)
+    elements.j("rootType", false)
+    elements.j("type", true)
+    elements.j("statusAnalytic", true)
+    elements.j("widgetTypeAnalytic", true)
+    elements.j("widgetNameAnalytic", true)
+    elements.j("avatarAnalytic", true)
     pluginDescriptor = elements
   }
 
-  override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor = pluginDescriptor
+  override fun getDescriptor(): Ae.f_2 = pluginDescriptor
 
-  override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer> = EMPTY_SERIALIZER_ARRAY
+  override fun typeParametersSerializers(): Array<ye.a_2> = Ce.h0_2.a
 
-  override fun childSerializers(): Array<kotlinx.serialization.KSerializer> {
+  override fun childSerializers(): Array<ye.a_2> {
     // Indices 6 and 7 take their serializers from ComposeOwner.cachedSerializers, while the others
     // are built here. deserialize and serialize read the same cache slots.
     val cached = ComposeOwner.cachedSerializers
     val partnerProperty = ze.a_2.a(PartnerPropertySerializer)
-    val string = String.serializer()
+    val string = Ce.s0_2.a
     val versionPart = ze.a_2.a(string)
     val load = ze.a_2.a(string)
     val loadLite = ze.a_2.a(string)
@@ -58,22 +50,22 @@ public object ELKRootSerializer : GeneratedSerializer {
     val widgetTypeAnalytic = ze.a_2.a(string)
     val widgetNameAnalytic = ze.a_2.a(string)
     val avatarAnalytic = ze.a_2.a(string)
-    // Entries follow element order. Index 5 (Boolean.serializer()) and index 8 (plain string) are not passed
+    // Entries follow element order. Index 5 (Ce.g_2.a) and index 8 (plain string) are not passed
     // through ze.a_2.a, matching how they are read with O and j instead of u.
-    return arrayOf<kotlinx.serialization.KSerializer>(
-      partnerProperty, versionPart, load, loadLite, widgetName, Boolean.serializer(), widgets, rootType, string,
+    return arrayOf<ye.a_2>(
+      partnerProperty, versionPart, load, loadLite, widgetName, Ce.g_2.a, widgets, rootType, string,
       statusAnalytic, widgetTypeAnalytic, widgetNameAnalytic, avatarAnalytic
     )
   }
 
-  override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): Any {
+  override fun deserialize(decoder: Be.c_2): Any {
     val descriptor = pluginDescriptor
     val compositeDecoder = decoder.b(descriptor)
     val cached = ComposeOwner.cachedSerializers
     var statusAnalytic: String? = null
     var widgetTypeAnalytic: String? = null
     var widgetNameAnalytic: String? = null
-    var partnerProperty: PartnerProperty2? = null
+    var partnerProperty: PartnerProperty? = null
     var versionPart: String? = null
     var load: String? = null
     var loadLite: String? = null
@@ -88,7 +80,7 @@ public object ELKRootSerializer : GeneratedSerializer {
     // Elements absent from the input leave isLiteELK false and every other local null.
     var isLiteELK = false
     while (reading) {
-      // -1 ends the loop, and any index outside 0..12 throws kotlinx.serialization.UnknownFieldException.
+      // -1 ends the loop, and any index outside 0..12 throws ye.f_2.
       val index = compositeDecoder.i(descriptor)
       when (index) {
         -1 -> reading = false
@@ -99,19 +91,19 @@ public object ELKRootSerializer : GeneratedSerializer {
           seenMask = seenMask or 1
         }
         1 -> {
-          versionPart = compositeDecoder.u(descriptor, 1, String.serializer(), versionPart)
+          versionPart = compositeDecoder.u(descriptor, 1, Ce.s0_2.a, versionPart)
           seenMask = seenMask or 2
         }
         2 -> {
-          load = compositeDecoder.u(descriptor, 2, String.serializer(), load)
+          load = compositeDecoder.u(descriptor, 2, Ce.s0_2.a, load)
           seenMask = seenMask or 4
         }
         3 -> {
-          loadLite = compositeDecoder.u(descriptor, 3, String.serializer(), loadLite)
+          loadLite = compositeDecoder.u(descriptor, 3, Ce.s0_2.a, loadLite)
           seenMask = seenMask or 8
         }
         4 -> {
-          widgetName = compositeDecoder.u(descriptor, 4, String.serializer(), widgetName)
+          widgetName = compositeDecoder.u(descriptor, 4, Ce.s0_2.a, widgetName)
           seenMask = seenMask or 0x10
         }
         5 -> {
@@ -131,22 +123,22 @@ public object ELKRootSerializer : GeneratedSerializer {
           seenMask = seenMask or 0x100
         }
         9 -> {
-          statusAnalytic = compositeDecoder.u(descriptor, 9, String.serializer(), statusAnalytic)
+          statusAnalytic = compositeDecoder.u(descriptor, 9, Ce.s0_2.a, statusAnalytic)
           seenMask = seenMask or 0x200
         }
         10 -> {
-          widgetTypeAnalytic = compositeDecoder.u(descriptor, 10, String.serializer(), widgetTypeAnalytic)
+          widgetTypeAnalytic = compositeDecoder.u(descriptor, 10, Ce.s0_2.a, widgetTypeAnalytic)
           seenMask = seenMask or 0x400
         }
         11 -> {
-          widgetNameAnalytic = compositeDecoder.u(descriptor, 11, String.serializer(), widgetNameAnalytic)
+          widgetNameAnalytic = compositeDecoder.u(descriptor, 11, Ce.s0_2.a, widgetNameAnalytic)
           seenMask = seenMask or 0x800
         }
         12 -> {
-          avatarAnalytic = compositeDecoder.u(descriptor, 12, String.serializer(), avatarAnalytic)
+          avatarAnalytic = compositeDecoder.u(descriptor, 12, Ce.s0_2.a, avatarAnalytic)
           seenMask = seenMask or 0x1000
         }
-        else -> throw kotlinx.serialization.UnknownFieldException(index)
+        else -> throw ye.f_2(index)
       }
     }
     // The structure is closed only after the loop ends, before the object is built.
@@ -159,7 +151,7 @@ public object ELKRootSerializer : GeneratedSerializer {
     )
   }
 
-  override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: Any) {
+  override fun serialize(encoder: Be.d_2, value: Any) {
     // Any value that is not a ComposeOwner fails this cast with ClassCastException.
     val root = value as ComposeOwner
     val descriptor = pluginDescriptor
@@ -173,19 +165,19 @@ public object ELKRootSerializer : GeneratedSerializer {
     }
 
     if (compositeEncoder.x(descriptor) || root.versionPart != null) {
-      compositeEncoder.k(descriptor, 1, String.serializer(), root.versionPart)
+      compositeEncoder.k(descriptor, 1, Ce.s0_2.a, root.versionPart)
     }
 
     if (compositeEncoder.x(descriptor) || root.load != null) {
-      compositeEncoder.k(descriptor, 2, String.serializer(), root.load)
+      compositeEncoder.k(descriptor, 2, Ce.s0_2.a, root.load)
     }
 
     if (compositeEncoder.x(descriptor) || root.loadLite != null) {
-      compositeEncoder.k(descriptor, 3, String.serializer(), root.loadLite)
+      compositeEncoder.k(descriptor, 3, Ce.s0_2.a, root.loadLite)
     }
 
     if (compositeEncoder.x(descriptor) || root.widgetName != null) {
-      compositeEncoder.k(descriptor, 4, String.serializer(), root.widgetName)
+      compositeEncoder.k(descriptor, 4, Ce.s0_2.a, root.widgetName)
     }
 
     if (compositeEncoder.x(descriptor) || root.isLiteELK) {
@@ -204,19 +196,19 @@ public object ELKRootSerializer : GeneratedSerializer {
     }
 
     if (compositeEncoder.x(descriptor) || root.statusAnalytic != null) {
-      compositeEncoder.k(descriptor, 9, String.serializer(), root.statusAnalytic)
+      compositeEncoder.k(descriptor, 9, Ce.s0_2.a, root.statusAnalytic)
     }
 
     if (compositeEncoder.x(descriptor) || root.widgetTypeAnalytic != null) {
-      compositeEncoder.k(descriptor, 10, String.serializer(), root.widgetTypeAnalytic)
+      compositeEncoder.k(descriptor, 10, Ce.s0_2.a, root.widgetTypeAnalytic)
     }
 
     if (compositeEncoder.x(descriptor) || root.widgetNameAnalytic != null) {
-      compositeEncoder.k(descriptor, 11, String.serializer(), root.widgetNameAnalytic)
+      compositeEncoder.k(descriptor, 11, Ce.s0_2.a, root.widgetNameAnalytic)
     }
 
     if (compositeEncoder.x(descriptor) || root.avatarAnalytic != null) {
-      compositeEncoder.k(descriptor, 12, String.serializer(), root.avatarAnalytic)
+      compositeEncoder.k(descriptor, 12, Ce.s0_2.a, root.avatarAnalytic)
     }
 
     compositeEncoder.a(descriptor)

@@ -9,7 +9,7 @@ import sid.sdk.ui.models.root.ELKCustomElement
  * Повторный вызов [CustomElementRenderer.render] для [ELKCustomElement] с сохранёнными аргументами.
  */
 public class ElkCustomElementComposable(
-    val element: ELKCustomElement<*>,
+    val element: ELKCustomElement,
     val onPrimaryClick: () -> Unit,
     val onSecondaryClick: () -> Unit,
     val modifier: Modifier,

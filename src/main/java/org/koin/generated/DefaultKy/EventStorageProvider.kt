@@ -1,9 +1,9 @@
 package org.koin.generated.DefaultKy
 
-import org.koin.generated.DefaultKy.LogSupport as SdkLogger
+import logging.SdkLogger
 
 /**
- * Supplies an EventStorageWrapper around an WebLinkStore resolved from container. Each request is
+ * Supplies an EventStorageWrapper around an AppTokenState resolved from container. Each request is
  * logged.
  */
 internal class EventStorageProvider(
@@ -12,21 +12,21 @@ internal class EventStorageProvider(
     override fun invoke(): EventStorageWrapper {
         SdkLogger.i(
                 "Запрошена зависимость с добавлением в контейнер - ",
-                WebLinkStore::class,
+                AppTokenState::class,
                 "DI CONTAINER",
                 null,
                 12
         )
         // Falls back to a scoped container if the lookup fails for any reason
-        val appTokenState: WebLinkStore = runCatching {
+        val appTokenState: AppTokenState = runCatching {
             findAppTokenState(DependencyContainer.Companion.getContainer(container)) {
-                DiContainer.Companion.describeMissing(WebLinkStore::class.simpleName)
+                DiContainer.Companion.describeMissing(AppTokenState::class.simpleName)
             }
         }.getOrElse {
             // Any throwable from the first lookup leads here, including
             // DependencyNotFoundException. A failure in this lookup reaches the caller.
             findAppTokenState(ScopeFactory.create(container, container)) {
-                DependencyErrors.notFoundMessage(WebLinkStore::class.java)
+                DependencyErrors.notFoundMessage(AppTokenState::class.java)
             }
         }
         return EventStorageWrapper(appTokenState)
@@ -39,16 +39,16 @@ internal class EventStorageProvider(
     private fun findAppTokenState(
             container: DiContainer,
             missingMessage: () -> String,
-    ): WebLinkStore {
+    ): AppTokenState {
         var result: Any? = DiContainer.Companion.instancesOf(container)
-                .firstOrNull { it is WebLinkStore }
+                .firstOrNull { it is AppTokenState }
         if (result == null) {
             result = DiContainer.Companion.factoriesOf(container)
-                    .get(WebLinkStore::class)?.invoke()
+                    .get(AppTokenState::class)?.invoke()
                     ?: throw DependencyNotFoundException(missingMessage())
             DiContainer.Companion.instancesOf(container).add(result)
         }
-        // Throws if the instance or factory result is not an WebLinkStore.
-        return result as? WebLinkStore ?: throw DependencyNotFoundException(missingMessage())
+        // Throws if the instance or factory result is not an AppTokenState.
+        return result as? AppTokenState ?: throw DependencyNotFoundException(missingMessage())
     }
 }

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import java.util.UUID
 import kotlinx.serialization.encodeToString
-import logging.Logger as ErrorLogger
+import logging.ErrorLogger
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 

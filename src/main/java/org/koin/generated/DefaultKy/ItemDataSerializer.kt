@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package org.koin.generated.DefaultKy
 
 import kotlinx.serialization.InternalSerializationApi
@@ -99,7 +97,7 @@ public object ItemDataSerializer : GeneratedSerializer<ItemPropertyData> {
         // serializers come from the class's own table instead of being built here, so those
         // indices must keep matching it.
         val childSerializers = ItemPropertyData.childSerializers()
-        return arrayOf(String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, Int.serializer().nullable, ClickActionSerializer.nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, ClickActionSerializer.nullable, String.serializer().nullable, String.serializer().nullable, childSerializers[13].nullable, String.serializer().nullable, Boolean.serializer().nullable, Int.serializer().nullable, String.serializer().nullable, String.serializer().nullable, Boolean.serializer().nullable, Boolean.serializer().nullable, Boolean.serializer().nullable, String.serializer().nullable, Int.serializer().nullable, Int.serializer().nullable, Boolean.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, Float.serializer().nullable, String.serializer().nullable, ELKColorResponse.serializer().nullable, ELKColorResponse.serializer().nullable, ELKColorResponse.serializer().nullable, ELKColorResponse.serializer().nullable, ELKColorResponse.serializer().nullable, ELKColorResponse.serializer().nullable, ELKColorResponse.serializer().nullable, ELKColorResponse.serializer().nullable, ELKColorResponse.serializer().nullable, childSerializers[54].nullable, childSerializers[55].nullable, ELKColorResponse.serializer().nullable, ELKColorResponse.serializer().nullable, ELKColorResponse.serializer().nullable, ELKColorResponse.serializer().nullable, ELKColorResponse.serializer().nullable, ELKColorResponse.serializer().nullable)
+        return arrayOf(String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, Int.serializer().nullable, ClickActionSerializer.nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, ClickActionSerializer.nullable, String.serializer().nullable, String.serializer().nullable, childSerializers[13].nullable, String.serializer().nullable, Boolean.serializer().nullable, Int.serializer().nullable, String.serializer().nullable, String.serializer().nullable, Boolean.serializer().nullable, Boolean.serializer().nullable, Boolean.serializer().nullable, String.serializer().nullable, Int.serializer().nullable, Int.serializer().nullable, Boolean.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, Float.serializer().nullable, String.serializer().nullable, ColorValueSerializer.nullable, ColorValueSerializer.nullable, ColorValueSerializer.nullable, ColorValueSerializer.nullable, ColorValueSerializer.nullable, ColorValueSerializer.nullable, ColorValueSerializer.nullable, ColorValueSerializer.nullable, ColorValueSerializer.nullable, childSerializers[54].nullable, childSerializers[55].nullable, ColorValueSerializer.nullable, ColorValueSerializer.nullable, ColorValueSerializer.nullable, ColorValueSerializer.nullable, ColorValueSerializer.nullable, ColorValueSerializer.nullable)
     }
 
      /**
@@ -161,23 +159,23 @@ public object ItemDataSerializer : GeneratedSerializer<ItemPropertyData> {
       var adHideImageUrl: String? = null
       var weight: Float? = null
       var cardImageUrl: String? = null
-      var titleColor: ELKColorResponse? = null
-      var descriptionColor: ELKColorResponse? = null
-      var backgroundColor: ELKColorResponse? = null
-      var adTextColor: ELKColorResponse? = null
-      var adBackgroundColor: ELKColorResponse? = null
-      var imageBackgroundColor: ELKColorResponse? = null
-      var backTitleColor: ELKColorResponse? = null
-      var dotsColor: ELKColorResponse? = null
-      var backDescriptionColor: ELKColorResponse? = null
+      var titleColor: ColorValue? = null
+      var descriptionColor: ColorValue? = null
+      var backgroundColor: ColorValue? = null
+      var adTextColor: ColorValue? = null
+      var adBackgroundColor: ColorValue? = null
+      var imageBackgroundColor: ColorValue? = null
+      var backTitleColor: ColorValue? = null
+      var dotsColor: ColorValue? = null
+      var backDescriptionColor: ColorValue? = null
       var buttons: List<ItemPropertyData>? = null
       var widgets: List<ItemPropertyData>? = null
-      var avatarBackgroundColorLight: ELKColorResponse? = null
-      var avatarBackgroundColorDark: ELKColorResponse? = null
-      var avatarTextColorLight: ELKColorResponse? = null
-      var avatarTextColorDark: ELKColorResponse? = null
-      var phoneNumberColorLight: ELKColorResponse? = null
-      var phoneNumberColorDark: ELKColorResponse? = null
+      var avatarBackgroundColorLight: ColorValue? = null
+      var avatarBackgroundColorDark: ColorValue? = null
+      var avatarTextColorLight: ColorValue? = null
+      var avatarTextColorDark: ColorValue? = null
+      var phoneNumberColorLight: ColorValue? = null
+      var phoneNumberColorDark: ColorValue? = null
       // bitMask0 holds presence bits for elements 0 to 31, with bit i for element i.
       var bitMask0 = 0
       // bitMask1 holds presence bits for elements 32 to 61, with bit (i - 32) for element i. For
@@ -383,40 +381,40 @@ public object ItemDataSerializer : GeneratedSerializer<ItemPropertyData> {
             bitMask1 = bitMask1 or (1 shl 12)
           }
           45 -> {
-            titleColor = dec.decodeNullableSerializableElement(descriptor, 45, ELKColorResponse.serializer(), titleColor)
+            titleColor = dec.decodeNullableSerializableElement(descriptor, 45, ColorValueSerializer, titleColor)
             // 45 - 32 = 13, so titleColor's presence is bit 13 of bitMask1.
             bitMask1 = bitMask1 or (1 shl 13)
           }
           46 -> {
-            descriptionColor = dec.decodeNullableSerializableElement(descriptor, 46, ELKColorResponse.serializer(), descriptionColor)
+            descriptionColor = dec.decodeNullableSerializableElement(descriptor, 46, ColorValueSerializer, descriptionColor)
             bitMask1 = bitMask1 or (1 shl 14)
           }
           47 -> {
-            backgroundColor = dec.decodeNullableSerializableElement(descriptor, 47, ELKColorResponse.serializer(), backgroundColor)
+            backgroundColor = dec.decodeNullableSerializableElement(descriptor, 47, ColorValueSerializer, backgroundColor)
             bitMask1 = bitMask1 or (1 shl 15)
           }
           48 -> {
-            adTextColor = dec.decodeNullableSerializableElement(descriptor, 48, ELKColorResponse.serializer(), adTextColor)
+            adTextColor = dec.decodeNullableSerializableElement(descriptor, 48, ColorValueSerializer, adTextColor)
             bitMask1 = bitMask1 or (1 shl 16)
           }
           49 -> {
-            adBackgroundColor = dec.decodeNullableSerializableElement(descriptor, 49, ELKColorResponse.serializer(), adBackgroundColor)
+            adBackgroundColor = dec.decodeNullableSerializableElement(descriptor, 49, ColorValueSerializer, adBackgroundColor)
             bitMask1 = bitMask1 or (1 shl 17)
           }
           50 -> {
-            imageBackgroundColor = dec.decodeNullableSerializableElement(descriptor, 50, ELKColorResponse.serializer(), imageBackgroundColor)
+            imageBackgroundColor = dec.decodeNullableSerializableElement(descriptor, 50, ColorValueSerializer, imageBackgroundColor)
             bitMask1 = bitMask1 or (1 shl 18)
           }
           51 -> {
-            backTitleColor = dec.decodeNullableSerializableElement(descriptor, 51, ELKColorResponse.serializer(), backTitleColor)
+            backTitleColor = dec.decodeNullableSerializableElement(descriptor, 51, ColorValueSerializer, backTitleColor)
             bitMask1 = bitMask1 or (1 shl 19)
           }
           52 -> {
-            dotsColor = dec.decodeNullableSerializableElement(descriptor, 52, ELKColorResponse.serializer(), dotsColor)
+            dotsColor = dec.decodeNullableSerializableElement(descriptor, 52, ColorValueSerializer, dotsColor)
             bitMask1 = bitMask1 or (1 shl 20)
           }
           53 -> {
-            backDescriptionColor = dec.decodeNullableSerializableElement(descriptor, 53, ELKColorResponse.serializer(), backDescriptionColor)
+            backDescriptionColor = dec.decodeNullableSerializableElement(descriptor, 53, ColorValueSerializer, backDescriptionColor)
             bitMask1 = bitMask1 or (1 shl 21)
           }
           54 -> {
@@ -430,27 +428,27 @@ public object ItemDataSerializer : GeneratedSerializer<ItemPropertyData> {
             bitMask1 = bitMask1 or (1 shl 23)
           }
           56 -> {
-            avatarBackgroundColorLight = dec.decodeNullableSerializableElement(descriptor, 56, ELKColorResponse.serializer(), avatarBackgroundColorLight)
+            avatarBackgroundColorLight = dec.decodeNullableSerializableElement(descriptor, 56, ColorValueSerializer, avatarBackgroundColorLight)
             bitMask1 = bitMask1 or (1 shl 24)
           }
           57 -> {
-            avatarBackgroundColorDark = dec.decodeNullableSerializableElement(descriptor, 57, ELKColorResponse.serializer(), avatarBackgroundColorDark)
+            avatarBackgroundColorDark = dec.decodeNullableSerializableElement(descriptor, 57, ColorValueSerializer, avatarBackgroundColorDark)
             bitMask1 = bitMask1 or (1 shl 25)
           }
           58 -> {
-            avatarTextColorLight = dec.decodeNullableSerializableElement(descriptor, 58, ELKColorResponse.serializer(), avatarTextColorLight)
+            avatarTextColorLight = dec.decodeNullableSerializableElement(descriptor, 58, ColorValueSerializer, avatarTextColorLight)
             bitMask1 = bitMask1 or (1 shl 26)
           }
           59 -> {
-            avatarTextColorDark = dec.decodeNullableSerializableElement(descriptor, 59, ELKColorResponse.serializer(), avatarTextColorDark)
+            avatarTextColorDark = dec.decodeNullableSerializableElement(descriptor, 59, ColorValueSerializer, avatarTextColorDark)
             bitMask1 = bitMask1 or (1 shl 27)
           }
           60 -> {
-            phoneNumberColorLight = dec.decodeNullableSerializableElement(descriptor, 60, ELKColorResponse.serializer(), phoneNumberColorLight)
+            phoneNumberColorLight = dec.decodeNullableSerializableElement(descriptor, 60, ColorValueSerializer, phoneNumberColorLight)
             bitMask1 = bitMask1 or (1 shl 28)
           }
           61 -> {
-            phoneNumberColorDark = dec.decodeNullableSerializableElement(descriptor, 61, ELKColorResponse.serializer(), phoneNumberColorDark)
+            phoneNumberColorDark = dec.decodeNullableSerializableElement(descriptor, 61, ColorValueSerializer, phoneNumberColorDark)
             // The last element is 61, so bits 30 and 31 of bitMask1 are never set.
             bitMask1 = bitMask1 or (1 shl 29)
           }

@@ -5,7 +5,7 @@ public final class ItemSerializerCompanion {
      * Returns the object held in NativeWebViewForAuthEventSerializer.INSTANCE; nothing is built
      * per call.
      */
-    public final kotlinx.serialization.KSerializer<NativeWebViewForAuthEvent> serializer() {
+    public final ye.a_2<NativeWebViewForAuthEvent> serializer() {
         return NativeWebViewForAuthEventSerializer.INSTANCE;
     }
 }

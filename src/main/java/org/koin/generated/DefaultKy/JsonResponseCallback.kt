@@ -4,7 +4,7 @@ import java.io.IOException
 import java.nio.charset.StandardCharsets
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
-import logging.Logger as ErrorLogger
+import logging.ErrorLogger
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response

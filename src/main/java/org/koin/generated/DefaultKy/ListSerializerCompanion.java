@@ -4,7 +4,7 @@ public final class ListSerializerCompanion {
     /**
      * Returns the object held in OpenWebViewForAuthSerializer.INSTANCE; nothing is built per call.
      */
-    public final kotlinx.serialization.KSerializer<OpenWebViewForAuth> serializer() {
+    public final ye.a_2<OpenWebViewForAuth> serializer() {
         return OpenWebViewForAuthSerializer.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class LoadingSsoViewModel(private val ramStorage: WebLinkStore) :
+class LoadingSsoViewModel(private val ramStorage: AppTokenState) :
     ViewModel() {
 
     private val _state: MutableStateFlow<LoadingSsoState> =

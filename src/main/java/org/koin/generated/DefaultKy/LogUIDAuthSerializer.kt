@@ -1,51 +1,43 @@
-// PluginGeneratedSerialDescriptor and EMPTY_SERIALIZER_ARRAY are internal to kotlinx.serialization
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package org.koin.generated.DefaultKy
-
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
-import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializes LogUIDAuth with 10 elements indexed in registration order. The order must match
  * childSerializers, deserialize and serialize.
  */
-public object LogUIDAuthSerializer : GeneratedSerializer {
+public object LogUIDAuthSerializer : Ce.D_2 {
   @JvmField
-  public val pluginDescriptor: PluginGeneratedSerialDescriptor
+  public val pluginDescriptor: Ce.g0_2
 
   init {
-    val elements = PluginGeneratedSerialDescriptor("sid.sdk.global.analytics.models.AnalyticModels.LogUIDAuth", this, 10)
-    elements.addElement("auth_type", true)
-    elements.addElement("type_front", true)
-    elements.addElement("event_category", true)
-    elements.addElement("channel", true)
-    elements.addElement("partnerName", true)
-    elements.addElement("sdkVersion", true)
-    elements.addElement("clientId", true)
-    elements.addElement("logUid", true)
-    elements.addElement("auth_loguid", true)
-    elements.addElement("eventName", true)
+    val elements = Ce.g0_2("sid.sdk.global.analytics.models.AnalyticModels.LogUIDAuth", this, 10)
+    elements.j("auth_type", true)
+    elements.j("type_front", true)
+    elements.j("event_category", true)
+    elements.j("channel", true)
+    elements.j("partnerName", true)
+    elements.j("sdkVersion", true)
+    elements.j("clientId", true)
+    elements.j("logUid", true)
+    elements.j("auth_loguid", true)
+    elements.j("eventName", true)
     pluginDescriptor = elements
   }
 
-  override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor = pluginDescriptor
+  override fun getDescriptor(): Ae.f_2 = pluginDescriptor
 
-  override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer> = EMPTY_SERIALIZER_ARRAY
+  override fun typeParametersSerializers(): Array<ye.a_2> = Ce.h0_2.a
 
-  override fun childSerializers(): Array<kotlinx.serialization.KSerializer> {
-    val string = String.serializer()
+  override fun childSerializers(): Array<ye.a_2> {
+    val string = Ce.s0_2.a
     // Indices 0, 1 and 9 use the plain string serializer and are read with j. The other indices
     // are passed through ze.a_2.a and read with u.
-    return arrayOf<kotlinx.serialization.KSerializer>(
+    return arrayOf<ye.a_2>(
       string, string, ze.a_2.a(string), ze.a_2.a(string), ze.a_2.a(string), ze.a_2.a(string), ze.a_2.a(string),
       ze.a_2.a(string), ze.a_2.a(string), string
     )
   }
 
-  override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): Any {
+  override fun deserialize(decoder: Be.c_2): Any {
     val descriptor = pluginDescriptor
     val compositeDecoder = decoder.b(descriptor)
     // Any element missing from the input leaves its local null.
@@ -75,38 +67,38 @@ public object LogUIDAuthSerializer : GeneratedSerializer {
           seenMask = seenMask or 2
         }
         2 -> {
-          eventCategory = compositeDecoder.u(descriptor, 2, String.serializer(), eventCategory)
+          eventCategory = compositeDecoder.u(descriptor, 2, Ce.s0_2.a, eventCategory)
           seenMask = seenMask or 4
         }
         3 -> {
-          channel = compositeDecoder.u(descriptor, 3, String.serializer(), channel)
+          channel = compositeDecoder.u(descriptor, 3, Ce.s0_2.a, channel)
           seenMask = seenMask or 8
         }
         4 -> {
-          partnerName = compositeDecoder.u(descriptor, 4, String.serializer(), partnerName)
+          partnerName = compositeDecoder.u(descriptor, 4, Ce.s0_2.a, partnerName)
           seenMask = seenMask or 0x10
         }
         5 -> {
-          sdkVersion = compositeDecoder.u(descriptor, 5, String.serializer(), sdkVersion)
+          sdkVersion = compositeDecoder.u(descriptor, 5, Ce.s0_2.a, sdkVersion)
           seenMask = seenMask or 0x20
         }
         6 -> {
-          clientId = compositeDecoder.u(descriptor, 6, String.serializer(), clientId)
+          clientId = compositeDecoder.u(descriptor, 6, Ce.s0_2.a, clientId)
           seenMask = seenMask or 0x40
         }
         7 -> {
-          logUID = compositeDecoder.u(descriptor, 7, String.serializer(), logUID)
+          logUID = compositeDecoder.u(descriptor, 7, Ce.s0_2.a, logUID)
           seenMask = seenMask or 0x80
         }
         8 -> {
-          authLogUID = compositeDecoder.u(descriptor, 8, String.serializer(), authLogUID)
+          authLogUID = compositeDecoder.u(descriptor, 8, Ce.s0_2.a, authLogUID)
           seenMask = seenMask or 0x100
         }
         9 -> {
           logUidTag = compositeDecoder.j(descriptor, 9)
           seenMask = seenMask or 0x200
         }
-        else -> throw kotlinx.serialization.UnknownFieldException(index)
+        else -> throw ye.f_2(index)
       }
     }
     compositeDecoder.a(descriptor)
@@ -117,7 +109,7 @@ public object LogUIDAuthSerializer : GeneratedSerializer {
     )
   }
 
-  override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: Any) {
+  override fun serialize(encoder: Be.d_2, value: Any) {
     // Any value that is not a LogUIDAuth fails this cast with ClassCastException.
     val auth = value as LogUIDAuth
     val descriptor = pluginDescriptor
@@ -126,7 +118,7 @@ public object LogUIDAuthSerializer : GeneratedSerializer {
     // null.
     compositeEncoder.s(descriptor, 0, auth.authType)
     compositeEncoder.s(descriptor, 1, auth.typeFront)
-    val string = String.serializer()
+    val string = Ce.s0_2.a
     compositeEncoder.k(descriptor, 2, string, auth.eventCategory)
     if (compositeEncoder.x(descriptor) || auth.channel != null) {
       compositeEncoder.k(descriptor, 3, string, auth.channel)

@@ -7,13 +7,13 @@ internal class LoginButtonClickHandler (private val fragment: OpenSbDialogFragme
     override operator fun invoke() {
         // generalRamStorage must be a StandStorage and authRamStorage a SidAuthStateHolder, or the
         // casts throw before login.
-        with(fragment.authViewModel) {
+        with(fragment.authViewModel.value) {
             analyticCollector.track(
                 App2AppDialogModel(
                     "Click",
                     (generalRamStorage as StandStorage).standKey,
                     (authRamStorage as SidAuthStateHolder).sessionId,
-                    packageId,
+                    PackageIdProvider.packageId(),
                     (generalRamStorage as StandStorage).partnerId,
                     buttonName
                 )

@@ -8,7 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.platform.J1_2
+import bottomsheet.NoAuthBottomSheetType
 import sid.sdk.auth.R
 
 /**
@@ -21,17 +22,15 @@ public class OpenSbDialogFragment : OfferBottomSheetFragment() {
      */
     public val authViewModel: AnalyticsStorages by lazy(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
-        initializer = { inject<AnalyticsStorages>().value },
+        initializer = AuthViewModelLambda.viewModelFactory,
     )
 
     private val tokenViewModel: UiRamStorageViewModel by lazy(
         mode = LazyThreadSafetyMode.NONE,
-        initializer = {
-            FragmentViewModelLambda(
-                fragment = this,
-                storeOwnerProvider = FragmentProvider(this),
-            ).invoke() as UiRamStorageViewModel
-        },
+        initializer = FragmentViewModelLambda(
+            fragment = this,
+            owner = FragmentOwnerLambda(this),
+        ),
     )
 
     public override fun onCreateView(
@@ -41,17 +40,17 @@ public class OpenSbDialogFragment : OfferBottomSheetFragment() {
     ): View {
         val composeView = ComposeView(context = requireContext())
 
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composeView.setViewCompositionStrategy(J1_2.a_2.a)
 
         // Title and description are kept as Base64 resources and decoded before use. The title is
         // also sent with the analytics event.
         val title = EncodingUtils.decodeBase64Safe(
-            encoded = getString(R.string.sid_open_sb_title),
+            base64 = getString(R.string.sid_open_sb_title),
         )
 
         val description = Html.fromHtml(
             EncodingUtils.decodeBase64Safe(
-                encoded = getString(R.string.sid_open_sb_description),
+                base64 = getString(R.string.sid_open_sb_description),
             ),
             63,
         ).toString()
@@ -67,12 +66,12 @@ public class OpenSbDialogFragment : OfferBottomSheetFragment() {
 
         val authByText = getString(R.string.sid_auth_by_continue)
 
-        // From API 33 the uri is read through the typed getParcelable, and older versions
-        // read it untyped; both read the "uri" key. Both give null when there are no arguments.
+        // From API 33 the uri is read through NoAuthBottomSheetType.readUri, and older versions
+        // read the "uri" key. Both give null when there are no arguments.
         val authDialogData = if (Build.VERSION.SDK_INT >= 33) {
             val bundle = arguments
 
-            bundle?.getParcelable("uri", Uri::class.java)
+            bundle?.let { NoAuthBottomSheetType.readUri(it) } as Uri?
         } else {
             val bundle = arguments
 
@@ -90,12 +89,12 @@ public class OpenSbDialogFragment : OfferBottomSheetFragment() {
 
         analyticsStorages.analyticCollector.track(
             event = App2AppDialogModel(
-                "Show",
-                (analyticsStorages.generalRamStorage as StandStorage).standKey,
-                (analyticsStorages.authRamStorage as SidAuthStateHolder).getNonce(),
-                packageId,
-                (analyticsStorages.generalRamStorage as StandStorage).partnerId,
-                title,
+                operation = "Show",
+                standKey = (analyticsStorages.generalRamStorage as StandStorage).standKey,
+                sessionId = (analyticsStorages.authRamStorage as SidAuthStateHolder).nonce,
+                referralPackageName = AppPackageInfo.referralPackageName(),
+                partnerId = (analyticsStorages.generalRamStorage as StandStorage).partnerId,
+                dialogTitle = title,
             ),
         )
 

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.CoroutineScope
+import coroutines.CoroutineScope
 import coroutines.delay
 import coroutines.launch
 import app.actions3.PagerState

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import org.koin.generated.DefaultKy.LogSupport as AppLogger
+import logging.AppLogger
 
 public class PairDependencyFactory(
     public val containerRef: DependencyContainer,

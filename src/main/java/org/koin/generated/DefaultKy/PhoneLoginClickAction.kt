@@ -11,14 +11,14 @@ internal class PhoneLoginClickAction(
 
 
     override fun invoke() {
-        fragment.authViewModel.analyticCollector.track(
+        fragment.authViewModel.value.analyticCollector.track(
             App2AppDialogModel(
-                "Click",
-                (fragment.authViewModel.generalRamStorage as StandStorage).standKey,
-                (fragment.authViewModel.authRamStorage as SidAuthStateHolder).sessionId,
-                packageId,
-                (fragment.authViewModel.generalRamStorage as StandStorage).partnerId,
-                buttonName
+                action = "Click",
+                standName = fragment.authViewModel.value.standKey,
+                sessionId = fragment.authViewModel.value.sessionId,
+                appId = AppInfo.packageId,
+                partnerId = fragment.authViewModel.value.partnerId,
+                eventName = buttonName
             )
         )
 

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.ui.lambdas.ComposeUtils
+import recompose.ComposeUtils
 
 /**
  * Arity:2 - Re-invokes [ElkSpaceContent] with the captured arguments on recomposition

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import org.koin.generated.DefaultKy.LogSupport as LibraryLogger
+import logging.LibraryLogger
 
 /**
  * Фабрика LinkViewModel: каждая зависимость запрашивается из контейнера
@@ -13,18 +13,18 @@ class ResolveDependenciesLambda(@JvmField val container: DependencyContainer) :
    * storage, token controller. The container is passed as its own resolution context.
    */
   override fun invoke(): LinkViewModel {
-    val appTokenState: WebLinkStore =
+    val appTokenState: AppTokenState =
         run {
               // The log entry is written before the lookup, so a lookup that throws still leaves a
               // record of the requested class.
               LibraryLogger.i(
                   "Запрошена зависимость с добавлением в контейнер - ",
-                  WebLinkStore::class,
+                  AppTokenState::class,
                   "DI CONTAINER",
                   null,
                   12
               )
-              container.getSingleton<WebLinkStore>(context = container)
+              container.getSingleton<AppTokenState>(context = container)
             }
     val uiRamStorage: UiRamStorage =
         run {

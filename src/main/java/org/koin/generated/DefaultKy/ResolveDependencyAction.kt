@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import org.koin.generated.DefaultKy.LogSupport as LoggerFactoryManager
+import logging.LoggerFactoryManager
 
 /**
  * Supplies a SidAuthSuccessHolder around a ResolvedService taken from the container's scope, and

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import logging.Logger as Logger2
+import logging.Logger2
 
 public class ResolveDependencyLambda2(
     public val container: DependencyContainer,

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import android.content.Context
 import android.content.res.Resources
-import logging.Logger as Logger2
+import logging.Logger2
 
 internal class ResourcesProvider(private val container: DependencyContainer) : () -> Resources {
     override fun invoke(): Resources {

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.builtins.nullable
+import logging.LogSupport
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response

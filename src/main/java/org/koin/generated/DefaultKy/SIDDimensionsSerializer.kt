@@ -1,29 +1,22 @@
-// PluginGeneratedSerialDescriptor and EMPTY_SERIALIZER_ARRAY are internal to kotlinx.serialization
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package org.koin.generated.DefaultKy
 
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
-import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import sid.sdk.global.models.SIDDimensions
 
-internal object SIDDimensionsSerializer : GeneratedSerializer {
+internal object SIDDimensionsSerializer : Ce.D_2 {
       /**
        * Two optional Int elements; their order fixes indices 0 and 1 used below.
        */
-      private val serialDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("sid.sdk.global.models.SIDDimensions", this,2).apply {
-			  addElement("elkHorizontalPadding", true)
-				addElement("elkSpaceUserInfoMini", true)
+      private val serialDescriptor: Ce.g0_2 = Ce.g0_2("sid.sdk.global.models.SIDDimensions", this,2).apply {
+			  j("elkHorizontalPadding", true)
+				j("elkSpaceUserInfoMini", true)
 			}
-    override fun childSerializers(): Array<kotlinx.serialization.KSerializer> = arrayOf<kotlinx.serialization.KSerializer>(
-ze.a_2.a(Int.serializer()),
-ze.a_2.a(Int.serializer())
+    override fun childSerializers(): Array<ye.a_2> = arrayOf<ye.a_2>(
+ze.a_2.a(Ce.J_2.a),
+ze.a_2.a(Ce.J_2.a)
       )
-    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): SIDDimensions {
+    override fun deserialize(decoder: Be.c_2): SIDDimensions {
       val descriptor = SIDDimensionsSerializer.serialDescriptor
-      var struct: kotlinx.serialization.encoding.CompositeDecoder = decoder.b(descriptor)
+      var struct: Be.a_2 = decoder.b(descriptor)
       var endProcessed = false
       // Bit mask of the elements that were read, handed to the constructor
       var seen = 0
@@ -33,9 +26,9 @@ ze.a_2.a(Int.serializer())
       when (val index = struct.i(descriptor)) {
         -1 -> endProcessed = true
 				// Index 0 sets bit 1 and index 1 sets bit 2, so reading both gives seen = 3.
-				0 -> {elkHorizontalPadding = struct.u(descriptor, 0, Int.serializer(), elkHorizontalPadding) as Int?; seen = seen or 1}
-				1 -> {elkSpaceUserInfoMini = struct.u(descriptor, 1, Int.serializer(), elkSpaceUserInfoMini) as Int?; seen = seen or 2}
-        else -> throw kotlinx.serialization.UnknownFieldException(index)
+				0 -> {elkHorizontalPadding = struct.u(descriptor, 0, Ce.J_2.a, elkHorizontalPadding) as Int?; seen = seen or 1}
+				1 -> {elkSpaceUserInfoMini = struct.u(descriptor, 1, Ce.J_2.a, elkSpaceUserInfoMini) as Int?; seen = seen or 2}
+        else -> throw ye.f_2(index)
             }
     			}
       struct.a(descriptor)
@@ -43,16 +36,16 @@ ze.a_2.a(Int.serializer())
       return SIDDimensions(seen, elkHorizontalPadding, elkSpaceUserInfoMini, null)
   }
 
-  override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor = serialDescriptor
+  override fun getDescriptor(): Ae.f_2 = serialDescriptor
 
-  override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: Any?) {
+  override fun serialize(encoder: Be.d_2, value: Any?) {
       val dimensions = value as SIDDimensions
       val descriptor = SIDDimensionsSerializer.serialDescriptor
-      var struct: kotlinx.serialization.encoding.CompositeEncoder = encoder.b(descriptor)
+      var struct: Be.b = encoder.b(descriptor)
       // Element writing is left to SIDDimensions.write$Self, between the begin and end calls here.
       SIDDimensions.`write$Self`(dimensions, struct, descriptor)
       struct.a(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<ye.a_2> = Ce.h0_2.a
 						}

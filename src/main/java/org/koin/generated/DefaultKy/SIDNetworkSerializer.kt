@@ -1,40 +1,33 @@
-// PluginGeneratedSerialDescriptor and EMPTY_SERIALIZER_ARRAY are internal to kotlinx.serialization
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package org.koin.generated.DefaultKy
 
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
-import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import sid.sdk.global.models.SIDNetwork
 
-object SIDNetworkSerializer : GeneratedSerializer<SIDNetwork> {
-    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
+object SIDNetworkSerializer : Ce.D_2<SIDNetwork> {
+    override val descriptor: Ae.f_2
 
     init {
-        val initializer = PluginGeneratedSerialDescriptor(
+        val initializer = Ce.g0_2(
             "sid.sdk.global.models.SIDNetwork",
             this,
             2
         )
         // Both elements are registered with true, and deserialize accepts either field being
         // absent.
-        initializer.addElement("versionELK", true)
-        initializer.addElement("headersELK", true)
+        initializer.j("versionELK", true)
+        initializer.j("headersELK", true)
         descriptor = initializer
     }
 
-    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
+    override fun childSerializers(): Array<ye.a_2<*>> {
         // The order must match the descriptor indices: 0 is versionELK and 1 is headersELK.
         val allFields = SIDNetwork.`$childSerializers`
         return arrayOf(
-            ze.a_2.a(String.serializer()),
+            ze.a_2.a(Ce.s0_2.a),
             ze.a_2.a(allFields[1])
         )
     }
 
-    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): SIDNetwork {
+    override fun deserialize(decoder: Be.c_2): SIDNetwork {
         val desc = descriptor
         val composite = decoder.b(desc)
         val allFields = SIDNetwork.`$childSerializers`
@@ -48,7 +41,7 @@ object SIDNetworkSerializer : GeneratedSerializer<SIDNetwork> {
             when (val index = composite.i(desc)) {
                 -1 -> reading = false
                 0 -> {
-                    version = composite.u(desc, 0, String.serializer(), version) as String?
+                    version = composite.u(desc, 0, Ce.s0_2.a, version) as String?
                     flags = flags or 1
                 }
 
@@ -58,19 +51,19 @@ object SIDNetworkSerializer : GeneratedSerializer<SIDNetwork> {
                     flags = flags or 2
                 }
 
-                else -> throw kotlinx.serialization.UnknownFieldException(index)
+                else -> throw ye.f_2(index)
             }
         }
         composite.a(desc)
         return SIDNetwork(flags, version, headers, null)
     }
 
-    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: SIDNetwork) {
+    override fun serialize(encoder: Be.d_2, value: SIDNetwork) {
         val desc = descriptor
         val output = encoder.b(desc)
         SIDNetwork.`write$Self`(value, output, desc)
         output.a(desc)
     }
 
-    override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<ye.a_2<*>> = Ce.h0_2.a
 }

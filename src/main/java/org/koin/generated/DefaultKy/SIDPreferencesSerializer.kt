@@ -1,12 +1,6 @@
-// PluginGeneratedSerialDescriptor and EMPTY_SERIALIZER_ARRAY are internal to kotlinx.serialization
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package org.koin.generated.DefaultKy
 
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
-import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import Ce.D_2
 import sid.sdk.global.models.SIDColor
 import sid.sdk.global.models.SIDDimensions
 import sid.sdk.global.models.SIDErrorTypes
@@ -19,30 +13,30 @@ import sid.sdk.global.models.SIDTexts
  * Reads and writes SIDPreferences as ten elements. An element's position in DESCRIPTOR is both its
  * decode index and its bit in the presence mask.
  */
-public object SIDPreferencesSerializer : GeneratedSerializer<SIDPreferences> {
+public object SIDPreferencesSerializer : D_2<SIDPreferences> {
   @JvmField
-  public val DESCRIPTOR: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("sid.sdk.global.models.SIDPreferences", this, 10).apply {
+  public val DESCRIPTOR: Ce.g0_2 = Ce.g0_2("sid.sdk.global.models.SIDPreferences", this, 10).apply {
       // The order of these ten names must match childSerializers and the indices in deserialize.
       // Reordering them would route values to the wrong field.
-      addElement("texts", true)
-      addElement("themeColor", true)
-      addElement("primaryColor", true)
-      addElement("secondaryColor", true)
-      addElement("warningColor", true)
-      addElement("widgetBackgroundColor", true)
-      addElement("fonts", true)
-      addElement("dimensions", true)
-      addElement("network", true)
-      addElement("elkErrorType", true)
+      j("texts", true)
+      j("themeColor", true)
+      j("primaryColor", true)
+      j("secondaryColor", true)
+      j("warningColor", true)
+      j("widgetBackgroundColor", true)
+      j("fonts", true)
+      j("dimensions", true)
+      j("network", true)
+      j("elkErrorType", true)
   }
 
   /**
    * Entries 0–8 are fixed serializers. Entry 9 wraps the class's own serializer table entry
    * through ze.a_2.a, unlike the others.
    */
-  private val childSerializers: Array<kotlinx.serialization.KSerializer<*>>
+  private val childSerializers: Array<ye.a_2<*>>
    get() = arrayOf(SIDTextsSerializer, SIDColorSerializer, SIDColorSerializer, SIDColorSerializer, SIDColorSerializer, SIDColorSerializer, SIDFontsSerializer, SIDDimensionsSerializer, SIDNetworkSerializer, ze.a_2.a(SIDPreferences.`$childSerializers`[9]))
-  public override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): SIDPreferences {
+  public override fun deserialize(decoder: Be.c_2): SIDPreferences {
     val inputDecoder = decoder.b(DESCRIPTOR)
     val serializers = SIDPreferences.`$childSerializers`
     // Bit i is set when element i was read. For example, reading only texts and network gives 0x1
@@ -60,7 +54,7 @@ public object SIDPreferencesSerializer : GeneratedSerializer<SIDPreferences> {
     var elkErrorType: SIDErrorTypes? = null
     var loop = true
     // Elements may arrive in any order. Index -1 ends the loop, and any index outside 0–9 throws
-    // kotlinx.serialization.UnknownFieldException with that index.
+    // ye.f_2 with that index.
     while (loop) {
       when (val index = inputDecoder.i(DESCRIPTOR)) {
         0 -> {
@@ -108,7 +102,7 @@ public object SIDPreferencesSerializer : GeneratedSerializer<SIDPreferences> {
           givenMask0 = givenMask0 or 0x200
         }
         -1 -> loop = false
-        else -> throw kotlinx.serialization.UnknownFieldException(index)
+        else -> throw ye.f_2(index)
       }
     }
     // Decoding is closed with the same DESCRIPTOR before the object is built.
@@ -118,16 +112,16 @@ public object SIDPreferencesSerializer : GeneratedSerializer<SIDPreferences> {
     return SIDPreferences(givenMask0, texts, themeColor, primaryColor, secondaryColor, warningColor, widgetBackgroundColor, fonts, dimensions, network, elkErrorType, null)
   }
 
-  public override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, `value`: SIDPreferences) {
+  public override fun serialize(encoder: Be.d_2, `value`: SIDPreferences) {
     val outputDecoder = encoder.b(DESCRIPTOR)
     // All field writing is left to write$Self, between the b and a calls on the same DESCRIPTOR.
     SIDPreferences.`write$Self`(`value`, outputDecoder, DESCRIPTOR)
     outputDecoder.a(DESCRIPTOR)
   }
 
-  public override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor = DESCRIPTOR
+  public override fun getDescriptor(): Ae.f_2 = DESCRIPTOR
 
-  public override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = childSerializers
+  public override fun childSerializers(): Array<ye.a_2<*>> = childSerializers
 
-  public override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
+  public override fun typeParametersSerializers(): Array<ye.a_2<*>> = Ce.h0_2.a
 }

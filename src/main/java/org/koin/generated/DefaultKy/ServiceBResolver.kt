@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.LogSupport
 
 /**
  * Resolves [ServiceB] from the DI container, falling back to a scoped container when that

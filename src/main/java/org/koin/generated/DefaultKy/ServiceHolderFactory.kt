@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.LogSupport
 
 class ServiceHolderFactory(
   private val scope: DependencyContainer

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import logging.Logger as Logger2
+import logging.Logger2
 
 internal class ServiceProvider(private val container: DependencyContainer) : () -> ContainerDependency {
     override fun invoke(): ContainerDependency {

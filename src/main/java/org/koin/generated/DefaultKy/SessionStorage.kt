@@ -28,7 +28,7 @@ internal class SessionStorage(
         ReentrantReadWriteLock()
     }
 
-    override fun getSavedLogUid(): String? {
+    fun getSavedLogUid(): String? {
         val name = "MAU_STORAGE"
         val lock = lock.value.readLock()
         lock.lock()

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.LogSupport
 
 // Синглтон экземпляр провайдера
 val SingletonDependencyProvider = object: Function0<Any> {

@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import kotlin.jvm.functions.Function0
+import logging.DiLogger
 
 /**
  * Each call builds a new scope through ContainerFactory.create, so whether a cached UiRamStorage

@@ -5,5 +5,5 @@ package org.koin.generated.DefaultKy
  */
 class StorageTokenHolder(
     val storageAppToken: ServiceInstance,
-    storageRam: WebLinkStore,
+    storageRam: AppTokenState,
 )

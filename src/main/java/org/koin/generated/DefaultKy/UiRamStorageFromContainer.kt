@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import logging.logInfo
 
 object UiRamStorageFromContainer : () -> UiRamStorage {
     override fun invoke(): UiRamStorage {

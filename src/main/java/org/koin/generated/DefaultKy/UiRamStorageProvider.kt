@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import kotlin.reflect.KClass
 import kotlin.reflect.cast
 import kotlin.reflect.safeCast
+import logging.LogSupport
 
 object UiRamStorageProvider : () -> UiRamStorage {
     override fun invoke(): UiRamStorage {

@@ -1,59 +1,51 @@
-// PluginGeneratedSerialDescriptor and EMPTY_SERIALIZER_ARRAY are internal to kotlinx.serialization
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package org.koin.generated.DefaultKy
-
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
-import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Element indices 0–9 must stay in the same order in the descriptor, childSerializers, the decode
  * branches and the bitmask bits.
  */
-public object WebViewErrorForAuthSerializer : GeneratedSerializer<WebViewErrorForAuth> {
-  private val descriptor: PluginGeneratedSerialDescriptor =
-      PluginGeneratedSerialDescriptor("sid.sdk.global.analytics.models.AnalyticModels.WebViewErrorForAuth",
+public object WebViewErrorForAuthSerializer : Ce.D_2<WebViewErrorForAuth> {
+  private val descriptor: Ce.g0_2 =
+      Ce.g0_2("sid.sdk.global.analytics.models.AnalyticModels.WebViewErrorForAuth",
       this, 10).apply {
-    addElement("auth_type", true)
-    addElement("type_front", true)
-    addElement("event_category", true)
-    addElement("channel", true)
-    addElement("partnerName", true)
-    addElement("sdkVersion", true)
-    addElement("clientId", true)
-    addElement("error_link", true)
-    addElement("uri_is_null", true)
-    addElement("eventName", true)
+    j("auth_type", true)
+    j("type_front", true)
+    j("event_category", true)
+    j("channel", true)
+    j("partnerName", true)
+    j("sdkVersion", true)
+    j("clientId", true)
+    j("error_link", true)
+    j("uri_is_null", true)
+    j("eventName", true)
   }
 
-  override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
+  override fun getDescriptor(): Ae.f_2 = descriptor
 
-  override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
+  override fun typeParametersSerializers(): Array<ye.a_2<*>> = Ce.h0_2.a
 
   /**
    * Entries follow descriptor order; entries 2–7 are wrapped for the nullable String fields, and
    * entry 8 is for the Boolean.
    */
-  override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
+  override fun childSerializers(): Array<ye.a_2<*>> {
 
     return arrayOf(
-    String.serializer(),
-    String.serializer(),
-    ze.a_2.a(String.serializer()),
-    ze.a_2.a(String.serializer()),
-    ze.a_2.a(String.serializer()),
-    ze.a_2.a(String.serializer()),
-    ze.a_2.a(String.serializer()),
-    ze.a_2.a(String.serializer()),
-    Boolean.serializer(),
-    String.serializer()
+    Ce.s0_2.a,
+    Ce.s0_2.a,
+    ze.a_2.a(Ce.s0_2.a),
+    ze.a_2.a(Ce.s0_2.a),
+    ze.a_2.a(Ce.s0_2.a),
+    ze.a_2.a(Ce.s0_2.a),
+    ze.a_2.a(Ce.s0_2.a),
+    ze.a_2.a(Ce.s0_2.a),
+    Ce.g_2.a,
+    Ce.s0_2.a
     )
   }
 
   override fun deserialize(
-    decoder: kotlinx.serialization.encoding.Decoder,
+    decoder: Be.c_2,
   ): WebViewErrorForAuth {
     val desc = this.descriptor
     val decoder__ = decoder.b(desc)
@@ -86,29 +78,29 @@ public object WebViewErrorForAuthSerializer : GeneratedSerializer<WebViewErrorFo
           bitMask__ = bitMask__ or 0x0000_0002
         }
         2 -> {
-          `eventCategory` = decoder__.u(desc, 2, String.serializer(),
+          `eventCategory` = decoder__.u(desc, 2, Ce.s0_2.a,
               `eventCategory`)
           bitMask__ = bitMask__ or 0x0000_0004
         }
         3 -> {
-          `channel` = decoder__.u(desc, 3, String.serializer(), `channel`)
+          `channel` = decoder__.u(desc, 3, Ce.s0_2.a, `channel`)
           bitMask__ = bitMask__ or 0x0000_0008
         }
         4 -> {
-          `partnerName` = decoder__.u(desc, 4, String.serializer(),
+          `partnerName` = decoder__.u(desc, 4, Ce.s0_2.a,
               `partnerName`)
           bitMask__ = bitMask__ or 0x0000_0010
         }
         5 -> {
-          `sdkVersion` = decoder__.u(desc, 5, String.serializer(), `sdkVersion`)
+          `sdkVersion` = decoder__.u(desc, 5, Ce.s0_2.a, `sdkVersion`)
           bitMask__ = bitMask__ or 0x0000_0020
         }
         6 -> {
-          `clientId` = decoder__.u(desc, 6, String.serializer(), `clientId`)
+          `clientId` = decoder__.u(desc, 6, Ce.s0_2.a, `clientId`)
           bitMask__ = bitMask__ or 0x0000_0040
         }
         7 -> {
-          `errorLink` = decoder__.u(desc, 7, String.serializer(), `errorLink`)
+          `errorLink` = decoder__.u(desc, 7, Ce.s0_2.a, `errorLink`)
           bitMask__ = bitMask__ or 0x0000_0080
         }
         8 -> {
@@ -119,7 +111,7 @@ public object WebViewErrorForAuthSerializer : GeneratedSerializer<WebViewErrorFo
           `eventName` = decoder__.j(desc, 9)
           bitMask__ = bitMask__ or 0x0000_0200
         }
-        else -> throw kotlinx.serialization.UnknownFieldException(index)
+        else -> throw ye.f_2(index)
       }
     }
     decoder__.a(desc)
@@ -129,7 +121,7 @@ public object WebViewErrorForAuthSerializer : GeneratedSerializer<WebViewErrorFo
   }
 
   override fun serialize(
-    encoder: kotlinx.serialization.encoding.Encoder,
+    encoder: Be.d_2,
     `value`: WebViewErrorForAuth,
   ) {
     val desc = this.descriptor
@@ -137,18 +129,18 @@ public object WebViewErrorForAuthSerializer : GeneratedSerializer<WebViewErrorFo
     // Elements 0–2 are written on every call.
     output__.s(desc, 0, `value`.authType)
     output__.s(desc, 1, `value`.typeFront)
-    output__.k(desc, 2, String.serializer(), `value`.eventCategory)
+    output__.k(desc, 2, Ce.s0_2.a, `value`.eventCategory)
     // Elements 3–7 are left out when null, unless output__.x(desc) returns true.
     if (output__.x(desc) || `value`.channel != null)
-      output__.k(desc, 3, String.serializer(), `value`.channel)
+      output__.k(desc, 3, Ce.s0_2.a, `value`.channel)
     if (output__.x(desc) || `value`.partnerName != null)
-      output__.k(desc, 4, String.serializer(), `value`.partnerName)
+      output__.k(desc, 4, Ce.s0_2.a, `value`.partnerName)
     if (output__.x(desc) || `value`.sdkVersion != null)
-      output__.k(desc, 5, String.serializer(), `value`.sdkVersion)
+      output__.k(desc, 5, Ce.s0_2.a, `value`.sdkVersion)
     if (output__.x(desc) || `value`.clientId != null)
-      output__.k(desc, 6, String.serializer(), `value`.clientId)
+      output__.k(desc, 6, Ce.s0_2.a, `value`.clientId)
     if (output__.x(desc) || `value`.errorLink != null)
-      output__.k(desc, 7, String.serializer(), `value`.errorLink)
+      output__.k(desc, 7, Ce.s0_2.a, `value`.errorLink)
     // uriIsNull is written only when it is true or when x(desc) returns true.
     if (output__.x(desc) || `value`.uriIsNull)
       output__.h(desc, 8, `value`.uriIsNull)

@@ -1,47 +1,48 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.product
 
-import com.squareup.moshi.JsonWriter
+import Sb.p_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonReader
+import com.squareup.moshi.k_2
 
+import gd.x_2
 
 @JvmSuppressWildcards
 public class SearchProductDTO_ProductAuthorDTOJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<SearchProductDTO.ProductAuthorDTO>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("id", "firstName", "lastName", "middleName",
+  private val options: k_2.a_2 = k_2.a_2.a("id", "firstName", "lastName", "middleName",
       "url", "isForeignAgent")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.c(Int::class.javaObjectType, x_2.a,
       "id")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java, x_2.a,
       "firstName")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isForeignAgent")
+      moshi.c(Boolean::class.javaObjectType, x_2.a, "isForeignAgent")
 
   /**
    * No presence mask is kept here. Every local starts null and a missing key leaves it null, so
    * the constructor is always called directly.
    */
-  public override fun fromJson(reader: JsonReader): SearchProductDTO.ProductAuthorDTO {
+  public override fun fromJson(reader: k_2): SearchProductDTO.ProductAuthorDTO {
     var id: Int? = null
     var firstName: String? = null
     var lastName: String? = null
     var middleName: String? = null
     var url: String? = null
     var isForeignAgent: Boolean? = null
-    reader.beginObject()
-    while (reader.hasNext()) {
+    reader.b()
+    while (reader.i()) {
       // Branch numbers follow the order of names in options; reordering one requires reordering
       // the other.
-      when (reader.selectName(options)) {
+      when (reader.b0(options)) {
         -1 -> {
-          reader.skipName()
-          reader.skipValue()
+          reader.h0()
+          reader.k0()
         }
         0 -> id = nullableIntAdapter.fromJson(reader)
         1 -> firstName = nullableStringAdapter.fromJson(reader)
@@ -52,7 +53,7 @@ public class SearchProductDTO_ProductAuthorDTOJsonAdapter(
         else -> {}
       }
     }
-    reader.endObject()
+    reader.d()
     return SearchProductDTO.ProductAuthorDTO(
       id = id,
       firstName = firstName,
@@ -66,24 +67,24 @@ public class SearchProductDTO_ProductAuthorDTOJsonAdapter(
   /**
    * A null value_ throws, and the message points to nullSafe() as the way to accept null.
    */
-  public override fun toJson(writer: JsonWriter, value_: SearchProductDTO.ProductAuthorDTO?) {
+  public override fun toJson(writer: p_2, value_: SearchProductDTO.ProductAuthorDTO?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.beginObject()
-    writer.name("id")
+    writer.c()
+    writer.l("id")
     nullableIntAdapter.toJson(writer, value_.id)
-    writer.name("firstName")
+    writer.l("firstName")
     nullableStringAdapter.toJson(writer, value_.firstName)
-    writer.name("lastName")
+    writer.l("lastName")
     nullableStringAdapter.toJson(writer, value_.lastName)
-    writer.name("middleName")
+    writer.l("middleName")
     nullableStringAdapter.toJson(writer, value_.middleName)
-    writer.name("url")
+    writer.l("url")
     nullableStringAdapter.toJson(writer, value_.url)
-    writer.name("isForeignAgent")
+    writer.l("isForeignAgent")
     nullableBooleanAdapter.toJson(writer, value_.isForeignAgent)
-    writer.endObject()
+    writer.i()
   }
 
   /**

@@ -1,11 +1,12 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.product
 
-import com.squareup.moshi.JsonWriter
+import Sb.p_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonReader
+import com.squareup.moshi.k_2
 
+import gd.x_2
 
 @JvmSuppressWildcards
 public class SearchProductDTO_ProductRatingDTOJsonAdapter(
@@ -15,30 +16,30 @@ public class SearchProductDTO_ProductRatingDTOJsonAdapter(
    * The JSON key "count" fills the String property rating, and toJson writes rating back under
    * "count". Changing the key on one side only breaks the round trip.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("count", "votes", "reviews",
+  private val options: k_2.a_2 = k_2.a_2.a("count", "votes", "reviews",
       "customerProductAttractionRate")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java, x_2.a,
       "rating")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.c(Int::class.javaObjectType, x_2.a,
       "votes")
 
   /**
    * Every local starts null and a missing key leaves it null, so no defaults constructor is
    * needed.
    */
-  public override fun fromJson(reader: JsonReader): SearchProductDTO.ProductRatingDTO {
+  public override fun fromJson(reader: k_2): SearchProductDTO.ProductRatingDTO {
     var rating: String? = null
     var votes: Int? = null
     var reviews: Int? = null
     var customerProductAttractionRate: Int? = null
-    reader.beginObject()
-    while (reader.hasNext()) {
-      when (reader.selectName(options)) {
+    reader.b()
+    while (reader.i()) {
+      when (reader.b0(options)) {
         -1 -> {
-          reader.skipName()
-          reader.skipValue()
+          reader.h0()
+          reader.k0()
         }
         0 -> rating = nullableStringAdapter.fromJson(reader)
         1 -> votes = nullableIntAdapter.fromJson(reader)
@@ -47,7 +48,7 @@ public class SearchProductDTO_ProductRatingDTOJsonAdapter(
         else -> {}
       }
     }
-    reader.endObject()
+    reader.d()
     return SearchProductDTO.ProductRatingDTO(
       rating = rating,
       votes = votes,
@@ -56,20 +57,20 @@ public class SearchProductDTO_ProductRatingDTOJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: JsonWriter, value_: SearchProductDTO.ProductRatingDTO?) {
+  public override fun toJson(writer: p_2, value_: SearchProductDTO.ProductRatingDTO?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.beginObject()
-    writer.name("count")
+    writer.c()
+    writer.l("count")
     nullableStringAdapter.toJson(writer, value_.rating)
-    writer.name("votes")
+    writer.l("votes")
     nullableIntAdapter.toJson(writer, value_.votes)
-    writer.name("reviews")
+    writer.l("reviews")
     nullableIntAdapter.toJson(writer, value_.reviews)
-    writer.name("customerProductAttractionRate")
+    writer.l("customerProductAttractionRate")
     nullableIntAdapter.toJson(writer, value_.customerProductAttractionRate)
-    writer.endObject()
+    writer.i()
   }
 
   /**

@@ -1,16 +1,11 @@
 package ru.galtano.mobile.model.remoteDataModels.product
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
-import jsonapi.model.Document
-import jsonapi.model.DtoType as JsonApi
-import jsonapi.model.Relationships
+import ek.Json
+import ek.JsonClass
+import im.Document
+import im.JsonApi
+import im.Relationships
 import java.math.BigDecimal
-import taldarel.Id
-import taldarel.RelationshipsObject
-import taldarel.ToMany
-import taldarel.ToOne
-import taldarel.Type
 import ru.galtano.mobile.model.remoteDataModels.catalog.CatalogCategoryDto
 import ru.galtano.mobile.model.remoteDataModels.picture.PictureDto
 import ru.galtano.mobile.model.remoteDataModels.picture.PictureDtoProduct
@@ -19,7 +14,7 @@ import ru.galtano.mobile.model.remoteDataModels.product.attraction.RatingStats
 import vq.BookmarkState
 import vq.ProductState
 import vq.ProductStateful
-import ru.valdalor.baseplatformnetworkmodule.model.dto.DateTime
+import xz.DateTime
 
 /**
  * The JSON "type" attribute is read into _goodsType and exposed through goodsType. jsonApiType is
@@ -28,8 +23,8 @@ import ru.valdalor.baseplatformnetworkmodule.model.dto.DateTime
 @JsonApi(type = "product")
 @JsonClass(generateAdapter = true)
 data class Product(
-    @Id @Json(name = "id") val id: String?,
-    @Type val jsonApiType: String?,
+    @Json(name = "id") val id: String?,
+    val jsonApiType: String?,
     @Json(name = "code") val code: String? = null,
     @Json(name = "name") val name: String? = null,
     @Json(name = "weight") val weight: Int? = null,
@@ -59,18 +54,18 @@ data class Product(
     @Json(name = "type") val _goodsType: String? = null,
 
     @Json(name = "isAdult") val isAdult: Boolean? = null,
-    @RelationshipsObject val relationships: Relationships?,
-    @ToMany("author") val author: List<Author>?,
-    @ToMany("series") val series: List<Series>? = null,
-    @ToOne("description") val description: Description?,
-    @ToOne("publishingHouse") @Json(name = "publishingHouse") val publishingHouse: PublishingHouse? = null,
+    val relationships: Relationships?,
+    val author: List<Author>?,
+    val series: List<Series>? = null,
+    val description: Description?,
+    @Json(name = "publishingHouse") val publishingHouse: PublishingHouse? = null,
 
-    @ToOne("orsProduct") @Json(name = "orsProduct") val orsProduct: OrsProduct?,
-    @ToOne("category") @Json(name = "category") val category: CatalogCategoryDto?,
-    @ToMany("productImage") val pictures: List<PictureDtoProduct>?,
+    @Json(name = "orsProduct") val orsProduct: OrsProduct?,
+    @Json(name = "category") val category: CatalogCategoryDto?,
+    val pictures: List<PictureDtoProduct>?,
 
-    @ToOne("ratingStats") val ratingStats: RatingStats?,
-    @ToOne("customerProductAttraction") val customerAttraction: CustomerProductAttraction?,
+    val ratingStats: RatingStats?,
+    val customerAttraction: CustomerProductAttraction?,
 ) {
     // Order matters: a pre-order flag wins even when the product is unavailable or has no price.
     // BUY needs both isAvailable and a discounted price above zero; a missing amount or discounted

@@ -6,11 +6,11 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import taldarel.Id
-import taldarel.RelationshipsObject
-import taldarel.ToMany
-import taldarel.ToOne
-import taldarel.Type
+import jsonapi.Id
+import jsonapi.RelationshipsObject
+import jsonapi.ToMany
+import jsonapi.ToOne
+import jsonapi.Type
 
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -22,7 +22,7 @@ import ru.galtano.mobile.model.remoteDataModels.picture.PictureDtoProduct
 import ru.galtano.mobile.model.remoteDataModels.product.attraction.CustomerProductAttraction
 import ru.galtano.mobile.model.remoteDataModels.product.attraction.RatingStats
 
-import ru.valdalor.baseplatformnetworkmodule.model.dto.DateTime
+import xz.b_2
 
 /**
  * Maps Product to and from a flat JSON object with 39 known keys. Fields marked with Id, Type,
@@ -71,8 +71,8 @@ public class ProductJsonAdapter(
     private val nullablePictureDtoAdapter: JsonAdapter<PictureDto?> =
         moshi.adapter(PictureDto::class.java, emptySet(), "picture")
 
-    private val nullableDateTimeAdapter: JsonAdapter<DateTime?> =
-        moshi.adapter(DateTime::class.java, emptySet(), "lastReleaseDate")
+    private val nullableDateTimeAdapter: JsonAdapter<b_2?> =
+        moshi.adapter(b_2::class.java, emptySet(), "lastReleaseDate")
 
     private val nullableRelationshipsAtRelationshipsObjectAdapter: JsonAdapter<im.k_2?> =
         moshi.adapter(im.k_2::class.java,
@@ -163,9 +163,9 @@ public class ProductJsonAdapter(
         var `picture`: PictureDto? = null
         var `quantity`: Int? = null
         var `discountPercent`: String? = null
-        var `lastReleaseDate`: DateTime? = null
-        var `preOrderReleaseDate`: DateTime? = null
-        var `preOrderDate`: DateTime? = null
+        var `lastReleaseDate`: b_2? = null
+        var `preOrderReleaseDate`: b_2? = null
+        var `preOrderDate`: b_2? = null
         var `guid`: String? = null
         var `nomcode`: String? = null
         var `isbn`: String? = null
@@ -399,8 +399,8 @@ public class ProductJsonAdapter(
                 Boolean::class.javaObjectType, Boolean::class.javaObjectType,
                 Boolean::class.javaObjectType, Boolean::class.javaObjectType,
                 Boolean::class.javaObjectType, Product.Amount::class.java, PictureDto::class.java,
-                Int::class.javaObjectType, String::class.java, DateTime::class.java, DateTime::class.java,
-                DateTime::class.java, String::class.java, String::class.java, String::class.java,
+                Int::class.javaObjectType, String::class.java, b_2::class.java, b_2::class.java,
+                b_2::class.java, String::class.java, String::class.java, String::class.java,
                 Int::class.javaObjectType, String::class.java, Boolean::class.javaObjectType,
                 im.k_2::class.java, List::class.java, List::class.java, Description::class.java,
                 PublishingHouse::class.java, OrsProduct::class.java, CatalogCategoryDto::class.java,

@@ -2,12 +2,13 @@ package ru.galtano.mobile.model.remoteDataModels.product
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonReader
+import com.squareup.moshi.k_2
 
-import com.squareup.moshi.JsonWriter
+import ek.o_2
 
 import java.math.BigDecimal
 
+import mm.a0_2
 
 class Product_AmountJsonAdapter(
     moshi: Moshi
@@ -15,13 +16,13 @@ class Product_AmountJsonAdapter(
     /**
      * Positions 0 and 1 here drive the when branches below, so keep them aligned.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("total", "discounted")
+    private val options: k_2.a_2 = k_2.a_2.a("total", "discounted")
 
     /**
      * One adapter serves both total and discounted because they share a type and qualifier set.
      */
     private val nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> =
-        moshi.adapter(BigDecimal::class.java, emptySet(), "total")
+        moshi.c(BigDecimal::class.java, a0_2.a, "total")
 
     /**
      * Capacity 36 is the exact length: 21 + 14 + 1.
@@ -30,15 +31,15 @@ class Product_AmountJsonAdapter(
         append("GeneratedJsonAdapter(").append("Product.Amount").append(')')
     }
 
-    override fun fromJson(reader: JsonReader): Product.Amount {
-        reader.beginObject()
+    override fun fromJson(reader: k_2): Product.Amount {
+        reader.c()
         var total: BigDecimal? = null
         var discounted: BigDecimal? = null
-        while (reader.hasNext()) {
-            when (reader.selectName(options)) {
+        while (reader.k()) {
+            when (reader.h0(options)) {
                 -1 -> {
-                    reader.skipName()
-                    reader.skipValue()
+                    reader.p0()
+                    reader.w0()
                 }
 
                 // A key missing from the payload leaves its field null.
@@ -46,22 +47,22 @@ class Product_AmountJsonAdapter(
                 1 -> discounted = nullableBigDecimalAdapter.fromJson(reader)
             }
         }
-        reader.endObject()
+        reader.e()
         return Product.Amount(
             total = total,
             discounted = discounted,
         )
     }
 
-    override fun toJson(writer: JsonWriter, value_: Product.Amount?) {
+    override fun toJson(writer: o_2, value_: Product.Amount?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.beginObject()
-        writer.name("total")
+        writer.d()
+        writer.o("total")
         nullableBigDecimalAdapter.toJson(writer, value_.total)
-        writer.name("discounted")
+        writer.o("discounted")
         nullableBigDecimalAdapter.toJson(writer, value_.discounted)
-        writer.endObject()
+        writer.k()
     }
 }

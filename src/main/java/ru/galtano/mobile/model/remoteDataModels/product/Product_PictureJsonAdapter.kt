@@ -2,10 +2,11 @@ package ru.galtano.mobile.model.remoteDataModels.product
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonReader
+import com.squareup.moshi.k_2
 
-import com.squareup.moshi.JsonWriter
+import ek.o_2
 
+import mm.a0_2
 
 class Product_PictureJsonAdapter(
     moshi: Moshi
@@ -13,13 +14,13 @@ class Product_PictureJsonAdapter(
     /**
      * Positions 0 and 1 here drive the when branches below, so keep them aligned.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("cdnType", "url")
+    private val options: k_2.a_2 = k_2.a_2.a("cdnType", "url")
 
     /**
      * cdnType and url share this adapter because they have the same type and qualifier set.
      */
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, emptySet(), "cdnType")
+        moshi.c(String::class.java, a0_2.a, "cdnType")
 
     /**
      * Capacity 37 is the exact length: 21 + 15 + 1.
@@ -28,22 +29,22 @@ class Product_PictureJsonAdapter(
         append("GeneratedJsonAdapter(").append("Product.Picture").append(')')
     }
 
-    override fun fromJson(reader: JsonReader): Product.Picture {
-        reader.beginObject()
+    override fun fromJson(reader: k_2): Product.Picture {
+        reader.c()
         var cdnType: String? = null
         var url: String? = null
-        while (reader.hasNext()) {
-            when (reader.selectName(options)) {
+        while (reader.k()) {
+            when (reader.h0(options)) {
                 -1 -> {
-                    reader.skipName()
-                    reader.skipValue()
+                    reader.p0()
+                    reader.w0()
                 }
 
                 0 -> cdnType = nullableStringAdapter.fromJson(reader)
                 1 -> url = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.endObject()
+        reader.e()
         // Absent keys leave cdnType or url null.
         return Product.Picture(
             cdnType = cdnType,
@@ -51,15 +52,15 @@ class Product_PictureJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter, value_: Product.Picture?) {
+    override fun toJson(writer: o_2, value_: Product.Picture?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.beginObject()
-        writer.name("cdnType")
+        writer.d()
+        writer.o("cdnType")
         nullableStringAdapter.toJson(writer, value_.cdnType)
-        writer.name("url")
+        writer.o("url")
         nullableStringAdapter.toJson(writer, value_.url)
-        writer.endObject()
+        writer.k()
     }
 }

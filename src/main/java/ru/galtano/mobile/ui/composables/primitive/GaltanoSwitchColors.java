@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocal;
 
 import hashing.HashCombiner;
 import app.ui.sizing.AppColors;
-import app.serializers.AppTheme;
+import theme.AppTheme;
 
 /**
  * Holds twelve packed color values grouped as thumb, track and border, each in checked, unchecked,
@@ -93,8 +93,8 @@ public final class GaltanoSwitchColors {
     @Override
     public String toString() {
         // Output starts with SwitchGaltanoColors( rather than the class name, and each color is
-        // formatted by androidx.compose.ui.graphics.Color.i.
-        return "SwitchGaltanoColors(checkedThumbColor=" + androidx.compose.ui.graphics.Color.i(this.checkedThumbColor) + ", uncheckedThumbColor=" + androidx.compose.ui.graphics.Color.i(this.uncheckedThumbColor) + ", disabledCheckedThumbColor=" + androidx.compose.ui.graphics.Color.i(this.disabledCheckedThumbColor) + ", disabledUncheckedThumbColor=" + androidx.compose.ui.graphics.Color.i(this.disabledUncheckedThumbColor) + ", checkedTrackColor=" + androidx.compose.ui.graphics.Color.i(this.checkedTrackColor) + ", uncheckedTrackColor=" + androidx.compose.ui.graphics.Color.i(this.uncheckedTrackColor) + ", disabledCheckedTrackColor=" + androidx.compose.ui.graphics.Color.i(this.disabledCheckedTrackColor) + ", disabledUncheckedTrackColor=" + androidx.compose.ui.graphics.Color.i(this.disabledUncheckedTrackColor) + ", checkedBorderColor=" + androidx.compose.ui.graphics.Color.i(this.checkedBorderColor) + ", uncheckedBorderColor=" + androidx.compose.ui.graphics.Color.i(this.uncheckedBorderColor) + ", disabledCheckedBorderColor=" + androidx.compose.ui.graphics.Color.i(this.disabledCheckedBorderColor) + ", disabledUncheckedBorderColor=" + androidx.compose.ui.graphics.Color.i(this.disabledUncheckedBorderColor) + ")";
+        // formatted by s0.v_2.i.
+        return "SwitchGaltanoColors(checkedThumbColor=" + s0.v_2.i(this.checkedThumbColor) + ", uncheckedThumbColor=" + s0.v_2.i(this.uncheckedThumbColor) + ", disabledCheckedThumbColor=" + s0.v_2.i(this.disabledCheckedThumbColor) + ", disabledUncheckedThumbColor=" + s0.v_2.i(this.disabledUncheckedThumbColor) + ", checkedTrackColor=" + s0.v_2.i(this.checkedTrackColor) + ", uncheckedTrackColor=" + s0.v_2.i(this.uncheckedTrackColor) + ", disabledCheckedTrackColor=" + s0.v_2.i(this.disabledCheckedTrackColor) + ", disabledUncheckedTrackColor=" + s0.v_2.i(this.disabledUncheckedTrackColor) + ", checkedBorderColor=" + s0.v_2.i(this.checkedBorderColor) + ", uncheckedBorderColor=" + s0.v_2.i(this.uncheckedBorderColor) + ", disabledCheckedBorderColor=" + s0.v_2.i(this.disabledCheckedBorderColor) + ", disabledUncheckedBorderColor=" + s0.v_2.i(this.disabledUncheckedBorderColor) + ")";
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class GaltanoSwitchColors {
             return false;
         }
         GaltanoSwitchColors galtanoSwitchColors = (GaltanoSwitchColors) other;
-        if (!androidx.compose.ui.graphics.Color.c(this.checkedThumbColor, galtanoSwitchColors.checkedThumbColor) || !androidx.compose.ui.graphics.Color.c(this.uncheckedThumbColor, galtanoSwitchColors.uncheckedThumbColor) || !androidx.compose.ui.graphics.Color.c(this.disabledCheckedThumbColor, galtanoSwitchColors.disabledCheckedThumbColor) || !androidx.compose.ui.graphics.Color.c(this.disabledUncheckedThumbColor, galtanoSwitchColors.disabledUncheckedThumbColor) || !androidx.compose.ui.graphics.Color.c(this.checkedTrackColor, galtanoSwitchColors.checkedTrackColor) || !androidx.compose.ui.graphics.Color.c(this.uncheckedTrackColor, galtanoSwitchColors.uncheckedTrackColor) || !androidx.compose.ui.graphics.Color.c(this.disabledCheckedTrackColor, galtanoSwitchColors.disabledCheckedTrackColor) || !androidx.compose.ui.graphics.Color.c(this.disabledUncheckedTrackColor, galtanoSwitchColors.disabledUncheckedTrackColor) || !androidx.compose.ui.graphics.Color.c(this.checkedBorderColor, galtanoSwitchColors.checkedBorderColor) || !androidx.compose.ui.graphics.Color.c(this.uncheckedBorderColor, galtanoSwitchColors.uncheckedBorderColor) || !androidx.compose.ui.graphics.Color.c(this.disabledCheckedBorderColor, galtanoSwitchColors.disabledCheckedBorderColor) || !androidx.compose.ui.graphics.Color.c(this.disabledUncheckedBorderColor, galtanoSwitchColors.disabledUncheckedBorderColor)) {
+        if (!s0.v_2.c(this.checkedThumbColor, galtanoSwitchColors.checkedThumbColor) || !s0.v_2.c(this.uncheckedThumbColor, galtanoSwitchColors.uncheckedThumbColor) || !s0.v_2.c(this.disabledCheckedThumbColor, galtanoSwitchColors.disabledCheckedThumbColor) || !s0.v_2.c(this.disabledUncheckedThumbColor, galtanoSwitchColors.disabledUncheckedThumbColor) || !s0.v_2.c(this.checkedTrackColor, galtanoSwitchColors.checkedTrackColor) || !s0.v_2.c(this.uncheckedTrackColor, galtanoSwitchColors.uncheckedTrackColor) || !s0.v_2.c(this.disabledCheckedTrackColor, galtanoSwitchColors.disabledCheckedTrackColor) || !s0.v_2.c(this.disabledUncheckedTrackColor, galtanoSwitchColors.disabledUncheckedTrackColor) || !s0.v_2.c(this.checkedBorderColor, galtanoSwitchColors.checkedBorderColor) || !s0.v_2.c(this.uncheckedBorderColor, galtanoSwitchColors.uncheckedBorderColor) || !s0.v_2.c(this.disabledCheckedBorderColor, galtanoSwitchColors.disabledCheckedBorderColor) || !s0.v_2.c(this.disabledUncheckedBorderColor, galtanoSwitchColors.disabledUncheckedBorderColor)) {
             return false;
         }
         return true;

@@ -1,26 +1,26 @@
 package ru.galtano.mobile.ui.composables.primitive;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.s1_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
 /* Computes the indicator count, width and paddings from the measured container width. */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.galtano.mobile.ui.composables.primitive.PagerIndicatorKt$PagerIndicator$1$1", f = "PagerIndicator.kt", l = {}, m = "invokeSuspend")
-public final class PagerIndicatorLayoutCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+@Pd.d_2(c = "ru.galtano.mobile.ui.composables.primitive.PagerIndicatorKt$PagerIndicator$1$1", f = "PagerIndicator.kt", l = {}, m = "invokeSuspend")
+public final class PagerIndicatorLayoutCoroutine extends Pd.h implements n_2 {
     public final float density;
     public final float spacing;
     public final float indicatorWidth;
     public final Integer maxCount;
     public final int pageCount;
     public final boolean fixedWidth;
-    public final State<Integer> containerWidth;
-    public final MutableState<PagerIndicatorState> layoutState;
+    public final s1_2<Integer> containerWidth;
+    public final n0_2<PagerIndicatorState> layoutState;
     
-    public PagerIndicatorLayoutCoroutine(final float density, final float spacing, final float indicatorWidth, final Integer maxCount, final int pageCount, final boolean fixedWidth, final State<Integer> containerWidth, final MutableState<PagerIndicatorState> layoutState, final Continuation<? super PagerIndicatorLayoutCoroutine> continuation) {
+    public PagerIndicatorLayoutCoroutine(final float density, final float spacing, final float indicatorWidth, final Integer maxCount, final int pageCount, final boolean fixedWidth, final s1_2<Integer> containerWidth, final n0_2<PagerIndicatorState> layoutState, final Continuation<? super PagerIndicatorLayoutCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.density = density;
         this.spacing = spacing;
@@ -41,7 +41,7 @@ public final class PagerIndicatorLayoutCoroutine extends kotlin.coroutines.jvm.i
     public final Object invoke(final Object o, final Object o2) {
         // Each invoke builds a fresh instance through create and runs it at once. The body has no
         // suspension points.
-        return ((PagerIndicatorLayoutCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((PagerIndicatorLayoutCoroutine) (Object) this.create((me.B_2)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     
     // Example: containerWidth 1080, density 3, spacing 8, indicatorWidth 24, maxCount null,
@@ -49,7 +49,7 @@ public final class PagerIndicatorLayoutCoroutine extends kotlin.coroutines.jvm.i
     // 1.33, startPadding 1.67 and end padding 0.67.
     @Override
     public final Object invokeSuspend(final Object o) {
-        kotlin.ResultKt.throwOnFailure(o);
+        Jd.q_2.b(o);
         final float width = ((Number)this.containerWidth.getValue()).intValue();
         final float density = this.density;
         final float widthDp = width / density;
@@ -79,7 +79,7 @@ public final class PagerIndicatorLayoutCoroutine extends kotlin.coroutines.jvm.i
         final float freeSpace = widthDp - totalSpacing - count * itemWidth;
         final float one = 1;
         final int compare = Float.compare(freeSpace, -one);
-        final MutableState<PagerIndicatorState> layoutState = this.layoutState;
+        final n0_2<PagerIndicatorState> layoutState = this.layoutState;
         // Any overflow up to 1 is still accepted. Anything larger replaces the state with EMPTY.
         if (compare >= 0) {
             final float two = 2;

@@ -5,15 +5,15 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import Yd.n_2;
 
 /* Re-invokes the pager indicator composable with the captured arguments. */
-public final class PagerIndicatorRestart implements Function2 {
+public final class PagerIndicatorRestart implements n_2 {
     public final Modifier modifier;
-    public final androidx.compose.foundation.lazy.LazyListState pagerState;
+    public final E.K_2 pagerState;
     public final int pageCount;
     public final int selectedIndex;
-    public final androidx.compose.ui.graphics.Shape indicatorShape;
+    public final s0.U_2 indicatorShape;
     public final float indicatorWidth;
     public final boolean fixedWidth;
     public final Integer maxIndicators;
@@ -24,7 +24,7 @@ public final class PagerIndicatorRestart implements Function2 {
     public final int changed;
     public final int defaults;
     
-    public PagerIndicatorRestart(final Modifier modifier, final androidx.compose.foundation.lazy.LazyListState pagerState, final int pageCount, final int selectedIndex, final androidx.compose.ui.graphics.Shape indicatorShape, final float indicatorWidth, final boolean fixedWidth, final Integer maxIndicators, final float spacing, final long activeColor, final long inactiveColor, final long trackColor, final int changed, final int defaults) {
+    public PagerIndicatorRestart(final Modifier modifier, final E.K_2 pagerState, final int pageCount, final int selectedIndex, final s0.U_2 indicatorShape, final float indicatorWidth, final boolean fixedWidth, final Integer maxIndicators, final float spacing, final long activeColor, final long inactiveColor, final long trackColor, final int changed, final int defaults) {
         this.modifier = modifier;
         this.pagerState = pagerState;
         this.pageCount = pageCount;
@@ -48,7 +48,7 @@ public final class PagerIndicatorRestart implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         ((Number)o2).getClass();
         // Bit 0 of changed is always set before forwarding. defaults is passed unchanged.
-        final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
+        final int flags = Al.y_2.r(this.changed | 0x1);
         // This call has three long colours, three int-like counts and three floats in a row, so
         // swapped arguments compile silently. Keep the order. maxIndicators may be null and is
         // forwarded as is.

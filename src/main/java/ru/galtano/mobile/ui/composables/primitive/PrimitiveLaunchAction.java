@@ -9,12 +9,12 @@ import W.L4_2;
 
 /* Launches NoAuthSheetCoroutine in the scope and attaches a completion handler to the job. */
 public final class PrimitiveLaunchAction implements Function0 {
-    public final kotlinx.coroutines.CoroutineScope scope;
+    public final me.B_2 scope;
     public final Function0 action;
     public final L4_2 state;
     public final Function0 onCompletion;
     
-    public PrimitiveLaunchAction(final kotlinx.coroutines.CoroutineScope scope, final Function0 action, final L4_2 state, final Function0 onCompletion) {
+    public PrimitiveLaunchAction(final me.B_2 scope, final Function0 action, final L4_2 state, final Function0 onCompletion) {
         this.scope = scope;
         this.action = action;
         this.state = state;
@@ -28,7 +28,7 @@ public final class PrimitiveLaunchAction implements Function0 {
         // separate runs.
         final NoAuthSheetCoroutine noAuthSheetCoroutine = new NoAuthSheetCoroutine(this.action, state, null);
         // The same state instance goes to both the coroutine and the completion callback.
-        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, noAuthSheetCoroutine).invokeOnCompletion(new ReadyCallback(state, this.onCompletion, 1));
+        me.g_2.d(this.scope, null, null, noAuthSheetCoroutine, 3).n(new ReadyCallback(state, this.onCompletion, 1));
         return Unit.INSTANCE;
     }
 }

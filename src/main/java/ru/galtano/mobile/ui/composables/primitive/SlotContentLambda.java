@@ -10,18 +10,18 @@ import kotlin.jvm.functions.Function0;
  * Holds one ModalBottomSheet call. $trailingContent has this class's own interface type, so a
  * lambda of this kind can be passed in as trailing content.
  */
-public final class SlotContentLambda implements kotlin.jvm.functions.Function2 {
+public final class SlotContentLambda implements Yd.n_2 {
     public final long $paddingStart;
     public final Function0 $onClick;
     public final long $paddingEnd;
     public final int $$changed;
     public final int $$changedExtra;
     public final androidx.compose.ui.Modifier $modifier;
-    public final kotlin.jvm.functions.Function3 $content;
+    public final Yd.o_2 $content;
     public final L4_2 $state;
-    public final kotlin.jvm.functions.Function2 $trailingContent;
+    public final Yd.n_2 $trailingContent;
 
-    public SlotContentLambda(androidx.compose.ui.Modifier modifier, L4_2 state, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function2 trailingContent, Function0 onClick, long paddingStart, long paddingEnd, int changed, int changedExtra) {
+    public SlotContentLambda(androidx.compose.ui.Modifier modifier, L4_2 state, Yd.o_2 content, Yd.n_2 trailingContent, Function0 onClick, long paddingStart, long paddingEnd, int changed, int changedExtra) {
         this.$modifier = modifier;
         this.$state = state;
         this.$content = content;
@@ -37,9 +37,9 @@ public final class SlotContentLambda implements kotlin.jvm.functions.Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = Al.y_2.r(this.$$changed | 1);
         // The two long paddings pass through unchanged. Only $$changed is altered (bit 0 set, then
-        // updateChangedFlags), while $$changedExtra is passed as stored.
+        // Al.y_2.r), while $$changedExtra is passed as stored.
         BottomSheetHost.ModalBottomSheet(this.$modifier, this.$state, this.$content, this.$trailingContent, this.$onClick, this.$paddingStart, this.$paddingEnd, composer, updateChangedFlags, this.$$changedExtra);
         return Unit.INSTANCE;
     }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import lambdas.ComposableFunction2;
 import app.ui.lambdas.ComposeUtils;
 
 /**
  * Captures the arguments of a PrimaryButtonWithOptions call. The constructor takes both flag ints
  * first, ahead of the modifier.
  */
-public final class SwitchCheckedLambda implements Function2 {
+public final class SwitchCheckedLambda implements ComposableFunction2 {
     public final int $$changed;
     public final int $$default;
     public final boolean $checked;

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * Holds the eleven values of one ImageCaptionBlock call plus two flag words. Both callbacks and
  * the CardState are kept by reference and reused on every invoke.
  */
-public final class SwitchContentLambda implements kotlin.jvm.functions.Function2 {
+public final class SwitchContentLambda implements Yd.n_2 {
     public final int $$changedExtra;
     public final String $hint;
     public final Function0 $onClick;
-    public final androidx.compose.foundation.layout.Arrangement.l_2 $shape;
+    public final C.e_2.l_2 $shape;
     public final boolean $enabled;
     public final androidx.compose.ui.Modifier $modifier;
     public final String $title;
@@ -25,7 +25,7 @@ public final class SwitchContentLambda implements kotlin.jvm.functions.Function2
     public final String $description;
     public final int $flags;
 
-    public SwitchContentLambda(androidx.compose.ui.Modifier modifier, int flags, String title, String subtitle, String description, String hint, Function0 onClick, Function0 onLongClick, boolean enabled, androidx.compose.foundation.layout.Arrangement.l_2 shape, CardState colors, int changed, int changedExtra) {
+    public SwitchContentLambda(androidx.compose.ui.Modifier modifier, int flags, String title, String subtitle, String description, String hint, Function0 onClick, Function0 onLongClick, boolean enabled, C.e_2.l_2 shape, CardState colors, int changed, int changedExtra) {
         this.$modifier = modifier;
         this.$flags = flags;
         this.$title = title;
@@ -45,9 +45,9 @@ public final class SwitchContentLambda implements kotlin.jvm.functions.Function2
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Only the first flag word gets bit 0 forced on and goes through updateChangedFlags. $$changedExtra
+        // Only the first flag word gets bit 0 forced on and goes through Al.y_2.r. $$changedExtra
         // is passed exactly as the constructor received it, after the Composer.
-        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = Al.y_2.r(this.$$changed | 1);
         ImageCaptionSection.ImageCaptionBlock(this.$modifier, this.$flags, this.$title, this.$subtitle, this.$description, this.$hint, this.$onClick, this.$onLongClick, this.$enabled, this.$shape, this.$colors, composer, updateChangedFlags, this.$$changedExtra);
         return Unit.INSTANCE;
     }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import lambdas.ComposableFunction2;
 import app.ui.lambdas.ComposeUtils;
 
 /**
  * Captures the arguments of an AccentButton call so it can be run again with a new composer. The
  * second invoke argument is ignored.
  */
-public final class SwitchIconLambda implements Function2 {
+public final class SwitchIconLambda implements ComposableFunction2 {
     public final int $$changed;
     public final boolean $checked;
     public final Function0<Unit> $onClick;

@@ -6,7 +6,7 @@ import app.ui.buttons.FullButtonColors;
 import composition.ComposableBlock;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import lambdas.ComposableFunction2;
 import app.lambdas.PaddingValues2;
 import app.ui.lambdas.ComposeUtils;
 
@@ -14,7 +14,7 @@ import app.ui.lambdas.ComposeUtils;
  * Captures the arguments of a ShapedStyledButton call, including its content block, so the button
  * can be run again with a new composer.
  */
-public final class SwitchStateLambda2 implements Function2 {
+public final class SwitchStateLambda2 implements ComposableFunction2 {
     public final int $$changed;
     public final FullButtonColors $colors;
     public final ComposableBlock $content;

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import lambdas.ComposableFunction2;
 import app.ui.lambdas.ComposeUtils;
 
 /**
  * Captures the arguments of a SecondaryButton call so it can be run again with a new composer. The
  * second invoke argument is ignored.
  */
-public final class SwitchStyleLambda implements Function2 {
+public final class SwitchStyleLambda implements ComposableFunction2 {
     public final int $$changed;
     public final int $$default;
     public final boolean $checked;

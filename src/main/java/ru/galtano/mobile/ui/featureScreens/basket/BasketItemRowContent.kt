@@ -11,7 +11,7 @@ import app.basket2.BasketActions
 import app.basket4.CartState
 import app.catalog.basket.ProductSection
 import app.imagedecoder.CategoryHelper
-import app.shelf3.showShelf
+import app.shelf3.ShelfHeader
 import app.ui.extensions.onVisibilityChanged
 import app.ui.sizing.DefaultCache
 
@@ -24,7 +24,7 @@ internal class BasketItemRowContent(
     operator fun invoke(idx: Int) {
         // Throws if idx is outside sections.
         val section = sections[idx]
-        showShelf(
+        ShelfHeader.showShelf(
             modifier = Modifier
                 .background(DefaultCache.cache.current.background, RectangleShape)
                 .padding(bottom = if (idx < CategoryHelper.countOf(cartState.shelves)) 52.dp else 32.dp)

@@ -10,15 +10,15 @@ import cardpaymentmodel.CardPaymentEvent
 
 import cards.CardsRepository
 
-import androidx.navigation.NavArgsLazy as ArgsLazy
+import navargs.ArgsLazy
 
 import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
 
 import tracking.EventTracker
 
-import app.core2.ArgsBundleProvider
+import utils.ArgsBundleProvider
 
-import viewmodels.FragmentViewModel
+import viewmodel.FragmentViewModel
 
 public class CardPaymentViewModel(
     savedState: SavedStateHandle,

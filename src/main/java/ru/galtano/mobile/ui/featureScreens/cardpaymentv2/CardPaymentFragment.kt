@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import extensions.viewModelCollectWithLifecycle
 
-import app.snackbar.SnackbarType
+import message.MessageType
 
 import order.OrderViewModel
 
@@ -31,11 +31,12 @@ import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.model.PaymentWebViewResult
 import ru.quasavia.sdk.models.ApiError
 
-import app.ui.sizing.LocalAppStrings
+import strings.LocalAppStrings
 
+import topbar.TopBarConfig
 
 @AndroidEntryPoint
-class CardPaymentFragment : Hilt_CardPaymentFragment<app.navigation.NavigationEvent, CardPaymentViewModel>() {
+class CardPaymentFragment : BaseFragment<CardPaymentViewModel, CardPaymentEffect>() {
 
     /**
      * Set on every composition in Content(). Reading either one before the first composition
@@ -48,7 +49,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment<app.navigation.NavigationEv
 
     private val orderViewModel: OrderViewModel by activityViewModels()
 
-    override fun isToolbarVisibleByParent(): Boolean = false
+    override val topBarConfig = TopBarConfig.None
 
     @Composable
     override fun Content() {
@@ -147,14 +148,14 @@ class CardPaymentFragment : Hilt_CardPaymentFragment<app.navigation.NavigationEv
 
             is CardPaymentEffect.ShowApiError -> {
                 val text = ApiError.getFullErrorDescription(requireContext(), effect.error)
-                showSnackbar(text, SnackbarType.ERROR)
+                showMessage(text, MessageType.ERROR)
             }
 
             is CardPaymentEffect.ShowDeleteCardError ->
-                showSnackbar(deleteCardErrorMsg, SnackbarType.ERROR)
+                showMessage(deleteCardErrorMsg, MessageType.ERROR)
 
             is CardPaymentEffect.ShowLoadSavedCardError ->
-                showSnackbar(loadSavedCardErrorMsg, SnackbarType.ERROR)
+                showMessage(loadSavedCardErrorMsg, MessageType.ERROR)
 
             is CardPaymentEffect.ShowDeleteSavedCard -> {
                 navigate(ToDeleteSavedCardDirection(effect.args))

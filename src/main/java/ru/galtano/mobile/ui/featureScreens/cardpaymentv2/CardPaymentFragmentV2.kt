@@ -28,10 +28,10 @@ import sq.setOnBackPressedCallback
 
 import ws.ToastType
 
-import app.ui.sizing.appStrings
+import wz.appStrings
 
 @AndroidEntryPoint
-class CardPaymentFragmentV2 : Hilt_CardPaymentFragmentV2<cardpaymentv2model.CardPaymentEvent, CardPaymentViewModelV2>() {
+class CardPaymentFragmentV2 : BaseComposeFragment<CardPaymentSingleEvent>() {
 
     override val statusBarStyle = StatusBarStyle.Light
 
@@ -43,7 +43,7 @@ class CardPaymentFragmentV2 : Hilt_CardPaymentFragmentV2<cardpaymentv2model.Card
     private val sharedViewModel: CheckoutSharedViewModel by activityViewModels()
 
     @Composable
-    override fun Content() {
+    override fun ScreenContent() {
         val viewState by viewModel.store.state.collectAsState()
         // The two messages are read here because handleSingleEvent has no composition to resolve
         // them in. Both are lateinit, so a DeleteCardError or LoadSavedCardsError event handled

@@ -20,7 +20,7 @@ import errorreporting.ErrorReporter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import androidx.navigation.NavArgsLazy as ArgsLazy
+import navargs.ArgsLazy
 
 import operators.ObservableResultMap
 
@@ -29,16 +29,16 @@ import paymentstore.CardPaymentStore
 import resultmappers.ResultMapper
 
 import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 
 import rxutils.asResult
 
 import tracking.EventTracker
 
-import app.core2.ArgsBundleProvider
+import utils.ArgsBundleProvider
 import utils.ResultState
 
-import viewmodels.FragmentViewModel
+import viewmodel.FragmentViewModel
 
 public class CardPaymentViewModelV2(
     savedStateHandle: SavedStateHandle,

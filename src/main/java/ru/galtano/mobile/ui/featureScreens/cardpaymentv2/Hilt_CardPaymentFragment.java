@@ -1,8 +1,8 @@
 package ru.galtano.mobile.ui.featureScreens.cardpaymentv2;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import Pb.ViewModelFactories;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import Sb.ComponentProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,16 +16,16 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import oi.FragmentComponent;
 
-import dagger.hilt.internal.Preconditions;
+import Ea.Preconditions;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import Nb.ContextUtils;
 
-import ui.BaseViewModel;
+import Wg.EventViewModel;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
-public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends BaseViewModel<SingleEvent>>
-        extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
+public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends EventViewModel<SingleEvent>>
+        extends BaseFragment<SingleEvent, VM> implements ComponentProvider {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFromBase;
     public volatile FragmentComponentManager componentManager;
@@ -35,7 +35,7 @@ public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends BaseViewM
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The base factory is passed in as the fallback for view models.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends BaseViewM
      * @return the component.
      */
     @Override
-    public final Object generatedComponent() {
+    public final Object getComponent() {
         // Double-checked locking: the volatile field lets later reads skip the lock, and the
         // second null check inside the lock ensures only one manager is ever created per fragment.
         if (componentManager == null) {
@@ -82,7 +82,7 @@ public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends BaseViewM
         // moment.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextFromBase = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends BaseViewM
         // for one attach.
         if (!injected) {
             injected = true;
-            ((FragmentComponent) generatedComponent()).injectCardPaymentFragment((CardPaymentFragment) this);
+            ((FragmentComponent) getComponent()).injectCardPaymentFragment((CardPaymentFragment) this);
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends BaseViewM
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentComponent) generatedComponent()).injectCardPaymentFragment((CardPaymentFragment) this);
+            ((FragmentComponent) getComponent()).injectCardPaymentFragment((CardPaymentFragment) this);
         }
     }
 }

@@ -1,6 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.catalog
 
 import analytics.AppAnalyticsManager
+import androidx.activity.a0_2
 import androidx.lifecycle.SavedStateHandle
 import attraction.CatalogBaseDependencyThree
 import attraction.CustomerAttractionManager
@@ -14,8 +15,8 @@ import catalogstate.CatalogContent
 import catalogstate.CatalogEvent
 import catalogstate.SearchState
 import common.CategoriesResponse
-import platform.FeatureFlagsManager
-import app.core2.navArgs
+import common.FeatureFlagsManager
+import common.navArgs
 import core.CatalogBaseDependencyTwo
 import filtering.Filter
 import filtering.PageRequest
@@ -28,14 +29,14 @@ import loading.LoadingState
 import paging.DebouncedSearchQuery
 import paging.ListState
 import productevents.ProductEvent
-import ui.BaseViewModel
+import productlist.BaseViewModel
 import productlist.CatalogSingleEvent
 import products.ProductItem
 import ru.galtano.mobile.ui.composables.primitive.ProductActionType
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
-import app.errors.ParsedError
-import io.reactivex.subjects.BehaviorSubject
+import ru.galtano.mobile.utils.errorHandler.ParsedError
+import rx.ObservableState
 import sharedfilters.SharedFiltersManager
 import user.UserInteractor
 
@@ -92,8 +93,8 @@ class CatalogViewModel(
         }
     )
 
-    private val categoriesState = BehaviorSubject.createDefault<CatalogCategoriesState>(CatalogCategoriesState.Loading)
-    private val productsState = BehaviorSubject.createDefault(ListState<ProductItem>(0))
+    private val categoriesState = ObservableState.createDefault<CatalogCategoriesState>(CatalogCategoriesState.Loading)
+    private val productsState = ObservableState.createDefault(ListState<ProductItem>(0))
 
     @Suppress("RedundantSamConstructor")
     private val categoriesAndProducts: Observable<Unit> = Observable.combineLatest(
@@ -198,7 +199,7 @@ class CatalogViewModel(
         filtersController.onEvent(singleEvent)
 
         when (singleEvent) {
-            is ProductEvent.AddToCart -> emit(CatalogEvent.Details(requireNotNull(singleEvent.id)))
+            is ProductEvent.AddToCart -> emit(CatalogEvent.Details(a0_2.a0(singleEvent.id)))
             is ProductEvent.Favorite -> screenActions.dispatch(CatalogAction.Action(ProductActionType.FAV))
             else -> Unit
         }
@@ -208,7 +209,7 @@ class CatalogViewModel(
         filtersController.onSingleEvent(singleEvent)
 
         when (singleEvent) {
-            is CatalogSingleEvent.Details -> emit(CatalogEvent.Details(requireNotNull(singleEvent.id)))
+            is CatalogSingleEvent.Details -> emit(CatalogEvent.Details(a0_2.a0(singleEvent.id)))
             is CatalogSingleEvent.Filters -> emit(CatalogEvent.FiltersScreen)
             is CatalogSingleEvent.Preorder -> emit(CatalogEvent.Preorder(
                 PreorderArgs(PreorderProduct.from(singleEvent.product))

@@ -8,14 +8,14 @@ import checkoutmvi.CheckoutNews
 import checkoutnavigation.Navigation
 import checkoutrepository.CheckoutRepository
 import checkoutstore.CheckoutStore
-import platform.FeatureFlagsManager
+import common.FeatureFlagsManager
 import common.TimeIntervalModel
 import delivery.BookDelivery
 import delivery.HomeDelivery
 import delivery.PointDelivery
-import utils.orZero
+import extensions.orZero
 import io.reactivex.Observable
-import androidx.navigation.NavArgsLazy as ArgsLazy
+import navargs.ArgsLazy
 import newsviewmodel.NewsViewModel
 import orderinfo.OrderAddressModel
 import orderinfo.OrderInfoModel

@@ -5,12 +5,12 @@ import cityinteractor.CitySearchInteractor
 import citymodels.City
 import common.LoadResult
 import errorhandler.ParsedError
-import logging.Logger as ErrorLogger
+import errorlogging.ErrorLogger
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.Disposable
 import rxsubject.EventSubject
 import textinput.QueryInput
-import ui.BaseViewModel
+import viewmodels.BaseViewModel
 import java.util.concurrent.TimeUnit
 
 internal class CitySelectViewModel(

@@ -10,7 +10,7 @@ import input.InputField
 
 import io.reactivex.Single
 
-import viewmodels.FragmentViewModel
+import viewmodel.FragmentViewModel
 
 import functions.ResultMapper
 

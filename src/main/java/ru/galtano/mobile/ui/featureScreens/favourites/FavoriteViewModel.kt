@@ -2,6 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.favourites
 
 import analytics.AppAnalyticsManager
 
+import androidx.activity.a0_2
 import androidx.lifecycle.SavedStateHandle
 
 import attraction.AttractionEventBus
@@ -13,7 +14,7 @@ import favoriteaction.FavoriteAction
 
 import favoritesdata.FavoriteRepository
 
-import platform.FeatureFlagsManager
+import featureflags.FeatureFlagsManager
 
 import listeffects.RemoveItemEffect
 import listeffects.UpdateItemsEffect
@@ -135,7 +136,7 @@ internal class FavoriteViewModel(
 
                 is FavoriteAction.Failed -> {
                     singleEvent.product.updateProduct { withFavoriteInProgress(false) }
-                    sendCommands(FavoriteCommand.ShowError(requireNotNull(singleEvent.error)))
+                    sendCommands(FavoriteCommand.ShowError(a0_2.a0(singleEvent.error)))
                 }
 
                 is FavoriteAction.Succeeded -> {
@@ -186,7 +187,7 @@ internal class FavoriteViewModel(
                     singleEvent.product.updateProduct {
                         withCartProgress(false)
                     }
-                    sendCommands(FavoriteCommand.ShowError(requireNotNull(singleEvent.error)))
+                    sendCommands(FavoriteCommand.ShowError(a0_2.a0(singleEvent.error)))
                 }
 
                 is ProductListEvent.OpenCartClicked -> {

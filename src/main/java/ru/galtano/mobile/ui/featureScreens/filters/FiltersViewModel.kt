@@ -29,12 +29,12 @@ import requests.RequestType
 import ru.galtano.mobile.domain.filters.model.FilterDomain
 import ru.galtano.mobile.domain.filters.model.FiltersResult
 import ru.galtano.mobile.domain.filters.model.FiltersState
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 
 import ul.f_2
 import ul.m_2
 
-import viewmodels.FragmentViewModel
+import viewmodel.FragmentViewModel
 
 class FiltersViewModel(
     val dataSource: FiltersDataSource,

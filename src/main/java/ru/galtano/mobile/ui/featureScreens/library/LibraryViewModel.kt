@@ -1,11 +1,12 @@
 package ru.galtano.mobile.ui.featureScreens.library
 
 import analytics.AppAnalyticsManager
+import androidx.activity.a0_2
 import androidx.lifecycle.SavedStateHandle
 import attraction.AttractionLogger
 import attraction.CustomerAttractionManager
 import common.ErrorHandler
-import platform.FeatureFlagsManager
+import core.FeatureFlagsManager
 import filtering.LibraryFilter
 import filters.SharedFiltersManager
 import libraryremote.LibraryProductsMapper
@@ -22,8 +23,8 @@ import parsing.LibraryProductsParser
 import resources.ResourceProvider
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
-import io.reactivex.internal.operators.single.SingleDoOnSuccess
-import io.reactivex.internal.operators.single.SingleMap
+import rx.CallbackSingle
+import rx.MappedSingle
 import schedulers.AppSchedulers
 import tabevents.TabsUiEvent
 import user.UserInteractor
@@ -79,7 +80,7 @@ class LibraryViewModel(
         bookByTabsState.handleUiEvent(singleEvent)
         when (singleEvent) {
             is TabsUiEvent.FilterSelected -> {
-                sendEffect(LibraryUiEffects.OpenFilters(requireNotNull(singleEvent.filter)))
+                sendEffect(LibraryUiEffects.OpenFilters(a0_2.a0(singleEvent.filter)))
             }
 
             is TabsUiEvent.BackClicked -> {
@@ -94,7 +95,7 @@ class LibraryViewModel(
         bookByTabsState.handleListingEvent(singleEvent)
         when (singleEvent) {
             is ListingEvent.FilterSelected -> {
-                sendEffect(LibraryUiEffects.OpenFilters(requireNotNull(singleEvent.filter)))
+                sendEffect(LibraryUiEffects.OpenFilters(a0_2.a0(singleEvent.filter)))
             }
 
             is ListingEvent.AuthRequired -> {
@@ -153,11 +154,11 @@ class LibraryViewModel(
                 ),
                 LibraryProductsParser,
             ).scheduleOn(AppSchedulers.io)
-            val mapped = SingleMap(request) { LibraryProductsMapper(it) }
+            val mapped = MappedSingle(request) { LibraryProductsMapper(it) }
             val converter = LibraryPageConverter(repository)
-            val converted = SingleMap(mapped) { converter(it) }
+            val converted = MappedSingle(mapped) { converter(it) }
             // A new handler is created for each page request, bound to this view model.
             val onLoaded = LibraryPageLoadedHandler(this@LibraryViewModel)
-            SingleDoOnSuccess(converted) { onLoaded(it) }
+            CallbackSingle(converted) { onLoaded(it) }
         }
 }

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.myreviewslist
 
 import androidx.lifecycle.SavedStateHandle
-import ui.BaseViewModel
+import base.BaseViewModel
 import myreviews.MyReviewsPagesObserver
 import myreviews.MyReviewsStore
 import myreviews.ReviewReplacer
@@ -11,8 +11,8 @@ import paging.PaginatedList
 import reviews.ReviewsLoader
 import reviews.ReviewsPageRequest
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
-import io.reactivex.internal.operators.single.SingleFlatMap
-import io.reactivex.internal.operators.single.SingleMap
+import rx.FlatMappedSingle
+import rx.MappedSingle
 import sorting.SortTypes
 
 class MyReviewsListViewModel(
@@ -38,9 +38,9 @@ class MyReviewsListViewModel(
             // The sort option is read on every page load, so a changed selection applies to the
             // pages loaded after it.
             val pageRequest = ReviewsPageRequest(loader, startCursor, limit, SortTypes.fromId(currentLastCursor))
-            val collection = SingleFlatMap(single) { pageRequest(it) }
+            val collection = FlatMappedSingle(single) { pageRequest(it) }
             val pageMapper = MyReviewsPageMapper(this@MyReviewsListViewModel)
-            SingleMap(collection) { pageMapper(it) }
+            MappedSingle(collection) { pageMapper(it) }
         },
     )
 

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.pickup;
 
-import dagger.hilt.internal.Preconditions;
+import checks.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,26 +9,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import contextfix.ContextUtils;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.GeneratedComponentHolder;
 
 import pickupdi.ZalmeRoComponent;
 
 import ru.galtano.mobile.ui.base.BaseMapFragment;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodelfactory.ViewModelFactoryHelper;
 
 /**
  * Base for ZalmeRoFragment. Injection casts this to ZalmeRoFragment, so any other subclass
  * throws ClassCastException on attach.
  */
-public abstract class Hilt_ZalmeRoFragment extends BaseMapFragment implements GeneratedComponentManager {
+public abstract class Hilt_ZalmeRoFragment extends BaseMapFragment implements GeneratedComponentHolder {
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ViewComponentManager$FragmentContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
@@ -55,7 +55,7 @@ public abstract class Hilt_ZalmeRoFragment extends BaseMapFragment implements Ge
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
         // Throws if the fragment is attached again to a different activity than the one its
         // existing wrapper was built on.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -70,21 +70,21 @@ public abstract class Hilt_ZalmeRoFragment extends BaseMapFragment implements Ge
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         // Creates the wrapper once. Later attaches reuse it, which is why the activity check above
         // is needed.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 

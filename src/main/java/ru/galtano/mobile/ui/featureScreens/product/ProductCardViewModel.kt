@@ -2,11 +2,11 @@ package ru.galtano.mobile.ui.featureScreens.product
 
 import analytics.AppAnalyticsManager
 import androidx.lifecycle.SavedStateHandle
-import ui.BaseViewModel
+import base.BaseViewModel
 import base.ReservationEvent
 import blocks.SecondaryBlockState
 import bus.SingleEventBus
-import platform.FeatureFlagsManager
+import common.FeatureFlagsManager
 import common.RequestResult
 import common.lazyNavArgs
 import config.AppConfig
@@ -42,7 +42,7 @@ import reviews.ReviewsRepository
 import ru.galtano.mobile.ui.composables.primitive.ProductActionType
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 import user.UserInteractor
 
 /**

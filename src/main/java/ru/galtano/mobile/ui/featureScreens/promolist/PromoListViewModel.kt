@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.cachedIn
-import viewmodels.FragmentViewModel
+import common.FragmentViewModel
 import pagingconfig.PagingConfigs
 import promo.PromoRepository
 import promopaging.PromoPagingSource

@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.reservation
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgsLazy
-import viewmodels.FragmentViewModel
+import common.FragmentViewModel
 import holders.ReservationArgsHolder
 import repository.ReservationRepository
 import reservationscreen.ReservationArgs

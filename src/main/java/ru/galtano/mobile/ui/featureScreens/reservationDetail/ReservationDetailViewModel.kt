@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.reservationDetail
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgsLazy
-import viewmodels.FragmentViewModel
+import common.FragmentViewModel
 import logging.ErrorReporter
 import orders.ReservedOrder
 import repository.ReservationRepository
@@ -10,7 +10,7 @@ import reservationdetailscreen.ReservationDetailArgs
 import reservationdetailscreen.ReservationDetailStore
 import reservationdetailstate.ReservationDetailEffect
 import reservationdetailstate.ReservationDetailEvent
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 import support.LoadResult
 import support.SavedStateArgsProducer
 

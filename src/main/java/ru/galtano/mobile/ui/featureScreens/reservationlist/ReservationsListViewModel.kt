@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.reservationlist
 
 import androidx.lifecycle.SavedStateHandle
 
-import viewmodels.FragmentViewModel
+import base.FragmentViewModel
 
 import paging.PageConfig
 import paging.Paginator

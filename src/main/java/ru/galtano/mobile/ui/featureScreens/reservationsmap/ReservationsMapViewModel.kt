@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.reservationsmap
 
 import androidx.lifecycle.SavedStateHandle
 
-import viewmodels.FragmentViewModel
+import base.FragmentViewModel
 
 import mapmanager.MapPointsManager
 

@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.reviewlist
 
 import androidx.lifecycle.SavedStateHandle
 
-import viewmodels.FragmentViewModel
+import base.FragmentViewModel
 
 import core.LoadResult
 
@@ -23,7 +23,7 @@ import reviewstore.ReviewListAction
 import reviewstore.ReviewListEvent
 
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 
 import user.UserInteractor
 

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.searchsuggestions
 
 import androidx.lifecycle.SavedStateHandle
-import viewmodels.FragmentViewModel
+import base.FragmentViewModel
 import core.LoadResult
 import e2.f0_2
 import java.util.concurrent.TimeUnit

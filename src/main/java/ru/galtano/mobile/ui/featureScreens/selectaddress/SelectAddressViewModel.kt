@@ -8,10 +8,10 @@ import addresssearchmodel.AddressSearchAction
 import addresssearchmodel.AddressSearchEvent
 import androidx.lifecycle.SavedStateHandle
 import argsbundle.SavedStateArgsSource
-import viewmodels.FragmentViewModel
+import base.FragmentViewModel
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import io.reactivex.subjects.PublishSubject
+import rx.SubjectRelay
 import screenargs.ArgsLazy
 import textfield.InputValue
 import textinput.inputValueOf
@@ -22,7 +22,7 @@ class SelectAddressViewModel(
     val dispatcher: AddressSearchStore,
 ) : FragmentViewModel<AddressSearchEvent>(savedState) {
 
-    val queryInput = PublishSubject.create<String>()
+    val queryInput = SubjectRelay<String>()
 
     val args: SelectAddressScreenArgs by ArgsLazy(SelectAddressScreenArgs::class, SavedStateArgsSource(this))
 
@@ -68,7 +68,7 @@ class SelectAddressViewModel(
     fun setAddress(newValue: InputValue) {
         // An error ends the search subscription, so subscribe again before pushing the new query
         with(queryInput) {
-            if (!hasObservers()) observeSearch()
+            if (subscribers.get().isEmpty()) observeSearch()
             onNext(newValue.content.text)
         }
         dispatcher.dispatch(AddressSearchAction.InputChanged(newValue))

@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.writereview
 
 import androidx.lifecycle.SavedStateHandle
 
-import app.core2.navArgs
+import platform.navArgs
 
 import reviewform.WriteReviewArgs
 import reviewform.WriteReviewStore

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import phoneinput.AuthPhoneInputState
 import validation.InputValidator
-import viewmodels.FragmentViewModel
+import viewmodel.FragmentViewModel
 
 class AuthPhoneInputViewModel(
     savedState: SavedStateHandle,

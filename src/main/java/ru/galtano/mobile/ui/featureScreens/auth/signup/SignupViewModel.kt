@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import signup.SignupState
 import signup.SignupSuggestionHandler
 import validation.InputValidator
-import viewmodels.FragmentViewModel
+import viewmodel.FragmentViewModel
 
 class SignupViewModel(
     private val userInteractor: UserInteractor,

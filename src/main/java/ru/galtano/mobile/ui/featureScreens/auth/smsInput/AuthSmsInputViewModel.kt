@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import smsinput.AuthSmsInputState
 import smsinput.LastCode
 import timber.log.Timber
-import viewmodels.FragmentViewModel
+import viewmodel.FragmentViewModel
 
 class AuthSmsInputViewModel(
     private val userInteractor: UserInteractor,

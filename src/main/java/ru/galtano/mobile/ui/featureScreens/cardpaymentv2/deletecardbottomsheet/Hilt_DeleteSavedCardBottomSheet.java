@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.cardpaymentv2.deletecardbottomsheet;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import Sb.ComponentProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,18 +14,18 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import qi.BottomSheetComponent;
 
-import dagger.hilt.internal.Preconditions;
+import Ea.Preconditions;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import Nb.ContextUtils;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import Pb.ViewModelFactories;
 
-import ui.BaseViewModel;
+import Wg.EventViewModel;
 
 import ru.galtano.mobile.ui.base.BaseBottomSheetDialogFragment;
 
-public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends BaseViewModel<SingleEvent>>
-        extends BaseBottomSheetDialogFragment<SingleEvent, VM> implements GeneratedComponentManager {
+public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends EventViewModel<SingleEvent>>
+        extends BaseBottomSheetDialogFragment<SingleEvent, VM> implements ComponentProvider {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFromBase;
     public volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ba
      * @return the component.
      */
     @Override
-    public final Object generatedComponent() {
+    public final Object getComponent() {
         // Only one manager is created per sheet: the volatile read skips the lock once it is set,
         // and the inner check stops a second thread that waited on the lock.
         if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ba
         // Created on the first attach and then reused; contextFromBase is fixed at the same time.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextFromBase = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ba
         // may run during the same attach.
         if (!injected) {
             injected = true;
-            ((BottomSheetComponent) generatedComponent()).injectDeleteSavedCardBottomSheet((DeleteSavedCardBottomSheet) this);
+            ((BottomSheetComponent) getComponent()).injectDeleteSavedCardBottomSheet((DeleteSavedCardBottomSheet) this);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ba
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((BottomSheetComponent) generatedComponent()).injectDeleteSavedCardBottomSheet((DeleteSavedCardBottomSheet) this);
+            ((BottomSheetComponent) getComponent()).injectDeleteSavedCardBottomSheet((DeleteSavedCardBottomSheet) this);
         }
     }
 }

@@ -16,7 +16,7 @@ import app.endpoints.Endpoint
 import endpoints.FeatureFlag
 import kotlin.system.exitProcess
 import ru.galtano.mobile.ui.mainActivity.MainActivity
-import systembars.SystemBarsController
+import screen.MapViewConfig
 import app.ui.shared.FeatureFlagsViewModel
 import app.ui.shared.HiltBaseActivity
 import user.AppInfoManager
@@ -29,8 +29,8 @@ public class DebugActivity : HiltBaseActivity<FeatureFlagsViewModel, DebugSingle
 
   private val disposables: DisposableBag = DisposableBag()
 
-  public override fun mapViewConfig(): SystemBarsController {
-    return SystemBarsController.Default
+  public override fun mapViewConfig(): MapViewConfig {
+    return MapViewConfig.Default
   }
 
   /**

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.filters.ladder
 
 import androidx.lifecycle.SavedStateHandle
-import viewmodels.FragmentViewModel
+import base.FragmentViewModel
 import common.Result
 import common.navArgs
 import ladderstate.LadderFilterState
@@ -12,7 +12,7 @@ import logging.Logger
 import navigation.FilterArgs
 import repository.FiltersRepository
 import ru.galtano.mobile.domain.filters.model.FilterDomain
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 import ru.galtano.mobile.utils.errorHandler.UnknownError
 import sharedfilters.FilterState
 import sharedfilters.SharedFilterManager

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.filters.match
 
 import androidx.lifecycle.SavedStateHandle
-import viewmodels.FragmentViewModel
+import base.FragmentViewModel
 import com.jakewharton.rxrelay2.BehaviorRelay
 import common.Result
 import common.navArgs
@@ -17,7 +17,7 @@ import matchstate.MatchUiStore
 import navigation.FilterArgs
 import ru.galtano.mobile.domain.filters.model.FilterDomain
 import ru.galtano.mobile.domain.filters.model.FilterItem
-import app.errors.ParsedError
+import ru.galtano.mobile.utils.errorHandler.ParsedError
 import sharedfilters.FilterState
 import sharedfilters.SharedFilterManager
 import suggestion.SuggestionRepository

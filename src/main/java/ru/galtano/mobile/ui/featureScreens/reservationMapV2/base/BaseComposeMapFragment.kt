@@ -18,7 +18,7 @@ import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.ui_view.ViewProvider
 import common.CameraMoveListener
-import viewmodels.FragmentViewModel
+import common.FragmentViewModel
 import common.MapTapListener
 import mapfragment.PermissionDeniedCallback
 import mapfragment.PermissionGrantedCallback
