@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.GlobalSnapshotManager
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -18,6 +19,7 @@ import coil3.SingletonImageLoader
 import coil3.annotation.DelicateCoilApi
 import app.di.NetworkModule
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -70,6 +72,8 @@ class AppRun : ExternalResource() {
             dispatcher.set("scheduledFrameDispatch", false)
             dispatcher.frameClock.set("choreographer", choreographer)
         }
+        // The global snapshot observer was started on the first test's looper: start it anew on this one.
+        (GlobalSnapshotManager::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
     }
 
     override fun after() {

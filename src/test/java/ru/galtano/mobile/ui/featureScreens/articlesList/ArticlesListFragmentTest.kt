@@ -1,15 +1,12 @@
 package ru.galtano.mobile.ui.featureScreens.articlesList
 
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
-import ru.galtano.mobile.clearPlatformServices
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 import ru.galtano.mobile.ui.featureScreens.constructor.ConstructorFragment
 
@@ -19,12 +16,6 @@ import ru.galtano.mobile.ui.featureScreens.constructor.ConstructorFragment
 class ArticlesListFragmentTest {
     @get:Rule
     val app = AppRun()
-
-    @Before
-    fun freshServices() = clearPlatformServices()
-
-    @After
-    fun close() = app.close()
 
     @Test
     fun allArticlesFromHomeListsThemAndOpensOne() {

@@ -2,7 +2,6 @@ package ru.galtano.mobile.ui.featureScreens.catalog
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +21,6 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 class CatalogFragmentTest {
     @get:Rule
     val app = AppRun()
-
-    @Before
-    fun freshPlatformServices() = CatalogSteps.freshPlatformServices()
 
     @Test
     fun catalogTabShowsRootCategories() {

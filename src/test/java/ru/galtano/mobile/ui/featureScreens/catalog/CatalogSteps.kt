@@ -8,15 +8,10 @@ import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.R
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.ui.featureScreens.filters.FiltersFragment
-import ru.valdalor.baseplatformnetworkmodule.model.di.PlatformModule
 
 /** The user's way into the catalog for the catalog, filters and search tests. */
 object CatalogSteps {
     /** The platform services are kept for the process; each test has its own backend port. */
-    fun freshPlatformServices() = listOf("platformApiService", "platformAuthApiService").forEach {
-        PlatformModule::class.java.getDeclaredField(it).apply { isAccessible = true }.set(PlatformModule, null)
-    }
-
     fun categoryNames(catalog: CatalogFragment): List<String> =
         ((catalog.viewModel.eventSink.state.value as? CategoryViewState.Content)?.subDirectoriesState as? SubCategoriesState.Content)
             ?.subCategories.orEmpty().map { it.name }

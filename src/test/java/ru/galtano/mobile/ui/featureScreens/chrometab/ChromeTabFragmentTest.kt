@@ -1,6 +1,5 @@
 package ru.galtano.mobile.ui.featureScreens.chrometab
 
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -9,7 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
-import ru.galtano.mobile.clearPlatformServices
 import app.customtabs.CustomTabsState
 import app.di.ChromeTabAction
 import ru.galtano.mobile.ui.featureScreens.chrometab.model.ChromeTabArgs
@@ -25,16 +23,12 @@ class ChromeTabFragmentTest {
 
     @Before
     fun freshServices() {
-        clearPlatformServices()
         // The bound tab service is kept for the process, as the app keeps it; each run starts unbound.
         CustomTabsState.connection = null
         CustomTabsState.activityRef = null
         CustomTabsState.session = null
         CustomTabsState.packageName = null
     }
-
-    @After
-    fun close() = app.close()
 
     @Test
     fun withoutCustomTabsBrowserOpensWebView() {

@@ -1,15 +1,12 @@
 package ru.galtano.mobile.ui.featureScreens.constructor
 
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
-import ru.galtano.mobile.clearPlatformServices
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 
 /** Content page: an article tapped on the home screen opens its constructor page with the blocks from the backend. */
@@ -18,12 +15,6 @@ import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 class ConstructorFragmentTest {
     @get:Rule
     val app = AppRun()
-
-    @Before
-    fun freshServices() = clearPlatformServices()
-
-    @After
-    fun close() = app.close()
 
     @Test
     fun articleTappedOnHomeOpensItsPage() {

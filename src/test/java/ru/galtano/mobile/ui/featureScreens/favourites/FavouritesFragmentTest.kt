@@ -5,7 +5,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,9 +27,6 @@ class FavouritesFragmentTest {
     val app = AppRun()
 
     private lateinit var accessToken: String
-
-    @Before
-    fun freshPlatformServices() = CatalogSteps.freshPlatformServices()
 
     private fun signIn() {
         val tokens = app.backend.signIn("+79990003344", "Ольга", "Смирнова")

@@ -3,7 +3,6 @@ package ru.galtano.mobile.ui.featureScreens.filters
 import app.filter2.CatalogFilter
 import app.filters.FilterListState
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +18,6 @@ import ru.galtano.mobile.ui.featureScreens.catalog.CatalogSteps
 class FiltersFragmentTest {
     @get:Rule
     val app = AppRun()
-
-    @Before
-    fun freshPlatformServices() = CatalogSteps.freshPlatformServices()
 
     @Test
     fun authorChosenInFiltersNarrowsCategoryProducts() {

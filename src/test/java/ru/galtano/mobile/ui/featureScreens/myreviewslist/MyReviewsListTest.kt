@@ -1,12 +1,9 @@
 package ru.galtano.mobile.ui.featureScreens.myreviewslist
 
-import androidx.compose.ui.platform.GlobalSnapshotManager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,25 +15,12 @@ import ru.galtano.mobile.BackendUser.Companion.get
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.myreviewdetail.MyReviewDetailFragment
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
-import ru.valdalor.baseplatformnetworkmodule.model.di.PlatformModule
 
 /** The user's own reviews, opened from the profile (myReviewsListFragment), and one of them in detail. */
 @RunWith(RobolectricTestRunner::class)
 class MyReviewsListTest {
     @get:Rule
     val app = AppRun()
-
-    /**
-     * Until AppRun does it: the sandbox's statics outlive a test. The platform services would keep the previous
-     * test's port, and Compose's global snapshot observer was started on the previous test's looper.
-     */
-    @Before
-    fun resetProcessStatics() {
-        listOf("platformApiService", "platformAuthApiService").forEach { n ->
-            PlatformModule::class.java.getDeclaredField(n).apply { isAccessible = true }.set(PlatformModule, null)
-        }
-        (GlobalSnapshotManager::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
-    }
 
     /** A published review of product 101 by [user], as the backend keeps it. */
     private fun myReview(user: BackendUser) {

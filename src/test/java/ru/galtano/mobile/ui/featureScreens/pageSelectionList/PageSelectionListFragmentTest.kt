@@ -1,15 +1,12 @@
 package ru.galtano.mobile.ui.featureScreens.pageSelectionList
 
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
-import ru.galtano.mobile.clearPlatformServices
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 import ru.galtano.mobile.ui.featureScreens.pageSelectionDetail.PageSelectionDetailFragment
 import pages.PageContent
@@ -21,12 +18,6 @@ import paging2.PagingState
 class PageSelectionListFragmentTest {
     @get:Rule
     val app = AppRun()
-
-    @Before
-    fun freshServices() = clearPlatformServices()
-
-    @After
-    fun close() = app.close()
 
 
     @Test

@@ -4,7 +4,6 @@ import app.di.ProductCardNavAction
 import app.product.actions.ProductCardState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,27 +14,12 @@ import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.auth.phoneinput.AuthPhoneInputFragment
 import ru.galtano.mobile.ui.featureScreens.checkout.CheckoutFragment
 import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
-import ru.valdalor.baseplatformnetworkmodule.model.di.PlatformModule
-import androidx.compose.ui.platform.GlobalSnapshotManager
-import java.util.concurrent.atomic.AtomicBoolean
 
 /** Preorder of an unreleased product: the card's main button opens the preorder screen, which goes on to checkout. */
 @RunWith(RobolectricTestRunner::class)
 class PreorderTest {
     @get:Rule
     val app = AppRun()
-
-    /**
-     * Until AppRun does it: the sandbox's statics outlive a test. The platform services would keep the previous
-     * test's port, and Compose's global snapshot observer was started on the previous test's looper.
-     */
-    @Before
-    fun resetProcessStatics() {
-        listOf("platformApiService", "platformAuthApiService").forEach { n ->
-            PlatformModule::class.java.getDeclaredField(n).apply { isAccessible = true }.set(PlatformModule, null)
-        }
-        (GlobalSnapshotManager::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
-    }
 
     /** Opens the card of the preorder product 105 and presses its main button. */
     private fun openPreorder(): PreorderFragment {

@@ -3,7 +3,6 @@ package ru.galtano.mobile.ui.featureScreens.product
 import app.di.ProductCardNavAction
 import app.product.actions.ProductCardState
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,27 +16,12 @@ import ru.galtano.mobile.BackendUser.Companion.get
 import ru.galtano.mobile.R
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
-import ru.valdalor.baseplatformnetworkmodule.model.di.PlatformModule
-import androidx.compose.ui.platform.GlobalSnapshotManager
-import java.util.concurrent.atomic.AtomicBoolean
 
 /** The product card, opened the way the shelves open it (action_global_nav_product_card with ProductCardNavAction). */
 @RunWith(RobolectricTestRunner::class)
 class ProductCardTest {
     @get:Rule
     val app = AppRun()
-
-    /**
-     * Until AppRun does it: the sandbox's statics outlive a test. The platform services would keep the previous
-     * test's port, and Compose's global snapshot observer was started on the previous test's looper.
-     */
-    @Before
-    fun resetProcessStatics() {
-        listOf("platformApiService", "platformAuthApiService").forEach { n ->
-            PlatformModule::class.java.getDeclaredField(n).apply { isAccessible = true }.set(PlatformModule, null)
-        }
-        (GlobalSnapshotManager::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
-    }
 
     private fun open(productId: Int): ProductCardFragment {
         app.navigate(R.id.action_global_nav_product_card, ProductCardNavAction(productId, 0, null).arguments)

@@ -1,15 +1,12 @@
 package ru.galtano.mobile.ui.featureScreens.promoConstructorList
 
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
-import ru.galtano.mobile.clearPlatformServices
 import app.dashboard.model.DashboardSection
 import app.dashboard.model.PromoEntry
 import ru.galtano.mobile.ui.featureScreens.constructor.ConstructorFragment
@@ -21,12 +18,6 @@ import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 class PromoConstructorListFragmentTest {
     @get:Rule
     val app = AppRun()
-
-    @Before
-    fun freshServices() = clearPlatformServices()
-
-    @After
-    fun close() = app.close()
 
     @Test
     fun allPromotionsFromHomeListsThemAndOpensOne() {

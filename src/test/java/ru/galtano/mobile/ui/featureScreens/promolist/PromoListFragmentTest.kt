@@ -1,15 +1,12 @@
 package ru.galtano.mobile.ui.featureScreens.promolist
 
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
-import ru.galtano.mobile.clearPlatformServices
 import app.dashboard.model.PromoEntry
 import app.di.PromoListNavAction
 import app.promo2.PromoModel
@@ -22,12 +19,6 @@ import ru.galtano.mobile.ui.featureScreens.promolist.model.PromoListArgs
 class PromoListFragmentTest {
     @get:Rule
     val app = AppRun()
-
-    @Before
-    fun freshServices() = clearPlatformServices()
-
-    @After
-    fun close() = app.close()
 
     @Test
     fun listsCurrentPromotionsAndOpensOne() {

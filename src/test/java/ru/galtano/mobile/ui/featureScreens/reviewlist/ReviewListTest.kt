@@ -4,7 +4,6 @@ import app.di.ProductCardNavAction
 import app.product.actions.ProductCardState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,27 +18,12 @@ import ru.galtano.mobile.ui.featureScreens.galleryScreen.model.GalleryScreenArgs
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
-import ru.valdalor.baseplatformnetworkmodule.model.di.PlatformModule
-import androidx.compose.ui.platform.GlobalSnapshotManager
-import java.util.concurrent.atomic.AtomicBoolean
 
 /** The product's reviews, opened from the card's "all reviews" (action_from_product_to_review_list). */
 @RunWith(RobolectricTestRunner::class)
 class ReviewListTest {
     @get:Rule
     val app = AppRun()
-
-    /**
-     * Until AppRun does it: the sandbox's statics outlive a test. The platform services would keep the previous
-     * test's port, and Compose's global snapshot observer was started on the previous test's looper.
-     */
-    @Before
-    fun resetProcessStatics() {
-        listOf("platformApiService", "platformAuthApiService").forEach { n ->
-            PlatformModule::class.java.getDeclaredField(n).apply { isAccessible = true }.set(PlatformModule, null)
-        }
-        (GlobalSnapshotManager::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
-    }
 
     private fun openReviews(productId: Int): ReviewListFragment {
         app.start()

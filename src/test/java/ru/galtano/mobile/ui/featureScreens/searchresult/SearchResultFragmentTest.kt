@@ -3,7 +3,6 @@ package ru.galtano.mobile.ui.featureScreens.searchresult
 import app.di.SearchResultAction
 import app.productlist2.ProductListSortsState
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +19,6 @@ import ru.galtano.mobile.ui.featureScreens.catalog.CatalogSteps
 class SearchResultFragmentTest {
     @get:Rule
     val app = AppRun()
-
-    @Before
-    fun freshPlatformServices() = CatalogSteps.freshPlatformServices()
 
     @Test
     fun queryShowsFoundProductsAndSortReordersThem() {

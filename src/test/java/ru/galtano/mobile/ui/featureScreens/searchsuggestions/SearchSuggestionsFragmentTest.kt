@@ -3,7 +3,6 @@ package ru.galtano.mobile.ui.featureScreens.searchsuggestions
 import androidx.compose.ui.text.input.TextFieldValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +19,6 @@ import ru.galtano.mobile.ui.featureScreens.searchresult.SearchResultFragment
 class SearchSuggestionsFragmentTest {
     @get:Rule
     val app = AppRun()
-
-    @Before
-    fun freshPlatformServices() = CatalogSteps.freshPlatformServices()
 
     @Test
     fun typedTextShowsSuggestionsAndSearchIsRemembered() {

@@ -1,15 +1,12 @@
 package ru.galtano.mobile.ui.featureScreens.settings
 
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
-import ru.galtano.mobile.clearPlatformServices
 import ru.galtano.mobile.BackendUser
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
@@ -20,12 +17,6 @@ import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 class SettingsFragmentTest {
     @get:Rule
     val app = AppRun()
-
-    @Before
-    fun freshServices() = clearPlatformServices()
-
-    @After
-    fun close() = app.close()
 
     @Test
     fun logoutClosesSettingsAndEndsSession() {

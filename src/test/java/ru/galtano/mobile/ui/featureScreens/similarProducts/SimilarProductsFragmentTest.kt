@@ -2,7 +2,6 @@ package ru.galtano.mobile.ui.featureScreens.similarProducts
 
 import app.category2.CategoryViewState
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +18,6 @@ import ru.galtano.mobile.ui.featureScreens.catalog.CatalogSteps
 class SimilarProductsFragmentTest {
     @get:Rule
     val app = AppRun()
-
-    @Before
-    fun freshPlatformServices() = CatalogSteps.freshPlatformServices()
 
     @Test
     fun unavailableProductOpensItsSimilarProducts() {

@@ -1,15 +1,12 @@
 package ru.galtano.mobile.ui.featureScreens.webview
 
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
-import ru.galtano.mobile.clearPlatformServices
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -22,12 +19,6 @@ import org.robolectric.Shadows.shadowOf
 class WebViewFragmentTest {
     @get:Rule
     val app = AppRun()
-
-    @Before
-    fun freshServices() = clearPlatformServices()
-
-    @After
-    fun close() = app.close()
 
     @Test
     fun helpLinkLoadsInWebView() {

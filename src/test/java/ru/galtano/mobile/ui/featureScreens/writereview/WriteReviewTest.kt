@@ -1,14 +1,11 @@
 package ru.galtano.mobile.ui.featureScreens.writereview
 
-import androidx.compose.ui.platform.GlobalSnapshotManager
 import androidx.compose.ui.text.input.TextFieldValue
 import app.di.ProductCardNavAction
 import app.product.actions.ProductCardState
 import com.google.gson.JsonObject
-import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,25 +17,12 @@ import ru.galtano.mobile.R
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
-import ru.valdalor.baseplatformnetworkmodule.model.di.PlatformModule
 
 /** Writing a review from the product card: rate, write the text, send. */
 @RunWith(RobolectricTestRunner::class)
 class WriteReviewTest {
     @get:Rule
     val app = AppRun()
-
-    /**
-     * Until AppRun does it: the sandbox's statics outlive a test. The platform services would keep the previous
-     * test's port, and Compose's global snapshot observer was started on the previous test's looper.
-     */
-    @Before
-    fun resetProcessStatics() {
-        listOf("platformApiService", "platformAuthApiService").forEach { n ->
-            PlatformModule::class.java.getDeclaredField(n).apply { isAccessible = true }.set(PlatformModule, null)
-        }
-        (GlobalSnapshotManager::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
-    }
 
     private fun openCard(productId: Int): ProductCardFragment {
         app.start()

@@ -11,7 +11,6 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.text.input.TextFieldValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowInstrumentation
 import org.koin.generated.DefaultKy.OpenLoginTabAction
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.R
-import ru.valdalor.baseplatformnetworkmodule.model.di.PlatformModule
 import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity
 
 /** Sign-in with Sber ID from the phone screen: login link, web view, return into MainActivity, backend check. */
@@ -32,12 +30,6 @@ class SberIdLoginTest {
     val app = AppRun()
 
     private val phone = "79161234567"
-
-    // PlatformModule keeps its services (and the endpoint of the first test's backend) for the process.
-    @Before
-    fun newPlatformServices() {
-        listOf("platformApiService", "platformAuthApiService").forEach { PlatformModule.set(it, null) }
-    }
 
     /** The phone screen asks the backend for a Sber ID issue and opens its login link in the SDK's web view. */
     private fun openSberIdLogin(): Intent {
@@ -141,6 +133,5 @@ class SberIdLoginTest {
 
 // The backend stand-in's store is package-private there: read it by reflection.
 private fun Any.get(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-private fun Any.set(name: String, value: Any?) = javaClass.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
 private fun Any.call(name: String, vararg args: Any?): Any? = javaClass.declaredMethods
     .first { it.name == name && it.parameterCount == args.size }.apply { isAccessible = true }.invoke(this, *args)

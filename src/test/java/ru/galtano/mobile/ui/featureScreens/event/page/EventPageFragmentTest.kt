@@ -1,15 +1,12 @@
 package ru.galtano.mobile.ui.featureScreens.event.page
 
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
-import ru.galtano.mobile.clearPlatformServices
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 
 /** Event page: an event tapped on the home screen opens its page with the backend's description. */
@@ -18,12 +15,6 @@ import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 class EventPageFragmentTest {
     @get:Rule
     val app = AppRun()
-
-    @Before
-    fun freshServices() = clearPlatformServices()
-
-    @After
-    fun close() = app.close()
 
     @Test
     fun eventTappedOnHomeOpensItsPage() {

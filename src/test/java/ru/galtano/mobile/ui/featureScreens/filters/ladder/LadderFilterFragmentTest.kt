@@ -4,7 +4,6 @@ import app.filter2.CatalogFilter
 import app.filters.FilterListState
 import ladder.filter.LadderFilterState
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +19,6 @@ import ru.galtano.mobile.ui.featureScreens.catalog.CatalogSteps
 class LadderFilterFragmentTest {
     @get:Rule
     val app = AppRun()
-
-    @Before
-    fun freshPlatformServices() = CatalogSteps.freshPlatformServices()
 
     @Test
     fun categoryChosenOnLadderNarrowsCategoryProducts() {

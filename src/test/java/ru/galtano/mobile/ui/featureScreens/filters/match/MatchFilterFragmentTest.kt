@@ -7,7 +7,6 @@ import app.filter2.CatalogFilter
 import app.filters.FilterListState
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +22,6 @@ import ru.galtano.mobile.ui.featureScreens.filters.FiltersFragment
 class MatchFilterFragmentTest {
     @get:Rule
     val app = AppRun()
-
-    @Before
-    fun freshPlatformServices() = CatalogSteps.freshPlatformServices()
 
     @Test
     fun authorFoundByTypedTextBecomesTheFilter() {

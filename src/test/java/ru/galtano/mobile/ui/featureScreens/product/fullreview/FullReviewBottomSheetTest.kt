@@ -1,12 +1,9 @@
 package ru.galtano.mobile.ui.featureScreens.product.fullreview
 
-import androidx.compose.ui.platform.GlobalSnapshotManager
 import app.di.ProductCardNavAction
 import app.product.actions.ProductCardState
-import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,25 +14,12 @@ import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
 import ru.galtano.mobile.ui.featureScreens.reviewlist.ReviewListFragment
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
-import ru.valdalor.baseplatformnetworkmodule.model.di.PlatformModule
 
 /** One review opened in full from the product card (action_show_full_review_bottom_sheet). */
 @RunWith(RobolectricTestRunner::class)
 class FullReviewBottomSheetTest {
     @get:Rule
     val app = AppRun()
-
-    /**
-     * Until AppRun does it: the sandbox's statics outlive a test. The platform services would keep the previous
-     * test's port, and Compose's global snapshot observer was started on the previous test's looper.
-     */
-    @Before
-    fun resetProcessStatics() {
-        listOf("platformApiService", "platformAuthApiService").forEach { n ->
-            PlatformModule::class.java.getDeclaredField(n).apply { isAccessible = true }.set(PlatformModule, null)
-        }
-        (GlobalSnapshotManager::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
-    }
 
     @Test
     fun reviewOpensInFullFromCard() {
