@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class B2_2<T> {
 
     public Object a;
-    public androidx.compose.runtime.F0_2 c;
+    public androidx.compose.runtime.RecomposeScope c;
     public final ArrayList b;
 
     public B2_2() {

@@ -49,7 +49,7 @@ internal class ConstructorViewModel(
     appAnalyticsManager: AnalyticsTracker,
     private val shelfRouter: ProductsLoader,
     private val sharedFiltersManager: SharedFiltersManager,
-    private val pageController: ResultDispatcher,
+    val pageController: ResultDispatcher,
     userInteractor: UserSessionRepository,
     basketInteractor: BasketInteractor,
     favoritesRepository: FavoriteProductsRepository,
@@ -91,7 +91,7 @@ internal class ConstructorViewModel(
      * Обрабатывает блоки конструктора, загружает товары
      * и передаёт результат в стейт.
      */
-    private suspend fun loadBlockContents(
+    suspend fun loadBlockContents(
         blocks: List<ConstructorPage.Shelf>
     ) {
         // Blocks load one after another, since each withContext call suspends until it finishes.
@@ -111,7 +111,7 @@ internal class ConstructorViewModel(
     /**
      * Обрабатывает полки конструктора
      */
-    private suspend fun loadShelfProducts(
+    suspend fun loadShelfProducts(
         shelfBlocks: List<ConstructorPage.Products>
     ) {
         // Shelves start loading only after loadBlockContents has finished.

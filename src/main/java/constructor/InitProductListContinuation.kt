@@ -2,7 +2,7 @@ package constructor
 
 import app.user.PlatformRoute
 
-public class InitProductListContinuation(
+internal class InitProductListContinuation(
     private val viewModel: ConstructorViewModel,
 ) {
     /**

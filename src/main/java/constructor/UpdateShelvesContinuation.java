@@ -3,11 +3,11 @@ package constructor;
 import java.util.Iterator;
 import java.util.Map;
 
-import Pd.Continuation2;
-import Pd.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@d_2(c = "ru.galtano.mobile.ui.featureScreens.constructor.ConstructorViewModel", f = "ConstructorViewModel.kt", l = {156, 165, 178}, m = "updateProductsForShelves")
-public final class UpdateShelvesContinuation extends Continuation2 {
+@DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.constructor.ConstructorViewModel", f = "ConstructorViewModel.kt", l = {156, 165, 178}, m = "updateProductsForShelves")
+public final class UpdateShelvesContinuation extends ContinuationImpl {
     // These fields carry the maps, iterator, string and three counters across each suspension, so
     // a resumed call continues at the same point.
     public Map L$0;
@@ -22,7 +22,7 @@ public final class UpdateShelvesContinuation extends Continuation2 {
 
     public final ConstructorViewModel viewModel;
 
-    public UpdateShelvesContinuation(ConstructorViewModel constructorViewModel, Continuation2 continuation) {
+    public UpdateShelvesContinuation(ConstructorViewModel constructorViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = constructorViewModel;
     }
@@ -33,6 +33,6 @@ public final class UpdateShelvesContinuation extends Continuation2 {
         // Setting the sign bit marks a resumed call, so updateProductsForShelves uses this saved
         // state, not the null argument.
         this.label |= Integer.MIN_VALUE;
-        return ConstructorViewModel.updateProductsForShelves(this.viewModel, null, this);
+        return this.viewModel.loadShelfProducts(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package enumswitch;
 
-import town.TownOption;
+import app.checkout.state.CheckFailReason;
 
 public final class TownEnumMapping {
     public static final int[] $EnumSwitchMapping$0;
@@ -8,21 +8,21 @@ public final class TownEnumMapping {
     // Maps enum ordinals to the branch numbers of a switch.
     static {
         // Needs at least four constants. The mapping is 3→1, 2→2, 0→3, 1→4; unset ordinals stay 0.
-        int[] mapping = new int[TownOption.values().length];
+        int[] mapping = new int[CheckFailReason.values().length];
         try {
-            TownOption anotherTown = TownOption.ANOTHER_TOWN;
+            CheckFailReason anotherTown = CheckFailReason.ANOTHER_TOWN;
             mapping[3] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            TownOption anotherTown = TownOption.ANOTHER_TOWN;
+            CheckFailReason anotherTown = CheckFailReason.ANOTHER_TOWN;
             mapping[2] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            TownOption anotherTown = TownOption.ANOTHER_TOWN;
+            CheckFailReason anotherTown = CheckFailReason.ANOTHER_TOWN;
             mapping[0] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            TownOption anotherTown = TownOption.ANOTHER_TOWN;
+            CheckFailReason anotherTown = CheckFailReason.ANOTHER_TOWN;
             mapping[1] = 4;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;

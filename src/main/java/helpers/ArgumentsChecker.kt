@@ -18,4 +18,12 @@ object ArgumentsChecker {
     @JvmStatic
     fun formatPair(first: Int, second: Int, prefix: String, separator: String, suffix: String): String =
         prefix + first + separator + second + suffix
+
+    /** [prefix] followed by the value: the log lines of the SDK's web views ("SidWebView - uri - " + uri). */
+    @JvmStatic
+    fun withPrefix(value: Any?, prefix: String): String = prefix + value
+
+    /** The same line as [withPrefix], under the name the SDK's not-found messages call. */
+    @JvmStatic
+    fun withMessage(value: Any?, message: String): String = message + value
 }

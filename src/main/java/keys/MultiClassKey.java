@@ -30,7 +30,7 @@ public final class MultiClassKey {
             return false;
         if (!second.equals(that.second))
             return false;
-        if (!EqualityUtil.isEqual(third, that.third))
+        if (!com.bumptech.glide.util.Util.bothNullOrEqual(third, that.third))
             return false;
 
         return true;

@@ -1,16 +1,16 @@
 package matchfilter;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.matchFilter.MatchFilterRepository", f = "MatchFilterRepository.kt", l = {29}, m = "getAuthorsSuggestions")
 public final class AuthorsSuggestionsContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final MatchFilterRepository repository;
+    public final SuggestionRepository repository;
 
     // Keeps the repository so a resumed call can re-enter getAuthorsSuggestions.
-    public AuthorsSuggestionsContinuation(MatchFilterRepository matchFilterRepository, ContinuationImpl continuation) {
+    public AuthorsSuggestionsContinuation(SuggestionRepository matchFilterRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = matchFilterRepository;
     }
@@ -22,6 +22,6 @@ public final class AuthorsSuggestionsContinuation extends ContinuationImpl {
         // instead of starting fresh.
         this.label |= Integer.MIN_VALUE;
         // Arguments are null because the saved state lives in this object.
-        return this.repository.getAuthorsSuggestions(null, null, null, null, this);
+        return this.repository.fetchAuthorSuggestions(null, null, null, null, this);
     }
 }

@@ -1,7 +1,7 @@
 package matchfilter;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import search2.SearchState;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.matchFilter.MatchFilterRepository", f = "MatchFilterRepository.kt", l = {66, 68, 78}, m = "getProductFacetSuggests")
@@ -10,9 +10,9 @@ public final class ProductFacetSuggestsContinuation extends ContinuationImpl {
     public Object result;
     // Saved across the suspension points so the resumed call can continue with it.
     public SearchState searchState;
-    public final MatchFilterRepository repository;
+    public final SuggestionRepository repository;
 
-    public ProductFacetSuggestsContinuation(MatchFilterRepository matchFilterRepository, ContinuationImpl continuation) {
+    public ProductFacetSuggestsContinuation(SuggestionRepository matchFilterRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = matchFilterRepository;
     }
@@ -24,6 +24,6 @@ public final class ProductFacetSuggestsContinuation extends ContinuationImpl {
         // instead of starting fresh.
         this.label |= Integer.MIN_VALUE;
         // The argument is null because the saved state lives in this object.
-        return this.repository.getProductFacetSuggests(null, this);
+        return this.repository.fetchFacetSuggestions(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package settings;
 
-import lambdas.FunctionType;
+import kotlin.Function;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ToggleAction implements Function0 {
     public final int kind;
-    public final FunctionType callback;
+    public final Function callback;
     public final boolean flag;
 
     public ToggleAction(Function1 function1, boolean z) {
@@ -26,13 +26,13 @@ public final class ToggleAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function1) this.callback).invoke(Boolean.valueOf(!this.flag));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Function0 action = (Function0) this.callback;
                 if (this.flag) {
                     action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,6 +1,6 @@
 package solmezo;
 
-import Yd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,7 +37,7 @@ public final class ScreenStateLambda implements Function2 {
         ((Integer) obj2).getClass();
 
         // Only the low bit is forced on in flags. changed is passed through untouched.
-        SolmeZoBottomSheetKt.solmeZoBottomSheetContent(this.state, this.onChange, this.onDismiss, (Composer) obj, ComposeUtils.updateChangedFlags(this.flags | 1), this.changed);
+        SolmeZoBottomSheetKt.SolmeZoBottomSheetContent(this.state, this.onChange, this.onDismiss, (Composer) obj, ComposeUtils.updateChangedFlags(this.flags | 1), this.changed);
 
         return Unit.INSTANCE;
     }

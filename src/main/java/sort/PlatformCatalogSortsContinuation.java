@@ -1,12 +1,12 @@
 package sort;
 
-import Pd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.user.TextFieldContent;
 
 /**
  * Holds the saved state of a suspended getPlatformCatalogSorts call between resumptions.
  */
-@Pd.DebugMetadata(c = "ru.galtano.mobile.domain.sort.SortInteractor", f = "SortInteractor.kt", l = {18}, m = "getPlatformCatalogSorts")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.galtano.mobile.domain.sort.SortInteractor", f = "SortInteractor.kt", l = {18}, m = "getPlatformCatalogSorts")
 public final class PlatformCatalogSortsContinuation extends ContinuationImpl {
     public TextFieldContent request;
 
@@ -14,9 +14,9 @@ public final class PlatformCatalogSortsContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final SortInteractor interactor;
+    public final SortRepository interactor;
 
-    public PlatformCatalogSortsContinuation(SortInteractor sortInteractor, ContinuationImpl continuation) {
+    public PlatformCatalogSortsContinuation(SortRepository sortInteractor, ContinuationImpl continuation) {
         super(continuation);
         interactor = sortInteractor;
     }
@@ -27,6 +27,6 @@ public final class PlatformCatalogSortsContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so the method reads saved state
         // instead of starting fresh.
         this.label |= Integer.MIN_VALUE;
-        return interactor.getPlatformCatalogSorts(null, this);
+        return interactor.getSorts(null, this);
     }
 }

@@ -1,19 +1,19 @@
 package sort;
 
-import Pd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the saved state of a suspended getPlatformSearchSorts call between resumptions.
  */
-@Pd.DebugMetadata(c = "ru.galtano.mobile.domain.sort.SortInteractor", f = "SortInteractor.kt", l = {24}, m = "getPlatformSearchSorts")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.galtano.mobile.domain.sort.SortInteractor", f = "SortInteractor.kt", l = {24}, m = "getPlatformSearchSorts")
 public final class PlatformSearchSortsContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;
 
-    public final SortInteractor interactor;
+    public final SortRepository interactor;
 
-    public PlatformSearchSortsContinuation(SortInteractor sortInteractor, ContinuationImpl continuation) {
+    public PlatformSearchSortsContinuation(SortRepository sortInteractor, ContinuationImpl continuation) {
         super(continuation);
         this.interactor = sortInteractor;
     }
@@ -23,6 +23,6 @@ public final class PlatformSearchSortsContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks this as a resumed call rather than a first entry.
         this.label |= Integer.MIN_VALUE;
-        return this.interactor.getPlatformSearchSorts(this);
+        return this.interactor.getDefaultSorts(this);
     }
 }

@@ -41,6 +41,10 @@ data class Order(
     val isActive: Boolean
         get() = status != OrderStatus.COMPLETED && status != OrderStatus.CANCELED
 
+    /** The certificates bought with a certificate order (the thanks page's name for [certificateOrderItems]). */
+    val items: List<OrderItem>?
+        get() = certificateOrderItems
+
     /** Orders and reservations are listed together, newest first, by this date; an order without one sorts last. */
     override val result: MoscowDate
         get() = createdAt ?: MoscowDate(java.util.Date(0))

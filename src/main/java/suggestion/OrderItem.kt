@@ -6,4 +6,8 @@ data class OrderItem(
     val amount: Int,
     val design: Int?,
     val code: String,
+    /** The web page of the certificate (opened and shared from the thanks page); "" when the backend gives none. */
+    val link: String = "",
+    /** Where the certificate's PDF is downloaded from; "" when the backend gives none. */
+    val pdfLink: String = "",
 )

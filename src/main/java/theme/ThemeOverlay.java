@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import view.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlay {
    public static final int[] themeAttrs = new int[]{16842752, 2130969998};
@@ -24,7 +24,7 @@ public final class ThemeOverlay {
       boolean alreadyApplied;
       // If the context already wraps this overlay, it is returned unchanged so the same overlay is
       // not stacked again.
-      if (context instanceof ThemedContextWrapper && ((ThemedContextWrapper)context).themeResId == overlayId) {
+      if (context instanceof ContextThemeWrapper && ((ContextThemeWrapper)context).getThemeResId() == overlayId) {
          alreadyApplied = true;
       } else {
          alreadyApplied = false;
@@ -36,7 +36,7 @@ public final class ThemeOverlay {
       if (overlayId != 0) {
          result = context;
          if (!alreadyApplied) {
-            Context wrapper = new ThemedContextWrapper(context, overlayId);
+            Context wrapper = new ContextThemeWrapper(context, overlayId);
             int count = extraAttrs.length;
             int[] styleIds = new int[count];
             if (extraAttrs.length > 0) {

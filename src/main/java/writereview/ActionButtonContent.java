@@ -2,7 +2,7 @@ package writereview;
 
 import app.ui.lambdas.ComposeUtils;
 
-import Yd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -10,14 +10,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ActionButtonContent implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Function0 onClick;
 
     /**
      * The leading int is not stored.
      */
-    public ActionButtonContent(int ignored, androidx.compose.ui.e_2 modifier, Function0 onClick, boolean enabled) {
+    public ActionButtonContent(int ignored, androidx.compose.ui.Modifier modifier, Function0 onClick, boolean enabled) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -31,11 +31,11 @@ public final class ActionButtonContent implements Function2 {
         // ReviewStatusRow takes the flags and composer first, then modifier, onClick and enabled.
         // The flags are always derived from 391, and changedArg is only null-checked.
         WriteReviewComposablesKt.ReviewStatusRow(
-                changed,
-                composer,
                 modifier,
                 onClick,
-                enabled);
-        return Unit.a;
+                enabled,
+                composer,
+                changed);
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.imagedecoder.CategoryHelper;
+import kotlin.collections.CollectionsKt;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 import ru.galtano.mobile.ui.featureScreens.cyteRen.CyteRenFragment;
@@ -33,7 +33,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 if ((Boolean) o) {
                     Uri photoUri = writeReviewFragment.photoUri;
                     if (photoUri != null) {
-                        writeReviewFragment.getViewModel().addPhotos(CategoryHelper.listOf(photoUri));
+                        writeReviewFragment.getViewModel().addPhotos(CollectionsKt.listOf(photoUri));
                     }
                 }
                 return;
@@ -43,7 +43,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 // A false result makes no call, so the view model only ever receives true from
                 // here.
                 if ((Boolean) o) {
-                    notificationFragment.getViewModel().onPermissionResult(true);
+                    notificationFragment.getViewModel().onPushSubscriptionToggle(true);
                 }
                 return;
             }

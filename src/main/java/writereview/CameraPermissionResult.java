@@ -25,6 +25,6 @@ public final class CameraPermissionResult implements ActivityResultCallback {
             fragment.launchCamera();
             return;
         }
-        BaseFragment.showSnackbar(fragment, "\u041d\u0435\u043e\u0431\u0445\u043e\u0434\u0438\u043c\u043e \u0440\u0430\u0437\u0440\u0435\u0448\u0435\u043d\u0438\u0435 \u043d\u0430 \u043a\u0430\u043c\u0435\u0440\u0443", SnackbarType.ERROR);
+        fragment.showSnackbar("\u041d\u0435\u043e\u0431\u0445\u043e\u0434\u0438\u043c\u043e \u0440\u0430\u0437\u0440\u0435\u0448\u0435\u043d\u0438\u0435 \u043d\u0430 \u043a\u0430\u043c\u0435\u0440\u0443", SnackbarType.ERROR);
     }
 }

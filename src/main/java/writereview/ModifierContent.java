@@ -1,10 +1,10 @@
 package writereview;
 
 import app.ui.lambdas.ComposeUtils;
-import app.cart.ui.OrderDeliveryComposablesKt;
+import app.cart.ui.OrderDeliveryComposablesKtKt;
 import app.pullrefresh.DashboardScreensKt;
 
-import Yd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -12,12 +12,12 @@ import kotlin.Unit;
 
 public final class ModifierContent implements Function2 {
     public final int caseIndex;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The middle int is not stored. Only caseIndex and modifier are kept.
      */
-    public ModifierContent(androidx.compose.ui.e_2 modifier, int ignored, int caseIndex) {
+    public ModifierContent(androidx.compose.ui.Modifier modifier, int ignored, int caseIndex) {
         this.caseIndex = caseIndex;
         this.modifier = modifier;
     }
@@ -34,17 +34,17 @@ public final class ModifierContent implements Function2 {
             case 0: {
                 int changed = ComposeUtils.updateChangedFlags(7);
                 WriteReviewComposablesKt.ReviewFooter(modifier, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int changed = ComposeUtils.updateChangedFlags(7);
                 DashboardScreensKt.LottieLoader(modifier, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = ComposeUtils.updateChangedFlags(7);
-                OrderDeliveryComposablesKt.DeliveryInfoBlock(modifier, composer, changed);
-                return Unit.a;
+                OrderDeliveryComposablesKtKt.DeliveryInfoBlock(modifier, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }

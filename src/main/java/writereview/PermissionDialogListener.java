@@ -6,9 +6,9 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import ru.galtano.mobile.ui.featureScreens.writereview.WriteReviewFragment;
 
-import media.picker.FilterType;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import permission.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 public final class PermissionDialogListener implements DialogInterface.OnClickListener {
     public final WriteReviewFragment fragment;
@@ -35,9 +35,9 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             fragment.requestPermissionLauncher.launch("android.permission.CAMERA");
             return;
         }
-        ActivityResultLauncher<androidx.activity.result.g_2> pickMediaLauncher = fragment.pickMediaLauncher;
-        androidx.activity.result.g_2 request = new androidx.activity.result.g_2();
-        request.a = FilterType.INSTANCE;
+        ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> pickMediaLauncher = fragment.pickMedia;
+        androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
+        request.setMediaType$activity_release(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
         pickMediaLauncher.launch(request);
     }
 }

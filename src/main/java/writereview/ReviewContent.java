@@ -5,7 +5,7 @@ import app.snackbar.SnackbarHostState;
 import app.writereview.WriteReviewCallbacks;
 import app.writereview.WriteReviewState;
 
-import Yd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -43,6 +43,6 @@ public final class ReviewContent implements Function2 {
                 composer,
                 changed
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

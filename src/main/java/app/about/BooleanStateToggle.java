@@ -1,6 +1,6 @@
 package app.about;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BooleanStateToggle implements Function0 {
 
-    public final n0_2 state;
+    public final MutableState state;
     public final int kind;
 
-    public BooleanStateToggle(n0_2 state, int n) {
+    public BooleanStateToggle(MutableState state, int n) {
         this.kind = n;
         this.state = state;
     }
@@ -26,18 +26,18 @@ public final class BooleanStateToggle implements Function0 {
                 // Kinds 1 and 2 never read the state.
                 boolean z = !((Boolean) this.state.getValue()).booleanValue();
                 this.state.setValue(z);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default: {
                 boolean z = !((Boolean) this.state.getValue()).booleanValue();
                 this.state.setValue(z);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -21,6 +21,6 @@ public final class BoundCallback implements Function0 {
     @Override
     public final Object invoke() {
         this.callback.invoke(this.argument);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

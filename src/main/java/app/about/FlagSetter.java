@@ -47,7 +47,7 @@ public final class FlagSetter implements Function1 {
                 if (flagHolder != null) {
                     flagHolder.flag = value;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         return null;

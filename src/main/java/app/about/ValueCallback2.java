@@ -23,6 +23,6 @@ public final class ValueCallback2 implements Function0 {
     @Override
     public final Object invoke() {
         this.callback.invoke(this.argument);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

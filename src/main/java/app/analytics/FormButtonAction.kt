@@ -1,8 +1,9 @@
 package app.analytics
 
 import androidx.core.os.bundleOf
+import app.selectpayment.PaymentMethod
 
-/** Logs the "form_button" analytics event (case 0; the card-click case moved into PaymentMethodItem). */
+/** Runs one of two actions; [classId] selects which one. */
 class FormButtonAction : () -> Unit {
     private val boxPosition: Boolean
     private val classId: Int
@@ -20,7 +21,30 @@ class FormButtonAction : () -> Unit {
         this.boxPosition = boxPosition
     }
 
+    /**
+     * Builds case 1: owner is the card callback, strategy the card, and boxPosition decides
+     * whether the callback runs.
+     */
+    internal constructor(
+        boxPosition: Boolean,
+        onCardSelected: (PaymentMethod.Card2) -> Unit,
+        card: PaymentMethod.Card2,
+    ) {
+        this.classId = 1
+        this.owner = onCardSelected
+        this.boxPosition = boxPosition
+        this.strategy = card
+    }
+
     override fun invoke() {
+        if (this.classId != 0) {
+            if (this.boxPosition) {
+                (this.owner as (PaymentMethod.Card2) -> Unit).invoke(this.strategy as PaymentMethod.Card2)
+                return
+            }
+            // With boxPosition false, case 1 does nothing.
+            return
+        }
         val firebaseLogger: FirebaseAnalyticsLogger = (this.owner as AnalyticsTracker).firebaseLogger
         // true logs "get_code", false logs "got_code".
         val str: String = if (this.boxPosition) "get_code" else "got_code"

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.shared.MiscUtils;
 
-import collections.JoinUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Deferred "view_search_results" event.
@@ -44,13 +44,13 @@ public final class ViewSearchResultsEvent implements Function0 {
     // More than 12 ids are split across two keys. For example, 20 ids put 12 in item_id_first and
     // 8 in item_id_second.
     if (size > 12) {
-      String join = JoinUtils.joinToString(itemIds.subList(0, 12), ",", null, null, null, 62);
-      String join2 = JoinUtils.joinToString(itemIds.subList(12, size), ",", null, null, null, 62);
+      String join = CollectionsKt.joinToString(itemIds.subList(0, 12), ",", "", "", -1, "...", null);
+      String join2 = CollectionsKt.joinToString(itemIds.subList(12, size), ",", "", "", -1, "...", null);
       MiscUtils.putNonEmptyString("item_id_first", join, bundle);
       MiscUtils.putNonEmptyString("item_id_second", join2, bundle);
     } else {
       // Twelve ids or fewer all go into item_id_first, and item_id_second is not set.
-      String join3 = JoinUtils.joinToString(itemIds, ",", null, null, null, 62);
+      String join3 = CollectionsKt.joinToString(itemIds, ",", "", "", -1, "...", null);
       MiscUtils.putNonEmptyString("item_id_first", join3, bundle);
     }
     Unit unit = Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +34,7 @@ public final class ContentLambda2 implements Function2 {
         ((Integer) obj2).getClass();
         // Passes only the force bit, so no argument is reported as unchanged.
         int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
-        CatalogComposables.ErrorContent(loading, callback1, callback2, callback3, composer, updateChangedFlags);
+        CatalogComposablesKt.ErrorContent(loading, callback1, callback2, callback3, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 

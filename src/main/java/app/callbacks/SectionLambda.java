@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -38,7 +38,7 @@ public final class SectionLambda implements Function2 {
         // The caller's flags are kept and bit 0 is added. For example, flags 6 becomes 7 before
         // updateChangedFlags.
         int updateChangedFlags = ComposeUtils.updateChangedFlags(flags | 1);
-        CatalogComposables.LazyCatalogItem(content, snackbarHost, actions, composer, updateChangedFlags);
+        CatalogComposablesKt.LazyCatalogItem(content, snackbarHost, actions, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.cardform;
 
 import app.ui.lambdas.ComposeUtils;
 import app.core.CardFormCallbacks;
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Restart lambda that calls AnimatedCardForm again with the captured state, callbacks and loading
  * flag.
  */
-public final class CardListContent implements Lambda2 {
+public final class CardListContent implements Function2 {
     public final CardFormCallbacks $cardList;
     public final boolean $isLoading;
     public final AddNewCardFormData $state;
@@ -38,7 +38,7 @@ public final class CardListContent implements Lambda2 {
         Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 0 keeps the restarted call from being skipped.
-        CardFormSection.AnimatedCardForm(this.$modifier, this.$state, this.$cardList, this.$isLoading, composer2, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
+        CardFormSectionKt.AnimatedCardForm(this.$modifier, this.$state, this.$cardList, this.$isLoading, composer2, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

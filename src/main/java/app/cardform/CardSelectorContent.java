@@ -1,7 +1,7 @@
 package app.cardform;
 
 import app.ui.lambdas.ComposeUtils;
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Restart lambda for CardBrandLogo, which takes only a modifier and state.
  */
-public final class CardSelectorContent implements Lambda2 {
+public final class CardSelectorContent implements Function2 {
     public final AddNewCardFormData $state;
     public final int $$changed;
     public final Modifier $modifier;
@@ -27,7 +27,7 @@ public final class CardSelectorContent implements Lambda2 {
         Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 0 keeps the restarted call from being skipped.
-        CardFormSection.CardBrandLogo(this.$modifier, this.$state, composer2, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        CardFormSectionKt.CardFormHeader(this.$modifier, this.$state, composer2, ComposeUtils.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

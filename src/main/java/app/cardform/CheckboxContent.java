@@ -1,7 +1,7 @@
 package app.cardform;
 
 import app.ui.lambdas.ComposeUtils;
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.navigation.SavedCardUi;
 
 import androidx.compose.runtime.Composer;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda that calls CardListKt.CardRow again with the captured state, enabled flag and
  * change callback.
  */
-public final class CheckboxContent implements Lambda2 {
+public final class CheckboxContent implements Function2 {
     public final int $$changed;
     public final boolean $isEnabled;
     public final Function1 $onChange;
@@ -34,7 +34,7 @@ public final class CheckboxContent implements Lambda2 {
         Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 0 of the captured mask keeps the restarted call from being skipped.
-        CardListKt.CardRow(this.$modifier, this.$state, this.$isEnabled, this.$onChange, composer2, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        CardListKtKt.CardRow(this.$modifier, this.$state, this.$isEnabled, this.$onChange, composer2, ComposeUtils.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

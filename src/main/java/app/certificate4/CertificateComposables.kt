@@ -38,6 +38,7 @@ import app.snackbar.SnackbarHostState
 import app.ui.sizing.appColors
 import app.ui.sizing.appTypography
 import app.ui.compose.CertificateCodeCard
+import app.ui.compose.LinkRow
 import app.ui.extensions.PriceFormatter.formatPrice
 import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors
@@ -46,6 +47,7 @@ import app.ui.sizing.LocalAppTypography
 import ru.galtano.mobile.ui.composables.primitive.LinkButton
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
+import ru.galtano.mobile.ui.composables.primitive.SecondaryButton
 import suggestion.OrderStatus
 
 /** Картинка, три строки текста и номер заказа с кнопкой копирования. */
@@ -307,12 +309,18 @@ fun showCertificateDetails(
                     style = appTypography().caption,
                     color = appColors().hintText
                 )
-                // Several certificates get a full-width button (an order item holds no link to show
-                // for one certificate).
-                if (!isSingleCertificate) {
+                // One certificate gets a link row with its name. Several certificates get a
+                // full-width button instead.
+                if (isSingleCertificate) {
+                    LinkRow(
+                        Modifier.padding(horizontal = 20.dp).padding(top = 16.dp),
+                        firstItem.link,
+                        { detailsCallbacks.onViewCertificateClick() }
+                    )
+                } else {
                     PrimaryButton(
                         label = LocalAppStrings.current.viewAll,
-                        onClick = detailsCallbacks.onBuyAnotherCertificate,
+                        onClick = detailsCallbacks.onGoToShareLinks,
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(top = 16.dp),
                     )
                 }
@@ -338,7 +346,13 @@ fun showCertificateDetails(
                     style = appTypography().caption,
                     color = appColors().hintText
                 )
-                // (The order items hold no pdf of the certificates, so there is no download button.)
+                // The button shows its loading state for as long as the PDF download runs.
+                SecondaryButton(
+                    text = LocalAppStrings.current.usageAction,
+                    onClick = detailsCallbacks.onShareOrDownloadPdf,
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(top = 16.dp),
+                    isLoading = state.pendingState.isDownloadPdfLoading,
+                )
                 val footnote = if (isSingleCertificate) {
                     LocalAppStrings.current.footnoteSingle
                 } else {

@@ -68,6 +68,11 @@ class CertificateThanksViewModel(
         }
     }
 
+    /** A back press on the thanks page: it leaves the certificate order for the dashboard, as the close cross does. */
+    fun dispatchSwitchOrders() {
+        postSingleEvents(ThanksEffect.NavigationEffect.NavigateToDashboard)
+    }
+
     // Обратный отсчёт 60 секунд для кнопки обновления
     fun startUpdateButtonTimer(pendingState: PendingCertificateState) {
         viewModelScope.launch {

@@ -98,3 +98,8 @@ fun showDownloadNotification(context: Context, uri: Uri) {
         Logger2.e(e)
     }
 }
+
+/** The certificate helpers under the object name the certificate screens call them by. */
+object CertificateUtils {
+    fun showDownloadNotification(context: Context, uri: Uri) = app.certificate4.showDownloadNotification(context, uri)
+}

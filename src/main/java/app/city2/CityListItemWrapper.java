@@ -2,7 +2,7 @@ package app.city2;
 
 import app.ui.lambdas.ComposeUtils;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Recomposition callback that redraws the popular-city list with the captured item and click
  * handler.
  */
-public final class CityListItemWrapper implements n_2 {
+public final class CityListItemWrapper implements Function2 {
     public final Modifier modifier;
     public final CitySelectState2.CityRequestState.PopularContent item;
     public final Function1 onClick;
@@ -32,6 +32,6 @@ public final class CityListItemWrapper implements n_2 {
         Composer recomposer = (Composer) composer;
         // Sets the low bit of changed before the flags are updated.
         CityScreenKt.CityList(modifier,item,onClick, recomposer, ComposeUtils.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

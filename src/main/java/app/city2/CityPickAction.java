@@ -20,8 +20,8 @@ public final class CityPickAction implements Function0 {
    @Override
    public final Object invoke() {
       // The location is read from the holder on each click, not when the action is built.
-      LocationDomain location = this.itemHolder.location;
+      LocationDomain location = this.itemHolder.getLocation();
       this.onSelect.invoke(location);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

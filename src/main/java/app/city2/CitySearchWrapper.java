@@ -2,9 +2,9 @@ package app.city2;
 
 import app.ui.lambdas.ComposeUtils;
 
-import a1.E_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -17,15 +17,15 @@ import kotlin.jvm.functions.Function1;
  * Recomposition callback that redraws the search results section with the captured state and
  * callbacks.
  */
-public final class CitySearchWrapper implements n_2 {
+public final class CitySearchWrapper implements Function2 {
     public final Modifier modifier;
-    public final E_2 searchState;
+    public final TextFieldValue searchState;
     public final boolean enabled;
     public final Function1 onQuery;
     public final Function1 onPick;
     public final Function0 onDismiss;
 
-    public CitySearchWrapper(Modifier modifier, E_2 searchState, boolean enabled, Function1 onQuery, Function1 onPick, Function0 onDismiss, int changed) {
+    public CitySearchWrapper(Modifier modifier, TextFieldValue searchState, boolean enabled, Function1 onQuery, Function1 onPick, Function0 onDismiss, int changed) {
         this.modifier = modifier;
         this.searchState = searchState;
         this.enabled = enabled;
@@ -40,6 +40,6 @@ public final class CitySearchWrapper implements n_2 {
         // Flags are always derived from the constant 7. Arguments must stay in
         // SearchResultsSection order.
         CityScreenKt.SearchResultsSection(modifier, searchState, enabled, onQuery, onPick, onDismiss, recomposer, ComposeUtils.updateChangedFlags(7));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class CitySelectAction implements Function0 {
     @Override
     public final Object invoke() {
         this.onSelect.invoke(this.location);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

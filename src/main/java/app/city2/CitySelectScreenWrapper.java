@@ -2,7 +2,7 @@ package app.city2;
 
 import app.ui.lambdas.ComposeUtils;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Recomposition callback that redraws the city scaffold with the captured state and callbacks.
  */
-public final class CitySelectScreenWrapper implements n_2 {
+public final class CitySelectScreenWrapper implements Function2 {
     public final CitySelectState2 state;
     public final Function1 onSelect;
     public final Function0 onBack;
@@ -38,6 +38,6 @@ public final class CitySelectScreenWrapper implements n_2 {
         // Flags are always derived from the constant 1. Callbacks must stay in the order
         // CityScaffold declares them.
         CityScreenKt.CityScaffold(state, onSelect, onBack, onRetry, onCityPicked, onSearch, onClose, recomposer, ComposeUtils.updateChangedFlags(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

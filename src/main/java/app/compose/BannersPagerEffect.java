@@ -1,6 +1,6 @@
 package app.compose;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs once with no suspension points and clears the loading flag only when items is NotSeen.
  */
 @DebugMetadata(c = "ru.galtano.mobile.ui.composables.scoped.dashbord.banner.BannersPagerKt$BannersPager$2$1", f = "BannersPager.kt", l = {}, m = "invokeSuspend")
-public final class BannersPagerEffect extends SuspendLambda implements Function2 {
+public final class BannersPagerEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentState<List<DomainBanner>> $items;
-    public final n0_2<Boolean> $isLoading;
+    public final MutableState<Boolean> $isLoading;
 
-    public BannersPagerEffect(ContentState<? extends List<DomainBanner>> state, n0_2<Boolean> m0Var, Continuation<? super BannersPagerEffect> continuation) {
+    public BannersPagerEffect(ContentState<? extends List<DomainBanner>> state, MutableState<Boolean> m0Var, Continuation<? super BannersPagerEffect> continuation) {
         super(2, (Continuation) continuation);
         this.$items = (ContentState<List<DomainBanner>>) (ContentState) state;
         this.$isLoading = m0Var;
@@ -39,7 +39,7 @@ public final class BannersPagerEffect extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BannersPagerEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((BannersPagerEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -52,6 +52,6 @@ public final class BannersPagerEffect extends SuspendLambda implements Function2
         if (state instanceof ContentState.NotSeen) {
             this.$isLoading.setValue(Boolean.FALSE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

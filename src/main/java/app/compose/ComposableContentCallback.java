@@ -16,7 +16,7 @@ import ru.galtano.mobile.ui.composables.primitive.BadgeUiState;
  * Calls showBanners again with the captured arguments each time it is invoked.
  */
 public final class ComposableContentCallback implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ContentState state;
     public final boolean enabled;
     public final Function0 onClick;
@@ -28,7 +28,7 @@ public final class ComposableContentCallback implements Function2 {
     /**
      * The changed argument is not stored, so the caller's flags never reach showBanners.
      */
-    public ComposableContentCallback(androidx.compose.ui.e_2 modifier, ContentState state, boolean enabled, Function0 onClick, Function1 onSelect, Function1 onChange, BadgeUiState style, Function0 onDismiss, int changed) {
+    public ComposableContentCallback(androidx.compose.ui.Modifier modifier, ContentState state, boolean enabled, Function0 onClick, Function1 onSelect, Function1 onChange, BadgeUiState style, Function0 onDismiss, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.enabled = enabled;
@@ -45,7 +45,7 @@ public final class ComposableContentCallback implements Function2 {
         Composer composer = (Composer) obj;
         // Only the force bit is passed on; the caller's changed flags are not kept.
         int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
-        BannersSection.showBanners(this.modifier, this.state, this.enabled, this.onClick, this.onSelect, this.onChange, this.style, this.onDismiss, composer, updateChangedFlags);
-        return Unit.a;
+        BannersSectionKt.showBanners(this.modifier, this.state, this.enabled, this.onClick, this.onSelect, this.onChange, this.style, this.onDismiss, composer, updateChangedFlags);
+        return Unit.INSTANCE;
     }
 }

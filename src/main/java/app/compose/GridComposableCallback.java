@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Calls showPageDots again with the captured arguments each time it is invoked.
  */
 public final class GridComposableCallback implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int pageCount;
     public final float pageOffset;
     public final int currentPage;
@@ -21,7 +21,7 @@ public final class GridComposableCallback implements Function2 {
     /**
      * The changed argument is not stored, so the caller's flags never reach showPageDots.
      */
-    public GridComposableCallback(androidx.compose.ui.e_2 modifier, int pageCount, float pageOffset, int currentPage, long activeColor, long inactiveColor, int changed) {
+    public GridComposableCallback(androidx.compose.ui.Modifier modifier, int pageCount, float pageOffset, int currentPage, long activeColor, long inactiveColor, int changed) {
         this.modifier = modifier;
         this.pageCount = pageCount;
         this.pageOffset = pageOffset;
@@ -37,6 +37,6 @@ public final class GridComposableCallback implements Function2 {
         // Only the force bit is passed on; the caller's changed flags are not kept.
         int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
         BannersSection.showPageDots(this.modifier, this.pageCount, this.pageOffset, this.currentPage, this.activeColor, this.inactiveColor, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

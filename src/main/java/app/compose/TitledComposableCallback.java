@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class TitledComposableCallback implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final long contentColor;
     public final long backgroundColor;
@@ -17,7 +17,7 @@ public final class TitledComposableCallback implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public TitledComposableCallback(androidx.compose.ui.e_2 modifier, String title, long j, long j2, Function0 onClick, int i, int i2) {
+    public TitledComposableCallback(androidx.compose.ui.Modifier modifier, String title, long j, long j2, Function0 onClick, int i, int i2) {
         this.modifier = modifier;
         this.title = title;
         this.contentColor = j;
@@ -37,6 +37,6 @@ public final class TitledComposableCallback implements Function2 {
         // defaults is passed through unchanged.
         int i2 = this.defaults;
         LabelChip.Chip(this.modifier, this.title, this.contentColor, this.backgroundColor, this.onClick, composer, updateChangedFlags, i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,14 +8,14 @@ import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
 import app.ui.sizing.DefaultCache;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import graphics.BorderStrokeDefaults;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
+import ru.galtano.mobile.ui.composables.primitive.ButtonsKtKt;
 
 /**
  * Full-width action button: variant 0 shows the primary label, any other value the secondary label
@@ -38,25 +38,25 @@ public final class RetryButtonContent implements Function2 {
                 int intValue = ((Integer) changedArg).intValue();
                 // Falls to E() when the low two bits of the changed flags are 2, for example
                 // changed 6 gives 6 & 3 = 2.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier filled = androidx.compose.foundation.layout.g_2.d(Modifier.a_2.a, 1.0f);
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
+                    Modifier filled = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     // Same 20, 12, 20, 20 spacing as the secondary branch below.
                     float padding = 20;
-                    ButtonsKt.PrimaryButton(0, 12, composer, androidx.compose.foundation.layout.f_2.i(filled, padding, 12, padding, padding), ((AppStrings) composer.k(AppStrings2.current)).primaryActionLabel, this.onClick, false, false);
+                    ButtonsKtKt.PrimaryButton(compose.ModifierBridge.padding(filled, padding, 12, padding, padding), ((AppStrings) composer.consume(AppStrings2.current)).primaryActionLabel, false, this.onClick, composer, 0, 12);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Every variant other than 0 lands here, not only 1.
             default:
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
-                if (composer2.p(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    Modifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.d(Modifier.a_2.a, 1.0f), ((AppColors) composer2.k(DefaultCache.cache)).background(), BorderStrokeDefaults.shape);
+                if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
+                    Modifier background = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), ((AppColors) composer2.consume(DefaultCache.cache)).background(), RectangleShapeKt.getRectangleShape());
                     float padding2 = 20;
-                    ButtonsKt.SecondaryButton(0, 12, composer2, androidx.compose.foundation.layout.f_2.i(background, padding2, 12, padding2, padding2), ((AppStrings) composer2.k(AppStrings2.current)).secondaryActionLabel, this.onClick, false, false);
+                    ButtonsKtKt.SecondaryButton(compose.ModifierBridge.padding(background, padding2, 12, padding2, padding2), ((AppStrings) composer2.consume(AppStrings2.current)).secondaryActionLabel, false, this.onClick, composer2, 0, 12);
                 } else {
-                    composer2.E();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -37,6 +37,7 @@ import basket.BasketSnapshot
 import basket.interactor.BasketInteractor
 import checkout.CheckoutSummary
 import io.reactivex.Single
+import okhttp3.ResponseBody
 import summary.PreviewSummaryParams
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.features.pickup.model.PickupType
@@ -173,9 +174,19 @@ class CheckoutPresenter(
      * which the order detail and certificate screens open or share.
      */
     suspend fun requestOrderStatus(certificateId: String): Uri {
-        val context = appInfoProvider.context
         val body = repository.filesApi.getPdfFileForCertificate(certificateId, "application/pdf")
-        val fileName = "certificate_$certificateId.pdf"
+        return savePdf(body, "certificate_$certificateId.pdf")
+    }
+
+    /**
+     * Downloads the PDF at [link] (a certificate's pdfLink) into Downloads as [fileName] and
+     * returns its Uri, which the certificate thanks page opens or shares.
+     */
+    suspend fun downloadPdf(link: String, fileName: String): Uri =
+        savePdf(repository.filesApi.getPdfFile(link, "application/pdf"), fileName)
+
+    private fun savePdf(body: ResponseBody, fileName: String): Uri {
+        val context = appInfoProvider.context
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val values = ContentValues().apply {
                 put(MediaStore.Downloads.DISPLAY_NAME, fileName)

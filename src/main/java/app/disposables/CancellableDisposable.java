@@ -7,16 +7,16 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import reactive.ReactiveSubscription;
+import io.reactivex.functions.Cancellable;
 
 /**
  * A null reference means disposed, so a null subscription passed in starts out disposed.
  */
-public final class CancellableDisposable extends AtomicReference<ReactiveSubscription> implements Disposable {
+public final class CancellableDisposable extends AtomicReference<Cancellable> implements Disposable {
     @Override
     public void dispose() {
         if (this.get() == null) return;
-        ReactiveSubscription sub;
+        Cancellable sub;
         // getAndSet(null) lets only one caller get the subscription, so cancel runs at most once.
         if ((sub = this.getAndSet(null)) == null) return;
         try {
@@ -34,6 +34,6 @@ public final class CancellableDisposable extends AtomicReference<ReactiveSubscri
     }
 
     public CancellableDisposable(Object s) {
-        super((ReactiveSubscription) s);
+        super((Cancellable) s);
     }
 }

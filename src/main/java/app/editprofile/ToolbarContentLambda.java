@@ -2,7 +2,7 @@ package app.editprofile;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -40,17 +40,17 @@ public final class ToolbarContentLambda implements Function2 {
             case 0: {
                 int intValue = changed;
                 // With changed 2 the second argument, (2 & 3) != 2, is false. With 3 it is true.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
-                    SnackbarComposablesKt.SnackbarHost(bodyContent, composer, 0);
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
+                    SnackbarComposablesKt.SnackbarHostInsets(bodyContent, composer, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             // Mode 1 ignores the incoming int and always passes updateChangedFlags(1).
             default:
                 changed.intValue();
-                SnackbarComposablesKt.SnackbarHost(bodyContent, composer, ComposeUtils.updateChangedFlags(1));
+                SnackbarComposablesKt.SnackbarHostInsets(bodyContent, composer, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
 

@@ -2,17 +2,17 @@ package app.editprofile;
 
 import ru.galtano.mobile.domain.user.model.UserInfoDomain;
 
-import continuations.Continuation2;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.editProfile.EditProfileViewModel", f = "EditProfileViewModel.kt", l = {51, 55, 56}, m = "userRequest")
-public final class UserRequestContinuation extends Continuation2 {
+public final class UserRequestContinuation extends ContinuationImpl {
     public int label = 0;
     public final UserInfoViewModel owner;
     public Object result;
     public UserInfoDomain userInfo;
 
-    public UserRequestContinuation(final UserInfoViewModel owner, final Continuation2 completion) {
+    public UserRequestContinuation(final UserInfoViewModel owner, final ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,6 +23,6 @@ public final class UserRequestContinuation extends Continuation2 {
         // Setting the top bit makes label negative and keeps its low bits. loadUserWithAddress
         // gets this continuation back along with the stored result.
         this.label |= 0x80000000;
-        return UserInfoViewModel.loadUserWithAddress(owner, this);
+        return owner.loadUserWithAddress(this);
     }
 }

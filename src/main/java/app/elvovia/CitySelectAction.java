@@ -16,7 +16,7 @@ public final class CitySelectAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.callbacks.onSearchPointClick.invoke(this.city);
+        this.callbacks.getOnSearchPointClick().invoke(this.city);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.enums;
 
 import java.util.List;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public interface EnumList<E extends Enum<E>> extends List<E>, KMappedMarker {
 }

@@ -1,15 +1,15 @@
 package app.event;
 
-import Pd.c_2;
-import Pd.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@d_2(c = "ru.galtano.mobile.domain.event.EventInteractor", f = "EventInteractor.kt", l = {21}, m = "getEvent")
-public final class GetEventContinuation extends c_2 {
+@DebugMetadata(c = "ru.galtano.mobile.domain.event.EventInteractor", f = "EventInteractor.kt", l = {21}, m = "getEvent")
+public final class GetEventContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final EventInteractor interactor;
+    public final ProductSearchInteractor interactor;
 
-    public GetEventContinuation(EventInteractor eventInteractor, c_2 continuation) {
+    public GetEventContinuation(ProductSearchInteractor eventInteractor, ContinuationImpl continuation) {
         super(continuation);
         this.interactor = eventInteractor;
     }
@@ -19,6 +19,6 @@ public final class GetEventContinuation extends c_2 {
         this.result = obj;
         // Sets the high bit so getEvent treats this call as resuming this frame, not a new call.
         this.label |= Integer.MIN_VALUE;
-        return this.interactor.getEvent(null, this);
+        return this.interactor.loadProducts(null, this);
     }
 }

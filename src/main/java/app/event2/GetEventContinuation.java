@@ -1,7 +1,7 @@
 package app.event2;
 
-import coroutines.BaseContinuation;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import ru.galtano.mobile.model.network.apiservices.EventApiService;
 
@@ -10,14 +10,14 @@ import ru.galtano.mobile.model.network.apiservices.EventApiService;
  * resume point.
  */
 @DebugMetadata(c = "ru.galtano.mobile.model.features.event.EventRepository", f = "EventRepository.kt", l = {30, 28}, m = "getEvent")
-public final class GetEventContinuation extends BaseContinuation {
+public final class GetEventContinuation extends ContinuationImpl {
     public EventApiService apiService;
     public String eventId;
     public Object result;
     public int label;
     public final EventRepository repository;
 
-    public GetEventContinuation(EventRepository repository, BaseContinuation continuation) {
+    public GetEventContinuation(EventRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -27,6 +27,6 @@ public final class GetEventContinuation extends BaseContinuation {
         this.result = obj;
         // Setting the sign bit of label marks this call as a resumption of getEvent.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getEvent(null, this);
+        return this.repository.fetchEvent(null, this);
     }
 }

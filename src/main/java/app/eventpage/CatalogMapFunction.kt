@@ -1,6 +1,7 @@
 package app.eventpage
 
 import catalog.PlatformAuthorDomain
+import logging.Logger as Logger2
 import api.ApiResponse
 import app.product4.CertificateItem
 import numbers.doubleToIntOrZero
@@ -36,6 +37,13 @@ class CatalogMapFunction(@JvmField val kind: Int) : Function1<Any?, Any?>{
                     id = certificate.id.orEmpty(),
                     value = certificate.value.doubleToIntOrZero(),
                 )
+            }
+            4 -> {
+                val e = p1 as Throwable
+                Logger2.e(e)
+                // A failure is logged and replaced by an empty list, so the stream goes on instead
+                // of ending in an error.
+                Single.just(emptyList<Any>())
             }
             2 -> {
                 val view = p1 as MapView

@@ -21,7 +21,7 @@ public final class SetOrderFlag implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ZenriMexFragment zenriMexFragment = this.fragment;
-        zenriMexFragment.getViewModel().setNotificationsEnabled(this.flag);
+        zenriMexFragment.getViewModel().sendNotificationSubscriptionResult(this.flag);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class SetOrderFlagWithCheck implements Function0 {
     public final Object invoke() {
         ZenriMexFragment thanksFragment = this.fragment;
         IntentUtils.openAppSettings(thanksFragment);
-        thanksFragment.getViewModel().setNotificationsEnabled(this.flag);
+        thanksFragment.getViewModel().sendNotificationSubscriptionResult(this.flag);
         return Unit.INSTANCE;
     }
 }

@@ -131,5 +131,8 @@ sealed class CatalogFilter {
     ) : CatalogFilter() {
         /** A shop is chosen. */
         fun isEnabled(): Boolean = checkedItem != null
+
+        /** The same shops with [shop] chosen; null chooses none. */
+        fun withShop(shop: CityFilterValue?): CityFilter = copy(checkedItem = shop)
     }
 }

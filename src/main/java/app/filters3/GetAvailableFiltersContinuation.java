@@ -1,19 +1,19 @@
 package app.filters3;
 
-import Pd.Continuation2;
-import Pd.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import app.filter2.FilterState;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.filters.FiltersRepository", f = "FiltersRepository.kt", l = {25, 29, 36, 43, 56}, m = "getAvailableFilters")
-public final class GetAvailableFiltersContinuation extends Continuation2 {
+public final class GetAvailableFiltersContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final FiltersRepository owner;
     public FilterState repository;
     public int suspendFlags;
 
-    public GetAvailableFiltersContinuation(FiltersRepository filtersRepository, Continuation2 continuation) {
+    public GetAvailableFiltersContinuation(FiltersRepository filtersRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = filtersRepository;
     }
@@ -24,6 +24,6 @@ public final class GetAvailableFiltersContinuation extends Continuation2 {
         this.result = obj;
         // Setting the sign bit tells getAvailableFilters it is resuming with this continuation.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.owner.getAvailableFilters(null, this);
+        return this.owner.loadFilters(null, this);
     }
 }

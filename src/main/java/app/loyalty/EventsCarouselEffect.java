@@ -1,6 +1,6 @@
 package app.loyalty;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.dashboard.ContentState;
 import app.events.EventDomain;
@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function2;
  * suspends and returns after a single pass.
  */
 @DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.dashboard.composable.EventsCarouselKt$EventsCarousel$5$1", f = "EventsCarousel.kt", l = {}, m = "invokeSuspend")
-public final class EventsCarouselEffect extends SuspendLambda implements Function2 {
+public final class EventsCarouselEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentState<List<EventDomain>> eventsState;
-    public final n0_2<Boolean> isLoading;
+    public final MutableState<Boolean> isLoading;
 
-    public EventsCarouselEffect(ContentState<? extends List<EventDomain>> contentState, n0_2<Boolean> loadingState,
+    public EventsCarouselEffect(ContentState<? extends List<EventDomain>> contentState, MutableState<Boolean> loadingState,
             Continuation<? super EventsCarouselEffect> continuation) {
         super(2, (Continuation)continuation);
         // The generic cast is unchecked, so it does no runtime check. It only lets a covariant
@@ -42,17 +42,17 @@ public final class EventsCarouselEffect extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((EventsCarouselEffect)(Object)create(scope, (Continuation<?>)completion)).invokeSuspend(Unit.a);
+        return ((EventsCarouselEffect)(Object)create(scope, (Continuation<?>)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b($result);
+        ResultKt.throwOnFailure($result);
         // Only NotSeen clears isLoading. Every other ContentState leaves the flag as it was.
         if (this.eventsState instanceof ContentState.NotSeen) {
             this.isLoading.setValue(Boolean.FALSE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

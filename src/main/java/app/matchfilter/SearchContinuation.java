@@ -1,15 +1,15 @@
 package app.matchfilter;
 
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.matchFilter.MatchFilterInteractor", f = "MatchFilterInteractor.kt", l = {24, 29, 34}, m = "search")
-public final class SearchContinuation extends coroutines.Continuation2 {
+public final class SearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String query;
     public Object result;
     public int label;
-    public final MatchFilterInteractor interactor;
+    public final SearchRepository interactor;
 
-    public SearchContinuation(MatchFilterInteractor interactor, coroutines.Continuation2 continuation) {
+    public SearchContinuation(SearchRepository interactor, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.interactor = interactor;
     }
@@ -21,6 +21,6 @@ public final class SearchContinuation extends coroutines.Continuation2 {
         this.label |= Integer.MIN_VALUE;
         // All real arguments are passed as null, so this object alone carries the state back into
         // search.
-        return this.interactor.search(null, null, null, null, null, this);
+        return this.interactor.loadItemsByIdType(null, null, null, null, null, this);
     }
 }

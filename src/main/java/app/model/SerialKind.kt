@@ -1,6 +1,6 @@
 package app.model
 
-public sealed  class  SerialKind{
+public abstract  class  SerialKind{
 
   object ObjectKind: SerialKind()
   object ClassKind2: SerialKind()

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click callback bound to one photo index and review, which it reports together to onClick.
@@ -27,6 +27,6 @@ public final class ReviewClickAction implements Function0 {
         Integer num = this.index;
         ReviewUiModel reviewUiModel = this.review;
         this.onClick.invoke(num, reviewUiModel);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

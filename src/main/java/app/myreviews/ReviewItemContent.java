@@ -10,7 +10,7 @@ import app.basket2.BasketProductState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
 
@@ -54,15 +54,15 @@ public final class ReviewItemContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 is set on the flags; for example, 2 becomes 3.
                 int $changed = ComposeUtils.r(this.number | 1);
-                ReviewCardKt.ReviewStatusLabel(this.modifier, (ReviewUiModel) this.model, $composer, $changed);
-                return Unit.a;
+                ReviewCardKtKt.ReviewStatusLabel(this.modifier, (ReviewUiModel) this.model, $composer, $changed, 0);
+                return Unit.INSTANCE;
             default:
                 Composer $composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The constant 7 sets bits 0 to 2 whatever the caller passed.
                 $dirty = ComposeUtils.r(7);
                 QuantityChangesBtmSheetKt.ProductRow(this.modifier, this.number, (BasketProductState) this.model, $composer2, $dirty);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,7 +11,7 @@ import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws ReviewCard with the captured review, product and callbacks.
@@ -27,10 +27,10 @@ public final class ReviewListContent implements Function2 {
     public final Function1 onProductClick;
     public final Function1 onEditClick;
     public final Function1 onDeleteClick;
-    public final Function2 onPhotoClick;
+    public final kotlin.jvm.functions.Function4 onPhotoClick;
     public final int changed;
 
-    public ReviewListContent(Modifier modifier, ReviewUiModel reviewUiModel, ProductDomain productDomain, Function1 onProductClick, Function1 onEditClick, Function1 onDeleteClick, Function2 onPhotoClick, int i) {
+    public ReviewListContent(Modifier modifier, ReviewUiModel reviewUiModel, ProductDomain productDomain, Function1 onProductClick, Function1 onEditClick, Function1 onDeleteClick, kotlin.jvm.functions.Function4 onPhotoClick, int i) {
         this.modifier = modifier;
         this.review = reviewUiModel;
         this.product = productDomain;
@@ -46,8 +46,8 @@ public final class ReviewListContent implements Function2 {
         Composer $composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set on the stored flags; for example, 4 becomes 5.
-        int $changed = ComposeUtils.r(this.changed | 1);
-        ReviewCardKt.ReviewCard(this.modifier, this.review, this.product, this.onProductClick, this.onEditClick, this.onDeleteClick, this.onPhotoClick, $composer, $changed);
-        return Unit.a;
+        int $changed = ComposeUtils.updateChangedFlags(this.changed | 1);
+        ReviewCardKtKt.ReviewCard(this.modifier, this.review, this.product, this.onProductClick, this.onEditClick, this.onDeleteClick, this.onPhotoClick, $composer, $changed);
+        return Unit.INSTANCE;
     }
 }

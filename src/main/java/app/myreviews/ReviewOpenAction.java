@@ -1,12 +1,12 @@
 package app.myreviews;
 
-import app.actions2.ItemCallbacks;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import reviews.ReviewsFilter;
 
@@ -17,13 +17,13 @@ public final class ReviewOpenAction implements Function0 {
     public final Function1<ReviewsFilter, Unit> onOpen;
     public final ReviewsFilter filter;
     public final CoroutineScope scope;
-    public final ItemCallbacks navigator;
+    public final LazyListState navigator;
     public final int index;
 
     /**
      * Despite its name, the review parameter holds a ReviewsFilter.
      */
-    public ReviewOpenAction(Function1<? super ReviewsFilter, Unit> onOpen, ReviewsFilter review, CoroutineScope scope, ItemCallbacks navigator, int i) {
+    public ReviewOpenAction(Function1<? super ReviewsFilter, Unit> onOpen, ReviewsFilter review, CoroutineScope scope, LazyListState navigator, int i) {
         this.onOpen = (Function1<ReviewsFilter, Unit>) onOpen;
         this.filter = review;
         this.scope = scope;
@@ -36,7 +36,7 @@ public final class ReviewOpenAction implements Function0 {
         // onOpen runs synchronously before the coroutine is launched, so the filter is applied
         // first.
         this.onOpen.invoke(this.filter);
-        scopes.CoroutineLauncher.d(this.scope, null, null, new MyReviewsFilterChipRowCoroutine(this.navigator, this.index, null), 3);
-        return Unit.a;
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MyReviewsFilterChipRowCoroutine(this.navigator, this.index, null));
+        return Unit.INSTANCE;
     }
 }

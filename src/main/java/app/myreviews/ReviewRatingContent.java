@@ -10,7 +10,7 @@ import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws ProductHeader for the captured product and review.
@@ -35,7 +35,7 @@ public final class ReviewRatingContent implements Function2 {
         int $changed = ComposeUtils.r(this.changed | 1);
         // ProductHeader takes product before review, the reverse of ReviewListContent's field
         // order.
-        ReviewCardKt.ProductHeader(this.modifier, this.product, this.review, $composer, $changed);
-        return Unit.a;
+        ReviewCardKtKt.ProductHeader(this.modifier, this.product, this.review, $composer, $changed);
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.navigation2;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SetStateAction implements Function0 {
     public final int caseIndex;
-    public final n0_2 flag;
+    public final MutableState flag;
 
-    public SetStateAction(n0_2 flag, int caseIndex) {
+    public SetStateAction(MutableState flag, int caseIndex) {
         this.caseIndex = caseIndex;
         this.flag = flag;
     }
@@ -21,16 +21,16 @@ public final class SetStateAction implements Function0 {
         switch (caseIndex) {
             case 0:
                 flag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 flag.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 flag.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 flag.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

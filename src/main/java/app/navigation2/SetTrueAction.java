@@ -1,15 +1,15 @@
 package app.navigation2;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SetTrueAction implements Function0 {
     public final int caseIndex;
-    public final n0_2 flag;
+    public final MutableState flag;
 
-    public SetTrueAction(n0_2 flag, int caseIndex) {
+    public SetTrueAction(MutableState flag, int caseIndex) {
         this.caseIndex = caseIndex;
         this.flag = flag;
     }
@@ -20,10 +20,10 @@ public final class SetTrueAction implements Function0 {
         switch (caseIndex) {
             case 0:
                 flag.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 flag.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

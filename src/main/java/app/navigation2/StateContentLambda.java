@@ -7,7 +7,7 @@ import app.snackbar.SnackbarHostState;
 
 import kotlin.Unit;
 
-import Yd.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the snackbar host for the given state. All four cases run identical code, so caseIndex
@@ -31,33 +31,33 @@ public final class StateContentLambda implements Function2 {
         switch (caseIndex) {
             case 0:
                 // Example: bits 2 takes the else branch, while bits 0, 1 or 3 draw the host.
-                if (composer.p(bits & 1, (bits & 3) != 2)) {
-                    SnackbarComposablesKt.SnackbarHost(state, composer, 0);
+                if (((bits & 3) != 2 || !composer.getSkipping())) {
+                    SnackbarComposablesKt.SnackbarHostInsets(state, composer, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
-                if (composer.p(bits & 1, (bits & 3) != 2)) {
-                    SnackbarComposablesKt.SnackbarHost(state, composer, 0);
+                if (((bits & 3) != 2 || !composer.getSkipping())) {
+                    SnackbarComposablesKt.SnackbarHostInsets(state, composer, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
-                if (composer.p(bits & 1, (bits & 3) != 2)) {
-                    SnackbarComposablesKt.SnackbarHost(state, composer, 0);
+                if (((bits & 3) != 2 || !composer.getSkipping())) {
+                    SnackbarComposablesKt.SnackbarHostInsets(state, composer, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                if (composer.p(bits & 1, (bits & 3) != 2)) {
-                    SnackbarComposablesKt.SnackbarHost(state, composer, 0);
+                if (((bits & 3) != 2 || !composer.getSkipping())) {
+                    SnackbarComposablesKt.SnackbarHostInsets(state, composer, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -16,7 +16,7 @@ public final class OrderDetailResultCallback implements ActivityResultCallback {
       // The result must be a Boolean, so null or any other type throws here. Only true refreshes,
       // and it always passes true.
       if (((Boolean) obj).booleanValue()) {
-         this.fragment.getViewModel().refresh(true);
+         this.fragment.getViewModel().sendNotificationSubscriptionResult(true);
       }
    }
 }

@@ -1,7 +1,7 @@
 package app.orderflow;
 
-import Al.y_2;
-import Yd.n_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi;
@@ -10,10 +10,10 @@ import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi;
  * Captures the arguments of OrderStatusComponents.OrderItem so it can be called again with only a
  * composer.
  */
-public final class OrderItemLambda implements n_2 {
+public final class OrderItemLambda implements Function2 {
     public final OrderUi order;
 
-    public OrderItemLambda(int flags, OrderUi order, OrderCardColors colors, boolean selected) {
+    public OrderItemLambda(int flags, OrderUi order, FilterType colors, boolean selected) {
         this.order = order;
         this.colors = colors;
         this.selected = selected;
@@ -25,10 +25,10 @@ public final class OrderItemLambda implements n_2 {
         // ClassCastException.
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        OrderStatusComponents.OrderItem(y_2.r(1), composer, this.order, this.colors, this.selected);
+        OrderStatusComponentsKt.OrderItem(this.order, this.colors, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 
-    public final OrderCardColors colors;
+    public final FilterType colors;
     public final boolean selected;
 }

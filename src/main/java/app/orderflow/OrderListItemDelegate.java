@@ -1,7 +1,7 @@
 package app.orderflow;
 
-import Al.y_2;
-import Yd.n_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi;
@@ -10,10 +10,10 @@ import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi;
  * Captures the arguments of OrderStatusComponents.StatusIndicator so it can be called again with
  * only a composer.
  */
-public final class OrderListItemDelegate implements n_2 {
+public final class OrderListItemDelegate implements Function2 {
     public final OrderUi order;
 
-    public OrderListItemDelegate(int flags, OrderUi order, OrderCardColors colors, boolean selected) {
+    public OrderListItemDelegate(int flags, OrderUi order, FilterType colors, boolean selected) {
         this.order = order;
         this.selected = selected;
         this.colors = colors;
@@ -25,11 +25,11 @@ public final class OrderListItemDelegate implements n_2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is always set before y_2.r: flags 4 gives 5, and flags 5 stays 5.
-        OrderStatusComponents.StatusIndicator(y_2.r(this.flags | 1), composer, this.order, this.colors, this.selected);
+        OrderStatusComponentsKt.StatusIndicator(this.order, this.selected, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 
-    public final OrderCardColors colors;
+    public final FilterType colors;
     public final int flags;
     public final boolean selected;
 }

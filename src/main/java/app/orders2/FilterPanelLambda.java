@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -47,7 +47,7 @@ public final class FilterPanelLambda implements Function2 {
 
         // The flag passed on is this constant for every instance, whatever changed was given.
         int changedFlags = ComposeUtils.updateChangedFlags(12582919);
-        OrderList.renderOrderList(modifier, items, this.onSelectA, onSelectB, onSelectC, onSelectD, onSelectE, visible, enabled, composer, changedFlags);
+        OrderListKt.renderOrderList(modifier, items, this.onSelectA, onSelectB, onSelectC, onSelectD, onSelectE, visible, enabled, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

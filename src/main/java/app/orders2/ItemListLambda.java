@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import suggestion.Order;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -46,7 +46,7 @@ public final class ItemListLambda implements Function2 {
         ((Integer)obj2).intValue();
         // Bit 0 is forced on, so a count of 6 becomes 7 before updateChangedFlags.
         int j = ComposeUtils.updateChangedFlags(count | 1);
-        OrderComposables.OrderCardWithPayButton(modifier, state, onPrimary, onSecondary, onTertiary, expanded, composer, j, this.index);
+        OrderComposablesKt.OrderCardWithPayButton(modifier, state, onPrimary, onSecondary, onTertiary, expanded, composer, j, this.index);
         return Unit.INSTANCE;
 
     }

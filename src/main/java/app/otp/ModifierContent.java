@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import textinput.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Function2 that takes a Composer and a changed-flags Integer, and renders
@@ -37,7 +37,7 @@ public final class ModifierContent implements Function2 {
         // maxCount with bit 0 set feeds the changed flags, for example 6 | 1 = 7. maxCount is not
         // passed on in any other form, and flags goes unchanged as the last argument.
         int changedFlags = ComposeUtils.updateChangedFlags(this.maxCount | 1);
-        OtpInputFieldKt.fillSpec(this.state, this.onValueChange, this.modifier, this.count, composer, changedFlags, this.flags);
+        OtpInputFieldKtKt.OtpInputField(this.state, this.onValueChange, this.modifier, this.count, composer, changedFlags, this.flags);
         return Unit.INSTANCE;
     }
 }

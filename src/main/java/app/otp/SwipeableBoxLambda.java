@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.errors.ParsedError;
 import app.ui.lambdas.ComposeUtils;
 import bonus.CardState;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -39,7 +39,7 @@ public final class SwipeableBoxLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on before updateChangedFlags. mask goes unchanged as the last argument.
         int changedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
-        ErrorScreens.showErrorWithRetry(this.modifier, this.onDismiss, this.colors, this.onClick, this.textStyle, composer, changedFlags, this.mask);
+        ErrorScreensKt.showErrorWithRetry(this.modifier, this.onDismiss, this.colors, this.onClick, this.textStyle, composer, changedFlags, this.mask);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.persistent;
 
-import counter.VoidCell;
+import kotlinx.collections.immutable.internal.EndOfChain;
 
 /**
  * Neighbour links of one set element, held as element keys.
@@ -13,7 +13,7 @@ public final class MapEntry {
      * Both links start as VoidCell.VOID_CELL rather than null.
      */
     public MapEntry() {
-        this(VoidCell.VOID_CELL, VoidCell.VOID_CELL);
+        this(EndOfChain.INSTANCE, EndOfChain.INSTANCE);
     }
 
     public MapEntry(Object previous, Object next) {

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function0;
  * Replays ProductSummary with the captured arguments. The trailing constructor int is never
  * stored.
  */
-public final class ModifiedStyledContent implements Yd.n_2 {
+public final class ModifiedStyledContent implements kotlin.jvm.functions.Function2 {
     public final float size;
     public final Function0 onClick;
-    public final g0.f_2 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final Modifier modifier;
     public final PreorderProductItemState state;
 
-    public ModifiedStyledContent(Modifier modifier, PreorderProductItemState preorderProductItemState, Function0 function0, float f, g0.f_2 composableLambda, int i) {
+    public ModifiedStyledContent(Modifier modifier, PreorderProductItemState preorderProductItemState, Function0 function0, float f, kotlin.jvm.functions.Function3 composableLambda, int i) {
         this.modifier = modifier;
         this.state = preorderProductItemState;
         this.onClick = function0;

@@ -30,6 +30,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.ui.components.ContentContainer
+import app.payment.ui.StepDescription
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppDimens
 import app.ui.sizing.LocalAppStrings
@@ -42,7 +44,7 @@ class PreorderContentLambda(
     val kind: Int
 ) : @Composable (Any?) -> Any {
     /**
-     * The argument type depends on kind. Kinds 0 and 1 cast it to PaddingValues, kind 2 ignores
+     * The argument type depends on kind. Kinds 0, 1 and 3 cast it to PaddingValues, kind 2 ignores
      * it, and any other kind casts it to Modifier. Passing the wrong type throws
      * ClassCastException at the cast.
      */
@@ -135,6 +137,60 @@ class PreorderContentLambda(
             }
             2 -> {
                 Spacer(modifier = Modifier.height(20.dp))
+            }
+            3 -> {
+                val p0 = p0 as PaddingValues
+                val strings = LocalAppStrings.current
+                val typography = LocalAppTypography.current
+                val colors = LocalAppColors.current
+                Column(modifier = Modifier.padding(p0)) {
+                    Text(
+                        text = strings.stepsTitle,
+                        modifier = Modifier
+                            .padding(20.dp)
+                            .fillMaxWidth(),
+                        color = colors.textPrimary,
+                        style = typography.titleMedium
+                    )
+                    Text(
+                        text = strings.stepsSubtitle,
+                        modifier = Modifier
+                            .padding(horizontal = 20.dp)
+                            .padding(bottom = 12.dp)
+                            .fillMaxWidth(),
+                        color = colors.textPrimary,
+                        style = typography.bodySmall
+                    )
+
+                    // Draws exactly three numbered rows. Each number also selects the
+                    // StepDescription shown beside it.
+                    for (number in 1..3) {
+                        Row(
+                            modifier = Modifier.padding(start = 26.dp, top = 16.dp, end = 20.dp),
+                            verticalAlignment = Alignment.Top
+                        ) {
+                            val accent = colors.accent
+                            // DrawScope works in pixels, so the radius is converted outside
+                            // drawBehind.
+                            val radius = with(LocalDensity.current) { 12.dp.toPx() }
+                            // offset comes after drawBehind, so only the digit moves up 1dp. The
+                            // 24dp circle stays centred on the box below the 3dp top padding.
+                            Text(
+                                text = number.toString(),
+                                modifier = Modifier
+                                    .padding(top = 3.dp)
+                                    .drawBehind { drawCircle(color = accent, radius = radius) }
+                                    .offset(y = (-1).dp),
+                                color = colors.textPrimary,
+                                style = typography.labelLarge
+                            )
+                            Spacer(modifier = Modifier.width(16.dp))
+                            ContentContainer { StepDescription(number) }
+                        }
+                    }
+
+                    Spacer(modifier = Modifier.height(12.dp))
+                }
             }
             else -> {
                 // clip and border use the same corner radius, so the 1dp border follows the

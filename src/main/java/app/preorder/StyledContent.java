@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 /**
  * Replays ProductBottomSheet with the captured arguments and stored flags.
  */
-public final class StyledContent implements Yd.n_2 {
+public final class StyledContent implements kotlin.jvm.functions.Function2 {
     public final float sheetHeight;
     public final Function1 onEvent;
-    public final g0.f_2 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final int changedFlags;
     public final PreorderProductItemState state;
 
-    public StyledContent(PreorderProductItemState preorderProductItemState, float f, Function1 function1, g0.f_2 composableLambda, int i) {
+    public StyledContent(PreorderProductItemState preorderProductItemState, float f, Function1 function1, kotlin.jvm.functions.Function3 composableLambda, int i) {
         this.state = preorderProductItemState;
         this.sheetHeight = f;
         this.onEvent = function1;

@@ -1,16 +1,16 @@
 package app.product5;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.product.ProductInteractor", f = "ProductInteractor.kt", l = {197}, m = "getProductHistoryIds")
-public final class GetProductHistoryIdsContinuation extends Continuation2 {
+public final class GetProductHistoryIdsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProductInteractor interactor;
 
-    public GetProductHistoryIdsContinuation(ProductInteractor productInteractor, Continuation2 continuation) {
+    public GetProductHistoryIdsContinuation(ProductInteractor productInteractor, ContinuationImpl continuation) {
         super(continuation);
         this.interactor = productInteractor;
     }
@@ -21,6 +21,6 @@ public final class GetProductHistoryIdsContinuation extends Continuation2 {
         // Setting the sign bit tells the method that it is being resumed, so it continues from the
         // saved label rather than starting a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.interactor.getProductHistoryIds(this);
+        return this.interactor.loadRecentProducts(this);
     }
 }

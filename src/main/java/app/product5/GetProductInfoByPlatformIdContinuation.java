@@ -1,16 +1,16 @@
 package app.product5;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.product.ProductInteractor", f = "ProductInteractor.kt", l = {75}, m = "getProductInfoByPlatformId")
-public final class GetProductInfoByPlatformIdContinuation extends Continuation2 {
+public final class GetProductInfoByPlatformIdContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProductInteractor interactor;
 
-    public GetProductInfoByPlatformIdContinuation(ProductInteractor productInteractor, Continuation2 continuation) {
+    public GetProductInfoByPlatformIdContinuation(ProductInteractor productInteractor, ContinuationImpl continuation) {
         super(continuation);
         this.interactor = productInteractor;
     }
@@ -21,6 +21,6 @@ public final class GetProductInfoByPlatformIdContinuation extends Continuation2 
         // The sign bit marks a resumption. The null argument is not read then, since state comes
         // from this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.interactor.getProductInfoByPlatformId(null, this);
+        return this.interactor.loadProductDetails(null, this);
     }
 }

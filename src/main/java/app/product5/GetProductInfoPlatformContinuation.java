@@ -1,16 +1,16 @@
 package app.product5;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.product.ProductInteractor", f = "ProductInteractor.kt", l = {70}, m = "getProductInfoPlatform")
-public final class GetProductInfoPlatformContinuation extends Continuation2 {
+public final class GetProductInfoPlatformContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProductInteractor interactor;
 
-    public GetProductInfoPlatformContinuation(ProductInteractor productInteractor, Continuation2 continuation) {
+    public GetProductInfoPlatformContinuation(ProductInteractor productInteractor, ContinuationImpl continuation) {
         super(continuation);
         this.interactor = productInteractor;
     }
@@ -21,6 +21,6 @@ public final class GetProductInfoPlatformContinuation extends Continuation2 {
         // Setting the sign bit marks this as a resumed call, so the method reuses this frame and
         // its label instead of restarting.
         this.label |= Integer.MIN_VALUE;
-        return this.interactor.getProductInfoPlatform(null, this);
+        return this.interactor.loadProductInfo(null, this);
     }
 }

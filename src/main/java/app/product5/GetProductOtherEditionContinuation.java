@@ -1,16 +1,16 @@
 package app.product5;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.product.ProductInteractor", f = "ProductInteractor.kt", l = {206}, m = "getProductOtherEdition")
-public final class GetProductOtherEditionContinuation extends Continuation2 {
+public final class GetProductOtherEditionContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProductInteractor interactor;
 
-    public GetProductOtherEditionContinuation(ProductInteractor productInteractor, Continuation2 continuation) {
+    public GetProductOtherEditionContinuation(ProductInteractor productInteractor, ContinuationImpl continuation) {
         super(continuation);
         this.interactor = productInteractor;
     }
@@ -21,6 +21,6 @@ public final class GetProductOtherEditionContinuation extends Continuation2 {
         // The sign bit flags a resumption. The method clears it and continues from the stored
         // label, ignoring the null argument.
         this.label |= Integer.MIN_VALUE;
-        return this.interactor.getProductOtherEdition(null, this);
+        return this.interactor.loadSimilarProducts(null, this);
     }
 }

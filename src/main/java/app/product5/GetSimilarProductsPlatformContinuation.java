@@ -1,16 +1,16 @@
 package app.product5;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.product.ProductInteractor", f = "ProductInteractor.kt", l = {130}, m = "getSimilarProductsPlatform")
-public final class GetSimilarProductsPlatformContinuation extends Continuation2 {
+public final class GetSimilarProductsPlatformContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProductInteractor interactor;
 
-    public GetSimilarProductsPlatformContinuation(ProductInteractor productInteractor, Continuation2 continuation) {
+    public GetSimilarProductsPlatformContinuation(ProductInteractor productInteractor, ContinuationImpl continuation) {
         super(continuation);
         this.interactor = productInteractor;
     }
@@ -21,6 +21,6 @@ public final class GetSimilarProductsPlatformContinuation extends Continuation2 
         // Setting the sign bit marks a resume. The null argument is unused because the method
         // restores its state from this object.
         this.label |= Integer.MIN_VALUE;
-        return this.interactor.getSimilarProductsPlatform(null, this);
+        return this.interactor.loadProductRecommendations(null, this);
     }
 }

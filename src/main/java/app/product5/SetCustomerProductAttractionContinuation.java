@@ -2,12 +2,12 @@ package app.product5;
 
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.product.ProductInteractor", f = "ProductInteractor.kt", l = {165}, m = "setCustomerProductAttraction")
-public final class SetCustomerProductAttractionContinuation extends Continuation2 {
+public final class SetCustomerProductAttractionContinuation extends ContinuationImpl {
     // attraction and productId keep the call's arguments across the suspension.
     public CustomerAttraction attraction;
     public Object result;
@@ -15,7 +15,7 @@ public final class SetCustomerProductAttractionContinuation extends Continuation
     public String productId;
     public final ProductInteractor interactor;
 
-    public SetCustomerProductAttractionContinuation(ProductInteractor productInteractor, Continuation2 continuation) {
+    public SetCustomerProductAttractionContinuation(ProductInteractor productInteractor, ContinuationImpl continuation) {
         super(continuation);
         this.interactor = productInteractor;
     }
@@ -25,6 +25,6 @@ public final class SetCustomerProductAttractionContinuation extends Continuation
         this.result = result;
         // The sign bit marks a resume, which is why the arguments passed here can be null.
         this.label |= Integer.MIN_VALUE;
-        return this.interactor.setCustomerProductAttraction(null, null, null, this);
+        return this.interactor.setCustomerAttraction(null, null, null, this);
     }
 }

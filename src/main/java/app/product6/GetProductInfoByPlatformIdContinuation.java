@@ -2,12 +2,12 @@ package app.product6;
 
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.product.ProductRepository", f = "ProductRepository.kt", l = {52, 50}, m = "getProductInfoByPlatformId")
-public final class GetProductInfoByPlatformIdContinuation extends Continuation2 {
+public final class GetProductInfoByPlatformIdContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     // apiService and platformId keep values across the method's two suspension points.
@@ -15,7 +15,7 @@ public final class GetProductInfoByPlatformIdContinuation extends Continuation2 
     public String platformId;
     public final ProductRepository repository;
 
-    public GetProductInfoByPlatformIdContinuation(ProductRepository productRepository, Continuation2 continuation) {
+    public GetProductInfoByPlatformIdContinuation(ProductRepository productRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = productRepository;
     }
@@ -25,6 +25,6 @@ public final class GetProductInfoByPlatformIdContinuation extends Continuation2 
         this.result = result;
         // The sign bit marks a resume, so the null id is not read.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getProductInfoByPlatformId(null, this);
+        return this.repository.getProductByPlatformId(null, this);
     }
 }

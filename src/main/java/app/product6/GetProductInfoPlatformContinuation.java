@@ -2,12 +2,12 @@ package app.product6;
 
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.product.ProductRepository", f = "ProductRepository.kt", l = {45, 43}, m = "getProductInfoPlatform")
-public final class GetProductInfoPlatformContinuation extends Continuation2 {
+public final class GetProductInfoPlatformContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     // apiService and platformId are kept here so they survive both suspensions.
@@ -15,7 +15,7 @@ public final class GetProductInfoPlatformContinuation extends Continuation2 {
     public String platformId;
     public final ProductRepository repository;
 
-    public GetProductInfoPlatformContinuation(ProductRepository productRepository, Continuation2 continuation) {
+    public GetProductInfoPlatformContinuation(ProductRepository productRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = productRepository;
     }
@@ -26,6 +26,6 @@ public final class GetProductInfoPlatformContinuation extends Continuation2 {
         // The sign bit marks a resumption. The method restores state from this continuation, not
         // from the null argument.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getProductInfoPlatform(null, this);
+        return this.repository.getProductInfo(null, this);
     }
 }

@@ -1,16 +1,16 @@
 package app.product6;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.product.ProductRepository", f = "ProductRepository.kt", l = {183}, m = "getProductOtherEdition")
-public final class GetProductOtherEditionContinuation extends Continuation2 {
+public final class GetProductOtherEditionContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProductRepository repository;
 
-    public GetProductOtherEditionContinuation(ProductRepository productRepository, Continuation2 continuation) {
+    public GetProductOtherEditionContinuation(ProductRepository productRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = productRepository;
     }
@@ -21,6 +21,6 @@ public final class GetProductOtherEditionContinuation extends Continuation2 {
         // Setting the sign bit makes the method resume from the saved label rather than start
         // over.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getProductOtherEdition(null, this);
+        return this.repository.getOtherEditions(null, this);
     }
 }

@@ -2,12 +2,12 @@ package app.product6;
 
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.product.ProductRepository", f = "ProductRepository.kt", l = {104, 102}, m = "getSimilarProductsPlatform")
-public final class GetSimilarProductsPlatformContinuation extends Continuation2 {
+public final class GetSimilarProductsPlatformContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     // apiService and limit carry values across the two suspension points.
@@ -15,7 +15,7 @@ public final class GetSimilarProductsPlatformContinuation extends Continuation2 
     public int limit;
     public final ProductRepository repository;
 
-    public GetSimilarProductsPlatformContinuation(ProductRepository productRepository, Continuation2 continuation) {
+    public GetSimilarProductsPlatformContinuation(ProductRepository productRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = productRepository;
     }
@@ -25,6 +25,6 @@ public final class GetSimilarProductsPlatformContinuation extends Continuation2 
         this.result = result;
         // The sign bit marks a resume, so the null argument is ignored.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getSimilarProductsPlatform(null, this);
+        return this.repository.searchSimilarProducts(null, this);
     }
 }

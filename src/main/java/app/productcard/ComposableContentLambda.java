@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.snackbar.SnackbarComposablesKt;
 import app.snackbar.SnackbarHostState;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content that draws a SnackbarHost for the captured host state. Both kinds currently
@@ -24,24 +24,24 @@ public final class ComposableContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int k = this.kind;
         SnackbarHostState snackbarHostState = this.$content;
-        i_2 composer = (i_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         switch (k) {
             case 0:
                 // The low two bits of the changed mask feed composer.p. When it returns false the
                 // host is not drawn and composer.E runs instead; for example, intValue 2 makes the
                 // second argument false.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
-                    SnackbarComposablesKt.SnackbarHost(snackbarHostState, composer, 0);
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
+                    SnackbarComposablesKt.SnackbarHostInsets(snackbarHostState, composer, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
-                    SnackbarComposablesKt.SnackbarHost(snackbarHostState, composer, 0);
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
+                    SnackbarComposablesKt.SnackbarHostInsets(snackbarHostState, composer, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

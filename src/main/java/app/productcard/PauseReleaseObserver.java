@@ -6,7 +6,7 @@ import java.util.Map;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import app.lifecycle.LifecycleOwnerHolder;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Pauses every player in the map when the owner pauses, and stops then releases them all on
@@ -30,7 +30,7 @@ public final class PauseReleaseObserver implements LifecycleEventObserver {
                 // ON_PAUSE
                 Iterator it = map.entrySet().iterator();
                 while (it.hasNext()) {
-                    ((LifecycleOwnerHolder) ((Map.Entry) it.next()).getValue()).pause();
+                    ((ExoPlayer) ((Map.Entry) it.next()).getValue()).pause();
                 }
                 return;
             case 4:
@@ -40,7 +40,7 @@ public final class PauseReleaseObserver implements LifecycleEventObserver {
                 // ON_DESTROY
                 Iterator it2 = map.entrySet().iterator();
                 while (it2.hasNext()) {
-                    LifecycleOwnerHolder lifecycleOwnerHolder2 = (LifecycleOwnerHolder) ((Map.Entry) it2.next()).getValue();
+                    ExoPlayer lifecycleOwnerHolder2 = (ExoPlayer) ((Map.Entry) it2.next()).getValue();
                     // Each player is stopped before it is released.
                     lifecycleOwnerHolder2.stop();
                     lifecycleOwnerHolder2.release();

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import app.product.actions.ProductCardState;
 import app.snackbar.SnackbarHostState;
 import app.product.actions.ProductPageActions;
-import app.actions2.ItemCallbacks;
-import app.actions3.PagerState;
-import app.state3.ThemeConfig;
-import app.state3.AnimatedVisibilityScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.animation.SharedTransitionScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import app.ui.lambdas.ComposeUtils;
 
 /**
@@ -23,10 +23,10 @@ public final class ProductCardContentLambda implements Function2 {
     public final /* synthetic */ boolean $flag;
     public final /* synthetic */ SnackbarHostState $content;
     public final /* synthetic */ ProductPageActions $callbacks;
-    public final /* synthetic */ ItemCallbacks $router;
+    public final /* synthetic */ LazyListState $router;
     public final /* synthetic */ PagerState $store;
-    public final /* synthetic */ ItemCallbacks $secondRouter;
-    public final /* synthetic */ ThemeConfig $onEvent;
+    public final /* synthetic */ LazyListState $secondRouter;
+    public final /* synthetic */ SharedTransitionScope $onEvent;
     public final /* synthetic */ AnimatedVisibilityScope $secondStore;
     public final /* synthetic */ Function1 $theme;
     public final /* synthetic */ int $changed;
@@ -35,7 +35,7 @@ public final class ProductCardContentLambda implements Function2 {
      * Both ItemCallbacks are passed on in arrival order, $router first and $secondRouter second.
      * Swapping them at the call site compiles silently.
      */
-    public /* synthetic */ ProductCardContentLambda(ProductCardState.ContentState contentState, boolean z, SnackbarHostState snackbarHostState, ProductPageActions productPageActions, ItemCallbacks itemCallbacks, PagerState pagerState, ItemCallbacks itemCallbacks2, ThemeConfig themeConfig, AnimatedVisibilityScope animatedVisibilityScope, Function1 function1, int i) {
+    public /* synthetic */ ProductCardContentLambda(ProductCardState.ContentState contentState, boolean z, SnackbarHostState snackbarHostState, ProductPageActions productPageActions, LazyListState itemCallbacks, PagerState pagerState, LazyListState itemCallbacks2, SharedTransitionScope themeConfig, AnimatedVisibilityScope animatedVisibilityScope, Function1 function1, int i) {
         this.$contentState = contentState;
         this.$flag = z;
         this.$content = snackbarHostState;
@@ -51,12 +51,12 @@ public final class ProductCardContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is ORed into the captured mask before the flags are computed; for example,
         // $changed 6 becomes 7.
         int r = ComposeUtils.updateChangedFlags(this.$changed | 1);
-        ProductDetailComposables.ProductCardContent(this.$contentState, this.$flag, this.$content, this.$callbacks, this.$router, this.$store, this.$secondRouter, this.$onEvent, this.$secondStore, this.$theme, composer, r);
+        ProductDetailComposablesKt.ProductDetailContent(this.$contentState, this.$flag, this.$content, this.$callbacks, this.$router, this.$store, this.$secondRouter, this.$onEvent, this.$secondStore, this.$theme, composer, r, 0);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import app.product.actions.ProductPageActions;
  * and galleryClose otherwise.
  */
 @DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.product.ProductCardFragmentKt$ProductCardContent$2$1", f = "ProductCardFragment.kt", l = {}, m = "invokeSuspend")
-public final class ProductCardEffectCoroutine extends SuspendLambda implements Function2 {
+public final class ProductCardEffectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ ProductPageActions $callbacks;
     public final /* synthetic */ MutableState<Boolean> $isPurchased;
 
@@ -45,10 +45,10 @@ public final class ProductCardEffectCoroutine extends SuspendLambda implements F
         // step and never returns COROUTINE_SUSPENDED.
         ResultKt.throwOnFailure(obj);
         if (this.$isPurchased.getValue().booleanValue()) {
-            this.$callbacks.galleryOpen.invoke();
+            this.$callbacks.getOnGalleryOpen().invoke();
             return Unit.INSTANCE;
         }
-        this.$callbacks.galleryClose.invoke();
+        this.$callbacks.getOnGalleryClose().invoke();
         return Unit.INSTANCE;
     }
 }

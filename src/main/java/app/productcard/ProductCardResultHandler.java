@@ -18,7 +18,7 @@ public final class ProductCardResultHandler implements ActivityResultCallback {
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object p0) {
         if (((Boolean) p0).booleanValue()) {
-            this.$tmp0.getViewModel().onResultReceived(true);
+            this.$tmp0.getViewModel().sendNotificationSubscriptionResult(true);
         }
     }
 }

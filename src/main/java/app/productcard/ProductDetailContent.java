@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
-import pager.MediaPagerState;
-import state.ProductOwner;
-import theme.ContentColors;
-import app.state3.ThemeConfig;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.SharedTransitionScope;
 import app.ui.lambdas.ComposeUtils;
 
 /**
@@ -18,12 +18,12 @@ import app.ui.lambdas.ComposeUtils;
  */
 public final class ProductDetailContent implements Function2 {
 
-    public final androidx.compose.ui.e_2 modifier;
-    public final MediaPagerState viewModel;
+    public final androidx.compose.ui.Modifier modifier;
+    public final PagerState viewModel;
     public final List items;
-    public final ThemeConfig config;
-    public final ContentColors colors;
-    public final ProductOwner owner;
+    public final SharedTransitionScope config;
+    public final AnimatedVisibilityScope colors;
+    public final Transition owner;
     public final Function0 onRetry;
     public final boolean enabled;
     public final Function1 onClick;
@@ -31,12 +31,12 @@ public final class ProductDetailContent implements Function2 {
     public final int flags;
 
     public ProductDetailContent(
-            androidx.compose.ui.e_2 modifier,
-            MediaPagerState viewModel,
+            androidx.compose.ui.Modifier modifier,
+            PagerState viewModel,
             List items,
-            ThemeConfig config,
-            ContentColors colors,
-            ProductOwner owner,
+            SharedTransitionScope config,
+            AnimatedVisibilityScope colors,
+            Transition owner,
             Function0 onRetry,
             boolean enabled,
             Function1 onClick,
@@ -61,11 +61,11 @@ public final class ProductDetailContent implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.i_2 c = (androidx.compose.runtime.i_2) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         // Bit 1 is set on the captured flags before they are passed on. For example, flags 0
         // becomes 1 and 6 becomes 7.
-        ProductCardComposables.ProductImagePager(
+        ProductDetailComposablesKt.ProductImagePager(
                 modifier, viewModel, items, config, colors,
                 owner, onRetry, enabled, onClick, onSelect,
                 c, ComposeUtils.updateChangedFlags(flags | 1));

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.ui.lambdas.ComposeUtils;
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful;
@@ -42,12 +42,12 @@ public final class ProductDetailContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Flags are computed from the constant 7 and passed as the last argument of
         // ProductDetailContent.
         int r = ComposeUtils.updateChangedFlags(7);
-        ProductDetailComposables.ProductDetailContent(this.$modifier, this.$product, this.$items, this.$flag, this.$onBack, this.$onBuy, this.$onOpen, this.$onClose, composer, r);
+        ProductDetailComposablesKt.ProductDetailInfo(this.$modifier, this.$product, this.$items, this.$flag, this.$onBack, this.$onBuy, this.$onOpen, this.$onClose, composer, r);
         return Unit.INSTANCE;
     }
 }

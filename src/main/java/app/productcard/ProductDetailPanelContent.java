@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.product.actions.BonusSelection;
 import app.product.ui.AvailabilityStatus;
@@ -58,12 +58,12 @@ public final class ProductDetailPanelContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Flags come from the constant 7 and are passed as the last argument. The captured values
         // are passed in the same order the constructor stored them.
         int r = ComposeUtils.updateChangedFlags(7);
-        ProductDetailComposables.ProductDetailPanel(this.$modifier, this.$product, this.$inStock, this.$showDetails, this.$bonusSelection, this.$availabilityStatus, this.$retailStatsState, this.$title, this.$count, this.$onSubscribe, this.$onShare, this.$onFavorite, this.$onReviews, this.$onAddToCart, this.$onBuyNow, composer, r);
+        ProductDetailComposablesKt.ProductPurchaseBlock(this.$modifier, this.$product, this.$inStock, this.$showDetails, this.$bonusSelection, this.$availabilityStatus, this.$retailStatsState, this.$title, this.$count, this.$onSubscribe, this.$onShare, this.$onFavorite, this.$onReviews, this.$onAddToCart, this.$onBuyNow, composer, r, 0);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
-import app.textfield.TextFieldValue;
+import compose.TextBridge;
 
 /**
  * Kinds 0 and 2 set false, kind 1 stores a new TextFieldValue, and any other kind sets true.
@@ -25,7 +25,7 @@ public final class StateAssignFunction0 implements Function0 {
                 this.$tmp0.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                this.$tmp0.setValue(new TextFieldValue((String) null, 0L, 7));
+                this.$tmp0.setValue(TextBridge.textFieldValue((String) null, 0L, 7));
                 return Unit.INSTANCE;
             case 2:
                 this.$tmp0.setValue(Boolean.FALSE);

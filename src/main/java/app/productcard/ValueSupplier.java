@@ -2,16 +2,16 @@ package app.productcard;
 
 import kotlin.jvm.functions.Function0;
 
-import state.ProductOwner;
+import androidx.compose.animation.core.Transition;
 
 /**
  * Returns the owner's current value each time it is invoked.
  */
 public final class ValueSupplier implements Function0 {
 
-    public final ProductOwner owner;
+    public final Transition owner;
 
-    public ValueSupplier(ProductOwner owner) {
+    public ValueSupplier(Transition owner) {
         this.owner = owner;
     }
 
@@ -20,6 +20,6 @@ public final class ValueSupplier implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return owner.currentValue();
+        return owner.getCurrentState();
     }
 }

@@ -2,7 +2,7 @@ package app.productpage;
 
 import app.ui.lambdas.ComposeUtils;
 
-import Yd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class ComposableBlock implements Function2 {
     public final int flags;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean loading;
     public final boolean selected;
@@ -19,7 +19,7 @@ public final class ComposableBlock implements Function2 {
     public final int style;
     public final Function0 onClick;
 
-    public ComposableBlock(androidx.compose.ui.e_2 modifier, boolean enabled, boolean loading, 
+    public ComposableBlock(androidx.compose.ui.Modifier modifier, boolean enabled, boolean loading, 
             boolean selected, boolean visible, int style, Function0 onClick, int flags) {
         this.modifier = modifier;
         this.enabled = enabled;
@@ -40,8 +40,8 @@ public final class ComposableBlock implements Function2 {
         int changedFlags = ComposeUtils.updateChangedFlags(flags | 1);
         // Arguments are forwarded in constructor order, so the four booleans must keep the order
         // enabled, loading, selected, visible.
-        AddToCartButton.AddToCart(modifier, enabled, loading, selected, visible, style, onClick, composer,
+        AddToCartButtonKt.AddToCart(modifier, enabled, loading, selected, visible, style, onClick, composer,
                 changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,19 +19,19 @@ public final class InvokeAction implements Function0 {
         switch (caseIndex) {
             case 0: {
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,9 +3,9 @@ package app.productpage;
 import app.ui.lambdas.ComposeUtils;
 import app.titlebar.CollapsingToolbarScrollBehavior;
 
-import V0.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 
-import Yd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,16 +13,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class TextBlock implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final CollapsingToolbarScrollBehavior model;
     public final Function0 onClick;
-    public final AnnotatedText text;
+    public final AnnotatedString text;
     public final String label;
     public final String hint;
     public final String caption;
 
-    public TextBlock(androidx.compose.ui.e_2 modifier, CollapsingToolbarScrollBehavior model, Function0 onClick,
-            AnnotatedText text, String label, String hint, String caption, int ignored) {
+    public TextBlock(androidx.compose.ui.Modifier modifier, CollapsingToolbarScrollBehavior model, Function0 onClick,
+            AnnotatedString text, String label, String hint, String caption, int ignored) {
         this.modifier = modifier;
         this.model = model;
         this.onClick = onClick;
@@ -41,6 +41,6 @@ public final class TextBlock implements Function2 {
         // image, title and authors in the slots that get label, hint and caption here, so those
         // three must keep that order.
         ProductTopBarKt.ProductTopBar(modifier, model, onClick, text, label, hint, caption, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.reservation;
 
 import androidx.compose.runtime.Composer;
 
-import app.function.ComposableBlock;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import reservation.ReservationState;
  * Restart block for ReservationScreen: it calls the screen again with the captured state and
  * callbacks.
  */
-public final class ReservationScreenHost implements ComposableBlock {
+public final class ReservationScreenHost implements Function2 {
    public final ReservationState state;
    public final Function0 onBack;
    public final Function1 onDate;
@@ -31,8 +31,8 @@ public final class ReservationScreenHost implements ComposableBlock {
    public final Object invoke(Object obj, Object obj2) {
       Composer p1 = (Composer) obj;
       ((Number) obj2).intValue();
-      ReservationScreenKt.ReservationScreen(this.state, this.onBack, this.onDate, this.onTime, this.onGuests, this.onSubmit, this.onCancel, this.onRetry, this.onShare, this.onAction, p1, ComposeUtils.updateChangedFlags(1));
-      return Unit.a;
+      ReservationFormScreenKt.ReservationScreen(this.state, this.onBack, this.onDate, this.onTime, this.onGuests, this.onSubmit, this.onCancel, this.onRetry, this.onShare, this.onAction, p1, ComposeUtils.updateChangedFlags(1));
+      return Unit.INSTANCE;
    }
 
    /**

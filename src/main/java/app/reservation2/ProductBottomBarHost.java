@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import reservation.edit.ReceiverEditState;
 
@@ -17,7 +17,7 @@ import reservation.edit.ReceiverEditState;
  * Restart block for ProductBottomBar. It holds the arguments of the last pass, including the
  * modifier that was actually used.
  */
-public final class ProductBottomBarHost implements Lambda2 {
+public final class ProductBottomBarHost implements Function2 {
     public final Modifier modifier;
     public final ReceiverEditState.InProgress inProgress;
     public final Function1<? super ReceiverEditState.InProgress, Unit> onContentChange;

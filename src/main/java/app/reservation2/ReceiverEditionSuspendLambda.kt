@@ -8,5 +8,5 @@ import androidx.compose.material3.SheetState
  */
 @OptIn(ExperimentalMaterial3Api::class)
 suspend fun ReceiverEditionSuspendLambda(sheetState: SheetState) {
-    sheetState.d()
+    sheetState.expand()
 }

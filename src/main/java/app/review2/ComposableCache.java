@@ -1,6 +1,7 @@
 package app.review2;
 
 import compose.internal.ComposableLambdaImpl;
+import app.ui.lambdas.PagedLoadingContent;
 
 public final class ComposableCache {
     /**

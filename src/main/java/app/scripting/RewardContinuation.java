@@ -1,15 +1,15 @@
 package app.scripting;
 
-import continuations.Continuation2;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.domain.order.OrdersInteractor", f = "OrdersInteractor.kt", l = 27, m = "getRewardForOrder")
-public final class RewardContinuation extends Continuation2 {
+public final class RewardContinuation extends ContinuationImpl {
     public Object result;
     public int continuationLabel;
-    public final OrdersInteractor interactor;
+    public final ScriptEvaluator interactor;
 
-    public RewardContinuation(final OrdersInteractor interactor, final Continuation2 completion) {
+    public RewardContinuation(final ScriptEvaluator interactor, final ContinuationImpl completion) {
         super(completion);
         this.interactor = interactor;
     }
@@ -19,6 +19,6 @@ public final class RewardContinuation extends Continuation2 {
         this.result = result;
         // Sets the sign bit and keeps the lower bits, e.g. a label of 1 becomes 0x80000001.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return interactor.getRewardForOrder(null, this);
+        return interactor.evaluate(null, this);
     }
 }

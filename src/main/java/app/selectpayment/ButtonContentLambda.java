@@ -27,12 +27,12 @@ public final class ButtonContentLambda implements Function2 {
         Composer composer = (Composer)object;
         int changed = (Integer)object2;
         // The second argument is false only when the low two bits of changed equal exactly 2.
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2 || !composer.getSkipping())) {
             // The bar receives !isActive, which is true whenever the screen is disabled.
             ToolbarComposablesKt.CloseIconBar(onDismiss, !isActive, onClick, 0L, composer, 0, 8);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.sequences;
 
-import builders.SequenceBuilders;
+import kotlin.sequences.SequencesKt;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 
@@ -17,7 +17,7 @@ public final class BlockSequence implements Sequence<Object> {
 
     @Override
     public Iterator iterator() {
-        return SequenceBuilders.buildIterator((Function2)this.block);
+        return SequencesKt.iterator((Function2)this.block);
     }
 
     public BlockSequence(Function2 function) {

@@ -2,7 +2,7 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lets a Sequence be used where an Iterable is expected; each iterator call delegates.

@@ -3,7 +3,7 @@ package app.sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Yields the value exactly once; after that hasNext is false.

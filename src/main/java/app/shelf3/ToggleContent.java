@@ -2,7 +2,7 @@ package app.shelf3;
 
 import app.ui.lambdas.ComposeUtils;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Re-runs QuantityStepper with the captured count, the two booleans and the callbacks when this
  * scope is recomposed.
  */
-public final class ToggleContent implements TwoArgFunction
+public final class ToggleContent implements Function2
 {
 	public final Modifier modifier;
 	public final int count;
@@ -45,7 +45,7 @@ public final class ToggleContent implements TwoArgFunction
 		// caller's bits are not forwarded.
 		int changed = ComposeUtils.updateChangedFlags(1);
 		QuantityStepperKt.QuantityStepper(modifier, count, enabled, visible,
-				onClick, onLongClick, composer, changed);
+				onClick, onLongClick, composer, changed, 0);
 		return Unit.INSTANCE;
 	}
 }

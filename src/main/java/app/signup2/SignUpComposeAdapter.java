@@ -2,13 +2,13 @@ package app.signup2;
 
 import app.ui.lambdas.ComposeUtils;
 
-import app.products.ui.FilterBarKt;
+import app.products.ui.FilterBarKtKt;
 
 import app.productlist2.ProductListSortsAndFiltersState;
 
 import navigation.SignupState;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -22,7 +22,7 @@ import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment;
  * Serves two composables. Kind 0 draws the signup input fields and kind 1 the filter button row.
  * first and second hold different types per kind, so they must come from the matching constructor.
  */
-public final class SignUpComposeAdapter implements n_2 {
+public final class SignUpComposeAdapter implements Function2 {
    public final int kind;
    public final Modifier modifier;
    public final Object first;
@@ -55,15 +55,15 @@ public final class SignUpComposeAdapter implements n_2 {
             ((Integer) obj2).getClass();
             // The flags argument must be a non-null Integer, or this case throws before drawing.
             fragment.InputFields(content, this.modifier, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
-            return Unit.a;
+            return Unit.INSTANCE;
          // Any kind other than 0 lands here, so only the two constructors keep these casts valid.
          default:
             ProductListSortsAndFiltersState state = (ProductListSortsAndFiltersState) this.first;
             Function0 onClick = (Function0) this.second;
             Composer composer2 = (Composer) obj;
             ((Integer) obj2).getClass();
-            FilterBarKt.FilterButtonRow(this.modifier, state, onClick, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
-            return Unit.a;
+            FilterBarKtKt.FilterButtonRow(this.modifier, state, onClick, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+            return Unit.INSTANCE;
       }
    }
 }

@@ -2,7 +2,7 @@ package app.signup2;
 
 import app.ui.lambdas.ComposeUtils;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -16,7 +16,7 @@ import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment;
  * Recomposition callback that redraws the consent section with the arguments captured at
  * construction.
  */
-public final class SignUpScreenContent implements n_2 {
+public final class SignUpScreenContent implements Function2 {
    public final Modifier modifier;
    public final boolean enabled;
    public final Function1 onAction;
@@ -36,6 +36,6 @@ public final class SignUpScreenContent implements n_2 {
       // The low bit of changed is set before the flags are updated; the composer argument must be
       // a Composer.
       parent.ConsentSection(modifier, enabled, onAction, recomposer, ComposeUtils.updateChangedFlags(changed | 1));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,7 +2,7 @@ package app.signup2;
 
 import app.ui.lambdas.ComposeUtils;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -14,7 +14,7 @@ import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment;
 /**
  * Recomposition callback for the error message under the signup form.
  */
-public final class SignUpSectionContent implements n_2 {
+public final class SignUpSectionContent implements Function2 {
    public final SignUpFragment parent;
    public final boolean enabled;
    public final Modifier modifier;
@@ -31,7 +31,7 @@ public final class SignUpSectionContent implements n_2 {
       Composer recomposer =(Composer) composer;
       // Argument order differs from the constructor: flags and composer come first, then modifier
       // and enabled.
-      parent.ErrorMessage(ComposeUtils.updateChangedFlags(changed | 1),recomposer,modifier,enabled);
-      return Unit.a;
+      parent.ErrorMessage(enabled,modifier,recomposer,ComposeUtils.updateChangedFlags(changed | 1));
+      return Unit.INSTANCE;
    }
 }

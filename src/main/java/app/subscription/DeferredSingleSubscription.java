@@ -1,6 +1,6 @@
 package app.subscription;
 
-import reactive.Subscriber;
+import org.reactivestreams.Subscriber;
 
 /**
  * A DeferredScalarSubscription specialized for single values.
@@ -25,6 +25,15 @@ public class DeferredSingleSubscription<T> extends AtomicIntQueue<T> {
 
     public DeferredSingleSubscription(Subscriber<? super T> subscriber) {
         this.downstream = subscriber;
+    }
+
+    /**
+     * Moves to CANCELLED and drops the stored item, so a later signal() emits nothing.
+     */
+    @Override
+    public void cancel() {
+        set(CANCELLED);
+        item = null;
     }
 
     /**
@@ -64,7 +73,7 @@ public class DeferredSingleSubscription<T> extends AtomicIntQueue<T> {
 
     @Override
     public final void request(long n) {
-        if (RequestValidator.validate(n)) {
+        if (io.reactivex.internal.subscriptions.SubscriptionHelper.validate(n)) {
             int state;
             do {
                 state = get();

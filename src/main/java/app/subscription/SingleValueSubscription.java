@@ -1,6 +1,6 @@
 package app.subscription;
 
-import reactive.Subscriber;
+import org.reactivestreams.Subscriber;
 
 import kd.LifecycleIndexedQueue;
 
@@ -72,7 +72,7 @@ public final class SingleValueSubscription<T> extends AtomicInteger implements L
 
     @Override
     public void request(long n) {
-        if (RequestValidator.validate(n)) {
+        if (io.reactivex.internal.subscriptions.SubscriptionHelper.validate(n)) {
             // The CAS from PENDING lets only the first valid request emit; later or concurrent
             // requests do nothing.
             if (compareAndSet(PENDING, EMITTED)) {

@@ -1,11 +1,11 @@
 package app.subscription;
 
-import app.dispatch.MappingFunction;
+import io.reactivex.exceptions.ProtocolViolationException;
 import app.dortetor.PluginHooks;
-import errors.ProducedMoreException;
-import backpressure.BackpressureHelper;
-import checks.ObjectHelper;
-import reactive.Subscription;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -60,7 +60,7 @@ public class SubscriptionArbiter extends AtomicInteger implements Subscription {
 
     @Override
     public void request(long n) {
-        if (RequestValidator.validate(n)) {
+        if (io.reactivex.internal.subscriptions.SubscriptionHelper.validate(n)) {
             if (unbounded) {
                 return;
             }
@@ -91,7 +91,7 @@ public class SubscriptionArbiter extends AtomicInteger implements Subscription {
                 return;
             }
 
-            BackpressureHelper.addCapAtomic(pendingRequests, n);
+            BackpressureHelper.add(pendingRequests, n);
             drain();
         }
     }
@@ -224,13 +224,13 @@ public class SubscriptionArbiter extends AtomicInteger implements Subscription {
             return;
         }
 
-        BackpressureHelper.addCapAtomic(pendingProduced, n);
+        BackpressureHelper.add(pendingProduced, n);
         drain();
     }
 
     private void reportMoreProduced(long n) {
         // Reported through PluginHooks instead of thrown, so the caller continues.
-        PluginHooks.deliverError(new ProducedMoreException(MappingFunction.appendLong(n, "More produced than requested: ")));
+        PluginHooks.deliverError(new ProtocolViolationException("More produced than requested: " + n));
     }
 
     public final void replaceSubscription(Subscription newSubscription) {

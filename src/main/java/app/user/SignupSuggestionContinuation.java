@@ -1,15 +1,16 @@
 package app.user;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.commonRepositories.AuthRepository", f = "AuthRepository.kt", l = {77}, m = "getSignupSuggestion")
-public final class SignupSuggestionContinuation extends Continuation2 {
+public final class SignupSuggestionContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AuthRepository outer;
 
-    public SignupSuggestionContinuation(AuthRepository authRepository, Continuation2 continuation2) {
+    public SignupSuggestionContinuation(AuthRepository authRepository, Continuation continuation2) {
         super(continuation2);
         this.outer = authRepository;
     }
@@ -18,6 +19,6 @@ public final class SignupSuggestionContinuation extends Continuation2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.outer.getSignupSuggestion(null, this);
+        return this.outer.fetchSignupSuggestion(null, this);
     }
 }

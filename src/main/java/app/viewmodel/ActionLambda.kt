@@ -3,6 +3,10 @@ package app.viewmodel
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.ui.text.input.TextFieldValue
 import app.auth.sms.AuthSmsInputState
+import checkout.CheckoutSummary
+import app.delivery.CourierDelivery
+import courier.CourierEvent
+import ru.galtano.mobile.domain.address_search.model.AddressDomain
 import ru.galtano.mobile.ui.featureScreens.auth.smsInput.AuthSmsInputFragment
 
 // Several lambdas share this class; [kind] selects the body that runs.
@@ -10,6 +14,18 @@ class ActionLambda(private val owner: Any, private val first: Any, private val s
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            0 -> {
+                val epic = owner as PaymentEpic
+                val delivery = first as CourierDelivery
+                val address = second as AddressDomain
+                // The cost from the loaded summary replaces the cached one. The address counts as
+                // available because the request succeeded.
+                val deliveryCost = (p1 as CheckoutSummary).orderAmounts.delivery
+                epic.checkoutInteractor.selectDelivery(delivery.copy(deliveryCost = deliveryCost, isAddressAvailable = true))
+                // The event carries the same cost and availability that were just stored, so the
+                // state and the interactor agree.
+                return CourierEvent.AddressChanged(address, deliveryCost, true)
+            }
             else -> {
                 val state = owner as AuthSmsInputState
                 val fragment = first as AuthSmsInputFragment

@@ -29,7 +29,7 @@ public final class AnalyticsTrackAction implements Function1 {
         // The cast still fails with ClassCastException if anything other than an ItemsSummary is
         // passed.
         ItemsSummary itemsSummary = (ItemsSummary) obj;
-        AnalyticsTracker.trackProductAction(this.basketInteractor.appAnalyticsManager, this.product, this.eventCode);
+        AnalyticsTracker.Companion.trackProductAction(this.basketInteractor.getAppAnalyticsManager(), this.product, this.eventCode);
         return Unit.INSTANCE;
     }
 }

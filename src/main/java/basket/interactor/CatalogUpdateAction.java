@@ -33,9 +33,9 @@ public final class CatalogUpdateAction implements Function1 {
         // currentCount 5 gives -2, reported as 2.
         int i = this.oldCount - this.currentCount;
         if (i > 0) {
-            AnalyticsTracker.trackAddToCart(this.basketInteractor.appAnalyticsManager, this.catalog, i, 4);
+            AnalyticsTracker.Companion.trackAddToCart(this.basketInteractor.getAppAnalyticsManager(), this.catalog, i);
         } else {
-            AnalyticsTracker.trackProductAction(this.basketInteractor.appAnalyticsManager, this.catalog, Math.abs(i));
+            AnalyticsTracker.Companion.trackProductAction(this.basketInteractor.getAppAnalyticsManager(), this.catalog, Math.abs(i));
         }
         return Unit.INSTANCE;
     }

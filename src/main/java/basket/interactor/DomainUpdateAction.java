@@ -33,9 +33,9 @@ public final class DomainUpdateAction implements Function1 {
         // for trackProductAction.
         int i = this.oldCount - this.currentCount;
         if (i > 0) {
-            AnalyticsTracker.trackAddToCart(this.basketInteractor.appAnalyticsManager, this.product, i, 4);
+            AnalyticsTracker.Companion.trackAddToCart(this.basketInteractor.getAppAnalyticsManager(), this.product, i);
         } else {
-            AnalyticsTracker.trackProductAction(this.basketInteractor.appAnalyticsManager, this.product, Math.abs(i));
+            AnalyticsTracker.Companion.trackProductAction(this.basketInteractor.getAppAnalyticsManager(), this.product, Math.abs(i));
         }
         return Unit.INSTANCE;
     }

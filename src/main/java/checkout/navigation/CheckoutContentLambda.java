@@ -5,7 +5,7 @@ import checkout.ui.DeliveryOption;
 import checkout.ui.PaymentMethodOption;
 import checkout.ui.RecipientDetails;
 
-import Al.y_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda for DeliverySection. It stores eleven arguments in call order and drops the
  * trailing int constructor argument.
  */
-public final class CheckoutContentLambda implements Yd.n_2 {
+public final class CheckoutContentLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ DeliveryOption f$0;
     public final /* synthetic */ PaymentMethodOption f$1;
     public final /* synthetic */ RecipientDetails f$2;
@@ -48,10 +48,10 @@ public final class CheckoutContentLambda implements Yd.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = y_2.r(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match DeliverySection exactly. Six Function0 fields share a
         // type, so swapping two of them still compiles.
-        CheckoutComposablesKt.DeliverySection(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, composer, changedFlags);
-        return Unit.a;
+        CheckoutComposablesKtKt.DeliverySection(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, composer, changedFlags, 0);
+        return Unit.INSTANCE;
     }
 }

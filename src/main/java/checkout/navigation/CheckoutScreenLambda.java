@@ -2,7 +2,7 @@ package checkout.navigation;
 
 import app.checkout.model.CheckoutUiState;
 
-import Al.y_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda for PaymentContent. It keeps fifteen arguments and drops the trailing int
  * constructor argument.
  */
-public final class CheckoutScreenLambda implements Yd.n_2 {
+public final class CheckoutScreenLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ CheckoutUiState repository;
-    public final /* synthetic */ xi.m_2 navigator;
+    public final /* synthetic */ app.snackbar.SnackbarHostState navigator;
     public final /* synthetic */ Function0 onBack;
     public final /* synthetic */ Function0 onCart;
     public final /* synthetic */ Function0 onDelivery;
@@ -31,7 +31,7 @@ public final class CheckoutScreenLambda implements Yd.n_2 {
     public final /* synthetic */ Function0 onClose;
     public final /* synthetic */ Function0 onSuccess;
 
-    public /* synthetic */ CheckoutScreenLambda(CheckoutUiState checkoutUiState, xi.m_2 snackbarState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function0 function04, Function0 function05, Function0 function06, Function1 function12, Function0 function07, Function1 function13, Function0 function08, Function0 function09, Function0 function010, int i) {
+    public /* synthetic */ CheckoutScreenLambda(CheckoutUiState checkoutUiState, app.snackbar.SnackbarHostState snackbarState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function0 function04, Function0 function05, Function0 function06, Function1 function12, Function0 function07, Function1 function13, Function0 function08, Function0 function09, Function0 function010, int i) {
         this.repository = checkoutUiState;
         this.navigator = snackbarState;
         this.onBack = function0;
@@ -53,10 +53,10 @@ public final class CheckoutScreenLambda implements Yd.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = y_2.r(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The order must match PaymentContent exactly. Ten Function0 and three Function1 fields
         // share types, so swapping two of them compiles silently.
-        CheckoutComposablesKt.PaymentContent(this.repository, this.navigator, this.onBack, this.onCart, this.onDelivery, this.onPromo, this.onPay, this.onAddress, this.onContact, this.onCoupon, this.onRetry, this.onDismiss, this.onOpenTerms, this.onClose, this.onSuccess, composer, changedFlags);
-        return Unit.a;
+        CheckoutComposablesKtKt.PaymentContent(this.repository, this.navigator, this.onBack, this.onCart, this.onDelivery, this.onPromo, this.onPay, this.onAddress, this.onContact, this.onCoupon, this.onRetry, this.onDismiss, this.onOpenTerms, this.onClose, this.onSuccess, composer, changedFlags, 0);
+        return Unit.INSTANCE;
     }
 }

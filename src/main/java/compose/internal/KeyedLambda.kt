@@ -12,3 +12,6 @@ open class KeyedLambda(key: Int, block: Any, tracked: Boolean) :
 
 /** The same lambda under the name the payment holders use. */
 class LambdaHolder(key: Int, block: Any, tracked: Boolean) : KeyedLambda(key, block, tracked)
+
+/** The same lambda under the name the review list holders use. */
+class ComposableLambdaImpl(key: Int, block: Any, tracked: Boolean) : KeyedLambda(key, block, tracked)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.lambdas.ComposeUtils;
 
-import app.orders2.OrderComposables;
+import app.orders2.OrderComposablesKt;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer)object;
                 int flags = ComposeUtils.updateChangedFlags(1);
                 OnboardingScreenKt.CityOnboardingContent(state, handler2, handler1, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Every variant other than 0 ends here. The target must be an Order, and both callbacks
@@ -54,7 +54,7 @@ public final class ScreenContentLambda implements Function2 {
         Function1 callback1 = (Function1)secondCallback;
         Composer composer = (Composer)object;
         int flags = ComposeUtils.updateChangedFlags(1);
-        OrderComposables.OrderDeliveryStatus(order, callback2, callback1, composer, flags);
-        return Unit.a;
+        OrderComposablesKt.OrderDeliveryStatus(order, callback2, callback1, composer, flags);
+        return Unit.INSTANCE;
     }
 }

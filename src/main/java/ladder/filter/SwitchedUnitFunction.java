@@ -1,7 +1,7 @@
 package ladder.filter;
 
 import app.cache.disk.CacheDefaults;
-import app.cache.disk.DiskCache;
+import coil3.disk.DiskCache;
 import app.ui.sizing.AppStrings;
 
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class SwitchedUnitFunction implements Function0 {
                 return Unit.INSTANCE;
             case 5:
                 // Returns the current disk cache held by CacheDefaults, typed as DiskCache.
-                return (DiskCache) CacheDefaults.diskCache.getValue();
+                return (DiskCache) CacheDefaults.lazyDefaults.getValue();
             default:
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package media.picker;
 
-import errors.IllegalBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class MediaTypes {
     /**
@@ -15,7 +15,7 @@ public final class MediaTypes {
             return null;
         }
         if (!(source instanceof MediaSourceItem)) {
-            throw new IllegalBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         return null;
     }

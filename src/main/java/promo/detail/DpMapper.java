@@ -1,6 +1,8 @@
 package promo.detail;
 
-import app.units.Density;
+import androidx.compose.ui.unit.Density;
+
+import compose.DensityBridge;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,6 +19,6 @@ public final class DpMapper implements Function1 {
     public Object invoke(Object size) {
         size = ((Number)((Integer) size)).intValue();
         final float dp = (float)this.dp;
-        return this.density.toPixels(dp);
+        return DensityBridge.roundToPx(this.density, dp);
     }
 }

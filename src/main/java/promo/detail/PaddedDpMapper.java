@@ -1,6 +1,8 @@
 package promo.detail;
 
-import app.units.Density;
+import androidx.compose.ui.unit.Density;
+
+import compose.DensityBridge;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,6 +20,6 @@ public final class PaddedDpMapper implements Function1 {
         size = ((Number)((Integer) size)).intValue();
         // The base height plus a 50 dp margin, converted to pixels.
         final float dp = (float)(this.baseDp + 50);
-        return this.density.toPixels(dp);
+        return DensityBridge.roundToPx(this.density, dp);
     }
 }

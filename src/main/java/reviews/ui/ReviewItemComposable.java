@@ -3,7 +3,7 @@ package reviews.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
@@ -15,18 +15,18 @@ import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
  * Captures every ReviewItem argument so the same call can be repeated with whatever composer is
  * passed in.
  */
-public final class ReviewItemComposable implements BiCallback {
+public final class ReviewItemComposable implements Function2 {
 
     public final Modifier modifier;
     public final ReviewUiModel review;
     public final boolean enabled;
     public final Function1 onFirstAction;
     public final Function1 onSecondAction;
-    public final BiCallback content;
+    public final Function2 content;
     public final int changedBits;
     public final int defaultBits;
 
-    public ReviewItemComposable(Modifier modifier, ReviewUiModel review, boolean enabled, Function1 onFirstAction, Function1 onSecondAction, BiCallback content, int changedBits, int defaultBits) {
+    public ReviewItemComposable(Modifier modifier, ReviewUiModel review, boolean enabled, Function1 onFirstAction, Function1 onSecondAction, Function2 content, int changedBits, int defaultBits) {
         super();
         this.modifier = modifier;
         this.review = review;
@@ -46,7 +46,7 @@ public final class ReviewItemComposable implements BiCallback {
         // Bit 0 is always added to the captured bits. For example, changedBits 6 becomes 7 before
         // updateChangedFlags. defaultBits is passed unchanged.
         int changed = ComposeUtils.updateChangedFlags(changedBits | 1);
-        ReviewItemKt.ReviewItem(modifier, review, enabled,
+        ReviewItemKtKt.ReviewItem(modifier, review, enabled,
                 onFirstAction, onSecondAction, content, composer2, changed, defaultBits);
         return Unit.INSTANCE;
     }

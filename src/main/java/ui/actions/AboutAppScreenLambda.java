@@ -1,6 +1,6 @@
 package ui.actions;
 
-import callbacks.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import ru.galtano.mobile.ui.featureScreens.aboutApp.AboutAppFragment;
 /**
  * Holds every argument of Screen so the call can be repeated with the composer passed in.
  */
-public final class AboutAppScreenLambda implements BiCallback {
+public final class AboutAppScreenLambda implements Function2 {
     public final Function0 $onBackClick;
     public final Function0 $onBuyClick;
     public final int $changed;
@@ -35,7 +35,7 @@ public final class AboutAppScreenLambda implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         AboutAppFragment aboutAppFragment = this.$fragment;
         AboutAppState aboutAppState = this.$state;

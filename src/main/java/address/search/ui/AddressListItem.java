@@ -2,14 +2,14 @@ package address.search.ui;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function42;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.actions2.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import ru.galtano.mobile.domain.address_search.model.AddressDomain;
 
@@ -17,7 +17,7 @@ import ru.galtano.mobile.domain.address_search.model.AddressDomain;
  * Draws the address at the given list index with the shared select callback. The index must lie
  * within the list.
  */
-public final class AddressListItem implements Function42 {
+public final class AddressListItem implements Function4 {
     public final List addresses;
     public final Function1 onSelect;
 
@@ -36,22 +36,22 @@ public final class AddressListItem implements Function42 {
         // Flag bits 6 and 48 are filled in only when the caller left them clear: 4 or 2 from
         // composer.L for the scope, and 32 or 16 from composer.d for the index.
         if ((intValue2 & 6) == 0) {
-            i = (composer.L(itemScope) ? 4 : 2) | intValue2;
+            i = (composer.changed(itemScope) ? 4 : 2) | intValue2;
         } else {
             i = intValue2;
         }
         if ((intValue2 & 48) == 0) {
-            i |= composer.d(intValue) ? 32 : 16;
+            i |= composer.changed(intValue) ? 32 : 16;
         }
         // When composer.p returns false, the item is neither looked up nor drawn, and composer.E
         // runs instead.
-        if (composer.p(i & 1, (i & 147) != 146)) {
+        if ((i & 147) != 146 || !composer.getSkipping()) {
             AddressDomain addressDomain = (AddressDomain) this.addresses.get(intValue);
-            composer.M(-294556904);
-            AddressSearchScreens.AddressItem(addressDomain, (Function1<? super AddressDomain, Unit>) this.onSelect, composer, 0);
-            composer.G();
+            composer.startReplaceGroup(-294556904);
+            AddressSearchScreensKt.AddressItem(addressDomain, (Function1<? super AddressDomain, Unit>) this.onSelect, composer, 0);
+            composer.endReplaceGroup();
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -34,12 +34,12 @@ public final class CallbackAction implements Function0 {
                 ((Function1) this.target).invoke((AddressDomain) this.argument);
                 return Unit.INSTANCE;
             case 1:
-                BaseFragment.showSnackbar((ReservationDetailFragment) this.target, (String) this.argument, SnackbarType.SUCCESS);
+                ((ReservationDetailFragment) this.target).showSnackbar((String) this.argument, SnackbarType.SUCCESS);
                 return Unit.INSTANCE;
             // Every kind other than 0 and 1 lands here and passes the order's id, not the order
             // itself.
             default:
-                ((Function1) this.target).invoke(((ReservedOrderDomain) this.argument).id);
+                ((Function1) this.target).invoke(((ReservedOrderDomain) this.argument).getId());
                 return Unit.INSTANCE;
         }
     }

@@ -7,12 +7,12 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import concurrency.CoroutineScope;
-import core.ResultKt;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutines.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.records.RecordHolder;
 import app.dashboard.ContentState;
 
@@ -20,7 +20,7 @@ import app.dashboard.ContentState;
  * Effect that hides the articles carousel once its content state is NotSeen.
  */
 @DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.dashboard.composable.ArcticlesCarouselKt$ArticlesCarousel$5$1", f = "ArcticlesCarousel.kt", l = {}, m = "invokeSuspend")
-public final class ArticlesCarouselEffect extends SuspendLambda implements Function2 {
+public final class ArticlesCarouselEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<Boolean> $visible$delegate;
     public final ContentState<List<RecordHolder>> $state;
 

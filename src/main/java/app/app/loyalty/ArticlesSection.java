@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ArticlesSection implements Function2 {
     public final Function2 $itemContent;
@@ -32,7 +32,7 @@ public final class ArticlesSection implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 0 is always set: overflow 4 gives 5, overflow 0 gives 1.
-        ArticlesKt.ArticlePager(this.$this_ArticlePager, this.$items, this.$itemContent, this.$titleContent, composer, ComposeUtils.toChangedFlags(1 | this.$overflow));
+        ArticlesKt.ArticlePager(this.$this_ArticlePager, this.$items, this.$itemContent, this.$titleContent, composer, ComposeUtils.toChangedFlags(1 | this.$overflow), 0);
         return Unit.INSTANCE;
     }
 }

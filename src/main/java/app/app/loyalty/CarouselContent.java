@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class CarouselContent implements Function2 {
     public final Function2 $itemContent;
@@ -33,7 +33,7 @@ public final class CarouselContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 0 is always set: overflow 6 gives 7, overflow 0 gives 1.
-        PageSelectionsKt.PagerRow(this.$this_PagerRow, this.$items, this.$itemContent, this.$onItemSelected, composer, ComposeUtils.toChangedFlags(1 | this.$overflow));
+        PageSelectionsKtKt.PagerRow(this.$this_PagerRow, this.$items, this.$itemContent, this.$onItemSelected, composer, ComposeUtils.toChangedFlags(1 | this.$overflow), 0);
         return Unit.INSTANCE;
     }
 }

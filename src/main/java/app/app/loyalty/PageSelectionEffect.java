@@ -5,20 +5,20 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import concurrency.CoroutineScope;
-import core.ResultKt;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dashboard.model.DashboardSection;
-import functions.Function2;
-import app.coroutines.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dashboard.ContentState;
 
 /**
  * Effect that hides the page-selection carousel once its selections are NotSeen.
  */
 @DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.dashboard.composable.PageSelectionCarouselKt$PageSelectionCarousel$5$1", f = "PageSelectionCarousel.kt", l = {}, m = "invokeSuspend")
-public final class PageSelectionEffect extends SuspendLambda implements Function2 {
+public final class PageSelectionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<Boolean> $visible$delegate;
     public final DashboardSection.PageSelectionsSection $section;
 
@@ -46,7 +46,7 @@ public final class PageSelectionEffect extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // Only NotSeen hides the carousel. Every other state leaves the flag as it is, so this
         // never sets it back to true.
-        if ((this.$section.selections instanceof ContentState.NotSeen)) {
+        if ((this.$section.getSelections() instanceof ContentState.NotSeen)) {
             this.$visible$delegate.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

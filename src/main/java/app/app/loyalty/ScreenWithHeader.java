@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.dashboard.ContentState;
 
 public final class ScreenWithHeader implements Function2 {
@@ -34,7 +34,7 @@ public final class ScreenWithHeader implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Arguments are forwarded in ArticlesContent's order, with flags value 1.
-        ArticlesKt.ArticlesContent(this.$modifier, this.$state, this.$header, this.$onRetry, this.$content, this.$onEmptyAction, composer, ComposeUtils.toChangedFlags(1));
+        ArticlesKt.ArticlesContent(this.$modifier, this.$state, this.$header, this.$onRetry, this.$content, this.$onEmptyAction, composer, ComposeUtils.toChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -6,5 +6,5 @@ public final class TitleCache {
     /**
      * Built once when the class loads and shared by every use.
      */
-    public static final AnimationSpec CONTENT = new AnimationSpec(96710867, new ArticleImage(), false);
+    public static final AnimationSpec CONTENT = new AnimationSpec(96710867, ArticleImageKt.getArticleImage(), false);
 }

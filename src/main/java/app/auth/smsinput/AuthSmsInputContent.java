@@ -2,7 +2,7 @@ package app.auth.smsinput;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -42,7 +42,7 @@ public final class AuthSmsInputContent implements Function2 {
         AuthSmsInputState authSmsInputState = this.state;
         // The arguments keep the order ResendSection takes them in, and onResend and onCodeChange
         // must not be swapped.
-        authSmsInputFragment.ResendSection(authSmsInputState, this.onResend, this.onCodeChange, composer, ComposeUtils.r(i));
-        return Unit.a;
+        authSmsInputFragment.GetNewCode(authSmsInputState, this.onResend, this.onCodeChange, composer, ComposeUtils.r(i));
+        return Unit.INSTANCE;
     }
 }

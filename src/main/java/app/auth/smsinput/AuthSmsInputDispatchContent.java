@@ -12,7 +12,7 @@ import app.elvovia.ElvoViaFragmentKt;
 import app.cityfilter.ElvoViaState;
 import app.cityfilter.CityFilterMapActions;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -64,14 +64,14 @@ public final class AuthSmsInputDispatchContent implements Function2 {
                 // Only this branch sets bit 0 on flags; for example, 2 becomes 3.
                 int i = this.flags | 1;
                 ((AuthSmsInputFragment) this.receiver).ScaffoldContent((AuthSmsInputState) this.payload, (AuthSmsInputActions) this.actions, composer, ComposeUtils.r(i));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Here flags is passed as the last argument, while ComposeUtils.r gets the
                 // constant 1.
-                ElvoViaFragmentKt.CityFilterMapFragmentContent((ElvoViaState) this.receiver, (Map) this.payload, (CityFilterMapActions) this.actions, composer2, ComposeUtils.r(1), this.flags);
-                return Unit.a;
+                ElvoViaFragmentKt.CityFilterMapFragmentContent((ElvoViaState) this.receiver, (Map) this.payload, (CityFilterMapActions) this.actions, composer2, ComposeUtils.r(1));
+                return Unit.INSTANCE;
         }
     }
 }

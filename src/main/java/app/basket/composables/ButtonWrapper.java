@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor takes flags first and enabled last, and DeleteButton takes changed flags first;
  * keep the argument orders matched.
  */
-public final class ButtonWrapper implements ComposeFunction2 {
+public final class ButtonWrapper implements Function2 {
    public final Modifier modifier;
    public final boolean enabled;
    public final Function0 onClick;

@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls layoutFooter again with the captured values; the flags come from a constant, not from the
  * constructor.
  */
-public final class ContentWrapperA implements ComposeFunction2 {
+public final class ContentWrapperA implements Function2 {
    public final Modifier modifier;
    public final int count;
    public final int total;

@@ -7,13 +7,13 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls totalLabel again with the captured modifier and counts; the int argument it receives is
  * ignored.
  */
-public final class ContentWrapperB implements ComposeFunction2 {
+public final class ContentWrapperB implements Function2 {
    public final Modifier modifier;
    public final int count;
    public final int total;

@@ -1,6 +1,6 @@
 package app.basket.composables;
 
-import app.product.ui.ActionLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class IndexedItemMapper implements Function1 {
 
-    public final ActionLambda callback;
+    public final Function2 callback;
     public final List items;
 
-    public IndexedItemMapper(ActionLambda callback, List items) {
+    public IndexedItemMapper(Function2 callback, List items) {
         this.callback = callback;
         this.items = items;
     }

@@ -1,6 +1,6 @@
 package app.basket.composables;
 
-import app.theme.colors.MutableStateHolder;
+import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
 public final class OnFailureCallback implements Function1 {
 
     public final int kind;
-    public final MutableStateHolder state;
+    public final SheetState state;
     public final Function0 callback;
 
-    public OnFailureCallback(MutableStateHolder state, Function0 callback, int kind) {
+    public OnFailureCallback(SheetState state, Function0 callback, int kind) {
         this.kind = kind;
         this.state = state;
         this.callback = callback;

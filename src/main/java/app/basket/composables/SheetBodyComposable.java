@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.basket2.BasketProductState;
 import app.ui.lambdas.ComposeUtils;
 
@@ -52,6 +52,6 @@ public final class SheetBodyComposable implements Function2 {
         final Function1 onDeleteClick = this.onDeleteClick;
         final Function1 onFavoriteClick = this.onFavoriteClick;
         CartItemViews.CartItem(this.composable, this.product, this.onCheckedChange, onCountChange, onDeleteClick, onFavoriteClick, onDismiss, composeComposable, composer, n);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

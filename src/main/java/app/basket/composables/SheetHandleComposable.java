@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 /**
@@ -45,6 +45,6 @@ public final class SheetHandleComposable implements Function2 {
         final Function0 onDeleteClick = this.onDeleteClick;
         final boolean isDeleteLoading = this.isDeleteLoading;
         CartItemViews.CartItemActions(this.composable, this.isFavorite, isDeleteLoading, isBookmarkLoading, onDeleteClick, onBookmarkClick, composer, n);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls countLabel again; the composer comes before count in its argument list.
  */
-public final class SurfaceWrapperA implements ComposeFunction2 {
+public final class SurfaceWrapperA implements Function2 {
    public final Modifier modifier;
    public final int count;
    public final int flags;

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 import app.titlebar.CollapsingToolbarScrollBehavior;
 
 /**
  * Function2 that renders ClearAllButtonKt.ClearAllButton. The constructor takes changed first, and
- * the call passes flags and composer before the modifier, unlike the other wrappers.
+ * the call passes the modifier first, as ClearAllButton takes it.
  */
 public final class TitledComposable implements Function2 {
     public final Modifier composable;
@@ -31,7 +31,7 @@ public final class TitledComposable implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        ClearAllButtonKt.ClearAllButton(ComposeUtils.changedFlags(1), composer, this.composable, this.title, this.onClick, this.commonRecommendationViewModel);
-        return Unit.a;
+        ClearAllButtonKt.ClearAllButton(this.composable, this.commonRecommendationViewModel, this.title, this.onClick, composer, ComposeUtils.changedFlags(1));
+        return Unit.INSTANCE;
     }
 }

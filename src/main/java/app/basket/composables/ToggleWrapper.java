@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls BookmarkButton again with the captured state and handler; the int argument it receives is
  * ignored.
  */
-public final class ToggleWrapper implements ComposeFunction2 {
+public final class ToggleWrapper implements Function2 {
    public final Modifier modifier;
    public final boolean checked;
    public final boolean enabled;

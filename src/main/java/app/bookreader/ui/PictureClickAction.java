@@ -1,17 +1,17 @@
 package app.bookreader.ui;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import picture.PictureResizable;
 
 public final class PictureClickAction implements Function0 {
-    public final ComposableFunction3 action;
+    public final Function3 action;
     public final String id;
     public final PictureResizable picture;
     public final String title;
 
-    public PictureClickAction(ComposableFunction3 action, String id, PictureResizable picture, String title) {
+    public PictureClickAction(Function3 action, String id, PictureResizable picture, String title) {
         this.action = action;
         this.id = id;
         this.picture = picture;
@@ -25,7 +25,7 @@ public final class PictureClickAction implements Function0 {
         // receives a null url.
         PictureResizable pictureResizable = this.picture;
         if (pictureResizable != null) {
-            url = pictureResizable.url;
+            url = pictureResizable.getUrl();
         } else {
             url = null;
         }

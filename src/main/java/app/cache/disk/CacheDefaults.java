@@ -2,12 +2,12 @@ package app.cache.disk;
 
 import app.preorder2.DeferredInit;
 
-import ResultWrapper.LazyFactory;
-import ResultWrapper.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class CacheDefaults {
     /**
      * Static, so callers in the same class loader share one holder.
      */
-    public static final LazyValue lazyDefaults = LazyFactory.lazy(new DeferredInit(9));
+    public static final Lazy lazyDefaults = LazyKt.lazy(new DeferredInit(9));
 }

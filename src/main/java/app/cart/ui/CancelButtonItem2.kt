@@ -23,14 +23,14 @@ public class CancelButtonItem2(
   @Composable
   public operator fun LazyItemScope.invoke() {
     // Nothing is rendered unless the order lists CANCEL, so the item takes no space otherwise.
-    if (OrderAction.CANCEL in order.actions) {
+    if (OrderAction.CANCEL in order.availableActions) {
       ShapedButton(
         modifier = modifier
             .fillMaxWidth()
             .padding(top = 32.dp, bottom = (if (isLastItem) 84.dp else 0.dp) + 12.dp),
-        text = AppStrings.current.cancelOrderLabel,
+        label = AppStrings.current.cancelOrderLabel,
         onClick = actions.onCancelOrderClick,
-        isLoading = listState.isCancelLoading
+        loading = listState.isCancelLoading
       )
     }
   }

@@ -1,7 +1,7 @@
 package app.cart.ui;
 
 import app.catalog.basket.BasketItem;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ProductItemClickAction implements Function0 {
     @Override
     public final Object invoke() {
         // Read when clicked, so the product is taken from the item at that moment.
-        ProductDomain product = this.item.product;
+        ProductDomain product = this.item.getProduct();
         Integer position = this.position;
         this.onItemClick.invoke(product, position);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.cart.ui;
 
 import androidx.compose.ui.platform.ClipboardManager;
 
-import app.text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,8 +26,8 @@ public final class ProductSearchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        AnnotatedText annotatedText = new AnnotatedText(this.copiedText);
-        this.clipboardManager.a(annotatedText);
+        AnnotatedString annotatedText = new AnnotatedString(this.copiedText, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+        this.clipboardManager.setText(annotatedText);
         // Runs only after the copy call returns.
         this.onCopied.invoke();
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.cart.ui;
 import androidx.compose.ui.platform.ClipboardManager;
 
 import app.orders.OrderDetailActions;
-import app.text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,10 +30,10 @@ public final class ProductSearchClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        AnnotatedText annotatedText = new AnnotatedText(this.copiedText);
-        this.clipboardManager.a(annotatedText);
+        AnnotatedString annotatedText = new AnnotatedString(this.copiedText, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+        this.clipboardManager.setText(annotatedText);
         // The callback is read from actions at click time, after the copy.
-        this.actions.onCopyTrackShowSnackbar.invoke(this.value);
+        this.actions.getOnCopyTrackShowSnackbar().invoke(this.value);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class ProductVisibilityAction implements Function0 {
         // When disabled the click does nothing; the certificate handler is looked up only when
         // enabled.
         if (this.enabled) {
-            this.actions.certificateActions.onClick.invoke();
+            this.actions.getCertificateActions().getOnDownloadAllPdfClick().invoke();
         }
         return Unit.INSTANCE;
     }

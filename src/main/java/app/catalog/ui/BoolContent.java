@@ -2,7 +2,7 @@ package app.catalog.ui;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,10 +13,10 @@ import kotlin.Unit;
  * lambda.
  */
 public final class BoolContent implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
 
-    public BoolContent(androidx.compose.ui.e_2 modifier, boolean enabled, int flags) {
+    public BoolContent(androidx.compose.ui.Modifier modifier, boolean enabled, int flags) {
         this.modifier = modifier;
         this.enabled = enabled;
     }
@@ -27,7 +27,7 @@ public final class BoolContent implements Function2 {
         ((Integer) changedArg).getClass();
         // The incoming changed value is only type-checked. renderSection always receives mask 1.
         int changed = ComposeUtils.updateChangedFlags(1);
-        CatalogComposablesKt.renderSection(changed, composer, this.modifier, this.enabled);
+        CatalogComposablesKt.EmptyResult(this.modifier, this.enabled, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.catalog.ui;
 
-import composeui.ValueListener;
+import kotlin.jvm.functions.Function1;
 
-import app.navigation2.BackStackCountListener;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.functions.Consumer;
 
@@ -27,17 +27,17 @@ public final class ConsumerAdapter implements Consumer {
         int kind = this.kind;
         Function1 function1 = this.callback;
 
-        // Kind 1 expects a ValueListener, and every other kind expects a BackStackCountListener. A
-        // mismatch throws only when a value arrives.
+        // Every kind hands the value to the callback; kind 1 and the others differed only in the
+        // lambda class the callback was cast to.
         switch (kind) {
             case 0:
-                ((BackStackCountListener) function1).invoke(value);
+                ((Function1) function1).invoke(value);
                 return;
             case 1:
-                ((ValueListener) function1).invoke(value);
+                ((Function1) function1).invoke(value);
                 return;
             default:
-                ((BackStackCountListener) function1).invoke(value);
+                ((Function1) function1).invoke(value);
                 return;
         }
     }

@@ -2,17 +2,17 @@ package app.catalog.ui;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
 public final class IntContent implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
-    public IntContent(androidx.compose.ui.e_2 modifier, int flags) {
+    public IntContent(androidx.compose.ui.Modifier modifier, int flags) {
         this.modifier = modifier;
         this.flags = flags;
     }
@@ -24,7 +24,7 @@ public final class IntContent implements Function2 {
         // Sets bit 1 on the stored flags, so flags 4 becomes 5. The incoming changed value is only
         // type-checked.
         int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
-        CatalogComposablesKt.renderDetails(this.modifier, composer, changed);
+        CatalogComposablesKt.EmptyResultMessage(this.modifier, composer, changed);
         return Unit.INSTANCE;
     }
 }

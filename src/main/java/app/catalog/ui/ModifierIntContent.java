@@ -2,17 +2,17 @@ package app.catalog.ui;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
 public final class ModifierIntContent implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
-    public ModifierIntContent(androidx.compose.ui.e_2 modifier, int flags) {
+    public ModifierIntContent(androidx.compose.ui.Modifier modifier, int flags) {
         this.modifier = modifier;
         this.flags = flags;
     }
@@ -24,7 +24,7 @@ public final class ModifierIntContent implements Function2 {
         // Sets bit 1 on the stored flags, so flags 4 becomes 5. The incoming changed value is only
         // type-checked before renderHeader runs.
         int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
-        CatalogComposablesKt.renderHeader(this.modifier, composer, changed);
+        CatalogComposablesKt.EmptyResultPlaceholder(this.modifier, composer, changed);
         return Unit.INSTANCE;
     }
 }

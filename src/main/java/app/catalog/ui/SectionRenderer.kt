@@ -8,13 +8,18 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.pages.model.ItemDetails
+import app.pageselection.blocks.renderSingleBook
+import app.productpage2.ProductPageActions
+import app.productpage2.ProductPageState
 import app.searchresult.SearchResultActions
 import app.searchresult.SearchResultState
 import ru.galtano.mobile.ui.composables.primitive.AuthDialogForType
 
 /**
- * The search result screen body. For kind 0, branch, state and actions must be the list state,
- * search state and search actions, and scope must be the Scaffold padding. A mismatched type throws
+ * One composable body whose meaning depends on kind. For kind 0, branch, state and actions must be
+ * the list state, search state and search actions, and scope must be the Scaffold padding. For any
+ * other kind they must be product page state, item and actions. A mismatched type throws
  * ClassCastException.
  */
 class SectionRenderer(
@@ -51,6 +56,14 @@ class SectionRenderer(
                         searchActions.onNoAuthorizeDismissRequest,
                     )
                 }
+            }
+            else -> {
+                // lazy list item; the item scope itself is not used
+                renderSingleBook(
+                    branch as ProductPageState,
+                    state as ItemDetails.BookCard,
+                    actions as ProductPageActions,
+                )
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.certificate.ui;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.lambdas.ComposeUtils;
 
@@ -65,7 +65,7 @@ public final class ProductCardContent implements Function2 {
         // as stored.
         final int changed = ComposeUtils.updateChangedFlags(this.changed | 1);
         final int changedOther = ComposeUtils.updateChangedFlags(this.changedOther);
-        CertificateCard.Content(this.modifier, this.showPriceTag, this.showCover, this.showRating, this.showDivider, this.showBadge, this.showFooter, this.ratingValue, this.ratingCount, this.title, this.onClick, this.onFavoriteClick, this.onBuyClick, ((Composer)object0), changed, changedOther, this.defaultFlags);
-        return Unit.a;
+        CertificateCardKt.CertificateCard(this.modifier, this.showPriceTag, this.showCover, this.showRating, this.showDivider, this.showBadge, this.showFooter, this.ratingValue, this.ratingCount, this.title, this.onClick, this.onFavoriteClick, this.onBuyClick, ((Composer)object0), changed, changedOther, this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

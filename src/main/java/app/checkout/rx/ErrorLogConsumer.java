@@ -8,6 +8,6 @@ public final class ErrorLogConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
     }
 }

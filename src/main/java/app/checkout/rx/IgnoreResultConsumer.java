@@ -10,6 +10,6 @@ public final class IgnoreResultConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         ItemsSummary itemsSummary = (ItemsSummary) obj;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import ladder.filter.LadderFilterActions;
 import ladder.filter.LadderFilterState;
 
@@ -30,7 +30,7 @@ public final class ProductContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // obj2 is ignored. Bit 0 is ORed into the stored flags, so 4 becomes 5.
         int r = ComposeUtils.updateChangedFlags(this.changed | 1);
-        LadderComposables.CategoryRow(this.modifier, this.item, this.state, (Composer) obj, r);
+        LadderComposablesKt.LadderList(this.modifier, this.item, this.state, (Composer) obj, r);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.coroutine.bridge;
 
-import reactive.ReactiveSubscription;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Cancelling this subscription cancels the backing coroutine, passing no cause.
  */
-public final class CancelHandle implements ReactiveSubscription {
+public final class CancelHandle implements Cancellable {
     public final SingleCoroutine coroutine;
 
     public CancelHandle(SingleCoroutine singleCoroutine) {

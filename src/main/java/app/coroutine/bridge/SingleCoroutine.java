@@ -4,20 +4,20 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.BaseCoroutine;
-import coroutines.CoroutineExceptions;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
-import errors.ComposeErrors;
+import kotlin.ExceptionsKt;
 
 import app.dortetor.PluginHooks;
 
-import singles.CreatedSingle;
+import io.reactivex.SingleEmitter;
 
-public final class SingleCoroutine<T> extends BaseCoroutine<T> {
+public final class SingleCoroutine<T> extends AbstractCoroutine<T> {
 
-    public final CreatedSingle.Emitter observer;
+    public final SingleEmitter observer;
 
-    public SingleCoroutine(CoroutineContext parentContext, CreatedSingle.Emitter observer) {
+    public SingleCoroutine(CoroutineContext parentContext, SingleEmitter observer) {
         super(parentContext, false, true);
         this.observer = observer;
     }
@@ -30,18 +30,18 @@ public final class SingleCoroutine<T> extends BaseCoroutine<T> {
     @Override
     public final void onCancelled(Throwable cause, boolean handled) {
         try {
-            if (this.observer.tryError(cause)) {
+            if (this.observer.tryOnError(cause)) {
                 return;
             }
         } catch (Throwable e) {
-            ComposeErrors.addSuppressed(cause, e);
+            ExceptionsKt.addSuppressed(cause, e);
         }
         if (!(cause instanceof CancellationException)) {
             try {
                 PluginHooks.deliverError(cause);
             } catch (Throwable e) {
-                ComposeErrors.addSuppressed(cause, e);
-                CoroutineExceptions.handle(this.context, cause);
+                ExceptionsKt.addSuppressed(cause, e);
+                CoroutineExceptionHandlerKt.handleCoroutineException(this.getContext(), cause);
             }
         }
     }
@@ -59,8 +59,8 @@ public final class SingleCoroutine<T> extends BaseCoroutine<T> {
                 try {
                     PluginHooks.deliverError(e);
                 } catch (Throwable e2) {
-                    ComposeErrors.addSuppressed(e, e2);
-                    CoroutineExceptions.handle(this.context, e);
+                    ExceptionsKt.addSuppressed(e, e2);
+                    CoroutineExceptionHandlerKt.handleCoroutineException(this.getContext(), e);
                 }
             }
         }

@@ -3,12 +3,12 @@ package app.cysatec.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.actions2.ItemCallbacks;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.filter.ContentState;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function1;
  * Passes its six captured values to SearchInputField in constructor order.
  */
 public final class FilterChipContent implements Function2 {
-    public final ItemCallbacks $callbacks;
+    public final LazyListState $callbacks;
     public final ContentState.Content $content;
     public final boolean $isEnabled;
     public final Modifier $modifier;
     public final Function1 $onQueryChange;
     public final String $text;
 
-    public FilterChipContent(Modifier modifier, String text, boolean isEnabled, ContentState.Content content, ItemCallbacks callbacks, Function1 onQueryChange, int changed) {
+    public FilterChipContent(Modifier modifier, String text, boolean isEnabled, ContentState.Content content, LazyListState callbacks, Function1 onQueryChange, int changed) {
         this.$modifier = modifier;
         this.$text = text;
         this.$isEnabled = isEnabled;
@@ -38,7 +38,7 @@ public final class FilterChipContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The constructor's changed is not kept; fixed flags 1 are passed instead.
-        FilterComposables.SearchInputField(this.$modifier, this.$text, this.$isEnabled, this.$content, this.$callbacks, this.$onQueryChange, composer, ComposeUtils.updateChangedFlags(1));
+        FilterComposablesKt.SearchInputField(this.$modifier, this.$text, this.$isEnabled, this.$content, this.$callbacks, this.$onQueryChange, composer, ComposeUtils.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

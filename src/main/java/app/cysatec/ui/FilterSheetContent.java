@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.filter.MatchFilterScreenState;
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class FilterSheetContent implements Function2 {
         ((Integer) changedArg).intValue();
         // changedArg is only cast; a non-Integer throws ClassCastException. The constructor's
         // changed is replaced by fixed flags 1.
-        FilterComposables.FilterScaffold(this.$state, this.$onFilterChange, this.$onSearchChange, this.$onApplyClick, this.$onCloseClick, this.$onClearClick, this.$onResetClick, composer, ComposeUtils.updateChangedFlags(1));
+        FilterComposablesKt.FilterScaffold(this.$state, this.$onFilterChange, this.$onSearchChange, this.$onApplyClick, this.$onCloseClick, this.$onClearClick, this.$onResetClick, composer, ComposeUtils.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

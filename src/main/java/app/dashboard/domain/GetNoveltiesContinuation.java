@@ -1,7 +1,7 @@
 package app.dashboard.domain;
 
-import app.continuations.Continuation2;
-import app.continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resume frame for DashboardInteractor.getNovelties; result and label hold its suspended state
@@ -13,14 +13,14 @@ import app.continuations.DebugMetadata;
         l = {21},
         m = "getNovelties"
 )
-public final class GetNoveltiesContinuation extends Continuation2 {
+public final class GetNoveltiesContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public final DashboardInteractor interactor;
+    public final ProductsViewModel interactor;
 
 
-    public GetNoveltiesContinuation(DashboardInteractor interactor,Continuation2 completion) {
+    public GetNoveltiesContinuation(ProductsViewModel interactor,ContinuationImpl completion) {
         super(completion);
         this.interactor = interactor;
     }
@@ -31,6 +31,6 @@ public final class GetNoveltiesContinuation extends Continuation2 {
         // Sets the sign bit before re-entering getNovelties with this same object; the lower label
         // bits are kept.
         this.label |= Integer.MIN_VALUE;
-        return this.interactor.getNovelties(this);
+        return this.interactor.loadViewedProducts(this);
     }
 }

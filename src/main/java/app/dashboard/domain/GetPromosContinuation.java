@@ -1,7 +1,7 @@
 package app.dashboard.domain;
 
-import app.continuations.Continuation2;
-import app.continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resume frame for DashboardInteractor.getPromos; result and label hold its suspended state
@@ -13,14 +13,14 @@ import app.continuations.DebugMetadata;
         l = {41},
         m = "getPromos"
 )
-public final class GetPromosContinuation extends Continuation2 {
+public final class GetPromosContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public final DashboardInteractor interactor;
+    public final ProductsViewModel interactor;
 
 
-    public GetPromosContinuation(DashboardInteractor interactor,Continuation2 completion) {
+    public GetPromosContinuation(ProductsViewModel interactor,ContinuationImpl completion) {
         super(completion);
         this.interactor = interactor;
     }
@@ -31,6 +31,6 @@ public final class GetPromosContinuation extends Continuation2 {
         // Sets the sign bit before re-entering getPromos with this same object; the lower label
         // bits are kept.
         this.label |= Integer.MIN_VALUE;
-        return this.interactor.getPromos(this);
+        return this.interactor.loadReservedOrders(this);
     }
 }

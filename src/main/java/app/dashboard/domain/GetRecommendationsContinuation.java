@@ -1,7 +1,7 @@
 package app.dashboard.domain;
 
-import app.continuations.Continuation2;
-import app.continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resume frame for DashboardInteractor.getRecommendations; result and label hold its suspended
@@ -13,14 +13,14 @@ import app.continuations.DebugMetadata;
         l = {33},
         m = "getRecommendations"
 )
-public final class GetRecommendationsContinuation extends Continuation2 {
+public final class GetRecommendationsContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public final DashboardInteractor interactor;
+    public final ProductsViewModel interactor;
 
 
-    public GetRecommendationsContinuation(DashboardInteractor interactor,Continuation2 completion) {
+    public GetRecommendationsContinuation(ProductsViewModel interactor,ContinuationImpl completion) {
         super(completion);
         this.interactor = interactor;
     }
@@ -31,6 +31,6 @@ public final class GetRecommendationsContinuation extends Continuation2 {
         // Sets the sign bit before re-entering getRecommendations with this same object; the lower
         // label bits are kept.
         this.label |= Integer.MIN_VALUE;
-        return this.interactor.getRecommendations(this);
+        return this.interactor.loadWishlist(this);
     }
 }

@@ -1,14 +1,14 @@
 package app.gallery.video;
 
-import Al.y_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.gallery.model.MediaItem;
 
-import n2.w_2;
+import androidx.media3.common.Player;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Recomposition lambda that calls VideoSection again with the arguments captured at construction.
  */
-public final class GalleryVideoComposable implements n_2 {
-    public final androidx.compose.ui.e_2 modifier;
+public final class GalleryVideoComposable implements Function2 {
+    public final androidx.compose.ui.Modifier modifier;
 
     public final MediaItem.Video video;
 
-    public final w_2 player;
+    public final Player player;
 
     public final boolean muted;
 
@@ -30,7 +30,7 @@ public final class GalleryVideoComposable implements n_2 {
     /**
      * The trailing int is accepted but never stored.
      */
-    public GalleryVideoComposable(androidx.compose.ui.e_2 modifier, MediaItem.Video video, w_2 player, boolean muted, Function1 callback, int i) {
+    public GalleryVideoComposable(androidx.compose.ui.Modifier modifier, MediaItem.Video video, Player player, boolean muted, Function1 callback, int i) {
         this.modifier = modifier;
         this.video = video;
         this.player = player;
@@ -41,16 +41,16 @@ public final class GalleryVideoComposable implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer)obj2).intValue();
-        // The incoming int is only unboxed; VideoSection receives y_2.r(1) instead.
+        // The incoming int is only unboxed; VideoSection receives RecomposeScopeImplKt.updateChangedFlags(1) instead.
         VideoSectionKt.VideoSection(
                 this.modifier,
                 this.video,
                 this.player,
                 this.muted,
                 this.callback,
-                (i_2)obj,
-                y_2.r(1)
+                (Composer)obj,
+                RecomposeScopeImplKt.updateChangedFlags(1)
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

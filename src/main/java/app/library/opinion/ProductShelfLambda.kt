@@ -3,12 +3,16 @@ package app.library.opinion
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
+import app.basket2.BasketProductState
+import app.basket2.BasketProductState2
 import app.titlebar.ProgressState
 import kotlin.jvm.internal.Ref
 import opinions.OpinionFilterOption
+import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
+import utils.ArrayUtils
 
 /**
- * One Function1 for two bodies chosen by caseIndex; first, second, third and scope are cast per
+ * One Function1 for three bodies chosen by caseIndex; first, second, third and scope are cast per
  * case, so wrong types throw ClassCastException inside invoke.
  */
 class ProductShelfLambda(
@@ -35,8 +39,29 @@ class ProductShelfLambda(
                 Unit
             }
 
+            1 -> {
+                val favouritedIds = first as Set<Int>
+                val productQuantityState = second as LinkedHashMap<Int, BasketProductState2<*>>
+                val matchedCartItem = third as BasketProductState?
+
+                val current = scope as BasketProductState2.PlatformProduct
+                val product = current.product
+                // A matched cart item marks the product ADDED_TO_CART; with no match posId is null
+                // and qty is 0.
+                val stateOverride = if (matchedCartItem != null) LocalProductState.ADDED_TO_CART else null
+
+                BasketProductState2.PlatformProduct(
+                    product = product.changeProductState(stateOverride),
+                    basketPosId = matchedCartItem?.item?.id,
+                    basketQuantity = ArrayUtils.orZero(matchedCartItem?.item?.quantity),
+                    isQuantityLoading = if (!favouritedIds.contains(product.bkIdIntOrZero)) {
+                        productQuantityState[product.bkIdIntOrZero]?.isQuantityLoading ?: false
+                    } else false
+                )
+            }
+
             else -> {
-                // Every caseIndex other than 0 lands here.
+                // Every caseIndex other than 0 and 1 lands here.
                 val previousDragValue = first as Ref.FloatRef
                 val state = second as ProgressState
                 val previousOffset = third as Ref.FloatRef

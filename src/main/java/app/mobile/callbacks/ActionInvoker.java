@@ -19,15 +19,15 @@ public final class ActionInvoker implements Function0 {
       switch(this.kind) {
             case 0:
             this.action.invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 1:
             this.action.invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
 
          default:
             this.action.invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }

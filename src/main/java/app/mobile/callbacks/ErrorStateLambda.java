@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesScreenKt;
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that draws FavouritesEmptyState with the captured retry action.
  */
-public final class ErrorStateLambda implements n_2 {
+public final class ErrorStateLambda implements Function2 {
    public final Function0 onErrorRetry;
    public final int changedFlags;
 
@@ -24,8 +24,8 @@ public final class ErrorStateLambda implements n_2 {
       ((Number)changed).intValue();
       // Bit 0 is always set on changedFlags; the caller's changed value is discarded, e.g. 2
       // becomes 3.
-      int updatedChanged = Al.y_2.r(this.changedFlags | 1);
+      int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       FavouritesScreenKt.FavouritesEmptyState(this.onErrorRetry, $composer2, updatedChanged);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,18 +6,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesScreenKt;
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesState;
-import Yd.n_2;
-import Yd.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Composable callback that redraws FavouritesList for one Content state, reusing the captured
  * callbacks, slot lambdas and changedFlags.
  */
-public final class FavouritesSectionLambda implements n_2 {
-   public final p_2 sectionHeaderLambda;
+public final class FavouritesSectionLambda implements Function2 {
+   public final Function4 sectionHeaderLambda;
    public final Function0 onSectionClick;
-   public final p_2 sectionFooterLambda;
-   public final p_2 sectionItemLambda;
+   public final Function4 sectionFooterLambda;
+   public final Function4 sectionItemLambda;
    public final FavouritesState.Content sectionState;
    public final Function0 onSectionRetry;
    public final SnackbarHostState sectionViewModel;
@@ -26,7 +26,7 @@ public final class FavouritesSectionLambda implements n_2 {
     */
    public final int changedFlags;
 
-   public FavouritesSectionLambda(FavouritesState.Content sectionState, SnackbarHostState sectionViewModel, Function0 onSectionClick, Function0 onSectionRetry, p_2 sectionHeaderLambda, p_2 sectionItemLambda, p_2 sectionFooterLambda, int changedFlags) {
+   public FavouritesSectionLambda(FavouritesState.Content sectionState, SnackbarHostState sectionViewModel, Function0 onSectionClick, Function0 onSectionRetry, Function4 sectionHeaderLambda, Function4 sectionItemLambda, Function4 sectionFooterLambda, int changedFlags) {
       this.sectionState = sectionState;
       this.sectionViewModel = sectionViewModel;
       this.onSectionClick = onSectionClick;
@@ -43,8 +43,8 @@ public final class FavouritesSectionLambda implements n_2 {
       ((Number)changed).intValue();
       // The caller's changed value is ignored; bit 0 of changedFlags is forced on before the call,
       // e.g. 4 becomes 5 and 5 stays 5.
-      int updatedChanged = Al.y_2.r(this.changedFlags | 1);
+      int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       FavouritesScreenKt.FavouritesList(this.sectionState, this.sectionViewModel, this.onSectionClick, this.onSectionRetry, this.sectionHeaderLambda, this.sectionItemLambda, this.sectionFooterLambda, $composer2, updatedChanged);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -290,6 +290,8 @@ fun OrderDto.toOrder(isRocketFeatureEnabled: Boolean): Order {
                 id = it.id ?: return@mapNotNull null,
                 amount = it.amount?.toDoubleOrNull()?.toInt() ?: return@mapNotNull null,
                 design = ArrayUtils.parseDesign(it.design),
+                link = it.link.orEmpty(),
+                pdfLink = it.pdfLink.orEmpty(),
                 code = it.code ?: ""
             )
         },

@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier;
 
 import app.group.ReservedOrderDomain;
 
-import Al.y_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Calls showStatusBadge again with the captured arguments. o2 must be an Integer, and its value is
  * unused.
  */
-public final class ScreenActionContent implements n_2 {
+public final class ScreenActionContent implements Function2 {
 	public final Modifier modifier;
 
 	public final ReservedOrderDomain uiState;
@@ -48,11 +48,11 @@ public final class ScreenActionContent implements n_2 {
 		((Integer) o2).intValue();
 		// Bit 0 of changedFlags is forced on before y_2.r, so 0 becomes 1. defaultFlags is passed
 		// through as is.
-		OrderStatusKt.showStatusBadge(
+		OrderStatusKtKt.showStatusBadge(
 			this.modifier, this.uiState, this.onClick,
-			composer, y_2.r(this.changedFlags | 1
+			composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1
 		), this.defaultFlags
 		);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier;
 
 import app.group.ReservedOrderDomain;
 
-import Al.y_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Calls showOrderCard again with the captured arguments. The Integer in o2 is unboxed and
  * otherwise ignored.
  */
-public final class ScreenBodyContent implements n_2 {
+public final class ScreenBodyContent implements Function2 {
 	public final Modifier modifier;
 
 	public final ReservedOrderDomain uiState;
@@ -52,12 +52,12 @@ public final class ScreenBodyContent implements n_2 {
 		((Integer) o2).intValue();
 		// Bit 0 of changedFlags is forced on before y_2.r, so 6 becomes 7. defaultFlags is passed
 		// unchanged.
-		OrderListKt.showOrderCard(
+		OrderListKtKt.showOrderCard(
 			this.modifier, this.uiState, this.onBack,
-			this.onRetry, composer, y_2.r(
+			this.onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(
 				this.changedFlags | 1
 			), this.defaultFlags
 		);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -2,8 +2,8 @@ package app.paging.ui;
 
 import app.ui.lambdas.ComposeUtils;
 import compose.internal.AnimationSpec;
-import functions.Function2;
-import functions.Function42;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import paging2.PagingState;
 
@@ -12,9 +12,9 @@ import paging2.PagingState;
  * values.
  */
 public final class ContentLambda2 implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final PagingState sheetState;
-    public final Function42 contentBuilder;
+    public final Function4 contentBuilder;
     public final AnimationSpec primaryColor;
     public final AnimationSpec secondaryColor;
     public final AnimationSpec tertiaryColor;
@@ -24,7 +24,7 @@ public final class ContentLambda2 implements Function2 {
     /**
      * The eighth argument is not kept. The ninth is the one stored in changed.
      */
-    public ContentLambda2(androidx.compose.ui.e_2 a, PagingState b, Function42 c, AnimationSpec d1, AnimationSpec e1, AnimationSpec f1, AnimationSpec g, int defaultFlags, int changed) {
+    public ContentLambda2(androidx.compose.ui.Modifier a, PagingState b, Function4 c, AnimationSpec d1, AnimationSpec e1, AnimationSpec f1, AnimationSpec g, int defaultFlags, int changed) {
         this.modifier = a;
         this.sheetState = b;
         this.contentBuilder = c;
@@ -37,11 +37,11 @@ public final class ContentLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer2, Object integer1) {
-        androidx.compose.runtime.i_2 p1 = (androidx.compose.runtime.i_2) composer2;
+        androidx.compose.runtime.Composer p1 = (androidx.compose.runtime.Composer) composer2;
         ((Integer) integer1).getClass();
         // The adjusted flags come from a fixed constant rather than a field. The stored changed
         // goes last, in the second flags position.
-        PagingStateContentKt.PagingStateContent(this.modifier, this.sheetState, this.contentBuilder, this.primaryColor, this.secondaryColor, this.tertiaryColor, this.backgroundColor, p1, ComposeUtils.updateChangedFlags(1797121), this.changed);
+        PagingStateContentKtKt.PagedUI(this.modifier, this.sheetState, this.contentBuilder, (Function4) this.primaryColor, (Function4) this.secondaryColor, (Function4) this.tertiaryColor, (Function4) this.backgroundColor, p1, ComposeUtils.updateChangedFlags(1797121), this.changed);
         return Unit.INSTANCE;
     }
 }

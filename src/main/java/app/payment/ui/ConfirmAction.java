@@ -21,7 +21,7 @@ public final class ConfirmAction implements Function0 {
          this.onConfirm.invoke(this.item);
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public ConfirmAction(boolean confirmed, Function1 onConfirm, PaymentMethod.Cash item) {

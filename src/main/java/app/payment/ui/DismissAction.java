@@ -19,7 +19,7 @@ public final class DismissAction implements Function0 {
          this.onDismiss.invoke(this.item);
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public DismissAction(boolean visible, Function1 onDismiss, PaymentMethod.Sbp item) {

@@ -3,7 +3,7 @@ package app.payment.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.function.ComposableBlock;
+import kotlin.jvm.functions.Function2;
 import app.selectpayment.PaymentMethod;
 import app.ui.lambdas.ComposeUtils;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class ItemCardContent implements ComposableBlock {
+public final class ItemCardContent implements Function2 {
    public final PaymentMethod.Sbp item;
    public final Modifier modifier;
    public final boolean selected;
@@ -26,7 +26,7 @@ public final class ItemCardContent implements ComposableBlock {
       // PaymentMethodItem receives onClick before onLongClick, the same order in which the
       // constructor takes them.
       PaymentMethodItemKt.PaymentMethodItem(this.modifier, this.item, this.selected, this.onClick, this.onLongClick, p1, ComposeUtils.updateChangedFlags(24577));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**

@@ -3,13 +3,13 @@ package app.payment.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.function.ComposableBlock;
-import app.ui.cancelorder.ScreenComposablesKt;
+import kotlin.jvm.functions.Function2;
+import app.ui.cancelorder.ScreenComposablesKtKt;
 import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
 
-public final class PreviewWrapper implements ComposableBlock {
+public final class PreviewWrapper implements Function2 {
    public final int kind;
    public final Modifier modifier;
 
@@ -20,11 +20,11 @@ public final class PreviewWrapper implements ComposableBlock {
       // Kind 0 draws AlignedIconRow with flags 1. Any other kind draws InfoHeader with flags 7.
       switch (kind) {
          case 0:
-         AlignedIconRow.AlignedIconRow(modifier, p1, ComposeUtils.updateChangedFlags(1));
-         return Unit.a;
+         AlignedIconRowKt.AlignedIconRow(modifier, p1, ComposeUtils.updateChangedFlags(1), 0);
+         return Unit.INSTANCE;
          default:
-         ScreenComposablesKt.InfoHeader(modifier, p1, ComposeUtils.updateChangedFlags(7));
-         return Unit.a;
+         ScreenComposablesKtKt.InfoHeader(modifier, p1, ComposeUtils.updateChangedFlags(7));
+         return Unit.INSTANCE;
       }
    }
 

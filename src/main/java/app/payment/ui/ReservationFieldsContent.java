@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import checkout.ui.CertificateInfoUi;
-import app.function.ComposableBlock;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Restart block for WriteOffRow: it replays the arguments captured in the constructor.
  */
-public final class ReservationFieldsContent implements ComposableBlock {
+public final class ReservationFieldsContent implements Function2 {
    public final CertificateInfoUi state;
    public final Modifier modifier;
    public final Function0 onAction;
@@ -33,8 +33,8 @@ public final class ReservationFieldsContent implements ComposableBlock {
       // columns | 1 always has bit 0 set before updateChangedFlags, and rows goes through
       // unchanged as the last argument. onAction and onDismiss are both Function0, so swapping
       // them still compiles.
-      WriteOffRow.writeOffRow(this.modifier, this.selectedIndex, this.enabled, this.state, this.onSelect, this.onAction, this.onDismiss, this.onValueChange, p1, ComposeUtils.updateChangedFlags(this.columns | 1), this.rows);
-      return Unit.a;
+      WriteOffRowKt.WriteOffRow(this.modifier, this.selectedIndex, this.enabled, this.state, this.onSelect, this.onAction, this.onDismiss, this.onValueChange, p1, ComposeUtils.updateChangedFlags(this.columns | 1), this.rows);
+      return Unit.INSTANCE;
    }
 
    /**

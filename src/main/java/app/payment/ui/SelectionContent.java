@@ -3,17 +3,17 @@ package app.payment.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.function.ComposableBlock;
-import app.input.InputValue;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.input.TextFieldValue;
 import app.selectpayment.PaymentMethod;
-import app.ui.cancelorder.ScreenComposablesKt;
+import app.ui.cancelorder.ScreenComposablesKtKt;
 import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class SelectionContent implements ComposableBlock {
+public final class SelectionContent implements Function2 {
    public final Modifier modifier;
    public final Object data;
    public final boolean enabled;
@@ -24,7 +24,7 @@ public final class SelectionContent implements ComposableBlock {
    @Override
    public final Object invoke(Object obj, Object obj2) {
       Composer p1;
-      // data must match kind: PaymentMethod.Cash for 0, InputValue for any other value. Otherwise
+      // data must match kind: PaymentMethod.Cash for 0, TextFieldValue for any other value. Otherwise
       // the cast throws ClassCastException.
       switch (kind) {
          case 0:
@@ -32,13 +32,13 @@ public final class SelectionContent implements ComposableBlock {
          ((Number) obj2).intValue();
          // Both branches pass arguments in the same order. Only the callee and the flags, 3073
          // versus 7, differ.
-         SavedCardContent.SavedCardItem(modifier, (PaymentMethod.Cash) data, enabled, onClick, onChange, p1, ComposeUtils.updateChangedFlags(3073));
-         return Unit.a;
+         SavedCardContentKt.SavedCardItem(modifier, (PaymentMethod.Cash) data, enabled, onClick, onChange, p1, ComposeUtils.updateChangedFlags(3073), 0);
+         return Unit.INSTANCE;
          default:
          p1 = (Composer) obj;
          ((Number) obj2).intValue();
-         ScreenComposablesKt.SettingsToggleRow(modifier, (InputValue) data, enabled, onClick, onChange, p1, ComposeUtils.updateChangedFlags(7));
-         return Unit.a;
+         ScreenComposablesKtKt.SettingsToggleRow(modifier, (TextFieldValue) data, enabled, onClick, onChange, p1, ComposeUtils.updateChangedFlags(7));
+         return Unit.INSTANCE;
       }
    }
 

@@ -15,15 +15,15 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
         switch (variant) {
             case 0: {
                 onClick.invoke();
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 onClick.invoke();
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 onClick.invoke();
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import app.ui.lambdas.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,7 +62,7 @@ public final class ContentFactory implements Function2 {
                 ((Integer) object2).intValue();
                 // Passes the fixed value 3079 as the changed flags; the stored flags go in only as
                 // an ordinary argument.
-                ShelfKt.ShelveSection(this.modifier, this.enabled, shelve, this.flags, cta, composer, ComposeUtils.updateChangedFlags(3079));
+                ShelfKtKt.Shelf(this.modifier, this.enabled, shelve, this.flags, cta, composer, ComposeUtils.updateChangedFlags(3079));
                 return Unit.INSTANCE;
             }
             default: {
@@ -72,7 +72,7 @@ public final class ContentFactory implements Function2 {
                 ((Integer) object2).intValue();
                 // ActionRow takes the flags first and the composer second. The stored flags get
                 // bit 1 ORed in.
-                signUpFragment.ActionRow(ComposeUtils.updateChangedFlags(this.flags | 1), composer, this.modifier, function0, this.enabled);
+                signUpFragment.ActionRow(this.enabled, function0, this.modifier, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

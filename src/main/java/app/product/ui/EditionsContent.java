@@ -1,12 +1,12 @@
 package app.product.ui;
 
-import app.lambdas.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.ui.lambdas.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class EditionsContent implements Function2 {
     public Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Integer) object2).intValue();
-        ProductItemKt.ProductListSection(this.modifier, this.editions, this.style, this.onSelect, this.onOpen, this.onClose, composer, ComposeUtils.updateChangedFlags(391));
+        ProductItemKtKt.ProductListSection(this.modifier, this.editions, this.style, this.onSelect, this.onOpen, this.onClose, composer, ComposeUtils.updateChangedFlags(391));
         return Unit.INSTANCE;
     }
 }

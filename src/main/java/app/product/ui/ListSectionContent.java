@@ -6,7 +6,7 @@ import app.ui.lambdas.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class ListSectionContent implements Function2 {
     public Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Integer) object2).intValue();
-        ProductStats.RatingRow(this.modifier, this.state, this.items, this.onMore, this.onSelect, composer, ComposeUtils.updateChangedFlags(3079));
+        RatingSectionKt.RatingRow(this.modifier, this.state, this.items, this.onMore, this.onSelect, composer, ComposeUtils.updateChangedFlags(3079));
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.product.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutines.CoroutineSingletons;
-import result.ResultKt;
-import scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * suspending.
  */
 @DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.product.composables.ProductCardVideoKt$ProductCardVideo$1$1", f = "ProductCardVideo.kt", l = {}, m = "invokeSuspend")
-public final class MuteSyncEffect extends SuspendLambda implements Function2 {
+public final class MuteSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $muted;
     public final MutableState<Boolean> $mutedState;
 

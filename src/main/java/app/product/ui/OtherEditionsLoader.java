@@ -2,12 +2,12 @@ package app.product.ui;
 
 import androidx.compose.runtime.State;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutines.CoroutineSingletons;
-import result.ResultKt;
-import scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
  * Coroutine body that hands the current state value to onLoaded once and never suspends.
  */
 @DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.product.composables.ProductCardOtherEditionsKt$ProductCardOtherEditions$6$1", f = "ProductCardOtherEditions.kt", l = {}, m = "invokeSuspend")
-public final class OtherEditionsLoader extends SuspendLambda implements Function2 {
+public final class OtherEditionsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<List<ProductCatalogStateful>, Unit> $onLoaded;
     public final State<List<ProductCatalogStateful>> $state;
 

@@ -2,13 +2,13 @@ package app.product.ui;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-import player.LifecycleOwnerHolder;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public final class PlayerDisposableEffect implements DisposableEffectResult {
-    public final LifecycleOwnerHolder $player;
+    public final ExoPlayer $player;
     public final PlayerErrorListener $listener;
 
-    public PlayerDisposableEffect(LifecycleOwnerHolder lifecycleOwnerHolder, PlayerErrorListener playerErrorListener) {
+    public PlayerDisposableEffect(ExoPlayer lifecycleOwnerHolder, PlayerErrorListener playerErrorListener) {
         this.$player = lifecycleOwnerHolder;
         this.$listener = playerErrorListener;
     }

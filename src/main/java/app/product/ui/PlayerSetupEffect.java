@@ -2,18 +2,18 @@ package app.product.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutines.CoroutineSingletons;
-import result.ResultKt;
-import scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import player.LifecycleOwnerHolder;
-import player.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.MediaItem;
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful;
 
 /**
@@ -21,12 +21,12 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful;
  * URL, then prepares.
  */
 @DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.product.composables.ProductCardVideoKt$ProductCardVideo$2$1", f = "ProductCardVideo.kt", l = {}, m = "invokeSuspend")
-public final class PlayerSetupEffect extends SuspendLambda implements Function2 {
-    public final LifecycleOwnerHolder $player;
+public final class PlayerSetupEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ExoPlayer $player;
     public final ProductDetailStateful.ProductMedia.Video $video;
     public final MutableState<Boolean> $mutedState;
 
-    public PlayerSetupEffect(LifecycleOwnerHolder lifecycleOwnerHolder, ProductDetailStateful.ProductMedia.Video video, MutableState<Boolean> mutableState, Continuation<? super PlayerSetupEffect> continuation) {
+    public PlayerSetupEffect(ExoPlayer lifecycleOwnerHolder, ProductDetailStateful.ProductMedia.Video video, MutableState<Boolean> mutableState, Continuation<? super PlayerSetupEffect> continuation) {
         super(2, (Continuation) continuation);
         this.$player = lifecycleOwnerHolder;
         this.$video = video;
@@ -51,7 +51,7 @@ public final class PlayerSetupEffect extends SuspendLambda implements Function2 
         // Each new video starts unmuted, whatever the mute state was for the previous one.
         this.$mutedState.setValue(Boolean.FALSE);
         MediaItem mediaItemFromUri = MediaItem.fromUri(this.$video.getUrl());
-        LifecycleOwnerHolder lifecycleOwnerHolder = this.$player;
+        ExoPlayer lifecycleOwnerHolder = this.$player;
         // setMediaItem must come before prepare, so that prepare works on the new item and not the
         // previous one.
         lifecycleOwnerHolder.setMediaItem(mediaItemFromUri);

@@ -35,7 +35,7 @@ import ru.galtano.mobile.ui.composables.primitive.LargePaddedButton
  * Строка с информацией о наличии и кнопкой подсказки
  */
 @Composable
-private fun StockInfoRow(
+fun StockInfoRow(
     modifier: Modifier = Modifier,
     state: RetailStatsState.Loaded,
     onClick: () -> Unit
@@ -145,7 +145,7 @@ fun WhereToBuySection(
  * Состояние ошибки для блока "Где купить"
  */
 @Composable
-private fun ErrorState(
+fun ErrorState(
     modifier: Modifier = Modifier,
     onRetryClick: () -> Unit
 ) {
@@ -200,7 +200,7 @@ private fun ErrorState(
  * Выбранный город, по нажатию открывает выбор города
  */
 @Composable
-private fun CityLabel(
+fun CityLabel(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit
@@ -271,7 +271,7 @@ fun AvailabilityContent(
  * second is a fixed 70dp.
  */
 @Composable
-private fun LoadingPlaceholder(modifier:Modifier) {
+fun LoadingPlaceholder(modifier:Modifier) {
     Row(modifier = modifier) {
         Box(modifier = Modifier.height(16.dp).weight(1f).shimmerBackground())
         Spacer(modifier = Modifier.width(12.dp))

@@ -8,7 +8,7 @@ import app.ui.lambdas.ComposeUtils;
  * can repeat that call unchanged.
  */
 public final class ProductDetailsContent2 implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final RetailStatsState state;
     public final String text;
     public final kotlin.jvm.functions.Function0 onClick;
@@ -16,7 +16,7 @@ public final class ProductDetailsContent2 implements kotlin.jvm.functions.Functi
     public final kotlin.jvm.functions.Function0 onDismiss;
 
     public ProductDetailsContent2(
-        androidx.compose.ui.e_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         RetailStatsState state,
         String text,
         kotlin.jvm.functions.Function0 onClick,
@@ -35,14 +35,14 @@ public final class ProductDetailsContent2 implements kotlin.jvm.functions.Functi
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The changed argument is discarded. The stored flags are used with the lowest bit set, so
         // 0 becomes 1 and 5 stays 5.
         int changed = flags | 1;
         int updated = ComposeUtils.updateChangedFlags(changed);
-        StockAvailabilityComposables.AvailabilityContent(modifier, state, text, onClick, onLongClick, onDismiss, composer, updated);
-        return kotlin.Unit.a;
+        ProductDetailScreenKt.AvailabilityContent(modifier, state, text, onClick, onLongClick, onDismiss, composer, updated, 0);
+        return kotlin.Unit.INSTANCE;
     }
 
     public final int flags;

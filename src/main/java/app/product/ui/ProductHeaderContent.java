@@ -6,7 +6,7 @@ import app.ui.lambdas.ComposeUtils;
  * Replays one CityPickerBody call with the captured modifier, state, text and three handlers.
  */
 public final class ProductHeaderContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final DeliveryState state;
     public final String text;
     public final kotlin.jvm.functions.Function0 onClick;
@@ -17,7 +17,7 @@ public final class ProductHeaderContent implements kotlin.jvm.functions.Function
      * The flags argument is not stored, and nothing in this class reads it.
      */
     public ProductHeaderContent(
-        androidx.compose.ui.e_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         DeliveryState state,
         String text,
         kotlin.jvm.functions.Function0 onClick,
@@ -35,13 +35,13 @@ public final class ProductHeaderContent implements kotlin.jvm.functions.Function
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Uses the fixed value 7 | 196608 = 196615, whatever the changed argument or the
         // constructor flags were.
         int changed = 7 | 196608;
         int updated = ComposeUtils.updateChangedFlags(changed);
-        CityPickerContent.CityPickerBody(modifier, state, text, onClick, onSecondaryClick, onDismiss, composer, updated);
-        return kotlin.Unit.a;
+        CityPickerContentKt.CityPickerBody(modifier, state, text, onClick, onSecondaryClick, onDismiss, composer, updated);
+        return kotlin.Unit.INSTANCE;
     }
 }

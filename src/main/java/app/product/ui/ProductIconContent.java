@@ -5,12 +5,12 @@ import app.ui.lambdas.ComposeUtils;
 
 public final class ProductIconContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The middle int is ignored, and only variant selects the body.
      */
-    public ProductIconContent(androidx.compose.ui.e_2 modifier, int dummy, int variant) {
+    public ProductIconContent(androidx.compose.ui.Modifier modifier, int dummy, int variant) {
         this.variant = variant;
         this.modifier = modifier;
     }
@@ -18,7 +18,7 @@ public final class ProductIconContent implements kotlin.jvm.functions.Function2 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         switch (variant) {
             // Variant 0 draws the loading placeholder with 7 | 1 = 7. Every other variant draws
@@ -26,14 +26,14 @@ public final class ProductIconContent implements kotlin.jvm.functions.Function2 
             case 0: {
                 int changed = 7 | 1;
                 int updated = ComposeUtils.updateChangedFlags(changed);
-                StockAvailabilityComposables.LoadingPlaceholder(modifier, composer, updated);
-                return kotlin.Unit.a;
+                ProductDetailScreenKt.LoadingPlaceholder(modifier, composer, updated);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int changed = 1;
                 int updated = ComposeUtils.updateChangedFlags(changed);
                 CartItemViews.CartItemFooter(modifier, composer, updated);
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

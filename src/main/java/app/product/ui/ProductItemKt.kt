@@ -22,11 +22,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalStrings
-import app.ui.sizing.LocalTypography
+import app.ui.sizing.LocalAppStrings as LocalStrings
+import app.ui.sizing.LocalAppTypography as LocalTypography
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import product.ui.ProductImage
-import ui.product.PriceStyle
+import ui.product.CityEvent
 import ui.product.showPagination
 
 @Composable
@@ -40,16 +40,16 @@ fun ProductItem(
   Column(modifier.clickable { onClick(stateful) }) {
     ProductImage(
       Modifier.size(width = 100.dp, height = 130.dp).align(Alignment.CenterHorizontally),
-      mainPicture = stateful.mainPicture
+      pictureResizable = stateful.mainPicture
     )
     // Takes any spare height so the price and binding sit at the bottom of the card when it is
     // taller than its content.
     Spacer(Modifier.weight(1f))
     showPagination(
       modifier = Modifier.padding(top = 12.dp),
-      normalPrice = stateful.normalPrice,
-      discountPrice = stateful.discountPrice,
-      discountPercent = PriceStyle.Compact
+      currentPage = stateful.normalPrice,
+      pageNumber = stateful.discountPrice,
+      state = CityEvent.Ellipsis
     )
     val binding = stateful.binding
     // Without a binding, the card ends at the price.

@@ -3,7 +3,7 @@ package app.product.ui;
 import app.ui.lambdas.ComposeUtils;
 
 public final class ProductLabelContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final kotlin.jvm.functions.Function0 onClick;
 
@@ -11,7 +11,7 @@ public final class ProductLabelContent implements kotlin.jvm.functions.Function2
      * Here flags comes first, unlike in the sibling wrappers, so callers must keep this argument
      * order.
      */
-    public ProductLabelContent(int flags, androidx.compose.ui.e_2 modifier, String label, kotlin.jvm.functions.Function0 onClick) {
+    public ProductLabelContent(int flags, androidx.compose.ui.Modifier modifier, String label, kotlin.jvm.functions.Function0 onClick) {
         this.modifier = modifier;
         this.label = label;
         this.onClick = onClick;
@@ -20,13 +20,13 @@ public final class ProductLabelContent implements kotlin.jvm.functions.Function2
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         int changed = flags | 1;
         int updated = ComposeUtils.updateChangedFlags(changed);
-        // CityLabel takes the flags and the composer before the modifier, label and click handler.
-        StockAvailabilityComposables.CityLabel(updated, composer, modifier, label, onClick);
-        return kotlin.Unit.a;
+        // CityLabel takes the modifier, label and click handler before the composer and the flags.
+        ProductDetailScreenKt.CityLabel(modifier, label, onClick, composer, updated, 0);
+        return kotlin.Unit.INSTANCE;
     }
 
     public final int flags;

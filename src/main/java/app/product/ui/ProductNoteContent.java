@@ -3,7 +3,7 @@ package app.product.ui;
 import app.ui.lambdas.ComposeUtils;
 
 public final class ProductNoteContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int index;
     public final kotlin.jvm.functions.Function0 onClick;
     public final String text;
@@ -14,7 +14,7 @@ public final class ProductNoteContent implements kotlin.jvm.functions.Function2 
      * The flags argument is not stored, and invoke never reads it.
      */
     public ProductNoteContent(
-        androidx.compose.ui.e_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         int index,
         kotlin.jvm.functions.Function0 onClick,
         String text,
@@ -32,13 +32,13 @@ public final class ProductNoteContent implements kotlin.jvm.functions.Function2 
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // 1 | 1 is just 1, and the same fixed value is used on every call, whatever changedArg
         // was.
         int changed = 1 | 1;
         int updated = ComposeUtils.updateChangedFlags(changed);
-        ProductDetailsKt.reviewsSection(modifier, index, onClick, text, isEnabled, onChange, composer, updated);
-        return kotlin.Unit.a;
+        ProductDetailsKt.productStats(modifier, index, onClick, text, isEnabled, onChange, composer, updated, 0);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import app.ui.lambdas.ComposeUtils;
  * Replays one ErrorState call with the captured modifier, onClick and flags.
  */
 public final class ProductPriceContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final kotlin.jvm.functions.Function0 onClick;
 
-    public ProductPriceContent(androidx.compose.ui.e_2 modifier, kotlin.jvm.functions.Function0 onClick, int flags) {
+    public ProductPriceContent(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, int flags) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.flags = flags;
@@ -17,14 +17,14 @@ public final class ProductPriceContent implements kotlin.jvm.functions.Function2
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The changed argument is discarded. The stored flags are used with the lowest bit set, so
         // 0 becomes 1.
         int changed = flags | 1;
         int updated = ComposeUtils.updateChangedFlags(changed);
-        StockAvailabilityComposables.ErrorState(modifier, onClick, composer, updated);
-        return kotlin.Unit.a;
+        ProductDetailScreenKt.ErrorState(modifier, onClick, composer, updated, 0);
+        return kotlin.Unit.INSTANCE;
     }
 
     public final int flags;

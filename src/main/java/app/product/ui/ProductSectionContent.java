@@ -7,11 +7,11 @@ import app.ui.lambdas.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import cyteren.NotificationScreenKt;
+import cyteren.NotificationScreenKtKt;
 import almeza.CyteRenActions;
 import almeza.CyteRenContentState;
 
@@ -63,7 +63,7 @@ public final class ProductSectionContent implements Function2 {
                 ((Integer) object2).intValue();
                 // Passes the fixed value 3079 as the changed flags; the stored flags go in only as
                 // an ordinary argument.
-                ShelfKt.ShelveSection(this.modifier, this.enabled, shelve, this.flags, cta, composer, ComposeUtils.updateChangedFlags(3079));
+                ShelfKtKt.Shelf(this.modifier, this.enabled, shelve, this.flags, cta, composer, ComposeUtils.updateChangedFlags(3079));
                 return Unit.INSTANCE;
             }
             // Handles kind 1. The casts below throw ClassCastException if the fields hold shelf
@@ -73,7 +73,7 @@ public final class ProductSectionContent implements Function2 {
                 CyteRenActions callbacks = (CyteRenActions) this.extra;
                 Composer composer = (Composer) object;
                 ((Integer) object2).intValue();
-                NotificationScreenKt.NotificationSection(this.modifier, section, this.enabled, callbacks, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+                NotificationScreenKtKt.NotificationContent(this.modifier, section, this.enabled, callbacks, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -3,7 +3,7 @@ package app.product.ui;
 import app.ui.lambdas.ComposeUtils;
 
 public final class ProductTagContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int resId;
     public final String text;
     /**
@@ -13,7 +13,7 @@ public final class ProductTagContent implements kotlin.jvm.functions.Function2 {
     public final Integer count;
     public final ClickState type;
 
-    public ProductTagContent(androidx.compose.ui.e_2 modifier, int resId, String text, Integer count, ClickState type, int flags) {
+    public ProductTagContent(androidx.compose.ui.Modifier modifier, int resId, String text, Integer count, ClickState type, int flags) {
         this.modifier = modifier;
         this.resId = resId;
         this.text = text;
@@ -24,14 +24,14 @@ public final class ProductTagContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The changed argument is dropped. The stored flags are used with the lowest bit forced
         // on, e.g. 6 becomes 7.
         int changed = flags | 1;
         int updated = ComposeUtils.updateChangedFlags(changed);
-        ProductDetailsKt.statItem(modifier, resId, text, count, type, composer, updated);
-        return kotlin.Unit.a;
+        ProductDetailsKt.statItem(modifier, resId, text, count, type, composer, updated, 0);
+        return kotlin.Unit.INSTANCE;
     }
 
     public final int flags;

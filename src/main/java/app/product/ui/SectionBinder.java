@@ -1,12 +1,12 @@
 package app.product.ui;
 
-import app.certificate.ui.ErrorStateKt;
+import app.certificate.ui.ErrorStateKtKt;
 import app.ui.lambdas.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,11 +35,11 @@ public final class SectionBinder implements Function2 {
         // and click handler.
         switch (kind2) {
             case 0: {
-                ShelfKt.ShelveButton(this.modifier, this.onClick, composer, ComposeUtils.updateChangedFlags(7));
+                ShelfKtKt.ShelfButton(this.modifier, this.onClick, composer, ComposeUtils.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             default: {
-                ErrorStateKt.ErrorState(this.modifier, this.onClick, composer, ComposeUtils.updateChangedFlags(1));
+                ErrorStateKtKt.ErrorState(this.modifier, this.onClick, composer, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -18,11 +18,11 @@ public final class StringCallback implements kotlin.jvm.functions.Function0 {
         switch (variant) {
             case 0: {
                 callback.invoke(value);
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 callback.invoke(value);
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

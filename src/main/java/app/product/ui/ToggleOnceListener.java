@@ -29,7 +29,7 @@ public final class ToggleOnceListener implements Function1 {
             if (visible) {
                 MutableState mutableState = $shown$delegate;
                 if (!((Boolean) mutableState.getValue()).booleanValue()) {
-                    $cta.onFullyVisibleShelf.invoke($item);
+                    $cta.getOnFullyVisibleShelf().invoke($item);
                     // The flag is set only after the callback returns, so a callback that throws
                     // leaves it false and the next visible event retries.
                     mutableState.setValue(Boolean.TRUE);

@@ -5,7 +5,7 @@ import app.ui.lambdas.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class VideoControlsContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Forwards $changed with bit 1 ORed in and passes $changed1 through unchanged.
-        ProductStats.RatingSummary(this.$state, this.$visible, this.$onToggle, composer, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+        RatingSectionKt.RatingSummary(this.$state, this.$visible, this.$onToggle, composer, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
         return Unit.INSTANCE;
     }
 }

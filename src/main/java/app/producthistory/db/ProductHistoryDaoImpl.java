@@ -24,6 +24,8 @@ public final class ProductHistoryDaoImpl implements ProductHistoryDao {
     public final ClearProductHistoryStatement clearStatement;
     public final DeleteOldProductHistoryStatement deleteOldStatement;
     public final EntityUpsertionAdapter upsertAdapter;
+    public final ProductHistoryInsertAdapter insertAdapter;
+    public final ProductHistoryUpdateAdapter updateAdapter;
 
     public ProductHistoryDaoImpl(GaltanoDatabase_Impl galtanoDatabase_Impl) {
         this.database = galtanoDatabase_Impl;
@@ -31,7 +33,9 @@ public final class ProductHistoryDaoImpl implements ProductHistoryDao {
         this.clearStatement = new ClearProductHistoryStatement(galtanoDatabase_Impl);
         // Insert and update adapters are paired for the update-on-conflict path in
         // InsertProductHistoryCallable.
-        this.upsertAdapter = new EntityUpsertionAdapter(new ProductHistoryInsertAdapter(galtanoDatabase_Impl), new ProductHistoryUpdateAdapter(galtanoDatabase_Impl));
+        this.insertAdapter = new ProductHistoryInsertAdapter(galtanoDatabase_Impl);
+        this.updateAdapter = new ProductHistoryUpdateAdapter(galtanoDatabase_Impl);
+        this.upsertAdapter = new EntityUpsertionAdapter(this.insertAdapter, this.updateAdapter);
     }
 
     @Override

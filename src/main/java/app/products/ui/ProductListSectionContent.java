@@ -1,6 +1,6 @@
 package app.products.ui;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.lambdas.ComposeUtils;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Re-runs SortSection with the captured arguments when this scope is recomposed.
  */
-public final class ProductListSectionContent implements TwoArgFunction
+public final class ProductListSectionContent implements Function2
 {
     public final Modifier modifier;
     public final ProductListSortsState model;
@@ -39,7 +39,7 @@ public final class ProductListSectionContent implements TwoArgFunction
         // Only bit 0 is passed, which forces the call. The int given to the constructor is never
         // stored, so the caller's changed bits are not forwarded.
         int changed = ComposeUtils.updateChangedFlags(1);
-        FilterBarKt.SortSection(modifier, model, enabled, onSelect, composer, changed);
+        FilterBarKtKt.SortSection(modifier, model, enabled, onSelect, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.products.ui;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.lambdas.ComposeUtils;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Re-runs SortOption with the captured arguments when this scope is recomposed.
  */
-public final class ProductListWrapperContent implements TwoArgFunction
+public final class ProductListWrapperContent implements Function2
 {
     public final Modifier modifier;
     public final ProductListSortsState.Content item;
@@ -41,7 +41,7 @@ public final class ProductListWrapperContent implements TwoArgFunction
         // Setting bit 0 forces SortOption to run instead of skipping. The caller's own changed
         // bits are kept.
         int changed = ComposeUtils.updateChangedFlags(changedFlags | 1);
-        FilterBarKt.SortOption(modifier, item, selected, onSelect, composer, changed);
+        FilterBarKtKt.SortOption(modifier, item, selected, onSelect, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -19,10 +19,10 @@ public final class DelegatingAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,9 +14,9 @@ import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
 import navigation.SignupActions;
 import navigation.SignupState;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class FragmentComposableLambda implements n_2 {
+public final class FragmentComposableLambda implements Function2 {
     public final BaseFragment fragment;
     public final int changedBits;
     public final int kind;
@@ -43,10 +43,8 @@ public final class FragmentComposableLambda implements n_2 {
                 String str = (String) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Caption takes the flags first, then the composer, modifier and text, unlike
-                // ScreenContent below, which takes the flags last.
-                profileFragment.Caption(ComposeUtils.updateChangedFlags(this.changedBits | 1), composer, modifier, str);
-                return Unit.a;
+                profileFragment.Caption(modifier, str, composer, ComposeUtils.updateChangedFlags(this.changedBits | 1));
+                return Unit.INSTANCE;
             default:
                 SignUpFragment signUpFragment = (SignUpFragment) this.fragment;
                 SignupState signupState = (SignupState) this.first;
@@ -54,7 +52,7 @@ public final class FragmentComposableLambda implements n_2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 signUpFragment.ScreenContent(signupState, signupActions, composer2, ComposeUtils.updateChangedFlags(this.changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,7 +11,7 @@ class ProfileAcceptAction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * The receiver must be a ProfileViewModel, or the cast throws. Each call sends OpenSupport to
      * its event relay.

@@ -5,22 +5,22 @@ import app.ui.lambdas.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import compose.internal.f_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileBodyLambda implements n_2 {
+public final class ProfileBodyLambda implements Function2 {
     public final ProfileFragment fragment;
     public final int changedBits;
     public final int changedBits2;
     public final Modifier modifier;
-    public final f_2 spec;
+    public final Function2 spec;
 
-    public ProfileBodyLambda(ProfileFragment fragment, Modifier modifier, f_2 animationSpec, int i, int i2) {
+    public ProfileBodyLambda(ProfileFragment fragment, Modifier modifier, Function2 animationSpec, int i, int i2) {
         this.fragment = fragment;
         this.modifier = modifier;
         this.spec = animationSpec;
@@ -36,6 +36,6 @@ public final class ProfileBodyLambda implements n_2 {
         int r = ComposeUtils.updateChangedFlags(this.changedBits | 1);
         // changedBits2 is forwarded unchanged as the final argument.
         this.fragment.SectionCard(this.modifier, this.spec, composer, r, this.changedBits2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

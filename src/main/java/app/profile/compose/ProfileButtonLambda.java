@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileButtonLambda implements n_2 {
+public final class ProfileButtonLambda implements Function2 {
     public final ProfileFragment fragment;
     public final int changedBits;
     public final Function0 onAction;
@@ -29,6 +29,6 @@ public final class ProfileButtonLambda implements n_2 {
         // Bit 0 is forced on, so 0 becomes 1 before the call.
         int r = ComposeUtils.updateChangedFlags(this.changedBits | 1);
         this.fragment.BottomActions(this.onAction, composer, r);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 import ru.galtano.mobile.ui.composables.primitive.BadgeUiState;
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileFragmentLambda implements n_2 {
+public final class ProfileFragmentLambda implements Function2 {
     public final BadgeUiState style;
     public final ProfileFragment fragment;
     /**
@@ -48,6 +48,6 @@ public final class ProfileFragmentLambda implements n_2 {
         int r = ComposeUtils.updateChangedFlags(this.changedBits | 1);
         // defaultBits is forwarded untouched; only the first flag word gets the extra bit.
         this.fragment.MenuItem(this.title, this.onPrimaryClick, this.onSecondaryClick, this.style, composer, r, this.defaultBits);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

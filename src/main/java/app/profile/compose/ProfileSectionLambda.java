@@ -10,16 +10,16 @@ import kotlin.Unit;
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions;
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileSectionLambda implements n_2 {
+public final class ProfileSectionLambda implements Function2 {
     public final ProfileFragment fragment;
     public final int changedBits;
     public final Modifier modifier;
-    public final ProfileActions.LoyaltyCardActions section;
+    public final ProfileActions.LoyaltyCard section;
     public final ProfileState state;
 
-    public ProfileSectionLambda(ProfileFragment fragment, Modifier modifier, ProfileState profileState, ProfileActions.LoyaltyCardActions loyaltyCardActions, int i) {
+    public ProfileSectionLambda(ProfileFragment fragment, Modifier modifier, ProfileState profileState, ProfileActions.LoyaltyCard loyaltyCardActions, int i) {
         this.fragment = fragment;
         this.modifier = modifier;
         this.state = profileState;
@@ -36,6 +36,6 @@ public final class ProfileSectionLambda implements n_2 {
         // Forces bit 0 on before the call, so an input of 0 gives 1 and an input of 4 gives 5.
         int r = ComposeUtils.updateChangedFlags(this.changedBits | 1);
         this.fragment.LoyaltyCard(this.modifier, this.state, this.section, composer, r);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.profile.compose;
 
 import java.util.Comparator;
 
-import app.shared.DurationUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import suggestion.Suggestion;
 
@@ -13,6 +13,6 @@ import suggestion.Suggestion;
 public final class ReverseKeyComparator<T> implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
-        return DurationUtils.compareNullable(((Suggestion) o2).getResult().value, ((Suggestion) o1).getResult().value);
+        return ComparisonsKt.compareValues(((Suggestion) o2).getResult().getDate(), ((Suggestion) o1).getResult().getDate());
     }
 }

@@ -7,7 +7,7 @@ import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 
 class PagerItemContent(
     @JvmField val onItemSelected: (ReviewUiModel) -> Unit,
-    @JvmField val itemsHolder: ReviewsState,
+    @JvmField val itemsHolder: ReviewListState,
     @JvmField val onLike: (ReviewUiModel) -> Unit,
     @JvmField val onShare: (ReviewUiModel) -> Unit,
     @JvmField val onOpen: (ReviewUiModel) -> Unit,
@@ -20,9 +20,9 @@ class PagerItemContent(
     @Composable
     operator fun invoke(pagerState: PagerScope, index: Int) {
         LaunchedEffect(index) {
-            onItemSelected((itemsHolder as ReviewsState.HasData).reviews[index])
+            onItemSelected((itemsHolder as ReviewListState.HasData).reviews[index])
         }
-        ReviewSection((itemsHolder as ReviewsState.HasData).reviews[index], onLike, onShare, onOpen)
+        ReviewSection((itemsHolder as ReviewListState.HasData).reviews[index], onLike, onShare, onOpen)
     }
 
 }

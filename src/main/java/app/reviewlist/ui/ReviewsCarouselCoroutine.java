@@ -1,28 +1,28 @@
 package app.reviewlist.ui;
 
-import core.ResultChecks;
+import kotlin.ResultKt;
 
-import coroutines.DebugInfo;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinestate.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
 
-import scope.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reports the review on the captured page to onReviewSelected. It never
  * suspends and returns Unit.
  */
-@DebugInfo(c = "ru.galtano.mobile.ui.featureScreens.product.composables.reviews.ReviewsCarouselKt$ReviewsCarousel$7$1$1$1", f = "ReviewsCarousel.kt", l = {}, m = "invokeSuspend")
-public final class ReviewsCarouselCoroutine extends SuspendBlock implements Lambda2 {
+@DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.product.composables.reviews.ReviewsCarouselKt$ReviewsCarousel$7$1$1$1", f = "ReviewsCarousel.kt", l = {}, m = "invokeSuspend")
+public final class ReviewsCarouselCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<ReviewUiModel, Unit> $onReviewSelected;
     public final ReviewListState $state;
     public final int $page;
@@ -43,15 +43,15 @@ public final class ReviewsCarouselCoroutine extends SuspendBlock implements Lamb
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReviewsCarouselCoroutine) (Object) create((LaunchScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReviewsCarouselCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the resumed result is a failure, it is rethrown before the callback runs.
-        ResultChecks.throwOnFailure(obj);
-        ((Function1) this.$onReviewSelected).invoke(((ReviewListState.HasData) this.$state).reviews.get(this.$page));
+        ResultKt.throwOnFailure(obj);
+        ((Function1) this.$onReviewSelected).invoke(((ReviewListState.HasData) this.$state).getReviews().get(this.$page));
         return Unit.INSTANCE;
     }
 }

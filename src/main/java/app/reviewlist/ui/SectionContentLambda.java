@@ -7,12 +7,12 @@ import app.ui.lambdas.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the review count header again with its captured arguments and the caller's change flags.
  */
-public final class SectionContentLambda implements Lambda2 {
+public final class SectionContentLambda implements Function2 {
     public final int $titleRes;
     public final Function0 $onHeaderClick;
     public final boolean $isExpanded;
@@ -33,7 +33,7 @@ public final class SectionContentLambda implements Lambda2 {
         int flags = ComposeUtils.flags(this.$$changed | 1);
         // The flags go in second place, before the composer, so the argument order differs from
         // the other calls.
-        ReviewListComposablesKt.ReviewCountHeader(this.$titleRes, flags, composer, this.$onHeaderClick, this.$isExpanded);
+        ReviewListComposablesKtKt.ReviewCountHeader(this.$titleRes, this.$onHeaderClick, this.$isExpanded, composer, flags);
         return Unit.INSTANCE;
     }
 }

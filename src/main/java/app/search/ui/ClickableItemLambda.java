@@ -5,7 +5,7 @@ import app.ui.lambdas.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class ClickableItemLambda implements Function2 {
         Composer c = (Composer) p1;
         // SelectableRow takes flags and composer first, then modifier, label, onClick and enabled,
         // which is not the order of the fields.
-        SelectableRowKt.SelectableRow(ComposeUtils.updateChangedFlags(1), c, this.modifier, this.label, this.onClick, this.enabled);
-        return Unit.a;
+        SelectableRowKt.SelectableRow(this.modifier, this.enabled, this.label, this.onClick, c, ComposeUtils.updateChangedFlags(1), 0);
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class ItemClickAction implements Function0 {
     @Override
     public final Object invoke() {
         this.callback.invoke(this.item);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

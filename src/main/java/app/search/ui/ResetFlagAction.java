@@ -21,10 +21,10 @@ public final class ResetFlagAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.hasLoadedInitialData.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.hasLoadedInitialData.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.address;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -36,6 +36,6 @@ public final class ScreenBlockContent implements Function2 {
         // 6 becomes 7. defaults is passed through as given.
         int $dirty = ComposeUtils.r(this.changed | 1);
         ControlsKt.IconButton(this.modifier, this.onBack, this.iconRes, $composer, $dirty, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.address;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -52,7 +52,7 @@ public final class ScreenTextContent implements Function2 {
         ((Integer) obj2).intValue();
         // The flags are always the constant 1, independent of the constructor's changed value.
         int $dirty = ComposeUtils.r(1);
-        AddressPointRow.ShowAddressPoint(this.modifier, this.title, this.value, this.hint, this.busy, this.enabled, this.expanded, $composer, $dirty, this.defaults);
-        return Unit.a;
+        AddressPointRowKt.ShowAddressPoint(this.modifier, this.title, this.value, this.hint, this.busy, this.enabled, this.expanded, $composer, $dirty, this.defaults);
+        return Unit.INSTANCE;
     }
 }

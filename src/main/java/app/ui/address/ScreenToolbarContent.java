@@ -2,7 +2,7 @@ package app.ui.address;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -31,6 +31,6 @@ public final class ScreenToolbarContent implements Function2 {
         // ComposeUtils.r always gets the constant 1, whatever flags the caller passed.
         int $dirty = ComposeUtils.r(1);
         ControlsKt.QuantityControl(this.modifier, this.onBack, this.onAction, $composer, $dirty);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

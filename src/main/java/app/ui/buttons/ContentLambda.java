@@ -1,19 +1,19 @@
 package app.ui.buttons;
 
-import app.lambdas.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import shape.DpValue;
+import androidx.compose.ui.graphics.Shape;
 
 import app.ui.lambdas.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ContentLambda implements Function2 {
     public final boolean autoFocus;
     public final String hint;
     public final String label;
-    public final DpValue shape;
+    public final Shape shape;
     public final long textColor;
     public final long hintColor;
     public final long cursorColor;
@@ -51,7 +51,7 @@ public final class ContentLambda implements Function2 {
     public final int changedFlags;
 
     public ContentLambda(Modifier modifier, TextFieldValue value, Function1 onValueChange, Function0 onClear,
-            Function1 onSearch, boolean enabled, boolean autoFocus, String hint, String label, DpValue shape,
+            Function1 onSearch, boolean enabled, boolean autoFocus, String hint, String label, Shape shape,
             long textColor, long hintColor, long cursorColor, long containerColor, long iconColor, long borderColor,
             long focusedBorderColor, TextStyle textStyle, TextStyle hintStyle, PaddingValues contentPadding,
             int changedFlags) {
@@ -89,7 +89,7 @@ public final class ContentLambda implements Function2 {
         final int updateChangedFlags = ComposeUtils.updateChangedFlags(changedFlags | 1);
         // The argument order must match SearchTextField exactly. Many neighbouring parameters
         // share a type, so a swap would still compile.
-        SearchTextFieldKt.SearchTextField(modifier, value, onValueChange, onClear, onSearch, enabled, autoFocus, hint, label, shape, textColor, hintColor, cursorColor, containerColor, iconColor, borderColor, focusedBorderColor, textStyle, hintStyle, contentPadding, currentComposer, updateChangedFlags);
+        SearchTextFieldKt.SearchTextField(modifier, value, onValueChange, onClear, onSearch, enabled, autoFocus, hint, label, shape, textColor, hintColor, cursorColor, containerColor, iconColor, borderColor, focusedBorderColor, textStyle, hintStyle, contentPadding, currentComposer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

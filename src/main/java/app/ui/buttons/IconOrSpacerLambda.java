@@ -1,11 +1,11 @@
 package app.ui.buttons;
 
-import W.G2_2;
+import compose.IconBridge;
 
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 
-import com.google.android.gms.internal.measurement.j0_2;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import ru.galtano.mobile.ui.composables.primitive.LoadingSpinnerKt;
  * Shows a spinner in color while loading, and otherwise an icon tinted with contentSecondary. In
  * both cases a gap of 4 follows.
  */
-public final class IconOrSpacerLambda implements Yd.n_2 {
+public final class IconOrSpacerLambda implements kotlin.jvm.functions.Function2 {
     public final boolean loading;
     public final long color;
 
@@ -26,24 +26,24 @@ public final class IconOrSpacerLambda implements Yd.n_2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         int changed = (Integer) rawChanged;
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (this.loading) {
-                composer.M(1755388303);
+                composer.startReplaceGroup(1755388303);
                 LoadingSpinnerKt.LoadingSpinner(null, null, 16, 2, this.color, 0, composer, 3456, 35);
-                composer.G();
+                composer.endReplaceGroup();
             } else {
-                composer.M(1755509978);
-                G2_2.a(Q0.b.a(2131231240, 6, composer), null, null, ((AppColors) composer.k(DefaultCache.cache)).contentSecondary(), composer, 48, 4);
-                composer.G();
+                composer.startReplaceGroup(1755509978);
+                IconBridge.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231240, composer, 6), null, null, ((AppColors) composer.consume(DefaultCache.cache)).contentSecondary(), composer, 48, 4);
+                composer.endReplaceGroup();
             }
             // The spacer sits outside both M/G pairs, so it is emitted whichever branch ran.
             float spacing = 4;
-            j0_2.d(composer, androidx.compose.foundation.layout.g_2.r(androidx.compose.ui.e_2.a_2.a, spacing));
+            SpacerKt.Spacer(compose.ModifierBridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.buttons;
 
-import W.G2_2;
+import compose.IconBridge;
 
-import a1.E_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import app.ui.sizing.DefaultPresets;
 import app.ui.sizing.StateCache;
 
-import com.google.android.gms.internal.measurement.j0_2;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function0;
 /**
  * A clickable icon for a text value, tinted with tint.
  */
-public final class OptionalIconLabel implements Yd.n_2 {
-    public final E_2 value;
+public final class OptionalIconLabel implements kotlin.jvm.functions.Function2 {
+    public final TextFieldValue value;
     public final Function0 onClick;
     public final long tint;
 
-    public OptionalIconLabel(E_2 value, Function0 onClick, long tint) {
+    public OptionalIconLabel(TextFieldValue value, Function0 onClick, long tint) {
         this.value = value;
         this.onClick = onClick;
         this.tint = tint;
@@ -28,30 +28,30 @@ public final class OptionalIconLabel implements Yd.n_2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         int changed = (Integer) rawChanged;
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             // The icon is shown only while the text is not empty.
-            if (this.value.a.b.length() > 0) {
+            if (this.value.getAnnotatedString().getText().length() > 0) {
                 // Each branch opens its own M, and the single G after the if/else closes whichever
                 // one ran. Both branches must therefore keep exactly one M.
-                composer.M(-909592926);
-                androidx.compose.ui.e_2.a_2 baseModifier = androidx.compose.ui.e_2.a_2.a;
+                composer.startReplaceGroup(-909592926);
+                androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
                 // A gap of 4 comes before the icon.
-                j0_2.d(composer, androidx.compose.foundation.layout.g_2.r(baseModifier, 4));
-                ((DefaultPresets) composer.k(StateCache.cache)).getClass();
+                SpacerKt.Spacer(compose.ModifierBridge.width(baseModifier, 4), composer, 0);
+                ((DefaultPresets) composer.consume(StateCache.cache)).getClass();
                 // The DefaultPresets lookup above is only cast and checked, and throws on null or
                 // another type. The size comes from the static getDefaultPreset.
-                androidx.compose.ui.e_2 iconModifier = androidx.compose.foundation.c_2.d(15, j0_2.j(baseModifier, DefaultPresets.getDefaultPreset()), null, this.onClick);
-                G2_2.a(Q0.b.a(2131231130, 6, composer), null, iconModifier, this.tint, composer, 48, 0);
+                androidx.compose.ui.Modifier iconModifier = compose.ModifierBridge.clickable(androidx.compose.ui.draw.ClipKt.clip(baseModifier, DefaultPresets.getDefaultPreset()), this.onClick);
+                IconBridge.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231130, composer, 6), null, iconModifier, this.tint, composer, 48, 0);
             } else {
                 // This branch draws nothing.
-                composer.M(-914978463);
+                composer.startReplaceGroup(-914978463);
             }
-            composer.G();
+            composer.endReplaceGroup();
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.Unit;
 /**
  * Repeats a LoaderDotsFady call with the stored arguments.
  */
-public final class SpacedLambda implements Yd.n_2 {
-    public final androidx.compose.ui.e_2 modifier;
+public final class SpacedLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final float width;
     public final long color;
     public final int count;
@@ -17,7 +17,7 @@ public final class SpacedLambda implements Yd.n_2 {
     /**
      * The changed argument is not kept.
      */
-    public SpacedLambda(androidx.compose.ui.e_2 modifier, float width, long color, int count, float radius, float strokeWidth, int alignment, int changed) {
+    public SpacedLambda(androidx.compose.ui.Modifier modifier, float width, long color, int count, float radius, float strokeWidth, int alignment, int changed) {
         this.modifier = modifier;
         this.width = width;
         this.color = color;
@@ -29,12 +29,12 @@ public final class SpacedLambda implements Yd.n_2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // rawChanged is only cast, which throws on null or a non-Integer. The mask is always built
         // from 1.
-        int updatedChanged = Al.y_2.r(1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         LoaderDotsFadyKt.LoaderDotsFady(this.modifier, this.width, this.color, this.count, this.radius, this.strokeWidth, this.alignment, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

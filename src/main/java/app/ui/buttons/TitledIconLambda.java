@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Repeats a TopBarWithBackButton call with the stored arguments.
  */
-public final class TitledIconLambda implements Yd.n_2 {
-    public final androidx.compose.ui.e_2 modifier;
+public final class TitledIconLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final CollapsingToolbarScrollBehavior iconState;
     public final String title;
@@ -18,7 +18,7 @@ public final class TitledIconLambda implements Yd.n_2 {
     /**
      * The changed argument is not kept.
      */
-    public TitledIconLambda(androidx.compose.ui.e_2 modifier, float size, CollapsingToolbarScrollBehavior iconState, String title, Function0 onClick, int changed) {
+    public TitledIconLambda(androidx.compose.ui.Modifier modifier, float size, CollapsingToolbarScrollBehavior iconState, String title, Function0 onClick, int changed) {
         this.modifier = modifier;
         this.size = size;
         this.iconState = iconState;
@@ -28,12 +28,12 @@ public final class TitledIconLambda implements Yd.n_2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // rawChanged is only cast, which throws on null or a non-Integer. The mask is always built
         // from 1.
-        int updatedChanged = Al.y_2.r(1);
-        TopBarKt.TopBarWithBackButton(this.modifier, this.size, this.iconState, this.title, this.onClick, composer, updatedChanged);
-        return Unit.a;
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        TopBarKt.TopBarWithBackButton(this.modifier, this.size, this.iconState, this.title, this.onClick, composer, updatedChanged, 0);
+        return Unit.INSTANCE;
     }
 }

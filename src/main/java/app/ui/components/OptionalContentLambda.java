@@ -2,7 +2,7 @@ package app.ui.components;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
+import ru.galtano.mobile.ui.composables.primitive.ButtonsKtKt;
 
 /**
  * One class serves two composables. The constructor fixes kind: 0 calls SecondaryActionButton and
@@ -53,12 +53,12 @@ public final class OptionalContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is added to the captured mask so the call recomposes.
-                ActionButtonKt.SecondaryActionButton(ComposeUtils.updateChangedFlags(this.$$changed | 1), composer, this.$modifier, this.$url, this.$onClick, this.$isFetching);
+                ActionButtonKt.SecondaryActionButton(this.$modifier, this.$url, this.$onClick, this.$isFetching, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
                 composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ButtonsKt.PrimaryButton(ComposeUtils.updateChangedFlags(this.$$changed | 1), composer, this.$modifier, this.$url, this.$onClick, this.$isFetching);
+                ButtonsKtKt.PrimaryButton(this.$modifier, this.$url, this.$isFetching, this.$onClick, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1), 0);
                 break;
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ui.components;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -38,7 +38,7 @@ public final class SheetContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Setting bit 0 of the changed mask forces this call to recompose. The default mask passes
         // through as captured.
-        ActionButtonKt.ActionButton(ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$default, composer, this.$modifier, this.$text, this.$onClick, this.$visible, this.$enabled);
+        ActionButtonKt.ActionButton(this.$modifier, this.$visible, this.$enabled, this.$text, this.$onClick, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
  * feeds the composer's int argument.
  */
 public final class ButtonRenderer
-    implements Yd.n_2
+    implements kotlin.jvm.functions.Function2
 {
 
     @Override
@@ -20,7 +20,7 @@ public final class ButtonRenderer
         ((Integer)changedArg).getClass();
         // Forces the low bit on and keeps the other bits. For example, flags 0 becomes 1 and flags
         // 6 becomes 7.
-        int i = Al.y_2.r(flags | 1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         FilterChips.FilterChip(title, isError, iconResId, shape, progress, gravity, elevation, listener, onClick, composer, i);
         return Unit.INSTANCE;
     }
@@ -28,16 +28,16 @@ public final class ButtonRenderer
     public final String title;
     public final boolean isError;
     public final boolean iconResId;
-    public final s0.U_2 shape;
-    public final IconButtonContent progress;
-    public final V0.P_2 gravity;
+    public final androidx.compose.ui.graphics.Shape shape;
+    public final FilterChipColors progress;
+    public final androidx.compose.ui.text.TextStyle gravity;
     public final float elevation;
-    public final C.z0_2 listener;
+    public final androidx.compose.foundation.layout.PaddingValues listener;
     public final Function0 onClick;
     public final int flags;
 
-    public ButtonRenderer(String title, boolean isError, boolean iconResId, s0.U_2 shape, IconButtonContent progress, V0.P_2 gravity,
-            float elevation, C.z0_2 listener, Function0 onClick, int flags)
+    public ButtonRenderer(String title, boolean isError, boolean iconResId, androidx.compose.ui.graphics.Shape shape, FilterChipColors progress, androidx.compose.ui.text.TextStyle gravity,
+            float elevation, androidx.compose.foundation.layout.PaddingValues listener, Function0 onClick, int flags)
     {
         this.title = title;
         this.isError = isError;

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
  * the receiver, passing the stored content function as the handler.
  */
 public final class ConditionalModifier
-    implements Yd.o_2
+    implements kotlin.jvm.functions.Function3
 {
 
     @Override
@@ -18,9 +18,9 @@ public final class ConditionalModifier
     {
         Modifier modifier = (Modifier)modifierArg;
         Composer composer = (Composer)composerArg;
-        D0.a_2.j((Integer)changedArg, modifier, "$this$conditional", composer, 1091244170);
-        Modifier clickable = androidx.compose.foundation.c_2.d(15, modifier, null, content);
-        composer.G();
+        support.compat.ErrorMapper.composeCheck((Integer)changedArg, modifier, "$this$conditional", composer, 1091244170);
+        Modifier clickable = compose.ModifierBridge.clickable(modifier, content);
+        composer.endReplaceGroup();
         return clickable;
     }
 

@@ -30,7 +30,7 @@ public final class DispatchThunk
             break;
 
         case 1:
-            ((ProductShelveActions)target).onSeeAllClick.invoke((ProductShelfState)value);
+            ((ProductShelveActions)target).getOnSeeAllClick().invoke((ProductShelfState)value);
             break;
 
         case 2:
@@ -40,7 +40,7 @@ public final class DispatchThunk
         default:
             // Target must be the tracker and value a ProductAnalyticAbstraction. The view is
             // recorded under a fixed section label with the product's analytics id.
-            AnalyticsTracker.trackElementViewForProduct((AnalyticsTracker)target, "\u041F\u043E\u0445\u043E\u0436\u0438\u0435", ((ProductAnalyticAbstraction)value).getAnalyticsProductOrsId());
+            AnalyticsTracker.Companion.trackElementViewForProduct((AnalyticsTracker)target, "\u041F\u043E\u0445\u043E\u0436\u0438\u0435", ((ProductAnalyticAbstraction)value).getAnalyticsProductOrsId());
             break;
         }
         return Unit.INSTANCE;

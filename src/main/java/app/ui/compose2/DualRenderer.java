@@ -3,7 +3,7 @@ package app.ui.compose2;
 import app.basket2.BasketProductState2;
 import app.basket2.BasketShelvesActions;
 import app.filter2.CatalogFilter;
-import app.shelf3.ProductCardKt;
+import app.shelf3.ShelfProductCardKt;
 
 import java.util.Set;
 
@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier;
  * a ProductCard from a product, a selected set and actions. The int i is not stored.
  */
 public final class DualRenderer
-    implements Yd.n_2
+    implements kotlin.jvm.functions.Function2
 {
 
     @Override
@@ -35,8 +35,8 @@ public final class DualRenderer
                 Function1 onDismiss = (Function1)third;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int i = Al.y_2.r(7);
-                MatchFilterComposables.matchFilterRow(modifier, filter, onSelect, onDismiss, composer, i);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+                MatchFilterComposablesKt.matchFilterRow(modifier, filter, onSelect, onDismiss, composer, i);
                 return Unit.INSTANCE;
             }
 
@@ -47,8 +47,8 @@ public final class DualRenderer
                 BasketShelvesActions actions = (BasketShelvesActions)third;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int i = Al.y_2.r(7);
-                ProductCardKt.ProductCard(modifier, product, selected, actions, composer, i);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+                ShelfProductCardKt.showProductCard(modifier, product, selected, actions, composer, i, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * constructor's int argument is not stored.
  */
 public final class SurfaceRenderer
-    implements Yd.n_2
+    implements kotlin.jvm.functions.Function2
 {
 
     @Override
@@ -21,17 +21,17 @@ public final class SurfaceRenderer
     {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
-        int i = Al.y_2.r(7);
-        LadderFilterBar.LadderFilterContent(modifier, value, onLongPress, onClick, composer, i);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+        LadderFilterBarKt.LadderFilterContent(modifier, value, onLongPress, onClick, composer, i);
         return Unit.INSTANCE;
     }
 
     public final Modifier modifier;
-    public final CatalogFilter.ListFilter value;
+    public final CatalogFilter.ListFilter.LadderFilterValue value;
     public final Function1 onLongPress;
     public final Function1 onClick;
 
-    public SurfaceRenderer(Modifier modifier, CatalogFilter.ListFilter value, Function1 onLongPress, Function1 onClick, int i)
+    public SurfaceRenderer(Modifier modifier, CatalogFilter.ListFilter.LadderFilterValue value, Function1 onLongPress, Function1 onClick, int i)
     {
         this.modifier = modifier;
         this.value = value;

@@ -23,7 +23,7 @@ public final class ToggleThunk
         {
         case 0:
             Function0 onToggle = (Function0)target;
-            androidx.compose.runtime.n0_2 toggleState = (androidx.compose.runtime.n0_2)value;
+            androidx.compose.runtime.MutableState toggleState = (androidx.compose.runtime.MutableState)value;
             // The state is flipped before onToggle runs, so the callback already sees the new
             // value. A null stored value throws when unboxed.
             toggleState.setValue(Boolean.valueOf(!((Boolean)toggleState.getValue()).booleanValue()));
@@ -31,7 +31,7 @@ public final class ToggleThunk
             break;
 
         case 1:
-            ((ProductPageActions)target).bookmarkBtnClick.invoke(((ProductCardState.ContentState)value).productMainData.product);
+            ((ProductPageActions)target).getOnBookmarkBtnClick().invoke(((ProductCardState.ContentState)value).getProductMainData().getProduct());
             break;
 
         default:

@@ -1,30 +1,30 @@
 package app.ui.compose2;
 
-import a1.E_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 import app.filter2.CatalogFilter;
 import numbers.NumberUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Same steps as SelectionUpdater, except the value takes the first bound slot and the second slot
  * is null.
  */
 public final class TrailingSelectionUpdater implements Function0 {
-   public final ComposableFunction3 onSelect;
+   public final Function3 onSelect;
    public final CatalogFilter.RangeFilter item;
-   public final androidx.compose.runtime.n0_2 startState;
-   public final androidx.compose.runtime.n0_2 endState;
-   public final androidx.compose.runtime.n0_2 valueState;
+   public final androidx.compose.runtime.MutableState startState;
+   public final androidx.compose.runtime.MutableState endState;
+   public final androidx.compose.runtime.MutableState valueState;
 
-   public TrailingSelectionUpdater(ComposableFunction3 onSelect,
+   public TrailingSelectionUpdater(Function3 onSelect,
          CatalogFilter.RangeFilter item,
-         androidx.compose.runtime.n0_2 startState,
-         androidx.compose.runtime.n0_2 endState,
-         androidx.compose.runtime.n0_2 valueState) {
+         androidx.compose.runtime.MutableState startState,
+         androidx.compose.runtime.MutableState endState,
+         androidx.compose.runtime.MutableState valueState) {
       this.onSelect = onSelect;
       this.item = item;
       this.startState = startState;
@@ -34,13 +34,13 @@ public final class TrailingSelectionUpdater implements Function0 {
 
    @Override
    public Object invoke() {
-      E_2 startValue = new E_2(null, 0L, 7);
+      TextFieldValue startValue = compose.TextBridge.textFieldValue(null, 0L, 7);
       this.startState.setValue(startValue);
       // The reset of startState always happens. onSelect runs only when endState holds false.
       if(!(Boolean)this.endState.getValue()) {
          // valueState is read at call time, so the value reported is the one current when the
          // action fires.
-         Integer value = NumberUtils.toIntValue(((E_2)this.valueState.getValue()).a.b);
+         Integer value = NumberUtils.toIntValue(((TextFieldValue)this.valueState.getValue()).getText());
          this.onSelect.invoke(this.item, value, null);
       }
 

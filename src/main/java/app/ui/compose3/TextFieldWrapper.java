@@ -1,10 +1,10 @@
 package app.ui.compose3;
 
-import app.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * The field textStyle holds the TextFieldValue passed in, and config holds the InteractionSource.
  */
-public final class TextFieldWrapper implements TwoArgFunction {
+public final class TextFieldWrapper implements Function2 {
     public final boolean enabled;
     public final InteractionSource config;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 onValueChange;
     public final boolean readOnly;
     public final TextFieldValue textStyle;
@@ -25,7 +25,7 @@ public final class TextFieldWrapper implements TwoArgFunction {
     /**
      * The last constructor argument is not stored, so it has no effect on the call made by invoke.
      */
-    public TextFieldWrapper(androidx.compose.ui.e_2 modifier, TextFieldValue textFieldValue, int value, Function1 onValueChange, boolean enabled, boolean readOnly, InteractionSource interactionSource, int flags) {
+    public TextFieldWrapper(androidx.compose.ui.Modifier modifier, TextFieldValue textFieldValue, int value, Function1 onValueChange, boolean enabled, boolean readOnly, InteractionSource interactionSource, int flags) {
         this.modifier = modifier;
         this.textStyle = textFieldValue;
         this.value = value;
@@ -37,10 +37,10 @@ public final class TextFieldWrapper implements TwoArgFunction {
 
     @Override // app.functions.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Always computes its flags from the constant 7, whatever was passed to the constructor.
-        ReviewFormKt.TextField(this.modifier, this.textStyle, this.value, this.onValueChange, this.enabled, this.readOnly, this.config, composer, ComposeUtils.updateChangedFlags(7));
+        ReviewFormKt.ReviewForm(this.modifier, this.textStyle, this.value, this.onValueChange, this.enabled, this.readOnly, (androidx.compose.foundation.interaction.MutableInteractionSource) this.config, composer, ComposeUtils.updateChangedFlags(7), 0);
         return Unit.INSTANCE;
     }
 }

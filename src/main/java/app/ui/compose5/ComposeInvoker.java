@@ -1,8 +1,8 @@
 package app.ui.compose5;
 
-import Al.y_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ComposeInvoker implements n_2 {
+public final class ComposeInvoker implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final int style;
@@ -43,7 +43,7 @@ public final class ComposeInvoker implements n_2 {
         ((Number) changed).intValue();
         // flags | 1 sets the lowest bit before y_2.r gets it, while extraFlags passes through
         // untouched.
-        CountableTextRow.TextRowItem(this.modifier, this.text, this.style, this.count, this.onClick, this.color, this.enabled, composer2, y_2.r(this.flags | 1), this.extraFlags);
+        CountableTextRow.TextRowItem(this.modifier, this.text, this.style, this.count, this.onClick, this.color, this.enabled, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

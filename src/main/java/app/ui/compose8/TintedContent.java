@@ -2,13 +2,13 @@ package app.ui.compose8;
 
 import androidx.compose.runtime.Composer;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
-import graphics.ColorValue;
+import compose.ColorBridge;
 
 import kotlin.Unit;
 
-import app.theme.colors.ContentColorLocalsKt;
+import androidx.compose.material3.ContentColorKt;
 
 /**
  * Wraps content so that it sees color as the current content color.
@@ -23,11 +23,11 @@ public final class TintedContent implements Function2 {
         int changedFlags = (Integer) changed;
         // When composer.p returns false, the body is skipped through composer.E and content is not
         // called.
-        if (composer.p(changedFlags & 1, (changedFlags&3) != 2)) {
+        if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
             // The raw long color is boxed into ColorValue before it is provided.
-            androidx.compose.runtime.x_2.a(ContentColorLocalsKt.LocalContentColor.provides(new ColorValue(this.color)), this.content, composer, 8);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(ContentColorKt.getLocalContentColor().provides(ColorBridge.boxedColor(this.color)), this.content, composer, 8);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.controls;
 
-import W.L4_2;
+import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class ReadyCallback implements Function1 {
     public final int kind;
-    public final L4_2 state;
+    public final SheetState state;
     public final Function0 action;
 
-    public ReadyCallback(L4_2 state, Function0 action, int kind) {
+    public ReadyCallback(SheetState state, Function0 action, int kind) {
         this.kind = kind;
         this.state = state;
         this.action = action;
@@ -26,13 +26,13 @@ public final class ReadyCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 Throwable th = (Throwable) obj;
-                if (!this.state.e()) {
+                if (!this.state.isVisible()) {
                     this.action.invoke();
                 }
                 return Unit.INSTANCE;
             default:
                 Throwable th2 = (Throwable) obj;
-                if (!this.state.e()) {
+                if (!this.state.isVisible()) {
                     this.action.invoke();
                 }
                 return Unit.INSTANCE;

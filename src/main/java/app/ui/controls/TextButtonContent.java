@@ -1,8 +1,8 @@
 package app.ui.controls;
 
-import Al.y_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class TextButtonContent implements n_2 {
+public final class TextButtonContent implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final boolean enabled;
@@ -33,7 +33,7 @@ public final class TextButtonContent implements n_2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Number) changed).intValue();
-        FilterHeader.FilterHeaderBar(this.modifier, this.text, this.enabled, this.onClick, this.onLongClick, composer2, y_2.r(1));
+        FilterHeaderKt.FilterHeaderBar(this.modifier, this.text, this.enabled, this.onClick, this.onLongClick, composer2, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

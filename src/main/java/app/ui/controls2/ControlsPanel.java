@@ -1,6 +1,6 @@
 package app.ui.controls2;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.lambdas.ComposeUtils;
 
@@ -42,7 +42,7 @@ public final class ControlsPanel implements Function2 {
         // Flags always start from the constant 1, whatever the constructor received. The int given
         // to invoke is discarded as well.
         final int i = ComposeUtils.updateChangedFlags(1);
-        GalleryScreen.GalleryDialog(this.modifier, this.state, this.onPlay, this.onSeek, this.overlay, ((Composer)object0), i);
-        return Unit.a;
+        GalleryScreenKt.GalleryScreen(this.modifier, this.state, this.onPlay, this.onSeek, this.overlay, ((Composer)object0), i);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.controls2;
 
-import app.media.LifecycleOwnerHolder;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
@@ -26,9 +26,9 @@ public final class PlayerLifecycleDisposable implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        this.owner.getLifecycle().c(this.observer);
+        this.owner.getLifecycle().removeObserver(this.observer);
         for(final Object object: this.players.entrySet()) {
-            ((LifecycleOwnerHolder)((Map.Entry)object).getValue()).release();
+            ((ExoPlayer)((Map.Entry)object).getValue()).release();
         }
     }
 }

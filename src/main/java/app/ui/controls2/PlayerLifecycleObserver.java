@@ -1,6 +1,6 @@
 package app.ui.controls2;
 
-import app.media.LifecycleOwnerHolder;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -25,14 +25,14 @@ public final class PlayerLifecycleObserver implements LifecycleEventObserver {
                 // Reads the live map, so players added after registration are covered. Every value
                 // must be a LifecycleOwnerHolder.
                 for(Object object1: this.players.entrySet()) {
-                    ((LifecycleOwnerHolder)((Map.Entry)object1).getValue()).pause();
+                    ((ExoPlayer)((Map.Entry)object1).getValue()).pause();
                 }
                 break;
             }
             // ON_DESTROY
             case 5: {
                 for(Object object0: this.players.entrySet()) {
-                    ((LifecycleOwnerHolder)((Map.Entry)object0).getValue()).release();
+                    ((ExoPlayer)((Map.Entry)object0).getValue()).release();
                 }
                 break;
             }

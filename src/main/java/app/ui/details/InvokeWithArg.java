@@ -1,6 +1,6 @@
 package app.ui.details;
 
-import app.productcard.TaggedUiFunction1;
+import kotlin.jvm.functions.Function1;
 
 import app.search.SearchHistoryItem;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  * expected.
  */
 public final class InvokeWithArg implements Function0 {
-    public final TaggedUiFunction1 action;
+    public final Function1 action;
     public final SearchHistoryItem argument;
 
-    public InvokeWithArg(TaggedUiFunction1 action, SearchHistoryItem argument) {
+    public InvokeWithArg(Function1 action, SearchHistoryItem argument) {
         this.action = action;
         this.argument = argument;
     }

@@ -1,13 +1,13 @@
 package app.ui.details;
 
-import app.actions2.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,24 +30,24 @@ public final class ListItemComposable implements Function4 {
         // When the caller left bits 1 and 2 unset, they are filled from composer.L(scope): 4 if
         // true, 2 if false.
         if ((changed & 6) == 0) {
-            bits = (composer.L(scope) ? 4 : 2) | changed;
+            bits = (composer.changed(scope) ? 4 : 2) | changed;
         } else {
             bits = changed;
         }
         // The same applies to the index in bits 4 and 5: 32 if composer.d(index) is true, 16
         // otherwise.
         if ((changed & 0x30) == 0) {
-            bits |= composer.d(index) ? 32 : 16;
+            bits |= composer.changed(index) ? 32 : 16;
         }
-        if (composer.p(bits & 1, (bits & 0x93) != 146)) {
+        if ((bits & 0x93) != 146 || !composer.getSkipping()) {
             // Items must be Strings. The index comes from the list scope and is not bounds-checked
             // here.
             String tag = (String) this.items.get(index);
-            composer.M(1736155333);
+            composer.startReplaceGroup(1736155333);
             TagComposablesKt.TagTextField(tag, this.onClick, composer, 0);
-            composer.G();
+            composer.endReplaceGroup();
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.AppStrings
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
 import app.ui.sizing.AppColors
 import product.model.ProductCatalogDomain
-import ui.product.ProductComposables
+import ui.product.OrderProductItem
 
 @Composable
 fun TagList(
@@ -32,7 +32,7 @@ fun TagList(
         // Clickable is applied before padding, so the whole padded row is the tap target. An empty
         // list shows only the title.
         tags.forEach { tag ->
-            ProductComposables.OrderProductItem(
+            OrderProductItem(
                 Modifier
                     .clickable { onTagClick(tag) }
                     .padding(horizontal = 20.dp, vertical = 16.dp),

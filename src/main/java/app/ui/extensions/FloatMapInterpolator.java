@@ -1,21 +1,21 @@
 package app.ui.extensions;
 
-import Kd.E_2;
+import kotlin.collections.MapsKt;
 
-import Pi.Z_2;
+import androidx.compose.material.ThresholdConfig;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
-import j1.c_2;
+import androidx.compose.ui.unit.Density;
 
 import java.util.Map;
 
-public final class FloatMapInterpolator implements n_2 {
+public final class FloatMapInterpolator implements Function2 {
     public final Object map;
-    public final n_2 transform;
-    public final c_2 spec;
+    public final Function2 transform;
+    public final Density spec;
 
-    public FloatMapInterpolator(Map map, n_2 transform, c_2 spec) {
+    public FloatMapInterpolator(Map map, Function2 transform, Density spec) {
         this.map = map;
         this.transform = transform;
         this.spec = spec;
@@ -31,8 +31,8 @@ public final class FloatMapInterpolator implements n_2 {
         Object map = this.map;
         // Both floats go through the same map; the two results pick the object whose a() then gets
         // spec and the raw floats.
-        Object fromAnchor = E_2.u(from, (Map) map);
-        Object toAnchor = E_2.u(to, (Map) map);
-        return ((Z_2) this.transform.invoke(fromAnchor, toAnchor)).a(this.spec, fromValue, toValue);
+        Object fromAnchor = MapsKt.getValue((Map) map, from);
+        Object toAnchor = MapsKt.getValue((Map) map, to);
+        return ((ThresholdConfig) this.transform.invoke(fromAnchor, toAnchor)).computeThreshold(this.spec, fromValue, toValue);
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.layout;
 
-import annotations.InlineValue;
+import kotlin.jvm.JvmInline;
 
-@InlineValue
+@JvmInline
 public final class InlineDensity {
 
     public static final int STABILITY = 0;

@@ -1,10 +1,10 @@
 package app.ui.layout;
 
-import layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import layoutnode.NodeCoordinates;
+import androidx.compose.ui.node.NodeCoordinator;
 
-import text.TextLayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * Holds coordinates and a text layout result, either of which may be null, as in EMPTY.
@@ -22,7 +22,7 @@ public final class LayoutParams {
     }
 
     // Bits of the mask select which values are taken over from the given instance.
-    public static LayoutParams copy(LayoutParams layoutInput, NodeCoordinates nodeCoordinates, TextLayoutResult textLayoutResult, int i) {
+    public static LayoutParams copy(LayoutParams layoutInput, NodeCoordinator nodeCoordinates, TextLayoutResult textLayoutResult, int i) {
         // Mask 3 copies layoutInput unchanged, and mask 0 takes both arguments. Bit 1 alone keeps
         // the old coordinates with the new text result.
         LayoutCoordinates coordinates = (i & 1) != 0 ? layoutInput.coordinates : nodeCoordinates;

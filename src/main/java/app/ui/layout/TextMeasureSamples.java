@@ -1,10 +1,10 @@
 package app.ui.layout;
 
-import strings.StringReplacer;
+import kotlin.text.StringsKt;
 
 public final class TextMeasureSamples {
 
-    public static final String SINGLE_LINE = StringReplacer.repeat(10, "H");
+    public static final String SINGLE_LINE = StringsKt.repeat("H", 10);
 
     public static final String TWO_LINES;
 

@@ -1,21 +1,19 @@
 package app.ui.popup;
 
-import alignment.Alignment.BiasAlignmentHorizontal;
-import app.productcard.MultiFunctionHandler;
-import app.dispatch.MappingFunction;
-import units.IntRect;
-import units.LayoutDirection;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Lines up a point on the anchor with a point on the menu, then shifts by offset. The shift is
  * mirrored in right-to-left layouts.
  */
 public final class HorizontalOffsetPosition implements HorizontalPositioner {
-    public final BiasAlignmentHorizontal menuAlignment;
-    public final BiasAlignmentHorizontal anchorAlignment;
+    public final BiasAlignment.Horizontal menuAlignment;
+    public final BiasAlignment.Horizontal anchorAlignment;
     public final int offset;
 
-    public HorizontalOffsetPosition(BiasAlignmentHorizontal menuAlignment, BiasAlignmentHorizontal anchorAlignment, int offset) {
+    public HorizontalOffsetPosition(BiasAlignment.Horizontal menuAlignment, BiasAlignment.Horizontal anchorAlignment, int offset) {
         this.menuAlignment = menuAlignment;
         this.anchorAlignment = anchorAlignment;
         this.offset = offset;
@@ -28,7 +26,7 @@ public final class HorizontalOffsetPosition implements HorizontalPositioner {
         int popupAlignPos = -this.menuAlignment.align(0, menuWidth, layoutDirection);
         // For example, with left 100, anchor align 100, menu align 60 and offset 8, the result is
         // 148 in Ltr and 132 otherwise.
-        return anchorBounds.left + anchorAlignPos + popupAlignPos + (layoutDirection != LayoutDirection.Ltr ? -this.offset : this.offset);
+        return anchorBounds.getLeft() + anchorAlignPos + popupAlignPos + (layoutDirection != LayoutDirection.Ltr ? -this.offset : this.offset);
     }
 
     @Override
@@ -44,8 +42,8 @@ public final class HorizontalOffsetPosition implements HorizontalPositioner {
     @Override
     public final int hashCode() {
         // Hashes the bias fields, while equals compares the alignment objects themselves.
-        int h = Float.hashCode(this.menuAlignment.bias);
-        h = MultiFunctionHandler.combineHash(h * 31, 31, this.anchorAlignment.bias);
+        int h = Float.hashCode(this.menuAlignment.getBias());
+        h = (h * 31 + Float.hashCode(this.anchorAlignment.getBias())) * 31;
         return Integer.hashCode(this.offset) + h;
     }
 
@@ -56,6 +54,6 @@ public final class HorizontalOffsetPosition implements HorizontalPositioner {
         sb.append(", anchorAlignment=");
         sb.append(this.anchorAlignment);
         sb.append(", offset=");
-        return MappingFunction.appendIntAndChar(sb, this.offset, ')');
+        return sb.append(this.offset).append(')').toString();
     }
 }

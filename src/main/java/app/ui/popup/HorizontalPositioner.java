@@ -1,7 +1,7 @@
 package app.ui.popup;
 
-import units.IntRect;
-import units.LayoutDirection;
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public interface HorizontalPositioner {
     /**

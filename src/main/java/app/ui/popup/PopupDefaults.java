@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import animation.CubicBezierEasing;
+import androidx.compose.animation.core.CubicBezierEasing;
 
 public final class PopupDefaults {
     /**

@@ -1,9 +1,9 @@
 package app.ui.popup;
 
-import concurrency.CoroutineJob;
-import sync.Lock;
-import sync.Locks;
-import windows.PopupWindow;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+import androidx.compose.foundation.MutatePriority;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -12,16 +12,16 @@ public final class PopupStateHolder {
      * Null means no popup entry is held.
      */
     public final AtomicReference<PopupEntry> current = new AtomicReference<>(null);
-    public final Lock job = Locks.create();
+    public final Mutex job = MutexKt.Mutex(false);
 
     /**
      * Keeps a popup window together with the job that belongs to it.
      */
     public static final class PopupEntry {
-        public final PopupWindow window;
-        public final CoroutineJob scope;
+        public final MutatePriority window;
+        public final Job scope;
 
-        public PopupEntry(PopupWindow window, CoroutineJob scope) {
+        public PopupEntry(MutatePriority window, Job scope) {
             this.window = window;
             this.scope = scope;
         }

@@ -1,20 +1,18 @@
 package app.ui.popup;
 
-import alignment.Alignment.BiasAlignmentVertical;
-import app.productcard.MultiFunctionHandler;
-import app.dispatch.MappingFunction;
-import units.IntRect;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.unit.IntRect;
 
 /**
  * Like HorizontalOffsetPosition, but offset is never mirrored, because there is no layout
  * direction.
  */
 public final class VerticalOffsetPosition implements VerticalPositioner {
-    public final BiasAlignmentVertical menuAlignment;
-    public final BiasAlignmentVertical anchorAlignment;
+    public final BiasAlignment.Vertical menuAlignment;
+    public final BiasAlignment.Vertical anchorAlignment;
     public final int offset;
 
-    public VerticalOffsetPosition(BiasAlignmentVertical menuAlignment, BiasAlignmentVertical anchorAlignment, int offset) {
+    public VerticalOffsetPosition(BiasAlignment.Vertical menuAlignment, BiasAlignment.Vertical anchorAlignment, int offset) {
         this.menuAlignment = menuAlignment;
         this.anchorAlignment = anchorAlignment;
         this.offset = offset;
@@ -27,7 +25,7 @@ public final class VerticalOffsetPosition implements VerticalPositioner {
         int popupAlignPos = -this.menuAlignment.align(0, menuHeight);
         // For example, with top 50, anchor align 40, menu align 10 and offset 4, the result is 50
         // + 40 - 10 + 4 = 84.
-        return anchorBounds.top + anchorAlignPos + popupAlignPos + this.offset;
+        return anchorBounds.getTop() + anchorAlignPos + popupAlignPos + this.offset;
     }
 
     @Override
@@ -43,8 +41,8 @@ public final class VerticalOffsetPosition implements VerticalPositioner {
     @Override
     public final int hashCode() {
         // Hashes the bias fields, while equals compares the alignment objects.
-        int h = Float.hashCode(this.menuAlignment.bias);
-        h = MultiFunctionHandler.combineHash(h * 31, 31, this.anchorAlignment.bias);
+        int h = Float.hashCode(this.menuAlignment.getBias());
+        h = (h * 31 + Float.hashCode(this.anchorAlignment.getBias())) * 31;
         return Integer.hashCode(this.offset) + h;
     }
 
@@ -55,6 +53,6 @@ public final class VerticalOffsetPosition implements VerticalPositioner {
         sb.append(", anchorAlignment=");
         sb.append(this.anchorAlignment);
         sb.append(", offset=");
-        return MappingFunction.appendIntAndChar(sb, this.offset, ')');
+        return sb.append(this.offset).append(')').toString();
     }
 }

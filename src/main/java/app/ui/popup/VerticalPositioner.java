@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import units.IntRect;
+import androidx.compose.ui.unit.IntRect;
 
 public interface VerticalPositioner {
     /**

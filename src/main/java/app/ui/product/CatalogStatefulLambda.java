@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import java.util.Set;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import platform.catalog.PlatformCatalogProductActions;
 
@@ -58,7 +58,7 @@ public final class CatalogStatefulLambda implements Function2 {
         // changedFlags gets the low bit set, so 0 becomes 1. defaultFlags passes through
         // unchanged, and the invoke int is dropped.
         int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-        ProductCardRenderer.renderCatalogItem(
+        ProductCardRendererKt.renderCatalogItem(
                 this.modifier,
                 this.catalogState,
                 this.selection,

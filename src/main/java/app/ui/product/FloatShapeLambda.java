@@ -9,9 +9,9 @@ import kotlin.Unit;
 
 import domain.RatingStats2;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for a deferred call to RatingValueText.

@@ -8,7 +8,7 @@ import app.ui.lambdas.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState;
 
@@ -47,7 +47,7 @@ public final class LocalProductStateLambda implements Function2 {
         // affects the call.
         int flags = ComposeUtils.updateChangedFlags(1);
         ProductStateButtonKt.ProductActionButton(
-                modifier, productState, enabled, visible, onClick, composer, flags);
+                modifier, productState, enabled, visible, onClick, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

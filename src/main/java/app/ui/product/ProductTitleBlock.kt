@@ -48,3 +48,18 @@ fun showTitle(
         }
     }
 }
+
+/**
+ * showTitle for the lowered Java callers (TextLambda), which pass the color as its packed long value: the same
+ * call, with the same defaults, and the color unpacked. Named apart in Kotlin so Kotlin callers keep the Color one.
+ */
+@Composable
+@JvmName("showTitle")
+fun showTitleWithPackedColor(
+    modifier: Modifier = Modifier,
+    title: String,
+    subtitle: String?,
+    color: Long = DefaultCache.cache.current.textPrimary.value.toLong(),
+) {
+    showTitle(modifier, title, subtitle, Color(color.toULong()))
+}

@@ -125,3 +125,36 @@ fun RatingStatsText(
         textAlign = TextAlign.Center,
     )
 }
+
+/**
+ * RatingValueText for the lowered Java callers (FloatShapeLambda), which pass the shadow size in dp and the
+ * line-height alignment's top ratio as plain floats: the same call with them wrapped. Named apart in Kotlin so
+ * Kotlin callers keep the Dp one.
+ */
+@Composable
+@JvmName("RatingValueText")
+fun ratingValueTextWithFloats(
+    modifier: Modifier,
+    ratingStats: RatingStats2,
+    textStyle: TextStyle,
+    shadowSize: Float,
+    lineHeightAlignment: Float,
+) {
+    RatingValueText(modifier, ratingStats, textStyle, Dp(shadowSize), LineHeightStyle.Alignment(lineHeightAlignment))
+}
+
+/**
+ * RatingStatsText for the lowered Java callers (ProgressLambda), with the shadow size in dp and the line-height
+ * alignment's top ratio as plain floats, and the same defaults.
+ */
+@Composable
+@JvmName("RatingStatsText")
+fun ratingStatsTextWithFloats(
+    modifier: Modifier,
+    ratingStats: Rating,
+    textStyle: TextStyle = LocalAppTypography.current.ratingText,
+    shadowSize: Float = 16f,
+    lineHeightAlignment: Float = 0.5f,
+) {
+    RatingStatsText(modifier, ratingStats, textStyle, Dp(shadowSize), LineHeightStyle.Alignment(lineHeightAlignment))
+}

@@ -7,7 +7,7 @@ import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for a deferred call to showTitle.

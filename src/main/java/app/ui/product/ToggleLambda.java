@@ -8,7 +8,7 @@ import app.ui.lambdas.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for a deferred call to BookmarkButton.
@@ -45,7 +45,7 @@ public final class ToggleLambda implements Function2 {
         // call.
         int flags = ComposeUtils.updateChangedFlags(1);
         BookmarkButtonKt.BookmarkButton(
-                modifier, checked, enabled, selected, onToggle, composer, flags);
+                modifier, checked, enabled, selected, onToggle, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

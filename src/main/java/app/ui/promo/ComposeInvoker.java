@@ -2,7 +2,7 @@ package app.ui.promo;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class ComposeInvoker implements Function2 {
 		// Bit 0 is forced on before the stored flags pass through updateChangedFlags. The Integer
 		// argument is only null-checked by getClass.
 		int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
-		PromoComposables.renderPromoCard(header, body, composer, changed);
-		return Unit.a;
+		PromoComposablesKt.renderPromoContainer(header, body, composer, changed);
+		return Unit.INSTANCE;
 	}
 }

@@ -21,10 +21,10 @@ public final class UnitInvoker implements Function0 {
 		switch (kind) {
 			case 0:
 				action.invoke();
-				return Unit.a;
+				return Unit.INSTANCE;
 			default:
 				action.invoke();
-				return Unit.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

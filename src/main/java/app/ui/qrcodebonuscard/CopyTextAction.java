@@ -1,8 +1,8 @@
 package app.ui.qrcodebonuscard;
 
 import androidx.compose.ui.platform.ClipboardManager;
-import app.text.AnnotatedText;
-import app.ui.extensions.PhoneUtils;
+import androidx.compose.ui.text.AnnotatedString;
+import java.util.Collections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -22,8 +22,8 @@ public final class CopyTextAction implements Function0 {
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The clipboard call takes an AnnotatedText, so the plain string is wrapped first.
-        AnnotatedText annotatedText = PhoneUtils.wrapText(this.text);
-        this.clipboardManager.a(annotatedText);
+        AnnotatedString annotatedText = new AnnotatedString(this.text, Collections.emptyList(), Collections.emptyList());
+        this.clipboardManager.setText(annotatedText);
         // onCopied runs only after the clipboard call returns. If that call throws, onCopied is
         // skipped.
         this.onCopied.invoke();

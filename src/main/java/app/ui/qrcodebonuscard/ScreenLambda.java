@@ -3,14 +3,14 @@ package app.ui.qrcodebonuscard;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.core2.MoscowDate;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 import kotlin.Unit;
 
 /**
  * Draws LoyaltyBalance from the captured values. extraAmount is boxed, so it can carry null.
  */
-public final class ScreenLambda implements TwoArgFunction {
+public final class ScreenLambda implements Function2 {
     public final Modifier modifier;
     public final int amount;
     public final Integer extraAmount;
@@ -29,7 +29,7 @@ public final class ScreenLambda implements TwoArgFunction {
         ((Integer) obj2).getClass();
         // The flags sent on are recomputed from a constant.
         int changed = ComposeUtils.updateChangedFlags(1);
-        LoyaltyScreenKt.LoyaltyBalance(this.modifier, this.amount, this.extraAmount, this.date, composer, changed);
+        LoyaltyScreenKtKt.LoyaltyBalance(this.modifier, this.amount, this.extraAmount, this.date, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -8,21 +8,21 @@ import app.ui.sizing.DefaultCache;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
+import ru.galtano.mobile.ui.composables.primitive.ButtonsKtKt;
 import ru.galtano.mobile.ui.composables.primitive.ToolbarComposablesKt;
 
-import s0.P_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Two composable bodies share this class, chosen by $r8$classId. Id 0 draws a closable title bar,
  * and any other id draws a retry button. In both cases onRetry is the action.
  */
-public final class ErrorBannerContent implements n_2 {
+public final class ErrorBannerContent implements Function2 {
     public final /* synthetic */ int $r8$classId;
     public final Function0 onRetry;
 
@@ -33,7 +33,7 @@ public final class ErrorBannerContent implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Function0 function0 = this.onRetry;
         switch (this.$r8$classId) {
             case 0:
@@ -41,26 +41,26 @@ public final class ErrorBannerContent implements n_2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The check uses bit 0 and the low two bits of the incoming changed mask. When it
                 // fails, the else branch runs instead of drawing.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
-                    ((AppStrings) composer.k(AppStrings2.LocalAppStrings)).getClass();
-                    ToolbarComposablesKt.CloseBarWithTitle(null, function0, true, true, AppStrings.errorTitle, 0L, 0L, composer, 28032, 449);
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    ((AppStrings) composer.consume(AppStrings2.LocalAppStrings)).getClass();
+                    ToolbarComposablesKt.CloseBarWithTitle(null, function0, true, true, AppStrings.INSTANCE.getErrorTitle(), 0L, 0L, composer, 28032, 449);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.p(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    Modifier backgroundModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.d(Modifier.Companion.a, 1.0f), ((AppColors) composer2.k(DefaultCache.cache)).background(), P_2.a);
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
+                    Modifier backgroundModifier = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) composer2.consume(DefaultCache.cache)).background(), RectangleShapeKt.getRectangleShape());
                     // The value 20 is used for three padding sides and 12 for the fourth. Changing
                     // f moves all three together.
                     float f = 20;
-                    Modifier paddedModifier = androidx.compose.foundation.layout.f_2.i(backgroundModifier, f, f, f, 12);
-                    ((AppStrings) composer2.k(AppStrings2.LocalAppStrings)).getClass();
-                    ButtonsKt.PrimaryButtonWithOptions(0, 12, composer2, paddedModifier, AppStrings.retryButtonText, function0, false, false);
+                    Modifier paddedModifier = compose.ModifierBridge.padding(backgroundModifier, f, f, f, 12);
+                    ((AppStrings) composer2.consume(AppStrings2.LocalAppStrings)).getClass();
+                    ButtonsKtKt.PrimaryButtonWithOptions(paddedModifier, AppStrings.INSTANCE.getRetryButtonText(), false, false, function0, composer2, 0, 12);
                 } else {
-                    composer2.E();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -2,13 +2,13 @@ package app.ui.shared;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.Function2;
-import app.text.TextStyle;
-import app.theme.colors.TextKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
+import compose.TextKt;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
-import app.ui.sizing.Typography;
+import app.ui.sizing.AppTypography;
 
 import kotlin.Unit;
 
@@ -31,22 +31,22 @@ public final class LabelText implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // If this check fails, the whole body is skipped and only composer.E() runs.
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
-            ((Typography) composer.k(AppLocals.typography)).getClass();
-            TextStyle style = Typography.labelTextStyle;
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            ((AppTypography) composer.consume(AppLocals.typography)).getClass();
+            TextStyle style = AppTypography.INSTANCE.getLabelStyle();
             long color;
             if (this.highlighted) {
-                composer.M(-1774838619);
-                color = ((AppColors) composer.k(DefaultCache.cache)).highlightedColor();
-                composer.G();
+                composer.startReplaceGroup(-1774838619);
+                color = ((AppColors) composer.consume(DefaultCache.cache)).highlightedColor();
+                composer.endReplaceGroup();
             } else {
-                composer.M(-1774736443);
-                color = ((AppColors) composer.k(DefaultCache.cache)).regularColor();
-                composer.G();
+                composer.startReplaceGroup(-1774736443);
+                color = ((AppColors) composer.consume(DefaultCache.cache)).regularColor();
+                composer.endReplaceGroup();
             }
             TextKt.Text(this.text, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

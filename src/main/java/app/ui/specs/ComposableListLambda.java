@@ -1,8 +1,8 @@
 package app.ui.specs;
 
-import Al.y_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * Holds every SpecsColumn argument so that the same call can be replayed later.
  */
-public final class ComposableListLambda implements n_2 {
+public final class ComposableListLambda implements Function2 {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final List specs;
     public final Function1 onSpecClick;
     public final boolean isInCart;
@@ -23,7 +23,7 @@ public final class ComposableListLambda implements n_2 {
     public final Function1 callback;
     public final int changed;
 
-    public ComposableListLambda(androidx.compose.ui.e_2 modifier, List specs, Function1 onSpecClick, boolean isInCart, Function0 action, Function1 callback, int changed) {
+    public ComposableListLambda(androidx.compose.ui.Modifier modifier, List specs, Function1 onSpecClick, boolean isInCart, Function0 action, Function1 callback, int changed) {
         this.modifier = modifier;
         this.specs = specs;
         this.onSpecClick = onSpecClick;
@@ -39,11 +39,11 @@ public final class ComposableListLambda implements n_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 $this$composed = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer $this$composed = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on the stored flags before they are passed back in.
-        int $force = y_2.r(this.changed | 1);
+        int $force = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SpecsSectionKt.SpecsColumn(this.modifier, this.specs, this.onSpecClick, this.isInCart, this.action, this.callback, $this$composed, $force);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

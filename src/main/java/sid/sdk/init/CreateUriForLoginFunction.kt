@@ -18,17 +18,17 @@ internal class CreateUriForLoginFunction(
     private val codeChallengeMethod: String?,
     private val gotoUri: String?,
     private val loginHint: String?
-) : Lambda<Uri>(0), Function0<Uri> {
-    override fun invoke(): Uri {
+) : Lambda<Uri?>(0), Function0<Uri?> {
+    override fun invoke(): Uri? {
         return SID.Login.createLoginUri(
             scope = scope,
             state = state,
             nonce = nonce,
             redirectUri = redirectUri,
-            appRedirectUri = appRedirectUri,
+            customTabRedirectUri = appRedirectUri,
             codeChallenge = codeChallenge,
             codeChallengeMethod = codeChallengeMethod,
-            gotoUri = gotoUri,
+            uriScheme = gotoUri,
             loginHint = loginHint
         )
     }

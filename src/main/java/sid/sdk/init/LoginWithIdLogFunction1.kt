@@ -1,6 +1,5 @@
 package sid.sdk.init
 
-import Ha.ArgumentsChecker
 import android.net.Uri
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -11,6 +10,6 @@ internal class LoginWithIdLogFunction1(
 
     override fun invoke(): String {
         // Builds the App2App log text only when invoke() runs.
-        return ArgumentsChecker.concat(uri, "App2AppBottomSheetDialogFragment - uri - ")
+        return "App2AppBottomSheetDialogFragment - uri - $uri"
     }
 }

@@ -1,6 +1,5 @@
 package sid.sdk.init
 
-import Ha.ArgumentsChecker
 import android.net.Uri
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -11,6 +10,6 @@ internal class LoginWithIdLogFunction2(
 
     override fun invoke(): String {
         // Builds the LoginApp2App log text only when invoke() runs.
-        return ArgumentsChecker.concat(uri, "LoginApp2App - uri - ")
+        return "LoginApp2App - uri - $uri"
     }
 }

@@ -1,6 +1,7 @@
 package sid.sdk.init
 
-import org.koin.generated.DefaultKy.ll1llllllllIl1lll
+import org.koin.generated.DefaultKy.DependencyContainer
+import org.koin.generated.DefaultKy.WidgetEventLogger
 import sid.sdk.elk.utils.types.ELKAvatarStatusType
 import sid.sdk.elk.utils.types.ELKEventType
 import sid.sdk.elk.utils.types.ELKWidgetType
@@ -15,7 +16,7 @@ internal class SendElkEventAction(
     override fun invoke() {
         // Arguments are passed in declaration order. Both IDs may be null and are forwarded
         // without checks.
-        ll1llllllllIl1lll.do__2().super_.do__2(
+        DependencyContainer.container.resolveFrom(WidgetEventLogger::class).logWidgetEvent(
             eventType,
             widgetType,
             firstId,

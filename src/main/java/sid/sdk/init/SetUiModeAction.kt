@@ -1,7 +1,6 @@
 package sid.sdk.init
 
-import org.koin.generated.DefaultKy.ll1llllllllIl1lll
-import org.koin.generated.DefaultKy.lllIllllIlllll
+import org.koin.generated.DefaultKy.NativeDialogLauncher
 import sid.sdk.ui.models.root.UIColorMode
 
 internal class SetUiModeAction(
@@ -11,6 +10,6 @@ internal class SetUiModeAction(
      * Writes through the same store type that SetCustomFontsAction casts to.
      */
     override fun invoke() {
-        (ll1llllllllIl1lll.do__2().else_.do__2 as lllIllllIlllll).do__5(uiColorMode)
+        NativeDialogLauncher.primaryColorManager.uiSystemColorMode.value = uiColorMode
     }
 }

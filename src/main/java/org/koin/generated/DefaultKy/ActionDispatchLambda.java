@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import me.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that dispatches an ActionIntent every time it runs, with no enabled or loading
  * check.
  */
-public final class ActionDispatchLambda extends Pd.h implements Yd.n_2 {
+public final class ActionDispatchLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ElkAction event;
 
     public final ElkDataProcessor host;
@@ -28,14 +28,14 @@ public final class ActionDispatchLambda extends Pd.h implements Yd.n_2 {
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
-        return ((ActionDispatchLambda) create((B_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ActionDispatchLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
-        Od.a_2 suspended = Od.a_2.COROUTINE_SUSPENDED;
-        Jd.q_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         host.dispatch(new ActionIntent(event));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -106,7 +106,7 @@ object AdaptiveEventSerializer : GeneratedSerializer<AdaptiveEvent> {
         }
         // Must come after the loop so the decoder can check and consume the end of the object.
         composite.endStructure(desc)
-        return AdaptiveEvent(seen, authType, typeFront, eventType, channel, logUid, partnerName, sdkVersion, clientId, eventCategory, eventName)
+        return AdaptiveEvent(seen, authType, typeFront, eventType, channel, logUid, partnerName, sdkVersion, clientId, eventCategory, eventName, null)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = super.typeParametersSerializers()

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.net.Uri
-import arguments.ArgumentsChecker
+import helpers.ArgumentsChecker
 
 class AnyWayNotFoundMessage(
     private val uri: Uri

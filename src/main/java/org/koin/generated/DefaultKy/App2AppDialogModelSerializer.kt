@@ -158,7 +158,7 @@ public object App2AppDialogModelSerializer : GeneratedSerializer<App2AppDialogMo
     structDecoder.endStructure(descriptor)
     // seen is passed first so the model receives the presence mask along with the field values.
     return App2AppDialogModel(seen, authType, typeFront, eventType, channel, logUid, partnerName,
-        sdkVersion, clientId, value, eventCategory, eventName)
+        sdkVersion, clientId, value, eventCategory, eventName, null)
   }
 
   public override fun serialize(encoder: Encoder, `value`: App2AppDialogModel) {

@@ -8,5 +8,5 @@ class AppStorages(
     val authRamStorage: AuthRamStorage,
     val coroutineScopes: CoroutineScopes,
     val generalRamStorage: RamStorage,
-    val appTokenStorage: AppToken,
+    val appTokenStorage: AppTokenStorage,
 )

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class AppTokenAuthCompanion {
     public final KSerializer<AppTokenAuth> serializer() {
         // Returns the shared serializer singleton, so every call yields the same instance.
-        return AppTokenAuthSerializer.INSTANCE;
+        return AppTokenAuth.Companion.serializer();
     }
 }

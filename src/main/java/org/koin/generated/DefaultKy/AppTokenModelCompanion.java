@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class AppTokenModelCompanion {
     public final KSerializer<AppTokenModel> serializer() {
         // Returns the shared serializer singleton, so every call yields the same instance.
-        return AppTokenModelSerializer.INSTANCE;
+        return AppTokenModel.Companion.serializer();
     }
 }

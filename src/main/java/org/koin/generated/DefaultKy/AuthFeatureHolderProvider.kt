@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import kotlin.reflect.KClass
 import kotlin.reflect.cast
 import kotlin.reflect.safeCast
-import logsupport.Logger
+import org.koin.generated.DefaultKy.LogSupport.Logger
 
 class AuthFeatureHolderProvider(
     private val container: DependencyContainer

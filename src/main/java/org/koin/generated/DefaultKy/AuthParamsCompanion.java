@@ -7,6 +7,6 @@ public final class AuthParamsCompanion {
      * Returns the shared StoredSidConfigSerializer instance rather than building a new one.
      */
     public final KSerializer<StoredSidConfig> serializer() {
-        return StoredSidConfigSerializer.INSTANCE;
+        return StoredSidConfig.Companion.serializer();
     }
 }

@@ -138,7 +138,7 @@ object AuthResultSerializer : GeneratedSerializer<AuthResult> {
         // seen is passed first, ahead of the values. For example, input holding only clientId and
         // result gives seen = 2 + 128 = 130.
         return AuthResult(seen, sdkVersion, clientId, partnerName, logUid, authApp, channel,
-            personalView, result, errorDescription, eventCategory, eventName)
+            personalView, result, errorDescription, eventCategory, eventName, null)
     }
 
     override fun serialize(encoder: Encoder, value: AuthResult) {

@@ -8,6 +8,6 @@ import androidx.compose.foundation.pager.PagerState
 private suspend fun AutoAdvanceAction(pagerState: PagerState) {
     pagerState.animateScrollToPage(
         page = pagerState.currentPage + 1,
-        animationSpec = u.l_2.c(200.0f, null, 5)
+        animationSpec = androidx.compose.animation.core.spring(stiffness = 200.0f)
     )
 }

@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Requests a section load for the scroll section. Visibility is captured at launch, but the
  * loading flag is read when the body runs.
  */
-public final class AutoNavigateContinuation extends SuspendLambda implements Function2 {
+public final class AutoNavigateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElkUiViewModel $sink;
     public final ELKScrollSection $this_AutoNavigate;
-    public final androidx.compose.runtime.s1_2 $uiState;
+    public final androidx.compose.runtime.State $uiState;
     public final boolean $visible;
 
     public AutoNavigateContinuation(boolean z, ElkUiViewModel elkUiViewModel, ELKScrollSection eLKScrollSection,
-            androidx.compose.runtime.s1_2 state, Continuation continuation) {
+            androidx.compose.runtime.State state, Continuation continuation) {
         super(2, continuation);
         this.$visible = z;
         this.$sink = elkUiViewModel;
@@ -44,8 +44,8 @@ public final class AutoNavigateContinuation extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // Both must hold. While isLoading is true no LoadSection is sent, so a load in progress is
         // not requested again. A hidden section never loads from here.
-        if (this.$visible && !((ElkState) this.$uiState.getValue()).isLoading) {
-            this.$sink.dispatchIntent(new LoadSection(this.$this_AutoNavigate));
+        if (this.$visible && !((ELKState) this.$uiState.getValue()).isLoading()) {
+            this.$sink.dispatchIntent(new DataShow(this.$this_AutoNavigate));
         }
         return Unit.INSTANCE;
     }

@@ -10,6 +10,6 @@ class BackgroundDrawer(colorState: State<Color>) : (DrawScope) -> Unit {
      * The state is read on each draw, not at construction, so every draw uses the current color.
      */
     override fun invoke(receiver: DrawScope): Unit {
-        receiver.D1(color = colorState.value)
+        receiver.drawRect(color = colorState.value)
     }
 }

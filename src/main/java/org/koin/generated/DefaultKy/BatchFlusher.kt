@@ -35,10 +35,10 @@ class BatchFlusher(
   fun scheduleFlush() {
 		val delay = settings.timeoutMillis
 		val task = Runnable { flush() }
-		val handler = timer as TimerHandler
+		val handler = timer as RunnableHandler
 		// Message id 1 is the pending flush; replacing it keeps a single scheduled flush.
 		handler.removeMessages(1)
-		handler.tasks[1] = task
+		handler.runnables[1] = task
 		handler.sendEmptyMessageDelayed(1, delay)
 	}
 }

@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * A generated serializer of the [ButtonBlockedData] class.
  */
-public object ButtonBlockedSerializer : GeneratedSerializer<ButtonBlockedData> {
+public object ButtonBlockedSerializer : GeneratedSerializer<ButtonBlocked> {
   /**
    * Six elements, all marked optional; their order fixes the indices 0 to 5 used by deserialize,
    * serialize and childSerializers.
@@ -41,7 +41,7 @@ public object ButtonBlockedSerializer : GeneratedSerializer<ButtonBlockedData> {
     return EMPTY_SERIALIZER_ARRAY
   }
 
-  public override fun deserialize(decoder: Decoder): ButtonBlockedData {
+  public override fun deserialize(decoder: Decoder): ButtonBlocked {
     val `input`: CompositeDecoder = decoder.beginStructure(descriptor)
     var assembler: String? = null
     var declaredStatements: String? = null
@@ -97,10 +97,10 @@ public object ButtonBlockedSerializer : GeneratedSerializer<ButtonBlockedData> {
       }
     }
     `input`.endStructure(descriptor)
-    return ButtonBlockedData(seenFields, assembler, declaredStatements, x, y, z, isOverridden)
+    return ButtonBlocked(seenFields, assembler, declaredStatements, x, y, z, isOverridden, null)
   }
 
-  public override fun serialize(encoder: Encoder, `value`: ButtonBlockedData) {
+  public override fun serialize(encoder: Encoder, `value`: ButtonBlocked) {
     val tmp: CompositeEncoder = encoder.beginStructure(descriptor)
     // Written only when the format asks for defaults or the value differs from its null default.
     if (tmp.shouldEncodeElementDefault(descriptor, 0) || `value`.reason != null) {

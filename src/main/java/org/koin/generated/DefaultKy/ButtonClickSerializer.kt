@@ -123,7 +123,7 @@ internal object ButtonClickSerializer : GeneratedSerializer<ButtonClick> {
 		
 		compositeDecoder.endStructure(descriptor)
 		// The mask tells the constructor which elements were absent so their defaults apply.
-		return ButtonClick(readFields, local0, local1, local2, local3, local4, local5, local6, local7, local8, local9) 
+		return ButtonClick(readFields, local0, local1, local2, local3, local4, local5, local6, local7, local8, local9, null) 
 	}
 	
 	override  fun serialize(encoder: Encoder, value: ButtonClick): Unit  {

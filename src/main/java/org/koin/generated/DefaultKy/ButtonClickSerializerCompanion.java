@@ -4,7 +4,7 @@ public final class ButtonClickSerializerCompanion {
     /**
      * Returns the object held in ButtonClickSerializer.INSTANCE; nothing is built per call.
      */
-    public final ye.a_2<ButtonClick> serializer() {
+    public final kotlinx.serialization.KSerializer<ButtonClick> serializer() {
         return ButtonClickSerializer.INSTANCE;
     }
 }

@@ -108,7 +108,7 @@ object ButtonShowSerializer : GeneratedSerializer<ButtonShow> {
       }
       composite.endStructure(desc)
       // The presence mask is passed to the constructor together with the decoded values.
-      return ButtonShow(seen, sdkVersion, clientId, partnerName, logUid, authApp, channel, personalView, eventCategory, eventName)
+      return ButtonShow(seen, sdkVersion, clientId, partnerName, logUid, authApp, channel, personalView, eventCategory, eventName, null)
     }
   }
 

@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import me.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that ends the request for one key. It removes the key from activeRequests, then
  * clears that key's loading flag.
  */
-public final class CacheRemoveCoroutine extends Pd.h implements Yd.n_2 {
+public final class CacheRemoveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ElkDataProcessor processor;
     public final String key;
 
@@ -26,17 +26,17 @@ public final class CacheRemoveCoroutine extends Pd.h implements Yd.n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CacheRemoveCoroutine) create((B_2) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((CacheRemoveCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Od.a_2 suspended = Od.a_2.COROUTINE_SUSPENDED;
-        Jd.q_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // uiRamStorage must be an ElementStore, or the cast on the next step throws
         // ClassCastException.
-        this.processor.activeRequests.remove(this.key);
-        ((ElementStore) this.processor.uiRamStorage).setLoading(this.key, false);
-        return Unit.a;
+        this.processor.getActiveRequests().remove(this.key);
+        ((UiRamStorage) this.processor.getUiRamStorage()).setLoading(this.key, false);
+        return Unit.INSTANCE;
     }
 }

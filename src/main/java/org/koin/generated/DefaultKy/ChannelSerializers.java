@@ -7,6 +7,6 @@ public final class ChannelSerializers {
      * Returns the shared serializer singleton, so every call yields the same instance.
      */
     public final KSerializer<AppTokenAuthEntity> serializer() {
-        return AppTokenAuthEntitySerializer.INSTANCE;
+        return AppTokenAuthEntity.Companion.serializer();
     }
 }

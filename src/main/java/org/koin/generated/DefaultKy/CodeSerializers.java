@@ -7,6 +7,6 @@ public final class CodeSerializers {
      * Returns the shared LogUIDAuthSerializer instance; no serializer is built per call.
      */
     public final KSerializer<LogUIDAuth> serializer() {
-        return LogUIDAuthSerializer.instance;
+        return LogUIDAuthSerializer.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ public final class ColorSerializerCompanion {
     /**
      * Returns the object held in SIDColorSerializer.INSTANCE; nothing is built per call.
      */
-    public final ye.a_2<SIDColor> serializer() {
+    public final kotlinx.serialization.KSerializer<SIDColor> serializer() {
         return SIDColorSerializer.INSTANCE;
     }
 }

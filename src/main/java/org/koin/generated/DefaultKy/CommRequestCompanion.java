@@ -4,8 +4,8 @@ import kotlinx.serialization.KSerializer;
 
 public final class CommRequestCompanion {
     public final KSerializer<CommRequest> serializer() {
-        // The serializer returned for CommRequest is the shared OfferBackFlowRequestSerializer
+        // The serializer returned for CommRequest is its shared plugin serializer
         // instance.
-        return OfferBackFlowRequestSerializer.INSTANCE;
+        return CommRequest.Companion.serializer();
     }
 }

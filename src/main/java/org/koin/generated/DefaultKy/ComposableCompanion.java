@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy;
 
 public final class ComposableCompanion {
-    public final ye.a_2<ComposableModel> serializer() {
+    public final kotlinx.serialization.KSerializer<ComposableModel> serializer() {
         return ComposableModelSerializer.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ package org.koin.generated.DefaultKy;
  * and shared by every reader.
  */
 public abstract class ComposableLambdaHolder {
-    public static final g0.b composableLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda composableLambda;
 
     static {
         ComposableContentLambda content = ComposableContentLambda.INSTANCE;
-        g0.b lambda = new g0.f_2(1420883400, content, false);
+        androidx.compose.runtime.internal.ComposableLambda lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1420883400, false, content);
         composableLambda = lambda;
     }
 }

@@ -2,11 +2,11 @@ package org.koin.generated.DefaultKy;
 
 public abstract class ComposeUtils {
     /**
-     * Always returns false, after calling composer.K() and then composer.r() in that order.
+     * Always returns false, after calling composer.endReplaceableGroup() and then composer.endNode() in that order.
      */
-    public static boolean skipComposition(androidx.compose.runtime.i_2 composer) {
-        composer.K();
-        composer.r();
+    public static boolean skipComposition(androidx.compose.runtime.Composer composer) {
+        composer.endReplaceableGroup();
+        composer.endNode();
         return false;
     }
 }

@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends an ActionIntent for action only when enabled is true and the current ElkState is not
  * loading. Otherwise the run does nothing.
  */
-public final class ConditionalEffectContinuation extends SuspendLambda implements Function2 {
+public final class ConditionalEffectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final ElkUiViewModel owner;
     public final ELKUserInfo action;
-    public final androidx.compose.runtime.s1_2 stateHolder;
+    public final androidx.compose.runtime.State stateHolder;
 
     public ConditionalEffectContinuation(boolean bl, ElkUiViewModel elkUiViewModel, ELKUserInfo eLKUserInfo,
-            androidx.compose.runtime.s1_2 state, Continuation continuation) {
+            androidx.compose.runtime.State state, Continuation continuation) {
         super(2, continuation);
         this.enabled = bl;
         this.owner = elkUiViewModel;
@@ -45,12 +45,12 @@ public final class ConditionalEffectContinuation extends SuspendLambda implement
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         if (this.enabled) {
-            androidx.compose.runtime.s1_2 state = this.stateHolder;
+            androidx.compose.runtime.State state = this.stateHolder;
             int flagValue = LambdaFactoryC.value;
             // The state is read when the coroutine runs, not when it was created. A load that
             // started in between suppresses the action.
-            if (!((ElkState) state.getValue()).isLoading) {
-                this.owner.dispatchIntent(new ActionIntent(this.action));
+            if (!((ELKState) state.getValue()).isLoading()) {
+                this.owner.dispatchIntent(new DataShow(this.action));
             }
         }
         return Unit.INSTANCE;

@@ -13,13 +13,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends the list section state as a PayloadEvent only when enabled and the current state is not
  * loading.
  */
-public final class ConditionalSendAction extends SuspendLambda implements Function2 {
+public final class ConditionalSendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final ElkUiViewModel eventSink;
     public final ListSectionState payload;
-    public final androidx.compose.runtime.s1_2 stateHolder;
+    public final androidx.compose.runtime.State stateHolder;
 
-    public ConditionalSendAction(boolean z, ElkUiViewModel elkUiViewModel, ListSectionState listSectionState, androidx.compose.runtime.s1_2 s1Var, Continuation continuation) {
+    public ConditionalSendAction(boolean z, ElkUiViewModel elkUiViewModel, ListSectionState listSectionState, androidx.compose.runtime.State s1Var, Continuation continuation) {
         super(2, continuation);
         this.enabled = z;
         this.eventSink = elkUiViewModel;
@@ -43,8 +43,8 @@ public final class ConditionalSendAction extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // The state is read at run time, not at build time; while loading or when disabled,
         // nothing is dispatched and the body still returns Unit.
-        if (this.enabled && !((ElkState) this.stateHolder.getValue()).isLoading) {
-            this.eventSink.dispatchIntent(new PayloadEvent(this.payload));
+        if (this.enabled && !((ELKState) this.stateHolder.getValue()).isLoading()) {
+            this.eventSink.dispatchIntent(new DataShow(this.payload));
         }
         return Unit.INSTANCE;
     }

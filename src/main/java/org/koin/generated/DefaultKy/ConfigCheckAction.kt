@@ -21,7 +21,7 @@ class ConfigCheckAction(
             onConfirm(
                 configHandler,
                 configModel?.copy(
-                    value = flagState.value as Boolean
+                    isAdaptive = flagState.value as Boolean
                 )
             )
         }

@@ -43,6 +43,6 @@ class ContainerInstanceProvider(private val containerHolder: DependencyContainer
             instance as? RamStorage
                 ?: throw DependencyNotFoundException(DependencyMessages.notFoundMessage(RamStorage::class.java))
         }
-        return GeneralRamStorageHolder(storage)
+        return GeneralRamStorageHolder(storage as StandStorage)
     }
 }

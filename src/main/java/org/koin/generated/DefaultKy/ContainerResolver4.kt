@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import logging.LogSupport
 
-public class ContainerResolver4(
+internal class ContainerResolver4(
     container: DependencyContainer,
 ) : () -> StorageScopes {
     public val container: DependencyContainer = container

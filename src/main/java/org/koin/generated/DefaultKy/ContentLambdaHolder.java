@@ -4,11 +4,11 @@ package org.koin.generated.DefaultKy;
  * Builds the g0.f_2 for PrimaryContentLambda once, when the class initializes.
  */
 public abstract class ContentLambdaHolder {
-    public static final g0.b contentLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda contentLambda;
 
     static {
         PrimaryContentLambda primary = PrimaryContentLambda.INSTANCE;
-        g0.b lambda = new g0.f_2(-82300778, primary, false);
+        androidx.compose.runtime.internal.ComposableLambda lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-82300778, false, primary);
         contentLambda = lambda;
         // Reading the other singletons initializes their classes.
         SecondaryContentLambda secondary = SecondaryContentLambda.INSTANCE;

@@ -6,7 +6,7 @@ internal object ContextLookup : Function0<Context> {
 
     override fun invoke(): Context {
         val container = ContainerFactory.getContainer()
-        B9.b.i("Запрошена зависимость с добавлением в контейнер - ", Context::class, "DI CONTAINER")
+        LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", Context::class, "DI CONTAINER")
         // A factory exception, a missing factory or a wrong-typed cached object all end up here as
         // a failure, which sends the lookup to the fallback scope.
         val result = runCatching {

@@ -4,7 +4,7 @@ import android.content.Context
 
 object ContextResolver4 : () -> Context {
     override fun invoke(): Context {
-        val container = DependencyContainer.getInstance()
+        val container = DependencyContainer.instance
         logger.i(
             "Запрошена зависимость с добавлением в контейнер - " +
                     Context::class, "DI CONTAINER"

@@ -12,7 +12,7 @@ public final class ContinuationState extends ContinuationImpl {
     public ELKData elkData;
     public Object firstResult;
     public int flags;
-    public we.a_2 stateFlow;
+    public kotlinx.coroutines.sync.Mutex stateFlow;
     public ElkUiViewModel viewModel;
     public Object secondResult;
     public PartnerProperty cachedState;

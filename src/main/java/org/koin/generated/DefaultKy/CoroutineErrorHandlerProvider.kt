@@ -4,5 +4,5 @@ public object CoroutineErrorHandlerProvider : () -> CoroutineErrorHandler {
   /**
    * Each call constructs a new handler instance.
    */
-  override fun invoke(): CoroutineErrorHandler = CoroutineErrorHandler(me.y_2.a_2.a)
+  override fun invoke(): CoroutineErrorHandler = CoroutineErrorHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key)
 }

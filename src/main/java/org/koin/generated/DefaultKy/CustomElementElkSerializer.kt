@@ -21,8 +21,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * the descriptor, childSerializers, deserialize and serialize.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object CustomElementElkSerializer : GeneratedSerializer<CustomElementElk> {
-    val serialDescriptor: PluginGeneratedSerialDescriptor
+object CustomElementElkSerializer : GeneratedSerializer<CustomElementELK> {
+    private val serialDescriptor: PluginGeneratedSerialDescriptor
 
     init {
         val serialDesc: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("sid.sdk.global.analytics.models.AnalyticModels.CustomElementELK", this, 11)
@@ -65,7 +65,7 @@ object CustomElementElkSerializer : GeneratedSerializer<CustomElementElk> {
         )
     }
 
-    override fun deserialize(decoder: Decoder): CustomElementElk {
+    override fun deserialize(decoder: Decoder): CustomElementELK {
         val serialDesc: PluginGeneratedSerialDescriptor = this.serialDescriptor
         val input: CompositeDecoder = decoder.beginStructure(serialDesc)
         // Bit i is set when element i was read. For example, reading only event_type and eventName
@@ -153,11 +153,11 @@ object CustomElementElkSerializer : GeneratedSerializer<CustomElementElk> {
             }
         }
         input.endStructure(serialDesc)
-        val element: CustomElementElk = CustomElementElk(isDefault, eventType, authType, typeFront, channel, clientId, logUid, sdkVersion, partnerName, eventCategory, widgetType, eventName)
+        val element: CustomElementELK = CustomElementELK(isDefault, eventType, authType, typeFront, channel, clientId, logUid, sdkVersion, partnerName, eventCategory, widgetType, eventName, null)
         return element
     }
 
-    override fun serialize(encoder: Encoder, value: CustomElementElk) {
+    override fun serialize(encoder: Encoder, value: CustomElementELK) {
         val serialDesc: PluginGeneratedSerialDescriptor = this.serialDescriptor
         val output: CompositeEncoder = encoder.beginStructure(serialDesc)
         // The first three elements are always written, even when they hold default values.

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import me.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import sid.sdk.ui.models.root.ELKCustomElement;
 
@@ -11,7 +11,7 @@ import sid.sdk.ui.models.root.ELKCustomElement;
  * Coroutine body that dispatches an ElementIntent for an ELKCustomElement. The coroutine is
  * created once per launch; create ignores its receiver and copies the four captured values.
  */
-public final class CustomElementEmitLambda extends Pd.h implements Yd.n_2 {
+public final class CustomElementEmitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enabled;
 
     public final ElkDataProcessor host;
@@ -40,13 +40,13 @@ public final class CustomElementEmitLambda extends Pd.h implements Yd.n_2 {
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
-        return ((CustomElementEmitLambda) create((B_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((CustomElementEmitLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
-        Od.a_2 suspended = Od.a_2.COROUTINE_SUSPENDED;
-        Jd.q_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean z = enabled;
         androidx.compose.runtime.s1_2 state = stateRef;
         // The dispatch fires only when enabled is true and the state read now, not when the lambda
@@ -56,6 +56,6 @@ public final class CustomElementEmitLambda extends Pd.h implements Yd.n_2 {
                 host.dispatch(new ElementIntent(element));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

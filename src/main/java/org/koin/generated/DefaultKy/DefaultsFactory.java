@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class DefaultsFactory {
     public final KSerializer<DefaultsConfig> serializer() {
         // Returns the shared serializer singleton, so every call yields the same instance.
-        return DefaultsConfigSerializer.INSTANCE;
+        return DefaultsConfig.Companion.serializer();
     }
 }

@@ -91,6 +91,9 @@ public object DependencyContainer {
         return container.resolve(clazz)
     }
 
+    /** The instance of T the shared container holds, made by its factory on first use. */
+    public inline fun <reified T : Any> instanceOf(): T = container.resolveFrom(T::class)
+
     /** Drops every registered factory and instance. */
     public fun reset() {
         container.factories.clear()

@@ -4,7 +4,7 @@ internal object DependencyLookup4 : Function0<AuthRamStorage> {
 
     override fun invoke(): AuthRamStorage {
         val container = ContainerFactory.getContainer()
-        B9.b.i("Запрошена зависимость с добавлением в контейнер - ", AuthRamStorage::class, "DI CONTAINER")
+        LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", AuthRamStorage::class, "DI CONTAINER")
         // Any failure in the main scope is caught here, including a throwing factory or a cached
         // object of the wrong type, so that the fallback scope is tried next.
         val result = runCatching {

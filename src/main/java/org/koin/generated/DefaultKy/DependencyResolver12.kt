@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import logging.LogSupport
 
-public class DependencyResolver12(
+internal class DependencyResolver12(
     public val module: DependencyContainer,
 ) : () -> UiRamStorageHolder4 {
     /**
@@ -20,7 +20,7 @@ public class DependencyResolver12(
         )
         // Look in the container's own scope first, then fall back to the resolved scope
         val storage = runCatching {
-            val scope = DependencyContainer.rootScope(container)
+            val scope = DependencyContainer.getContainer(container)
             // An existing UiRamStorage is reused, so repeated calls do not create a second one in
             // this scope.
             var instance: Any? = DependencyScope.instances(scope).firstOrNull { it is UiRamStorage }
@@ -37,7 +37,7 @@ public class DependencyResolver12(
         }.getOrElse {
             // Any failure above ends up here, including a throwing factory or a cast failure.
             // Errors in this second lookup reach the caller.
-            val scope = ContainerScopes.resolve(container, container)
+            val scope = ScopeResolver.resolve(container, container)
             var instance: Any? = DependencyScope.instances(scope).firstOrNull { it is UiRamStorage }
             if (instance == null) {
                 val factory = DependencyScope.factories(scope)[UiRamStorage::class] as (() -> Any?)?

@@ -2,12 +2,12 @@ package org.koin.generated.DefaultKy
 
 import kotlin.jvm.internal.Lambda
 
-class DependencyResolver14(@JvmField val container: DependencyContainer) : Lambda<StorageHolder>(0), Function0<StorageHolder> {
+internal class DependencyResolver14(@JvmField val container: DependencyContainer) : Lambda<StorageHolder>(0), Function0<StorageHolder> {
 
     override fun invoke(): StorageHolder {
         val container = this.container
         // This log line is written on every call, even when an instance is already cached.
-        B9.b.i("Запрошена зависимость с добавлением в контейнер - ", RamStorage::class, "DI CONTAINER", null, 12)
+        LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", RamStorage::class, "DI CONTAINER", null, 12)
         // Any exception here, including DependencyNotFoundException, sends resolution to the
         // fallback below.
         val ramStorage = runCatching {

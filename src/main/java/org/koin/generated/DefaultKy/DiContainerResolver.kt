@@ -18,7 +18,7 @@ object DiContainerResolver : () -> RamStorage {
         // Catches every exception, including DependencyNotFoundException thrown here, so a missing
         // factory still reaches the fallback.
         return runCatching {
-            val scope = DiContainerRoot.scopeOf(container)
+            val scope = ScopeFactory.scopeOf(container, container)
             val instances = DiContainer.instancesOf(scope)
 
             // Проверяем существующие экземпляры

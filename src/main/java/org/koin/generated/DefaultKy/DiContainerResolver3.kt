@@ -7,7 +7,7 @@ private class DiContainerResolver3 (private val container: DependencyContainer) 
         val authRamStorage: AuthRamStorage = resolveDependency(container)
         val uiRamStorage: UiRamStorage = resolveDependency(container)
 
-        return ElkEventTracker(clickEventTracker = clickEventTracker, ramStorage = ramStorage, authRamStorage = authRamStorage, uiRamStorage = uiRamStorage)
+        return ElkEventTracker(analyticCollector = clickEventTracker, generalRamStorage = ramStorage, authRamStorage = authRamStorage, uiRamStorage = uiRamStorage)
     }
 
     /**

@@ -329,30 +329,30 @@ public abstract class Dimens {
         // Text sizes are longs returned by Kf.c_2.g, a different type from the float sizes, so the
         // two sets cannot be interchanged. Repeated numbers such as 8, 9, 16, 18 and 20 each get
         // their own call.
-        textSize8 = Kf.c_2.g(8);
-        textSize9 = Kf.c_2.g(9);
-        Kf.c_2.g(11);
-        textSize12 = Kf.c_2.g(12);
-        textSize14 = Kf.c_2.g(14);
-        textSize13 = Kf.c_2.g(13);
-        textSize15 = Kf.c_2.g(15);
-        textSize16 = Kf.c_2.g(16);
-        Kf.c_2.g(17);
-        textSize18 = Kf.c_2.g(18);
-        textSize20 = Kf.c_2.g(20);
-        textSize24 = Kf.c_2.g(24);
-        textSize36 = Kf.c_2.g(36);
-        Kf.c_2.g(6);
-        Kf.c_2.g(7);
-        textSize8B = Kf.c_2.g(8);
-        textSize9B = Kf.c_2.g(9);
-        textSize16B = Kf.c_2.g(16);
-        textSize18B = Kf.c_2.g(18);
-        textSize20B = Kf.c_2.g(20);
-        textSize22 = Kf.c_2.g(22);
-        Kf.c_2.g(24);
-        textSize26 = Kf.c_2.g(26);
-        textSize46 = Kf.c_2.g(46);
+        textSize8 = androidx.compose.ui.unit.TextUnitKt.getSp(8);
+        textSize9 = androidx.compose.ui.unit.TextUnitKt.getSp(9);
+        androidx.compose.ui.unit.TextUnitKt.getSp(11);
+        textSize12 = androidx.compose.ui.unit.TextUnitKt.getSp(12);
+        textSize14 = androidx.compose.ui.unit.TextUnitKt.getSp(14);
+        textSize13 = androidx.compose.ui.unit.TextUnitKt.getSp(13);
+        textSize15 = androidx.compose.ui.unit.TextUnitKt.getSp(15);
+        textSize16 = androidx.compose.ui.unit.TextUnitKt.getSp(16);
+        androidx.compose.ui.unit.TextUnitKt.getSp(17);
+        textSize18 = androidx.compose.ui.unit.TextUnitKt.getSp(18);
+        textSize20 = androidx.compose.ui.unit.TextUnitKt.getSp(20);
+        textSize24 = androidx.compose.ui.unit.TextUnitKt.getSp(24);
+        textSize36 = androidx.compose.ui.unit.TextUnitKt.getSp(36);
+        androidx.compose.ui.unit.TextUnitKt.getSp(6);
+        androidx.compose.ui.unit.TextUnitKt.getSp(7);
+        textSize8B = androidx.compose.ui.unit.TextUnitKt.getSp(8);
+        textSize9B = androidx.compose.ui.unit.TextUnitKt.getSp(9);
+        textSize16B = androidx.compose.ui.unit.TextUnitKt.getSp(16);
+        textSize18B = androidx.compose.ui.unit.TextUnitKt.getSp(18);
+        textSize20B = androidx.compose.ui.unit.TextUnitKt.getSp(20);
+        textSize22 = androidx.compose.ui.unit.TextUnitKt.getSp(22);
+        androidx.compose.ui.unit.TextUnitKt.getSp(24);
+        textSize26 = androidx.compose.ui.unit.TextUnitKt.getSp(26);
+        textSize46 = androidx.compose.ui.unit.TextUnitKt.getSp(46);
         // Computed once at class load: 1/√2 is about 0.70710677.
         sqrtHalf = 1.0F / (float) Math.sqrt(2.0F);
     }

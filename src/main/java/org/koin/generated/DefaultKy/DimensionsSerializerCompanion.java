@@ -6,7 +6,7 @@ public final class DimensionsSerializerCompanion {
     /**
      * Returns the object held in SIDDimensionsSerializer.INSTANCE; nothing is built per call.
      */
-    public final ye.a_2<SIDDimensions> serializer() {
+    public final kotlinx.serialization.KSerializer<SIDDimensions> serializer() {
         return SIDDimensionsSerializer.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import me.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that dispatches one FirstShow intent for its phone block per launch. create
  * copies the view model and block into each fresh instance.
  */
-public final class DispatchCoroutine extends Pd.h implements Yd.n_2 {
+public final class DispatchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ElkUiViewModel viewModel;
     public final ELKPhoneBlock block;
 
@@ -26,14 +26,14 @@ public final class DispatchCoroutine extends Pd.h implements Yd.n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DispatchCoroutine) create((B_2) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((DispatchCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Od.a_2 suspended = Od.a_2.COROUTINE_SUSPENDED;
-        Jd.q_2.b(result);
-        this.viewModel.dispatchIntent(new FirstShow(this.block));
-        return Unit.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        this.viewModel.dispatchIntent(new DataShow(this.block));
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import me.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same rule as the custom-element variant, but for an ElkElement.
  */
-public final class ElementEmitLambda extends Pd.h implements Yd.n_2 {
+public final class ElementEmitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enabled;
 
     public final ElkDataProcessor host;
@@ -37,14 +37,14 @@ public final class ElementEmitLambda extends Pd.h implements Yd.n_2 {
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
-        return ((ElementEmitLambda) create((B_2) obj, (Continuation) obj2))
-                .invokeSuspend(Unit.a);
+        return ((ElementEmitLambda) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
-        Od.a_2 suspended = Od.a_2.COROUTINE_SUSPENDED;
-        Jd.q_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean z = enabled;
         androidx.compose.runtime.s1_2 state = stateRef;
         // Nothing is dispatched while disabled or while the current ElkDataState reports
@@ -54,6 +54,6 @@ public final class ElementEmitLambda extends Pd.h implements Yd.n_2 {
                 host.dispatch(new ElementIntent(element));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

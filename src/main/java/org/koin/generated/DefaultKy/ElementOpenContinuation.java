@@ -15,7 +15,7 @@ import sid.sdk.ui.models.root.ELKCustomElement;
  * Coroutine body that dispatches one PartReturned intent for the captured custom element. It
  * finishes on its first run without suspending.
  */
-public final class ElementOpenContinuation extends SuspendLambda implements Function2 {
+public final class ElementOpenContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElkUiViewModel $sink;
     public final ELKCustomElement $this_ctx;
 
@@ -42,7 +42,7 @@ public final class ElementOpenContinuation extends SuspendLambda implements Func
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before the view model sees any intent.
         ResultKt.throwOnFailure(obj);
-        this.$sink.dispatchIntent(new PartReturned(this.$this_ctx));
+        this.$sink.dispatchIntent(new DataShow(this.$this_ctx));
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,6 @@ class ElkDataCallback(
 ) : (ELKData, Click?) -> Unit {
     override fun invoke(data: ELKData, event: Click?) {
         // A null event is forwarded as null; only a present event gets setAdaptive(true).
-        callback(data, event?.setAdaptive(true))
+        callback(data, event?.copy(isAdaptive = true))
     }
 }

@@ -12,7 +12,7 @@ class ElkDataForwarder(
         // A non-null click passes through Click.forceDismiss with false. A null click stays null.
         this@ElkDataForwarder.forwarder(
             data,
-            if (clickParam != null) Click.forceDismiss(clickParam, false) else null
+            if (clickParam != null) clickParam.copy(isAdaptive = false) else null
         )
     }
 }

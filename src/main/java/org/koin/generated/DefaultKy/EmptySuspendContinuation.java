@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend body that does nothing except rethrow a failed resume value. Otherwise it completes
  * immediately with Unit.
  */
-public final class EmptySuspendContinuation extends SuspendLambda implements Function2 {
+public final class EmptySuspendContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptySuspendContinuation(Continuation continuation) {
         super(2, continuation);
     }

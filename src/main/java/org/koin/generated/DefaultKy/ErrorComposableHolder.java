@@ -4,10 +4,10 @@ public abstract class ErrorComposableHolder {
     /**
      * Created once in the static initializer and reused by every caller.
      */
-    public static final g0.b composableLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda composableLambda;
 
     static {
         ErrorContent content = ErrorContent.INSTANCE;
-        composableLambda = new g0.f_2(-1038211258, content, false);
+        composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1038211258, false, content);
     }
 }

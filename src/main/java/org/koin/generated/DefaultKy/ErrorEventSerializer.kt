@@ -139,7 +139,7 @@ internal object ErrorEventSerializer : GeneratedSerializer<ErrorEvent> {
     // Pairs with beginStructure and must come after the loop.
     input.endStructure(descriptor)
     // seenMask goes first so ErrorEvent receives which elements were present.
-    return ErrorEvent(seenMask, authType, typeFront, eventType, errorType, channel, logUid, partnerName, sdkVersion, clientId, eventCategory, eventName)
+    return ErrorEvent(seenMask, authType, typeFront, eventType, errorType, channel, logUid, partnerName, sdkVersion, clientId, eventCategory, eventName, null)
   }
 
   override fun serialize(encoder: Encoder, value: ErrorEvent) {

@@ -1,13 +1,13 @@
 package org.koin.generated.DefaultKy
 
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Lambda
 import okhttp3.Response
 
-class ErrorInfoFactory2(val authInfo: D_2, val response: Response) : Lambda<ScreenLoadException>(0), Function0<ScreenLoadException> {
+class ErrorInfoFactory2(val authInfo: Ref.IntRef, val response: Response) : Lambda<ScreenLoadException>(0), Function0<ScreenLoadException> {
     public override final fun invoke(): ScreenLoadException {
         // The error code comes from the x-elk-error-code header and is null when the response
         // lacks it.
-        return ScreenLoadException(response.message, authInfo.a, response.headers.get("x-elk-error-code"));
+        return ScreenLoadException(response.message, authInfo.element, response.headers.get("x-elk-error-code"));
     }
 }

@@ -13,9 +13,9 @@ class ErrorResultFactory(
      */
     override fun invoke(): ScreenLoadException {
         return ScreenLoadException(
-            code = httpStatus.element,
+            statusCode = httpStatus.element,
             errorMessage = callback.message,
-            errorCode = callback.headers["x-elk-error-code"]
+            reason = callback.headers["x-elk-error-code"]
         )
     }
 }

@@ -7,7 +7,7 @@ import sid.sdk.global.models.SIDErrorTypes;
  * INSTANCE field, and the raw cast is not checked against the generic type at runtime.
  */
 public final class ErrorTypesCompanion {
-    public final ye.a_2<SIDErrorTypes> serializer() {
-        return (ye.a_2) SIDErrorTypes.$cachedSerializer$delegate.getValue();
+    public final kotlinx.serialization.KSerializer<SIDErrorTypes> serializer() {
+        return (kotlinx.serialization.KSerializer) SIDErrorTypes.Companion.serializer();
     }
 }

@@ -19,7 +19,7 @@ internal class EventStorageProvider(
         )
         // Falls back to a scoped container if the lookup fails for any reason
         val appTokenState: AppTokenState = runCatching {
-            findAppTokenState(DependencyContainer.Companion.getContainer(container)) {
+            findAppTokenState(DependencyContainer.getContainer(container)) {
                 DiContainer.Companion.describeMissing(AppTokenState::class.simpleName)
             }
         }.getOrElse {

@@ -7,7 +7,7 @@ import sid.sdk.elk.utils.events.ELKEvents
 
 class EventTracker(private val scopes: CoroutineScopes) : EventStorage {
 
-    private val eventFlow = MutableSharedFlow<ELKEvents>()
+    internal val eventFlow = MutableSharedFlow<ELKEvents>()
 
     private val state = eventFlow.asSharedFlow()
 

@@ -11,7 +11,7 @@ class EventTrackerResolver(val container: DependencyContainer) : () -> EventTrac
             source = "DI CONTAINER"
         )
         return EventTracker(
-            coroutineScopes = runCatching {
+            scopes = runCatching {
                 // runCatching catches any Throwable, so a throwing factory also sends resolution
                 // to the scope lookup. Kotlin's recover does not catch what its own block throws,
                 // so a scope failure escapes here and the container failure is dropped.

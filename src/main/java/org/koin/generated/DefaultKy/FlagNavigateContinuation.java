@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Requests a section load for the non-scroll section. Visibility is captured at launch, while the
  * loading flag is read when the body runs.
  */
-public final class FlagNavigateContinuation extends SuspendLambda implements Function2 {
+public final class FlagNavigateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElkUiViewModel $sink;
-    public final androidx.compose.runtime.s1_2 $uiState;
+    public final androidx.compose.runtime.State $uiState;
     public final boolean $visible;
     public final NoScrollSection $this_FlagNavigate;
 
     public FlagNavigateContinuation(boolean z, ElkUiViewModel elkUiViewModel, NoScrollSection noScrollSection,
-            androidx.compose.runtime.s1_2 state, Continuation continuation) {
+            androidx.compose.runtime.State state, Continuation continuation) {
         super(2, continuation);
         this.$visible = z;
         this.$sink = elkUiViewModel;
@@ -44,8 +44,8 @@ public final class FlagNavigateContinuation extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // Both must hold. No LoadSection is sent while isLoading is true, and a hidden section
         // never loads from here.
-        if (this.$visible && !((ElkState) this.$uiState.getValue()).isLoading) {
-            this.$sink.dispatchIntent(new LoadSection(this.$this_FlagNavigate));
+        if (this.$visible && !((ELKState) this.$uiState.getValue()).isLoading()) {
+            this.$sink.dispatchIntent(new DataShow(this.$this_FlagNavigate));
         }
         return Unit.INSTANCE;
     }

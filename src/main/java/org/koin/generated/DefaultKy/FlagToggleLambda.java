@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import me.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that marks the storage key built from name and suffix as active and as not
  * completed.
  */
-public final class FlagToggleLambda extends Pd.h implements Yd.n_2 {
+public final class FlagToggleLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FlagRepository this$0;
     public final String name;
     public final String suffix;
@@ -29,13 +29,13 @@ public final class FlagToggleLambda extends Pd.h implements Yd.n_2 {
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
-        return ((FlagToggleLambda) create((B_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((FlagToggleLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
-        Od.a_2 suspended = Od.a_2.COROUTINE_SUSPENDED;
-        Jd.q_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         AppStorages storage = FlagRepository.getStorage(this$0);
         // The key is rebuilt from the same name and suffix for the second write, so both flags
         // land on one key. Change both calls together.
@@ -44,6 +44,6 @@ public final class FlagToggleLambda extends Pd.h implements Yd.n_2 {
         AppStorages storage2 = FlagRepository.getStorage(this$0);
         String concat2 = Jl.x0_2.c(name, suffix);
         ((UiStateHolder) storage2).setCompleted(concat2, false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FlipAnimationCoroutine extends SuspendLambda implements Function2 {
+public final class FlipAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean animate;
     public final Function1 onFlip;
     public final BannerActionHandler handler;

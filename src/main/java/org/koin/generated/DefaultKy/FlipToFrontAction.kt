@@ -8,7 +8,7 @@ class FlipToFrontAction(
 ) : Function0<Unit> {
   public override fun invoke() {
     // State flips before the callback receives false. A null callback is skipped.
-    state.setValue(CardSide.FRONT)
+    state.value = CardSide.FRONT
     callback?.invoke(false)
   }
 }

@@ -6,7 +6,7 @@ import sid.sdk.global.models.SIDFonts;
  * Companion for SIDFonts, handing back the single SIDFontsSerializer.INSTANCE.
  */
 public final class FontsCompanion {
-    public final ye.a_2<SIDFonts> serializer() {
+    public final kotlinx.serialization.KSerializer<SIDFonts> serializer() {
         return SIDFontsSerializer.INSTANCE;
     }
 }

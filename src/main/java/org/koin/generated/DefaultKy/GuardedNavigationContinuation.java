@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends an ActionIntent for event only while enabled is true and the state is not loading.
  * Otherwise the run does nothing.
  */
-public final class GuardedNavigationContinuation extends SuspendLambda implements Function2 {
+public final class GuardedNavigationContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final ElkUiViewModel owner;
-    public final ElkUserInfoMini event;
-    public final androidx.compose.runtime.s1_2 stateHolder;
+    public final ELKUserInfoMini event;
+    public final androidx.compose.runtime.State stateHolder;
 
-    public GuardedNavigationContinuation(boolean bl, ElkUiViewModel elkUiViewModel, ElkUserInfoMini linkElkUserInfoMini,
-            androidx.compose.runtime.s1_2 state, Continuation continuation) {
+    public GuardedNavigationContinuation(boolean bl, ElkUiViewModel elkUiViewModel, ELKUserInfoMini linkElkUserInfoMini,
+            androidx.compose.runtime.State state, Continuation continuation) {
         super(2, continuation);
         this.enabled = bl;
         this.owner = elkUiViewModel;
@@ -44,8 +44,8 @@ public final class GuardedNavigationContinuation extends SuspendLambda implement
         ResultKt.throwOnFailure(result);
         // Loading is checked at run time, so a load that started after launch suppresses the
         // action.
-        if (this.enabled && !((ElkState) this.stateHolder.getValue()).isLoading) {
-            this.owner.dispatchIntent(new ActionIntent(this.event));
+        if (this.enabled && !((ELKState) this.stateHolder.getValue()).isLoading()) {
+            this.owner.dispatchIntent(new DataShow(this.event));
         }
         return Unit.INSTANCE;
     }

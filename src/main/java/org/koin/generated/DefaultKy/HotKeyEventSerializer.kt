@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -23,7 +24,7 @@ object HotKeyEventSerializer : GeneratedSerializer<HotKeyEvent> {
      * The serial name and element names are the keys written to and read from the payload;
      * renaming one stops existing payloads from decoding into that field.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor =
+    override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("sid.sdk.global.analytics.models.AnalyticModels.HotKeyEvent", this, 15).apply {
             addElement("auth_type", true)
             addElement("type_front", true)
@@ -181,8 +182,8 @@ object HotKeyEventSerializer : GeneratedSerializer<HotKeyEvent> {
         // Unlike elements 3–12, eventCategory is written even when it is null.
         writer.encodeNullableSerializableElement(descriptor, 13, String.serializer(), value.eventCategory)
         // widgetKind is left out when it equals this literal, unless the format asks for defaults.
-        if (writer.shouldEncodeElementDefault(descriptor, 14) || value.widgetKind != "SID_ELK_HotKeys widget") {
-            writer.encodeStringElement(descriptor, 14, value.widgetKind)
+        if (writer.shouldEncodeElementDefault(descriptor, 14) || value.eventName != "SID_ELK_HotKeys widget") {
+            writer.encodeStringElement(descriptor, 14, value.eventName)
         }
         writer.endStructure(descriptor)
     }

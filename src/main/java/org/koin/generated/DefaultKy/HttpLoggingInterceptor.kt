@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor.Level
 import okhttp3.internal.http.promisesBody
 import okio.Buffer
 import okio.GzipSource

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import java.util.UUID
 import kotlinx.serialization.encodeToString
-import logging.ErrorLogger
+import org.koin.generated.DefaultKy.LogSupport.ErrorLogger
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 

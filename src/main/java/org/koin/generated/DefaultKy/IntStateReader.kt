@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 public class IntStateReader(
-    private val it: androidx.compose.runtime.s1_2<*>,
+    private val it: androidx.compose.runtime.State<*>,
 ) : Function0<Int> {
     /**
      * Any Number is accepted, and fractions are truncated, so 2.7 becomes 2.

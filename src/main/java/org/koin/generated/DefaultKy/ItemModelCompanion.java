@@ -4,7 +4,7 @@ package org.koin.generated.DefaultKy;
  * Companion for ItemModel, returning ItemModelSerializer.INSTANCE.
  */
 public final class ItemModelCompanion {
-    public final ye.a_2<ItemModel> serializer() {
+    public final kotlinx.serialization.KSerializer<ItemModel> serializer() {
         return ItemModelSerializer.INSTANCE;
     }
 }

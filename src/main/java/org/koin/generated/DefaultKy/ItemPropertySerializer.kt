@@ -58,15 +58,15 @@ object ItemPropertySerializer : GeneratedSerializer<ItemProperty> {
                     offersUrl = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, offersUrl)
                     // Bit i is set when element i is read. For example, input with only offersUrl
                     // and showTime gives 0b101, which is 5.
-                    bitMask = bitMask.or(0b_0000_0000_0000_0000_0000_0000_0000_0001)
+                    bitMask = bitMask.or(0b0000_0000_0000_0000_0000_0000_0000_0001)
                 }
                 1 -> {
                     autoScroll = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer, autoScroll)
-                    bitMask = bitMask.or(0b_0000_0000_0000_0000_0000_0000_0000_0010)
+                    bitMask = bitMask.or(0b0000_0000_0000_0000_0000_0000_0000_0010)
                 }
                 2 -> {
                     showTime = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, FloatSerializer, showTime)
-                    bitMask = bitMask.or(0b_0000_0000_0000_0000_0000_0000_0000_0100)
+                    bitMask = bitMask.or(0b0000_0000_0000_0000_0000_0000_0000_0100)
                 }
                 -1 -> loop = false
                 else -> throw UnknownFieldException(index)
@@ -81,13 +81,13 @@ object ItemPropertySerializer : GeneratedSerializer<ItemProperty> {
     override fun serialize(encoder: Encoder, value: ItemProperty) {
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
         // When x(descriptor) is false, a null field is left out of the output entirely.
-        if (compositeEncoder.x(descriptor) || value.offersUrl != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.offersUrl != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.offersUrl)
         }
-        if (compositeEncoder.x(descriptor) || value.autoScroll != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.autoScroll != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, BooleanSerializer, value.autoScroll)
         }
-        if (compositeEncoder.x(descriptor) || value.showTime != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.showTime != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 2, FloatSerializer, value.showTime)
         }
         compositeEncoder.endStructure(descriptor)

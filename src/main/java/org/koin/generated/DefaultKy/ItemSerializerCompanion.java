@@ -5,7 +5,7 @@ public final class ItemSerializerCompanion {
      * Returns the object held in NativeWebViewForAuthEventSerializer.INSTANCE; nothing is built
      * per call.
      */
-    public final ye.a_2<NativeWebViewForAuthEvent> serializer() {
+    public final kotlinx.serialization.KSerializer<NativeWebViewForAuth> serializer() {
         return NativeWebViewForAuthEventSerializer.INSTANCE;
     }
 }

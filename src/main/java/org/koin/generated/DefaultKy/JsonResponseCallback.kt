@@ -4,7 +4,7 @@ import java.io.IOException
 import java.nio.charset.StandardCharsets
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
-import logging.ErrorLogger
+import org.koin.generated.DefaultKy.LogSupport.ErrorLogger
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response

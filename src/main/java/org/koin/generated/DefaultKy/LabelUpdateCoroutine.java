@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LabelUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class LabelUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElkSendCoordinator coordinator;
     public final String label;
 

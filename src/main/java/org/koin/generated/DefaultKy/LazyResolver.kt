@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import org.koin.generated.DefaultKy.LogSupport.logger
+
 internal class LazyResolver(private val container: DependencyContainer) : () -> ClickEventTracker {
 
     override fun invoke(): ClickEventTracker {

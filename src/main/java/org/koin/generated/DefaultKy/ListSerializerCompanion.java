@@ -2,9 +2,9 @@ package org.koin.generated.DefaultKy;
 
 public final class ListSerializerCompanion {
     /**
-     * Returns the object held in OpenWebViewForAuthSerializer.INSTANCE; nothing is built per call.
+     * Returns the object held in OpenWebViewForAuth.Companion.serializer(); nothing is built per call.
      */
-    public final ye.a_2<OpenWebViewForAuth> serializer() {
-        return OpenWebViewForAuthSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer<OpenWebViewForAuth> serializer() {
+        return OpenWebViewForAuth.Companion.serializer();
     }
 }

@@ -1,45 +1,62 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package org.koin.generated.DefaultKy
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializes LogUIDAuth with 10 elements indexed in registration order. The order must match
  * childSerializers, deserialize and serialize.
  */
-public object LogUIDAuthSerializer : Ce.D_2 {
+public object LogUIDAuthSerializer : GeneratedSerializer<LogUIDAuth> {
   @JvmField
-  public val pluginDescriptor: Ce.g0_2
+  internal val pluginDescriptor: PluginGeneratedSerialDescriptor
 
   init {
-    val elements = Ce.g0_2("sid.sdk.global.analytics.models.AnalyticModels.LogUIDAuth", this, 10)
-    elements.j("auth_type", true)
-    elements.j("type_front", true)
-    elements.j("event_category", true)
-    elements.j("channel", true)
-    elements.j("partnerName", true)
-    elements.j("sdkVersion", true)
-    elements.j("clientId", true)
-    elements.j("logUid", true)
-    elements.j("auth_loguid", true)
-    elements.j("eventName", true)
+    val elements = PluginGeneratedSerialDescriptor("sid.sdk.global.analytics.models.AnalyticModels.LogUIDAuth", this, 10)
+    elements.addElement("auth_type", true)
+    elements.addElement("type_front", true)
+    elements.addElement("event_category", true)
+    elements.addElement("channel", true)
+    elements.addElement("partnerName", true)
+    elements.addElement("sdkVersion", true)
+    elements.addElement("clientId", true)
+    elements.addElement("logUid", true)
+    elements.addElement("auth_loguid", true)
+    elements.addElement("eventName", true)
     pluginDescriptor = elements
   }
 
-  override fun getDescriptor(): Ae.f_2 = pluginDescriptor
+  override val descriptor: SerialDescriptor get() = pluginDescriptor
 
-  override fun typeParametersSerializers(): Array<ye.a_2> = Ce.h0_2.a
+  override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-  override fun childSerializers(): Array<ye.a_2> {
-    val string = Ce.s0_2.a
+  override fun childSerializers(): Array<KSerializer<*>> {
+    val string = String.serializer()
     // Indices 0, 1 and 9 use the plain string serializer and are read with j. The other indices
     // are passed through ze.a_2.a and read with u.
-    return arrayOf<ye.a_2>(
-      string, string, ze.a_2.a(string), ze.a_2.a(string), ze.a_2.a(string), ze.a_2.a(string), ze.a_2.a(string),
-      ze.a_2.a(string), ze.a_2.a(string), string
+    return arrayOf<KSerializer<*>>(
+      string, string, string.nullable, string.nullable, string.nullable, string.nullable, string.nullable,
+      string.nullable, string.nullable, string
     )
   }
 
-  override fun deserialize(decoder: Be.c_2): Any {
+  override fun deserialize(decoder: Decoder): LogUIDAuth {
     val descriptor = pluginDescriptor
-    val compositeDecoder = decoder.b(descriptor)
+    val compositeDecoder = decoder.beginStructure(descriptor)
     // Any element missing from the input leaves its local null.
     var authType: String? = null
     var typeFront: String? = null
@@ -55,53 +72,53 @@ public object LogUIDAuthSerializer : Ce.D_2 {
     var seenMask = 0
     var reading = true
     while (reading) {
-      val index = compositeDecoder.i(descriptor)
+      val index = compositeDecoder.decodeElementIndex(descriptor)
       when (index) {
         -1 -> reading = false
         0 -> {
-          authType = compositeDecoder.j(descriptor, 0)
+          authType = compositeDecoder.decodeStringElement(descriptor, 0)
           seenMask = seenMask or 1
         }
         1 -> {
-          typeFront = compositeDecoder.j(descriptor, 1)
+          typeFront = compositeDecoder.decodeStringElement(descriptor, 1)
           seenMask = seenMask or 2
         }
         2 -> {
-          eventCategory = compositeDecoder.u(descriptor, 2, Ce.s0_2.a, eventCategory)
+          eventCategory = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, String.serializer(), eventCategory)
           seenMask = seenMask or 4
         }
         3 -> {
-          channel = compositeDecoder.u(descriptor, 3, Ce.s0_2.a, channel)
+          channel = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, String.serializer(), channel)
           seenMask = seenMask or 8
         }
         4 -> {
-          partnerName = compositeDecoder.u(descriptor, 4, Ce.s0_2.a, partnerName)
+          partnerName = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, String.serializer(), partnerName)
           seenMask = seenMask or 0x10
         }
         5 -> {
-          sdkVersion = compositeDecoder.u(descriptor, 5, Ce.s0_2.a, sdkVersion)
+          sdkVersion = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, String.serializer(), sdkVersion)
           seenMask = seenMask or 0x20
         }
         6 -> {
-          clientId = compositeDecoder.u(descriptor, 6, Ce.s0_2.a, clientId)
+          clientId = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, String.serializer(), clientId)
           seenMask = seenMask or 0x40
         }
         7 -> {
-          logUID = compositeDecoder.u(descriptor, 7, Ce.s0_2.a, logUID)
+          logUID = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, String.serializer(), logUID)
           seenMask = seenMask or 0x80
         }
         8 -> {
-          authLogUID = compositeDecoder.u(descriptor, 8, Ce.s0_2.a, authLogUID)
+          authLogUID = compositeDecoder.decodeNullableSerializableElement(descriptor, 8, String.serializer(), authLogUID)
           seenMask = seenMask or 0x100
         }
         9 -> {
-          logUidTag = compositeDecoder.j(descriptor, 9)
+          logUidTag = compositeDecoder.decodeStringElement(descriptor, 9)
           seenMask = seenMask or 0x200
         }
-        else -> throw ye.f_2(index)
+        else -> throw UnknownFieldException(index)
       }
     }
-    compositeDecoder.a(descriptor)
+    compositeDecoder.endStructure(descriptor)
     // If only auth_type and eventName were read, seenMask is 0x1 or 0x200 = 0x201.
     return LogUIDAuth(
       seenMask, authType, typeFront, eventCategory, channel, partnerName, sdkVersion, clientId, logUID, authLogUID,
@@ -109,46 +126,46 @@ public object LogUIDAuthSerializer : Ce.D_2 {
     )
   }
 
-  override fun serialize(encoder: Be.d_2, value: Any) {
+  override fun serialize(encoder: Encoder, value: LogUIDAuth) {
     // Any value that is not a LogUIDAuth fails this cast with ClassCastException.
     val auth = value as LogUIDAuth
     val descriptor = pluginDescriptor
-    val compositeEncoder = encoder.b(descriptor)
+    val compositeEncoder = encoder.beginStructure(descriptor)
     // Indices 0, 1 and 2 are written unconditionally, so eventCategory is written even when it is
     // null.
-    compositeEncoder.s(descriptor, 0, auth.authType)
-    compositeEncoder.s(descriptor, 1, auth.typeFront)
-    val string = Ce.s0_2.a
-    compositeEncoder.k(descriptor, 2, string, auth.eventCategory)
-    if (compositeEncoder.x(descriptor) || auth.channel != null) {
-      compositeEncoder.k(descriptor, 3, string, auth.channel)
+    compositeEncoder.encodeStringElement(descriptor, 0, auth.authType)
+    compositeEncoder.encodeStringElement(descriptor, 1, auth.typeFront)
+    val string = String.serializer()
+    compositeEncoder.encodeNullableSerializableElement(descriptor, 2, string, auth.eventCategory)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || auth.channel != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 3, string, auth.channel)
     }
 
-    if (compositeEncoder.x(descriptor) || auth.partnerName != null) {
-      compositeEncoder.k(descriptor, 4, string, auth.partnerName)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || auth.partnerName != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 4, string, auth.partnerName)
     }
 
-    if (compositeEncoder.x(descriptor) || auth.sdkVersion != null) {
-      compositeEncoder.k(descriptor, 5, string, auth.sdkVersion)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || auth.sdkVersion != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 5, string, auth.sdkVersion)
     }
 
-    if (compositeEncoder.x(descriptor) || auth.clientId != null) {
-      compositeEncoder.k(descriptor, 6, string, auth.clientId)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || auth.clientId != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 6, string, auth.clientId)
     }
 
-    if (compositeEncoder.x(descriptor) || auth.logUID != null) {
-      compositeEncoder.k(descriptor, 7, string, auth.logUID)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || auth.logUID != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 7, string, auth.logUID)
     }
 
-    if (compositeEncoder.x(descriptor) || auth.authLogUID != null) {
-      compositeEncoder.k(descriptor, 8, string, auth.authLogUID)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || auth.authLogUID != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 8, string, auth.authLogUID)
     }
 
     // eventName is left out when it equals "SID_Auth log uid" and the encoder's check is false.
-    if (compositeEncoder.x(descriptor) || auth.logUidTag != "SID_Auth log uid") {
-      compositeEncoder.s(descriptor, 9, auth.logUidTag)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || auth.logUidTag != "SID_Auth log uid") {
+      compositeEncoder.encodeStringElement(descriptor, 9, auth.logUidTag)
     }
 
-    compositeEncoder.a(descriptor)
+    compositeEncoder.endStructure(descriptor)
   }
 }

@@ -16,6 +16,7 @@ object LogUtils {
         Log.w(tag, message)
     }
 
+    @JvmStatic
     fun logErrorMessage(tag: String, message: String) {
         logError(tag, message, null)
     }

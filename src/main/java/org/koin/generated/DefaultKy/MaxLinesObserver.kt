@@ -9,7 +9,7 @@ class MaxLinesObserver(
   public override fun invoke(textLayoutResult: TextLayoutResult) {
     // Flips expanded to true once the text exceeds one line, and never resets it.
     if (textLayoutResult.lineCount > 1 && !expanded.value) {
-      expanded.setValue(true)
+      expanded.value = true
     }
   }
 }

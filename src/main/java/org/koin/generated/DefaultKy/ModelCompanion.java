@@ -7,6 +7,6 @@ public final class ModelCompanion {
      * Returns the shared ELKRootSerializer instance, typed as a KSerializer of ComposeOwner.
      */
     public final KSerializer<ComposeOwner> serializer() {
-        return ELKRootSerializer.INSTANCE;
+        return ComposeOwner.Companion.serializer();
     }
 }

@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class MutableStateCollector implements FlowCollector {
-    public final androidx.compose.runtime.n0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public MutableStateCollector(androidx.compose.runtime.n0_2 mutableState) {
+    public MutableStateCollector(androidx.compose.runtime.MutableState mutableState) {
         this.state = mutableState;
     }
 

@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that dispatches one PartReturned intent for the captured navigation action. It
  * finishes on its first run.
  */
-public final class NavigateContinuation extends SuspendLambda implements Function2 {
-    public final NavigationAction $action;
+public final class NavigateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final sid.sdk.ui.models.root.ELKData $action;
     public final ElkUiViewModel $sink;
 
-    public NavigateContinuation(ElkUiViewModel elkUiViewModel, NavigationAction navigationAction, Continuation continuation) {
+    public NavigateContinuation(ElkUiViewModel elkUiViewModel, sid.sdk.ui.models.root.ELKData navigationAction, Continuation continuation) {
         super(2, continuation);
         this.$sink = elkUiViewModel;
         this.$action = navigationAction;
@@ -40,7 +40,7 @@ public final class NavigateContinuation extends SuspendLambda implements Functio
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before the intent is dispatched.
         ResultKt.throwOnFailure(obj);
-        this.$sink.dispatchIntent(new PartReturned(this.$action));
+        this.$sink.dispatchIntent(new DataShow(this.$action));
         return Unit.INSTANCE;
     }
 }

@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-step coroutine that sends a FirstShow intent wrapping event to the owner. It never suspends.
  */
-public final class NavigationContinuation extends SuspendLambda implements Function2 {
+public final class NavigationContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElkUiViewModel owner;
-    public final ElkUserInfoMini event;
+    public final ELKUserInfoMini event;
 
-    public NavigationContinuation(ElkUiViewModel elkUiViewModel, ElkUserInfoMini linkElkUserInfoMini, Continuation continuation) {
+    public NavigationContinuation(ElkUiViewModel elkUiViewModel, ELKUserInfoMini linkElkUserInfoMini, Continuation continuation) {
         super(2, continuation);
         this.owner = elkUiViewModel;
         this.event = linkElkUserInfoMini;
@@ -38,7 +38,7 @@ public final class NavigationContinuation extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, so no intent is dispatched in that case.
         ResultKt.throwOnFailure(result);
-        this.owner.dispatchIntent(new FirstShow(this.event));
+        this.owner.dispatchIntent(new DataShow(this.event));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ public final class NetworkSerializerCompanion {
     /**
      * This reads the lowercase field instance, not INSTANCE as the other companions do.
      */
-    public final ye.a_2<SIDNetwork> serializer() {
-        return SIDNetworkSerializer.instance;
+    public final kotlinx.serialization.KSerializer<SIDNetwork> serializer() {
+        return SIDNetworkSerializer.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ public class NetworkTypeProvider(
   public val settings: ApiConfig,
 ) : NetworkTypeSource {
   public fun getNetworkType(): String {
-    val hasPermission: Boolean = PermissionHelper.isPermissionGranted(context,
+    val hasPermission: Boolean = PermissionChecker.isPermissionGranted(context,
         "android.permission.ACCESS_NETWORK_STATE")
     // Without ACCESS_NETWORK_STATE the type is reported as unknown, an empty string.
     if (!hasPermission) return ""
@@ -38,7 +38,7 @@ public class NetworkTypeProvider(
   public companion object {
     @JvmStatic
     public fun hasWifiPermission(context: Context): Boolean = try {
-      PermissionHelper.isPermissionGranted(context,
+      PermissionChecker.isPermissionGranted(context,
           "android.permission.ACCESS_WIFI_STATE")
     } catch (e: Exception) {
       false

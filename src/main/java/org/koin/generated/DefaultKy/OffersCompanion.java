@@ -5,7 +5,7 @@ package org.koin.generated.DefaultKy;
  * a new one.
  */
 public final class OffersCompanion {
-    public final ye.a_2<Offers> serializer() {
+    public final kotlinx.serialization.KSerializer<Offers> serializer() {
         return OffersSerializer.INSTANCE;
     }
 }

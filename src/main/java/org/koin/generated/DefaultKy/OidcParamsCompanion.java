@@ -9,6 +9,6 @@ public final class OidcParamsCompanion {
      * Returns the shared OidcParamsSerializer instance on every call.
      */
     public final KSerializer<OIDCParams> serializer() {
-        return OidcParamsSerializer.INSTANCE;
+        return OIDCParams.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class PaintSpecSerializers {
      * Returns the shared serializer singleton, so every call yields the same instance.
      */
     public final KSerializer<PaintSpec> serializer() {
-        return PaintSpecSerializer.INSTANCE;
+        return PaintSpec.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import logging.AppLogger
+import org.koin.generated.DefaultKy.DiLogger as AppLogger
 
 public class PairDependencyFactory(
     public val containerRef: DependencyContainer,

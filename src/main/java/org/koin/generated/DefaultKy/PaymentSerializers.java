@@ -7,6 +7,6 @@ public final class PaymentSerializers {
      * Returns the shared serializer singleton, so every call yields the same instance.
      */
     public final KSerializer<NativeWebViewErrorForAuth> serializer() {
-        return NativeWebViewErrorForAuthSerializer.INSTANCE;
+        return NativeWebViewErrorForAuth.Companion.serializer();
     }
 }

@@ -8,16 +8,16 @@ import android.os.ParcelFileDescriptor
 import java.io.File
 import kotlin.coroutines.coroutineContext
 import kotlin.math.sqrt
-import we.a_2
-import we.c_2
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.isActive
 
 class PdfPageRenderer2 {
-    val renderLock: a_2 = c_2.a()
+    val renderLock: Mutex = Mutex()
 
     suspend fun renderPages(file: File): List<Bitmap> {
         // Bitmaps are twice the display width, and their height is width times sqrt(2). For
         // example, 1080 px gives 2160 × 3054.
-        val width = (lazy(LazyThreadSafetyMode.SYNCHRONIZED, ContextResolver5.INSTANCE).value as Context)
+        val width = (lazy(LazyThreadSafetyMode.SYNCHRONIZED, ContextResolver5).value as Context)
             .resources.displayMetrics.widthPixels * 2
         val height = (width.toFloat() * sqrt(2f)).toInt()
         val pages = ArrayList<Bitmap>()
@@ -29,22 +29,22 @@ class PdfPageRenderer2 {
                 val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 // The lock is held for each page and released in finally even when rendering
                 // throws.
-                renderLock.a()
+                renderLock.lock()
                 try {
                     // Pages are only drawn while the calling coroutine is still active
-                    if (A.f_2.y(coroutineContext)) {
+                    if (coroutineContext.isActive) {
                         // A page that fails to open or render is skipped, and the loop goes on to
                         // the next index.
                         runCatching {
                             val page = renderer.openPage(index)
-                            Canvas(bitmap).drawColor(D0.d_2.F(s0.v_2.f))
+                            Canvas(bitmap).drawColor(android.graphics.Color.WHITE)
                             page.render(bitmap, null, null, 1)
                             pages.add(bitmap)
                             page.close()
                         }
                     }
                 } finally {
-                    renderLock.d(null)
+                    renderLock.unlock(null)
                 }
             }
             renderer.close()

@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends an ActionIntent for action only while enabled is true and the state is not loading.
  * Otherwise the run does nothing.
  */
-public final class PendingActionContinuation extends SuspendLambda implements Function2 {
+public final class PendingActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final ElkUiViewModel owner;
     public final ELKItemDataButtonBlock action;
-    public final androidx.compose.runtime.s1_2 stateHolder;
+    public final androidx.compose.runtime.State stateHolder;
 
     public PendingActionContinuation(boolean bl, ElkUiViewModel elkUiViewModel, ELKItemDataButtonBlock eLKItemDataButtonBlock,
-            androidx.compose.runtime.s1_2 state, Continuation continuation) {
+            androidx.compose.runtime.State state, Continuation continuation) {
         super(2, continuation);
         this.enabled = bl;
         this.owner = elkUiViewModel;
@@ -44,8 +44,8 @@ public final class PendingActionContinuation extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         // Loading is checked at run time, so a load that started after launch suppresses the
         // action.
-        if (this.enabled && !((ElkState) this.stateHolder.getValue()).isLoading) {
-            this.owner.dispatchIntent(new ActionIntent(this.action));
+        if (this.enabled && !((ELKState) this.stateHolder.getValue()).isLoading()) {
+            this.owner.dispatchIntent(new DataShow(this.action));
         }
         return Unit.INSTANCE;
     }

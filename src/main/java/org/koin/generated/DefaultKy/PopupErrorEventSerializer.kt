@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 public object PopupErrorEventSerializer : GeneratedSerializer<PopupErrorEvent> {
     @JvmField
-    public val pluginDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("sid.sdk.global.analytics.models.AnalyticModels.PopupErrorEvent", this, 10).also {
+    internal val pluginDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("sid.sdk.global.analytics.models.AnalyticModels.PopupErrorEvent", this, 10).also {
             it.addElement("auth_type", true)
             it.addElement("type_front", true)
             // event_type is the only element marked as not optional.

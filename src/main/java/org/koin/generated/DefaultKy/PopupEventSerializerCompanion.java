@@ -4,7 +4,7 @@ public final class PopupEventSerializerCompanion {
     /**
      * Returns the object held in PopupEventSerializer.INSTANCE; nothing is built per call.
      */
-    public final ye.a_2<PopupEvent> serializer() {
+    public final kotlinx.serialization.KSerializer<PopupEvent> serializer() {
         return PopupEventSerializer.INSTANCE;
     }
 }

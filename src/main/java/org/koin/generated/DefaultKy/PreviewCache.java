@@ -5,16 +5,16 @@ package org.koin.generated.DefaultKy;
  * integer key with a singleton content object.
  */
 public abstract class PreviewCache {
-    public static final g0.b preview1;
-    public static final g0.b preview2;
-    public static final g0.b preview3;
+    public static final androidx.compose.runtime.internal.ComposableLambda preview1;
+    public static final androidx.compose.runtime.internal.ComposableLambda preview2;
+    public static final androidx.compose.runtime.internal.ComposableLambda preview3;
 
     static {
         ShimmerBubbleContent shimmerBubbleContent = ShimmerBubbleContent.INSTANCE;
-        preview1 = new g0.f_2(1401845000, shimmerBubbleContent, false);
+        preview1 = new androidx.compose.runtime.internal.ComposableLambdaImpl(1401845000, false, shimmerBubbleContent);
         BubbleContainerShimmer bubbleContainerShimmer = BubbleContainerShimmer.INSTANCE;
-        preview2 = new g0.f_2(-1991452367, bubbleContainerShimmer, false);
+        preview2 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1991452367, false, bubbleContainerShimmer);
         ShimmerBubbleContent2 shimmerBubbleContent2 = ShimmerBubbleContent2.INSTANCE;
-        preview3 = new g0.f_2(-694591628, shimmerBubbleContent2, false);
+        preview3 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-694591628, false, shimmerBubbleContent2);
     }
 }

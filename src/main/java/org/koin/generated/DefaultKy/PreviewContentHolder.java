@@ -1,10 +1,10 @@
 package org.koin.generated.DefaultKy;
 
 public abstract class PreviewContentHolder {
-    public static final g0.b contentLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda contentLambda;
 
     static {
         // Built once when the class loads and shared by every reader of contentLambda.
-        contentLambda = new g0.f_2(-414989238, BubbleContainerContent2.INSTANCE, false);
+        contentLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-414989238, false, BubbleContainerContent2.INSTANCE);
     }
 }

@@ -7,6 +7,6 @@ public final class ProfileSerializers {
      * Returns the shared ItemSerializer instance; no serializer is built per call.
      */
     public final KSerializer<Item> serializer() {
-        return ItemSerializer.INSTANCE;
+        return Item.Companion.serializer();
     }
 }

@@ -326,8 +326,8 @@ object ProfitsEventSerializer : GeneratedSerializer<ProfitsEvent> {
         output.encodeNullableSerializableElement(desc, 14, StringSerializer, value.eventCategory)
         // The property product is written under the key "eventName". It is skipped when it equals
         // "SID_ELK_Profits widget", unless defaults are requested.
-        if (output.shouldEncodeElementDefault(desc, 15) || value.product != "SID_ELK_Profits widget") {
-            output.encodeStringElement(desc, 15, value.product)
+        if (output.shouldEncodeElementDefault(desc, 15) || value.eventName != "SID_ELK_Profits widget") {
+            output.encodeStringElement(desc, 15, value.eventName)
         }
         output.endStructure(desc)
     }

@@ -9,8 +9,8 @@ import java.util.Comparator;
 public final class PublicDescComparator implements Comparator {
     @Override
     public final int compare(Object second, Object first) {
-        SortableItem t1 = (SortableItem) first;
-        SortableItem t2 = (SortableItem) second;
-        return B2.h.f(t1.rank, t2.rank);
+        BannerActionHandler t1 = (BannerActionHandler) first;
+        BannerActionHandler t2 = (BannerActionHandler) second;
+        return kotlin.comparisons.ComparisonsKt.compareValues(t1.getWeight(), t2.getWeight());
     }
 }

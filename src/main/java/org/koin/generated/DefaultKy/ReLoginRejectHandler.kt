@@ -12,7 +12,7 @@ class  ReLoginRejectHandler(
      */
     override fun invoke() {
         val handler = handlerLazy.value
-        handler.handleEvent(AuthEvents.ReLoginStatusReject)
+        (handler as SidAuthStateHolder).handleEvent(AuthEvents.ReLoginStatusReject)
         callback.invoke()
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-step coroutine that sends a FirstShow intent wrapping target to the owner. It never
  * suspends.
  */
-public final class RefreshContinuation extends SuspendLambda implements Function2 {
+public final class RefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElkUiViewModel owner;
     public final ELKUserInfo target;
 
@@ -39,7 +39,7 @@ public final class RefreshContinuation extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, so no intent is dispatched in that case.
         ResultKt.throwOnFailure(result);
-        this.owner.dispatchIntent(new FirstShow(this.target));
+        this.owner.dispatchIntent(new DataShow(this.target));
         return Unit.INSTANCE;
     }
 }

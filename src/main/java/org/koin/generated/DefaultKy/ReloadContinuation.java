@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-step coroutine that sends a FirstShow intent wrapping dialogState to the owner. It never
  * suspends.
  */
-public final class ReloadContinuation extends SuspendLambda implements Function2 {
+public final class ReloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElkUiViewModel owner;
     public final ELKHotKey dialogState;
 
@@ -40,7 +40,7 @@ public final class ReloadContinuation extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, so no intent is dispatched in that case.
         ResultKt.throwOnFailure(result);
-        this.owner.dispatchIntent(new FirstShow(this.dialogState));
+        this.owner.dispatchIntent(new DataShow(this.dialogState));
         return Unit.INSTANCE;
     }
 }

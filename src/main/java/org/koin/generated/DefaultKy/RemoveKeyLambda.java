@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import me.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that drops key from pendingKeys and then marks it inactive in storage.
  */
-public final class RemoveKeyLambda extends Pd.h implements Yd.n_2 {
+public final class RemoveKeyLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ElkSendCoordinator owner;
     public final String key;
 
@@ -26,21 +26,21 @@ public final class RemoveKeyLambda extends Pd.h implements Yd.n_2 {
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
-        return ((RemoveKeyLambda) create((B_2) obj, (Continuation) obj2))
-                .invokeSuspend(Unit.a);
+        return ((RemoveKeyLambda) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
         Od.a_2 coroutineSingletons =
                 Od.a_2.COROUTINE_SUSPENDED;
-        Jd.q_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Removing the key first means it is no longer pending by the time storage reports it
         // inactive.
         owner.pendingKeys.remove(key);
         AppStorages storage = owner.storage;
         String str = key;
         ((UiStateHolder) storage).setActive(str, false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

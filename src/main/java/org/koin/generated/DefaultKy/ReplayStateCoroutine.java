@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-shot body that dispatches FirstShow for the captured action; it never suspends.
  */
-public final class ReplayStateCoroutine extends SuspendLambda implements Function2 {
-    public final ElkAction replayState;
+public final class ReplayStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final sid.sdk.ui.models.root.ELKData replayState;
     public final ElkUiViewModel viewModel;
 
-    public ReplayStateCoroutine(ElkUiViewModel elkUiViewModel, ElkAction elkAction, Continuation continuation) {
+    public ReplayStateCoroutine(ElkUiViewModel elkUiViewModel, sid.sdk.ui.models.root.ELKData elkAction, Continuation continuation) {
         super(2, continuation);
         this.viewModel = elkUiViewModel;
         this.replayState = elkAction;
@@ -39,7 +39,7 @@ public final class ReplayStateCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume throws here, before FirstShow is dispatched.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.dispatchIntent(new FirstShow(this.replayState));
+        this.viewModel.dispatchIntent(new DataShow(this.replayState));
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ public final class ReportSerializers {
      * Returns the shared serializer singleton, so every call yields the same instance.
      */
     public final KSerializer<ConfigResponse> serializer() {
-        return ConfigResponseSerializer.INSTANCE;
+        return ConfigResponse.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package org.koin.generated.DefaultKy
 
-import logging.LoggerFactoryManager
+import org.koin.generated.DefaultKy.DiLogger as LoggerFactoryManager
 
 /**
  * Supplies a SidAuthSuccessHolder around a ResolvedService taken from the container's scope, and
  * logs each request.
  */
-class ResolveDependencyAction(
+internal class ResolveDependencyAction(
     private val container: DependencyContainer
 ) : (() -> org.koin.generated.DefaultKy.SidAuthSuccessHolder) {
     override fun invoke(): org.koin.generated.DefaultKy.SidAuthSuccessHolder {

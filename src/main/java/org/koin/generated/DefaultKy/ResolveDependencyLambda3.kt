@@ -6,7 +6,7 @@ import logging.Logger
  * Builds an ELKDataHandler around a UiRamStorage, which is created and cached in the container on
  * first request.
  */
-class ResolveDependencyLambda3(
+internal class ResolveDependencyLambda3(
     val dependencyContainer: DependencyContainer,
 ) : Function0<ELKDataHandler> {
 

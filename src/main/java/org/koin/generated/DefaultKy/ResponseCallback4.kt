@@ -5,7 +5,7 @@ import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import logging.ErrorLogger
+import org.koin.generated.DefaultKy.LogSupport.ErrorLogger
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Headers

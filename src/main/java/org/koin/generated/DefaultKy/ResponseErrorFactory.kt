@@ -1,10 +1,10 @@
 package org.koin.generated.DefaultKy
 
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref
 import okhttp3.Response
 
 class ResponseErrorFactory(
-    val statusHolder: D_2,
+    val statusHolder: Ref.IntRef,
     val response: Response
 ) : () -> ScreenLoadException {
     /**
@@ -12,7 +12,7 @@ class ResponseErrorFactory(
      * The header value is null when the header is absent.
      */
     override fun invoke(): ScreenLoadException {
-        val statusCode = statusHolder.a
+        val statusCode = statusHolder.element
         return ScreenLoadException(
             response.message,
             statusCode,

@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy
 
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref
 import okhttp3.Response
 
 /** Собирает [ScreenLoadException] из сообщения ответа, сохранённого кода и заголовка x-elk-error-code. */
 public class ResponseErrorProvider(
-    val statusHolder: D_2,
+    val statusHolder: Ref.IntRef,
     val response: Response
 ) : () -> ScreenLoadException {
     /**
@@ -13,7 +13,7 @@ public class ResponseErrorProvider(
      */
     override fun invoke(): ScreenLoadException = ScreenLoadException(
         response.message,
-        statusHolder.a,
+        statusHolder.element,
         response.headers["x-elk-error-code"]
     )
 }

@@ -6,7 +6,7 @@ public final class ResultSerializers {
     /**
      * Returns the shared serializer singleton, so every call yields the same instance.
      */
-    public final KSerializer<ItemPropertyData> serializer() {
-        return ItemDataSerializer.INSTANCE;
+    public final KSerializer<ELKDataResponse> serializer() {
+        return ELKDataResponse.Companion.serializer();
     }
 }

@@ -8,7 +8,7 @@ import sid.sdk.ui.models.root.ELKData;
  * Continuation for ElkSendCoordinator.send. Fields owner, element and name hold values kept across
  * suspension, and result holds the value delivered on resume.
  */
-public final class ResumableContinuation extends Pd.c_2 {
+public final class ResumableContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ElkSendCoordinator outer;
 
     public ElkSendCoordinator owner;
@@ -19,8 +19,8 @@ public final class ResumableContinuation extends Pd.c_2 {
     public String name;
 
     public ResumableContinuation(ElkSendCoordinator elkSendCoordinator, Continuation continuation) {
-        this.outer = elkSendCoordinator;
         super(continuation);
+        this.outer = elkSendCoordinator;
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class ResumableContinuation extends Pd.c_2 {
         this.binarySearchCompat |= Integer.MIN_VALUE;
         // Every argument except this continuation is null, so on this path only the fields of this
         // object carry state back into send.
-        return ElkSendCoordinator.send(outer, null, null, null, this);
+        return outer.sendElkData(null, null, null, this);
     }
 }

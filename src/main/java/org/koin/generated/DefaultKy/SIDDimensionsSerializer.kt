@@ -1,51 +1,68 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package org.koin.generated.DefaultKy
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 import sid.sdk.global.models.SIDDimensions
 
-internal object SIDDimensionsSerializer : Ce.D_2 {
+internal object SIDDimensionsSerializer : GeneratedSerializer<SIDDimensions> {
       /**
        * Two optional Int elements; their order fixes indices 0 and 1 used below.
        */
-      private val serialDescriptor: Ce.g0_2 = Ce.g0_2("sid.sdk.global.models.SIDDimensions", this,2).apply {
-			  j("elkHorizontalPadding", true)
-				j("elkSpaceUserInfoMini", true)
+      private val serialDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("sid.sdk.global.models.SIDDimensions", this,2).apply {
+			  addElement("elkHorizontalPadding", true)
+				addElement("elkSpaceUserInfoMini", true)
 			}
-    override fun childSerializers(): Array<ye.a_2> = arrayOf<ye.a_2>(
-ze.a_2.a(Ce.J_2.a),
-ze.a_2.a(Ce.J_2.a)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
+Int.serializer().nullable,
+Int.serializer().nullable
       )
-    override fun deserialize(decoder: Be.c_2): SIDDimensions {
+    override fun deserialize(decoder: Decoder): SIDDimensions {
       val descriptor = SIDDimensionsSerializer.serialDescriptor
-      var struct: Be.a_2 = decoder.b(descriptor)
+      var struct: CompositeDecoder = decoder.beginStructure(descriptor)
       var endProcessed = false
       // Bit mask of the elements that were read, handed to the constructor
       var seen = 0
       var elkHorizontalPadding: Int? = null
 			var elkSpaceUserInfoMini: Int? = null
       while (!endProcessed) {
-      when (val index = struct.i(descriptor)) {
+      when (val index = struct.decodeElementIndex(descriptor)) {
         -1 -> endProcessed = true
 				// Index 0 sets bit 1 and index 1 sets bit 2, so reading both gives seen = 3.
-				0 -> {elkHorizontalPadding = struct.u(descriptor, 0, Ce.J_2.a, elkHorizontalPadding) as Int?; seen = seen or 1}
-				1 -> {elkSpaceUserInfoMini = struct.u(descriptor, 1, Ce.J_2.a, elkSpaceUserInfoMini) as Int?; seen = seen or 2}
-        else -> throw ye.f_2(index)
+				0 -> {elkHorizontalPadding = struct.decodeNullableSerializableElement(descriptor, 0, Int.serializer(), elkHorizontalPadding) as Int?; seen = seen or 1}
+				1 -> {elkSpaceUserInfoMini = struct.decodeNullableSerializableElement(descriptor, 1, Int.serializer(), elkSpaceUserInfoMini) as Int?; seen = seen or 2}
+        else -> throw UnknownFieldException(index)
             }
     			}
-      struct.a(descriptor)
+      struct.endStructure(descriptor)
       // The last argument is always null; unread elements stay null with their bits clear.
       return SIDDimensions(seen, elkHorizontalPadding, elkSpaceUserInfoMini, null)
   }
 
-  override fun getDescriptor(): Ae.f_2 = serialDescriptor
+  override val descriptor: SerialDescriptor get() = serialDescriptor
 
-  override fun serialize(encoder: Be.d_2, value: Any?) {
+  override fun serialize(encoder: Encoder, value: SIDDimensions) {
       val dimensions = value as SIDDimensions
       val descriptor = SIDDimensionsSerializer.serialDescriptor
-      var struct: Be.b = encoder.b(descriptor)
+      var struct: CompositeEncoder = encoder.beginStructure(descriptor)
       // Element writing is left to SIDDimensions.write$Self, between the begin and end calls here.
       SIDDimensions.`write$Self`(dimensions, struct, descriptor)
-      struct.a(descriptor)
+      struct.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<ye.a_2> = Ce.h0_2.a
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 						}

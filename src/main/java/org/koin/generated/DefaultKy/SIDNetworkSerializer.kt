@@ -1,35 +1,50 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package org.koin.generated.DefaultKy
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 import sid.sdk.global.models.SIDNetwork
 
-object SIDNetworkSerializer : Ce.D_2<SIDNetwork> {
-    override val descriptor: Ae.f_2
+object SIDNetworkSerializer : GeneratedSerializer<SIDNetwork> {
+    override val descriptor: SerialDescriptor
 
     init {
-        val initializer = Ce.g0_2(
+        val initializer = PluginGeneratedSerialDescriptor(
             "sid.sdk.global.models.SIDNetwork",
             this,
             2
         )
         // Both elements are registered with true, and deserialize accepts either field being
         // absent.
-        initializer.j("versionELK", true)
-        initializer.j("headersELK", true)
+        initializer.addElement("versionELK", true)
+        initializer.addElement("headersELK", true)
         descriptor = initializer
     }
 
-    override fun childSerializers(): Array<ye.a_2<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         // The order must match the descriptor indices: 0 is versionELK and 1 is headersELK.
         val allFields = SIDNetwork.`$childSerializers`
         return arrayOf(
-            ze.a_2.a(Ce.s0_2.a),
-            ze.a_2.a(allFields[1])
+            String.serializer().nullable,
+            (allFields[1] as KSerializer<Any>).nullable
         )
     }
 
-    override fun deserialize(decoder: Be.c_2): SIDNetwork {
+    override fun deserialize(decoder: Decoder): SIDNetwork {
         val desc = descriptor
-        val composite = decoder.b(desc)
+        val composite = decoder.beginStructure(desc)
         val allFields = SIDNetwork.`$childSerializers`
         var reading = true
         // Bit 1 records that versionELK was read and bit 2 that headersELK was read. For example,
@@ -38,32 +53,32 @@ object SIDNetworkSerializer : Ce.D_2<SIDNetwork> {
         var version: String? = null
         var headers: Map<String?, String?>? = null
         while (reading) {
-            when (val index = composite.i(desc)) {
+            when (val index = composite.decodeElementIndex(desc)) {
                 -1 -> reading = false
                 0 -> {
-                    version = composite.u(desc, 0, Ce.s0_2.a, version) as String?
+                    version = composite.decodeNullableSerializableElement(desc, 0, String.serializer(), version) as String?
                     flags = flags or 1
                 }
 
                 1 -> {
                     headers =
-                        composite.u(desc, 1, allFields[1], headers) as Map<String?, String?>?
+                        composite.decodeNullableSerializableElement(desc, 1, allFields[1] as KSerializer<Map<String?, String?>>, headers) as Map<String?, String?>?
                     flags = flags or 2
                 }
 
-                else -> throw ye.f_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
-        composite.a(desc)
+        composite.endStructure(desc)
         return SIDNetwork(flags, version, headers, null)
     }
 
-    override fun serialize(encoder: Be.d_2, value: SIDNetwork) {
+    override fun serialize(encoder: Encoder, value: SIDNetwork) {
         val desc = descriptor
-        val output = encoder.b(desc)
+        val output = encoder.beginStructure(desc)
         SIDNetwork.`write$Self`(value, output, desc)
-        output.a(desc)
+        output.endStructure(desc)
     }
 
-    override fun typeParametersSerializers(): Array<ye.a_2<*>> = Ce.h0_2.a
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }

@@ -17,7 +17,7 @@ import sid.sdk.global.models.TypeAuthModel;
  * Coroutine body that saves the token with the auth type and a timestamp to storageAppToken, then
  * finishes without suspending.
  */
-public final class SaveAuthTypeAction extends SuspendLambda implements Function2 {
+public final class SaveAuthTypeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String authToken;
     public final TypeAuthModel authModel;
     public final AppStorageHolder callbackHolder;

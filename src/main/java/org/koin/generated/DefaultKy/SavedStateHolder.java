@@ -2,9 +2,9 @@ package org.koin.generated.DefaultKy;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.ViewModel;
 
-public final class SavedStateHolder extends G_2 {
+public final class SavedStateHolder extends ViewModel {
     /**
      * Starts as null; nothing in this class assigns it.
      */

@@ -7,6 +7,6 @@ public final class ScreenStateSerializers {
      * Returns the shared serializer singleton, so every call yields the same instance.
      */
     public final KSerializer<RootELKResponse> serializer() {
-        return RootELKResponseSerializer.INSTANCE;
+        return RootELKResponse.Companion.serializer();
     }
 }

@@ -5,7 +5,7 @@ package org.koin.generated.DefaultKy
  */
 object SecondaryDependencyResolver2 : () -> CoroutineScopes {
     override fun invoke(): CoroutineScopes {
-        return InjectionTracker.getAppContainer().let { container ->
+        return ContainerFactory.getContainer().let { container ->
             LogSupport.logger.info(
                 "Запрошена зависимость с добавлением в контейнер - ",
                 CoroutineScopes::class,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Dispatches a FirstShow intent for the button block every time it runs, with no enabled or
  * loading check.
  */
-public final class SendEventAction extends SuspendLambda implements Function2 {
+public final class SendEventAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElkUiViewModel sink;
     public final ELKItemDataButtonBlock event;
 
@@ -39,7 +39,7 @@ public final class SendEventAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.sink.dispatchIntent(new FirstShow(this.event));
+        this.sink.dispatchIntent(new DataShow(this.event));
         return Unit.INSTANCE;
     }
 }

@@ -13,13 +13,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends the owner as a PayloadEvent only when enabled, at least one child was loaded, and no load
  * is running.
  */
-public final class SendIfEnabledAction extends SuspendLambda implements Function2 {
+public final class SendIfEnabledAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final ElkUiViewModel eventSink;
     public final ComposeOwner payload;
-    public final androidx.compose.runtime.s1_2 stateHolder;
+    public final androidx.compose.runtime.State stateHolder;
 
-    public SendIfEnabledAction(boolean z, ElkUiViewModel elkUiViewModel, ComposeOwner composeOwner, androidx.compose.runtime.s1_2 s1Var, Continuation continuation) {
+    public SendIfEnabledAction(boolean z, ElkUiViewModel elkUiViewModel, ComposeOwner composeOwner, androidx.compose.runtime.State s1Var, Continuation continuation) {
         super(2, continuation);
         this.enabled = z;
         this.eventSink = elkUiViewModel;
@@ -43,8 +43,8 @@ public final class SendIfEnabledAction extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // All three checks must pass; if any one fails, nothing is dispatched and the event is not
         // retried, since the body returns Unit either way.
-        if (((ElkState) this.stateHolder.getValue()).isAnyChildWasLoaded && this.enabled && !((ElkState) this.stateHolder.getValue()).isLoading) {
-            this.eventSink.dispatchIntent(new PayloadEvent(this.payload));
+        if (((ELKState) this.stateHolder.getValue()).isAnyChildWasLoaded() && this.enabled && !((ELKState) this.stateHolder.getValue()).isLoading()) {
+            this.eventSink.dispatchIntent(new DataShow(this.payload));
         }
         return Unit.INSTANCE;
     }

@@ -13,13 +13,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Same gate as ConditionalSendAction, with the spacer as payload: it checks only enabled and
  * isLoading, not isAnyChildWasLoaded.
  */
-public final class SendIfNotLoadedAction extends SuspendLambda implements Function2 {
+public final class SendIfNotLoadedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final ElkUiViewModel eventSink;
     public final ELKSpacer payload;
-    public final androidx.compose.runtime.s1_2 stateHolder;
+    public final androidx.compose.runtime.State stateHolder;
 
-    public SendIfNotLoadedAction(boolean z, ElkUiViewModel elkUiViewModel, ELKSpacer eLKSpacer, androidx.compose.runtime.s1_2 s1Var, Continuation continuation) {
+    public SendIfNotLoadedAction(boolean z, ElkUiViewModel elkUiViewModel, ELKSpacer eLKSpacer, androidx.compose.runtime.State s1Var, Continuation continuation) {
         super(2, continuation);
         this.enabled = z;
         this.eventSink = elkUiViewModel;
@@ -43,8 +43,8 @@ public final class SendIfNotLoadedAction extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // While the state reports loading, or when disabled, nothing is dispatched and nothing is
         // queued for later.
-        if (this.enabled && !((ElkState) this.stateHolder.getValue()).isLoading) {
-            this.eventSink.dispatchIntent(new PayloadEvent(this.payload));
+        if (this.enabled && !((ELKState) this.stateHolder.getValue()).isLoading()) {
+            this.eventSink.dispatchIntent(new DataShow(this.payload));
         }
         return Unit.INSTANCE;
     }

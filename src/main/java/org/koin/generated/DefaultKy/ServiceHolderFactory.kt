@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import logging.LogSupport
 
-class ServiceHolderFactory(
+internal class ServiceHolderFactory(
   private val scope: DependencyContainer
 ) : () -> UiRamStorageHolder2 {
   /**
@@ -18,7 +18,7 @@ class ServiceHolderFactory(
       ScopeFactory.create(scope, scope).instanceOrFactoryByType(UiRamStorage::class)
     }.getOrThrow()
     return UiRamStorageHolder2(
-      holder = p0,
+      uiRamStorage = p0,
     )
   }
 }

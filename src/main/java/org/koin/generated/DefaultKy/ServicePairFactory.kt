@@ -7,7 +7,7 @@ class ServicePairFactory(
 	private val container: DependencyContainer
 ) : () -> ElkAnalyticsConfig {
 	override fun invoke(): ElkAnalyticsConfig = ElkAnalyticsConfig(
-		eventTracker = run {
+		elkAnalytic = run {
 	container.resolveOrCreate<ElkEventTracker>()
 },
 		eventStorage = run {

@@ -6,7 +6,7 @@ public final class SessionSerializers {
     /**
      * Returns the shared OtherAuthSerializer instance; no serializer is built per call.
      */
-    public final KSerializer<OtherAuth> serializer() {
-        return OtherAuthSerializer.instance;
+    public final KSerializer<OtherAuthModel> serializer() {
+        return OtherAuthSerializer.INSTANCE;
     }
 }

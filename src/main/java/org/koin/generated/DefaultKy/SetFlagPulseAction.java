@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes the flag for one key twice, first true and then false.
  */
-public final class SetFlagPulseAction extends SuspendLambda implements Function2 {
+public final class SetFlagPulseAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElkDataProcessor processor;
     public final String key;
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Clears one flag in the UI storage; it never suspends and finishes in a single step.
  */
-public final class SetLabelCoroutine extends SuspendLambda implements Function2 {
+public final class SetLabelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LabelStorageOwner dependency;
     public final String key;
     public final String value;

@@ -9,6 +9,6 @@ class SetStateTrueAction(
    * The argument is ignored. Any call sets state to true.
    */
   public override fun invoke(it: Any) {
-    state.setValue(true)
+    state.value = true
   }
 }

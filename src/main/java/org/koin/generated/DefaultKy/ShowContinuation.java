@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-step coroutine that sends a FirstShow intent wrapping event to the owner. It never suspends.
  */
-public final class ShowContinuation extends SuspendLambda implements Function2 {
+public final class ShowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElkUiViewModel owner;
     public final ListSectionModel event;
 
@@ -38,7 +38,7 @@ public final class ShowContinuation extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, so no intent is dispatched in that case.
         ResultKt.throwOnFailure(result);
-        this.owner.dispatchIntent(new FirstShow(this.event));
+        this.owner.dispatchIntent(new DataShow(this.event));
         return Unit.INSTANCE;
     }
 }

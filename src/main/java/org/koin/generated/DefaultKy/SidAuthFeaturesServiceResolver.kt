@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import org.koin.generated.DefaultKy.LogSupport.logger
+
 /**
  * Each invoke looks up SidAuthFeatures again and returns it in a new holder.
  */

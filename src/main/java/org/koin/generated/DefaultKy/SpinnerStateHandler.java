@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Maps each PdfLoadEvent to a storage coroutine paired with the storage's IO scope; event types
  * other than reset, progress and result are ignored.
  */
-public final class SpinnerStateHandler extends SuspendLambda implements Function2 {
+public final class SpinnerStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final PdfStorageHolder owner;
 

@@ -41,7 +41,7 @@ class StandStorage(
 
     val standsStateFlow: MutableValueFlow<ClientConfig?> = standsFlow
 
-    private val hintFlow = MutableValueFlow("")
+    internal val hintFlow = MutableValueFlow("")
 
     /**
      * Until setCurrentStand is called, this and its flow hold PROM.

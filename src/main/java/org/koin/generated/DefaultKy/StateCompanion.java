@@ -4,7 +4,7 @@ package org.koin.generated.DefaultKy;
  * Companion for StateModel, returning StateModelSerializer.INSTANCE.
  */
 public final class StateCompanion {
-    public final ye.a_2<StateModel> serializer() {
+    public final kotlinx.serialization.KSerializer<StateModel> serializer() {
         return StateModelSerializer.INSTANCE;
     }
 }

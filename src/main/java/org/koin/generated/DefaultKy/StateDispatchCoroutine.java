@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Each run dispatches FirstShow unconditionally, so running it twice dispatches twice; it never
  * suspends.
  */
-public final class StateDispatchCoroutine extends SuspendLambda implements Function2 {
+public final class StateDispatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElkUiViewModel viewModel;
     public final ComposeOwner owner;
 
@@ -36,7 +36,7 @@ public final class StateDispatchCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        this.viewModel.dispatchIntent(new FirstShow(this.owner));
+        this.viewModel.dispatchIntent(new DataShow(this.owner));
         return Unit.INSTANCE;
     }
 }

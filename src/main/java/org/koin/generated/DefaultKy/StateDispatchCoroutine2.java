@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot body that dispatches FirstShow for the captured data; it never suspends, so it
  * completes on its first run.
  */
-public final class StateDispatchCoroutine2 extends SuspendLambda implements Function2 {
-    public final StyledSidTokens elkData;
+public final class StateDispatchCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final sid.sdk.ui.models.root.ELKData elkData;
     public final ElkUiViewModel viewModel;
 
-    public StateDispatchCoroutine2(ElkUiViewModel elkUiViewModel, StyledSidTokens styledSidTokens, Continuation continuation) {
+    public StateDispatchCoroutine2(ElkUiViewModel elkUiViewModel, sid.sdk.ui.models.root.ELKData styledSidTokens, Continuation continuation) {
         super(2, continuation);
         this.viewModel = elkUiViewModel;
         this.elkData = styledSidTokens;
@@ -40,7 +40,7 @@ public final class StateDispatchCoroutine2 extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume throws here, before any intent is dispatched.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.dispatchIntent(new FirstShow(this.elkData));
+        this.viewModel.dispatchIntent(new DataShow(this.elkData));
         return Unit.INSTANCE;
     }
 }

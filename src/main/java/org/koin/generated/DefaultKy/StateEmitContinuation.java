@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that dispatches one PartReturned intent for the captured section. It never
  * suspends, so it finishes on its first run.
  */
-public final class StateEmitContinuation extends SuspendLambda implements Function2 {
+public final class StateEmitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElkUiViewModel $sink;
     public final ELKScrollSection $source;
 
@@ -40,7 +40,7 @@ public final class StateEmitContinuation extends SuspendLambda implements Functi
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before any intent is sent.
         ResultKt.throwOnFailure(obj);
-        this.$sink.dispatchIntent(new PartReturned(this.$source));
+        this.$sink.dispatchIntent(new DataShow(this.$source));
         return Unit.INSTANCE;
     }
 }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends the current value of the mutable state to the view model as a PartReturned intent. It
  * finishes on its first run.
  */
-public final class StateSyncContinuation extends SuspendLambda implements Function2 {
+public final class StateSyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElkUiViewModel $sink;
-    public final androidx.compose.runtime.n0_2 $stateRef;
+    public final androidx.compose.runtime.MutableState $stateRef;
 
-    public StateSyncContinuation(ElkUiViewModel elkUiViewModel, androidx.compose.runtime.n0_2 mutableState, Continuation continuation) {
+    public StateSyncContinuation(ElkUiViewModel elkUiViewModel, androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$sink = elkUiViewModel;
         this.$stateRef = mutableState;
@@ -39,7 +39,7 @@ public final class StateSyncContinuation extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // The state is read when the body runs, not at launch, so the value current then is sent.
         // A null value passes the cast.
-        this.$sink.dispatchIntent(new PartReturned((ComposeOwner) this.$stateRef.getValue()));
+        this.$sink.dispatchIntent(new DataShow((ComposeOwner) this.$stateRef.getValue()));
         return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import me.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stops the screen's timer, resets its session and then starts a new data
  * load.
  */
-public final class StopAndLaunchLambda extends Pd.h implements Yd.n_2 {
+public final class StopAndLaunchLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ScreenController owner;
 
     public StopAndLaunchLambda(ScreenController owl, Continuation c) {
@@ -24,14 +24,14 @@ public final class StopAndLaunchLambda extends Pd.h implements Yd.n_2 {
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
-        return ((StopAndLaunchLambda) create((B_2) obj, (Continuation) obj2))
-                .invokeSuspend(Unit.a);
+        return ((StopAndLaunchLambda) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
-        Od.a_2 suspended = Od.a_2.COROUTINE_SUSPENDED;
-        Jd.q_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The timer and session are cleared before the loader is reached. Keep this order so the
         // new load is only started after both.
         owner.timer.cancel();
@@ -43,6 +43,6 @@ public final class StopAndLaunchLambda extends Pd.h implements Yd.n_2 {
         // body returns without waiting for it.
         me.g_2.d(((ScopeProvider) loader.scopes).getMainScope(), null, null,
                 new LoadDataLambda(loader, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

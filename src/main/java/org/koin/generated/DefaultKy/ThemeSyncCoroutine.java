@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Dispatches ShowActionIntent only when the flag is enabled and the UI state is not loading.
  */
-public final class ThemeSyncCoroutine extends SuspendLambda implements Function2 {
-    public final ElkAction actionState;
+public final class ThemeSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final sid.sdk.ui.models.root.ELKData actionState;
     public final boolean enabled;
-    public final androidx.compose.runtime.s1_2 uiState;
+    public final androidx.compose.runtime.State uiState;
     public final ElkUiViewModel viewModel;
 
-    public ThemeSyncCoroutine(boolean z, ElkUiViewModel elkUiViewModel, ElkAction elkAction, androidx.compose.runtime.s1_2 mutableState, Continuation continuation) {
+    public ThemeSyncCoroutine(boolean z, ElkUiViewModel elkUiViewModel, sid.sdk.ui.models.root.ELKData elkAction, androidx.compose.runtime.State mutableState, Continuation continuation) {
         super(2, continuation);
         this.enabled = z;
         this.viewModel = elkUiViewModel;
@@ -43,8 +43,8 @@ public final class ThemeSyncCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // uiState is read when the body runs rather than when it is created, so loading that
         // starts in between blocks the dispatch.
-        if (this.enabled && !((ElkUiState) this.uiState.getValue()).isLoading) {
-            this.viewModel.dispatchIntent(new ShowActionIntent(this.actionState));
+        if (this.enabled && !((ELKState) this.uiState.getValue()).isLoading()) {
+            this.viewModel.dispatchIntent(new DataShow(this.actionState));
         }
         return Unit.INSTANCE;
     }

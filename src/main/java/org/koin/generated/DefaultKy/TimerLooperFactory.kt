@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import android.os.HandlerThread
 import android.os.Looper
 
-public object TimerLooperFactory : () -> RunnableHandler {
+internal object TimerLooperFactory : () -> RunnableHandler {
   public override operator fun invoke(): RunnableHandler {
     // Each call starts its own thread. getLooper waits until that looper is ready.
     val thread: HandlerThread = HandlerThread("Timer thread")

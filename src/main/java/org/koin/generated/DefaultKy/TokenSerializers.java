@@ -7,6 +7,6 @@ public final class TokenSerializers {
      * Returns the shared OffersEventSerializer instance; no serializer is built per call.
      */
     public final KSerializer<OffersEvent> serializer() {
-        return OffersEventSerializer.instance;
+        return OffersEventSerializer.INSTANCE;
     }
 }

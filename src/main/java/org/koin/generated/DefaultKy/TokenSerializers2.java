@@ -7,6 +7,6 @@ public final class TokenSerializers2 {
      * Returns the shared serializer singleton, so every call yields the same instance.
      */
     public final KSerializer<SsoConfig> serializer() {
-        return SsoConfigSerializer.INSTANCE;
+        return SsoConfig.Companion.serializer();
     }
 }

@@ -17,6 +17,20 @@ typealias ElementStore = UiRamStorageImpl
  */
 class UiRamStorageImpl(private val coroutineScopes: CoroutineScopes = CoroutineScopes()) : UiRamStorage {
     override val elements = MutableStateFlow(HashMap<String, ELKData>())
+
+    /** A new random value asks the screens to redraw (EmitCounterCoroutine); null clears it (FlowEmitCoroutine, under [lock]). */
+    val dragState = MutableStateFlow<Int?>(null)
+
+    /** The lock of the check-then-write updates (addStaticValue, FlowEmitCoroutine). */
+    val mutex = kotlinx.coroutines.sync.Mutex()
+    val lock: kotlinx.coroutines.sync.Mutex get() = mutex
+
+    /** The static values added once each (addStaticValue). */
+    val tokens = MutableStateFlow<Set<String>>(emptySet())
+
+    /** The colour mode the ELK screens draw in (ColorModeUpdater). */
+    val colorModeFlow = MutableStateFlow(sid.sdk.ui.models.root.UIColorMode.AUTO)
+
     val loading = MutableStateFlow(HashMap<String, Boolean>())
     val sending = MutableStateFlow(HashMap<String, Boolean>())
     val empty = MutableStateFlow(HashMap<String, Boolean>())

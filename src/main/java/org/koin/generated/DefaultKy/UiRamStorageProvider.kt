@@ -7,7 +7,7 @@ import logging.LogSupport
 
 object UiRamStorageProvider : () -> UiRamStorage {
     override fun invoke(): UiRamStorage {
-        val container = container
+        val container = DependencyContainer
         LogSupport.info("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER")
         // Any Throwable from the first lookup, a missing dependency included, triggers the
         // fallback; a failure there reaches the caller.

@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import org.koin.generated.DefaultKy.LogSupport.logger
+
 /**
  * Resolves UiRamStorage on each invoke and wraps it in a holder.
  */

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.net.Uri
-import util.ArgumentsChecker
+import helpers.ArgumentsChecker
 
 /**
  * Ленивое формирование сообщения для отладки

@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.net.Uri
+import helpers.ArgumentsChecker
 
 class UriLogMessage(val uri: Uri) : Function0<String> {
     /**

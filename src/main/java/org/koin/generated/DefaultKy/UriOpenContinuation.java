@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the captured Uri with the request code, then runs onDone. onDone runs only after openUri
  * returns normally. If openUri throws, onDone is skipped and the error propagates.
  */
-public final class UriOpenContinuation extends SuspendLambda implements Function2 {
+public final class UriOpenContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Function0 $onDone;
     public final int $requestCode;

@@ -8,6 +8,6 @@ public final class UserSerializers {
      * call.
      */
     public final KSerializer<ExchangeTokenResponse> serializer() {
-        return ExchangeTokenResponseSerializer.instance;
+        return ExchangeTokenResponse.Companion.serializer();
     }
 }

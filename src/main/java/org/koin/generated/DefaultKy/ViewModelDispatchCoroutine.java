@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-shot body that dispatches FirstShow for the captured action handler; it never suspends.
  */
-public final class ViewModelDispatchCoroutine extends SuspendLambda implements Function2 {
+public final class ViewModelDispatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerActionHandler action;
     public final ElkUiViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class ViewModelDispatchCoroutine extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume throws here, so nothing is dispatched in that case.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.dispatchIntent(new FirstShow(this.action));
+        this.viewModel.dispatchIntent(new DataShow(this.action));
         return Unit.INSTANCE;
     }
 }

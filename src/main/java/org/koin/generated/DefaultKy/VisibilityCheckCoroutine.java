@@ -3,19 +3,19 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import me.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body with two arguments. It dispatches at most one hot-key intent per launch.
  */
-public final class VisibilityCheckCoroutine extends Pd.h implements Yd.n_2 {
+public final class VisibilityCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean isEnabled;
     public final ElkUiViewModel sessionStore;
     public final ELKHotKey itemSource;
-    public final androidx.compose.runtime.s1_2 visibleState;
+    public final androidx.compose.runtime.State visibleState;
 
     public VisibilityCheckCoroutine(boolean isEnabled, ElkUiViewModel viewModel, ELKHotKey hotKey,
-            androidx.compose.runtime.s1_2 state, Continuation continuation) {
+            androidx.compose.runtime.State state, Continuation continuation) {
         super(2, continuation);
         this.isEnabled = isEnabled;
         this.sessionStore = viewModel;
@@ -31,22 +31,22 @@ public final class VisibilityCheckCoroutine extends Pd.h implements Yd.n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((VisibilityCheckCoroutine) create((B_2) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((VisibilityCheckCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Od.a_2 suspended = Od.a_2.COROUTINE_SUSPENDED;
-        Jd.q_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         if (this.isEnabled) {
-            androidx.compose.runtime.s1_2 state = this.visibleState;
-            int visibleCount = TextItemRenderer.visibleCount;
+            androidx.compose.runtime.State state = this.visibleState;
+            int visibleCount = TextItemRenderer.$stable;
             // Nothing is sent while the current ElkState is loading. The state must hold an
             // ElkState, or the cast throws ClassCastException.
-            if (!((ElkState) state.getValue()).isLoading) {
-                this.sessionStore.dispatchIntent(new HotKeyIntent(this.itemSource));
+            if (!((ELKState) state.getValue()).isLoading()) {
+                this.sessionStore.dispatchIntent(new DataShow(this.itemSource));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class VisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class VisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean visible;
     public final ElkUiViewModel viewModel;
-    public final PhoneBlock block;
-    public final androidx.compose.runtime.s1_2 state;
+    public final ELKPhoneBlock block;
+    public final androidx.compose.runtime.State state;
 
-    public VisibilityCoroutine(boolean visible, ElkUiViewModel elkUiViewModel, PhoneBlock phoneBlock, androidx.compose.runtime.s1_2 state, Continuation continuation) {
+    public VisibilityCoroutine(boolean visible, ElkUiViewModel elkUiViewModel, ELKPhoneBlock phoneBlock, androidx.compose.runtime.State state, Continuation continuation) {
         super(2, continuation);
         this.visible = visible;
         this.viewModel = elkUiViewModel;
@@ -38,8 +38,8 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
         kotlin.ResultKt.throwOnFailure(obj);
         // Dispatches only when visible and the current state is not loading. Otherwise the block
         // is not updated, and nothing here retries once loading ends.
-        if (this.visible && !((ElkState) this.state.getValue()).isLoading) {
-            this.viewModel.dispatchIntent(new PhoneBlockUpdate(this.block));
+        if (this.visible && !((ELKState) this.state.getValue()).isLoading()) {
+            this.viewModel.dispatchIntent(new DataShow(this.block));
         }
         return Unit.INSTANCE;
     }

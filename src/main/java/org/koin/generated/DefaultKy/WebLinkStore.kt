@@ -10,13 +10,13 @@ class WebLinkStore(
     /**
      * With no replay, an event emitted while nobody collects is dropped.
      */
-    private val eventFlow = MutableSharedFlow<WebLinkEvent>()
+    internal val eventFlow = MutableSharedFlow<WebLinkEvent>()
     val events = eventFlow
 
     /**
      * Stays null until the emit launched by setWebLink has run.
      */
-    private val currentLink = MutableStateFlow<LinkModel?>(null)
+    internal val currentLink = MutableStateFlow<LinkModel?>(null)
     val currentLinkView = currentLink
 
     private val linkState = MutableStateFlow<Float?>(null)

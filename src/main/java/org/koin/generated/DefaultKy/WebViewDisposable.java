@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 public final class WebViewDisposable implements DisposableEffectResult {
     public final SavedStateHolder holder;
     public final Function0 onDispose;
-    public final androidx.compose.runtime.n0_2 webViewState;
+    public final androidx.compose.runtime.MutableState webViewState;
 
-    public WebViewDisposable(SavedStateHolder savedStateHolder, Function0 function0, androidx.compose.runtime.n0_2 state) {
+    public WebViewDisposable(SavedStateHolder savedStateHolder, Function0 function0, androidx.compose.runtime.MutableState state) {
         this.holder = savedStateHolder;
         this.onDispose = function0;
         this.webViewState = state;

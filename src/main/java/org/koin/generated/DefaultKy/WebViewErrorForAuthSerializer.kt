@@ -1,54 +1,69 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package org.koin.generated.DefaultKy
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Element indices 0–9 must stay in the same order in the descriptor, childSerializers, the decode
  * branches and the bitmask bits.
  */
-public object WebViewErrorForAuthSerializer : Ce.D_2<WebViewErrorForAuth> {
-  private val descriptor: Ce.g0_2 =
-      Ce.g0_2("sid.sdk.global.analytics.models.AnalyticModels.WebViewErrorForAuth",
+public object WebViewErrorForAuthSerializer : GeneratedSerializer<WebViewErrorForAuth> {
+  override val descriptor: SerialDescriptor =
+      PluginGeneratedSerialDescriptor("sid.sdk.global.analytics.models.AnalyticModels.WebViewErrorForAuth",
       this, 10).apply {
-    j("auth_type", true)
-    j("type_front", true)
-    j("event_category", true)
-    j("channel", true)
-    j("partnerName", true)
-    j("sdkVersion", true)
-    j("clientId", true)
-    j("error_link", true)
-    j("uri_is_null", true)
-    j("eventName", true)
+    addElement("auth_type", true)
+    addElement("type_front", true)
+    addElement("event_category", true)
+    addElement("channel", true)
+    addElement("partnerName", true)
+    addElement("sdkVersion", true)
+    addElement("clientId", true)
+    addElement("error_link", true)
+    addElement("uri_is_null", true)
+    addElement("eventName", true)
   }
 
-  override fun getDescriptor(): Ae.f_2 = descriptor
-
-  override fun typeParametersSerializers(): Array<ye.a_2<*>> = Ce.h0_2.a
+  override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
   /**
    * Entries follow descriptor order; entries 2–7 are wrapped for the nullable String fields, and
    * entry 8 is for the Boolean.
    */
-  override fun childSerializers(): Array<ye.a_2<*>> {
+  override fun childSerializers(): Array<KSerializer<*>> {
 
     return arrayOf(
-    Ce.s0_2.a,
-    Ce.s0_2.a,
-    ze.a_2.a(Ce.s0_2.a),
-    ze.a_2.a(Ce.s0_2.a),
-    ze.a_2.a(Ce.s0_2.a),
-    ze.a_2.a(Ce.s0_2.a),
-    ze.a_2.a(Ce.s0_2.a),
-    ze.a_2.a(Ce.s0_2.a),
-    Ce.g_2.a,
-    Ce.s0_2.a
+    String.serializer(),
+    String.serializer(),
+    String.serializer().nullable,
+    String.serializer().nullable,
+    String.serializer().nullable,
+    String.serializer().nullable,
+    String.serializer().nullable,
+    String.serializer().nullable,
+    Boolean.serializer(),
+    String.serializer()
     )
   }
 
   override fun deserialize(
-    decoder: Be.c_2,
+    decoder: Decoder,
   ): WebViewErrorForAuth {
     val desc = this.descriptor
-    val decoder__ = decoder.b(desc)
+    val decoder__ = decoder.beginStructure(desc)
     var `authType`: String? = null
     var `typeFront`: String? = null
     var `eventCategory`: String? = null
@@ -67,86 +82,86 @@ public object WebViewErrorForAuthSerializer : Ce.D_2<WebViewErrorForAuth> {
     var bitMask__ = 0
     while (flag__) {
       // -1 ends the loop, and any index outside 0–9 throws.
-      when (val index = decoder__.i(desc)) {
+      when (val index = decoder__.decodeElementIndex(desc)) {
         -1 -> flag__ = false
         0 -> {
-          `authType` = decoder__.j(desc, 0)
+          `authType` = decoder__.decodeStringElement(desc, 0)
           bitMask__ = bitMask__ or 0x0000_0001
         }
         1 -> {
-          `typeFront` = decoder__.j(desc, 1)
+          `typeFront` = decoder__.decodeStringElement(desc, 1)
           bitMask__ = bitMask__ or 0x0000_0002
         }
         2 -> {
-          `eventCategory` = decoder__.u(desc, 2, Ce.s0_2.a,
+          `eventCategory` = decoder__.decodeNullableSerializableElement(desc, 2, String.serializer(),
               `eventCategory`)
           bitMask__ = bitMask__ or 0x0000_0004
         }
         3 -> {
-          `channel` = decoder__.u(desc, 3, Ce.s0_2.a, `channel`)
+          `channel` = decoder__.decodeNullableSerializableElement(desc, 3, String.serializer(), `channel`)
           bitMask__ = bitMask__ or 0x0000_0008
         }
         4 -> {
-          `partnerName` = decoder__.u(desc, 4, Ce.s0_2.a,
+          `partnerName` = decoder__.decodeNullableSerializableElement(desc, 4, String.serializer(),
               `partnerName`)
           bitMask__ = bitMask__ or 0x0000_0010
         }
         5 -> {
-          `sdkVersion` = decoder__.u(desc, 5, Ce.s0_2.a, `sdkVersion`)
+          `sdkVersion` = decoder__.decodeNullableSerializableElement(desc, 5, String.serializer(), `sdkVersion`)
           bitMask__ = bitMask__ or 0x0000_0020
         }
         6 -> {
-          `clientId` = decoder__.u(desc, 6, Ce.s0_2.a, `clientId`)
+          `clientId` = decoder__.decodeNullableSerializableElement(desc, 6, String.serializer(), `clientId`)
           bitMask__ = bitMask__ or 0x0000_0040
         }
         7 -> {
-          `errorLink` = decoder__.u(desc, 7, Ce.s0_2.a, `errorLink`)
+          `errorLink` = decoder__.decodeNullableSerializableElement(desc, 7, String.serializer(), `errorLink`)
           bitMask__ = bitMask__ or 0x0000_0080
         }
         8 -> {
-          `uriIsNull` = decoder__.O(desc, 8)
+          `uriIsNull` = decoder__.decodeBooleanElement(desc, 8)
           bitMask__ = bitMask__ or 0x0000_0100
         }
         9 -> {
-          `eventName` = decoder__.j(desc, 9)
+          `eventName` = decoder__.decodeStringElement(desc, 9)
           bitMask__ = bitMask__ or 0x0000_0200
         }
-        else -> throw ye.f_2(index)
+        else -> throw UnknownFieldException(index)
       }
     }
-    decoder__.a(desc)
+    decoder__.endStructure(desc)
 
     return WebViewErrorForAuth(bitMask__, `authType`, `typeFront`, `eventCategory`, `channel`,
         `partnerName`, `sdkVersion`, `clientId`, `errorLink`, `uriIsNull`, `eventName`)
   }
 
   override fun serialize(
-    encoder: Be.d_2,
+    encoder: Encoder,
     `value`: WebViewErrorForAuth,
   ) {
     val desc = this.descriptor
-    val output__ = encoder.b(desc)
+    val output__ = encoder.beginStructure(desc)
     // Elements 0–2 are written on every call.
-    output__.s(desc, 0, `value`.authType)
-    output__.s(desc, 1, `value`.typeFront)
-    output__.k(desc, 2, Ce.s0_2.a, `value`.eventCategory)
-    // Elements 3–7 are left out when null, unless output__.x(desc) returns true.
-    if (output__.x(desc) || `value`.channel != null)
-      output__.k(desc, 3, Ce.s0_2.a, `value`.channel)
-    if (output__.x(desc) || `value`.partnerName != null)
-      output__.k(desc, 4, Ce.s0_2.a, `value`.partnerName)
-    if (output__.x(desc) || `value`.sdkVersion != null)
-      output__.k(desc, 5, Ce.s0_2.a, `value`.sdkVersion)
-    if (output__.x(desc) || `value`.clientId != null)
-      output__.k(desc, 6, Ce.s0_2.a, `value`.clientId)
-    if (output__.x(desc) || `value`.errorLink != null)
-      output__.k(desc, 7, Ce.s0_2.a, `value`.errorLink)
+    output__.encodeStringElement(desc, 0, `value`.authType)
+    output__.encodeStringElement(desc, 1, `value`.typeFront)
+    output__.encodeNullableSerializableElement(desc, 2, String.serializer(), `value`.eventCategory)
+    // Elements 3–7 are left out when null, unless output__.shouldEncodeElementDefault(desc, 3) returns true.
+    if (output__.shouldEncodeElementDefault(desc, 3) || `value`.channel != null)
+      output__.encodeNullableSerializableElement(desc, 3, String.serializer(), `value`.channel)
+    if (output__.shouldEncodeElementDefault(desc, 4) || `value`.partnerName != null)
+      output__.encodeNullableSerializableElement(desc, 4, String.serializer(), `value`.partnerName)
+    if (output__.shouldEncodeElementDefault(desc, 5) || `value`.sdkVersion != null)
+      output__.encodeNullableSerializableElement(desc, 5, String.serializer(), `value`.sdkVersion)
+    if (output__.shouldEncodeElementDefault(desc, 6) || `value`.clientId != null)
+      output__.encodeNullableSerializableElement(desc, 6, String.serializer(), `value`.clientId)
+    if (output__.shouldEncodeElementDefault(desc, 7) || `value`.errorLink != null)
+      output__.encodeNullableSerializableElement(desc, 7, String.serializer(), `value`.errorLink)
     // uriIsNull is written only when it is true or when x(desc) returns true.
-    if (output__.x(desc) || `value`.uriIsNull)
-      output__.h(desc, 8, `value`.uriIsNull)
+    if (output__.shouldEncodeElementDefault(desc, 8) || `value`.uriIsNull)
+      output__.encodeBooleanElement(desc, 8, `value`.uriIsNull)
     // eventName is left out when it equals this literal, unless x(desc) returns true.
-    if (output__.x(desc) || `value`.eventName !=
-        "SID_Auth webview error") output__.s(desc, 9, `value`.eventName)
-    output__.a(desc)
+    if (output__.shouldEncodeElementDefault(desc, 9) || `value`.eventName !=
+        "SID_Auth webview error") output__.encodeStringElement(desc, 9, `value`.eventName)
+    output__.endStructure(desc)
   }
 }

@@ -4,5 +4,5 @@ package org.koin.generated.DefaultKy;
  * Shared range with bounds 0.0f and 1.0f, created once when the class loads.
  */
 public abstract class ZeroToOneRangeHolder {
-    public static final ee.e_2 zeroToOneRange = new ee.d_2(0.0f, 1.0f);
+    public static final kotlin.ranges.ClosedFloatingPointRange zeroToOneRange = kotlin.ranges.RangesKt.rangeTo(0.0f, 1.0f);
 }

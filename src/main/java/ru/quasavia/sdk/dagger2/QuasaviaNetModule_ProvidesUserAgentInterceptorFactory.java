@@ -1,15 +1,15 @@
 package ru.quasavia.sdk.dagger2;
 
-import app.database.support.NonNullChecks;
+import dagger.internal.Preconditions;
 
-import providers.ChromeTabListener;
+import dagger.internal.Factory;
 
 import ru.quasavia.sdk.api.UserAgentInterceptor;
 
 /**
  * Each get() asks the module again; nothing is cached here, so any sharing depends on the module.
  */
-public final class QuasaviaNetModule_ProvidesUserAgentInterceptorFactory implements ChromeTabListener {
+public final class QuasaviaNetModule_ProvidesUserAgentInterceptorFactory implements Factory<UserAgentInterceptor> {
     private final QuasaviaNetModule module;
 
     public QuasaviaNetModule_ProvidesUserAgentInterceptorFactory(QuasaviaNetModule quasaviaNetModule) {
@@ -23,7 +23,7 @@ public final class QuasaviaNetModule_ProvidesUserAgentInterceptorFactory impleme
     public static UserAgentInterceptor providesUserAgentInterceptor(QuasaviaNetModule quasaviaNetModule) {
         UserAgentInterceptor interceptor = quasaviaNetModule.providesUserAgentInterceptor();
         // Fails here if the module returns null, so callers of get() never receive null.
-        NonNullChecks.checkNotNull(interceptor);
+        Preconditions.checkNotNullFromProvides(interceptor);
         return interceptor;
     }
 

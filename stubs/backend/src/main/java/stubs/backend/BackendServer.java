@@ -1411,7 +1411,8 @@ public final class BackendServer {
             o.total = o.discounted = value * qty;
             o.payCode = "card_online";
             o.payName = "Картой онлайн";
-            for (int i = 0; i < qty; i++) o.certificates.add(res("orderEshopCertificate", o.id + "-" + i, obj("amount", Json.money(value), "code", "EC-" + o.id + "-" + i, "design", Json.num(r.body, "design", 0), "congratulation", Json.str(r.body, "congratulation"))));
+            for (int i = 0; i < qty; i++) o.certificates.add(res("orderEshopCertificate", o.id + "-" + i, obj("amount", Json.money(value), "code", "EC-" + o.id + "-" + i, "design", Json.num(r.body, "design", 0), "congratulation", Json.str(r.body, "congratulation"),
+                    "link", "http://127.0.0.1:" + port() + "/certificates/" + o.id + "-" + i, "pdfLink", "http://127.0.0.1:" + port() + "/v1/eshop-certificates/pdf/" + o.id + "-" + i + "/")));
             o.locationCode = Json.str(r.body, "location.code");
             store.orders.put(o.id, o);
             return document(orderRes(o), null);

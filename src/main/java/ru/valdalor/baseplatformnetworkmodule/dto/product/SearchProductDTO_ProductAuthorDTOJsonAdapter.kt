@@ -1,48 +1,48 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.product
 
-import Sb.p_2
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.k_2
+import com.squareup.moshi.JsonReader
 
-import gd.x_2
+import ru.valdalor.baseplatformnetworkmodule.model.dto.product.SearchProductDTO
 
 @JvmSuppressWildcards
 public class SearchProductDTO_ProductAuthorDTOJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<SearchProductDTO.ProductAuthorDTO>() {
-  private val options: k_2.a_2 = k_2.a_2.a("id", "firstName", "lastName", "middleName",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "firstName", "lastName", "middleName",
       "url", "isForeignAgent")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.c(Int::class.javaObjectType, x_2.a,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "id")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java, x_2.a,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "firstName")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.c(Boolean::class.javaObjectType, x_2.a, "isForeignAgent")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isForeignAgent")
 
   /**
    * No presence mask is kept here. Every local starts null and a missing key leaves it null, so
    * the constructor is always called directly.
    */
-  public override fun fromJson(reader: k_2): SearchProductDTO.ProductAuthorDTO {
+  public override fun fromJson(reader: JsonReader): SearchProductDTO.ProductAuthorDTO {
     var id: Int? = null
     var firstName: String? = null
     var lastName: String? = null
     var middleName: String? = null
     var url: String? = null
     var isForeignAgent: Boolean? = null
-    reader.b()
-    while (reader.i()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Branch numbers follow the order of names in options; reordering one requires reordering
       // the other.
-      when (reader.b0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> id = nullableIntAdapter.fromJson(reader)
         1 -> firstName = nullableStringAdapter.fromJson(reader)
@@ -53,7 +53,7 @@ public class SearchProductDTO_ProductAuthorDTOJsonAdapter(
         else -> {}
       }
     }
-    reader.d()
+    reader.endObject()
     return SearchProductDTO.ProductAuthorDTO(
       id = id,
       firstName = firstName,
@@ -67,24 +67,24 @@ public class SearchProductDTO_ProductAuthorDTOJsonAdapter(
   /**
    * A null value_ throws, and the message points to nullSafe() as the way to accept null.
    */
-  public override fun toJson(writer: p_2, value_: SearchProductDTO.ProductAuthorDTO?) {
+  public override fun toJson(writer: JsonWriter, value_: SearchProductDTO.ProductAuthorDTO?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.l("id")
+    writer.beginObject()
+    writer.name("id")
     nullableIntAdapter.toJson(writer, value_.id)
-    writer.l("firstName")
+    writer.name("firstName")
     nullableStringAdapter.toJson(writer, value_.firstName)
-    writer.l("lastName")
+    writer.name("lastName")
     nullableStringAdapter.toJson(writer, value_.lastName)
-    writer.l("middleName")
+    writer.name("middleName")
     nullableStringAdapter.toJson(writer, value_.middleName)
-    writer.l("url")
+    writer.name("url")
     nullableStringAdapter.toJson(writer, value_.url)
-    writer.l("isForeignAgent")
+    writer.name("isForeignAgent")
     nullableBooleanAdapter.toJson(writer, value_.isForeignAgent)
-    writer.i()
+    writer.endObject()
   }
 
   /**

@@ -1,11 +1,11 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.product
 
-import D0.c_2
-import Sb.p_2
+import app.cache.CacheWriteAction
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.k_2
-import gd.x_2
+import com.squareup.moshi.JsonReader
+import ru.valdalor.baseplatformnetworkmodule.model.dto.product.SearchProductDTO
 
 /**
  * Every property here is nullable and the adapter tracks no presence mask, so a key missing from
@@ -14,27 +14,27 @@ import gd.x_2
 class SearchProductDTO_ProductRecommendDeliveryDTOJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SearchProductDTO.ProductRecommendDeliveryDTO>() {
-    private val options: k_2.a_2 = k_2.a_2.a("delivery_name", "delivery_info", "delivery_price", "delivery_date")
+    private val options: JsonReader.Options = JsonReader.Options.of("delivery_name", "delivery_info", "delivery_price", "delivery_date")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.c(String::class.java, x_2.a, "deliveryName")
+        moshi.adapter(String::class.java, emptySet(), "deliveryName")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        moshi.c(Int::class.javaObjectType, x_2.a, "deliveryPrice")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "deliveryPrice")
 
-    override fun fromJson(reader: k_2): SearchProductDTO.ProductRecommendDeliveryDTO {
-        reader.b()
+    override fun fromJson(reader: JsonReader): SearchProductDTO.ProductRecommendDeliveryDTO {
+        reader.beginObject()
         var deliveryName: String? = null
         var deliveryInfo: String? = null
         var deliveryPrice: Int? = null
         var deliveryDate: String? = null
-        while (reader.i()) {
+        while (reader.hasNext()) {
             // Branch numbers are positions in options, from 0 for delivery_name to 3 for
             // delivery_date; reordering those names means reordering these branches.
-            when (reader.b0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> deliveryName = nullableStringAdapter.fromJson(reader)
                 1 -> deliveryInfo = nullableStringAdapter.fromJson(reader)
@@ -42,7 +42,7 @@ class SearchProductDTO_ProductRecommendDeliveryDTOJsonAdapter(
                 3 -> deliveryDate = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // All four values are passed explicitly, so any defaults declared on the DTO never apply
         // through this adapter.
         return SearchProductDTO.ProductRecommendDeliveryDTO(
@@ -53,23 +53,23 @@ class SearchProductDTO_ProductRecommendDeliveryDTOJsonAdapter(
         )
     }
 
-    override fun toJson(writer: p_2, value_: SearchProductDTO.ProductRecommendDeliveryDTO?) {
+    override fun toJson(writer: JsonWriter, value_: SearchProductDTO.ProductRecommendDeliveryDTO?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are always written in this fixed order, whatever order they were read in.
-        writer.c()
-        writer.l("delivery_name")
+        writer.beginObject()
+        writer.name("delivery_name")
         nullableStringAdapter.toJson(writer, value_.deliveryName)
-        writer.l("delivery_info")
+        writer.name("delivery_info")
         nullableStringAdapter.toJson(writer, value_.deliveryInfo)
-        writer.l("delivery_price")
+        writer.name("delivery_price")
         nullableIntAdapter.toJson(writer, value_.deliveryPrice)
-        writer.l("delivery_date")
+        writer.name("delivery_date")
         nullableStringAdapter.toJson(writer, value_.deliveryDate)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String =
-        c_2.a(66, "GeneratedJsonAdapter(SearchProductDTO.ProductRecommendDeliveryDTO)")
+        CacheWriteAction.buildWithCapacity(66, "GeneratedJsonAdapter(SearchProductDTO.ProductRecommendDeliveryDTO)")
 }

@@ -1,13 +1,12 @@
 package sid.sdk.elk.presentation.container
 
 import androidx.compose.animation.animateContentSize
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.fragment.app.FragmentActivity
-import textutils.StringTruncation
 import sid.sdk.elk.presentation.container.models.ELKContainerParameters
 import sid.sdk.ui.screens.compose.elk.root.ELKScreen
 
@@ -19,12 +18,12 @@ fun ELKContainer(
 ) {
     // The nested scroll interop lets this Compose content scroll together with a View-based
     // scrolling parent, and animateContentSize animates size changes.
-    val modifierSort = g_2.u(modifier, 3)
+    val modifierSort = modifier.wrapContentHeight()
         .nestedScroll(rememberNestedScrollInteropConnection())
         .animateContentSize()
     // The container name is limited to 36 characters
     val newParameters = parameters.copy(
-        containerName = parameters.containerName?.let { StringTruncation.truncate(36, it) }
+        containerName = parameters.containerName?.take(36)
     )
     ELKScreen(
         modifierSort,

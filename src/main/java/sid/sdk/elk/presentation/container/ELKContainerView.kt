@@ -3,14 +3,15 @@ package sid.sdk.elk.presentation.container
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import org.koin.generated.DefaultKy.lllll1lIl1llllll
+import org.koin.generated.DefaultKy.findFragmentActivity
 import sid.sdk.auth.R
 import sid.sdk.elk.presentation.container.models.ELKContainerParameters
 import sid.sdk.global.models.SIDErrorTypes
@@ -73,7 +74,7 @@ class ELKContainerView @JvmOverloads constructor(
         // Builds the ELK container from the current attribute values.
 
         // Get the Activity context to inject into the ELK Container.
-        val activity = lllll1lIl1llllll.do__2(context) ?: return
+        val activity = context.findFragmentActivity() ?: return
         // Parameters are remembered per state holder; the setters rebuild the view to apply new values.
         val elkParameters = remember(
             initialContainerName,
@@ -96,7 +97,7 @@ class ELKContainerView @JvmOverloads constructor(
         if (!visible.value) return
         // Call the ELK container with the combined parameters
         ELKContainer(
-            modifier = g_2.u(g_2.d(Modifier, 1.0f), 3),
+            modifier = Modifier.fillMaxWidth(1.0f).wrapContentHeight(),
             activity = { activity },
             parameters = elkParameters.value,
         )

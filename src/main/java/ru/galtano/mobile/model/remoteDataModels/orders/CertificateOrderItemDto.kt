@@ -12,6 +12,12 @@ import jsonapi.model.DtoType as JsonApiType
 @JsonClass(generateAdapter = true)
 class CertificateOrderItemDto(
     val id: String? = null,
+    /** The web page of the bought certificate, which the thanks page opens and shares. */
+    @Json(name = "link")
+    val link: String? = null,
+    /** Where the certificate's PDF is downloaded from (absolute, or relative to the API base). */
+    @Json(name = "pdfLink")
+    val pdfLink: String? = null,
     @Json(name = "amount")
     val amount: String? = null,
     @Json(name = "code")

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /* Re-invokes AuthDialog with the captured arguments. */
-public final class AuthDialogRestart implements n_2 {
+public final class AuthDialogRestart implements Function2 {
     public final String title;
     public final String message;
     public final Function0 onConfirm;
@@ -30,10 +30,10 @@ public final class AuthDialogRestart implements n_2 {
     public final Object invoke(Object o, Object o2) {
         ((Number)o2).getClass();
         // Bit 0 of changed is always set. There is no defaults mask here.
-        int flags = Al.y_2.r(this.changed | 0x1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         // title and message are both String, and onConfirm and onDismiss are both Function0, so
         // swaps compile. Keep the order.
-        AuthDialogKt.AuthDialog(this.title, this.message, this.onConfirm, this.onDismiss, (Composer)o, flags);
+        AuthDialogKt.AuthDialog(this.title, this.message, this.onConfirm, this.onDismiss, (Composer)o, flags, 0);
         return Unit.INSTANCE;
     }
 }

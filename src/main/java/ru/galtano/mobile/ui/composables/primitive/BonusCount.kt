@@ -66,3 +66,20 @@ fun BonusCount(
         )
     }
 }
+
+/**
+ * BonusCount for the lowered Java callers (StyledContentLambda), which pass both colours as packed longs and the
+ * corner radius in dp as a plain float, always all six values. Named apart in Kotlin so Kotlin callers keep this one.
+ */
+@Composable
+@JvmName("BonusCount")
+fun bonusCountWithFloats(
+    modifier: Modifier,
+    count: Int,
+    color: Long,
+    backgroundColor: Long,
+    textStyle: TextStyle,
+    cornerRadius: Float
+) {
+    BonusCount(modifier, count, Color(color.toULong()), Color(backgroundColor.toULong()), textStyle, Dp(cornerRadius))
+}

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ButtonContentLambda implements Yd.n_2 {
+public final class ButtonContentLambda implements kotlin.jvm.functions.Function2 {
     public final String $text;
     public final int $$changed;
     public final int $$changedExtra;
@@ -31,7 +31,7 @@ public final class ButtonContentLambda implements Yd.n_2 {
         // ChipButton takes its arguments in a different order from the other calls here. The
         // adjusted flags, the raw $$changedExtra and the Composer come first, then modifier, text,
         // callback, enabled and loading.
-        ButtonsKt.ChipButton(Al.y_2.r(this.$$changed | 1), this.$$changedExtra, composer, this.$modifier, this.$text, this.$onClick, this.$enabled, this.$loading);
+        ButtonsKtKt.ChipButton(this.$modifier, this.$text, this.$enabled, this.$loading, this.$onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changedExtra);
         return Unit.INSTANCE;
     }
 }

@@ -249,6 +249,30 @@ fun SecondaryButton(
     )
 }
 
+/** [SecondaryButton] under the argument names (text, isLoading) the order and certificate screens call it with; a spinner while [isLoading]. */
+@Composable
+fun SecondaryButton(
+    text: String,
+    modifier: Modifier,
+    isLoading: Boolean = false,
+    onClick: () -> Unit,
+) {
+    LabeledButton(
+        modifier = modifier,
+        text = text,
+        buttonColors = FullButtonColors(
+            containerColor = LocalAppColors.current.backgroundSecondary,
+            touchContainerColor = LocalAppColors.current.backgroundTertiary,
+            disabledContainerColor = LocalAppColors.current.backgroundSecondary,
+            disabledContentColor = LocalAppColors.current.textDisabled,
+            contentColor = LocalAppColors.current.textPrimary,
+        ),
+        enabled = true,
+        loading = isLoading,
+        onClick = onClick,
+    )
+}
+
 @Composable
 fun ChipButton(
     modifier: Modifier,

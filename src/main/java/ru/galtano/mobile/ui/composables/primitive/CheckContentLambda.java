@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class CheckContentLambda implements Yd.n_2 {
+public final class CheckContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $colors;
     public final Function0 $onClick;
     public final boolean $enabled;
@@ -25,10 +25,10 @@ public final class CheckContentLambda implements Yd.n_2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // fixed flags; the constructor's changed value is not used
-        int updateChangedFlags = Al.y_2.r(7);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         // With fixed flags, the IconButton call is the same for any changed value given to the
         // constructor. The boolean stored as $colors is passed third, before $enabled.
-        ButtonsKt.IconButton(this.$modifier, this.$flags, this.$colors, this.$enabled, this.$onClick, composer, updateChangedFlags);
+        ButtonsKtKt.IconButton(this.$modifier, this.$flags, this.$colors, this.$enabled, this.$onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

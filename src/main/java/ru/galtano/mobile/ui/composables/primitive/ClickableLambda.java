@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ClickableLambda implements Yd.n_2 {
+public final class ClickableLambda implements kotlin.jvm.functions.Function2 {
     public final String $text;
     public final int $$changed;
     public final boolean $enabled;
@@ -26,7 +26,7 @@ public final class ClickableLambda implements Yd.n_2 {
         ((Integer) changedArg).intValue();
         // LargePaddedButton takes the adjusted flags and the Composer first, then modifier and
         // text. It then takes $onClick before $enabled, the reverse of the constructor's order.
-        ButtonsKt.LargePaddedButton(Al.y_2.r(this.$$changed | 1), composer, this.$modifier, this.$text, this.$onClick, this.$enabled);
+        ButtonsKtKt.LargePaddedButton(this.$modifier, this.$text, this.$enabled, this.$onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.composables.primitive;
 
 import androidx.compose.runtime.Composer;
-import app.refresh.PullToRefreshLayouts;
+import app.refresh.PullToRefreshLayoutsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Serves two targets. kind is fixed by which constructor ran, and it decides both the call made
  * and the runtime type held in $content.
  */
-public final class DispatchContentLambda implements Yd.n_2 {
+public final class DispatchContentLambda implements kotlin.jvm.functions.Function2 {
     // 0: padded button with a text, 1: pull-to-refresh box
     public final int kind;
     public final androidx.compose.ui.Modifier $modifier;
@@ -24,7 +24,7 @@ public final class DispatchContentLambda implements Yd.n_2 {
      * The g0.f_2 overload sets kind 1. Its parameter order starts with isRefreshing, unlike the
      * String overload, which starts with modifier.
      */
-    public DispatchContentLambda(boolean isRefreshing, Function0 onRefresh, androidx.compose.ui.Modifier modifier, g0.f_2 content, int changed, int changedExtra) {
+    public DispatchContentLambda(boolean isRefreshing, Function0 onRefresh, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.ComposableLambda content, int changed, int changedExtra) {
         this.kind = 1;
         this.$isRefreshing = isRefreshing;
         this.$onRefresh = onRefresh;
@@ -52,15 +52,15 @@ public final class DispatchContentLambda implements Yd.n_2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updateChangedFlags = Al.y_2.r(this.$$changed | 1);
-                ButtonsKt.PaddedButton(this.$modifier, (String) this.$content, this.$isRefreshing, this.$onRefresh, composer, updateChangedFlags, this.$$changedExtra);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                ButtonsKtKt.PaddedButton(this.$modifier, (String) this.$content, this.$isRefreshing, this.$onRefresh, composer, updateChangedFlags, this.$$changedExtra);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updateChangedFlags = Al.y_2.r(this.$$changed | 1);
-                PullToRefreshLayouts.PullToRefreshBox(this.$isRefreshing, this.$onRefresh, this.$modifier, (g0.f_2) this.$content, composer, updateChangedFlags, this.$$changedExtra);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                PullToRefreshLayoutsKt.PullToRefreshBox(this.$isRefreshing, this.$onRefresh, this.$modifier, (kotlin.jvm.functions.Function3) this.$content, composer, updateChangedFlags, this.$$changedExtra);
                 return Unit.INSTANCE;
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class IconButtonLambda implements Yd.n_2 {
+public final class IconButtonLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier $modifier;
     public final String $text;
     public final boolean $enabled;
@@ -26,11 +26,11 @@ public final class IconButtonLambda implements Yd.n_2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int updateChangedFlags = Al.y_2.r(this.$$changed | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // SmallButton gets modifier, text, enabled and callback in constructor order. Then come
         // the Composer, the first flag word with bit 0 set through Al.y_2.r, and $$changedExtra
         // unchanged.
-        ButtonsKt.SmallButton(this.$modifier, this.$text, this.$enabled, this.$onClick, composer, updateChangedFlags, this.$$changedExtra);
+        ButtonsKtKt.SmallButton(this.$modifier, this.$text, this.$enabled, this.$onClick, composer, updateChangedFlags, this.$$changedExtra);
         return Unit.INSTANCE;
     }
 }

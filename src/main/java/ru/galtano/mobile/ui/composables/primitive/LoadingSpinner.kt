@@ -25,3 +25,20 @@ fun LoadingSpinner(
         CircularProgressIndicator(modifier = Modifier.size(size), color = color, strokeWidth = strokeWidth)
     }
 }
+
+/**
+ * LoadingSpinner for the lowered Java callers, which pass the sizes in dp as plain floats and the colour as its
+ * packed long value: the same call, with the same defaults. Named apart in Kotlin so Kotlin callers keep the Dp one.
+ */
+@Composable
+@JvmName("LoadingSpinner")
+fun loadingSpinnerWithFloats(
+    modifier: Modifier = Modifier,
+    alignment: Alignment = Alignment.Center,
+    size: Float = 40f,
+    strokeWidth: Float = 3f,
+    color: Long = LocalAppColors.current.accent.value.toLong(),
+    variant: Int = 0,
+) {
+    LoadingSpinner(modifier, alignment, Dp(size), Dp(strokeWidth), Color(color.toULong()), variant)
+}

@@ -5,12 +5,12 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /* Re-invokes LoadingSpinner with the captured arguments. */
-public final class LoadingSpinnerRestart implements n_2 {
+public final class LoadingSpinnerRestart implements Function2 {
     public final Modifier modifier;
-    public final l0.c_2 alignment;
+    public final androidx.compose.ui.Alignment alignment;
     public final float size;
     public final float strokeWidth;
     public final long color;
@@ -18,7 +18,7 @@ public final class LoadingSpinnerRestart implements n_2 {
     public final int changed;
     public final int defaults;
     
-    public LoadingSpinnerRestart(final Modifier modifier, final l0.c_2 alignment, final float size, final float strokeWidth, final long color, final int variant, final int changed, final int defaults) {
+    public LoadingSpinnerRestart(final Modifier modifier, final androidx.compose.ui.Alignment alignment, final float size, final float strokeWidth, final long color, final int variant, final int changed, final int defaults) {
         this.modifier = modifier;
         this.alignment = alignment;
         this.size = size;
@@ -36,7 +36,7 @@ public final class LoadingSpinnerRestart implements n_2 {
     public final Object invoke(final Object o, final Object o2) {
         ((Number)o2).getClass();
         // Bit 0 of changed is always set before forwarding. defaults is forwarded unchanged.
-        final int flags = Al.y_2.r(this.changed | 0x1);
+        final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         // size and strokeWidth are both float, so swapping them compiles. Keep the argument order.
         LoadingSpinnerKt.LoadingSpinner(this.modifier, this.alignment, this.size, this.strokeWidth, this.color, this.variant, (Composer)o, flags, this.defaults);
         return Unit.INSTANCE;

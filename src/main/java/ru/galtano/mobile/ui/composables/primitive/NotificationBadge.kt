@@ -78,3 +78,18 @@ fun NotificationBadge(
         }
     }
 }
+
+/**
+ * NotificationBadge for the lowered Java callers (NotificationBadgeRestart), which pass the colour as its packed long
+ * value: the same call, with the same defaults. Named apart in Kotlin so Kotlin callers keep the Color one.
+ */
+@Composable
+@JvmName("NotificationBadge")
+fun notificationBadgeWithLong(
+    modifier: Modifier = Modifier,
+    badge: BadgeUiState.Enabled,
+    paddingValues: PaddingValues = PaddingValues(0.dp),
+    color: Long = LocalAppColors.current.badgeColor.value.toLong()
+) {
+    NotificationBadge(modifier, badge, paddingValues, Color(color.toULong()))
+}

@@ -5,18 +5,18 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /* Re-invokes NotificationBadge with the captured arguments. */
-public final class NotificationBadgeRestart implements n_2 {
+public final class NotificationBadgeRestart implements Function2 {
     public final Modifier modifier;
-    public final N.b badge;
-    public final C.z0_2 padding;
+    public final BadgeUiState.Enabled badge;
+    public final androidx.compose.foundation.layout.PaddingValues padding;
     public final long color;
     public final int changed;
     public final int defaults;
     
-    public NotificationBadgeRestart(final Modifier modifier, final N.b badge, final C.z0_2 padding, final long color, final int changed, final int defaults) {
+    public NotificationBadgeRestart(final Modifier modifier, final BadgeUiState.Enabled badge, final androidx.compose.foundation.layout.PaddingValues padding, final long color, final int changed, final int defaults) {
         this.modifier = modifier;
         this.badge = badge;
         this.padding = padding;
@@ -32,7 +32,7 @@ public final class NotificationBadgeRestart implements n_2 {
     public final Object invoke(final Object o, final Object o2) {
         ((Number)o2).getClass();
         // Bit 0 of changed is always set before forwarding. defaults goes through unchanged.
-        final int flags = Al.y_2.r(this.changed | 0x1);
+        final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         // Arguments are forwarded in constructor order.
         NotificationBadgeKt.NotificationBadge(this.modifier, this.badge, this.padding, this.color, (Composer)o, flags, this.defaults);
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import app.ui.buttons.FullButtonColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class OutlinedFieldLambda implements Yd.n_2 {
+public final class OutlinedFieldLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
     public final String $text;
     public final androidx.compose.ui.Modifier $modifier;
@@ -26,11 +26,11 @@ public final class OutlinedFieldLambda implements Yd.n_2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // fixed flags; the constructor's changed value is not used
-        int updateChangedFlags = Al.y_2.r(1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Passes Al.y_2.r(1), unlike the 7 used by ToggleContentLambda and CheckContentLambda, so
         // OutlinedButton sees the same flags whatever changed value was given. The
         // FullButtonColors stored as $shape goes third.
-        ButtonsKt.OutlinedButton(this.$modifier, this.$text, this.$shape, this.$enabled, this.$onClick, composer, updateChangedFlags);
+        ButtonsKtKt.OutlinedButton(this.$modifier, this.$text, this.$shape, this.$enabled, this.$onClick, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,26 @@
 package ru.galtano.mobile.ui.composables.primitive;
 
-import androidx.compose.runtime.n0_2;
-import androidx.compose.runtime.s1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /* Computes the indicator count, width and paddings from the measured container width. */
-@Pd.d_2(c = "ru.galtano.mobile.ui.composables.primitive.PagerIndicatorKt$PagerIndicator$1$1", f = "PagerIndicator.kt", l = {}, m = "invokeSuspend")
-public final class PagerIndicatorLayoutCoroutine extends Pd.h implements n_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.galtano.mobile.ui.composables.primitive.PagerIndicatorKt$PagerIndicator$1$1", f = "PagerIndicator.kt", l = {}, m = "invokeSuspend")
+public final class PagerIndicatorLayoutCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final float density;
     public final float spacing;
     public final float indicatorWidth;
     public final Integer maxCount;
     public final int pageCount;
     public final boolean fixedWidth;
-    public final s1_2<Integer> containerWidth;
-    public final n0_2<PagerIndicatorState> layoutState;
+    public final State<Integer> containerWidth;
+    public final MutableState<PagerIndicatorState> layoutState;
     
-    public PagerIndicatorLayoutCoroutine(final float density, final float spacing, final float indicatorWidth, final Integer maxCount, final int pageCount, final boolean fixedWidth, final s1_2<Integer> containerWidth, final n0_2<PagerIndicatorState> layoutState, final Continuation<? super PagerIndicatorLayoutCoroutine> continuation) {
+    public PagerIndicatorLayoutCoroutine(final float density, final float spacing, final float indicatorWidth, final Integer maxCount, final int pageCount, final boolean fixedWidth, final State<Integer> containerWidth, final MutableState<PagerIndicatorState> layoutState, final Continuation<? super PagerIndicatorLayoutCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.density = density;
         this.spacing = spacing;
@@ -41,7 +41,7 @@ public final class PagerIndicatorLayoutCoroutine extends Pd.h implements n_2 {
     public final Object invoke(final Object o, final Object o2) {
         // Each invoke builds a fresh instance through create and runs it at once. The body has no
         // suspension points.
-        return ((PagerIndicatorLayoutCoroutine) (Object) this.create((me.B_2)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((PagerIndicatorLayoutCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     
     // Example: containerWidth 1080, density 3, spacing 8, indicatorWidth 24, maxCount null,
@@ -49,7 +49,7 @@ public final class PagerIndicatorLayoutCoroutine extends Pd.h implements n_2 {
     // 1.33, startPadding 1.67 and end padding 0.67.
     @Override
     public final Object invokeSuspend(final Object o) {
-        Jd.q_2.b(o);
+        kotlin.ResultKt.throwOnFailure(o);
         final float width = ((Number)this.containerWidth.getValue()).intValue();
         final float density = this.density;
         final float widthDp = width / density;
@@ -79,7 +79,7 @@ public final class PagerIndicatorLayoutCoroutine extends Pd.h implements n_2 {
         final float freeSpace = widthDp - totalSpacing - count * itemWidth;
         final float one = 1;
         final int compare = Float.compare(freeSpace, -one);
-        final n0_2<PagerIndicatorState> layoutState = this.layoutState;
+        final MutableState<PagerIndicatorState> layoutState = this.layoutState;
         // Any overflow up to 1 is still accepted. Anything larger replaces the state with EMPTY.
         if (compare >= 0) {
             final float two = 2;
@@ -87,10 +87,10 @@ public final class PagerIndicatorLayoutCoroutine extends Pd.h implements n_2 {
             // With a positive remainder of freeSpace / 2 the start padding gains one extra unit
             // over the end padding. For example, 1.33 gives a start of 1.67 and an end of 0.67.
             final float startPadding = freeSpace % two > 0.0F ? one + half : half;
-            layoutState.setValue(new PagerIndicatorState(itemWidth, startPadding, half, count));
+            layoutState.setValue(new PagerIndicatorState(count, itemWidth, startPadding, half));
         }
         else {
-            layoutState.setValue(PagerIndicatorState.EMPTY);
+            layoutState.setValue(PagerIndicatorState.Companion.getEMPTY());
         }
         return Unit.INSTANCE;
     }

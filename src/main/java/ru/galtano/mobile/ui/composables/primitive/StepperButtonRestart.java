@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /* Re-invokes StepperButton with the captured arguments. */
-public final class StepperButtonRestart implements n_2 {
+public final class StepperButtonRestart implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final int iconRes;
@@ -31,9 +31,9 @@ public final class StepperButtonRestart implements n_2 {
     public final Object invoke(final Object o, final Object o2) {
         ((Number)o2).getClass();
         // Bit 0 of changed is always set. There is no defaults mask for this call.
-        final int flags = Al.y_2.r(this.changed | 0x1);
+        final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         // Arguments are forwarded in constructor order.
-        QuantityStepperKt.StepperButton(this.modifier, this.enabled, this.iconRes, this.onClick, (Composer)o, flags);
+        QuantityStepperKt.StepperButton(this.modifier, this.enabled, this.iconRes, this.onClick, (Composer)o, flags, 0);
         return Unit.INSTANCE;
     }
 }

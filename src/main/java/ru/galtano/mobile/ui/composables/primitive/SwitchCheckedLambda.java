@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 /**
  * Captures the arguments of a PrimaryButtonWithOptions call. The constructor takes both flag ints
  * first, ahead of the modifier.
  */
-public final class SwitchCheckedLambda implements ComposableFunction2 {
+public final class SwitchCheckedLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final boolean $checked;
@@ -35,7 +35,7 @@ public final class SwitchCheckedLambda implements ComposableFunction2 {
         Composer composer = (Composer) obj;
         // checked and enabled are both booleans and must keep this order. The lowest bit is set
         // only on $$changed.
-        ButtonsKt.PrimaryButtonWithOptions(ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$default, composer, this.$this_SwitchChecked, this.$trackLabel, this.$onClick, this.$checked, this.$enabled);
+        ButtonsKtKt.PrimaryButtonWithOptions(this.$this_SwitchChecked, this.$trackLabel, this.$enabled, this.$checked, this.$onClick, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

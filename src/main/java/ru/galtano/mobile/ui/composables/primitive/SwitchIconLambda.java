@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 /**
  * Captures the arguments of an AccentButton call so it can be run again with a new composer. The
  * second invoke argument is ignored.
  */
-public final class SwitchIconLambda implements ComposableFunction2 {
+public final class SwitchIconLambda implements Function2 {
     public final int $$changed;
     public final boolean $checked;
     public final Function0<Unit> $onClick;
@@ -31,7 +31,7 @@ public final class SwitchIconLambda implements ComposableFunction2 {
         Composer composer = (Composer) obj;
         // The lowest bit is set on the captured flags. The flags and composer come first here,
         // unlike the constructor order.
-        ButtonsKt.AccentButton(ComposeUtils.updateChangedFlags(this.$$changed | 1), composer, this.$this_SwitchIcon, this.$thumbLabel, this.$onClick, this.$checked);
+        ButtonsKtKt.AccentButton(this.$this_SwitchIcon, this.$thumbLabel, this.$checked, this.$onClick, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

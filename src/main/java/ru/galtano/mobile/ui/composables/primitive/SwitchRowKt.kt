@@ -44,3 +44,20 @@ fun SwitchRow(
     SwitchGaltano(checked = checked)
   }
 }
+
+/**
+ * SwitchRow for the lowered Java callers (ToggleContentLambda), which pass the text colour as its packed long value.
+ * Named apart in Kotlin so Kotlin callers keep the Color one.
+ */
+@Composable
+@JvmName("SwitchRow")
+fun switchRowWithLong(
+  modifier: Modifier,
+  checked: Boolean,
+  label: String,
+  onSwitchTurn: (Boolean) -> Unit,
+  textSize: Long,
+  textStyle: TextStyle,
+) {
+  SwitchRow(modifier, checked, label, onSwitchTurn, Color(textSize.toULong()), textStyle)
+}

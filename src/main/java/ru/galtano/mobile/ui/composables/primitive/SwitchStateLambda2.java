@@ -3,26 +3,26 @@ package ru.galtano.mobile.ui.composables.primitive;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.ui.buttons.FullButtonColors;
-import composition.ComposableBlock;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.ComposableFunction2;
-import app.lambdas.PaddingValues2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.ui.lambdas.ComposeUtils;
 
 /**
  * Captures the arguments of a ShapedStyledButton call, including its content block, so the button
  * can be run again with a new composer.
  */
-public final class SwitchStateLambda2 implements ComposableFunction2 {
+public final class SwitchStateLambda2 implements Function2 {
     public final int $$changed;
     public final FullButtonColors $colors;
-    public final ComposableBlock $content;
+    public final Function3 $content;
     public final Function0<Unit> $onClick;
     public final Modifier $this_SwitchState;
-    public final PaddingValues2 $thumbSize;
+    public final PaddingValues $thumbSize;
 
-    public SwitchStateLambda2(Modifier modifier, FullButtonColors fullButtonColors, PaddingValues2 paddingValues2, Function0<Unit> function0, ComposableBlock composableBlock, int i) {
+    public SwitchStateLambda2(Modifier modifier, FullButtonColors fullButtonColors, PaddingValues paddingValues2, Function0<Unit> function0, Function3 composableBlock, int i) {
         this.$this_SwitchState = modifier;
         this.$colors = fullButtonColors;
         this.$thumbSize = paddingValues2;
@@ -36,7 +36,7 @@ public final class SwitchStateLambda2 implements ComposableFunction2 {
         Composer composer = (Composer) obj;
         // Here the captured values keep constructor order, and the composer and flags come last.
         // The lowest bit is set on the captured flags.
-        ButtonsKt.ShapedStyledButton(this.$this_SwitchState, this.$colors, this.$thumbSize, this.$onClick, this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        ButtonsKtKt.ShapedStyledButton(this.$this_SwitchState, this.$colors, this.$thumbSize, this.$onClick, this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 /**
  * Captures the arguments of a SecondaryButton call so it can be run again with a new composer. The
  * second invoke argument is ignored.
  */
-public final class SwitchStyleLambda implements ComposableFunction2 {
+public final class SwitchStyleLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final boolean $checked;
@@ -33,7 +33,7 @@ public final class SwitchStyleLambda implements ComposableFunction2 {
         Composer composer = (Composer) obj;
         // $$default is passed unchanged, while the lowest bit is set on $$changed. Both are ints,
         // so mixing them up would still compile.
-        ButtonsKt.SecondaryButton(this.$this_SwitchStyle, this.$thumbLabel, this.$checked, this.$onClick, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
+        ButtonsKtKt.SecondaryButton(this.$this_SwitchStyle, this.$thumbLabel, this.$checked, this.$onClick, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Holds one ShapedButton call. The label, the two booleans, the text style and the trailing-icon
  * callback go through in constructor order.
  */
-public final class TextFieldLambda implements Yd.n_2 {
+public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final String $label;
     public final int $$changed;
     public final int $$changedExtra;
@@ -17,9 +17,9 @@ public final class TextFieldLambda implements Yd.n_2 {
     public final androidx.compose.ui.Modifier $modifier;
     public final boolean $enabled;
     public final Function0 $trailingIcon;
-    public final C.z0_2 $textStyle;
+    public final androidx.compose.foundation.layout.PaddingValues $textStyle;
 
-    public TextFieldLambda(androidx.compose.ui.Modifier modifier, String label, boolean enabled, boolean isError, C.z0_2 textStyle, Function0 trailingIcon, int changed, int changedExtra) {
+    public TextFieldLambda(androidx.compose.ui.Modifier modifier, String label, boolean enabled, boolean isError, androidx.compose.foundation.layout.PaddingValues textStyle, Function0 trailingIcon, int changed, int changedExtra) {
         this.$modifier = modifier;
         this.$label = label;
         this.$enabled = enabled;
@@ -34,10 +34,10 @@ public final class TextFieldLambda implements Yd.n_2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int updateChangedFlags = Al.y_2.r(this.$$changed | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Two flag words follow the Composer. The first has bit 0 forced on and passes through
         // Al.y_2.r; the second goes exactly as stored.
-        ButtonsKt.ShapedButton(this.$modifier, this.$label, this.$enabled, this.$isError, this.$textStyle, this.$trailingIcon, composer, updateChangedFlags, this.$$changedExtra);
+        ButtonsKtKt.ShapedButton(this.$modifier, this.$label, this.$enabled, this.$isError, this.$textStyle, this.$trailingIcon, composer, updateChangedFlags, this.$$changedExtra);
         return Unit.INSTANCE;
     }
 }

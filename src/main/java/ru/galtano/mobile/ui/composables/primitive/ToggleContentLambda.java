@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function1;
  * Because the flags are fixed, two instances built with different changed values make identical
  * calls.
  */
-public final class ToggleContentLambda implements Yd.n_2 {
+public final class ToggleContentLambda implements kotlin.jvm.functions.Function2 {
     public final String $textStyle;
     public final boolean $enabled;
     public final Function1 $onClick;
     public final long $style;
     public final androidx.compose.ui.Modifier $modifier;
-    public final V0.P_2 $colors;
+    public final androidx.compose.ui.text.TextStyle $colors;
 
-    public ToggleContentLambda(androidx.compose.ui.Modifier modifier, boolean enabled, String textStyle, Function1 onClick, long style, V0.P_2 colors, int changed) {
+    public ToggleContentLambda(androidx.compose.ui.Modifier modifier, boolean enabled, String textStyle, Function1 onClick, long style, androidx.compose.ui.text.TextStyle colors, int changed) {
         this.$modifier = modifier;
         this.$enabled = enabled;
         this.$textStyle = textStyle;
@@ -32,8 +32,8 @@ public final class ToggleContentLambda implements Yd.n_2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // fixed flags; the constructor's changed value is not used
-        int updateChangedFlags = Al.y_2.r(7);
-        SwitchRowKt.SwitchRow(this.$modifier, this.$enabled, this.$textStyle, this.$onClick, this.$style, this.$colors, composer, updateChangedFlags);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+        SwitchRowKtKt.SwitchRow(this.$modifier, this.$enabled, this.$textStyle, this.$onClick, this.$style, this.$colors, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

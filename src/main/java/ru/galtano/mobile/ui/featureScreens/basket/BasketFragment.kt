@@ -149,7 +149,7 @@ class BasketFragment :
      * the header button and the placeholder button call onContentEmptyBtnClick.
      */
     @Composable
-    private fun BottomBar(
+    fun BottomBar(
         modifier: Modifier = Modifier,
         onContentEmptyBtnClick: () -> Unit,
         state: CartState.ContentEmpty,

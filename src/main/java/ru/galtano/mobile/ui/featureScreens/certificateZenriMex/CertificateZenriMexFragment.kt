@@ -13,9 +13,11 @@ import app.certificate.thanks.CertificateThanksCallbacks
 import app.certificate.thanks.PendingOrderCallbacks
 import app.certificate.thanks.ThanksEffect
 import app.certificate4.CertificateThanksViewModel
+import app.certificate4.CertificateUtils
 import app.certificate4.ToShareLinksAction
+import app.certificate4.handleShareOrDownloadPdf
+import app.certificate4.shareOrDownloadPdfCollect
 import app.certificate4.showCertificateScaffold
-import app.certificate4.showDownloadNotification
 import app.di.CardPaymentAction
 import app.ui.extensions.addBackPressCallback
 import app.ui.extensions.openPdf
@@ -83,11 +85,58 @@ class CertificateZenriMexFragment
                     )
                 },
                 thanksCallbacks = CertificateThanksCallbacks(
-                    // The certificate order items (id, amount, design, code) hold no share link or
-                    // pdf, so there is nothing to share or download here.
-                    onGoToShareLinks = {},
+                    onGoToShareLinks = {
+                        val links = store.state.value.pendingState.order.items?.map { it.link } ?: listOf()
 
-                    onShareOrDownloadPdf = {},
+                        if(links.isNotEmpty()){
+                            // Navigation is posted only when the order has at least one item; null
+                            // items count as none.
+                            viewModel.postSingleEvents(
+                                ThanksEffect.NavigationEffect.OpenShareLinks(
+                                    CertificateShareLinksArgs(
+                                        links = links
+                                    )
+                                )
+                            )
+                        }
+                    },
+
+                    onShareOrDownloadPdf = {
+                        val freshState = store.state.value
+                        val items = freshState.pendingState.order.items
+                        val itemsIsOneOnly = (items ?: listOf()).size == 1
+
+                        if (itemsIsOneOnly) {
+                            // With exactly one item the single pdfLink is handled directly; if it
+                            // is null nothing happens.
+                            val link = items?.firstOrNull()?.pdfLink
+                            if (link != null) {
+                                // Launched in viewModelScope, so the share or download keeps
+                                // running across recomposition and is cancelled only when the view
+                                // model is cleared.
+                                viewModel.viewModelScope.launch {
+                                    handleShareOrDownloadPdf(
+                                        viewModel = viewModel,
+                                        uri = link,
+                                        name = freshState.orderId
+                                    )
+                                }
+                            }
+                        } else {
+                            // Zero items or two and more go through the multi-link path; a null or
+                            // empty item list skips it entirely.
+                            val links = freshState.pendingState.order.items?.map { it.pdfLink } ?: listOf()
+                            if (links.isNotEmpty()) {
+                                viewModel.viewModelScope.launch {
+                                    shareOrDownloadPdfCollect(
+                                        viewModel = viewModel,
+                                        links = links,
+                                        nameOrder = freshState.orderId,
+                                    )
+                                }
+                            }
+                        }
+                    },
 
                     shareCertificate = { link: String ->
                         val sendIntent: Intent = Intent().apply {
@@ -110,8 +159,20 @@ class CertificateZenriMexFragment
                         viewModel.postSingleEvents(ThanksEffect.NavigationEffect.ToCertificateCheckout)
                     },
 
-                    // No link of the certificate is held by the order items either.
-                    onViewCertificateClick = {},
+                    onViewCertificateClick = {
+                        val link = store.state.value.pendingState.order.items?.firstOrNull()?.link
+                        if (link != null) {
+                            // Only the first item's link is opened; with no items or a null link
+                            // the click does nothing.
+                            viewModel.postSingleEvents(
+                                ThanksEffect.NavigationEffect.OpenLink(
+                                    link = link,
+                                )
+                            )
+                        }
+
+
+                    },
 
                 )
             )
@@ -148,7 +209,7 @@ class CertificateZenriMexFragment
 
             is ThanksEffect.OpenWebUri -> {
                 // A web URI is not opened in place; the user gets a download notification for it.
-                showDownloadNotification(requireContext(),effect.uri)
+                CertificateUtils.showDownloadNotification(requireContext(),effect.uri)
             }
 
             is ThanksEffect.OpenUri -> {
@@ -160,9 +221,9 @@ class CertificateZenriMexFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Back presses on this screen leave for the dashboard, as the close cross does.
+        // Back presses on this screen dispatch the order switch to the view model.
         addBackPressCallback {
-            viewModel.postSingleEvents(ThanksEffect.NavigationEffect.NavigateToDashboard)
+            viewModel.dispatchSwitchOrders()
         }
     }
 }

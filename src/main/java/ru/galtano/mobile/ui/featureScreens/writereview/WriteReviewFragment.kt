@@ -31,7 +31,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class WriteReviewFragment : Hilt_WriteReviewFragment<PostResult, WriteReviewViewModel>() {
 
-    private var photoUri: Uri? = null
+    @JvmField var photoUri: Uri? = null
 
     override val viewModel by viewModels<WriteReviewViewModel>()
 
@@ -45,7 +45,7 @@ class WriteReviewFragment : Hilt_WriteReviewFragment<PostResult, WriteReviewView
      * fragment reaches STARTED. The picker returns an empty list when the user cancels, so nothing
      * is uploaded then.
      */
-    private val pickMedia = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris: List<Uri> ->
+    @JvmField val pickMedia = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris: List<Uri> ->
         if (uris.isNotEmpty()) {
             viewModel.addPhotos(uris)
         }
@@ -62,7 +62,7 @@ class WriteReviewFragment : Hilt_WriteReviewFragment<PostResult, WriteReviewView
     /**
      * The camera opens only after the permission is granted; a denial does nothing.
      */
-    private val requestPermissionLauncher = registerForActivityResult(
+    @JvmField val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
         if (isGranted) {
@@ -125,7 +125,7 @@ class WriteReviewFragment : Hilt_WriteReviewFragment<PostResult, WriteReviewView
         return File.createTempFile("JPEG_${timeStamp}_", ".jpg", storageDir)
     }
 
-    private fun launchCamera() {
+    fun launchCamera() {
         try {
             val imageFile = createImageFile()
             // The Uri is kept so the TakePicture result can refer to the captured image

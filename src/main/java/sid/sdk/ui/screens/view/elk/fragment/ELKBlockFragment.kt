@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.J1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 
-import org.koin.generated.DefaultKy.IIIIIIIIIIlI
+import org.koin.generated.DefaultKy.ElkBlockFragmentContent
 
 class ELKBlockFragment : Fragment() {
 
@@ -20,9 +20,9 @@ class ELKBlockFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             // The composition strategy is set before setContent so it applies to this composition.
-            setViewCompositionStrategy(J1_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                IIIIIIIIIIlI(this@ELKBlockFragment)
+                ElkBlockFragmentContent(this@ELKBlockFragment)
             }
         }
 }
