@@ -307,3 +307,153 @@ internal fun UserInfoEvent(
         eventCategory = if (seen.has(13)) eventCategory else "ELK",
     )
 }
+
+internal fun AuthResult(
+    seen: Int, sdkVersion: String?, clientId: String?, partnerName: String?, logUid: String?, authApp: String?,
+    channel: String?, personalView: String?, result: String?, errorDescription: String?, eventCategory: String?,
+    eventName: String?, marker: Any?,
+): AuthResult = AuthResult(
+    sdkVersion = if (seen.has(0)) sdkVersion else null,
+    clientId = if (seen.has(1)) clientId else null,
+    partnerName = if (seen.has(2)) partnerName else null,
+    logUid = if (seen.has(3)) logUid else null,
+    authApp = if (seen.has(4)) authApp else null,
+    channel = if (seen.has(5)) channel else null,
+    personalView = if (seen.has(6)) personalView else null,
+    result = if (seen.has(7)) result else null,
+    errorDescription = if (seen.has(8)) errorDescription else null,
+    eventCategory = if (seen.has(9)) eventCategory else "AUTH",
+)
+
+internal fun ButtonBlocked(
+    seen: Int, reason: String?, sdkVersion: String?, clientId: String?, partnerName: String?, eventCategory: String?,
+    eventName: String?, marker: Any?,
+): ButtonBlocked = ButtonBlocked(
+    reason = if (seen.has(0)) reason else null,
+    sdkVersion = if (seen.has(1)) sdkVersion else null,
+    clientId = if (seen.has(2)) clientId else null,
+    partnerName = if (seen.has(3)) partnerName else null,
+    eventCategory = if (seen.has(4)) eventCategory else "BUTTON",
+)
+
+internal fun ButtonClick(
+    seen: Int, sdkVersion: String?, clientId: String?, partnerName: String?, logUid: String?, authApp: String?,
+    channel: String?, personalView: String?, authType: String?, eventCategory: String?, eventName: String?,
+    marker: Any?,
+): ButtonClick = ButtonClick(
+    sdkVersion = if (seen.has(0)) sdkVersion else null,
+    clientId = if (seen.has(1)) clientId else null,
+    partnerName = if (seen.has(2)) partnerName else null,
+    logUid = if (seen.has(3)) logUid else null,
+    authApp = if (seen.has(4)) authApp else null,
+    channel = if (seen.has(5)) channel else null,
+    personalView = if (seen.has(6)) personalView else null,
+    authType = if (seen.has(7)) authType else null,
+    eventCategory = if (seen.has(8)) eventCategory else "BUTTON",
+)
+
+internal fun ButtonShow(
+    seen: Int, sdkVersion: String?, clientId: String?, partnerName: String?, logUid: String?, authApp: String?,
+    channel: String?, personalView: String?, eventCategory: String?, eventName: String?, marker: Any?,
+): ButtonShow = ButtonShow(
+    sdkVersion = if (seen.has(0)) sdkVersion else null,
+    clientId = if (seen.has(1)) clientId else null,
+    partnerName = if (seen.has(2)) partnerName else null,
+    logUid = if (seen.has(3)) logUid else null,
+    authApp = if (seen.has(4)) authApp else null,
+    channel = if (seen.has(5)) channel else null,
+    personalView = if (seen.has(6)) personalView else null,
+    eventCategory = if (seen.has(7)) eventCategory else "BUTTON",
+)
+
+internal fun CustomElementELK(
+    seen: Int, eventType: String?, authType: String?, typeFront: String?, channel: String?, clientId: String?,
+    logUid: String?, sdkVersion: String?, partnerName: String?, eventCategory: String?, widgetType: String?,
+    eventName: String?, marker: Any?,
+): CustomElementELK {
+    requireRead(seen, 0, "event_type", "sid.sdk.global.analytics.models.AnalyticModels.CustomElementELK")
+    return CustomElementELK(
+        eventType = eventType!!,
+        authType = if (seen.has(1)) authType!! else "SID",
+        typeFront = if (seen.has(2)) typeFront!! else "app",
+        channel = if (seen.has(3)) channel else null,
+        clientId = if (seen.has(4)) clientId else null,
+        logUid = if (seen.has(5)) logUid else null,
+        sdkVersion = if (seen.has(6)) sdkVersion else null,
+        partnerName = if (seen.has(7)) partnerName else null,
+        eventCategory = if (seen.has(8)) eventCategory else "ELK",
+        widgetType = if (seen.has(9)) widgetType else null,
+    )
+}
+
+internal fun ErrorEvent(
+    seen: Int, authType: String?, typeFront: String?, eventType: String?, errorType: String?, channel: String?,
+    logUid: String?, partnerName: String?, sdkVersion: String?, clientId: String?, eventCategory: String?,
+    eventName: String?, marker: Any?,
+): ErrorEvent {
+    requireRead(seen, 2, "event_type", "sid.sdk.global.analytics.models.AnalyticModels.ErrorEvent")
+    requireRead(seen, 3, "error_type", "sid.sdk.global.analytics.models.AnalyticModels.ErrorEvent")
+    return ErrorEvent(
+        authType = if (seen.has(0)) authType!! else "SID",
+        typeFront = if (seen.has(1)) typeFront!! else "app",
+        eventType = eventType!!,
+        errorType = errorType,
+        channel = if (seen.has(4)) channel else null,
+        logUid = if (seen.has(5)) logUid else null,
+        partnerName = if (seen.has(6)) partnerName else null,
+        sdkVersion = if (seen.has(7)) sdkVersion else null,
+        clientId = if (seen.has(8)) clientId else null,
+        eventCategory = if (seen.has(9)) eventCategory else "ELK",
+    )
+}
+
+internal fun AdaptiveEvent(
+    seen: Int, authType: String?, typeFront: String?, eventType: String?, channel: String?, logUid: String?,
+    partnerName: String?, sdkVersion: String?, clientId: String?, eventCategory: String?, eventName: String?,
+    marker: Any?,
+): AdaptiveEvent {
+    requireRead(seen, 2, "event_type", "sid.sdk.global.analytics.models.AnalyticModels.AdaptiveEvent")
+    return AdaptiveEvent(
+        authType = if (seen.has(0)) authType!! else "SID",
+        typeFront = if (seen.has(1)) typeFront!! else "app",
+        eventType = eventType!!,
+        channel = if (seen.has(3)) channel else null,
+        logUid = if (seen.has(4)) logUid else null,
+        partnerName = if (seen.has(5)) partnerName else null,
+        sdkVersion = if (seen.has(6)) sdkVersion else null,
+        clientId = if (seen.has(7)) clientId else null,
+        eventCategory = if (seen.has(8)) eventCategory else "ELK",
+    )
+}
+
+internal fun App2AppDialogModel(
+    seen: Int, authType: String?, typeFront: String?, eventType: String?, channel: String?, logUid: String?,
+    partnerName: String?, sdkVersion: String?, clientId: String?, value: String?, eventCategory: String?,
+    eventName: String?, marker: Any?,
+): App2AppDialogModel {
+    requireRead(seen, 2, "event_type", "sid.sdk.global.analytics.models.AnalyticModels.App2AppDialogModel")
+    return App2AppDialogModel(
+        authType = if (seen.has(0)) authType!! else "SID",
+        typeFront = if (seen.has(1)) typeFront!! else "app",
+        eventType = eventType!!,
+        channel = if (seen.has(3)) channel else null,
+        logUid = if (seen.has(4)) logUid else null,
+        partnerName = if (seen.has(5)) partnerName else null,
+        sdkVersion = if (seen.has(6)) sdkVersion else null,
+        clientId = if (seen.has(7)) clientId else null,
+        value = if (seen.has(8)) value else null,
+        eventCategory = if (seen.has(9)) eventCategory else "APP2APP",
+    )
+}
+
+/** SIDColor's decoding constructor (the trailing marker is always null): a field not read keeps its null default. */
+internal fun SIDColor(seen: Int, light: Int?, dark: Int?, marker: Any?): SIDColor = SIDColor(
+    light = if (seen.has(0)) light else null,
+    dark = if (seen.has(1)) dark else null,
+)
+
+/** SIDFonts' decoding constructor (the trailing marker is always null): a field not read keeps its null default. */
+internal fun SIDFonts(seen: Int, semiBoldResID: Int?, mediumResID: Int?, marker: Any?): SIDFonts = SIDFonts(
+    semiBoldResID = if (seen.has(0)) semiBoldResID else null,
+    mediumResID = if (seen.has(1)) mediumResID else null,
+)
