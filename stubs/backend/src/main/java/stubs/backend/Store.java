@@ -34,7 +34,7 @@ final class Store {
     final Map<Integer, JsonObject> shops = new LinkedHashMap<>();
     final List<JsonObject> reviews = new ArrayList<>();
 
-    final Map<String, Issue> issues = new HashMap<>();
+    final Map<String, Issue> issues = new LinkedHashMap<>();
     final Map<String, User> usersByPhone = new HashMap<>();
     final Map<Integer, User> users = new HashMap<>();
     final Map<String, Integer> accessTokens = new HashMap<>();
