@@ -2,6 +2,9 @@ package ru.galtano.mobile.ui.mainActivity
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import app.category2.CategoryViewState
 import app.core2.OpenType
 import cloud.galvenor.mobile_sdk.Galvenor
 import org.junit.Assert.assertEquals
@@ -12,9 +15,12 @@ import org.junit.runner.RunWith
 import org.matomo.sdk.QueryParams
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import paging2.PagingState
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.R
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.ui.featureScreens.catalog.CatalogFragment
+import ru.galtano.mobile.ui.featureScreens.catalog.CatalogSteps
 import ru.galtano.mobile.ui.featureScreens.onboarding.notifications.OnboardingNotificationFragment
 import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
 import ru.galtano.mobile.ui.featureScreens.webview.WebViewFragment
@@ -39,6 +45,18 @@ class MainActivityTest {
         app.start()
         app.activity.mainBinding!!.navView.selectedItemId = R.id.navigation_catalog
         assertTrue("fragment ${app.fragment()}", app.idleUntil { app.fragment() is CatalogFragment })
+    }
+
+    @Test
+    fun productAddedToBasketShowsOnBasketTabBadge() {
+        val catalog = CatalogSteps.openCategory(app, "Книги")
+        val products = ((catalog.viewModel.eventSink.state.value as CategoryViewState.Content).productsListState.productsState
+            as PagingState.Content<ProductCatalogStateful>).products
+        val badge = app.activity.mainBinding!!.navView.findViewById<View>(R.id.navigation_basket)!!.findViewById<TextView>(R.id.badge)!!
+        assertTrue(badge.visibility == View.GONE)
+        val index = products.indexOfFirst { it.title == "Евгений Онегин" }
+        catalog.viewModel.onProductActionBtnClick(products[index], index)
+        assertTrue("badge '${badge.text}'", app.idleUntil { badge.visibility == View.VISIBLE && badge.text == "1" })
     }
 
     @Test
