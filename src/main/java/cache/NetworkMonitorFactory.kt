@@ -2,11 +2,12 @@ package cache
 
 import android.content.Context
 import android.net.ConnectivityManager
-import z1.a_2
+import androidx.core.content.ContextCompat
+import coil3.network.ConnectivityChecker
 
 /**
  * Создаёт [FilterType], если доступен [ConnectivityManager] и выдано разрешение ACCESS_NETWORK_STATE,
- * иначе возвращает [LambdaFactoryB.instance].
+ * иначе возвращает [ConnectivityChecker.ONLINE].
  */
 object NetworkMonitorFactory : (Context) -> Any {
 
@@ -18,16 +19,16 @@ object NetworkMonitorFactory : (Context) -> Any {
         // Without a ConnectivityManager or with the permission not granted (0 means granted), the
         // fallback instance is returned.
         return if (connectivityManager != null &&
-            a_2.a(context, "android.permission.ACCESS_NETWORK_STATE") ==
+            ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") ==
             0
         ) {
             try {
                 FilterType(connectivityManager)
             } catch (_: Exception) {
-                LambdaFactoryB.instance
+                ConnectivityChecker.ONLINE
             }
         } else {
-            LambdaFactoryB.instance
+            ConnectivityChecker.ONLINE
         }
     }
 }

@@ -9,3 +9,7 @@ package compose
 import androidx.compose.ui.graphics.Color
 
 fun boxedColor(color: Long): Color? = Color(color.toULong())
+
+/** The packed long of a boxed Color (a CompositionLocal value read from Java); Java cannot unbox it itself. */
+@JvmName("packedColor")
+fun packedColor(color: Color?): Long = (color ?: Color.Unspecified).value.toLong()

@@ -1,13 +1,12 @@
 package im
 
-import J0.ContentScale
-import Q0.painterResource
-import Yd.ContentBuilder
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import l0.Alignment
+import androidx.compose.ui.layout.ContentScale
+import im.PlaceholderImageCalls.Image
+import im.PlaceholderImageCalls.painterResource
 import ru.galtano.mobile.R
-import w.ImageIcon
 
 /**
  * Draws the book placeholder icon into an image slot. Both type branches are identical, so every
@@ -15,7 +14,7 @@ import w.ImageIcon
  */
 class PlaceholderImageContent(
     val type: Int,
-) : ContentBuilder {
+) : (Any?, Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(
         p1: Any?,
         p2: Any?,
@@ -46,16 +45,16 @@ class PlaceholderImageContent(
                 if ((changed and 0x180) == 0) {
                     dirty = dirty or (if (composer.changed(contentScale)) 256 else 128)
                 }
-                // The second argument is false only when bit 0 is clear and bits 2, 16, 128 and
-                // 1024 are all set. 0x493 masks exactly those bits.
-                if (composer.p(dirty and 1, (dirty and 0x493) != 1170)) {
-                    val painter = painterResource(R.drawable.icn_book_eye, 6, composer)
+                // The dirty test is false only when bit 0 is clear and bits 2, 16, 128 and
+                // 1024 are all set (0x493 masks exactly those bits) and the composer is skipping.
+                if ((dirty and 0x493) != 1170 || !composer.skipping) {
+                    val painter = painterResource(R.drawable.icn_book_eye, composer, 6)
                     // A shift by 6 moves each three-bit slot up two places, matching modifier,
-                    // alignment and contentScale as ImageIcon's third to fifth arguments. For
+                    // alignment and contentScale as Image's third to fifth arguments. For
                     // example, dirty 0x92 becomes 0x2480, giving flags 0x80 | 0x30 | 0x400 |
                     // 0x2000 = 0x24B0.
                     val shifted = dirty shl 6
-                    ImageIcon(
+                    Image(
                         painter,
                         null,
                         modifier,
@@ -91,10 +90,10 @@ class PlaceholderImageContent(
                 if ((changed and 0x180) == 0) {
                     dirty = dirty or (if (composer.changed(contentScale)) 256 else 128)
                 }
-                if (composer.p(dirty and 1, (dirty and 0x493) != 1170)) {
-                    val painter = painterResource(R.drawable.icn_book_eye, 6, composer)
+                if ((dirty and 0x493) != 1170 || !composer.skipping) {
+                    val painter = painterResource(R.drawable.icn_book_eye, composer, 6)
                     val shifted = dirty shl 6
-                    ImageIcon(
+                    Image(
                         painter,
                         null,
                         modifier,

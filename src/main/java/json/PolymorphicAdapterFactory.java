@@ -1,22 +1,22 @@
 package json;
 
-import adapters.AdapterFactory;
+import app.reflect2.JsonAdapterFactory;
 import app.reflect.ReflectKt;
 import app.dispatch.AppSdkUtils;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import helpers.IconButtonContent;
+import com.squareup.moshi.Types;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Set;
 
-import jsonapi.internal.PolymorphicResource;
+import taldarel.internal.PolymorphicResource;
 
-public final class PolymorphicAdapterFactory implements AdapterFactory {
+public final class PolymorphicAdapterFactory implements JsonAdapterFactory {
     public final List<Type> subtypes;
     public final List<String> typeLabels;
 
@@ -29,13 +29,13 @@ public final class PolymorphicAdapterFactory implements AdapterFactory {
     }
 
     @Override
-    public final JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi moshi, JsonAdapter.e_2 factory) {
+    public final JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi moshi, JsonAdapter.Factory factory) {
         boolean isPolymorphic;
         boolean matches;
         // Unlike the sibling factories, this one goes on only when AppSdkUtils.isEmptySet returns
         // false.
         if (!AppSdkUtils.isEmptySet(type, "type", annotations, "annotations")) {
-            if (IconButtonContent.findAnnotation(annotations, PolymorphicResource.class) != null) {
+            if (Types.nextAnnotations(annotations, PolymorphicResource.class) != null) {
                 isPolymorphic = true;
             } else {
                 isPolymorphic = false;

@@ -1,6 +1,6 @@
 package json;
 
-import adapters.AdapterFactory;
+import app.reflect2.JsonAdapterFactory;
 import app.reflect.ReflectKt;
 import app.dispatch.AppSdkUtils;
 
@@ -10,9 +10,9 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Type;
 import java.util.Set;
 
-public final class VoidAdapterFactory implements AdapterFactory {
+public final class VoidAdapterFactory implements JsonAdapterFactory {
     @Override
-    public final JsonAdapter create(Type type, Set annotations, Moshi moshi, JsonAdapter.e_2 factory) {
+    public final JsonAdapter create(Type type, Set annotations, Moshi moshi, JsonAdapter.Factory factory) {
         // Void is matched exactly. The adapter needs no Moshi instance, and every other type gets
         // null.
         if (AppSdkUtils.isEmptySet(type, "type", annotations, "annotations") && ReflectKt.getRawClass(type).equals(Void.class)) {

@@ -1,13 +1,11 @@
 package kb;
 
-import U5.LambdaFactoryC;
-
 public final class ExpLogField {
     public static final ExpLogField instance = new ExpLogField();
     public final int[] expTable;
     public final int[] logTable;
-    public final LambdaFactoryC one;
-    public final LambdaFactoryC zero;
+    public final FieldPolynomial one;
+    public final FieldPolynomial zero;
 
     public ExpLogField() {
         // Holds 3^0..3^928; since 929 is prime, 3^928 = 1 again, so inverse(1) can read index 928.
@@ -25,8 +23,8 @@ public final class ExpLogField {
         for (int i2 = 0; i2 < 928; i2++) {
             logTable[expTable[i2]] = i2;
         }
-        this.zero = new LambdaFactoryC(this, new int[]{0});
-        this.one = new LambdaFactoryC(this, new int[]{1});
+        this.zero = new FieldPolynomial(this, new int[]{0});
+        this.one = new FieldPolynomial(this, new int[]{1});
     }
 
     public final int addMod(int x, int y) {

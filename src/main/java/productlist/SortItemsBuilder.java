@@ -1,19 +1,15 @@
 package productlist;
 
-import An.DispatchingFunction2;
+import kotlin.collections.CollectionsKt;
 
-import Bc.CategoryHelper;
+import kotlin.ResultKt;
 
-import Jd.ResultKt;
+import sort2.SortDomain;
 
-import Jg.SortDomain;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Kd.CollectionUtils;
-
-import Od.CoroutineSingletons;
-
-import Pd.DebugMetadata;
-import Pd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 
@@ -24,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import ru.galtano.mobile.model.commonRepositories.product.ProductsSortType;
 
 @DebugMetadata(c = "ru.galtano.mobile.ui.base.productsList.OldBackendCatalogList$1", f = "ListLogic.kt", l = {}, m = "invokeSuspend")
-public final class SortItemsBuilder extends SuspendLambda implements Function1 {
+public final class SortItemsBuilder extends SuspendLambda implements Function1<Object, Object> {
     public SortItemsBuilder(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -46,19 +42,19 @@ public final class SortItemsBuilder extends SuspendLambda implements Function1 {
         ResultKt.throwOnFailure(obj);
         Iterable<ProductsSortType> entries = ProductsSortType.getEntries();
         // Pre-sized to the number of entries, or 10 when that is unknown.
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(entries, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         int i = 0;
         for (Object obj2 : entries) {
             int i2 = i + 1;
             // i turns negative only if the count wraps past Integer.MAX_VALUE.
             if (i < 0) {
-                CategoryHelper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ProductsSortType productsSortType = (ProductsSortType) obj2;
             // The id is the zero-based position as text: the third entry gets "2". The request
             // string is passed along unchanged.
-            arrayList.add(new SortDomain(String.valueOf(i), new DispatchingFunction2(productsSortType, 2), productsSortType.getRequestString()));
+            arrayList.add(new SortDomain(String.valueOf(i), SortTitlesKt.sortTitle(productsSortType), productsSortType.getRequestString()));
             i = i2;
         }
         return arrayList;

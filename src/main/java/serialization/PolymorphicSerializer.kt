@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package serialization
 
-import descriptors.PolymorphicKind
-import descriptors.SerialDescriptor
-import descriptors.SerialKind
-import descriptors.buildSerialDescriptor
-import descriptors.element
-import descriptors.serialDescriptor
-import reflection.KClassRef
-import serializers.AbstractSerializer
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.descriptors.serialDescriptor
+import kotlin.reflect.KClass as KClassRef
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer as AbstractSerializer
 
 internal class PolymorphicSerializer<T : Any>(
     override val baseClass: KClassRef<T>,

@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function0;
 
 import graphics.BorderStrokeDefaults;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
-public final class ImageButtonContent implements ComposableFunction2 {
+public final class ImageButtonContent implements Function2 {
 
     public final Function0 onClick;
     public final int id;

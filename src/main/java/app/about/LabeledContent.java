@@ -9,13 +9,13 @@ import app.ui.lambdas.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards its six fields unchanged to AboutToolbar on every invoke. The constructor's flags
  * argument is not kept.
  */
-public final class LabeledContent implements ComposableFunction2 {
+public final class LabeledContent implements Function2 {
 
     public final e_2 modifier;
     public final float progress;

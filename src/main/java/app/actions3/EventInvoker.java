@@ -1,11 +1,13 @@
 package app.actions3;
 
+import androidx.compose.foundation.pager.PagerState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
 
@@ -35,9 +37,9 @@ public final class EventInvoker implements Function0 {
                 // This is the forward counterpart of the backward check: the result is
                 // canScrollForward at call time, and the paging work is launched in coroutineScope
                 // without waiting.
-                boolean scrolled = pagerState.canScrollForward();
+                boolean scrolled = pagerState.getCanScrollForward();
                 if (scrolled) {
-                    CoroutineLauncher.launch(coroutineScope, null, null, new ForwardPagingContinuation(pagerState, null), 3);
+                    CoroutineLauncher.launch(coroutineScope, null, null, ForwardPagingContinuationKt.forwardPaging(pagerState), 3);
                 }
                 return Boolean.valueOf(scrolled);
             case 1:

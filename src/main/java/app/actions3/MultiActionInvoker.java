@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import collections.EmptyMap;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import holders.ValueHolder;
 import annotated.AnnotatedText;
 import lazylayout.LazyItemProvider;
@@ -134,7 +134,7 @@ public final class MultiActionInvoker implements Function0 {
             default:
                 ProductScreenActions productScreenActions = (ProductScreenActions) obj;
                 ValueHolder compositeKeyHashCode = (ValueHolder) obj2;
-                ComposableFunction3<String, String, LinkType, Unit> composableFunction3 = productScreenActions.onConstructorLinkClick;
+                Function3<String, String, LinkType, Unit> composableFunction3 = productScreenActions.onConstructorLinkClick;
                 // The request must be a Request2. Its content, path and method fill
                 // onConstructorLinkClick's String, String and LinkType parameters in that order.
                 Request2 request2 = (Request2) compositeKeyHashCode.request;

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.basket.composables.ClearBasketDialog.ClearBasketDismissContinuation;
+import androidx.compose.material3.SheetState;
+
 import app.basket.composables.OnFailureCallback;
-import app.theme.colors.MutableStateHolder;
 
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two unrelated actions picked by kind. The objects stored in target, value and extra must match
@@ -45,11 +45,11 @@ public final class DispatchEvent implements Function0 {
       // Any kind other than 0 launches the basket-clear coroutine and wires completion to the
       // failure callback.
       default:
-        LaunchScope scope = (LaunchScope) this.target;
-        MutableStateHolder mutableStateHolder = (MutableStateHolder) this.value;
+        CoroutineScope scope = (CoroutineScope) this.target;
+        SheetState mutableStateHolder = (SheetState) this.value;
         Function0<Unit> callback = (Function0) this.extra;
 
-        CoroutineLauncher.launch(scope, null, null, new ClearBasketDismissContinuation(mutableStateHolder, null), 3).onCompletion(new OnFailureCallback(mutableStateHolder, callback, 0));
+        CoroutineLauncher.launch(scope, null, null, DispatchEventBlocksKt.clearBasketDismissBlock(mutableStateHolder), 3).invokeOnCompletion(new OnFailureCallback(mutableStateHolder, callback, 0));
         return Unit.INSTANCE;
     }
   }

@@ -2,13 +2,15 @@ package app.callable;
 
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Callable that delegates to the wrapped action's invoke().
  */
 public final class InvokeCallable implements Callable {
-    public final CityEvent action;
+    public final Function0 action;
 
-    public InvokeCallable(CityEvent action) {
+    public InvokeCallable(Function0 action) {
         this.action = action;
     }
 

@@ -1,9 +1,9 @@
 package app.callbacks;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.actions2.ItemCallbacks;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchAction implements Function0 {
 
     public final CoroutineScope scope;
-    public final ItemCallbacks itemCallbacks;
+    public final LazyListState itemCallbacks;
     public final int pageIndex;
 
-    public LaunchAction(CoroutineScope scope, ItemCallbacks itemCallbacks, int pageIndex) {
+    public LaunchAction(CoroutineScope scope, LazyListState itemCallbacks, int pageIndex) {
         this.scope = scope;
         this.itemCallbacks = itemCallbacks;
         this.pageIndex = pageIndex;
@@ -25,7 +25,7 @@ public final class LaunchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        PageLoadCoroutine coroutine = new PageLoadCoroutine(itemCallbacks, pageIndex, null);
+        kotlin.jvm.functions.Function2 coroutine = LaunchActionBlocksKt.pageLoadBlock(itemCallbacks, pageIndex);
         CoroutineLauncher.launch(scope, null, null, coroutine, 3);
         return Unit.INSTANCE;
     }

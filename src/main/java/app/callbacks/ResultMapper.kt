@@ -9,7 +9,7 @@ import app.basket4.BasketAction
 import checkout2.CheckoutEffect
 import app.errors.ErrorResult
 import app.errors.ParsedError
-import logging.Logger2
+import logging.Logger as Logger2
 import paging2.PagingRequestResult
 
 /**
@@ -55,7 +55,7 @@ class ResultMapper(private val caseIndex: Int) : Function1<Any?, Any?> {
                 val styles = if (savedStyles == false || savedStyles == null) {
                     null
                 } else {
-                    V0.E_2.j.restore(savedStyles) as TextLinkStyles
+                    ResultMapperCalls.restoreTextLinkStyles(savedStyles) as TextLinkStyles
                 }
                 // A null saved URL throws NullPointerException here.
                 return LinkAnnotation.Url(url!!, styles, null)

@@ -43,7 +43,7 @@ import compose.internal.ComposableLambdas;
 
 import app.sheets.DisplayLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import app.ui.lambdas.ComposeUtils;
 
 import app.lambdas.PaddingValues2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

@@ -16,12 +16,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import model.Category
+import category.Category
 import ru.galtano.mobile.R
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 @Composable
 fun IconLabelRow(
@@ -34,7 +34,7 @@ fun IconLabelRow(
         // Weighted, so the title gets only the width left after the spacer and chevron, and long
         // titles wrap rather than push the chevron out.
         Text(
-            text = category.title,
+            text = category.name,
             modifier = Modifier.weight(1f),
             color = LocalAppColors.current.textPrimary(),
             style = LocalAppTypography.current.titleStyle,

@@ -1,7 +1,7 @@
 package app.cardform;
 
 import app.ui.lambdas.ComposeUtils;
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Restart lambda that passes the modifier and the raw long color unchanged to renderCardInfo.
  */
-public final class ColorBoxContent implements Lambda2 {
+public final class ColorBoxContent implements Function2 {
     public final long $color;
     public final Modifier $modifier;
 
@@ -25,7 +25,7 @@ public final class ColorBoxContent implements Lambda2 {
         Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
         // The changed mask is a fixed constant rather than a captured value.
-        CardBrandUi.renderCardInfo(this.$modifier, this.$color, composer2, ComposeUtils.updateChangedFlags(7));
+        CardBrandUiCalls.renderCardInfo(this.$modifier, this.$color, composer2, ComposeUtils.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.cardform;
 
 import app.ui.lambdas.ComposeUtils;
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.navigation.SavedCardUi;
 
 import androidx.compose.runtime.Composer;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda that calls CardListKt2.CardItem again with the captured state, enabled flag and
  * change callback.
  */
-public final class RadioContent implements Lambda2 {
+public final class RadioContent implements Function2 {
     public final boolean $isEnabled;
     public final Function1 $onChange;
     public final SavedCardUi $state;
@@ -32,7 +32,7 @@ public final class RadioContent implements Lambda2 {
         Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only bit 0 is set in the mask passed here.
-        CardListKt2.CardItem(this.$modifier, this.$state, this.$isEnabled, this.$onChange, composer2, ComposeUtils.updateChangedFlags(1));
+        CardListKt2Kt.CardItem(this.$modifier, this.$state, this.$isEnabled, this.$onChange, composer2, ComposeUtils.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.cardinput;
 
 import app.ui.lambdas.ComposeUtils;
-import fields.InputOptions;
-import app.compose.widgets.TextStyleOverride;
-import functions.Lambda2;
-import input.InputShape;
-import input.InputValue;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda: Compose calls it with a composer, and it calls InputField again with the
  * arguments captured here.
  */
-public final class SearchBarContent implements Lambda2 {
+public final class SearchBarContent implements Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
-    public final TextStyleOverride $colors;
+    public final KeyboardActions $colors;
     public final boolean $isEnabled;
     public final boolean $isError;
     public final boolean $isFocused;
@@ -30,9 +30,9 @@ public final class SearchBarContent implements Lambda2 {
     public final Function0 $onClick;
     public final Function1 $onValueChange;
     public final Modifier $modifier;
-    public final InputOptions $shapes;
-    public final InputShape $shape;
-    public final InputValue $style;
+    public final KeyboardOptions $shapes;
+    public final VisualTransformation $shape;
+    public final TextFieldValue $style;
     public final String $hint;
     public final String $text;
     public final boolean $singleLine;
@@ -41,7 +41,7 @@ public final class SearchBarContent implements Lambda2 {
      * The last three ints are, in order, the changed mask, the default mask and the second changed
      * mask. Their order differs from the field declarations above.
      */
-    public SearchBarContent(Modifier modifier, InputOptions shapes, TextStyleOverride colors, InputShape shape, boolean isEnabled, boolean isFocused, boolean isError, InputValue style, String hint, String text, Function1 onValueChange, Function0 onClick, String label, boolean singleLine, int i, int i2, int i3) {
+    public SearchBarContent(Modifier modifier, KeyboardOptions shapes, KeyboardActions colors, VisualTransformation shape, boolean isEnabled, boolean isFocused, boolean isError, TextFieldValue style, String hint, String text, Function1 onValueChange, Function0 onClick, String label, boolean singleLine, int i, int i2, int i3) {
         this.$modifier = modifier;
         this.$shapes = shapes;
         this.$colors = colors;

@@ -1,10 +1,10 @@
 package app.cardinput;
 
 import app.ui.lambdas.ComposeUtils;
-import fields.InputOptions;
-import app.compose.widgets.TextStyleOverride;
-import functions.Lambda2;
-import input.InputValue;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -17,24 +17,24 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda that calls CardNumberInputField again with the captured arguments when its scope
  * recomposes.
  */
-public final class SearchFieldContent implements Lambda2 {
+public final class SearchFieldContent implements Function2 {
     public final int $$changed;
     public final int $$default;
-    public final TextStyleOverride $colors;
+    public final KeyboardActions $colors;
     public final boolean $isEnabled;
     public final boolean $isErrorState;
     public final String $label;
     public final Function0 $onClick;
     public final Function1 $onValueChange;
     public final Modifier $modifier;
-    public final InputValue $style;
-    public final InputOptions $shapes;
+    public final TextFieldValue $style;
+    public final KeyboardOptions $shapes;
     public final String $text;
 
     /**
      * i becomes the changed mask and i2 the default mask.
      */
-    public SearchFieldContent(Modifier modifier, boolean isEnabled, InputValue style, String label, InputOptions shapes, TextStyleOverride colors, String text, boolean isErrorState, Function1 onValueChange, Function0 onClick, int i, int i2) {
+    public SearchFieldContent(Modifier modifier, boolean isEnabled, TextFieldValue style, String label, KeyboardOptions shapes, KeyboardActions colors, String text, boolean isErrorState, Function1 onValueChange, Function0 onClick, int i, int i2) {
         this.$modifier = modifier;
         this.$isEnabled = isEnabled;
         this.$style = style;
@@ -55,7 +55,7 @@ public final class SearchFieldContent implements Lambda2 {
         ((Integer) obj2).intValue();
         // Setting bit 0 keeps the restarted call from being skipped. The default mask is passed as
         // captured.
-        CardInputScreen.CardNumberInputField(this.$modifier, this.$isEnabled, this.$style, this.$label, this.$shapes, this.$colors, this.$text, this.$isErrorState, this.$onValueChange, this.$onClick, composer2, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
+        CardInputScreenKt.CardNumberInputField(this.$modifier, this.$isEnabled, this.$style, this.$label, this.$shapes, this.$colors, this.$text, this.$isErrorState, this.$onValueChange, this.$onClick, composer2, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -19,11 +19,11 @@ import sections.SectionState
 import sectionviews.SectionContent
 import sheets.SheetContentLambda
 import app.ui.sizing.AppStrings
-import theme.AppTypography
-import theme.LocalAppColors
+import app.ui.sizing.AppTypography
+import app.ui.sizing.LocalAppColors
 import theme.LocalAppDimensions
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 

@@ -1,11 +1,11 @@
 package app.core2
 
-import J0.SubcomposeMeasureScope
+import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasureResult
 import app.about.InsetContent
-import j1.Constraints
+import androidx.compose.ui.unit.Constraints
 
 /** Измеряет [bottomContent] и [content] и размещает [bottomContent] у нижнего края области [content] */
 internal class BottomSubcomposeLayout(
@@ -35,16 +35,16 @@ internal class BottomSubcomposeLayout(
         val maxBottomItemHeight: Int? = bottomContentPlaceables.maxByOrNull { it.height }?.height
 
         val scrollableContent = InsetContent(
-            contentScope = scope,
-            bottomContentPlaceables = bottomContentPlaceables,
-            maxBottomItemHeight = maxBottomItemHeight,
-            content = content
+            scope,
+            ArrayList(bottomContentPlaceables),
+            maxBottomItemHeight,
+            content as Function3<*, *, *, *>
         )
         // Bottom content is composed and measured first because its placeables and height are
         // handed to the main content.
         val measuredScrollableContent = subcompose(
             slotId = FilterType.Main,
-            content = scrollableContent
+            content = scrollableContent as @Composable () -> Unit
         )
         val contentPlaceables = measuredScrollableContent
             .map { measureable ->

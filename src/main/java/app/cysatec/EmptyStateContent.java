@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.j0_2;
 
 import dimens.DimensionDp;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.BorderStrokeDefaults;
 

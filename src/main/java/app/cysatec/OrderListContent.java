@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.certificate3.CertificateOrderListState;
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

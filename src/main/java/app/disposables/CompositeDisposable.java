@@ -8,9 +8,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import errors.CompositeException;
-import tasks.DisposableTask;
-import exceptions.ExceptionHelper;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class CompositeDisposable implements Disposable, DisposableContainer {
     /**
@@ -26,7 +25,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     public boolean removeAndDispose(Disposable d) {
         // Disposes only when the item was actually removed; otherwise it is left untouched.
         if (this.remove(d)) {
-            ((DisposableTask) d).dispose();
+            ((Disposable) d).dispose();
             return true;
         }
         return false;

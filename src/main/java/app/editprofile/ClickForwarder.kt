@@ -1,14 +1,14 @@
 package app.editprofile
 
-import V0.ClickEvent
-import V0.ClickListener
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
 import editprofile.EditProfileActions
 
 /**
  * Forwards any click to the help action and ignores the event itself.
  */
-class ClickForwarder(val onClick: EditProfileActions) : ClickListener {
-    override fun onClick(it: ClickEvent) {
+class ClickForwarder(val onClick: EditProfileActions) : LinkInteractionListener {
+    override fun onClick(it: LinkAnnotation) {
         onClick.onHelpClick()
     }
 }

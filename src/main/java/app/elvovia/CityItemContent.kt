@@ -1,10 +1,10 @@
 package app.elvovia
 
-import app.actions2.ListItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.cityfilter.ElvoViaState
 import app.cityfilter.CityFilterMapSheetActions
-import app.ui.address.AddressPointRow
-import app.ui.sizing.AppStrings2
+import app.ui.address.ShowAddressPoint
+import app.ui.sizing.LocalAppStrings
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -21,7 +21,7 @@ class CityItemContent(
 ) {
     @Composable
     operator fun invoke(
-        scope: ListItemScope,
+        scope: LazyItemScope,
         index: Int,
     ) {
         // index must lie within cities, or the lookup throws.
@@ -30,19 +30,20 @@ class CityItemContent(
         // changes.
         val onSelect = remember(onCityClick, item) {
             CitySelectAction(
-                onCityClick = onCityClick,
-                item = item,
+                onCityClick,
+                item,
             )
         }
-        AddressPointRow.ShowAddressPoint(
+        ShowAddressPoint(
             modifier = Modifier
-                .clickable(onClick = onSelect)
+                .clickable(onClick = { onSelect.invoke() })
                 .padding(horizontal = 20.dp),
-            image = item.iconPinUrl.orEmpty(),
+            imageUrl = item.iconPinUrl.orEmpty(),
             address = item.address,
-            region = AppStrings2.current.formatRegion(item.shopBrand),
-            selected = selectedIds[item.iconPinUrl] != null,
-            isLastSelected = item.shopId == state.prevChosenPoint?.shopId,
+            pointName = LocalAppStrings.current.formatRegion(item.shopBrand),
+            hasImageUrl = item.iconPinUrl != null,
+            isHighlighted = selectedIds[item.iconPinUrl] != null,
+            isFirst = item.shopId == state.prevChosenPoint?.shopId,
         )
     }
 }

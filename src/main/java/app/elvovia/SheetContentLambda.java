@@ -6,7 +6,7 @@ import app.coroutines.CoroutineSingletons;
 import app.cityfilter.CityFilterMapSheetActions;
 import coroutines.DebugMetadata;
 import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.otp.ProductSheetContent;
 
 import androidx.compose.ui.platform.A1_2;

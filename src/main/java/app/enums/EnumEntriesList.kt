@@ -1,6 +1,7 @@
 package app.enums
 
 import java.io.Serializable
+import java.util.AbstractList
 
 /**
  * Read-only list of an enum's entries, looked up by ordinal.

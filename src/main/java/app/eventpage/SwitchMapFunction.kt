@@ -5,11 +5,12 @@ import app.basket2.BasketProductState2
 import app.basket2.getItemId
 import app.basket4.BasketAction
 import app.errors.ParsedError
-import logging.Logger2
-import app.network.ApiResponse
+import androidx.compose.ui.geometry.Offset
+import api.ApiResponse
+import logging.Logger as Logger2
 import app.reflect2.FieldAnnotation
 import app.search.toSearchHistoryItem
-import ru.galtano.mobile.model.commonRepositories.product.ProductsRepository
+import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
 import ru.galtano.mobile.model.database.searchhistory.SearchHistoryDto
 import ru.galtano.mobile.model.remoteDataModels.basket.BasketDto
 
@@ -22,7 +23,7 @@ class SwitchMapFunction(@JvmField val kind: Int) : Function1<Any?, Any?>{
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             11 -> Unit
-            10 -> ProductsRepository.mapProductsResponse(p1 as ApiResponse<*>)
+            10 -> (p1 as ApiResponse<*>).data as List<ProductDto>
             9 -> {
                 val e = p1 as Throwable
                 Logger2.e(e)
@@ -33,21 +34,21 @@ class SwitchMapFunction(@JvmField val kind: Int) : Function1<Any?, Any?>{
                 Logger2.e(e)
                 BasketAction.ShowCommonError(e as ParsedError)
             }
-            7 -> (p1 as BasketProductState2).getItemId()
+            7 -> (p1 as BasketProductState2<*>).getItemId()
             6 -> (p1 as FieldAnnotation).field.name
             5 -> (p1 as ApiResponse<BasketDto>).data?.toBasketDomain()
             4 -> null
             // Restores a packed offset; false stands for an unspecified one
             3 -> if (p1 == false) {
-                r0.c_2(9205357640488583168L)
+                Offset.Unspecified
             } else {
                 val list = p1 as List<Any?>
                 // Both coordinates must be present; a null element throws.
                 val x = (list[0] as Float?)!!
                 val y = (list[1] as Float?)!!
-                // x fills the high 32 bits and y the low 32. Masking y stops its sign bits from
-                // overwriting x, e.g. 1f and 2f give 0x3F80000040000000.
-                r0.c_2((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
+                // Offset packs x into the high 32 bits and y into the low 32, e.g. 1f and 2f give
+                // 0x3F80000040000000.
+                Offset(x, y)
             }
             2 -> Unit
             1 -> Unit

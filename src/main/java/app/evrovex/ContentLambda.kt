@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppColors
-import app.theme.LocalAppStrings
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 import ru.galtano.mobile.ui.composables.primitive.SecondaryButton
 import zenrimex.ZenriMexState
@@ -37,7 +37,7 @@ class ContentLambda(
                         .fillMaxWidth()
                         .background(LocalAppColors.current.background)
                         .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
-                    text = LocalAppStrings.current.continueShopping,
+                    label = LocalAppStrings.current.continueShopping,
                     onClick = onContinueShoppingClick
                 )
             } else {
@@ -46,7 +46,7 @@ class ContentLambda(
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp)
                         .padding(top = 12.dp),
-                    text = LocalAppStrings.current.addToHomeScreen,
+                    label = LocalAppStrings.current.addToHomeScreen,
                     onClick = onAddToHomeScreenClick
                 )
                 SecondaryButton(

@@ -2,7 +2,7 @@ package app.evrovex;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.notifications.NotificationTypes;
+import notification.model.NotificationSetting;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsFragment;
@@ -31,7 +31,7 @@ public final class ResultCallback implements ActivityResultCallback {
                 // unboxing. This handler only ever turns notifications on.
                 Boolean it = (Boolean) obj;
                 if (it.booleanValue()) {
-                    thanksFragment.getViewModel().setNotificationsEnabled(true);
+                    thanksFragment.getViewModel().sendNotificationSubscriptionResult(true);
                 }
                 return;
             }
@@ -40,7 +40,7 @@ public final class ResultCallback implements ActivityResultCallback {
                 Boolean bool = (Boolean) obj;
                 if (bool.booleanValue()) {
                     NotificationSettingsViewModel viewModel = settingsFragment.getViewModel();
-                    NotificationTypes.Type mobilepush = NotificationTypes.Type.mobilepush;
+                    NotificationSetting.Channel mobilepush = NotificationSetting.Channel.mobilepush;
                     // The Boolean passed here is always true, and it is applied to the mobilepush
                     // type only.
                     viewModel.setNotificationSubscribed(bool, mobilepush);

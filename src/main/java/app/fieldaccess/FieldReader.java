@@ -1,10 +1,8 @@
 package app.fieldaccess;
 
-import app.core.AbstractDecoder;
+import kotlinx.serialization.modules.SerializersModule;
 
 import app.model.Annotated;
-
-import app.serializers.SerialDescriptor;
 
 import serialization.ValueSerializer;
 
@@ -14,23 +12,23 @@ import serialization.ValueSerializer;
  */
 public interface FieldReader {
 
-    AbstractDecoder getCoder();
+    SerializersModule getCoder();
 
     void startRead(Annotated descriptor);
 
-    float readFloat(SerialDescriptor descriptor, int index);
+    float readFloat(Annotated descriptor, int index);
 
     int readSize(Annotated descriptor);
 
     <T> T decodeNullableSerializableElement(Annotated descriptor, int index, ValueSerializer serializer, T previousValue);
 
-    short readShort(SerialDescriptor descriptor, int index);
+    short readShort(Annotated descriptor, int index);
 
-    int readInt(SerialDescriptor descriptor, int index);
+    int readInt(Annotated descriptor, int index);
 
-    ValueReader beginElement(SerialDescriptor descriptor, int index);
+    ValueReader beginElement(Annotated descriptor, int index);
 
-    double readDouble(SerialDescriptor descriptor, int index);
+    double readDouble(Annotated descriptor, int index);
 
     String readString(Annotated descriptor, int index);
 
@@ -40,7 +38,7 @@ public interface FieldReader {
 
     <T> T decodeSerializableElement(Annotated descriptor, int index, ValueSerializer serializer, T previousValue);
 
-    char readChar(SerialDescriptor descriptor, int index);
+    char readChar(Annotated descriptor, int index);
 
-    byte readByte(SerialDescriptor descriptor, int index);
+    byte readByte(Annotated descriptor, int index);
 }

@@ -2,8 +2,6 @@ package app.fieldaccess;
 
 import app.model.Annotated;
 
-import app.serializers.SerialDescriptor;
-
 import serialization.ValueSerializer;
 
 /**
@@ -12,19 +10,19 @@ import serialization.ValueSerializer;
  */
 public interface FieldWriter {
 
-    void writeFloat(SerialDescriptor descriptor, int index, float value);
+    void writeFloat(Annotated descriptor, int index, float value);
 
-    void writeShort(SerialDescriptor descriptor, int index, short value);
+    void writeShort(Annotated descriptor, int index, short value);
 
-    void writeInt(SerialDescriptor descriptor, int index, int value);
+    void writeInt(Annotated descriptor, int index, int value);
 
-    ValueWriter beginElement(SerialDescriptor descriptor, int index);
+    ValueWriter beginElement(Annotated descriptor, int index);
 
     void writeLong(Annotated descriptor, int index, long value);
 
-    void writeChar(SerialDescriptor descriptor, int index, char value);
+    void writeChar(Annotated descriptor, int index, char value);
 
-    void writeByte(SerialDescriptor descriptor, int index, byte value);
+    void writeByte(Annotated descriptor, int index, byte value);
 
     /**
      * Tells callers whether elements that still hold their default value should be written.
@@ -37,7 +35,7 @@ public interface FieldWriter {
 
     <T> void writeSerializableElement(Annotated descriptor, int index, ValueSerializer serializer, T value);
 
-    void writeDouble(SerialDescriptor descriptor, int index, double value);
+    void writeDouble(Annotated descriptor, int index, double value);
 
     <T> void writeNullableSerializableElement(Annotated descriptor, int index, ValueSerializer serializer, T value);
 

@@ -1,6 +1,6 @@
 package app.fieldaccess;
 
-import app.core.AbstractDecoder;
+import kotlinx.serialization.modules.SerializersModule;
 
 import app.model.Annotated;
 
@@ -29,7 +29,7 @@ public interface ValueWriter {
 
     void encodeEnum(Annotated descriptor, int index);
 
-    AbstractDecoder getCoder();
+    SerializersModule getCoder();
 
     void encodeBoolean(boolean value);
 

@@ -20,4 +20,7 @@ abstract class FeatureFlag(val featureFlagsManager: RemoteConfigHost) {
 
     /** The debug screen's switch: an on/off value stored over the remote one. */
     fun update(value: Boolean) = featureFlagsManager.preferences.edit().putBoolean(key, value).apply()
+
+    /** The debug screen's choice for a string flag, stored over the remote one the same way. */
+    fun update(value: String) = featureFlagsManager.preferences.edit().putString(key, value).apply()
 }

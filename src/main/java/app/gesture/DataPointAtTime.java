@@ -1,7 +1,5 @@
 package app.gesture;
 
-import app.productcard.MultiFunctionHandler;
-
 public final class DataPointAtTime {
     public long time;
     public float dataPoint;
@@ -36,6 +34,8 @@ public final class DataPointAtTime {
         StringBuilder sb = new StringBuilder("DataPointAtTime(time=");
         sb.append(this.time);
         sb.append(", dataPoint=");
-        return MultiFunctionHandler.appendAndBuild(sb, this.dataPoint, ')');
+        sb.append(this.dataPoint);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.imagedecoder;
 
-import compat.DecoderHelper;
-
 import android.graphics.ColorSpace;
 import android.graphics.ImageDecoder;
 import android.util.Size;
@@ -28,13 +26,13 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
         imageDecoder.setTargetColorSpace(ColorSpace.get(ColorSpace.Named.SRGB));
         // This runs here because ImageDecoder only accepts allocation settings inside
         // onHeaderDecoded.
-        DecoderHelper.setSoftwareAllocator(imageDecoder);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
 
         ImageCallback callback = decoder.bitmapPool;
         // The callback is optional. A null pool skips size reporting but does not stop the decode.
         if (callback != null) {
             Size imageSize = imageInfo.getSize();
-            FlutterJNI.b(callback.handle, imageSize.getWidth(), imageSize.getHeight());
+            FlutterJNI.nativeImageHeaderCallback(callback.handle, imageSize.getWidth(), imageSize.getHeight());
         }
     }
 

@@ -1,5 +1,6 @@
 package app.lambdas
 
+import androidx.compose.foundation.layout.WindowInsets as MeasurePolicy2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.layout.LayoutModifier
 import androidx.compose.ui.layout.Measurable
@@ -58,8 +59,8 @@ class CachedMeasureModifier(@JvmField val measurer: MeasurePolicy2) : LayoutModi
     // Reads the policy provided above, keeps the rest for measuring and provides the combined one
     override fun onModifierLocalsUpdated(scope: ModifierLocalReadScope) {
         val consumed = with(scope) { ModifierKeyDefault.current }
-        measurerState.value = DifferenceMeasurePolicy(measurer, consumed)
-        lastMeasurer.value = CombinedMeasurePolicy(consumed, measurer)
+        measurerState.value = PaddingDifference(measurer, consumed)
+        lastMeasurer.value = UnionMeasure(consumed, measurer)
     }
 
     /**

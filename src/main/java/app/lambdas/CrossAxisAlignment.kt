@@ -1,7 +1,7 @@
 package app.lambdas
 
-import alignment.AlignmentSpec
-import unit.LayoutDirection
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Maps the available cross-axis size to an offset for a child.
@@ -16,7 +16,7 @@ sealed class CrossAxisAlignment {
      * Align children according to [horizontal].
      */
     data class HorizontalCrossAxisAlignment(
-        val horizontal: AlignmentSpec.BiasAlignmentHorizontal
+        val horizontal: BiasAlignment.Horizontal
     ) : CrossAxisAlignment() {
         /**
          * Passes a zero child size with size as the space, so the bias is applied across the whole
@@ -31,7 +31,7 @@ sealed class CrossAxisAlignment {
      * Align children according to [vertical].
      */
     data class VerticalCrossAxisAlignment(
-        val vertical: AlignmentSpec.BiasAlignmentVertical
+        val vertical: BiasAlignment.Vertical
     ) : CrossAxisAlignment() {
         /**
          * Vertical bias does not depend on layoutDirection, so it is ignored.

@@ -1,8 +1,9 @@
 package app.lambdas
 
 import androidx.compose.runtime.mutableStateOf
-import app.units.Density
-import app.units.LayoutDirection
+import androidx.compose.foundation.layout.WindowInsets as Insets
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * The insets are stored here and can be replaced later through setInsets.

@@ -1,7 +1,8 @@
 package app.lambdas
 
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.foundation.layout.WindowInsets as MeasurePolicy2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Per-edge difference of two policies, computed afresh on each call.
@@ -14,20 +15,20 @@ class PaddingDifference(
     /**
      * Negative results clamp to zero: top 4 minus 10 gives 0, while 10 minus 4 gives 6.
      */
-    override fun top(density: Density): Int =
-        (minuend.top(density) - subtrahend.top(density))
+    override fun getTop(density: Density): Int =
+        (minuend.getTop(density) - subtrahend.getTop(density))
             .takeIf { it >= 0 } ?: 0
 
-    override fun bottom(density: Density): Int =
-        (minuend.bottom(density) - subtrahend.bottom(density))
+    override fun getBottom(density: Density): Int =
+        (minuend.getBottom(density) - subtrahend.getBottom(density))
             .takeIf { it >= 0 } ?: 0
 
-    override fun start(density: Density, layoutDirection: LayoutDirection): Int =
-        (minuend.start(density, layoutDirection) - subtrahend.start(density, layoutDirection))
+    override fun getLeft(density: Density, layoutDirection: LayoutDirection): Int =
+        (minuend.getLeft(density, layoutDirection) - subtrahend.getLeft(density, layoutDirection))
             .takeIf { it >= 0 } ?: 0
 
-    override fun end(density: Density, layoutDirection: LayoutDirection): Int =
-        (minuend.end(density, layoutDirection) - subtrahend.end(density, layoutDirection))
+    override fun getRight(density: Density, layoutDirection: LayoutDirection): Int =
+        (minuend.getRight(density, layoutDirection) - subtrahend.getRight(density, layoutDirection))
             .takeIf { it >= 0 } ?: 0
 
     override fun equals(other: Any?): Boolean =

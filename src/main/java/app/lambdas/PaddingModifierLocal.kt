@@ -1,17 +1,19 @@
 package app.lambdas
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets as MeasurePolicy2
 import androidx.compose.runtime.mutableStateOf
-import modifier.LocalConsumer
-import modifier.LocalKey
-import modifier.LocalProvider
-import modifier.LocalReadScope
+import androidx.compose.ui.modifier.ModifierLocalConsumer as LocalConsumer
+import androidx.compose.ui.modifier.ModifierLocalProvider
+import androidx.compose.ui.modifier.ModifierLocalReadScope as LocalReadScope
+import androidx.compose.ui.modifier.ProvidableModifierLocal
 
-internal class PaddingModifierLocal() : LocalConsumer, LocalProvider {
+internal class PaddingModifierLocal() : LocalConsumer, ModifierLocalProvider<MeasurePolicy2> {
 
     /**
-     * Holds FixedMeasurePolicy(0) until onLocalsUpdated first reads the enclosing value.
+     * Holds zero insets until onModifierLocalsUpdated first reads the enclosing value.
      */
-    private val state = mutableStateOf<MeasurePolicy2>(FixedMeasurePolicy(0))
+    private val state = mutableStateOf<MeasurePolicy2>(MeasurePolicy2(0, 0, 0, 0))
 
     /**
      * Set by the secondary constructor; equals and hashCode throw if it was never assigned.
@@ -32,13 +34,13 @@ internal class PaddingModifierLocal() : LocalConsumer, LocalProvider {
     /**
      * The same key is read and provided, so nested paddings stack up.
      */
-    override fun getKey(): LocalKey = ModifierLocalKeys.consumed
+    override val key: ProvidableModifierLocal<MeasurePolicy2> get() = ModifierKeyDefault
 
-    override fun currentValue(): MeasurePolicy2 = state.value
+    override val value: MeasurePolicy2 get() = state.value
 
-    override fun onLocalsUpdated(scope: LocalReadScope) {
+    override fun onModifierLocalsUpdated(scope: LocalReadScope) {
         // Adds these paddings to the ones already consumed by enclosing modifiers
-        val consumed = scope.read(ModifierLocalKeys.consumed)
+        val consumed = with(scope) { ModifierKeyDefault.current }
         state.value = SumMeasurePolicy(PaddingValuesImpl(paddingValues), consumed)
     }
 

@@ -1,7 +1,9 @@
 package app.lambdas
 
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets as MeasurePolicy2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 class PaddingValuesImpl(
     val paddingValues: PaddingValues
@@ -10,15 +12,15 @@ class PaddingValuesImpl(
     /**
      * Converts to whole pixels with the given density on every call, so no value is cached.
      */
-    override fun top(density: Density): Int = density.toPixels(paddingValues.top())
+    override fun getTop(density: Density): Int = with(density) { paddingValues.calculateTopPadding().roundToPx() }
 
-    override fun bottom(density: Density): Int = density.toPixels(paddingValues.bottom())
+    override fun getBottom(density: Density): Int = with(density) { paddingValues.calculateBottomPadding().roundToPx() }
 
-    override fun start(density: Density, layoutDirection: LayoutDirection): Int =
-        density.toPixels(paddingValues.start(layoutDirection))
+    override fun getLeft(density: Density, layoutDirection: LayoutDirection): Int =
+        with(density) { paddingValues.calculateLeftPadding(layoutDirection).roundToPx() }
 
-    override fun end(density: Density, layoutDirection: LayoutDirection): Int =
-        density.toPixels(paddingValues.end(layoutDirection))
+    override fun getRight(density: Density, layoutDirection: LayoutDirection): Int =
+        with(density) { paddingValues.calculateRightPadding(layoutDirection).roundToPx() }
 
     override fun equals(other: Any?): Boolean =
         (this === other) || ((other is PaddingValuesImpl) && (other.paddingValues == paddingValues))
@@ -31,10 +33,10 @@ class PaddingValuesImpl(
      */
     override fun toString(): String {
         val layoutDirection = LayoutDirection.Ltr
-        val start = paddingValues.start(layoutDirection)
-        val top = paddingValues.top()
-        val end = paddingValues.end(layoutDirection)
-        val bottom = paddingValues.bottom()
+        val start = paddingValues.calculateLeftPadding(layoutDirection)
+        val top = paddingValues.calculateTopPadding()
+        val end = paddingValues.calculateRightPadding(layoutDirection)
+        val bottom = paddingValues.calculateBottomPadding()
         return "PaddingValues($start, $top, $end, $bottom)"
     }
 

@@ -1,5 +1,6 @@
 package app.lambdas
 
+import androidx.compose.foundation.layout.WindowInsets as MeasurePolicy2
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
@@ -8,7 +9,7 @@ import androidx.compose.ui.unit.LayoutDirection
  * 12.
  */
 class SumMeasurePolicy(
-        @JvmField val first: MeasurePolicyHolder,
+        @JvmField val first: PaddingValuesImpl,
         @JvmField val second: MeasurePolicy2,
 ) : MeasurePolicy2 {
 
@@ -25,7 +26,7 @@ class SumMeasurePolicy(
     }
 
     override fun hashCode(): Int {
-        var result = first.value.hashCode()
+        var result = first.paddingValues.hashCode()
         result = second.hashCode() * 31 + result
         return result
     }

@@ -1,5 +1,6 @@
 package app.lambdas
 
+import androidx.compose.foundation.layout.WindowInsets as MeasurePolicy
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
@@ -11,22 +12,22 @@ class UnionMeasure(
     val second: MeasurePolicy
 ) : MeasurePolicy {
 
-    override fun minIntrinsicWidth(density: Density): Int =
-        maxOf(first.minIntrinsicWidth(density), second.minIntrinsicWidth(density))
+    override fun getTop(density: Density): Int =
+        maxOf(first.getTop(density), second.getTop(density))
 
-    override fun minIntrinsicHeight(density: Density): Int =
-        maxOf(first.minIntrinsicHeight(density), second.minIntrinsicHeight(density))
+    override fun getBottom(density: Density): Int =
+        maxOf(first.getBottom(density), second.getBottom(density))
 
-    override fun maxIntrinsicWidth(density: Density, direction: LayoutDirection): Int =
+    override fun getLeft(density: Density, direction: LayoutDirection): Int =
         maxOf(
-            first.maxIntrinsicWidth(density, direction),
-            second.maxIntrinsicWidth(density, direction)
+            first.getLeft(density, direction),
+            second.getLeft(density, direction)
         )
 
-    override fun maxIntrinsicHeight(density: Density, direction: LayoutDirection): Int =
+    override fun getRight(density: Density, direction: LayoutDirection): Int =
         maxOf(
-            first.maxIntrinsicHeight(density, direction),
-            second.maxIntrinsicHeight(density, direction)
+            first.getRight(density, direction),
+            second.getRight(density, direction)
         )
 
     /**

@@ -1,17 +1,17 @@
 package app.locale;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The AtomicBoolean itself is the received flag. It stays false until the first outcome arrives.
  */
-public final class ContinuationOutcomeReceiver<R, E extends Throwable> extends AtomicBoolean implements OutcomeReceiver {
+public final class ContinuationOutcomeReceiver<R, E extends Throwable> extends AtomicBoolean implements OutcomeReceiver<R, E> {
     public final Continuation continuation;
 
     public ContinuationOutcomeReceiver(Continuation continuation) {

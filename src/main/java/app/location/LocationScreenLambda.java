@@ -3,7 +3,7 @@ package app.location;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import compose.internal.AnimationSpec;
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import app.records.RecordHolder
-import app.sizing.LocalAppDimens
+import app.ui.sizing.LocalAppDimens
 import app.ui.extensions.onVisibilityChanged
 import picture.ImageSourceKind
 import picture.PictureResizable
@@ -49,10 +49,10 @@ class PagerPageContent(
                         onPageSettled(index, pages[index])
                     }
                 },
-            item = item.imageUrl?.let { url ->
+            pictureResizable = item.imageUrl?.let { url ->
                 PictureResizable(url.hashCode().toString(), url, ImageSourceKind.CHG)
             } ?: item.toCacheKey(),
-            imageCache = {},
+            loadingContent = {},
         )
     }
 }

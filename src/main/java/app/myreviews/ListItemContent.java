@@ -12,7 +12,7 @@ import app.theme.colors.ButtonBar;
 import app.theme.colors.ButtonColors2;
 import app.theme.colors.DefaultColors;
 
-import app.functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.runtime.Composer;
 

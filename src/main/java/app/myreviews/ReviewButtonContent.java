@@ -16,7 +16,7 @@ import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
 
 import graphics.BorderStrokeDefaults;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

@@ -4,7 +4,7 @@ import app.actions2.LazyItemScope;
 import app.ui.sizing.Dimensions;
 import app.ui.sizing.StateCache;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import com.google.android.gms.internal.measurement.j0_2;
 
@@ -18,7 +18,7 @@ import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import scaling.ContentScale;
 

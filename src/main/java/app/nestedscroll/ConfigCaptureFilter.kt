@@ -1,6 +1,6 @@
 package app.nestedscroll
 
-import app.sorting.TraversableNode
+import androidx.compose.ui.node.TraversableNode
 import kotlin.jvm.internal.Ref
 
 /**
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 class ConfigCaptureFilter(private val ref: Ref.ObjectRef<Any?>) : Function1<Any, Boolean> {
     override fun invoke(candidate: Any): Boolean {
         val node = candidate as TraversableNode
-        val state = node.delegate()
+        val state = node.node
         // Remember the first attached node and stop; otherwise keep going
         return if (state.isAttached) {
             ref.element = node

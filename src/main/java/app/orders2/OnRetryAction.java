@@ -1,6 +1,6 @@
 package app.orders2;
 
-import app.actions2.ItemCallbacks;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import app.orders3.OrdersFilter;
 
@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class OnRetryAction implements Function0 {
     public final Function1<OrdersFilter, Unit> onRetry;
     public final OrdersFilter item;
     public final CoroutineScope scope;
-    public final ItemCallbacks snackbarHost;
+    public final LazyListState snackbarHost;
     public final int index;
 
-    public OnRetryAction(final Function1<? super OrdersFilter, Unit> onSnackBarAvailable, final OrdersFilter status, final CoroutineScope owner, final ItemCallbacks snackbarHost, final int index) {
+    public OnRetryAction(final Function1<? super OrdersFilter, Unit> onSnackBarAvailable, final OrdersFilter status, final CoroutineScope owner, final LazyListState snackbarHost, final int index) {
         // The cast is unchecked but holds, because onRetry only ever receives an OrdersFilter.
         this.onRetry = (Function1<OrdersFilter, Unit>)onSnackBarAvailable;
         this.item = status;

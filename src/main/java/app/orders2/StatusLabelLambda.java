@@ -1,8 +1,6 @@
 package app.orders2;
 
-import app.dispatch.MiscDispatcher;
-
-import app.theme.colors.TextKt;
+import compose.TextKt;
 
 import app.orders3.OrdersFilter;
 
@@ -11,13 +9,13 @@ import app.ui.sizing.AppLocals;
 import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
 import app.ui.sizing.DefaultCache;
-import app.ui.sizing.Typography;
+import app.ui.sizing.AppTypography;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,53 +35,55 @@ public final class StatusLabelLambda implements Function2 {
         Composer composer = (Composer)composerArg;
         int changed = ((Number)changedArg).intValue();
         // With changed 2 the second argument, (2 & 3) != 2, is false. With 3 it is true.
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2 || !composer.getSkipping())) {
             OrdersFilter filter = status;
             // Labels follow the filter type's ordinal, so reordering that enum swaps them. Only
             // ordinals 0 to 3 are handled, and anything else throws.
-            int ordinal = filter.type.ordinal();
+            int ordinal = filter.getType().ordinal();
             final String statusText;
 
             if(ordinal == 0){
-                // Each branch pairs its M(...) call with one G(), as does the colour choice below.
+                // Each branch pairs its startReplaceGroup call with one endReplaceGroup, as does the colour choice below.
                 // Keep them matched when adding filter types.
-                composer.M(-1677175345);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
-                statusText = AppStrings.ordersFilterAll;
-                composer.G();
+                composer.startReplaceGroup(-1677175345);
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                statusText = AppStrings.INSTANCE.getOrdersFilterAll();
+                composer.endReplaceGroup();
             } else if (ordinal == 1){
-            composer.M(-1677173416);
-            ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
-            statusText = AppStrings.ordersFilterActive;
-            composer.G();
+            composer.startReplaceGroup(-1677173416);
+            ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+            statusText = AppStrings.INSTANCE.getOrdersFilterNew();
+            composer.endReplaceGroup();
         } else if (ordinal == 2){
-            composer.M(-1677171109);
-            ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
-            statusText = AppStrings.ordersFilterCompleted;
-            composer.G();
+            composer.startReplaceGroup(-1677171109);
+            ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+            statusText = AppStrings.INSTANCE.getOrdersFilterActive();
+            composer.endReplaceGroup();
         } else {
                 if (ordinal != 3) {
-                    throw MiscDispatcher.noWhenBranchMatchedException(composer, -1677177197);
+                    composer.startReplaceGroup(-1677177197);
+                    composer.endReplaceGroup();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
-                composer.M(-1677168709);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
-                statusText = AppStrings.ordersFilterCancelled;
-                composer.G();
+                composer.startReplaceGroup(-1677168709);
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                statusText = AppStrings.INSTANCE.getOrdersFilterCancelled();
+                composer.endReplaceGroup();
             }
 
-            ((Typography) composer.k(AppLocals.typographyLocal)).getClass();
-            TextStyle labelStyle = Typography.labelStyle;
+            ((AppTypography) composer.consume(AppLocals.typographyLocal)).getClass();
+            TextStyle labelStyle = AppTypography.INSTANCE.getLabelStyle();
             final long textColor;
             // Only the colour depends on selected. The text and labelStyle are the same either
             // way.
-            if (filter.selected) {
-                composer.M(1506262207);
-                textColor = ((AppColors) composer.k(DefaultCache.cache)).selectedText();
-                composer.G();
+            if (filter.isSelected()) {
+                composer.startReplaceGroup(1506262207);
+                textColor = ((AppColors) composer.consume(DefaultCache.cache)).selectedText();
+                composer.endReplaceGroup();
             } else {
-                composer.M(1506356447);
-                textColor = ((AppColors) composer.k(DefaultCache.cache)).unselectedText();
-                composer.G();
+                composer.startReplaceGroup(1506356447);
+                textColor = ((AppColors) composer.consume(DefaultCache.cache)).unselectedText();
+                composer.endReplaceGroup();
             }
 
             // Only text, colour and style are supplied; every other slot gets a zero, null or
@@ -110,7 +110,7 @@ public final class StatusLabelLambda implements Function2 {
                     0,
                     65530);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

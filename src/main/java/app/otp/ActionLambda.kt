@@ -2,8 +2,8 @@ package app.otp
 
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.compose.runtime.n0_2
-import app.analytics.trackAddToCart
+import androidx.compose.runtime.MutableState
+import app.analytics.AnalyticsTracker
 import app.catalog.basket.PagingState
 import basket.interactor.BasketInteractor
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
@@ -39,7 +39,7 @@ class ActionLambda(
                 val observer = (first as ViewTreeObserver)
                 val listener = KeyboardVisibilityListener(
                     second as View,
-                    third as n0_2
+                    third as MutableState<*>
                 ).also {
                     // The listener is added before the disposable is built, so the
                     // ListenerDisposable holds the observer and the exact listener that was
@@ -54,13 +54,13 @@ class ActionLambda(
                     val product = third as ProductAnalyticAbstraction
                     // The product state is keyed by the paging state's count as a string, so a
                     // count of 42 gives the key "42".
-                    productsStateManager.addProductState(
+                    productsStateManagerRef.addProductState(
                         pagingState.count.toString(),
                         LocalProductState.ADDED_TO_CART
                     )
 
                     // Analytics is reported only after the basket state has been recorded.
-                    analyticsTracker.trackAddToCart(product)
+                    AnalyticsTracker.trackAddToCart(appAnalyticsManager, product)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.otp;
 
-import app.ui.motion.DurationScale;
+import androidx.compose.ui.MotionDurationScale;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Context element that always reports a duration scale factor of 1.0, so durations read through it
  * stay as given.
  */
-public final class DefaultDensity implements DurationScale {
+public final class DefaultDensity implements MotionDurationScale {
 
     public static final DefaultDensity INSTANCE = new DefaultDensity();
 
@@ -25,9 +25,9 @@ public final class DefaultDensity implements DurationScale {
 
     @Override
     public final CoroutineContext.Key<?> getKey() {
-        // Keyed by DurationScale.Key, so adding this to a context replaces any other DurationScale
+        // Keyed by MotionDurationScale.Key, so adding this to a context replaces any other MotionDurationScale
         // element there.
-        return DurationScale.Key.INSTANCE;
+        return MotionDurationScale.Key;
     }
 
     @Override

@@ -3,16 +3,18 @@ package app.otp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.ComposableFunction3;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import support.compat.ErrorMapper;
-import unit.Density;
 
 /**
  * Composed modifier that draws a VerticalLineDrawer with the captured color and the radius
  * converted to pixels.
  */
-public final class DrawWithFactorModifier implements ComposableFunction3 {
+public final class DrawWithFactorModifier implements Function3 {
     public final long color;
     public final float radius;
 
@@ -21,24 +23,24 @@ public final class DrawWithFactorModifier implements ComposableFunction3 {
         this.radius = radius;
     }
 
-    @Override // functions.ComposableFunction3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
         Modifier modifier = (Modifier) modifierArg;
         Composer composer = (Composer) composerArg;
         ErrorMapper.composeCheck((Integer) changedArg, modifier, "$this$composed", composer, -980978008);
-        float radiusPx = ((Density) composer.consume(androidx.compose.ui.platform.y0_2.h_3)).toPx(this.radius);
+        float radiusPx = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).getDensity() * this.radius;
         // The drawer is rebuilt when the pixel radius or the colour changes, or when nothing is
         // remembered yet. Otherwise the remembered instance is reused.
         boolean changed = composer.changed(radiusPx) | composer.changed(this.color);
-        Object rememberedValue = composer.x();
+        Object rememberedValue = composer.rememberedValue();
         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new VerticalLineDrawer(this.color, radiusPx);
-            composer.q(rememberedValue);
+            rememberedValue = VerticalLineDrawerCalls.verticalLineDrawer(this.color, radiusPx);
+            composer.updateRememberedValue(rememberedValue);
         }
         // The draw modifier is built on the empty Modifier, so it does not chain the incoming
         // modifier.
-        Modifier drawModifier = androidx.compose.ui.draw.a_2.a(Modifier.Companion.$$INSTANCE, (Function1) rememberedValue);
-        composer.G();
+        Modifier drawModifier = DrawModifierKt.drawBehind(Modifier.Companion, (Function1) rememberedValue);
+        composer.endReplaceGroup();
         return drawModifier;
     }
 }

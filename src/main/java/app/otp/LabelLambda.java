@@ -2,15 +2,15 @@ package app.otp;
 
 import androidx.compose.runtime.Composer;
 
-import app.theme.colors.TextKt;
+import compose.TextKt;
 import app.ui.lambdas.ComposeUtils;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
-import app.ui.sizing.Typography;
-import functions.Function2;
+import app.ui.sizing.AppTypography;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Kind 1 comes from the one-argument constructor and renders themed Text. Kind 0 comes from the
@@ -30,28 +30,28 @@ public final class LabelLambda implements Function2 {
         this.text = text;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = ComposeUtils.updateChangedFlags(1);
-                ErrorScreens.showMessage(this.text, composer, changedFlags);
+                ErrorScreensKt.showMessage(this.text, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                // composer.p receives bit 0 and whether the low two bits differ from 2. When it
-                // returns false, composer.E() is called instead of rendering.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
-                    ((Typography) composer.consume(AppLocals.LocalTypography)).getClass();
-                    TextStyle style = Typography.textStyleV;
+                // Renders when the low two bits differ from 2 or the composer is not skipping;
+                // otherwise composer.skipToGroupEnd() is called instead of rendering.
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    AppTypography typography = (AppTypography) composer.consume(AppLocals.LocalTypography);
+                    TextStyle style = typography.getTextStyleV();
                     long color = ((AppColors) composer.consume(DefaultCache.cache)).getText();
                     TextKt.Text(this.text, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package app.otp
 
+import androidx.compose.material.SwipeableDefaults
+import androidx.compose.material.SwipeableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.Saver
@@ -13,16 +15,16 @@ fun <T> offsetOf(value: T, anchors: Map<Float, T>): Float? =
     anchors.entries.firstOrNull { it.value == value }?.key
 
 @Composable
-fun <T : Enum<T>> rememberCardState(initialValue: T): CardState<T> {
-    val animationSpec = CardStateDefaults.AnimationSpec
+fun <T : Enum<T>> rememberCardState(initialValue: T): SwipeableState<T> {
+    val animationSpec = SwipeableDefaults.AnimationSpec
     val confirmStateChange: (T) -> Boolean = remember { { true } }
     // Only currentValue is saved. On restore the state is rebuilt with the same spec and confirm
     // lambda.
-    val saver = Saver<CardState<T>, T>(
+    val saver = Saver<SwipeableState<T>, T>(
         save = { it.currentValue },
-        restore = { CardState(it, animationSpec, confirmStateChange) },
+        restore = { SwipeableState(it, animationSpec, confirmStateChange) },
     )
     return rememberSaveable(saver = saver) {
-        CardState(initialValue, animationSpec, confirmStateChange)
+        SwipeableState(initialValue, animationSpec, confirmStateChange)
     }
 }

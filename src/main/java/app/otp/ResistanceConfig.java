@@ -1,7 +1,5 @@
 package app.otp;
 
-import app.productcard.MultiFunctionHandler;
-
 /**
  * This class has no fields, and every method compares or reports fixed values. Any two instances
  * are therefore equal and share one hash code.
@@ -25,7 +23,7 @@ public final class ResistanceConfig {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return Float.hashCode(10.0f) + MultiFunctionHandler.combineHash(Float.hashCode(0.0f) * 31, 31, 10.0f);
+        return Float.hashCode(10.0f) + (Float.hashCode(0.0f) * 31 + Float.hashCode(10.0f)) * 31;
     }
 
     @Override // java.lang.Object

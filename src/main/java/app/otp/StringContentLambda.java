@@ -3,10 +3,10 @@ package app.otp;
 import androidx.compose.runtime.Composer;
 
 import app.ui.lambdas.ComposeUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Function2 that takes a Composer and a changed-flags Integer, and renders StyledTextButton with
@@ -27,13 +27,13 @@ public final class StringContentLambda implements Function2 {
         this.flags = flags;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on before updateChangedFlags, for example 4 | 1 = 5.
         int changedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
-        StyledTextButtonKt.StyledTextButton(this.label, this.color, this.style, this.onClick, composer, changedFlags);
+        StyledTextButtonCalls.StyledTextButton(this.label, this.color, this.style, this.onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

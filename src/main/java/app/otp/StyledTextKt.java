@@ -1,30 +1,31 @@
 package app.otp;
 
-import app.theme.colors.ContentColorLocalsKt;
-import app.theme.colors.IconComposable;
-import app.ui.graphics.ColorValue;
-import app.ui.res.PainterResources;
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
+
+import compose.ColorBridge;
+import compose.IconBridge;
 
 public final class StyledTextKt {
     public static final void styledText(String title, Modifier modifier, long tint, int iconRes, Composer composer, int changed, int defaults) {
         Modifier modifierToUse;
         long tintToUse;
-        ComposerImpl restartComposer = composer.h(1588682033);
+        Composer restartComposer = composer.startRestartGroup(1588682033);
         int dirty;
         // A pair left at zero in `changed` is filled here: 4 or 2 for iconRes (mask 6), 32 or 16
         // for title, 256 or 128 for modifier, 2048 or 1024 for tint.
         if ((changed & 6) == 0) {
-            dirty = (restartComposer.d(iconRes) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(iconRes) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= restartComposer.L(title) ? 32 : 16;
+            dirty |= restartComposer.changed(title) ? 32 : 16;
         }
         // Defaults bit 4 means the modifier was omitted; it becomes Modifier.Companion at line
         // 129.
@@ -33,23 +34,23 @@ public final class StyledTextKt {
             modifierToUse = modifier;
         } else if ((changed & 384) == 0) {
             modifierToUse = modifier;
-            dirty |= restartComposer.L(modifierToUse) ? 256 : 128;
+            dirty |= restartComposer.changed(modifierToUse) ? 256 : 128;
         } else {
             modifierToUse = modifier;
         }
         if ((changed & 3072) == 0) {
-            dirty |= (defaults & 8) == 0 && restartComposer.e(tint) ? 2048 : 1024;
+            dirty |= (defaults & 8) == 0 && restartComposer.changed(tint) ? 2048 : 1024;
         }
-        // 1171 is 1024|128|16|2|1. The test is false only when the low bit is clear and the pairs
-        // hold 1024, 128, 16 and 2.
-        if (restartComposer.p(dirty & 1, (dirty & 1171) != 1170)) {
-            restartComposer.z0();
-            if ((changed & 1) == 0 || restartComposer.g0()) {
+        // 1171 is 1024|128|16|2|1. The test is false only when the low bit is clear, the pairs
+        // hold 1024, 128, 16 and 2, and the composer is skipping.
+        if ((dirty & 1171) != 1170 || !restartComposer.getSkipping()) {
+            restartComposer.startDefaults();
+            if ((changed & 1) == 0 || restartComposer.getDefaultsInvalid()) {
                 if ((defaults & 4) != 0) {
                     modifierToUse = Modifier.Companion;
                 }
                 if ((defaults & 8) != 0) {
-                    tint = ((ColorValue) restartComposer.k(ContentColorLocalsKt.contentColorLocal)).value;
+                    tint = ColorBridge.packedColor((Color) restartComposer.consume(ContentColorKt.getLocalContentColor()));
                     // Defaults bit 8 means tint was omitted. -7169 is ~7168 and clears bits
                     // 1024|2048|4096 for tint.
                     dirty &= -7169;
@@ -58,7 +59,7 @@ public final class StyledTextKt {
                     tintToUse = tint;
                 }
             } else {
-                restartComposer.E();
+                restartComposer.skipToGroupEnd();
                 if ((defaults & 8) != 0) {
                     dirty &= -7169;
                     tintToUse = tint;
@@ -66,18 +67,18 @@ public final class StyledTextKt {
                     tintToUse = tint;
                 }
             }
-            restartComposer.X();
+            restartComposer.endDefaults();
             // 14 keeps bits 2-8, the iconRes pair. 8176 keeps bits 16-4096 for the other three
             // arguments.
-            IconComposable.Icon(PainterResources.painterResource(iconRes, dirty & 14, restartComposer), title, modifierToUse, tintToUse, restartComposer, dirty & 8176, 0);
+            IconBridge.Icon(PainterResources_androidKt.painterResource(iconRes, restartComposer, dirty & 14), title, modifierToUse, tintToUse, restartComposer, dirty & 8176, 0);
         } else {
-            restartComposer.E();
+            restartComposer.skipToGroupEnd();
             tintToUse = tint;
         }
-        RecomposeScopeImpl scope = restartComposer.Y();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Stores the resolved modifier and tint, not the raw arguments.
-            scope.d = new StyledTextLambda(title, modifierToUse, tintToUse, iconRes, changed, defaults);
+            scope.updateScope(new StyledTextLambda(title, modifierToUse, tintToUse, iconRes, changed, defaults));
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
-import functions.Function2;
-import graphics.Brush;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 
 /**
@@ -18,9 +18,9 @@ public final class ZoomBoxContent implements Function2 {
     public final float startY;
     public final float radius;
     public final long center;
-    public final Brush brush;
+    public final Shape brush;
 
-    public ZoomBoxContent(Modifier modifier, float startX, float startY, float radius, long center, Brush brush, int flags) {
+    public ZoomBoxContent(Modifier modifier, float startX, float startY, float radius, long center, Shape brush, int flags) {
         this.modifier = modifier;
         this.startX = startX;
         this.startY = startY;
@@ -29,13 +29,13 @@ public final class ZoomBoxContent implements Function2 {
         this.brush = brush;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The flags come from the constant 1. The constructor's flags argument is not kept.
         int changedFlags = ComposeUtils.updateChangedFlags(1);
-        ZoomFrameKt.drawZoomFrame(this.modifier, this.startX, this.startY, this.radius, this.center, this.brush, composer, changedFlags);
+        ZoomFrameCalls.drawZoomFrame(this.modifier, this.startX, this.startY, this.radius, this.center, this.brush, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,12 @@
 package app.preorder;
 
-import app.otp.CardState;
-import app.ui.extensions.PhoneUtils;
-import androidx.compose.runtime.i1_2;
-import androidx.compose.ui.platform.w0_2;
+import androidx.compose.material.SwipeableState;
+import app.ui.extensions.PhoneUtilsKt;
+import androidx.compose.ui.platform.ClipboardManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import me.B_2;
-import me.g_2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DeferredStateAction implements Function0 {
     public final int kind;
@@ -34,19 +33,19 @@ public final class DeferredStateAction implements Function0 {
             case 0:
                 // Nothing happens unless bookmark loading is set and the sheet is still closed.
                 PreorderProductItemState preorderProductItemState = (PreorderProductItemState) this.first;
-                CardState sheet = (CardState) obj2;
-                B_2 scope = (B_2) obj;
+                SwipeableState sheet = (SwipeableState) obj2;
+                CoroutineScope scope = (CoroutineScope) obj;
                 // Open the sheet only while it is closed
-                if (preorderProductItemState.isBookmarkLoading && ((i1_2) sheet.state).getValue() == SheetState.CLOSED) {
-                    g_2.d(scope, null, null, new PreorderOpenCoroutine(sheet, null), 3);
+                if (preorderProductItemState.isBookmarkLoading() && sheet.getCurrentValue() == PreorderState.CLOSED) {
+                    CoroutineLauncher.launch(scope, null, null, new PreorderOpenCoroutine(sheet), 3);
                 }
                 return Unit.INSTANCE;
             default:
                 // Any kind other than 0 copies text from second, then runs the callback in third.
-                w0_2 clipboard = (w0_2) this.first;
+                ClipboardManager clipboard = (ClipboardManager) this.first;
                 // The copy happens before the follow-up callback runs, so the callback sees the
                 // clipboard already set.
-                clipboard.a(PhoneUtils.wrapText((String) obj2));
+                clipboard.setText(PhoneUtilsKt.wrapText((String) obj2));
                 ((Function0) obj).invoke();
                 return Unit.INSTANCE;
         }

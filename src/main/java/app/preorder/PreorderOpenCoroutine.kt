@@ -1,6 +1,6 @@
 package app.preorder
 
-import app.otp.CardState
+import androidx.compose.material.SwipeableState as CardState
 import kotlinx.coroutines.CoroutineScope
 
 class PreorderOpenCoroutine(
@@ -8,6 +8,6 @@ class PreorderOpenCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Sets OPEN regardless of the current state.
-        sheetState.setState(PreorderState.OPEN)
+        sheetState.animateTo(PreorderState.OPEN)
     }
 }

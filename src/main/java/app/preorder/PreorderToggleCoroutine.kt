@@ -1,6 +1,6 @@
 package app.preorder
 
-import app.otp.CardState
+import androidx.compose.material.SwipeableState as CardState
 import kotlinx.coroutines.CoroutineScope
 
 class PreorderToggleCoroutine(
@@ -9,8 +9,8 @@ class PreorderToggleCoroutine(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // This when has no else, so a new PreorderState value must be handled here before it
         // compiles.
-        sheetState.setState(
-            when (sheetState.state.value) {
+        sheetState.animateTo(
+            when (sheetState.currentValue) {
                 PreorderState.OPEN -> PreorderState.CLOSED
                 PreorderState.CLOSED -> PreorderState.OPEN
             }

@@ -2,8 +2,8 @@ package app.product2
 
 import app.domain.PublisherDomain
 import app.network.HttpErrorMapper
-import logging.Logger2
-import messages.ErrorMessages
+import logging.Logger as Logger2
+import app.errors.DefaultErrorParser
 
 internal class LoadPublisherInfoCoroutine(
     private val viewModel: ProductScreenViewModel,
@@ -14,11 +14,11 @@ internal class LoadPublisherInfoCoroutine(
         // Catches every Throwable, so callers never see the raw exception from loadPublisher, only
         // the mapped one.
         return try {
-            viewModel.navArgsSource.listingSource.loadPublisher(publisherId)
+            viewModel.platformProductsInteractor.listingSource.fetchPublisherInfo(publisherId)
         } catch (e: Throwable) {
             // Log the failure, then rethrow it as an API error
             Logger2.e(e)
-            throw HttpErrorMapper.toApiError(e, ErrorMessages.youWillNotBeAbleToComplete)
+            throw HttpErrorMapper.toApiError(e, DefaultErrorParser)
         }
     }
 }

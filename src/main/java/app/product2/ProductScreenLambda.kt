@@ -1,12 +1,12 @@
 package app.product2
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.Unit
-import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 
 class ProductScreenLambda(
     private val kind: Int
@@ -27,12 +27,12 @@ class ProductScreenLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
 
-                LoadingSpinner(modifier = Modifier.fillMaxSize().padding(innerPadding))
+                ProductScreenCalls.LoadingSpinner(Modifier.fillMaxSize().padding(innerPadding), composer, 0)
                 Unit
             }
 
             else -> {
-                p1 as C.L0_2
+                p1 as RowScope
                 p2 as Composer
                 p3 as Int
 

@@ -5,9 +5,10 @@ import android.graphics.drawable.Drawable;
 
 import java.util.HashMap;
 
-import imagetargets.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class BitmapTarget extends ImageTarget<Bitmap> {
+public final class BitmapTarget extends CustomTarget<Bitmap> {
     public final HashMap cache;
     public final String key;
 
@@ -18,13 +19,13 @@ public final class BitmapTarget extends ImageTarget<Bitmap> {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         // Each loaded bitmap is stored under this target's key, replacing any earlier entry.
         // Clearing leaves the map as it is.
         this.cache.put(this.key, (Bitmap) obj);
     }
 
     @Override
-    public final void onCleared(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

@@ -37,9 +37,9 @@ import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment
 import theme.AppTypography
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 /**
  * Draws one of several layouts, chosen by it. itemArg1 and itemArg2 are cast inside each branch,

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.product.actions.ProductCardState;
 import app.product.actions.ProductPageActions;
@@ -62,19 +62,19 @@ public final class MultiCaseContentLambda implements Function2 {
                 boolean z = this.$tmp3;
                 SnackbarHostState snackbarHostState = (SnackbarHostState) this.$tmp2;
                 ProductPageActions productPageActions = (ProductPageActions) this.$tmp4_rcvr;
-                i_2 composer = (i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Each branch uses its own fixed flag constant: 49 here, 1 for the point item, 7
                 // for the city filter.
                 int r = ComposeUtils.updateChangedFlags(49);
-                ProductDetailComposables.ProductDetailsScreen(contentState, z, snackbarHostState, productPageActions, composer, r);
+                ProductDetailComposablesKt.ProductDetailsScreen(contentState, z, snackbarHostState, productPageActions, composer, r);
                 return Unit.INSTANCE;
             case 1:
                 PointDomain pointDomain = (PointDomain) this.$tmp0;
                 boolean z2 = this.$tmp3;
                 Bitmap bitmap = (Bitmap) this.$tmp2;
                 PointList pointList = (PointList) this.$tmp4_rcvr;
-                i_2 composer2 = (i_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int r2 = ComposeUtils.updateChangedFlags(1);
                 // The bitmap goes before the boolean here, unlike the order the fields are stored
@@ -86,7 +86,7 @@ public final class MultiCaseContentLambda implements Function2 {
                 boolean z3 = this.$tmp3;
                 CityFilterValue cityFilterValue = (CityFilterValue) this.$tmp2;
                 Function1 function1 = (Function1) this.$tmp4_rcvr;
-                i_2 composer3 = (i_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int r3 = ComposeUtils.updateChangedFlags(7);
                 ElvoViaFragmentKt.CityFilterItem(modifier, cityFilterValue, z3, function1, composer3, r3);

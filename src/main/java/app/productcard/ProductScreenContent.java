@@ -16,7 +16,7 @@ import app.ui.sizing.DefaultCache;
 import app.endpoints.FeatureFlag;
 import app.ui.shared.EndpointScreensKt;
 import app.events.EventDomain;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.pageselection.ui.PageSelectionSection;
 import app.product.actions.ProductCardState;
 import app.product.actions.ProductPageActions;

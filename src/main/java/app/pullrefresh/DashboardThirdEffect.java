@@ -1,12 +1,12 @@
 package app.pullrefresh;
 
-import ResultWrapper.ResultKt;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.internal.DebugMetadata;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.DashboardCallbacks;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -15,12 +15,12 @@ import kotlin.coroutines.Continuation;
  * onGameBannerView.
  */
 @DebugMetadata(c="ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragmentKt$DashboardScreenContent$2$3$1$3$1", f="DashboardFragment.kt", l={}, m="invokeSuspend")
-public final class DashboardThirdEffect extends SuspendLambda implements TwoArgFunction {
+public final class DashboardThirdEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardCallbacks callbacks;
 
     public DashboardThirdEffect(DashboardCallbacks callbacks, Continuation<? super DashboardThirdEffect> continuation) {
-        this.callbacks = callbacks;
         super(2, (Continuation) continuation);
+        this.callbacks = callbacks;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class DashboardThirdEffect extends SuspendLambda implements TwoArgF
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before the callback can run.
         ResultKt.throwOnFailure(result);
-        this.callbacks.onGameBannerView.invoke();
+        this.callbacks.getOnGameBannerView().invoke();
         return Unit.INSTANCE;
     }
 }

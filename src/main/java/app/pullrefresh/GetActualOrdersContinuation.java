@@ -1,18 +1,19 @@
 package app.pullrefresh;
 
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel;
-import app.coroutines.internal.Continuation2;
-import app.coroutines.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c="ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel", f="DashboardViewModel.kt", l={569}, m="getActualOrders")
-public final class GetActualOrdersContinuation extends Continuation2 {
+public final class GetActualOrdersContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DashboardViewModel viewModel;
 
-    public GetActualOrdersContinuation(DashboardViewModel dashboardViewModel, Continuation2 completion) {
-        this.viewModel = dashboardViewModel;
+    public GetActualOrdersContinuation(DashboardViewModel dashboardViewModel, Continuation completion) {
         super(completion);
+        this.viewModel = dashboardViewModel;
     }
 
     @Override
@@ -22,6 +23,6 @@ public final class GetActualOrdersContinuation extends Continuation2 {
         // The sign bit of label marks this call as a resumption. loadDashboardData then reuses
         // this continuation instead of wrapping a new one.
         this.label |= 0x80000000;
-        return DashboardViewModel.loadDashboardData(this.viewModel, this);
+        return this.viewModel.loadDashboardData(this);
     }
 }

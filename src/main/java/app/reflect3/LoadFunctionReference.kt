@@ -15,7 +15,7 @@ object LoadFunctionReference : FunctionReferenceImpl(
     "loadFunction",
     "loadFunction(Lorg/jetbrains/kotlin/metadata/ProtoBuf\$Function;)Lorg/jetbrains/kotlin/descriptors/SimpleFunctionDescriptor;",
     0
-), Function2<MemberDeserializer, ProtoBuf.Function, SimpleFunctionDescriptor> {
+), Function2<MemberDeserializer, ProtoBuf.Function, Any?> {
 
     override fun invoke(p0: MemberDeserializer, p1: ProtoBuf.Function): SimpleFunctionDescriptor =
         p0.loadFunction(p1)

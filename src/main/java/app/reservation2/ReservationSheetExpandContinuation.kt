@@ -10,13 +10,12 @@ import androidx.compose.material3.SheetValue
  */
 @OptIn(ExperimentalMaterial3Api::class)
 suspend fun ReservationSheetExpandContinuation(sheetState: SheetState) {
-    val actualState = sheetState.c.e()
     // Settle on the partially expanded anchor when the sheet has one, otherwise expand fully
     val targetState =
-        if (!actualState.f(SheetValue.PartiallyExpanded)) {
+        if (!sheetState.hasPartiallyExpandedState) {
             SheetValue.Expanded
         } else {
             SheetValue.PartiallyExpanded
         }
-    SheetState.a(sheetState, targetState)
+    if (targetState == SheetValue.Expanded) sheetState.expand() else sheetState.partialExpand()
 }

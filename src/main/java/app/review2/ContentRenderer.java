@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.reviewlist.ReviewListState;
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

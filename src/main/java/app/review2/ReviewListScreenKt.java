@@ -17,7 +17,7 @@ import compose.internal.ComposableLambdaImpl;
 import compose.internal.ComposableLambdas;
 import paging2.PagingState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

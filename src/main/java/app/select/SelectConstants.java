@@ -1,14 +1,14 @@
 package app.select;
 
-import paging.NamedSymbol;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
- * Each constant is its own NamedSymbol instance; all pass the same second argument, 1.
+ * Each constant is its own Symbol instance, named after the constant.
  */
 public final class SelectConstants {
-    public static final NamedSymbol STATE_REG = new NamedSymbol("STATE_REG",1);
-    public static final NamedSymbol STATE_COMPLETED = new NamedSymbol("STATE_COMPLETED",1);
-    public static final NamedSymbol STATE_CANCELLED = new NamedSymbol("STATE_CANCELLED",1);
-    public static final NamedSymbol NO_RESULT = new NamedSymbol("NO_RESULT",1);
-    public static final NamedSymbol PARAM_CLAUSE_0 = new NamedSymbol("PARAM_CLAUSE_0",1);
+    public static final Symbol STATE_REG = new Symbol("STATE_REG");
+    public static final Symbol STATE_COMPLETED = new Symbol("STATE_COMPLETED");
+    public static final Symbol STATE_CANCELLED = new Symbol("STATE_CANCELLED");
+    public static final Symbol NO_RESULT = new Symbol("NO_RESULT");
+    public static final Symbol PARAM_CLAUSE_0 = new Symbol("PARAM_CLAUSE_0");
 }

@@ -1,21 +1,21 @@
 package app.serializers;
 
-import app.fieldaccess.ValueReader;
-import app.fieldaccess.ValueWriter;
-import app.model.Annotated;
-import app.model.ValueKind;
-
-import serialization.ValueSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 /**
  * Stateless singleton; use INSTANCE rather than creating new instances.
  */
-public final class BooleanSerializer implements ValueSerializer<Boolean> {
+public final class BooleanSerializer implements KSerializer {
     public static final BooleanSerializer INSTANCE;
-    public static final PrimitiveDescriptor descriptor;
+    public static final PrimitiveSerialDescriptor descriptor;
 
     @Override
-    public final Annotated getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -23,17 +23,17 @@ public final class BooleanSerializer implements ValueSerializer<Boolean> {
         BooleanSerializer booleanSerializer = new BooleanSerializer();
         INSTANCE = booleanSerializer;
         // The serial name identifies this type in encoded data and must stay stable.
-        descriptor = new PrimitiveDescriptor("kotlin.Boolean", ValueKind.BooleanKind.INSTANCE);
+        descriptor = new PrimitiveSerialDescriptor("kotlin.Boolean", PrimitiveKind.BOOLEAN.INSTANCE);
     }
 
     @Override
-    public final Object deserialize(ValueReader valueReader) {
-        return Boolean.valueOf(valueReader.readBoolean());
+    public final Object deserialize(Decoder valueReader) {
+        return Boolean.valueOf(valueReader.decodeBoolean());
     }
 
     @Override
-    public final void serialize(ValueWriter valueWriter, Object obj) {
+    public final void serialize(Encoder valueWriter, Object obj) {
         // A null or non-Boolean value throws on the cast.
-        valueWriter.writeBoolean(((Boolean) obj).booleanValue());
+        valueWriter.encodeBoolean(((Boolean) obj).booleanValue());
     }
 }

@@ -1,38 +1,38 @@
 package app.serializers;
 
-import app.fieldaccess.ValueReader;
-import app.fieldaccess.ValueWriter;
-import app.model.Annotated;
-import app.model.ValueKind;
-
-import serialization.ValueSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 /**
  * Stateless singleton sharing one descriptor named "kotlin.Byte".
  */
-public final class ByteSerializer implements ValueSerializer<Byte> {
+public final class ByteSerializer implements KSerializer {
     public static final ByteSerializer INSTANCE;
-    public static final PrimitiveDescriptor descriptor;
+    public static final PrimitiveSerialDescriptor descriptor;
 
     @Override
-    public final Annotated getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         ByteSerializer byteSerializer = new ByteSerializer();
         INSTANCE = byteSerializer;
-        descriptor = new PrimitiveDescriptor("kotlin.Byte", ValueKind.ByteKind.INSTANCE);
+        descriptor = new PrimitiveSerialDescriptor("kotlin.Byte", PrimitiveKind.BYTE.INSTANCE);
     }
 
     @Override
-    public final Object deserialize(ValueReader valueReader) {
-        return Byte.valueOf(valueReader.readByte());
+    public final Object deserialize(Decoder valueReader) {
+        return Byte.valueOf(valueReader.decodeByte());
     }
 
     @Override
-    public final void serialize(ValueWriter valueWriter, Object obj) {
+    public final void serialize(Encoder valueWriter, Object obj) {
         // Any Number is narrowed to its low eight bits, so 300 is written as 44 and 128 as -128.
-        valueWriter.writeByte(((Number) obj).byteValue());
+        valueWriter.encodeByte(((Number) obj).byteValue());
     }
 }

@@ -1,39 +1,39 @@
 package app.serializers;
 
-import app.fieldaccess.ValueReader;
-import app.fieldaccess.ValueWriter;
-import app.model.Annotated;
-import app.model.ValueKind;
-
-import serialization.ValueSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 /**
  * Stateless singleton sharing one descriptor named "kotlin.Char".
  */
-public final class CharSerializer implements ValueSerializer<Character> {
+public final class CharSerializer implements KSerializer {
     public static final CharSerializer INSTANCE;
-    public static final PrimitiveDescriptor descriptor;
+    public static final PrimitiveSerialDescriptor descriptor;
 
     @Override
-    public final Annotated getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         CharSerializer charSerializer = new CharSerializer();
         INSTANCE = charSerializer;
-        descriptor = new PrimitiveDescriptor("kotlin.Char", ValueKind.CharKind.INSTANCE);
+        descriptor = new PrimitiveSerialDescriptor("kotlin.Char", PrimitiveKind.CHAR.INSTANCE);
     }
 
     @Override
-    public final Object deserialize(ValueReader valueReader) {
-        return Character.valueOf(valueReader.readChar());
+    public final Object deserialize(Decoder valueReader) {
+        return Character.valueOf(valueReader.decodeChar());
     }
 
     @Override
-    public final void serialize(ValueWriter valueWriter, Object obj) {
+    public final void serialize(Encoder valueWriter, Object obj) {
         // Only Character is accepted; unlike the numeric serializers, a Number here throws
         // ClassCastException.
-        valueWriter.writeChar(((Character) obj).charValue());
+        valueWriter.encodeChar(((Character) obj).charValue());
     }
 }

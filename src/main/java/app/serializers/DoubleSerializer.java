@@ -1,39 +1,39 @@
 package app.serializers;
 
-import app.fieldaccess.ValueReader;
-import app.fieldaccess.ValueWriter;
-import app.model.Annotated;
-import app.model.ValueKind;
-
-import serialization.ValueSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 /**
  * Stateless singleton sharing one descriptor named "kotlin.Double".
  */
-public final class DoubleSerializer implements ValueSerializer<Double> {
+public final class DoubleSerializer implements KSerializer {
     public static final DoubleSerializer INSTANCE;
-    public static final PrimitiveDescriptor descriptor;
+    public static final PrimitiveSerialDescriptor descriptor;
 
     @Override
-    public final Annotated getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         DoubleSerializer doubleSerializer = new DoubleSerializer();
         INSTANCE = doubleSerializer;
-        descriptor = new PrimitiveDescriptor("kotlin.Double", ValueKind.DoubleKind.INSTANCE);
+        descriptor = new PrimitiveSerialDescriptor("kotlin.Double", PrimitiveKind.DOUBLE.INSTANCE);
     }
 
     @Override
-    public final Object deserialize(ValueReader valueReader) {
-        return Double.valueOf(valueReader.readDouble());
+    public final Object deserialize(Decoder valueReader) {
+        return Double.valueOf(valueReader.decodeDouble());
     }
 
     @Override
-    public final void serialize(ValueWriter valueWriter, Object obj) {
+    public final void serialize(Encoder valueWriter, Object obj) {
         // Any Number is widened to double; longs above 2^53 can lose precision, so 2^53 + 1
         // becomes 2^53.
-        valueWriter.writeDouble(((Number) obj).doubleValue());
+        valueWriter.encodeDouble(((Number) obj).doubleValue());
     }
 }

@@ -5,9 +5,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.model.Annotated;
-import app.model.CollectionKind;
-import app.model.DescriptorBuilders;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.ui.list.RatingStatType;
 import paging2.PagingState;
 import product.model.ProductDetailDomain;
@@ -45,13 +47,13 @@ public final class LazyComputeFunction implements Function0 {
         switch (kind) {
             case 0:
                 String str = (String) payload;
-                GeneratedDescriptor enumDescriptor = (EnumDescriptor) context;
+                PluginGeneratedSerialDescriptor enumDescriptor = (EnumDescriptor) context;
                 int i2 = size;
-                Annotated[] annotatedArr = new Annotated[i2];
+                SerialDescriptor[] annotatedArr = new SerialDescriptor[i2];
                 // size must not exceed elementNames length; each name is payload, a dot and the
                 // element name, e.g. "Color.RED".
                 for (int i3 = 0; i3 < i2; i3++) {
-                    annotatedArr[i3] = DescriptorBuilders.buildSimpleDescriptor(str + "." + enumDescriptor.elementNames[i3], CollectionKind.ArrayKind.INSTANCE, new Annotated[0]);
+                    annotatedArr[i3] = SerialDescriptorsKt.buildSerialDescriptor(str + "." + enumDescriptor.getElementName(i3), StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
                 }
                 return annotatedArr;
             case 1:
@@ -62,20 +64,20 @@ public final class LazyComputeFunction implements Function0 {
                 // Ordinals 0, 1 and 2 select positive, middle and negative votes; any other
                 // ordinal throws.
                 if (ordinal == 0) {
-                    i = votesDetailed.positive;
+                    i = votesDetailed.getPositive();
                 } else if (ordinal == 1) {
-                    i = votesDetailed.middle;
+                    i = votesDetailed.getMiddle();
                 } else if (ordinal != 2) {
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    i = votesDetailed.negative;
+                    i = votesDetailed.getNegative();
                 }
                 // Float division: 30 votes with size 120 gives 0.25; size 0 gives Infinity or NaN,
                 // not an exception.
                 return Float.valueOf((float) i / i4);
             default:
                 ((Function2) payload).invoke((PagingState.Content) context, size);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.serializers;
 
-import serialization.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerConstants {
     /**
      * Shared zero-length array, so callers need not allocate an empty one each time.
      */
-    public static final ValueSerializer<?>[] EMPTY_SERIALIZERS;
+    public static final KSerializer<?>[] EMPTY_SERIALIZERS;
 
     static {
-        ValueSerializer<?>[] valueSerializerArr = new ValueSerializer[0];
+        KSerializer<?>[] valueSerializerArr = new KSerializer[0];
         EMPTY_SERIALIZERS = valueSerializerArr;
     }
 }

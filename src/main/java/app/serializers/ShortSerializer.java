@@ -1,38 +1,38 @@
 package app.serializers;
 
-import app.fieldaccess.ValueReader;
-import app.fieldaccess.ValueWriter;
-import app.model.Annotated;
-import app.model.ValueKind;
-
-import serialization.ValueSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 /**
  * Stateless singleton sharing one descriptor named "kotlin.Short".
  */
-public final class ShortSerializer implements ValueSerializer<Short> {
+public final class ShortSerializer implements KSerializer {
     public static final ShortSerializer INSTANCE;
-    public static final PrimitiveDescriptor descriptor;
+    public static final PrimitiveSerialDescriptor descriptor;
 
     @Override
-    public final Annotated getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         ShortSerializer shortSerializer = new ShortSerializer();
         INSTANCE = shortSerializer;
-        descriptor = new PrimitiveDescriptor("kotlin.Short", ValueKind.ShortKind.INSTANCE);
+        descriptor = new PrimitiveSerialDescriptor("kotlin.Short", PrimitiveKind.SHORT.INSTANCE);
     }
 
     @Override
-    public final Object deserialize(ValueReader valueReader) {
-        return Short.valueOf(valueReader.readShort());
+    public final Object deserialize(Decoder valueReader) {
+        return Short.valueOf(valueReader.decodeShort());
     }
 
     @Override
-    public final void serialize(ValueWriter valueWriter, Object obj) {
+    public final void serialize(Encoder valueWriter, Object obj) {
         // Any Number is narrowed to sixteen bits, so 70000 is written as 4464 and 40000 as -25536.
-        valueWriter.writeShort(((Number) obj).shortValue());
+        valueWriter.encodeShort(((Number) obj).shortValue());
     }
 }

@@ -1,19 +1,17 @@
 package app.serializers;
 
-import app.fieldaccess.ValueReader;
-import app.fieldaccess.ValueWriter;
-import app.model.Annotated;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.InlineClassDescriptorKt;
 
-import core.UByteValue;
-
-import serialization.ValueSerializer;
-
-public final class UByteSerializer implements ValueSerializer<UByteValue> {
+public final class UByteSerializer implements KSerializer {
     public static final UByteSerializer INSTANCE;
-    public static final InlineDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
 
     @Override
-    public final Annotated getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -21,21 +19,21 @@ public final class UByteSerializer implements ValueSerializer<UByteValue> {
         UByteSerializer uByteSerializer = new UByteSerializer();
         INSTANCE = uByteSerializer;
         // Inline over ByteSerializer, so the value is encoded as a plain signed byte.
-        descriptor = InlineDescriptors.inlineDescriptor("kotlin.UByte", ByteSerializer.INSTANCE);
+        descriptor = InlineClassDescriptorKt.InlinePrimitiveDescriptor("kotlin.UByte", ByteSerializer.INSTANCE);
     }
 
     @Override
-    public final Object deserialize(ValueReader valueReader) {
-        InlineDescriptor inlineDescriptor = descriptor;
-        return new UByteValue(valueReader.decodeInline(inlineDescriptor).readByte());
+    public final Object deserialize(Decoder valueReader) {
+        SerialDescriptor inlineDescriptor = descriptor;
+        return UnsignedCalls.boxUByte(valueReader.decodeInline(inlineDescriptor).decodeByte());
     }
 
     @Override
-    public final void serialize(ValueWriter valueWriter, Object obj) {
-        byte value = ((UByteValue) obj).value;
-        InlineDescriptor inlineDescriptor = descriptor;
+    public final void serialize(Encoder valueWriter, Object obj) {
+        byte value = UnsignedCalls.uByteBits(obj);
+        SerialDescriptor inlineDescriptor = descriptor;
         // The raw bits are written unchanged: UByte 200 goes out as byte -56 and decodes back to
         // UByte 200.
-        valueWriter.encodeInline(inlineDescriptor).writeByte(value);
+        valueWriter.encodeInline(inlineDescriptor).encodeByte(value);
     }
 }

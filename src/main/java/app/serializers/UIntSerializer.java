@@ -1,19 +1,18 @@
 package app.serializers;
 
-import app.fieldaccess.ValueReader;
-import app.fieldaccess.ValueWriter;
-import app.model.Annotated;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.InlineClassDescriptorKt;
+import kotlinx.serialization.internal.IntSerializer;
 
-import core.UIntValue;
-
-import serialization.ValueSerializer;
-
-public final class UIntSerializer implements ValueSerializer<UIntValue> {
-    public static final InlineDescriptor descriptor;
+public final class UIntSerializer implements KSerializer {
+    public static final SerialDescriptor descriptor;
     public static final UIntSerializer INSTANCE;
 
     @Override
-    public final Annotated getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -21,21 +20,21 @@ public final class UIntSerializer implements ValueSerializer<UIntValue> {
         UIntSerializer uIntSerializer = new UIntSerializer();
         INSTANCE = uIntSerializer;
         // Inline over IntSerializer, so the value travels as a plain signed int.
-        descriptor = InlineDescriptors.inlineDescriptor("kotlin.UInt", IntSerializer.INSTANCE);
+        descriptor = InlineClassDescriptorKt.InlinePrimitiveDescriptor("kotlin.UInt", IntSerializer.INSTANCE);
     }
 
     @Override
-    public final Object deserialize(ValueReader valueReader) {
-        InlineDescriptor inlineDescriptor = descriptor;
-        return new UIntValue(valueReader.decodeInline(inlineDescriptor).readInt());
+    public final Object deserialize(Decoder valueReader) {
+        SerialDescriptor inlineDescriptor = descriptor;
+        return UnsignedCalls.boxUInt(valueReader.decodeInline(inlineDescriptor).decodeInt());
     }
 
     @Override
-    public final void serialize(ValueWriter valueWriter, Object obj) {
-        int value = ((UIntValue) obj).value;
-        InlineDescriptor inlineDescriptor = descriptor;
+    public final void serialize(Encoder valueWriter, Object obj) {
+        int value = UnsignedCalls.uIntBits(obj);
+        SerialDescriptor inlineDescriptor = descriptor;
         // Bits are written unchanged: UInt 4294967295 goes out as int -1 and decodes back to the
         // same UInt.
-        valueWriter.encodeInline(inlineDescriptor).writeInt(value);
+        valueWriter.encodeInline(inlineDescriptor).encodeInt(value);
     }
 }

@@ -1,16 +1,15 @@
 package app.shelf2
 
-import app.ui.screens.ScreenContentLambda
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
 /**
- * Holds the three product callbacks, each taking a product and an Int. Every one has a default, so
- * a caller can pass only the listeners it needs.
+ * Holds the three product callbacks, each taking a product and an Int. Every one defaults to a
+ * no-op, so a caller can pass only the listeners it needs.
  */
 class PlatformProductsShelfPlainActions(
-    val onProductActionClickListener: (ProductCatalogStateful, Int) -> Unit = ShelfIconsComposable(0.toByte(), 0),
-    val onProductBookmarksClickListener: (ProductCatalogStateful, Int) -> Unit = ScreenContentLambda(1),
-    val onProductClickListener: (ProductCatalogStateful, Int) -> Unit = ShelfMiscComposable(0)
+    val onProductActionClickListener: (ProductCatalogStateful, Int) -> Unit = { _, _ -> },
+    val onProductBookmarksClickListener: (ProductCatalogStateful, Int) -> Unit = { _, _ -> },
+    val onProductClickListener: (ProductCatalogStateful, Int) -> Unit = { _, _ -> }
 ) {
     /**
      * Two instances are equal only when all three listeners are equal by their own equals.

@@ -1,10 +1,10 @@
 package app.state
 
-import datastore.Snapshot
+import androidx.datastore.core.CorruptionException
 
 /**
- * Holds the function that builds a T from a Snapshot.
+ * Holds the function that builds a T from a CorruptionException.
  */
-class DataProducer<out T>(produceNewData: (Snapshot) -> T) {
-    val producer: (Snapshot) -> T = produceNewData
+class DataProducer<out T>(produceNewData: (CorruptionException) -> T) {
+    val producer: (CorruptionException) -> T = produceNewData
 }

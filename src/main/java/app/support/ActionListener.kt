@@ -1,9 +1,12 @@
 package app.support
 
-/** A [V0.j_2] that fires [action], ignoring its argument. */
-class ActionListener(val action: () -> Unit) : V0.j_2 {
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
+
+/** A [LinkInteractionListener] that fires [action], ignoring the clicked link. */
+class ActionListener(val action: () -> Unit) : LinkInteractionListener {
     /**
      * Runs action once per call, synchronously on the calling thread.
      */
-    override fun a(it: V0.i_2) = action()
+    override fun onClick(link: LinkAnnotation) = action()
 }

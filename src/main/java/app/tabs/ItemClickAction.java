@@ -1,9 +1,9 @@
 package app.tabs;
 
-import app.actions2.ItemCallbacks;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,10 +18,10 @@ public final class ItemClickAction implements Function0 {
     public final Function1<Filter, Unit> onSelect;
     public final Filter item;
     public final CoroutineScope scope;
-    public final ItemCallbacks sheetState;
+    public final LazyListState sheetState;
     public final int index;
 
-    public ItemClickAction(final Function1<? super Filter, Unit> onSelect, final Filter item, final CoroutineScope scope, final ItemCallbacks sheetState, final int index) {
+    public ItemClickAction(final Function1<? super Filter, Unit> onSelect, final Filter item, final CoroutineScope scope, final LazyListState sheetState, final int index) {
         this.onSelect = (Function1<Filter, Unit>) onSelect;
         this.item = item;
         this.scope = scope;

@@ -4,7 +4,7 @@ import app.callable.TaskResults
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import reactive.SingleEmitter
+import io.reactivex.SingleEmitter
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException

@@ -1,17 +1,18 @@
 package app.user;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.commonRepositories.UserInteractor", f = "UserInteractor.kt", l = {311, 309, 317}, m = "authPlatform")
-public final class AuthPlatformContinuation extends Continuation2 {
-    public UserInteractor interactor;
+public final class AuthPlatformContinuation extends ContinuationImpl {
+    public UserSessionRepository interactor;
     public String platform;
     public Object result;
     public int label;
-    public final UserInteractor outer;
+    public final UserSessionRepository outer;
 
-    public AuthPlatformContinuation(UserInteractor userInteractor, Continuation2 continuation2) {
+    public AuthPlatformContinuation(UserSessionRepository userInteractor, Continuation continuation2) {
         super(continuation2);
         this.outer = userInteractor;
     }
@@ -20,6 +21,6 @@ public final class AuthPlatformContinuation extends Continuation2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.outer.authPlatform(null, this);
+        return this.outer.refreshSession(null, this);
     }
 }

@@ -1,19 +1,20 @@
 package app.user;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.commonRepositories.UserInteractor", f = "UserInteractor.kt", l = {333, 350}, m = "repetitiveAuth")
-public final class RepetitiveAuthContinuation extends Continuation2 {
+public final class RepetitiveAuthContinuation extends ContinuationImpl {
     public String login;
     public String password;
     public int attempt;
     public int delay;
     public Object result;
     public int label;
-    public final UserInteractor outer;
+    public final UserSessionRepository outer;
 
-    public RepetitiveAuthContinuation(UserInteractor userInteractor, Continuation2 continuation2) {
+    public RepetitiveAuthContinuation(UserSessionRepository userInteractor, Continuation continuation2) {
         super(continuation2);
         this.outer = userInteractor;
     }
@@ -22,6 +23,6 @@ public final class RepetitiveAuthContinuation extends Continuation2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.outer.repetitiveAuth(null, null, 0, this);
+        return this.outer.retryAuthRequest(null, null, 0, this);
     }
 }

@@ -1,10 +1,11 @@
 package app.user;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.commonRepositories.UserInteractor", f = "UserInteractor.kt", l = {373, 371, 380}, m = "signupPlatform")
-public final class SignupPlatformContinuation extends Continuation2 {
+public final class SignupPlatformContinuation extends ContinuationImpl {
     public String email;
     public String name;
     public String password;
@@ -14,9 +15,9 @@ public final class SignupPlatformContinuation extends Continuation2 {
     public boolean subscribed;
     public Object result;
     public int label;
-    public final UserInteractor outer;
+    public final UserSessionRepository outer;
 
-    public SignupPlatformContinuation(UserInteractor userInteractor, Continuation2 continuation2) {
+    public SignupPlatformContinuation(UserSessionRepository userInteractor, Continuation continuation2) {
         super(continuation2);
         this.outer = userInteractor;
     }
@@ -25,6 +26,6 @@ public final class SignupPlatformContinuation extends Continuation2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.outer.signupPlatform(null, null, null, null, false, this);
+        return this.outer.authenticate(null, null, null, null, false, this);
     }
 }

@@ -1,15 +1,16 @@
 package app.user;
 
-import coroutines.Continuation2;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.commonRepositories.UserInteractor", f = "UserInteractor.kt", l = {285}, m = "startPlatformAuthFlow")
-public final class StartPlatformAuthFlowContinuation extends Continuation2 {
+public final class StartPlatformAuthFlowContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final UserInteractor outer;
+    public final UserSessionRepository outer;
 
-    public StartPlatformAuthFlowContinuation(UserInteractor userInteractor, Continuation2 continuation2) {
+    public StartPlatformAuthFlowContinuation(UserSessionRepository userInteractor, Continuation continuation2) {
         super(continuation2);
         this.outer = userInteractor;
     }
@@ -18,6 +19,6 @@ public final class StartPlatformAuthFlowContinuation extends Continuation2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.outer.startPlatformAuthFlow(null, null, null, this);
+        return this.outer.requestVerificationCode(null, null, null, this);
     }
 }

@@ -29,6 +29,12 @@ class ProductsStateManager {
         return productStates[productID]
     }
 
+    /** Records the local state of one product (for example ADDED_TO_CART), replacing any earlier one. */
+    @Synchronized
+    fun addProductState(productID: String, state: LocalProductState) {
+        productStates[productID] = state
+    }
+
     /**
      * Builds a new map and swaps the reference instead of removing in place, so a map already
      * emitted keeps its entries.

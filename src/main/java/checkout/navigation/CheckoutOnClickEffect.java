@@ -1,18 +1,22 @@
 package checkout.navigation;
 
-import Jd.q_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import me.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that calls onClick once and returns Unit without suspending.
  */
-@Pd.d_2(c = "ru.galtano.mobile.ui.featureScreens.checkout.CheckoutFragmentKt$CheckoutContent$16$1$1", f = "CheckoutFragment.kt", l = {}, m = "invokeSuspend")
-public final class CheckoutOnClickEffect extends Pd.h implements Yd.n_2 {
+@DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.checkout.CheckoutFragmentKt$CheckoutContent$16$1$1", f = "CheckoutFragment.kt", l = {}, m = "invokeSuspend")
+public final class CheckoutOnClickEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> onClick;
 
     public CheckoutOnClickEffect(Function0<Unit> function0, Continuation<? super CheckoutOnClickEffect> continuation) {
@@ -30,14 +34,14 @@ public final class CheckoutOnClickEffect extends Pd.h implements Yd.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Every invoke builds a fresh instance and runs it with Unit. The receiver is only cast,
         // never used.
-        return ((CheckoutOnClickEffect) (Object) create((B_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((CheckoutOnClickEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Od.a_2 coroutineSingletons = Od.a_2.COROUTINE_SUSPENDED;
-        q_2.b(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.onClick.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

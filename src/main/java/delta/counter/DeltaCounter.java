@@ -1,7 +1,5 @@
 package delta.counter;
 
-import app.dispatch.MappingFunction;
-
 public final class DeltaCounter {
     public int count = 0;
     public DeltaCounter() {
@@ -23,6 +21,6 @@ public final class DeltaCounter {
     @Override
     public final String toString() {
         // Renders as DeltaCounter(count=N).
-        return MappingFunction.appendIntAndChar(new StringBuilder("DeltaCounter(count="), this.count, ')');
+        return new StringBuilder("DeltaCounter(count=").append(this.count).append(')').toString();
     }
 }

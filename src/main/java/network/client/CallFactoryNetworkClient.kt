@@ -1,20 +1,23 @@
 package network.client
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import coil3.network.NetworkClient
+import coil3.network.NetworkRequest
+import coil3.network.NetworkResponse
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Response
 
 /**
- * An implementation of [D5.i_2] that wraps an [OkHttpClient].
+ * An implementation of [NetworkClient] that wraps an [OkHttpClient].
  */
 internal class CallFactoryNetworkClient(
     private val callFactory: OkHttpClient,
-) : D5.i_2 {
-    override suspend fun <T> a(
-        request: D5.r_2,
-        options: suspend (D5.t_2) -> T
+) : NetworkClient {
+    override suspend fun <T> executeRequest(
+        request: NetworkRequest,
+        options: suspend (NetworkResponse) -> T
     ) = executeCall(callFactory, request, options)
 
     /**
@@ -30,8 +33,8 @@ internal class CallFactoryNetworkClient(
 
 private suspend fun <T> executeCall(
     callFactory: Call.Factory,
-    request: D5.r_2,
-    block: suspend (D5.t_2) -> T,
+    request: NetworkRequest,
+    block: suspend (NetworkResponse) -> T,
 ): T {
     val call = callFactory.newCall(OkHttpConverters.toOkHttpRequest(request))
     val response: Response = suspendCancellableCoroutine { continuation ->

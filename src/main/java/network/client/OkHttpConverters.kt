@@ -1,5 +1,10 @@
 package network.client
 
+import coil3.network.NetworkHeaders
+import coil3.network.NetworkRequest
+import coil3.network.NetworkRequestBody
+import coil3.network.NetworkResponse
+import coil3.network.NetworkResponseBody
 import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -8,46 +13,46 @@ import okio.Buffer
 import okio.ByteString
 
 internal object OkHttpConverters {
-    fun toNetworkResponse(response: Response): D5.t_2 {
+    fun toNetworkResponse(response: Response): NetworkResponse {
         val code = response.code
         val sentRequestAtMillis = response.sentRequestAtMillis
         val receivedResponseAtMillis = response.receivedResponseAtMillis
-        val headers = D5.q_2.a_2()
+        val headers = NetworkHeaders.Builder()
         for ((name, value) in response.headers) {
-            headers.a(name, value)
+            headers.add(name, value)
         }
-        return D5.t_2(
+        return NetworkResponse(
             code,
             sentRequestAtMillis,
             receivedResponseAtMillis,
-            D5.q_2(headers.a.toMap()),
-            response.body?.source()?.let { D5.u_2(it) },
+            headers.build(),
+            response.body?.source()?.let { NetworkResponseBody(it) },
             response
         )
     }
 
-    suspend fun toOkHttpRequest(request: D5.r_2): Request {
+    suspend fun toOkHttpRequest(request: NetworkRequest): Request {
         return Request.Builder()
-            .url(request.a)
+            .url(request.url)
             .method(
-                method = request.b,
-                body = request.d?.let { it.toRequestBody()?.let { body -> body.toRequestBody() } }
+                method = request.method,
+                body = request.body?.let { it.toRequestBody()?.let { body -> body.toRequestBody() } }
             )
-            .headers(request.c.toOkHttpHeaders())
+            .headers(request.headers.toOkHttpHeaders())
             .build()
     }
 
-    suspend fun D5.s_2.toRequestBody(): ByteString? {
+    suspend fun NetworkRequestBody.toRequestBody(): ByteString? {
         val buffer = Buffer()
-        a(buffer)
+        writeTo(buffer)
         // Reads the whole buffer, leaving it empty.
         return buffer.readByteString(buffer.size)
     }
 
     // Each header value is added separately, non-ASCII values allowed
-    private fun D5.q_2.toOkHttpHeaders(): Headers {
+    private fun NetworkHeaders.toOkHttpHeaders(): Headers {
         val headers = Headers.Builder()
-        for ((key, values) in this.a) {
+        for ((key, values) in this.asMap()) {
             for (value in values) {
                 headers.addUnsafeNonAscii(key, value)
             }

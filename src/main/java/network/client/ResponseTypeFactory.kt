@@ -1,7 +1,15 @@
 package network.client
 
-internal class ResponseTypeFactory : M5.f_2<t5.y_2> {
-    override fun type() = t5.y_2::class
-    override fun a(): y5.j_2.a_2 = D5.m_2.a_2(F5.a_2(0))
-    override fun b() = 2
+import coil3.Uri
+import coil3.annotation.InternalCoilApi
+import coil3.fetch.Fetcher
+import coil3.network.NetworkFetcher
+import coil3.util.FetcherServiceLoaderTarget
+import okhttp3.OkHttpClient
+
+@OptIn(InternalCoilApi::class)
+internal class ResponseTypeFactory : FetcherServiceLoaderTarget<Uri> {
+    override fun type() = Uri::class
+    override fun factory(): Fetcher.Factory<Uri> = NetworkFetcher.Factory({ CallFactoryNetworkClient(OkHttpClient()) })
+    override fun priority() = 2
 }

@@ -1,12 +1,11 @@
 package network.interceptors
 
-import app.mainactivity.DispatchingFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class BlockingActionInterceptor(private val action: DispatchingFunction) : Interceptor {
+class BlockingActionInterceptor(private val action: suspend (Interceptor.Chain) -> Response) : Interceptor {
     private val dispatcher = Dispatchers.IO
 
     /**

@@ -1,12 +1,12 @@
 package network.response
 
 import app.mobile.callbacks.CommonUtils
-import cache.BodyWriter
+import coil3.network.NetworkResponseBody
 import okio.Buffer
 
 object BodyReader {
     @JvmStatic
-    suspend fun readBody(body: BodyWriter): Buffer {
+    suspend fun readBody(body: NetworkResponseBody): Buffer {
         val buffer = Buffer()
         try {
             body.writeTo(buffer)

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import support.compat.ErrorMapper;
 import extensions.ModifierExtensionsKt;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.ui.screens.MapCallback;
 
 /**

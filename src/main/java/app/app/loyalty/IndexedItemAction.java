@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
-import app.actions3.RememberedPagerState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Fires the item action when the visibility flag is true, but only for the item on the current
@@ -17,9 +17,9 @@ public final class IndexedItemAction implements Function1 {
     public final int $currentRelativeIndex;
     public final Function2 $onItemAction;
     public final List $pageList;
-    public final RememberedPagerState $pagerState;
+    public final PagerState $pagerState;
 
-    public IndexedItemAction(int i, int i2, Function2 function2, List list, RememberedPagerState rememberedPagerState) {
+    public IndexedItemAction(int i, int i2, Function2 function2, List list, PagerState rememberedPagerState) {
         this.$currentRelativeIndex = i;
         this.$absoluteIndex = i2;
         this.$onItemAction = function2;

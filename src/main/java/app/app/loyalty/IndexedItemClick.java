@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
-import app.actions3.RememberedPagerState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Fires the item click when the visibility flag is true, but only for the item on the current
@@ -17,9 +17,9 @@ public final class IndexedItemClick implements Function1 {
     public final int $currentRelativeIndex;
     public final Function2 $onItemClick;
     public final List $pageList;
-    public final RememberedPagerState $pagerState;
+    public final PagerState $pagerState;
 
-    public IndexedItemClick(int i, int i2, Function2 function2, List list, RememberedPagerState rememberedPagerState) {
+    public IndexedItemClick(int i, int i2, Function2 function2, List list, PagerState rememberedPagerState) {
         this.$currentRelativeIndex = i;
         this.$absoluteIndex = i2;
         this.$onItemClick = function2;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 
 import app.dashboard.model.NavigationButton;
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 import app.actions2.LazyItemScope;
 
 /**

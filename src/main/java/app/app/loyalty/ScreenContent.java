@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import app.booking.BookingScreenKt;
 import app.ui.lambdas.ComposeUtils;
 import app.dashboard.model.DashboardSection;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.titlebar.CollapsingToolbarScrollBehavior;
 
 // One class for two composables; kind selects which one is drawn.
@@ -47,7 +47,7 @@ public final class ScreenContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 // Flags value 1 is passed through toChangedFlags on every call.
-                PageSelectionsKt.PageSelectionsContent((DashboardSection.PageSelectionsSection) this.$state, (Function1) this.$scrollBehavior, this.$onRetry, (Function2) this.$header, this.$onEmptyAction, composer, ComposeUtils.toChangedFlags(1));
+                PageSelectionsKtKt.PageSelectionsContent((DashboardSection.PageSelectionsSection) this.$state, (Function1) this.$scrollBehavior, this.$onRetry, (Function2) this.$header, this.$onEmptyAction, composer, ComposeUtils.toChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

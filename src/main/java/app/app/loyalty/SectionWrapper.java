@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import app.cart.ui.OrderDeliveryComposablesKt;
 import app.ui.lambdas.ComposeUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 // One class for two placeholders; kind selects which one is drawn.
 public final class SectionWrapper implements Function2 {

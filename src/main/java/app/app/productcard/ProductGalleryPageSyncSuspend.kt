@@ -1,14 +1,13 @@
 package app.productcard
 
-import lazylist.ListScrollState
-import pager.PagerController
-import pager.UiHelpers
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
 
 internal suspend fun ProductGalleryPageSyncSuspend(
-    listState: ListScrollState,
-    pagerState: PagerController,
+    listState: LazyListState,
+    pagerState: PagerState,
 ) {
     // Reads the page once at call time; a later page change needs another call.
-    val page = pagerState.currentPage()
-    UiHelpers.scrollToItem(listState, page)
+    val page = pagerState.currentPage
+    listState.scrollToItem(page)
 }

@@ -28,18 +28,18 @@ fun ComposeLambdaWrapper(
         ShapedButton(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(LocalDefaultCache.current.panelBackground())
+                .background(LocalDefaultCache.current.panelBackground)
                 .padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 12.dp),
-            text = AppStrings.sheetPrimaryAction,
+            label = AppStrings.sheetPrimaryAction,
             onClick = onPrimaryClick
         )
 
         PrimaryButtonWithOptions(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(LocalDefaultCache.current.panelBackground())
+                .background(LocalDefaultCache.current.panelBackground)
                 .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
-            text = AppStrings.sheetSecondaryAction,
+            label = AppStrings.sheetSecondaryAction,
             onClick = onSecondaryClick
         )
     }

@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls DismissableSheet again with the captured content and flags; the int it receives is read
  * and ignored.
  */
-public final class ContentRecomposeWrapper implements ComposeFunction2 {
+public final class ContentRecomposeWrapper implements Function2 {
 
     public final Function0 content;
     public final int changedBits;

@@ -1,9 +1,9 @@
 package app.basket.composables;
 
-import app.theme.colors.MutableStateHolder;
+import androidx.compose.material3.SheetState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,10 +15,10 @@ public final class LaunchOnInvoke implements Function0 {
 
     public final CoroutineScope scope;
     public final Function0 onLaunch;
-    public final MutableStateHolder job;
+    public final SheetState job;
     public final Function0 onDone;
 
-    public LaunchOnInvoke(CoroutineScope scope, Function0 onLaunch, MutableStateHolder job, Function0 onDone) {
+    public LaunchOnInvoke(CoroutineScope scope, Function0 onLaunch, SheetState job, Function0 onDone) {
         this.scope = scope;
         this.onLaunch = onLaunch;
         this.job = job;

@@ -1,6 +1,6 @@
 package app.basket.composables
 
-import app.otp.CardState
+import androidx.compose.material.SwipeableState as CardState
 
 /**
  * Always targets OPEN, whatever the current value is.

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Opens the product by id, so item.product must be non-null when clicked.
+ * Opens the item's product (onProductClick takes the ProductDomain itself).
  */
 public final class ProductRowClick implements Function0 {
    public final BasketActions actions;
@@ -20,7 +20,7 @@ public final class ProductRowClick implements Function0 {
 
    @Override
    public final Object invoke() {
-      actions.onProductClick.invoke(item.product.id);
+      actions.getOnProductClick().invoke(item.getItem().getProduct());
       return Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import compose.internal.AnimationSpec;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.basket2.BasketProductState;
 import app.ui.lambdas.ComposeUtils;
 
@@ -53,7 +53,7 @@ public final class SheetDragComposable implements Function2 {
         final AnimationSpec animationSpec = this.animationSpec;
         final Function1 onAction = this.onAction;
         final Function0 onClick = this.onClick;
-        CartItemViews.CartItemDetails(this.composable, this.product, composeComposable, onClick, onAction, color, elevation, animationSpec, composer, n);
-        return Unit.a;
+        CartItemViewsCalls.CartItemDetails(this.composable, this.product, composeComposable, onClick, onAction, color, elevation, (kotlin.jvm.functions.Function3) animationSpec, composer, n);
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import compose.internal.AnimationSpec;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.basket2.BasketProductState;
 import app.ui.lambdas.ComposeUtils;
 
@@ -57,7 +57,7 @@ public final class SheetScaffoldComposable implements Function2 {
         final Function1 onCheckedChange = this.onCheckedChange;
         // defaults is passed unchanged as the last argument, after the computed flags. A null or
         // non-Integer second argument throws before this call.
-        CartItemViews.CartItemContent(this.modifier, this.sheetState, this.color, this.elevation, onCheckedChange, onCountChange, onClick, onAction, this.animationSpec, composer, n, defaults);
-        return Unit.a;
+        CartItemViewsCalls.CartItemContent(this.modifier, this.sheetState, this.color, this.elevation, onCheckedChange, onCountChange, onClick, onAction, (kotlin.jvm.functions.Function3) this.animationSpec, composer, n, defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.basket.composables
 
-import app.otp.CardState
+import androidx.compose.material.SwipeableState as CardState
 
 suspend fun toggleStateCoroutine(state: CardState<AnchoredBasketWishSnapshot>) {
     // This `when` has no else branch, so any added state must get a branch here.
-    val newState = when (state.value) {
+    val newState = when (state.currentValue) {
         AnchoredBasketWishSnapshot.CLOSED -> AnchoredBasketWishSnapshot.OPEN
         AnchoredBasketWishSnapshot.OPEN -> AnchoredBasketWishSnapshot.CLOSED
     }

@@ -22,7 +22,7 @@ import pagesection.PageBlockUtils
 import app.productpage.ConstructorPage
 import app.productscreen.state.ProductScreenActions
 import app.productscreen.state.ProductScreenState
-import app.theme.LocalAppDimens
+import app.ui.sizing.LocalAppDimens
 import app.ui.extensions.appClickable
 import ru.galtano.mobile.ui.composables.primitive.PagerIndicator
 

@@ -2,7 +2,7 @@ package app.bookreader.ui;
 
 import androidx.compose.runtime.Composer;
 import app.ui.lambdas.ComposeUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

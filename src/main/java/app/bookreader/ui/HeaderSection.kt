@@ -18,9 +18,9 @@ import app.compose.text.FormattedText
 import pagesection.PageBlockUtils
 import app.productpage.ConstructorPage
 import app.productscreen.state.ProductScreenState
-import app.theme.LocalAppColors
-import app.theme.LocalAppDimens
-import app.theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppDimens
+import app.ui.sizing.LocalAppTypography
 import ru.galtano.mobile.R
 
 /**

@@ -5,19 +5,19 @@ import androidx.compose.ui.Modifier;
 import app.productscreen.state.ProductScreenActions;
 import app.productscreen.state.ProductScreenState;
 import app.ui.lambdas.ComposeUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class PageBlockBannerCarouselLambda implements Function2 {
     public final Modifier modifier;
     public final ProductScreenState state;
-    public final pages.ConstructorPage.BannerBlock block;
+    public final app.page.ConstructorPage.Carousel block;
     public final ProductScreenActions actions;
 
     /**
      * changed is accepted but not stored, so the flags are always built from the constant 1.
      */
-    public PageBlockBannerCarouselLambda(Modifier modifier, ProductScreenState state, pages.ConstructorPage.BannerBlock block, ProductScreenActions actions, int changed) {
+    public PageBlockBannerCarouselLambda(Modifier modifier, ProductScreenState state, app.page.ConstructorPage.Carousel block, ProductScreenActions actions, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.block = block;

@@ -7,7 +7,7 @@ import app.productscreen.state.ProductScreenActions;
 import app.productscreen.state.ProductScreenState;
 import app.ui.lambdas.ComposeUtils;
 import app.ui.shared.EndpointScreensKt;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
 import collapsing.CollapsingHeaderScope
 import collapsing.CollapsingHeaderState
 import logging.Logger

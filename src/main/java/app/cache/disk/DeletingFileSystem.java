@@ -1,8 +1,8 @@
 package app.cache.disk;
 
-import files.FilePath;
-import files.FileStore;
-import files.ForwardingFileStore;
+import okio.FileSystem;
+import okio.ForwardingFileSystem;
+import okio.Path;
 
 import java.io.IOException;
 
@@ -11,19 +11,19 @@ import okio.Sink;
 /**
  * Forwards to the delegate store, but creates the parent directory before opening a sink.
  */
-public final class DeletingFileSystem extends ForwardingFileStore {
+public final class DeletingFileSystem extends ForwardingFileSystem {
     @Override
-    public final Sink sink(FilePath file, boolean mustCreate) throws IOException {
+    public final Sink sink(Path file, boolean mustCreate) throws IOException {
         // The parent directory is prepared before the file is opened.
-        FilePath parent = file.parent();
+        Path parent = file.parent();
         // A path with no parent is opened directly, with no directory setup.
         if (parent != null) {
-            ensureDirectory(parent);
+            createDirectories(parent);
         }
         return super.sink(file, mustCreate);
     }
 
-    public DeletingFileSystem(FileStore delegate) {
+    public DeletingFileSystem(FileSystem delegate) {
         super(delegate);
     }
 }

@@ -1,6 +1,6 @@
 package app.cache.disk;
 
-import app.review2.MultiCaseFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -13,14 +13,14 @@ import okio.Timeout;
 public final class FaultHidingSink implements Sink {
 
     public final Sink delegate;
-    public final MultiCaseFunction onError;
+    public final Function1 onError;
     /**
      * Set by the first failure from write, flush or close and not reset here, so a failed flush
      * also stops later writes.
      */
     public boolean hasErrors;
 
-    public FaultHidingSink(Sink delegate, MultiCaseFunction onError) {
+    public FaultHidingSink(Sink delegate, Function1 onError) {
         this.delegate = delegate;
         this.onError = onError;
     }

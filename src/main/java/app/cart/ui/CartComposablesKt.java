@@ -25,4 +25,8 @@ public final class CartComposablesKt {
     public static void OrderActionButton(int iconRes, int changed, Composer composer, Modifier modifier, String text, Function0 onClick, boolean enabled, boolean isLoading) {
         CartComposablesKtKt.ActionButton(iconRes, modifier, text, enabled, isLoading, onClick, composer, changed);
     }
+
+    public static void OrderDivider(Modifier modifier, int paddingTop, int paddingBottom, Composer composer, int changed) {
+        OrderStateRowsKt.OrderDivider(modifier, paddingTop, paddingBottom, composer, changed);
+    }
 }

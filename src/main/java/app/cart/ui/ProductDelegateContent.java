@@ -2,12 +2,12 @@ package app.cart.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.actions2.ItemCallbacks;
-import app.functions.Function2;
-import app.lambdas.PaddingValues2;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.orders.OrderDetailActions;
 import app.orders.OrderDetailState;
-import app.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import app.ui.details.SuggestionsSearchBarKt;
 import app.ui.lambdas.ComposeUtils;
 
@@ -56,24 +56,24 @@ public final class ProductDelegateContent implements Function2 {
         switch (this.variant) {
             case 0: {
                 OrderDetailState state = (OrderDetailState) this.state;
-                ItemCallbacks callbacks = (ItemCallbacks) this.callbacks;
-                PaddingValues2 padding = (PaddingValues2) this.padding;
+                LazyListState callbacks = (LazyListState) this.callbacks;
+                PaddingValues padding = (PaddingValues) this.padding;
                 OrderDetailActions actions = (OrderDetailActions) this.actions;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-                CartComposablesKt.OrderDetailContent(state, this.flag, callbacks, padding, actions, composer, flags);
+                CartComposablesKtKt.ProductList(state, this.flag, callbacks, padding, actions, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 OrderDetailState state = (OrderDetailState) this.state;
-                ItemCallbacks callbacks = (ItemCallbacks) this.callbacks;
-                PaddingValues2 padding = (PaddingValues2) this.padding;
+                LazyListState callbacks = (LazyListState) this.callbacks;
+                PaddingValues padding = (PaddingValues) this.padding;
                 OrderDetailActions actions = (OrderDetailActions) this.actions;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-                OrderListKt.OrderList(state, this.flag, callbacks, padding, actions, composer, flags);
+                OrderListKtKt.OrderListContent(state, this.flag, callbacks, padding, actions, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {

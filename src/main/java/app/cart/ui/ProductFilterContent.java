@@ -2,9 +2,9 @@ package app.cart.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.actions2.ItemCallbacks;
-import app.functions.Function2;
-import app.lambdas.PaddingValues2;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.orders.OrderDetailActions;
 import app.orders.OrderDetailState;
 import app.ui.lambdas.ComposeUtils;
@@ -12,7 +12,7 @@ import app.ui.lambdas.ComposeUtils;
 import kotlin.Unit;
 
 /**
- * Calls OrderList with the captured arguments; behaves the same as variant 1 of
+ * Calls OrderListContent with the captured arguments; behaves the same as variant 1 of
  * ProductDelegateContent.
  */
 public final class ProductFilterContent implements Function2 {
@@ -21,15 +21,15 @@ public final class ProductFilterContent implements Function2 {
 
     public final boolean isLoading;
 
-    public final ItemCallbacks itemCallbacks;
+    public final LazyListState itemCallbacks;
 
-    public final PaddingValues2 paddingValues;
+    public final PaddingValues paddingValues;
 
     public final OrderDetailActions actions;
 
     public final int changed;
 
-    public ProductFilterContent(OrderDetailState orderDetailState, boolean z, ItemCallbacks itemCallbacks, PaddingValues2 paddingValues, OrderDetailActions orderDetailActions, int i7) {
+    public ProductFilterContent(OrderDetailState orderDetailState, boolean z, LazyListState itemCallbacks, PaddingValues paddingValues, OrderDetailActions orderDetailActions, int i7) {
         this.state = orderDetailState;
         this.isLoading = z;
         this.itemCallbacks = itemCallbacks;
@@ -45,7 +45,7 @@ public final class ProductFilterContent implements Function2 {
         // Sets the lowest bit on the flags captured at construction; the flags passed to invoke
         // are ignored.
         int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-        OrderListKt.OrderList(this.state, this.isLoading, this.itemCallbacks, this.paddingValues, this.actions, composer, flags);
+        OrderListKtKt.OrderListContent(this.state, this.isLoading, this.itemCallbacks, this.paddingValues, this.actions, composer, flags);
         return Unit.INSTANCE;
     }
 }

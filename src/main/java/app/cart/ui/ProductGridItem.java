@@ -3,11 +3,12 @@ package app.cart.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.actions2.LazyItemScope;
-import app.checkout.payment.CartCountBadge;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import app.checkout.payment.CartCountBadgeKt;
 import app.catalog.basket.BasketItem;
-import app.functions.Function2;
-import app.functions.Function42;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import compose.ModifierBridge;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy-list cell showing a basket item's picture and quantity; a click calls onItemClick with the
  * product and index.
  */
-public final class ProductGridItem implements Function42 {
+public final class ProductGridItem implements Function4 {
 
     public final List items;
 
@@ -38,37 +39,37 @@ public final class ProductGridItem implements Function42 {
         int changed;
         // Compose change-tracking bits for the scope and index parameters
         if ((changedFlags & 6) == 0) {
-            changed = (composer.L(lazyItemScope) ? 4 : 2) | changedFlags;
+            changed = (composer.changed(lazyItemScope) ? 4 : 2) | changedFlags;
         } else {
             changed = changedFlags;
         }
         if ((changedFlags & 0x30) == 0) {
-            changed |= composer.d(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
-        if (composer.p(changed & 1, (changed & 0x93) != 146)) {
+        if (((changed & 0x93) != 146 || !composer.getSkipping())) {
             // Throws IndexOutOfBoundsException if index is outside items.
             BasketItem item = (BasketItem) this.items.get(index);
-            composer.M(1420045755);
+            composer.startReplaceGroup(1420045755);
             Function2 onItemClick = this.onItemClick;
             // The click action is rebuilt when the callback, the item or the index changes, so it
             // never reports a stale position.
-            boolean invalid = composer.L(onItemClick) | composer.z(item)
-                    | ((changed & 0x70 ^ 0x30) > 32 && composer.d(index) || (changed & 0x30) == 32);
-            Object cached = composer.x();
-            // Also built when the slot still holds Composer.Companion.a.
-            if (invalid || cached == Composer.Companion.a) {
+            boolean invalid = composer.changed(onItemClick) | composer.changedInstance(item)
+                    | ((changed & 0x70 ^ 0x30) > 32 && composer.changed(index) || (changed & 0x30) == 32);
+            Object cached = composer.rememberedValue();
+            // Also built when the slot still holds Composer.Companion.getEmpty().
+            if (invalid || cached == Composer.Companion.getEmpty()) {
                 cached = new ProductItemClickAction(onItemClick, item, index);
-                composer.q(cached);
+                composer.updateRememberedValue(cached);
             }
             Function0 onClick = (Function0) cached;
-            Modifier modifier = androidx.compose.foundation.c_2.d(15, Modifier.Companion.a, null, onClick);
+            Modifier modifier = ModifierBridge.clickable(Modifier.Companion, onClick);
             // Only the picture URL and quantity are shown; other product fields do not affect this
             // cell.
-            String mainPictureUrl = item.product.getMainPictureUrl();
-            CartCountBadge.Content(item.quantity, 0, 0, composer, modifier, mainPictureUrl);
-            composer.G();
+            String mainPictureUrl = item.getProduct().getMainPictureUrl();
+            CartCountBadgeKt.CartCountBadge(modifier, mainPictureUrl, item.getQuantity(), composer, 0, 0);
+            composer.endReplaceGroup();
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.cart.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.titlebar.CollapsingToolbarScrollBehavior;
 import app.ui.lambdas.ComposeUtils;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Calls OrderToolbar with the captured modifier, scroll behavior, back handler, title and action
+ * Calls showOrderScreen (the order toolbar) with the captured modifier, scroll behavior, back handler, title and action
  * handler.
  */
 public final class ProductSectionContent implements Function2 {
@@ -40,7 +40,7 @@ public final class ProductSectionContent implements Function2 {
         ((Integer) obj2).getClass();
         // Fixed flags of 1; the incoming flags only have to be a non-null Integer.
         int changed = ComposeUtils.updateChangedFlags(1);
-        OrderScreen.OrderToolbar(this.modifier, this.scrollBehavior, this.onBack, this.title, this.onAction, composer, changed);
+        OrderScreenKt.showOrderScreen(this.modifier, this.scrollBehavior, this.onBack, this.title, this.onAction, composer, changed);
         return Unit.INSTANCE;
     }
 }

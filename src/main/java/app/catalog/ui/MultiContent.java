@@ -7,18 +7,18 @@ import app.searchresult.SearchResultActions;
 
 import app.snackbar.SnackbarHostState;
 
-import app.location.LocationComposables;
+import app.location.LocationComposablesKt;
 
 import ru.galtano.mobile.domain.city.model.LocationDomain;
 import ru.galtano.mobile.ui.featureScreens.cardpayment.deletecardbottomsheet.DeleteSavedCardArgs;
 
-import app.deletecard.DeleteSavedCardBottomSheetKt;
+import deletecard.DeleteSavedCardBottomSheetKt;
 
 import app.order.ui.FilterChipsRowKt;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -60,17 +60,17 @@ public final class MultiContent implements Function2 {
                 // In every branch the incoming changed value is only type-checked, and the mask
                 // passed on is 1.
                 int changed = ComposeUtils.updateChangedFlags(1);
-                CatalogComposablesKt.renderCatalogContent(state, actions, snackbarState, composer, changed);
+                CatalogComposablesKt.SearchResultScreen(state, actions, snackbarState, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) this.first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
                 LocationDomain location = (LocationDomain) this.second;
                 String cityName = (String) this.third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = ComposeUtils.updateChangedFlags(1);
-                LocationComposables.LocationHeaderDarkPreview(modifier, location, cityName, composer, changed);
+                LocationComposablesKt.LocationHeaderDarkPreview(modifier, location, cityName, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -84,7 +84,7 @@ public final class MultiContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.ui.e_2 modifier2 = (androidx.compose.ui.e_2) this.first;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.first;
                 List items = (List) this.second;
                 Function1 onFilterSelected = (Function1) this.third;
                 Composer composer = (Composer) composerArg;

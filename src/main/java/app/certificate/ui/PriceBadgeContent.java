@@ -1,6 +1,6 @@
 package app.certificate.ui;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.otp.ThemeColorDefaults;
 

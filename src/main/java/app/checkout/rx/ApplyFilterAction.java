@@ -1,7 +1,7 @@
 package app.checkout.rx;
 
 import app.certificate.CertificateInfo;
-import app.checkout.CheckoutSummary;
+import checkout.CheckoutSummary;
 import app.dispatch.CheckoutPresenter;
 
 import kotlin.Unit;
@@ -25,9 +25,9 @@ public final class ApplyFilterAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CheckoutSummary summary = (CheckoutSummary) obj;
-        CheckoutPresenter checkoutPresenter = this.presenter.dependencies;
+        CheckoutPresenter checkoutPresenter = this.presenter.getDependencies();
         CertificateInfo certificateInfo = this.certificate;
-        checkoutPresenter.setCertificate(CertificateInfo.copy(certificateInfo, this.usePaymentCertificates, null, null, 0, false, 30));
-        return Unit.a;
+        checkoutPresenter.setCertificate(certificateInfo.copy(this.usePaymentCertificates, certificateInfo.getCertNumber(), certificateInfo.getPinCode(), certificateInfo.getValue(), certificateInfo.isPossibleToUse()));
+        return Unit.INSTANCE;
     }
 }

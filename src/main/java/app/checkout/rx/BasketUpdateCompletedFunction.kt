@@ -1,6 +1,6 @@
 package app.checkout.rx
 
-import app.checkout.summary.CheckoutSummary
+import checkout.CheckoutSummary
 import checkout2.CheckoutEffect
 
 class BasketUpdateCompletedFunction(
@@ -13,7 +13,7 @@ class BasketUpdateCompletedFunction(
      * loading flag.
      */
     override fun invoke(checkoutSummary: CheckoutSummary): CheckoutEffect {
-        presenter.dependencies.setPaymentMode(checkoutSummary)
+        presenter.dependencies.checkoutStateManager.setSummary(checkoutSummary)
         return CheckoutEffect.ShowProgress(isSelected)
     }
 }

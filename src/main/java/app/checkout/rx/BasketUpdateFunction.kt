@@ -1,6 +1,6 @@
 package app.checkout.rx
 
-import app.checkout.summary.CheckoutSummary
+import checkout.CheckoutSummary
 import checkout2.CheckoutEffect
 
 class BasketUpdateFunction(
@@ -9,10 +9,10 @@ class BasketUpdateFunction(
 ) : (CheckoutSummary) -> CheckoutEffect {
 
     /**
-     * Applies the summary's payment mode before emitting the loading flag.
+     * Stores the summary in the checkout state before emitting the loading flag.
      */
     override fun invoke(checkoutSummary: CheckoutSummary): CheckoutEffect {
-        presenter.dependencies.setPaymentMode(checkoutSummary)
+        presenter.dependencies.checkoutStateManager.setSummary(checkoutSummary)
         return CheckoutEffect.SetCheckoutLoading(isSelected)
     }
 }

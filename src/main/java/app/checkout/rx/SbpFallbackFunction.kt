@@ -1,11 +1,11 @@
 package app.checkout.rx
 
 import app.certificate.CertificateInfo
-import app.checkout.request.PaymentRequest
+import app.checkout2.PaymentRequest
 import app.checkout3.DeliveryMethod
 import app.errors.ParsedError
 
-class SbpFallbackFunction(
+internal class SbpFallbackFunction(
     private val request: PaymentRequest,
     private val payment: Int,
     private val presenter: CheckoutActor,
@@ -18,10 +18,10 @@ class SbpFallbackFunction(
     override fun invoke(p1: Throwable) {
         val error = p1 as? ParsedError ?: return
         if (error.code != "198bb98d-3499-41f8-9342-ddf28dd4754d") return
-        val certificate = request.certificate
-        if (certificate.isValid() && payment != DeliveryMethod.SBP.id) {
+        val certificate = request.appliedCertificate
+        if (certificate.isValid && payment.toString() != DeliveryMethod.SBP.id) {
             presenter.dependencies.setCertificate(
-                certificateInfo = CertificateInfo.EMPTY.copy(isPossibleToUse = certificate.isPossibleToUse),
+                certificate = CertificateInfo.EMPTY.copy(isPossibleToUse = certificate.isPossibleToUse),
             )
         }
     }

@@ -5,7 +5,7 @@ import results.ResultKt;
 import continuations.DebugMetadata;
 import continuations.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutines.CoroutineSingletons;
 

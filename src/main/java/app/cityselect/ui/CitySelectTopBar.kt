@@ -3,11 +3,12 @@ package app.cityselect.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
-import theme.LocalAppStrings
-import theme.LocalTypography
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalTypography
 import app.titlebar.CollapsingToolbarScrollBehavior
 import app.titlebar.CollapsingTitle
-import app.titlebar.Indicator
+import app.titlebar.CollapsingToolbar
+import app.ui.buttons.BackNavigationIcon
 
 @Composable
 fun CitySelectTopBar(
@@ -17,14 +18,15 @@ fun CitySelectTopBar(
 ) {
     // The title is read from the current app strings. scrollBehavior lets it collapse as the
     // content scrolls.
-    Indicator.DrawIndicator(
+    CollapsingToolbar(
         modifier = modifier,
         title = CollapsingTitle(
-            title = AnnotatedString(LocalAppStrings.current.citySelectTitle),
-            style = LocalTypography.current.toolbarTitle,
+            titleText = AnnotatedString(LocalAppStrings.current.citySelectTitle),
+            expandedTextStyle = LocalTypography.current.toolbarTitle,
+            inlineContentMap = emptyMap(),
         ),
         navigationIcon = {
-            BackIcon(onBackClick)
+            BackNavigationIcon(onBackClick)
         },
         scrollBehavior = scrollBehavior)
 }

@@ -15,17 +15,17 @@ import ladder.filter.LadderFilterState
 internal class ItemsLambda(
     private val state: LadderFilterState.ContentState,
     private val viewModel: LadderFilterActions
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int): Unit {
         val index = p2
-        // The index comes from items(state.filter.items.size), so it is in range. A null item gets
+        // The index comes from items(state.filter.values.size), so it is in range. A null item gets
         // the placeholder name.
-        val item = state.filter.items[index]
+        val item = state.filter.values[index]
         // Keyed on viewModel and item, so the click handler is recreated only when either changes.
-        val onClick = remember(viewModel, item) { ItemClickLambda(viewModel, 0, item) }
+        val onClick = remember(viewModel, item) { { viewModel.onAvailableCategoryClick(item) } }
         val modifier = Modifier.clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 14.dp)
         val name = item?.name ?: LocalAppStrings.current.categoryPlaceholder
-        CategoryHeader(modifier = modifier, name = name)
+        CategoryHeader(modifier = modifier, categoryName = name)
     }
 }

@@ -60,7 +60,7 @@ import textblocks.TextLambda
 import app.ui.sizing.AppColors
 import theme.AppShapes
 import app.ui.sizing.AppStrings
-import theme.AppTypography
+import app.ui.sizing.AppTypography
 import theme.ColorsLocal
 import theme.ShapesLocal
 import theme.StringsLocal

@@ -2,21 +2,21 @@ package app.coroutine.bridge;
 
 import singlestart.SingleBlockStarter;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
 
-import singles.CreatedSingle;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 public final class SingleBuilder {
-    public static final CreatedSingle createSingle(CoroutineContext coroutineContext, Function2 block) {
+    public static final SingleCreate createSingle(CoroutineContext coroutineContext, Function2 block) {
         // A context carrying a job is rejected, because the single's disposable, not a parent job,
         // controls the coroutine's cancellation.
-        if (coroutineContext.get(CoroutineJob.Key.INSTANCE) != null) {
+        if (coroutineContext.get(Job.Key) != null) {
             throw new IllegalArgumentException(("Single context cannot contain job in it." + "Its lifecycle should be managed via Disposable handle. Had " + coroutineContext).toString());
         }
-        return new CreatedSingle<>(new SingleBlockStarter(coroutineContext, block));
+        return new SingleCreate<>(new SingleBlockStarter(coroutineContext, block));
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.filter2.BooleanFilterValue;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import support.compat.ErrorMapper;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Makes the receiver modifier clickable, calling onToggle with filterValue.
  */
-public final class ConditionalPaddingModifier implements ComposableFunction3 {
+public final class ConditionalPaddingModifier implements Function3 {
     public final BooleanFilterValue $filterValue;
     public final Function1 $onToggle;
 

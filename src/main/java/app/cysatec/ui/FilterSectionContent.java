@@ -15,7 +15,7 @@ import app.ui.lambdas.ComposeUtils;
 import ui.composables.ComposeSurfaceKt;
 import details.ItemDetails;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,10 +1,11 @@
 package app.database.support
 
-import sqlite.SqlStatement
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class SharedStatement(
-    val database: BasketViewModel,
+    val database: RoomDatabase,
 ) {
 
     abstract fun createSql(): String
@@ -41,6 +42,6 @@ abstract class SharedStatement(
 
         database.assertNotMainThread()
         database.assertNotSuspendingTransaction()
-        return database.getOpenHelper().getWritableDatabase().compileStatement(sql)
+        return database.openHelper.writableDatabase.compileStatement(sql)
     }
 }

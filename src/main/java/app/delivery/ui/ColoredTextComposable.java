@@ -2,7 +2,7 @@ package app.delivery.ui;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -30,7 +30,7 @@ public final class ColoredTextComposable implements Function2 {
 		// Flag 7, not the 1 used by the other wrappers here, goes through updateChangedFlags. The
 		// Integer is only null-checked.
 		int changed = ComposeUtils.updateChangedFlags(7);
-		ColoredTextRow.showColoredText(modifier, color, this.text, composer, changed);
-		return Unit.a;
+		ColoredTextRowCalls.showColoredText(modifier, color, this.text, composer, changed);
+		return Unit.INSTANCE;
 	}
 }

@@ -2,7 +2,7 @@ package app.delivery.ui;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class LabelComposable implements Function2 {
 		// A fixed flag of 1 goes through updateChangedFlags. The Integer argument is only
 		// null-checked by getClass.
 		int changed = ComposeUtils.updateChangedFlags(1);
-		ChipComponents.ChipItem(this.label, this.enabled, this.onSelect, composer, changed);
-		return Unit.a;
+		ChipComponentsKt.ChipItem(this.label, this.enabled, this.onSelect, composer, changed);
+		return Unit.INSTANCE;
 	}
 }

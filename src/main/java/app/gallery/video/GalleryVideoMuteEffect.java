@@ -1,31 +1,31 @@
 package app.gallery.video;
 
-import Jd.q_2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-import Yd.n_2;
-
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import me.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Pd.d_2;
-import Pd.h;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that copies muted into mutedState. It has no suspension points, so one
  * invokeSuspend call runs it to completion.
  */
-@d_2(c = "ru.galtano.mobile.ui.featureScreens.galleryScreen.composable.VideoKt$GalleryVideo$1$1", f = "Video.kt", l = {}, m = "invokeSuspend")
-public final class GalleryVideoMuteEffect extends h implements n_2 {
+@DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.galleryScreen.composable.VideoKt$GalleryVideo$1$1", f = "Video.kt", l = {}, m = "invokeSuspend")
+public final class GalleryVideoMuteEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean muted;
 
-    public final n0_2<Boolean> mutedState;
+    public final MutableState<Boolean> mutedState;
 
-    public GalleryVideoMuteEffect(boolean muted, n0_2<Boolean> mutedState, Continuation<? super GalleryVideoMuteEffect> $completion) {
+    public GalleryVideoMuteEffect(boolean muted, MutableState<Boolean> mutedState, Continuation<? super GalleryVideoMuteEffect> $completion) {
         super(2, (Continuation) $completion);
         this.muted = muted;
         this.mutedState = mutedState;
@@ -40,16 +40,16 @@ public final class GalleryVideoMuteEffect extends h implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GalleryVideoMuteEffect)(Object) this.create((B_2) obj, (Continuation) obj2))
-                .invokeSuspend(Unit.a);
+        return ((GalleryVideoMuteEffect)(Object) this.create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Od.a_2 coroutineSuspended = Od.a_2.COROUTINE_SUSPENDED;
-        q_2.b($result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         // Overwrites whatever value the state held, including any change made since the last run.
         this.mutedState.setValue(this.muted);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

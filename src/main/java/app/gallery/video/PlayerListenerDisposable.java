@@ -1,24 +1,24 @@
 package app.gallery.video;
 
-import androidx.compose.runtime.J_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-import n2.w_2;
+import androidx.media3.common.Player;
 
 /**
- * On dispose, passes the exact listener instance held here to player.j().
+ * On dispose, passes the exact listener instance held here to player.removeListener().
  */
-public final class PlayerListenerDisposable implements J_2 {
-    public final w_2 player;
+public final class PlayerListenerDisposable implements DisposableEffectResult {
+    public final Player player;
 
     public final PlayerErrorListener listener;
 
-    public PlayerListenerDisposable(w_2 player, PlayerErrorListener listener) {
+    public PlayerListenerDisposable(Player player, PlayerErrorListener listener) {
         this.player = player;
         this.listener = listener;
     }
 
     @Override
     public final void dispose() {
-        this.player.j(this.listener);
+        this.player.removeListener(this.listener);
     }
 }

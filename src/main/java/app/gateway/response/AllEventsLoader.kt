@@ -9,7 +9,7 @@ class AllEventsLoader : Function0<Any?> {
             if (EventQueueStorage.database == null) {
                 throw UninitializedPropertyAccessException("lateinit property galvenorDb has not been initialized")
             }
-            return EventQueueStorage.database!!.r().getAll()
+            return EventQueueStorage.database!!.eventsDao().getAll()
         }
     }
 }

@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.gateway.response
 
 import app.ui.popup.SwipeState
 import cloud.galvenor.mobile_sdk.models.Event
-import logging.AppLogger
+import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
 
 /**
  * kind 0 deletes a queued event; any other kind resolves a SwipeState settle value.
@@ -24,18 +26,18 @@ class EventDeleter(
                         }
                         // Deletion is keyed by transactionId, so duplicates sharing an id go
                         // together.
-                        EventQueueStorage.database!!.r().a(eventObj.transactionId)
+                        EventQueueStorage.database!!.eventsDao().deleteByTransactionId(eventObj.transactionId)
                     }
                     // Logging happens after the lock is released to keep the critical section
                     // short.
-                    AppLogger.debug(
+                    GalvenorLogger.d(
                         EventQueueStorage,
                         "Event ${eventObj.eventType.operation};${eventObj.transactionId} was deleted from queue"
                     )
                 } catch (e: RuntimeException) {
                     // Failures, including an uninitialized database, are logged and swallowed;
                     // callers always get Unit.
-                    AppLogger.error(EventQueueStorage, "Error deleting item from database", e)
+                    GalvenorLogger.e(EventQueueStorage, "Error deleting item from database", e)
                 }
                 Unit
             }
@@ -47,7 +49,7 @@ class EventDeleter(
                 // An active animation target always wins over the offset.
                 if (snapValueObj == null) {
                     val snapObj = deriveStateObj.offsetState
-                    val snapValue = snapObj.d()
+                    val snapValue = snapObj.floatValue
                     if (!snapValue.isNaN()) {
                         val currentVal = deriveStateObj.currentValueState.value
                         val roundState = deriveStateObj.getAnchors()

@@ -3,11 +3,11 @@ package app.gateway.response
 import cloud.galvenor.mobile_sdk.models.Configuration
 import cloud.galvenor.mobile_sdk.models.Event
 import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase
-import cloud.galvenor.mobile_sdk.utils.f_2
-import flows.SingleValueStream
+import app.safety.SafeRunner
 import flows.TransformedStream
-import flows.ValueStream
-import logging.AppLogger
+import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Shared queue storage; its monitor guards the event load and delete paths.
@@ -25,7 +25,7 @@ object EventQueueStorage {
     fun getStaleEvents(): ArrayList<Any?> {
         val currentTime = System.currentTimeMillis()
         // Events come from EventQueueCleaner, so expired ones are already excluded.
-        val serialized = f_2.a.b(emptyList<Event>(), EventQueueCleaner) as List<*>
+        val serialized = SafeRunner.runOrDefault(emptyList<Event>(), EventQueueCleaner) as List<*>
         val filtered = ArrayList<Any?>()
 
         for (element in serialized) {
@@ -43,12 +43,12 @@ object EventQueueStorage {
      * Returns null when the database is uninitialized or the read fails.
      */
     fun loadConfiguration(): Configuration? {
-        return f_2.a.b(null) {
+        return SafeRunner.runOrDefault(null) {
             try {
                 if (database == null) throw UninitializedPropertyAccessException("lateinit property galvenorDb has not been initialized")
-                database!!.q().get()
+                database!!.configurationDao().get()
             } catch (e: RuntimeException) {
-                AppLogger.error(this, "Error reading from database", e)
+                GalvenorLogger.e(this, "Error reading from database", e)
                 null
             }
         }
@@ -56,12 +56,12 @@ object EventQueueStorage {
 
     fun observeConfiguration(): TransformedStream {
         // On failure callers get a stream of a single null instead of an exception.
-        val flow: ValueStream = try {
+        val flow: Flow<Configuration?> = try {
             if (database == null) throw UninitializedPropertyAccessException("lateinit property galvenorDb has not been initialized")
-            database!!.q().b()
+            database!!.configurationDao().observe()
         } catch (e: RuntimeException) {
-            AppLogger.error(this, "Error reading from database", e)
-            SingleValueStream(null)
+            GalvenorLogger.e(this, "Error reading from database", e)
+            flowOf(null)
         }
         return TransformedStream(flow, 0)
     }

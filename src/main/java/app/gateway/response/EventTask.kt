@@ -4,16 +4,16 @@ import android.content.Context
 import android.view.MotionEvent
 import androidx.compose.ui.platform.AndroidComposeView
 import app.notifications.OneTimeEventWorkTask
-import app.notifications.WorkTags
+import app.notifications.ONE_TIME_EVENT
 import app.theme.colors.MutableStateHolder
 import app.theme.colors.StateUpdateBlock
 import cloud.galvenor.mobile_sdk.models.Event
-import cloud.galvenor.mobile_sdk.utils.`MigrationManager$version2140$1$run$newMapString$1$invoke$$inlined$toJsonTyped$1`
-import cloud.galvenor.mobile_sdk.utils.f_2
-import cloud.galvenor.mobile_sdk.utils.g_2
-import logging.AppLogger
-import tasks.TaskLauncher
-import tasks.TaskScope
+import app.safety.SafeRunner
+import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
+import cloud.galvenor.mobile_sdk.utils.MigrationManager
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * kind selects the action and how target and context are cast; a wrong pairing throws
@@ -34,36 +34,32 @@ class EventTask(
                     if (EventQueueStorage.database == null) {
                         throw UninitializedPropertyAccessException("lateinit property galvenorDb has not been initialized")
                     }
-                    EventQueueStorage.database!!.r().c(event)
-                    AppLogger.debug(
+                    EventQueueStorage.database!!.eventsDao().insert(event)
+                    GalvenorLogger.d(
                         EventQueueStorage,
                         "Event ${event.eventType.operation} was added to queue"
                     )
                 } catch (e: RuntimeException) {
-                    AppLogger.error(
+                    GalvenorLogger.e(
                         EventQueueStorage,
                         "Error writing object to the database: ${(target as Event).body}",
                         e
                     )
                 }
                 // Runs even when the insert failed, so the work task is still handed off.
-                val toSerialize = WorkTags.tag
+                val toSerialize = ONE_TIME_EVENT
                 val gson = context as Context
-                val serializedValue = f_2.a
+                val serializedValue = SafeRunner
                 val task = OneTimeEventWorkTask(gson)
                 val retainedValue = Unit
-                serializedValue.b(retainedValue, task)
+                serializedValue.runOrDefault(retainedValue, task)
                 return retainedValue
             }
             // Launches a StateUpdateBlock for the holder in the given scope and reports true
             // without waiting.
             1 -> {
-                TaskLauncher.start(
-                    target as TaskScope,
-                    null,
-                    null,
-                    StateUpdateBlock(context as MutableStateHolder, null),
-                    3
+                (target as CoroutineScope).launch(
+                    block = StateUpdateBlock(context as MutableStateHolder, null)
                 )
                 return true
             }
@@ -73,9 +69,9 @@ class EventTask(
             }
             else -> {
                 // The map is passed with the Type carried by the token class instance.
-                return g_2.a(target as g_2).l(
+                return (target as MigrationManager).gson.toJson(
                     context as LinkedHashMap<*, *>,
-                    `MigrationManager$version2140$1$run$newMapString$1$invoke$$inlined$toJsonTyped$1`().type
+                    object : TypeToken<LinkedHashMap<String, String>>() {}.type
                 )
             }
         }

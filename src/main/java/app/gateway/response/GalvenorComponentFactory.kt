@@ -3,7 +3,7 @@ package app.gateway.response
 import app.di2.DataModule
 import app.di2.ProviderBundle
 import app.interactors.ConfigInteractor
-import app.logging.LoggingHelper
+import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
 import app.material.EmptyValue
 import app.material.LocalValue
 import app.material.ValueLocals
@@ -23,16 +23,16 @@ class GalvenorComponentFactory(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val e = owner as LifecycleManager
-            LoggingHelper.logInfo(e, "onAppMovedToForeground")
+            GalvenorLogger.i(e, "onAppMovedToForeground")
             // While the flag is set, this foreground event only clears it and tracks no visit, so
             // the next one tracks.
-            if (e.m) {
-                e.m = false
+            if (e.skipSendingTrackVisit) {
+                e.skipSendingTrackVisit = false
                 Unit
             } else {
                 // With no saved intent nothing is tracked and the result is null. forceVisit makes
                 // direct opens count too.
-                e.b?.let { intent ->
+                e.currentIntent?.let { intent ->
                     SafeRunner.run(TrackVisitEventAction(e, intent, forceVisit = true))
                     Unit
                 }

@@ -3,7 +3,6 @@ package app.gateway.response
 import app.safety.SafeRunner
 
 import cloud.galvenor.mobile_sdk.managers.LifecycleManager
-import cloud.galvenor.mobile_sdk.utils.f_2
 
 import java.util.Timer
 
@@ -20,7 +19,7 @@ class LifecycleTimerStarter(
             SafeRunner.run(TimerCancelOrValidatorFactory(e, 0))
             // Timer(false) runs on a non-daemon thread, and the first run also waits the full 20
             // minutes.
-            e.j = Timer(false).apply {
+            e.timer = Timer(false).apply {
                 // Fires every 20 minutes
                 schedule(LifecycleTimerTask(e), 1200000L, 1200000L)
             }
@@ -33,7 +32,7 @@ class LifecycleTimerStarter(
         }
         else -> {
             val geo = owner as String
-            f_2.a.b(Unit, StringPrefSetter("IN_APP_GEO", geo))
+            SafeRunner.runOrDefault(Unit, StringPrefSetter("IN_APP_GEO", geo))
             Unit
         }
     }

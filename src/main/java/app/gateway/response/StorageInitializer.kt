@@ -1,7 +1,7 @@
 package app.gateway.response
 
 import android.content.Context
-import app.database.support.DatabaseBuilders
+import androidx.room.Room
 import app.di2.ValidatorModule
 import cloud.galvenor.mobile_sdk.inapp.data.validators.ImageLayerValidator
 import cloud.galvenor.mobile_sdk.inapp.data.validators.ModalWindowValidator
@@ -29,12 +29,12 @@ class StorageInitializer(
                     // The application context is used so the database does not hold an activity.
                     val appContext = context.getApplicationContext()
 
-                    val builder = DatabaseBuilders.create(
+                    val builder = Room.databaseBuilder(
                         appContext,
                         GalvenorDatabase::class.java,
                         "galvenor_db"
                     )
-                    builder.add(GalvenorDatabase.m)
+                    builder.addMigrations(*GalvenorDatabase.MIGRATIONS)
                     val database = builder.build()
                     // Published only after build() returns, so readers never see a half-built
                     // instance.

@@ -17,8 +17,8 @@ class TimerCancelOrValidatorFactory(
         0 -> {
             val e = owner as LifecycleManager
             // This works when no timer exists, and the field is cleared either way.
-            e.j?.cancel()
-            e.j = null
+            e.timer?.cancel()
+            e.timer = null
             Unit
         }
         else -> {

@@ -2,7 +2,7 @@ package app.gateway.response
 
 import android.content.Intent
 
-import app.logging.LoggingHelper
+import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
 import app.safety.SafeRunner
 
 import cloud.galvenor.mobile_sdk.managers.LifecycleManager
@@ -15,8 +15,8 @@ class TrackVisitEventAction(
 
     override fun invoke() {
         val e = manager
-        val isFirst = e.i
-        // The intent is inspected only when e.i is set, and otherwise the source is "direct". A
+        val isFirst = e.isIntentChanged
+        // The intent is inspected only when e.isIntentChanged is set, and otherwise the source is "direct". A
         // failed lookup gives null.
         val source: String? = if (isFirst) {
             SafeRunner.runOrDefault(null, GalvenorServiceFactory(intent, 0)) as String?
@@ -28,9 +28,9 @@ class TrackVisitEventAction(
         // tracked.
         if (forceVisit || source != "direct") {
             val url = if (source == "link") intent.data?.toString() else null
-            e.h_3.invoke(source, url)
+            e.onTrackVisitReady.invoke(source, url)
             SafeRunner.run(LifecycleTimerStarter(e, 0))
-            LoggingHelper.logInfo(e, "Track visit event with source $source and url $url")
+            GalvenorLogger.i(e, "Track visit event with source $source and url $url")
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.order.ui;
 
-import E.K_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import app.reservations.ReservationOrdersFilter;
 
@@ -8,7 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import me.B_2;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.orders2.FilterChipScrollContinuation;
+import coroutines.CoroutineLauncher;
 
 /**
  * Click action for one filter chip. CardsListContent stores it and rebuilds it whenever any
@@ -19,17 +22,17 @@ public final class OnCardActionLauncher implements Function0 {
 
 	public final ReservationOrdersFilter item;
 
-	public final B_2 scope;
+	public final CoroutineScope scope;
 
-	public final K_2 snackbarHostState;
+	public final LazyListState snackbarHostState;
 
 	public final int index;
 
 	public OnCardActionLauncher(
 			Function1<? super ReservationOrdersFilter, Unit> onAction,
 			ReservationOrdersFilter item,
-			B_2 scope,
-			K_2 snackbarHostState,
+			CoroutineScope scope,
+			LazyListState snackbarHostState,
 			int index) {
 		// Unchecked cast. The callback is only ever invoked with item, which is a
 		// ReservationOrdersFilter.
@@ -46,16 +49,16 @@ public final class OnCardActionLauncher implements Function0 {
 		// launched.
 		this.onAction.invoke(this.item);
 		// Launch the follow-up coroutine in the given scope
-		me.g_2.d(
+		CoroutineLauncher.launch(
 			this.scope,
 			null,
 			null,
-			new FilterChipsScrollCoroutine(
+			new FilterChipScrollContinuation(
 				this.snackbarHostState, this.index,
 				null
 			),
 			3
 		);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -16,11 +16,11 @@ import app.productpage2.ProductPageState
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalTypography
-import model.ItemDetails
+import app.pages.model.ItemDetails
 import product.ui.UrlImage
 
 @Composable
-fun HeaderBlock(state: ProductPageState, block: ItemDetails.Header) {
+fun HeaderBlock(state: ProductPageState, block: ItemDetails.Image) {
     Column(
         horizontalAlignment = Alignment.Start,
         modifier = Modifier
@@ -28,10 +28,10 @@ fun HeaderBlock(state: ProductPageState, block: ItemDetails.Header) {
             .padding(horizontal = 20.dp)
     ) {
         // The gap above this block comes from the page state, not from a fixed value.
-        Spacer(Modifier.height(state.getSpacingBefore(block)))
+        Spacer(Modifier.height(state.getSpacingBefore(block).dp))
         // The image is clipped to the small app shape and always comes before the caption.
         UrlImage(
-            url = block.image.url,
+            url = block.imageFile.url,
             modifier = Modifier.clip(LocalAppShapes.current.small)
         )
         // Only a null caption is skipped. An empty string still draws a Text with its 8dp top

@@ -16,17 +16,17 @@ import app.layout.spacing.getSpacingBefore
 import app.productpage2.ProductPageState
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalTypography
-import model.ItemDetails
+import app.pages.model.ItemDetails
 
 @Composable
-fun NumberedListBlock(state: ProductPageState, block: ItemDetails.NumberedList) {
+fun NumberedListBlock(state: ProductPageState, block: ItemDetails.ListBlock) {
     Column(
         horizontalAlignment = Alignment.Start,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 20.dp)
     ) {
-        Spacer(Modifier.height(state.getSpacingBefore(block)))
+        Spacer(Modifier.height(state.getSpacingBefore(block).dp))
         // Numbers are 1-based list positions, so the third item shows "3.". An empty list leaves
         // only the leading spacer. Each row, including the last, adds 16dp of bottom padding.
         block.items.forEachIndexed { index, item ->

@@ -1,16 +1,16 @@
 package app.pageselection.detail;
 
-import ResultWrapper.ResultKt;
-import app.coroutines.CoroutineSingletons;
-import collections.EmptyList;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "ru.galtano.mobile.ui.featureScreens.pageSelectionDetail.PageSelectionDetailViewModel$initNonConstructorPage$3", f = "PageSelectionDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InitNonConstructorPageLambda extends SuspendLambda implements Function1 {
+public final class InitNonConstructorPageLambda extends SuspendLambda implements Function1<Object, Object> {
     // Not usable; always throws.
     public InitNonConstructorPageLambda() {
         super(0);

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import buttons.FullButton
+import app.ui.buttons.LabeledButton
 import app.ui.buttons.FullButtonColors
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 @Composable
 fun ProductStateButton(
@@ -38,7 +38,7 @@ fun ProductStateButton(
             FullButtonColors(
                 containerColor = LocalAppColors.current.accent,
                 contentColor = LocalAppColors.current.white,
-                pressedContainerColor = LocalAppColors.current.accentPressed,
+                touchContainerColor = LocalAppColors.current.accentPressed,
             )
         }
         // UNAVAILABLE uses the same accent colours as ADDED_TO_CART, so only its label tells the
@@ -47,21 +47,21 @@ fun ProductStateButton(
             FullButtonColors(
                 containerColor = LocalAppColors.current.accent,
                 contentColor = LocalAppColors.current.white,
-                pressedContainerColor = LocalAppColors.current.accentPressed,
+                touchContainerColor = LocalAppColors.current.accentPressed,
             )
         }
         LocalProductState.WHERE_TO_BUY -> {
             FullButtonColors(
                 containerColor = LocalAppColors.current.secondary,
                 contentColor = LocalAppColors.current.link,
-                pressedContainerColor = LocalAppColors.current.secondaryPressed,
+                touchContainerColor = LocalAppColors.current.secondaryPressed,
             )
         }
         LocalProductState.BUY -> {
             FullButtonColors(
                 containerColor = LocalAppColors.current.primary,
                 contentColor = LocalAppColors.current.white,
-                pressedContainerColor = LocalAppColors.current.primaryPressed,
+                touchContainerColor = LocalAppColors.current.primaryPressed,
             )
         }
         // PREORDER is the only state that sets borderColor. The others keep FullButtonColors'
@@ -70,7 +70,7 @@ fun ProductStateButton(
             FullButtonColors(
                 containerColor = LocalAppColors.current.link,
                 contentColor = LocalAppColors.current.onLink,
-                pressedContainerColor = LocalAppColors.current.linkPressed,
+                touchContainerColor = LocalAppColors.current.linkPressed,
                 borderColor = LocalAppColors.current.linkBorder,
             )
         }
@@ -79,7 +79,7 @@ fun ProductStateButton(
             FullButtonColors(
                 containerColor = LocalAppColors.current.neutral,
                 contentColor = LocalAppColors.current.secondaryPressed,
-                pressedContainerColor = LocalAppColors.current.neutralPressed,
+                touchContainerColor = LocalAppColors.current.neutralPressed,
             )
         }
         // WILL_WAITING has the same colours as WHERE_TO_BUY.
@@ -87,20 +87,20 @@ fun ProductStateButton(
             FullButtonColors(
                 containerColor = LocalAppColors.current.secondary,
                 contentColor = LocalAppColors.current.link,
-                pressedContainerColor = LocalAppColors.current.secondaryPressed,
+                touchContainerColor = LocalAppColors.current.secondaryPressed,
             )
         }
     }
     // The state only picks the text and colours. enabled and selected come from the caller, so a
     // state such as UNAVAILABLE stays clickable unless the caller disables it.
-    FullButton(
+    LabeledButton(
         modifier = modifier,
-        text = text,
+        label = text,
         colors = colors,
         enabled = enabled,
         selected = selected,
         contentPadding = padding,
-        textStyle = textStyle,
+        labelStyle = textStyle,
         onClick = onClick,
     )
 }

@@ -35,9 +35,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.LocalAppColors
-import app.theme.LocalAppDimens
-import app.theme.LocalAppStrings
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppDimens
+import app.ui.sizing.LocalAppStrings
 import app.product.ui.ProductMediaPagerItem
 import ru.galtano.mobile.ui.composables.primitive.BonusCount
 import ru.galtano.mobile.ui.composables.primitive.PagerLineIndicator

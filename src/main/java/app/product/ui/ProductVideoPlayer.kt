@@ -23,8 +23,8 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.lambdas.PickerContract
-import app.serializers.rememberLauncher
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickerContract
+import androidx.activity.compose.rememberLauncherForActivityResult as rememberLauncher
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalTypography

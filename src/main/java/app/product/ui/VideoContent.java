@@ -5,12 +5,12 @@ import app.ui.lambdas.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import player.LifecycleOwnerHolder;
+import androidx.media3.exoplayer.ExoPlayer;
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful;
 
 /**
@@ -20,14 +20,14 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful;
 public final class VideoContent implements Function2 {
     public final Modifier $modifier;
     public final ProductDetailStateful.ProductMedia.Video $video;
-    public final LifecycleOwnerHolder $player;
+    public final ExoPlayer $player;
     public final boolean $autoplay;
     public final Function1 $onFullscreen;
 
     /**
      * The trailing int is not stored, and VideoPlayer always gets flags derived from 1.
      */
-    public VideoContent(Modifier modifier, ProductDetailStateful.ProductMedia.Video video, LifecycleOwnerHolder lifecycleOwnerHolder, boolean z, Function1 function1, int i) {
+    public VideoContent(Modifier modifier, ProductDetailStateful.ProductMedia.Video video, ExoPlayer lifecycleOwnerHolder, boolean z, Function1 function1, int i) {
         this.$modifier = modifier;
         this.$video = video;
         this.$player = lifecycleOwnerHolder;
@@ -39,7 +39,7 @@ public final class VideoContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ProductCardVideoKt.VideoPlayer(this.$modifier, this.$video, this.$player, this.$autoplay, this.$onFullscreen, composer, ComposeUtils.updateChangedFlags(1));
+        ProductVideoPlayerKt.VideoPlayer(this.$modifier, this.$video, this.$player, this.$autoplay, this.$onFullscreen, composer, ComposeUtils.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
 
-import app.reservation2.ReservationBottomSheetContent;
+import app.reservation2.ReservationBottomSheetContentKt;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileLambda implements n_2 {
+public final class ProfileLambda implements Function2 {
     public final Object target;
     public final int changedBits;
     public final int kind;
@@ -28,7 +28,7 @@ public final class ProfileLambda implements n_2 {
         this.changedBits = i;
     }
 
-    @Override // Yd.n_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Kind 0 draws the divider, and every other value takes the sheet path, so target must be
         // a ProfileFragment for kind 0 and a Function0 otherwise.
@@ -38,15 +38,15 @@ public final class ProfileLambda implements n_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 fragment.Divider(composer, ComposeUtils.updateChangedFlags(this.changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Function0 action = (Function0) this.target;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Same flag handling as the divider branch: bit 0 is set on changedBits before
                 // forwarding.
-                ReservationBottomSheetContent.showSheet(action, composer2, ComposeUtils.updateChangedFlags(this.changedBits | 1));
-                return Unit.a;
+                ReservationBottomSheetContentKt.showSheet(action, composer2, ComposeUtils.updateChangedFlags(this.changedBits | 1));
+                return Unit.INSTANCE;
         }
     }
 }

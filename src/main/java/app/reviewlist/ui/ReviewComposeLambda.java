@@ -1,8 +1,7 @@
 package app.reviewlist.ui;
 
-import androidx.compose.foundation.lazy.layout.K_2;
-import androidx.compose.foundation.lazy.layout.L_2;
-import androidx.compose.foundation.lazy.layout.U_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -12,15 +11,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
 
 /**
- * Kind 0 renders a review section. Any other kind calls K_2.a with the same fields cast to other
- * types, so the field names only fit kind 0.
+ * Kind 0 renders a review section. Any other kind calls LazyLayout with the same fields cast to
+ * other types, so the field names only fit kind 0.
  */
-public final class ReviewComposeLambda implements Lambda2 {
+public final class ReviewComposeLambda implements Function2 {
     public final int kind;
     public final Object model;
     public final Object onClick;
@@ -43,11 +42,11 @@ public final class ReviewComposeLambda implements Lambda2 {
         switch (this.kind) {
             case 0:
                 ((Integer) obj2).intValue();
-                ReviewListComposablesKt.ReviewSection((ReviewUiModel) this.model, (Function1) this.onClick, (Function1) this.onLongClick, (Function1) this.onSwipe, (Composer) obj, ComposeUtils.flags(1));
+                ReviewListComposablesKtKt.ReviewSection((ReviewUiModel) this.model, (Function1) this.onClick, (Function1) this.onLongClick, (Function1) this.onSwipe, (Composer) obj, ComposeUtils.flags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                K_2.a((Function0) this.model, (Modifier) this.onClick, (U_2) this.onLongClick, (L_2) this.onSwipe, (Composer) obj, ComposeUtils.flags(1));
+                LazyLayoutKt.LazyLayout((Function0) this.model, (Modifier) this.onClick, (LazyLayoutPrefetchState) this.onLongClick, (Function2) this.onSwipe, (Composer) obj, ComposeUtils.flags(1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -5,13 +5,13 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
 
-import core.FunctionBase;
+import kotlin.Function;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import constructor.nav.PromoConstructorListState;
 
@@ -21,7 +21,7 @@ import ui.promoconstructorlist.PromoConstructorScreenKt;
  * Two screens share this class. The constructor used sets kind, and the same fields hold different
  * types per kind, so every cast in invoke depends on that constructor.
  */
-public final class ScreenContentLambda implements Lambda2 {
+public final class ScreenContentLambda implements Function2 {
     public final int kind;
     public final Object state;
     public final Object onQuaternary;
@@ -29,7 +29,7 @@ public final class ScreenContentLambda implements Lambda2 {
     public final Function1 onSecondary;
     public final Function1 onTertiary;
     public final Function1 onQuinary;
-    public final FunctionBase onPrimary;
+    public final Function onPrimary;
 
     /**
      * Kind 0. Here state holds the Modifier, onQuaternary holds the ReviewListState, and onPrimary
@@ -70,13 +70,13 @@ public final class ScreenContentLambda implements Lambda2 {
                 int flags = ComposeUtils.flags(1);
                 // The arguments must mirror the kind 0 constructor mapping. A mismatch fails at
                 // runtime with a ClassCastException.
-                ReviewListComposablesKt.ReviewListScreen((Modifier) this.state, (ReviewListState) this.onQuaternary, this.onAction, this.onSecondary, this.onTertiary, this.onQuinary, (Function1) this.onPrimary, composer, flags);
+                ReviewListComposablesKtKt.ReviewListScreen((Modifier) this.state, (ReviewListState) this.onQuaternary, this.onAction, this.onSecondary, this.onTertiary, this.onQuinary, (Function1) this.onPrimary, composer, flags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags2 = ComposeUtils.flags(1);
-                PromoConstructorScreenKt.PromoConstructorScreen((PromoConstructorListState) this.state, this.onAction, (Function0) this.onQuaternary, (Function0) this.onPrimary, this.onSecondary, this.onTertiary, this.onQuinary, composer2, flags2);
+                PromoConstructorScreenKt.PromoConstructorScreen((PromoConstructorListState) this.state, this.onAction, (Function0) this.onQuaternary, (Function0) this.onPrimary, this.onSecondary, this.onTertiary, this.onQuinary, composer2, flags2, 0);
                 return Unit.INSTANCE;
         }
     }

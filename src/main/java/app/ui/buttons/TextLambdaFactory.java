@@ -1,6 +1,8 @@
 package app.ui.buttons;
 
-import V0.P_2;
+import androidx.compose.ui.text.TextStyle;
+
+import compose.internal.ComposableLambdaImpl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TextLambdaFactory implements Function1 {
     public final long color;
-    public final P_2 style;
+    public final TextStyle style;
 
-    public TextLambdaFactory(long color, P_2 style) {
+    public TextLambdaFactory(long color, TextStyle style) {
         this.color = color;
         this.style = style;
     }
@@ -23,7 +25,7 @@ public final class TextLambdaFactory implements Function1 {
         // wrapped in a TextLambda.
         if (text != null) {
             TextLambda textLambda = new TextLambda(text, this.color, this.style);
-            return new g0.f_2(-1840133226, textLambda, true);
+            return new ComposableLambdaImpl(-1840133226, textLambda, true);
         }
         return null;
     }

@@ -1,10 +1,11 @@
 package app.ui.compose;
 
-import flags.ChangedFlags;
+import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,11 +18,11 @@ public final class SectionContent implements Function2 {
     public final boolean isChecked;
     public final int kind;
     public final Function0 onClick;
-    public final androidx.compose.ui.e_2 modifier;
+    public final Modifier modifier;
     public final int textRes;
     public final boolean isEnabled;
 
-    public SectionContent(androidx.compose.ui.e_2 modifier, int textRes, boolean isEnabled, boolean isChecked, Function0 onClick, int i, int kind) {
+    public SectionContent(Modifier modifier, int textRes, boolean isEnabled, boolean isChecked, Function0 onClick, int i, int kind) {
         this.modifier = modifier;
         this.textRes = textRes;
         this.isEnabled = isEnabled;
@@ -34,8 +35,8 @@ public final class SectionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = ChangedFlags.update(391);
-        ComposeUtils.SectionRow(this.modifier, this.textRes, this.isChecked == this.isChecked && this.isEnabled, this.isChecked, this.onClick, composer, changed, this.kind);
+        int changed = ComposeUtils.updateChangedFlags(391);
+        ActionRowKt.ActionRow(this.modifier, this.textRes, this.isChecked == this.isChecked && this.isEnabled, this.isChecked, this.onClick, composer, changed, this.kind);
         return Unit.INSTANCE;
     }
 }

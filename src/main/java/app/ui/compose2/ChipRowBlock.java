@@ -4,13 +4,15 @@ import kotlin.Unit;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.ComposableFunction2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Block that SelectedIcon stores in its scope. invoke calls SelectedIcon again with the captured
  * selected value.
  */
-public final class ChipRowBlock implements ComposableFunction2 {
+public final class ChipRowBlock implements Function2 {
     public final boolean selected;
 
     /**
@@ -22,7 +24,7 @@ public final class ChipRowBlock implements ComposableFunction2 {
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)composerObject;
+        Composer composer = (Composer)composerObject;
         ((Integer)changedObject).intValue();
         int flags = ComposeUtils.updateChangedFlags(1);
         SelectedIconKt.SelectedIcon(this.selected, composer, flags);

@@ -20,8 +20,8 @@ import app.orders2.OrderFiltersChips
 import app.product.actions.ProductCardState
 import app.product.actions.ProductPageActions
 import app.product.ui.ProductMainDataBlock
-import app.sizing.LocalAppColors
-import app.sizing.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppTypography
 import app.ui.lambdas2.PaymentActionLambda
 import app.notifications2.NotificationFilterType
 import app.productpage2.ProductPageActions as ProductPageLocalActions

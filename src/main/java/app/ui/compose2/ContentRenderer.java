@@ -7,6 +7,11 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.text.input.TextFieldValue;
+
+import app.ui.lambdas.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -17,7 +22,7 @@ import androidx.compose.ui.Modifier;
  * different types per kind.
  */
 public final class ContentRenderer
-    implements Yd.n_2
+    implements Function2
 {
 
     @Override
@@ -31,7 +36,7 @@ public final class ContentRenderer
                 Function0 onAction = (Function0)progress;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int i = Al.y_2.r(1);
+                int i = ComposeUtils.updateChangedFlags(1);
                 // Here progress must be a Function0. A kind-1 instance reaching this branch would
                 // fail the cast.
                 FilterTextFieldKt.FilterTextField(modifier, layoutResult, label, text, onAction, onChange, composer, i);
@@ -44,7 +49,7 @@ public final class ContentRenderer
                 Function1 onSelect = (Function1)progress;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int i = Al.y_2.r(7);
+                int i = ComposeUtils.updateChangedFlags(7);
                 // Here extra must be a List and progress a Function1. Note that onChange comes
                 // before onSelect in this call.
                 EndpointScreensKt.PlatformEndpointListSection(modifier, layoutResult, label, list, onChange, onSelect, composer, i);
@@ -55,16 +60,16 @@ public final class ContentRenderer
 
     public final int kind;
     public final Modifier modifier;
-    public final a1.E_2 layoutResult;
+    public final TextFieldValue layoutResult;
     public final String label;
     public final Object extra;
-    public final Jd.f_2 progress;
+    public final kotlin.Function progress;
     public final Function1 onChange;
 
     /**
      * The int i is not stored, and this constructor always sets kind 0.
      */
-    public ContentRenderer(Modifier modifier, a1.E_2 layoutResult, String label, String text, Function0 onAction, Function1 onChange, int i)
+    public ContentRenderer(Modifier modifier, TextFieldValue layoutResult, String label, String text, Function0 onAction, Function1 onChange, int i)
     {
         kind = 0;
         this.modifier = modifier;
@@ -78,7 +83,7 @@ public final class ContentRenderer
     /**
      * The int i is not stored, and this constructor always sets kind 1.
      */
-    public ContentRenderer(Modifier modifier, a1.E_2 layoutResult, String label, List list, Function1 onChange, Function1 onSelect, int i)
+    public ContentRenderer(Modifier modifier, TextFieldValue layoutResult, String label, List list, Function1 onChange, Function1 onSelect, int i)
     {
         kind = 1;
         this.modifier = modifier;

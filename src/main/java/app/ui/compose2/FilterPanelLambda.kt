@@ -4,8 +4,8 @@ import Al.ChangedFlags
 import Bc.Lists
 import E.ItemListScope
 import Jd.ValuePair
-import Nn.LocalAppColors
-import Nn.LocalAppStrings
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
 import Nn.Typography
 import Pj.ScreenContent
 import Sn.PagingState

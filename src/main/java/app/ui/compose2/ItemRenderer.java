@@ -8,12 +8,16 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import app.ui.lambdas.ComposeUtils;
+
+import kotlin.jvm.functions.Function2;
+
 /**
- * Composable lambda that calls renderMatchFilter. The field named onSelect holds the SuggestFilter
+ * Composable lambda that calls ShowMatchFilterBar. The field named onSelect holds the SuggestFilter
  * and the field named item is a Function1. The constructor's int is not stored.
  */
 public final class ItemRenderer
-    implements Yd.n_2
+    implements Function2
 {
 
     @Override
@@ -22,19 +26,19 @@ public final class ItemRenderer
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
         // A fixed value is passed on whatever changed flags arrive.
-        int i = Al.y_2.r(196609);
-        MatchFilterBar.renderMatchFilter(modifier, onSelect, item, source, onChange, onDismiss, composer, i);
+        int i = ComposeUtils.updateChangedFlags(196609);
+        MatchFilterBarKt.ShowMatchFilterBar(modifier, onSelect, item, source, onChange, onDismiss, composer, i);
         return Unit.INSTANCE;
     }
 
     public final Modifier modifier;
     public final CatalogFilter.SuggestFilter onSelect;
     public final Function1 item;
-    public final Yd.n_2 source;
+    public final Function2 source;
     public final Function1 onChange;
     public final Function1 onDismiss;
 
-    public ItemRenderer(Modifier modifier, CatalogFilter.SuggestFilter onSelect, Function1 item, Yd.n_2 source, Function1 onChange,
+    public ItemRenderer(Modifier modifier, CatalogFilter.SuggestFilter onSelect, Function1 item, Function2 source, Function1 onChange,
             Function1 onDismiss, int i)
     {
         this.modifier = modifier;

@@ -21,12 +21,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.filter2.BooleanFilterValue
-import app.filter2.SuggestFilter
+import app.filter2.CatalogFilter.SuggestFilter
 import app.filter2.FilterIcons
 import app.ui.sizing.AppColors
-import app.theme.colors.AppDimens
+import app.ui.sizing.AppDimens
 import app.ui.sizing.AppStrings
-import app.ui.sizing.Typography
+import app.ui.sizing.LocalTypography as Typography
 import ru.galtano.mobile.R
 
 /**
@@ -63,7 +63,7 @@ fun ShowMatchFilterBar(
                 )
                 // The local copy lets the null check smart-cast, so the click lambda passes a
                 // non-null FilterIcons.
-                val filterIcons = filter.icons
+                val filterIcons = filter.icon
                 if (filterIcons != null) {
                     Spacer(modifier = Modifier.width(4.dp))
                     // Clipping before clickable bounds the ripple to the circle.
@@ -81,7 +81,7 @@ fun ShowMatchFilterBar(
                 }
             }
 
-            if (filter.hasSelectedValues) {
+            if (filter.isChecked) {
                 // The 20dp gap exists only together with the link, so the name row keeps the full
                 // width when nothing is selected.
                 Spacer(modifier = Modifier.width(20.dp))

@@ -36,11 +36,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.filter2.RangeFilter
-import app.sizing.LocalAppColors
-import app.sizing.LocalAppDimens
-import app.sizing.LocalAppStrings
-import app.sizing.LocalAppTypography
+import app.filter2.CatalogFilter.RangeFilter
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppDimens
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import kotlin.math.roundToInt
 
 /**
@@ -106,10 +106,10 @@ fun RangeFilterContent(
     onValueChangeFinished: (RangeFilter, Int?, Int?) -> Unit,
     onRangeFilterDropBtnCLick: (RangeFilter) -> Unit,
 ) {
-    val min = filter.min
-    val selectedMax = filter.selectedMax
-    val selectedMin = filter.selectedMin
-    val max = filter.max
+    val min = filter.minValue
+    val selectedMax = filter.currentMax
+    val selectedMin = filter.currentMin
+    val max = filter.maxValue
     Column(modifier) {
         // Keyed on selectedMin, so a new selected value replaces typed text. Null shows as empty,
         // which leaves the min hint visible.
@@ -132,7 +132,7 @@ fun RangeFilterContent(
                 style = LocalAppTypography.current.body,
                 color = LocalAppColors.current.textPrimary()
             )
-            if (filter.resetVisible) {
+            if (filter.isChecked) {
                 Text(
                     modifier = Modifier
                         .clip(RoundedCornerShape(LocalAppDimens.current.cornerRadius))

@@ -1,80 +1,85 @@
 package app.ui.compose3
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.w1_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.LocalStrings
+import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalTypography
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography as Typography
+import compose.TextKt
 
 /**
  * This draws a column holding a title and a subtitle. p1 is never read, so only the composer and
  * changed are used.
  */
-class ItemTextLambda : Yd.o_2<Any?, Any?, Any?, Any?> {
+class ItemTextLambda : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as Composer
         val changed = p3 as Int
-        // When composer.p returns false, the body is skipped and E() keeps the earlier output. The
-        // second argument is false only when changed and 0x11 equals 16.
-        if (composer.p(changed and 1, changed and 0x11 != 16)) {
+        // When the check fails, the body is skipped and skipToGroupEnd() keeps the earlier output. It
+        // fails only when changed and 0x11 equals 16 and the composer is skipping.
+        if ((changed and 0x11) != 16 || !composer.skipping) {
             val baseModifier = Modifier
-            // The column is offset by 27f through f_2.j with mask 13. The subtitle below gets 2f
-            // in the same way.
-            val columnModifier = androidx.compose.foundation.layout.f_2.j(baseModifier, 0.0f, 27f, 0.0f, 0.0f, 13)
-            val columnPolicy = C.u_2.a(C.e_2.c, l0.c_2.a_2.m, composer, 0)
-            val keyHash = composer.l().hashCode()
-            val localMap = composer.n()
-            val materialized = androidx.compose.ui.c_2.c(composer, columnModifier)
-            val nodeConstructor = L0.g_2.a_2.b_4
+            // The column gets 27 dp of top padding. The subtitle below gets 2 dp in the same way.
+            val columnModifier = baseModifier.padding(top = 27.dp)
+            val columnPolicy = ItemTextCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val keyHash = composer.compoundKeyHash.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(columnModifier)
+            val nodeConstructor = ItemTextCalls.nodeConstructor()
             // emit a layout node: create or reuse it, then set policy, locals, key hash and modifier
-            if (composer.j() == null) {
-                D7.a_2.m()
+            if (composer.applier == null) {
+                ItemTextCalls.invalidApplier()
                 throw NullPointerException()
             }
-            composer.C()
-            if (composer.f()) {
-                composer.D(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.o()
+                composer.useNode()
             }
-            w1_2.b(L0.g_2.a_2.g_4, composer, columnPolicy)
-            w1_2.b(L0.g_2.a_2.f_4, composer, localMap)
-            val setKeyHash = L0.g_2.a_2.j
-            if (composer.f() || composer.x() != keyHash) {
-                Ha.l_2.h(keyHash, composer, keyHash, setKeyHash)
+            ItemTextCalls.set(composer, columnPolicy, ItemTextCalls.setMeasurePolicy())
+            ItemTextCalls.set(composer, localMap, ItemTextCalls.setResolvedCompositionLocals())
+            val setKeyHash = ItemTextCalls.setCompositeKeyHash()
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
-            w1_2.b(L0.g_2.a_2.d_4, composer, materialized)
-            val stringsLocal = LocalStrings.local
-            composer.k(stringsLocal)
+            ItemTextCalls.set(composer, materialized, ItemTextCalls.setModifier())
+            val stringsLocal = LocalAppStrings
+            composer.consume(stringsLocal)
             val title = AppStrings.itemTitle
-            val typographyLocal = LocalTypography.local
-            composer.k(typographyLocal)
+            val typographyLocal = LocalTypography
+            composer.consume(typographyLocal)
             val itemStyle = Typography.itemStyle
             val colorsLocal = DefaultCache.cache
             // Title and subtitle share itemStyle and pass 48 as flags. They differ only in colour,
             // textPrimary versus textSecondary.
-            W.c6_2.b(
-                title, baseModifier, (composer.k(colorsLocal) as AppColors).textPrimary(), 0L, null, null, 0L, null,
+            TextKt.Text(
+                title, baseModifier, (composer.consume(colorsLocal) as AppColors).textPrimary().value.toLong(), 0L, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, itemStyle, composer, 48, 0, 65528
             )
-            val subtitleModifier = androidx.compose.foundation.layout.f_2.j(baseModifier, 0.0f, 2f, 0.0f, 0.0f, 13)
-            composer.k(stringsLocal)
+            val subtitleModifier = baseModifier.padding(top = 2.dp)
+            composer.consume(stringsLocal)
             val subtitle = AppStrings.itemSubtitle
-            composer.k(typographyLocal)
-            W.c6_2.b(
-                subtitle, subtitleModifier, (composer.k(colorsLocal) as AppColors).textSecondary(), 0L, null, null, 0L,
+            composer.consume(typographyLocal)
+            TextKt.Text(
+                subtitle, subtitleModifier, (composer.consume(colorsLocal) as AppColors).textSecondary().value.toLong(), 0L, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, itemStyle, composer, 48, 0, 65528
             )
             // This closes the column node opened above. It must come after both texts so they stay
             // its children.
-            composer.r()
+            composer.endNode()
         } else {
-            composer.E()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -2,16 +2,16 @@ package app.ui.compose8;
 
 import androidx.compose.runtime.Composer;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
-import graphics.ItemMetrics;
+import androidx.compose.ui.graphics.Shape;
 
-import app.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import kotlin.Unit;
 
-import app.theme.colors.TextFieldColors;
-import app.theme.colors.TextFieldDefaults;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.material3.TextFieldDefaults;
 
 /**
  * Composable body that passes the captured checkbox state and colors to TextFieldDefaults.
@@ -21,16 +21,16 @@ public final class CheckboxContent implements Function2 {
     public final TextFieldColors colors;
     public final boolean checked;
     public final boolean enabled;
-    public final ItemMetrics shape;
+    public final Shape shape;
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         int changedFlags = (Integer) changed;
-        // When composer.p returns false, the body is skipped and defaults.b is not called.
-        if (composer.p(changedFlags & 1, (changedFlags&3) != 2)) {
-            TextFieldDefaults defaults = TextFieldDefaults.a;
-            ItemMetrics shape = this.shape;
+        // When the composer may skip, the body is skipped and the container is not drawn.
+        if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
+            TextFieldDefaults defaults = TextFieldDefaults.INSTANCE;
+            Shape shape = this.shape;
             boolean enabled = this.enabled;
 
             boolean checked = this.checked;
@@ -44,14 +44,14 @@ public final class CheckboxContent implements Function2 {
 
             // The last argument is a fixed constant. It does not depend on the flags passed in
             // here.
-            defaults.b(enabled, checked, interactionSource, colors, shape, lineWidth, lineWidth, composer, i);
+            TextFieldDefaultsCalls.Container(defaults, enabled, checked, interactionSource, colors, shape, lineWidth, lineWidth, composer, i);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
-    public CheckboxContent(boolean enabled, boolean checked, InteractionSource interactionSource, TextFieldColors colors, ItemMetrics shape) {
+    public CheckboxContent(boolean enabled, boolean checked, InteractionSource interactionSource, TextFieldColors colors, Shape shape) {
         this.enabled = enabled;
         this.checked = checked;
         this.interactionSource = interactionSource;

@@ -2,19 +2,19 @@ package app.ui.compose8;
 
 import androidx.compose.runtime.Composer;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
-import input.VisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 
-import app.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import kotlin.Unit;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.lambdas.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import app.theme.colors.TextFieldColors;
+import androidx.compose.material3.TextFieldColors;
 
 import app.ui.lambdas.ComposeUtils;
 
@@ -48,7 +48,8 @@ public final class ComposableSurfaceContent implements Function2 {
         // The argument order follows TextFieldImpl's parameter list, not the field order here.
         // Several slots share the type Function2, so swapping two of them still compiles but
         // renders the wrong parts.
-        TextFieldKt.TextFieldImpl(this.text, this.leadingContent, this.textStyle, this.trailingContent, this.titleContent, this.subtitleContent, this.actionContent, this.supportingContent, this.enabled, this.selected, this.checked, this.interactionSource, this.colors, this.elevation, this.border, composer, changedInt);
+        // TextFieldImpl's last five parameters take a second flag word; 0 leaves them uncertain.
+        TextFieldKt.TextFieldImpl(this.text, this.leadingContent, this.textStyle, this.trailingContent, this.titleContent, this.subtitleContent, this.actionContent, this.supportingContent, this.enabled, this.selected, this.checked, this.interactionSource, this.colors, this.elevation, (Function2) this.border, composer, changedInt, 0);
         return Unit.INSTANCE;
     }
 

@@ -1,17 +1,15 @@
 package app.ui.compose8;
 
-import androidx.compose.runtime.n0_2;
-
-import geometry.SizeUtils;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DragScaleHandler implements Function1 {
-    public final n0_2 offsetState;
+    public final MutableState offsetState;
     public final float scale;
 
-    public DragScaleHandler(float scale, n0_2 offsetState) {
+    public DragScaleHandler(float scale, MutableState offsetState) {
         this.scale = scale;
         this.offsetState = offsetState;
     }
@@ -21,15 +19,15 @@ public final class DragScaleHandler implements Function1 {
      */
     @Override
     public final Object invoke(Object value) {
-        SizeUtils size = ((SizeUtils) value);
+        long packedSize = SizeCalls.packedValue(value);
 
         // Both halves of the packed value are float bits: width in the high word, height in the low word.
-        float width = Float.intBitsToFloat(((int) (size.packedValue >> 32)))*scale;
-        float height = Float.intBitsToFloat(((int) (size.packedValue & 0xFFFFFFFFL)))*scale;
+        float width = Float.intBitsToFloat(((int) (packedSize >> 32)))*scale;
+        float height = Float.intBitsToFloat(((int) (packedSize & 0xFFFFFFFFL)))*scale;
 
-        n0_2 m = offsetState;
+        MutableState m = offsetState;
 
-        long currentSize = ((SizeUtils) m.getValue()).packedValue;
+        long currentSize = SizeCalls.packedValue(m.getValue());
 
         float currentWidth = Float.intBitsToFloat((int) (currentSize >> 32));
         float currentHeight = Float.intBitsToFloat((int) (currentSize & 0xFFFFFFFFL));
@@ -39,7 +37,7 @@ public final class DragScaleHandler implements Function1 {
         if (currentWidth != width || currentHeight != height) {
             // The low word is masked so that the sign extension of the height bits cannot
             // overwrite the width in the high word.
-            m.setValue(new SizeUtils(((long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xFFFFFFFFL)));
+            m.setValue(SizeCalls.boxedSize(((long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xFFFFFFFFL)));
         }
 
         return Unit.INSTANCE;

@@ -2,12 +2,12 @@ package app.ui.compose8;
 
 import androidx.compose.runtime.Composer;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import text.TextStyle;
-import text.TextStyleInterpolator;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextStyleKt;
 
 /**
  * Provides a text style blended from startColor toward endColor by alpha.
@@ -25,21 +25,21 @@ public final class LabeledContent implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         int changedFlags = (Integer) changed;
-        // When composer.p returns false, nothing is blended or provided.
-        if (composer.p(changedFlags & 1, (changedFlags&3) != 2)) {
-            TextStyle blended = TextStyleInterpolator.lerp(this.startColor, this.endColor, this.alpha);
+        // When the composer may skip, nothing is blended or provided.
+        if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
+            TextStyle blended = TextStyleKt.lerp(this.startColor, this.endColor, this.alpha);
             TextStyle a = blended;
             // size is applied to a copy only when animated is set. Otherwise the blended style is
             // used unchanged.
             if (this.animated) {
-                a = TextStyle.a(blended, this.size, 0L, null, null, 0L, 0L, null, null, 16777214);
+                a = TextStyleCalls.copyWithColor(blended, this.size);
             }
 
             // offset fills the first slot of ProvideTextFieldContent, the same slot that takes the
             // color elsewhere.
             TextFieldKt.ProvideTextFieldContent(this.offset, a, this.content, composer, 0, 0);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,30 +2,30 @@ package app.ui.compose8;
 
 import androidx.compose.runtime.Composer;
 
-import editing.FieldActions;
-import app.compose.widgets.PlaceholderKt;
-import app.compose.widgets.TextStyleOverride;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.foundation.text.KeyboardOptions;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
-import graphics.ColorPalette;
-import graphics.ItemMetrics;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.Shape;
 
-import input.TextFieldValue;
-import input.VisualTransformation;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.VisualTransformation;
 
-import app.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import compose.internal.ComposableLambdas;
 
-import app.theme.colors.TextFieldColors;
-import app.theme.colors.TextFieldDefaults;
+import androidx.compose.material3.TextFieldColors;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
@@ -43,11 +43,11 @@ public final class ScaffoldContent implements Function2 {
     public final Function2 supportingText;
     public final Function1 onValueChange;
     public final VisualTransformation visualTransformation;
-    public final androidx.compose.ui.e_2 modifier;
-    public final TextStyleOverride decorationColors;
-    public final FieldActions shapes;
+    public final androidx.compose.ui.Modifier modifier;
+    public final KeyboardOptions decorationColors;
+    public final KeyboardActions shapes;
     public final boolean enabled;
-    public final ItemMetrics shape;
+    public final Shape shape;
     public final TextFieldColors fieldColors;
     public final TextFieldValue value;
     public final int maxLines;
@@ -60,19 +60,18 @@ public final class ScaffoldContent implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         int changedFlags = (Integer) changed;
-        // Both checks read the same boxed Integer, so the two flag reads always agree.
-        if (composer.p(((Integer) changed).intValue()&1, (changedFlags&3) != 2)) {
-            float defaultWidth = TextFieldDefaults.c;
-            float defaultHeight = TextFieldDefaults.b_4;
+        if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
+            float defaultWidth = TextFieldDefaultsCalls.minWidth();
+            float defaultHeight = TextFieldDefaultsCalls.minHeight();
 
             // The default width and height are applied to the captured modifier before it is
             // passed on, so the caller's modifier comes first in the chain.
-            androidx.compose.ui.e_2 sizedModifier = androidx.compose.foundation.layout.g_2.a(this.modifier, defaultWidth, defaultHeight);
+            androidx.compose.ui.Modifier sizedModifier = compose.ModifierBridge.defaultMinSize(this.modifier, defaultWidth, defaultHeight);
             // The cursor color is read from the AppColors provided through DefaultCache.cache in
             // this composition, not from fieldColors.
-            AppColors appColors = (AppColors) composer.k(DefaultCache.cache);
+            AppColors appColors = (AppColors) composer.consume(DefaultCache.cache);
 
-            ColorPalette cursorBrush = new ColorPalette(appColors.getCursorColor());
+            SolidColor cursorBrush = TextFieldDefaultsCalls.solidColor(appColors.getCursorColor());
 
             TextFieldValue fieldValue = this.value;
             VisualTransformation transformation = this.visualTransformation;
@@ -85,16 +84,16 @@ public final class ScaffoldContent implements Function2 {
             // PlaceholderContent gets, so the decoration matches the edited text.
             ComposableLambda decorationBox = ComposableLambdas.rememberComposableLambdaImpl(-1093487783, new TextFieldContentWrapper(fieldValue, transformation, leadingIcon, trailingIcon, prefix, suffix, supportingText, isSingleLine, isEnabled, isError, source, fieldColors, shape), composer);
 
-            // Arguments follow PlaceholderContent's parameter order. The null slot and the three
-            // trailing integers are fixed and do not depend on the incoming flags.
-            PlaceholderKt.PlaceholderContent(fieldValue, onValueChange, sizedModifier, isEnabled, textStyle, decorationColors, shapes, isSingleLine, maxLines, minLines, transformation, null, source, cursorBrush, decorationBox, composer, 0, 196608, 4096);
+            // Arguments follow BasicTextField's parameter order; the field is never read-only. The
+            // null slot and the three trailing integers are fixed and do not depend on the incoming flags.
+            BasicTextFieldKt.BasicTextField(fieldValue, onValueChange, sizedModifier, isEnabled, false, textStyle, decorationColors, shapes, isSingleLine, maxLines, minLines, transformation, null, (MutableInteractionSource) source, cursorBrush, (kotlin.jvm.functions.Function3) decorationBox, composer, 0, 196608, 4096);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
-    public ScaffoldContent(androidx.compose.ui.e_2 modifier, TextFieldValue value, Function1 onValueChange, boolean enabled, TextStyle textStyle, TextStyleOverride decorationColors, FieldActions shapes, boolean singleLine, int maxLines, int minLines, VisualTransformation visualTransformation, InteractionSource interactionSource, Function2 leadingIcon, Function2 trailingIcon, Function2 prefix, Function2 suffix, Function2 supportingText, boolean isError, TextFieldColors fieldColors, ItemMetrics shape) {
+    public ScaffoldContent(androidx.compose.ui.Modifier modifier, TextFieldValue value, Function1 onValueChange, boolean enabled, TextStyle textStyle, KeyboardOptions decorationColors, KeyboardActions shapes, boolean singleLine, int maxLines, int minLines, VisualTransformation visualTransformation, InteractionSource interactionSource, Function2 leadingIcon, Function2 trailingIcon, Function2 prefix, Function2 suffix, Function2 supportingText, boolean isError, TextFieldColors fieldColors, Shape shape) {
         this.modifier = modifier;
         this.value = value;
         this.onValueChange = onValueChange;

@@ -2,11 +2,11 @@ package app.ui.compose8;
 
 import androidx.compose.runtime.Composer;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.lambdas.ComposeUtils;
 

@@ -28,9 +28,9 @@ internal class TextFieldContentWrapper(
     private val interactionSource: InteractionSource,
     private val colors: TextFieldColors,
     private val shape: Shape
-) {
+) : @Composable (@Composable () -> Unit) -> Unit {
     @Composable
-    operator fun invoke(innerTextField: @Composable () -> (Unit)){
+    override operator fun invoke(innerTextField: @Composable () -> (Unit)){
         // Only the text goes to TextFieldImpl. Selection and composition are not read here.
         val amount: String = textStyle.text
 

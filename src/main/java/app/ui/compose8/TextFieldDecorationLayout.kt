@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.error
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.lerp
-import theme.LocalAppColors
+import app.ui.sizing.LocalAppColors
 
 /**
  * Holds the slot content and styling of one text field. Each call takes the current transition

@@ -1,9 +1,11 @@
+@file:JvmName("TextFieldKt")
+
 package app.ui.compose8
 
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.TextFieldColors
@@ -19,8 +21,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppTypography
 
 /**
  * Min and max width and height are all 0, which fixes a size of 0×0.
@@ -30,7 +32,7 @@ val TextFieldIconPadding = 12.dp
 val BorderWidth = 2.dp
 val HorizontalPadding = 24.dp
 val VerticalPadding = 16.dp
-val IconSizeModifier = g_2.a(Modifier, 48f, 48f)
+val IconSizeModifier = Modifier.defaultMinSize(48.dp, 48.dp)
 
 @Composable
 internal fun TextFieldImpl(
@@ -132,6 +134,7 @@ internal fun TextFieldImpl(
  * icon slots keep the inherited style.
  */
 @Composable
+@JvmName("ProvideTextFieldContent")
 internal fun ProvideTextFieldContent(
     color: Color,
     textStyle: TextStyle? = null,

@@ -1,21 +1,21 @@
 package app.ui.compose8;
 
-import animation.ProductOwner;
+import androidx.compose.animation.core.Transition;
 
 import kotlin.jvm.functions.Function0;
 
 public final class TextStateSupplier implements Function0 {
-    public final ProductOwner state;
+    public final Transition state;
 
     /**
      * Reads the owner's current value on every call, not once.
      */
     @Override
     public final Object invoke() {
-        return this.state.getCurrent();
+        return this.state.getCurrentState();
     }
 
-    public TextStateSupplier(ProductOwner state) {
+    public TextStateSupplier(Transition state) {
         this.state = state;
     }
 }

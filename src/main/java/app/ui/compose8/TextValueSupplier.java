@@ -1,22 +1,19 @@
 package app.ui.compose8;
 
-import androidx.compose.runtime.i1_2;
-
-import animation.ProductOwner;
+import androidx.compose.animation.core.Transition;
 
 import kotlin.jvm.functions.Function0;
 
 public final class TextValueSupplier implements Function0 {
-    public final ProductOwner state;
+    public final Transition state;
 
     @Override
     public final Object invoke() {
-        // valueState is cast on every call. Any other state type throws ClassCastException.
-        i1_2 stateValue = (i1_2) this.state.valueState;
-        return stateValue.getValue();
+        // valueState is the transition's target state, read on every call.
+        return this.state.getTargetState();
     }
 
-    public TextValueSupplier(ProductOwner state) {
+    public TextValueSupplier(Transition state) {
         this.state = state;
     }
 }

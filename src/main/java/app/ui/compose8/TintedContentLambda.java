@@ -2,7 +2,7 @@ package app.ui.compose8;
 
 import androidx.compose.runtime.Composer;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -17,11 +17,11 @@ public final class TintedContentLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         int changedFlags = (Integer) changed;
-        // When composer.p returns false, the body is skipped through composer.E.
-        if (composer.p(changedFlags & 1, (changedFlags&3) != 2)) {
+        // When the composer may skip, the body is skipped through composer.skipToGroupEnd.
+        if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
             TextFieldKt.ProvideTextFieldContent(this.color, null, this.content, composer, 0, 2);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

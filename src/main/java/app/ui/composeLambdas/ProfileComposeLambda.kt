@@ -44,9 +44,9 @@ import scroll.scrollContent
 import app.otp.StyledText
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import app.ui.sizing.Typography
 import themeaccess.appColors
 import themeaccess.appTypography

@@ -22,8 +22,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.filter2.FilterIcons
-import app.sizing.LocalAppColors
-import app.sizing.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppTypography
 import kotlinx.coroutines.launch
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.composables.primitive.ModalBottomSheet

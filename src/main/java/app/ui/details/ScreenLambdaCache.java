@@ -6,8 +6,7 @@ public final class ScreenLambdaCache {
     public static final AnimationSpec composableLambda;
 
     static {
-        ComposeLambdaDispatcher dispatcher = new ComposeLambdaDispatcher(0);
         // Created once when the class loads; all callers share this instance.
-        composableLambda = new AnimationSpec(1853150279, dispatcher, false);
+        composableLambda = new AnimationSpec(1853150279, ComposeLambdaDispatcher.INSTANCE.getDividerItem(), false);
     }
 }

@@ -10,26 +10,25 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import C.B0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import Yd.n_2;
-import Yd.p_2;
-
-public final class ScreenComposable implements n_2 {
-    public final Jd.f_2 fifth;
+public final class ScreenComposable implements Function2 {
+    public final kotlin.Function fifth;
     public final Object first;
     public final Object second;
-    public final Jd.f_2 fourth;
-    public final Jd.f_2 sixth;
+    public final kotlin.Function fourth;
+    public final kotlin.Function sixth;
     public final Object third;
     public final int kind;
 
     /**
      * kind comes from the last argument. For kind 0 the three function arguments are cast to
-     * Function0 or Function1, and for other kinds to p_2.
+     * Function0 or Function1, and for other kinds to Function4.
      */
-    public ScreenComposable(Object obj, Object obj2, Object obj3, Jd.f_2 function, Jd.f_2 function2, Jd.f_2 function3, int i, int i2) {
+    public ScreenComposable(Object obj, Object obj2, Object obj3, kotlin.Function function, kotlin.Function function2, kotlin.Function function3, int i, int i2) {
         this.kind = i2;
         this.first = obj;
         this.second = obj2;
@@ -45,11 +44,11 @@ public final class ScreenComposable implements n_2 {
             case 0:
                 // Both branches pass constant flags rather than stored state: 1 here and 221185 in
                 // the ProductList branch.
-                PageSelectionComposables.PageSelectionScreen((PageSelectionListState) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, (Function1) this.fifth, (Function1) this.sixth, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                PageSelectionComposablesKt.PageSelectionScreen((PageSelectionListState) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, (Function1) this.fifth, (Function1) this.sixth, (Composer) obj, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             default:
-                ProductListKt.ProductList((Modifier) this.first, (List) this.second, (B0_2) this.third, (p_2) this.fourth, (p_2) this.fifth, (p_2) this.sixth, (Composer) obj, ComposeUtils.updateChangedFlags(221185));
+                ProductListKt.ProductList((Modifier) this.first, (List) this.second, (PaddingValues) this.third, (Function4) this.fourth, (Function4) this.fifth, (Function4) this.sixth, (Composer) obj, ComposeUtils.updateChangedFlags(221185));
                 return Unit.INSTANCE;
         }
     }

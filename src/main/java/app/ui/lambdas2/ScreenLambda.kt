@@ -17,7 +17,7 @@ import app.sorting.actions.SortClickLambda
 import app.sorting.ui.SortTitleLambda
 import app.ui.sizing.AppColors
 import app.theme.Dimensions
-import app.theme.LocalAppColors
+import app.ui.sizing.LocalAppColors
 import app.theme.LocalDimensions
 import app.toggle.ToggleOptions
 import app.toggle.ToggleState

@@ -2,13 +2,8 @@ package app.ui.list;
 
 import app.ui.lambdas.ComposeUtils;
 
-import app.navigation2.MathUtils;
-
-import callbacks.CatalogListener;
-
-import functions.Function2;
-
-import androidx.compose.foundation.lazy.layout.T_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -18,6 +13,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two unrelated composable calls sit behind one Function2. The constructor that was used fixes
@@ -28,7 +24,7 @@ public final class ListLambda implements Function2 {
     public final int kind;
     public final Object subject;
     public final List items;
-    public final CatalogListener content;
+    public final kotlin.Function content;
     public final int index;
     public final int flags;
 
@@ -42,7 +38,7 @@ public final class ListLambda implements Function2 {
         this.flags = flags;
     }
 
-    public ListLambda(Object subject, int index, T_2 items, AnimationSpec content, int flags) {
+    public ListLambda(Object subject, int index, LazyLayoutPinnedItemList items, AnimationSpec content, int flags) {
         // Kind 1 is served by the default branch, so any kind other than 0 takes that path.
         kind = 1;
         this.subject = subject;
@@ -64,19 +60,19 @@ public final class ListLambda implements Function2 {
                     // In this branch index, not flags, is the source of the changed flags. flags
                     // is passed on unchanged as a separate argument.
                     final int updateChangedFlags = ComposeUtils.updateChangedFlags(index | 1);
-                    RatingButtons.ratingButtons(modifier, items, onClick, composer2, updateChangedFlags, flags);
+                    RatingButtonsKt.ratingButtons(modifier, items, onClick, composer2, updateChangedFlags, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    T_2 pinnedItems = (T_2) items;
+                    LazyLayoutPinnedItemList pinnedItems = (LazyLayoutPinnedItemList) items;
                     AnimationSpec itemContent = (AnimationSpec) content;
                     Composer composer2 = (Composer) composer;
                     ((Integer) changed).intValue();
                     // In this branch flags is the source of the changed flags, and index is passed
                     // as a plain argument.
                     int updateChangedFlags = ComposeUtils.updateChangedFlags(flags | 1);
-                    MathUtils.lazyItem(subject, index, pinnedItems, itemContent, composer2, updateChangedFlags);
+                    LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(subject, index, pinnedItems, (Function2) itemContent, composer2, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,50 +1,50 @@
 package app.ui.popup;
 
-import app.lambdas.MeasurePolicy2;
-import app.lambdas.FixedOffsetPolicy;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
 
-import androidx.compose.runtime.i1_2;
-import androidx.compose.runtime.k1_2;
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
-import units.Density;
-import units.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
- * Forwards all four measurements to a held MeasurePolicy2 and reads it again on every call rather
+ * Forwards all four insets to held WindowInsets and reads it again on every call rather
  * than keeping a copy.
  */
-public final class DelegatingPositionProvider implements MeasurePolicy2 {
-    public final n0_2 state;
+public final class DelegatingPositionProvider implements WindowInsets {
+    public final MutableState state;
 
     public DelegatingPositionProvider() {
-        // Defaults to a FixedOffsetPolicy built with 0.
-        this(new FixedOffsetPolicy(0));
+        // Defaults to fixed insets of 0 on every side.
+        this(WindowInsetsKt.WindowInsets(0, 0, 0, 0));
     }
 
-    public DelegatingPositionProvider(MeasurePolicy2 measurePolicy2) {
-        // The wrapped policy is stored through k1_2.f, and each method reads it back via
-        // i1_2.getValue.
-        this.state = k1_2.f(measurePolicy2, null, 2);
-    }
-
-    @Override
-    public final int minWidth(Density density) {
-        return ((MeasurePolicy2) ((i1_2) this.state).getValue()).minWidth(density);
+    public DelegatingPositionProvider(WindowInsets measurePolicy2) {
+        // The wrapped insets are stored in a snapshot state, and each method reads them back via
+        // State.getValue.
+        this.state = SnapshotStateKt.mutableStateOf(measurePolicy2, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override
-    public final int minHeight(Density density) {
-        return ((MeasurePolicy2) ((i1_2) this.state).getValue()).minHeight(density);
+    public final int getTop(Density density) {
+        return ((WindowInsets) ((State) this.state).getValue()).getTop(density);
     }
 
     @Override
-    public final int maxWidth(Density density, LayoutDirection layoutDirection) {
-        return ((MeasurePolicy2) ((i1_2) this.state).getValue()).maxWidth(density, layoutDirection);
+    public final int getBottom(Density density) {
+        return ((WindowInsets) ((State) this.state).getValue()).getBottom(density);
     }
 
     @Override
-    public final int maxHeight(Density density, LayoutDirection layoutDirection) {
-        return ((MeasurePolicy2) ((i1_2) this.state).getValue()).maxHeight(density, layoutDirection);
+    public final int getLeft(Density density, LayoutDirection layoutDirection) {
+        return ((WindowInsets) ((State) this.state).getValue()).getLeft(density, layoutDirection);
+    }
+
+    @Override
+    public final int getRight(Density density, LayoutDirection layoutDirection) {
+        return ((WindowInsets) ((State) this.state).getValue()).getRight(density, layoutDirection);
     }
 }

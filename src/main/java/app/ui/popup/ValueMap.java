@@ -1,7 +1,5 @@
 package app.ui.popup;
 
-import app.theme.colors.AlphaTarget;
-
 import java.util.LinkedHashMap;
 
 /**
@@ -14,7 +12,7 @@ public final class ValueMap<T> {
      */
     public final LinkedHashMap alphas = new LinkedHashMap<>();
 
-    public final void setAlpha(AlphaTarget target, float alpha) {
+    public final void setAlpha(T target, float alpha) {
         this.alphas.put(target, Float.valueOf(alpha));
     }
 }

@@ -1,9 +1,8 @@
 package app.ui.qrcodebonuscard;
 
-import app.input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.functions.TwoArgFunction;
 import app.snackbar.SnackbarHostState;
 import app.ui.lambdas.ComposeUtils;
 import app.ui.shared.EndpointScreensKt;
@@ -12,13 +11,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import ResultWrapper.CatalogListener;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composable bodies are chosen by kind. Kind 0 draws LoyaltyScreen from a state, a snackbar
  * host and four Function0 callbacks. Any other value draws EndpointListSection.
  */
-public final class ScreenContentLambda implements TwoArgFunction {
+public final class ScreenContentLambda implements Function2 {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -28,13 +27,13 @@ public final class ScreenContentLambda implements TwoArgFunction {
      * fifthArg and sixthArg are cast to Function0 for kind 0 and to Function1 otherwise. Callers
      * must pass objects of the matching function type.
      */
-    public final CatalogListener fifthArg;
-    public final CatalogListener sixthArg;
+    public final kotlin.Function fifthArg;
+    public final kotlin.Function sixthArg;
 
     /**
      * The unused int is ignored. Only kind selects the branch.
      */
-    public ScreenContentLambda(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, CatalogListener fifthArg, CatalogListener sixthArg, int unused, int kind) {
+    public ScreenContentLambda(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, kotlin.Function fifthArg, kotlin.Function sixthArg, int unused, int kind) {
         this.kind = kind;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -56,7 +55,7 @@ public final class ScreenContentLambda implements TwoArgFunction {
                 Function0 sixthArg = (Function0) this.sixthArg;
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                LoyaltyScreenKt.LoyaltyScreen(state, snackbarHostState, thirdArg, fourthArg, fifthArg, sixthArg, composer, ComposeUtils.updateChangedFlags(1));
+                LoyaltyScreenKtKt.LoyaltyScreen(state, snackbarHostState, thirdArg, fourthArg, fifthArg, sixthArg, composer, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {

@@ -21,8 +21,8 @@ import ru.galtano.mobile.ui.featureScreens.auth.smsInput.AuthSmsInputFragment
 import ru.galtano.mobile.ui.featureScreens.zalmero.ZalmeRoFragment
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import theme.LocalAppColors
-import theme.LocalAppStrings
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
 import app.titlebar.CollapsingToolbarScrollBehavior
 
 /**

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.skeleton.SkeletonBox
-import app.theme.LocalAppColors
-import app.theme.LocalAppStrings
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
 /**

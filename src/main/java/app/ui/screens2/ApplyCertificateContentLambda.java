@@ -2,31 +2,33 @@ package app.ui.screens2;
 
 import app.certificate.state.ApplyCertificateState;
 
-import Al.y_2;
-
 import androidx.compose.runtime.Composer;
 
-import Yd.n_2;
+import app.ui.lambdas.ComposeUtils;
+
+import certificate.ApplyCertificateContentKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.snackbar.m_2;
+import app.snackbar.SnackbarHostState;
 
 /**
- * Restart lambda that calls ApplyCertificateContent again with the six stored arguments. The
- * trailing int constructor argument is not kept.
+ * Restart lambda that calls ApplyCertificateContent again with the six stored arguments (the
+ * Kotlin copy in certificate/ApplyCertificateContent.kt, the same screen as ApplyCertificateScreen's).
+ * The trailing int constructor argument is not kept.
  */
-public final class ApplyCertificateContentLambda implements n_2 {
+public final class ApplyCertificateContentLambda implements Function2 {
     public final /* synthetic */ ApplyCertificateState f$0;
-    public final /* synthetic */ m_2 f$1;
+    public final /* synthetic */ SnackbarHostState f$1;
     public final /* synthetic */ Function0 f$2;
     public final /* synthetic */ Function1 f$3;
     public final /* synthetic */ Function1 f$4;
     public final /* synthetic */ Function0 f$5;
 
-    public /* synthetic */ ApplyCertificateContentLambda(ApplyCertificateState applyCertificateState, m_2 snackbarState, Function0 function0, Function1 function1, Function1 function12, Function0 function02, int i) {
+    public /* synthetic */ ApplyCertificateContentLambda(ApplyCertificateState applyCertificateState, SnackbarHostState snackbarState, Function0 function0, Function1 function1, Function1 function12, Function0 function02, int i) {
         this.f$0 = applyCertificateState;
         this.f$1 = snackbarState;
         this.f$2 = function0;
@@ -39,8 +41,8 @@ public final class ApplyCertificateContentLambda implements n_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = y_2.r(1);
-        ApplyCertificateScreen.ApplyCertificateContent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, changedFlags);
-        return Unit.a;
+        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        ApplyCertificateContentKt.ApplyCertificateContent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, changedFlags);
+        return Unit.INSTANCE;
     }
 }

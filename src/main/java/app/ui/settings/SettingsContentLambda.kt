@@ -32,9 +32,9 @@ import ru.galtano.mobile.ui.featureScreens.settings.SettingsFragment
 import settingsscreen.DeleteAccountDialog
 import settingsscreen.LogoutDialog
 import app.settings.SettingsState
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 /**
  * One composable lambda class whose content depends on kind. Kind 1 builds a bottom content block,

@@ -1,8 +1,10 @@
 package app.ui.shared;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.di.ParentComponent;
 
 import ru.galtano.mobile.ui.featureScreens.debug.debugActivity.DebugActivity;
 
@@ -18,12 +20,13 @@ public final class DebugActivityStateListener implements OnContextAvailableListe
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         HiltBaseActivity baseActivity = this.activity;
         if (!baseActivity.injected) {
             // Set before the casts, so the block never runs twice even if a cast throws.
             baseActivity.injected = true;
-            DebugMenuListener injector = (DebugMenuListener) baseActivity.generatedComponent();
+            // The activity component; DebugActivity has no injected fields of its own.
+            ParentComponent injector = (ParentComponent) baseActivity.generatedComponent();
             // Throws ClassCastException unless the activity is a DebugActivity.
             DebugActivity debugActivity = (DebugActivity) baseActivity;
             injector.getClass();

@@ -1,3 +1,5 @@
+@file:JvmName("EndpointScreensKt")
+
 package app.ui.shared
 
 import androidx.compose.foundation.background
@@ -15,6 +17,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -29,25 +32,24 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.cardinput.InputField
-import app.debug.DebugCallback
 import app.endpoints.DebugActivityState
 import app.endpoints.FeatureFlag
-import app.ui.composables.primitive.AppButton
+import ru.galtano.mobile.ui.composables.primitive.NavBarWithTitle
+import ru.galtano.mobile.ui.composables.primitive.PrimaryButton as AppButton
 import app.ui.sizing.AppColors
-import app.ui.sizing.Typography
-import app.ui.theme.switchColors
+import app.ui.sizing.AppTypography as Typography
 import app.user.AuthGrantType
 import app.user.AuthMode
-import app.user.PlatformEndpoint
+import app.user.InShopHost
 
 @Composable
-internal fun EndpointListSection(
+fun EndpointListSection(
     modifier: Modifier,
     value: TextFieldValue,
     title: String,
     items: List<AuthGrantType>,
     onItemClick: (AuthGrantType) -> Unit,
-    onCustomChange: (String) -> Unit,
+    onCustomChange: (TextFieldValue) -> Unit,
 ) {
     val appColors = AppColors.current
     Column(
@@ -92,8 +94,10 @@ internal fun EndpointListSection(
         InputField(
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
             label = "Кастомный эндпоинт",
+            isError = false,
+            onClick = null,
             onValueChange = { new ->
-                onCustomChange(new.text)
+                onCustomChange(new)
             },
             value = value,
         )
@@ -101,13 +105,13 @@ internal fun EndpointListSection(
 }
 
 @Composable
-internal fun TestEndpointListSection(
+fun TestEndpointListSection(
     modifier: Modifier,
     value: TextFieldValue,
     title: String,
-    items: List<AuthMode>,
-    onItemClick: (AuthMode) -> Unit,
-    onCustomChange: (String) -> Unit,
+    items: List<InShopHost>,
+    onItemClick: (InShopHost) -> Unit,
+    onCustomChange: (TextFieldValue) -> Unit,
 ) {
     val appColors = AppColors.current
     Column(
@@ -146,9 +150,11 @@ internal fun TestEndpointListSection(
         }
         InputField(
             label = "Кастомный эндпоинт",
+            isError = false,
+            onClick = null,
             placeholder = "https://app-X.dev.example/",
             onValueChange = { new ->
-                onCustomChange(new.text)
+                onCustomChange(new)
             },
             value = value,
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
@@ -157,13 +163,13 @@ internal fun TestEndpointListSection(
 }
 
 @Composable
-internal fun PlatformEndpointListSection(
+fun PlatformEndpointListSection(
     modifier: Modifier,
     value: TextFieldValue,
     title: String,
-    items: List<PlatformEndpoint>,
-    onItemClick: (PlatformEndpoint) -> Unit,
-    onCustomChange: (String) -> Unit,
+    items: List<AuthMode>,
+    onItemClick: (AuthMode) -> Unit,
+    onCustomChange: (TextFieldValue) -> Unit,
 ) {
     val appColors = AppColors.current
     Column(
@@ -201,8 +207,10 @@ internal fun PlatformEndpointListSection(
         }
         InputField(
             label = "Кастомный эндпоинт",
+            isError = false,
+            onClick = null,
             onValueChange = { new ->
-                onCustomChange(new.text)
+                onCustomChange(new)
             },
             value = value,
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
@@ -211,30 +219,29 @@ internal fun PlatformEndpointListSection(
 }
 
 @Composable
-internal fun ServerConfigScreen(
+fun ServerConfigScreen(
     state: DebugActivityState,
     onBackClick: () -> Unit,
-    onSearchQueryChanged: (String) -> Unit,
+    onSearchQueryChanged: (TextFieldValue) -> Unit,
     onFieldOneAction: () -> Unit,
     onFieldOneChanged: () -> Unit,
-    onFieldTwoAction: DebugCallback,
-    onFieldTwoChanged: DebugCallback,
+    onFieldTwoAction: (FeatureFlag.BooleanFeatureFlag, Boolean) -> Unit,
+    onFieldTwoChanged: (FeatureFlag.StringFeatureFlag, String) -> Unit,
     onFieldThreeAction: () -> Unit,
-    onFieldThreeChanged: (String) -> Unit,
-    header: (String) -> Unit,
-    footer: (String) -> Unit,
-    onFilter: (String) -> Unit,
-    onClear: (String) -> Unit,
-    onFieldFourChanged: (String) -> Unit,
+    onFieldThreeChanged: (TextFieldValue) -> Unit,
+    header: (AuthGrantType) -> Unit,
+    footer: (TextFieldValue) -> Unit,
+    onFilter: (AuthMode) -> Unit,
+    onClear: (TextFieldValue) -> Unit,
+    onFieldFourChanged: (InShopHost) -> Unit,
 ) {
     Scaffold(
         topBar = {
-            ServerConfigTopBar(onBackClick)
+            NavBarWithTitle(onNavBackClick = onBackClick)
         },
         containerColor = AppColors.current.screenBackground,
     ) { padding ->
-        ServerConfigContent(
-            padding,
+        FeatureFlagsScreen(
             state,
             onFieldThreeChanged,
             header,
@@ -248,12 +255,12 @@ internal fun ServerConfigScreen(
             onSearchQueryChanged,
             onFieldTwoAction,
             onFieldTwoChanged,
-        )
+        )(padding)
     }
 }
 
 @Composable
-internal fun FeatureFlagsToggles(
+fun FeatureFlagsToggles(
     modifier: Modifier,
     onDisableAll: () -> Unit,
     onEnableAll: () -> Unit,
@@ -273,21 +280,21 @@ internal fun FeatureFlagsToggles(
         // the caller.
         AppButton(
             modifier = Modifier.padding(top = 4.dp).fillMaxWidth(),
-            text = "Включить все фичафлаги",
+            label = "Включить все фичафлаги",
             onClick = onEnableAll
         )
         AppButton(
             modifier = Modifier.fillMaxWidth().padding(
                 top = 12.dp
             ),
-            text = "Отключить все фичафлаги",
+            label = "Отключить все фичафлаги",
             onClick = onDisableAll
         )
     }
 }
 
 @Composable
-internal fun FlagsGroupSection(
+fun FlagsGroupSection(
     modifier: Modifier,
     group: FeatureFlag.StringFeatureFlag,
     flags: List<String>,
@@ -299,7 +306,7 @@ internal fun FlagsGroupSection(
     // The label takes the remaining width, so the chip column stays at the end.
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Text(
-            text = group.label,
+            text = group.description,
             color = AppColors.current.textColor,
             textAlign = TextAlign.Start,
             modifier = Modifier.weight(1f)
@@ -334,7 +341,7 @@ internal fun FlagsGroupSection(
 }
 
 @Composable
-internal fun FlagsHeaderSection(
+fun FlagsHeaderSection(
     modifier: Modifier,
     flag: FeatureFlag.BooleanFeatureFlag,
     onToggle: (value: Boolean) -> Unit,
@@ -355,15 +362,15 @@ internal fun FlagsHeaderSection(
                 )
             }
             SelectionContainer {
-                Text(text = flag.label)
+                Text(text = flag.description)
             }
         }
-        // Stateless switch: it shows flag.value and does not flip on its own. It moves only after
+        // Stateless switch: it shows flag.isEnabled and does not flip on its own. It moves only after
         // the caller supplies a flag with the new value.
         Switch(
-            checked = flag.value,
+            checked = flag.isEnabled,
             onCheckedChange = onToggle,
-            colors = switchColors()
+            colors = SwitchDefaults.colors()
         )
     }
 }

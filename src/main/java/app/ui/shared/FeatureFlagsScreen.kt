@@ -16,14 +16,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.endpoints.DebugActivityState
 import app.endpoints.FeatureFlag
-import app.user.BkEndpointOption
-import app.user.InShopEndpointOption
-import app.user.PlatformEndpointOption
-import ru.galtano.mobile.ui.composables.primitive.ActionButton
+import app.ui.components.ActionButton
+import app.user.AuthGrantType as BkEndpointOption
+import app.user.AuthMode as PlatformEndpointOption
+import app.user.InShopHost as InShopEndpointOption
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.composables.primitive.SearchField
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppTypography
 
 /**
  * Содержимое экрана отладки: эндпоинты и фича флаги.
@@ -69,35 +69,35 @@ class FeatureFlagsScreen(
             )
             // Each section gets every enum entry as its options, plus the edited field and the
             // currently applied value.
-            BkEndpointSection(
+            EndpointListSection(
                 Modifier
                     .padding(horizontal = 20.dp)
                     .padding(top = 16.dp),
                 state.bkEndpoint,
                 state.currentBkEndpoint,
                 BkEndpointOption.entries,
-                onFieldOneChanged,
-                onFieldOneAction,
+                onCustomChange = onFieldOneChanged,
+                onItemClick = onFieldOneAction,
             )
-            PlatformEndpointSection(
+            PlatformEndpointListSection(
                 Modifier
                     .padding(horizontal = 20.dp)
                     .padding(top = 16.dp),
                 state.platformEndpoint,
-                state.currentBkEndpoint,
+                state.currentPlatformEnpoint,
                 PlatformEndpointOption.entries,
-                onFieldTwoChanged,
-                onFieldTwoAction,
+                onCustomChange = onFieldTwoChanged,
+                onItemClick = onFieldTwoAction,
             )
-            InShopEndpointSection(
+            TestEndpointListSection(
                 Modifier
                     .padding(horizontal = 20.dp)
                     .padding(top = 16.dp),
                 state.inShopEndpoint,
-                state.currentInShopEndpoint,
+                state.currentInShopEnpoint,
                 InShopEndpointOption.entries,
-                onFieldThreeChanged,
-                onFieldThreeAction,
+                onCustomChange = onFieldThreeChanged,
+                onItemClick = onFieldThreeAction,
             )
             // Apply Button
             ActionButton(
@@ -105,8 +105,8 @@ class FeatureFlagsScreen(
                     .padding(top = 16.dp)
                     .padding(horizontal = 36.dp)
                     .fillMaxWidth(),
-                "Применить изменения к эндпоинтам",
-                false,
+                text = "Применить изменения к эндпоинтам",
+                loading = false,
                 onClick = onApplyClick,
             )
             FeatureFlagsToggles(
@@ -163,7 +163,7 @@ class FeatureFlagsScreen(
                 // Boolean flags always come before string flags, each group in its list order.
                 // Flags of any other subtype are not shown.
                 for (flag in filteredFlags.filterIsInstance<FeatureFlag.BooleanFeatureFlag>()) {
-                    BooleanFlagItem(
+                    FlagsHeaderSection(
                         Modifier.padding(horizontal = 20.dp),
                         flag,
                         { checked -> booleanFlagHandler(flag, checked) },
@@ -178,7 +178,7 @@ class FeatureFlagsScreen(
                 for (flag in filteredFlags.filterIsInstance<FeatureFlag.StringFeatureFlag>()) {
                     // Every string flag gets the same three options.
                     val options = listOf("A", "B", "C")
-                    StringFlagItem(
+                    FlagsGroupSection(
                         Modifier.padding(horizontal = 20.dp),
                         flag,
                         options,

@@ -4,15 +4,10 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentHolder;
-import app.hilt.EntryPoints;
-import app.viewmodel.HiltViewModelFactory;
-import app.viewmodel.ViewModelFactoryProvider;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-
-import java.util.Objects;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.BaseActivity;
 import ui.BaseViewModel;
@@ -20,7 +15,7 @@ import ui.BaseViewModel;
 /**
  * Base activity that provides a Hilt activity component and a view-model factory built from it.
  */
-public abstract class HiltBaseActivity<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseActivity<SingleEvent, VM> implements ComponentHolder {
+public abstract class HiltBaseActivity<SingleEvent, VM extends BaseViewModel<SingleEvent>> extends BaseActivity<SingleEvent, VM> implements GeneratedComponentManager {
     public SavedStateHandleHolder hiltManager;
     public volatile ActivityComponentManager hiltManagerCache;
     public final Object lock = new Object();
@@ -33,10 +28,8 @@ public abstract class HiltBaseActivity<SingleEvent, VM extends BaseViewModel<Sin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelFactoryProvider.Router router = ((ViewModelFactoryProvider.EntryPoint) EntryPoints.get(this, ViewModelFactoryProvider.EntryPoint.class)).router();
-        // Throws NullPointerException if the default factory is null.
-        return new HiltViewModelFactory(router.factories, Objects.requireNonNull(defaultViewModelProviderFactory), router.defaultExtras);
+        // The activity component's view-model factory (ScreenComponent); other view models go to the superclass factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager() {
@@ -55,14 +48,14 @@ public abstract class HiltBaseActivity<SingleEvent, VM extends BaseViewModel<Sin
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Skipped when the application is not a ComponentHolder; hiltManager then stays null and
+        // Skipped when the application is not a GeneratedComponentManager; hiltManager then stays null and
         // onDestroy does nothing.
-        if (getApplication() instanceof ComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.hiltManager = holder;
             // Filled only when empty, so extras already on the holder are kept.
-            if (holder.a == null) {
-                holder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -73,7 +66,7 @@ public abstract class HiltBaseActivity<SingleEvent, VM extends BaseViewModel<Sin
         SavedStateHandleHolder holder = this.hiltManager;
         if (holder != null) {
             // Drops the extras stored in onCreate so the holder does not keep them past destroy.
-            holder.a = null;
+            holder.clear();
         }
     }
 

@@ -3,8 +3,9 @@ package app.ui.shared;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.functions.Function2;
-import app.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
+
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Calls EndpointSelector with the captured arguments each time it is invoked.
+ * Calls TestEndpointListSection (the in-shop endpoint section) with the captured arguments each time it is invoked.
  */
 public final class ProductListContent implements Function2 {
 
@@ -44,7 +45,7 @@ public final class ProductListContent implements Function2 {
         ((Integer) obj2).getClass();
         // Flags are always built from the constant 7, never from the caller's flags.
         int changed = ComposeUtils.updateChangedFlags(7);
-        EndpointScreensKt.EndpointSelector(this.modifier, this.textFieldValue, this.title, this.items, this.onQueryChange, this.onItemSelected, composer, changed);
+        EndpointScreensKt.TestEndpointListSection(this.modifier, this.textFieldValue, this.title, this.items, this.onQueryChange, this.onItemSelected, composer, changed);
         return Unit.INSTANCE;
     }
 }

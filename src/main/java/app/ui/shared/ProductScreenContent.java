@@ -3,7 +3,7 @@ package app.ui.shared;
 import androidx.compose.runtime.Composer;
 
 import app.endpoints.DebugActivityState;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Calls DebugScreenContent with every captured argument and a fixed flag value.
+ * Calls ServerConfigScreen (the debug screen) with every captured argument and a fixed flag value.
  */
 public final class ProductScreenContent implements Function2 {
 
@@ -65,10 +65,11 @@ public final class ProductScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changed = ComposeUtils.updateChangedFlags(1);
+        // 14 parameters take two changed-flag words; the second (parameters 11-14) carries nothing here.
         // Arguments go by position and many share the Function0 or Function1 type, so swapping two
         // still compiles but wires the wrong handler. Keep this order in step with
-        // DebugScreenContent's parameters.
-        EndpointScreensKt.DebugScreenContent(this.state, this.onBackClick, this.onEndpointChange, this.onApplyClick, this.onResetClick, this.topBar, this.bottomBar, this.onRestartClick, this.onHostChange, this.onPortChange, this.onPathChange, this.onHeaderChange, this.onFlagChange, this.onOptionChange, composer, changed);
+        // ServerConfigScreen's parameters.
+        EndpointScreensKt.ServerConfigScreen(this.state, this.onBackClick, this.onEndpointChange, this.onApplyClick, this.onResetClick, this.topBar, this.bottomBar, this.onRestartClick, this.onHostChange, this.onPortChange, this.onPathChange, this.onHeaderChange, this.onFlagChange, this.onOptionChange, composer, changed, ComposeUtils.updateChangedFlags(0));
         return Unit.INSTANCE;
     }
 }

@@ -815,6 +815,8 @@ object AppStrings {
     val cantLoadSavedCardsTryAgainLater: String = "Не удалось загрузить сохранённые карты. Попробуйте позже"
     val personalMenuTitle: String = "Личные данные"
     val eventsTitle: String = "Мероприятия"
+    /** The button that opens the debug menu (debug.DebugMenuLambda), named as that menu's title bar. */
+    @JvmField val debugMenuButton: String = "Дебаг меню"
     @JvmField val primaryActionLabel: String = "Повторить"
     @JvmField val secondaryActionLabel: String = "Обновить"
     val lastMenuTitle: String = "О приложении"

@@ -17,7 +17,7 @@ import app.actions.GalleryClickAction
 import app.productscreen.model.ProductDetails
 import app.productscreen.state.ProductImageResolver
 import app.productscreen.state.ProductScreenActions
-import app.theme.colors.LocalAppColors
+import app.ui.sizing.LocalAppColors
 import app.theme.colors.LocalSizes
 import app.ui.extensions.clickableWithInteraction
 import ru.galtano.mobile.R

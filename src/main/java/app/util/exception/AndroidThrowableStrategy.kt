@@ -1,7 +1,6 @@
 package app.util.exception
 
 import app.shared2.ThrowableStrategy
-import app.util.array.ArrayUtils
 
 open class AndroidThrowableStrategy : ThrowableStrategy() {
     final override fun addSuppressed(cause: Throwable, exception: Throwable) {
@@ -18,7 +17,7 @@ open class AndroidThrowableStrategy : ThrowableStrategy() {
         return if (SdkIntHolder.sdkInt != null && SdkIntHolder.sdkInt < 19) {
             super.getSuppressed2(exception)
         } else {
-            ArrayUtils.asList(exception.suppressed)
+            exception.suppressed.asList()
         }
     }
 

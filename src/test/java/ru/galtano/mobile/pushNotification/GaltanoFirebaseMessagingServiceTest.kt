@@ -34,8 +34,9 @@ class GaltanoFirebaseMessagingServiceTest {
     val app = AppRun()
 
     /**
-     * A device on a validated network (the push's work waits for one), and the process start's run of the manifest's
-     * start-up provider (WorkManager's initializer), which Robolectric leaves out.
+     * A device on a validated network (the push's work waits for one), the process start's run of the manifest's
+     * start-up provider (WorkManager's initializer), which Robolectric leaves out, and the default process name that
+     * the package manager gives the app (Robolectric leaves it null, and WorkManager then runs no work in-process).
      */
     @Before
     fun deviceOnline() {
@@ -47,6 +48,7 @@ class GaltanoFirebaseMessagingServiceTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        app.context.applicationInfo.processName = app.context.packageName
         Robolectric.setupContentProvider(InitializationProvider::class.java, "ru.galtano.mobile.androidx-startup")
     }
 
@@ -57,6 +59,20 @@ class GaltanoFirebaseMessagingServiceTest {
     ).build()
 
     private fun shown() = shadowOf(app.context.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun pushIsShownAndItsTapOpensItsLink() {
+        app.start()
+        service().onMessageReceived(push("push-on"))
+        assertTrue("notifications ${shown()}", app.idleUntil { shown().isNotEmpty() })
+        val notification = shown().single()
+        assertEquals("Скидки недели", notification.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
+        assertEquals("До -30% на классику", notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        assertTrue(Galvenor.sent.contains("PushDelivered" to "push-on"))
+        app.activity.handleIntent(shadowOf(notification.contentIntent).savedIntent)
+        assertTrue("fragment ${app.fragment()}", app.idleUntil { app.fragment() is CatalogFragment })
+        assertTrue(Galvenor.sent.contains("PushClicked" to "push-on"))
+    }
 
     @Test
     fun pushTurnedOffIsDropped() {

@@ -1,45 +1,46 @@
 package ru.valdalor.baseplatformnetworkmodule.dto.product
 
-import Sb.p_2
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.k_2
+import com.squareup.moshi.JsonReader
 
-import gd.x_2
+import ru.valdalor.baseplatformnetworkmodule.model.dto.product.properties.ProductRatingDTO
+
 
 @JvmSuppressWildcards
 public class SearchProductDTO_ProductRatingDTOJsonAdapter(
   moshi: Moshi,
-) : JsonAdapter<SearchProductDTO.ProductRatingDTO>() {
+) : JsonAdapter<ProductRatingDTO>() {
   /**
    * The JSON key "count" fills the String property rating, and toJson writes rating back under
    * "count". Changing the key on one side only breaks the round trip.
    */
-  private val options: k_2.a_2 = k_2.a_2.a("count", "votes", "reviews",
+  private val options: JsonReader.Options = JsonReader.Options.of("count", "votes", "reviews",
       "customerProductAttractionRate")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java, x_2.a,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "rating")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.c(Int::class.javaObjectType, x_2.a,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "votes")
 
   /**
    * Every local starts null and a missing key leaves it null, so no defaults constructor is
    * needed.
    */
-  public override fun fromJson(reader: k_2): SearchProductDTO.ProductRatingDTO {
+  public override fun fromJson(reader: JsonReader): ProductRatingDTO {
     var rating: String? = null
     var votes: Int? = null
     var reviews: Int? = null
     var customerProductAttractionRate: Int? = null
-    reader.b()
-    while (reader.i()) {
-      when (reader.b0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> rating = nullableStringAdapter.fromJson(reader)
         1 -> votes = nullableIntAdapter.fromJson(reader)
@@ -48,8 +49,8 @@ public class SearchProductDTO_ProductRatingDTOJsonAdapter(
         else -> {}
       }
     }
-    reader.d()
-    return SearchProductDTO.ProductRatingDTO(
+    reader.endObject()
+    return ProductRatingDTO(
       rating = rating,
       votes = votes,
       reviews = reviews,
@@ -57,20 +58,20 @@ public class SearchProductDTO_ProductRatingDTOJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: p_2, value_: SearchProductDTO.ProductRatingDTO?) {
+  public override fun toJson(writer: JsonWriter, value_: ProductRatingDTO?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.l("count")
+    writer.beginObject()
+    writer.name("count")
     nullableStringAdapter.toJson(writer, value_.rating)
-    writer.l("votes")
+    writer.name("votes")
     nullableIntAdapter.toJson(writer, value_.votes)
-    writer.l("reviews")
+    writer.name("reviews")
     nullableIntAdapter.toJson(writer, value_.reviews)
-    writer.l("customerProductAttractionRate")
+    writer.name("customerProductAttractionRate")
     nullableIntAdapter.toJson(writer, value_.customerProductAttractionRate)
-    writer.i()
+    writer.endObject()
   }
 
   /**

@@ -1,19 +1,22 @@
 package ru.galtano.mobile.ui.composables.primitive;
 
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import Yd.n_2;
+import app.ui.lambdas.ComposeUtils;
 
 /* Re-invokes the pager indicator composable with the captured arguments. */
-public final class PagerIndicatorRestart implements n_2 {
+public final class PagerIndicatorRestart implements Function2 {
     public final Modifier modifier;
-    public final E.K_2 pagerState;
+    public final LazyListState pagerState;
     public final int pageCount;
     public final int selectedIndex;
-    public final s0.U_2 indicatorShape;
+    public final Shape indicatorShape;
     public final float indicatorWidth;
     public final boolean fixedWidth;
     public final Integer maxIndicators;
@@ -24,7 +27,7 @@ public final class PagerIndicatorRestart implements n_2 {
     public final int changed;
     public final int defaults;
     
-    public PagerIndicatorRestart(final Modifier modifier, final E.K_2 pagerState, final int pageCount, final int selectedIndex, final s0.U_2 indicatorShape, final float indicatorWidth, final boolean fixedWidth, final Integer maxIndicators, final float spacing, final long activeColor, final long inactiveColor, final long trackColor, final int changed, final int defaults) {
+    public PagerIndicatorRestart(final Modifier modifier, final LazyListState pagerState, final int pageCount, final int selectedIndex, final Shape indicatorShape, final float indicatorWidth, final boolean fixedWidth, final Integer maxIndicators, final float spacing, final long activeColor, final long inactiveColor, final long trackColor, final int changed, final int defaults) {
         this.modifier = modifier;
         this.pagerState = pagerState;
         this.pageCount = pageCount;
@@ -47,12 +50,13 @@ public final class PagerIndicatorRestart implements n_2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         ((Number)o2).getClass();
-        // Bit 0 of changed is always set before forwarding. defaults is passed unchanged.
-        final int flags = Al.y_2.r(this.changed | 0x1);
+        // Bit 0 of changed is always set; only that force bit is forwarded, since PagerIndicatorCalls
+        // lays its parameters out differently. defaults is passed unchanged.
+        final int flags = ComposeUtils.updateChangedFlags(this.changed | 0x1);
         // This call has three long colours, three int-like counts and three floats in a row, so
         // swapped arguments compile silently. Keep the order. maxIndicators may be null and is
         // forwarded as is.
-        ItemMetrics.PagerIndicator(this.modifier, this.pagerState, this.pageCount, this.selectedIndex, this.indicatorShape, this.indicatorWidth, this.fixedWidth, this.maxIndicators, this.spacing, this.activeColor, this.inactiveColor, this.trackColor, (Composer)o, flags, this.defaults);
+        PagerIndicatorCalls.PagerIndicator(this.modifier, this.pagerState, this.pageCount, this.selectedIndex, this.indicatorShape, this.indicatorWidth, this.fixedWidth, this.maxIndicators, this.spacing, this.activeColor, this.inactiveColor, this.trackColor, this.defaults, (Composer)o, flags & 1, 0);
         return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.ui.extensions.addBackPressCallback
+import app.lazygrid.LazyDragHandler
 
 import receiver.SelectReceiverEvent
 import qn.SelectReceiverFragmentArgs
@@ -49,7 +50,8 @@ class SelectReceiverFragment : Hilt_SelectReceiverFragment<SelectReceiverEvent, 
         val onEmailChanged = remember(viewModel) { viewModel::onEmailChanged }
 
         val onBackClick = remember(this) { this::handleBackClick }
-        val onNextClick = remember(this) { this::handleNextClick }
+        // Continue submits the form (stored in the checkout); the store's Submit news then returns to the checkout.
+        val onNextClick = remember(this) { { LazyDragHandler(this, 12).invoke(null); Unit } }
         val onAddNewClick = remember(this) { this::handleAddNewClick }
 
         // qn's screen: the bottom button (onFocusScreen) also continues; "add new" has no control there.
@@ -92,10 +94,10 @@ class SelectReceiverFragment : Hilt_SelectReceiverFragment<SelectReceiverEvent, 
     }
 
     /**
-     * If checkout_fragment is not on the back stack, nothing is popped.
+     * If checkoutFragment is not on the back stack, nothing is popped.
      */
     private fun handleNextClick() {
         // Return to the checkout screen, keeping it on the back stack
-        findNavController().popBackStack(R.id.checkout_fragment, false)
+        findNavController().popBackStack(R.id.checkoutFragment, false)
     }
 }

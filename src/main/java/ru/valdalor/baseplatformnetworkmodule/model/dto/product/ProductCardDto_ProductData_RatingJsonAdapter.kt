@@ -1,29 +1,28 @@
 package ru.valdalor.baseplatformnetworkmodule.model.dto.product
 
-import Sb.p_2
-import Ub.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.k_2
-import gd.x_2
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 
 class ProductCardDto_ProductData_RatingJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ProductCardDto.ProductData.Rating>() {
-    private val options: k_2.a_2 = k_2.a_2.a("count", "customerProductAttractionRate", "reviews", "votes")
+    private val options: JsonReader.Options = JsonReader.Options.of("count", "customerProductAttractionRate", "reviews", "votes")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.c(String::class.java, x_2.a, "count")
+        moshi.adapter(String::class.java, emptySet(), "count")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        moshi.c(Int::class.javaObjectType, x_2.a, "customerProductAttractionRate")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "customerProductAttractionRate")
 
     @Volatile
     private var constructorRef: Constructor<ProductCardDto.ProductData.Rating>? = null
 
-    override fun fromJson(reader: k_2): ProductCardDto.ProductData.Rating {
-        reader.b()
+    override fun fromJson(reader: JsonReader): ProductCardDto.ProductData.Rating {
+        reader.beginObject()
         var count: String? = null
         var customerProductAttractionRate: Int? = null
         var reviews: Int? = null
@@ -32,13 +31,13 @@ class ProductCardDto_ProductData_RatingJsonAdapter(
         // customerProductAttractionRate 2, reviews 4, votes 8. Starting from -1, reading all four
         // gives -1 and not 15, which is -16.
         var mask = -1
-        while (reader.i()) {
+        while (reader.hasNext()) {
             // Branch numbers are the positions of the names in options, so the two must stay in
             // the same order.
-            when (reader.b0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     count = nullableStringAdapter.fromJson(reader)
@@ -58,7 +57,7 @@ class ProductCardDto_ProductData_RatingJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Bits still set mark properties missing from the JSON. For example, with only count and
         // votes present the mask is -1 and not 9 = -10, leaving bits 2 and 4 set.
         if (mask == -16) {
@@ -83,7 +82,7 @@ class ProductCardDto_ProductData_RatingJsonAdapter(
                     Int::class.javaObjectType,
                     Int::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorRef = localConstructor
             }
@@ -98,22 +97,22 @@ class ProductCardDto_ProductData_RatingJsonAdapter(
         }
     }
 
-    override fun toJson(writer: p_2, value_: ProductCardDto.ProductData.Rating?) {
+    override fun toJson(writer: JsonWriter, value_: ProductCardDto.ProductData.Rating?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.l("count")
+        writer.beginObject()
+        writer.name("count")
         nullableStringAdapter.toJson(writer, value_.count)
-        writer.l("customerProductAttractionRate")
+        writer.name("customerProductAttractionRate")
         nullableIntAdapter.toJson(writer, value_.customerProductAttractionRate)
-        writer.l("reviews")
+        writer.name("reviews")
         nullableIntAdapter.toJson(writer, value_.reviews)
-        writer.l("votes")
+        writer.name("votes")
         nullableIntAdapter.toJson(writer, value_.votes)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String =
-        D0.c_2.a(55, "GeneratedJsonAdapter(ProductCardDto.ProductData.Rating)")
+        buildString(55) { append("GeneratedJsonAdapter(ProductCardDto.ProductData.Rating)") }
 }

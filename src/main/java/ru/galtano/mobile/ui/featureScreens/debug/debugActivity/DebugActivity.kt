@@ -10,34 +10,38 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.details.DebugScreenContent
-import disposables.DisposableBag
-import endpoints.DebugSingleEvent
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import app.endpoints.DebugEffect as DebugSingleEvent
 import app.endpoints.Endpoint
-import endpoints.FeatureFlag
+import app.endpoints.FeatureFlag
 import kotlin.system.exitProcess
 import ru.galtano.mobile.ui.mainActivity.MainActivity
-import screen.MapViewConfig
+import keyboard.SoftInputMode
 import app.ui.shared.FeatureFlagsViewModel
 import app.ui.shared.HiltBaseActivity
-import user.AppInfoManager
+import app.user.RequiredHeadersProvider as AppInfoManager
 import app.user.AuthGrantType
 import app.user.AuthMode
 import app.user.InShopHost
 
-public class DebugActivity : HiltBaseActivity<FeatureFlagsViewModel, DebugSingleEvent>() {
-  public override val viewModel: FeatureFlagsViewModel by viewModels()
+public class DebugActivity : HiltBaseActivity<DebugSingleEvent, FeatureFlagsViewModel>() {
+  // Named apart from the getViewModel() that BaseActivity reads, which returns it.
+  @get:JvmName("featureFlagsViewModel")
+  public val viewModel: FeatureFlagsViewModel by viewModels()
 
-  private val disposables: DisposableBag = DisposableBag()
+  public override fun getViewModel(): FeatureFlagsViewModel = viewModel
 
-  public override fun mapViewConfig(): MapViewConfig {
-    return MapViewConfig.Default
+  private val debugDisposables: DisposableBag = DisposableBag()
+
+  public override fun getRegistry(): SoftInputMode {
+    return SoftInputMode.Unspecified
   }
 
   /**
    * Starts MainActivity in a fresh task, then ends the process, so nothing held in memory outlives
    * the restart.
    */
-  public override fun handleSingleEvent2(single: DebugSingleEvent) {
+  public override fun handleSingleEvent(single: DebugSingleEvent) {
     when (single) {
       DebugSingleEvent.RestartApp -> {
         val context: Context = baseContext
@@ -85,7 +89,7 @@ public class DebugActivity : HiltBaseActivity<FeatureFlagsViewModel, DebugSingle
 
   public override fun onDestroy() {
     // Subscriptions held in the bag are released before the activity finishes its own teardown.
-    this.disposables.dispose()
+    this.debugDisposables.dispose()
     super.onDestroy()
   }
 
@@ -119,7 +123,7 @@ private fun FeatureFlagsViewModel.iamEndpoint(p0: TextFieldValue) {
 }
 
 private fun FeatureFlagsViewModel.grantTypeEndpoint(p0: AuthGrantType) {
-  this.store.handleAll(Endpoint.GrantTypeEndpoint(p0))
+  this.store.handleAll(Endpoint.ServiceEndpoint(p0))
 }
 
 private fun FeatureFlagsViewModel.platformEndpoint(p0: TextFieldValue) {
@@ -129,8 +133,8 @@ private fun FeatureFlagsViewModel.platformEndpoint(p0: TextFieldValue) {
 private fun FeatureFlagsViewModel.updateBooleanSetting(p0: String, p1: Boolean) {
   val store = this.store
   // Only the first setting with this key is updated, and only if it holds a Boolean
-  val setting = settings.firstOrNull { it.key == p0 }
-  if (setting != null && setting.value is Boolean) setting.value = p1
+  val setting = featureFlagSet.firstOrNull { it.key == p0 }
+  if (setting != null && setting.value is Boolean) setting.update(p1)
   // Builds a new list and swaps it into the store; every BooleanFeatureFlag with this key is
   // changed, and flags of other types with the same key stay as they are.
   val updatedFlags: MutableList<FeatureFlag> = mutableListOf()
@@ -144,8 +148,8 @@ private fun FeatureFlagsViewModel.updateBooleanSetting(p0: String, p1: Boolean) 
 private fun FeatureFlagsViewModel.updateStringSetting(p0: String, p1: String) {
   val store = this.store
   // Only the first setting with this key is updated, and only if it holds a String
-  val setting = settings.firstOrNull { it.key == p0 }
-  if (setting != null && setting.value is String) setting.value = p1
+  val setting = featureFlagSet.firstOrNull { it.key == p0 }
+  if (setting != null && setting.value is String) setting.update(p1)
   val updatedFlags: MutableList<FeatureFlag> = mutableListOf()
   for (item: FeatureFlag in store.stateFlow.value.featureFlags) {
     // A matching flag is recreated with the new value, keeping its key and description.
@@ -158,9 +162,10 @@ private fun FeatureFlagsViewModel.updateStringSetting(p0: String, p1: String) {
 private fun FeatureFlagsViewModel.saveEndpoints() {
   // Pending subscriptions are dropped before saving.
   this.disposables.clear()
-  val appInfo: AppInfoManager = this.appInfo
+  val appInfo: AppInfoManager = this.appInfoProvider
   val stateFlow = store.stateFlow
-  val prefs: SharedPreferences = appInfo.prefs
+  // The endpoint settings file that RequiredHeadersProvider and NetworkModule read.
+  val prefs: SharedPreferences = appInfo.context.getSharedPreferences("endpoint_prefs", Context.MODE_PRIVATE)
   var endpoint: String = stateFlow.value.bkEndpoint.text
   // Every endpoint is stored with one trailing slash: "host/api" becomes "host/api/", and an empty
   // field becomes "/".

@@ -26,8 +26,8 @@ import ru.galtano.mobile.ui.base.BaseBottomSheetDialogFragment
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 import ru.galtano.mobile.ui.composables.primitive.SecondaryButton
 import app.ui.sizing.DefaultCache
-import theme.LocalAppStrings
-import theme.LocalTypography
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalTypography
 import ui.BaseViewModel
 import ui.DefaultViewModel
 

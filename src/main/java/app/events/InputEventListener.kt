@@ -1,0 +1,6 @@
+package app.events
+
+/** Receives the events of an input field. */
+fun interface InputEventListener {
+    fun onEvent(it: InputEvent)
+}

@@ -1,0 +1,56 @@
+package ru.galtano.mobile.ui.featureScreens.checkout
+
+import app.checkout.mapping.CheckoutLambdaFunction
+import app.checkout.model.CheckoutUiState
+import app.lazygrid.LazyDragHandler
+import checkout.navigation.CheckoutViewModel
+import app.selectpayment.PaymentMethod
+import checkout.ui.CheckoutAction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.BackendUser.Companion.get
+import ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryDestination
+import ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentArgs
+import ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentFragment
+import ru.galtano.mobile.ui.featureScreens.selectreceiver.SelectReceiverFragment
+
+/** Checkout and place order: pickup point, payment on receipt and receiver chosen in the steps, then the order in the backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class CheckoutTest {
+    @get:Rule
+    val app = AppRun()
+
+    /** The order button as the screen shows it, mapped from the checkout's store as the screen maps it. */
+    private fun orderButton(checkout: CheckoutViewModel) = (CheckoutLambdaFunction(2)(checkout.store.state) as CheckoutUiState).orderState
+
+    @Test
+    fun ordersBasketForPickupWithPaymentOnReceipt() {
+        val checkout = CheckoutSteps.openCheckout(app)
+        val (delivery, point) = CheckoutSteps.choosePickupPointOnMap(app, checkout)
+        // The steps as their buttons go: delivery's "Продолжить", payment's choice and next, the receiver's continue.
+        delivery.postSingleEvents(SelectDeliveryDestination.SelectPaymentDestination(SelectPaymentArgs(false)))
+        assertTrue(app.idleUntil { (app.fragment() as? SelectPaymentFragment)?.viewModel?.events?.state?.paymentMethods?.isNotEmpty() == true })
+        val payment = (app.fragment() as SelectPaymentFragment).viewModel
+        payment.selectPaymentType(PaymentMethod.Cash(true))
+        payment.navigateNext()
+        assertTrue(app.idleUntil { app.fragment() is SelectReceiverFragment })
+        LazyDragHandler(app.fragment(), 12).invoke(null)
+        assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
+        // The checkout checks the chosen delivery when it loads: its reload (see notes).
+        checkout.refresh()
+        assertTrue("order button: ${orderButton(checkout)}", app.idleUntil { orderButton(checkout) is CheckoutAction.Ready })
+        checkout.handleContinueButtonClick(orderButton(checkout))
+        val orders = app.backend.get("store")!!.get("orders") as Map<*, *>
+        assertTrue(app.idleUntil { orders.isNotEmpty() })
+        val order = orders.values.single()!!
+        assertEquals(listOf("cash", point.deliveryTariffCode), listOf(order.get("payCode"), order.get("tariffCode")))
+        assertEquals(listOf(101), (order.get("items") as List<*>).map { it!!.get("productId") })
+    }
+}

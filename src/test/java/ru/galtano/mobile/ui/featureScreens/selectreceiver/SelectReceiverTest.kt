@@ -1,0 +1,37 @@
+package ru.galtano.mobile.ui.featureScreens.selectreceiver
+
+import androidx.compose.ui.text.input.TextFieldValue
+import app.lazygrid.LazyDragHandler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.ui.featureScreens.checkout.CheckoutFragment
+import ru.galtano.mobile.ui.featureScreens.checkout.CheckoutSteps
+
+/** Select receiver, opened from checkout's receiver row: the signed-in user's contact, changed and taken back to checkout. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class SelectReceiverTest {
+    @get:Rule
+    val app = AppRun()
+
+    @Test
+    fun changedReceiverGoesBackToCheckout() {
+        val checkout = CheckoutSteps.openCheckout(app)
+        checkout.navigateToSelectReceiver()
+        assertTrue(app.idleUntil { app.fragment() is SelectReceiverFragment })
+        val screen = app.fragment() as SelectReceiverFragment
+        assertTrue(app.idleUntil { screen.viewModel.intents.state.name.text == "Петров Иван" })
+        screen.viewModel.onNameChanged(TextFieldValue("Сидорова Мария"))
+        // What the screen's continue button does.
+        LazyDragHandler(screen, 12).invoke(null)
+        assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
+        assertEquals("Сидорова Мария", checkout.cartSource.checkoutStateManager.state.receiverInfo.fullName)
+        assertTrue("texts: ${app.texts()}", app.idleUntil { "Сидорова Мария" in app.texts() })
+    }
+}
