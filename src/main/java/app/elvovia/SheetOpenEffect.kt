@@ -1,7 +1,7 @@
 package app.elvovia
 
 import app.otp.ProductSheetContent
-import app.theme.colors.SheetCallbacks
+import androidx.compose.material3.BottomSheetScaffoldState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class SheetOpenEffect(
     private val sheetState: ProductSheetContent,
     private val coroutineScope: CoroutineScope,
-    private val filterState: SheetCallbacks,
+    private val filterState: BottomSheetScaffoldState,
 ) {
     fun run() {
         // Only an opened sheet starts the delayed step; any other content state launches no
@@ -22,12 +22,12 @@ class SheetOpenEffect(
     }
 
     private class SheetDelayedExpand(
-        private val filterState: SheetCallbacks,
+        private val filterState: BottomSheetScaffoldState,
     ) {
         suspend fun run() {
             // The 50 ms pause runs inside the launched coroutine, so run() returns at once.
             delay(timeMillis = 50)
-            filterState.state.awaitValue()
+            filterState.bottomSheetState.expand()
         }
     }
 }

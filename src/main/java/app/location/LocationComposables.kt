@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
@@ -14,7 +15,7 @@ import app.composable.lambdas.ScreenContentLambda
 import app.otp.highlightMatch
 import app.reviewlist.ui.WriteReviewLambda
 import app.ui.sizing.DefaultCache
-import app.ui.sizing.Typography
+import app.ui.sizing.LocalAppTypography
 import ru.galtano.mobile.domain.city.model.LocationDomain
 
 @Composable
@@ -32,7 +33,7 @@ fun LocationHeader(
         // Parts of the city name that match the query use the theme highlight colour.
         Text(
             text = highlightMatch(
-                text = domain.cityNameWithType.ifEmpty { domain.cityName },
+                whereToFind = domain.cityNameWithType.ifEmpty { domain.cityName },
                 query = query,
                 highlightStyle = SpanStyle(
                     color = DefaultCache.cache.current.highlightColor()
@@ -40,7 +41,7 @@ fun LocationHeader(
             ),
             modifier = Modifier,
             color = DefaultCache.cache.current.textColor(),
-            style = Typography.textStyleAj
+            style = LocalAppTypography.current.textStyleAj
         )
         // Keeps a 4 dp gap between the city title and the content below it.
         Spacer(modifier = Modifier.height(4.dp))
@@ -55,7 +56,7 @@ fun LocationHeaderPreview(modifier: Modifier, domain: LocationDomain, query: Str
     LocationHeader(modifier = modifier,
         domain = domain,
         query = query,
-        content = { WriteReviewLambda(domain, 2, query)() }
+        content = { WriteReviewLambda(domain, 2, query)(currentComposer, 0) }
     )
 }
 @Composable
@@ -63,6 +64,6 @@ fun LocationHeaderDarkPreview(modifier: Modifier, domain: LocationDomain, query:
     LocationHeader(modifier = modifier,
         domain = domain,
         query = query,
-        content = { ScreenContentLambda(domain, 1, query)() }
+        content = { ScreenContentLambda(domain, 1, query)(currentComposer, 0) }
     )
 }

@@ -1,8 +1,8 @@
 package app.reservationmap
 
 import androidx.compose.ui.focus.FocusState
-import app.sellario.sheet.sheetStateCoroutine
-import app.theme.colors.SheetCallbacks
+import app.sellario.sheet.SheetStateCoroutine
+import androidx.compose.material3.BottomSheetScaffoldState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,25 +12,25 @@ import kotlinx.coroutines.launch
  **/
 class MapEventHandler(
     private val scope: CoroutineScope,
-    private val owner: SheetCallbacks,
+    private val owner: BottomSheetScaffoldState,
     private val kind: Int,
 ) : (FocusState) -> Unit {
 
     override operator fun invoke(focus: FocusState) {
-        // kind 0 runs scrollStateEffect and any other value runs sheetStateCoroutine. Losing focus
+        // kind 0 runs ScrollStateEffect and any other value runs SheetStateCoroutine. Losing focus
         // does nothing. Each gain of focus launches a new coroutine in scope.
         when (kind) {
             0 -> {
                 if (focus.isFocused) {
                     scope.launch {
-                        owner.scrollStateEffect()
+                        ScrollStateEffect(owner)
                     }
                 }
             }
             else -> {
                 if (focus.isFocused) {
                     scope.launch {
-                        owner.sheetStateCoroutine()
+                        SheetStateCoroutine(owner)
                     }
                 }
             }

@@ -5,15 +5,15 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.SpanStyle
@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.loyalty.ui.showTransaction
 import app.otp.highlightMatch
 import app.pageselection.blocks.renderVideoList
-import app.product.ItemDetails
+import app.pageselection.model.ItemDetails
 import app.productpage2.ProductPageState
 import app.ui.sizing.LocalAppTypography
 import app.ui.sizing.cache
@@ -49,6 +49,7 @@ class WriteReviewLambda(val first: Any?, val caseIndex: Int, val second: Any?) :
      */
     constructor(transaction: BonusTransactionDomain, modifier: Modifier, changed: Int) : this(modifier, 4, transaction)
 
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Any caseIndex outside 0..4 reaches the else branch, which casts first to
         // ProductPageState.
@@ -64,16 +65,13 @@ class WriteReviewLambda(val first: Any?, val caseIndex: Int, val second: Any?) :
             // Only this case returns a value other than Unit, which is the policy's measure
             // result.
             1 -> {
-                val itemContentFactory = first as LazyLayoutItemContentFactory
-                val measurePolicy = second as LazyLayoutMeasurePolicy
+                val itemContentFactory = first
+                val measurePolicy = second as LazyLayoutMeasureScope.(Constraints) -> MeasureResult
                 val scope = p1 as SubcomposeMeasureScope
                 val constraints = p2 as Constraints
-                // measure is an extension member of the policy, so it is only reachable inside
-                // with(measurePolicy). A new scope wraps the factory and subcompose scope on every
-                // call.
-                return with(measurePolicy) {
-                    LazyLayoutMeasureScopeImpl(itemContentFactory, scope).measure(constraints)
-                }
+                // The policy is a LazyLayoutMeasureScope extension lambda. A new scope wraps the
+                // factory and subcompose scope on every call.
+                return WriteReviewLambdaCalls.measureScope(itemContentFactory, scope).measurePolicy(constraints)
             }
             2 -> {
                 val location = first as LocationDomain
@@ -94,7 +92,7 @@ class WriteReviewLambda(val first: Any?, val caseIndex: Int, val second: Any?) :
                             tint = cache.current.iconTint,
                         )
                         Spacer(modifier = Modifier.width(4.dp))
-                        val annotated = location.name.highlightMatch(query, SpanStyle(color = cache.current.highlight))
+                        val annotated = highlightMatch(location.fullWithType, query, SpanStyle(color = cache.current.highlight))
                         Text(
                             text = annotated,
                             modifier = Modifier,
@@ -118,12 +116,12 @@ class WriteReviewLambda(val first: Any?, val caseIndex: Int, val second: Any?) :
                     // middleName is null or empty. Only middleName is checked for null or empty.
                     val receiver = order.receiver
                     val builder = StringBuilder()
-                    val middleName = receiver.middleName
-                    val firstName = receiver.firstName
-                    builder.append(receiver.lastName + " ")
+                    val middleName = receiver.fathersName
+                    val firstName = receiver.name
+                    builder.append(receiver.secondName + " ")
                     if (!middleName.isNullOrEmpty()) {
                         builder.append(firstName)
-                        builder.append(" " + receiver.middleName + "\n")
+                        builder.append(" " + receiver.fathersName + "\n")
                     } else {
                         builder.append(firstName + "\n")
                     }
@@ -141,14 +139,14 @@ class WriteReviewLambda(val first: Any?, val caseIndex: Int, val second: Any?) :
                 val modifier = first as Modifier
                 // p2 is not read here, and 49 is always passed as the flags.
                 callComposable(p1, 49) {
-                    transaction.showTransaction(modifier)
+                    showTransaction(transaction, modifier)
                 }
             }
             else -> {
                 val state = first as ProductPageState
-                val item = second as ItemDetails.Item
+                val item = second as ItemDetails.VideoListBlock
                 callComposable(p1, 1) {
-                    state.renderVideoList(item)
+                    renderVideoList(state, item)
                 }
             }
         }

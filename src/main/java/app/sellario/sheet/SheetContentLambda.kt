@@ -13,14 +13,14 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.otp.remainingHeight
-import app.theme.colors.SheetCallbacks
-import app.ui.address.ControlButtonPair
+import androidx.compose.material3.BottomSheetScaffoldState
+import app.ui.address.QuantityControl
 import app.ui.address.IconButton
 
 class SheetContentLambda(
     val onItemSelected: (Context) -> View,
     val onClose: () -> Unit,
-    val sheetState: SheetCallbacks,
+    val sheetState: BottomSheetScaffoldState,
     val onDirectionsClick: () -> Unit,
     val onSecondaryClick: () -> Unit,
     val onCallClick: () -> Unit,
@@ -37,13 +37,13 @@ class SheetContentLambda(
         )
         val screenHeight = LocalConfiguration.current.screenHeightDp
 
-        val offsetFromBottom = sheetState.stateHolder.remainingHeight()
+        val offsetFromBottom = sheetState.bottomSheetState.remainingHeight().dp
         val callButtonPadding = offsetFromBottom
             .coerceIn(100.dp, (screenHeight / 1.5f).dp) + 24.dp
         val directionsButtonPadding = offsetFromBottom
             .coerceIn(0.dp, (screenHeight / 1.3f).dp)
 
-        ControlButtonPair(
+        QuantityControl(
             Modifier
                 .align(Alignment.CenterEnd)
                 .padding(

@@ -2,7 +2,7 @@ package app.sellario.sheet
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.theme.colors.SheetCallbacks
+import androidx.compose.material3.BottomSheetScaffoldState
 import app.otp.ProductSheetContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 private fun SheetOpenedEffect(
     drawerState: ProductSheetContent,
     scope: CoroutineScope,
-    sheetState: SheetCallbacks
+    sheetState: BottomSheetScaffoldState
 ) {
     LaunchedEffect(drawerState) {
         if (drawerState == ProductSheetContent.Opened) {
@@ -23,7 +23,7 @@ private fun SheetOpenedEffect(
     }
 }
 
-private suspend fun SheetExpandDelayCoroutine(sheetState: SheetCallbacks) {
+private suspend fun SheetExpandDelayCoroutine(sheetState: BottomSheetScaffoldState) {
     delay(50)
-    sheetState.stateHolder.awaitValue()
+    sheetState.bottomSheetState.expand()
 }

@@ -1,7 +1,7 @@
 package app.sellario.sheet
 
-import app.theme.colors.SheetCallbacks
+import androidx.compose.material3.BottomSheetScaffoldState
 
-private suspend fun SheetStateCoroutine(sheetState: SheetCallbacks) {
-    sheetState.stateHolder.awaitValue()
+internal suspend fun SheetStateCoroutine(sheetState: BottomSheetScaffoldState) {
+    sheetState.bottomSheetState.expand()
 }

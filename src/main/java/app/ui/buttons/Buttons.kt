@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalPresets
-import app.ui.units.toTextUnit
+import androidx.compose.ui.unit.sp
 
 /**
  * This is a button without a label. The caller supplies every style and both content slots, and
@@ -79,7 +79,7 @@ fun LabeledButton(
     contentPadding: PaddingValues = PaddingValues(16.dp),
     interactionSource: MutableInteractionSource = androidx.compose.runtime.remember { MutableInteractionSource() },
     labelStyle: TextStyle = LocalPresets.current.buttonLabelStyle.copy(
-        lineHeight = 20.toTextUnit(),
+        lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = false),
         lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
     ),

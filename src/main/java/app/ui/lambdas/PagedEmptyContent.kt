@@ -2,12 +2,13 @@ package app.ui.lambdas
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import paging2.PagingState
 import app.tabs.EmptyStateScreen
 
-internal class PagedEmptyContent : @Composable BoxScope.(PagingState.Idle) -> Unit {
+internal class PagedEmptyContent : @Composable (BoxScope, PagingState.Idle) -> Unit {
 
     @Composable
     override fun invoke(
@@ -17,8 +18,8 @@ internal class PagedEmptyContent : @Composable BoxScope.(PagingState.Idle) -> Un
         // The Idle state is not read. with(scope) gives access to the BoxScope-only align so the
         // empty screen centres in the box.
         with(scope) {
-            EmptyStateScreen(
-                modifier = Modifier.align(Alignment.Center)
+            EmptyStateScreen.EmptyState(
+                Modifier.align(Alignment.Center), currentComposer, 0
             )
         }
     }

@@ -1,6 +1,19 @@
 package app.ui.lambdas2
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import app.callbacks.ClickLambda
 import app.callbacks.FactoryLambda
@@ -16,9 +29,9 @@ import search.ui.SearchSuggestionsState
 import app.sorting.actions.SortClickLambda
 import app.sorting.ui.SortTitleLambda
 import app.ui.sizing.AppColors
-import app.theme.Dimensions
+import app.ui.sizing.AppDimens as Dimensions
 import app.ui.sizing.LocalAppColors
-import app.theme.LocalDimensions
+import app.ui.sizing.LocalAppDimens as LocalDimensions
 import app.toggle.ToggleOptions
 import app.toggle.ToggleState
 import app.ui.compose4.ToggleSection
@@ -33,7 +46,7 @@ class ScreenLambda(
     val second: Any?,
     val third: Any?,
     val variant: Int,
-) : Yd.o_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Stores listener in the second slot and fragment in the third, the opposite of this
@@ -50,7 +63,7 @@ class ScreenLambda(
      * that order.
      */
     constructor(
-        handler: androidx.compose.ui.platform.w0_2,
+        handler: ClipboardManager,
         text: String,
         onClick: Function0<*>,
     ) : this(onClick, handler, text, 5)
@@ -65,7 +78,7 @@ class ScreenLambda(
                 val onError = first as Function0<*>
                 val onReady = second as Function1<*, *>
                 val html = third as String
-                val padding = param as C.z0_2
+                val padding = param as PaddingValues
                 val composer = composerParam as Composer
                 var bits = changedParam as Int
                 // When the caller left the padding state open (bits 2 and 4 both clear), compare
@@ -75,9 +88,9 @@ class ScreenLambda(
                 }
                 // The body is skipped only when the masked flags equal 18, which is padding
                 // unchanged with bit 1 clear. Any other value recomposes.
-                if (composer.shouldExecute(flags = bits and 1, parametersChanged = (bits and 0x13) != 18)) {
-                    val modifier = androidx.compose.foundation.layout.f_2.e(Modifier, padding)
-                        .then(androidx.compose.foundation.layout.g_2.c)
+                if ((bits and 0x13) != 18 || !composer.skipping) {
+                    val modifier = Modifier.padding(padding)
+                        .then(Modifier.fillMaxSize())
                     // The factory is rebuilt only when onError or onReady changes, so a new html
                     // alone never recreates the view.
                     val invalid = composer.changed(onError) or composer.changed(onReady)
@@ -98,7 +111,7 @@ class ScreenLambda(
                         update = DispatchLambda(html, 0)
                         composer.updateRememberedValue(update)
                     }
-                    androidx.compose.ui.viewinterop.a_2.a(
+                    ScreenLambdaCalls.AndroidView(
                         factoryFunction,
                         modifier,
                         update as Function1<*, *>,
@@ -114,12 +127,12 @@ class ScreenLambda(
                 val searchState = first as SearchSuggestionsState
                 val fragment = third as SearchSuggestionsFragment
                 val listener = second as Function1<*, *>
-                val scope = param as E.g_2
+                val scope = param as AnimatedVisibilityScope
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
                 // Here only bit 1 and the 16 bit are checked; the scope parameter is never
                 // compared.
-                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
+                if ((changed and 0x11) != 16 || !composer.skipping) {
                     val queries = searchState.popularQueries
                     // The fragment is compared by instance and the listener by equality; a new
                     // click handler is remembered only when one of them differs.
@@ -135,16 +148,16 @@ class ScreenLambda(
                 }
             }
             2 -> {
-                val holder = first as androidx.compose.runtime.s1_2<*>
+                val holder = first as State<*>
                 val fragment = second as ProfileFragment
                 val actions = third as ProfileActions
-                val paddings = param as C.z0_2
+                val paddings = param as PaddingValues
                 val composer = composerParam as Composer
                 var changed = changedParam as Int
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(paddings)) 4 else 2
                 }
-                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x13) != 18)) {
+                if ((changed and 0x13) != 18 || !composer.skipping) {
                     // holder.value is read on every run of the body, so isLoading always reflects
                     // the current state.
                     val isLoading = (holder.value as ProfileState).isLoading
@@ -158,8 +171,8 @@ class ScreenLambda(
                     ContentScaffold(
                         isLoading,
                         onClose as Function0<*>,
-                        androidx.compose.foundation.layout.f_2.e(Modifier, paddings),
-                        g0.g_2.c(1332865851, ProfileContentLambda(fragment, holder, actions, 1), composer),
+                        Modifier.padding(paddings),
+                        composableLambda(composer, 1332865851, true, ProfileContentLambda(fragment, holder, actions, 1)),
                         composer,
                         3072,
                         0,
@@ -169,25 +182,25 @@ class ScreenLambda(
                 }
             }
             3 -> {
-                val callback = first as ProductListSortsState
+                val callback = first as ProductListSortsState.Content
                 val cartService = second as Function1<*, *>
-                val actions = third as androidx.compose.runtime.n0_2<*>
-                val scope = param as C.x_2
+                val actions = third as MutableState<*>
+                val scope = param as ColumnScope
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
-                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
+                if ((changed and 0x11) != 16 || !composer.skipping) {
                     // Each sort takes one remembered slot, read in list order.
                     for (sort in callback.sorts) {
-                        // A sort is selected by key equality, not identity, so a copy of the
+                        // A sort is selected by id equality, not identity, so a copy of the
                         // selected sort is still highlighted.
-                        val selected = sort.key == callback.selectedSort.key
+                        val selected = sort.id == callback.selectedSort?.id
                         val indication = SelectionLambda(3)
                         val modifier = menuItemBackground(Modifier, selected, indication)
                         val horizontal = 12f
                         val vertical = 18f
                         // Padding is 12 left and right, 18 top and bottom.
-                        val contentPadding = C.B0_2(horizontal, vertical, horizontal, vertical)
-                        val text = g0.g_2.c(-722341373, SortTitleLambda(sort, 2), composer)
+                        val contentPadding = PaddingValues(horizontal.dp, vertical.dp, horizontal.dp, vertical.dp)
+                        val text = composableLambda(composer, -722341373, true, SortTitleLambda(sort, 2))
                         // The click handler is rebuilt when cartService or this sort changes.
                         val invalid = composer.changed(cartService) or composer.changed(sort)
                         var onClick = composer.rememberedValue()
@@ -195,13 +208,10 @@ class ScreenLambda(
                             onClick = SortClickLambda(cartService, sort, actions)
                             composer.updateRememberedValue(onClick)
                         }
-                        W.k_2.b(
+                        ScreenLambdaCalls.DropdownMenuItem(
                             text,
                             onClick as Function0<*>,
                             modifier,
-                            null,
-                            false,
-                            null,
                             contentPadding,
                             composer,
                             12582918,
@@ -216,14 +226,14 @@ class ScreenLambda(
                 val modifier = first as Modifier
                 val onSendText = second as ToggleState
                 val actions = third as ToggleOptions
-                val scope = param as E.g_2
+                val scope = param as AnimatedVisibilityScope
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
-                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
+                if ((changed and 0x11) != 16 || !composer.skipping) {
                     // The first option comes from the toggle state and the second from the options
                     // object.
                     ToggleSection(
-                        androidx.compose.foundation.layout.f_2.j(modifier, 0f, 28f, 0f, 0f, 13),
+                        modifier.padding(top = 28.dp),
                         onSendText.firstOption,
                         actions.secondOption,
                         composer,
@@ -236,14 +246,14 @@ class ScreenLambda(
             else -> {
                 val callback = first as Function0<*>
                 val cartService = third as String
-                val actions = second as androidx.compose.ui.platform.w0_2
+                val actions = second as ClipboardManager
                 val title = param as String
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
-                if (composer.shouldExecute(flags = changed and 1, parametersChanged = (changed and 0x11) != 16)) {
-                    val fill = androidx.compose.foundation.layout.g_2.c
+                if ((changed and 0x11) != 16 || !composer.skipping) {
+                    val fill = Modifier.fillMaxSize()
                     composer.consume(LocalDimensions) as Dimensions
-                    val modifier = com.google.android.gms.internal.measurement.j0_2.j(fill, J.f_2.a(4))
+                    val modifier = fill.clip(RoundedCornerShape(4))
                     // The link-opening handler is rebuilt when the handler instance, the text or
                     // the callback changes.
                     val invalid = composer.changedInstance(actions) or
@@ -254,12 +264,12 @@ class ScreenLambda(
                         onClick = OpenLinkLambda(actions, cartService, callback, 1)
                         composer.updateRememberedValue(onClick)
                     }
-                    val clickable = androidx.compose.foundation.c_2.d(15, modifier, null, onClick as Function0<*>)
-                    W.G2_2.a(
-                        Q0.b.a(2131231127, 6, composer),
+                    val clickable = modifier.clickable(onClick = onClick as () -> Unit)
+                    ScreenLambdaCalls.Icon(
+                        ScreenLambdaCalls.painterResource(2131231127, composer, 6),
                         null,
                         clickable,
-                        (composer.consume(LocalAppColors) as AppColors).iconColor(),
+                        (composer.consume(LocalAppColors) as AppColors).iconColor().value.toLong(),
                         composer,
                         48,
                         0,

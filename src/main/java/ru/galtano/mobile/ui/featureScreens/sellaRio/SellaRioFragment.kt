@@ -29,7 +29,7 @@ class SellaRioFragment : MapPointSelectableFragment<SellaRioViewModel>() {
 
     override var mapView: MapView? = null
     private var coroutineScope: CoroutineScope? = null
-    private var sheetState: SheetState? = null
+    internal var sheetState: SheetState? = null
 
     private val _systemBarsController = SystemBarsController.Default
 

@@ -1,6 +1,8 @@
 package ru.galtano.mobile.ui.featureScreens.favourites
 
 import android.content.Context
+import android.view.View
+import android.widget.TextView
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -51,6 +53,8 @@ class FavouritesFragmentTest {
         val index = products.indexOfFirst { it.title == "Мойдодыр" }
         catalog.viewModel.onProductFavoriteBtnClick(products[index], index)
         assertTrue("wishlist: ${wishlist()}", app.idleUntil { "\"104\"" in wishlist() })
+        val badge = app.activity.mainBinding!!.navView.findViewById<View>(R.id.navigation_favorites)!!.findViewById<TextView>(R.id.badge)!!
+        assertTrue("favourites tab badge '${badge.text}'", app.idleUntil { badge.visibility == View.VISIBLE && badge.text == "1" })
         app.navigate(R.id.navigation_favorites)
         val favourites = app.fragment() as FavouritesFragment
         val listed = { ((favourites.viewModel.reducer.state.value as? FavouritesState.Content)?.favoritePagingState as? PagingState.Content)?.products.orEmpty() }
