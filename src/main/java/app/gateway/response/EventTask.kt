@@ -2,11 +2,10 @@ package app.gateway.response
 
 import android.content.Context
 import android.view.MotionEvent
-import androidx.compose.ui.platform.AndroidComposeView
+import android.view.View
+import androidx.compose.material3.SheetState
 import app.notifications.OneTimeEventWorkTask
 import app.notifications.ONE_TIME_EVENT
-import app.theme.colors.MutableStateHolder
-import app.theme.colors.StateUpdateBlock
 import cloud.galvenor.mobile_sdk.models.Event
 import app.safety.SafeRunner
 import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
@@ -55,17 +54,17 @@ class EventTask(
                 serializedValue.runOrDefault(retainedValue, task)
                 return retainedValue
             }
-            // Launches a StateUpdateBlock for the holder in the given scope and reports true
+            // Launches a stateUpdateBlock for the sheet state in the given scope and reports true
             // without waiting.
             1 -> {
                 (target as CoroutineScope).launch(
-                    block = StateUpdateBlock(context as MutableStateHolder, null)
+                    block = stateUpdateBlock(context as SheetState)
                 )
                 return true
             }
             2 -> {
-                val androidView = target as AndroidComposeView
-                return AndroidComposeView.J(context as MotionEvent, androidView)
+                val androidView = target as View
+                return androidView.dispatchGenericMotionEvent(context as MotionEvent)
             }
             else -> {
                 // The map is passed with the Type carried by the token class instance.
