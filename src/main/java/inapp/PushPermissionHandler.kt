@@ -6,15 +6,14 @@ import android.app.Application
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
+import app.gateway.response.IntPrefSetter
+import app.safety.SafeRunner
 import cloud.galvenor.mobile_sdk.inapp.presentation.actions.PushActivationActivity
-import cloud.galvenor.mobile_sdk.utils.f_2
-import logger.MindboxLogger
-import app.database.support.NonNullChecks
-import notifications.NotificationManagerWrapper
+import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
 import preferences.PermissionPreferences
-import preferences.RequestCountUpdate
 
-internal class PushPermissionHandler(private val context: Application, galvenorLogger: MindboxLogger) :
+internal class PushPermissionHandler(private val context: Application, galvenorLogger: GalvenorLogger) :
     NoAuthBottomSheetType {
 
     /**
@@ -23,17 +22,17 @@ internal class PushPermissionHandler(private val context: Application, galvenorL
     private var isAskAllowed: Boolean = true
 
     override fun requestPermission(activity: Activity) {
-        f_2.a.b(Unit) {
+        SafeRunner.runOrDefault(Unit) {
             // When notifications are already enabled, nothing is requested or opened.
-            if (NotificationManagerWrapper(context).notificationManager.areNotificationsEnabled()) {
-                NonNullChecks.logInfo(this, "Notification is enabled now, don't try request permission")
+            if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+                GalvenorLogger.i(this, "Notification is enabled now, don't try request permission")
             } else {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33; older devices go to
                 // the app's notification settings.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Counts this permission request.
                     val requestCount = PermissionPreferences.requestCount() + 1
-                    f_2.a.b(Unit, RequestCountUpdate(requestCount))
+                    SafeRunner.runOrDefault(Unit, IntPrefSetter(PermissionPreferences.KEY_REQUEST_COUNT, requestCount))
                     if (activity.shouldShowRequestPermissionRationale(
                             Manifest.permission.POST_NOTIFICATIONS,
                         )
@@ -51,12 +50,12 @@ internal class PushPermissionHandler(private val context: Application, galvenorL
     }
 
     override fun openSettings(activity: Activity) {
-        f_2.a.b(Unit) {
+        SafeRunner.runOrDefault(Unit) {
             val intent = Intent().apply {
                 action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
             }
-            NonNullChecks.logInfo(this, "Opening notification settings.")
+            GalvenorLogger.i(this, "Opening notification settings.")
             activity.startActivity(intent)
         }
     }

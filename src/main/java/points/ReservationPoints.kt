@@ -1,7 +1,15 @@
 package points
 
+import android.graphics.Bitmap
+import placemark.Placemark
+
 /**
  * The reservation points that the map points manager (app.city.holder.CityHolder) publishes to the
- * reservation map. Nothing in the app reads a member of it, nor publishes any but the initial one.
+ * reservation map: the shops holding the product, readable as the list of their placemarks, with
+ * their pin icons by icon url (null until the image has loaded). Nothing in the app publishes any
+ * but the initial, empty one.
  */
-class ReservationPoints
+class ReservationPoints(
+    val placemarks: List<Placemark> = emptyList(),
+    val bitmaps: Map<String, Bitmap?> = emptyMap(),
+) : List<Placemark> by placemarks

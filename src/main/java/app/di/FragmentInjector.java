@@ -478,6 +478,14 @@ public final class FragmentInjector extends InjectorBase {
     }
 
     @Override
+    public final void injectReservationMapFragmentV2(ru.galtano.mobile.ui.featureScreens.reservationMapV2.ReservationMapFragmentV2 fragment) {
+        fragment.navigationLogger = this.component.navigationLogger.get();
+        fragment.analyticsTracker = this.component.vpnWarningManager.get();
+        fragment.backgroundConfig = this.component.configProvider.get();
+        fragment.appAnalyticsManager = this.component.appAnalyticsManager.get();
+    }
+
+    @Override
     public final void injectElvoViaFragment(ElvoViaFragment fragment) {
         fragment.navigationLogger = this.component.navigationLogger.get();
         fragment.analyticsTracker = this.component.vpnWarningManager.get();

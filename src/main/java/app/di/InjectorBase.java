@@ -39,6 +39,7 @@ public abstract class InjectorBase implements FragmentComponent, dagger.hilt.int
         app.pullrefresh.DashboardFragmentInjector,
         app.reservation.ReservationListener,
         app.reservationmap.ReservationMapInjector,
+        reservationmapdi.ReservationMapComponent,
         app.review2.ReviewListCallback,
         app.reviewlist.ui2.MyReviewsListBinder,
         app.seldenex.SeldeNexDetailInjector,

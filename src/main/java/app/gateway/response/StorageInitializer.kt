@@ -6,8 +6,8 @@ import app.di2.ValidatorModule
 import cloud.galvenor.mobile_sdk.inapp.data.validators.ImageLayerValidator
 import cloud.galvenor.mobile_sdk.inapp.data.validators.ModalWindowValidator
 import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase
-import material.fab.PanelState
-import material.fab.PanelValue
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
 import storage.FileStore
 import java.io.File
 
@@ -43,9 +43,9 @@ class StorageInitializer(
                 Unit
             }
             1 -> {
-                PanelState(
-                    PanelValue.Closed,
-                    source as Function1<*, *>
+                DrawerState(
+                    DrawerValue.Closed,
+                    source as (DrawerValue) -> Boolean
                 )
             }
             2 -> {

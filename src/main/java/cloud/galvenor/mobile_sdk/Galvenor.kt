@@ -7,6 +7,9 @@ package cloud.galvenor.mobile_sdk
 
 import android.content.Context
 import android.content.Intent
+import app.gateway.response.AppPreferences
+import app.gateway.response.StorageInitializer
+import app.safety.SafeRunner
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
 import cloud.galvenor.mobile_sdk.inapp.presentation.InAppCallback
 
@@ -14,6 +17,9 @@ object Galvenor {
     /** Intent extras that NotificationWorker puts on the intent a push opens. */
     const val EXTRA_PUSH_UNIQUE_KEY = "galvenor_push_unique_key"
     const val EXTRA_PUSH_URL = "galvenor_push_url"
+
+    /** The SDK's SharedPreferences file. */
+    const val PREFERENCES_NAME = "galvenor_preferences"
 
     /** What would have gone to the service, oldest first: operation name to its body. */
     val sent: MutableList<Pair<String, Any?>> = mutableListOf()
@@ -23,6 +29,17 @@ object Galvenor {
 
     var inAppCallback: InAppCallback? = null
         private set
+
+    /**
+     * The SDK's start, from the application's onCreate: its preferences (AppPreferences) and its event queue's
+     * database (StorageInitializer kind 0, built once). A failure is logged and leaves the SDK's reads at their
+     * defaults.
+     */
+    fun init(context: Context) {
+        val appContext = context.applicationContext
+        AppPreferences.preferences = appContext.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+        SafeRunner.run(StorageInitializer(appContext, 0))
+    }
 
     fun registerInAppCallback(callback: InAppCallback) {
         inAppCallback = callback

@@ -12,6 +12,7 @@ import app.analytics.AppAnalyticsManager
 import app.di.BaseApplication
 import app.dortetor.PluginHooks
 import auth.SberIdManager
+import cloud.galvenor.mobile_sdk.Galvenor
 import com.google.firebase.FirebaseApp
 import com.gu.toolargetool.TooLargeTool
 import com.yandex.mapkit.MapKitFactory
@@ -49,6 +50,9 @@ public class GaltanoApplication : BaseApplication() {
         EmojiCompat.init(this)
 
         TooLargeTool.startLogging(this)
+
+        // The push SDK starts before its token is handed over below.
+        Galvenor.init(this)
 
         // The lateinit managers must be assigned by this point; reading them earlier throws
         // UninitializedPropertyAccessException.

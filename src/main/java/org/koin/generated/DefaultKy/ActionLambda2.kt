@@ -11,12 +11,11 @@ class ActionLambda2(
     override fun invoke(composer: Composer, restartFlags: Int) {
         // Restart call: re-runs renderState with the captured arguments, setting bit 0 of flags
         // before Compose adjusts them.
-        StateContent.renderState(
-          actionTimeout = actionTimeout,
-          action = action,
-          composer = composer,
-          changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags or 0b0001),
-          flags = changed
+        StateContentCalls.renderState(
+          actionTimeout,
+          action,
+          composer,
+          app.ui.lambdas.ComposeUtils.updateChangedFlags(flags or 0b0001)
         )
     }
 }

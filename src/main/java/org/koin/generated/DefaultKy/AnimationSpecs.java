@@ -1,20 +1,24 @@
 package org.koin.generated.DefaultKy;
 
-import app.state3.X_2;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.SpringSpec;
 
 public abstract class AnimationSpecs {
-    public static final t.o0_2 fadeAnimation;
-    public static final t.m0_2 pulseAnimation;
+    public static final ExitTransition fadeAnimation;
+    public static final EnterTransition pulseAnimation;
 
     static {
         // Both public specs below use the same 400 argument and packed offset, so changing one
         // leaves the other unchanged.
-        u.d0_2 baseSpec = u.l_2.c(200.0F, null, 5);
+        SpringSpec<Float> baseSpec = AnimationSpecKt.spring(1.0F, 200.0F, null);
         ValueClassConverter valueClassConverter = ValueClassConverter.INSTANCE;
-        X_2.b(baseSpec, 2).b(X_2.d(baseSpec, 6));
+        EnterExitTransitionKt.fadeIn(baseSpec, 0.0F).plus(AnimationSpecsBridge.scaleInWithSpec(baseSpec));
         // x = 1 and y = 1 packed into one long
         long offset = 4294967297L;
-        pulseAnimation = X_2.b(null, 3).b(new t.n0_2(new t.e1_2(null, new t.a1_2(valueClassConverter, u.l_2.c(400.0F, new j1.j_2(offset), 1)), null, null, null, 61)));
-        fadeAnimation = new t.p0_2(new t.e1_2(null, new t.a1_2(valueClassConverter, u.l_2.c(400.0F, new j1.j_2(offset), 1)), null, null, null, 61));
+        pulseAnimation = EnterExitTransitionKt.fadeIn(AnimationSpecKt.spring(1.0F, 400.0F, null), 0.0F).plus(EnterExitTransitionKt.slideIn(AnimationSpecsBridge.intOffsetSpring(400.0F, offset), valueClassConverter));
+        fadeAnimation = EnterExitTransitionKt.slideOut(AnimationSpecsBridge.intOffsetSpring(400.0F, offset), valueClassConverter);
     }
 }

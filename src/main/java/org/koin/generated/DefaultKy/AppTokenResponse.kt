@@ -13,4 +13,9 @@ data class AppTokenResponse(
     fun getData(): AppTokenData? {
         return data
     }
+
+    /** The "success" key, read by the hand-written serializer's writeSelf (AppTokenResponseDecoding.kt). */
+    fun getSuccess(): Boolean? {
+        return success
+    }
 }

@@ -26,7 +26,7 @@ public object AppTokenResponseSerializer : GeneratedSerializer<AppTokenResponse>
 
     public override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
         BooleanSerializer.nullable,
-        AppTokenDataSerializer.nullable,
+        AppTokenData.serializer().nullable,
     )
 
     public override fun deserialize(decoder: Decoder): AppTokenResponse {
@@ -50,7 +50,7 @@ public object AppTokenResponseSerializer : GeneratedSerializer<AppTokenResponse>
                     seen = seen or 1
                 }
                 1 -> {
-                    data = input2.decodeNullableSerializableElement(descriptor, 1, AppTokenDataSerializer, data)
+                    data = input2.decodeNullableSerializableElement(descriptor, 1, AppTokenData.serializer(), data)
                     seen = seen or 2
                 }
                 else -> {

@@ -4,5 +4,5 @@ package org.koin.generated.DefaultKy
  * Not a data class, so two holders are equal only if they are the same object.
  */
 internal class AuthFeaturesHolder2(
-    val sidAuthFeatures: AuthFeatures
+    val sidAuthFeatures: SidAuthFeatures
 )

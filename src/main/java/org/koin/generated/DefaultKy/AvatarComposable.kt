@@ -25,11 +25,12 @@ import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
 import sid.sdk.auth.R
 
 /**
  * Draws a square box of size dp, clipped to cornerRadius dp; size 40 gives 40.dp by 40.dp. A
- * placeholder shows until TextComposable reports success.
+ * placeholder shows until AsyncImage reports success.
  */
 @Composable
 public fun `UserAvatar`(
@@ -41,7 +42,7 @@ public fun `UserAvatar`(
   contentScale: ContentScale = ContentScale.Crop,
   alpha: Float = DefaultAlpha,
   colorFilter: ColorFilter? = null,
-  color: Color = SyntaxKeywordColors.`doKeywordColorFixed`(Color),
+  color: Color = Color.doKeywordColor,
   initials: String? = null,
 ) {
   // Set once the remote image has loaded; hides the placeholder underneath it
@@ -65,7 +66,7 @@ public fun `UserAvatar`(
       SubtleText(text = initials, modifier = Modifier.align(Alignment.Center), color = color)
     }
     // Drawn last so it sits on top of the placeholder layers.
-    TextComposable(link, name, Modifier.width(size.dp).height(size.dp), onSuccess = {
+    AsyncImage(link, name, Modifier.width(size.dp).height(size.dp), onSuccess = {
       imageLoaded = true
     }, contentScale = contentScale, alpha = alpha, colorFilter = colorFilter)
   }

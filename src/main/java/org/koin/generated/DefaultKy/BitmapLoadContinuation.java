@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for renderPages. Its fields carry that function's working values across a
  * suspension.
  */
-public final class BitmapLoadContinuation extends Pd.c_2 {
+public final class BitmapLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int count;
     public int label;
@@ -19,7 +19,7 @@ public final class BitmapLoadContinuation extends Pd.c_2 {
     public Object document;
     public int width;
     public List pages;
-    public we.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public int height;
     public Bitmap bitmap;
     public final PdfPageRenderer2 pdfPageRenderer;
@@ -35,6 +35,6 @@ public final class BitmapLoadContinuation extends Pd.c_2 {
         // Marks the call as a resumption of the suspended function
         this.label |= Integer.MIN_VALUE;
         // Re-enters renderPages with this continuation so it resumes where it suspended.
-        return this.pdfPageRenderer.renderPages(null, this);
+        return this.pdfPageRenderer.renderPages(null, (Continuation) this);
     }
 }

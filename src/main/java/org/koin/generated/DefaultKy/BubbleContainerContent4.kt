@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import C.x_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 object BubbleContainerContent4 {
 
     @Composable
-    operator fun invoke(bubbleContainer: x_2) {
+    operator fun invoke(bubbleContainer: ColumnScope) {
         // Empty BubbleContainer content.
     }
 }

@@ -2,18 +2,19 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
- * Recomposes [TextComposables.TitleText] with the captured arguments.
+ * Recomposes [TitleText] with the captured arguments.
  */
 internal class BubbleHeaderContent(
     private val text: String,
     private val modifier: Modifier,
     private val color: Long,
-) : Function0<Unit> {
+) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Text, modifier and color are passed through unchanged.
-        TextComposables.TitleText(text, modifier, color)
+        TitleText(text, modifier, Color(color))
     }
 }

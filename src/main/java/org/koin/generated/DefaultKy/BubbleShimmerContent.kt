@@ -62,7 +62,7 @@ internal fun ColumnScope.BubbleShimmerContent() {
                 )
 
                 // Always passed true, so the placeholder keeps the click indicator slot.
-                ClickIndicatorIfClickable(true)
+                ShowClickIndicatorIfClickable(true)
             }
         }
 

@@ -1,16 +1,15 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import typography.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 
 class ButtonBlockComposable(
     private val key: String,
     private val modifier: Modifier,
-    private val textStyle: TextStyle,
+    private val textStyle: TextAlign?,
     private val color: Long,
     private val enabled: Boolean,
     private val onClick: Function1<Any?, Unit>,
@@ -27,7 +26,7 @@ class ButtonBlockComposable(
     override fun invoke(composer: Composer, changed: Int) {
         // Bit 1 is always added to the flags captured at construction. The changed argument passed
         // to invoke is not used here.
-        TextComposables.SelectableStyledText(
+        TextComposablesCalls.SelectableStyledText(
             key,
             modifier,
             textStyle,

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 /**
@@ -22,7 +22,7 @@ class ButtonContentLambda(
     // Restarts the surface composition with the captured arguments
     override fun invoke(composer: Composer, flags: Int) {
         // The lowest bit is set on the captured changed mask before updateChangedFlags adjusts it.
-        SurfaceWithContent(this.modifier, this.radius, this.elevation, this.enabled, this.color,
+        SurfaceCalls.SurfaceWithContent(this.modifier, this.radius, this.elevation, this.enabled, this.color,
             this.content, composer, updateChangedFlags(changed or 1), this.default)
     }
 }

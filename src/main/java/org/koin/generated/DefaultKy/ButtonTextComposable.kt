@@ -2,9 +2,9 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
 
-import layout.ButtonRowScope
+import androidx.compose.foundation.layout.RowScope as ButtonRowScope
 
-import theme.TextComposables
+import compose.TextKt as TextComposables
 
 /**
  * Captures the text, its color and the outer change flags so the content lambda can pass them on
@@ -31,7 +31,7 @@ internal class ButtonTextComposable(
         } else {
             // Forwards the caller's change flags for the text and its color.
             TextComposables.Text(
-                text, null, color, BubbleDimens.buttonTextSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                text, null, color, BubbleDimens.buttonTextSize.let { (if (it.isEm) 2L shl 32 else 1L shl 32) or (it.value.toRawBits().toLong() and 0xFFFFFFFFL) }, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                 (changedFlags shr 12 and 0xe) or 0xc00 or (changedFlags shr 9 and 0x380), 0, 131058,
             )
         }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
  */
 class CenteredSpacingProvider(
     @JvmField val spacing: Float,
-    @JvmField val countState: androidx.compose.runtime.n0_2
+    @JvmField val countState: androidx.compose.runtime.MutableState<Int>
 ) : Lambda<Float>(0), Function0<Float> {
 
     override fun invoke(): Float {
         val spacing = this.spacing
-        return (ProgressStateHelper.getProgress(countState) - 1) * spacing / 2
+        return (countState.value - 1) * spacing / 2
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
  * recompositions.
  */
 class ClickableModifierFactory(
-    val callback: Function2<*, *, *>,
+    val callback: ((ELKInfoCard, Click) -> Unit)?,
     val config: ELKInfoCard,
     val click: Click
 ) : @Composable (Modifier) -> Modifier {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import interaction.HashCombiner
+import helpers.InteractionSources
 
 /**
  * Composed modifier factory for a no-argument click action; no ripple or other indication is
@@ -18,12 +18,12 @@ internal class ClickableWithAction(
         composer: Composer,
         changedFlags: Int,
     ): Modifier {
-        ComposedModifiers.startGroup(changedFlags, modifier, "\$this\$composed", composer, 134775515)
+        ComposableIntHelper.coerceIntWithComposer(changedFlags, modifier, "\$this\$composed", composer, 134775515)
         // The interaction source is created once and kept in the composition
         val remembered = composer.rememberedValue()
         // Composer.Empty marks an unfilled slot on first composition; otherwise the stored value
         // is reused and must be a MutableInteractionSource.
-        val interactionSource = (if (remembered == Composer.Empty) HashCombiner.rememberNew(composer) else remembered) as MutableInteractionSource
+        val interactionSource = (if (remembered == Composer.Empty) InteractionSources.rememberNew(composer) else remembered) as MutableInteractionSource
         val clickableModifier = modifier.clickable(
             interactionSource = interactionSource,
             indication = null,

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.ui.lambdas.ComposeUtils
 
 /**
- * Повторный вызов [ColorModifierRenderer.render] с сохранёнными аргументами.
+ * Повторный вызов [LoadingIndicatorKt.LoadingIndicator] с сохранёнными аргументами.
  */
 public class ColorModifierComposable(
     val changedBits: Int,
@@ -14,8 +14,8 @@ public class ColorModifierComposable(
     val modifier: Modifier,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        // render takes the flags first and modifier after composer; keep this argument order.
-        ColorModifierRenderer.render(
+        // LoadingIndicator takes the flags first and modifier after composer; keep this argument order.
+        LoadingIndicatorKt.LoadingIndicator(
             ComposeUtils.updateChangedFlags(changedBits or 1),
             defaultBits,
             color,

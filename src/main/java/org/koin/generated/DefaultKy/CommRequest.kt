@@ -13,4 +13,10 @@ internal class CommRequest (
     private val commId : String,
     @SerializedName("rType")
     private val rType : String
-)
+) {
+    /** The "commId" key, read by the hand-written serializer's write (CommRequestDecoding.kt). */
+    fun getCommId(): String = commId
+
+    /** The "rType" key, read by the hand-written serializer's write (CommRequestDecoding.kt). */
+    fun getRType(): String = rType
+}

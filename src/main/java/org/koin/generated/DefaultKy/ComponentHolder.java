@@ -3,10 +3,10 @@ package org.koin.generated.DefaultKy;
 /**
  * Holds one component reference, set at construction and never reassigned.
  */
-public final class ComponentHolder implements ComponentInterface {
-    public final oe.s_2 component;
+public final class ComponentHolder implements BatchListener {
+    public final kotlinx.coroutines.channels.ProducerScope component;
 
-    public ComponentHolder(oe.s_2 component) {
+    public ComponentHolder(kotlinx.coroutines.channels.ProducerScope component) {
         this.component = component;
     }
 }

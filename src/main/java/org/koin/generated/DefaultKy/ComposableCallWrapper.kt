@@ -2,14 +2,14 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 internal class ComposableCallWrapper(
     val content: ELKInfoCard,
     val modifier: Modifier,
-    val innerContent: @Composable () -> Unit,
-    val block: ELKWidgetBlock.() -> Unit,
+    val innerContent: ((Click, ELKInfoCard) -> Unit)?,
+    val block: ((AnalyticsAction) -> Unit)?,
     val changed: Int,
     val changedMask: Int
 ): (Composer, Int) -> Unit {
@@ -17,7 +17,7 @@ internal class ComposableCallWrapper(
     override fun invoke(composer: Composer, force: Int) {
         // The incoming force value is ignored. Setting bit 0 of changed marks the restarted call
         // as forced, and updateChangedFlags rewrites the stored flags for reuse.
-        ElkContent(
+        RestartLambdaCalls.ElkContent(
             content,
             modifier,
             innerContent,

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 /** Повторный вызов composable-функции заголовка с сохранёнными аргументами. */
@@ -14,7 +14,7 @@ class ComposableInvokeLambda(
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, flags: Int) {
     // The flags parameter is unused. The stored change flags get bit 0 set before being forwarded.
-    ElkDataViews.renderElkHeader(scope, modifier, color, composer, updateChangedFlags(changed or 1), defaultMask)
+    RestartLambdaCalls.renderElkHeader(scope, modifier, color, composer, updateChangedFlags(changed or 1), defaultMask)
     return
   }
 }

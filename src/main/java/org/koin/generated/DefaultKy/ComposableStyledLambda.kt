@@ -1,16 +1,18 @@
 package org.koin.generated.DefaultKy
 
-import Al.y_2
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextAlign
 
 class ComposableStyledLambda(
     val label: String,
     val modifier: Modifier,
-    val style: g1.h,
+    val style: TextAlign,
     val activeTab: Long,
     val onTabSelected: Boolean,
-    val onClick: (Boolean) -> Unit,
+    val onClick: (TextLayoutResult) -> Unit,
     val changed: Int,
     val default: Int
 ) : (Composer, Int) -> Unit {
@@ -19,7 +21,7 @@ class ComposableStyledLambda(
      * force is ignored.
      */
     override fun invoke(composer: Composer, force: Int) {
-        StyledTexts.OutlinedStyledText(
+        RestartLambdaCalls.OutlinedStyledText(
             label,
             modifier,
             style,
@@ -27,7 +29,7 @@ class ComposableStyledLambda(
             onTabSelected,
             onClick,
             composer,
-            y_2.r(changed or 0x1),
+            ComposeUtils.updateChangedFlags(changed or 0x1),
             default
         )
     }

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import Al.y_2
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -14,11 +14,11 @@ class ComposableTextLambda(
      * force is ignored, and changed always gets its low bit set before forwarding.
      */
     override fun invoke(composer: Composer, force: Int) {
-        StyledTexts.PlaceholderText(
+        RestartLambdaCalls.PlaceholderText(
             text,
             modifier,
             composer,
-            y_2.r(changed or 0x1),
+            ComposeUtils.updateChangedFlags(changed or 0x1),
             default
         )
     }

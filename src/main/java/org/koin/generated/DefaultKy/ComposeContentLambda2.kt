@@ -1,8 +1,9 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
+import sid.sdk.ui.models.root.ELKData
 
 /**
  * Контейнер для ElkComposables.ItemLabel(...)
@@ -13,7 +14,7 @@ class ComposeContentLambda2(
   val host: ELKPhoneBlock,
   val modifier: Modifier,
   val id: Long,
-  val content: Function2<Composer, Int, Unit>,
+  val content: (ELKData?, Click?) -> Unit,
   val changed: Int,
   val flags: Int,
 ) : Function2<Composer, Int, Unit> {
@@ -24,7 +25,7 @@ class ComposeContentLambda2(
    */
   override fun invoke(composer: Composer, value: Int) {
 
-    ElkComposables.ItemLabel(
+    RestartLambdaCalls.ItemLabel(
       host,
       modifier,
       id,

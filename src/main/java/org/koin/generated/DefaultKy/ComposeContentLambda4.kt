@@ -2,6 +2,7 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.ui.lambdas.ComposeUtils
 
 public class ComposeContentLambda4(
   @JvmField public val title: String,
@@ -13,6 +14,6 @@ public class ComposeContentLambda4(
   public override operator fun invoke(composer: Composer, changed: Int) {
     // The call is rebuilt from the captured arguments, with the low bit of changedFlags forced on
     // before it is passed.
-    TextComposables.HeadingText(this.title, this.modifier, this.color, composer, Al.y_2.r(changedFlags or 0x00000001), defaultMask)
+    RestartLambdaCalls.HeadingText(this.title, this.modifier, this.color, composer, ComposeUtils.updateChangedFlags(changedFlags or 0x00000001), defaultMask)
   }
 }

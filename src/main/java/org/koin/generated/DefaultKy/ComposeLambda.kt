@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 // Re-runs ElkDataItems with the captured arguments on recomposition
@@ -12,7 +12,7 @@ internal class ComposeLambda(
     private val secondColor: Long,
     private val thirdColor: Long,
     private val fourthColor: Long,
-    private val content: Function2<Composer, Int, Unit>,
+    private val content: (Any?, Any?) -> Unit,
     private val changedFlags: Int,
 ) : Function2<Composer, Int, Unit> {
 
@@ -21,7 +21,7 @@ internal class ComposeLambda(
      * the captured flags before ElkDataItems runs again with the same arguments.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        return ElkDataView.ElkDataItems(
+        return RestartLambdaCalls.ElkDataItems(
             owner,
             modifier,
             firstColor,

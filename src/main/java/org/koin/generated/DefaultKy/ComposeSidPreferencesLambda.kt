@@ -1,15 +1,16 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextLayoutResult
 import sid.sdk.global.models.SIDPreferences
 
 class `ComposeSidPreferencesLambda`(
   val modifier: Modifier,
   val preferences: SIDPreferences,
   val enabled: Boolean,
-  val onChange: (Boolean) -> Unit,
+  val onChange: (TextLayoutResult) -> Unit,
   val onClick: () -> Unit,
   val flags: Int,
   val flags2: Int,
@@ -17,6 +18,6 @@ class `ComposeSidPreferencesLambda`(
   override operator fun invoke(composer: Composer, changed: Int) {
     // The caller's changed value is ignored; flags or 1 forces ErrorSection to run again; flags2
     // is passed unchanged.
-    ErrorSection(modifier, preferences, enabled, onChange, onClick, composer, updateChangedFlags(flags or 1), flags2)
+    RestartLambdaCalls.ErrorSection(modifier, preferences, enabled, onChange, onClick, composer, updateChangedFlags(flags or 1), flags2)
   }
 }

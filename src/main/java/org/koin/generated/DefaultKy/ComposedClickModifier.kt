@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import helpers.InteractionSources
@@ -14,24 +16,20 @@ class ComposedClickModifier(
     val entry: Click
 ) : (Modifier, Composer, Int) -> Modifier {
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
-        ComposedGroups.start(changed, modifier, "\$this\$composed", composer, 134775515)
+        ComposableIntHelper.coerceIntWithComposer(changed, modifier, "\$this\$composed", composer, 134775515)
         // The remembered interaction source is reused. InteractionSources.rememberNew supplies one
         // only when the slot is empty.
         val remembered = composer.rememberedValue()
         val interactionSource =
-            (if (remembered == Composer.Empty) InteractionSources.rememberNew(composer) else remembered) as A.j_2
-        // A click runs CallbackInvoker3 with onItemAnalytic, hotKey and entry. The remaining
-        // arguments are passed as null, false, null and 28.
-        val clickable = androidx.compose.foundation.c_2.b(
-            modifier,
+            (if (remembered == Composer.Empty) InteractionSources.rememberNew(composer) else remembered) as MutableInteractionSource
+        // A click runs CallbackInvoker3 with onItemAnalytic, hotKey and entry. No indication is
+        // drawn; enabled, onClickLabel and role keep their defaults.
+        val clickable = modifier.clickable(
             interactionSource,
             null,
-            false,
-            null,
-            CallbackInvoker3(onItemAnalytic, hotKey, entry),
-            28
+            onClick = CallbackInvoker3(onItemAnalytic, hotKey, entry)
         )
-        composer.K()
+        composer.endReplaceableGroup()
         return clickable
     }
 }

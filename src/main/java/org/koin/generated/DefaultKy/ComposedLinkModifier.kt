@@ -1,16 +1,17 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.d_2
-import androidx.compose.ui.platform.y0_2
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 
 public class ComposedLinkModifier(
-    public val stateHolder: n0_2,
+    public val stateHolder: MutableState<Dp>,
 ) : (Modifier, Composer, Int) -> Modifier {
     /**
-     * Appends a PositionTrackingModifier to the incoming modifier. Every invocation shares the
+     * Appends a PositionTrackingModifier (on global positioning) to the incoming modifier. Every invocation shares the
      * same captured stateHolder.
      */
     override fun invoke(
@@ -19,24 +20,23 @@ public class ComposedLinkModifier(
         changed: Int,
     ): Modifier {
         ComposableIntHelper.coerceIntWithComposer(
-            value = changed,
+            number = changed,
             modifier = modifier,
-            argName = "\$this\$composed",
+            parameterName = "\$this\$composed",
             composer = composer,
-            groupKey = -1775442608,
+            key = -1775442608,
         )
         // Read on every invocation, so the tracking modifier gets the value consumed from the
         // current composition.
-        val density = composer.consume(y0_2.h_3)
+        val density = composer.consume(LocalDensity)
 
-        val result = d_2.a(
-            modifier,
+        val result = modifier.onGloballyPositioned(
             PositionTrackingModifier(
                 density = density,
                 stateHolder = stateHolder,
             ),
         )
-        composer.K()
+        composer.endReplaceableGroup()
         return result
     }
 }

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import almeza.LogSupport
+import logging.LogSupport
 import resultsupport.exceptionOf
 import resultsupport.throwIfFailure
 import resultsupport.wrapFailure

@@ -10,10 +10,10 @@ internal class ContainerLookup(
      * instance.
      */
     override fun invoke(): SidAuthFeaturesHolder4 {
-        Logger.log("Запрошена зависимость с добавлением в контейнер - ", SidAuthFeaturesService::class, "DI CONTAINER")
+        Logger.log("Запрошена зависимость с добавлением в контейнер - ", ServiceB::class, "DI CONTAINER")
         // Если основная область не отдала зависимость, берётся вновь созданная
-        val service = runCatching { container.scope.get<SidAuthFeaturesService>() }
-            .getOrElse { ScopeFactory.createScope(container, container).get<SidAuthFeaturesService>() }
+        val service = runCatching { container.scope.get<ServiceB>() }
+            .getOrElse { ScopeFactory.createScope(container, container).get<ServiceB>() }
         return SidAuthFeaturesHolder4(service)
     }
 }

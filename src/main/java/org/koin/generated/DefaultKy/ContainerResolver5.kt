@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import kotlin.jvm.internal.Lambda
 import logging.DiLogger
 
-class ContainerResolver5(val dependencyProvider: DependencyProvider) : Lambda<StorageScopes2>(0), Function0<StorageScopes2> {
+class ContainerResolver5(val dependencyProvider: DependencyContainer) : Lambda<StorageScopes2>(0), Function0<StorageScopes2> {
     public override final fun invoke(): StorageScopes2 {
         // Each dependency is logged just before it is resolved, RamStorage first and
         // CoroutineScopes second.
@@ -15,11 +15,11 @@ class ContainerResolver5(val dependencyProvider: DependencyProvider) : Lambda<St
     }
 
     // Looks the dependency up in the provider's own container first, then in the fallback container
-    private fun resolveRamStorage(provider: DependencyProvider): RamStorage {
+    private fun resolveRamStorage(provider: DependencyContainer): RamStorage {
         // runCatching catches any throwable from the own-container lookup, including one thrown by
         // the factory itself, and the lookup is then repeated in the fallback container.
         return runCatching {
-            val container = DependencyProvider.containerOf(provider);
+            val container = DependencyContainer.getContainer(provider);
             // A cached instance is reused. The factory runs only when none is cached, and its
             // result is added so later lookups reuse it.
             var instance: Any? = DiContainer.instancesOf(container).firstOrNull { it is RamStorage };
@@ -33,7 +33,7 @@ class ContainerResolver5(val dependencyProvider: DependencyProvider) : Lambda<St
         }.getOrElse {
             // Nothing catches failures here. A missing dependency throws to the caller, naming the
             // Java simple name.
-            val container = ContainerLookup.fallbackContainer(provider, provider);
+            val container = ScopeFactory.create(provider, provider);
             var instance: Any? = DiContainer.instancesOf(container).firstOrNull { it is RamStorage };
             if (instance == null) {
                 instance = DiContainer.factoriesOf(container)[RamStorage::class]?.invoke()
@@ -46,9 +46,9 @@ class ContainerResolver5(val dependencyProvider: DependencyProvider) : Lambda<St
     }
 
     // Looks the dependency up in the provider's own container first, then in the fallback container
-    private fun resolveCoroutineScopes(provider: DependencyProvider): CoroutineScopes {
+    private fun resolveCoroutineScopes(provider: DependencyContainer): CoroutineScopes {
         return runCatching {
-            val container = DependencyProvider.containerOf(provider);
+            val container = DependencyContainer.getContainer(provider);
             var instance: Any? = DiContainer.instancesOf(container).firstOrNull { it is CoroutineScopes };
             if (instance == null) {
                 instance = DiContainer.factoriesOf(container)[CoroutineScopes::class]?.invoke()
@@ -59,7 +59,7 @@ class ContainerResolver5(val dependencyProvider: DependencyProvider) : Lambda<St
                 ?: throw DependencyNotFoundException(DiContainer.describeMissing(CoroutineScopes::class.simpleName))
         }.getOrElse {
             // Same as for RamStorage: a failure in the fallback container is not caught.
-            val container = ContainerLookup.fallbackContainer(provider, provider);
+            val container = ScopeFactory.create(provider, provider);
             var instance: Any? = DiContainer.instancesOf(container).firstOrNull { it is CoroutineScopes };
             if (instance == null) {
                 instance = DiContainer.factoriesOf(container)[CoroutineScopes::class]?.invoke()

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import compose.updateChangedFlags
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import kotlin.jvm.functions.Function2
 
 /** Recomposition block that re-invokes [DividerUtils.drawDivider]. */

@@ -5,6 +5,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Holds GradientText's arguments so the same call can be made later as a (Composer, Int) function.
@@ -12,7 +13,7 @@ import androidx.compose.ui.Modifier
 class ContentComposableLambda(
     private val text: String,
     private val modifier: Modifier,
-    private val textStyle: g1.h,
+    private val textStyle: TextAlign,
     private val colorValue: Long,
     private val enabled: Boolean,
     private val onClick: Function1<Any?, Unit>,
@@ -22,7 +23,7 @@ class ContentComposableLambda(
 
     override fun invoke(composer: Composer, changed: Int) {
         // Bit 0 is set in the stored flags, and the incoming changed value is not used.
-        GradientText(
+        RestartLambdaCalls.GradientText(
             text,
             modifier,
             textStyle,

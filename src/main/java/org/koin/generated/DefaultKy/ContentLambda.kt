@@ -12,6 +12,6 @@ class ContentLambda(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Ignores the caller's changed value; passes the stored flags with the lowest bit set.
-        drawSectionDivider(ComposeUtils.updateChangedFlags(flags or 1), count, key, composer, modifier)
+        SectionDividerUtils.drawSectionDivider(ComposeUtils.updateChangedFlags(flags or 1), count, key, composer, modifier)
     }
 }

@@ -2,6 +2,7 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.ui.lambdas.ComposeUtils
 
 /** Restarts [PaddedColumn.Content] on recomposition with the captured arguments. */
 class ContentRecomposeLambda(
@@ -18,7 +19,7 @@ class ContentRecomposeLambda(
     override fun invoke(composer: Composer, ignored: Int) {
         PaddedColumn.Content(
             spacing,
-            Al.y_2.r(changed or 1),
+            ComposeUtils.updateChangedFlags(changed or 1),
             defaultFlags,
             delayMillis,
             composer,

@@ -2,6 +2,7 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.ui.lambdas.ComposeUtils
 
 public class ContentRenderer(
     public val modifier: Modifier,
@@ -12,10 +13,10 @@ public class ContentRenderer(
      * Ignores the Int argument and passes the captured flags, with bit 0 of changed set.
      */
     override fun invoke(composer: Composer, unused: Int) {
-        ShimmerPlaceholder(
+        RestartLambdaCalls.ShimmerPlaceholder(
             modifier,
             composer,
-            Al.y_2.r(changed or 1),
+            ComposeUtils.updateChangedFlags(changed or 1),
             changedFlags,
         )
     }

@@ -42,7 +42,7 @@ internal class ContextProviderLambda(
         }.getOrNull()?.let(::ConfigStorage) ?: run {
             // Not wrapped in runCatching, so DependencyNotFoundException or factory errors
             // propagate to the caller.
-            val diContainer = ScopeFactory.create(provideResolver = options, provideScope = options)
+            val diContainer = ScopeFactory.create(options, options)
 
             val instance =
                 diContainer.instances().firstNotNullOfOrNull { collectedDependency ->

@@ -1,16 +1,16 @@
 package org.koin.generated.DefaultKy
 
-import J0.H_2
-import androidx.compose.runtime.n0_2
-import j1.l_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.IntSize
 
 /**
- * Each call replaces sizeState with a new l_2 built from coordinates.a().
+ * Each call replaces sizeState's value with the size of the given coordinates.
  */
 class CoordinatesSizeUpdater(
-    val sizeState: n0_2<l_2>
-) : (H_2) -> Unit {
-    override fun invoke(coordinates: H_2) {
-        sizeState.value = l_2(coordinates.a())
+    val sizeState: MutableState<IntSize>
+) : (LayoutCoordinates) -> Unit {
+    override fun invoke(coordinates: LayoutCoordinates) {
+        sizeState.value = coordinates.size
     }
 }

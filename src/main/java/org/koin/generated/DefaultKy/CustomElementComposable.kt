@@ -9,16 +9,16 @@ import sid.sdk.ui.models.root.ELKCustomElement
  * CustomElementRenderer.
  */
 class CustomElementComposable(
-    val element: ELKCustomElement,
+    val element: ELKCustomElement<*>,
     val modifier: Modifier,
-    val content: @Composable () -> Unit,
+    val content: () -> Unit,
 ){
     @Composable
     operator fun invoke() {
-        CustomElementRenderer.render(
+        CustomElementRenderer(
             element = element,
             modifier = modifier,
-            content = content
+            onClick = content
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Removes the entry for [key] from the storage's element map while holding the storage lock.
  */
 class DeleteElementCoroutine(
-    val storage: UIRamStorageImpl,
+    val storage: UiRamStorageImpl,
     val key: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -15,10 +15,10 @@ class DeleteElementCoroutine(
         // finally releases it even if emit throws.
         mutex.lock(null)
         try {
-            // Emits a new map rather than changing the one elementsFlow currently holds.
-            val linkedHashMap = MapUtils.copyHashMap(storage.elementsFlow.value as HashMap<String, Any?>)
+            // Emits a new map rather than changing the one elements currently holds.
+            val linkedHashMap = HashMap(storage.elements.value)
             linkedHashMap.remove(key)
-            storage.elementsFlow.emit(linkedHashMap)
+            storage.elements.emit(linkedHashMap)
         } finally {
             mutex.unlock(null)
         }

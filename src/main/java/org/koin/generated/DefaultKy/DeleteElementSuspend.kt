@@ -5,22 +5,22 @@ class DeleteElementSuspend(
     val link: String
 ) {
     suspend fun run() {
-        val mutex = ElementStore.mutexOf(sourceStorage)
+        val mutex = sourceStorage.mutex
         // The lock covers read, edit and emit, so two concurrent deletes cannot emit maps based on
         // the same old value.
         mutex.lock()
         try {
-            // The removal is applied to the map from HashMaps.copy, then emitted. An absent link
-            // still emits, and a value that is not a HashMap throws.
-            val updatedStorage = HashMaps.copy(ElementStore.storageFlow(sourceStorage).value as HashMap<String, Any?>)
+            // The removal is applied to a copy of the error map, then emitted. An absent link
+            // still emits.
+            val updatedStorage = HashMap(sourceStorage.errors.value)
             updatedStorage.remove(link)
-            val storageFlow = ElementStore.storageFlow(sourceStorage)
+            val storageFlow = sourceStorage.errors
             storageFlow.emit(updatedStorage)
         } finally {
             mutex.unlock()
         }
         // Logging happens after the unlock, so the lock is not held while logging.
-        LogUtils.logInfo(
+        logInfo(
             "UIRamStorageImpl",
             "deleteElementErrorELK emit link: String - " + link,
             false,

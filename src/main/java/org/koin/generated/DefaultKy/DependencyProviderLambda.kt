@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import almeza.LogSupport
 import resultsupport.exceptionOf
 import resultsupport.throwIfFailure
 import resultsupport.wrapFailure
@@ -11,7 +10,7 @@ import resultsupport.wrapFailure
  */
 internal object DependencyProviderLambda : () -> AuthRamStorage {
   public override operator fun invoke(): AuthRamStorage {
-    val defaultContainer = ContainerProvider.getDefault()
+    val defaultContainer = ContainerFactory.getContainer()
     val UNINITIALIZED_VALUE : Any? = null
     LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", AuthRamStorage::class, "DI CONTAINER")
     var bundle : Any? = try {

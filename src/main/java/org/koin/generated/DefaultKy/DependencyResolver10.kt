@@ -5,11 +5,11 @@ import kotlin.reflect.cast
 import kotlin.reflect.safeCast
 
 /**
- * Resolves a ServiceInstance and wraps it in ContainerDependency19, trying the container first and
+ * Resolves a ServiceInstance and wraps it in DeleteAppTokenUseCase, trying the container first and
  * a new scope second.
  */
-class DependencyResolver10(private val container: DependencyContainer) : () -> ContainerDependency19 {
-    override fun invoke(): ContainerDependency19 {
+class DependencyResolver10(private val container: DependencyContainer) : () -> DeleteAppTokenUseCase {
+    override fun invoke(): DeleteAppTokenUseCase {
         LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", ServiceInstance::class, "DI CONTAINER")
         
         // Any exception lands here, whether the factory is missing, returns null or throws, and
@@ -18,9 +18,9 @@ class DependencyResolver10(private val container: DependencyContainer) : () -> C
             resolveFrom(container.container, ServiceInstance::class)
         }
         // Falls back to a freshly created scope when the container can't supply the dependency.
-        if (result.isFailure) return ContainerDependency19(resolveFrom(ScopeFactory.create(container, container), ServiceInstance::class))
+        if (result.isFailure) return DeleteAppTokenUseCase(resolveFrom(ScopeFactory.create(container, container), ServiceInstance::class))
         
-        return ContainerDependency19(result.getOrThrow())
+        return DeleteAppTokenUseCase(result.getOrThrow())
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -6,7 +6,7 @@ package org.koin.generated.DefaultKy
  */
 object DependencyResolver21 : () -> ConfigLoader {
     override fun invoke(): ConfigLoader {
-        return InjectionTracker.getAppContainer().let { container ->
+        return ContainerFactory.getContainer().let { container ->
             LogSupport.logger.info(
                 "Запрошена зависимость с добавлением в контейнер - ",
                 ConfigLoader::class,
@@ -35,7 +35,7 @@ object DependencyResolver21 : () -> ConfigLoader {
             }.getOrNull() ?: run {
                 // Reached when the app-container attempt throws anything, a missing dependency
                 // included; exceptions thrown here reach the caller.
-                createScopeContainer(container, container).run {
+                createScope(container, container).run {
                     (instances.filterIsInstance<ConfigLoader>().firstOrNull() ?: run {
                         factories[ConfigLoader::class]?.invoke()?.also { instance ->
                             instances.add(instance)

@@ -9,23 +9,23 @@ import logging.Logger2
 internal class DependencyResolver3(private val container: DependencyContainer) : Function0<AppTokenController> {
   public override operator fun invoke(): AppTokenController {
     // Each dependency is looked up in the container first; if that fails, it is resolved through a new scope.
-    Logger2.info("Запрошена зависимость с добавлением в контейнер - ", AppComponents::class, "DI CONTAINER")
+    Logger2.info("Запрошена зависимость с добавлением в контейнер - ", CheckAppTokenUseCase::class, "DI CONTAINER")
     // runCatching catches every Throwable raised in this block, including one thrown by a factory.
     // getOrElse then drops that error and runs the scoped fallback.
-    val p0: AppComponents = kotlin.runCatching {
+    val p0: CheckAppTokenUseCase = kotlin.runCatching {
       val ctx = DependencyContainer.getContainer(container)
       // The match uses `is`, so a subtype instance also satisfies it. When several instances
       // match, the one earliest in the list wins.
-      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is AppComponents }
+      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is CheckAppTokenUseCase }
       if (instance == null) {
         // Factories are keyed by the exact class, so a factory registered only under a subtype is
         // not found here.
-        val factory = DiContainer.factoriesOf(ctx)[AppComponents::class]
+        val factory = DiContainer.factoriesOf(ctx)[CheckAppTokenUseCase::class]
         instance = factory?.invoke()
         if (instance == null) {
           // This exception only serves to trigger the fallback below. Its message is discarded by
           // getOrElse and never reaches the caller.
-          throw DependencyNotFoundException(DiContainer.describeMissing(AppComponents::class.simpleName))
+          throw DependencyNotFoundException(DiContainer.describeMissing(CheckAppTokenUseCase::class.simpleName))
         }
         // The new instance is stored in this context, so later lookups of the same type here find
         // it without calling the factory again.
@@ -33,25 +33,25 @@ internal class DependencyResolver3(private val container: DependencyContainer) :
       }
       // The cast guards against a factory that returned an object of another type. As written,
       // that object is still added to the list before this throws.
-      instance as? AppComponents ?: throw DependencyNotFoundException(DiContainer.describeMissing(AppComponents::class.simpleName))
+      instance as? CheckAppTokenUseCase ?: throw DependencyNotFoundException(DiContainer.describeMissing(CheckAppTokenUseCase::class.simpleName))
     }.getOrElse {
       // The fallback creates a fresh scope for each dependency that failed, with the container
       // passed as both arguments.
       val ctx = ScopeFactory.create(container, container)
-      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is AppComponents }
+      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is CheckAppTokenUseCase }
       if (instance == null) {
-        val factory = DiContainer.factoriesOf(ctx)[AppComponents::class]
+        val factory = DiContainer.factoriesOf(ctx)[CheckAppTokenUseCase::class]
         instance = factory?.invoke()
         if (instance == null) {
           // Exceptions in the fallback are not caught, so they leave invoke. Their message is
           // built with ClassNames.simpleNameOf rather than describeMissing.
-          throw DependencyNotFoundException(ClassNames.simpleNameOf(AppComponents::class.java))
+          throw DependencyNotFoundException(ClassNames.simpleNameOf(CheckAppTokenUseCase::class.java))
         }
         DiContainer.instancesOf(ctx).add(instance)
       }
       // The caller sees this exception from the fallback path, not the one thrown from the
       // container path.
-      instance as? AppComponents ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(AppComponents::class.java))
+      instance as? CheckAppTokenUseCase ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(CheckAppTokenUseCase::class.java))
     }
     Logger2.info("Запрошена зависимость с добавлением в контейнер - ", AppTokenService::class, "DI CONTAINER")
     val p1: AppTokenService = kotlin.runCatching {
@@ -79,57 +79,57 @@ internal class DependencyResolver3(private val container: DependencyContainer) :
       }
       instance as? AppTokenService ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(AppTokenService::class.java))
     }
-    Logger2.info("Запрошена зависимость с добавлением в контейнер - ", Dependency3::class, "DI CONTAINER")
-    val p2: Dependency3 = kotlin.runCatching {
+    Logger2.info("Запрошена зависимость с добавлением в контейнер - ", DeleteAppTokenUseCase::class, "DI CONTAINER")
+    val p2: DeleteAppTokenUseCase = kotlin.runCatching {
       val ctx = DependencyContainer.getContainer(container)
-      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is Dependency3 }
+      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is DeleteAppTokenUseCase }
       if (instance == null) {
-        val factory = DiContainer.factoriesOf(ctx)[Dependency3::class]
+        val factory = DiContainer.factoriesOf(ctx)[DeleteAppTokenUseCase::class]
         instance = factory?.invoke()
         if (instance == null) {
-          throw DependencyNotFoundException(DiContainer.describeMissing(Dependency3::class.simpleName))
+          throw DependencyNotFoundException(DiContainer.describeMissing(DeleteAppTokenUseCase::class.simpleName))
         }
         DiContainer.instancesOf(ctx).add(instance)
       }
-      instance as? Dependency3 ?: throw DependencyNotFoundException(DiContainer.describeMissing(Dependency3::class.simpleName))
+      instance as? DeleteAppTokenUseCase ?: throw DependencyNotFoundException(DiContainer.describeMissing(DeleteAppTokenUseCase::class.simpleName))
     }.getOrElse {
       val ctx = ScopeFactory.create(container, container)
-      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is Dependency3 }
+      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is DeleteAppTokenUseCase }
       if (instance == null) {
-        val factory = DiContainer.factoriesOf(ctx)[Dependency3::class]
+        val factory = DiContainer.factoriesOf(ctx)[DeleteAppTokenUseCase::class]
         instance = factory?.invoke()
         if (instance == null) {
-          throw DependencyNotFoundException(ClassNames.simpleNameOf(Dependency3::class.java))
+          throw DependencyNotFoundException(ClassNames.simpleNameOf(DeleteAppTokenUseCase::class.java))
         }
         DiContainer.instancesOf(ctx).add(instance)
       }
-      instance as? Dependency3 ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(Dependency3::class.java))
+      instance as? DeleteAppTokenUseCase ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(DeleteAppTokenUseCase::class.java))
     }
-    Logger2.info("Запрошена зависимость с добавлением в контейнер - ", Dependency4::class, "DI CONTAINER")
-    val p3: Dependency4 = kotlin.runCatching {
+    Logger2.info("Запрошена зависимость с добавлением в контейнер - ", AppTokenToTransitUseCase::class, "DI CONTAINER")
+    val p3: AppTokenToTransitUseCase = kotlin.runCatching {
       val ctx = DependencyContainer.getContainer(container)
-      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is Dependency4 }
+      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is AppTokenToTransitUseCase }
       if (instance == null) {
-        val factory = DiContainer.factoriesOf(ctx)[Dependency4::class]
+        val factory = DiContainer.factoriesOf(ctx)[AppTokenToTransitUseCase::class]
         instance = factory?.invoke()
         if (instance == null) {
-          throw DependencyNotFoundException(DiContainer.describeMissing(Dependency4::class.simpleName))
+          throw DependencyNotFoundException(DiContainer.describeMissing(AppTokenToTransitUseCase::class.simpleName))
         }
         DiContainer.instancesOf(ctx).add(instance)
       }
-      instance as? Dependency4 ?: throw DependencyNotFoundException(DiContainer.describeMissing(Dependency4::class.simpleName))
+      instance as? AppTokenToTransitUseCase ?: throw DependencyNotFoundException(DiContainer.describeMissing(AppTokenToTransitUseCase::class.simpleName))
     }.getOrElse {
       val ctx = ScopeFactory.create(container, container)
-      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is Dependency4 }
+      var instance = DiContainer.instancesOf(ctx).firstOrNull { it is AppTokenToTransitUseCase }
       if (instance == null) {
-        val factory = DiContainer.factoriesOf(ctx)[Dependency4::class]
+        val factory = DiContainer.factoriesOf(ctx)[AppTokenToTransitUseCase::class]
         instance = factory?.invoke()
         if (instance == null) {
-          throw DependencyNotFoundException(ClassNames.simpleNameOf(Dependency4::class.java))
+          throw DependencyNotFoundException(ClassNames.simpleNameOf(AppTokenToTransitUseCase::class.java))
         }
         DiContainer.instancesOf(ctx).add(instance)
       }
-      instance as? Dependency4 ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(Dependency4::class.java))
+      instance as? AppTokenToTransitUseCase ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(AppTokenToTransitUseCase::class.java))
     }
     Logger2.info("Запрошена зависимость с добавлением в контейнер - ", ConfigLoader::class, "DI CONTAINER")
     val p4: ConfigLoader = kotlin.runCatching {
@@ -218,13 +218,13 @@ internal class DependencyResolver3(private val container: DependencyContainer) :
     // Named arguments tie each resolved value to its parameter, so reordering the lookups above
     // does not change the wiring. It only changes the order of logging and factory calls.
     return AppTokenController(
-      appComponents=p0,
-      appTokenService=p1,
-      dependency3=p2,
-      dependency4=p3,
-      configLoader=p4,
-      appTokenStateAlias=p5,
-      secondStateAlias=p6,
+      checkAppTokenUseCase=p0,
+      updateAppTokenUseCase=p1,
+      deleteAppTokenUseCase=p2,
+      appTokenToTransitUseCase=p3,
+      configInteractor=p4,
+      appTokenRamStorage=p5,
+      ramStorage=p6,
     )
   }
 }

@@ -6,13 +6,13 @@ import logging.LogSupport
  * Класс для разрешения зависимостей (DI).
  * Создает экземпляры сервисов, завязанных в конструкторе
  */
-class DependencyResolver5(val container: DependencyContainer) : () -> Dependency4 {
+internal class DependencyResolver5(val container: DependencyContainer) : () -> LinkModelBuilder {
 
     /**
      * Each dependency is logged before it is resolved, so the last log line names the one being
      * resolved if resolve throws.
      */
-    override fun invoke(): Dependency4 {
+    override fun invoke(): LinkModelBuilder {
         LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", ServiceTwo::class, "DI CONTAINER")
         val param0 = container.resolve(ServiceTwo::class)
 
@@ -28,9 +28,9 @@ class DependencyResolver5(val container: DependencyContainer) : () -> Dependency
         LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", RamStorage::class, "DI CONTAINER")
         val param4 = container.resolve(RamStorage::class)
 
-        // Arguments are positional: param0 to param4 must stay in Dependency4's constructor order,
+        // Arguments are positional: param0 to param4 must stay in LinkModelBuilder's constructor order,
         // or types will not match.
-        return Dependency4(param0, param1, param2, param3, param4,
+        return LinkModelBuilder(param0 as ServiceTwo, param1 as ServiceOne, param2 as CoroutineScopes, param3 as ConfigLoader, param4 as RamStorage,
         )
     }
 }

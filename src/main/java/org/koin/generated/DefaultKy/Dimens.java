@@ -158,6 +158,10 @@ public abstract class Dimens {
     public static final long textSize26;
     public static final long textSize46;
     public static final float sqrtHalf;
+    /** Size of RotateSpinner's icon (dp): 24, the ic_sid_spinner drawable's own size. */
+    public static final float spinnerSize = 24.0F;
+    /** Default thickness of BackgroundComposables.BackgroundBox, the SDK's divider line (dp). */
+    public static final float dividerThickness = 1.0F;
 
     public static final float getSmallSpacing() {
         return smallSpacing;

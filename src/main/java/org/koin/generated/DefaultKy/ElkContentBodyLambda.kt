@@ -1,8 +1,8 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
 
 /**
  * Restart lambda that calls ElkContentBody again with the captured arguments. The Int passed to
@@ -11,14 +11,14 @@ import androidx.compose.ui.Modifier
 internal class ElkContentBodyLambda(
     private val card: ELKInfoCard?,
     private val key: Long,
-    private val elkContent: Function2<Composer, Int, Unit>,
+    private val elkContent: ((Click, ELKInfoCard) -> Unit)?,
     private val modifier: Modifier,
     private val onAction: Function1<Any,Unit>,
     private val changed: Int,
     private val defaults: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
-        ElkContentBody(
+        ElkCardCalls.ElkContentBody(
             card,
             key,
             elkContent,

@@ -110,3 +110,20 @@ private fun ElkContentBody(
         )
     }
 }
+
+/**
+ * ElkContentBody under a plain JVM name, for the lowered call of its restart lambda ElkContentBodyLambda (Java
+ * cannot name the private, mangled ElkContentBody-8V94_ZQ; ElkCardCalls forwards to this). Same parameters and
+ * defaults; the call goes straight on.
+ */
+@Composable
+@JvmName("elkContentBody")
+internal fun elkContentBodyBridge(
+    data: ELKInfoCard,
+    backgroundColor: Color = Color.elkCardBackground(),
+    lambda: ((Click, ELKInfoCard) -> Unit)?,
+    modifier: Modifier,
+    onAction: ((AnalyticsAction) -> Unit)? = null,
+) {
+    ElkContentBody(data, backgroundColor, lambda, modifier, onAction)
+}

@@ -3,15 +3,16 @@ package org.koin.generated.DefaultKy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.lambdas.ComposeUtils
+import sid.sdk.ui.models.SIDPartnerColors
 import sid.sdk.ui.models.root.ELKCustomElement
 
 /**
- * Повторный вызов [CustomElementRenderer.render] для [ELKCustomElement] с сохранёнными аргументами.
+ * Повторный вызов [CustomElementContent] для [ELKCustomElement] с сохранёнными аргументами.
  */
 public class ElkCustomElementComposable(
-    val element: ELKCustomElement,
+    val element: ELKCustomElement<*>,
     val onPrimaryClick: () -> Unit,
-    val onSecondaryClick: () -> Unit,
+    val onSecondaryClick: () -> SIDPartnerColors,
     val modifier: Modifier,
     val onLongClick: () -> Unit,
     val changedBits: Int,
@@ -22,7 +23,7 @@ public class ElkCustomElementComposable(
      * (0b0110 becomes 0b0111) before updateChangedFlags.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        CustomElementRenderer.render(
+        ElkCardCalls.CustomElementContent(
             element,
             onPrimaryClick,
             onSecondaryClick,

@@ -1,17 +1,18 @@
 package org.koin.generated.DefaultKy
 
+import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Lambda
 import sid.sdk.ui.models.root.ELKData
 
-class ElkDataHandler(
-    @JvmField val viewModel: ElkDataViewModel,
+internal class ElkDataHandler(
+    @JvmField val viewModel: ElkUiViewModel,
     @JvmField val activityProvider: Function0<*>
-) : Lambda<Unit>(2), Yd.n_2 {
+) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
 
-    override fun invoke(dataArg: Any?, clickArg: Any?): Any? {
+    override fun invoke(dataArg: Any?, clickArg: Any?): Unit {
         val data = dataArg as ELKData
         val click = clickArg as Click?
-        viewModel.dispatchIntent(AnyClickParams(data, click, activityProvider.invoke() as androidx.fragment.app.p_2?))
+        viewModel.dispatchIntent(AnyClick(data, click, activityProvider.invoke() as FragmentActivity))
         return Unit
     }
 }

@@ -4,17 +4,17 @@ import androidx.fragment.app.FragmentActivity
 import sid.sdk.ui.models.root.ELKData
 
 internal class ElkDataHandler2(
-    private val dispatcher: ElkDataViewModel,
-    private val sessionState: DialogData?,
-    private val activity: FragmentActivity?,
+    private val dispatcher: ElkUiViewModel,
+    private val sessionState: DialogData,
+    private val activity: FragmentActivity,
 ) : (ELKData, Click?) -> Unit {
     /**
      * Each call dispatches one intent with the click and the session state and activity fixed at
-     * construction; any of them may be null.
+     * construction; only the click may be null.
      */
     override fun invoke(elkData: ELKData, click: Click?) {
         dispatcher.dispatchIntent(
-            ElkDataIntent(sessionState, click, activity)
+            AnyClick(sessionState, click, activity)
         )
     }
 }

@@ -4,14 +4,16 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 @Composable
-fun ElkDataView(
+internal fun ElkDataView(
     data: ELKSpacer,
     modifier: Modifier = Modifier,
 
@@ -28,7 +30,7 @@ fun ElkDataView(
     // Data with equal hash codes, including colliding ones, share one view model; a different hash
     // gives a new one.
     val viewModel = remember(viewModelKey, null) {
-        acquireViewModelState(viewModelStoreOwner, ElkUiViewModel::class, viewModelKey)
+        mutableStateOf(ViewModelResolver.createViewModel(ElkUiViewModel::class, viewModelStoreOwner.viewModelStore, viewModelKey))
     }.value as ElkUiViewModel
 
     val state by viewModel.state.collectAsState()
@@ -36,7 +38,7 @@ fun ElkDataView(
     // Keyed on the view model, so the screen view goes out once per instance, not on each
     // recomposition.
     LaunchedEffect(viewModel) {
-        sendElkScreenView(viewModel, data)
+        viewModel.dispatchIntent(DataShow(data))
     }
 
     // Loaded data wins; the passed data is used until then.
@@ -49,7 +51,7 @@ fun ElkDataView(
         // Requests only while visible, with nothing loaded and no load running; null isLoading
         // counts as not loading.
         if (shouldShow && state.isLoading != true && state.elkData == null) {
-            viewModel.sendIfNotLoaded(elkSpacer)
+            viewModel.handleElkEvent(elkSpacer)
         }
     }
 
@@ -59,7 +61,7 @@ fun ElkDataView(
 }
 
 @Composable
-fun ElkDataSpacer(data: ELKSpacer) {
+internal fun ElkDataSpacer(data: ELKSpacer) {
     // Missing sizes fall back to zero, giving an empty spacer.
     val width = data.width ?: 0
     val height = data.height ?: 0

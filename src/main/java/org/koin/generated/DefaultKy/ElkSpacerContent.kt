@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 /**
  * Keeps a spacer so it can be rendered later as a composable.
  */
-class ElkSpacerContent(
+internal class ElkSpacerContent(
     private val spacer: ELKSpacer
 ) {
     @Composable
     operator fun invoke() {
-        ElkSpacer(spacer = spacer)
+        ElkDataView(data = spacer)
     }
 }

@@ -23,6 +23,11 @@ internal class ElkUiViewModel(
     private var shouldRefresh: Boolean = false
     private var hideHandled: Boolean = false
 
+    // Setters for the flow collectors (StopFlagCollector, ResetFlagsCollector) that clear these flags.
+    fun setErrorHandled(value: Boolean) { errorHandled = value }
+    fun setHasProcessedEvent(value: Boolean) { hasProcessedEvent = value }
+    fun setShouldRefresh(value: Boolean) { shouldRefresh = value }
+
     val stateHolder = MutableStateFlow<ELKData>(ELKSpacer())
 
     private val _state = MutableStateFlow(ELKState.DEFAULT)

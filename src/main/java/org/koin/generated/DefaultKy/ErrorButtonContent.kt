@@ -9,11 +9,11 @@ import sid.sdk.global.models.SIDPreferences
  */
 class ErrorButtonContent(
     val preferences: SIDPreferences?
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
     
     @Composable
     override fun invoke(rowScope: RowScope) {
         // Falls back to an empty string when preferences, texts or buttonError is null.
-        CustomButtonRenderer.DualColorText(preferences?.texts?.buttonError ?: "")
+        DualColorText(preferences?.texts?.buttonError ?: "")
     }
 }

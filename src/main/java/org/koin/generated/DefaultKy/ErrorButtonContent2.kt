@@ -2,8 +2,8 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import sid.sdk.global.models.SIDPreferences
-import theme.ColorToken
 
 internal class ErrorButtonContent2(
     private val `$localPreferences`: SIDPreferences?,
@@ -14,9 +14,9 @@ internal class ErrorButtonContent2(
       p2.skipToGroupEnd()
     } else {
       // Missing preferences, texts or button text fall back to an empty label.
-      TextComposables.DualColorText(text = `$localPreferences`?.getTexts()?.getButtonError() ?: "",
-          modifier = null, color = ThemeColors.colorOf(ColorToken.ButtonText, p2), fontSize = 0L,
-          composer = p2, changed = 0, default = 10)
+      TextComposablesCalls.DualColorText(`$localPreferences`?.texts?.buttonError ?: "",
+          null, Color.buttonTextColor().value.toLong(), 0L,
+          p2, 0, 10)
     }
   }
 }

@@ -35,12 +35,12 @@ object ExchangeTokenResponseSerializer : GeneratedSerializer<ExchangeTokenRespon
 
    override fun deserialize(decoder: Decoder): ExchangeTokenResponse {
       val input = decoder.beginStructure(descriptor)
-      val scopeSerializer = ExchangeTokenResponse.Companion.childSerializers()[1] as KSerializer<List<String>>
+      val scopeSerializer = ExchangeTokenResponse.Companion.childSerializers()[1] as KSerializer<List<ScopeItem>>
       var fields: Int = 0
       var expiresIn: Int? = null
       var accessToken: String? = null
       var tokenType: String? = null
-      var scope: List<String>? = null
+      var scope: List<ScopeItem>? = null
       // Bit i is set once element i is read: 1 access_token, 2 scope, 4 token_type, 8 expires_in.
       // For example, only access_token and expires_in gives 9.
       var fieldsMask: Int = 0

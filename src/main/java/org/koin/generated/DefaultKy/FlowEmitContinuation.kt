@@ -1,15 +1,15 @@
 package org.koin.generated.DefaultKy
 
-import me.B_2
+import kotlinx.coroutines.CoroutineScope
 
 class FlowEmitContinuation(
     val source: StandStorage,
     val item: ClientConfig,
-) : suspend (B_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until source.standsFlow accepts item. The scope argument is not read.
      */
-    override suspend fun invoke(scope: B_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         source.standsFlow.emit(item)
     }
 }

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionDelegateAdapter(
-    private val function: ActivityResultAction,
+    private val function: (Any?) -> Unit,
 ) : ActivityResultCallback<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 

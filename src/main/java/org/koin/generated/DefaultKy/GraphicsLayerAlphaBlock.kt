@@ -1,12 +1,12 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.State
-import s0.D_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
-class GraphicsLayerAlphaBlock(private val alphaState: State<Number>) : (D_2) -> Unit {
+class GraphicsLayerAlphaBlock(private val alphaState: State<Number>) : (GraphicsLayerScope) -> Unit {
 
-    override fun invoke(layerScope: D_2) {
+    override fun invoke(layerScope: GraphicsLayerScope) {
         // Reads the state value on every call and narrows it to Float.
-        layerScope.k(alphaState.value.toFloat())
+        layerScope.rotationZ = alphaState.value.toFloat()
     }
 }

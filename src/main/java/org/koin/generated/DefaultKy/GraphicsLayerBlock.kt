@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.runtime.s1_2
-import s0.D_2
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
-internal class GraphicsLayerBlock(private val enabled:Boolean,private val alphaState: s1_2):(D_2)->Unit{
+internal class GraphicsLayerBlock(private val enabled:Boolean,private val alphaState: State<*>):(GraphicsLayerScope)->Unit{
       /**
-       * enabled picks scope.j or scope.i for the alpha value; h gets 30 times density.
+       * enabled picks rotationY or rotationX for the state's value; cameraDistance gets 30 times density.
        */
-      override fun invoke(scope: D_2){if(enabled)scope.j((alphaState.value as Number).toFloat())else scope.i((alphaState.value as Number).toFloat());scope.h(30f * scope.density)}
+      override fun invoke(scope: GraphicsLayerScope){if(enabled)scope.rotationY=(alphaState.value as Number).toFloat()else scope.rotationX=(alphaState.value as Number).toFloat();scope.cameraDistance=30f * scope.density}
 }

@@ -1,16 +1,16 @@
 package org.koin.generated.DefaultKy
 
-import s0.D_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 /**
- * Passes 180f to j when rotated and to i otherwise.
+ * Sets rotationY to 180f when rotated and rotationX otherwise.
  */
-class GraphicsLayerRotationBlock(val rotated: Boolean) : Function1<D_2, Unit> {
-    override fun invoke(graphicsLayer: D_2) {
+class GraphicsLayerRotationBlock(val rotated: Boolean) : Function1<GraphicsLayerScope, Unit> {
+    override fun invoke(graphicsLayer: GraphicsLayerScope) {
         if (rotated) {
-            graphicsLayer.j(180.0f)
+            graphicsLayer.rotationY = 180.0f
         } else {
-            graphicsLayer.i(180.0f)
+            graphicsLayer.rotationX = 180.0f
         }
     }
 }

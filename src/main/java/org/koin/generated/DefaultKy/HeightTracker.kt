@@ -1,25 +1,25 @@
 package org.koin.generated.DefaultKy
 
-import J0.H_2
-import androidx.compose.runtime.n0_2
-import j1.c_2
-import j1.f_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 /**
  * Отслеживает максимальную высоту.
  */
 internal class HeightTracker(
-    private val density: c_2,
-    private val maxHeight: n0_2<f_2>
-) : (H_2) -> Unit {
+    private val density: Density,
+    private val maxHeight: MutableState<Dp>
+) : (LayoutCoordinates) -> Unit {
     /**
      * Вызывается при получении координат.
      */
-    override fun invoke(coordinates: H_2) {
-        // берутся младшие 32 бита упакованного значения
-        val decDp = density.j1((coordinates.a() and 0xffffffffL).toInt())
+    override fun invoke(coordinates: LayoutCoordinates) {
+        // берётся высота: младшие 32 бита упакованного размера
+        val decDp = with(density) { coordinates.size.height.toDp() }
         // maxHeight is only ever raised, never lowered, so it holds the largest height reported so
         // far.
-        if (maxHeight.value.a.compareTo(decDp.a) < 0) maxHeight.value = decDp
+        if (maxHeight.value.value.compareTo(decDp.value) < 0) maxHeight.value = decDp
     }
 }

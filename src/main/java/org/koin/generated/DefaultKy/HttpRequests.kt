@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Resolved once, on first use, under a lock, so all requests share one session state.
  */
 @JvmField
-val sessionState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SessionStateResolver)
+val sessionState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup4)
 
 /**
  * Добавляем RqUID, LogUid, Process-ID и стандартные заголовки
@@ -18,7 +18,7 @@ val sessionState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SessionStateResolver)
 fun Request.Builder.addDefaultHeaders() {
     // A new id for every request: a random UUID with its dashes removed, 32 hex characters.
     addHeader("RqUID", UUID.randomUUID().toString().replace("-", "", false))
-    val logUid = sessionState.value.sessionId
+    val logUid = (sessionState.value as AuthRamStorageImpl).sessionId
     // LogUid and Process-ID both carry the same session id.
     addHeader("LogUid", logUid)
     addHeader("Process-ID", logUid)
@@ -52,7 +52,7 @@ fun Request.Builder.setRequestBody(httpMethod: HttpMethod, body: Any?) {
             if (kotlinResult.isFailure || jsonPayload == null) {
                 ErrorLogger.log(
                     StringBuilder("Kotlin serializer couldn't serialize ").append(Any::class.java).append(" - ")
-                        .append(body).append(" \nCause: "),
+                        .append(body).append(" \nCause: ").toString(),
                     kotlinResult.exceptionOrNull(), "PARSER", false, 12
                 )
             }
@@ -64,7 +64,7 @@ fun Request.Builder.setRequestBody(httpMethod: HttpMethod, body: Any?) {
                 if (gsonResult.isFailure || jsonPayload == null) {
                     ErrorLogger.log(
                         StringBuilder("Gson couldn't serialize ").append(Any::class.java).append(" - ")
-                            .append(body).append(" \nCause: "),
+                            .append(body).append(" \nCause: ").toString(),
                         gsonResult.exceptionOrNull(), "PARSER", false, 12
                     )
                 }

@@ -7,6 +7,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -19,7 +20,7 @@ object ItemSerializer : GeneratedSerializer<Item> {
      * Element order defines the indices 0–4 used in deserialize and in childSerializers. All five
      * elements are optional, so absent keys are allowed.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("sid.sdk.ui.models.root.Item", this, 5).also {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("sid.sdk.ui.models.root.Item", this, 5).also {
         it.addElement("type", true)
         it.addElement("load", true)
         it.addElement("loadLite", true)
@@ -30,14 +31,14 @@ object ItemSerializer : GeneratedSerializer<Item> {
     override fun typeParametersSerializers(): Array<KSerializer<*>> = super.typeParametersSerializers()
 
     /**
-     * The order must match the descriptor: three nullable strings, then nullable ItemData and
+     * The order must match the descriptor: three nullable strings, then nullable ItemPropertyData and
      * ItemProperty.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer().nullable,
         String.serializer().nullable,
         String.serializer().nullable,
-        ItemDataSerializer.nullable,
+        ItemPropertyData.serializer().nullable,
         ItemPropertySerializer.nullable
     )
 
@@ -50,7 +51,7 @@ object ItemSerializer : GeneratedSerializer<Item> {
         var value0: String? = null
         var value1: String? = null
         var value2: String? = null
-        var value3: ItemData? = null
+        var value3: ItemPropertyData? = null
         var value4: ItemProperty? = null
         fieldDecode.let { decoder ->
             var deserializationComplete = false
@@ -75,7 +76,7 @@ object ItemSerializer : GeneratedSerializer<Item> {
                     }
                     3 -> {
                         set = set or 0b1000
-                        value3 = decoder.decodeNullableSerializableElement(descriptor, 3, ItemDataSerializer, value3)
+                        value3 = decoder.decodeNullableSerializableElement(descriptor, 3, ItemPropertyData.serializer(), value3)
                     }
                     4 -> {
                         set = set or 0b10000

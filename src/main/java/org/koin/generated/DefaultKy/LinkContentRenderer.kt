@@ -2,6 +2,7 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.ui.lambdas.ComposeUtils
 
 public class LinkContentRenderer(
     public val enabled: Boolean,
@@ -14,19 +15,19 @@ public class LinkContentRenderer(
     public val defaultFlags: Int,
 ) : Function2<Composer, Int, Unit> {
     /**
-     * Ignores the Int argument. Only changedFlags gets bit 0 set, changed is passed as the named
-     * argument unchanged, and defaultFlags is passed as is.
+     * Ignores the Int argument. Only changedFlags gets bit 0 set, changed is passed as flipCard's
+     * durationMillis unchanged, and defaultFlags is passed as is.
      */
     override fun invoke(composer: Composer, unused: Int) {
-        flipCard(
-            isFlip = enabled,
-            startContent = leadingIcon,
-            endContent = trailingIcon,
-            modifier = modifier,
-            changed = changed,
-            centerContent = interactive,
-            composer = composer,
-            Al.y_2.r(changedFlags or 1),
+        LinkRendererCalls.flipCard(
+            enabled,
+            leadingIcon,
+            trailingIcon,
+            modifier,
+            changed,
+            interactive,
+            composer,
+            ComposeUtils.r(changedFlags or 1),
             defaultFlags,
         )
     }

@@ -17,27 +17,27 @@ internal class LinkModelBuilder(
             callback: Function1<LinkModel,Unit>,
     ) {
         val partnerConfig: DefaultsConfig? =
-                configInteractor.getConfigStorage().getDefaultsConfig()
-        // With no defaults config, the fallback is OpenInType DEFAULT. Otherwise the partner's SSO
-        // setting is parsed.
-        val defaultOpenInType: OpenInType =
+                configInteractor.getConfigStorage().defaults
+        // With no defaults config, the fallback is Browser (the config's own default, "browser").
+        // Otherwise the partner's SSO setting is parsed.
+        val defaultOpenInType: ViewMode =
                 if (partnerConfig == null)
-                    OpenInType.Companion.DEFAULT
+                    ViewMode.Browser
                 else
-                    ViewModeResolver.Companion.fromString(partnerConfig.getSsoOpenIn())
-        val openInTypeValue: String? = sdkLinkInfoModel.getOpenIn()
+                    ViewModeResolver.fromString(partnerConfig.ssoOpenIn)
+        val openInTypeValue: String? = sdkLinkInfoModel.openIn
         // The link's own open-in value overrides the partner default. Only a null value falls back
         // to it.
-        val openInType: OpenInType =
+        val openInType: ViewMode =
                 if (openInTypeValue != null)
-                    ViewModeResolver.Companion.fromString(openInTypeValue)
+                    ViewModeResolver.fromString(openInTypeValue)
                 else
                     defaultOpenInType
         callback.invoke(
                 LinkModel(
-                        sdkLinkInfoModel.getWebLink(),
-                        sdkLinkInfoModel.getClientId(),
-                        sdkLinkInfoModel.getPartnerColorInt(),
+                        sdkLinkInfoModel.webLink,
+                        sdkLinkInfoModel.clientId,
+                        sdkLinkInfoModel.partnerColorInt,
                         openInType,
                 )
         )

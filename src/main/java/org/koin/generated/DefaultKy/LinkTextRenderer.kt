@@ -2,6 +2,7 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.ui.lambdas.ComposeUtils
 
 class LinkTextRenderer(
     private val target: Modifier,
@@ -10,10 +11,10 @@ class LinkTextRenderer(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // The lowest bit of mask is always set before passing it on. For example, 4 becomes 5.
-        ShimmerPlaceholder(
+        LinkRendererCalls.ShimmerPlaceholder(
             target,
             composer,
-            Al.y_2.r(mask or 1),
+            ComposeUtils.r(mask or 1),
             maskLinkText
         )
     }

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-object OfferBackFlowRequestSerializer : GeneratedSerializer<CommRequest> {
+internal object OfferBackFlowRequestSerializer : GeneratedSerializer<CommRequest> {
     /**
      * Element order fixes the indices: commId is 0 and rType is 1, in both deserialize and
      * CommRequest.write.

@@ -18,7 +18,7 @@ public class OfferHostFactory(
       LogSupport.d("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER")
       val `it`: DependencyContainer = `container`
       runCatching {
-        val `instances1`: MutableList<Any> = `it`.`getContainer`().`instancesOf`()
+        val `instances1`: MutableSet<Any> = `it`.`getContainer`().`instancesOf`()
         // The `is` check accepts subclasses, while the factory map below is keyed by the exact
         // KClass only.
         val `found`: Any = `instances1`.firstOrNull { it is CoroutineScopes }
@@ -42,7 +42,7 @@ public class OfferHostFactory(
         // Lookup failed in the own container: retry once in the fallback container
         val `fallback`: DiContainer = fallbackContainerOf(`container`, `container`)
         // The new object is added to the fallback's list, not to the own container's list.
-        val `instances2`: MutableList<Any> = `fallback`.`instancesOf`()
+        val `instances2`: MutableSet<Any> = `fallback`.`instancesOf`()
         val `found`: Any = `instances2`.firstOrNull { it is CoroutineScopes }
           ?: run {
             val `factory`: Function0<*>? = `fallback`.`factoriesOf`().get(CoroutineScopes::class)
@@ -62,7 +62,7 @@ public class OfferHostFactory(
       LogSupport.d("Запрошена зависимость с добавлением в контейнер - ", ElkRepository::class, "DI CONTAINER")
       val `it`: DependencyContainer = `container`
       runCatching {
-        val `instances1`: MutableList<Any> = `it`.`getContainer`().`instancesOf`()
+        val `instances1`: MutableSet<Any> = `it`.`getContainer`().`instancesOf`()
         val `found`: Any = `instances1`.firstOrNull { it is ElkRepository }
           ?: run {
             val `factories1`: Map<KClass<*>, Function0<*>> = `it`.`getContainer`().`factoriesOf`()
@@ -78,7 +78,7 @@ public class OfferHostFactory(
         // The fallback is tried once; its exception is not caught and leaves invoke with the
         // fallback's message.
         val `fallback`: DiContainer = fallbackContainerOf(`container`, `container`)
-        val `instances2`: MutableList<Any> = `fallback`.`instancesOf`()
+        val `instances2`: MutableSet<Any> = `fallback`.`instancesOf`()
         val `found`: Any = `instances2`.firstOrNull { it is ElkRepository }
           ?: run {
             val `factory`: Function0<*>? = `fallback`.`factoriesOf`().get(ElkRepository::class)
@@ -96,7 +96,7 @@ public class OfferHostFactory(
       LogSupport.d("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER")
       val `it`: DependencyContainer = `container`
       runCatching {
-        val `instances1`: MutableList<Any> = `it`.`getContainer`().`instancesOf`()
+        val `instances1`: MutableSet<Any> = `it`.`getContainer`().`instancesOf`()
         val `found`: Any = `instances1`.firstOrNull { it is UiRamStorage }
           ?: run {
             val `factories1`: Map<KClass<*>, Function0<*>> = `it`.`getContainer`().`factoriesOf`()
@@ -110,7 +110,7 @@ public class OfferHostFactory(
           ?: throw DependencyNotFoundException(DiContainer.describeMissing(UiRamStorage::class.simpleName))
       }.getOrElse {
         val `fallback`: DiContainer = fallbackContainerOf(`container`, `container`)
-        val `instances2`: MutableList<Any> = `fallback`.`instancesOf`()
+        val `instances2`: MutableSet<Any> = `fallback`.`instancesOf`()
         val `found`: Any = `instances2`.firstOrNull { it is UiRamStorage }
           ?: run {
             val `factory`: Function0<*>? = `fallback`.`factoriesOf`().get(UiRamStorage::class)
@@ -128,7 +128,7 @@ public class OfferHostFactory(
       LogSupport.d("Запрошена зависимость с добавлением в контейнер - ", ConfigService::class, "DI CONTAINER")
       val `it`: DependencyContainer = `container`
       runCatching {
-        val `instances1`: MutableList<Any> = `it`.`getContainer`().`instancesOf`()
+        val `instances1`: MutableSet<Any> = `it`.`getContainer`().`instancesOf`()
         val `found`: Any = `instances1`.firstOrNull { it is ConfigService }
           ?: run {
             val `factories1`: Map<KClass<*>, Function0<*>> = `it`.`getContainer`().`factoriesOf`()
@@ -142,7 +142,7 @@ public class OfferHostFactory(
           ?: throw DependencyNotFoundException(DiContainer.describeMissing(ConfigService::class.simpleName))
       }.getOrElse {
         val `fallback`: DiContainer = fallbackContainerOf(`container`, `container`)
-        val `instances2`: MutableList<Any> = `fallback`.`instancesOf`()
+        val `instances2`: MutableSet<Any> = `fallback`.`instancesOf`()
         val `found`: Any = `instances2`.firstOrNull { it is ConfigService }
           ?: run {
             val `factory`: Function0<*>? = `fallback`.`factoriesOf`().get(ConfigService::class)
@@ -160,7 +160,7 @@ public class OfferHostFactory(
       LogSupport.d("Запрошена зависимость с добавлением в контейнер - ", ElkEventTracker::class, "DI CONTAINER")
       val `it`: DependencyContainer = `container`
       runCatching {
-        val `instances1`: MutableList<Any> = `it`.`getContainer`().`instancesOf`()
+        val `instances1`: MutableSet<Any> = `it`.`getContainer`().`instancesOf`()
         val `found`: Any = `instances1`.firstOrNull { it is ElkEventTracker }
           ?: run {
             val `factories1`: Map<KClass<*>, Function0<*>> = `it`.`getContainer`().`factoriesOf`()
@@ -174,7 +174,7 @@ public class OfferHostFactory(
           ?: throw DependencyNotFoundException(DiContainer.describeMissing(ElkEventTracker::class.simpleName))
       }.getOrElse {
         val `fallback`: DiContainer = fallbackContainerOf(`container`, `container`)
-        val `instances2`: MutableList<Any> = `fallback`.`instancesOf`()
+        val `instances2`: MutableSet<Any> = `fallback`.`instancesOf`()
         val `found`: Any = `instances2`.firstOrNull { it is ElkEventTracker }
           ?: run {
             val `factory`: Function0<*>? = `fallback`.`factoriesOf`().get(ElkEventTracker::class)
@@ -193,8 +193,8 @@ public class OfferHostFactory(
         coroutineScopes = coroutineScopes,
         elkRepository = elkRepository,
         uiRamStorage = uiRamStorage,
-        configService = configService,
-        elkEventTracker = elkEventTracker
+        eventStorage = configService,
+        elkAnalytic = elkEventTracker
     )
     return elkDataProcessor
   }

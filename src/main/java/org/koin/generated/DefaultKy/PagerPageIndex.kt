@@ -1,16 +1,16 @@
 package org.koin.generated.DefaultKy
 
-import G.V_2
-import androidx.compose.runtime.l0_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.IntState
 
 internal class PagerPageIndex(
-  private val pagerState: V_2,
-  private val pageCount: l0_2
+  private val pagerState: PagerState,
+  private val pageCount: IntState
 ) : Function0<Int> {
   override fun invoke(): Int {
-    val state: V_2 = this.pagerState
-    // Remainder of k() by p(). For example, 7 and 3 give 1. If p() returns 0, this throws
+    val state: PagerState = this.pagerState
+    // Remainder of currentPage by intValue. For example, 7 and 3 give 1. If intValue is 0, this throws
     // ArithmeticException.
-    return (state.k() % pageCount.p())
+    return (state.currentPage % pageCount.intValue)
   }
 }

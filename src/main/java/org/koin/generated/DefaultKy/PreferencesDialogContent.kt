@@ -2,6 +2,7 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextLayoutResult
 import sid.sdk.global.models.SIDPreferences
 
 /**
@@ -12,7 +13,7 @@ class PreferencesDialogContent(
   val modifier: Modifier,
   val preferences: SIDPreferences,
   val enabled: Boolean,
-  val onChange: (SIDPreferences) -> Unit,
+  val onChange: (TextLayoutResult) -> Unit,
   val onDismiss: () -> Unit,
 ) {
   @Composable

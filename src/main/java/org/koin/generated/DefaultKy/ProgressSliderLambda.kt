@@ -1,16 +1,16 @@
 package org.koin.generated.DefaultKy
 
-import C.L0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import kotlin.jvm.functions.Function2
 
 /**
  * Stores every argument for a later call into showClickIndicatorIfClickable.
  */
 class ProgressSliderLambda(
-    val style: L0_2,
+    val style: RowScope,
     val enabled: Boolean,
     val modifier: Modifier,
     val value: Long,
@@ -24,7 +24,7 @@ class ProgressSliderLambda(
      * lowest bit set.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        ClickIndicatorKt.showClickIndicatorIfClickable(
+        ClickIndicatorCalls.ShowClickIndicatorIfClickable(
             style,
             enabled,
             modifier,

@@ -1,9 +1,8 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import recompose.ComposeUtils
+import app.ui.lambdas.ComposeUtils
 
 /**
  * Arity:2 - Re-invokes [ElkSpaceContent] with the captured arguments on recomposition
@@ -11,17 +10,16 @@ import recompose.ComposeUtils
 class RecomposeWrapperLambda(
     private val content: ElkUserInfoMini,
     private val modifier: Modifier,
-    private val onClick: (Composer, Int) -> Unit,
+    private val onClick: ((ElkUserInfoMini, Click) -> Unit)?,
     private val changed: Int,
     private val defaultFlags: Int
-) : @Composable (Composer, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * The incoming p2 is ignored; the flags captured at construction are always used.
      */
-    @Composable
     override fun invoke(p1: Composer, p2: Int) {
         // The low bit is ORed into the captured changed mask before it is passed on.
-        ElkSpaceContent(
+        PanelRestartCalls.ElkSpaceContent(
             content,
             modifier,
             onClick,

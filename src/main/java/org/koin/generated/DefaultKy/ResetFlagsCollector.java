@@ -21,8 +21,8 @@ public final class ResetFlagsCollector implements FlowCollector {
         // The emitted value only acts as a signal.
         ((Number) obj).intValue();
         ElkUiViewModel viewModel = this.owner;
-        viewModel.hasProcessedEvent = false;
-        viewModel.errorHandled = false;
+        viewModel.setHasProcessedEvent(false);
+        viewModel.setErrorHandled(false);
         return Unit.INSTANCE;
     }
 }

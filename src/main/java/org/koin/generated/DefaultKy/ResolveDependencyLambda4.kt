@@ -2,9 +2,9 @@ package org.koin.generated.DefaultKy
 
 class ResolveDependencyLambda4(
     val config: DependencyContainer
-): () -> UiRamStorageRepository {
-    override fun invoke(): UiRamStorageRepository {
-        B9.b.i(
+): () -> UiRamStorageHolder8 {
+    override fun invoke(): UiRamStorageHolder8 {
+        LogSupport.i(
             "Запрошена зависимость с добавлением в контейнер - ",
             UiRamStorage::class,
             "DI CONTAINER",
@@ -19,7 +19,7 @@ class ResolveDependencyLambda4(
             val scope = ScopeFactory.createScope(config, config)
             resolve(scope)
         }
-        return UiRamStorageRepository(storage)
+        return UiRamStorageHolder8(storage)
     }
 
     private fun resolve(container: DiContainer): UiRamStorage {

@@ -6,17 +6,19 @@ import java.nio.charset.StandardCharsets
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
+import kotlinx.serialization.builtins.nullable
 
 import okhttp3.Response
 
 import okio.Buffer
+import okio.GzipSource
 
 /**
  * Resumes the continuation with a value on every resuming path: errors are passed as objects, not
  * thrown. The caller reads statusCode and responseRef afterwards.
  */
 class ResponseCallback(
-    continuation: Nd.c_2<Any?>,
+    continuation: Continuation<Any?>,
     private val statusCode: Ref.IntRef,
     private val responseRef: Ref.ObjectRef<Response?>
 ) : okhttp3.Callback
@@ -36,7 +38,7 @@ class ResponseCallback(
     override fun onResponse(call: okhttp3.Call, response: Response) {
         // Both refs are set before any check, so the caller sees them on the error paths too.
         responseRef.element = response
-        statusCode.element = response.code()
+        statusCode.element = response.code
 
         val errorFactory = ErrorInfoFactory2(statusCode, response)
 
@@ -46,22 +48,22 @@ class ResponseCallback(
             return
         }
 
-        val headers = response.headers()
+        val headers = response.headers
 
-        val body = response.body() ?: return
+        val body = response.body ?: return
 
         val source = body.source() ?: return
 
-        source.b(java.lang.Long.MAX_VALUE)
+        source.request(java.lang.Long.MAX_VALUE)
 
-        var buffer = source.k()
+        var buffer = source.buffer
 
         // The header comparison ignores case; a missing header gives null and fails the match.
         if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
-            Ie.i_2(buffer).use { gzip ->
+            GzipSource(buffer).use { gzip ->
                 buffer = Buffer()
 
-                buffer.L(gzip)
+                buffer.writeAll(gzip)
             }
         }
 
@@ -70,7 +72,7 @@ class ResponseCallback(
         // Falls back to UTF-8 when there is no Content-Type or it has no charset parameter.
         val charset = contentType?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
 
-        val responseStr = buffer.u0(charset).toString()
+        val responseStr = buffer.readString(charset).toString()
 
         var responseObj: Any? = null
 
@@ -78,17 +80,15 @@ class ResponseCallback(
         if (!responseStr.isBlank()) {
 
             val kotlinResult = kotlin.runCatching {
-                JsonSerializerHolder.getJson().a(
-                    responseStr,
-                    ze.a_2.a(
-                        RootELKResponse.serializer()
-                    )
+                JsonConfig.JSON.decodeFromString(
+                    RootELKResponse.serializer().nullable,
+                    responseStr
                 )
             }
             responseObj = kotlinResult.getOrNull()
 
             if (kotlinResult.isFailure || responseObj == null) {
-                B9.d_2.h(
+                LogSupport.error(
                     "Kotlin serializer couldn't deserialize ${RootELKResponse::class.java} - $responseStr \n" +
                             "Cause: ", kotlinResult.exceptionOrNull(), "PARSER", false, 12
                 )
@@ -101,15 +101,15 @@ class ResponseCallback(
             if (!responseStr.isBlank()) {
 
                 val gsonResult = kotlin.runCatching {
-                    JsonSerializerHolder.getGson().d(
-                        RootELKResponse::class.java,
-                        responseStr
+                    JsonConfig.GSON.fromJson(
+                        responseStr,
+                        RootELKResponse::class.java
                     )
                 }
                 responseObj = gsonResult.getOrNull()
 
                 if (gsonResult.isFailure || responseObj == null) {
-                    B9.d_2.h(
+                    LogSupport.error(
                         "Gson couldn't deserialize ${RootELKResponse::class.java} - $responseStr \n" +
                                 "Cause: ", gsonResult.exceptionOrNull(), "PARSER", false, 12
                     )
@@ -123,10 +123,10 @@ class ResponseCallback(
         }
 
         // The body is closed only on the success path, after the text has been fully read.
-        responseRef.element?.body()?.close()
+        responseRef.element?.body?.close()
 
         continuation.resume(
-            ResponseSuccess(statusCode.element, responseObj)
+            AppTokenSuccess(statusCode.element, responseObj)
         )
     }
 }

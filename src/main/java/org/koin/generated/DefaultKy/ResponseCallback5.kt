@@ -5,6 +5,7 @@ import java.nio.charset.StandardCharsets
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
+import kotlinx.serialization.decodeFromString
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -22,8 +23,9 @@ private class ResponseCallback5(
     override fun onFailure(call: Call, e: IOException) {
         continuation.resume(
             ScreenLoadException(
-                code = attempt.element,
-                message = e.message ?: "Error message was empty"
+                statusCode = attempt.element,
+                errorMessage = e.message ?: "Error message was empty",
+                reason = null
             )
         )
     }
@@ -58,7 +60,7 @@ private class ResponseCallback5(
             // body skips both.
             val resultBody = (if (responseBody.isNotBlank()) {
                 val kotlinResult = runCatching {
-                    StandardDispatcher.json().decodeFromString<ExchangeTokenResponse?>(responseBody)
+                    JsonConfig.JSON.decodeFromString<ExchangeTokenResponse?>(responseBody)
                 }
                 kotlinResult.getOrNull()
                     ?: run {
@@ -71,7 +73,7 @@ private class ResponseCallback5(
                     }
             } else null) ?: if (responseBody.isNotBlank()) {
                 val gsonResult = runCatching {
-                    StandardDispatcher.gson().fromJson(ExchangeTokenResponse::class.java, responseBody)
+                    JsonConfig.GSON.fromJson(responseBody, ExchangeTokenResponse::class.java)
                 }
                 gsonResult.getOrNull()
                     ?: run {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import compose.ChangedFlags
+import app.ui.lambdas.ComposeUtils
 
 /** Restarts FilledContent with the arguments it was first called with. */
 class RetainedContentWrapper(
@@ -14,12 +14,12 @@ class RetainedContentWrapper(
     private val color: Color,
     private val backgroundColor: Color,
     private val contentColor: Color,
-    private val content: ((Composer, Int) -> Unit)?,
+    private val content: ((ElkUserInfoMini, Click) -> Unit)?,
     private val flags: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, value: Int) {
         // The incoming Int is ignored. The stored flags, with the lowest bit set, go through
-        // ChangedFlags.update on every call.
-        ElkSpaceContent.FilledContent(config, size, modifier, color, backgroundColor, contentColor, content, composer, ChangedFlags.update(flags or 0x1))
+        // ComposeUtils.updateChangedFlags on every call.
+        PanelRestartCalls.FilledContent(config, size.value, modifier, color.value.toLong(), backgroundColor.value.toLong(), contentColor.value.toLong(), content, composer, ComposeUtils.updateChangedFlags(flags or 0x1))
     }
 }

@@ -10,13 +10,13 @@ class RootComponentsEmitter(
 ) {
     
     suspend fun emit() {
-        // Holding storage.job across the read, put and emit serialises this update with other
+        // Holding storage.mutex across the read, put and emit serialises this update with other
         // writers taking the same lock.
-        storage.job.withLock {
-            val newMap = MapUtils.copyHashMap(storage.storage.value).apply {
+        storage.mutex.withLock {
+            val newMap = HashMap(storage.elements.value).apply {
                 put(link, data)
             }
-            storage.storage.emit(newMap)
+            storage.elements.emit(newMap)
         }
         LogUtils.logInfo(tag = "UIRamStorageImpl", message = "setRootUIComponents emit link - $link, data - $data")
     }

@@ -1,27 +1,27 @@
 package org.koin.generated.DefaultKy
 
-import me.B_2
+import kotlinx.coroutines.CoroutineScope
 
 public class RootUiErrorEmitter(
     public val sourceHolder: UiStateHolder,
     public val link: String,
     public val error: Boolean,
-) : suspend (B_2) -> Unit {
-    override suspend fun invoke(scope: B_2) {
-        val mutex = sourceHolder.mutexOf()
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val mutex = sourceHolder.mutex
         // Paired with the call in finally, so that call runs even when the copy or emit throws.
-        mutex.a(null)
+        mutex.lock(null)
         try {
-            val stateFlow = sourceHolder.stateFlowOf()
+            val stateFlow = sourceHolder.errors
             // A fresh copy is emitted, because a map changed in place would compare equal and not
             // be delivered.
-            val updatedMap = MapUtils.copyHashMap(
+            val updatedMap = HashMap(
                 stateFlow.value as HashMap<String, Boolean>,
             )
             updatedMap.put(link, error)
             stateFlow.emit(updatedMap)
         } finally {
-            mutex.d(null)
+            mutex.unlock(null)
         }
         LogUtils.logInfo(
             tag = "UIRamStorageImpl",

@@ -49,7 +49,9 @@ public final class SaveAuthTypeAction extends SuspendLambda implements Function2
         // records the later milliseconds.
         AppTokenAuth appTokenAuth = new AppTokenAuth(this.authToken, new Date().getTime(), this.authModel);
         AppStorageHolder appStorageHolder = this.callbackHolder;
-        appStorageHolder.storageAppToken.save(appTokenAuth);
+        // The storage keeps AppTokenModel, the same five fields as AppTokenAuth.
+        appStorageHolder.getStorageAppToken().save(new AppTokenModel(appTokenAuth.getCode(), appTokenAuth.getState(),
+                appTokenAuth.getToken(), appTokenAuth.getCreateTime(), appTokenAuth.getTypeAuth()));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
+import sid.sdk.ui.models.root.ELKData
 
 /** Повторный вызов composable-функции с сохранёнными аргументами. */
 class ScreenContentLambda(
     @JvmField val scope: ListSectionState,
-    @JvmField val content: Function2<Composer, Int, Unit>,
+    @JvmField val content: Function2<ELKData?, Click?, Unit>,
     @JvmField val modifier: Modifier,
     @JvmField val primaryColor: Long,
     @JvmField val secondaryColor: Long,
@@ -20,7 +21,7 @@ class ScreenContentLambda(
   override fun invoke(composer: Composer, flags: Int) {
     // The incoming flags argument is ignored. All arguments come from the captured fields, and bit
     // 0 is set on the stored change flags before they are passed on.
-    ElkDataViews.renderElkContent(
+    PanelRestartCalls.renderElkContent(
         scope,
         content,
         modifier,

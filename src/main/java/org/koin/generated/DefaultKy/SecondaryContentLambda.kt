@@ -2,13 +2,15 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
 
 /**
  * Captures the DualColorText arguments and forwards them unchanged as a composable lambda.
  */
-private class SecondaryContentLambda(private val title: String, private val iconModifier: Modifier, private val startOffset: Long, private val endOffset: Long) : @Composable () -> Unit {
+private class SecondaryContentLambda(private val title: String, private val iconModifier: Modifier, private val startOffset: Color, private val endOffset: TextUnit) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        TextComposables.DualColorText(title, iconModifier, startOffset, endOffset)
+        DualColorText(title, iconModifier, startOffset, endOffset)
     }
 }

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import sid.sdk.global.models.SIDPreferences
 
@@ -19,7 +19,7 @@ class SettingsScreenLambda(
   override fun invoke(composer: Composer, flags: Int) {
     // The flags parameter is ignored. Every argument comes from the captured fields, and the
     // stored change flags are forwarded with bit 0 set.
-    ErrorCatContent(
+    PanelRestartCalls.ErrorCatContent(
         modifier,
         preferences,
         elevation,

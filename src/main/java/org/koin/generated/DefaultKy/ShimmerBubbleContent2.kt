@@ -1,10 +1,9 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.lambdas.BottomSheetScope
+import androidx.compose.foundation.layout.ColumnScope as BottomSheetScope
 import sid.sdk.ui.utils.extensions.shimmerEffect
 
 internal object ShimmerBubbleContent2 : (BottomSheetScope, Composer, Int) -> Unit {
@@ -17,7 +16,7 @@ internal object ShimmerBubbleContent2 : (BottomSheetScope, Composer, Int) -> Uni
             // Leaves the previously emitted Spacer in place without running its code again.
             composer.skipToGroupEnd()
         } else {
-            Spacer(
+            PanelRestartCalls.Spacer(
                 Modifier.fillMaxSize().shimmerEffect(),
                 composer,
                 0

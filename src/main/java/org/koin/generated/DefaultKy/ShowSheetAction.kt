@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 
-class ShowSheetAction(
-    val store: SheetStore,
+internal class ShowSheetAction(
+    val store: ElkUiViewModel,
     val listener: NativeDialogParams) : Function0<Unit> {
     /**
-     * Each call dispatches a new ShowSheetIntent carrying listener to store.
+     * Each call dispatches a new DataShow carrying listener to store.
      */
     override operator fun invoke() {
-        store.dispatchIntent(ShowSheetIntent(listener))
+        store.dispatchIntent(DataShow(listener))
     }
 }

@@ -12,7 +12,7 @@ internal object SidLoginLauncher {
      * Resolved lazily on first use, so contextResolver must be able to supply the context before
      * any function here runs.
      */
-    private val appContext: Context by lazy { contextResolver.getApplicationContext() }
+    private val appContext: Context by lazy { ContextResolver().applicationContext }
 
     // --- Публичные функции ---
     fun isHandlerAvailable(url: String?): Boolean {
@@ -57,7 +57,7 @@ internal object SidLoginLauncher {
             val targetUri = uri.buildUpon()
                 .scheme("sidlogin")
                 .authority("sid")
-                .appendQueryParameter("auth_type", TypeAuthModel.APP_2_APP.type)
+                .appendQueryParameter("auth_type", TypeAuthModel.APP_2_APP.name)
                 .build()
 
             val intent = Intent(Intent.ACTION_VIEW, targetUri).apply {
@@ -76,7 +76,7 @@ internal object SidLoginLauncher {
                 val targetUri = uri.buildUpon()
                     .scheme(EncodingUtils.decodeBase64Safe("63324a6c636d4a68626d74705a4778765a326c75"))
                     .authority(EncodingUtils.decodeBase64Safe("63324a6c636d4a68626d74705a413d3d"))
-                    .appendQueryParameter("auth_type", TypeAuthModel.APP_2_APP.type)
+                    .appendQueryParameter("auth_type", TypeAuthModel.APP_2_APP.name)
                     .build()
 
                 val intent = Intent(Intent.ACTION_VIEW, targetUri).apply {

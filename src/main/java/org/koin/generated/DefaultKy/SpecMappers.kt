@@ -2,17 +2,17 @@ package org.koin.generated.DefaultKy
 
 fun AuthTokenModel.toPaintState(): PaintSpec = PaintSpec(
     token = this.token,
-    createdAt = this.createTime,
+    expiresTime = this.createTime,
     typeAuth = this.typeAuth
 )
 
 /**
- * PaintSpec carries no user id or email, so both are left empty.
+ * PaintSpec carries no code or state, so both are left empty.
  */
 fun PaintSpec.toPaintConfig(): AppTokenModel = AppTokenModel(
-    userId = "",
-    email = "",
+    code = "",
+    state = "",
     token = this.token,
     typeAuth = this.typeAuth,
-    createTime = this.createdAt
+    createTime = this.expiresTime
 )

@@ -7,6 +7,6 @@ class StateFlowCollector {
    * Throws ClassCastException if the storage value is not a RamStorage.
    */
   public suspend operator fun invoke(viewModelScope : CoroutineScope) {
-    (PartnerConfig.storage.value as RamStorage).currentStandView.collect(StandViewCollector)
+    (PartnerConfig.sdkConfig.value as RamStorage).getCurrentStandFlow().collect(StandViewCollector)
   }
 }

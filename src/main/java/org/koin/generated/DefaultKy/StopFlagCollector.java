@@ -20,7 +20,7 @@ public final class StopFlagCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         // The emitted value only acts as a signal.
         ((Number) obj).intValue();
-        this.owner.shouldRefresh = false;
+        this.owner.setShouldRefresh(false);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.lambdas.ComposeUtils
-import text.TextStyling
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Повторный вызов [UnderlinedStyledText] с сохранёнными аргументами.
@@ -11,7 +11,7 @@ import text.TextStyling
 public class StyledTextComposable(
     val text: String,
     val modifier: Modifier,
-    val textStyle: TextStyling,
+    val textStyle: TextAlign?,
     val color: Long,
     val enabled: Boolean,
     val onClick: (Any?) -> Unit,
@@ -23,7 +23,7 @@ public class StyledTextComposable(
      * e.g. 2 becomes 3.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        UnderlinedStyledText(
+        PanelRestartCalls.UnderlinedStyledText(
             text,
             modifier,
             textStyle,

@@ -1,8 +1,9 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Лямбда перезапуска для [ToggleableText].
@@ -14,7 +15,7 @@ internal class StyledTextLambda(
     private val modifier: Modifier,
     private val timeoutMillis: Long,
     private val enabled: Boolean,
-    private val onChange: (enabled: Boolean) -> Unit,
+    private val onChange: (TextLayoutResult) -> Unit,
     private val flags: Int,
     private val defaultFlags: Int,
 ) : Function2<Composer?, Int, Unit> {
@@ -27,15 +28,15 @@ internal class StyledTextLambda(
         changed: Int,
     ) {
         // Only flags gets bit 0 forced through updateChangedFlags. defaultFlags is passed as is.
-        ToggleableText(
-            label = label,
-            modifier = modifier,
-            timeoutMillis = timeoutMillis,
-            enabled = enabled,
-            onChange = onChange,
-            composer = composer,
-            changedBits = updateChangedFlags(flags or 1),
-            defaultBits = defaultFlags,
+        PanelRestartCalls.ToggleableText(
+            label,
+            modifier,
+            timeoutMillis,
+            enabled,
+            onChange,
+            composer,
+            updateChangedFlags(flags or 1),
+            defaultFlags,
         )
     }
 }

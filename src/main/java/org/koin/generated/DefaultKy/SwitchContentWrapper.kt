@@ -1,23 +1,25 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.e_2
-import text.AnnotatedText
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.AnnotatedString
 
 /**
- * Captures the arguments for TextComposables.DualCallbackText. Each property is passed to the
+ * Captures the arguments for TextComposables.kt DualCallbackText. Each property is passed to the
  * parameter named at the call below, whatever its own name.
  */
-class SwitchContentWrapper(val content: AnnotatedText, val modifier: e_2, val errorColor: Long, val inactiveColor: Boolean, val onFocusChanged: (String) -> Unit, val selection: (String) -> Unit) {
+class SwitchContentWrapper(val content: AnnotatedString, val modifier: Modifier, val errorColor: Long, val inactiveColor: Boolean, val onFocusChanged: (TextLayoutResult) -> Unit, val selection: (Int) -> Unit) {
     @Composable
     operator fun invoke(): Unit {
-        TextComposables.DualCallbackText(
+        DualCallbackText(
             text = this.content,
-            containerColor = this.modifier,
-            textColor = this.errorColor,
-            textAlign = this.inactiveColor,
-            maxLines = this.onFocusChanged,
-            style = this.selection,
+            modifier = this.modifier,
+            color = Color(this.errorColor.toULong()),
+            softWrap = this.inactiveColor,
+            onClick = this.onFocusChanged,
+            onLongClick = this.selection,
         )
     }
 

@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /**
@@ -14,11 +15,12 @@ fun TextComposable3(
     lines: Int,
     color: Long
 ) {
-    IndexedText(
-        value = value,
-        modifier = modifier,
-        fontSize = fontSize,
-        lines = lines,
-        color = color
+    TextComposablesCalls.IndexedText(
+        value,
+        modifier,
+        fontSize,
+        lines,
+        color,
+        currentComposer, 0, 0
     )
 }

@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /**
@@ -14,11 +15,12 @@ class TextElementComposable(
 ) {
     @Composable
     operator fun invoke() {
-        TextComposables.CenteredText(
-            text = text,
-            modifier = modifier,
-            fontSize = fontSize,
-            weightIndex = weightIndex
+        TextComposablesCalls.CenteredText(
+            text,
+            modifier,
+            fontSize,
+            weightIndex,
+            currentComposer, 0, 0
         )
     }
 }

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 /**
@@ -21,6 +21,6 @@ internal class TextLambda(
     ) {
         // Bit 0 is forced on the captured flags so the restarted FooterText recomposes instead of
         // skipping. The defaults are passed through unchanged.
-        FooterText(text = text, modifier = modifier, composer = composer, changedModifier = updateChangedFlags(changed or 1), defaultBits = defaults,)
+        TextComposablesCalls.FooterText(text, modifier, composer, updateChangedFlags(changed or 1), defaults)
     }
 }

@@ -2,7 +2,6 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import callbacks.ComposableCallback
 import kotlin.jvm.internal.Lambda
 import app.ui.lambdas.ComposeUtils
 
@@ -13,7 +12,7 @@ class TextLambda2(
     val changed: Int,
     val flags: Int,
 ) : Lambda<Any?>(2),
-    ComposableCallback {
+    Function2<Any?, Any?, Any?> {
     /**
      * p1 is cast only to fail fast on a non-Number; its value is unused.
      */
@@ -21,7 +20,7 @@ class TextLambda2(
         val composer = p0 as Composer
         (p1 as Number).toInt()
         // The changed mask gets its lowest bit set before the call.
-        TextComposables.SubtleText(text, modifier, color, composer, ComposeUtils.updateChangedFlags(changed or 1), flags)
+        TextComposablesCalls.SubtleText(text, modifier, color, composer, ComposeUtils.updateChangedFlags(changed or 1), flags)
         return Unit
     }
 }

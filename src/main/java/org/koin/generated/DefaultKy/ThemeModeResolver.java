@@ -19,7 +19,7 @@ public abstract class ThemeModeResolver {
         // Both values are created on first access under a lock, at most once each.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         appContext = LazyKt.lazy(mode, ContextProvider2.INSTANCE);
-        colorModeStore = LazyKt.lazy(mode, UiStorageProvider.INSTANCE);
+        colorModeStore = LazyKt.lazy(mode, UiRamStorageProvider.INSTANCE);
     }
 
     /**
@@ -30,7 +30,7 @@ public abstract class ThemeModeResolver {
         // Masking with 48 keeps the night-mode bits; a result of 32 means the system night flag is
         // set.
         int modeTheme = ((Context) appContext.getValue()).getResources().getConfiguration().uiMode & 48;
-        UIColorMode uiColorMode = (UIColorMode) ((UiRamStorage) (App2) colorModeStore.getValue()).colorMode.getValue();
+        UIColorMode uiColorMode = (UIColorMode) ((UiRamStorageImpl) colorModeStore.getValue()).getColorModeFlow().getValue();
         if (uiColorMode == UIColorMode.AUTO) {
             return modeTheme == 32;
         }
@@ -50,10 +50,10 @@ public abstract class ThemeModeResolver {
      */
     public static final boolean isDarkTheme(Composer composer) {
         composer.startReplaceableGroup(2097918827);
-        UIColorMode uIColorMode = (UIColorMode) androidx.compose.runtime.k1_2.a(((UiRamStorage) (App2) colorModeStore.getValue()).colorMode, composer, 8).getValue();
+        UIColorMode uIColorMode = (UIColorMode) androidx.compose.runtime.SnapshotStateKt.collectAsState(((UiRamStorageImpl) colorModeStore.getValue()).getColorModeFlow(), null, composer, 8, 1).getValue();
         boolean isDarkTheme;
         if (uIColorMode == UIColorMode.AUTO) {
-            isDarkTheme = B7.d_2.m(composer);
+            isDarkTheme = androidx.compose.foundation.DarkThemeKt.isSystemInDarkTheme(composer, 0);
         } else if (uIColorMode == UIColorMode.DARK) {
             isDarkTheme = true;
         } else {

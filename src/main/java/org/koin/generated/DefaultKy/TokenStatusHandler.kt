@@ -1,12 +1,12 @@
 package org.koin.generated.DefaultKy
 
-import me.g_2
+import kotlinx.coroutines.launch
 import sid.sdk.global.models.LinkInformation
 
 public class TokenStatusHandler(
     public val controller: AppTokenController,
     public val linkInformation: LinkInformation,
-    public val onLink: Function1<TokenStatusResult, Unit>,
+    public val onLink: Function1<LinkModel, Unit>,
 ) : Function1<TokenStatus, Unit> {
     /**
      * For any status other than failure or pending, the partner colour is reported at once with an
@@ -17,15 +17,15 @@ public class TokenStatusHandler(
         val isNotTerminal = tokenStatus !is TokenStatusFailure && tokenStatus !is TokenStatusPending
         if (isNotTerminal) {
             val colorInt = linkInformation.partnerColorInt
-            val result = TokenStatusResult(
-                link = "",
-                colorInt = colorInt,
+            val result = LinkModel(
+                webLink = "",
+                partnerColorInt = colorInt,
             )
             onLink(result)
 
             // Only this branch keeps the launched coroutine in controller.token. The one stored
             // before is handled first.
-            controller.token?.a(null)
+            controller.token?.cancel(null)
             val useCase = controller.appTokenToTransitUseCase
             val createTransit = OpenLinkCoroutine(
                 forceRetry = false,
@@ -34,12 +34,8 @@ public class TokenStatusHandler(
                 onLink = onLink,
                 continuationResult = null,
             )
-            controller.token = g_2.d(
-                (useCase.scopeProvider as DefaultCoroutineScopes).ioScope,
-                null,
-                null,
-                createTransit,
-                3,
+            controller.token = (useCase.scopeProvider as CoroutineScopes).ioScope.launch(
+                block = createTransit,
             )
         } else {
             val useCase = controller.appTokenToTransitUseCase
@@ -51,12 +47,8 @@ public class TokenStatusHandler(
                 continuationResult = null,
             )
             // This launch is not stored, so later token handling does not reach it.
-            g_2.d(
-                (useCase.scopeProvider as DefaultCoroutineScopes).ioScope,
-                null,
-                null,
-                createTransit,
-                3,
+            (useCase.scopeProvider as CoroutineScopes).ioScope.launch(
+                block = createTransit,
             )
         }
     }

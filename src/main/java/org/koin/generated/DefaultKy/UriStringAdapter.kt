@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import android.net.Uri
 
 /** Passes a URI on as its string form. */
-class UriStringAdapter(onUrl: StringStateCallback) : (Uri) -> Unit {
+class UriStringAdapter(onUrl: (String) -> Unit) : (Uri) -> Unit {
     private val onUrl: (String) -> Unit = onUrl
 
     override fun invoke(uri: Uri) {

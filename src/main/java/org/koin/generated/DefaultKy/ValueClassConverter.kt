@@ -1,19 +1,19 @@
 package org.koin.generated.DefaultKy
 
-import geometry.LongValue
-import geometry.PackedIntPair
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import kotlin.jvm.internal.Lambda
-import app.shared.DurationUtils
 
 object ValueClassConverter :
-    Lambda<LongValue>(1),
-    Function1<PackedIntPair, LongValue> {
+    Lambda<IntOffset>(1),
+    Function1<IntSize, IntOffset> {
     /**
      * Example: 0x0000000500000007 gives packInts(0, 7), and 0xFFFFFFFF gives packInts(0, -1).
      */
-    override fun invoke(p1: PackedIntPair): LongValue {
+    override fun invoke(p1: IntSize): IntOffset {
         // keeps only the lower 32 bits of the packed value
-        val set = DurationUtils.packInts(0, (p1.packedValue and 0xffffffffL).toInt())
-        return LongValue(set)
+        // (packInts(0, height): 0 in the high half, the height in the low half)
+        val set = p1.height.toLong() and 0xffffffffL
+        return IntOffset((set shr 32).toInt(), set.toInt())
     }
 }

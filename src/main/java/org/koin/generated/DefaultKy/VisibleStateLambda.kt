@@ -1,19 +1,19 @@
 package org.koin.generated.DefaultKy
 
-import G.V_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.l0_2
+import androidx.compose.runtime.MutableIntState
 
 internal class VisibleStateLambda(
-    val source: V_2,
-    val holder: l0_2,
+    val source: PagerState,
+    val holder: MutableIntState,
     val visibleState: MutableState<Boolean>
 ) : () -> Unit {
     /**
-     * Passes source.k() to holder first, then sets visibleState to true.
+     * Passes source.currentPage to holder first, then sets visibleState to true.
      */
     override fun invoke() {
-        holder.e(source.k())
+        holder.intValue = source.currentPage
         visibleState.value = true
     }
 }

@@ -1,8 +1,8 @@
 package org.koin.generated.DefaultKy
 
 class WebViewCallbackAction(
-    val callback: ((UserInfoMini, Click) -> Unit)?,
-    val firstArg: UserInfoMini,
+    val callback: ((ELKUserInfoMini, Click) -> Unit)?,
+    val firstArg: ELKUserInfoMini,
     val secondArg: Click
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import compose.ChangedFlags
+import app.ui.lambdas.ComposeUtils
 
 /** Restarts ContentForState with the arguments it was first called with. */
 class WebViewContentWrapper(
@@ -14,7 +14,7 @@ class WebViewContentWrapper(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, value: Int) {
         // The incoming Int is ignored. The stored flags get the lowest bit set before
-        // ChangedFlags.update.
-        ElkSpaceContent.ContentForState(config, modifier, color, composer, ChangedFlags.update(flags or 0x1))
+        // updateChangedFlags.
+        ElkSpaceContentCalls.ContentForState(config, modifier, color.value.toLong(), composer, ComposeUtils.updateChangedFlags(flags or 0x1))
     }
 }

@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.lambdas.ComposeUtils
+import org.koin.generated.DefaultKy.RestartPromptContent.drawRestartPrompt
 
 class WebViewSsoRenderer(
     val color: Long,

@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /**
@@ -15,11 +16,12 @@ internal fun WidgetContentLambda(
     variant: Int,
     contentColor: Long
 ): @Composable () -> Unit = {
-    CountedText(
-        title = title,
-        modifier = modifier,
-        backgroundColor = backgroundColor,
-        noise = variant,
-        contentColor = contentColor
+    TextComposablesCalls.CountedText(
+        title,
+        modifier,
+        backgroundColor,
+        variant,
+        contentColor,
+        currentComposer, 0, 0
     )
 }

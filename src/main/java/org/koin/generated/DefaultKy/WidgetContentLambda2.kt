@@ -1,19 +1,21 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.e_2
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 
 internal class WidgetContentLambda2(
     private val text: String,
-    private val modifier: e_2,
+    private val modifier: Modifier,
     private val delayMillis: Long
 ) : @Composable () -> Unit {
 
     /**
-     * Text, modifier and delay are fixed at construction, so each call draws the same bold text.
+     * Text, modifier and delayMillis (BoldText's packed colour) are fixed at construction, so each call
+     * draws the same bold text.
      */
     @Composable
     override operator fun invoke() {
-        TextComposables.BoldText(text, modifier, delayMillis)
+        TextComposablesCalls.BoldText(text, modifier, delayMillis, currentComposer, 0, 0)
     }
 }

@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 internal fun WidgetRenderLambda(
-    container: ElkTextInfo,
+    container: ELKTextInfo,
     modifier: Modifier,
     onClick: (Any?) -> Unit
 ): @Composable () -> Unit = {
     RenderHtml(
-        container = container,
+        data = container,
         modifier = modifier,
         onClick = onClick
     )

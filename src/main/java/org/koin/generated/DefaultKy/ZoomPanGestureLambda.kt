@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import E.K_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
@@ -14,7 +14,7 @@ internal class ZoomPanGestureLambda(
     private val offsetState: MutableState<Offset>,
     private val maxOffsetX: State<Float>,
     private val maxOffsetY: State<Float>,
-    private val onZoomChanged: K_2
+    private val onZoomChanged: LazyListState
 ) : Function4<Offset, Offset, Float, Float, Unit> {
     override fun invoke(
         centroid: Offset,
@@ -27,7 +27,7 @@ internal class ZoomPanGestureLambda(
         val speedMultiplier = if (zoomDelta > 1.1f) 2f else 1f
         val compensation = zoomDelta.pow(speedMultiplier)
         // Zoom stays within 1..2; for example 1.5 × 1.44 = 2.16 is clamped to 2.
-        val newZoom = (zoomState.getProgress() * compensation).coerceIn(1f, 2f)
+        val newZoom = (zoomState.value * compensation).coerceIn(1f, 2f)
         // Pan grows with zoom: at zoom 2 a 10px drag moves 25px.
         val zoomedPanX = pan.x * (newZoom + 0.5f)
         val zoomedPanY = pan.y * (newZoom + 0.5f)
@@ -37,7 +37,7 @@ internal class ZoomPanGestureLambda(
             x = (offsetState.value.x + zoomedPanX).coerceIn(-maxOffsetX.value, maxOffsetX.value),
             y = (offsetState.value.y + zoomedPanY).coerceIn(-maxOffsetY.value, maxOffsetY.value)
         )
-        val normalized = (pan.y / zoomState.getProgress())
+        val normalized = (pan.y / zoomState.value)
         scope.launch(block = ZoomPanLaunchBlock(onZoomChanged, normalized, null))
     }
 }

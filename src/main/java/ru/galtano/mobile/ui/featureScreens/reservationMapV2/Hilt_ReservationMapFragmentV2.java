@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.reservationMapV2;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,28 +9,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.FragmentViewModel;
+import viewmodels.FragmentViewModel;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import reservationmapdi.ReservationMapComponent;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.featureScreens.reservationMapV2.base.BaseComposeMapFragment;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ReservationMapFragmentV2, generic over the event type SE and its view model VM.
  * Injection casts this to ReservationMapFragmentV2, so other subclasses fail on attach.
  */
-public abstract class Hilt_ReservationMapFragmentV2<SE, VM extends FragmentViewModel<SE>> extends BaseComposeMapFragment<SE, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_ReservationMapFragmentV2<SE, VM extends FragmentViewModel<SE>> extends BaseComposeMapFragment<SE, VM> implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
@@ -40,7 +40,7 @@ public abstract class Hilt_ReservationMapFragmentV2<SE, VM extends FragmentViewM
 
     public boolean injected = false;
 
-    @Override // components.GeneratedComponentHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking on componentManagerLock. Because the field is volatile, a manager
         // seen by the unlocked read is fully built.
@@ -57,7 +57,7 @@ public abstract class Hilt_ReservationMapFragmentV2<SE, VM extends FragmentViewM
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // A wrapper already exists only on a repeat attach. Its activity must match the new one,
         // because the wrapper is never rebuilt.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -78,7 +78,7 @@ public abstract class Hilt_ReservationMapFragmentV2<SE, VM extends FragmentViewM
      */
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -86,15 +86,15 @@ public abstract class Hilt_ReservationMapFragmentV2<SE, VM extends FragmentViewM
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A fresh wrapper per inflater, so inflated views resolve their context through this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         if (this.componentContext == null) {
             // Set only while the wrapper is null. The fix flag is also fixed at that moment and is
             // not re-read on later attaches.
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

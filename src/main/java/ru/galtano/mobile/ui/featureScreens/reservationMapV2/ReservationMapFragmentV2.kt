@@ -26,7 +26,7 @@ import com.yandex.runtime.ui_view.ViewProvider
 import dagger.hilt.android.AndroidEntryPoint
 
 import placemark.Placemark
-import placemark.PlacemarkCollection
+import points.ReservationPoints as PlacemarkCollection
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -35,44 +35,44 @@ import reservationmap.PlacemarkItem
 import reservationmap.ReservationMapContent
 import reservationmap.ReservationDirection
 
-import mapbase.PermissionGrantedHandler
-import mapbase.PermissionDeniedHandler
-import mapbase.PermissionRationaleHandler
+import mapfragment.PermissionGrantedCallback as PermissionGrantedHandler
+import mapfragment.PermissionDeniedCallback as PermissionDeniedHandler
+import mapfragment.PermissionRationaleCallback as PermissionRationaleHandler
 
-import screenconfig.ScreenConfig
+import systembars.SystemBarsController
 
-import reservationstate.ReservationMapEvent
-import reservationstate.ReservationMapSingleEvent
+import reservationmapstate.ReservationMapEventV2 as ReservationMapEvent
+import reservationmapstate.ReservationMapEffectV2 as ReservationMapSingleEvent
 
-import fragmentext.requestPermission
-import fragmentext.setOnBackPressedCallback
+import permissions.PermissionRequester.request as requestPermission
+import app.ui.extensions.addBackPressCallback
 
 import ru.galtano.mobile.ui.featureScreens.reservation.model.ReservationArgs
 import ru.galtano.mobile.ui.featureScreens.reservationMapV2.base.BaseComposeMapFragment
 
 @OptIn(ExperimentalMaterial3Api::class)
 @AndroidEntryPoint
-class ReservationMapFragmentV2 : BaseComposeMapFragment<ReservationMapV2Command, ReservationMapSingleEvent, ReservationMapV2ViewModel>() {
+class ReservationMapFragmentV2 : Hilt_ReservationMapFragmentV2<ReservationMapSingleEvent, ReservationMapV2ViewModel>() {
     override val viewModel: ReservationMapV2ViewModel by viewModels()
 
-    override val screenConfig: ScreenConfig
-        get() = ScreenConfig.Default
+    override val systemBarsController: SystemBarsController
+        get() = SystemBarsController.Default
 
-    private var scope: CoroutineScope? = null
+    private var sheetScope: CoroutineScope? = null
 
     private var mapView: MapView? = null
 
     private var sheetState: SheetState? = null
 
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         val state = viewModel.mapEventSink.state.collectAsState().value
         // A null collection falls back to an empty one, so no bitmaps are passed.
-        val bitmaps = (viewModel.mapPointsManager.state.value ?: PlacemarkCollection()).bitmaps
+        val bitmaps = (viewModel.mapPointsManager.reservationPoints.value ?: PlacemarkCollection()).bitmaps
 
         // rememberCoroutineScope returns the same scope across recompositions and cancels it when
         // the content leaves composition.
-        scope = rememberCoroutineScope()
+        sheetScope = rememberCoroutineScope()
 
         ReservationMapContent(
             localEvents = state,
@@ -104,7 +104,7 @@ class ReservationMapFragmentV2 : BaseComposeMapFragment<ReservationMapV2Command,
             // Deselects only when something is selected, so hiding an already empty sheet sends no
             // event.
             if (model.mapEventSink.state.value.selectedPlacemark != null) {
-                model.mapEventSink.send(ReservationMapEvent.PlacemarkSelected(null))
+                model.mapEventSink.dispatch(ReservationMapEvent.PlacemarkSelected(null))
             }
         }
     }
@@ -112,22 +112,20 @@ class ReservationMapFragmentV2 : BaseComposeMapFragment<ReservationMapV2Command,
     class ReservationHandler(private val model: ReservationMapV2ViewModel) : Function1<Placemark, Unit> {
         override fun invoke(placemark: Placemark) {
             // Guests get an auth request instead of a reservation.
-            if (model.userInteractor.isGuest()) {
+            if (model.userInteractor.isAnonymous()) {
                 model.emit(ReservationMapSingleEvent.RequireAuth)
             } else {
-                val book = model.state.product
+                // The form reads the product itself (by id, from the shared product cache); it
+                // takes the shop's stock as the most that can be reserved.
+                val productId = model.state.data.productId
                 model.emit(
                     ReservationMapSingleEvent.ReservationReady(
                         ReservationArgs(
-                            title = book.name,
-                            imageUrl = book.image,
-                            author = book.author,
-                            publisher = book.publisher,
-                            rating = book.rating,
+                            idToRequestProduct = productId,
                             quantity = placemark.quantity,
-                            productId = book.id,
-                            pointId = placemark.id,
-                            cityId = placemark.pointId,
+                            storeId = placemark.id,
+                            count = 1,
+                            express = false,
                         ),
                     ),
                 )
@@ -137,14 +135,14 @@ class ReservationMapFragmentV2 : BaseComposeMapFragment<ReservationMapV2Command,
 
     class SearchQueryHandler(private val model: ReservationMapV2ViewModel) : Function1<TextFieldValue, Unit> {
         override fun invoke(value: TextFieldValue) {
-            model.mapEventSink.send(ReservationMapEvent.SearchQueryChanged(value))
+            model.mapEventSink.dispatch(ReservationMapEvent.SearchQueryChanged(value))
             // Reads state after SearchQueryChanged has been sent. The match is a case-insensitive
             // prefix on the store name or metro name, and empty text keeps every placemark.
             val filteredPlacemarks = model.mapEventSink.state.value.placemarks.filter { placemark ->
                 placemark.info.name.startsWith(value.text, ignoreCase = true) ||
                     (placemark.metroInfo?.name?.startsWith(value.text, ignoreCase = true) ?: false)
             }
-            model.mapEventSink.send(ReservationMapEvent.PlacemarksFiltered(filteredPlacemarks))
+            model.mapEventSink.dispatch(ReservationMapEvent.PlacemarksFiltered(filteredPlacemarks))
         }
     }
 
@@ -167,7 +165,7 @@ class ReservationMapFragmentV2 : BaseComposeMapFragment<ReservationMapV2Command,
         override fun invoke(mapView: MapView) {
             fragment.mapView = mapView
 
-            val newPlacemarksCollection = fragment.viewModel.mapPointsManager.state.value ?: PlacemarkCollection()
+            val newPlacemarksCollection = fragment.viewModel.mapPointsManager.reservationPoints.value ?: PlacemarkCollection()
 
             val placemarkItemsList = mutableListOf<PlacemarkItem>()
             placemarkItemsList.addAll(newPlacemarksCollection.map { PlacemarkItem(it, newPlacemarksCollection.bitmaps) })
@@ -212,11 +210,11 @@ class ReservationMapFragmentV2 : BaseComposeMapFragment<ReservationMapV2Command,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setOnBackPressedCallback(fragment = this) {
+        addBackPressCallback {
             // The first back press clears the selection, and only a back press with nothing
             // selected leaves the screen.
             if (viewModel.mapEventSink.state.value.selectedPlacemark != null) {
-                viewModel.mapEventSink.send(ReservationMapEvent.PlacemarkSelected(null))
+                viewModel.mapEventSink.dispatch(ReservationMapEvent.PlacemarkSelected(null))
             } else {
                 viewModel.emit(ReservationMapSingleEvent.NavigateUp)
             }
@@ -244,13 +242,13 @@ class ReservationMapFragmentV2 : BaseComposeMapFragment<ReservationMapV2Command,
         // same placemark data is found. The camera still moves when nothing matches.
         val containedPoint = viewModel.mapEventSink.state.value.placemarks.firstOrNull { placemark -> placemark.point.latitude == point.latitude && placemark.point.longitude == point.longitude }
         if (containedPoint != null) {
-            viewModel.mapEventSink.send(ReservationMapEvent.PlacemarkSelected(containedPoint))
+            viewModel.mapEventSink.dispatch(ReservationMapEvent.PlacemarkSelected(containedPoint))
         }
         moveCamera(point = point, zoom = 17f)
 
         // Showing the sheet suspends, so it needs the composition scope. Before the first
-        // composition, scope or sheetState is null and the sheet stays hidden.
-        scope?.launch {
+        // composition, sheetScope or sheetState is null and the sheet stays hidden.
+        sheetScope?.launch {
             sheetState?.show()
         }
     }

@@ -1,6 +1,3 @@
-// ReservationFragment and its view model are internal to the app module.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package ru.galtano.mobile.ui.featureScreens.reservation
 
 import app.core2.OpenType

@@ -18,7 +18,7 @@ import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.ui_view.ViewProvider
 import common.CameraMoveListener
-import common.FragmentViewModel
+import viewmodels.FragmentViewModel
 import common.MapTapListener
 import mapfragment.PermissionDeniedCallback
 import mapfragment.PermissionGrantedCallback
@@ -38,7 +38,7 @@ abstract class BaseComposeMapFragment<SE, VM : FragmentViewModel<SE>> : BaseFrag
     val cameraMoveListener = CameraMoveListener(this, 1)
     val mapTapListener = MapTapListener(this, 1)
 
-    abstract fun onUserLocation(point: Point)
+    abstract fun onPlacemarkClick(point: Point)
 
     abstract fun getMapView(): MapView?
 
