@@ -202,6 +202,9 @@ class CardPaymentViewModel(
             request.ioMain().subscribe({ result ->
                 val acvForm = result.acvForm
                 if (acvForm.isNullOrEmpty()) {
+                    // Paid without a 3-D Secure form: complete, as after the form's success.
+                    isCertificate = true
+                    refreshOrder()
                     store.dispatch(PaymentAction.PayClicked)
                     navigateAfterPayment()
                 } else {

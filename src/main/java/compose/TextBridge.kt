@@ -64,3 +64,18 @@ private fun unpackEnd(packed: Long): Int = (packed and 0xFFFFFFFFL).toInt()
 
 /** The colour with its alpha replaced. */
 fun copyAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+/**
+ * The text alignment from its value as the lowered Java calls build it (`new TextAlign(3)`): 1 Left, 2 Right,
+ * 3 Center, 4 Justify, 5 Start, 6 End; TextAlign's constructor is internal, so Java cannot make one itself.
+ */
+@JvmName("textAlign")
+fun textAlign(value: Int): androidx.compose.ui.text.style.TextAlign? = when (value) {
+    1 -> androidx.compose.ui.text.style.TextAlign.Left
+    2 -> androidx.compose.ui.text.style.TextAlign.Right
+    3 -> androidx.compose.ui.text.style.TextAlign.Center
+    4 -> androidx.compose.ui.text.style.TextAlign.Justify
+    5 -> androidx.compose.ui.text.style.TextAlign.Start
+    6 -> androidx.compose.ui.text.style.TextAlign.End
+    else -> androidx.compose.ui.text.style.TextAlign.Unspecified
+}

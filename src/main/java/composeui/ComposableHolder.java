@@ -4,6 +4,6 @@ public final class ComposableHolder {
     /**
      * Both are created once when the class loads and shared by every use.
      */
-    public static final g0.f_2 lambdaFirst = new g0.f_2(-867431699, new ScaledImageContent(0), false);
-    public static final g0.f_2 lambdaSecond = new g0.f_2(-2046215228, new ScaledImageContentAlt(0), false);
+    public static final compose.internal.ComposableLambdaImpl lambdaFirst = new compose.internal.ComposableLambdaImpl(-867431699, ScaledImageContentKt.getScaledImageContent(), false);
+    public static final compose.internal.ComposableLambdaImpl lambdaSecond = new compose.internal.ComposableLambdaImpl(-2046215228, ScaledImageContentAltKt.getScaledImageContentAlt(), false);
 }

@@ -1,6 +1,7 @@
 package paging
 
-import paging.model.PagingSnapshot
+import io.reactivex.subjects.BehaviorSubject
+import paging2.PagingState as PagingSnapshot
 
 class PagingState<Item>(
     initial: PagingSnapshot<Item>
@@ -8,5 +9,5 @@ class PagingState<Item>(
     /**
      * Holds the current snapshot, seeded with the one passed to the constructor.
      */
-    val state: Dd.a_2<PagingSnapshot<Item>> = Dd.a_2.c(initial)
+    val state: BehaviorSubject<PagingSnapshot<Item>> = BehaviorSubject.createDefault(initial)
 }

@@ -1,15 +1,18 @@
 package solmezo;
 
-import Yd.Function2;
+import kotlin.jvm.functions.Function2;
 import app.checkout.payment.PickupPointViewsKt;
-import app.theme.colors.TextKt;
+import compose.TextKt;
+import compose.ModifierBridge;
 import app.ui.lambdas.ComposeUtils;
 import app.ui.sizing.AppColors;
-import app.ui.sizing.Typography;
+import app.ui.sizing.AppLocals;
+import app.ui.sizing.AppTypography;
 import androidx.compose.runtime.Composer;
 import checkout.ui.DeliveryOption;
 import kotlin.Unit;
-import V0.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import ru.galtano.mobile.domain.filters.model.CityFilterValue;
 import ru.galtano.mobile.ui.featureScreens.certificateCheckout.solmeZoBottomSheet.SolmeZoBottomSheetFragment;
 import ru.galtano.mobile.ui.featureScreens.editProfile.EditProfileFragment;
@@ -51,14 +54,14 @@ public final class ScreenContentLambda implements Function2 {
                 int changed = (Integer) obj2;
                 // Draws only when this composer check passes. Otherwise the else call runs,
                 // nothing is drawn, and Unit is still returned.
-                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     String str = (String) text;
-                    ((Typography) composer.k(Typography.typography)).getClass();
-                    TextStyle textStyle = Typography.textStyleW;
-                    TextKt.Text(str, null, ((AppColors) composer.k(AppColors.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+                    AppTypography typography = (AppTypography) composer.consume(AppLocals.key);
+                    TextStyle textStyle = typography.getBodyText();
+                    TextKt.Text(str, null, ((AppColors) composer.consume(AppColors.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
                     return Unit.INSTANCE;
                 }
-                composer.E();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).getClass();
@@ -79,15 +82,15 @@ public final class ScreenContentLambda implements Function2 {
             case 6:
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.p(changed2 & 1, (changed2 & 3) != 2)) {
-                    androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.f_2.j(androidx.compose.ui.e_2.a_2.a, 0.0f, 4, 0.0f, 8, 5);
-                    String str2 = ((CityFilterValue) text).address;
-                    ((Typography) composer2.k(Typography.typography)).getClass();
-                    TextStyle textStyle2 = Typography.textStyleK;
-                    TextKt.Text(str2, modifier, ((AppColors) composer2.k(AppColors.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer2, 48, 0, 65528);
+                if ((changed2 & 3) != 2 || !composer2.getSkipping()) {
+                    Modifier modifier = ModifierBridge.padding(Modifier.Companion, 0.0f, 4, 0.0f, 8);
+                    String str2 = ((CityFilterValue) text).getAddress();
+                    AppTypography typography2 = (AppTypography) composer2.consume(AppLocals.key);
+                    TextStyle textStyle2 = typography2.getTextStyleK();
+                    TextKt.Text(str2, modifier, ((AppColors) composer2.consume(AppColors.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer2, 48, 0, 65528);
                     return Unit.INSTANCE;
                 }
-                composer2.E();
+                composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
             // Every id outside 0 to 6 lands here, so an unknown id treats text as an
             // EditProfileFragment.

@@ -126,6 +126,9 @@ abstract class BaseViewModel<SingleEvent>(
         }
     }
 
+    /** Opens this app's page in the store app (the forced-update screen's button). */
+    fun navToMarket() = sendNavigationEvent(NavigationCommand.ToMarket)
+
     fun showSnackbar(n: SnackbarEvent) {
         viewModelScope.launch { snackbarFlow.emit(n) }
     }

@@ -4,6 +4,7 @@ import app.core2.CrashReporter.recordError
 import app.navigation3.NavigationCommand
 import kotlinx.coroutines.flow.FlowCollector
 import ru.galtano.mobile.ui.base.BaseFragment
+import ru.galtano.mobile.ui.featureScreens.dashboard.MarketRepository
 
 internal class NavigationEventEmitter(
     private val fragment: BaseFragment<*, BaseViewModel<*>>,
@@ -14,7 +15,7 @@ internal class NavigationEventEmitter(
         value?.run {
             // A failed navigation is recorded and swallowed, so later commands are still handled.
             try {
-                // Only ToScreen and ToTab navigate, and any other command type does nothing.
+                // ToScreen and ToTab navigate; ToMarket opens this app's page in the store app.
                 when (value) {
                     is NavigationCommand.ToScreen -> {
                         fragment.navigateTo(
@@ -32,6 +33,7 @@ internal class NavigationEventEmitter(
                             onlySelect = value.clearNextStack
                         )
                     }
+                    NavigationCommand.ToMarket -> MarketRepository(fragment.requireContext()).openStore()
                 }
             } catch (e: Exception) {
                 recordError(

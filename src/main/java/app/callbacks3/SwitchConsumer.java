@@ -1,7 +1,5 @@
 package app.callbacks3;
 
-import handlers.ValueHandler;
-
 import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
@@ -20,15 +18,15 @@ public final class SwitchConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        // kind selects which callback type the action is
+        // kind selects which callback type the action is; both are Function1 lambdas
         switch (this.kind) {
             case 0: {
-                ((ConsumerCallback) this.action).invoke(o);
+                this.action.invoke(o);
                 break;
             }
-            // Any nonzero kind lands here; the action must then be a ValueHandler.
+            // Any nonzero kind lands here.
             default: {
-                ((ValueHandler) this.action).invoke(o);
+                this.action.invoke(o);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.connection
 
-import app.binder.ConnectionListener
+import app.connection.listener.ConnectionListener
 import app.connection.ConnectionSpec
 import io.reactivex.functions.Consumer
 
@@ -11,6 +11,6 @@ class ConnectionConsumer(
   /**
    * The emitted value is discarded; only this connection is passed to the handler.
    */
-  override fun accept(o: Any) = handler[connection]
+  override fun accept(o: Any) = handler.onConnection(connection)
 
 }

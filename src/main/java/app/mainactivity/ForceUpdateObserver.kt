@@ -11,8 +11,8 @@ class ForceUpdateObserver(
      * soon as collection begins.
      */
     suspend operator fun invoke() {
-        activity.forceUpdateStateManager
-            .forceUpdateRequired
+        activity.configProvider
+            .forceUpdateState
             .asStateFlow()
             .collect(BottomNavVisibilityCollector(activity))
     }

@@ -20,4 +20,7 @@ sealed class NavigationCommand {
         val nextDirection: ActionDirections? = null,
         val clearNextStack: Boolean = true
     ) : NavigationCommand()
+
+    /** To this app's page in the store app. */
+    data object ToMarket : NavigationCommand()
 }

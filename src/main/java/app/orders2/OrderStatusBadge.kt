@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import suggestion.Order
-import app.suggestion.status.OrderStatusCategory
+import suggestion.LineItem.Status as OrderStatusCategory
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppDimens
 import app.ui.sizing.LocalAppStrings
@@ -24,7 +24,7 @@ fun drawStatusBadge(
 ) {
     // Any code not listed here, including an empty one, falls through to ABORTED. A new status
     // code therefore shows as aborted until it is added to one of these lists.
-    val category = when (order.status) {
+    val category = when (order.rawStatus) {
         "O", "N", "E", "PO" -> OrderStatusCategory.PAYMENT
         "P", "T", "OC", "L", "CL", "TU", "RS", "PK", "SP", "DS", "DP", "DA", "DC", "DF", "PF", "R", "K", "AP" -> OrderStatusCategory.PROCESS
         "F" -> OrderStatusCategory.RELEASED

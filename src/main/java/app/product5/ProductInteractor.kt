@@ -15,6 +15,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 import products.PlatformProductsInteractor
 import mapping.toBlocks
+import points.ReservationPoints
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
 import ru.galtano.mobile.model.commonRepositories.product.PlatformProductsRequestDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
@@ -80,6 +81,17 @@ class ProductInteractor(
                     )
                 }
             }
+    }
+
+    /**
+     * The shops of the selected city that hold the product. They are published to the map points
+     * manager, whose latest points the reservation map shows; the city is read when this method is
+     * called.
+     */
+    fun getProductRetailAvailability(productId: String): Single<ReservationPoints> {
+        val city = locationProvider.getSelectedCity()
+        return repository.getProductRetailAvailability(productId, city.cityCode)
+            .doOnSuccess(mapPointsManager.reservationPoints::onNext)
     }
 
     suspend fun loadProductRecommendations(

@@ -6,6 +6,13 @@ import app.product.mapper.toDomain
 import app.product.mapper.toProduct
 import app.rx.consumers.BaseApiRepository
 import app.user.RequiredHeadersProvider
+import android.graphics.Bitmap
+import com.bumptech.glide.Glide
+import com.yandex.mapkit.geometry.Point
+import io.reactivex.Single
+import placemark.Placemark
+import points.ReservationPoints
+import utils.orZero
 import product.model.ProductCatalogDomain
 import product.model.ProductDetailDomain
 import ru.galtano.mobile.model.network.apiservices.ProductCardApiService
@@ -77,4 +84,38 @@ class ProductRepository(
             .getSimilar(productId.toInt(), customerCityId = platformIdResolver.resolvePlatformId())
             .data.mapNotNull { it.toDomain() }
     }
+
+    /**
+     * The shops of [locationId] that hold the product, as the reservation map's points: each
+     * shop's store id, stock, coordinates, name, address, metro and pin url. The bitmap map is
+     * shared with every BitmapTarget: its values stay null until Glide has loaded the pin, and each
+     * pin url starts one load only. Null response data yields no shops rather than a failure.
+     */
+    fun getProductRetailAvailability(productId: String, locationId: String): Single<ReservationPoints> =
+        productCardApiService.getProductRetailAvailability(productId, locationId, "store, store.metro")
+            .apiRequestHelper()
+            .map { document ->
+                val bitmaps = HashMap<String, Bitmap?>()
+                val placemarks = document.data?.map { dto ->
+                    val store = dto.store
+                    val pinUrl = store?.pinImage?.url ?: ""
+                    if (!bitmaps.containsKey(pinUrl)) {
+                        bitmaps[pinUrl] = null
+                        Glide.with(appInfoProvider.context).asBitmap().load(pinUrl).into(BitmapTarget(pinUrl, bitmaps))
+                    }
+                    Placemark(
+                        id = store?.id ?: "",
+                        pointId = dto.id ?: "",
+                        quantity = dto.quantity.orZero(),
+                        point = Point(
+                            store?.location?.coordinates?.latitude?.toDoubleOrNull() ?: 0.0,
+                            store?.location?.coordinates?.longitude?.toDoubleOrNull() ?: 0.0,
+                        ),
+                        info = Placemark.Info(store?.name ?: "", store?.location?.address ?: ""),
+                        metroInfo = store?.metro?.let { Placemark.MetroInfo(it.name ?: "") },
+                        iconUrl = pinUrl,
+                    )
+                }
+                ReservationPoints(placemarks ?: emptyList(), bitmaps)
+            }
 }

@@ -13,7 +13,7 @@ import app.product.actions.ProductPageActions;
 import app.snackbar.SnackbarHostState;
 import app.points.PointList;
 import app.checkout.payment.PickupPointViewsKt;
-import app.elvovia.ElvoViaFragmentKt;
+import app.elvovia.CityFilterItemKt;
 import app.ui.lambdas.ComposeUtils;
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain;
 import ru.galtano.mobile.domain.filters.model.CityFilterValue;
@@ -89,7 +89,7 @@ public final class MultiCaseContentLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int r3 = ComposeUtils.updateChangedFlags(7);
-                ElvoViaFragmentKt.CityFilterItem(modifier, cityFilterValue, z3, function1, composer3, r3);
+                CityFilterItemKt.CityFilterItem(modifier, cityFilterValue, z3, function1, composer3, r3);
                 return Unit.INSTANCE;
         }
     }

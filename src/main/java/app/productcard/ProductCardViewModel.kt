@@ -601,9 +601,19 @@ class ProductCardViewModel(
 
             }
 
-            // Posted by onDeliveryBlockReserveClick; the fragment opens the reservation map.
+            // Posted by onDeliveryBlockReserveClick; the fragment opens the reservation map. The map
+            // shows the shops the map points manager holds and the reservation form reads the
+            // product from the shared store under its id, so both are set before the map opens.
             is ProductEvent.TransferToReservations -> {
-                postSingleEvents(ProductCardEffect.NavigateToReservationMap(singleEvent.reservationArgs))
+                (stateHolder.stateFlow.value as? ProductCardState.ContentState)?.productMainData?.product
+                    ?.let { appAnalyticsManager.sharedProductManager.products[it.bkId] = it }
+                subscribeResult(productRepository.getProductRetailAvailability(singleEvent.productId)) { result ->
+                    when (result) {
+                        is ResultState.Success<*> -> postSingleEvents(ProductCardEffect.NavigateToReservationMap(singleEvent.reservationArgs))
+                        is ResultState.Failure<*> -> postSingleEvents(ProductCardEffect.ShowErrorSnackbar(HttpErrorMapper.messageOf(result.throwable)))
+                        else -> Unit
+                    }
+                }
             }
         }
     }

@@ -1,20 +1,18 @@
 package app.productcard;
 
-import androidx.compose.runtime.i1_2;
-
 import kotlin.jvm.functions.Function0;
 
-import app.productowner.ProductOwner;
+import androidx.compose.animation.core.Transition;
 
 /**
  * Both kinds read the same value state, so kind only tells call sites apart and never changes the
  * result.
  */
 public final class StateValueSupplier implements Function0 {
-    public final /* synthetic */ ProductOwner $state$inlined;
+    public final /* synthetic */ Transition $state$inlined;
     public final /* synthetic */ int kind;
 
-    public /* synthetic */ StateValueSupplier(ProductOwner productOwner, int i) {
+    public /* synthetic */ StateValueSupplier(Transition productOwner, int i) {
         this.kind = i;
         this.$state$inlined = productOwner;
     }
@@ -23,9 +21,9 @@ public final class StateValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((i1_2) this.$state$inlined.valueState).getValue();
+                return this.$state$inlined.getTargetState();
             default:
-                return ((i1_2) this.$state$inlined.valueState).getValue();
+                return this.$state$inlined.getTargetState();
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.productcard;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import app.product.actions.ProductPageActions;
-import app.ui.listeners.ChipActionListener;
 
 /**
- * Any chip action forwards the captured text to videoPlayed, regardless of which view or boolean
- * value is passed.
+ * Any change of the player's playing state forwards the captured text to onVideoPlayed, regardless
+ * of the event time or the boolean value passed.
  */
-public final class TextActionListener implements ChipActionListener {
+public final class TextActionListener implements AnalyticsListener {
     public final /* synthetic */ ProductPageActions $callbacks;
     public final /* synthetic */ String $text;
 
@@ -16,8 +17,8 @@ public final class TextActionListener implements ChipActionListener {
         this.$text = str;
     }
 
-    @Override // app.ui.listeners.ChipActionListener
-    public final void onAction(ChipActionListener.ChipView view, boolean z) {
-        this.$callbacks.videoPlayed.invoke(this.$text);
+    @Override // androidx.media3.exoplayer.analytics.AnalyticsListener
+    public final void onIsPlayingChanged(AnalyticsListener.EventTime view, boolean z) {
+        this.$callbacks.getOnVideoPlayed().invoke(this.$text);
     }
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppColors
-import app.ui.sizing.Typography
+import app.ui.sizing.AppTypography
 import app.receiver.EmailError
 import app.receiver.NameCheckError
 import app.receiver.PhoneError
@@ -75,7 +75,7 @@ class ReservationReceiverEditionContent(
                     text = AppStrings.current.receiverSheetTitle,
                     modifier = Modifier.weight(1f),
                     color = AppColors.current.textPrimary,
-                    style = Typography.current.title
+                    style = AppTypography.current.title
                 )
                 Spacer(Modifier.width(12.dp))
                 // The background is drawn before clip, and clip comes before clickable, so the
@@ -112,9 +112,9 @@ class ReservationReceiverEditionContent(
                 keyboardActions = KeyboardActions(
                     onNext = { focusManager.moveFocus(FocusDirection.Down) }
                 ),
-                isError = uiState.surnameError != NameCheckError.NO_ERROR,
-                value = uiState.surname,
-                errorText = nameCheckErrorText(uiState.surnameError),
+                isError = uiState.nameCheckError != NameCheckError.NO_ERROR,
+                value = uiState.nameAndLastName,
+                errorText = nameCheckErrorText(uiState.nameCheckError),
                 label = AppStrings.current.surnameLabel,
                 onValueChange = onSurnameChange,
                 onClear = { onSurnameChange(TextFieldValue("")) }
@@ -122,9 +122,9 @@ class ReservationReceiverEditionContent(
             Spacer(Modifier.height(20.dp))
             PhoneTextField(
                 modifier = Modifier.fillMaxWidth(),
-                isError = uiState.phoneError != PhoneError.NO_ERROR,
+                isError = uiState.phoneCheckError != PhoneError.NO_ERROR,
                 value = uiState.phone,
-                errorText = phoneErrorText(uiState.phoneError),
+                errorText = phoneErrorText(uiState.phoneCheckError),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
                     imeAction = ImeAction.Next
@@ -145,9 +145,9 @@ class ReservationReceiverEditionContent(
                 keyboardActions = KeyboardActions(
                     onDone = { keyboardController?.hide() }
                 ),
-                isError = uiState.emailError != EmailError.NO_ERROR,
+                isError = uiState.emailCheckError != EmailError.NO_ERROR,
                 value = uiState.email,
-                errorText = emailErrorText(uiState.emailError),
+                errorText = emailErrorText(uiState.emailCheckError),
                 label = AppStrings.current.emailLabel,
                 onValueChange = onEmailChange,
                 onClear = { onEmailChange(TextFieldValue("")) }

@@ -1,7 +1,6 @@
 package app.reservation2
 
-import C.z0_2
-import W.c6_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -9,10 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalTypography
-import app.ui.sizing.Typography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalTypography
+import app.ui.sizing.AppTypography
+import compose.TextKt
 
 /**
  * Kind 0 draws the sheet title; any other kind draws the button label.
@@ -23,26 +23,22 @@ class SheetContentLambda(private val kind: Int) : (Any?, Any?, Any?) -> Any {
     // Sheet title text
     0 -> {
         // Each cast throws ClassCastException when the caller passes other argument types.
-        val `receiver`: z0_2 = p1 as z0_2
+        val `receiver`: PaddingValues = p1 as PaddingValues
         val e: Composer = p2 as Composer
         val selector: Int = p3 as Int
         // Infix `and` binds tighter than `!=`, so this compares (selector and 17) with 16;
         // selector 16 gives false, 17 gives true.
-        if (e.p(
-                selector and 1,
-                selector and 17 != 16
-            )
-        ) {
+        if (selector and 17 != 16 || !e.skipping) {
             // Padding, colour and style match the title in showSheet, so keep both in step.
-            c6_2.b(
-                (e.k(LocalAppStrings) as AppStrings).reservationSheetTitle,
+            TextKt.Text(
+                (e.consume(LocalAppStrings) as AppStrings).reservationSheetTitle,
                 Modifier.padding(
                     start = 20.dp,
                     top = 8.dp,
                     end = 20.dp,
                     bottom = 20.dp
                 ),
-                (e.k(LocalAppColors) as AppColors).sheetTitleColor(),
+                (e.consume(LocalAppColors) as AppColors).sheetTitleColor().value.toLong(),
                 0L,
                 null,
                 null,
@@ -55,14 +51,14 @@ class SheetContentLambda(private val kind: Int) : (Any?, Any?, Any?) -> Any {
                 0,
                 0,
                 null,
-                (e.k(LocalTypography) as Typography).textStyleM,
+                (e.consume(LocalTypography) as AppTypography).textStyleM,
                 e,
                 0,
                 0,
                 65528
             )
         } else {
-            e.E()
+            e.skipToGroupEnd()
         }
         // Both branches always return Unit.
         Unit
@@ -74,13 +70,9 @@ class SheetContentLambda(private val kind: Int) : (Any?, Any?, Any?) -> Any {
         val `receiver`: RowScope = p1 as RowScope
         val e: Composer = p2 as Composer
         val selector: Int = p3 as Int
-        if (e.p(
-                selector and 1,
-                selector and 17 != 16
-            )
-        ) {
-            c6_2.b(
-                (e.k(LocalAppStrings) as AppStrings).sheetButtonText,
+        if (selector and 17 != 16 || !e.skipping) {
+            TextKt.Text(
+                (e.consume(LocalAppStrings) as AppStrings).sheetButtonText,
                 null,
                 0L,
                 0L,
@@ -102,7 +94,7 @@ class SheetContentLambda(private val kind: Int) : (Any?, Any?, Any?) -> Any {
                 131070
             )
         } else {
-            e.E()
+            e.skipToGroupEnd()
         }
         Unit
     }

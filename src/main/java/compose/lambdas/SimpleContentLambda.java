@@ -2,7 +2,7 @@ package compose.lambdas;
 
 import androidx.compose.runtime.Composer;
 
-import app.cart.ui.OrderDeliveryComposablesKt;
+import app.cart.ui.OrderDeliveryComposablesKtKt;
 import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 public final class SimpleContentLambda implements Function2 {
     public final int variant;
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public SimpleContentLambda(androidx.compose.ui.e_2 modifier, int flags, int variant) {
+    public SimpleContentLambda(androidx.compose.ui.Modifier modifier, int flags, int variant) {
         this.variant = variant; this.modifier = modifier;
     }
 
@@ -29,12 +29,12 @@ public final class SimpleContentLambda implements Function2 {
                 // Both branches pass the fixed value 7, whatever value the constructor was given.
                 int flags = ComposeUtils.updateChangedFlags(7);
                 OnboardingScreenKt.BackgroundImage(modifier, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Composer composer = (Composer)object;
         int flags = ComposeUtils.updateChangedFlags(7);
-        OrderDeliveryComposablesKt.PriceLabel(modifier, composer, flags);
-        return Unit.a;
+        OrderDeliveryComposablesKtKt.PriceLabel(modifier, composer, flags);
+        return Unit.INSTANCE;
     }
 }

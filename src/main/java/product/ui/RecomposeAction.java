@@ -5,37 +5,37 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
 
-import layout.ContentScale;
+import androidx.compose.ui.layout.ContentScale;
 
-import functions.ComposableFunction2;
-import functions.ComposableFunction3;
-import functions.ContentBuilder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 import kotlin.Unit;
 
-import alignment.Alignment;
+import androidx.compose.ui.Alignment;
 
-import units.Dimension;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Restart block for MediaContent: recomposing this scope repeats the original call with the
  * captured arguments.
  */
-public final class RecomposeAction implements ComposableFunction2 {
-    public final ContentBuilder builder;
+public final class RecomposeAction implements Function2 {
+    public final Function5 builder;
     public final MediaCover cover;
     public final Modifier modifier;
-    public final Dimension width;
-    public final Dimension height;
+    public final Dp width;
+    public final Dp height;
     public final ContentScale contentScale;
     public final Alignment alignment;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final int changed;
     public final int changedDefault;
 
-    public RecomposeAction(Modifier modifier, MediaCover cover, Dimension width,
-                           Dimension height, ContentScale contentScale, Alignment alignment,
-                           ComposableFunction3 content, ContentBuilder builder, int changed,
+    public RecomposeAction(Modifier modifier, MediaCover cover, Dp width,
+                           Dp height, ContentScale contentScale, Alignment alignment,
+                           Function3 content, Function5 builder, int changed,
                            int changedDefault) {
         this.modifier = modifier;
         this.cover = cover;
@@ -58,7 +58,7 @@ public final class RecomposeAction implements ComposableFunction2 {
         int updated = ComposeUtils.updateChangedFlags(changed | 1);
         // Arguments must stay in MediaContent's parameter order; changedDefault is passed
         // unchanged, as only the changed flags are updated.
-        MediaImageKt.MediaContent(this.modifier, this.cover, this.width, this.height,
+        MediaImageCalls.MediaContent(this.modifier, this.cover, this.width, this.height,
                 this.contentScale, this.alignment, this.content, this.builder, composer, updated,
                 this.changedDefault);
         return Unit.INSTANCE;

@@ -5,25 +5,25 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
 
-import layout.ContentScale;
+import androidx.compose.ui.layout.ContentScale;
 
-import functions.ComposableFunction2;
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import imageloading.ImageRequest;
+import coil3.request.ImageRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import alignment.Alignment;
+import androidx.compose.ui.Alignment;
 
-import graphics.ColorFilter;
+import androidx.compose.ui.graphics.ColorFilter;
 
 /**
  * Restart block for SubcomposeImage; recomposition replays the original call with the captured
  * request, callback and content.
  */
-public final class RecomposeActionWithCallback implements ComposableFunction2 {
+public final class RecomposeActionWithCallback implements Function2 {
     public final int changed;
     public final boolean flag;
     public final Modifier modifier;
@@ -31,9 +31,9 @@ public final class RecomposeActionWithCallback implements ComposableFunction2 {
     public final Alignment alignment;
     public final ImageRequest request;
     public final Function0 callback;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final ColorFilter colorFilter;
-    public RecomposeActionWithCallback(Modifier emodifier, ContentScale contentScale, Alignment alignment, ImageRequest request, Function0 callback, ComposableFunction3 content, boolean flag, ColorFilter colorFilter, int changed) {
+    public RecomposeActionWithCallback(Modifier emodifier, ContentScale contentScale, Alignment alignment, ImageRequest request, Function0 callback, Function3 content, boolean flag, ColorFilter colorFilter, int changed) {
         this.modifier = emodifier;
         this.contentScale = contentScale;
         this.alignment = alignment;
@@ -52,8 +52,8 @@ public final class RecomposeActionWithCallback implements ComposableFunction2 {
         // OR with 1 sets the force bit, so the image call runs again even when inputs compare
         // equal.
         final int updated = ComposeUtils.updateChangedFlags(this.changed | 1);
-        // Arguments follow SubcomposeImage's parameter order; there is no defaults mask here, only
-        // the changed flags.
+        // Arguments follow SubcomposeImage's parameter order. Its onError has a default, so a
+        // defaults mask follows the changed flags: 0, as every argument is given.
         MediaImageKt.SubcomposeImage(
                 this.modifier,
                 this.contentScale,
@@ -64,7 +64,8 @@ public final class RecomposeActionWithCallback implements ComposableFunction2 {
                 this.flag,
                 this.colorFilter,
                 composer,
-                updated
+                updated,
+                0
         );
         return Unit.INSTANCE;
     }

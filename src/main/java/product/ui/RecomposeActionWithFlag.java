@@ -5,41 +5,41 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
 
-import layout.ContentScale;
+import androidx.compose.ui.layout.ContentScale;
 
-import functions.ComposableFunction2;
-import functions.ComposableFunction3;
-import functions.ContentBuilder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 import kotlin.Unit;
 
-import alignment.Alignment;
+import androidx.compose.ui.Alignment;
 
-import units.Dimension;
+import androidx.compose.ui.unit.Dp;
 
 import picture.PictureResizable;
 
-import graphics.ColorFilter;
+import androidx.compose.ui.graphics.ColorFilter;
 
 /**
  * Restart block for ProductImage, repeating the first call with the captured arguments when this
  * scope recomposes.
  */
-public final class RecomposeActionWithFlag implements ComposableFunction2 {
+public final class RecomposeActionWithFlag implements Function2 {
     public final int changed;
     public final int changedDefault;
     public final boolean flag;
     public final Modifier modifier;
     public final PictureResizable picture;
-    public final Dimension width;
-    public final Dimension height;
+    public final Dp width;
+    public final Dp height;
     public final ContentScale contentScale;
     public final Alignment alignment;
-    public final ComposableFunction3 content;
-    public final ContentBuilder builder;
+    public final Function3 content;
+    public final Function5 builder;
     public final ColorFilter colorFilter;
 
-    public RecomposeActionWithFlag(Modifier emodifier, PictureResizable picture, Dimension width, Dimension height, ContentScale contentScale, Alignment alignment, ComposableFunction3 content, ContentBuilder builder, boolean flag, ColorFilter colorFilter, int changed, int changedDefault) {
+    public RecomposeActionWithFlag(Modifier emodifier, PictureResizable picture, Dp width, Dp height, ContentScale contentScale, Alignment alignment, Function3 content, Function5 builder, boolean flag, ColorFilter colorFilter, int changed, int changedDefault) {
         this.modifier = emodifier;
         this.picture = picture;
         this.width = width;
@@ -62,7 +62,7 @@ public final class RecomposeActionWithFlag implements ComposableFunction2 {
         int updated = ComposeUtils.updateChangedFlags(this.changed | 1);
         // Argument order must match ProductImage exactly, flag and colorFilter included;
         // changedDefault passes through untouched.
-        MediaImageKt.ProductImage(this.modifier, this.picture, this.width,
+        MediaImageCalls.ProductImage(this.modifier, this.picture, this.width,
                 this.height, this.contentScale, this.alignment, this.content,
                 this.builder, this.flag, this.colorFilter, composer,
                 updated, this.changedDefault);

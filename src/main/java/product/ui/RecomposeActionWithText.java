@@ -5,34 +5,34 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
 
-import layout.ContentScale;
+import androidx.compose.ui.layout.ContentScale;
 
-import functions.ComposableFunction2;
-import functions.ComposableFunction3;
-import functions.ContentBuilder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 import kotlin.Unit;
 
-import alignment.Alignment;
+import androidx.compose.ui.Alignment;
 
-import graphics.ColorFilter;
+import androidx.compose.ui.graphics.ColorFilter;
 
 /**
  * Restart block for UrlImage, replaying the first call with the captured text and styling when the
  * scope recomposes.
  */
-public final class RecomposeActionWithText implements ComposableFunction2 {
-    public final ContentBuilder builder;
+public final class RecomposeActionWithText implements Function2 {
+    public final Function5 builder;
     public final int changed;
     public final int changedDefault;
     public final Modifier modifier;
     public final String text;
     public final ContentScale contentScale;
     public final Alignment alignment;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final ColorFilter colorFilter;
 
-    public RecomposeActionWithText(Modifier emodifier, String text, ContentScale contentScale, Alignment alignment, ContentBuilder builder, ComposableFunction3 content, ColorFilter colorFilter, int changed, int changedDefault) {
+    public RecomposeActionWithText(Modifier emodifier, String text, ContentScale contentScale, Alignment alignment, Function5 builder, Function3 content, ColorFilter colorFilter, int changed, int changedDefault) {
         this.modifier = emodifier;
         this.text = text;
         this.contentScale = contentScale;

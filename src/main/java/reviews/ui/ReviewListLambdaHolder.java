@@ -5,22 +5,22 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 
-import address.search.ui.AddressSearchScreens;
+import address.search.ui.AddressSearchScreensKt;
 
-import app.cart.ui.OrderListKt;
-import app.functions.BiCallback;
-import app.product2.ProductScreenComposables2;
-import app.text.style.TextStyle;
-import app.theme.colors.TextKt;
+import app.cart.ui.OrderListKtKt;
+import app.product2.ProductScreenComposables2Kt;
+import androidx.compose.ui.text.TextStyle;
+import compose.TextKt;
 import app.ui.lambdas.ComposeUtils;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.AppLocals;
+import app.ui.sizing.AppTypography;
 import app.ui.sizing.DefaultCache;
-import app.ui.sizing.Typography;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ru.galtano.mobile.domain.address_search.model.AddressDomain;
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi;
@@ -30,7 +30,7 @@ import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel;
  * kind picks the branch: 0 shows review text, 1 an address item, 2 product actions, and any other
  * value order status text.
  */
-public final class ReviewListLambdaHolder implements BiCallback {
+public final class ReviewListLambdaHolder implements Function2 {
 
     public final int kind;
     public final Object firstArg;
@@ -65,11 +65,11 @@ public final class ReviewListLambdaHolder implements BiCallback {
                 Composer composer2 = (Composer) composer;
                 int changed = ((Integer) intArg).intValue();
 
-                if (composer2.p(changed & 1, (changed & 3) != 2)) {
-                    String text = review.reviewText;
-                    composer2.k(AppLocals.key);
-                    TextStyle textStyle = Typography.textStyleW;
-                    long color = ((AppColors) composer2.k(DefaultCache.cache)).textColor();
+                if ((changed & 3) != 2 || !composer2.getSkipping()) {
+                    String text = review.getReview();
+                    AppTypography typography = (AppTypography) composer2.consume(AppLocals.key);
+                    TextStyle textStyle = typography.getBodyText();
+                    long color = ((AppColors) composer2.consume(DefaultCache.cache)).textColor();
                     boolean booleanValue = ((Boolean) isError.getValue()).booleanValue();
                     // When the state is true the text has no line limit. When it is false the text
                     // is cut at 4 lines.
@@ -91,7 +91,7 @@ public final class ReviewListLambdaHolder implements BiCallback {
                             0,
                             55290);
                 } else {
-                    composer2.E();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -100,7 +100,7 @@ public final class ReviewListLambdaHolder implements BiCallback {
                 Function1 onSelect = (Function1) this.secondArg;
                 Composer composer2 = (Composer) composer;
                 ((Integer) intArg).intValue();
-                AddressSearchScreens.AddressItem(item, onSelect, composer2, ComposeUtils.updateChangedFlags(1));
+                AddressSearchScreensKt.AddressItem(item, onSelect, composer2, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -108,7 +108,7 @@ public final class ReviewListLambdaHolder implements BiCallback {
                 Function0 onAddToBasket = (Function0) this.secondArg;
                 Composer composer2 = (Composer) composer;
                 ((Integer) intArg).intValue();
-                ProductScreenComposables2.ProductActions(onAddToCart, onAddToBasket, composer2, ComposeUtils.updateChangedFlags(1));
+                ProductScreenComposables2Kt.ProductActions(onAddToCart, onAddToBasket, composer2, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -117,7 +117,7 @@ public final class ReviewListLambdaHolder implements BiCallback {
                 Composer composer2 = (Composer) composer;
                 ((Integer) intArg).intValue();
                 // Passes 7 to updateChangedFlags, not the 1 used by the other branches.
-                OrderListKt.OrderStatusText(modifier, order, composer2, ComposeUtils.updateChangedFlags(7));
+                OrderListKtKt.OrderStatusText(modifier, order, composer2, ComposeUtils.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
         }

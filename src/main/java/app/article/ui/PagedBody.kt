@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.otp.ErrorScreens
 import paging2.PagingState
 
 /**
@@ -14,10 +13,10 @@ class PagedBody(
     val onRetry: () -> Unit,
     val kind: Int
 ) :
-    (BoxScope, PagingState.InitialError<*>, Composer, Int) -> Unit {
+    (BoxScope, PagingState.InitialError, Composer, Int) -> Unit {
     override fun invoke(
         boxScope: BoxScope,
-        initialError: PagingState.InitialError<*>,
+        initialError: PagingState.InitialError,
         composer: Composer,
         i: Int
     ) {
@@ -26,7 +25,7 @@ class PagedBody(
             0 -> {
                 // align is a BoxScope extension, so it needs the receiver scope.
                 val modifier = with(boxScope) { Modifier.align(Alignment.Center) }
-                ErrorScreens.showErrorWithRetry(
+                PagedBodyCalls.showErrorWithRetry(
                     modifier,
                     onRetry,
                     initialError.error,
@@ -39,7 +38,7 @@ class PagedBody(
             }
             else -> {
                 val modifier = with(boxScope) { Modifier.align(Alignment.Center) }
-                ErrorScreens.showErrorWithRetry(
+                PagedBodyCalls.showErrorWithRetry(
                     modifier,
                     onRetry,
                     initialError.error,

@@ -81,6 +81,22 @@ fun PriceLabel(modifier: Modifier, onClick: () -> Unit) {
     }
 }
 
+/** The label without a click target (the first form, drawn by compose.lambdas.SimpleContentLambda). */
+@Composable
+fun PriceLabel(modifier: Modifier) {
+    val colors = LocalAppColors.current
+    Row(modifier = modifier.background(colors.labelBackground, RectangleShape)) {
+        Icon(
+            painterResource(2131231085),
+            contentDescription = LocalAppStrings.current.priceLabelIconDescription,
+            modifier = Modifier.align(Alignment.Top),
+            tint = colors.accent
+        )
+        Spacer(modifier = Modifier.size(8.dp))
+        Text(text = LocalAppStrings.current.priceLabelText, color = colors.textPrimary, style = LocalAppTypography.current.subtitle)
+    }
+}
+
 @Composable
 fun DeliveryDateText(modifier: Modifier, date: MoscowDate?) {
     val colors = LocalAppColors.current

@@ -8,29 +8,29 @@ import extensions.formatPrice
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
 import suggestion.Order
 import app.ui.sizing.AppStrings
-import util.orZero
+import utils.orZero
 
 @Composable
 internal fun showOrderSum(modifier: Modifier, order: Order, function: () -> Unit) {
   // A missing price or total shows as zero instead of hiding the button.
-  val price = order.price?.total.orZero()
+  val price = order.amount?.total.orZero()
   // SBP orders use ActionButton. All other methods use PrimaryButtonWithOptions, with the same
   // label and click handler.
-  if (order.deliveryMethod == DeliveryMethod.SBP) {
+  if (order.paymentMethod == DeliveryMethod.SBP) {
     ActionButton(
       modifier,
-      AppStrings.current.sumLabel(
+      text = AppStrings.current.sumLabel(
         price.formatPrice()
       ),
-      function
+      onClick = function
     )
   } else {
     PrimaryButtonWithOptions(
       modifier,
-      AppStrings.current.sumLabel(
+      label = AppStrings.current.sumLabel(
         price.formatPrice()
       ),
-      function
+      onClick = function
     )
   }
 }

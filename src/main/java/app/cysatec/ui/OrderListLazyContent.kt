@@ -1,5 +1,6 @@
 package app.cysatec.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -15,6 +16,7 @@ import app.filter2.BooleanFilterValue
 /**
  * ### Содержимое списка: выбранные значения, затем остальные
  */
+@OptIn(ExperimentalFoundationApi::class)
 internal class OrderListLazyContent(
     private val uiState: ContentState.Content,
     private val showBest: Boolean,
@@ -33,14 +35,13 @@ internal class OrderListLazyContent(
                 StickyHeaderContent()
             }
 
-            // Keys come from the order id. An order in both checkedValues and values gives a
+            // Keys come from the filter value. A value in both checkedValues and values gives a
             // duplicate key, which the lazy list rejects with an exception.
             scope.items(
-                items = currentValues,
-                key = { value -> value.raw.getOrder().id }
-            ) { value ->
-                PreorderItemClickRenderer(onItemClick, value)
-            }
+                count = currentValues.size,
+                key = { index -> currentValues[index].value },
+                itemContent = preorderItemClickRenderer(uiState, onItemClick)
+            )
 
             // This spacer has no key, so its identity is positional.
             scope.item { Spacer(Modifier.height(24.dp)) }
@@ -60,10 +61,9 @@ internal class OrderListLazyContent(
         // Remaining values are always listed, even without the best header; they use
         // PreorderItemRenderer, not the click renderer.
         scope.items(
-            items = uiState.values,
-            key = { value -> value.raw.getOrder().id }
-        ) { value ->
-            PreorderItemRenderer(onItemClick, value)
-        }
+            count = uiState.values.size,
+            key = { index -> uiState.values[index].value },
+            itemContent = preorderItemRenderer(uiState, onItemClick)
+        )
     }
 }

@@ -1,9 +1,8 @@
 package app.gateway.response
 
-import W.k4_2
-import androidx.compose.runtime.f1_2
+import androidx.compose.material3.RangeSliderState
+import androidx.compose.ui.unit.IntSize
 import cloud.galvenor.mobile_sdk.models.GalvenorError
-import j1.l_2
 
 class ErrorStatusFunction private constructor(
     private val kind: Int,
@@ -11,7 +10,7 @@ class ErrorStatusFunction private constructor(
 ): Function1<Any, Unit> {
     constructor(callback: BooleanCallback, parser: ResponseParser) : this(0, callback)
 
-    constructor(state: k4_2) : this(1, state)
+    constructor(state: RangeSliderState) : this(1, state)
 
     /**
      * An argument of the wrong type for kind throws ClassCastException.
@@ -32,8 +31,8 @@ class ErrorStatusFunction private constructor(
             }
 
             else -> {
-                // The upper 32 bits of the packed size value
-                ((target as k4_2).h as f1_2).j(((p1 as l_2).a shr 32).toInt())
+                // The width (the upper 32 bits of the packed size value)
+                ErrorStatusCalls.setStartThumbWidth(target as RangeSliderState, (p1 as IntSize).width.toFloat())
             }
         }
     }

@@ -2,11 +2,12 @@ package app.gateway.response
 
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.platform.AndroidPlatformTextInputSession
+import kotlinx.coroutines.cancel
 
 import app.di2.DataModule
 import app.di2.ProviderBundle
 import app.interactors.InAppInteractor
-import app.tasks.Cancellation
 
 import cloud.galvenor.mobile_sdk.inapp.data.managers.InAppContentFetcherImpl
 import cloud.galvenor.mobile_sdk.inapp.data.managers.InAppGlideImageLoaderImpl
@@ -29,8 +30,8 @@ class GalvenorServiceFactory(
             }
         }
         0x01 -> {
-            val c = owner as androidx.compose.ui.platform.U_2
-            Cancellation.cancel(c.c, null)
+            val c = owner as AndroidPlatformTextInputSession
+            c.cancel(null)
             Unit
         }
         0x02 -> {

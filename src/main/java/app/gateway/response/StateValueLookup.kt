@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.gateway.response
 
-import material.fab.AnchoredDragState
+import app.ui.popup.SwipeState
 
 /**
  * Function0 holder with two behaviours picked by kind: 0 reads a long preference, anything else
- * resolves the settle value of an AnchoredDragState held in source.
+ * resolves the settle value of a SwipeState held in source.
  */
 class StateValueLookup(
     val source: Any?,
@@ -15,11 +17,11 @@ class StateValueLookup(
             // source must be the preference key; an absent key yields 0.
             0 -> AppPreferences.preferences.getLong(source as String, 0L)
             else -> {
-                val state = source as AnchoredDragState
+                val state = source as SwipeState
                 val state1Value = state.animationTargetState.value
                 // A running animation target always wins over a value derived from the offset.
                 if (state1Value == null) {
-                    val derivedValue = state.offsetState.d()
+                    val derivedValue = state.offsetState.floatValue
                     // A NaN offset means no position has been set yet, so the current value is
                     // kept.
                     if (!derivedValue.isNaN()) {

@@ -1,12 +1,10 @@
 package app.gateway.response
 
-import collections.CollectionEdits
-import material.fab.HostItem
-import material.fab.ItemHostState
-import matching.ItemMatcher
+import app.snackbar.SnackbarItem
+import app.snackbar.SnackbarItemsState
 
 /**
- * kind 0 reads a string preference; any other kind re-syncs an ItemHostState with a HostItem.
+ * kind 0 reads a string preference; any other kind drops a faded-out SnackbarItem from a SnackbarItemsState.
  */
 class StringPrefGetter(
     val key: Any?,
@@ -20,13 +18,13 @@ class StringPrefGetter(
                 AppPreferences.preferences.getString(key as String, defaultValue as String?)
             }
             else -> {
-                val item = key as HostItem
-                val host = defaultValue as ItemHostState
+                val item = key as SnackbarItem
+                val host = defaultValue as SnackbarItemsState<*>
                 // Items are edited only when the item differs from the current one; a null scope
                 // means no invalidation.
                 if (item != host.current) {
-                    CollectionEdits.editWith(host.items, ItemMatcher(item, 1))
-                    host.recomposeScope?.invalidate()
+                    host.items.removeAll { it.key == item }
+                    host.scope?.invalidate()
                 }
                 Unit
             }

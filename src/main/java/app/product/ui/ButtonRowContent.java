@@ -1,6 +1,6 @@
 package app.product.ui;
 
-import app.lambdas.PaddingValues2;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.ui.lambdas.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
@@ -21,12 +21,12 @@ public final class ButtonRowContent implements Function2 {
     public final boolean enabled;
     public final boolean selected;
     public final boolean visible;
-    public final PaddingValues2 state;
+    public final PaddingValues state;
     public final Function0 onClick;
     public final int changed;
     public final int changed2;
 
-    public ButtonRowContent(Modifier modifier, boolean enabled, boolean selected, boolean visible, PaddingValues2 state, Function0 onClick, int changed, int changed2) {
+    public ButtonRowContent(Modifier modifier, boolean enabled, boolean selected, boolean visible, PaddingValues state, Function0 onClick, int changed, int changed2) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.selected = selected;

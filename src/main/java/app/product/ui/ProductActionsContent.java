@@ -38,14 +38,14 @@ public final class ProductActionsContent implements kotlin.jvm.functions.Functio
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The changed argument is discarded. The stored flags are used with the lowest bit set, so
         // 2 becomes 3 and 3 stays 3.
         int changed = flags | 1;
         int updated = ComposeUtils.updateChangedFlags(changed);
         ProductButtonsKt.productActions(state, isEnabled, isFocused, isPressed, isHovered, onClick, onLongClick, composer, updated);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final int flags;

@@ -1,3 +1,5 @@
+@file:JvmName("ProductButtons")
+
 package app.product.ui
 
 import androidx.compose.foundation.layout.Box
@@ -29,7 +31,7 @@ import app.ui.sizing.Typography
 import app.ui.compose6.AnnotatedHintRow
 import app.ui.extensions.PriceFormatter
 import app.ui.extensions.loadingPlaceholder
-import ui.product.PaginationUi
+import ui.product.showPagination
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 
 /**
@@ -67,13 +69,13 @@ fun drawProductActions(
                 ) {
                     // fill = false lets the button take less than its weighted share, so it never
                     // stretches but can shrink before the icon button is squeezed out.
-                    drawStateButton(
+                    ProductStateButton(
                         modifier = Modifier.Companion.weight(1f, fill = false),
                         state = state,
                         textStyle = AppTypography.current.buttonText,
-                        inWishlist = inWishlist,
-                        contentPadding = PaddingValues(10.dp, 9.dp, 10.dp, 9.dp),
-                        onProductBtnClick = onProductBtnClick
+                        selected = inWishlist,
+                        padding = PaddingValues(10.dp, 9.dp, 10.dp, 9.dp),
+                        onClick = onProductBtnClick
                     )
                     Spacer(Modifier.Companion.width(12.dp))
                     ActionIconButton(
@@ -98,13 +100,13 @@ fun drawProductActions(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // A fixed 97 dp width keeps the state button the same size in every remaining state.
-            drawStateButton(
+            ProductStateButton(
                 modifier = Modifier.Companion.width(97.dp),
                 state = state,
                 textStyle = AppTypography.current.buttonText,
-                inWishlist = inWishlist,
-                contentPadding = PaddingValues(10.dp, 9.dp, 10.dp, 9.dp),
-                onProductBtnClick = onProductBtnClick
+                selected = inWishlist,
+                padding = PaddingValues(10.dp, 9.dp, 10.dp, 9.dp),
+                onClick = onProductBtnClick
             )
             Spacer(Modifier.Companion.width(12.dp))
             ActionIconButton(
@@ -165,7 +167,7 @@ fun drawPriceBlock(
                     is RetailStatsState.Loaded -> {
                         // toInt() drops the fraction, so any price below 1, such as 0.99, becomes
                         // 0 and takes the empty-space branch.
-                        val price = retailStats.retailStats.price.toInt()
+                        val price = retailStats.retailStats.minRetailPrice.toInt()
                         // Если у нас нет цены, оставляем пустое место
                         if (price == 0) {
                             Spacer(Modifier.weight(1f))
@@ -183,7 +185,7 @@ fun drawPriceBlock(
                                     true -> TextStyle(
                                         fontSize = 20.sp,
                                         fontWeight = FontWeight.Bold,
-                                        fontFamily = Typography.fontFamily,
+                                        fontFamily = Typography.defaultShapes,
                                         lineHeight = 28.sp,
                                     )
                                     false -> AppTypography.current.bodyText
@@ -207,25 +209,25 @@ fun drawPriceBlock(
                                 .offset(y = (-25).dp)
                                 .zIndex(1f),
                             textRes = priceHintRes,
-                            onClick = onPriceWithBonusesHintClick,
+                            onHintClick = onPriceWithBonusesHintClick,
                         )
                     }
 
                     Column {
-                        PaginationUi.showPagination(
-                            text = titleRes,
-                            textStyle = AppTypography.current.titleText,
-                            subtext = subtitleRes,
-                            subtextStyle = AppTypography.current.bodyText,
+                        showPagination(
+                            currentPage = titleRes,
+                            currentStyle = AppTypography.current.titleText,
+                            pageNumber = subtitleRes,
+                            pageStyle = AppTypography.current.bodyText,
                         )
 
                         // With no bonuses the line and its 2 dp top gap are left out entirely.
                         if (bonuses !is BonusSelection.NoBonuses) {
-                            // The NoBonuses branch is never reached under the check above; it only
-                            // keeps this when expression exhaustive.
+                            // The else branch (NoBonuses) is never reached under the check above;
+                            // BonusSelection is a plain Java class, so the when needs it.
                             Text(
                                 text = when(bonuses) {
-                                    is BonusSelection.AssumedBonuses -> "+ до ${bonuses.bonuses} ${
+                                    is BonusSelection.AssumeBonusesFrom -> "+ до ${bonuses.bonuses} ${
                                         AppStrings.current.pluralBonuses(
                                             bonuses.bonuses,
                                             "бонусов",
@@ -235,7 +237,7 @@ fun drawPriceBlock(
                                     }"
 
                                     is BonusSelection.ExactBonuses -> "+ ${bonuses.bonuses} ${AppStrings.current.pluralBonus(bonuses.bonuses)}"
-                                    is BonusSelection.NoBonuses -> ""
+                                    else -> ""
                                 },
                                 modifier = Modifier.padding(top = 2.dp),
                                 color = AppColors.current.textPrimary,

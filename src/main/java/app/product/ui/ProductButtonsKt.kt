@@ -32,7 +32,7 @@ fun productActions(
     // The vertical layout shows only the wide third button. The primary button, onProductBtnClick
     // and localProductState are not used there.
     if (verticalLayout) {
-        productDetailsThirdButtonWide(Modifier.fillMaxWidth(), error, false, error1, onBookmarkBtnClick)
+        ActionTextButton(Modifier.fillMaxWidth(), error, false, error1, onBookmarkBtnClick)
     } else {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -40,19 +40,19 @@ fun productActions(
         ) {
             // weight(1f) gives the primary button all the width left after the spacer and the
             // third button.
-            M3_ButtonPrimary(
+            ProductStateButton(
                 modifier = Modifier.weight(1f),
-                localProductState = localProductState,
-                reviewsEnabled = reviewsEnabled,
+                state = localProductState,
+                selected = reviewsEnabled,
                 onClick = onProductBtnClick
             )
             Spacer(Modifier.width(12.dp))
             // In both layouts the bookmark click goes to the third button, along with both error
             // flags.
-            productDetailsThirdButton(
-                error = error,
-                error1 = error1,
-                onClick = onBookmarkBtnClick
+            ActionIconButton(
+                available = error,
+                expanded = error1,
+                onBookmarkBtnClick = onBookmarkBtnClick
             )
         }
     }

@@ -6,14 +6,14 @@ import app.ui.lambdas.ComposeUtils;
  * Replays one ActionTextButton call with the captured modifier, three booleans, handler and flags.
  */
 public final class ProductCheckContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean isChecked;
     public final boolean isEnabled;
     public final boolean isVisible;
     public final kotlin.jvm.functions.Function0 onClick;
 
     public ProductCheckContent(
-        androidx.compose.ui.e_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         boolean isChecked,
         boolean isEnabled,
         boolean isVisible,
@@ -30,14 +30,14 @@ public final class ProductCheckContent implements kotlin.jvm.functions.Function2
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The changed argument is dropped. The stored flags are used with the lowest bit forced
         // on, e.g. 4 becomes 5.
         int changed = flags | 1;
         int updated = ComposeUtils.updateChangedFlags(changed);
         ActionButtonsKt.ActionTextButton(modifier, isChecked, isEnabled, isVisible, onClick, composer, updated);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final int flags;

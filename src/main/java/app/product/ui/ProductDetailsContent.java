@@ -59,7 +59,8 @@ public final class ProductDetailsContent implements Function2 {
         ((Integer) object2).intValue();
         // Arguments are positional, with runs of ints, booleans and callbacks, so swapping two of
         // the same type compiles but mixes up the values.
-        ProductButtons.drawPriceBlock(this.modifier, this.titleRes, this.subtitleRes, this.media, this.product, this.inCart, this.inWishlist, this.available, this.rating, this.count, this.onBuy, this.onWish, this.onShare, composer, ComposeUtils.updateChangedFlags(1));
+        // The second changed word and the defaults mask go as 0 (nothing known, every argument given).
+        ProductButtons.drawPriceBlock(this.modifier, this.titleRes, this.subtitleRes, this.media, this.product, this.inCart, this.inWishlist, this.available, this.rating, this.count, this.onBuy, this.onWish, this.onShare, composer, ComposeUtils.updateChangedFlags(1), 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class ProductMediaContent implements kotlin.jvm.functions.Function2
     /**
      * The flags argument is not stored, because variant 0 always passes a fixed 7.
      */
-    public ProductMediaContent(androidx.compose.ui.e_2 modifier, ProductDetailStateful.ProductMedia media, boolean isChecked, kotlin.jvm.functions.Function0 onClick, int flags) {
+    public ProductMediaContent(androidx.compose.ui.Modifier modifier, ProductDetailStateful.ProductMedia media, boolean isChecked, kotlin.jvm.functions.Function0 onClick, int flags) {
         this.variant = 0;
         this.modifier = modifier;
         this.media = media;
@@ -25,7 +25,7 @@ public final class ProductMediaContent implements kotlin.jvm.functions.Function2
         this.onClick = onClick;
     }
 
-    public ProductMediaContent(boolean isChecked, app.interaction.InteractionSource interactionSource, app.theme.colors.TextFieldColors colors, shape.DpValue dpValue) {
+    public ProductMediaContent(boolean isChecked, androidx.compose.foundation.interaction.InteractionSource interactionSource, androidx.compose.material3.TextFieldColors colors, androidx.compose.ui.graphics.Shape dpValue) {
         this.variant = 1;
         this.isChecked = isChecked;
         this.modifier = interactionSource;
@@ -37,35 +37,34 @@ public final class ProductMediaContent implements kotlin.jvm.functions.Function2
     public Object invoke(Object composerArg, Object changedArg) {
         switch (variant) {
             case 0: {
-                androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) this.modifier;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
                 ProductDetailStateful.ProductMedia media = (ProductDetailStateful.ProductMedia) this.media;
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.onClick;
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // This value is fixed at 7 and depends on neither changedArg nor the constructor
                 // flags.
                 int changed = 7;
                 int updated = ComposeUtils.updateChangedFlags(changed);
-                ProductMediaKt.drawMediaItem(modifier, media, isChecked, onClick, composer, updated);
-                return kotlin.Unit.a;
+                ProductMediaKtKt.ProductMediaItem(modifier, media, isChecked, onClick, composer, updated);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                app.interaction.InteractionSource interactionSource = (app.interaction.InteractionSource) this.modifier;
-                app.theme.colors.TextFieldColors colors = (app.theme.colors.TextFieldColors) this.media;
-                shape.DpValue dpValue = (shape.DpValue) this.onClick;
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.foundation.interaction.InteractionSource interactionSource = (androidx.compose.foundation.interaction.InteractionSource) this.modifier;
+                androidx.compose.material3.TextFieldColors colors = (androidx.compose.material3.TextFieldColors) this.media;
+                androidx.compose.ui.graphics.Shape dpValue = (androidx.compose.ui.graphics.Shape) this.onClick;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                // Unlike variant 0, this branch reads the incoming changed value. The check is
-                // false only when its low two bits are exactly binary 10.
-                if (composer.p(changed & 1, (changed & 3) != 2)) {
-                    app.theme.colors.TextFieldDefaults defaults = app.theme.colors.TextFieldDefaults.INSTANCE;
+                // Unlike variant 0, this branch reads the incoming changed value. The body is
+                // skipped only when its low two bits are exactly binary 10 and the composer skips.
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     float padding = (float)0;
-                    // Both padding arguments are zero, and 14352768 is passed on unchanged.
-                    defaults.container(isChecked, false, interactionSource, colors, dpValue, padding, padding, composer, 14352768);
+                    // Both border thicknesses are zero, and 14352768 is passed on unchanged.
+                    ContainerBoxBridge.outlinedContainerBox(isChecked, false, interactionSource, colors, dpValue, padding, padding, composer, 14352768);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -9,7 +9,7 @@ import ru.galtano.mobile.model.commonRepositories.product.LocalProductState;
  * repeat the call with the same values.
  */
 public final class ProductRowContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final LocalProductState productState;
     public final RetailStatsState actions;
     public final boolean isExpanded;
@@ -19,7 +19,7 @@ public final class ProductRowContent implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onLongClick;
 
     public ProductRowContent(
-        androidx.compose.ui.e_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         LocalProductState productState,
         RetailStatsState actions,
         boolean isExpanded,
@@ -42,14 +42,14 @@ public final class ProductRowContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The incoming changed argument is only cast to Number and then dropped. The stored flags
         // are used instead, with the lowest bit forced on, so flags 6 becomes 7.
         int changed = flags | 1;
         int updated = ComposeUtils.updateChangedFlags(changed);
-        ProductButtons.drawProductActions(modifier, productState, actions, isExpanded, isSelected, isEnabled, onClick, onLongClick, composer, updated);
-        return kotlin.Unit.a;
+        ProductButtons.drawProductActions(modifier, productState, actions, isExpanded, isSelected, isEnabled, onClick, onLongClick, composer, updated, 0);
+        return kotlin.Unit.INSTANCE;
     }
 
     public final int flags;

@@ -1,30 +1,30 @@
 package app.product.ui;
 
-import app.lambdas.PaddingValues2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.ui.lambdas.ComposeUtils;
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState;
 
 /**
- * Replays one drawStateButton call. Despite their names, colors holds a TextStyle and style holds
- * a PaddingValues2.
+ * Replays one ProductStateButton call. Despite their names, colors holds a TextStyle and style holds
+ * a PaddingValues.
  */
 public final class ProductSummaryContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final LocalProductState productState;
-    public final text.TextStyle colors;
+    public final androidx.compose.ui.text.TextStyle colors;
     public final boolean isEnabled;
     public final boolean isSelected;
-    public final PaddingValues2 style;
+    public final PaddingValues style;
     public final kotlin.jvm.functions.Function0 onClick;
 
     public ProductSummaryContent(
-        androidx.compose.ui.e_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         LocalProductState productState,
-        text.TextStyle colors,
+        androidx.compose.ui.text.TextStyle colors,
         boolean isEnabled,
         boolean isSelected,
-        PaddingValues2 style,
+        PaddingValues style,
         kotlin.jvm.functions.Function0 onClick,
         int flags,
         int inlineColor
@@ -42,14 +42,14 @@ public final class ProductSummaryContent implements kotlin.jvm.functions.Functio
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         int changed = flags | 1;
         int updated = ComposeUtils.updateChangedFlags(changed);
         // inlineColor follows the flags and is passed exactly as captured. Only flags gets the
         // lowest bit forced on, e.g. 8 becomes 9.
-        LocalProductStateKt.drawStateButton(modifier, productState, colors, isEnabled, isSelected, style, onClick, composer, updated, inlineColor);
-        return kotlin.Unit.a;
+        LocalProductStateKtKt.ProductStateButton(modifier, productState, colors, isEnabled, isSelected, style, onClick, composer, updated, inlineColor);
+        return kotlin.Unit.INSTANCE;
     }
 
     public final int flags;

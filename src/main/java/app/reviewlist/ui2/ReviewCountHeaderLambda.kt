@@ -1,17 +1,17 @@
 package app.reviewlist.ui2
 
-import W.c6_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.ui.theme.AppTypography
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppStrings
-import app.ui.theme.LocalAppTypography
-import reviewitems.ReviewFilterRow
+import app.ui.sizing.AppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
+import app.reviewlist.ui2.ReviewListCalls.ReviewFilterRow
+import compose.TextKt
 import reviews.ReviewsListState
 
 class ReviewCountHeaderLambda(
@@ -21,15 +21,15 @@ class ReviewCountHeaderLambda(
     public val modifier: Modifier
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
-        if (p2.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
+        if ((p3 and 0x11) != 16 || !p2.skipping) {
             // The filter row and the count share one lazy item, so they scroll together with the
             // list.
             ReviewFilterRow(null, state.filters, onSelectFilter, listState, p2, 0)
             val strings = p2.consume(LocalAppStrings) as AppStrings
             val count = state.totalCount
-            // pluralForm picks one of the three noun forms based on count. For example, a count of
+            // pluralize picks one of the three noun forms based on count. For example, a count of
             // 5 gives "5", a space, and the form chosen for 5.
-            val text = count.toString() + " " + strings.pluralForm(
+            val text = count.toString() + " " + strings.pluralize(
                 count,
                 "\u043e\u0442\u0437\u044b\u0432\u043e\u0432",
                 "\u043e\u0442\u0437\u044b\u0432",
@@ -37,8 +37,8 @@ class ReviewCountHeaderLambda(
             )
             // Style and color come from the theme locals, so the header follows the current theme.
             val style = (p2.consume(LocalAppTypography) as AppTypography).caption
-            val color = (p2.consume(LocalAppColors) as AppColors).textSecondary
-            c6_2.b(
+            val color = (p2.consume(LocalAppColors) as AppColors).textSecondary.value.toLong()
+            TextKt.Text(
                 text,
                 modifier,
                 color,

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.sizing.AppStrings
-import app.ui.theme.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 import paging2.PagingState
-import reviewitems.ReviewFilterRow
+import app.reviewlist.ui2.ReviewListCalls.ReviewFilterRow
 import reviews.ReviewsFilterType
 import reviews.ReviewsListState
-import ru.galtano.mobile.ui.composables.primitive.EmptyPlaceholder
+import app.reviewlist.ui2.ReviewListCalls.EmptyPlaceholder
 
 class ReviewListEmptyStateLambda(
     public val state: ReviewsListState,
@@ -26,9 +26,9 @@ class ReviewListEmptyStateLambda(
         if ((dirty and 6) == 0) {
             dirty = dirty or if (p3.changed(p1)) 4 else 2
         }
-        if (p3.shouldExecute((dirty and 0x83) != 130, dirty and 1)) {
+        if ((dirty and 0x83) != 130 || !p3.skipping) {
             // The filter row stays visible while a filter other than "all" is selected
-            if (state.selectedType != ReviewsFilterType.ALL) {
+            if (state.selectedType() != ReviewsFilterType.ALL) {
                 p3.startReplaceGroup(-491754135)
                 ReviewFilterRow(null, state.filters, onSelectFilter, listState, p3, 0)
             } else {
@@ -38,8 +38,8 @@ class ReviewListEmptyStateLambda(
             val placeholderModifier = with(p1) { modifier.align(Alignment.Center) }
             // Title and description come from LocalAppStrings, so they follow the string set
             // currently provided.
-            val title = (p3.consume(LocalAppStrings) as AppStrings).reviewsEmptyTitle
-            val description = (p3.consume(LocalAppStrings) as AppStrings).reviewsEmptyDescription
+            val title = (p3.consume(LocalAppStrings) as AppStrings).noReviewsTitle
+            val description = (p3.consume(LocalAppStrings) as AppStrings).emptyBody
             EmptyPlaceholder(
                 placeholderModifier,
                 2131231150,

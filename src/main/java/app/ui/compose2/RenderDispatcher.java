@@ -5,16 +5,22 @@ import app.product.ui.DeliveryStatusKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.text.selection.SelectionContainerKt;
+
+import app.ui.lambdas.ComposeUtils;
+
+import compose.internal.ComposableLambdaImpl;
 
 /**
  * Each constructor fixes kind: 0 renders a more button, 1 renders DeliveryStatus, and 2 calls
- * R.M_2.b with a spec. The int i arguments are not stored.
+ * SelectionContainer with a spec. The int i arguments are not stored.
  */
 public final class RenderDispatcher
-    implements Yd.n_2
+    implements Function2
 {
 
     @Override
@@ -27,9 +33,9 @@ public final class RenderDispatcher
                 Function0 onClick = (Function0)state;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int i = Al.y_2.r(1);
+                int i = ComposeUtils.updateChangedFlags(1);
                 // For kind 0, index is passed as an ordinary argument.
-                MoreButtonComposables.moreButton(modifier, index, onClick, composer, i);
+                MoreButtonComposablesKt.moreButton(modifier, index, onClick, composer, i, 0);
                 return Unit.INSTANCE;
             }
 
@@ -40,19 +46,19 @@ public final class RenderDispatcher
                 ((Integer)changedArg).getClass();
                 // For kind 1, index carries flags with the low bit forced on: 0 becomes 1 and 4
                 // becomes 5.
-                int i = Al.y_2.r(index | 1);
+                int i = ComposeUtils.updateChangedFlags(index | 1);
                 DeliveryStatusKt.DeliveryStatus(modifier, status, composer, i);
                 return Unit.INSTANCE;
             }
 
         default:
             {
-                g0.f_2 spec = (g0.f_2)state;
+                ComposableLambdaImpl spec = (ComposableLambdaImpl)state;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int i = Al.y_2.r(49);
+                int i = ComposeUtils.updateChangedFlags(49);
                 // For kind 2, index is passed as the last argument after the fixed flags.
-                R.M_2.b(modifier, spec, composer, i, index);
+                SelectionContainerKt.SelectionContainer(modifier, (Function2) spec, composer, i, index);
                 return Unit.INSTANCE;
             }
         }
@@ -79,7 +85,7 @@ public final class RenderDispatcher
         this.index = index;
     }
 
-    public RenderDispatcher(Modifier modifier, g0.f_2 spec, int i, int index)
+    public RenderDispatcher(Modifier modifier, ComposableLambdaImpl spec, int i, int index)
     {
         kind = 2;
         this.modifier = modifier;

@@ -1,24 +1,19 @@
 package app.ui.composeLambdas
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.k1_2
 import androidx.compose.ui.Modifier
 import basket.interactor.BasketInteractor
 import app.catalog.basket.BasketItem
 import app.catalog.basket.BasketState
 import app.catalog.basket.ItemsSummary
-import app.collections.CollectionUtils
-import app.flows.FlowUtils
-import app.lambdas.TwoArgLambda
-import app.order.ui.OrderListKt
-import app.otp.EmptyStateScreens
+import kotlinx.coroutines.flow.asStateFlow
 import app.product4.ProductStateFactory
-import app.recompose.RecomposeFlags
-import app.reflect.FunctionRef
-import reservationdetail.callbacks.ReservationDetailViewsKt
+import app.ui.lambdas.ComposeUtils
+import kotlin.reflect.KFunction
 import ui.BaseViewModel
 import java.util.ArrayList
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
+import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.certificateCheckout.additional.HowToGiftCertificateFragment
 import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.additional.CertificateShareLinksFragment
@@ -30,7 +25,7 @@ import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.additional.Certif
 class FragmentContentLambda(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : TwoArgLambda {
+) : Function2<Any?, Any?, Any> {
 
     /**
      * The first argument is ignored; only kind and target are kept.
@@ -46,28 +41,28 @@ class FragmentContentLambda(
             0 -> {
                 val fragment = target as HowToGiftCertificateFragment
                 val composer = first as Composer
-                fragment.Content(composer, RecomposeFlags.updateChangedFlags(1))
+                FragmentContentCalls.Content(fragment, composer, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
 
             1 -> {
                 val fragment = target as CertificateShareLinksFragment
                 val composer = first as Composer
-                fragment.Content(composer, RecomposeFlags.updateChangedFlags(1))
+                FragmentContentCalls.Content(fragment, composer, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
 
             2 -> {
-                val fragment = target as BaseFragment
+                val fragment = target as BaseFragment<*, *>
                 val composer = first as Composer
                 val changed = second as Int
-                // The second argument is false only when the low two bits of changed equal 2. When
-                // the condition fails, the group's content is skipped.
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    val forceUpdateStateManager = fragment.forceUpdateStateManager
+                // The group's content is skipped only when the low two bits of changed equal 2 and
+                // the composer is skipping.
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    val forceUpdateStateManager = fragment.backgroundConfig
 
-                    val isUpdateRequired = k1_2.a(
-                        FlowUtils.observe(forceUpdateStateManager.updateRequired),
+                    val isUpdateRequired = FragmentContentCalls.collectAsState(
+                        forceUpdateStateManager.forceUpdateState.asStateFlow(),
                         composer,
                         0,
                     )
@@ -75,9 +70,9 @@ class FragmentContentLambda(
                     // While an update is required, the empty-state screen is shown in place of the
                     // fragment's own Content.
                     if (isUpdateRequired.value as Boolean) {
-                        composer.M(1718836688)
-                        val viewModel = fragment.getViewModel()
-                        val isChanged = composer.z(viewModel)
+                        composer.startReplaceGroup(1718836688)
+                        val viewModel = fragment.viewModel
+                        val isChanged = composer.changedInstance(viewModel)
 
                         val next = composer.rememberedValue()
                         // The action is rebuilt when the check on viewModel returns true or when
@@ -96,17 +91,17 @@ class FragmentContentLambda(
                             newNext
                         } else next
 
-                        EmptyStateScreens.showEmptyState(
+                        FragmentContentCalls.showEmptyState(
                             null,
-                            (nextUpdate as FunctionRef) as Function0<Unit>,
+                            (nextUpdate as KFunction<*>) as Function0<Unit>,
                             composer,
                             0
                         )
-                        composer.G()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.M(1718963323)
-                        fragment.Content(composer, 0)
-                        composer.G()
+                        composer.startReplaceGroup(1718963323)
+                        FragmentContentCalls.Content(fragment, composer, 0)
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -117,10 +112,10 @@ class FragmentContentLambda(
             3 -> {
                 val modifier = target as Modifier
                 val composer = first as Composer
-                ReservationDetailViewsKt.ReservationDetailTitleRow(
+                FragmentContentCalls.ReservationDetailTitleRow(
                     modifier,
                     composer,
-                    RecomposeFlags.updateChangedFlags(7)
+                    ComposeUtils.updateChangedFlags(7)
                 )
                 Unit
             }
@@ -131,27 +126,24 @@ class FragmentContentLambda(
                 val isNotificationSeen = second as Boolean
                 val basketItems = basket.items as Iterable<BasketItem>
                 // The initial capacity is the collection size when it is known, else 10.
-                val newItems = ArrayList<BasketItem>(CollectionUtils.collectionSizeOrDefault(basketItems, 10))
+                val newItems = ArrayList<BasketItem>(if (basketItems is Collection<*>) basketItems.size else 10)
                 for (item in basketItems) {
                     // Every item gets its product marked ADDED_TO_CART. An empty basket yields an
                     // empty list.
                     newItems.add(
-                        BasketItem.withProduct(
-                            item,
-                            ProductStateFactory.withState(
-                                interactor,
+                        item.copy(
+                            product = interactor.withState(
                                 item.product,
-                                LocalProductState.ADDED_TO_CART,
-                                4
+                                LocalProductState.ADDED_TO_CART
                             )
                         )
                     )
                 }
                 // The last flag is true when there is no current account.
                 return BasketState(
-                    ItemsSummary.copyWithItems(basket, newItems),
+                    basket.copy(items = newItems),
                     isNotificationSeen,
-                    interactor.accountStore.currentAccount() == null
+                    interactor.authTokenRepository.getAccessToken() == null
                 )
             }
 
@@ -159,7 +151,7 @@ class FragmentContentLambda(
                 // Any kind outside 0–4 lands here, so target must then be an ArrayList.
                 val products = target as ArrayList<*>
                 val composer = first as Composer
-                OrderListKt.showProductThumbnails(products, composer, RecomposeFlags.updateChangedFlags(1))
+                FragmentContentCalls.showProductThumbnails(products as ArrayList<ProductDomain>, composer, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
 

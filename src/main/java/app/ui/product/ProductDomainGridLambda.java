@@ -9,8 +9,8 @@ import kotlin.Unit;
 
 import java.util.Set;
 
-import functions.Function2;
-import functions.Function42;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain;
 
@@ -22,9 +22,9 @@ public final class ProductDomainGridLambda implements Function2 {
     public final ProductDomain domain;
     public final int count;
     public final Set selection;
-    public final Function42 firstSlot;
-    public final Function42 secondSlot;
-    public final Function42 thirdSlot;
+    public final Function4 firstSlot;
+    public final Function4 secondSlot;
+    public final Function4 thirdSlot;
     public final int flags;
     public final int extraFlags;
 
@@ -33,9 +33,9 @@ public final class ProductDomainGridLambda implements Function2 {
             ProductDomain domain,
             int count,
             Set selection,
-            Function42 firstSlot,
-            Function42 secondSlot,
-            Function42 thirdSlot,
+            Function4 firstSlot,
+            Function4 secondSlot,
+            Function4 thirdSlot,
             int flags,
             int extraFlags) {
         this.modifier = modifier;
@@ -53,12 +53,15 @@ public final class ProductDomainGridLambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Only flags gets the low bit set, so 4 becomes 5. extraFlags is passed unchanged, and the
-        // invoke int is unboxed and ignored.
+        // Only flags gets the low bit set, so 4 becomes 5. The invoke int is unboxed and ignored.
         int flags = ComposeUtils.updateChangedFlags(this.flags | 1);
-        ProductCardRenderer.renderProductCard(
-                modifier, domain, count, selection,
-                firstSlot, secondSlot, thirdSlot, composer, flags, extraFlags);
+        // The Kotlin renderProductCard also takes sourceTitle and sourcePosition after the index
+        // (passed as their default, null). The captured words are laid out for the call without
+        // them: only the force bit of flags goes on, and the defaults bits from the selection on
+        // move up two places.
+        ProductCardRendererKt.renderProductCard(
+                modifier, domain, count, null, null, selection,
+                firstSlot, secondSlot, thirdSlot, composer, flags & 1, (extraFlags & 7) | ((extraFlags & ~7) << 2));
         return Unit.INSTANCE;
     }
 }

@@ -408,6 +408,7 @@ class AppColors(val isDark: Boolean) {
     @JvmName("headerDivider") fun headerDivider(): Color = headerDivider
     @JvmName("highlight") fun highlight(): Color = highlight
     @JvmName("highlightColor") fun highlightColor(): Color = highlightColor
+    @JvmName("hintColor") fun hintColor(): Color = hint
     @JvmName("highlightedColor") fun highlightedColor(): Color = highlightedColor
     @JvmName("icon") fun icon(): Color = icon
     @JvmName("iconActive") fun iconActive(): Color = iconActive
@@ -464,6 +465,7 @@ class AppColors(val isDark: Boolean) {
     @JvmName("textSecondary") fun textSecondary(): Color = textSecondary
     @JvmName("tint") fun tint(): Color = tint
     @JvmName("toolbarBackground") fun toolbarBackground(): Color = toolbarBackground
+    @JvmName("navBarColor") fun navBarColor(): Color = toolbarBackground
     @JvmName("toolbarColor") fun toolbarColor(): Color = toolbarColor
     @JvmName("unselectedBackground") fun unselectedBackground(): Color = unselectedBackground
     @JvmName("unselectedContent") fun unselectedContent(): Color = unselectedContent

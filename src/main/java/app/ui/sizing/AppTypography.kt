@@ -89,6 +89,7 @@ object AppTypography : Typography() {
     val hint: TextStyle = style(12, FontWeight.Normal)
     val hintText: TextStyle = style(12, FontWeight.Normal)
     val hintLabelStyle: TextStyle = style(12, FontWeight.Normal)
+    val hintStyle: TextStyle = style(12, FontWeight.Normal)
     val holdTextStyle: TextStyle = style(12, FontWeight.Normal)
     val input: TextStyle = style(15, FontWeight.Normal)
     val inputStyle: TextStyle = style(15, FontWeight.Normal)

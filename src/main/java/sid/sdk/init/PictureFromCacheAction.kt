@@ -1,10 +1,9 @@
 package sid.sdk.init
 
 import android.graphics.Bitmap
-import me.CoroutineLauncher
-import org.koin.generated.DefaultKy.I1IIIIl1III
-import org.koin.generated.DefaultKy.IIIIIl1I1IIIIIII
-import org.koin.generated.DefaultKy.IIIIlIIIIIIIlIIIII
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class PictureFromCacheAction(
     private val url: String,
@@ -12,12 +11,13 @@ internal class PictureFromCacheAction(
 ) : () -> Unit {
     override fun invoke() {
         // Returns at once. The callback takes a nullable Bitmap, so callers must handle null.
-        CoroutineLauncher.launch(
-            (I1IIIIl1III.if__2.value as IIIIlIIIIIIIlIIIII).do__2(),
-            null,
-            null,
-            IIIIIl1I1IIIIIII(result, url, null),
-            3,
+        application.launch(
+            block = {
+                val res = loadPictureFromCache(url)
+                withContext(Dispatchers.Main) {
+                    result(res)
+                }
+            },
         )
     }
 }

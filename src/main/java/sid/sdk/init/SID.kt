@@ -89,7 +89,7 @@ object SID {
      */
     object Settings {
 
-        private val generalRamStorage: GeneralRamStorage by inject()
+        internal val generalRamStorage: GeneralRamStorage by inject()
 
         /**
          * Публичный метод работы с UI

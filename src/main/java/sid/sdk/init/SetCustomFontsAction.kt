@@ -1,8 +1,6 @@
 package sid.sdk.init
 
-import org.koin.generated.DefaultKy.ll1lllllll1llll
-import org.koin.generated.DefaultKy.ll1llllllllIl1lll
-import org.koin.generated.DefaultKy.lllIllllIlllll
+import org.koin.generated.DefaultKy.NativeDialogLauncher
 import sid.sdk.global.models.CustomFonts
 import sid.sdk.global.models.SIDFonts
 
@@ -10,21 +8,16 @@ internal class SetCustomFontsAction(
     private val fonts: CustomFonts,
 ) : () -> Unit {
     override fun invoke() {
-        with(ll1llllllllIl1lll.do__2().this_) {
+        with(NativeDialogLauncher.getInstance()) {
             // The current value is the base, and only the fonts are replaced. Every other field
             // carries over unchanged.
-            val current = (do__2 as lllIllllIlllll).do__4()
-            (do__2 as lllIllllIlllll).do__3(
-                ll1lllllll1llll.do__3(
-                    current,
-                    null,
-                    null,
-                    current.for_.copyNotNull(
+            val current = widgetsData.value
+            widgetsData.value =
+                current.copy(
+                    preferences = current.preferences.copy(
                         fonts = SIDFonts(fonts.semiBoldResID, fonts.mediumResID)
                     ),
-                    3,
                 )
-            )
         }
     }
 }

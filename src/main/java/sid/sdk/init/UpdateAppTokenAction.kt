@@ -1,32 +1,27 @@
 package sid.sdk.init
 
-import me.CoroutineLauncher
-import org.koin.generated.DefaultKy.IIIIIIIII1IIIIIII
-import org.koin.generated.DefaultKy.IIIIlIIIIIIIlIIIII
-import org.koin.generated.DefaultKy.lIllIll
-import org.koin.generated.DefaultKy.ll1lllllllIl1lll
-import org.koin.generated.DefaultKy.llllIllllllIlllll
-import org.koin.generated.DefaultKy.lllllllll
+import kotlinx.coroutines.launch
+import org.koin.generated.DefaultKy.CoroutineScopes
+import org.koin.generated.DefaultKy.DependencyContainer
+import org.koin.generated.DefaultKy.LogUtils
+import org.koin.generated.DefaultKy.OidcTokenStatusHandler
+import org.koin.generated.DefaultKy.SsoLauncher
 import sid.sdk.global.models.OIDCParams
 
 internal class UpdateAppTokenAction(
     private val params: OIDCParams,
 ) : () -> Unit {
     override fun invoke() {
-        val manager = ll1lllllllIl1lll.do__2.value as IIIIIIIII1IIIIIII
+        val manager = SsoLauncher.sessionManagerLazy.value
         // When this check is true, nothing is logged or launched.
-        if (manager.do__2()) return
-        lIllIll.do__3("APP_TOKEN", "updateAppToken", false, 12)
-        val launcher = manager.do__2
-        val updateBlock = lllllllll(manager, params)
+        if (manager.requestAppTokenCheck()) return
+        LogUtils.logInfo("APP_TOKEN", "updateAppToken", false)
+        val launcher = manager.checkAppTokenUseCase
+        val updateBlock = OidcTokenStatusHandler(manager, params)
         // Runs asynchronously on the launcher's scope, so invoke returns before the update
         // finishes.
-        CoroutineLauncher.launch(
-            (launcher.for_ as IIIIlIIIIIIIlIIIII).if__2(),
-            null,
-            null,
-            llllIllllllIlllll(launcher, updateBlock, null),
-            3,
+        DependencyContainer.container.resolveFrom(CoroutineScopes::class).ioScope.launch(
+            block = { launcher.invoke(updateBlock) },
         )
     }
 }

@@ -81,7 +81,7 @@ public class AuthDependencyResolver(
     }
     return SecureHttpClientFactory(
       logProvider = logProvider,
-      trustManagerHolder = trustManagerHolder
+      trustHolder = trustManagerHolder
     )
   }
 }

@@ -5,4 +5,4 @@ package org.koin.generated.DefaultKy
  */
 internal class AuthStorageHolder(
     val authRamStorage: AuthRamStorage,
-) : AuthStorageProvider
+) : AuthStorage

@@ -4,13 +4,12 @@ import okhttp3.OkHttpClient
 
 internal class ClientBuilderLambda(
     private val factory: SecureHttpClientFactory
-) : (OkHttpClient.Builder) -> OkHttpClient {
+) : (OkHttpClient.Builder) -> OkHttpClient.Builder {
 
-    override fun invoke(builder: OkHttpClient.Builder): OkHttpClient {
-        // This cast throws ClassCastException unless logProvider is an InterceptorHolder. The
-        // interceptor is added before configureClient runs.
-        builder.addInterceptor((factory.logProvider as InterceptorHolder).interceptor)
+    override fun invoke(builder: OkHttpClient.Builder): OkHttpClient.Builder {
+        // The interceptor is added before configureClient runs.
+        builder.addInterceptor((factory.logProvider as LogProvider).interceptor)
         // Передаем сконфигурированный OkHttpClient.Builder дальше
-        return SecureHttpClientFactory.configureClient(factory, builder)
+        return factory.configureClient(builder)
     }
 }

@@ -1,10 +1,10 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 
-class ComposableContentLambda5(
+internal class ComposableContentLambda5(
     val state: ELKSpacer,
     val modifier: Modifier,
     val isEnabled: Boolean,
@@ -18,7 +18,7 @@ class ComposableContentLambda5(
     override fun invoke(composer: Composer, changed: Int) {
         // Setting bit 1 marks the call as forced, so ElkDataView recomposes even when its
         // arguments look unchanged.
-        ElkDataView(
+        ElkDataViewCalls.ElkDataView(
             state,
             modifier,
             isEnabled,

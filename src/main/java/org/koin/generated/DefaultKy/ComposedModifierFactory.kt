@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 
 internal class ComposedModifierFactory(
     private val onClick: () -> Unit,
-    private val content: (InteractionSource, SparkLinkPresenterWrapper?) -> Unit,
-    private val interactions: InteractionSource,
+    private val content: ((BannerActionHandler, Any?) -> Unit)?,
+    private val interactions: BannerActionHandler,
 ){
 
     @Composable

@@ -17,7 +17,9 @@ import okhttp3.Response
 internal class ConfigRepositoryImpl(private val okHttpClient: OkHttpClient) : ConfigLoaderFactory {
 
     suspend fun load(): AppTokenResult {
-        val request = Request.Builder().url(PartnerConfig.configFileName).get().build()
+        // A config file name that is no http(s) URL fails like a request that got no response.
+        val request = runCatching { Request.Builder().url(PartnerConfig.configFileName).get().build() }
+            .getOrElse { return ScreenLoadException(it.message ?: "Error message was empty", -1, null) }
         return suspendCoroutine<Any?> { continuation ->
             val statusCode = Ref.IntRef()
             statusCode.element = -1

@@ -9,4 +9,8 @@ internal interface ConfigStorageContract {
     /** Opens the preferences [name] in the context [contextProvider] gives; null when that fails. */
     fun createPreferences(context: Context, name: String, contextProvider: () -> Context): SharedPreferences? =
         runCatching { contextProvider().getSharedPreferences(name, Context.MODE_PRIVATE) }.getOrNull()
+
+    /** The preferences [factory] opens (the encrypted ones of SessionStorage); null when that fails. */
+    fun createSharedPreferences(context: Context, name: String, factory: () -> SharedPreferences): SharedPreferences? =
+        runCatching { factory() }.getOrNull()
 }

@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy
 
-import channels.ChannelClosing
-import channels.ChannelScope
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
-/** Сохраняет слушатель для [scope] и ждёт через [ChannelClosing.awaitClosed] с [ClearStateAction]. */
-public suspend fun BatchFlusher.connectionWatcher(scope: ChannelScope): Unit {
-    // listener is assigned before awaitClosed starts waiting.
+/** Сохраняет слушатель для [scope] и ждёт через [awaitClose] с [ClearStateAction]. */
+public suspend fun BatchFlusher.connectionWatcher(scope: ProducerScope<*>): Unit {
+    // listener is assigned before awaitClose starts waiting.
     listener = ComponentHolder(scope)
-    ChannelClosing.awaitClosed(scope, ClearStateAction(this))
+    scope.awaitClose(ClearStateAction(this))
 }

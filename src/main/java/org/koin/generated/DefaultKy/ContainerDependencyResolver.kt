@@ -2,13 +2,13 @@ package org.koin.generated.DefaultKy
 
 
 /**
- * Provides ConfigService from the given container, wrapped in ConfigServiceHolder.
+ * Provides ConfigService from the given container, wrapped in EventTrackingStore.
  */
 class ContainerDependencyResolver2(
-    val container: DiContainer
-) : Function0<ConfigServiceHolder> {
-    override fun invoke(): ConfigServiceHolder {
-        B9.b.i("Запрошена зависимость с добавлением в контейнер - ", ConfigService::class, "DI CONTAINER", null, 12)
+    val container: DependencyContainer
+) : Function0<EventTrackingStore> {
+    override fun invoke(): EventTrackingStore {
+        LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", ConfigService::class, "DI CONTAINER", null, 12)
 
         val clazz = ConfigService::class
 
@@ -16,11 +16,11 @@ class ContainerDependencyResolver2(
         val service = runCatching {
             // Any exception here, not only a missing binding, switches to the scope; failures
             // there reach the caller.
-            container.getContainer().getOrResolve(clazz)
+            container.getContainer().resolveFrom(clazz)
         }.getOrElse {
-            container.getScope().getScopeInstance<ConfigService>(clazz)
+            container.scope.resolveFrom(clazz)
         }
-        return ConfigServiceHolder(service)
+        return EventTrackingStore(service)
     }
 }
 

@@ -8,7 +8,7 @@ object ContainerResolver : () -> AuthReporter {
      */
     override fun invoke(): AuthReporter {
         val diContainer = DependencyContainer.create()
-        logDebug("Запрошена зависимость с добавлением в контейнер - ${AuthReporter::class}", "DI CONTAINER")
+        logger.i("Запрошена зависимость с добавлением в контейнер - ${AuthReporter::class}", "DI CONTAINER")
         return runCatching {
             val container = diContainer.container
             // Reuse a cached instance, otherwise build it from the registered factory and cache it
@@ -22,7 +22,7 @@ object ContainerResolver : () -> AuthReporter {
                 ?: throw DependencyNotFoundException(DiContainer.describeMissing(AuthReporter::class.simpleName))
         }.getOrElse {
             // Fall back to a freshly created container
-            val container = createContainer(diContainer, diContainer)
+            val container = ScopeFactory.create(diContainer, diContainer)
             val instance = container.instances.firstOrNull { it is AuthReporter }
                 ?: (container.factories[AuthReporter::class]?.invoke()
                     ?: throw DependencyNotFoundException(missingDependencyMessage(AuthReporter::class.java)))

@@ -1,14 +1,14 @@
 package org.koin.generated.DefaultKy
 
-import logging.InfoLogger
+import logging.LogSupport as InfoLogger
 
 /**
- * Resolves AuthCoordinator from the current scope's container and falls back to FallbackContainers
+ * Resolves AuthCoordinator from the current scope's container and falls back to the scope container
  * if any step there throws.
  */
 object AuthCoordinatorResolver : Function0<AuthCoordinator> {
     override fun invoke(): AuthCoordinator {
-        val scope = DiScopeProvider.current()
+        val scope = ContainerFactory.getContainer()
         InfoLogger.log(
             "Запрошена зависимость с добавлением в контейнер - ",
             AuthCoordinator::class,
@@ -30,7 +30,7 @@ object AuthCoordinatorResolver : Function0<AuthCoordinator> {
         }.getOrElse {
             // Any failure above, including a missing factory or a wrong type, lands here;
             // exceptions thrown in this branch reach the caller.
-            val container = FallbackContainers.resolve(scope, scope)
+            val container = ScopeFactory.resolveContainer(scope, scope)
             val instance = container.instances.firstOrNull { it is AuthCoordinator }
                 ?: (container.factories[AuthCoordinator::class]?.invoke()
                     ?: throw DiNotFoundException(DiMessages.notFound(AuthCoordinator::class.java)))

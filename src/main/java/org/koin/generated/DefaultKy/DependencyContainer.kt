@@ -72,6 +72,36 @@ public object DependencyContainer {
         }
         container.factories[ScopesRepositoryHolder::class] = { ScopesRepositoryHolder(container.resolveFrom(CoroutineScopes::class), container.resolveFrom(ElkRepository::class)) }
         container.factories[UiRamStorageHolder4::class] = { UiRamStorageHolder4(container.resolveFrom(UiRamStorage::class)) }
+        // The app token (SsoLauncher, PermissionBottomSheetFragment): AppTokenController and what it
+        // needs, through the SDK's own resolvers where the tree has them.
+        container.factories[AppTokenController::class] = DependencyResolver3(this)
+        container.factories[CheckAppTokenUseCase::class] = {
+            CheckAppTokenUseCase(container.resolveFrom(AppTokenStorage::class), container.resolveFrom(ConfigLoader::class))
+        }
+        container.factories[AppTokenService::class] = DependencyResolver7(this)
+        container.factories[DeleteAppTokenUseCase::class] = DependencyResolver10(this)
+        container.factories[AppTokenToTransitUseCase::class] = {
+            AppTokenToTransitUseCase(container.resolveFrom(CoroutineScopes::class), container.resolveFrom(ConfigLoader::class))
+        }
+        container.factories[WebLinkStore::class] = DependencyResolver18(this)
+        container.factories[AppTokenStorage::class] = { AtStoreOwner(application) }
+        // The Sber ID server is not rebuilt: every app-token request answers as failed (stand-in).
+        container.factories[AppTokenRepository::class] = { FailedAppTokenRepository() }
+        container.factories[ConfigLoader::class] = DependencyProvider(this)
+        container.factories[ConfigProvider2::class] = ConfigProvider(this)
+        container.factories[ConfigManager::class] = DependencyResolver13(this)
+        container.factories[DependencyBundle::class] = DependencyProvider2(this)
+        container.factories[PreferencesFactoryContract::class] = ContextProviderLambda(container)
+        container.factories[AnalyticsStorage::class] = ServicePairFactory2(this)
+        // The SDK's HTTP layer: the config repository's client is built by OkHttpBuilderProvider
+        // with SecureHttpClientFactory's logging, timeouts and trust manager.
+        container.factories[ConfigLoaderFactory::class] = {
+            ConfigRepositoryImpl(container.resolveFrom(okhttp3.OkHttpClient.Builder::class).build())
+        }
+        container.factories[okhttp3.OkHttpClient.Builder::class] = OkHttpBuilderProvider(this)
+        container.factories[HttpClientConfig::class] = AuthDependencyResolver(this)
+        container.factories[LogProvider::class] = { LogProvider(HttpLoggingInterceptor(NetworkLogSink.DEFAULT)) }
+        container.factories[TrustManagerHolder::class] = { TrustManagerHolder() }
     }
 
     /**

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-private class DependencyResolver18(
+internal class DependencyResolver18(
     private val container: DependencyContainer
 ) : Function0<WebLinkStore> {
     override fun invoke(): WebLinkStore {

@@ -162,6 +162,9 @@ public abstract class Dimens {
     public static final float spinnerSize = 24.0F;
     /** Default thickness of BackgroundComposables.BackgroundBox, the SDK's divider line (dp). */
     public static final float dividerThickness = 1.0F;
+    /** ShimmerComposables' shimmer box (dp): CHOSEN as BubbleDimens.iconSize (24) and BubbleDimens.shimmerCornerRadius (8). */
+    public static final float shimmerSize = 24.0F;
+    public static final float shimmerCornerRadius = 8.0F;
 
     public static final float getSmallSpacing() {
         return smallSpacing;

@@ -2,11 +2,12 @@ package org.koin.generated.DefaultKy;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Java forwarder for WebViewContentWrapper, the restart lambda of ElkSpaceContent.kt's ContentForState, which
- * calls it with an explicit composer (Kotlin refuses such calls): its lowered JVM signature, the background as
- * a packed colour long.
+ * Java forwarders for the restart lambdas of the mini user info composables (WebViewContentWrapper for
+ * ElkSpaceContent.kt's ContentForState, TextFieldContent for SizedRootContent), which call them with an explicit
+ * composer (Kotlin refuses such calls): their lowered JVM signatures, colours as packed longs.
  */
 public final class ElkSpaceContentCalls {
     private ElkSpaceContentCalls() {
@@ -15,5 +16,11 @@ public final class ElkSpaceContentCalls {
     public static void ContentForState(ELKUserInfoMini config, Modifier modifier, long background, Composer composer,
                                        int changed) {
         ElkSpaceContentKt.ContentForState(config, modifier, background, composer, changed);
+    }
+
+    public static void SizedRootContent(ELKUserInfoMini config, float size, Modifier modifier, long accent, long text,
+                                        Function2<? super ELKUserInfoMini, ? super Click, kotlin.Unit> content,
+                                        Composer composer, int changed) {
+        SizedRootContentKt.SizedRootContent(config, size, modifier, accent, text, content, composer, changed);
     }
 }

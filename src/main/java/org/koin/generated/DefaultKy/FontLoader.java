@@ -8,6 +8,12 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Result;
 import kotlin.ResultKt;
 
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.core.content.res.ResourcesCompat;
+
 import sid.sdk.global.models.SIDFonts;
 
 /**
@@ -24,31 +30,31 @@ public abstract class FontLoader {
         appLazy = LazyKt.lazy(lazyMode, AppProvider.INSTANCE);
     }
 
-    public static final Z0.o_2 getMediumFont() {
+    public static final FontFamily getMediumFont() {
         // Read outside the try, so a failure while reading the config propagates to the caller.
-        SIDFonts fonts = ((UiRamStorage) (UiStorage) appLazy.getValue()).getConfig().getTexts().getFonts();
+        SIDFonts fonts = ((ElkInstance) appLazy.getValue()).getWidgetsData().getValue().getPreferences().getFonts();
         Object fontResult;
         try {
             Integer mediumResID = fonts.getMediumResID();
             if (mediumResID != null) {
                 // If this throws, the catch below records the failure and the error is logged.
-                B1.g_2.a((Context) contextLazy.getValue(), mediumResID.intValue());
+                ResourcesCompat.getFont((Context) contextLazy.getValue(), mediumResID.intValue());
             }
             Integer mediumResID2 = fonts.getMediumResID();
             // The id is read a second time. A null here returns without logging.
             if (mediumResID2 == null) {
                 return null;
             }
-            fontResult = Z0.s_2.a(mediumResID2, Z0.B_2.f, 0, 8);
+            fontResult = FontBridge.resourceFont(mediumResID2, FontWeight.Companion.getMedium(), 0);
         } catch (Throwable th) {
             // Any Throwable inside the try is kept as a Result failure, so it never reaches the
             // caller.
             fontResult = ResultKt.createFailure(th);
         }
         // A failure becomes null, so a thrown error and a null font both take the logging path.
-        Z0.n_2 font = (Z0.n_2) (fontResult instanceof Result.Failure ? null : fontResult);
+        Font font = (Font) (fontResult instanceof Result.Failure ? null : fontResult);
         if (font != null) {
-            return new Z0.t_2(sa.b.i(new Z0.n_2[]{font}));
+            return FontFamilyKt.FontFamily(kotlin.collections.ArraysKt.asList(new Font[]{font}));
         }
         LogUtils.logErrorMessage("FontError", "Шрифт id - " + fonts.getMediumResID() + ", загружен неуспешно");
         return null;
@@ -56,27 +62,27 @@ public abstract class FontLoader {
 
     /**
      * Same flow as getMediumFont, using the semi-bold id and a different second argument to
-     * Z0.s_2.a.
+     * FontBridge.resourceFont.
      */
-    public static final Z0.o_2 getSemiBoldFont() {
-        SIDFonts fonts = ((UiRamStorage) (UiStorage) appLazy.getValue()).getConfig().getTexts().getFonts();
+    public static final FontFamily getSemiBoldFont() {
+        SIDFonts fonts = ((ElkInstance) appLazy.getValue()).getWidgetsData().getValue().getPreferences().getFonts();
         Object fontResult;
         try {
             Integer semiBoldResID = fonts.getSemiBoldResID();
             if (semiBoldResID != null) {
-                B1.g_2.a((Context) contextLazy.getValue(), semiBoldResID.intValue());
+                ResourcesCompat.getFont((Context) contextLazy.getValue(), semiBoldResID.intValue());
             }
             Integer semiBoldResID2 = fonts.getSemiBoldResID();
             if (semiBoldResID2 == null) {
                 return null;
             }
-            fontResult = Z0.s_2.a(semiBoldResID2, Z0.B_2.h_3, 0, 8);
+            fontResult = FontBridge.resourceFont(semiBoldResID2, FontWeight.Companion.getSemiBold(), 0);
         } catch (Throwable th) {
             fontResult = ResultKt.createFailure(th);
         }
-        Z0.n_2 font = (Z0.n_2) (fontResult instanceof Result.Failure ? null : fontResult);
+        Font font = (Font) (fontResult instanceof Result.Failure ? null : fontResult);
         if (font != null) {
-            return new Z0.t_2(sa.b.i(new Z0.n_2[]{font}));
+            return FontFamilyKt.FontFamily(kotlin.collections.ArraysKt.asList(new Font[]{font}));
         }
         LogUtils.logErrorMessage("FontError", "Шрифт id - " + fonts.getSemiBoldResID() + ", загружен неуспешно");
         return null;

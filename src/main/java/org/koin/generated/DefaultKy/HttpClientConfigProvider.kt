@@ -25,7 +25,7 @@ object HttpClientConfigProvider : () -> HttpClientConfig {
         // from the fallback reach the caller.
         if (result.exceptionOrNull() != null) {
             // The container's own registry could not provide the instance; resolve through the fallback registry
-            val registry = ContainerRegistries.fallbackRegistry(container, container)
+            val registry = ScopeFactory.create(container, container)
             val instance = registry.instances.firstOrNull { it is HttpClientConfig }
                 ?: (registry.factories[HttpClientConfig::class]?.invoke()
                     ?: throw DependencyNotFoundException(

@@ -28,6 +28,6 @@ class OkHttpBuilderProvider(
             // Not resolvable yet: inject it into the container instead.
             return@run container.injectDependency<HttpClientConfig>()
         }
-        return holder.trustManagerHolder.invoke(builder)
+        holder.trustManagerHolder.invoke(builder)
     }
 }

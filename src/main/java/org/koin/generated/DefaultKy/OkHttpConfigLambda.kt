@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import okhttp3.OkHttpClient
 
-private class OkHttpConfigLambda(
+internal class OkHttpConfigLambda(
     private val factory: SecureHttpClientFactory
 ) : (OkHttpClient.Builder) -> OkHttpClient.Builder {
     /**
@@ -10,6 +10,6 @@ private class OkHttpConfigLambda(
      * unchanged.
      */
     override fun invoke(builder: OkHttpClient.Builder): OkHttpClient.Builder =
-            SecureHttpClientFactory.configureClient(factory, builder)
+            factory.configureClient(builder)
 
 }

@@ -6,10 +6,9 @@ internal class PreferencesProvider2(private val storageParams: SessionStorage) :
     override fun invoke(): SharedPreferences {
         // getOrThrow() rethrows the master key failure, so no preferences are returned without a
         // key.
-        return L3.a_2.a(
-            SessionStorage.getContext(storageParams),
-            Jl.x0_2.c(SessionStorage.getContext(storageParams).packageName, "a_store"),
-            SessionStorage.getMasterKey(storageParams).getOrThrow()
+        return storageParams.context.getPreferences(
+            storageParams.context.packageName + "a_store",
+            storageParams.masterKey.getOrThrow()
         )
     }
 }

@@ -143,8 +143,7 @@ public abstract class RotateSpinnerKt {
             } else {
                 // Defaults are resolved here: the modifier is Modifier.Companion, the color is the
                 // accent color, the texts come from resources, one cycle takes 1000 ms, the easing is
-                // LinearEasing and the repeat mode
-                // is Restart.
+                // LinearEasing and the repeat mode is Restart.
                 if (modifierDefault != 0) {
                     currentModifier = Modifier.Companion;
                 }
@@ -178,7 +177,7 @@ public abstract class RotateSpinnerKt {
             State<Float> rotation = InfiniteTransitionKt.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("RotateSpinnerTransition", restartComposer, 0, 0), 0.0F, 360.0F,
                     RotateSpinnerBridge.infiniteRepeatableSpec(AnimationSpecKt.<Float>tween(durationMillis, 0, currentEasing), currentRepeatMode),
                     StringResources_androidKt.stringResource(R.string.sid_rotate_spinner_label_animation, restartComposer, 0), restartComposer, 4536, 0);
-            // 5 is BlendMode.SrcIn, the tint's blend mode.
+            // A tint with blend mode SrcIn (BlendMode 5).
             ColorFilter colorFilter = RotateSpinnerBridge.tint(color);
             Modifier sizedModifier = compose.ModifierBridge.size(currentModifier, Dimens.spinnerSize);
             boolean rotationChanged = restartComposer.changed(rotation);

@@ -8,7 +8,7 @@ import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 
 class SecureHttpClientFactory(
-    private val logProvider: LogProvider,
+    val logProvider: LogProvider,
     private val trustHolder: TrustHolder
 ) : HttpClientConfig {
     fun configureClient(builder: OkHttpClient.Builder): OkHttpClient.Builder {
@@ -45,7 +45,7 @@ class SecureHttpClientFactory(
     /**
      * Each of these helpers holds a reference to this factory.
      */
-    val trustManagerHolder = ClientBuilderLambda(this)
-    val sessionCache = OkHttpConfigLambda(this)
-    val retryHandler = OkHttpConfigurer(this)
+    override val trustManagerHolder: (OkHttpClient.Builder) -> OkHttpClient.Builder = ClientBuilderLambda(this)
+    val sessionCache: (OkHttpClient.Builder) -> OkHttpClient.Builder = OkHttpConfigLambda(this)
+    val retryHandler: (Any) -> Any = OkHttpConfigurer(this)
 }

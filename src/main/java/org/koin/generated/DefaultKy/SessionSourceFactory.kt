@@ -18,7 +18,7 @@ public class SessionSourceFactory(
       // runCatching catches every failure here, including one thrown by the factory, and sends it
       // to the fallback; a failure there leaves invoke uncaught.
       runCatching {
-        val `instances1`: MutableList<Any> = `it`.`getContainer`().`instancesOf`()
+        val `instances1`: MutableSet<Any> = `it`.`getContainer`().`instancesOf`()
         // The `is` check accepts subclasses, so the first stored Context in list order wins.
         val `found`: Any = `instances1`.firstOrNull { it is Context }
           ?: run {
@@ -35,7 +35,7 @@ public class SessionSourceFactory(
       }.getOrElse {
         // Lookup failed in the own container: retry once in the fallback container
         val `fallback`: DiContainer = fallbackContainerOf(`container`, `container`)
-        val `instances2`: MutableList<Any> = `fallback`.`instancesOf`()
+        val `instances2`: MutableSet<Any> = `fallback`.`instancesOf`()
         val `found`: Any = `instances2`.firstOrNull { it is Context }
           ?: run {
             val `factory`: Function0<*>? = `fallback`.`factoriesOf`().get(Context::class)

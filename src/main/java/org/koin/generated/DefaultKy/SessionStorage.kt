@@ -2,6 +2,7 @@ package org.koin.generated.DefaultKy
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.security.crypto.MasterKey
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
 internal class SessionStorage(
@@ -12,23 +13,23 @@ internal class SessionStorage(
      * A failure while building the key stays inside the Result, so constructing the storage does
      * not throw because of it.
      */
-    internal val masterKey: Result<Any> = runCatching {
-        val builder = L3.b.a_2(context)
-        builder.b()
-        builder.a()
+    internal val masterKey: Result<MasterKey> = runCatching {
+        val builder = MasterKey.Builder(context)
+        builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+        builder.build()
     }
 
     /**
      * When this is null, reads return null and saves or clears do nothing, without any error.
      */
     private val preferences: SharedPreferences? =
-        createSharedPreferences(context, "a_store", EncryptedPreferencesFactory(this))
+        createSharedPreferences(context, "a_store", PreferencesProvider2(this))
 
     private val lock = lazy {
         ReentrantReadWriteLock()
     }
 
-    fun getSavedLogUid(): String? {
+    override fun getSavedLogUid(): String? {
         val name = "MAU_STORAGE"
         val lock = lock.value.readLock()
         lock.lock()

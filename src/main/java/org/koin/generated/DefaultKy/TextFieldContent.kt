@@ -5,14 +5,14 @@ import androidx.compose.ui.Modifier
 import app.ui.lambdas.ComposeUtils
 import kotlin.jvm.internal.Lambda
 
-/** Recomposes [ElkUserInfoContent] with the captured arguments. */
+/** Recomposes [SizedRootContent] with the captured arguments. */
 public class TextFieldContent(
     public val info: ElkUserInfoMini?,
     public val spacing: Float,
     public val modifier: Modifier,
     public val lightBackground: Long,
     public val darkBackground: Long,
-    public val content: (Composer, Int) -> Unit,
+    public val content: ((ElkUserInfoMini, Click) -> Unit)?,
     public val flags: Int,
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     /**
@@ -20,7 +20,7 @@ public class TextFieldContent(
      * through updateChangedFlags, so every restart passes the same value.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        ElkUserInfoContent(
+        ElkSpaceContentCalls.SizedRootContent(
             info,
             spacing,
             modifier,

@@ -18,7 +18,7 @@ private class WebViewFactory3 (private val callback: () -> kotlin.Unit) : Functi
                 requestFocus()
 
                 // Устанавливаем собственный слушатель
-                WebViewBinder.setBackListener(this, VoidActionWrapper(callback))
+                setBackListener(VoidActionWrapper(callback))
                 visibility = View.INVISIBLE
             }
         }.getOrElse {

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import android.webkit.WebView
 
 /**
- * Arity:1 - Passes the input string to [WebViewHelper.loadUrl] for the web view
+ * Arity:1 - Passes the input string to [loadUrl] for the web view
  */
 class WebViewLoadUrlLambda(
     private val webView: WebView
@@ -12,6 +12,6 @@ class WebViewLoadUrlLambda(
      * The input string reaches the helper unchanged, with no checks here.
      */
     override fun invoke(input: String) {
-        WebViewHelper.loadUrl(webView, input)
+        loadUrl(webView, input)
     }
 }

@@ -34,6 +34,8 @@ public final class BackendServer {
     private final HttpServer server;
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
+    /** The lowest app version (the app's Version header) still served; null serves every version. */
+    private volatile String minAppVersion;
 
     private interface Handler {
         Object handle(Req r) throws Exception;
@@ -76,7 +78,7 @@ public final class BackendServer {
     }
 
     private static final class Req {
-        String method, path, auth;
+        String method, path, auth, version;
         Matcher m;
         final Map<String, List<String>> query = new LinkedHashMap<>();
         JsonObject body = new JsonObject();
@@ -135,6 +137,14 @@ public final class BackendServer {
         return store.session(i);
     }
 
+    /**
+     * From now on a request from an app older than {@code version} is answered 426 with the backend's force-update code,
+     * the marker the app's ForceUpdateInterceptor looks for in an error body; null serves every version again.
+     */
+    public void requireAppVersion(String version) {
+        minAppVersion = version;
+    }
+
     public void stop() {
         server.stop(0);
         ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
@@ -152,6 +162,7 @@ public final class BackendServer {
         r.method = ex.getRequestMethod().toUpperCase();
         r.path = ex.getRequestURI().getRawPath().replaceAll("/+$", "");
         r.auth = ex.getRequestHeaders().getFirst("Authorization");
+        r.version = ex.getRequestHeaders().getFirst("Version");
         String rq = ex.getRequestURI().getRawQuery();
         if (rq != null) {
             for (String kv : rq.split("&")) {
@@ -206,6 +217,12 @@ public final class BackendServer {
     }
 
     private Object dispatch(Req r) throws Exception {
+        String min = minAppVersion;
+        if (min != null && r.version != null && compareVersions(r.version, min) < 0) {
+            Fail outdated = new Fail(426, "App version " + r.version + " is no longer supported, update to " + min);
+            outdated.code = "853088b0-12c9-4135-9700-1b7ca46adf23";
+            throw outdated;
+        }
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(r.path);
@@ -218,6 +235,21 @@ public final class BackendServer {
             }
         }
         throw new Fail(pathKnown ? 405 : 404, "No route for " + r.method + " " + r.path);
+    }
+
+    /** Dotted versions compared part by part as numbers ("2.9" < "2.13"); a missing part counts as 0. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.trim().split("\\."), y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(i < x.length ? num(x[i]) : 0, i < y.length ? num(y[i]) : 0);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
+    private static int num(String part) {
+        String digits = part.replaceAll("[^0-9].*$", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     private static String dec(String s) {
@@ -1453,6 +1485,8 @@ public final class BackendServer {
             Store.Order o = order(r, r.g(1));
             if ("canceled".equals(o.status)) throw new Fail(422, "Order is canceled");
             String token = Json.str(r.body, "token") != null ? Json.str(r.body, "token") : Json.str(r.body, "paymentToken");
+            // The app's token payment: strategy "token", the saved card's id in "cryptogram".
+            if (token == null && "token".equals(Json.str(r.body, "strategy"))) token = Json.str(r.body, "cryptogram");
             if (token != null && !u.cards.containsKey(token)) throw new Fail(422, "Saved card not found");
             if (token == null && Json.bool(r.body, "saveCard", true)) {
                 String id = String.valueOf(store.ids.incrementAndGet());

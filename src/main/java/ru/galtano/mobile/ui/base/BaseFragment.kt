@@ -10,6 +10,9 @@ import android.view.WindowManager
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.ui.composeLambdas.FragmentContentLambda
+import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
@@ -434,7 +437,7 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
             requireActivity().getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
         return ComposeView(requireContext()).apply {
             setContent {
-                DisplayInfoProvider.Provide(windowManager = windowManager, displayManager = displayManager) { this@BaseFragment.Content() }
+                DisplayInfoProvider.Provide(windowManager = windowManager, displayManager = displayManager) { FragmentContentLambda(this@BaseFragment, 2).invoke(currentComposer, 0) }
             }
         }
     }
@@ -517,6 +520,21 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
 
         // Paired with restore in onDestroyView, which runs after super.onDestroyView.
         systemBarsController.applyTo(activity)
+    }
+
+    /**
+     * The bound reference viewModel::navToMarket, remembered by the forced-update screen
+     * (FragmentContentLambda kind 2) for its button.
+     */
+    class MarketRefreshAction(
+        arity: Int,
+        receiver: Any?,
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        flags: Int,
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+        override fun invoke(): Any? = (boundReceiver as BaseViewModel<*>).navToMarket()
     }
 
     companion object {

@@ -35,6 +35,7 @@ import animations.applyAnimation
 import app.analytics.AnalyticsTracker
 import bottomnav.BasketDestination
 import config.ConfigProvider
+import app.mainactivity.BottomNavObserver
 import binding.MainActivityBinding
 import app.di.CatalogDestination
 import app.di.ConstructorNavAction
@@ -195,6 +196,7 @@ class MainActivity : BaseActivity<MainViewModel, MainEvent>() {
         lifecycleScope.launch { badgeCountObserver() }
         lifecycleScope.launch { favouritesBadgeObserver() }
         lifecycleScope.launch { bottomNavObserver() }
+        lifecycleScope.launch { BottomNavObserver(this@MainActivity).observe() }
         lifecycleScope.launch { mainViewModel.navigator.directions.collect { navController?.navigate(it) } }
 
         mainViewModel.init()

@@ -7,8 +7,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.fragment.app.FragmentActivity
+import org.koin.generated.DefaultKy.ComposeOwner
+import org.koin.generated.DefaultKy.ElkDataScreen
+import org.koin.generated.DefaultKy.ElkWidgetList
+import org.koin.generated.DefaultKy.formatVersion
 import sid.sdk.elk.presentation.container.models.ELKContainerParameters
-import sid.sdk.ui.screens.compose.elk.root.ELKScreen
 
 @Composable
 fun ELKContainer(
@@ -25,9 +28,15 @@ fun ELKContainer(
     val newParameters = parameters.copy(
         containerName = parameters.containerName?.take(36)
     )
-    ELKScreen(
+    // The ELK screen of the container: ElkDataView's ElkDataScreen (loader, content or error
+    // screen driven by ElkUiViewModel) over the container's root; a null name is the root screen.
+    ElkDataScreen(
+        ComposeOwner(
+            versionPart = newParameters.formatVersion(),
+            load = newParameters.containerName ?: "!ITS_ELK_ROOT_SCREEN!",
+            rootType = ElkWidgetList.MAIN_SCREEN,
+        ),
+        activity(),
         modifierSort,
-        activity,
-        newParameters,
     )
 }

@@ -97,6 +97,15 @@ class MainActivityTest {
     }
 
     @Test
+    fun backendRequiringUpdateShowsUpdateScreenWithoutBottomBar() {
+        app.backend.requireAppVersion("99.0")
+        app.start()
+        val navView = app.activity.mainBinding!!.navView
+        val shown = app.idleUntil { navView.visibility == View.GONE && "Перейти в каталог" in app.texts() }
+        assertTrue("bottom bar ${navView.visibility}, texts ${app.texts()}", shown)
+    }
+
+    @Test
     fun inAppMessageClickOpensItsLink() {
         app.start()
         Galvenor.inAppCallback!!.onInAppClick("in-app-1", "https://galtano.ru/product/evgeniy-onegin-101", "")

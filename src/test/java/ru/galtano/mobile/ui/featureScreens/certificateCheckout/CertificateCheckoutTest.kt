@@ -22,7 +22,9 @@ import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
 import ru.galtano.mobile.BackendUser.Companion.get
 import ru.galtano.mobile.R
+import ru.galtano.mobile.ui.featureScreens.cardpayment.CardPaymentFragment
 import ru.galtano.mobile.ui.featureScreens.certificateCheckout.solmeZoBottomSheet.SolmeZoBottomSheetFragment
+import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.CertificateZenriMexFragment
 
 /** Buying a gift certificate (/certificate): amount, count, the custom-amount sheet, the order in the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +48,28 @@ class CertificateCheckoutTest {
         screen.viewModel.createOrder()
         assertTrue(app.idleUntil { app.activity.navController!!.currentDestination?.parent?.id == R.id.authGraph })
         assertTrue(app.backend.get("store")!!.get("orders").let { (it as Map<*, *>).isEmpty() })
+    }
+
+    @Test
+    fun signedInBuyPaysBySavedCardAndShowsThanks() {
+        val user = BackendUser(app)
+        // A card the user saved on an earlier payment.
+        @Suppress("UNCHECKED_CAST")
+        ((user.store.get("users") as Map<*, *>)[user.id]!!.get("cards") as MutableMap<String, Any>)["9001"] = com.google.gson.JsonParser.parseString(
+            """{"type":"paymentToken","id":"9001","attributes":{"cardBin":"220000","cardLastFour":"4242","cardType":"MIR","cardExpire":{"month":"12","year":"30"}}}""")
+        val screen = openCheckout()
+        screen.viewModel.createOrder()
+        assertTrue(app.idleUntil { app.fragment() is CardPaymentFragment })
+        val payment = (app.fragment() as CardPaymentFragment).viewModel
+        assertTrue(app.idleUntil { payment.store.state.value.savedCards.isNotEmpty() })
+        payment.handleSavedCardSelection(payment.store.state.value.savedCards.single())
+        payment.handlePayment()
+        assertTrue(app.idleUntil { app.fragment() is CertificateZenriMexFragment })
+        val order = orders(user).single()!!
+        assertEquals("certificate", order.get("kind"))
+        assertEquals("paid", order.get("status"))
+        // The thanks page shows the paid certificate's code.
+        assertTrue(app.idleUntil { app.texts().contains("EC-${order.get("id")}-0") })
     }
 
     @Test
