@@ -42,7 +42,7 @@ public final class ConstructorComposables {
                 newComposition.E();
             }
             newComposition.X();
-            long background = ((AppColors) newComposition.k(DefaultCache.cache)).background();
+            long background = ((AppColors) newComposition.consume(DefaultCache.cache)).background();
             CardComposable.Card(null, ComposableSingletons.headerComposable, null, ComposableLambdas.rememberComposableLambdaImpl(1058831630, new SnackbarLambda(snackbarHostState, 1), newComposition), null, 0, background, 0L, null, ComposableLambdas.rememberComposableLambdaImpl(-314280091, new ScreenContentLambda(state, 2, actions), newComposition), newComposition, 805309488, 437);
             if (state.noAuthBtmSheetStatus != null) {
                 newComposition.M(-1683944450);

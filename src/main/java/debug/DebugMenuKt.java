@@ -22,7 +22,7 @@ public final class DebugMenuKt {
         int i = changed | (composerImpl.z(sbpPaymentState) ? 4 : 2) | (composerImpl.z(function0) ? 32 : 16)
                 | (composerImpl.z(function02) ? 256 : 128) | (composerImpl.z(function03) ? 2048 : 1024);
         if (composerImpl.p(i & 1, (i & 1171) != 1170)) {
-            CardComposable.Card(androidx.compose.foundation.layout.g_2.c, ComposableLambdas.rememberComposableLambdaImpl(-1470026141, new DebugMenuLambda(function0, 0), composerImpl), null, null, null, 0, ((AppColors) composerImpl.k(AppColors.cache)).background(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(564531950, new StateContentLambda(sbpPaymentState, function02, function03, 1), composerImpl), composerImpl, 805306422, 444);
+            CardComposable.Card(androidx.compose.foundation.layout.g_2.c, ComposableLambdas.rememberComposableLambdaImpl(-1470026141, new DebugMenuLambda(function0, 0), composerImpl), null, null, null, 0, ((AppColors) composerImpl.consume(AppColors.cache)).background(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(564531950, new StateContentLambda(sbpPaymentState, function02, function03, 1), composerImpl), composerImpl, 805306422, 444);
         } else {
             composerImpl.E();
         }

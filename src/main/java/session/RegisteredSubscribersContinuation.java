@@ -1,6 +1,6 @@
 package session;
 
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendContinuation;
 
 import java.util.Iterator;

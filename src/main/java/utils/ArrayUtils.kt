@@ -17,4 +17,8 @@ object ArrayUtils {
     /** The certificate design number as given; null stays null. */
     @JvmStatic
     fun parseDesign(design: Int?): Int? = design
+
+    /** [amount] in whole units (the fraction dropped), as the order summary rows show it. */
+    @JvmStatic
+    fun toWholeAmount(amount: Double): Int = amount.toInt()
 }

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful;
 import ru.galtano.mobile.ui.base.BaseFragment;
 
-import Yd.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 serves four screen blocks, and caseIndex decides how first, second and third are
@@ -73,7 +73,7 @@ public final class ScreenContentLambda implements Function2 {
                 // Example: bits 2 takes the else branch, while bits 0, 1 or 3 draw the top bar.
                 if (composer.p(bits & 1, (bits & 3) != 2)) {
                     Function0<Unit> onBackClick = callbacks.onBackClick;
-                    AppStrings strings = (AppStrings) composer.k(AppStrings2.local);
+                    AppStrings strings = (AppStrings) composer.consume(AppStrings2.local);
                     // The title is a static field, so the looked-up strings instance is only
                     // null-checked. A null instance throws here.
                     strings.getClass();
@@ -99,11 +99,11 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int bits = (Integer) changedArg;
                 if (composer.p(bits & 1, (bits & 3) != 2)) {
-                    long color = ((AppColors) composer.k(DefaultCache.cache)).toolbarBackground();
+                    long color = ((AppColors) composer.consume(DefaultCache.cache)).toolbarBackground();
                     BorderStrokeDefaults.ColorBrushKey brush = BorderStrokeDefaults.DEFAULT;
                     androidx.compose.ui.e_2 modifier = androidx.compose.foundation.a_2.b(
                             androidx.compose.ui.e_2.a_2.a, color, brush);
-                    AppStrings strings = (AppStrings) composer.k(AppStrings2.local);
+                    AppStrings strings = (AppStrings) composer.consume(AppStrings2.local);
                     // As in case 0, getClass() only throws on a null strings instance, because the
                     // title itself is static.
                     strings.getClass();

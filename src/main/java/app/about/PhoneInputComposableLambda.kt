@@ -101,11 +101,11 @@ class PhoneInputComposableLambda(
                     Ha.l_2.h(keyHash, composer, keyHash, setKeyHash)
                 }
                 w1_2.b(L0.g_2.a_2.d_4, composer, materialized)
-                composer.k(LocalAppStrings)
+                composer.consume(LocalAppStrings)
                 val title = AppStrings.wishesTitle
-                composer.k(LocalTypography)
+                composer.consume(LocalTypography)
                 val titleStyle = Typography.headline
-                c6_2.b(title, modifier, (composer.k(LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                c6_2.b(title, modifier, (composer.consume(LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         composer, 48, 0, 65528)
                 // length is read once and shared by the counter lambda and the field's error
                 // argument, so both use the same count. Exactly 300 characters is within the
@@ -116,14 +116,14 @@ class PhoneInputComposableLambda(
                 val fieldModifier = androidx.compose.foundation.layout.g_2.e(androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.f_2.j(modifier,
                         0.0f, 12f, 0.0f, 0.0f, 13), 1.0f), 160f)
                 val wishes = wishesUi.wishes
-                composer.k(LocalTypography)
+                composer.consume(LocalTypography)
                 val fieldStyle = Typography.input
-                val fieldColors = appTextFieldColors((composer.k(LocalAppColors) as AppColors).fieldBackground, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147483135)
+                val fieldColors = appTextFieldColors((composer.consume(LocalAppColors) as AppColors).fieldBackground, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147483135)
                 AppTextField(wishes, onWishesChange, fieldModifier, true, fieldStyle, g0.g_2.c(-1111149458, WishesCounterLambda(wishesUi, length, isOverLimit), composer), null, null,
                         null, null, isOverLimit, null, null, null, false, 0, 0, null, null, fieldColors, 0L, composer, 819465600, 1572864,
                         6221072)
                 val actionModifier = androidx.compose.foundation.layout.f_2.j(modifier, 0.0f, 8f, 0.0f, 0.0f, 13)
-                composer.k(LocalAppShapes)
+                composer.consume(LocalAppShapes)
                 val clippedModifier = j0_2.j(actionModifier, J.f_2.a(4f))
                 // onActionClick is recreated only when composer.L(onWishesChange) is true or the
                 // value read back is still identical to empty. Otherwise the earlier instance is
@@ -135,11 +135,11 @@ class PhoneInputComposableLambda(
                     composer.q(onActionClick)
                 }
                 val clickableModifier = androidx.compose.foundation.c_2.d(15, clippedModifier, null, onActionClick as () -> Unit)
-                composer.k(LocalAppStrings)
+                composer.consume(LocalAppStrings)
                 val actionText = AppStrings.wishesAction
-                composer.k(LocalTypography)
+                composer.consume(LocalTypography)
                 val actionStyle = Typography.link
-                c6_2.b(actionText, clickableModifier, (composer.k(LocalAppColors) as AppColors).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                c6_2.b(actionText, clickableModifier, (composer.consume(LocalAppColors) as AppColors).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         actionStyle, composer, 0, 0, 65528)
                 composer.r()
             }
@@ -229,7 +229,7 @@ class PhoneInputComposableLambda(
                     if (panelState.value == PanelState.Closed) {
                         composer.M(-1604712070)
                         val panelModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.d(boxScope.a(modifier,
-                                l0.c_2.a_2.h), 1.0f), (composer.k(LocalAppColors) as AppColors).surface, rectangleShape)
+                                l0.c_2.a_2.h), 1.0f), (composer.consume(LocalAppColors) as AppColors).surface, rectangleShape)
                         val panelPolicy = C.j_2.d(topStart, false)
                         val panelKeyHash = composer.l().hashCode()
                         val panelLocalMap = composer.n()
@@ -252,7 +252,7 @@ class PhoneInputComposableLambda(
                         w1_2.b(setModifier, composer, panelMaterialized)
                         val buttonModifier = androidx.compose.foundation.layout.f_2.i(androidx.compose.foundation.layout.g_2.d(modifier,
                                 1.0f), horizontalPadding, 12f, horizontalPadding, horizontalPadding)
-                        composer.k(LocalAppStrings)
+                        composer.consume(LocalAppStrings)
                         val buttonText = AppStrings.confirm
                         val isEnabled = uiState.isConfirmEnabled
                         // The button shows loading only while isLoading is true and all three
@@ -317,7 +317,7 @@ class PhoneInputComposableLambda(
                     }
                     val setModifier = L0.g_2.a_2.d_4
                     w1_2.b(setModifier, composer, materialized)
-                    composer.k(LocalAppStrings)
+                    composer.consume(LocalAppStrings)
                     val title = AppStrings.authPhoneTitle
                     val titleColor = AppTheme.colors(composer).textPrimary
                     AppTheme.typography(composer)
@@ -326,7 +326,7 @@ class PhoneInputComposableLambda(
                     val sectionSpacing = 16f
                     val subtitleModifier = androidx.compose.foundation.layout.f_2.j(modifier, 0.0f, sectionSpacing, 0.0f, 0.0f,
                             13)
-                    composer.k(LocalAppStrings)
+                    composer.consume(LocalAppStrings)
                     val subtitle = AppStrings.authPhoneSubtitle
                     AppTheme.typography(composer)
                     val subtitleStyle = Typography.body
@@ -342,7 +342,7 @@ class PhoneInputComposableLambda(
                         composer.M(2083078286)
                         val errorModifier = androidx.compose.foundation.layout.f_2.j(modifier, 0.0f, 4f, 0.0f,
                                 0.0f, 13)
-                        composer.k(LocalAppStrings)
+                        composer.consume(LocalAppStrings)
                         val error = AppStrings.authPhoneError
                         AppTheme.typography(composer)
                         val errorStyle = Typography.caption
@@ -357,7 +357,7 @@ class PhoneInputComposableLambda(
                     val onContinueClick = actions.onContinueClick
                     val isEnabled = state.isContinueEnabled
                     val isLoading = state.isLoading
-                    composer.k(LocalAppStrings)
+                    composer.consume(LocalAppStrings)
                     PrimaryButton(6, 0, composer, buttonModifier, AppStrings.authPhoneContinue, onContinueClick, isEnabled, isLoading)
                     if (state.showAlternatives) {
                         composer.M(2083913302)
@@ -393,7 +393,7 @@ class PhoneInputComposableLambda(
                         C.j_2.a(androidx.compose.foundation.a_2.b(leftDividerModifier.s(LayoutWeightElement(if (1.0f
                                 > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)), AppTheme.colors(composer).divider, rectangleShape), composer, 0)
                         val orModifier = androidx.compose.foundation.layout.f_2.h(modifier, sectionSpacing, 0.0f, 2)
-                        composer.k(LocalAppStrings)
+                        composer.consume(LocalAppStrings)
                         val orText = AppStrings.authPhoneOr
                         AppTheme.typography(composer)
                         val orStyle = Typography.label
@@ -419,7 +419,7 @@ class PhoneInputComposableLambda(
                     val onLinkClick = actions.onLinkClick
                     composer.M(1544113572)
                     val consentBuilder = V0.b.b_2()
-                    composer.k(LocalAppStrings)
+                    composer.consume(LocalAppStrings)
                     consentBuilder.c(AppStrings.consentStart)
                     composer.M(1544115844)
                     val personalConsentUrlBuilder = StringBuilder("https://www.bookstore.example")
@@ -430,7 +430,7 @@ class PhoneInputComposableLambda(
                         personalConsentUrlBuilder.append("/")
                     }
                     val personalConsentUrl = personalConsentUrlBuilder.append("/terms/personal-consent").toString()
-                    val personalConsentStyle = N(H_2((composer.k(LocalAppColors) as AppColors).accent, 0L, null, null, null, null, null, 0L,
+                    val personalConsentStyle = N(H_2((composer.consume(LocalAppColors) as AppColors).accent, 0L, null, null, null, null, null, 0L,
                             null, null, null, 0L, null, null, 65534), 14)
                     // Both link listeners depend only on onLinkClick, so each is rebuilt under the
                     // same condition.
@@ -446,13 +446,13 @@ class PhoneInputComposableLambda(
                     // link label is appended between the two calls, and consentMiddle comes after
                     // them.
                     try {
-                        composer.k(LocalAppStrings)
+                        composer.consume(LocalAppStrings)
                         consentBuilder.c(AppStrings.consentPersonalDataLink)
                     } finally {
                         consentBuilder.e(personalConsentIndex)
                     }
                     composer.G()
-                    composer.k(LocalAppStrings)
+                    composer.consume(LocalAppStrings)
                     consentBuilder.c(AppStrings.consentMiddle)
                     composer.M(1544130399)
                     val userAgreementUrlBuilder = StringBuilder("https://www.bookstore.example")
@@ -460,7 +460,7 @@ class PhoneInputComposableLambda(
                         userAgreementUrlBuilder.append("/")
                     }
                     val userAgreementUrl = userAgreementUrlBuilder.append("/terms/user-agreement").toString()
-                    val userAgreementStyle = N(H_2((composer.k(LocalAppColors) as AppColors).accent, 0L, null, null, null, null, null, 0L, null, null,
+                    val userAgreementStyle = N(H_2((composer.consume(LocalAppColors) as AppColors).accent, 0L, null, null, null, null, null, 0L, null, null,
                             null, 0L, null, null, 65534), 14)
                     val userAgreementChanged = composer.L(onLinkClick)
                     var userAgreementListener = composer.x()
@@ -472,7 +472,7 @@ class PhoneInputComposableLambda(
                     // This follows the personal-consent link. consentBuilder.i() runs only after
                     // both f/e pairs are closed, so the built text holds both links.
                     try {
-                        composer.k(LocalAppStrings)
+                        composer.consume(LocalAppStrings)
                         consentBuilder.c(AppStrings.consentUserAgreementLink)
                     } finally {
                         consentBuilder.e(userAgreementIndex)

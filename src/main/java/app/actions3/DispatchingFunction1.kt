@@ -38,7 +38,7 @@ import app.user.UserSessionRepository
 import logging.Logger2
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.remoteDataModels.auth.SignUpResponse
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 /**
  * One Function1 for several call sites. kind picks the body, and receiver, captured and p1 must

@@ -1,3 +1,5 @@
+@file:JvmName("OrderInfoRows")
+
 package app.booking
 
 import androidx.compose.foundation.layout.Row
@@ -16,7 +18,7 @@ import app.ui.sizing.DefaultCache
 import app.ui.sizing.EmptyIterator
 import app.ui.sizing.TypographyCache
 import checkout.ui.PriceBreakdown
-import app.interaction.ArrayUtils
+import utils.ArrayUtils
 
 /**
  * OrderStatusCard and its helpers:
@@ -35,10 +37,10 @@ fun OrderStatusCard(
     Column(modifier = modifier) {
         Spacer(modifier = Modifier.height(20.dp))
         // itemsTotal is truncated by toInt before reaching the label, so 2.9 becomes 2. The row
-        // value comes from breakdown.itemsAmount, not from itemsTotal.
+        // value comes from breakdown.withoutDiscount, not from itemsTotal.
         LabelValueRow(
             label = AppStrings2.cache.current.itemsCountLabel(itemCount, itemsTotal.toInt()),
-            value = ArrayUtils.toWholeAmount(breakdown.itemsAmount),
+            value = ArrayUtils.toWholeAmount(breakdown.withoutDiscount),
             highlighted = false
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -51,10 +53,10 @@ fun OrderStatusCard(
         // touches the shared EmptyIterator object
         EmptyIterator
         Spacer(modifier = Modifier.height(16.dp))
-        // The total is formatted directly from breakdown.totalAmount and is never replaced by the
+        // The total is formatted directly from breakdown.total and is never replaced by the
         // free label, even when it is zero.
         StatusRow(
-            statusText = PriceFormatter.formatPrice(breakdown.totalAmount, 3),
+            statusText = PriceFormatter.formatPrice(breakdown.total, 3),
             status = status
         )
         Spacer(modifier = Modifier.height(12.dp))

@@ -8,10 +8,10 @@ import kotlin.Unit
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import theme.AppTypography
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.AppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 
 /**
  * Dispatches on kind: 0, 1 and 2 pick a content block, and any other value falls through to
@@ -115,9 +115,9 @@ class ComposeContentLambda(
             val textModifier = androidx.compose.foundation.layout.g_2.d(
                 androidx.compose.foundation.layout.f_2.j(Modifier, horizontalPadding, 0f, horizontalPadding, 12f, 2),
                 1f)
-            val text = (composer.k(LocalAppStrings) as AppStrings).emptyStateText
-            val style = (composer.k(LocalAppTypography) as AppTypography).caption
-            W.c6_2.b(text, textModifier, (composer.k(LocalAppColors) as AppColors).captionColor, 0L, null, null, 0L, null,
+            val text = (composer.consume(LocalAppStrings) as AppStrings).emptyStateText
+            val style = (composer.consume(LocalAppTypography) as AppTypography).caption
+            W.c6_2.b(text, textModifier, (composer.consume(LocalAppColors) as AppColors).captionColor, 0L, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528)
             // Closes the node opened earlier, so the column's children end here.
             composer.r()

@@ -19,7 +19,7 @@ import io.reactivex.Single
 import components.OffsetHolder
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import logging.ErrorLogger
+import logging.Logger as ErrorLogger
 import offsets.HorizontalShift
 import paging2.PagingState
 import app.auth.phoneinput.AuthPhoneInputViewModel
@@ -37,7 +37,7 @@ import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardAction
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsAction
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsViewModel
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import stores.StoresData
 import textinput.InputFieldState
 import toggle.ToggleState

@@ -30,10 +30,10 @@ import ru.galtano.mobile.ui.featureScreens.webview.WebViewFragment
 import ru.galtano.mobile.ui.featureScreens.writereview.WriteReviewFragment
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import theme.AppTypography
-import theme.LocalAppColors
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.AppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import toolbar.Toolbar
 import toolbar.ToolbarState
 

@@ -19,7 +19,7 @@ import ru.galtano.mobile.ui.featureScreens.pageSelectionDetail.PageSelectionDeta
 import scrolling.ScrollModifiers
 import sorting.SortOption
 import app.ui.sizing.AppColors
-import theme.LocalAppColors
+import app.ui.sizing.LocalAppColors
 
 public class DispatchFunction4(@JvmField val `_callback$self`: Any?, @JvmField val _number: Int) : (
         Any?,

@@ -18,7 +18,7 @@ import geometry.boundsOf
 import kotlin.Unit
 import models.Author
 import navigation.Destinations
-import network.ApiResponse
+import api.ApiResponse
 import app.pageselection.detail.PageSelectionStore
 import paging.PageLoader
 import pagingresults.LoadResult
@@ -32,7 +32,7 @@ import ru.galtano.mobile.model.remoteDataModels.promo.Meta
 import ru.galtano.mobile.ui.featureScreens.catalog.CatalogFragment
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardAction
 import ru.galtano.mobile.utils.errorHandler.MissingDataError
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import shelfintents.ShelfIntent
 import shelfstate.ShelfAction
 import shelfstate.ShelfEvent

@@ -108,7 +108,7 @@ public final class ScreenLambda implements Function2 {
                 if (composer.p(i2 & 1, (i2 & 3) != 2 ? true : flag)) {
                     composer.M(-2097997425);
                     AnnotatedText.Builder builder = new AnnotatedText.Builder();
-                    ((AppStrings) composer.k(AppStrings2.local)).getClass();
+                    ((AppStrings) composer.consume(AppStrings2.local)).getClass();
                     builder.append(AppStrings.reviewsTitle);
                     // The comparison is exact: only a fully collapsed bar shows the plain dash
                     // form, and 0.99f still takes the styled branch.
@@ -119,7 +119,7 @@ public final class ScreenLambda implements Function2 {
                     } else {
                         composer.M(-548647143);
                         SearchTextStyle searchTextStyle =
-                                new SearchTextStyle(((AppColors) composer.k(
+                                new SearchTextStyle(((AppColors) composer.consume(
                                         DefaultCache.cache)).getTextColor(), 0L,
                                         null, null, null, null, null, 0L,
                                         null, null, null, 0L, null,

@@ -52,7 +52,7 @@ class ItemsListContent(
                         0.0f,
                         2
                     )
-                    composer.k(LocalDefaultPresets) as DefaultPresets
+                    composer.consume(LocalDefaultPresets) as DefaultPresets
                     val clippedModifier = j0_2.j(contentModifier, J.f_2.a(4))
                     val changed = composer.L(onAction2) or composer.L(subCategory)
                     var onClick = composer.x()

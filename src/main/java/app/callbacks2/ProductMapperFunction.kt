@@ -9,7 +9,7 @@ import app.basket4.BasketAction
 import app.errors.ParsedError
 import j1.f_2
 import logging.Logger
-import network.ApiResponse
+import api.ApiResponse
 import rating.RatingStats
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.remoteDataModels.product.ProductRatingStatsDto

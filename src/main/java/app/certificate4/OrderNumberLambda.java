@@ -43,12 +43,12 @@ public final class OrderNumberLambda implements Function2 {
                 int flags = ((Number) obj2).intValue();
                 if (composer.p(flags & 1, (flags & 3) != 2)) {
                     // reads the strings composition local
-                    composer.k(AppStrings2.strings);
+                    composer.consume(AppStrings2.strings);
                     // Example: "123" becomes "№ 123"; empty text still yields "№ ".
                     String label = "№ ".concat(this.text);
                     // reads the typography composition local; the style itself is static
-                    composer.k(AppLocals.typography);
-                    TextKt.Text(label, null, ((AppColors) composer.k(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, Typography.AgNormal, composer, 0, 0, 65018);
+                    composer.consume(AppLocals.typography);
+                    TextKt.Text(label, null, ((AppColors) composer.consume(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, Typography.AgNormal, composer, 0, 0, 65018);
                 } else {
                     composer.E();
                 }

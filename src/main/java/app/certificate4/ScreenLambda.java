@@ -74,22 +74,22 @@ public final class ScreenLambda implements Function2 {
                     // below. Both lookups read lineItem again and check it for null each time.
                     if (status == LineItem.OrderStatusCategory.RELEASED) {
                         composer.M(1021465004);
-                        backgroundColor = ((AppColors) composer.k(DefaultCache.cache)).releasedBackground();
+                        backgroundColor = ((AppColors) composer.consume(DefaultCache.cache)).releasedBackground();
                         composer.G();
                     } else {
                         composer.M(1021535529);
-                        backgroundColor = ((AppColors) composer.k(DefaultCache.cache)).background();
+                        backgroundColor = ((AppColors) composer.consume(DefaultCache.cache)).background();
                         composer.G();
                     }
                     LineItem currentLineItem = state.pendingState.order.lineItem;
                     long tint;
                     if ((currentLineItem != null ? currentLineItem.status : null) == LineItem.OrderStatusCategory.RELEASED) {
                         composer.M(1021676238);
-                        tint = ((AppColors) composer.k(DefaultCache.cache)).releasedTint();
+                        tint = ((AppColors) composer.consume(DefaultCache.cache)).releasedTint();
                         composer.G();
                     } else {
                         composer.M(1021744779);
-                        tint = ((AppColors) composer.k(DefaultCache.cache)).tint();
+                        tint = ((AppColors) composer.consume(DefaultCache.cache)).tint();
                         composer.G();
                     }
                     // The title is the empty string, and the close callback comes from
@@ -109,9 +109,9 @@ public final class ScreenLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int flags2 = ((Number) obj2).intValue();
                 if (composer2.p(flags2 & 1, (flags2 & 3) != 2)) {
-                    Modifier modifier = androidx.compose.foundation.a_2.b(Modifier.Companion, ((AppColors) composer2.k(DefaultCache.cache)).background(), BorderStrokeDefaults.rectangleShape);
+                    Modifier modifier = androidx.compose.foundation.a_2.b(Modifier.Companion, ((AppColors) composer2.consume(DefaultCache.cache)).background(), BorderStrokeDefaults.rectangleShape);
                     // reads the strings composition local; the title itself is static
-                    composer2.k(AppStrings2.strings);
+                    composer2.consume(AppStrings2.strings);
                     // first must be a CollapsingToolbarScrollBehavior and second a Function0, or
                     // the casts throw.
                     TopBarKt.TopBar(modifier, 0.0f, (CollapsingToolbarScrollBehavior) this.first, AppStrings.topBarTitle, (Function0) this.second, composer2, 0);

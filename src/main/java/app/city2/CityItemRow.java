@@ -78,11 +78,11 @@ public final class CityItemRow implements p_2 {
 
             Modifier textModifier = androidx.compose.foundation.layout.f_2.h(androidx.compose.foundation.c_2.d(15, rowModifier, null, (Function0) clickAction), 0.0F, 16, 1);
             String cityName = itemHolder.location.cityName;
-            Typography typography = (Typography)composer1.k(AppLocals.typography);
+            Typography typography = (Typography)composer1.consume(AppLocals.typography);
             // Throws if no typography was provided; the style is a static field.
             typography.getClass();
             V0.P_2 style = Typography.textStyle;
-            W.c6_2.b(cityName, textModifier, ((AppColors)composer1.k(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer1, 0, 0, 65528);
+            W.c6_2.b(cityName, textModifier, ((AppColors)composer1.consume(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer1, 0, 0, 65528);
             composer1.G();
         } else {
             composer1.E();

@@ -11,7 +11,7 @@ import filtermapping.toFilterValue
 import io.reactivex.Single
 import listing.ListState
 import mapping.ResultMapper
-import network.ApiResponse
+import api.ApiResponse
 import notifications.NotificationSetting
 import ru.galtano.mobile.model.remoteDataModels.filters.FilterDto
 import rxadapters.RxFunction

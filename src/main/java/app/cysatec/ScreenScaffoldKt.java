@@ -41,7 +41,7 @@ public final class ScreenScaffoldKt {
             CollapsingToolbarScrollBehavior scrollBehavior = LayoutUtils.rememberScrollBehavior(restartComposer);
             ScrollConnection connection = scrollBehavior.nestedScrollConnection;
             Modifier modifier = androidx.compose.ui.input.nestedscroll.a_2.a(Modifier.a_2.a, connection, null);
-            long background = ((AppColors) restartComposer.k(DefaultCache.cache)).background();
+            long background = ((AppColors) restartComposer.consume(DefaultCache.cache)).background();
             // ScreenContent takes the callbacks in a different order than this function does.
             CardComposable.card(modifier, ComposableLambdas.composableLambda(-1927613610, new TopBarContent(scrollBehavior, onAction), restartComposer), ComposableLambdas.composableLambda(-1869631337, new BottomBarContent(state, 0, onBack), restartComposer), null, null, 0, background, 0L, null, ComposableLambdas.composableLambda(-791049759, new ScreenContent(state, onSelect, onBack, onRefresh, onRetry, onSortChange, onFilterChange), restartComposer), restartComposer, 805306800, 440);
         } else {

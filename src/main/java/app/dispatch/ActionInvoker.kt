@@ -16,7 +16,7 @@ import editprofile.EditProfileActions
 import app.editprofile.EditProfileEvent
 import editprofile.EditProfileState
 import app.errors.ParsedError
-import app.logging.Logger
+import logging.Logger
 import app.preorder.PreorderProductItemState
 import app.preorder2.BookmarkState
 import app.productlist2.ProductListChange

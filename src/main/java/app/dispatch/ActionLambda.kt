@@ -1,6 +1,7 @@
 package app.dispatch
 
 import androidx.activity.OnBackPressedCallback
+import app.core2.ResultState
 import androidx.compose.foundation.lazy.layout.m0_2
 import androidx.lifecycle.viewModelScope
 import app.ui.lambdas.PageSelectionListViewModel
@@ -46,7 +47,7 @@ import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesEffect
 import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel
 import ru.galtano.mobile.ui.featureScreens.flappy.flappybirdgame.FlappyBirdGameFragment
 import app.errors.GenericError
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 /**
  * Behaviour is chosen by kind, and target and the argument are cast to the types that kind

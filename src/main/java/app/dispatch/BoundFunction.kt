@@ -24,7 +24,7 @@ import app.fetch.ServiceFetchFunction
 import app.handlers.ErrorLoggingConsumer
 import app.ids.IdPairZipper
 import app.lambdas.SwitchLambda
-import app.logging.DebugLogger
+import logging.DebugLogger
 import app.mainactivity.CartItemContentRecompose
 import app.mapping.ComponentMapper
 import app.rx.functions.Functions

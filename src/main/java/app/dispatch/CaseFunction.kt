@@ -16,7 +16,7 @@ import graphics.LayerScope
 import io.reactivex.Single
 import json.QualifierUtils
 import app.json2.JsonApiAdapter
-import jsonapi.ApiResponse
+import api.ApiResponse
 import layout.Coordinates
 import layoutstate.BoundsHolder
 import lazylayout.LazyRowScope
@@ -47,7 +47,7 @@ import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSett
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsEvent
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsViewModel
 import ru.galtano.mobile.ui.featureScreens.pageSelectionDetail.PageSelectionDetailFragment
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import kotlin.jvm.functions.Function1
 
 /**

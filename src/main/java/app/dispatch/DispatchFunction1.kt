@@ -29,7 +29,7 @@ import logging.Logger2
 import ru.galtano.mobile.domain.address_search.model.AddressDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 /**
  * One Function1 serves many call sites. kind picks the body, receiver and argument are the

@@ -41,7 +41,7 @@ import app.textinput.TextInputState
 import app.ui.details.ListItemAccessor
 import app.ui.details.ListItemComposable
 import auth.OAuthHelper
-import jsonapi.model.ApiResponse
+import api.ApiResponse
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.remoteDataModels.auth.OAuthData

@@ -4,7 +4,7 @@ import results.ResultKt;
 
 import app.coroutines.CoroutineSingletons;
 import app.cityfilter.CityFilterMapSheetActions;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.otp.ProductSheetContent;

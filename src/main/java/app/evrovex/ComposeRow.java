@@ -87,14 +87,14 @@ public final class ComposeRow implements Yd.n_2 {
                 Composer composer2 = (Composer) composer;
                 int changed = ((Number) changedInt).intValue();
                 if (composer2.p(changed & 1, (changed & 3) != 2)) {
-                    AppStrings appStrings = (AppStrings) composer2.k(AppStrings2.LocalAppStrings);
+                    AppStrings appStrings = (AppStrings) composer2.consume(AppStrings2.LocalAppStrings);
                     // A reserve shows reserveId, anything else shows the order number. For
                     // example, reserve "R7" renders "№ R7". A null id makes concat throw.
                     String reserveId = state.isReserve ? state.reserveId : state.order.number;
                     appStrings.getClass();
                     String str = "№ ".concat(reserveId);
-                    AppColors appColors = (AppColors) composer2.k(DefaultCache.cache);
-                    ((Typography) composer2.k(AppLocals.LocalAppLocals)).getClass();
+                    AppColors appColors = (AppColors) composer2.consume(DefaultCache.cache);
+                    ((Typography) composer2.consume(AppLocals.LocalAppLocals)).getClass();
                     c6_2.b(str, modifier, appColors.getTextPrimary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyleV, composer2, 48, 0, 65528);
                 } else {
                     composer2.E();
@@ -133,8 +133,8 @@ public final class ComposeRow implements Yd.n_2 {
                 int changed3 = ((Number) changedInt).intValue();
                 if (composer4.p(changed3 & 1, (changed3 & 3) != 2)) {
                     Modifier modifier4 = PaddingKt.j(modifier3, 0.0f, 16, 0.0f, 0.0f, 13);
-                    ((Typography) composer4.k(AppLocals.LocalAppLocals)).getClass();
-                    AppColors appColors2 = (AppColors) composer4.k(DefaultCache.cache);
+                    ((Typography) composer4.consume(AppLocals.LocalAppLocals)).getClass();
+                    AppColors appColors2 = (AppColors) composer4.consume(DefaultCache.cache);
                     c6_2.b(text, modifier4, appColors2.getTextPrimary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyleK, composer4, 48, 0, 65528);
                 } else {
                     composer4.E();

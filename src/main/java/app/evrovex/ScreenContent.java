@@ -7,14 +7,16 @@ import app.ui.lambdas.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
+import evrovex.ZenriMexScreenKt;
 import zenrimex.ZenriMexState;
 
 /**
  * Composable wrapper that passes the stored state and the five callbacks on to
- * BasketViewModel.Content.
+ * ZenriMexScreen.
  */
-public final class ScreenContent implements Yd.n_2 {
+public final class ScreenContent implements Function2 {
     public final ZenriMexState state;
     public final Function0 onClick;
     public final Function0 onBack;
@@ -39,7 +41,7 @@ public final class ScreenContent implements Yd.n_2 {
         Composer composer2 = (Composer) composer;
         // The incoming changed value is ignored, and ComposeUtils.r(1) is always passed instead.
         int changed = ComposeUtils.r(1);
-        BasketViewModel.Content(this.state, this.onClick, this.onBack, this.onCancel, this.onRetry, this.onChange, composer2, changed);
+        ZenriMexScreenKt.ZenriMexScreen(this.state, this.onClick, this.onBack, this.onCancel, this.onRetry, this.onChange, composer2, changed);
         return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import app.bonus.SeldeNexUiState
 import app.checkout.payment.CartCountBadge
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import app.theme.LocalAppColors
-import app.theme.LocalAppStrings
-import app.theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import app.ui.sizing.Typography
 import com.google.android.gms.internal.measurement.j0_2
 import levels.LevelRowContent
@@ -76,12 +76,12 @@ class ThanksComposeLambda(
 
           // Заголовок
           val titleModifier = androidx.compose.foundation.layout.g_2.d(Modifier, 1.0f)
-          val title = (composer.k(LocalAppStrings) as AppStrings).headerTitle
-          val titleStyle = (composer.k(LocalAppTypography) as Typography).title
+          val title = (composer.consume(LocalAppStrings) as AppStrings).headerTitle
+          val titleStyle = (composer.consume(LocalAppTypography) as Typography).title
           W.c6_2.b(
             title,
             titleModifier,
-            (composer.k(LocalAppColors) as AppColors).textPrimary,
+            (composer.consume(LocalAppColors) as AppColors).textPrimary,
             0L,
             null,
             null,
@@ -103,12 +103,12 @@ class ThanksComposeLambda(
           j0_2.d(composer, androidx.compose.foundation.layout.g_2.e(Modifier, 8f))
 
           val textModifier = androidx.compose.foundation.layout.g_2.d(Modifier, 1.0f)
-          val text = (composer.k(LocalAppStrings) as AppStrings).headerText
-          val textStyle = (composer.k(LocalAppTypography) as Typography).bodySmall
+          val text = (composer.consume(LocalAppStrings) as AppStrings).headerText
+          val textStyle = (composer.consume(LocalAppTypography) as Typography).bodySmall
           W.c6_2.b(
             text,
             textModifier,
-            (composer.k(LocalAppColors) as AppColors).textSecondary,
+            (composer.consume(LocalAppColors) as AppColors).textSecondary,
             0L,
             null,
             null,
@@ -228,12 +228,12 @@ class ThanksComposeLambda(
 
           // Заголовок
           val titleModifier = androidx.compose.foundation.layout.f_2.g(Modifier, horizontalPadding, 15)
-          val title = (composer.k(LocalAppStrings) as AppStrings).infoTitle
-          val titleStyle = (composer.k(LocalAppTypography) as Typography).title
+          val title = (composer.consume(LocalAppStrings) as AppStrings).infoTitle
+          val titleStyle = (composer.consume(LocalAppTypography) as Typography).title
           W.c6_2.b(
             title,
             titleModifier,
-            (composer.k(LocalAppColors) as AppColors).textPrimary,
+            (composer.consume(LocalAppColors) as AppColors).textPrimary,
             0L,
             null,
             null,
@@ -262,12 +262,12 @@ class ThanksComposeLambda(
             12f,
             2
           )
-          val text = (composer.k(LocalAppStrings) as AppStrings).infoText
-          val textStyle = (composer.k(LocalAppTypography) as Typography).body
+          val text = (composer.consume(LocalAppStrings) as AppStrings).infoText
+          val textStyle = (composer.consume(LocalAppTypography) as Typography).body
           W.c6_2.b(
             text,
             textModifier,
-            (composer.k(LocalAppColors) as AppColors).textPrimary,
+            (composer.consume(LocalAppColors) as AppColors).textPrimary,
             0L,
             null,
             null,

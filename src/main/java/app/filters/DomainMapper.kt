@@ -10,7 +10,7 @@ import app.model.PageIndex
 import app.model.PriceValue
 import app.model.RatingValue
 import app.model.TextRangeValue
-import app.network.ApiResponse
+import api.ApiResponse
 import app.options.BoolValue
 import app.options.FilterMappers
 import app.options.FilterOptionSelected

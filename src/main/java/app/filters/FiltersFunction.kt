@@ -1,11 +1,11 @@
 package app.filters
 
-import app.api.ApiResponse
+import api.ApiResponse
 import app.basket4.BasketAction
 import app.core2.ResultState
 import app.errors.ParsedError
 import app.filter2.CatalogFilter
-import app.logging.Logger
+import logging.Logger
 import app.range.ProductReviews
 import ru.galtano.mobile.domain.filters.model.CityFilterValue
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain

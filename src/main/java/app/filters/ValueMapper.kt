@@ -8,7 +8,7 @@ import app.filter2.CatalogFilter
 import app.fonts.QuotedLabel
 import app.fonts.WeightValue
 import app.geometry.Point
-import app.network.ApiResponse
+import api.ApiResponse
 import app.options.BoolValue
 import app.options.OptionValue
 import app.overscroll.EdgeOverscrollEffect

@@ -26,7 +26,7 @@ import app.product.actions.ProductStateEvent
 import app.eventpage.ProductEvent
 import productitems.ProductItem
 import app.productpage2.ProductPageActions
-import result.ErrorLogger
+import logging.Logger as ErrorLogger
 import app.core2.ResultState
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
@@ -38,7 +38,7 @@ import ru.galtano.mobile.ui.featureScreens.zalmero.ZalmeRoFragment
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapArgs
 import ru.galtano.mobile.ui.featureScreens.similarProducts.model.SimilarProductsArgs
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import search.SearchFieldState
 import selection.SelectionHandler
 import selectionresult.SelectionResult

@@ -41,7 +41,7 @@ import ru.galtano.mobile.domain.user.model.LoyaltyInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import splash.SplashNavEvent
 import text.TextFieldValue
 import R.MenuState

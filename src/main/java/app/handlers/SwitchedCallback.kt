@@ -18,7 +18,7 @@ import app.eventpage.ProductEvent
 import app.favorites.state.FavoriteUpdate
 import app.feedback.Feedback
 import ladder.filter.LadderFilterState
-import app.logging.Logger
+import logging.Logger
 import app.mvi.AuthSmsInputViewModel
 import app.navigation.openScreen
 import app.nodes.readLocal
@@ -45,7 +45,7 @@ import ru.galtano.mobile.ui.featureScreens.favourites.FavouritesViewModel
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapArgs
 import ru.galtano.mobile.ui.featureScreens.similarProducts.model.SimilarProductsArgs
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 /**
  * Shared callback: [action] selects which body runs, [binder] is the captured object it works on.

@@ -10,7 +10,7 @@ import checkout2.CheckoutEffect
 import collection.MeasuredChildren
 import com.squareup.moshi.JsonReader
 import app.dashboard.ContentState
-import errorHandler.ParsedError
+import app.errors.ParsedError
 import errors.ErrorMessages
 import filterblocks.toBlocks
 import filtermodel.BoolFilter

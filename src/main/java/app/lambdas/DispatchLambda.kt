@@ -21,7 +21,7 @@ import geometry.Offset
 import graphics.GraphicsLayerScope
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import jsonapi.ApiResponse
+import api.ApiResponse
 import layout.Placeable
 import logging.Logger
 import app.network.HttpErrorMapper

@@ -3,7 +3,7 @@ package app.lambdas
 import checkout2.CheckoutEffect
 import app.checkout3.DeliveryMethod
 import app.checkout3.PaymentMethodDomain
-import app.dispatch.ApiResponse
+import api.ApiResponse
 import app.errors.ParsedError
 import app.layout.Placeable
 import app.lazygrid.GridItemSpan

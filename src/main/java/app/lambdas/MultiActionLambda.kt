@@ -34,7 +34,7 @@ import layout.Placeable
 import logging.Logger2
 import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
 import app.errors.GenericError
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import ru.valdalor.baseplatformnetworkmodule.model.dto.auth.verify.PlatformAuthIssueVerifyRequest
 import saveable.SavedStateHolder
 import saveable.SavedValueRegistry

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.cities.CityItem;
 import app.ui.lambdas.ComposeUtils;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

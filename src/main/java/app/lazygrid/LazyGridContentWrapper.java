@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.lambdas.ComposeUtils;
 import app.fling.FlingHandler;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.Arrangement;
 import app.lambdas.PaddingValues2;
 import app.scrolleffect.ScrollEffect;

@@ -2,7 +2,7 @@ package app.lazygrid;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lambda.ComposableLambda;
 
 import kotlin.jvm.functions.Function1;

@@ -11,7 +11,7 @@ import app.ui.lambdas.ComposeUtils;
 import app.details.ItemDetails;
 import app.filters.FilterListState;
 import app.filters.FiltersScreenActions;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.graphics.Shapes;
 import app.lambdas.Arrangement;
 import library.LibraryActions;

@@ -14,7 +14,7 @@ import app.ui.lambdas.ComposeUtils;
 import ru.galtano.mobile.domain.city.model.LocationDomain;
 
 /**
- * Stored call to LocationComposables.LocationHeader. All five arguments are fixed at construction
+ * Stored call to LocationComposablesKt.LocationHeader. All five arguments are fixed at construction
  * and replayed on each invoke.
  */
 public final class LocationScreenLambda implements Function2 {
@@ -38,7 +38,7 @@ public final class LocationScreenLambda implements Function2 {
         // changedArg is ignored. The flags come from the stored changedFlags with bit 0 forced on,
         // then pass through ComposeUtils.updateChangedFlags.
         int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-        LocationComposables.LocationHeader(this.modifier, this.location, this.title, this.content, composer, flags);
+        LocationComposablesKt.LocationHeader(this.modifier, this.location, this.title, this.content, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.bonus.SeldeNexState
 import app.errors.ParsedError
-import app.sizing.LocalAppColors
+import app.ui.sizing.LocalAppColors
 import app.sizing.LocalAppDimens
 import ru.galtano.mobile.ui.composables.primitive.Text
 

@@ -12,7 +12,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.remoteDataModels.auth.UserInfoSuggestionResponse
 import ru.galtano.mobile.model.remoteDataModels.basket.BasketDto
 import ru.galtano.mobile.ui.featureScreens.settings.SettingsEvent
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import sort2.SortDomain
 
 // Shared function object without captured state; caseId selects the body.

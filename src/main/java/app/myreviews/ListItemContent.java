@@ -75,7 +75,7 @@ public final class ListItemContent implements Function4 {
             currentComposer.M(2029613069);
             final boolean selected = reviewsFilter.selected;
             final float defaultSize = DefaultColors.defaultSize;
-            final ButtonColors2 chipColors = DefaultColors.defaultColors(((AppColors)currentComposer.k(DefaultCache.cache)).chipColor(), ((AppColors)currentComposer.k(DefaultCache.cache)).chipTextColor(), currentComposer);
+            final ButtonColors2 chipColors = DefaultColors.defaultColors(((AppColors)currentComposer.consume(DefaultCache.cache)).chipColor(), ((AppColors)currentComposer.consume(DefaultCache.cache)).chipTextColor(), currentComposer);
             ((DefaultPresets)currentComposer.k(StateCache.cache)).getClass();
             final DpValue shape = DimensionDp.of(4);
             boolean indexMatches = false;

@@ -53,7 +53,7 @@ public final class ReviewButtonContent implements Function2 {
                                     0.0f, 4, 0.0f, 0.0f, 13), CornerShapes.a), null, this.onClick);
                     IconComposable.a(PainterResources.a(2131231087, 6, composer), null,
                             modifier,
-                            ((AppColors) composer.k(DefaultCache.cache)).iconColor(), composer, 48, 0);
+                            ((AppColors) composer.consume(DefaultCache.cache)).iconColor(), composer, 48, 0);
                 } else {
                     composer.E();
                 }
@@ -64,7 +64,7 @@ public final class ReviewButtonContent implements Function2 {
                 if ($composer3.p(it & 1, (it & 3) != 2)) {
                     Modifier modifier2 = androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.g_2.d(Modifier.Companion.a, 1.0f),
-                            ((AppColors) $composer3.k(DefaultCache.cache)).backgroundColor(),
+                            ((AppColors) $composer3.consume(DefaultCache.cache)).backgroundColor(),
                             BorderStrokeDefaults.a);
                     // Three of the four values passed below are 20, and the second one is 12.
                     float f = 20;

@@ -24,7 +24,7 @@ import ru.galtano.mobile.ui.featureScreens.constructor.ConstructorFragment;
 import ru.galtano.mobile.ui.featureScreens.preoder.PreorderFragment;
 import ru.galtano.mobile.ui.featureScreens.reservationlist.ReservationsListFragment;
 
-import Yd.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 serves seven targets. caseIndex picks the case, and target must have the type that

@@ -11,8 +11,8 @@ import app.searchresult.SearchResultState
 import app.searchresult.content.SearchResultContent
 import app.snackbar.SnackbarUiState
 import app.snackbar.SnackbarView
-import app.ui.theme.AppTypography
-import app.ui.theme.LocalAppTypography
+import app.ui.sizing.AppTypography
+import app.ui.sizing.LocalAppTypography
 import j0.q_2
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.composables.primitive.NavBarWithTitle
@@ -40,7 +40,7 @@ public class LambdaFactoryB(
                 // The body runs only when p accepts the low two bits of changed; otherwise only E
                 // is called.
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    composer.k(LocalAppTypography) as AppTypography
+                    composer.consume(LocalAppTypography) as AppTypography
                     NavBarWithTitle.content(null, AppTypography.titleStyle, null, 0L, 0L, actions.title, composer, 0, 29)
                 } else {
                     composer.E()

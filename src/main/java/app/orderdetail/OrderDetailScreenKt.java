@@ -13,7 +13,7 @@ import app.navigation2.StateContentLambda;
 import app.nestedscroll.ScrollConnection;
 import app.orders.OrderDetailActions;
 import app.orders.OrderDetailState;
-import app.snackbar.SnackbarController;
+import app.snackbar.SnackbarHostState;
 import app.theme.colors.CardComposable;
 import app.titlebar.CollapsingToolbarScrollBehavior;
 import app.topbar.TopBarLambda;
@@ -26,7 +26,7 @@ public final class OrderDetailScreenKt {
     * Draws the order detail card: a top bar, a snackbar slot and the content, all built from
     * state, snackbarHostState and actions.
     */
-   public static final void OrderDetailScreen(final OrderDetailState state, final SnackbarController snackbarHostState, final OrderDetailActions actions, Composer $composer, final int $changed) {
+   public static final void OrderDetailScreen(final OrderDetailState state, final SnackbarHostState snackbarHostState, final OrderDetailActions actions, Composer $composer, final int $changed) {
       ComposerImpl $composer_ = $composer.h(-137546017);
       // Each parameter sets its own bit on top of $changed: 4, 32 or 256 when its check returns
       // true, otherwise 2, 16 or 128.
@@ -45,7 +45,7 @@ public final class OrderDetailScreenKt {
          final CollapsingToolbarScrollBehavior scrollBehavior = LayoutUtils.rememberPairState($composer_);
          ScrollConnection connection = scrollBehavior.nestedScrollConnection;
          Modifier modifier_blur = NestedScrollModifierKt.nestedScroll(Modifier.Companion.a, connection, null);
-         final long containerColor = ((AppColors) $composer_.k(DefaultCache.cache)).surfaceColor();
+         final long containerColor = ((AppColors) $composer_.consume(DefaultCache.cache)).surfaceColor();
          CardComposable.Card(modifier_blur, ComposableLambdas.rememberComposableLambdaImpl(1049594523, new TopBarLambda(scrollBehavior, actions, state, 2), $composer_), null,
                ComposableLambdas.rememberComposableLambdaImpl(-916392231, new StateContentLambda(snackbarHostState, 2), $composer_), null, 0, containerColor, 0L, null,
                ComposableLambdas.rememberComposableLambdaImpl(2005463344, new ScreenContentLambda(state, 2, actions), $composer_), $composer_, 805309488, 436);

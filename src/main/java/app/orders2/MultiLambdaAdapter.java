@@ -8,7 +8,7 @@ import app.group.ReservedOrderStatus;
 
 import suggestion.Order;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class MultiLambdaAdapter implements Function2 {
                 ((Integer)b2).intValue();
                 // Both branches force bit 0, so flags 4 becomes 5.
                 p1 = ComposeUtils.updateChangedFlags(this.flags | 1);
-                OrderStatusBadge.drawStatusBadge((Modifier)this.first, (Order)this.second, composer, p1);
+                OrderStatusBadgeKt.drawStatusBadge((Modifier)this.first, (Order)this.second, composer, p1, 0);
                 return Unit.INSTANCE;
             }
             default: {

@@ -26,7 +26,7 @@ public final class OrderStatusText {
                 // Every path opens with one M(...) call and closes with a matching G() before
                 // returning, nested calls included. Keep them paired when adding branches.
                 composer.M(1844085681);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusNew;
                 composer.G();
                 return statusText;
@@ -34,42 +34,42 @@ public final class OrderStatusText {
             case 1:
             case 8: {
                 composer.M(1844051703);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusProcessing;
                 composer.G();
                 return statusText;
             }
             case 2: {
                 composer.M(1844054240);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusAwaitingPayment;
                 composer.G();
                 return statusText;
             }
             case 3: {
                 composer.M(1844056662);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusPaid;
                 composer.G();
                 return statusText;
             }
             case 4: {
                 composer.M(1844058774);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusAssembling;
                 composer.G();
                 return statusText;
             }
             case 5: {
                 composer.M(1844087605);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusAssembled;
                 composer.G();
                 return statusText;
             }
             case 6: {
                 composer.M(1844060983);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusShipped;
                 composer.G();
                 return statusText;
@@ -81,7 +81,7 @@ public final class OrderStatusText {
                 String statusText;
                 if (delivery instanceof OrderDeliveryUi.Mail) {
                     composer.M(1844065249);
-                    ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                    ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                     statusText = AppStrings.orderStatusSentByMail;
                     composer.G();
                 } else if (delivery instanceof OrderDeliveryUi.Pickup) {
@@ -92,19 +92,19 @@ public final class OrderStatusText {
                         composer.M(1331558419);
                         if (order.isReceived) {
                             composer.M(1331585885);
-                            ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                            ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                             statusText = AppStrings.orderStatusPostamatReceived;
                             composer.G();
                         } else {
                             composer.M(1331682915);
-                            ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                            ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                             statusText = AppStrings.orderStatusInPostamat;
                             composer.G();
                         }
                         composer.G();
                     } else {
                         composer.M(1331788005);
-                        ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                        ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                         statusText = AppStrings.orderStatusAtPickupPoint;
                         composer.G();
                     }
@@ -124,14 +124,14 @@ public final class OrderStatusText {
             }
             case 9: {
                 composer.M(1844090047);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusCompleted;
                 composer.G();
                 return statusText;
             }
             case 10: {
                 composer.M(1844083480);
-                ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                 String statusText = AppStrings.orderStatusCancelled;
                 composer.G();
                 return statusText;

@@ -1,8 +1,8 @@
 package app.otp;
 
-import continuations.Continuation2;
-import continuations.DebugMetadata;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import pointerinput.AwaitPointerEventScope;
@@ -10,7 +10,7 @@ import pointerinput.PointerEvent;
 import ru.galtano.mobile.ui.composables.utils.ZoomUtilsKt;
 
 @DebugMetadata(c = "ru.galtano.mobile.ui.composables.utils.ZoomUtilsKt", f = "ZoomUtils.kt", l = {170, 184}, m = "forEachPointerEventUntilReleased")
-public final class ForEachPointerEventContinuation extends Continuation2 {
+public final class ForEachPointerEventContinuation extends ContinuationImpl {
     public AwaitPointerEventScope pointerInput;
     public Function0 onRelease;
     public Function2 onEvent;

@@ -2,18 +2,18 @@ package app.otp;
 
 import java.util.Map;
 
-import continuations.Continuation2;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.ui.composables.utils.SwipeableState", f = "Swipable.kt", l = {116, 140, 143}, m = "processNewAnchors$app_release")
-public final class ProcessNewAnchorsContinuation extends Continuation2 {
+public final class ProcessNewAnchorsContinuation extends ContinuationImpl {
     public Map anchors;
     public float offset;
     public Object result;
     public int label;
     public final SwipeableState<Object> owner;
 
-    public ProcessNewAnchorsContinuation(SwipeableState<Object> swipeableState, Continuation2 continuation) {
+    public ProcessNewAnchorsContinuation(SwipeableState<Object> swipeableState, ContinuationImpl continuation) {
         super(continuation);
         this.owner = swipeableState;
     }

@@ -14,7 +14,7 @@ import app.ui.lambdas.ComposeUtils;
 import catalog.ItemDetails;
 import compose.internal.AnimationSpec;
 import constructor.ConstructorComposables;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import layout.Placeable;

@@ -3,9 +3,9 @@ package app.otp;
 import androidx.compose.runtime.i1_2;
 
 import app.coroutines.CoroutineSingletons;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import continuations.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import gestures.DragScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

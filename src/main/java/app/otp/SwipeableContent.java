@@ -8,7 +8,7 @@ import app.lambdas.Arrangement;
 import app.lambdas.PaddingValues;
 import app.ui.lambdas.ComposeUtils;
 import compose.internal.AnimationSpec;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import screens.ScreenStateHolder;
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import app.callbacks.ScreenLambda;
 import app.navigation2.ProductDetailLambda;
 import compose.internal.AnimationSpec;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import layout.SubcomposeLayoutHelper;
 import unit.Density;
 

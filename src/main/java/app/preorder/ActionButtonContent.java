@@ -38,7 +38,7 @@ public final class ActionButtonContent implements Yd.n_2 {
                 // The low two bits of changed equal 2 when nothing changed. That case takes the
                 // else branch instead of redrawing.
                 if (composer.p(changed & 1, (changed & 3) != 2)) {
-                    Modifier filled = BackgroundKt.b(SizeKt.d(Modifier.Companion, 1.0f), ((AppColors) composer.k(DefaultCache.cache)).bottomBarBackground(), P_2.a);
+                    Modifier filled = BackgroundKt.b(SizeKt.d(Modifier.Companion, 1.0f), ((AppColors) composer.consume(DefaultCache.cache)).bottomBarBackground(), P_2.a);
                     float margin = 20;
                     // This is the same button as the default branch, except the 12 goes last here
                     // and second there.
@@ -64,7 +64,7 @@ public final class ActionButtonContent implements Yd.n_2 {
                 // Uses the same skip test as kind 0, so an unchanged call avoids rebuilding the
                 // modifiers.
                 if (composer3.p(changed3 & 1, (changed3 & 3) != 2)) {
-                    Modifier filled2 = BackgroundKt.b(SizeKt.d(Modifier.Companion, 1.0f), ((AppColors) composer3.k(DefaultCache.cache)).bottomBarBackground(), P_2.a);
+                    Modifier filled2 = BackgroundKt.b(SizeKt.d(Modifier.Companion, 1.0f), ((AppColors) composer3.consume(DefaultCache.cache)).bottomBarBackground(), P_2.a);
                     float margin2 = 20;
                     // The 12 is in second position here, mirroring kind 0 where it comes last.
                     Modifier padded2 = PaddingKt.i(filled2, margin2, 12, margin2, margin2);

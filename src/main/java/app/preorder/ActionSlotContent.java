@@ -52,7 +52,7 @@ public final class ActionSlotContent implements Yd.n_2 {
                 Composer composer2 = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 if (composer2.p(changed & 1, (changed & 3) != 2)) {
-                    Modifier filled = BackgroundKt.b(SizeKt.d(Modifier.Companion, 1.0f), ((AppColors) composer2.k(DefaultCache.cache)).bottomBarBackground(), P_2.a);
+                    Modifier filled = BackgroundKt.b(SizeKt.d(Modifier.Companion, 1.0f), ((AppColors) composer2.consume(DefaultCache.cache)).bottomBarBackground(), P_2.a);
                     float margin = 20;
                     // The 12 is in second position, the same layout as the default branch of
                     // ActionButtonContent.

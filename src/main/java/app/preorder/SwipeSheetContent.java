@@ -70,7 +70,7 @@ public final class SwipeSheetContent implements Yd.n_2 {
                 composer.q(thresholds);
             }
             Modifier draggable = ModifierExtensionsKt2.anchoredDraggable(laidOut, cardState, anchors, (Yd.n_2) thresholds);
-            long background = ((AppColors) composer.k(DefaultCache.cache)).sheetBackground();
+            long background = ((AppColors) composer.consume(DefaultCache.cache)).sheetBackground();
             // Background is applied before padding, so the 16, 16, 16 and 12 insets stay inside
             // the coloured area.
             Modifier padded = PaddingKt.i(BackgroundKt.b(draggable, background, P_2.a), 16, 16, 16, 12);

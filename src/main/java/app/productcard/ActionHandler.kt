@@ -13,7 +13,7 @@ import app.brisatec.SeldeNexEffect
 import brisatec.SeldeNexState
 import brisatec.QrCodeState
 import app.core2.ResultState
-import app.logging.Logger2
+import logging.Logger2
 import app.reviewlist.ui2.ReviewListViewModel
 import app.range.Bounds
 import app.ui.notificationSettings.NotificationSettingHolder
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsEffect
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsFragment
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import z1.a_2
 
 /**

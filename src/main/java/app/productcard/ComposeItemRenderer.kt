@@ -36,7 +36,7 @@ import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import ru.galtano.mobile.ui.featureScreens.orderlist.model.OrderUi
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment
-import theme.AppTypography
+import app.ui.sizing.AppTypography
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography

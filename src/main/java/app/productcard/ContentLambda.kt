@@ -39,7 +39,7 @@ import app.reviewlist.ui.WriteReviewContent
 import app.sorting.Alignment
 import app.sync.ScreenStateHolder
 import app.ui.sizing.LocalAppColors
-import app.ui2.ComposableFunction3
+import kotlin.Function3 as ComposableFunction3
 import app.uinode.UiNode
 
 /**

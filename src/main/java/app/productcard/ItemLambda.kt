@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import app.product.actions.ProductCardState
 import app.product.actions.ProductPageActions
 import app.product.ui.ShelveSection
-import app.ui2.ComposableFunction3
+import kotlin.Function3 as ComposableFunction3
 
 /**
  * Renders the similar-products shelf 52dp below the content above it and passes expanded straight

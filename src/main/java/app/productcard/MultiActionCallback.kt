@@ -23,7 +23,7 @@ import app.errors.GenericError
 import app.errors.ParsedError
 import app.geometry.packedY
 import app.layout.OffsetValue
-import app.logging.Logger
+import logging.Logger
 import reservation.map.MapActions
 import app.navigation.NavigationCallback
 import app.pageselection.detail.PageSelectionStore

@@ -40,7 +40,7 @@ class ProductCardAnimatedContent(
             // Each branch has its own group key, so the two branches' stored slots are never mixed
             // up.
             composer.M(749286752)
-            val context = composer.k(LocalContext) as Context
+            val context = composer.consume(LocalContext) as Context
 
             val backInvalid = composer.z(players)
             var backAction = composer.x()

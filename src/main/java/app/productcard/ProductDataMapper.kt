@@ -4,7 +4,7 @@ import app.basket.BasketMapper
 import app.catalog.ListEntry
 import app.delivery.DeliveryOption
 import domain.DeliveryType
-import app.network.ApiResponse
+import api.ApiResponse
 import app.util.NumberUtils
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.remoteDataModels.basket.BasketDto

@@ -9,7 +9,7 @@ import app.product.ui.ShelveSection
 import app.productcard.state.ProductCardActions
 import app.product.actions.ProductCardState
 import app.product.actions.ProductShelveActions
-import app.promo.ComposableFunction3
+import kotlin.Function3 as ComposableFunction3
 import app.shelves.ProductShelfState
 
 /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.database.producthistory.ProductHistoryDto
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import timber.log.Timber
 
 /**

@@ -31,7 +31,7 @@ import app.bookings.ui.BookingProducts
 import app.bookings.ui.BookingStatusBadge
 import app.productcard.state.ProductCardActions
 import app.product.actions.ProductCardState
-import app.promo.ComposableFunction3
+import kotlin.Function3 as ComposableFunction3
 import app.ui.checks.throwIllegalArgument
 import app.ui.conditional.ConditionalCallback
 import app.ui.groups.startConditionalGroup
@@ -40,10 +40,10 @@ import app.ui.layout.layoutSpacer
 import app.ui.modifiers.withCallback
 import app.ui.nodes.applyCompositeKeyHash
 import app.ui.sizing.AppStrings
-import app.ui.theme.AppTypography
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppStrings
-import app.ui.theme.LocalAppTypography
+import app.ui.sizing.AppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import app.ui.compose4.ToggleSection
 import app.utils.formatDate
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain

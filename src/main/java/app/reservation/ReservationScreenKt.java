@@ -28,7 +28,7 @@ public final class ReservationScreenKt {
       // 306783378 is the sum of every lower bit, 2+16+…+268435456, and the mask adds bit 0. The
       // argument is false only when all ten hold their lower bit and bit 0 is clear.
       if ($composer_.p($dirty & 1, ($dirty & 306783379) != 306783378)) {
-         CardComposable.Card(null, ComposableLambdas.rememberComposableLambdaImpl(-1597806907, new ScreenContentLambda(onBack, 2), $composer_), null, null, null, 0, ((AppColors) $composer_.k(DefaultCache.cache)).surfaceColor(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(-1210158256, new ReservationScreenContent(state, onShare, onAction, onSubmit, onDate, onTime, onGuests, onRetry, onCancel), $composer_), $composer_, 805306416, 445);
+         CardComposable.Card(null, ComposableLambdas.rememberComposableLambdaImpl(-1597806907, new ScreenContentLambda(onBack, 2), $composer_), null, null, null, 0, ((AppColors) $composer_.consume(DefaultCache.cache)).surfaceColor(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(-1210158256, new ReservationScreenContent(state, onShare, onAction, onSubmit, onDate, onTime, onGuests, onRetry, onCancel), $composer_), $composer_, 805306416, 445);
       } else {
          $composer_.E();
       }

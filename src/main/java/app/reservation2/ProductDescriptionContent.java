@@ -51,11 +51,11 @@ public final class ProductDescriptionContent implements Lambda2 {
             Modifier.a_2 companion = Modifier.a_2.a;
             Modifier fillWidth = SizeKt.d(companion, 1.0f);
             float f = 20;
-            Modifier withBackground = BackgroundKt.b(fillWidth, ((AppColors) composer.k(DefaultCache.cache)).backgroundColor(), BackgroundShapes.shape);
+            Modifier withBackground = BackgroundKt.b(fillWidth, ((AppColors) composer.consume(DefaultCache.cache)).backgroundColor(), BackgroundShapes.shape);
             // Padding is 12 at the top and 20 at the bottom, then 20 on each side. It is applied
             // after the background, so the background covers the padded area.
             Modifier padded = PaddingKt.h(PaddingKt.j(withBackground, 0.0f, 12, 0.0f, f, 5), f, 0.0f, 2);
-            composer.k(AppStrings2.strings);
+            composer.consume(AppStrings2.strings);
             String label = AppStrings.buttonLabel;
             ReceiverEditState.InProgress inProgress = this.inProgress;
             boolean isSaveBtnAvailable = inProgress.isSaveBtnAvailable;

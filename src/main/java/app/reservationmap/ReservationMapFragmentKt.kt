@@ -77,7 +77,7 @@ import sheet.showMessage
 import sheetlayout.SheetLayout
 import theme.LocalColors
 import theme.LocalStrings
-import theme.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 /**
  * Shows one point's address, metro line, features, price and stock, and nearby items. When

@@ -9,7 +9,7 @@ import reservation.errors.ShopActionType
 import reservation.map.ReservationEffect
 import reservation.map.ReservationEvent
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 /**
  *the function that handling result of reserve product through the map

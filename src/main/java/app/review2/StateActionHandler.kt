@@ -14,7 +14,7 @@ import app.handlers.CompositeActionHandler
 import app.listing.ListRequest
 import app.listing.ListState
 import app.listing.UpdateReason
-import app.network.ApiResponse
+import api.ApiResponse
 import app.otp.ZoomableNode
 import app.payment.PaymentMethod
 import app.points.PointList
@@ -48,7 +48,7 @@ import ru.galtano.mobile.model.remoteDataModels.auth.OAuthData
 import ru.galtano.mobile.model.remoteDataModels.product.retail.ProductStoreAvailabilityDto
 import ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentViewModel
 import app.errors.GenericError
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 /**
  * One-argument callback whose behaviour is selected by [kind]; [target] is the captured object.

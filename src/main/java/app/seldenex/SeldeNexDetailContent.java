@@ -56,7 +56,7 @@ public final class SeldeNexDetailContent {
                     ComposableLambdas.rememberComposableLambdaImpl(416232724, new PreorderLambda(scrollBehavior, callbacks, 2), $composer),
                     ComposableLambdas.rememberComposableLambdaImpl(994998869, new DispatchFunction2(callbacks, 7), $composer),
                     null, null, 0,
-                    ((AppColors) $composer.k(DefaultCache.cache)).background(),
+                    ((AppColors) $composer.consume(DefaultCache.cache)).background(),
                     0L, null,
                     ComposableLambdas.rememberComposableLambdaImpl(-1610112097, new ComposeScreenLambda(state, 2, callbacks), $composer),
                     $composer, 805306800, 440);

@@ -1,7 +1,7 @@
 package app.select;
 
 import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 

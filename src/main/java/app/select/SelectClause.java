@@ -1,6 +1,6 @@
 package app.select;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.compose3.ContentRenderer;
 
@@ -18,24 +18,24 @@ public final class SelectClause<Q> {
     /**
      * Registers the clause with a select instance.
      */
-    public final ComposableFunction3<Object, SelectInstance<?>, Object, Unit> regFunction;
+    public final Function3<Object, SelectInstance<?>, Object, Unit> regFunction;
 
     /**
      * Processes the selection result.
      */
-    public final ComposableFunction3<Object, Object, Object, Object> processFunction;
+    public final Function3<Object, Object, Object, Object> processFunction;
 
     /**
      * Given the select instance and two more arguments, returns a handler that takes a Throwable,
      * an object and a CoroutineContext.
      */
-    public final ComposableFunction3<SelectInstance<?>, Object, Object, ComposableFunction3<Throwable, Object, CoroutineContext, Unit>> onCancellationFunction;
+    public final Function3<SelectInstance<?>, Object, Object, Function3<Throwable, Object, CoroutineContext, Unit>> onCancellationFunction;
 
     /**
      * Parameters are raw types assigned to generic fields, so argument types are not checked at
      * compile time.
      */
-    public SelectClause(ClauseList clauses, ComposableFunction3 regFunction, ComposableFunction3 processFunction,
+    public SelectClause(ClauseList clauses, Function3 regFunction, Function3 processFunction,
                  ContentRenderer onCancellation) {
         this.clauses = clauses;
         this.regFunction = regFunction;

@@ -53,7 +53,7 @@ public final class PaymentScreenKt {
             U0_2$a inspectorInfo = U0_2.a_6;
             PlaceholderState factory = new PlaceholderState();
             androidx.compose.ui.e_2 modifier = androidx.compose.ui.c_2.a(androidx.compose.ui.e_2.a_2.a, inspectorInfo, factory);
-            long color = ((DefaultCache)composerImpl.k(AppColors.cache)).getBackgroundColor();
+            long color = ((DefaultCache)composerImpl.consume(AppColors.cache)).getBackgroundColor();
             // ButtonContentLambda takes onSecondaryAction as its dismiss callback and
             // onPrimaryAction as its click callback. SelectPaymentContent takes the remaining
             // callbacks in its own parameter order.

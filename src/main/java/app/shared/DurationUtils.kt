@@ -221,7 +221,7 @@ open class DurationUtils(@JvmField val kind: Int) : ValueSupplier {
             objArr[0] = lottieComposition
             objArr[1] = isPlayingInitial
             objArr[2] = null
-            val context = composer.k(AndroidCompositionLocals_androidKt.b_4) as Context
+            val context = composer.consume(AndroidCompositionLocals_androidKt.b_4) as Context
             val durationScale = ScaleUtils.threadLocal
             // This takes the reciprocal of the system animator scale, so a scale of 0.5 gives 2.0
             // and a scale of 0 gives Infinity.

@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import ru.quasavia.sdk.viewmodel.PaymentTinkoffPayViewModel
 import streams.StreamSource
-import support.DebugLogger
+import logging.DebugLogger
 import triggers.TriggerCondition
 
 /**

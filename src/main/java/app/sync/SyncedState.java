@@ -9,7 +9,7 @@ import channels.OverflowPolicy;
 import flow.BaseRingBuffer;
 import flow.RingBuffers;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SyncedState {
 

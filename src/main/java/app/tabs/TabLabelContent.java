@@ -6,7 +6,7 @@ import app.theme.colors.TextKt;
 
 import app.dispatch.MiscDispatcher;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -44,19 +44,19 @@ public final class TabLabelContent implements Function2 {
             switch (filter.type.ordinal()) {
                 case 0 -> {
                     composer.M(-445229720);
-                    ((AppStrings) composer.k(AppStrings2.LocalStrings)).getClass();
+                    ((AppStrings) composer.consume(AppStrings2.LocalStrings)).getClass();
                     label = AppStrings.filterAllTitle;
                     composer.G();
                 }
                 case 1 -> {
                     composer.M(-445227500);
-                    ((AppStrings) composer.k(AppStrings2.LocalStrings)).getClass();
+                    ((AppStrings) composer.consume(AppStrings2.LocalStrings)).getClass();
                     label = AppStrings.filterSelectedTitle;
                     composer.G();
                 }
                 case 2 -> {
                     composer.M(-445224908);
-                    ((AppStrings) composer.k(AppStrings2.LocalStrings)).getClass();
+                    ((AppStrings) composer.consume(AppStrings2.LocalStrings)).getClass();
                     label = AppStrings.filterNoneTitle;
                     composer.G();
                 }
@@ -64,18 +64,18 @@ public final class TabLabelContent implements Function2 {
                 default -> throw MiscDispatcher.createEmptyState(composer, -445231908);
             }
 
-            ((Typography) composer.k(AppLocals.LocalTypography)).getClass();
+            ((Typography) composer.consume(AppLocals.LocalTypography)).getClass();
             TextStyle style = Typography.chipLabel;
             long color;
             // Selected chips use selectedTextColor and the rest use textColor, both read from
             // LocalColors.
             if (filter.selected) {
                 composer.M(880471845);
-                color = ((AppColors) composer.k(DefaultCache.LocalColors)).selectedTextColor();
+                color = ((AppColors) composer.consume(DefaultCache.LocalColors)).selectedTextColor();
                 composer.G();
             } else {
                 composer.M(880566085);
-                color = ((AppColors) composer.k(DefaultCache.LocalColors)).textColor();
+                color = ((AppColors) composer.consume(DefaultCache.LocalColors)).textColor();
                 composer.G();
             }
 

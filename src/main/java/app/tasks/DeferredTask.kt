@@ -2,7 +2,7 @@ package app.tasks
 
 import app.ui2.CartItemLambdaB
 import io.appmetrica.analytics.impl.j2_2
-import session.Logger2
+import logging.Logger2
 
 private class DeferredTask(
     private val payload: Any,

@@ -17,8 +17,8 @@ import compose.internal.ComposableLambdas;
 import dimensions.Dimension;
 import dimensions.TextSize;
 
-import functions.ComposableFunction3;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 import numeric.Interpolation;
 
@@ -44,7 +44,7 @@ public final class Indicator {
         DEFAULT_BACKGROUND_ALPHA = 0;
     }
 
-    public static final void DrawIndicator(Modifier modifier, Function2 background, ComposableFunction3 content, Function2 label, CollapsingTitle labelTextStyle, long contentColor, CollapsingToolbarScrollBehavior state, float backgroundAlpha, long backgroundColor, float labelAlpha, float labelSpacing, float labelOffset, Composer composer, int changed, int changed1, int defaults) {
+    public static final void DrawIndicator(Modifier modifier, Function2 background, Function3 content, Function2 label, CollapsingTitle labelTextStyle, long contentColor, CollapsingToolbarScrollBehavior state, float backgroundAlpha, long backgroundColor, float labelAlpha, float labelSpacing, float labelOffset, Composer composer, int changed, int changed1, int defaults) {
         androidx.compose.runtime.k_2 startedComposer = composer.h(-77792838);
         int dirty;
         // Each parameter owns a three-bit slot in the masks: 2 means same, 4 means different, 6
@@ -67,7 +67,7 @@ public final class Indicator {
             backgroundActual = background;
         }
         int contentDefault = defaults & 4;
-        ComposableFunction3 contentActual;
+        Function3 contentActual;
         if (contentDefault != 0) {
             dirty |= 384;
             contentActual = content;

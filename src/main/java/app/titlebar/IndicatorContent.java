@@ -2,8 +2,8 @@ package app.titlebar;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.Function2;
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ public final class IndicatorContent implements Function2 {
     public final Function2 $background;
     public final float $backgroundAlpha;
     public final long $backgroundColor;
-    public final ComposableFunction3 $content;
+    public final Function3 $content;
     public final long $contentColor;
     public final Function2 $label;
     public final float $labelAlpha;
@@ -31,7 +31,7 @@ public final class IndicatorContent implements Function2 {
     public final Modifier $modifier;
     public final CollapsingToolbarScrollBehavior $state;
 
-    public IndicatorContent(Modifier modifier, Function2 background, ComposableFunction3 content, Function2 label, CollapsingTitle labelTextStyle, long contentColor, CollapsingToolbarScrollBehavior state, float backgroundAlpha, long backgroundColor, float labelAlpha, float labelSpacing, float labelOffset, int changed, int changed1, int defaults) {
+    public IndicatorContent(Modifier modifier, Function2 background, Function3 content, Function2 label, CollapsingTitle labelTextStyle, long contentColor, CollapsingToolbarScrollBehavior state, float backgroundAlpha, long backgroundColor, float labelAlpha, float labelSpacing, float labelOffset, int changed, int changed1, int defaults) {
         this.$modifier = modifier;
         this.$background = background;
         this.$content = content;

@@ -68,11 +68,11 @@ public final class CheckoutSectionLambda implements Yd.n_2 {
                 // The check uses the low two bits of the changed mask. If it fails, nothing is
                 // drawn and the else branch runs.
                 if (composer4.p(intValue & 1, (intValue & 3) != 2)) {
-                    long background = ((AppColors) composer4.k(DefaultCache.cache)).background();
+                    long background = ((AppColors) composer4.consume(DefaultCache.cache)).background();
                     P_2$a shape = P_2.a;
                     Modifier modifier2 = Modifier.Companion.a;
                     Modifier backgroundModifier = androidx.compose.foundation.a_2.b(modifier2, background, shape);
-                    ((AppStrings) composer4.k(AppStrings2.LocalAppStrings)).getClass();
+                    ((AppStrings) composer4.consume(AppStrings2.LocalAppStrings)).getClass();
                     // The back action comes from libraryActions.onBack. The title is the static
                     // topBarTitle field.
                     TopBarKt.TopBarWithBackButton(backgroundModifier, 0.0f, collapsingToolbarScrollBehavior, AppStrings.topBarTitle, libraryActions.onBack, composer4, 0);

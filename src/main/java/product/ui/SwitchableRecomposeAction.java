@@ -7,8 +7,8 @@ import app.ui.lambdas.ComposeUtils;
 
 import layout.ContentScale;
 
-import functions.ComposableFunction2;
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ import units.Dimension;
  * One restart block shared by two composables; the constructor used fixes kind and what param1 to
  * param3 hold.
  */
-public final class SwitchableRecomposeAction implements ComposableFunction2 {
+public final class SwitchableRecomposeAction implements Function2 {
     public final int kind;
     public final int changed;
     public final Object param1;
@@ -49,7 +49,7 @@ public final class SwitchableRecomposeAction implements ComposableFunction2 {
      * Function0.
      */
     public SwitchableRecomposeAction(String text, ContextMenuItem param1, Modifier emodifier,
-                                     ComposableFunction3 param2, Function0 param3,
+                                     Function3 param2, Function0 param3,
                                      int changed) {
         this.kind = 1;
         this.text = text;
@@ -82,7 +82,7 @@ public final class SwitchableRecomposeAction implements ComposableFunction2 {
                         this.text,
                         (ContextMenuItem) this.param1,
                         this.modifier,
-                        (ComposableFunction3) this.param2,
+                        (Function3) this.param2,
                         (Function0) this.param3,
                         composer2,
                         updated2

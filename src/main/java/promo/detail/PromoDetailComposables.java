@@ -110,7 +110,7 @@ public final class PromoDetailComposables {
         final int dirty = changed | stateBits | hostBits | actionsBits;
         if (restartComposer.p(dirty & 0x1, (dirty & 0x93) != 0x92)) {
             final ToolbarState toolbarState = UiHelper.rememberToolbarState(restartComposer);
-            CardComposable.layout(null, null, null, ComposableLambdas.rememberComposableLambdaImpl(-1353663048, new SnackbarHostLambda(snackbarHostState, 2), restartComposer), null, 0, ((AppColors)restartComposer.k(DefaultCache.cache)).backgroundColor(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(1568192527, new ContentLambda(promoDetailState, promoDetailActions, toolbarState, 4), restartComposer), restartComposer, 805309440, 439);
+            CardComposable.layout(null, null, null, ComposableLambdas.rememberComposableLambdaImpl(-1353663048, new SnackbarHostLambda(snackbarHostState, 2), restartComposer), null, 0, ((AppColors)restartComposer.consume(DefaultCache.cache)).backgroundColor(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(1568192527, new ContentLambda(promoDetailState, promoDetailActions, toolbarState, 4), restartComposer), restartComposer, 805309440, 439);
         }
         else {
             restartComposer.E();

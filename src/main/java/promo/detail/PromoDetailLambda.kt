@@ -13,8 +13,8 @@ import orders.OrderDetails
 import outlines.Outlines
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinnerKt
 import ru.galtano.mobile.ui.featureScreens.promodetail.PromoDetailFragment
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppTypography
 
 // Several small lambdas share this class; id selects the body that runs
 class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -88,7 +88,7 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                     }
                     w1_2.b(L0.g_2.a_2.d_4, composer4, materialized)
                     val dividerModifier = g_2.d(Modifier, 1.0f)
-                    W.w2_2.b(0.0f, 6, 2, composer4.k(LocalAppColors).divider, composer4, dividerModifier)
+                    W.w2_2.b(0.0f, 6, 2, composer4.consume(LocalAppColors).divider, composer4, dividerModifier)
                     LoadingSpinnerKt.LoadingSpinner(
                         f_2.j(g_2.d(Modifier, 1.0f), 0.0f, 20f, 0.0f, 64f, 5),
                         null,
@@ -147,9 +147,9 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                 }
                 if (composer2.p(i2 and 1, (i2 and 0x13) != 18)) {
                     val modifierWeight = rowScope.b(Modifier, 1.0f, true)
-                    val style = composer2.k(LocalAppTypography).topBarTitle
+                    val style = composer2.consume(LocalAppTypography).topBarTitle
                     W.c6_2.b(
-                        title, modifierWeight, composer2.k(LocalAppColors).topBarTitle, 0L, null, null, 0L, null, null,
+                        title, modifierWeight, composer2.consume(LocalAppColors).topBarTitle, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer2, 0, 0, 65528
                     )
                 } else {

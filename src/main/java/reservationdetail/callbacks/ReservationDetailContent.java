@@ -44,7 +44,7 @@ public final class ReservationDetailContent implements n_2 {
             // state.data is read only on this branch, so its title is not touched while loading.
             if (!state.loading) {
                 composer.M(-227237241);
-                final long color = ((AppColors)composer.k(DefaultCache.LocalAppColors)).backgroundColor();
+                final long color = ((AppColors)composer.consume(DefaultCache.LocalAppColors)).backgroundColor();
                 final P_2.a shape = P_2.a;
                 // The background takes its colour from LocalAppColors. BookingScreen always
                 // receives 0 as its last argument.

@@ -37,8 +37,8 @@ public final class ComposeSurfaceKt {
         // 146 is the three unchanged bits 2, 16 and 128 with bit 1 clear. When all of these hold,
         // the body is skipped.
         if (p.p(dirty & 1, (dirty & 147) != 146)) {
-            final long backgroundColorInt = ((AppColors) p.k(DefaultCache.cache)).getSurfaceColor();
-            final r_2 borderColor = b.b(((AppColors) p.k(DefaultCache.cache)).getBorderColor(), 1);
+            final long backgroundColorInt = ((AppColors) p.consume(DefaultCache.cache)).getSurfaceColor();
+            final r_2 borderColor = b.b(((AppColors) p.consume(DefaultCache.cache)).getBorderColor(), 1);
             // reads the dimensions composition local
             p.k(StateCache.cache);
 

@@ -36,7 +36,7 @@ import app.graphics.TintFilter
 import app.lambdas.OutlineFillBlock
 import app.layoutnode.invalidateDraw
 import app.layoutnode.requireLayoutNode
-import app.logging.ErrorLogger
+import logging.Logger as ErrorLogger
 import paging2.PagingRequestResult
 import paging2.PagingState
 import app.paths.PathDrawBlock
@@ -70,7 +70,7 @@ import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardAction
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardViewModel
 import ru.galtano.mobile.ui.featureScreens.dashboard.OrderSm
 import ru.galtano.mobile.ui.featureScreens.dashboard.OrderSorting
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 /**
  * Handles several unrelated callbacks with one function object. `kind` picks the handler, and

@@ -15,7 +15,7 @@ import app.auth.sms.AuthSmsLambda;
 import callbacks.SheetToggleAction;
 import collections.MapUtils;
 import coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import gestures.Orientation;
 import app.basket2.BasketProductState;
 import modifiers.ModifierExtensionsKt;
@@ -93,7 +93,7 @@ public final class AnchoredSheetComposable implements Function2 {
                 composer.q(thresholds);
             }
             final Modifier background = androidx.compose.foundation.a_2.b(ModifierExtensionsKt.swipeable(offsetModifier, obj, mapOf, (Function2) thresholds),
-                    ((AppColors) composer.k(DefaultCache.cache)).borderWidth(), BorderStrokeDefaults.defaultShape);
+                    ((AppColors) composer.consume(DefaultCache.cache)).borderWidth(), BorderStrokeDefaults.defaultShape);
             final float padding = 16;
             final Modifier eVar2 = androidx.compose.foundation.layout.f_2.i(background, padding, padding, padding, 12);
             final CoroutineScope sheetScope = this.sheetScope;

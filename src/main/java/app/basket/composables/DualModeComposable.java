@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import ru.galtano.mobile.ui.composables.primitive.NotificationBannerKt;
 import app.ui.lambdas.ComposeUtils;
 

@@ -102,7 +102,7 @@ public final class ProductListRowContent implements Function42 {
          // composer.G calls; keep them paired when adding branches.
          if (index < CategoryHelper.lastIndex(selection.items)) {
             composer.M(659240061);
-            com.google.android.gms.internal.measurement.j0_2.d(composer, androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.e(androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.f_2.h(modifierCompanion, horizontalPadding, 0.0F, 2), 1.0F), 1), ((AppColors)composer.k(DefaultCache.cache)).dividerColor(), shape));
+            com.google.android.gms.internal.measurement.j0_2.d(composer, androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.e(androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.f_2.h(modifierCompanion, horizontalPadding, 0.0F, 2), 1.0F), 1), ((AppColors)composer.consume(DefaultCache.cache)).dividerColor(), shape));
          } else {
             composer.M(652497809);
          }

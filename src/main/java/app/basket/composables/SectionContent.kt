@@ -35,7 +35,7 @@ import screenmodel.ListScreenState
 import theme.LocalColors
 import theme.LocalShapes
 import theme.LocalStrings
-import theme.LocalTypography
+import app.ui.sizing.LocalAppTypography as LocalTypography
 
 /**
  * List item with a title row (title text and a clickable action icon) followed by a notice box

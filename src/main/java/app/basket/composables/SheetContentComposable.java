@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.catalog.basket.BonusFilter;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.basket2.PromocodeState;
 import app.ui.lambdas.ComposeUtils;
 

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import picture.PictureResizable;
-import theme.Palette;
+import app.ui.sizing.AppColors;
 import theme.Typography;
 
 public final class BottomBarWithAdMarkerLambda implements Function2 {
-    public final Palette palette;
+    public final AppColors palette;
     public final Typography typography;
     public final PictureResizable picture;
     public final boolean hasAdMarker;
@@ -23,7 +23,7 @@ public final class BottomBarWithAdMarkerLambda implements Function2 {
      * changed from the first call is stored and reused; hasAdMarker and the three callbacks go
      * through unchanged.
      */
-    public BottomBarWithAdMarkerLambda(Palette palette, Typography typography, PictureResizable picture, boolean hasAdMarker, Function0 onBackClick, Function0 onShareClick, Function0 onAdMarkerClick, int changed) {
+    public BottomBarWithAdMarkerLambda(AppColors palette, Typography typography, PictureResizable picture, boolean hasAdMarker, Function0 onBackClick, Function0 onShareClick, Function0 onAdMarkerClick, int changed) {
         this.palette = palette;
         this.typography = typography;
         this.picture = picture;

@@ -2,29 +2,29 @@ package app.bookreader.ui;
 
 import androidx.compose.runtime.Composer;
 import app.ui.lambdas.ComposeUtils;
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import picture.PictureResizable;
-import theme.Palette;
+import app.ui.sizing.AppColors;
 import theme.Typography;
 
 public final class ShareUrlBarLambda implements Function2 {
-    public final Palette palette;
+    public final AppColors palette;
     public final Typography typography;
     public final String url;
     public final float elevation;
     public final PictureResizable picture;
     public final String title;
     public final Function0 onClick;
-    public final ComposableFunction3 shareAction;
+    public final Function3 shareAction;
     public final int changed;
 
     /**
      * changed from the first call is stored so that the same flags reach every redraw.
      */
-    public ShareUrlBarLambda(Palette palette, Typography typography, String url, float elevation, PictureResizable picture, String title, Function0 onClick, ComposableFunction3 shareAction, int changed) {
+    public ShareUrlBarLambda(AppColors palette, Typography typography, String url, float elevation, PictureResizable picture, String title, Function0 onClick, Function3 shareAction, int changed) {
         this.palette = palette;
         this.typography = typography;
         this.url = url;

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import picture.PictureResizable;
-import theme.Palette;
+import app.ui.sizing.AppColors;
 import theme.Typography;
 
 public final class TopBarWithShareLambda implements Function2 {
-    public final Palette palette;
+    public final AppColors palette;
     public final Typography typography;
     public final PictureResizable picture;
     public final PictureResizable shareIcon;
@@ -21,7 +21,7 @@ public final class TopBarWithShareLambda implements Function2 {
     /**
      * changed from the first call is stored so that the same flags reach every redraw.
      */
-    public TopBarWithShareLambda(Palette palette, Typography typography, PictureResizable picture, PictureResizable shareIcon, Function0 onBackClick, Function0 onShareClick, int changed) {
+    public TopBarWithShareLambda(AppColors palette, Typography typography, PictureResizable picture, PictureResizable shareIcon, Function0 onBackClick, Function0 onShareClick, int changed) {
         this.palette = palette;
         this.typography = typography;
         this.picture = picture;

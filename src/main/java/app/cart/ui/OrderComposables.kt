@@ -19,7 +19,7 @@ import extensions.formatPrice
 import ru.galtano.mobile.R
 import suggestion.OrderStatus
 import app.ui.sizing.AppStrings
-import theme.AppTypography
+import app.ui.sizing.AppTypography
 import app.ui.sizing.StateCache
 
 /**

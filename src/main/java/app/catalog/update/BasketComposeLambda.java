@@ -1,6 +1,6 @@
 package app.catalog.update;
 
-import Al.ComposeUtils;
+import app.ui.lambdas.ComposeUtils;
 
 import Bg.ReservationFilterType;
 

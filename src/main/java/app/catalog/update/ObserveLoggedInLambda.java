@@ -5,7 +5,7 @@ import Jd.ResultKt;
 
 import Od.CoroutineSingletons;
 
-import Pd.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import Pd.SuspendLambda;
 
 import k6.EventRelay;

@@ -1,7 +1,7 @@
 package app.city.platform;
 
 import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.galtano.mobile.model.features.city.UserLocationRepository", f = "UserLocationRepository.kt", l = {45, 47}, m = "getPlatformCityId")
 public final class PlatformCityIdContinuation extends ContinuationImpl {

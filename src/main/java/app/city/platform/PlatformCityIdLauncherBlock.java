@@ -2,7 +2,7 @@ package app.city.platform;
 
 import results.ResultKt;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import continuations.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;

@@ -13,13 +13,13 @@ import collections.CollectionsKt;
 import concurrency.CoroutineScope;
 import concurrency.ReporterExtensions;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import continuations.SuspendLambda;
 
 import firebase.CrashCore;
 import firebase.LogMessageTask;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;

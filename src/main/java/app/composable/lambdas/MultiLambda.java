@@ -10,7 +10,7 @@ import app.ui.lambdas.ComposeUtils;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 import editprofile.EditProfileUiState;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import cyteren.CyteRenViewModel;
 import ru.galtano.mobile.ui.featureScreens.filters.ladder.LadderFilterFragment;
 import saveable.SaverScope;
@@ -92,10 +92,10 @@ public final class MultiLambda implements Function2 {
                     // Both branches call M with their own constant before the shared G call.
                     if (editProfileUiState.isBirthDateEmpty()) {
                         composer.M(-1351871378);
-                        tint = ((AppColors) composer.k(DefaultCache.cache)).getPrimaryContent();
+                        tint = ((AppColors) composer.consume(DefaultCache.cache)).getPrimaryContent();
                     } else {
                         composer.M(-1351870099);
-                        tint = ((AppColors) composer.k(DefaultCache.cache)).getSecondaryContent();
+                        tint = ((AppColors) composer.consume(DefaultCache.cache)).getSecondaryContent();
                     }
                     composer.G();
                     StyledTextKt.styledText("", modifier, tint, 2131231106, composer, 438, 0);

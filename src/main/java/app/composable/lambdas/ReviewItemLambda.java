@@ -14,7 +14,7 @@ import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
 import fonts.FontWeights;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import ladder.filter.LadderFilterActions;
 import ladder.filter.LadderFilterState;
 import ru.galtano.mobile.model.commonRepositories.product.BadgeState;
@@ -68,10 +68,10 @@ public final class ReviewItemLambda implements Function2 {
                 // When p returns false, E is called and no text is emitted.
                 if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                     String str = reviewUiModel.reviewText;
-                    composer.k(AppLocals.typography);
+                    composer.consume(AppLocals.typography);
                     TextStyle baseStyle = Typography.body;
                     TextStyle style = TextStyle.a(baseStyle, 0L, 0L, new FontWeights(400), null, 0L, 0L, null, null, 16777211);
-                    long color = ((AppColors) composer.k(DefaultCache.cache)).getPrimaryContent();
+                    long color = ((AppColors) composer.consume(DefaultCache.cache)).getPrimaryContent();
                     // i is 1 while the state holds false and 2 once it holds true.
                     int i = !((Boolean) expandedState.getValue()).booleanValue() ? 1 : 2;
                     // A DispatchingFunction over the state is built only when x returns

@@ -17,7 +17,7 @@ import app.ui.sizing.Typography;
 import app.ui.wrappers.ClearableTopBarKt;
 import app.orderflow.OrderStatusComponents;
 import catalog.ItemDetails;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import ladder.filter.LadderFilterActions;
 import ladder.filter.LadderFilterState;
 import ru.galtano.mobile.domain.city.model.LocationDomain;
@@ -86,10 +86,10 @@ public final class ScreenContentLambda implements Function2 {
                     if (placeName == null) {
                         placeName = locationDomain.countryName;
                     }
-                    AnnotatedText highlightMatch = HighlightKt.highlightMatch(placeName, query, new SearchTextStyle(((AppColors) composer2.k(DefaultCache.cache)).getHighlight(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
-                    composer2.k(AppLocals.typography);
+                    AnnotatedText highlightMatch = HighlightKt.highlightMatch(placeName, query, new SearchTextStyle(((AppColors) composer2.consume(DefaultCache.cache)).getHighlight(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+                    composer2.consume(AppLocals.typography);
                     TextStyle textStyle = Typography.label;
-                    TextKt.c(highlightMatch, modifier, ((AppColors) composer2.k(DefaultCache.cache)).getTextContent(), 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer2, 48, 0, 131064);
+                    TextKt.c(highlightMatch, modifier, ((AppColors) composer2.consume(DefaultCache.cache)).getTextContent(), 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer2, 48, 0, 131064);
                 } else {
                     composer2.E();
                 }

@@ -61,10 +61,10 @@ import app.ui.sizing.AppColors
 import theme.AppShapes
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppTypography
-import theme.ColorsLocal
-import theme.ShapesLocal
-import theme.StringsLocal
-import theme.TypographyLocal
+import app.ui.sizing.ColorsLocal
+import app.ui.sizing.ShapesLocal
+import app.ui.sizing.StringsLocal
+import app.ui.sizing.TypographyLocal
 
 import uihelpers.NodeKeys
 
@@ -190,7 +190,7 @@ class ComposeScreenLambda(
                         // rather than kept.
                         val overlay = androidx.compose.foundation.a_2.b(
                             clickable,
-                            (composer.k(colorsLocal) as AppColors).scrim(),
+                            (composer.consume(colorsLocal) as AppColors).scrim(),
                             RectShapes.rectangle
                         )
                         val overlayPolicy = BoxPolicies.measurePolicy(topStart, false)
@@ -218,8 +218,8 @@ class ComposeScreenLambda(
                         val centered = androidx.compose.foundation.layout.g_2.d(boxScope.a(modifierCompanion, center), 1.0f)
                         val horizontalPadding = 20f
                         val padded = androidx.compose.foundation.layout.f_2.h(centered, horizontalPadding, 0.0f, 2)
-                        val cardColor = (composer.k(colorsLocal) as AppColors).surface()
-                        composer.k(ShapesLocal.local) as AppShapes
+                        val cardColor = (composer.consume(colorsLocal) as AppColors).surface()
+                        composer.consume(ShapesLocal.local) as AppShapes
                         WebViewNoticeCard.show(
                             androidx.compose.foundation.layout.f_2.g(
                                 androidx.compose.foundation.a_2.b(padded, cardColor, CornerShapes.rounded(4)),
@@ -285,12 +285,12 @@ class ComposeScreenLambda(
                     }
                     w1_2.b(LayoutNodes.Setters.setModifier, composer, materialized)
                     val titleModifier = androidx.compose.foundation.layout.f_2.g(modifierCompanion, 20f, 15f)
-                    composer.k(StringsLocal.local) as AppStrings
+                    composer.consume(StringsLocal.local) as AppStrings
                     val title = AppStrings.screenTitle
-                    composer.k(TypographyLocal.local) as AppTypography
+                    composer.consume(TypographyLocal.local) as AppTypography
                     val titleStyle = AppTypography.titleStyle
                     Texts.text(
-                        title, titleModifier, (composer.k(ColorsLocal.local) as AppColors).textPrimary(), 0L, null, null,
+                        title, titleModifier, (composer.consume(ColorsLocal.local) as AppColors).textPrimary(), 0L, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65528
                     )
                     ContentContainer.wrap(
@@ -410,7 +410,7 @@ class ComposeScreenLambda(
                         }
                         w1_2.b(setModifier, composer, columnMaterialized)
                         val stringsLocal = StringsLocal.local
-                        composer.k(stringsLocal) as AppStrings
+                        composer.consume(stringsLocal) as AppStrings
                         Placeholder.show(
                             null,
                             AppStrings.errorTitle,
@@ -457,17 +457,17 @@ class ComposeScreenLambda(
                             composer.M(-483881896)
                         } else {
                             composer.M(-483881895)
-                            composer.k(ShapesLocal.local) as AppShapes
+                            composer.consume(ShapesLocal.local) as AppShapes
                             DetailsCard.show(j0_2.j(modifierCompanion, CornerShapes.rounded(4)), details, composer, 0)
                         }
                         composer.G()
                         val hintModifier = androidx.compose.foundation.layout.f_2.j(modifierCompanion, 0.0f, 12f, 0.0f, 0.0f, 13)
-                        composer.k(stringsLocal) as AppStrings
+                        composer.consume(stringsLocal) as AppStrings
                         val hint = AppStrings.errorDescription
-                        composer.k(TypographyLocal.local) as AppTypography
+                        composer.consume(TypographyLocal.local) as AppTypography
                         val bodyStyle = AppTypography.bodyStyle
                         Texts.text(
-                            hint, hintModifier, (composer.k(ColorsLocal.local) as AppColors).textSecondary(), 0L, null, null,
+                            hint, hintModifier, (composer.consume(ColorsLocal.local) as AppColors).textSecondary(), 0L, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65528
                         )
                         // These two composer.r calls and the one after the if balance the three

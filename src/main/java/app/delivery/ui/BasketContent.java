@@ -25,7 +25,7 @@ import gestures.Orientation;
 import gestures.SelectableList;
 import gestures.SelectableListAdapter;
 import status.DeliveryStatus;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.gms.internal.measurement.j0_2;
 
@@ -101,10 +101,10 @@ public final class BasketContent implements Function2 {
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
                     if (composer.p(1 & intValue, (intValue & 3) != 2 ? true : falseValue)) {
-                        long color = ((AppColors) composer.k(DefaultCache.cache)).getBackground();
+                        long color = ((AppColors) composer.consume(DefaultCache.cache)).getBackground();
                         Modifier modifier = androidx.compose.foundation.a_2.b(Modifier.a_2.a, color,
                                 colorBrushKey);
-                        ((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+                        ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                         TopBarKt.TopBarWithBackButton(modifier, 0.0F, scrollBehavior, AppStrings.backContentDescription, function,
                                 composer, 0);
                     } else {
@@ -150,7 +150,7 @@ public final class BasketContent implements Function2 {
                         Modifier draggableModifier = androidx.compose.foundation.a_2.b(
                                 DraggableModifier.draggable(spacedModifier, (SelectableList) scrollState, Orientation.Vertical, true,
                                         false, null, false, 96),
-                                ((AppColors) composer.k(DefaultCache.cache)).getBorder(), colorBrushKey);
+                                ((AppColors) composer.consume(DefaultCache.cache)).getBorder(), colorBrushKey);
                         float margin = 16;
                         Modifier paddingModifier = androidx.compose.foundation.layout.f_2.i(draggableModifier, margin,
                                 margin, margin, 12);

@@ -10,7 +10,7 @@ import library.LibraryViewState;
 import cyteren.NotificationScreenKt;
 import almeza.CartItemComposables;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

@@ -3,7 +3,7 @@ package app.delivery.ui;
 import app.ui.lambdas.ComposeUtils;
 
 import status.DeliveryStatus;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 

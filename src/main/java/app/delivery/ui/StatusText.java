@@ -14,7 +14,7 @@ import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
 
 import status.DeliveryStatus;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -48,12 +48,12 @@ public final class StatusText implements Function2 {
 			// three keys stay distinct.
 			if (status instanceof DeliveryStatus.Active) {
 				composer.M(-2096921826);
-				((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+				((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
 				text = AppStrings.activeStatusText;
 				composer.G();
 			} else if (status instanceof DeliveryStatus.Pending) {
 				composer.M(-2096919331);
-				((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+				((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
 				text = AppStrings.pendingStatusText;
 				composer.G();
 			} else {
@@ -63,26 +63,26 @@ public final class StatusText implements Function2 {
 					throw MiscDispatcher.createEmptyState(composer, -2096923950);
 				}
 				composer.M(-2096916702);
-				((AppStrings) composer.k(AppStrings2.stringsLocal)).getClass();
+				((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
 				text = AppStrings.cancelledStatusText;
 				composer.G();
 			}
-			((Typography) composer.k(AppLocals.typographyLocal)).getClass();
+			((Typography) composer.consume(AppLocals.typographyLocal)).getClass();
 			TextStyle style = Typography.textStyleAm;
 			long color;
 			// selected is checked first, so an unselected item gets the disabled colour even when
 			// highlighted is true.
 			if (!this.selected) {
 				composer.M(18751637);
-				color = ((AppColors) composer.k(DefaultCache.cache)).getTextDisabled();
+				color = ((AppColors) composer.consume(DefaultCache.cache)).getTextDisabled();
 				composer.G();
 			} else if (this.highlighted) {
 				composer.M(18753814);
-				color = ((AppColors) composer.k(DefaultCache.cache)).getTextHighlighted();
+				color = ((AppColors) composer.consume(DefaultCache.cache)).getTextHighlighted();
 				composer.G();
 			} else {
 				composer.M(18755829);
-				color = ((AppColors) composer.k(DefaultCache.cache)).getTextDefault();
+				color = ((AppColors) composer.consume(DefaultCache.cache)).getTextDefault();
 				composer.G();
 			}
 			TextKt.text(text, null, color, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 3120, 55290);

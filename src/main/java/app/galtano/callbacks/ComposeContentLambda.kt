@@ -22,7 +22,7 @@ import app.editprofile.ui.VerifiedHeader
 import app.filters.FilterListState
 import app.filters.FiltersScreenActions
 import app.forms.ChipClickLambda
-import app.functions.ComposableFunction3
+import kotlin.Function3 as ComposableFunction3
 import app.otp.ErrorScreen
 import constructor.nav.PromoConstructorListState
 import app.runtime.ComposeChecks
@@ -30,10 +30,10 @@ import app.scroll.ScrollSupport
 import app.tabs.PromoDirectionFilterChips
 import app.ui.compose2.FilterPanel
 import app.ui.sizing.ArgumentsChecker
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppShapes
-import app.ui.theme.LocalAppStrings
-import app.ui.theme.LocalAppTypography
+import app.ui.sizing.LocalAppColors
+import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import app.util.Lists
 import com.google.android.gms.internal.measurement.j0_2
 import ru.galtano.mobile.ui.composables.primitive.FullScreenLoader
@@ -80,7 +80,7 @@ class ComposeContentLambda(
                         composer,
                         androidx.compose.foundation.a_2.b(
                             g_2.d(g_2.e(modifier, spacing), 1.0f),
-                            composer.k(LocalAppColors).divider(),
+                            composer.consume(LocalAppColors).divider(),
                             P_2.a
                         )
                     )
@@ -133,17 +133,17 @@ class ComposeContentLambda(
                 )
                 j0_2.d(composer, g_2.e(modifier, 12f))
                 val stringsLocal = LocalAppStrings
-                val title = composer.k(stringsLocal).commentPresetsTitle
+                val title = composer.consume(stringsLocal).commentPresetsTitle
                 val typographyLocal = LocalAppTypography
-                val titleStyle = composer.k(typographyLocal).titleStyle
+                val titleStyle = composer.consume(typographyLocal).titleStyle
                 val colorsLocal = LocalAppColors
                 c6_2.b(
-                    title, null, composer.k(colorsLocal).textPrimary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    title, null, composer.consume(colorsLocal).textPrimary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, composer, 0, 0, 65530
                 )
                 val spacing = 8f
                 j0_2.d(composer, g_2.e(modifier, spacing))
-                composer.k(stringsLocal)
+                composer.consume(stringsLocal)
                 // The preset texts are fixed literals, while the title and the action label come
                 // from LocalAppStrings.
                 val presets = Lists.of(
@@ -164,7 +164,7 @@ class ComposeContentLambda(
                 CommentPresetChips(null, presets, onPresetClick as (Any?) -> Unit, composer, 0)
                 j0_2.d(composer, g_2.e(modifier, spacing))
                 val fullWidth = g_2.d(modifier, 1.0f)
-                val clipped = j0_2.j(fullWidth, composer.k(LocalAppShapes).defaultShape())
+                val clipped = j0_2.j(fullWidth, composer.consume(LocalAppShapes).defaultShape())
                 // The same reuse rule as for the preset handler, checked separately for the action
                 // click handler.
                 val callbacksChangedAgain = composer.L(callbacks)
@@ -177,10 +177,10 @@ class ComposeContentLambda(
                     androidx.compose.foundation.c_2.d(15, clipped, null, onActionClick as () -> Unit),
                     0.0f, 4f, 0.0f, 0.0f, 13
                 )
-                val actionLabel = composer.k(stringsLocal).commentActionLabel
-                val linkStyle = composer.k(typographyLocal).linkStyle
+                val actionLabel = composer.consume(stringsLocal).commentActionLabel
+                val linkStyle = composer.consume(typographyLocal).linkStyle
                 c6_2.b(
-                    actionLabel, actionModifier, composer.k(colorsLocal).textAccent(), 0L, null, null, 0L, null, null, 0L, 0, false,
+                    actionLabel, actionModifier, composer.consume(colorsLocal).textAccent(), 0L, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, linkStyle, composer, 0, 0, 65528
                 )
                 composer.r()

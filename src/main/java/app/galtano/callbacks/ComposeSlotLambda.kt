@@ -104,10 +104,10 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                     }
                     w1_2.b(UiNode.setModifier, composer, materialized)
                     val titleModifier = androidx.compose.foundation.layout.f_2.j(modifier, 0.0f, 8f, 0.0f, 0.0f, 13)
-                    val title = (composer.k(LocalAppStrings) as AppStrings).stepsTitle
-                    val titleStyle = (composer.k(LocalTypography) as Typography).titleStyle
+                    val title = (composer.consume(LocalAppStrings) as AppStrings).stepsTitle
+                    val titleStyle = (composer.consume(LocalTypography) as Typography).titleStyle
                     Texts.text(
-                        title, titleModifier, (composer.k(LocalAppColors) as AppColors).textColor, 0L, null, null, 0L,
+                        title, titleModifier, (composer.consume(LocalAppColors) as AppColors).textColor, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65528
                     )
                     j0_2.d(composer, androidx.compose.foundation.layout.g_2.e(modifier, horizontalPadding))
@@ -127,17 +127,17 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                                     stepText = ""
                                 } else {
                                     composer.M(1048779713)
-                                    stepText = (composer.k(LocalAppStrings) as AppStrings).thirdStep
+                                    stepText = (composer.consume(LocalAppStrings) as AppStrings).thirdStep
                                     composer.G()
                                 }
                             } else {
                                 composer.M(1048777602)
-                                stepText = (composer.k(LocalAppStrings) as AppStrings).secondStep
+                                stepText = (composer.consume(LocalAppStrings) as AppStrings).secondStep
                                 composer.G()
                             }
                         } else {
                             composer.M(1048775521)
-                            stepText = (composer.k(LocalAppStrings) as AppStrings).firstStep
+                            stepText = (composer.consume(LocalAppStrings) as AppStrings).firstStep
                             composer.G()
                         }
                         val rowModifier = androidx.compose.foundation.layout.f_2.j(modifier, 0.0f, 16f, 0.0f, 0.0f, 13)
@@ -165,7 +165,7 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                         }
                         w1_2.b(UiNode.setModifier, composer, rowMaterialized)
                         val colorsLocal = LocalAppColors
-                        val circleColor = (composer.k(colorsLocal) as AppColors).accentColor
+                        val circleColor = (composer.consume(colorsLocal) as AppColors).accentColor
                         val circleRadius = 14f
                         val numberPadding = 7f
                         val numberModifier = androidx.compose.foundation.layout.f_2.j(
@@ -186,15 +186,15 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                         step++
                         val stepNumber = step.toString()
                         val typographyLocal = LocalTypography
-                        val numberStyle = (composer.k(typographyLocal) as Typography).stepNumberStyle
+                        val numberStyle = (composer.consume(typographyLocal) as Typography).stepNumberStyle
                         Texts.text(
-                            stepNumber, numberWithCircle, (composer.k(colorsLocal) as AppColors).textColor, 0L, null,
+                            stepNumber, numberWithCircle, (composer.consume(colorsLocal) as AppColors).textColor, 0L, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 0, 0, 65528
                         )
                         val stepTextModifier = androidx.compose.foundation.layout.f_2.j(modifier, 12f, 0.0f, 0.0f, 0.0f, 14)
-                        val stepStyle = (composer.k(typographyLocal) as Typography).stepTextStyle
+                        val stepStyle = (composer.consume(typographyLocal) as Typography).stepTextStyle
                         Texts.text(
-                            stepText, stepTextModifier, (composer.k(colorsLocal) as AppColors).textColor, 0L, null,
+                            stepText, stepTextModifier, (composer.consume(colorsLocal) as AppColors).textColor, 0L, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, stepStyle, composer, 48, 0, 65528
                         )
                         composer.r()
@@ -248,7 +248,7 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                     val fullWidth = androidx.compose.foundation.layout.g_2.d(modifier, 1.0f)
                     val colorsLocal = LocalAppColors
                     val banner = androidx.compose.foundation.a_2.b(
-                        fullWidth, (composer.k(colorsLocal) as AppColors).backgroundColor, Shapes.rectangle
+                        fullWidth, (composer.consume(colorsLocal) as AppColors).backgroundColor, Shapes.rectangle
                     )
                     val rowPolicy = RowPolicies.measurePolicy(Arrangements.horizontal, Alignments.rowCenter, composer, 0)
                     val rowKeyHash = composer.l().hashCode()
@@ -279,10 +279,10 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                             .then(VerticalAlignElement(Alignments.verticalCenter)),
                         20f, verticalPadding, 0.0f, verticalPadding, 4
                     )
-                    val message = (composer.k(LocalAppStrings) as AppStrings).bottomMessage
-                    val messageStyle = (composer.k(LocalTypography) as Typography).messageStyle
+                    val message = (composer.consume(LocalAppStrings) as AppStrings).bottomMessage
+                    val messageStyle = (composer.consume(LocalTypography) as Typography).messageStyle
                     Texts.text(
-                        message, messageModifier, (composer.k(colorsLocal) as AppColors).textColor, 0L, null, null, 0L,
+                        message, messageModifier, (composer.consume(colorsLocal) as AppColors).textColor, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65528
                     )
                     val painter = PainterResources.load(2131230910, 6, composer)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import app.filters.FilterListState
 import app.filters.FiltersScreenActions
-import app.functions.ComposableFunction3
+import kotlin.Function3 as ComposableFunction3
 import app.runtime.ComposeChecks
 import app.ui.compose2.FilterSubmitBar
 import app.ui.extensions.conditionalModifier

@@ -1,6 +1,6 @@
 package app.gateway.response
 
-import app.logging.AppLogger
+import logging.Logger as AppLogger
 import cloud.galvenor.mobile_sdk.models.GalvenorError
 import cloud.galvenor.mobile_sdk.models.i_2
 import com.android.volley.t_2

@@ -4,7 +4,7 @@ import androidx.compose.runtime.L_2;
 import androidx.compose.runtime.n_2;
 
 import app.errors.DefaultProviderError;
-import app.locals.AppLocals;
+import app.ui.sizing.AppLocals;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

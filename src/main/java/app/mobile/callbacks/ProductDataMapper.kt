@@ -6,7 +6,7 @@ import app.delivery.DeliveryGroupDomain
 import app.delivery.DeliveryGroupTariff
 import app.delivery.DeliveryType
 import domain.ErrorInfo
-import app.network.ApiResponse
+import api.ApiResponse
 import app.reservation.mapper.ReservedOrderMapper
 import app.writereview.WriteReviewPhoto
 import extensions.orZero

@@ -83,9 +83,9 @@ public final class ScreenContentLambda implements n_2 {
                // The title is read from the ProductItem on each draw, so it reflects whatever
                // titleInfo holds at that moment.
                title = ((ProductItem)this.contentOwner).titleInfo.text;
-               ((Typography)$composer2_4.k(AppLocals.typography)).getClass();
+               ((Typography)$composer2_4.consume(AppLocals.typography)).getClass();
                P_2 style = Typography.titleStyle;
-               c6_2.b(title, modifier, ((AppColors)$composer2_4.k(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer2_4, 48, 0, 65528);
+               c6_2.b(title, modifier, ((AppColors)$composer2_4.consume(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer2_4, 48, 0, 65528);
             } else {
                $composer2_4.E();
             }

@@ -73,7 +73,7 @@ public final class CardsListContent implements p_2 {
 			composer.M(-1874054334);
 			boolean isSelected = reservationOrdersFilter.isSelected;
 			float f = C2_2.a;
-			z4_2 buttonColors = C2_2.a(((AppColors) composer.k(DefaultCache.cache)).backgroundColor(), ((AppColors) composer.k(DefaultCache.cache)).contentColor(),
+			z4_2 buttonColors = C2_2.a(((AppColors) composer.consume(DefaultCache.cache)).backgroundColor(), ((AppColors) composer.consume(DefaultCache.cache)).contentColor(),
 				composer
 			);
 			DefaultPresets defaultPres = (DefaultPresets)

@@ -54,45 +54,45 @@ public final class SubtitleContent implements n_2 {
 							throw MiscDispatcher.createEmptyState(composer, -846150340);
 						}
 						composer.M(-846141015);
-						((AppStrings) composer.k(AppStrings2.LocalAppStrings)).getClass();
+						((AppStrings) composer.consume(AppStrings2.LocalAppStrings)).getClass();
 						String stringVar = AppStrings.subtitleType3;
 						composer.G();
 						string = stringVar;
 					} else {
 						composer.M(-846143607);
-						((AppStrings) composer.k(AppStrings2.LocalAppStrings)).getClass();
+						((AppStrings) composer.consume(AppStrings2.LocalAppStrings)).getClass();
 						String stringVar2 = AppStrings.subtitleType2;
 						composer.G();
 						string = stringVar2;
 					}
 				} else {
 					composer.M(-846146138);
-					((AppStrings) composer.k(AppStrings2.LocalAppStrings)).getClass();
+					((AppStrings) composer.consume(AppStrings2.LocalAppStrings)).getClass();
 					String stringVar3 = AppStrings.subtitleType1;
 					composer.G();
 					string = stringVar3;
 				}
 			} else {
 				composer.M(-846148291);
-				((AppStrings) composer.k(AppStrings2.LocalAppStrings)).getClass();
+				((AppStrings) composer.consume(AppStrings2.LocalAppStrings)).getClass();
 				String stringVar4 = AppStrings.subtitleType0;
 				composer.G();
 				string = stringVar4;
 			}
-			((Typography) composer.k(AppLocals.LocalTypography)).getClass();
+			((Typography) composer.consume(AppLocals.LocalTypography)).getClass();
 			P_2 textStyleAc = Typography.textStyleAc;
 			// Selected chips use selectedTextColor and unselected chips use textColor. No other
 			// text colour is ever applied.
 			if (reservationOrdersFilter.isSelected) {
 				composer.M(1172444649);
 				long l2 =
-					((AppColors) composer.k(DefaultCache.cache)).selectedTextColor();
+					((AppColors) composer.consume(DefaultCache.cache)).selectedTextColor();
 				composer.G();
 				l = l2;
 			} else {
 				composer.M(1172538889);
 				long l2 =
-					((AppColors) composer.k(DefaultCache.cache)).textColor();
+					((AppColors) composer.consume(DefaultCache.cache)).textColor();
 				composer.G();
 				l = l2;
 			}

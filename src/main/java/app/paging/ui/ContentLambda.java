@@ -4,7 +4,7 @@ import app.actions2.ItemCallbacks;
 import app.lambdas.PaddingValues;
 import app.ui.lambdas.ComposeUtils;
 import compose.internal.AnimationSpec;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

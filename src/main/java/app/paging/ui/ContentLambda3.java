@@ -3,7 +3,7 @@ package app.paging.ui;
 import app.lambdas.PaddingValues2;
 import app.ui.lambdas.ComposeUtils;
 import compose.internal.AnimationSpec;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -39,26 +39,26 @@ public final class PriceLabelContent implements ComposableBlock {
                   label = "";
                } else {
                   p1.M(-1688102318);
-                  p1.k(AppStrings2.LocalAppStrings);
+                  p1.consume(AppStrings2.LocalAppStrings);
                   label = AppStrings.LABEL_3;
                   p1.G();
                }
             } else {
                p1.M(-1688104942);
-               p1.k(AppStrings2.LocalAppStrings);
+               p1.consume(AppStrings2.LocalAppStrings);
                label = AppStrings.LABEL_2;
                p1.G();
             }
          } else {
             p1.M(-1688107566);
-            p1.k(AppStrings2.LocalAppStrings);
+            p1.consume(AppStrings2.LocalAppStrings);
             label = AppStrings.LABEL_1;
             p1.G();
          }
 
-         p1.k(AppLocals.LocalTypography);
+         p1.consume(AppLocals.LocalTypography);
          TextAppearance textStyle = AppTypography.labelStyle;
-         long color = ((AppColors) p1.k(DefaultCache.cache)).textColor();
+         long color = ((AppColors) p1.consume(DefaultCache.cache)).textColor();
          TextComposable.Text(label, Modifier.Companion.a, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, p1, 48, 0, 65528);
       } else {
          p1.E();

@@ -30,7 +30,7 @@ class CollapsingToolbarContent(
         val changed = third as Int
         if (composer.p(changed and 1, (changed and 0x11) != 16)) {
             val paddedModifier = androidx.compose.foundation.layout.f_2.j(Modifier, 12f, 0f, 0f, 0f, 14)
-            composer.k(StateCache.LocalPresets)
+            composer.consume(StateCache.LocalPresets)
             val clippedModifier = com.google.android.gms.internal.measurement.j0_2.j(
                 paddedModifier, RoundedShapes.rounded(4f)
             )
@@ -48,12 +48,12 @@ class CollapsingToolbarContent(
             val colorsLocal = DefaultCache.LocalColors
             IconComposable.Icon(
                 icon, "Ещё", iconModifier,
-                composer.k(colorsLocal).primary(), composer,
+                composer.consume(colorsLocal).primary(), composer,
                 48, 0
             )
             val menuModifier = androidx.compose.foundation.a_2.b(
                 Modifier,
-                composer.k(colorsLocal).menuBackground(), GraphicsShapes.RectangleShape
+                composer.consume(colorsLocal).menuBackground(), GraphicsShapes.RectangleShape
             )
             val expanded: Boolean = state.value
             // The dismiss callback follows the same create-once pattern. It is read right after

@@ -55,22 +55,22 @@ class EnumRowItem(
             val background: Long
             if (isSelected) {
                 composer.M(-1873415215)
-                background = composer.k(DefaultCache.LocalColors).primary()
+                background = composer.consume(DefaultCache.LocalColors).primary()
             } else {
                 composer.M(-1873413927)
-                background = composer.k(DefaultCache.LocalColors).chipBackground()
+                background = composer.consume(DefaultCache.LocalColors).chipBackground()
             }
             composer.G()
             val textColor: Long
             if (isSelected) {
                 composer.M(-1873411248)
-                textColor = composer.k(DefaultCache.LocalColors).onPrimary()
+                textColor = composer.consume(DefaultCache.LocalColors).onPrimary()
             } else {
                 composer.M(-1873410000)
-                textColor = composer.k(DefaultCache.LocalColors).chipText()
+                textColor = composer.consume(DefaultCache.LocalColors).chipText()
             }
             composer.G()
-            composer.k(StateCache.LocalPresets)
+            composer.consume(StateCache.LocalPresets)
             val shape = RoundedShapes.rounded(4f)
             val clippedModifier = com.google.android.gms.internal.measurement.j0_2.j(Modifier, shape)
             val select = onSelect
@@ -98,22 +98,22 @@ class EnumRowItem(
                         throw ComposeErrors.unexpectedBranch(composer, 1506325213)
                     }
                     composer.M(1506331283)
-                    composer.k(AppStrings2.LocalStrings)
+                    composer.consume(AppStrings2.LocalStrings)
                     label = AppStrings.thirdFilterLabel
                     composer.G()
                 } else {
                     composer.M(1506328882)
-                    composer.k(AppStrings2.LocalStrings)
+                    composer.consume(AppStrings2.LocalStrings)
                     label = AppStrings.secondFilterLabel
                     composer.G()
                 }
             } else {
                 composer.M(1506326607)
-                composer.k(AppStrings2.LocalStrings)
+                composer.consume(AppStrings2.LocalStrings)
                 label = AppStrings.firstFilterLabel
                 composer.G()
             }
-            composer.k(AppLocals.LocalTypography)
+            composer.consume(AppLocals.LocalTypography)
             TextKt.Text(
                 label, chipModifier, textColor, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                 Typography.filterChip, composer, 0, 3120, 55288

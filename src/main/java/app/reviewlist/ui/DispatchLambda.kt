@@ -6,8 +6,8 @@ import Dk.ConsumerDispatcher
 import Dk.MappingLambda
 import F0.B_2
 import Jl.ActionDispatcher
-import Qn.ResultState
-import Un.ParsedError
+import app.core2.ResultState
+import app.errors.ParsedError
 import Z0.P_2
 import Z0.Q_2
 import androidx.compose.foundation.lazy.LazyListScope

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import app.toolbar.rememberToolbarState
 import app.ui.sizing.AppColors
-import app.ui.theme.LocalAppColors
+import app.ui.sizing.LocalAppColors
 import reviews.ReviewsListState
 
 /**

@@ -77,7 +77,7 @@ public final class ComposeLambdaA implements Yd.n_2 {
                         // f9 supplies three of the four padding values; only the second is 12.
                         float f9 = 20;
                         Modifier padded = PaddingKt.i(fullWidth, f9, 12, f9, f9);
-                        ((AppStrings) composer.k(AppStrings2.current)).getClass();
+                        ((AppStrings) composer.consume(AppStrings2.current)).getClass();
                         ButtonsKt.ChipButton(0, 12, composer, padded, AppStrings.buttonText, onClick, false, false);
                     } else {
                         composer.M(-14191809);

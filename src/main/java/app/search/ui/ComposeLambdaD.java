@@ -83,7 +83,7 @@ public final class ComposeLambdaD implements Yd.n_2 {
                         // Each branch calls M with its own key and then G, so the calls stay
                         // paired whichever path runs.
                         composer.M(-968397047);
-                        AppStrings appStrings = (AppStrings) composer.k(AppStrings2.current);
+                        AppStrings appStrings = (AppStrings) composer.consume(AppStrings2.current);
                         String gate = ((OrderDeliveryUi.Courier) deliveryInfo).gate;
                         appStrings.getClass();
                         address = AppStrings.addressWithEntrance(gate, str);
@@ -96,7 +96,7 @@ public final class ComposeLambdaD implements Yd.n_2 {
                     }
                     ((Typography) composer.k(LocalTypography.current)).getClass();
                     V0.P_2 style = Typography.body;
-                    W.c6_2.b(address, padded, ((AppColors) composer.k(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
+                    W.c6_2.b(address, padded, ((AppColors) composer.consume(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
                 } else {
                     composer.E();
                 }

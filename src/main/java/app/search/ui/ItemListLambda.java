@@ -65,7 +65,7 @@ public final class ItemListLambda implements Function42 {
                     AvailableDateUi availableDateUi = (AvailableDateUi) ((ArrayList) this.items).get(itemIndex);
                     c.M(620353789);
                     boolean isSelected = availableDateUi.isSelected;
-                    AppStrings appStrings = (AppStrings) c.k(AppStrings2.LocalAppStrings);
+                    AppStrings appStrings = (AppStrings) c.consume(AppStrings2.LocalAppStrings);
                     String weekday = SharedUtils.formatWeekdayShort(availableDateUi.date, 3);
                     // Every row shows the same price, because it comes from the captured arg0
                     // rather than from the row item.

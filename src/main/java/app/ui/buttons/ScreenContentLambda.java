@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 import app.snackbar.SnackbarComposablesKt;
-import app.ui.snackbar.SnackbarState;
+import app.snackbar.SnackbarHostState;
 
 import com.google.android.gms.internal.measurement.j0_2;
 
@@ -20,7 +20,7 @@ import ru.galtano.mobile.ui.featureScreens.signupSuccess.SignUpSuccessBottomShee
 
 /**
  * A single class for several screen lambdas. type picks the branch, and target must match it: 0 a
- * Function0, 1 MyReviewsListFragment, 2 CancelOrderFragment, 3 SnackbarState, and any other value
+ * Function0, 1 MyReviewsListFragment, 2 CancelOrderFragment, 3 SnackbarHostState, and any other value
  * SignUpSuccessBottomSheet. A mismatch throws ClassCastException inside invoke.
  */
 public final class ScreenContentLambda implements Yd.n_2 {
@@ -86,7 +86,7 @@ public final class ScreenContentLambda implements Yd.n_2 {
                 }
             case 3:
                 {
-                    SnackbarState snackbarState = (SnackbarState) this.target;
+                    SnackbarHostState snackbarState = (SnackbarHostState) this.target;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
                     int changed = (Integer) rawChanged;
                     if (composer.p(changed & 1, (changed & 3) != 2)) {

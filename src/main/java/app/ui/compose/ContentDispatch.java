@@ -4,7 +4,7 @@ import app.about.AboutComponentsKt;
 
 import flags.ChangedFlags;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 

@@ -11,7 +11,7 @@ import text.TextStyle;
 
 import app.theme.colors.TextKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.t1_2;
@@ -52,8 +52,8 @@ public final class TextContent implements Function2 {
                 if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                     androidx.compose.ui.e_2 modifier =
                             androidx.compose.foundation.layout.f_2.j(androidx.compose.foundation.layout.f_2.h(androidx.compose.ui.e_2.a_2.a, 0.0f, 12, 1), 16, 0.0f, 12, 0.0f, 10);
-                    long textColor = ((AppColors) composer.k(DefaultCache.local)).textColor();
-                    ((Typography) composer.k(AppLocals.local)).getClass();
+                    long textColor = ((AppColors) composer.consume(DefaultCache.local)).textColor();
+                    ((Typography) composer.consume(AppLocals.local)).getClass();
                     TextStyle textStyle = Typography.captionStyle;
                     TextKt.Text(this.text, modifier, textColor, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 48, 3504, 51192);
                 } else {
@@ -71,7 +71,7 @@ public final class TextContent implements Function2 {
                     ((DefaultPresets) composer2.k(StateCache.local)).getClass();
                     DpValue dpValue = DimensionDp.of(4);
                     androidx.compose.ui.e_2 modifier3 = androidx.compose.foundation.layout.f_2.f(BorderModifier.border(modifier2, textFieldContent.width, textFieldContent.brush, dpValue), 16);
-                    ((Typography) composer2.k(AppLocals.local)).getClass();
+                    ((Typography) composer2.consume(AppLocals.local)).getClass();
                     TextStyle textStyle2 = Typography.bodyStyle;
                     long textColor2 = ((AppColors) composer2.k(colorsLocal)).textColor();
                     // Only this branch passes a visual transformation to Text; kind 0 passes null

@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function0;
 /**
  * Calls FilterPanelKt.SwitchRow again with all captured arguments, including the content block.
  */
-public final class ChipBlock implements ComposableFunction2 {
+public final class ChipBlock implements Function2 {
    public final androidx.compose.ui.e_2 modifier;
    public final String label;
    public final boolean enabled;
    public final boolean selected;
    public final Function0 onClick;
-   public final ComposableFunction2 content;
+   public final Function2 content;
    public final int flags;
    public final int mask;
 
-   public ChipBlock(androidx.compose.ui.e_2 modifier, String label, boolean enabled, boolean selected, Function0 onClick, ComposableFunction2 content, int flags, int mask) {
+   public ChipBlock(androidx.compose.ui.e_2 modifier, String label, boolean enabled, boolean selected, Function0 onClick, Function2 content, int flags, int mask) {
       this.modifier = modifier;
       this.label = label;
       this.enabled = enabled;

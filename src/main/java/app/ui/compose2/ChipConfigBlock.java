@@ -5,7 +5,7 @@ import app.ui.lambdas.ComposeUtils;
 
 import app.filter2.CatalogFilter;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Calls FilterPanelKt.ItemRow again with the captured state, config and onChange.
  */
-public final class ChipConfigBlock implements ComposableFunction2 {
+public final class ChipConfigBlock implements Function2 {
    public final CatalogFilter.BoolFilter state;
    public final ShopsLabel config;
    public final Function1 onChange;

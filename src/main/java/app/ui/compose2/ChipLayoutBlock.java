@@ -4,14 +4,14 @@ import app.filters.AvFilterActions;
 import app.filters.AvailabilityUiFilter;
 import app.ui.lambdas.ComposeUtils;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Calls FilterPanelKt.FilterPanel again with the captured arguments.
  */
-public final class ChipLayoutBlock implements ComposableFunction2 {
+public final class ChipLayoutBlock implements Function2 {
    public final androidx.compose.ui.e_2 modifier;
    public final AvailabilityUiFilter style;
    public final String label;

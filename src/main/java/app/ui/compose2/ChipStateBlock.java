@@ -3,7 +3,7 @@ package app.ui.compose2;
 import app.filter2.CatalogFilter;
 import app.ui.lambdas.ComposeUtils;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Calls FilterPanelKt.SelectableItem again with the arguments captured at construction.
  */
-public final class ChipStateBlock implements ComposableFunction2 {
+public final class ChipStateBlock implements Function2 {
     public final CatalogFilter.CityFilter state;
     public final boolean enabled;
     public final Function1 onCheckedChange;

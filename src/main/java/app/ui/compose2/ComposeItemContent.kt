@@ -114,8 +114,8 @@ class ComposeItemContent(val target: Any?, val type: Int) : Function3<Any?, Any?
                     val colorsLocal = LocalAppColors
                     // The same colorsLocal supplies the card background here and the text colour
                     // further down.
-                    val background = (composer.k(colorsLocal) as AppColors).cardBackground()
-                    composer.k(LocalDefaultCache) as DefaultCache
+                    val background = (composer.consume(colorsLocal) as AppColors).cardBackground()
+                    composer.consume(LocalDefaultCache) as DefaultCache
                     val card = androidx.compose.foundation.layout.f_2.h(
                         androidx.compose.foundation.a_2.b(padded, background, roundedCorners(4)),
                         0f, 52f, 1
@@ -153,12 +153,12 @@ class ComposeItemContent(val target: Any?, val type: Int) : Function3<Any?, Any?
                         androidx.compose.foundation.layout.f_2.j(Modifier, 0f, 28f, 0f, 0f, 13),
                         padding, 0f, 2
                     )
-                    composer.k(LocalAppStrings) as AppStrings
+                    composer.consume(LocalAppStrings) as AppStrings
                     val text = AppStrings.emptyStateText
-                    composer.k(LocalAppTypography) as Typography
+                    composer.consume(LocalAppTypography) as Typography
                     val style = Typography.body
                     StyledText(
-                        text, textModifier, (composer.k(colorsLocal) as AppColors).primaryText(), 0L, null, null, 0L,
+                        text, textModifier, (composer.consume(colorsLocal) as AppColors).primaryText(), 0L, null, null, 0L,
                         null, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65016
                     )
                     // This call closes the node opened with C(). The image and the text are its

@@ -241,25 +241,25 @@ class ContentLambda(
                             Images.Image(painter, null, null, null, null, 0.0F, null, composer, 48, 124)
                             val colWithSpacing = f_2.j(baseModifier, 0.0F, 24f, 0.0F, 0.0F, 13)
                             val stringsLocal = AppStrings2.local
-                            val stringsProvider = composer.k(stringsLocal) as AppStrings
+                            val stringsProvider = composer.consume(stringsLocal) as AppStrings
                             val orderIdText = screenState.orderNumber
                             // Only the title uses orderNumber. The subtitle comes from
                             // cancelledOrderText, read again from the same strings local.
                             val cancelledTitle = "Заказ №$orderIdText отменён"
-                            val typographyProvider = composer.k(AppLocals.local) as Typography
+                            val typographyProvider = composer.consume(AppLocals.local) as Typography
                             val titleTypography = typographyProvider.title
-                            val colorsProvider = composer.k(LocalAppColors.local) as AppColors
+                            val colorsProvider = composer.consume(LocalAppColors.local) as AppColors
                             val titleColor = colorsProvider.primaryTextColor()
                             TextKt.Text(
                                 cancelledTitle, colWithSpacing, titleColor, 0L, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, titleTypography, composer, 48, 0, 65528
                             )
                             val colWithSpacing_1 = f_2.j(baseModifier, 0.0F, 8f, 0.0F, 0.0F, 13)
-                            val subtitleStrings = composer.k(stringsLocal) as AppStrings
+                            val subtitleStrings = composer.consume(stringsLocal) as AppStrings
                             val subtitle = subtitleStrings.cancelledOrderText
-                            val typographyProvider_1 = composer.k(AppLocals.local) as Typography
+                            val typographyProvider_1 = composer.consume(AppLocals.local) as Typography
                             val bodyTypography = typographyProvider_1.body
-                            val colorsProvider_1 = composer.k(LocalAppColors.local) as AppColors
+                            val colorsProvider_1 = composer.consume(LocalAppColors.local) as AppColors
                             val subtitleColor = colorsProvider_1.secondaryTextColor()
                             TextKt.Text(
                                 subtitle, colWithSpacing_1, subtitleColor, 0L, null, null, 0L, null, TextAlignment(3),
@@ -305,29 +305,29 @@ class ContentLambda(
                                 val spacing = 24f
                                 val colWithSpacing = f_2.j(baseModifier, 0.0F, spacing, 0.0F, 0.0F, 13)
                                 val stringsLocal = AppStrings2.local
-                                val stringsProvider = composer.k(stringsLocal) as AppStrings
+                                val stringsProvider = composer.consume(stringsLocal) as AppStrings
                                 val awaitingTitle = stringsProvider.awaitingPaymentTitle
-                                val typographyProvider_2 = composer.k(AppLocals.local) as Typography
+                                val typographyProvider_2 = composer.consume(AppLocals.local) as Typography
                                 val titleTypography = typographyProvider_2.title
-                                val colorsProvider_2 = composer.k(LocalAppColors.local) as AppColors
+                                val colorsProvider_2 = composer.consume(LocalAppColors.local) as AppColors
                                 val titleColor = colorsProvider_2.primaryTextColor()
                                 TextKt.Text(
                                     awaitingTitle, colWithSpacing, titleColor, 0L, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, null, titleTypography, composer, 48, 0, 65528
                                 )
                                 val colWithSpacing_1 = f_2.j(baseModifier, 0.0F, 8f, 0.0F, 0.0F, 13)
-                                val subtitleStrings = composer.k(stringsLocal) as AppStrings
+                                val subtitleStrings = composer.consume(stringsLocal) as AppStrings
                                 val awaitingSubtitle = subtitleStrings.awaitingPaymentText
-                                val typographyProvider_3 = composer.k(AppLocals.local) as Typography
+                                val typographyProvider_3 = composer.consume(AppLocals.local) as Typography
                                 val bodyTypography = typographyProvider_3.body
-                                val colorsProvider_3 = composer.k(LocalAppColors.local) as AppColors
+                                val colorsProvider_3 = composer.consume(LocalAppColors.local) as AppColors
                                 val subtitleColor = colorsProvider_3.secondaryTextColor()
                                 TextKt.Text(
                                     awaitingSubtitle, colWithSpacing_1, subtitleColor, 0L, null, null, 0L, null,
                                     TextAlignment(3), 0L, 0, false, 0, 0, null, bodyTypography, composer, 48, 0, 65016
                                 )
                                 val colWithSpacing_2 = f_2.j(baseModifier, 0.0F, spacing, 0.0F, 0.0F, 13)
-                                val buttonLabelStrings = composer.k(stringsLocal) as AppStrings
+                                val buttonLabelStrings = composer.consume(stringsLocal) as AppStrings
                                 val buttonLabel = buttonLabelStrings.awaitingPaymentAction
                                 // The button calls onBack. onRetry is used only by the error
                                 // screen above.
@@ -361,11 +361,11 @@ class ContentLambda(
                                 w1_2.b(ComposeNode.setModifier, composer, finalModifier)
                                 LoadingSpinnerKt.LoadingSpinner(null, null, 0.0F, 0.0F, 0L, 0, composer, 0, 63)
                                 val messageModifier = f_2.j(rowModifier, 0.0F, 20f, 0.0F, 0.0F, 13)
-                                val strings = composer.k(AppStrings2.local) as AppStrings
+                                val strings = composer.consume(AppStrings2.local) as AppStrings
                                 val loadingMessage = strings.checkingPaymentText
-                                val typography = composer.k(AppLocals.local) as Typography
+                                val typography = composer.consume(AppLocals.local) as Typography
                                 val body = typography.body
-                                val colors = composer.k(LocalAppColors.local) as AppColors
+                                val colors = composer.consume(LocalAppColors.local) as AppColors
                                 val textColor = colors.secondaryTextColor()
                                 TextKt.Text(
                                     loadingMessage, messageModifier, textColor, 0L, null, null, 0L, null, null, 0L, 0,

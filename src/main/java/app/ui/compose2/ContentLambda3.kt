@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import components.CardItem
 import components.CardRenderer
 import bonus.CardState
-import functions.ComposableFunction2
-import functions.ComposableFunction3
+import kotlin.Function2 as ComposableFunction2
+import kotlin.Function3 as ComposableFunction3
 import app.mobile.callbacks.ComposeMiscLambda
 import sync.Releasable
 

@@ -50,7 +50,7 @@ class MultiContentLambda(val target: Any?, val type: Int) : Function2<Any?, Any?
                     if (label is ShopsLabel.ManyShops) {
                         composer.M(-306107132)
                         val modifier = androidx.compose.foundation.layout.f_2.j(modifierCompanion, 0f, 2f, 0f, 0f, 13)
-                        composer.k(LocalAppStrings) as AppStrings
+                        composer.consume(LocalAppStrings) as AppStrings
                         val count = label.count
                         // The noun form comes from AppStrings.plural for count. The number itself
                         // is inserted as-is.
@@ -58,19 +58,19 @@ class MultiContentLambda(val target: Any?, val type: Int) : Function2<Any?, Any?
                             AppStrings.plural(count, "магазинах", "магазине", "магазинах")
                         val style = Typography.caption
                         StyledText(
-                            text, modifier, (composer.k(LocalAppColors) as AppColors).secondaryText(), 0L, null, null, 0L,
+                            text, modifier, (composer.consume(LocalAppColors) as AppColors).secondaryText(), 0L, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 1572864, 65528
                         )
                         composer.G()
                     } else if (label is ShopsLabel.OneShop) {
                         composer.M(-305721988)
                         val modifier = androidx.compose.foundation.layout.f_2.j(modifierCompanion, 0f, 2f, 0f, 0f, 13)
-                        composer.k(LocalAppStrings) as AppStrings
+                        composer.consume(LocalAppStrings) as AppStrings
                         val address = label.address
                         val text = "Только 1 магазин: " + address
                         val style = Typography.caption
                         StyledText(
-                            text, modifier, (composer.k(LocalAppColors) as AppColors).secondaryText(), 0L, null, null, 0L,
+                            text, modifier, (composer.consume(LocalAppColors) as AppColors).secondaryText(), 0L, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 1572864, 65528
                         )
                         composer.G()
@@ -211,10 +211,10 @@ class MultiContentLambda(val target: Any?, val type: Int) : Function2<Any?, Any?
                 val changed = second as Int
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
                     val title = item.title
-                    composer.k(LocalAppTypography) as Typography
+                    composer.consume(LocalAppTypography) as Typography
                     val style = Typography.subtitle
                     StyledText(
-                        title, null, (composer.k(LocalAppColors) as AppColors).bannerText(), 0L, null, null, 0L, null,
+                        title, null, (composer.consume(LocalAppColors) as AppColors).bannerText(), 0L, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530
                     )
                 } else {

@@ -2,15 +2,13 @@ package app.ui.compose2
 
 import androidx.compose.runtime.MutableState
 import app.filter2.CatalogFilter
-import focus.FocusInfo
-import functions.ComposableFunction3
+import androidx.compose.ui.focus.FocusState as FocusInfo
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
-import text.Strings
-import textinput.TextValue
+import androidx.compose.ui.text.input.TextFieldValue as TextValue
 
 class PriceRangeListener(
-    val onChange: ComposableFunction3,
+    val onChange: (CatalogFilter.RangeFilter, Int, Int?) -> Unit,
     val filter: CatalogFilter.RangeFilter,
     val pending: MutableState<Boolean>,
     val minText: MutableState<TextValue>,
@@ -19,11 +17,11 @@ class PriceRangeListener(
     override fun invoke(p1: FocusInfo) {
         // Gaining focus only marks an edit as pending. Losing focus applies it once, then clears
         // the flag.
-        if (p1.isFocused()) {
+        if (p1.isFocused) {
             pending.value = true
         } else if (pending.value) {
-            val minVal = Strings.parseIntOrNull(minText.value.annotated.text)
-            val maxVal = Strings.parseIntOrNull(maxText.value.annotated.text)
+            val minVal = minText.value.annotatedString.text.toIntOrNull()
+            val maxVal = maxText.value.annotatedString.text.toIntOrNull()
             // Never above the other field's value, or the filter's bound when that is empty
             val adjustedMax = maxVal?.let {
                 // Example: min 100, max 250 gives 100. With min empty, the cap is filter.maxValue.
@@ -31,7 +29,7 @@ class PriceRangeListener(
                 val cap = minVal ?: filter.maxValue
                 if (it > cap) cap else it
             }
-            maxText.value = TextValue(adjustedMax?.toString() ?: "", 0L, 6)
+            maxText.value = TextValue(adjustedMax?.toString() ?: "")
             // An empty max sends filter.minValue in its place.
             onChange.invoke(filter, adjustedMax ?: filter.minValue, minVal)
             pending.value = false

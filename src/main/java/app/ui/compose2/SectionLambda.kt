@@ -14,8 +14,8 @@ import app.dashboard.DashboardCallbacks
 import app.dashboard.DashboardState
 import dashboardscreen.DashboardContent
 import app.filter2.CatalogFilter
-import functions.ComposableFunction2
-import functions.ComposableFunction3
+import kotlin.Function2 as ComposableFunction2
+import kotlin.Function3 as ComposableFunction3
 import graphics.Shapes
 import host.HostState
 import layout.Arrangements
@@ -30,8 +30,8 @@ import slider.SliderState
 import app.ui.specs.SpecsBottomSheet
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppStrings
-import theme.ColorLocals
-import theme.StringLocals
+import app.ui.sizing.ColorsLocal as ColorLocals
+import app.ui.sizing.StringsLocal as StringLocals
 import kotlin.Unit
 
 /**
@@ -123,7 +123,7 @@ class SectionLambda(
                         p1.M(-2100775771)
                         com.google.android.gms.internal.measurement.j0_2.d(p1, androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.g_2.e(Modifier.a_2.a, 1f), 1.0f),
-                            (p1.k(ColorLocals.colors) as AppColors).dividerColor(),
+                            (p1.consume(ColorLocals.colors) as AppColors).dividerColor(),
                             Shapes.rectangle
                         ))
                     } else {
@@ -132,13 +132,13 @@ class SectionLambda(
                     p1.G()
                     val background = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.g_2.d(Modifier.a_2.a, 1.0f),
-                        (p1.k(ColorLocals.colors) as AppColors).backgroundColor(),
+                        (p1.consume(ColorLocals.colors) as AppColors).backgroundColor(),
                         Shapes.rectangle
                     )
                     val padding = 20f
                     // Three paddings are 20 and one is 12.
                     val padded = androidx.compose.foundation.layout.f_2.i(background, padding, 12f, padding, padding)
-                    p1.k(StringLocals.strings) as AppStrings
+                    p1.consume(StringLocals.strings) as AppStrings
                     val title = AppStrings.actionTitle
                     // Uses `or`, not `||`, so all three checks always run. onClick is rebuilt when
                     // any of them reports a change or nothing is stored yet; otherwise the stored
@@ -153,7 +153,7 @@ class SectionLambda(
                     // The bottom divider is always drawn, after the button.
                     com.google.android.gms.internal.measurement.j0_2.d(p1, androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.g_2.e(Modifier.a_2.a, 1f), 1.0f),
-                        (p1.k(ColorLocals.colors) as AppColors).dividerColor(),
+                        (p1.consume(ColorLocals.colors) as AppColors).dividerColor(),
                         Shapes.rectangle
                     ))
                     // Pairs with the p1.C() call above.

@@ -5,7 +5,7 @@ import app.basket.composables.CartItemViews;
 import app.filters.AvailabilityUiFilter;
 import app.ui.lambdas.ComposeUtils;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Two bodies chosen by kind, which each constructor fixes: 0 for the AvailabilityUiFilter form, 1
  * for the BasketProductState form. content and label are cast back per kind.
  */
-public final class SwitchedChipBlock implements ComposableFunction2 {
+public final class SwitchedChipBlock implements Function2 {
    public final int kind;
    public final androidx.compose.ui.e_2 modifier;
    public final Function1 onClick;

@@ -15,16 +15,16 @@ import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One ComposableFunction2 with four bodies. kind decides how first and second are cast, so they
+ * One Function2 with four bodies. kind decides how first and second are cast, so they
  * must fit that kind or invoke throws ClassCastException.
  */
-public final class SwitchedContentBlock implements ComposableFunction2 {
+public final class SwitchedContentBlock implements Function2 {
    public final int kind;
    public final Object first;
    public final Object second;

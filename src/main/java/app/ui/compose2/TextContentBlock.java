@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 import app.ui.lambdas.ComposeUtils;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls FilterPanelKt.InfoMessage again with the captured modifier and text.
  */
-public final class TextContentBlock implements ComposableFunction2 {
+public final class TextContentBlock implements Function2 {
    public final androidx.compose.ui.e_2 modifier;
    public final String text;
    public final int flags;

@@ -51,11 +51,11 @@ class ActionLambda : Yd.n_2<Any?, Any?, Any?> {
                 if (composer.p(changed and 1, changed and 3 != 2)) {
                     val background = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.g_2.d(Modifier, 1.0f),
-                        (composer.k(DefaultCache.cache) as AppColors).surface(), s0.P_2.a
+                        (composer.consume(DefaultCache.cache) as AppColors).surface(), s0.P_2.a
                     )
                     val padding = 20f
                     val buttonModifier = androidx.compose.foundation.layout.f_2.i(background, padding, 12f, padding, padding)
-                    composer.k(LocalStrings.local)
+                    composer.consume(LocalStrings.local)
                     ButtonsKt.PrimaryButtonWithOptions(
                         0, 12, composer, buttonModifier, AppStrings.dismissButtonText, onDismissRequest, false, false
                     )
@@ -172,7 +172,7 @@ class ActionLambda : Yd.n_2<Any?, Any?, Any?> {
                     val composedFactory = C.f1_2()
                     W.v5_2.a(
                         androidx.compose.ui.c_2.a(Modifier, inspectorInfo, composedFactory), null,
-                        (composer.k(DefaultCache.cache) as AppColors).surface(), 0L, 0.0f, 0.0f, null,
+                        (composer.consume(DefaultCache.cache) as AppColors).surface(), 0L, 0.0f, 0.0f, null,
                         g0.g_2.c(1775799095, FragmentContentLambda(fragment, 2), composer), composer, 12582912, 122
                     )
                 } else {
@@ -210,7 +210,7 @@ class ActionLambda : Yd.n_2<Any?, Any?, Any?> {
                     )
                     W.G2_2.a(
                         Q0.b.a(2131231087, 6, composer), null, iconModifier,
-                        (composer.k(DefaultCache.cache) as AppColors).textPrimary(), composer, 48, 0
+                        (composer.consume(DefaultCache.cache) as AppColors).textPrimary(), composer, 48, 0
                     )
                 } else {
                     composer.E()

@@ -70,7 +70,7 @@ class ContentRenderer(@JvmField val variant: Int) : Yd.o_2<Any?, Any?, Any?, Any
                     // first child. It reuses the same node constructor and setters.
                     val rowBase = androidx.compose.foundation.layout.g_2.d(baseModifier, 1.0f)
                     val colorsLocal = DefaultCache.cache
-                    val headerColor = (composer.k(colorsLocal) as AppColors).headerBackground()
+                    val headerColor = (composer.consume(colorsLocal) as AppColors).headerBackground()
                     val rectangleShape = s0.P_2.a
                     val rowModifier = androidx.compose.foundation.a_2.b(rowBase, headerColor, rectangleShape)
                     val rowPolicy = C.I0_2.a(C.e_2.a, l0.c_2.a_2.j, composer, 0)
@@ -103,13 +103,13 @@ class ContentRenderer(@JvmField val variant: Int) : Yd.o_2<Any?, Any?, Any?, Any
                     val stringsLocal = LocalStrings.local
                     // The local is read here even though the value is dropped. The title itself
                     // comes straight from AppStrings.
-                    composer.k(stringsLocal)
+                    composer.consume(stringsLocal)
                     val title = AppStrings.headerTitle
                     val typographyLocal = LocalTypography.local
-                    composer.k(typographyLocal)
+                    composer.consume(typographyLocal)
                     val titleStyle = Typography.titleStyle
                     W.c6_2.b(
-                        title, paddedTitleModifier, (composer.k(colorsLocal) as AppColors).textPrimary(), 0L, null, null,
+                        title, paddedTitleModifier, (composer.consume(colorsLocal) as AppColors).textPrimary(), 0L, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528
                     )
                     val painter = Q0.b.a(2131231138, 6, composer)
@@ -141,16 +141,16 @@ class ContentRenderer(@JvmField val variant: Int) : Yd.o_2<Any?, Any?, Any?, Any
                     // The padding value of 20 is used on three sides and 12 on the fourth.
                     val bodyModifier = androidx.compose.foundation.layout.f_2.i(
                         androidx.compose.foundation.a_2.b(
-                            baseModifier, (composer.k(colorsLocal) as AppColors).surface(), rectangleShape
+                            baseModifier, (composer.consume(colorsLocal) as AppColors).surface(), rectangleShape
                         ),
                         padding, padding, padding, 12f
                     )
-                    composer.k(stringsLocal)
+                    composer.consume(stringsLocal)
                     val description = AppStrings.headerDescription
-                    composer.k(typographyLocal)
+                    composer.consume(typographyLocal)
                     val bodyStyle = Typography.bodyStyle
                     W.c6_2.b(
-                        description, bodyModifier, (composer.k(colorsLocal) as AppColors).textPrimary(), 0L, null, null,
+                        description, bodyModifier, (composer.consume(colorsLocal) as AppColors).textPrimary(), 0L, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65528
                     )
                     composer.r()

@@ -2,8 +2,8 @@ package app.ui.compose8;
 
 import androidx.compose.runtime.Composer;
 
-import functional.ComposableFunction3;
-import functional.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class ClipContent implements Function2 {
     public final boolean enabled;
     public final PaddingValues padding;
     public final Function1 onClick;
-    public final ComposableFunction3 shape;
+    public final Function3 shape;
     public final int changed;
 
     @Override
@@ -45,7 +45,7 @@ public final class ClipContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ClipContent(androidx.compose.ui.e_2 modifier, Function2 content, ComposableFunction3 shape, Function2 background, Function2 foreground, Function2 border, Function2 tooltip, Function2 footer, boolean enabled, float alpha, Function1 onClick, ComposableLambda dragState, PaddingValues padding, int changed) {
+    public ClipContent(androidx.compose.ui.e_2 modifier, Function2 content, Function3 shape, Function2 background, Function2 foreground, Function2 border, Function2 tooltip, Function2 footer, boolean enabled, float alpha, Function1 onClick, ComposableLambda dragState, PaddingValues padding, int changed) {
         this.modifier = modifier;
         this.content = content;
         this.shape = shape;

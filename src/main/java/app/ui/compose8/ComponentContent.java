@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import editing.FieldActions;
 import app.compose.widgets.TextStyleOverride;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ItemMetrics;
 

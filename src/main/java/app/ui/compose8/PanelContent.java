@@ -2,7 +2,7 @@ package app.ui.compose8;
 
 import androidx.compose.runtime.Composer;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

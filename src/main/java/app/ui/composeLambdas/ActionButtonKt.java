@@ -41,7 +41,7 @@ public final class ActionButtonKt {
                 }
                 function0 = (Function0) objX;
             }
-            CardComposable.Scaffold(null, ComposableLambdas.rememberComposableLambdaImpl(1166591370, new ButtonContent(function0, 1), composerImplH), null, null, null, 0, ((AppColors) composerImplH.k(DefaultCache.cache)).background(), 0L, null, TextFieldContent.content, composerImplH, 805306416, 445);
+            CardComposable.Scaffold(null, ComposableLambdas.rememberComposableLambdaImpl(1166591370, new ButtonContent(function0, 1), composerImplH), null, null, null, 0, ((AppColors) composerImplH.consume(DefaultCache.cache)).background(), 0L, null, TextFieldContent.content, composerImplH, 805306416, 445);
         } else {
             composerImplH.E();
         }

@@ -129,12 +129,12 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     // smallGap (8f) sets the offset both above the title and above
                     // contactsDescription.
                     val titleModifier = f_2.j(baseModifier, 0.0f, smallGap, 0.0f, 0.0f, 13)
-                    val titleText = (composer.k(LocalAppStrings) as AppStrings).noticeTitle
-                    val titleStyle = (composer.k(LocalAppTypography) as Typography).title
+                    val titleText = (composer.consume(LocalAppStrings) as AppStrings).noticeTitle
+                    val titleStyle = (composer.consume(LocalAppTypography) as Typography).title
                     StyledText(
                         titleText,
                         titleModifier,
-                        (composer.k(LocalAppColors) as AppColors).primaryText(),
+                        (composer.consume(LocalAppColors) as AppColors).primaryText(),
                         0L,
                         null,
                         null,
@@ -155,12 +155,12 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     )
                     val mediumGap = 12f
                     val descModifier = f_2.j(baseModifier, 0.0f, mediumGap, 0.0f, 0.0f, 13)
-                    val descriptionText = (composer.k(LocalAppStrings) as AppStrings).noticeDescription
-                    val descriptionStyle = (composer.k(LocalAppTypography) as Typography).body
+                    val descriptionText = (composer.consume(LocalAppStrings) as AppStrings).noticeDescription
+                    val descriptionStyle = (composer.consume(LocalAppTypography) as Typography).body
                     StyledText(
                         descriptionText,
                         descModifier,
-                        (composer.k(LocalAppColors) as AppColors).primaryText(),
+                        (composer.consume(LocalAppColors) as AppColors).primaryText(),
                         0L,
                         null,
                         null,
@@ -189,25 +189,25 @@ class ProfileComposeLambda(val firstCaptured: Any,
                         val stepText = when (i) {
                             0 -> {
                                 composer.M(-2141592462)
-                                val text = (composer.k(LocalAppStrings) as AppStrings).firstStep
+                                val text = (composer.consume(LocalAppStrings) as AppStrings).firstStep
                                 composer.G()
                                 text
                             }
                             1 -> {
                                 composer.M(-2141590542)
-                                val text = (composer.k(LocalAppStrings) as AppStrings).secondStep
+                                val text = (composer.consume(LocalAppStrings) as AppStrings).secondStep
                                 composer.G()
                                 text
                             }
                             2 -> {
                                 composer.M(-2141588622)
-                                val text = (composer.k(LocalAppStrings) as AppStrings).thirdStep
+                                val text = (composer.consume(LocalAppStrings) as AppStrings).thirdStep
                                 composer.G()
                                 text
                             }
                             3 -> {
                                 composer.M(-2141586702)
-                                val text = (composer.k(LocalAppStrings) as AppStrings).fourthStep
+                                val text = (composer.consume(LocalAppStrings) as AppStrings).fourthStep
                                 composer.G()
                                 text
                             }
@@ -247,18 +247,18 @@ class ProfileComposeLambda(val firstCaptured: Any,
                         ResourceIcon(
                             null,
                             iconModifier,
-                            (composer.k(LocalAppColors) as AppColors).iconTint(),
+                            (composer.consume(LocalAppColors) as AppColors).iconTint(),
                             2131231214,
                             composer,
                             438,
                             0
                         )
                         val contentPadding = f_2.j(baseModifier, mediumGap, 0.0f, 0.0f, 0.0f, 14)
-                        val stepStyle = (composer.k(LocalAppTypography) as Typography).body
+                        val stepStyle = (composer.consume(LocalAppTypography) as Typography).body
                         StyledText(
                             stepText,
                             contentPadding,
-                            (composer.k(LocalAppColors) as AppColors).primaryText(),
+                            (composer.consume(LocalAppColors) as AppColors).primaryText(),
                             0L,
                             null,
                             null,
@@ -288,7 +288,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     // largeGap (24f) sets the offset both above contactsTitle and above the first
                     // contact row.
                     val afterStepsPadding = f_2.j(baseModifier, 0.0f, largeGap, 0.0f, 0.0f, 13)
-                    val afterStepsText = (composer.k(LocalAppStrings) as AppStrings).contactsTitle
+                    val afterStepsText = (composer.consume(LocalAppStrings) as AppStrings).contactsTitle
                     val subtitleStyle = appTypography(composer).subtitle
                     StyledText(
                         afterStepsText,
@@ -313,7 +313,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                         65528
                     )
                     val legacyPadding = f_2.j(baseModifier, 0.0f, smallGap, 0.0f, 0.0f, 13)
-                    val legacyText = (composer.k(LocalAppStrings) as AppStrings).contactsDescription
+                    val legacyText = (composer.consume(LocalAppStrings) as AppStrings).contactsDescription
                     val bodyStyle = appTypography(composer).body
                     StyledText(
                         legacyText,
@@ -370,7 +370,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     val setModifier = UiNode.SetModifier
                     w1_2.b(setModifier, composer, materializedCallUsRow)
                     ResourceIcon(null, g_2.n(baseModifier, horizontalPadding), 0L, 2131231126, composer, 438, 8)
-                    val callUsText = (composer.k(LocalAppStrings) as AppStrings).firstContact
+                    val callUsText = (composer.consume(LocalAppStrings) as AppStrings).firstContact
                     val callUsPadding = f_2.j(baseModifier, mediumGap, 0.0f, 0.0f, 0.0f, 14)
                     // This uses or, not ||. Kotlin's Boolean or evaluates both sides, so
                     // composer.L runs for onSupportClick and for callUsText on every pass. With ||
@@ -413,7 +413,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                         0,
                         65528
                     )
-                    val headerText = (composer.k(LocalAppStrings) as AppStrings).contactsDivider
+                    val headerText = (composer.consume(LocalAppStrings) as AppStrings).contactsDivider
                     appTypography(composer)
                     StyledText(
                         headerText,
@@ -464,7 +464,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     }
                     w1_2.b(setModifier, composer, materializedBackRow)
                     ResourceIcon(null, g_2.n(baseModifier, horizontalPadding), 0L, 2131231178, composer, 438, 8)
-                    val backText = (composer.k(LocalAppStrings) as AppStrings).secondContact
+                    val backText = (composer.consume(LocalAppStrings) as AppStrings).secondContact
                     val backPadding = f_2.j(baseModifier, mediumGap, 0.0f, 0.0f, 0.0f, 14)
                     // This is the same non-short-circuit or as in the first contact row, so both
                     // composer.L calls keep running on every pass.
@@ -568,7 +568,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     // composer.z check, unlike the three fragment rows below.
                     TextRowItem(
                         null,
-                        (composer.k(LocalAppStrings) as AppStrings).menuTelegram,
+                        (composer.consume(LocalAppStrings) as AppStrings).menuTelegram,
                         0,
                         2131231183,
                         onTelegramClick,
@@ -578,7 +578,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                         3072,
                         101
                     )
-                    val secondText = (composer.k(LocalAppStrings) as AppStrings).menuSecondOption
+                    val secondText = (composer.consume(LocalAppStrings) as AppStrings).menuSecondOption
                     // Each of the three handlers below is checked against fragment only. Their
                     // texts are not checked, so a text change alone does not replace a handler.
                     val secondChanged = composer.z(fragment)
@@ -602,7 +602,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                         3072,
                         101
                     )
-                    val thirdText = (composer.k(LocalAppStrings) as AppStrings).menuThirdOption
+                    val thirdText = (composer.consume(LocalAppStrings) as AppStrings).menuThirdOption
                     val thirdChanged = composer.z(fragment)
                     var onThirdClick = composer.x()
                     if (thirdChanged || onThirdClick === empty) {
@@ -621,7 +621,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                         3072,
                         101
                     )
-                    val fourthText = (composer.k(LocalAppStrings) as AppStrings).menuFourthOption
+                    val fourthText = (composer.consume(LocalAppStrings) as AppStrings).menuFourthOption
                     val fourthChanged = composer.z(fragment)
                     var onFourthClick = composer.x()
                     if (fourthChanged || onFourthClick === empty) {
@@ -678,11 +678,11 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     // one-argument function.
                     val titleModifier = androidx.compose.ui.layout.d_2.a(horizontalPadding, onTitleLayout as Function1<*, *>)
                     val title = category.title
-                    val headerStyle = (composer.k(LocalAppTypography) as Typography).header
+                    val headerStyle = (composer.consume(LocalAppTypography) as Typography).header
                     StyledText(
                         title,
                         titleModifier,
-                        (composer.k(LocalAppColors) as AppColors).primaryText(),
+                        (composer.consume(LocalAppColors) as AppColors).primaryText(),
                         0L,
                         null,
                         null,

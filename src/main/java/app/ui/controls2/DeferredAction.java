@@ -9,7 +9,7 @@ import app.actions3.RememberedPagerState;
 import app.async.CoroutineLauncher;
 import app.async.CoroutineScope;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

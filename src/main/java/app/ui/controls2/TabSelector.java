@@ -1,6 +1,6 @@
 package app.ui.controls2;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.lambdas.ComposeUtils;
 

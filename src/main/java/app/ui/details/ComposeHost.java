@@ -38,7 +38,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -107,7 +107,7 @@ public final class ComposeHost implements Function2 {
                     // the mask and whether the two low bits differ from 2. Otherwise composer.E()
                     // is called and nothing is emitted.
                     if (composer.p(intValue & 1, (intValue & 3) != 2)) {
-                        Modifier modifier = androidx.compose.foundation.a_2.b(Modifier.Companion, ((AppColors) composer.k(DefaultCache.cache)).getBackgroundColor(), BorderStrokeDefaults.shape);
+                        Modifier modifier = androidx.compose.foundation.a_2.b(Modifier.Companion, ((AppColors) composer.consume(DefaultCache.cache)).getBackgroundColor(), BorderStrokeDefaults.shape);
                         // state and actions are dereferenced directly, so a null OrderDetailState
                         // or OrderDetailActions throws here.
                         String orderId = state.orderId;
@@ -149,12 +149,12 @@ public final class ComposeHost implements Function2 {
                                 // caption.
                                 if (product.isBook()) {
                                     composer.M(754554741);
-                                    ((AppStrings) composer.k(AppStrings2.localStrings)).getClass();
+                                    ((AppStrings) composer.consume(AppStrings2.localStrings)).getClass();
                                     str = AppStrings.bookCaption;
                                     composer.G();
                                 } else {
                                     composer.M(754649074);
-                                    ((AppStrings) composer.k(AppStrings2.localStrings)).getClass();
+                                    ((AppStrings) composer.consume(AppStrings2.localStrings)).getClass();
                                     str = AppStrings.productCaption;
                                     composer.G();
                                 }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 
 import ru.galtano.mobile.ui.featureScreens.debug.debugActivity.DebugActivity;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

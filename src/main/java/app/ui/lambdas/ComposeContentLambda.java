@@ -90,8 +90,8 @@ public final class ComposeContentLambda implements Yd.n_2 {
                     sb.append(", ");
                     sb.append("DeviceName " + state.deviceName);
                     String info = sb.toString();
-                    ((Typography) composer.k(AppLocals.LocalAppLocals)).getClass();
-                    AppColors appColors = (AppColors) composer.k(DefaultCache.cache);
+                    ((Typography) composer.consume(AppLocals.LocalAppLocals)).getClass();
+                    AppColors appColors = (AppColors) composer.consume(DefaultCache.cache);
                     c6_2.b(info, modifier, appColors.getTextSecondary(), 0L, null, null, 0L, null, new g1.h(3), 0L, 0, false, 0, 0, null, Typography.textStyleAc, composer, 48, 0, 65016);
                 } else {
                     composer.E();
@@ -112,7 +112,7 @@ public final class ComposeContentLambda implements Yd.n_2 {
                     // The receiver must be a Function0, because it is handed to the close icon's
                     // modifier as its click callback.
                     Modifier modifier = androidx.compose.foundation.c_2.d(15, j0_2.j(PaddingKt.j(Modifier.Companion.a, 0.0f, 4, 0.0f, 0.0f, 13), J.f_2.a), null, onClick);
-                    G2_2.a(Q0.b.a(R.drawable.ic_close_grey, 6, composer), null, modifier, ((AppColors) composer.k(DefaultCache.cache)).getTextPrimary(), composer, 48, 0);
+                    G2_2.a(Q0.b.a(R.drawable.ic_close_grey, 6, composer), null, modifier, ((AppColors) composer.consume(DefaultCache.cache)).getTextPrimary(), composer, 48, 0);
                 } else {
                     composer.E();
                 }

@@ -58,10 +58,10 @@ public final class ContentComposable implements n_2 {
                 // = 2 the second argument is false. When p returns false, E() runs and nothing is
                 // drawn.
                 if (composer.p(changed & 1, (changed & 3) != 2)) {
-                    long background = ((AppColors) composer.k(DefaultCache.cache)).getBackground();
+                    long background = ((AppColors) composer.consume(DefaultCache.cache)).getBackground();
                     P_2$a shape = P_2.a;
                     Modifier modifier = androidx.compose.foundation.a_2.b(Modifier.Companion, background, shape);
-                    ((AppStrings) composer.k(AppStrings2.LocalStrings)).getClass();
+                    ((AppStrings) composer.consume(AppStrings2.LocalStrings)).getClass();
                     TopBarKt.TopBarWithBackButton(modifier, 0.0f, behavior, AppStrings.backButtonTitle, onBackClick, composer, 0);
                 } else {
                     composer.E();
@@ -102,7 +102,7 @@ public final class ContentComposable implements n_2 {
                     String description = newsItem.description;
                     // Inline images are removed from the HTML before it is rendered
                     String withoutImages = new Regex("<img\\s+[^>]*>").d(description, "");
-                    ((Typography) composer.k(AppLocals.LocalValues)).getClass();
+                    ((Typography) composer.consume(AppLocals.LocalValues)).getClass();
                     // textStyleM is copied with the theme text color. The accent color and
                     // onHtmlLinkClick are passed to the same call separately.
                     V0.P_2 textStyle = Typography.textStyleM;

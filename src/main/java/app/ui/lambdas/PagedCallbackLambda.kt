@@ -13,7 +13,7 @@ import app.snackbar.SnackbarType
 import app.ui.richtext.RichTextBlock
 import app.ui.richtext.RichTextCallbacks
 import kotlin.jvm.internal.Ref
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import timber.log.Timber
 import u.`o0_2$a`
 

@@ -36,7 +36,7 @@ import ru.galtano.mobile.ui.featureScreens.reservationMap.ReservationMapFragment
 import ru.galtano.mobile.ui.featureScreens.settings.SettingsFragment;
 
 import app.snackbar.SnackbarComposablesKt;
-import app.snackbar.SnackbarController;
+import app.snackbar.SnackbarHostState;
 
 import app.refresh.RefreshIndicatorState;
 
@@ -90,7 +90,7 @@ public final class ComposableLambda implements BiCallback {
                 navigation.Content((i_2) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 4:
-                SnackbarController snackbarController = (SnackbarController) this.extra;
+                SnackbarHostState snackbarController = (SnackbarHostState) this.extra;
                 int snackbarChanged = ((Integer) obj2).intValue();
                 i_2 snackbarComposer = (i_2) obj;
                 // p gets the low bit of obj2 and whether its low two bits differ from 2. For

@@ -26,7 +26,7 @@ import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.PaymentWebViewFragment
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.model.PaymentWebViewResult
 import ru.galtano.mobile.ui.featureScreens.reservationMap.ReservationMapFragment
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import userinfo.UserInfoDomain2
 
 /**

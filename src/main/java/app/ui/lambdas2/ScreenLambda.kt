@@ -16,25 +16,23 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import app.callbacks.ClickLambda
-import app.callbacks.FactoryLambda
+import app.dispatch.DispatchFunction1
 import app.fragmentcallbacks.FragmentCallbackLambda
-import app.links.OpenLinkLambda
+import app.preorder.DeferredStateAction
 import app.menu.SelectionLambda
 import app.modifiers.menuItemBackground
 import app.productlist2.ProductListSortsState
 import app.profile.compose.ProfileState
 import app.profile.content.ProfileContentLambda
-import app.search.sections.PopularQueriesSection
 import search.ui.SearchSuggestionsState
-import app.sorting.actions.SortClickLambda
-import app.sorting.ui.SortTitleLambda
+import androidx.compose.material3.Text
+import app.orders.OrderDetailActions
+import app.orders.OrderDetailState
+import sort2.SortDomain
 import app.ui.sizing.AppColors
 import app.ui.sizing.AppDimens as Dimensions
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppDimens as LocalDimensions
-import app.toggle.ToggleOptions
-import app.toggle.ToggleState
-import app.ui.compose4.ToggleSection
 import app.ui.layout.ContentScaffold
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment
@@ -99,7 +97,7 @@ class ScreenLambda(
                     // Remembered slots are read by position, so the factory slot has to come
                     // before the update slot on every pass.
                     if (invalid || factory === empty) {
-                        factory = FactoryLambda(onError, 1, onReady)
+                        factory = DispatchFunction1(onError, 1, onReady)
                         composer.updateRememberedValue(factory)
                     }
                     val factoryFunction = factory as Function1<*, *>
@@ -142,7 +140,7 @@ class ScreenLambda(
                         onItemClick = ClickLambda(fragment, 3, listener)
                         composer.updateRememberedValue(onItemClick)
                     }
-                    PopularQueriesSection(null, queries, onItemClick as Function1<*, *>, composer, 0)
+                    ScreenLambdaCalls.PopularQueriesSection(null, queries, onItemClick as Function1<*, *>, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -200,12 +198,16 @@ class ScreenLambda(
                         val vertical = 18f
                         // Padding is 12 left and right, 18 top and bottom.
                         val contentPadding = PaddingValues(horizontal.dp, vertical.dp, horizontal.dp, vertical.dp)
-                        val text = composableLambda(composer, -722341373, true, SortTitleLambda(sort, 2))
+                        val text = composableLambda(composer, -722341373, true, @androidx.compose.runtime.Composable { Text(sort.uiTitle()) })
                         // The click handler is rebuilt when cartService or this sort changes.
                         val invalid = composer.changed(cartService) or composer.changed(sort)
                         var onClick = composer.rememberedValue()
                         if (invalid || onClick === Composer.Empty) {
-                            onClick = SortClickLambda(cartService, sort, actions)
+                            onClick = {
+                                // The menu closes before the sort is passed on, as in SortOption.
+                                (actions as MutableState<Boolean>).value = false
+                                (cartService as (SortDomain) -> Unit)(sort)
+                            }
                             composer.updateRememberedValue(onClick)
                         }
                         ScreenLambdaCalls.DropdownMenuItem(
@@ -224,18 +226,18 @@ class ScreenLambda(
             }
             4 -> {
                 val modifier = first as Modifier
-                val onSendText = second as ToggleState
-                val actions = third as ToggleOptions
+                val onSendText = second as OrderDetailState
+                val actions = third as OrderDetailActions
                 val scope = param as AnimatedVisibilityScope
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
                 if ((changed and 0x11) != 16 || !composer.skipping) {
-                    // The first option comes from the toggle state and the second from the options
-                    // object.
-                    ToggleSection(
+                    // The push toggle comes from the order state and its change callback from the
+                    // actions (as SpacerItem draws it).
+                    ScreenLambdaCalls.ToggleSection(
                         modifier.padding(top = 28.dp),
-                        onSendText.firstOption,
-                        actions.secondOption,
+                        onSendText.pushToggleState,
+                        actions.onNotificationToggleCheck,
                         composer,
                         6,
                     )
@@ -254,14 +256,14 @@ class ScreenLambda(
                     val fill = Modifier.fillMaxSize()
                     composer.consume(LocalDimensions) as Dimensions
                     val modifier = fill.clip(RoundedCornerShape(4))
-                    // The link-opening handler is rebuilt when the handler instance, the text or
-                    // the callback changes.
+                    // The copy handler (text to the clipboard, then the callback) is rebuilt when the
+                    // clipboard instance, the text or the callback changes.
                     val invalid = composer.changedInstance(actions) or
                         composer.changed(cartService) or
                         composer.changed(callback)
                     var onClick = composer.rememberedValue()
                     if (invalid || onClick === Composer.Empty) {
-                        onClick = OpenLinkLambda(actions, cartService, callback, 1)
+                        onClick = DeferredStateAction(actions, cartService, callback, 1)
                         composer.updateRememberedValue(onClick)
                     }
                     val clickable = modifier.clickable(onClick = onClick as () -> Unit)

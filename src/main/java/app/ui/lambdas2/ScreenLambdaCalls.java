@@ -7,10 +7,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import app.ui.compose4.ToggleSectionKt;
+import app.ui.details.DetailSectionKt;
 import compose.IconBridge;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import search.ui.PopularQueriesUi;
+import toggle.ToggleState;
 
 /**
  * Lowered composable calls of ScreenLambda: Kotlin cannot call a @Composable with an explicit composer, so these
@@ -40,5 +44,20 @@ public final class ScreenLambdaCalls {
     public static void Icon(Painter painter, String contentDescription, Modifier modifier, long tint,
             Composer composer, int changed, int defaults) {
         IconBridge.Icon(painter, contentDescription, modifier, tint, composer, changed, defaults);
+    }
+
+    /**
+     * The popular-queries section (app.ui.details renderDetails: title, then a spinner or one row per
+     * query). The lowered call passes null for the modifier; the section then takes the plain Modifier.
+     */
+    public static void PopularQueriesSection(Modifier modifier, PopularQueriesUi queries, Function1 onQueryClick,
+            Composer composer, int changed) {
+        DetailSectionKt.renderDetails(modifier != null ? modifier : Modifier.Companion, queries, onQueryClick,
+                composer, changed);
+    }
+
+    public static void ToggleSection(Modifier modifier, ToggleState state, Function1 onCheckedChange,
+            Composer composer, int changed) {
+        ToggleSectionKt.ToggleSection(modifier, state, onCheckedChange, composer, changed);
     }
 }

@@ -24,10 +24,10 @@ import app.reviews.ReviewComponents
 import app.shapes.CornerShapes
 import app.ui.extensions.PriceFormatter
 import app.ui.sizing.AppColors
-import app.ui.sizing.AppColorsLocal
-import app.ui.sizing.AppShapesLocal
+import app.ui.sizing.ColorsLocal as AppColorsLocal
+import app.ui.sizing.ShapesLocal as AppShapesLocal
 import app.ui.sizing.AppStrings
-import app.ui.sizing.AppStringsLocal
+import app.ui.sizing.StringsLocal as AppStringsLocal
 import app.ui.sizing.Typography
 import app.ui.sizing.TypographyLocal
 import app.valuepicker.ValueItemsLambda
@@ -80,24 +80,24 @@ class ScreenLambda3(@JvmField val captureOne: Any?, @JvmField val captureTwo: An
                         val background: Long
                         if (option.isSelected) {
                             composer.M(-2000828879)
-                            background = (composer.k(AppColorsLocal.local) as AppColors).accent()
+                            background = (composer.consume(AppColorsLocal.local) as AppColors).accent()
                             composer.G()
                         } else {
                             composer.M(-2000749550)
-                            background = (composer.k(AppColorsLocal.local) as AppColors).surface()
+                            background = (composer.consume(AppColorsLocal.local) as AppColors).surface()
                             composer.G()
                         }
                         val textColor: Long
                         if (option.isSelected) {
                             composer.M(-2000622481)
-                            textColor = (composer.k(AppColorsLocal.local) as AppColors).onAccent()
+                            textColor = (composer.consume(AppColorsLocal.local) as AppColors).onAccent()
                             composer.G()
                         } else {
                             composer.M(-2000541199)
-                            textColor = (composer.k(AppColorsLocal.local) as AppColors).accent()
+                            textColor = (composer.consume(AppColorsLocal.local) as AppColors).accent()
                             composer.G()
                         }
-                        composer.k(AppShapesLocal.local)
+                        composer.consume(AppShapesLocal.local)
                         val backgroundModifier = androidx.compose.foundation.a_2.b(Modifier, background, CornerShapes.rounded(4))
                         // The select callback is rebuilt when onOptionClick or this option
                         // changed, or when the value read back is Composer.Empty, so each tile's
@@ -111,7 +111,7 @@ class ScreenLambda3(@JvmField val captureOne: Any?, @JvmField val captureTwo: An
                         val clickable = androidx.compose.foundation.layout.f_2.g(androidx.compose.foundation.c_2.d(15,
                                 backgroundModifier, null, onClick as Function0<*>), 16f, 8f)
                         val label = PriceFormatter.format(option.value, 1)
-                        composer.k(TypographyLocal.local)
+                        composer.consume(TypographyLocal.local)
                         Texts.text(label, clickable, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.body, composer, 0,
                                 0, 65528)
                     }
@@ -123,24 +123,24 @@ class ScreenLambda3(@JvmField val captureOne: Any?, @JvmField val captureTwo: An
                     val background: Long
                     if (selected) {
                         composer.M(934045151)
-                        background = (composer.k(AppColorsLocal.local) as AppColors).accent()
+                        background = (composer.consume(AppColorsLocal.local) as AppColors).accent()
                         composer.G()
                     } else {
                         composer.M(934116544)
-                        background = (composer.k(AppColorsLocal.local) as AppColors).surface()
+                        background = (composer.consume(AppColorsLocal.local) as AppColors).surface()
                         composer.G()
                     }
                     val textColor: Long
                     if (selected) {
                         composer.M(934225757)
-                        textColor = (composer.k(AppColorsLocal.local) as AppColors).onAccent()
+                        textColor = (composer.consume(AppColorsLocal.local) as AppColors).onAccent()
                         composer.G()
                     } else {
                         composer.M(934299103)
-                        textColor = (composer.k(AppColorsLocal.local) as AppColors).accent()
+                        textColor = (composer.consume(AppColorsLocal.local) as AppColors).accent()
                         composer.G()
                     }
-                    composer.k(AppShapesLocal.local)
+                    composer.consume(AppShapesLocal.local)
                     val backgroundModifier = androidx.compose.foundation.a_2.b(Modifier, background, CornerShapes.rounded(4))
                     // The custom click callback is built from the whole CertificateValue and
                     // onCustomClick, not from a single option.
@@ -184,7 +184,7 @@ class ScreenLambda3(@JvmField val captureOne: Any?, @JvmField val captureTwo: An
                     // price. Any other amount, negative included, goes through PriceFormatter.
                     if (amount == 0) {
                         composer.M(992879864)
-                        composer.k(AppStringsLocal.local)
+                        composer.consume(AppStringsLocal.local)
                         label = AppStrings.otherAmount
                         composer.G()
                     } else {
@@ -194,7 +194,7 @@ class ScreenLambda3(@JvmField val captureOne: Any?, @JvmField val captureTwo: An
                     }
                     val labelModifier = androidx.compose.foundation.layout.f_2.j(Modifier, 6f, 0.0F, 0.0F, 0.0F,
                             14)
-                    composer.k(TypographyLocal.local)
+                    composer.consume(TypographyLocal.local)
                     Texts.text(label, labelModifier, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.body, composer, 48,
                             0, 65528)
                     composer.r()
@@ -235,11 +235,11 @@ class ScreenLambda3(@JvmField val captureOne: Any?, @JvmField val captureTwo: An
                     androidx.compose.runtime.w1_2.b(UiNode.Setters.setModifier, composer, materialized)
                     val titleModifier = androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.f_2.g(Modifier,
                             20f, 15f), 1.0F)
-                    composer.k(AppStringsLocal.local)
+                    composer.consume(AppStringsLocal.local)
                     val title = AppStrings.sectionTitle
-                    composer.k(TypographyLocal.local)
+                    composer.consume(TypographyLocal.local)
                     val style = Typography.title
-                    Texts.text(title, titleModifier, (composer.k(AppColorsLocal.local) as AppColors).accent(), 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                    Texts.text(title, titleModifier, (composer.consume(AppColorsLocal.local) as AppColors).accent(), 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, style, composer, 0, 0, 65528)
                     // The items lambda is rebuilt when the list, the current value or onSelect
                     // changed, or when the value read back is Composer.Empty.

@@ -29,7 +29,7 @@ import shape.LazyKt;
 import alignment.Alignment;
 import alignment.AlignmentSpec;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -129,7 +129,7 @@ public final class ActionLambda implements Function2 {
                         Modifier aligned = androidx.compose.foundation.layout.b.a.a(companion, boxAlignment);
                         float offset = -2;
                         Modifier shifted = androidx.compose.foundation.layout.e_2.b(aligned, offset, offset);
-                        long background = ((AppColors) composer2.k(DefaultCache.LOCAL)).backgroundColor();
+                        long background = ((AppColors) composer2.consume(DefaultCache.LOCAL)).backgroundColor();
                         ((DefaultPresets) composer2.k(StateCache.LOCAL)).getClass();
                         Modifier modifier = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.a_2.b(shifted,
                                 background, LazyKt.toDp(4)), 2);

@@ -15,7 +15,7 @@ import compose.internal.AnimationSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 import text.TextStyle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction;
 
@@ -82,7 +82,7 @@ public final class SwitchComposableLambda implements Function2 {
                 // Only the low two bits of the incoming int matter. For 2, (2 & 3) != 2 is false;
                 // for 0, 1 or 3 it is true.
                 if (composer3.p(intValue & 1, (intValue & 3) != 2)) {
-                    ((Typography) composer3.k(AppLocals.LocalTypography))
+                    ((Typography) composer3.consume(AppLocals.LocalTypography))
                             .getClass();
                     TextStyle textStyle = Typography.textStyleAc;
                     androidx.compose.runtime.x_2.a(

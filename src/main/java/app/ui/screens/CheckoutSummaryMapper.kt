@@ -8,7 +8,7 @@ import checkout.ParcelDimensions
 import checkout.SummaryBonuses
 import checkout.SummaryLoyaltyAccount
 import extensions.orZero
-import network.ApiResponse
+import api.ApiResponse
 import numbers.doubleToIntOrZero
 import numbers.intOrZero
 import parsing.NumberUtils

@@ -11,7 +11,7 @@ import editprofile.EditProfileUiState;
 import zalmero.ZalmeRoState;
 import toggle.ToggleState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

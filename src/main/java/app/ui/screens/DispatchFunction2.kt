@@ -10,7 +10,7 @@ import callbacks.FragmentCallback
 import app.cityselect.ui.CitySelectTopBarKt
 import binding.ItemLayoutBinding
 import app.ui.extensions.PriceFormatter
-import lambdas.ComposeUtils
+import app.ui.lambdas.ComposeUtils
 import navbar.NavBars
 import app.productlist.ProductFilter
 import app.product2.ProductScreenComposables2

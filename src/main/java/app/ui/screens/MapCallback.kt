@@ -14,7 +14,7 @@ import app.snackbar.SnackbarType
 import zalmero.ZalmeRoState
 import com.yandex.mapkit.mapview.MapView
 import ru.galtano.mobile.ui.featureScreens.zalmero.ZalmeRoFragment
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 /**
  * The meaning of owner and options depends on kind; a mismatched pair fails with

@@ -5,7 +5,7 @@ import app.basket4.BasketAction
 import app.errors.ParsedError
 import events.ListEvent
 import logging.Logger2
-import network.ApiResponse
+import api.ApiResponse
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.model.remoteDataModels.auth.AuthIssueResponse
 import sequences.ItemSequence

@@ -6,7 +6,7 @@ import app.ui.lambdas.ComposeUtils;
 
 import zalmero.ZalmeRoState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

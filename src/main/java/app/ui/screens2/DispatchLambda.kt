@@ -1,10 +1,10 @@
 package app.ui.screens2
 
 import app.core2.ResultState
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import app.dispatch.BasketActionFunction
 import app.checkout3.PaymentMethodDomain
-import app.logging.Logger
+import logging.Logger
 import kotlin.jvm.internal.Ref.FloatRef
 import y.H_2
 import y.I_2

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.dashboard.model.DomainBanner
 import app.endpoints.FeatureFlag
-import lambdas.ComposableFunction2
+import kotlin.Function2 as ComposableFunction2
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.seldeNex.transactions.SeldeNexTransactionsFragment
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment

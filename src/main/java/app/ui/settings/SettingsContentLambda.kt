@@ -21,8 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.core2.BottomContent
-import lambdas.ComposableFunction2
-import lambdas.ComposableFunction3
+import kotlin.Function2 as ComposableFunction2
+import kotlin.Function3 as ComposableFunction3
 import menu.MenuItem
 import modifiers.clickableWithoutIndication
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner

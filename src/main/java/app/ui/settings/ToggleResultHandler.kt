@@ -6,7 +6,7 @@ import notifications.NotificationSettingConfig
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsEffect
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsViewModel
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.UiEvent
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import app.navigation4.SubscriptionType
 
 /**

@@ -26,7 +26,7 @@ import sort2.SortDomain;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -98,8 +98,8 @@ public final class ResultLambda implements Function2 {
                     // both paths return Unit.
                     if (composer2.p(intValue & 1, (intValue & 3) != 2)) {
                         String title = sortDomain.uiTitle.invoke(composer2, 0);
-                        long color = ((AppColors) composer2.k(DefaultCache.LOCAL)).textColor();
-                        ((Typography) composer2.k(AppLocals.LOCAL)).getClass();
+                        long color = ((AppColors) composer2.consume(DefaultCache.LOCAL)).textColor();
+                        ((Typography) composer2.consume(AppLocals.LOCAL)).getClass();
                         TextKt.Text(title, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.BODY, composer2, 0, 0, 65530);
                         return Unit.INSTANCE;
                     }

@@ -9,7 +9,7 @@ import compose.internal.ComposableLambdas;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -42,7 +42,7 @@ public final class VideoPlayerLambda implements Function2 {
         if (composer2.p(intValue & 1, (intValue & 3) != 2)) {
             // The Card colour is the current AppColors surfaceColor. The content lambda's key must
             // stay fixed and distinct, like the one in VideoLambda.
-            CardComposable.Card(null, null, null, null, null, 0, ((AppColors) composer2.k(DefaultCache.LOCAL)).surfaceColor(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(150541974, new FullscreenVideoContent(url, position, muted, activity), composer2), composer2, 805306368, 0x1BF);
+            CardComposable.Card(null, null, null, null, null, 0, ((AppColors) composer2.consume(DefaultCache.LOCAL)).surfaceColor(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(150541974, new FullscreenVideoContent(url, position, muted, activity), composer2), composer2, 805306368, 0x1BF);
         }
         else {
             composer2.E();

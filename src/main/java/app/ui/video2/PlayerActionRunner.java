@@ -8,7 +8,7 @@ import app.basket.composables.OnFailureCallback;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -44,10 +44,10 @@ import ru.galtano.mobile.ui.composables.primitive.SecondaryButton
 import style.appColors
 import style.appDimens
 import style.appTypography
-import theme.LocalAppColors
+import app.ui.sizing.LocalAppColors
 import theme.LocalAppDimens
-import theme.LocalAppStrings
-import theme.LocalAppTypography
+import app.ui.sizing.LocalAppStrings
+import app.ui.sizing.LocalAppTypography
 import app.certificate.ui.ErrorState
 import widgets.PointMapPreview
 

@@ -35,7 +35,7 @@ public final class TextLabelComponent {
         // The later dirty << 18 & 0x1c00000 keeps only bits 4 to 6, the ones set for
         // scrollBehavior. For example, 32 becomes 0x800000 and 16 becomes 0x400000.
         if (composer.p(dirty & 1, (dirty & 0x93) != 146)) {
-            long surfaceColor = ((AppColors) composer.k(DefaultCache.cache)).surface();
+            long surfaceColor = ((AppColors) composer.consume(DefaultCache.cache)).surface();
             ColorBrushKey fill = BorderStrokeDefaults.fill;
             Modifier.Companion companion = Modifier.Companion.a;
             Modifier background = BackgroundKt.b(companion, surfaceColor, fill);
@@ -45,7 +45,7 @@ public final class TextLabelComponent {
             if (topBarTitle != null) {
                 composer.M(356688664);
                 AnnotatedText annotatedText = new AnnotatedText(topBarTitle);
-                composer.k(AppLocals.key);
+                composer.consume(AppLocals.key);
                 TextStyle textStyle = Typography.textStyleD;
                 EmptyMapping emptyMapping = EmptyMapping.INSTANCE;
                 title = new CollapsingTitle(annotatedText, textStyle, emptyMapping);

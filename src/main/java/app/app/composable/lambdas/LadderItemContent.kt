@@ -15,11 +15,11 @@ import ru.galtano.mobile.ui.featureScreens.event.page.EventPageFragment
 import app.ui.sizing.AppColors
 import theme.AppShapes
 import app.ui.sizing.AppStrings
-import theme.AppTypography
-import theme.ColorLocals
+import app.ui.sizing.AppTypography
+import app.ui.sizing.ColorsLocal as ColorLocals
 import theme.ShapeLocals
-import theme.StringLocals
-import theme.TypographyLocals
+import app.ui.sizing.StringsLocal as StringLocals
+import app.ui.sizing.TypographyLocal as TypographyLocals
 
 /** Several list lambdas merged into one class; [variant] selects the body. */
 class LadderItemContent(
@@ -44,8 +44,8 @@ class LadderItemContent(
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     val horizontalPadding = androidx.compose.foundation.layout.f_2.h(companion, 20f, 0.0f, 2)
                     val colorsLocal = ColorLocals.colors
-                    val background = (composer.k(colorsLocal) as AppColors).rowBackground()
-                    composer.k(ShapeLocals.shapes) as AppShapes
+                    val background = (composer.consume(colorsLocal) as AppColors).rowBackground()
+                    composer.consume(ShapeLocals.shapes) as AppShapes
                     // The background wraps the horizontally padded modifier, so the 20 inset is
                     // part of what the background modifier receives.
                     val withBackground = androidx.compose.foundation.a_2.b(horizontalPadding, background, J.f_2.a(4f))
@@ -97,8 +97,8 @@ class LadderItemContent(
                     // icon to the end of the row.
                     val weight = LayoutWeightElement(1.0f, true)
                     val name = item.name
-                    val textColor = (composer.k(colorsLocal) as AppColors).textPrimary()
-                    composer.k(TypographyLocals.typography) as AppTypography
+                    val textColor = (composer.consume(colorsLocal) as AppColors).textPrimary()
+                    composer.consume(TypographyLocals.typography) as AppTypography
                     c6_2.b(
                         name, weight, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         AppTypography.itemText, composer, 0, 0, 65528,
@@ -108,7 +108,7 @@ class LadderItemContent(
                         Q0.b.a(2131231119, 6, composer),
                         null,
                         null,
-                        (composer.k(colorsLocal) as AppColors).iconTint(),
+                        (composer.consume(colorsLocal) as AppColors).iconTint(),
                         composer,
                         48,
                         4,
@@ -139,19 +139,19 @@ class LadderItemContent(
                         // Each branch uses its own group key and closes it with G(), so flipping
                         // the condition swaps groups instead of mixing their state.
                         composer.M(1236288532)
-                        composer.k(StringLocals.strings) as AppStrings
+                        composer.consume(StringLocals.strings) as AppStrings
                         title = AppStrings.headerWhenEmpty
                         composer.G()
                     } else {
                         composer.M(1236379641)
-                        composer.k(StringLocals.strings) as AppStrings
+                        composer.consume(StringLocals.strings) as AppStrings
                         title = AppStrings.headerWhenFilled
                         composer.G()
                     }
-                    composer.k(TypographyLocals.typography) as AppTypography
+                    composer.consume(TypographyLocals.typography) as AppTypography
                     val style = AppTypography.headerText
                     c6_2.b(
-                        title, modifier, (composer.k(ColorLocals.colors) as AppColors).textSecondary(), 0L, null, null,
+                        title, modifier, (composer.consume(ColorLocals.colors) as AppColors).textSecondary(), 0L, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528,
                     )
                 } else {
@@ -173,10 +173,10 @@ class LadderItemContent(
                     // A null parent title shows as empty text instead of failing the cast or the
                     // call.
                     val text = parentTitle ?: ""
-                    composer.k(TypographyLocals.typography) as AppTypography
+                    composer.consume(TypographyLocals.typography) as AppTypography
                     val style = AppTypography.titleText
                     c6_2.b(
-                        text, modifier, (composer.k(ColorLocals.colors) as AppColors).textPrimary(), 0L, null, null,
+                        text, modifier, (composer.consume(ColorLocals.colors) as AppColors).textPrimary(), 0L, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528,
                     )
                 } else {

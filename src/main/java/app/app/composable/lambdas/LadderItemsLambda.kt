@@ -9,9 +9,9 @@ import ladderscreen.LadderActions
 import ladderscreen.LadderScreenState
 import modifiers.ModifierExtensions
 import app.ui.sizing.AppColors
-import theme.AppTypography
-import theme.ColorLocals
-import theme.TypographyLocals
+import app.ui.sizing.AppTypography
+import app.ui.sizing.ColorsLocal as ColorLocals
+import app.ui.sizing.TypographyLocal as TypographyLocals
 
 /** Renders one ladder entry: a clickable name followed by a divider. */
 class LadderItemsLambda(
@@ -95,8 +95,8 @@ class LadderItemsLambda(
             )
             val name = item.name
             val colorsLocal = ColorLocals.colors
-            val textColor = (composer.k(colorsLocal) as AppColors).textPrimary()
-            composer.k(TypographyLocals.typography) as AppTypography
+            val textColor = (composer.consume(colorsLocal) as AppColors).textPrimary()
+            composer.consume(TypographyLocals.typography) as AppTypography
             c6_2.b(
                 name, textModifier, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 AppTypography.itemText, composer, 0, 0, 65528,
@@ -113,7 +113,7 @@ class LadderItemsLambda(
                 indented,
                 DividerIndentLambda(0),
             )
-            w2_2.b(0.0f, 0, 2, (composer.k(colorsLocal) as AppColors).divider(), composer, dividerModifier)
+            w2_2.b(0.0f, 0, 2, (composer.consume(colorsLocal) as AppColors).divider(), composer, dividerModifier)
             // Closes the node opened by C().
             composer.r()
         } else {

@@ -1,24 +1,27 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.ui.lambdas.ComposeUtils.updateChangedFlags
+import sid.sdk.ui.models.root.ELKData
 
 class AuthContentLambda(
     val navigator: OrderData,
-    val content: @Composable (() -> Unit),
-    val modifier: androidx.compose.ui.e_2,
+    val content: (ELKData?, Click?) -> Unit,
+    val modifier: Modifier,
     val backgroundColor: Long,
     val contentColor: Long,
     val borderColor: Long,
     val textColor: Long,
     val changedFlags: Int,
     val changedFlags2: Int
-) : Yd.n_2<androidx.compose.runtime.i_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * The incoming changed value is ignored. Only changedFlags gets bit 1 set and goes through
-     * Al.y_2.r, while changedFlags2 is passed on unchanged.
+     * updateChangedFlags, while changedFlags2 is passed on unchanged.
      */
-    override fun invoke(composer: androidx.compose.runtime.i_2, changed: Int) {
-        ElkDataViews.renderElkData(
+    override fun invoke(composer: Composer, changed: Int) {
+        AuthContentCalls.renderElkData(
             navigator,
             content,
             modifier,
@@ -27,7 +30,7 @@ class AuthContentLambda(
             borderColor,
             textColor,
             composer,
-            Al.y_2.r(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
             changedFlags2
         )
     }

@@ -3,9 +3,9 @@ package org.koin.generated.DefaultKy
 /**
  * Holds four dependencies as passed in, with no logic of its own.
  */
-class AuthDependencies(
+class AuthDependencies2(
     val authSharedPreferencesStorage: AuthSharedPreferencesStorage,
     val authRamStorage: AuthRamStorage,
     val coroutineScopes: CoroutineScopes,
-    val authAnalytic: AuthAnalytic
+    val authAnalytic: AuthReporter
 )

@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import je.o_2
 import sid.sdk.global.models.TypeAuthModel
 
 /**
@@ -13,58 +12,58 @@ class AuthReporter(
     private val authRamStorage: AuthRamStorage
 ) {
     fun reportButtonClick(type: TypeAuthModel?) {
-        val partnerId = generalRamStorage.partnerId
-        val packageId = getPackageId()
-        val sessionId = authRamStorage.sessionId
+        val partnerId = generalRamStorage.getPartnerId()
+        val packageId = org.koin.generated.DefaultKy.packageId
+        val sessionId = (authRamStorage as SidAuthStateHolder).sessionId
         // The feature flag only picks which constant is sent; the chosen one is decoded before it
         // goes out as type.
-        val app = "626d39755a513d3d".takeIf { !FeatureFlags.isEnabled() } ?: "63324a7662413d3d"
+        val app = "626d39755a513d3d".takeIf { !FeatureFlags2.enabled } ?: "63324a7662413d3d"
         val appDecode = EncodingUtils.decodeBase64Safe(app)
-        val standKey = generalRamStorage.standKey
+        val standKey = (generalRamStorage as StandStorage).standKey
         // The initialized flag is sent as the string "1" or "0", not as a boolean.
-        val initialized = if (generalRamStorage.initialized) "1" else "0"
+        val initialized = if ((generalRamStorage as StandStorage).initialized) "1" else "0"
 
         analyticCollector.track(
-            data = ButtonClick(
-                version = "android_1.8.15",
-                partnerId = partnerId,
-                appsUid = packageId,
-                sessionId = sessionId,
-                type = appDecode,
-                standKey = standKey,
-                initialized = initialized,
-                success = type?.type,
-                event = "BUTTON"
+            ButtonClick(
+                "android_1.8.15",
+                partnerId,
+                packageId,
+                sessionId,
+                appDecode,
+                standKey,
+                initialized,
+                type?.name,
+                "BUTTON"
             )
         )
     }
 
     fun reportAuthResult(error: String? = null) {
-        val partnerId = generalRamStorage.partnerId
-        val packageId = getPackageId()
-        val sessionId = authRamStorage.sessionId
-        val app = "626d39755a513d3d".takeIf { !FeatureFlags.isEnabled() } ?: "63324a7662413d3d"
+        val partnerId = generalRamStorage.getPartnerId()
+        val packageId = org.koin.generated.DefaultKy.packageId
+        val sessionId = (authRamStorage as SidAuthStateHolder).sessionId
+        val app = "626d39755a513d3d".takeIf { !FeatureFlags2.enabled } ?: "63324a7662413d3d"
         val appDecode = EncodingUtils.decodeBase64Safe(app)
 
-        val standKey = generalRamStorage.standKey
-        val initialized = if (generalRamStorage.initialized) "1" else "0"
+        val standKey = (generalRamStorage as StandStorage).standKey
+        val initialized = if ((generalRamStorage as StandStorage).initialized) "1" else "0"
 
-        // A null error always reports success; a non-null error reports fail only when o_2.r0
-        // returns false for it.
-        val status = if (error != null && !o_2.r0(error)) "fail" else "success"
+        // A null error always reports success; a non-null error reports fail only when it is not
+        // blank.
+        val status = if (error != null && !error.isBlank()) "fail" else "success"
 
         analyticCollector.track(
-            data = AuthResult(
-                version = "android_1.8.15",
-                partnerId = partnerId,
-                appsUid = packageId,
-                sessionId = sessionId,
-                type = appDecode,
-                standKey = standKey,
-                initialized = initialized,
-                status = status,
-                error = error,
-                event = "AUTH"
+            AuthResult(
+                "android_1.8.15",
+                partnerId,
+                packageId,
+                sessionId,
+                appDecode,
+                standKey,
+                initialized,
+                status,
+                error,
+                "AUTH"
             )
         )
     }
@@ -77,22 +76,22 @@ class AuthReporter(
         val sid = "SID"
         val type = "app"
         val event = "AUTH"
-        val standKey = generalRamStorage.standKey
-        val appsUid = getPackageId()
+        val standKey = (generalRamStorage as StandStorage).standKey
+        val appsUid = org.koin.generated.DefaultKy.packageId
         val version = "android_1.8.15"
-        val partnerId = generalRamStorage.partnerId
+        val partnerId = generalRamStorage.getPartnerId()
 
         analyticCollector.track(
-            data = WebViewErrorForAuth(
-                sid = sid,
-                type = type,
-                event = event,
-                standKey = standKey,
-                appsUid = appsUid,
-                version = version,
-                partnerId = partnerId,
-                desc = description,
-                timeout = isTimeout
+            WebViewErrorForAuth(
+                sid,
+                type,
+                event,
+                standKey,
+                appsUid,
+                version,
+                partnerId,
+                description,
+                isTimeout
             )
         )
     }

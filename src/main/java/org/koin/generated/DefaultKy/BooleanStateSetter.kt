@@ -1,19 +1,19 @@
 package org.koin.generated.DefaultKy
 
-import G.V_2
-import androidx.compose.runtime.l0_2
-import androidx.compose.runtime.n0_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import kotlin.Unit
 
 internal class BooleanStateSetter(
-    private val settings: V_2,
-    private val scrollFlag: l0_2,
-    private val checked: n0_2,
+    private val settings: PagerState,
+    private val scrollFlag: MutableIntState,
+    private val checked: MutableState<Boolean>,
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(value: Boolean) {
         // scrollFlag is set from settings before the checked state changes.
-        scrollFlag.e(settings.k())
-        checked.setValue(value)
+        scrollFlag.intValue = settings.currentPage
+        checked.value = value
     }
 }

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import logging.AppLogger
+import logging.LogSupport as AppLogger
 
 public class DependencyBundleFactory4(
     public val containerRef: DependencyContainer,
@@ -35,24 +35,24 @@ public class DependencyBundleFactory4(
                     message = PdfRenderer2::class.java.simpleNameOf()
                 )
         }
-        AppLogger.i("Запрошена зависимость с добавлением в контейнер - ", PdfStorage::class, "DI CONTAINER", null, 12)
+        AppLogger.i("Запрошена зависимость с добавлением в контейнер - ", PdfRamStorage::class, "DI CONTAINER", null, 12)
         val storage = runCatching {
-            containerRef.container.instances.filterIsInstance<PdfStorage>().firstOrNull() ?:
-                containerRef.container.factories[PdfStorage::class]?.invoke()?.let {
+            containerRef.container.instances.filterIsInstance<PdfRamStorage>().firstOrNull() ?:
+                containerRef.container.factories[PdfRamStorage::class]?.invoke()?.let {
                     containerRef.container.instances.add(it)
-                    it as? PdfStorage
+                    it as? PdfRamStorage
                 } ?: throw DependencyNotFoundException(
-                    message = DependencyRegistry.describeMissing(PdfStorage::class.simpleName)
+                    message = DependencyRegistry.describeMissing(PdfRamStorage::class.simpleName)
                 )
         }.getOrElse {
             // Each failed lookup creates its own scope, so the three dependencies never share one.
             val scope = ScopeFactory.create(containerRef, containerRef)
-            scope.instances.filterIsInstance<PdfStorage>().firstOrNull() ?:
-                scope.factories[PdfStorage::class]?.invoke()?.let {
+            scope.instances.filterIsInstance<PdfRamStorage>().firstOrNull() ?:
+                scope.factories[PdfRamStorage::class]?.invoke()?.let {
                     scope.instances.add(it)
-                    it as? PdfStorage
+                    it as? PdfRamStorage
                 } ?: throw DependencyNotFoundException(
-                    message = PdfStorage::class.java.simpleNameOf()
+                    message = PdfRamStorage::class.java.simpleNameOf()
                 )
         }
         AppLogger.i("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER", null, 12)

@@ -17,7 +17,7 @@ class DependencyResolver22(val container: DependencyContainer) : Function0<Netwo
             // An existing NetworkClient in the container's registry is reused. Otherwise one is
             // built from the factory and added to the instances, so later lookups return the same
             // object.
-            val registry = DependencyContainer.registry(container)
+            val registry = DependencyContainer.registryOf(container)
             var instance = DependencyRegistry.instances(registry).firstOrNull { it is NetworkClient }
             if (instance == null) {
                 val factory = DependencyRegistry.factories(registry)[NetworkClient::class] as Function0<*>?
@@ -33,7 +33,7 @@ class DependencyResolver22(val container: DependencyContainer) : Function0<Netwo
             // This runs only when the first attempt failed. Any exception caught by runCatching
             // leads here, not just a missing entry. Failures in this lookup are not caught and
             // reach the caller.
-            val registry = ContainerRegistries.globalRegistry(container, container)
+            val registry = ScopeFactory.create(container, container)
             var instance = DependencyRegistry.instances(registry).firstOrNull { it is NetworkClient }
             if (instance == null) {
                 val factory = DependencyRegistry.factories(registry)[NetworkClient::class] as Function0<*>?

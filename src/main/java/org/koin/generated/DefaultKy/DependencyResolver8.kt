@@ -12,31 +12,31 @@ class DependencyResolver8(val sourceContainer: DependencyContainer) : Function0<
         val container: DependencyContainer = this.sourceContainer
         Logger2.i("Запрошена зависимость с добавлением в контейнер - ", HttpClientConfig::class, "DI CONTAINER", null, 12)
         val result: Result<HttpClientConfig> = runCatching {
-            val scope: ServiceE = DependencyContainer.getContainer(container)
+            val scope: DiContainer = DependencyContainer.getContainer(container)
             // A stored instance is reused first. Otherwise the registered factory is called and
             // its result is added to the scope's instances.
-            val instance: Any = ServiceE.instances(scope).firstOrNull { it is HttpClientConfig }
-                ?: (ServiceE.factories(scope)[HttpClientConfig::class]?.invoke()
+            val instance: Any = DiContainer.instances(scope).firstOrNull { it is HttpClientConfig }
+                ?: (DiContainer.factories(scope)[HttpClientConfig::class]?.invoke()
                     ?: throw DependencyNotFoundException(
-                        ServiceE.notFoundMessage(HttpClientConfig::class.simpleName),
+                        DiContainer.notFoundMessage(HttpClientConfig::class.simpleName),
                     ))
-                    .also { ServiceE.instances(scope).add(it) }
+                    .also { DiContainer.instances(scope).add(it) }
             instance as? HttpClientConfig
                 ?: throw DependencyNotFoundException(
-                    ServiceE.notFoundMessage(HttpClientConfig::class.simpleName),
+                    DiContainer.notFoundMessage(HttpClientConfig::class.simpleName),
                 )
         }
         // Any failure in the first lookup triggers the fallback, including a missing factory or a
         // wrong type. A failure in the fallback propagates to the caller.
         val config: HttpClientConfig = if (result.exceptionOrNull() != null) {
             // Fall back to the scope resolved by ScopeFactory
-            val fallbackScope: ServiceE = ScopeFactory.createScope(container, container)
-            val instance: Any = ServiceE.instances(fallbackScope).firstOrNull { it is HttpClientConfig }
-                ?: (ServiceE.factories(fallbackScope)[HttpClientConfig::class]?.invoke()
+            val fallbackScope: DiContainer = ScopeFactory.createScope(container, container)
+            val instance: Any = DiContainer.instances(fallbackScope).firstOrNull { it is HttpClientConfig }
+                ?: (DiContainer.factories(fallbackScope)[HttpClientConfig::class]?.invoke()
                     ?: throw DependencyNotFoundException(
                         ErrorMessages.notFound(HttpClientConfig::class.java),
                     ))
-                    .also { ServiceE.instances(fallbackScope).add(it) }
+                    .also { DiContainer.instances(fallbackScope).add(it) }
             instance as? HttpClientConfig
                 ?: throw DependencyNotFoundException(
                     ErrorMessages.notFound(HttpClientConfig::class.java),

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import recompose.ComposeUtils
+import app.ui.lambdas.ComposeUtils
 
 /**
  * Arity:2 - Re-invokes [PhoneText] with the captured arguments on recomposition

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import logging.LibraryLogger
+import org.koin.generated.DefaultKy.LogSupport as LibraryLogger
 
 /**
  * Фабрика LinkViewModel: каждая зависимость запрашивается из контейнера

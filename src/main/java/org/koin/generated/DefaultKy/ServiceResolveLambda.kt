@@ -9,7 +9,7 @@ class ServiceResolveLambda(private val container: DependencyContainer) : Functio
         // Logs OkConnectorHolder but returns a new ConnectorWrapper on each call. The container
         // serves as both scope arguments.
         return ConnectorWrapper(
-            connector = getDependencyResolver(container) { ScopeFactory.createScope(container, container) }
+            commonConnector = getDependencyResolver(container) { ScopeFactory.createScope(container, container) }
         )
     }
 }

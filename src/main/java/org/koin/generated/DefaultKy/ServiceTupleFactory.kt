@@ -6,15 +6,15 @@ import kotlin.reflect.safeCast
 
 internal class ServiceTupleFactory(
     private val container: DependencyContainer,
-) : () -> ConnectorRendererService {
-    operator override fun invoke(): ConnectorRendererService {
+) : () -> PdfPageRenderer {
+    operator override fun invoke(): PdfPageRenderer {
         LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", OkConnectorHolder::class, "DI CONTAINER", null, 12)
         // Lookup order is the local DiContainer first, then the resolved scope container. Only the
         // second failure escapes, carrying the ClassNames message rather than the local one.
         val okConnectorHolder: OkConnectorHolder = runCatching { find(container.container, OkConnectorHolder::class) { DiContainer.describeMissing(it.simpleName) } }.getOrElse { find(ScopeFactory.resolveContainer(container, container), OkConnectorHolder::class) { ClassNames.missingDependencyMessage(it.java) } }
         LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", PdfPageRenderer2::class, "DI CONTAINER", null, 12)
         val pdfPageRenderer2: PdfPageRenderer2 = runCatching { find(container.container, PdfPageRenderer2::class) { DiContainer.describeMissing(it.simpleName) } }.getOrElse { find(ScopeFactory.resolveContainer(container, container), PdfPageRenderer2::class) { ClassNames.missingDependencyMessage(it.java) } }
-        return ConnectorRendererService(okConnectorHolder, pdfPageRenderer2)
+        return PdfPageRenderer(okConnectorHolder, pdfPageRenderer2)
     }
 
     // Reuses a cached instance of the type, otherwise creates one through the registered factory and caches it.

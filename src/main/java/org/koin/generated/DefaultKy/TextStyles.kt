@@ -1,35 +1,35 @@
 package org.koin.generated.DefaultKy
 
-import Kf.c_2
-import V0.P_2
-import V0.x_2
-import Z0.B_2
-import g1.f_2
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.unit.sp
 
 /**
- * Semi-bold heading, c_2.g(15) size on a c_2.g(24) line height.
+ * Semi-bold heading, 15sp on a 24sp line height.
  */
-fun P_2.a_2.createHeadingStyle(): P_2 {
-    return P_2(
+fun TextStyle.Companion.createHeadingStyle(): TextStyle {
+    return TextStyle(
         fontFamily = FontLoader.getSemiBoldFont(),
-        fontWeight = B_2.h_3,
-        fontSize = c_2.g(15),
-        lineHeight = c_2.g(24),
-        platformStyle = x_2(),
-        lineHeightStyle = f_2(f_2.a_2.b, 17)
+        fontWeight = FontWeight.SemiBold,
+        fontSize = 15.sp,
+        lineHeight = 24.sp,
+        platformStyle = PlatformTextStyle(),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.Both)
     )
 }
 
 /**
- * Medium caption, c_2.g(11) size on a c_2.g(14) line height.
+ * Medium caption, 11sp on a 14sp line height.
  */
-fun P_2.a_2.createCaptionStyle(): P_2 {
-    return P_2(
+fun TextStyle.Companion.createCaptionStyle(): TextStyle {
+    return TextStyle(
         fontFamily = FontLoader.getMediumFont(),
-        fontWeight = B_2.f,
-        fontSize = c_2.g(11),
-        lineHeight = c_2.g(14),
-        platformStyle = x_2(),
-        lineHeightStyle = f_2(f_2.a_2.b, 17)
+        fontWeight = FontWeight.Medium,
+        fontSize = 11.sp,
+        lineHeight = 14.sp,
+        platformStyle = PlatformTextStyle(),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.Both)
     )
 }

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
 /**
- * Only holds the SDKLoader passed in; it has no behavior of its own.
+ * Only holds the SidUriCreator passed in; it has no behavior of its own.
  */
-class `UriCreatorHolder`(val sidUriCreator: SDKLoader)
+class `UriCreatorHolder`(val sidUriCreator: SidUriCreator)

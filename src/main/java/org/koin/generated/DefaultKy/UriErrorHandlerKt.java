@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import sid.sdk.auth.utils.events.AuthEvents;
 
 public abstract class UriErrorHandlerKt {
-    public static final Lazy authReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AuthReporterFactory.INSTANCE);
+    public static final Lazy authReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ContainerResolver.INSTANCE);
     public static final Lazy errorEvents = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup4.INSTANCE);
 
     /**
@@ -21,9 +21,9 @@ public abstract class UriErrorHandlerKt {
     public static final Boolean checkUri(Uri uri) {
         if (uri == null) {
             // A null URI is reported with no address and with the flag set to true.
-            AuthReporter.reportError$default((AuthReporter) authReporter.getValue(), null, true, 1);
-            AuthEventReceiver receiver = (AuthEventReceiver) errorEvents.getValue();
-            AuthEvents.WebViewError error = new AuthEvents.WebViewError(null, true, 1, null);
+            ((AuthReporter) authReporter.getValue()).reportWebViewError(null, true);
+            AuthRamStorage receiver = (AuthRamStorage) errorEvents.getValue();
+            AuthEvents.WebViewError error = new AuthEvents.WebViewError(null, true);
             ((SidAuthStateHolder) receiver).handleEvent(error);
             return Boolean.FALSE;
         }
@@ -36,8 +36,8 @@ public abstract class UriErrorHandlerKt {
             }
             // A failed lookup is reported without an address.
             String origin = (String) (!(address instanceof Result.Failure) ? address : null);
-            AuthReporter.reportError$default((AuthReporter) authReporter.getValue(), origin, false, 2);
-            AuthEventReceiver receiver = (AuthEventReceiver) errorEvents.getValue();
+            ((AuthReporter) authReporter.getValue()).reportWebViewError(origin, false);
+            AuthRamStorage receiver = (AuthRamStorage) errorEvents.getValue();
             AuthEvents.WebViewError error = new AuthEvents.WebViewError(origin, false);
             ((SidAuthStateHolder) receiver).handleEvent(error);
             return Boolean.FALSE;

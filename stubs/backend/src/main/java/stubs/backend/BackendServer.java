@@ -1769,7 +1769,10 @@ public final class BackendServer {
         on("GET", "web/api/v2/products/facet", r -> {
             Map<String, List<String>> f = filters(r);
             List<JsonObject> found = store.findProducts(null, filterString(f), null, null);
-            return document(platformFacets(found, f, false), null);
+            List<JsonObject> out = platformFacets(found, f, false);
+            JsonObject shops = cityShopsFacet(f, r.q("customerCityId"));
+            if (shops != null) out.add(shops);
+            return document(out, null);
         });
         on("GET", "web/api/v2/search/facet-search", r -> {
             Map<String, List<String>> f = filters(r);
@@ -2098,6 +2101,31 @@ public final class BackendServer {
             }
         }
         return out;
+    }
+
+    /**
+     * The catalog's facet of the customer city's shops (type "customerCityShops", chosen as
+     * filters[customerCityShops]=shopId): a shop is active while it stocks a product the other filters find.
+     * Null for a city without shops.
+     */
+    private JsonObject cityShopsFacet(Map<String, List<String>> active, String customerCityId) {
+        JsonObject city = customerCityId == null ? null : store.city(customerCityId);
+        if (city == null) return null;
+        Map<String, List<String>> others = new LinkedHashMap<>(active);
+        List<String> chosen = others.remove("customerCityShops");
+        List<JsonObject> found = store.findProducts(null, filterString(others), null, null);
+        List<JsonObject> values = new ArrayList<>();
+        for (JsonObject s : store.shops.values()) {
+            if (!city.get("id").getAsString().equals(s.get("cityId").getAsString())) continue;
+            boolean stocks = false;
+            for (JsonObject p : found) stocks |= Json.num(s.getAsJsonObject("stock"), p.get("id").getAsString(), 0) > 0;
+            values.add(obj("id", s.get("id"), "title", s.get("name"), "address", s.get("address"), "latitude", s.get("latitude"),
+                    "longitude", s.get("longitude"), "providerPickpointId", s.get("id"), "iconPin", null, "active", stocks ? 1 : 0,
+                    "checked", chosen != null && chosen.contains(s.get("id").getAsString()) ? 1 : 0));
+        }
+        if (values.isEmpty()) return null;
+        JsonObject v = obj("values", values, "valueType", "facetListValues");
+        return res("facetProduct", "customerCityShops", obj("title", "Магазины", "type", "customerCityShops", "values", v, "suggestionPlaceholder", null));
     }
 
     private int level(Store.User u) {

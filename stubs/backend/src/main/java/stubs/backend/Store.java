@@ -381,6 +381,15 @@ final class Store {
                 case "ids":
                     if (!v.contains(p.get("id").getAsString())) return false;
                     break;
+                case "customerCityShops": {
+                    // Products in stock in the chosen shop.
+                    boolean ok = false;
+                    for (JsonObject s : shops.values()) {
+                        if (v.contains(s.get("id").getAsString()) && Json.num(s.getAsJsonObject("stock"), p.get("id").getAsString(), 0) > 0) ok = true;
+                    }
+                    if (!ok) return false;
+                    break;
+                }
                 case "price": {
                     String[] r = v.get(0).split("-");
                     double min = r.length > 0 && !r[0].isBlank() ? Double.parseDouble(r[0]) : 0;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lambdas.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 import richtext.AnnotatedText;
 import richtext.TextAppearance;
@@ -13,7 +13,7 @@ import richtext.TextAppearance;
  * Captures the arguments of a LinkText call so it can be run again with a new composer. The second
  * invoke argument is ignored.
  */
-public final class SwitchColorsLambda implements ComposableFunction2 {
+public final class SwitchColorsLambda implements Function2 {
     public final int $iconHeightResId;
     public final int $iconWidthResId;
     public final Function1 $onClick;

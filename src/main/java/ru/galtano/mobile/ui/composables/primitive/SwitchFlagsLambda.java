@@ -3,13 +3,13 @@ package ru.galtano.mobile.ui.composables.primitive;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import lambdas.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 
 /**
  * Captures the arguments of a ColoredBackground call so it can be run again with a new composer.
  */
-public final class SwitchFlagsLambda implements ComposableFunction2 {
+public final class SwitchFlagsLambda implements Function2 {
     public final long $color;
     public final int $$changed;
     public final Modifier $this_ColoredBackground;

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.composables.primitive;
 
-import composition.ComposableBlock;
+import compose.internal.ComposableBlock;
 import app.product2.ProductScreenLambda;
 
 /**

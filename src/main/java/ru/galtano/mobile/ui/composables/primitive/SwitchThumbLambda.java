@@ -3,7 +3,7 @@ package ru.galtano.mobile.ui.composables.primitive;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import lambdas.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.PaddingValues2;
 import app.ui.lambdas.ComposeUtils;
 import richtext.TextAppearance;
@@ -12,7 +12,7 @@ import richtext.TextAppearance;
  * Captures the arguments of a StyledText call so the text can be run again with a new composer.
  * The second invoke argument is ignored.
  */
-public final class SwitchThumbLambda implements ComposableFunction2 {
+public final class SwitchThumbLambda implements Function2 {
     public final TextAppearance $textStyle;
     public final long $contentColor;
     public final int $$changed;

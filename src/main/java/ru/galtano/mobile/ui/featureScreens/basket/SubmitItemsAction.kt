@@ -3,7 +3,7 @@ package ru.galtano.mobile.ui.featureScreens.basket
 import analytics.trackProductList
 import basketitems.BasketProductState
 import app.catalog.update.ProductsViewModel
-import functions.ComposableFunction3
+import kotlin.Function3 as ComposableFunction3
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class SubmitItemsAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), ComposableFunction3<List<BasketProductState>, String, Int, Unit> {

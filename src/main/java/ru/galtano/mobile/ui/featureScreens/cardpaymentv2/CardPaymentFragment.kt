@@ -31,7 +31,7 @@ import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.model.PaymentWebViewResult
 import ru.quasavia.sdk.models.ApiError
 
-import strings.LocalAppStrings
+import app.ui.sizing.LocalAppStrings
 
 import topbar.TopBarConfig
 

@@ -29,14 +29,14 @@ import paymentstore.CardPaymentStore
 import resultmappers.ResultMapper
 
 import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 import rxutils.asResult
 
 import tracking.EventTracker
 
 import utils.ArgsBundleProvider
-import utils.ResultState
+import app.core2.ResultState
 
 import viewmodel.FragmentViewModel
 

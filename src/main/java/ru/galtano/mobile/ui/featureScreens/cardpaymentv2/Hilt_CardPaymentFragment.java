@@ -1,8 +1,8 @@
 package ru.galtano.mobile.ui.featureScreens.cardpaymentv2;
 
-import Pb.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import Sb.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,16 +16,16 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import oi.FragmentComponent;
 
-import Ea.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import Nb.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import Wg.EventViewModel;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
 public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends EventViewModel<SingleEvent>>
-        extends BaseFragment<SingleEvent, VM> implements ComponentProvider {
+        extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFromBase;
     public volatile FragmentComponentManager componentManager;
@@ -35,7 +35,7 @@ public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends EventView
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The base factory is passed in as the fallback for view models.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends EventView
         // Cloning the inflater means views inflated here see the wrapped context rather than the
         // bare activity.
         return inflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                .cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends EventView
      * @return the component.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later reads skip the lock, and the
         // second null check inside the lock ensures only one manager is ever created per fragment.
         if (componentManager == null) {
@@ -81,8 +81,8 @@ public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends EventView
         // The wrapper is built once; contextFromBase is read from the same base context at that
         // moment.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFromBase = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends EventView
         // for one attach.
         if (!injected) {
             injected = true;
-            ((FragmentComponent) getComponent()).injectCardPaymentFragment((CardPaymentFragment) this);
+            ((FragmentComponent) generatedComponent()).injectCardPaymentFragment((CardPaymentFragment) this);
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_CardPaymentFragment<SingleEvent, VM extends EventView
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentComponent) getComponent()).injectCardPaymentFragment((CardPaymentFragment) this);
+            ((FragmentComponent) generatedComponent()).injectCardPaymentFragment((CardPaymentFragment) this);
         }
     }
 }

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.cardpaymentv2;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,27 +11,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cardpaymentdi.CardPaymentComponent;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import viewmodel.FragmentViewModel;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.galtano.mobile.ui.base.BaseFragment;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CardPaymentFragmentV2 that holds the fragment's component and context wrapper.
  * Injection casts this to CardPaymentFragmentV2, so any other subclass fails on attach with
  * ClassCastException.
  */
-public abstract class Hilt_CardPaymentFragmentV2<SingleEvent, VM extends FragmentViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_CardPaymentFragmentV2<SingleEvent, VM extends FragmentViewModel<SingleEvent>> extends BaseFragment<SingleEvent, VM> implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_CardPaymentFragmentV2<SingleEvent, VM extends Fragmen
 
     public boolean injected = false;
 
-    @Override // components.GeneratedComponentHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets later calls skip the lock, and the
         // second check under the lock stops two threads from each creating a manager.
@@ -58,7 +58,7 @@ public abstract class Hilt_CardPaymentFragmentV2<SingleEvent, VM extends Fragmen
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // A retained fragment attached again to a new activity would keep a wrapper around the old
         // one. So a second attach must find the same activity, or this throws.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -76,7 +76,7 @@ public abstract class Hilt_CardPaymentFragmentV2<SingleEvent, VM extends Fragmen
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -84,15 +84,15 @@ public abstract class Hilt_CardPaymentFragmentV2<SingleEvent, VM extends Fragmen
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated with this inflater get a context tied to the fragment rather than the
         // bare activity.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         if (this.componentContext == null) {
             // The wrapper is built only on the first call and is kept after that. The fix flag is
             // read from the same base context at the same moment.
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -35,7 +35,7 @@ import products.ProductItem
 import ru.galtano.mobile.ui.composables.primitive.ProductActionType
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import rx.ObservableState
 import sharedfilters.SharedFiltersManager
 import user.UserInteractor

@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import cityinteractor.CitySearchInteractor
 import citymodels.City
 import common.LoadResult
-import errorhandler.ParsedError
-import errorlogging.ErrorLogger
+import app.errors.ParsedError
+import logging.Logger as ErrorLogger
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.Disposable
 import rxsubject.EventSubject

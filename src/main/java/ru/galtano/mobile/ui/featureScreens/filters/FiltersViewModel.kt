@@ -29,7 +29,7 @@ import requests.RequestType
 import ru.galtano.mobile.domain.filters.model.FilterDomain
 import ru.galtano.mobile.domain.filters.model.FiltersResult
 import ru.galtano.mobile.domain.filters.model.FiltersState
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 import ul.f_2
 import ul.m_2

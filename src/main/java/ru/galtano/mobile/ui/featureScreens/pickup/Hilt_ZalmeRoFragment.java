@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.pickup;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,26 +9,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import pickupdi.ZalmeRoComponent;
 
 import ru.galtano.mobile.ui.base.BaseMapFragment;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ZalmeRoFragment. Injection casts this to ZalmeRoFragment, so any other subclass
  * throws ClassCastException on attach.
  */
-public abstract class Hilt_ZalmeRoFragment extends BaseMapFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ZalmeRoFragment extends BaseMapFragment implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_ZalmeRoFragment extends BaseMapFragment implements Ge
 
     public boolean injected = false;
 
-    @Override // components.GeneratedComponentHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // The volatile read skips the lock after the first call. The recheck under the lock
         // ensures only one manager is ever created.
@@ -55,7 +55,7 @@ public abstract class Hilt_ZalmeRoFragment extends BaseMapFragment implements Ge
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // Throws if the fragment is attached again to a different activity than the one its
         // existing wrapper was built on.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -70,21 +70,21 @@ public abstract class Hilt_ZalmeRoFragment extends BaseMapFragment implements Ge
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         // Creates the wrapper once. Later attaches reuse it, which is why the activity check above
         // is needed.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

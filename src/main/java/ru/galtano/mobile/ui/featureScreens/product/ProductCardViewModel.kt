@@ -42,7 +42,7 @@ import reviews.ReviewsRepository
 import ru.galtano.mobile.ui.composables.primitive.ProductActionType
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderProduct
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import user.UserInteractor
 
 /**

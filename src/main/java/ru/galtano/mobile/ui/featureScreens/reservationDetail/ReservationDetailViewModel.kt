@@ -10,7 +10,7 @@ import reservationdetailscreen.ReservationDetailArgs
 import reservationdetailscreen.ReservationDetailStore
 import reservationdetailstate.ReservationDetailEffect
 import reservationdetailstate.ReservationDetailEvent
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import support.LoadResult
 import support.SavedStateArgsProducer
 

@@ -23,7 +23,7 @@ import reviewstore.ReviewListAction
 import reviewstore.ReviewListEvent
 
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 
 import user.UserInteractor
 

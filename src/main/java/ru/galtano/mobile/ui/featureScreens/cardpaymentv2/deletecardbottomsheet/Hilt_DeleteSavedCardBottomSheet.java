@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.cardpaymentv2.deletecardbottomsheet;
 
-import Sb.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,18 +14,18 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import qi.BottomSheetComponent;
 
-import Ea.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import Nb.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Pb.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import Wg.EventViewModel;
 
 import ru.galtano.mobile.ui.base.BaseBottomSheetDialogFragment;
 
 public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends EventViewModel<SingleEvent>>
-        extends BaseBottomSheetDialogFragment<SingleEvent, VM> implements ComponentProvider {
+        extends BaseBottomSheetDialogFragment<SingleEvent, VM> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFromBase;
     public volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ev
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -42,7 +42,7 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ev
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper as their context instead of the plain inflater context.
         return inflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                .cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -51,7 +51,7 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ev
      * @return the component.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Only one manager is created per sheet: the volatile read skips the lock once it is set,
         // and the inner check stops a second thread that waited on the lock.
         if (componentManager == null) {
@@ -77,8 +77,8 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ev
     public final void ensureContextWrapper() {
         // Created on the first attach and then reused; contextFromBase is fixed at the same time.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFromBase = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ev
         // may run during the same attach.
         if (!injected) {
             injected = true;
-            ((BottomSheetComponent) getComponent()).injectDeleteSavedCardBottomSheet((DeleteSavedCardBottomSheet) this);
+            ((BottomSheetComponent) generatedComponent()).injectDeleteSavedCardBottomSheet((DeleteSavedCardBottomSheet) this);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_DeleteSavedCardBottomSheet<SingleEvent, VM extends Ev
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((BottomSheetComponent) getComponent()).injectDeleteSavedCardBottomSheet((DeleteSavedCardBottomSheet) this);
+            ((BottomSheetComponent) generatedComponent()).injectDeleteSavedCardBottomSheet((DeleteSavedCardBottomSheet) this);
         }
     }
 }

@@ -12,7 +12,7 @@ import logging.Logger
 import navigation.FilterArgs
 import repository.FiltersRepository
 import ru.galtano.mobile.domain.filters.model.FilterDomain
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import ru.galtano.mobile.utils.errorHandler.UnknownError
 import sharedfilters.FilterState
 import sharedfilters.SharedFilterManager

@@ -17,7 +17,7 @@ import matchstate.MatchUiStore
 import navigation.FilterArgs
 import ru.galtano.mobile.domain.filters.model.FilterDomain
 import ru.galtano.mobile.domain.filters.model.FilterItem
-import ru.galtano.mobile.utils.errorHandler.ParsedError
+import app.errors.ParsedError
 import sharedfilters.FilterState
 import sharedfilters.SharedFilterManager
 import suggestion.SuggestionRepository

@@ -1,0 +1,8 @@
+package cloud.galvenor.mobile_sdk.inapp.data.validators
+
+/**
+ * The check of a snackbar's elements (a snackbar's validator takes one, as a modal window's takes a
+ * ModalElementValidator). The in-app model here (InAppType.Snackbar) carries no elements, so there is nothing for it
+ * to check yet: it is only built.
+ */
+class SnackBarElementValidator
